@@ -1,0 +1,6 @@
+package com.airbnb.epoxy.p0
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface i_2

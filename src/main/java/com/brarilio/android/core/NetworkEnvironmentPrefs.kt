@@ -1,0 +1,35 @@
+package com.brarilio.android.core
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class NetworkEnvironmentPrefs internal constructor(private val sharedPreferences: SharedPreferences) {
+    /**
+     * Requires CommonCore.configure to have run first, otherwise getAppContext throws.
+     */
+    constructor() : this(
+        CommonCore.getAppContext().getSharedPreferences(
+            "core-network-env-prefs",
+            Context.MODE_PRIVATE,
+        )
+    )
+
+    fun getEnvironment(): NetworkEnvironment {
+        val envString = sharedPreferences.getString("NetworkEnvironmentRouter#current_environment", "").orEmpty()
+        // A missing, empty or unrecognised stored name falls back to PRODUCTION; valueOf is
+        // case-sensitive, so "staging" also yields PRODUCTION.
+        return runCatching { NetworkEnvironment.valueOf(envString) }.getOrDefault(NetworkEnvironment.PRODUCTION)
+    }
+
+    fun getPrimaryTenantId(): String {
+        return sharedPreferences.getString("NetworkEnvironmentRouter#primary_tenant_id", "").orEmpty()
+    }
+
+    fun getSignadotHeader(): String {
+        return sharedPreferences.getString("NetworkEnvironmentRouter#signadot_header", "").orEmpty()
+    }
+
+    fun getSubTenantId(): String {
+        return sharedPreferences.getString("NetworkEnvironmentRouter#sub_tenant_id", "").orEmpty()
+    }
+}

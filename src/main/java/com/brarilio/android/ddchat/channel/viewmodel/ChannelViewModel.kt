@@ -1,0 +1,103 @@
+package com.brarilio.android.ddchat.channel.viewmodel
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import com.brarilio.android.ddchat.DDChat
+import com.brarilio.android.ddchat.analytics.ChatChannelEvents
+import com.brarilio.android.ddchat.data.enums.ChatEntryPoint
+import com.brarilio.android.ddchat.data.enums.ChatState
+import com.brarilio.android.ddchat.data.enums.UserType
+import com.brarilio.android.ddchat.enummaps.result.ChatRepository
+import com.brarilio.android.ddchat.enummaps.misc.ChatMapper
+import com.sendbird.android.BaseMessage
+import com.sendbird.android.GroupChannel
+import com.sendbird.android.e2
+import com.sendbird.android.k0
+
+/**
+ * The channel and extras are set after construction, so read-only telemetry values are derived
+ * lazily or on each access.
+ */
+class ChannelViewModel(
+    private val ddChat: DDChat,
+    private val channelTelemetry: ChatChannelEvents,
+    private val sendBirdWrapper: ChatRepository
+) : ViewModel() {
+
+    private var channel: GroupChannel? = null
+    private var extras: Bundle? = null
+
+    /**
+     * Computed once. It falls back to CX when settings or their user type are null.
+     */
+    private val messageCategory by lazy {
+        ChatMapper.toChannelName(ddChat.settings?.userType ?: UserType.CX)
+    }
+
+    // Resolved once, on first use.
+    private val channelKey by lazy {
+        // If this is read before openChannel sets the channel, the key stays empty for this
+        // model's lifetime.
+        ChatMapper.stripCxDxPrefix(channel?.url ?: "")
+    }
+
+    private val channelAvailability: ChatState
+        get() = ChatMapper.toChannelAvailability(channel?.hiddenState)
+
+    /**
+     * Read on each access, so setExtras must run before openChannel for the entry point to be
+     * tracked.
+     */
+    private val entryPoint: ChatEntryPoint
+        get() = ChatEntryPoint.fromString(extras?.getString("EXTRA_CHANNEL_ENTRY_POINT"))
+
+    fun openChannel(channel: GroupChannel) {
+        // Must be assigned first: the key, unread flag and availability tracked below all read
+        // this field.
+        this.channel = channel
+        channelTelemetry.trackChannelView(
+            channelKey = channelKey,
+            hasUnread = hasUnreadMessages(),
+            entryPoint = entryPoint,
+            availability = channelAvailability,
+        )
+        sendBirdWrapper.markChannelRead(channel)
+        ddChat.markRead(channel.url)
+    }
+
+    fun trackSentMessage(baseMessage: BaseMessage) {
+        channelTelemetry.trackMessageRetryTap(channelKey = channelKey, message = baseMessage.message)
+    }
+
+    fun reportScreenView() {
+        channelTelemetry.trackCameraTap(channelKey = channelKey)
+    }
+
+    fun onPause() {
+        ddChat.closeChannel(channel?.url ?: "")
+    }
+
+    fun onResume() {
+        ddChat.markRead(channel?.url ?: "")
+    }
+
+    fun applyUserMessageParams(params: k0) {
+        channelTelemetry.trackSendMessageTap(channelKey = channelKey, message = "")
+        params.i(messageCategory)
+    }
+
+    fun applyGroupParams(params: e2) {
+        channelTelemetry.trackSendMessageTap(channelKey = channelKey, message = "")
+        params.i(messageCategory)
+            .j(null).l(null).m(null).k(null).n(null).o(0L).p(null).q(null)
+    }
+
+    fun setExtras(bundle: Bundle?) {
+        this.extras = bundle
+    }
+
+    /**
+     * Any positive count counts as unread. A null channel or count gives false.
+     */
+    private fun hasUnreadMessages(): Boolean = channel?.E0()?.let { it > 0 } ?: false
+}

@@ -1,0 +1,6 @@
+package com.brarilio.android.debugtools;
+
+public final class R {
+	private R() {
+	}
+}

@@ -1,0 +1,518 @@
+package com.brarilio.android.experiment.data.db;
+
+import android.database.Cursor;
+
+import androidx.room.j_2;
+import androidx.room.m_2;
+import androidx.room.p;
+
+import com.brarilio.android.experiment.data.db.converter.DateConverter;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Each write runs in its own transaction. Reusable statements are released in finally even when
+ * execution throws.
+ */
+public final class ExperimentDao_Impl extends ExperimentDao {
+  private final j_2 database;
+
+  private final androidx.room.c<ExperimentEntity> experimentInsertionAdapter;
+
+  private final p updateValueQuery;
+
+  private final p updateDefaultValueQuery;
+
+  private final p clearValuesQuery;
+
+  private final p markDirtyQuery;
+
+  private final p deleteDirtyQuery;
+
+  private final DateConverter dateConverter = new DateConverter();
+
+  public ExperimentDao_Impl(j_2 __db) {
+    this.database = __db;
+    this.experimentInsertionAdapter = new androidx.room.c<ExperimentEntity>(__db) {
+      @Override
+      public String d() {
+        return "INSERT OR REPLACE INTO `experiments` (`name`,`analytics_key`,`value`,`default_value`,`is_dirty`,`retrieval_date`) VALUES (?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(androidx.sqlite.db.f_2 stmt, ExperimentEntity value) {
+        if (value.c() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.c());
+        }
+        if (value.a() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.a());
+        }
+        if (value.e() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.e());
+        }
+        if (value.b() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.b());
+        }
+        final int _tmp;
+        // Stored as 1 for true and 0 for false; the read side treats any nonzero value as true.
+        _tmp = value.f() ? 1 : 0;
+        stmt.bindLong(5, _tmp);
+        final Long _tmp_1;
+        // Stores whatever Long the converter returns. A null result stores SQL NULL, which the
+        // nullable retrieval_date column allows.
+        _tmp_1 = dateConverter.a(value.d());
+        if (_tmp_1 == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, _tmp_1);
+        }
+      }
+    };
+    this.updateValueQuery = new p(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE experiments SET analytics_key=?, value=?, retrieval_date=? WHERE name=?";
+        return _query;
+      }
+    };
+    this.updateDefaultValueQuery = new p(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE experiments SET default_value=?, is_dirty=0 WHERE name=?";
+        return _query;
+      }
+    };
+    this.clearValuesQuery = new p(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE experiments SET value=NULL, retrieval_date=NULL";
+        return _query;
+      }
+    };
+    this.markDirtyQuery = new p(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE experiments SET is_dirty = 1";
+        return _query;
+      }
+    };
+    this.deleteDirtyQuery = new p(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM experiments WHERE experiments.is_dirty=1";
+        return _query;
+      }
+    };
+    new p(__db) {
+      @Override
+      public String d() {
+        final String _query = "Delete FROM experiments";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * Fills each list in _map with the override rows whose experimentId equals its key. Keys with no
+   * rows keep their empty list, rows with other experimentIds are ignored, and an empty map runs
+   * no query.
+   */
+  private void loadOverrides(final e.a.a<String, ArrayList<OverrideEntity>> _map) {
+    Set<String> __mapKeys = _map.keySet();
+    if (__mapKeys.isEmpty()) {
+      return;
+    }
+    // Split large key sets into batches of 999 to stay under SQLite's bind parameter limit.
+    if (_map.size() > 999) {
+      e.a.a<String, ArrayList<OverrideEntity>> _tmpInnerMap = new e.a.a<String, ArrayList<OverrideEntity>>(999);
+      int _tmpIndex = 0;
+      int _mapIndex = 0;
+      final int _limit = _map.size();
+      while (_mapIndex < _limit) {
+        // Example: 2,500 keys run as batches of 999, 999 and 502. Each recursive call then takes
+        // the single-query path below.
+        _tmpInnerMap.put(_map.o(_mapIndex), _map.s(_mapIndex));
+        _mapIndex++;
+        _tmpIndex++;
+        if (_tmpIndex == 999) {
+          loadOverrides(_tmpInnerMap);
+          _tmpInnerMap = new e.a.a<String, ArrayList<OverrideEntity>>(999);
+          _tmpIndex = 0;
+        }
+      }
+      if (_tmpIndex > 0) {
+        loadOverrides(_tmpInnerMap);
+      }
+      return;
+    }
+    StringBuilder _stringBuilder = androidx.room.s.e_2.b();
+    _stringBuilder.append("SELECT `id`,`name`,`analytics_key`,`value`,`experimentId` FROM `overridden_experiments` WHERE `experimentId` IN (");
+    final int _inputSize = __mapKeys.size();
+    // One placeholder per key, bound from index 1 in the key set's iteration order.
+    androidx.room.s.e_2.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 0 + _inputSize;
+    final m_2 _stmt = m_2.d(_sql, _argCount);
+    int _argIndex = 1;
+    for (String _item : __mapKeys) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    final Cursor _cursor = androidx.room.s.c.b(database, _stmt, false, null);
+    try {
+      final int _itemKeyIndex = androidx.room.s.b.b(_cursor, "experimentId");
+      // Without an experimentId column no row can be matched to a key, so every list stays empty.
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.s.b.b(_cursor, "name");
+      final int _cursorIndexOfAnalyticsKey = androidx.room.s.b.b(_cursor, "analytics_key");
+      final int _cursorIndexOfValue = androidx.room.s.b.b(_cursor, "value");
+      final int _cursorIndexOfExperimentId = androidx.room.s.b.b(_cursor, "experimentId");
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        _tmpKey = _cursor.getString(_itemKeyIndex);
+        final ArrayList<OverrideEntity> _tmpRelation = _map.get(_tmpKey);
+        if (_tmpRelation != null) {
+          final OverrideEntity _item_1;
+          final long _tmpId;
+          // A column absent from the cursor falls back to 0 for id and null for strings rather
+          // than failing.
+          if (_cursorIndexOfId == -1) {
+            _tmpId = 0;
+          } else {
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+          }
+          final String _tmpName;
+          if (_cursorIndexOfName == -1) {
+            _tmpName = null;
+          } else {
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+          }
+          final String _tmpAnalyticsKey;
+          if (_cursorIndexOfAnalyticsKey == -1) {
+            _tmpAnalyticsKey = null;
+          } else {
+            _tmpAnalyticsKey = _cursor.getString(_cursorIndexOfAnalyticsKey);
+          }
+          final String _tmpValue;
+          if (_cursorIndexOfValue == -1) {
+            _tmpValue = null;
+          } else {
+            _tmpValue = _cursor.getString(_cursorIndexOfValue);
+          }
+          final String _tmpExperimentId;
+          if (_cursorIndexOfExperimentId == -1) {
+            _tmpExperimentId = null;
+          } else {
+            _tmpExperimentId = _cursor.getString(_cursorIndexOfExperimentId);
+          }
+          _item_1 = new OverrideEntity(_tmpId,_tmpName,_tmpAnalyticsKey,_tmpValue,_tmpExperimentId);
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * Sets value and retrieval_date to NULL on every experiments row and returns how many rows were
+   * updated.
+   */
+  @Override
+  public int countDirty() {
+    database.b();
+    final androidx.sqlite.db.f_2 _stmt = clearValuesQuery.a();
+    database.c();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      database.s();
+      return _result;
+    } finally {
+      database.g();
+      clearValuesQuery.f(_stmt);
+    }
+  }
+
+  /**
+   * Deletes rows whose is_dirty is 1 and returns how many were removed. Their override rows go
+   * with them through ON DELETE CASCADE.
+   */
+  @Override
+  public int countAll() {
+    database.b();
+    final androidx.sqlite.db.f_2 _stmt = deleteDirtyQuery.a();
+    database.c();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      database.s();
+      return _result;
+    } finally {
+      database.g();
+      deleteDirtyQuery.f(_stmt);
+    }
+  }
+
+  @Override
+  public List<ExperimentWithOverrides> getByNames(final List<String> experimentNames) {
+    final StringBuilder _stringBuilder = androidx.room.s.e_2.b();
+    _stringBuilder.append("SELECT ");
+    _stringBuilder.append("*");
+    _stringBuilder.append(" FROM experiments WHERE name IN (");
+    final int _inputSize = experimentNames.size();
+    androidx.room.s.e_2.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 0 + _inputSize;
+    final m_2 _stmt = m_2.d(_sql, _argCount);
+    int _argIndex = 1;
+    for (String _item : experimentNames) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    database.b();
+    database.c();
+    try {
+      final Cursor _cursor = androidx.room.s.c.b(database, _stmt, true, null);
+      try {
+        final int _cursorIndexOfName = androidx.room.s.b.c(_cursor, "name");
+        final int _cursorIndexOfAnalyticsKey = androidx.room.s.b.c(_cursor, "analytics_key");
+        final int _cursorIndexOfValue = androidx.room.s.b.c(_cursor, "value");
+        final int _cursorIndexOfDefaultValue = androidx.room.s.b.c(_cursor, "default_value");
+        final int _cursorIndexOfIsDirty = androidx.room.s.b.c(_cursor, "is_dirty");
+        final int _cursorIndexOfRetrievalDate = androidx.room.s.b.c(_cursor, "retrieval_date");
+        final e.a.a<String, ArrayList<OverrideEntity>> _collectionOverrides = new e.a.a<String, ArrayList<OverrideEntity>>();
+        // The first pass only collects names, so loadOverrides can fetch all overrides in one
+        // query or in batches of 999.
+        while (_cursor.moveToNext()) {
+          final String _tmpKey;
+          _tmpKey = _cursor.getString(_cursorIndexOfName);
+          ArrayList<OverrideEntity> _tmpOverridesCollection = _collectionOverrides.get(_tmpKey);
+          if (_tmpOverridesCollection == null) {
+            _tmpOverridesCollection = new ArrayList<OverrideEntity>();
+            _collectionOverrides.put(_tmpKey, _tmpOverridesCollection);
+          }
+        }
+        // Rewinds to before the first row so the second pass starts at row 0.
+        _cursor.moveToPosition(-1);
+        loadOverrides(_collectionOverrides);
+        final List<ExperimentWithOverrides> _result = new ArrayList<ExperimentWithOverrides>(_cursor.getCount());
+        while(_cursor.moveToNext()) {
+          final ExperimentWithOverrides _item_1;
+          final ExperimentEntity _tmpExperiment;
+          final boolean _tmp;
+          // A row with every column NULL still produces a result entry, but with a null
+          // experiment.
+          if (_cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfAnalyticsKey) && _cursor.isNull(_cursorIndexOfValue) && _cursor.isNull(_cursorIndexOfDefaultValue) && _cursor.isNull(_cursorIndexOfIsDirty) && _cursor.isNull(_cursorIndexOfRetrievalDate)) {
+            _tmpExperiment = null;
+          } else {
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final String _tmpAnalyticsKey;
+            if (_cursor.isNull(_cursorIndexOfAnalyticsKey)) {
+              _tmpAnalyticsKey = null;
+            } else {
+              _tmpAnalyticsKey = _cursor.getString(_cursorIndexOfAnalyticsKey);
+            }
+            final String _tmpValue;
+            if (_cursor.isNull(_cursorIndexOfValue)) {
+              _tmpValue = null;
+            } else {
+              _tmpValue = _cursor.getString(_cursorIndexOfValue);
+            }
+            final String _tmpDefaultValue;
+            if (_cursor.isNull(_cursorIndexOfDefaultValue)) {
+              _tmpDefaultValue = null;
+            } else {
+              _tmpDefaultValue = _cursor.getString(_cursorIndexOfDefaultValue);
+            }
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsDirty);
+            _tmp = _tmp_1 != 0;
+            final Long _tmpRetrievalDate;
+            if (_cursor.isNull(_cursorIndexOfRetrievalDate)) {
+              _tmpRetrievalDate = null;
+            } else {
+              _tmpRetrievalDate = _cursor.getLong(_cursorIndexOfRetrievalDate);
+            }
+            final Date _tmp_2;
+            _tmp_2 = dateConverter.b(_tmpRetrievalDate);
+            _tmpExperiment = new ExperimentEntity(_tmpName,_tmpAnalyticsKey,_tmpValue,_tmpDefaultValue,_tmp,_tmp_2);
+          }
+          // setOverrides never receives null: a name missing from the map gets a fresh empty list.
+          ArrayList<OverrideEntity> _tmpOverridesCollection_1 = _collectionOverrides.get(_cursor.getString(_cursorIndexOfName));
+          if (_tmpOverridesCollection_1 == null) {
+            _tmpOverridesCollection_1 = new ArrayList<OverrideEntity>();
+          }
+          _item_1 = new ExperimentWithOverrides();
+          _item_1.experiment = _tmpExperiment;
+          _item_1.setOverrides(_tmpOverridesCollection_1);
+          _result.add(_item_1);
+        }
+        database.s();
+        return _result;
+      } finally {
+        _cursor.close();
+        _stmt.o();
+      }
+    } finally {
+      database.g();
+    }
+  }
+
+  @Override
+  public void insert(final ExperimentEntity experimentEntity) {
+    database.b();
+    database.c();
+    try {
+      // Because of INSERT OR REPLACE, an existing row with this name is overwritten, including its
+      // is_dirty flag.
+      experimentInsertionAdapter.i(experimentEntity);
+      database.s();
+    } finally {
+      database.g();
+    }
+  }
+
+  /**
+   * Sets is_dirty to 1 on every row and returns how many rows were updated. Rows still at 1 are
+   * the ones countAll deletes.
+   */
+  @Override
+  public int deleteStale() {
+    database.b();
+    final androidx.sqlite.db.f_2 _stmt = markDirtyQuery.a();
+    database.c();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      database.s();
+      return _result;
+    } finally {
+      database.g();
+      markDirtyQuery.f(_stmt);
+    }
+  }
+
+  /**
+   * Updates analytics_key, value and retrieval_date on the row named name. It never inserts, so an
+   * unknown name changes nothing and returns 0.
+   */
+  @Override
+  public int insertOverride(final String name, final String analyticsKey, final String value,
+      final Date retrievalDate) {
+    database.b();
+    final androidx.sqlite.db.f_2 _stmt = updateValueQuery.a();
+    int _argIndex = 1;
+    if (analyticsKey == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, analyticsKey);
+    }
+    _argIndex = 2;
+    if (value == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, value);
+    }
+    _argIndex = 3;
+    final Long _tmp;
+    _tmp = dateConverter.a(retrievalDate);
+    if (_tmp == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, _tmp);
+    }
+    // name is bound fourth because its placeholder is in the WHERE clause, after the three SET
+    // values.
+    _argIndex = 4;
+    if (name == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, name);
+    }
+    database.c();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      database.s();
+      return _result;
+    } finally {
+      database.g();
+      updateValueQuery.f(_stmt);
+    }
+  }
+
+  @Override
+  public void insertOrUpdateAll(final List<ExperimentEntity> experimentInternals) {
+    database.c();
+    try {
+      super.insertOrUpdateAll(experimentInternals);
+      database.s();
+    } finally {
+      database.g();
+    }
+  }
+
+  @Override
+  public int countMatching(final String name, final String defaultValue) {
+    database.b();
+    final androidx.sqlite.db.f_2 _stmt = updateDefaultValueQuery.a();
+    int _argIndex = 1;
+    if (defaultValue == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, defaultValue);
+    }
+    _argIndex = 2;
+    if (name == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, name);
+    }
+    database.c();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      database.s();
+      return _result;
+    } finally {
+      database.g();
+      updateDefaultValueQuery.f(_stmt);
+    }
+  }
+
+  @Override
+  public void insertDefaults(final List<ExperimentEntity> experimentInternals) {
+    database.c();
+    try {
+      super.insertDefaults(experimentInternals);
+      database.s();
+    } finally {
+      database.g();
+    }
+  }
+}

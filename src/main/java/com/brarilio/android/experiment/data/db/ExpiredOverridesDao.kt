@@ -1,0 +1,15 @@
+package com.brarilio.android.experiment.data.db
+
+import androidx.room.Dao
+import androidx.room.Query
+
+@Dao
+abstract class ExpiredOverridesDao {
+
+    /**
+     * Removes overrides orphaned once their experiment row is deleted, for example by
+     * ExperimentDao.deleteStale.
+     */
+    @Query("DELETE FROM overrides WHERE experimentId NOT IN (SELECT name FROM experiments)")
+    abstract fun deleteExpired()
+}

@@ -1,0 +1,15 @@
+package com.brarilio.android.experiment.override
+
+import android.view.View
+
+internal class ApplyClickListener(
+    private val activity: OverrideExperimentActivity
+) : View.OnClickListener {
+
+    /**
+     * The clicked view is ignored, and the apply is handled by the view model.
+     */
+    override fun onClick(v: View?) {
+        activity.viewModel.onApplyClicked()
+    }
+}

@@ -1,0 +1,10 @@
+package com.brarilio.android.performance.api
+
+import com.google.firebase.perf.FirebasePerformance
+
+/**
+ * Source of the FirebasePerformance instance handed to FirebaseRepository.
+ */
+interface PerformanceProvider {
+    val firebase: FirebasePerformance
+}

@@ -1,0 +1,30 @@
+package com.brarilio.driverapp;
+
+import android.app.Application;
+
+import k.a.a;
+
+public final class ApplicationFactory implements a {
+    private final AppComponent component;
+
+    public ApplicationFactory(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    public static ApplicationFactory create(AppComponent appComponent) {
+        return new ApplicationFactory(appComponent);
+    }
+
+    public static Application provideApplication(AppComponent appComponent) {
+        // The component supplies the Application. Each get() asks it again, and no other
+        // dependency is read before the call.
+        Application provideApplication = appComponent.provideApplication();
+        h.b.b.c(provideApplication, "Cannot return null from a non-@Nullable @Provides method");
+        return provideApplication;
+    }
+
+    @Override // k.a.a
+    public Application get() {
+        return provideApplication(this.component);
+    }
+}

@@ -1,0 +1,17 @@
+package com.brarilio.driverapp;
+
+import k.a.a;
+
+public final class ComponentHelper implements a {
+    
+  /**
+   * Returns appModule.provideTripState(). The message on the check below states that a null result
+   * from this provider is not allowed.
+   */
+  public static com.brarilio.driverapp.ui.onDash.signature.SignatureContract provideOnDashComponent(
+      com.brarilio.driverapp.AppModule appModule) {
+    com.brarilio.driverapp.ui.onDash.signature.SignatureContract tripState = appModule.provideTripState();
+    h.b.b.c(tripState, "Cannot return null from a non-@Nullable @Provides method");
+    return (com.brarilio.driverapp.ui.onDash.signature.SignatureContract) tripState;
+  }
+}

@@ -1,0 +1,32 @@
+package com.brarilio.driverapp;
+
+import com.brarilio.android.core.NetworkEnvironmentPrefs;
+
+import k.a.a;
+
+/**
+ * Supplies NetworkEnvironmentPrefs from AppModule.createCoreConfig with no other dependency; each
+ * get() calls the module again rather than reusing an earlier result.
+ */
+public final class CoreFactory implements a {
+    private final AppModule module;
+
+    public CoreFactory(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    public static CoreFactory create(AppModule appModule) {
+        return new CoreFactory(appModule);
+    }
+
+    public static NetworkEnvironmentPrefs provideCore(AppModule appModule) {
+        NetworkEnvironmentPrefs createCoreConfig = appModule.createCoreConfig();
+        h.b.b.c(createCoreConfig, "Cannot return null from a non-@Nullable @Provides method");
+        return createCoreConfig;
+    }
+
+    @Override // k.a.a
+    public NetworkEnvironmentPrefs get() {
+        return provideCore(this.module);
+    }
+}

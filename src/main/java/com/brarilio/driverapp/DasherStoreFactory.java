@@ -1,0 +1,31 @@
+package com.brarilio.driverapp;
+
+import com.brarilio.driverapp.analytics.ContextHelper;
+
+import k.a.a;
+
+public final class DasherStoreFactory implements a {
+    private final AppComponent component;
+
+    public DasherStoreFactory(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    public static DasherStoreFactory create(AppComponent appComponent) {
+        return new DasherStoreFactory(appComponent);
+    }
+
+    public static ContextHelper provideDasherStore(AppComponent appComponent) {
+        // The component method is named provideAppPreferences, but the value is typed
+        // ContextHelper. Callers asking for a ContextHelper get whatever that method returns, and
+        // it is called again on each get().
+        ContextHelper provideAppPreferences = appComponent.provideAppPreferences();
+        h.b.b.c(provideAppPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        return provideAppPreferences;
+    }
+
+    @Override // k.a.a
+    public ContextHelper get() {
+        return provideDasherStore(this.component);
+    }
+}

@@ -1,0 +1,32 @@
+package com.brarilio.driverapp;
+
+import com.brarilio.android.ddchat.DDChat;
+
+import k.a.a;
+
+public final class DdChatFactory implements a {
+    private final AppComponent component;
+
+    public DdChatFactory(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    public static DdChatFactory create(AppComponent appComponent) {
+        return new DdChatFactory(appComponent);
+    }
+
+    /**
+     * Returns the component's provideChatManager result under the DDChat type. No arguments are
+     * needed, and each get() asks the component again.
+     */
+    public static DDChat provideDdChat(AppComponent appComponent) {
+        DDChat provideChatManager = appComponent.provideChatManager();
+        h.b.b.c(provideChatManager, "Cannot return null from a non-@Nullable @Provides method");
+        return provideChatManager;
+    }
+
+    @Override // k.a.a
+    public DDChat get() {
+        return provideDdChat(this.component);
+    }
+}

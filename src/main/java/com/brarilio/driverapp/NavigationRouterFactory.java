@@ -1,0 +1,32 @@
+package com.brarilio.driverapp;
+
+import com.brarilio.android.navigation.common.models.DeliveryStepLocation;
+import com.brarilio.android.navigation.common.navigator.ReportingNavigatorFactory;
+
+import k.a.a;
+
+public final class NavigationRouterFactory implements a {
+    private final AppComponent component;
+
+    public NavigationRouterFactory(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    public static NavigationRouterFactory create(AppComponent appComponent) {
+        return new NavigationRouterFactory(appComponent);
+    }
+
+    public static ReportingNavigatorFactory<DeliveryStepLocation<?>> provideNavigationRouter(AppComponent appComponent) {
+        // The component returns a raw ReportingNavigatorFactory, which is returned as
+        // ReportingNavigatorFactory<DeliveryStepLocation<?>> through an unchecked conversion, so
+        // the element type is not checked here.
+        ReportingNavigatorFactory provideNavigator = appComponent.provideNavigator();
+        h.b.b.c(provideNavigator, "Cannot return null from a non-@Nullable @Provides method");
+        return provideNavigator;
+    }
+
+    @Override // k.a.a
+    public ReportingNavigatorFactory<DeliveryStepLocation<?>> get() {
+        return provideNavigationRouter(this.component);
+    }
+}

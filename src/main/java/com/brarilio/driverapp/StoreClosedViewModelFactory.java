@@ -1,0 +1,23 @@
+package com.brarilio.driverapp;
+
+import com.brarilio.driverapp.analytics.ImageFileUtils;
+import com.brarilio.driverapp.intents.IntentResolver;
+import com.brarilio.driverapp.intents.MediaIntentFactory;
+import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenter;
+
+import j.c.d0;
+
+import k.a.a;
+
+public final class StoreClosedViewModelFactory implements a {
+    /**
+     * Both schedulers share type d0, so swapping them still compiles; they must be passed in the
+     * order provideStoreClosedPresenter declares. The class holds no state, and only this static
+     * method builds the presenter.
+     */
+    public static TakePhotoPresenter provideStoreClosedViewModel(AppComponent appComponent, ImageFileUtils imageFileUtils, MediaIntentFactory mediaIntentFactory, IntentResolver intentResolver, d0 scheduler, d0 scheduler2) {
+        TakePhotoPresenter provideStoreClosedPresenter = appComponent.provideStoreClosedPresenter(imageFileUtils, mediaIntentFactory, intentResolver, scheduler, scheduler2);
+        h.b.b.c(provideStoreClosedPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        return provideStoreClosedPresenter;
+    }
+}

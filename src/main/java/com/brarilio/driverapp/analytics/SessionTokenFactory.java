@@ -1,0 +1,26 @@
+package com.brarilio.driverapp.analytics;
+
+/**
+ * One shared factory instance, created on first getInstance() via Holder; each get() builds a new
+ * TapAndPayManager.
+ */
+public final class SessionTokenFactory implements k.a.a {
+
+    private static final class Holder {
+
+        private static final SessionTokenFactory INSTANCE = new SessionTokenFactory();
+    }
+
+    public static SessionTokenFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    public static TapAndPayManager newInstance() {
+        return new TapAndPayManager();
+    }
+
+    @Override // k.a.a
+    public TapAndPayManager get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,6 @@
+package com.brarilio.driverapp.analytics
+
+/**
+ * Declares no members.
+ */
+object SharedHelper

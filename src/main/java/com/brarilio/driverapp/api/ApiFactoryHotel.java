@@ -1,0 +1,37 @@
+package com.brarilio.driverapp.api;
+
+import com.brarilio.driverapp.api.adapter.ApiResultMapper;
+
+import k.a.a;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds a StripeCredentialsApi from the Retrofit and ApiResultMapper that retrofitProvider and
+ * mapperProvider return.
+ */
+public final class ApiFactoryHotel implements a {
+    private final a<Retrofit> retrofitProvider;
+
+    private final a<ApiResultMapper> mapperProvider;
+
+    public ApiFactoryHotel(a<Retrofit> retrofitProvider, a<ApiResultMapper> mapperProvider) {
+        this.retrofitProvider = retrofitProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
+    public static ApiFactoryHotel create(a<Retrofit> retrofitProvider, a<ApiResultMapper> mapperProvider) {
+        return new ApiFactoryHotel(retrofitProvider, mapperProvider);
+    }
+
+    public static StripeCredentialsApi newInstance(Retrofit retrofit, ApiResultMapper mapper) {
+        return new StripeCredentialsApi(retrofit, mapper);
+    }
+
+    @Override
+    public StripeCredentialsApi get() {
+        // Both providers are asked again on every call, and a new StripeCredentialsApi is returned
+        // each time.
+        return newInstance(retrofitProvider.get(), mapperProvider.get());
+    }
+}

@@ -1,0 +1,84 @@
+package com.brarilio.driverapp.api
+
+import com.brarilio.driverapp.api.adapter.ApiResultMapper
+import com.brarilio.driverapp.core.collections.MultiValueMap
+import com.brarilio.driverapp.core.expansion.ApiUtils
+import com.brarilio.driverapp.core.models.network.response.DeliveryPayResponse
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
+import j.c.e0
+import j.c.p0.c
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.Result
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+
+class DashDeliveriesApi(
+    retrofit: Retrofit,
+    private val retrofitResultHelper: ApiResultMapper
+) {
+
+    private val rxDeliveryService by lazy {
+        retrofit.create(DashDeliveriesService::class.java)
+    }
+
+    interface DashDeliveriesService {
+
+        @GET("/v1/dashes/{dash_id}/deliveries/")
+        fun getAllDeliveries(
+            @Path("dash_id") dashId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any>
+        ): e0<Result<List<DeliveryPayResponse>>>
+
+    }
+
+    // Loads pages one after another until a page comes back shorter than the page size, then merges them.
+    private fun fetchDeliveriesPage(dashId: String, offset: Int): e0<List<DeliveryPayResponse>> {
+        // Limit and offset are added on top of the field parameters derived from
+        // DeliveryPayResponse.
+        val queryParams = ApiUtils.createFieldParams(DeliveryPayResponse::class.java)
+        queryParams.put("limit", DELIVERIES_LIMIT_PER_PAGE)
+        queryParams.put("offset", offset)
+        return rxDeliveryService.getAllDeliveries(dashId, queryParams)
+            .a0 {
+                retrofitResultHelper.toSingleWithDescription(
+                    it,
+                    "/v1/dashes/{dash_id}/deliveries/",
+                    ServiceHealthTelemetry.HttpMethod.GET
+                )
+            }.a0 { deliveries ->
+                if (deliveries.size < DELIVERIES_LIMIT_PER_PAGE) {
+                    // A short page ends the paging, and an empty first page yields an empty list.
+                    return@a0 e0.q0(deliveries)
+                } else {
+                    // A full page always costs one more request. With 12 deliveries, offsets 0, 5
+                    // and 10 return 5, 5 and 2. With exactly 10, a third request at offset 10
+                    // returns 0 before paging stops.
+                    return@a0 e0.J1(
+                        e0.q0(deliveries),
+                        fetchDeliveriesPage(dashId, offset + DELIVERIES_LIMIT_PER_PAGE),
+                        c<List<DeliveryPayResponse>, List<DeliveryPayResponse>, List<DeliveryPayResponse>> { deliveries1, deliveries2 ->
+                            val mergedList = arrayListOf<DeliveryPayResponse>()
+                            // Earlier pages go first, so the merged list keeps offset order.
+                            mergedList.addAll(deliveries1)
+                            mergedList.addAll(deliveries2)
+
+                            mergedList.toList()
+                        }
+                    )
+                }
+            }
+    }
+
+    fun getDashDeliveries(dashId: String): e0<List<DeliveryPayResponse>> {
+        return fetchDeliveriesPage(dashId, 0)
+    }
+
+    companion object {
+        /**
+         * Small pages mean many chained requests for long dashes. Changing this also changes how
+         * many requests are needed.
+         */
+        internal const val DELIVERIES_LIMIT_PER_PAGE = 5
+    }
+}

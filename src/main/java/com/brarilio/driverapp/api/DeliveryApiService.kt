@@ -1,0 +1,1088 @@
+package com.brarilio.driverapp.api
+
+import android.graphics.Bitmap
+import android.location.Location
+import android.text.TextUtils
+import com.brarilio.android.core.Outcome
+import com.brarilio.android.core.OutcomeStatus
+import com.brarilio.driverapp.api.adapter.ApiResultMapper
+import com.brarilio.driverapp.api.missingdata.DeliveryValidator
+import com.brarilio.driverapp.core.collections.MultiValueMap
+import com.brarilio.driverapp.core.expansion.FieldExpander
+import com.brarilio.driverapp.core.models.domain.BarcodeItem
+import com.brarilio.driverapp.core.models.network.response.BarcodeItemsResponse
+import com.brarilio.driverapp.core.models.network.response.CateringSetupStateResponse
+import com.brarilio.driverapp.core.models.network.response.CommunicationLogResponse
+import com.brarilio.driverapp.core.models.network.response.ConfirmAgreementResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryArrivedAtCxResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryArrivedAtMxResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryAssignResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryClaimResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryConfirmationResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryDetailsResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryDetailsResponse2
+import com.brarilio.driverapp.core.models.network.response.DeliveryDropOffConfirmationResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryEscalationResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryGeofenceCheckResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryIdResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryInAppTippingUrlResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryOrderPlacedResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryParkingDetailsResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryPickUpConfirmationResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryReceiptResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryReceiptsResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryResponse
+import com.brarilio.driverapp.core.models.network.response.DepotQueueInfoResponse
+import com.brarilio.driverapp.core.models.network.response.DropoffAddressImagesResponse
+import com.brarilio.driverapp.core.models.network.response.DropoffAdditionalInstructionsResponse
+import com.brarilio.driverapp.core.models.network.response.DxWaitSurveyResponse
+import com.brarilio.driverapp.core.models.network.response.PackageDetailsResponse
+import com.brarilio.driverapp.core.models.network.response.PhoneNumberResponse
+import com.brarilio.driverapp.core.models.network.response.PhotoVerificationUrlResponse
+import com.brarilio.driverapp.core.models.network.response.PostAssignmentSummaryResponse
+import com.brarilio.driverapp.core.models.network.response.PostDeliveryFeedbackCategoryResponse
+import com.brarilio.driverapp.core.models.network.response.UndeliveredPhotoResponse
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethod.GET
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethod.PATCH
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethod.POST
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethod.PUT
+import com.brarilio.driverapp.models.domain.PhotoCaptureLocation
+import com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholEventType
+import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
+import j.c.b
+import j.c.e0
+import okhttp3.ResponseBody
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.Result
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+import java.util.HashMap
+import java.util.Locale
+
+/**
+ * Delivery backend service
+ */
+class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResultMapper) {
+
+    /**
+     * Retrofit builds the interface proxy on the first access to service rather than in the
+     * constructor. Kotlin's default lazy is synchronized, so concurrent first calls share one
+     * instance.
+     */
+    private val serviceLazy: Lazy<DeliveryRetrofitApi> = lazy {
+        retrofit.create(DeliveryRetrofitApi::class.java)
+    }
+    /**
+     * Every public method reads this delegate, so the first call of any of them triggers the
+     * create above.
+     */
+    private val service by serviceLazy
+
+    /**
+     * The annotated path has no leading slash, so Retrofit resolves it relative to the base URL's
+     * path instead of the host root. The label passed to the mapper matches that relative form.
+     */
+    fun getAgeVerificationImage(imageUri: String): e0<Bitmap> =
+        service.getAgeVerificationImageRequest(mapOf("image_uri" to imageUri))
+            .a0 { resultHelper.toSingle(it, "v3/deliveries/get_age_verification_image", GET) }
+            .s0 {
+                // The whole response body is read into memory, then decoded from offset 0 over its
+                // full length.
+                val bytes = it.bytes()
+                BitmapFactoryInstrumentation.decodeByteArray(bytes, 0, bytes.size)
+            }
+
+    /**
+     * The ratings endpoint is v1 and takes no delivery id, so the list is the same for every
+     * delivery.
+     */
+    fun getDasherRatingCategories(): e0<List<PostDeliveryFeedbackCategoryResponse>> =
+        service.getRatingCategories()
+            .a0 { resultHelper.toSingle(it, "/v1/dasher_delivery_rating_categories/", GET) }
+
+    /**
+     * Query parameters come from the response class passed to FieldExpander, which ties this
+     * request to DeliveryDetailsResponse2. Unlike most methods here, the result goes through
+     * toOutcomeSingle, so callers receive an Outcome.
+     */
+    fun getDeliveryWithParams(deliveryId: String): e0<Outcome<DeliveryDetailsResponse2>> {
+        val queryParams = FieldExpander.buildQueryParams(DeliveryDetailsResponse2::class.java)
+        return service.getDeliveryV5(deliveryId, queryParams)
+            .a0 { resultHelper.toOutcomeSingle(it, "/v5/deliveries/{delivery_id}/", GET) }
+    }
+
+    /**
+     * Starts from the shared DeliveryResponse field set and adds one "extra" entry on top. The
+     * parsed delivery then goes through validateDelivery.
+     */
+    fun getDeliveryExtras(deliveryId: String): e0<DeliveryResponse> {
+        val queryParams = createFieldParams()
+        queryParams.put("extra", "store.did_recently_switch_from_red_card")
+        return service.getDeliveryDetailsWithExtras(deliveryId, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/", GET) }
+            .U { DeliveryValidator.validateDelivery(it, "/v4/deliveries/{delivery_id}/") }
+    }
+
+    /**
+     * The item list is returned as parsed; no validator runs on it.
+     */
+    fun getDeliveryBarcodeItems(deliveryId: String): e0<List<BarcodeItem>> =
+        service.getItems(deliveryId)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items/", GET) }
+
+    fun getDeliveryItemsWithSettings(deliveryId: String): e0<BarcodeItemsResponse> =
+        service.getItemsWithSettings(deliveryId)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items_with_settings/", GET) }
+
+    /**
+     * Same v4 resource as getDeliveryReceipts, but with the field set built from
+     * DeliveryDetailsResponse.
+     */
+    fun getDeliveryDetailsV4(deliveryId: String): e0<DeliveryDetailsResponse> {
+        val queryParams = FieldExpander.buildQueryParams(DeliveryDetailsResponse::class.java)
+        return service.getDeliveryV4(deliveryId, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/", GET) }
+    }
+
+    /**
+     * Only fields=receipts is requested, rather than an expanded field set. That is why the same
+     * v4 delivery resource can be parsed as DeliveryReceiptsResponse.
+     */
+    fun getDeliveryReceipts(deliveryId: String): e0<DeliveryReceiptsResponse> {
+        val queryParams = MultiValueMap<String, Any?>()
+        queryParams.put("fields", "receipts")
+        return service.getDelivery(deliveryId, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/", GET) }
+    }
+
+    /**
+     * The queue status is validated against this delivery id before it reaches the caller.
+     */
+    fun getDepotQueueInfo(deliveryId: String): e0<DepotQueueInfoResponse> {
+        return service.getDepotQueueInfoRequest(deliveryId)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/depot_queue_info/", GET) }
+            .U { DeliveryValidator.validateQueueStatus(deliveryId, it, "/v5/deliveries/{delivery_id}/depot_queue_info/") }
+    }
+
+    fun getDropoffInstructions(deliveryId: String): e0<DropoffAdditionalInstructionsResponse> {
+        return service.getDropoffInstructionsRequest(deliveryId)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/dropoff_additional_instructions/", GET) }
+    }
+
+    /**
+     * All four dimensions are sent as query parameters under their own keys, for example
+     * thumbnail_width=200&gallery_width=1080.
+     */
+    fun getDropoffAddressImages(
+        deliveryId: String,
+        thumbnailWidth: Int,
+        thumbnailHeight: Int,
+        galleryWidth: Int,
+        galleryHeight: Int,
+        addressId: String?
+    ): e0<DropoffAddressImagesResponse> {
+
+        // A HashMap is used here, so the key order in the query string is not fixed.
+        val queryParams = HashMap<String, Any?>()
+        queryParams["address_id"] = addressId
+        queryParams["thumbnail_width"] = thumbnailWidth
+        queryParams["thumbnail_height"] = thumbnailHeight
+        queryParams["gallery_width"] = galleryWidth
+        queryParams["gallery_height"] = galleryHeight
+
+        return service.getDropoffAddressImagesRequest(deliveryId, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/dropoff_address_images/", GET) }
+    }
+
+    fun getPickupSurveyQuestions(deliveryId: String): e0<DxWaitSurveyResponse> {
+        return service.getPickupSurveyQuestionsRequest(deliveryId)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/pickup_survey_questions/", GET) }
+            .U { DeliveryValidator.validateWaitSurvey(deliveryId, it, "/v5/deliveries/{delivery_id}/pickup_survey_questions/") }
+    }
+
+    /**
+     * The plural v4 endpoint takes an array of destinations, here always holding one code, and
+     * sends the code unchanged. The singular v5 call below uppercases it instead.
+     */
+    fun generateMaskedNumbers(deliveryId: String, maskingCode: String): e0<Map<String, PhoneNumberResponse>> {
+        val body = mutableMapOf<String, Any?>()
+        body["source"] = "dasher"
+        body["destinations"] = arrayOf(maskingCode)
+        return service.postMaskedNumbers(deliveryId, body)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/masked_numbers/", POST) }
+    }
+
+    fun generateMaskedNumber(deliveryId: String, maskingCode: String): e0<PhoneNumberResponse> {
+        val body = mutableMapOf<String, Any?>()
+        body["source"] = "dasher"
+        // Locale.US keeps the uppercasing independent of the device locale; under a Turkish
+        // locale, "i" would otherwise become a dotted capital.
+        body["destination"] = maskingCode.uppercase(Locale.US)
+        return service.postMaskedNumber(deliveryId, body)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/masked_number/", POST) }
+    }
+
+    fun getPostAssignmentSummary(deliveryId: String): e0<PostAssignmentSummaryResponse> {
+        val queryMap = FieldExpander.buildQueryParams(PostAssignmentSummaryResponse::class.java)
+
+        return service.getPostAssignmentSummaryRequest(deliveryId, queryMap)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/post_assignment_summary/", GET) }
+    }
+
+    /**
+     * setup_waived is always sent. setup_photo_url is added only when the URL is neither null nor
+     * empty.
+     */
+    fun postCateringVerification(deliveryId: String, setupPhotoUrl: String?, setupWaived: Boolean): e0<CateringSetupStateResponse> {
+        val body = mutableMapOf<String, Any?>()
+
+        if (!setupPhotoUrl.isNullOrEmpty()) { body["setup_photo_url"] = setupPhotoUrl }
+        body["setup_waived"] = setupWaived
+
+        return service.postCateringVerificationRequest(deliveryId, body)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/catering_verifications/", POST) }
+    }
+
+    /**
+     * The endpoint returns no body, so the mapper reduces the result to an OutcomeStatus.
+     */
+    fun postDasherSupportRequest(deliveryId: String, category: String, reason: String, otherDetails: String): e0<OutcomeStatus> {
+        val body = mutableMapOf<String, Any?>()
+        body["event_category"] = category
+        body["dasher_reasons"] = reason
+        // An empty otherDetails string sends no other_details key at all, rather than an empty
+        // value.
+        if (otherDetails.isNotEmpty()) {
+            body["other_details"] = otherDetails
+        }
+
+        return service.postSupportRequest(deliveryId, body)
+            .a0 { resultHelper.toUnitOutcomeSingle(it, "/v4/deliveries/{delivery_id}/dasher_support_requests/", POST) }
+    }
+
+    /**
+     * The tip is sent as the Int given, with no conversion. The three nullable arguments are left
+     * out only when null; an empty string is still sent.
+     */
+    fun postDeliveryReceipts(
+        deliveryId: String,
+        tipAmount: Int,
+        receiptSignatureUrl: String,
+        recipientName: String,
+        verificationGuess: String?,
+        relationshipType: String?,
+        relationshipDescription: String?
+    ): e0<DeliveryReceiptResponse> {
+        val body = mutableMapOf<String, Any?>()
+        body["dasher_input_tip_amount"] = tipAmount
+        body["image_url"] = receiptSignatureUrl
+        body["recipient_name"] = recipientName
+
+        if (relationshipType != null) {
+            body["relationship_type"] = relationshipType
+        }
+
+        if (relationshipDescription != null) {
+            body["relationship_description"] = relationshipDescription
+        }
+
+        if (verificationGuess != null) {
+            body["verification_guess"] = verificationGuess
+        }
+
+        return service.postReceipts(deliveryId, body)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/receipts/", GET) }
+    }
+
+    /**
+     * isPositive is encoded as rating 1 or 0. The categories list is always sent, even when empty,
+     * while comments is left out when null or empty.
+     */
+    fun postDasherRating(
+        dasherId: String,
+        deliveryId: String,
+        isPositive: Boolean,
+        feedback: List<Int>,
+        comments: String?
+    ): b {
+        val body = mutableMapOf<String, Any?>()
+        body["dasher"] = dasherId
+        body["delivery"] = deliveryId
+        // Example: isPositive = false gives "rating": 0.
+        body["rating"] = if (isPositive) 1 else 0
+        body["categories"] = feedback
+        if (!comments.isNullOrEmpty()) {
+            body["comments"] = comments
+        }
+
+        return service.postDasherRatings(body)
+            .a0 { resultHelper.toUnitOutcomeSingle(it, "/v1/dasher_delivery_ratings/", POST) }
+            .p0()
+    }
+
+    fun postDeliveryVerification(
+        deliveryId: String,
+        photoUrl: String?,
+        photoCaptureLocation: PhotoCaptureLocation,
+        inputDescription: String?
+    ): e0<UndeliveredPhotoResponse> {
+        // This variant posts to the v4 delivery_verifications path, through the interface method
+        // that carries the V5 suffix. It sends only lat, lng, accuracy_meters, photo_url and
+        // input_description.
+        val body = mutableMapOf<String, Any?>()
+
+        // A coordinate of exactly 0.0 is handled the same as null: the key is omitted. Example:
+        // photoSubmitLat = 37.77 sends "lat": 37.77, while 0.0 sends nothing.
+        photoCaptureLocation.photoSubmitLat?.let {
+            if (it != 0.0) {
+                body["lat"] = photoCaptureLocation.photoSubmitLat
+            }
+        }
+        photoCaptureLocation.photoSubmitLng?.let {
+            if (it != 0.0) {
+                body["lng"] = photoCaptureLocation.photoSubmitLng
+            }
+        }
+        // An accuracy of exactly zero is treated as unknown and is not sent.
+        if (photoCaptureLocation.horizontalAccuracy != 0.toFloat()) { body["accuracy_meters"] = photoCaptureLocation.horizontalAccuracy }
+        // TextUtils.isEmpty is true for both null and "", so either one leaves photo_url out.
+        if (!TextUtils.isEmpty(photoUrl)) { body["photo_url"] = photoUrl }
+        if (!TextUtils.isEmpty(inputDescription)) { body["input_description"] = inputDescription }
+
+        return service.postDeliveryVerificationV5Request(deliveryId, body)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/delivery_verifications/", POST) }
+    }
+
+    fun postDeliveryVerificationV5(
+        deliveryId: String,
+        photoUrl: String?,
+        photoCaptureLocation: PhotoCaptureLocation,
+        inputDescription: String?
+    ): e0<UndeliveredPhotoResponse> {
+        // This method uses the v5 path and the full capture metadata. Each field is optional: zero
+        // numbers, null values and empty strings are all left out of the body.
+        val body = mutableMapOf<String, Any?>()
+
+        if (!TextUtils.isEmpty(photoCaptureLocation.addressId)) { body["address_id"] = photoCaptureLocation.addressId }
+        // A course of exactly 0f is omitted in the same way as an unset value.
+        if (photoCaptureLocation.course != 0.toFloat()) { body["course"] = photoCaptureLocation.course }
+        photoCaptureLocation.altitude?.let {
+            if (it != 0.0) {
+                body["altitude"] = photoCaptureLocation.altitude
+            }
+        }
+        if (!TextUtils.isEmpty(photoCaptureLocation.timestamp)) { body["timestamp"] = photoCaptureLocation.timestamp }
+        if (!TextUtils.isEmpty(photoCaptureLocation.imageSource)) { body["image_source"] = photoCaptureLocation.imageSource }
+        // photoCaptureType is sent under the key "delivery_type", not under a key matching the
+        // property name.
+        if (!TextUtils.isEmpty(photoCaptureLocation.photoCaptureType)) { body["delivery_type"] = photoCaptureLocation.photoCaptureType }
+        if (!TextUtils.isEmpty(photoCaptureLocation.context)) { body["context"] = photoCaptureLocation.context }
+        // Camera-open and photo-submit positions are sent as two separate coordinate pairs. Each
+        // of the four values is dropped on its own when it is null or 0.0.
+        photoCaptureLocation.cameraOpenLat?.let {
+            if (it != 0.0) {
+                body["camera_open_lat"] = photoCaptureLocation.cameraOpenLat
+            }
+        }
+        photoCaptureLocation.cameraOpenLng?.let {
+            if (it != 0.0) {
+                body["camera_open_lng"] = photoCaptureLocation.cameraOpenLng
+            }
+        }
+
+        // The submit position uses the keys photo_submit_lat and photo_submit_lng here, whereas
+        // the v4 variant above sends the same values as lat and lng.
+        photoCaptureLocation.photoSubmitLat?.let {
+            if (it != 0.0) {
+                body["photo_submit_lat"] = photoCaptureLocation.photoSubmitLat
+            }
+        }
+        photoCaptureLocation.photoSubmitLng?.let {
+            if (it != 0.0) {
+                body["photo_submit_lng"] = photoCaptureLocation.photoSubmitLng
+            }
+        }
+        // Horizontal and vertical accuracy are checked separately, so either one can be present
+        // without the other.
+        if (photoCaptureLocation.horizontalAccuracy != 0.toFloat()) { body["horizontal_accuracy"] = photoCaptureLocation.horizontalAccuracy }
+        if (photoCaptureLocation.verticalAccuracy != 0.toFloat()) { body["vertical_accuracy"] = photoCaptureLocation.verticalAccuracy }
+        if (!TextUtils.isEmpty(photoUrl)) { body["photo_url"] = photoUrl }
+        if (!TextUtils.isEmpty(inputDescription)) { body["input_description"] = inputDescription }
+
+        return service.postDeliveryVerificationRequest(deliveryId, body)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/delivery_verifications/", POST) }
+    }
+
+    /**
+     * isPickup only chooses which validator runs on the response. The request itself is identical
+     * for pickup and drop-off.
+     */
+    fun sendParkingDetails(deliveryId: String, addressId: String, parkingInputText: String, isPickup: Boolean): e0<DeliveryParkingDetailsResponse> {
+        val queryMap = FieldExpander.buildQueryParams(DeliveryParkingDetailsResponse::class.java)
+        val body = mutableMapOf<String, Any?>()
+        body["address_id"] = addressId
+        body["prompt_input_text"] = parkingInputText
+
+        // The field set from DeliveryParkingDetailsResponse goes in the query string, and the
+        // address and text go in the JSON body.
+        return service.putParkingDetails(deliveryId, queryMap, body)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/parking_details/", PUT) }
+            .U {
+                if (isPickup) {
+                    DeliveryValidator.validatePickupParkingDetails(deliveryId, it, "/v4/deliveries/{delivery_id}/parking_details/")
+                } else {
+                    DeliveryValidator.validateDropOffParkingDetails(deliveryId, it, "/v4/deliveries/{delivery_id}/parking_details/")
+                }
+            }
+    }
+
+    /**
+     * The full item list is sent as a JSON array in the PATCH body. The server's list is what gets
+     * returned.
+     */
+    fun submitItems(deliveryId: String, items: List<BarcodeItem>): e0<List<BarcodeItem>> =
+        service.patchItems(deliveryId, items)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items/", PATCH) }
+
+    /**
+     * Notes are sent as given, including an empty string, and the reply body is reduced to an
+     * outcome.
+     */
+    fun submitDeliveryNotes(deliveryId: String, deliveryNotes: String): b {
+        val body = mutableMapOf<String, Any?>()
+        body["delivery_notes"] = deliveryNotes
+        return service.postNotes(deliveryId, body)
+            .a0 { resultHelper.toUnitOutcomeSingle(it, "/v4/deliveries/{delivery_id}/notes/", POST) }
+            .p0()
+    }
+
+    /**
+     * is_early_assignment is added only when true; false sends no such key.
+     */
+    fun unassignDelivery(deliveryId: String, unassignReason: String, isEarlyAssignment: Boolean): e0<PackageDetailsResponse> {
+        val metaData = mutableMapOf<String, Any?>()
+        metaData["reason"] = unassignReason
+        if (isEarlyAssignment) metaData["is_early_assignment"] = true
+
+        return service.postUnassign(deliveryId, metaData)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/unassign/", POST) }
+            .U { DeliveryValidator.validatePackage(deliveryId, it, "/v4/deliveries/{delivery_id}/unassign/") }
+    }
+
+    /**
+     * No body is sent, and the reply is reduced to an OutcomeStatus.
+     */
+    fun abandonDelivery(deliveryId: String): e0<OutcomeStatus> =
+        service.postAbandon(deliveryId)
+            .a0 { resultHelper.toUnitOutcomeSingle(it, "/v4/deliveries/{delivery_id}/abandon/", POST) }
+
+    /**
+     * An empty vehicleType leaves vehicle_type_id out, so only the dasher id is sent.
+     */
+    fun assignDelivery(deliveryId: String, dasherId: String, vehicleType: String): e0<DeliveryAssignResponse> {
+        val queryMap = FieldExpander.buildQueryParams(DeliveryAssignResponse::class.java)
+
+        val body = mutableMapOf<String, Any?>()
+        body["dasher"] = dasherId
+        if (vehicleType.isNotEmpty()) {
+            body["vehicle_type_id"] = vehicleType
+        }
+
+        return service.postAssign(deliveryId, queryMap, body)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/assign/", POST) }
+            .U { DeliveryValidator.validateShiftAssignment(deliveryId, it, "/v4/deliveries/{delivery_id}/assign/") }
+    }
+
+    /**
+     * Both claimOrderPlace and placeOrder send the fixed flag is_dasher = true along with a field
+     * set built from their response class.
+     */
+    fun claimOrderPlace(deliveryId: String): e0<DeliveryClaimResponse> {
+        val body = mutableMapOf<String, Any?>()
+        body["is_dasher"] = true
+
+        val queryParams = FieldExpander.buildQueryParams(DeliveryClaimResponse::class.java)
+
+        return service.postClaimOrderPlace(deliveryId, queryParams, body)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/claim_order_place/", POST) }
+            .U { DeliveryValidator.validateOrderProtocol(deliveryId, it, "/v4/deliveries/{delivery_id}/claim_order_place/") }
+    }
+
+    /**
+     * Both keys are always sent, so an explicit agreed = false reaches the server.
+     */
+    fun confirmAgreement(deliveryId: String, agreed: Boolean, agreementType: String): e0<ConfirmAgreementResponse> {
+        val body = mutableMapOf<String, Any?>()
+        body["agreed"] = agreed
+        body["agreement_type"] = agreementType
+
+        return service.postConfirmAgreement(deliveryId, body)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/confirm_agreement/", POST) }
+    }
+
+    fun confirmArrivedAtConsumer(deliveryId: String): e0<DeliveryArrivedAtCxResponse> {
+        val queryParams = FieldExpander.buildQueryParams(DeliveryArrivedAtCxResponse::class.java)
+
+        return service.postArrivedAtConsumer(deliveryId, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_consumer/", POST) }
+            .U { DeliveryValidator.validateArrivedAtCustomer(deliveryId, it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_consumer/") }
+    }
+
+    fun confirmArrivedAtStore(deliveryId: String): e0<DeliveryArrivedAtMxResponse> {
+        val queryParams = FieldExpander.buildQueryParams(DeliveryArrivedAtMxResponse::class.java)
+
+        return service.postArrivedAtStore(deliveryId, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_store/", POST) }
+            .U { DeliveryValidator.validateConfirmedAtStore(deliveryId, it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_store/") }
+    }
+
+    fun confirmDasher(deliveryId: String): e0<DeliveryConfirmationResponse> {
+        val queryParams = FieldExpander.buildQueryParams(DeliveryConfirmationResponse::class.java)
+
+        return service.postConfirmDasher(deliveryId, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/confirm_dasher/", POST) }
+            .U { DeliveryValidator.validateDasherConfirmed(deliveryId, it, "/v5/deliveries/{delivery_id}/confirm_dasher/") }
+    }
+
+    /**
+     * Both fields are optional. When both are null or empty, the POST body is an empty JSON
+     * object.
+     */
+    fun dropOff(deliveryId: String, deliveryLocation: String?, deliveryLocationDescription: String?): e0<DeliveryDropOffConfirmationResponse> {
+        val body = mutableMapOf<String, Any?>()
+        if (!deliveryLocation.isNullOrEmpty()) body["delivery_location"] = deliveryLocation
+        if (!deliveryLocationDescription.isNullOrEmpty()) body["delivery_location_description"] = deliveryLocationDescription
+
+        return service.postDropOff(deliveryId, body)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/drop_off/", POST) }
+            .U { DeliveryValidator.validateDropOff(deliveryId, it, "/v5/deliveries/{delivery_id}/drop_off/") }
+    }
+
+    fun pickUpDelivery(deliveryId: String): e0<DeliveryPickUpConfirmationResponse> {
+        val queryParams = FieldExpander.buildQueryParams(DeliveryPickUpConfirmationResponse::class.java)
+
+        return service.postPickUp(deliveryId, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/pick_up/", POST) }
+            .U { DeliveryValidator.validatePickUp(deliveryId, it, "/v5/deliveries/{delivery_id}/pick_up/") }
+    }
+
+    fun checkPickupGeofence(deliveryId: String, location: Location?): e0<DeliveryGeofenceCheckResponse> {
+        val body = mutableMapOf<String, Any?>()
+
+        location?.let {
+            body["lat"] = location.latitude
+            body["lng"] = location.longitude
+            body["accuracy_meters"] = location.accuracy
+        }
+
+        return service.getCheckPickupGeofence(deliveryId, body)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/check_pickup_geofence/", GET) }
+    }
+
+    fun placeOrder(deliveryId: String): e0<DeliveryOrderPlacedResponse> {
+        val queryParams = FieldExpander.buildQueryParams(DeliveryOrderPlacedResponse::class.java)
+
+        val body = mutableMapOf<String, Any?>()
+        body["is_dasher"] = true
+
+        return service.postPlaceOrder(deliveryId, queryParams, body)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/place_order/", POST) }
+            .U { DeliveryValidator.validateOrderTimes(deliveryId, it, "/v4/deliveries/{delivery_id}/place_order/") }
+    }
+
+    /**
+     * The event name is used twice: as the body "type" and as the description handed to the
+     * mapper. Both come from the same eventType.event.
+     */
+    fun addDasherEvent(deliveryId: String, eventType: AlcoholEventType): e0<OutcomeStatus> =
+        service.postDasherEvents(deliveryId, mutableMapOf<String, Any?>().apply { this["type"] = eventType.event })
+            .a0 {
+                resultHelper.toUnitOutcomeSingleWithDescription(it, "/v4/deliveries/{delivery_id}/dasher_events/", POST, eventType.event)
+            }
+
+    fun addAlcoholAgeEvent(deliveryId: String): e0<OutcomeStatus> =
+        service.postDasherEvents(
+            deliveryId,
+            mutableMapOf<String, Any?>().apply {
+                // This literal must stay equal to the description string passed to the mapper
+                // below.
+                this["type"] = "alcohol_delivery_age_legal_submission"
+            }
+        )
+            .a0 {
+                resultHelper.toUnitOutcomeSingleWithDescription(
+                    it,
+                    "/v4/deliveries/{delivery_id}/dasher_events/",
+                    POST,
+                    "alcohol_delivery_age_legal_submission"
+                )
+            }
+
+    /**
+     * The metadata map serializes as a nested object:
+     * {"type":"received_assignment","metadata":{"shift_id":"..."}}.
+     */
+    fun addReceivedAssignmentEvent(deliveryId: String, shiftId: String): b =
+        service.postDasherEvents(
+            deliveryId,
+            HashMap<String, Any?>().apply {
+                this["type"] = "received_assignment"
+                this["metadata"] = mutableMapOf<String, Any?>().apply {
+                    this["shift_id"] = shiftId
+                }
+            }
+        )
+            .a0 {
+                resultHelper.toUnitOutcomeSingleWithDescription(
+                    it,
+                    "/v4/deliveries/{delivery_id}/dasher_events/",
+                    POST,
+                    "received_assignment"
+                )
+            }
+            .p0()
+
+    /**
+     * Sends the same lat, lng and accuracy_meters keys as checkPickupGeofence, but in a POST body
+     * rather than a query string. A null location again sends an empty body.
+     */
+    fun dropOffCheck(deliveryId: String, location: Location?): e0<DeliveryGeofenceCheckResponse> {
+        val body = mutableMapOf<String, Any?>()
+
+        location?.let {
+            body["lat"] = location.latitude
+            body["lng"] = location.longitude
+            body["accuracy_meters"] = location.accuracy
+        }
+
+        return service.postDropOffCheck(deliveryId, body)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/drop_off_check/", POST) }
+    }
+
+    /**
+     * Arguments are passed as body first and query map second, which matches postEscalate's
+     * parameter order. Other POST methods here use the reverse order.
+     */
+    fun escalateCustomerUnavailable(deliveryId: String): e0<DeliveryEscalationResponse> {
+        val queryParams = FieldExpander.buildQueryParams(DeliveryEscalationResponse::class.java)
+
+        val body = mutableMapOf<String, Any?>().apply {
+            this["type"] = "customer_unavailable"
+        }
+
+        return service.postEscalate(deliveryId, body, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/escalate/", POST) }
+            .U { DeliveryValidator.validateCustomerUnavailable(deliveryId, it, "/v4/deliveries/{delivery_id}/escalate/") }
+    }
+
+    /**
+     * photo_type is the only difference from getDeliveryPhotoUrls, apart from the optional
+     * content_type. Both post to the same v1 endpoint.
+     */
+    fun getCateringVerificationPhotoUrls(deliveryId: String): e0<PhotoVerificationUrlResponse> {
+        val body = mutableMapOf<String, Any?>().apply {
+            this["entity_type"] = "delivery"
+            this["entity_id"] = deliveryId
+            this["photo_type"] = "catering_verification"
+        }
+
+        return service.postPhotoSignedUrls(body)
+            .a0 { resultHelper.toSingle(it, "/v1/photo_signed_urls/", POST) }
+    }
+
+    /**
+     * content_type is sent only when it is non-empty; otherwise the server gets no content type
+     * for the upload URL.
+     */
+    fun getDeliveryPhotoUrls(deliveryId: String, contentType: String?): e0<PhotoVerificationUrlResponse> {
+        val body = mutableMapOf<String, Any?>().apply {
+            this["entity_type"] = "delivery"
+            this["entity_id"] = deliveryId
+            if (!contentType.isNullOrEmpty()) {
+                this["content_type"] = contentType
+            }
+            this["photo_type"] = "delivery_verification"
+        }
+
+        return service.postPhotoSignedUrls(body)
+            .a0 { resultHelper.toSingle(it, "/v1/photo_signed_urls/", POST) }
+    }
+
+    /**
+     * No body is sent, and the path carries the only input.
+     */
+    fun getReceiptS3SignedUrl(deliveryId: String): e0<DeliveryInAppTippingUrlResponse> {
+        return service.postReceiptS3SignedUrl(deliveryId)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/receipt_s3_signed_url/", POST) }
+    }
+
+    /**
+     * Each returned id goes through the validator. An empty list passes through with no validator
+     * calls.
+     */
+    fun getActiveDeliveries(dashId: String): e0<List<DeliveryIdResponse>> {
+        val queryParams = FieldExpander.buildQueryParams(DeliveryIdResponse::class.java)
+
+        return service.getActiveDeliveriesRequest(dashId, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v3/dashes/{dash_id}/active_deliveries/", GET) }
+            .U { deliveryIds ->
+                deliveryIds.forEach { DeliveryValidator.validateDeliveryId(it, "/v3/dashes/{dash_id}/active_deliveries/") }
+            }
+    }
+
+    /**
+     * Adds active=true to the shared DeliveryResponse field set, then validates every delivery in
+     * the list.
+     */
+    fun getDashDeliveries(dashId: String): e0<List<DeliveryResponse>> {
+        val queryParams = createFieldParams().apply {
+            put("active", true)
+        }
+
+        return service.getDashDeliveriesRequest(dashId, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v1/dashes/{dash_id}/deliveries/", GET) }
+            .U { deliveries ->
+                deliveries.forEach { DeliveryValidator.validateDelivery(it, "/v1/dashes/{dash_id}/deliveries/") }
+            }
+    }
+
+    /**
+     * The page size is fixed at 30. The vehicle filter is left out when vehicleType is empty.
+     */
+    fun getEarlyAssignDeliveries(vehicleType: String): e0<List<DeliveryResponse>> {
+        val queryParams = createFieldParams().apply {
+            put("limit", 30)
+            if (vehicleType.isNotEmpty()) { put("vehicle_type_id", vehicleType) }
+        }
+
+        return service.getEarlyAssignDeliveriesRequest(queryParams)
+            .a0 { resultHelper.toSingle(it, "/v4/early_assign_deliveries/", GET) }
+            .U { deliveries ->
+                deliveries.forEach { DeliveryValidator.validateDelivery(it, "/v4/early_assign_deliveries/") }
+            }
+    }
+
+    /**
+     * The list of verifications is returned without validation.
+     */
+    fun getCateringVerifications(deliveryId: String): e0<List<CateringSetupStateResponse>> {
+        return service.getCateringVerificationsRequest(deliveryId)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/catering_verifications/", GET) }
+    }
+
+    /**
+     * Both values are put under the same "extra" key. A plain Map would keep only the second.
+     */
+    fun getCommunicationLog(deliveryId: String): e0<CommunicationLogResponse> {
+        val queryParams = MultiValueMap<String, Any?>().apply {
+            put("extra", "dasher_calls_customer")
+            put("extra", "dasher_texts_customer")
+        }
+
+        return service.getCommunicationLogRequest(deliveryId, queryParams)
+            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/communication_log/", GET) }
+    }
+
+    /**
+     * This is the shared field set for DeliveryResponse requests. getDeliveryExtras,
+     * getDashDeliveries and getEarlyAssignDeliveries each add their own keys on top of it.
+     */
+    private fun createFieldParams(): MultiValueMap<String, Any?> {
+        return FieldExpander.buildQueryParams(DeliveryResponse::class.java)
+    }
+
+    /**
+     * Delivery API service
+     */
+    interface DeliveryRetrofitApi {
+
+        /**
+         * Endpoints returning Result<Unit> carry no response body that callers use. Their wrappers
+         * reduce them to an OutcomeStatus.
+         */
+        @POST("/v4/deliveries/{delivery_id}/dasher_support_requests/")
+        fun postSupportRequest(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<Unit>>
+
+        /**
+         * This path is shared with getDeliveryDetailsWithExtras below; the two differ only in the
+         * response type they parse into.
+         */
+        @GET("/v5/deliveries/{delivery_id}/")
+        fun getDeliveryV5(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<DeliveryDetailsResponse2>>
+
+        @POST("/v4/deliveries/{delivery_id}/escalate/")
+        fun postEscalate(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>,
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<DeliveryEscalationResponse>>
+
+        @GET("/v5/deliveries/{delivery_id}/")
+        fun getDeliveryDetailsWithExtras(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<DeliveryResponse>>
+
+        @GET("/v4/deliveries/{delivery_id}/items_with_settings/")
+        fun getItemsWithSettings(@Path("delivery_id") deliveryId: String): e0<Result<BarcodeItemsResponse>>
+
+        @GET("/v4/deliveries/{delivery_id}/items/")
+        fun getItems(@Path("delivery_id") deliveryId: String): e0<Result<List<BarcodeItem>>>
+
+        @POST("/v5/deliveries/{delivery_id}/confirm_arrived_at_consumer/")
+        fun postArrivedAtConsumer(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<DeliveryArrivedAtCxResponse>>
+
+        @POST("/v5/deliveries/{delivery_id}/confirm_arrived_at_store/")
+        fun postArrivedAtStore(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<DeliveryArrivedAtMxResponse>>
+
+        /**
+         * This path is also used by getDelivery, which parses a receipts-only response.
+         */
+        @GET("/v4/deliveries/{delivery_id}/")
+        fun getDeliveryV4(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<DeliveryDetailsResponse>>
+
+        @POST("/v4/deliveries/{delivery_id}/catering_verifications/")
+        fun postCateringVerificationRequest(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<CateringSetupStateResponse>>
+
+        @GET("/v4/deliveries/{delivery_id}/post_assignment_summary/")
+        fun getPostAssignmentSummaryRequest(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: Map<String, Any?>
+        ): e0<Result<PostAssignmentSummaryResponse>>
+
+        @POST("/v4/deliveries/{delivery_id}/notes/")
+        fun postNotes(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<Unit>>
+
+        @GET("/v5/deliveries/{delivery_id}/dropoff_address_images/")
+        fun getDropoffAddressImagesRequest(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: Map<String, Any?>
+        ): e0<Result<DropoffAddressImagesResponse>>
+
+        @POST("/v1/photo_signed_urls/")
+        fun postPhotoSignedUrls(
+            @Body body: Map<String, Any?>
+        ): e0<Result<PhotoVerificationUrlResponse>>
+
+        @GET("/v5/deliveries/{delivery_id}/pickup_survey_questions/")
+        fun getPickupSurveyQuestionsRequest(
+            @Path("delivery_id") deliveryId: String
+        ): e0<Result<DxWaitSurveyResponse>>
+
+        /**
+         * The whole list is the request body, serialized as a JSON array.
+         */
+        @PATCH("/v4/deliveries/{delivery_id}/items/")
+        fun patchItems(
+            @Path("delivery_id") deliveryId: String,
+            @Body items: List<BarcodeItem>
+        ): e0<Result<List<BarcodeItem>>>
+
+        @POST("/v4/deliveries/{delivery_id}/assign/")
+        fun postAssign(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>,
+            @Body body: Map<String, Any?>
+        ): e0<Result<DeliveryAssignResponse>>
+
+        @POST("/v4/deliveries/{delivery_id}/claim_order_place/")
+        fun postClaimOrderPlace(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>,
+            @Body body: Map<String, Any?>
+        ): e0<Result<DeliveryClaimResponse>>
+
+        @POST("/v4/deliveries/{delivery_id}/dasher_events/")
+        fun postDasherEvents(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<Unit>>
+
+        @POST("/v5/deliveries/{delivery_id}/confirm_dasher/")
+        fun postConfirmDasher(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<DeliveryConfirmationResponse>>
+
+        @POST("/v5/deliveries/{delivery_id}/pick_up/")
+        fun postPickUp(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<DeliveryPickUpConfirmationResponse>>
+
+        @POST("/v4/deliveries/{delivery_id}/unassign/")
+        fun postUnassign(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<PackageDetailsResponse>>
+
+        @POST("/v5/deliveries/{delivery_id}/masked_number/")
+        fun postMaskedNumber(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<PhoneNumberResponse>>
+
+        @GET("/v4/deliveries/{delivery_id}/communication_log/")
+        fun getCommunicationLogRequest(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: Map<String, Any?>
+        ): e0<Result<CommunicationLogResponse>>
+
+        @GET("/v5/deliveries/{delivery_id}/depot_queue_info/")
+        fun getDepotQueueInfoRequest(
+            @Path("delivery_id") deliveryId: String
+        ): e0<Result<DepotQueueInfoResponse>>
+
+        /**
+         * The only endpoint here without a path id; all filtering goes through the query map.
+         */
+        @GET("/v4/early_assign_deliveries/")
+        fun getEarlyAssignDeliveriesRequest(
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<List<DeliveryResponse>>>
+
+        @POST("/v4/deliveries/{delivery_id}/place_order/")
+        fun postPlaceOrder(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>,
+            @Body body: Map<String, Any?>
+        ): e0<Result<DeliveryOrderPlacedResponse>>
+
+        @POST("/v5/deliveries/{delivery_id}/delivery_verifications/")
+        fun postDeliveryVerificationRequest(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<UndeliveredPhotoResponse>>
+
+        @GET("/v5/deliveries/{delivery_id}/dropoff_additional_instructions/")
+        fun getDropoffInstructionsRequest(
+            @Path("delivery_id") deliveryId: String
+        ): e0<Result<DropoffAdditionalInstructionsResponse>>
+
+        @GET("/v1/dashes/{dash_id}/deliveries/")
+        fun getDashDeliveriesRequest(
+            @Path("dash_id") dashId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<List<DeliveryResponse>>>
+
+        @POST("/v4/deliveries/{delivery_id}/masked_numbers/")
+        fun postMaskedNumbers(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<Map<String, PhoneNumberResponse>>>
+
+        @GET("/v4/deliveries/{delivery_id}/")
+        fun getDelivery(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<DeliveryReceiptsResponse>>
+
+        @POST("/v4/deliveries/{delivery_id}/receipts/")
+        fun postReceipts(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<DeliveryReceiptResponse>>
+
+        @POST("/v5/deliveries/{delivery_id}/drop_off/")
+        fun postDropOff(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<DeliveryDropOffConfirmationResponse>>
+
+        @POST("/v4/deliveries/{delivery_id}/abandon/")
+        fun postAbandon(@Path("delivery_id") deliveryId: String): e0<Result<Unit>>
+
+        @GET("/v3/dashes/{dash_id}/active_deliveries/")
+        fun getActiveDeliveriesRequest(
+            @Path("dash_id") dashId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>
+        ): e0<Result<List<DeliveryIdResponse>>>
+
+        @POST("/v4/deliveries/{delivery_id}/confirm_agreement/")
+        fun postConfirmAgreement(
+            @Path("delivery_id") deliveryId: String,
+            @Body agreementBody: Map<String, @JvmSuppressWildcards Any?>
+        ): e0<Result<ConfirmAgreementResponse>>
+
+        @PUT("/v4/deliveries/{delivery_id}/parking_details/")
+        fun putParkingDetails(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: MultiValueMap<String, Any?>,
+            @Body body: Map<String, Any?>
+        ): e0<Result<DeliveryParkingDetailsResponse>>
+
+        @POST("/v4/deliveries/{delivery_id}/receipt_s3_signed_url/")
+        fun postReceiptS3SignedUrl(
+            @Path("delivery_id")
+            deliveryId: String
+        ): e0<Result<DeliveryInAppTippingUrlResponse>>
+
+        @GET("/v4/deliveries/{delivery_id}/check_pickup_geofence/")
+        fun getCheckPickupGeofence(
+            @Path("delivery_id") deliveryId: String,
+            @QueryMap queryParams: Map<String, Any?>
+        ): e0<Result<DeliveryGeofenceCheckResponse>>
+
+        @POST("/v4/deliveries/{delivery_id}/drop_off_check/")
+        fun postDropOffCheck(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<DeliveryGeofenceCheckResponse>>
+
+        @GET("/v1/dasher_delivery_rating_categories/")
+        fun getRatingCategories(): e0<Result<List<PostDeliveryFeedbackCategoryResponse>>>
+
+        /**
+         * Despite the V5 suffix, this method is mapped to the v4 delivery_verifications path.
+         */
+        @POST("/v4/deliveries/{delivery_id}/delivery_verifications/")
+        fun postDeliveryVerificationV5Request(
+            @Path("delivery_id") deliveryId: String,
+            @Body body: Map<String, Any?>
+        ): e0<Result<UndeliveredPhotoResponse>>
+
+        @POST("/v1/dasher_delivery_ratings/")
+        fun postDasherRatings(
+            @Body body: Map<String, Any?>
+        ): e0<Result<Unit>>
+
+        /**
+         * The only path without a leading slash, so it resolves relative to the base URL's path.
+         */
+        @GET("v3/deliveries/get_age_verification_image")
+        fun getAgeVerificationImageRequest(
+            @QueryMap queryParams: Map<String, Any?>
+        ): e0<Result<ResponseBody>>
+
+        @GET("/v4/deliveries/{delivery_id}/catering_verifications/")
+        fun getCateringVerificationsRequest(
+            @Path("delivery_id") deliveryId: String
+        ): e0<Result<List<CateringSetupStateResponse>>>
+    }
+}

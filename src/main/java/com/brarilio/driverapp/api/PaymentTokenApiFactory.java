@@ -1,0 +1,37 @@
+package com.brarilio.driverapp.api;
+
+import com.brarilio.driverapp.api.adapter.ApiResultMapper;
+
+import k.a.a;
+
+/**
+ * Takes a PaymentRetrofits rather than a single Retrofit, because PaymentTokenApi needs separate
+ * token and file clients.
+ */
+public final class PaymentTokenApiFactory implements a {
+    private final a<PaymentRetrofits> retrofitsProvider;
+
+    private final a<ApiResultMapper> mapperProvider;
+
+    public PaymentTokenApiFactory(a<PaymentRetrofits> retrofitsProvider, a<ApiResultMapper> mapperProvider) {
+        this.retrofitsProvider = retrofitsProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
+    public static PaymentTokenApiFactory create(a<PaymentRetrofits> retrofitsProvider, a<ApiResultMapper> mapperProvider) {
+        return new PaymentTokenApiFactory(retrofitsProvider, mapperProvider);
+    }
+
+    /**
+     * This is the public way to construct one, since PaymentTokenApi's constructor is
+     * package-private.
+     */
+    public static PaymentTokenApi newInstance(PaymentRetrofits deps, ApiResultMapper mapper) {
+        return new PaymentTokenApi(deps, mapper);
+    }
+
+    @Override
+    public PaymentTokenApi get() {
+        return newInstance(retrofitsProvider.get(), mapperProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package com.brarilio.driverapp.api;
+
+import com.brarilio.driverapp.api.adapter.ApiResultMapper;
+
+import k.a.a;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies VehicleApi objects from the two held sources and keeps no built instance, so separate
+ * get() calls never share a VehicleApi.
+ */
+public final class RetrofitServiceFactory implements a {
+    private final a<Retrofit> retrofitProvider;
+    private final a<ApiResultMapper> responseAdapterProvider;
+
+    public RetrofitServiceFactory(a<Retrofit> retrofitProvider, a<ApiResultMapper> responseAdapterProvider) {
+        this.retrofitProvider = retrofitProvider;
+        this.responseAdapterProvider = responseAdapterProvider;
+    }
+
+    public static RetrofitServiceFactory create(a<Retrofit> retrofitProvider, a<ApiResultMapper> responseAdapterProvider) {
+        return new RetrofitServiceFactory(retrofitProvider, responseAdapterProvider);
+    }
+
+    public static VehicleApi newInstance(Retrofit retrofit, ApiResultMapper apiResultMapper) {
+        return new VehicleApi(retrofit, apiResultMapper);
+    }
+
+    @Override // k.a.a
+    public VehicleApi get() {
+        // Builds a new VehicleApi on every call, reading the Retrofit and the mapper from their
+        // sources at that moment.
+        return newInstance(this.retrofitProvider.get(), this.responseAdapterProvider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package com.brarilio.driverapp.application;
+
+public final class NoArgSingletonFactory implements k.a.a {
+
+    // lazily created shared instance
+    private static final class Holder {
+        private static final NoArgSingletonFactory INSTANCE = new NoArgSingletonFactory();
+    }
+
+    public static NoArgSingletonFactory instance() {
+        return Holder.INSTANCE;
+    }
+
+    public static TooltipReminder newInstance() {
+        return new TooltipReminder();
+    }
+
+    @Override
+    public TooltipReminder get() {
+        // A new TooltipReminder is built per call; only this factory is a single shared instance.
+        return newInstance();
+    }
+}

@@ -1,0 +1,6 @@
+package com.brarilio.driverapp.checkout.error
+
+/**
+ * Carries a message and an optional cause, which may be null.
+ */
+class ChainedRuntimeFailure(message: String, cause: Throwable? = null) : RuntimeException(message, cause)

@@ -1,0 +1,229 @@
+package com.brarilio.driverapp.core.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores item rows in delivery_items, grouped by delivery_id.
+ */
+public final class DeliveryItemDaoImpl extends ChatMessageDao {
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<DeliveryDetailsEntity> __insertAdapterOfDeliveryDetailsEntity;
+    private final SharedSQLiteStatement __preparedStmtOfClearDeliveryItemsByDelivery;
+
+    public DeliveryItemDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        new EntityInsertionAdapter<DeliveryDetailsEntity>(database) {
+            @Override
+            public String d() {
+                return "INSERT OR ABORT INTO `delivery_items` (`id`,`delivery_id`,`name`,`quantity`,`description`,`bundle_key`,`is_alcohol`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, DeliveryDetailsEntity deliveryDetailsEntity) {
+                statement.bindLong(1, deliveryDetailsEntity.getId());
+                if (deliveryDetailsEntity.getDeliveryId() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, deliveryDetailsEntity.getDeliveryId());
+                }
+                if (deliveryDetailsEntity.getLabel() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, deliveryDetailsEntity.getLabel());
+                }
+                if (deliveryDetailsEntity.getCount() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindLong(4, deliveryDetailsEntity.getCount().intValue());
+                }
+                if (deliveryDetailsEntity.getCode() == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, deliveryDetailsEntity.getCode());
+                }
+                if (deliveryDetailsEntity.getDescription() == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, deliveryDetailsEntity.getDescription());
+                }
+                Integer isAlcohol = deliveryDetailsEntity.getEnabled() == null ? null : Integer.valueOf(deliveryDetailsEntity.getEnabled().booleanValue() ? 1 : 0);
+                if (isAlcohol == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindLong(7, isAlcohol.intValue());
+                }
+            }
+        };
+        this.__insertAdapterOfDeliveryDetailsEntity = new EntityInsertionAdapter<DeliveryDetailsEntity>(database) {
+            @Override
+            public String d() {
+                // nullif turns an id of 0 into NULL, so an entity with id 0 is inserted without an
+                // explicit id. Any other id is written as given, and under OR REPLACE a row
+                // conflicting on a unique key is replaced rather than aborting the insert.
+                return "INSERT OR REPLACE INTO `delivery_items` (`id`,`delivery_id`,`name`,`quantity`,`description`,`bundle_key`,`is_alcohol`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, DeliveryDetailsEntity deliveryDetailsEntity) {
+                // Placeholders follow the column list order: 1 id, 2 delivery_id, 3 name, 4
+                // quantity, 5 description, 6 bundle_key, 7 is_alcohol. Reordering either side
+                // means the other must be changed to match.
+                statement.bindLong(1, deliveryDetailsEntity.getId());
+                if (deliveryDetailsEntity.getDeliveryId() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, deliveryDetailsEntity.getDeliveryId());
+                }
+                if (deliveryDetailsEntity.getLabel() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, deliveryDetailsEntity.getLabel());
+                }
+                if (deliveryDetailsEntity.getCount() == null) {
+                    statement.bindNull(4);
+                } else {
+                    // The count is narrowed with intValue before it is bound, so the stored
+                    // quantity always fits in an int.
+                    statement.bindLong(4, deliveryDetailsEntity.getCount().intValue());
+                }
+                if (deliveryDetailsEntity.getCode() == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, deliveryDetailsEntity.getCode());
+                }
+                if (deliveryDetailsEntity.getDescription() == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, deliveryDetailsEntity.getDescription());
+                }
+                // The flag keeps three states: 1 for true, 0 for false, and NULL when unset.
+                Integer isAlcohol = deliveryDetailsEntity.getEnabled() == null ? null : Integer.valueOf(deliveryDetailsEntity.getEnabled().booleanValue() ? 1 : 0);
+                if (isAlcohol == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindLong(7, isAlcohol.intValue());
+                }
+            }
+        };
+        new EntityDeletionOrUpdateAdapter<DeliveryDetailsEntity>(database) {
+            @Override
+            public String d() {
+                return "DELETE FROM `delivery_items` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, DeliveryDetailsEntity deliveryDetailsEntity) {
+                statement.bindLong(1, deliveryDetailsEntity.getId());
+            }
+        };
+        new SharedSQLiteStatement(database) {
+            @Override
+            public String d() {
+                return "DELETE FROM delivery_items";
+            }
+        };
+        this.__preparedStmtOfClearDeliveryItemsByDelivery = new SharedSQLiteStatement(database) {
+            @Override
+            public String d() {
+                return "DELETE FROM delivery_items WHERE delivery_id = ?";
+            }
+        };
+    }
+
+    @Override
+    public void insertDeliveryItems(List<DeliveryDetailsEntity> list) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__insertAdapterOfDeliveryDetailsEntity.h(list);
+            this.__db.s();
+        } finally {
+            this.__db.g();
+        }
+    }
+
+    /**
+     * Returns the number of rows deleted. A null deliveryId binds NULL, which matches no row, so
+     * the result is 0.
+     */
+    @Override
+    public int clearDeliveryItemsByDelivery(String deliveryId) {
+        this.__db.b();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClearDeliveryItemsByDelivery.a();
+        if (deliveryId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, deliveryId);
+        }
+        this.__db.c();
+        try {
+            int executeUpdateDelete = statement.executeUpdateDelete();
+            this.__db.s();
+            return executeUpdateDelete;
+        } finally {
+            this.__db.g();
+            // Released in finally, so the shared statement is handed back even when the delete
+            // throws.
+            this.__preparedStmtOfClearDeliveryItemsByDelivery.release(statement);
+        }
+    }
+
+    /**
+     * A null deliveryId matches nothing and yields an empty list. The result is never null.
+     */
+    @Override
+    public List<DeliveryDetailsEntity> getDeliveryItemsByDelivery(String deliveryId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT * FROM delivery_items WHERE delivery_id = ?", 1);
+        if (deliveryId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, deliveryId);
+        }
+        this.__db.b();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
+        List<DeliveryDetailsEntity> list;
+        try {
+            int idIndex = CursorUtil.c(cursor, "id");
+            int deliveryIdIndex = CursorUtil.c(cursor, "delivery_id");
+            int nameIndex = CursorUtil.c(cursor, "name");
+            int quantityIndex = CursorUtil.c(cursor, "quantity");
+            int descriptionIndex = CursorUtil.c(cursor, "description");
+            int bundleKeyIndex = CursorUtil.c(cursor, "bundle_key");
+            int isAlcoholIndex = CursorUtil.c(cursor, "is_alcohol");
+            // Sized from the cursor's row count, so the list does not grow while rows are added.
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(idIndex);
+                String itemDeliveryId = cursor.getString(deliveryIdIndex);
+                String name = cursor.getString(nameIndex);
+                // Checked with isNull first, so a NULL quantity stays null instead of being read
+                // as a number.
+                Integer quantity = cursor.isNull(quantityIndex) ? null : Integer.valueOf(cursor.getInt(quantityIndex));
+                String description = cursor.getString(descriptionIndex);
+                String bundleKey = cursor.getString(bundleKeyIndex);
+                Integer isAlcoholValue = cursor.isNull(isAlcoholIndex) ? null : Integer.valueOf(cursor.getInt(isAlcoholIndex));
+                // Any nonzero stored value reads as true, so 2 gives true, and NULL gives null.
+                Boolean isAlcohol = isAlcoholValue == null ? null : Boolean.valueOf(isAlcoholValue.intValue() != 0);
+                list.add(new DeliveryDetailsEntity(id, itemDeliveryId, name, quantity, description, bundleKey, isAlcohol));
+            }
+        } finally {
+            cursor.close();
+            query.o();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,45 @@
+package com.brarilio.driverapp.core.database.dao
+
+import com.brarilio.driverapp.core.database.aggregate.ItemWithSubstituteQuery
+import com.brarilio.driverapp.core.database.entities.PickItemEntity
+import com.brarilio.driverapp.core.models.enums.PickState
+
+abstract class OrderItemDao {
+
+    abstract fun insertItems(items: List<PickItemEntity>): LongArray
+
+    abstract fun getItems(id: String): List<ItemWithSubstituteQuery>
+
+    abstract fun countItems(id: String): Int
+
+    /**
+     * state defaults to NONE when it is omitted.
+     */
+    abstract fun getItemCountWithoutState(id: String, state: PickState = PickState.NONE): Int
+
+    abstract fun getItemById(itemId: Long): ItemWithSubstituteQuery?
+
+    abstract fun insertItem(item: PickItemEntity): Long
+
+    /**
+     * substitutedItemId may be null, and newState defaults to SUBSTITUTED.
+     */
+    abstract fun updateItemWithSubstitute(itemId: Long, substitutedItemId: Long?, quantity: Double, newState: PickState = PickState.SUBSTITUTED): Int
+
+    /**
+     * quantity is a Double, so fractional amounts such as 1.5 fit. newState defaults to PICKED.
+     */
+    abstract fun updateQuantityPicked(itemId: Long, quantity: Double, newState: PickState = PickState.PICKED): Int
+
+    abstract fun getItemsForOrder(orderId: Long): List<PickItemEntity>
+
+    abstract fun getItemsByState(deliveryId: String, state: PickState): List<PickItemEntity>
+
+    /**
+     * If both states are omitted, currentState is REFUNDED and targetState is
+     * PENDING_SUBSTITUTION.
+     */
+    abstract fun refundItemsForPendingSubstitution(deliveryId: String, currentState: PickState = PickState.REFUNDED, targetState: PickState = PickState.PENDING_SUBSTITUTION): Int
+
+    abstract fun updateItemState(itemId: Long, state: PickState): Int
+}

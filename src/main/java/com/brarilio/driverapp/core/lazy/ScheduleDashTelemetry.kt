@@ -1,0 +1,43 @@
+package com.brarilio.driverapp.core.lazy
+
+import com.brarilio.android.telemetry.types.EventSignal
+import com.brarilio.android.telemetry.types.SignalGroup
+import com.brarilio.android.telemetry.types.registerEvent
+import com.brarilio.driverapp.core.telemetry.TelemetryGroup
+
+/**
+ * Extends TelemetryGroup from core.telemetry and registers its signals on construction, like the
+ * groups there.
+ */
+class ScheduleDashTelemetry : TelemetryGroup("ScheduleDashTelemetry") {
+
+    private val scheduleDashGroup: SignalGroup<EventSignal> = SignalGroup(
+        name = "schedule-dash-analytics",
+        description = "Analytic data for Schedule Dash."
+    )
+
+    private val deleteDashFailureEvent: EventSignal = EventSignal(
+        name = "m_delete_dash_failure",
+        description = "Tracks when delete dash failure",
+        groups = setOf(scheduleDashGroup)
+    ).also { registerEvent(event = it) }
+
+    private val saveDashFailureEvent: EventSignal = EventSignal(
+        name = "m_save_dash_failure",
+        description = "Tracks when save dash failure",
+        groups = setOf(scheduleDashGroup)
+    ).also { registerEvent(event = it) }
+
+    /**
+     * Sends no attributes, unlike the save failure, which records errorDetail under the "reason"
+     * key.
+     */
+    fun trackDeleteDashFailure() {
+        deleteDashFailureEvent.logEvent()
+    }
+
+    fun trackSaveDashFailure(errorDetail: String) {
+        saveDashFailureEvent.logEvent { mapOf("reason" to errorDetail) }
+    }
+
+}

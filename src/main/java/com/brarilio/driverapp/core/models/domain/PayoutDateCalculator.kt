@@ -1,0 +1,43 @@
+package com.brarilio.driverapp.core.models.domain
+
+import com.brarilio.driverapp.core.models.enums.PayoutType
+import java.util.Date
+
+object PayoutDateCalculator {
+    /** Given a date, return the date of the next Monday. */
+    fun nextMonday(fromGiveDate: Date): Date {
+        val current = n.a.a.b(fromGiveDate)
+        // day of week runs from 1 (Monday) to 7 (Sunday), so 8 minus it reaches the next Monday
+        return current.y0(8 - current.B()).p()
+    }
+
+    /** Given a date, return the date of the next Business Day. */
+    fun nextBusinessDay(fromGiveDate: Date): Date {
+        val current = n.a.a.t(fromGiveDate)
+        // Steps one day before checking, so the result is always later than the input: Friday or
+        // Saturday gives Monday, Monday gives Tuesday.
+        current.L(1)
+        // 6 and 7 are Saturday and Sunday
+        while (current.B() == 6 || current.B() == 7) {
+            // if it's a weekend, keep adding days until it is Monday
+            current.L(1)
+        }
+        return current.p()
+    }
+
+    /** Given a payout type, return true if it is Dasher Direct or Fast Pay */
+    fun isDirectOrFastPay(type: String) = isDasherDirect(type) || isFastPay(type)
+
+    /**
+     * Each check runs PayoutType.from on the raw string, so matching follows that parser's rules.
+     */
+    fun isDasherDirect(type: String) = PayoutType.from(type) == PayoutType.DASHER_DIRECT
+
+    fun isFastPay(type: String) = PayoutType.from(type) == PayoutType.FAST_PAY
+
+    fun isRegular(type: String) = PayoutType.from(type) == PayoutType.REGULAR
+
+    fun isUnknownPayoutType(type: String) = PayoutType.from(type) == PayoutType.UNKNOWN_PAYOUT_TYPE
+
+    fun isRegularOrUnknown(type: String) = isRegular(type) || isUnknownPayoutType(type)
+}

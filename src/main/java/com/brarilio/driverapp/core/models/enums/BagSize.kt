@@ -1,0 +1,20 @@
+package com.brarilio.driverapp.core.models.enums
+
+enum class BagSize {
+    LARGE,
+    EXTRA_LARGE,
+    NONE;
+
+    companion object {
+
+        fun deserialize(value: String?): BagSize {
+            // Unknown names make valueOf throw, and the catch turns that into NONE.
+            if (value.isNullOrEmpty()) return NONE
+            return try {
+                valueOf(value.toUpperCase())
+            } catch (e: Exception) {
+                NONE
+            }
+        }
+    }
+}

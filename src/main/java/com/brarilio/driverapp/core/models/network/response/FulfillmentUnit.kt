@@ -1,0 +1,33 @@
+package com.brarilio.driverapp.core.models.network.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The constants drop the FULFILLMENT_UNIT_ prefix that the wire values carry, so matching depends
+ * only on each SerializedName. Gson maps an unrecognised wire value to null, so a field of this
+ * type can be null.
+ */
+enum class FulfillmentUnit {
+    @SerializedName("FULFILLMENT_UNIT_FIXED_PACKAGE_UNSPECIFIED")
+    FIXED_PACKAGE_UNSPECIFIED,
+    @SerializedName("FULFILLMENT_UNIT_FIXED_PACKAGE_EACH")
+    FIXED_PACKAGE_EACH,
+    @SerializedName("FULFILLMENT_UNIT_FIXED_PACKAGE_PACKAGE")
+    FIXED_PACKAGE_PACKAGE,
+    @SerializedName("FULFILLMENT_UNIT_LOOSE_PACKAGE_MEASUREMENT_LBS")
+    LOOSE_PACKAGE_MEASUREMENT_LBS,
+    @SerializedName("FULFILLMENT_UNIT_LOOSE_PACKAGE_MEASUREMENT_OZ")
+    LOOSE_PACKAGE_MEASUREMENT_OZ,
+    @SerializedName("FULFILLMENT_UNIT_LOOSE_PACKAGE_MEASUREMENT_KG")
+    LOOSE_PACKAGE_MEASUREMENT_KG,
+    @SerializedName("FULFILLMENT_UNIT_LOOSE_PACKAGE_MEASUREMENT_GRAM")
+    LOOSE_PACKAGE_MEASUREMENT_GRAM,
+    @SerializedName("FULFILLMENT_UNIT_FIXED_PACKAGE_MEASUREMENT_LBS")
+    FIXED_PACKAGE_MEASUREMENT_LBS,
+    @SerializedName("FULFILLMENT_UNIT_FIXED_PACKAGE_MEASUREMENT_OZ")
+    FIXED_PACKAGE_MEASUREMENT_OZ,
+    @SerializedName("FULFILLMENT_UNIT_FIXED_PACKAGE_MEASUREMENT_KG")
+    FIXED_PACKAGE_MEASUREMENT_KG,
+    @SerializedName("FULFILLMENT_UNIT_FIXED_PACKAGE_MEASUREMENT_GRAM")
+    FIXED_PACKAGE_MEASUREMENT_GRAM
+}

@@ -1,0 +1,25 @@
+package com.brarilio.driverapp.core.telemetry;
+
+public final class CurbsideTelemetryProvider implements k.a.a {
+    public static CurbsideTelemetry create() {
+        return new CurbsideTelemetry();
+    }
+
+    public static CurbsideTelemetryProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public CurbsideTelemetry get() {
+        // Never cached: every call returns a new instance.
+        return create();
+    }
+
+    /**
+     * Loaded on first getInstance(), so INSTANCE is created exactly once.
+     */
+    private static final class Holder {
+        private static final CurbsideTelemetryProvider INSTANCE = new CurbsideTelemetryProvider();
+    }
+
+}

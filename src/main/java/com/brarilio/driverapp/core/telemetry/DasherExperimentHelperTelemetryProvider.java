@@ -1,0 +1,26 @@
+package com.brarilio.driverapp.core.telemetry;
+
+public final class DasherExperimentHelperTelemetryProvider implements k.a.a {
+    public static DasherExperimentHelperTelemetry create() {
+        return new DasherExperimentHelperTelemetry();
+    }
+
+    public static DasherExperimentHelperTelemetryProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public DasherExperimentHelperTelemetry get() {
+        // Never cached: every call returns a new DasherExperimentHelperTelemetry instance.
+        return create();
+    }
+
+    /**
+     * Loaded on first getInstance(), so the JVM creates INSTANCE exactly once, even under
+     * concurrent calls.
+     */
+    private static final class Holder {
+        private static final DasherExperimentHelperTelemetryProvider INSTANCE = new DasherExperimentHelperTelemetryProvider();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.brarilio.driverapp.core.telemetry;
+
+/**
+ * One shared provider, but each get() or create() call builds a fresh DropOffMarkersTelemetry.
+ */
+public final class DropOffMarkersTelemetryProvider implements k.a.a {
+    public static DropOffMarkersTelemetry create() {
+        return new DropOffMarkersTelemetry();
+    }
+
+    public static DropOffMarkersTelemetryProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public DropOffMarkersTelemetry get() {
+        // Never cached: every call returns a new instance.
+        return create();
+    }
+
+    /**
+     * Loaded on first getInstance(), so INSTANCE is created exactly once.
+     */
+    private static final class Holder {
+        private static final DropOffMarkersTelemetryProvider INSTANCE = new DropOffMarkersTelemetryProvider();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.brarilio.driverapp.core.telemetry;
+
+public final class ErrorAlertTelemetryProvider implements k.a.a {
+    public static ErrorAlertTelemetry create() {
+        return new ErrorAlertTelemetry();
+    }
+
+    public static ErrorAlertTelemetryProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public ErrorAlertTelemetry get() {
+        // Never cached: every call returns a new ErrorAlertTelemetry.
+        return create();
+    }
+
+    /**
+     * Loaded on first getInstance(), so INSTANCE is created exactly once.
+     */
+    private static final class Holder {
+        private static final ErrorAlertTelemetryProvider INSTANCE = new ErrorAlertTelemetryProvider();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.brarilio.driverapp.core.telemetry;
+
+public final class LocationUpdateTelemetryProvider implements k.a.a {
+    public static LocationUpdateTelemetry create() {
+        return new LocationUpdateTelemetry();
+    }
+
+    public static LocationUpdateTelemetryProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public LocationUpdateTelemetry get() {
+        // Never cached: every call returns a new LocationUpdateTelemetry instance.
+        return create();
+    }
+
+    /**
+     * Loaded on first getInstance(), so the JVM creates INSTANCE exactly once.
+     */
+    private static final class Holder {
+        private static final LocationUpdateTelemetryProvider INSTANCE = new LocationUpdateTelemetryProvider();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.brarilio.driverapp.core.telemetry;
+
+public final class OnADashTelemetryProvider implements k.a.a {
+    public static OnADashTelemetry create() {
+        return new OnADashTelemetry();
+    }
+
+    public static OnADashTelemetryProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public OnADashTelemetry get() {
+        // Never cached: every call returns a new instance.
+        return create();
+    }
+
+    /**
+     * Loaded on first getInstance(), so INSTANCE is created exactly once.
+     */
+    private static final class Holder {
+        private static final OnADashTelemetryProvider INSTANCE = new OnADashTelemetryProvider();
+    }
+
+}

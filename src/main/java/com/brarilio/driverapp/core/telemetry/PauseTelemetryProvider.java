@@ -1,0 +1,25 @@
+package com.brarilio.driverapp.core.telemetry;
+
+public final class PauseTelemetryProvider implements k.a.a {
+    public static PauseTelemetry create() {
+        return new PauseTelemetry();
+    }
+
+    public static PauseTelemetryProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public PauseTelemetry get() {
+        // Never cached: every call returns a new instance.
+        return create();
+    }
+
+    /**
+     * Loaded on first getInstance(), so INSTANCE is created exactly once.
+     */
+    private static final class Holder {
+        private static final PauseTelemetryProvider INSTANCE = new PauseTelemetryProvider();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.brarilio.driverapp.core.telemetry;
+
+public final class PayWidgetTelemetryProvider implements k.a.a {
+    public static PayWidgetTelemetry create() {
+        return new PayWidgetTelemetry();
+    }
+
+    public static PayWidgetTelemetryProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public PayWidgetTelemetry get() {
+        // Never cached: every call returns a new PayWidgetTelemetry.
+        return create();
+    }
+
+    /**
+     * Loaded on first getInstance(), so INSTANCE is created exactly once.
+     */
+    private static final class Holder {
+        private static final PayWidgetTelemetryProvider INSTANCE = new PayWidgetTelemetryProvider();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.brarilio.driverapp.core.telemetry;
+
+public final class RestRequirementTelemetryProvider implements k.a.a {
+    public static RestRequirementTelemetry create() {
+        return new RestRequirementTelemetry();
+    }
+
+    public static RestRequirementTelemetryProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public RestRequirementTelemetry get() {
+        // Never cached: every call returns a new RestRequirementTelemetry instance.
+        return create();
+    }
+
+    /**
+     * Loaded on first getInstance(), so the JVM creates INSTANCE exactly once.
+     */
+    private static final class Holder {
+        private static final RestRequirementTelemetryProvider INSTANCE = new RestRequirementTelemetryProvider();
+    }
+
+}

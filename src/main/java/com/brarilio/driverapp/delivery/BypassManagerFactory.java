@@ -1,0 +1,38 @@
+package com.brarilio.driverapp.delivery;
+
+import com.brarilio.driverapp.analytics.SchedulerFactory;
+import com.brarilio.driverapp.delivery2.BypassStateRepository;
+
+import k.a.a;
+
+/**
+ * Builds a BypassManager. clientProvider holds the BypassStateRepository, configProvider the
+ * RemoteConfigHelper, and storeProvider the SchedulerFactory, not a store.
+ */
+public final class BypassManagerFactory implements a<BypassManager> {
+   private final a<BypassStateRepository> clientProvider;
+   private final a<RemoteConfigHelper> configProvider;
+   private final a<SchedulerFactory> storeProvider;
+
+   public BypassManagerFactory(a<BypassStateRepository> clientProvider, a<RemoteConfigHelper> configProvider, a<SchedulerFactory> storeProvider) {
+      this.clientProvider = clientProvider;
+      this.configProvider = configProvider;
+      this.storeProvider = storeProvider;
+   }
+
+   public static BypassManagerFactory create(a<BypassStateRepository> clientProvider, a<RemoteConfigHelper> configProvider, a<SchedulerFactory> storeProvider) {
+      return new BypassManagerFactory(clientProvider, configProvider, storeProvider);
+   }
+
+   /**
+    * The argument order follows the BypassManager constructor. Each call returns a new instance.
+    */
+   public static BypassManager provide(BypassStateRepository bypassStateRepository, RemoteConfigHelper remoteConfigHelper, SchedulerFactory schedulerFactory) {
+      return new BypassManager(bypassStateRepository, remoteConfigHelper, schedulerFactory);
+   }
+
+   @Override
+   public BypassManager get() {
+      return provide(this.clientProvider.get(), this.configProvider.get(), this.storeProvider.get());
+   }
+}

@@ -1,0 +1,23 @@
+package com.brarilio.driverapp.delivery;
+
+import java.util.Map;
+
+import l.b0.c.a;
+
+public final class CacheClearAction implements a {
+    public final Map cacheMap;
+
+    public CacheClearAction(Map cacheMap) {
+        this.cacheMap = cacheMap;
+    }
+
+    /**
+     * Hands the map to LocationTracker and returns that same map.
+     */
+    @Override
+    public final Object invoke() {
+        Map map = this.cacheMap;
+        LocationTracker.access$2600(map);
+        return map;
+    }
+}

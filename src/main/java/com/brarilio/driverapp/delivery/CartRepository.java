@@ -1,0 +1,208 @@
+package com.brarilio.driverapp.delivery;
+
+import androidx.core.i.e_2;
+
+import com.brarilio.android.core.OutcomeStatus;
+import com.brarilio.driverapp.api.DeliveryApiService;
+import com.brarilio.driverapp.core.models.domain.Vehicle;
+import com.brarilio.driverapp.core.models.network.response.DeliveryAssignResponse;
+import com.brarilio.driverapp.core.models.network.response.DeliveryResponse;
+import com.brarilio.driverapp.core.models.network.response.PackageDetailsResponse;
+import com.brarilio.driverapp.mapper.DeliveryMapper2;
+import com.brarilio.driverapp.delivery2.VehicleRepository;
+import com.brarilio.driverapp.models.domain.Delivery;
+import com.brarilio.driverapp.models.domain.DeliveryTimes;
+import com.brarilio.driverapp.util.DasherCurrencyUtils;
+
+import j.c.b;
+import j.c.e0;
+import j.c.p;
+import j.c.v;
+import j.c.v0.d;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps two caches. itemsById holds the last loaded available deliveries. itemsByGroup holds
+ * delivery lists keyed by dash id, or by the shift returned on assignment. Both are plain HashMaps
+ * changed from inside the response lambdas.
+ */
+public class CartRepository implements ItemRepository {
+   private final DeliveryApiService api;
+   private Map<String, List<Delivery>> itemsByGroup = new HashMap<>();
+   private Map<String, Delivery> itemsById = new HashMap<>();
+   private final DasherStateManager localSource;
+   private final DashManager syncManager;
+   private final VehicleRepository schedulerProvider;
+
+   public CartRepository(DeliveryApiService api, DasherStateManager localSource, DashManager syncManager, VehicleRepository schedulerProvider) {
+      this.api = api;
+      this.localSource = localSource;
+      this.syncManager = syncManager;
+      this.schedulerProvider = schedulerProvider;
+   }
+
+   private e0<DeliveryAssignResponse> createItem(String deliveryId, String dasherId, String vehicleType) {
+      return this.api.assignDelivery(deliveryId, dasherId, vehicleType);
+   }
+
+   private e0<List<DeliveryResponse>> fetchItems(String vehicleType) {
+      return this.api.getEarlyAssignDeliveries(vehicleType).c1(j.c.w0.a.c());
+   }
+
+   private e0<List<Delivery>> loadAllItems() {
+      return d.a_5.a(this.schedulerProvider.getPreferredVehicle(), this.localSource.getDasherStateOrError())
+         .c1(j.c.w0.a.c())
+         .a0(pair -> {
+            // The vehicle type is sent as the string form of vehicleTypeId. It is null when there
+            // is no preferred vehicle or the vehicle has no type id.
+            Vehicle vehicle = pair.f().getValue();
+            String currencyCode = DasherCurrencyUtils.getCurrencyCode(pair.g().getValue());
+            String vehicleType;
+            if (vehicle != null && vehicle.vehicleTypeId != null) {
+               vehicleType = vehicle.vehicleTypeId.toString();
+            } else {
+               vehicleType = null;
+            }
+
+            return this.fetchItems(vehicleType).a0(responses -> {
+               Map<String, Delivery> deliveriesById = new HashMap<>();
+               Iterator<DeliveryResponse> iterator = responses.iterator();
+
+               while (iterator.hasNext()) {
+                  Delivery delivery = DeliveryMapper2.fromResponse(iterator.next(), currencyCode);
+                  // Responses that share an id collapse to the last one mapped.
+                  deliveriesById.put(delivery.getId(), delivery);
+               }
+
+               // Replaces the whole cache, so deliveries missing from this response can no longer
+               // be found by id.
+               this.itemsById = deliveriesById;
+               // The list order follows HashMap iteration, not the order of the responses.
+               return e0.q0(new ArrayList<>(deliveriesById.values()));
+            });
+         });
+   }
+
+   private e0<List<Delivery>> loadItemsByKey(String dashId) {
+      return d.a_5.a(this.api.getDashDeliveries(dashId), this.localSource.getDasherStateOrError()).a0(pair -> {
+         String currencyCode = DasherCurrencyUtils.getCurrencyCode(pair.g().getValue());
+         return v.fromIterable(pair.f()).map(response -> DeliveryMapper2.fromResponse(response, currencyCode)).toList();
+      });
+   }
+
+   private e0<PackageDetailsResponse> fetchItem(String deliveryId, String reason) {
+      return this.api.unassignDelivery(deliveryId, reason, true);
+   }
+
+   @Override
+   public e0<OutcomeStatus> unassignDelivery(String deliveryId, String reason) {
+      return this.fetchItem(deliveryId, reason).s0(response -> {
+         // The id is removed from every group list, and refreshShiftsOnline runs once for each
+         // match. itemsById is left as is.
+         for (List<Delivery> deliveries : this.itemsByGroup.values()) {
+            Iterator<Delivery> iterator = deliveries.iterator();
+
+            while (iterator.hasNext()) {
+               if (deliveryId.equals(iterator.next().getId())) {
+                  iterator.remove();
+                  this.syncManager.refreshShiftsOnline();
+               }
+            }
+         }
+
+         return OutcomeStatus.success();
+      }).K0(OutcomeStatus::failure);
+   }
+
+   @Override
+   public b assignDelivery(String deliveryId) {
+      return e0.J1(this.localSource.getDasherState(), this.schedulerProvider.getPreferredVehicle(), e_2::new)
+         .a0(pair -> {
+            String dasherId = pair.a.id;
+            Vehicle vehicle = pair.b.getValue();
+            String vehicleType;
+            if (vehicle != null && vehicle.vehicleTypeId != null) {
+               vehicleType = vehicle.vehicleTypeId.toString();
+            } else {
+               vehicleType = null;
+            }
+
+            return this.createItem(deliveryId, dasherId, vehicleType);
+         })
+         .b0(response -> {
+            // Runs before the caches are updated below.
+            this.syncManager.refreshShiftsOnline();
+            String shift = response.getShift();
+            // Moves the delivery from itemsById into the list for the shift, stamped with the
+            // shift and the assigned time. If the delivery was not cached, any existing list for
+            // the shift is put back unchanged.
+            Delivery delivery = this.itemsById.remove(deliveryId);
+            List<Delivery> deliveries = this.itemsByGroup.remove(response.getShift());
+            if (delivery != null) {
+               Delivery assignedDelivery = DeliveryTimes.DeliveryLabels.withDate(delivery, shift, response.getDasherAssignedTime());
+               if (deliveries == null) {
+                  deliveries = new ArrayList<>();
+               }
+
+               deliveries.add(assignedDelivery);
+            }
+
+            if (deliveries != null) {
+               this.itemsByGroup.put(shift, deliveries);
+            }
+            return b.s();
+         });
+   }
+
+   @Override
+   public e0<List<Delivery>> getAvailableDeliveries() {
+      return this.loadAllItems();
+   }
+
+   @Override
+   public e0<List<Delivery>> getDashDeliveries(String dashId) {
+      return this.loadItemsByKey(dashId).a0(deliveries -> {
+         // An empty result removes the dash id key, so no empty list stays in the cache.
+         if (deliveries.isEmpty()) {
+            this.itemsByGroup.remove(dashId);
+         } else {
+            this.itemsByGroup.put(dashId, deliveries);
+         }
+
+         return v.fromIterable(deliveries).toList();
+      });
+   }
+
+   @Override
+   public p<Delivery> getDelivery(String deliveryId) {
+      Delivery delivery;
+      // A key present with a null value returns empty without searching the groups.
+      if (this.itemsById.containsKey(deliveryId)) {
+         delivery = this.itemsById.get(deliveryId);
+         return delivery == null ? p.i() : p.q(delivery);
+      } else {
+         // Falls back to a linear scan of every group list. The first matching id wins.
+         Iterator<List<Delivery>> groups = this.itemsByGroup.values().iterator();
+
+         do {
+            if (!groups.hasNext()) {
+               return p.i();
+            }
+
+            Iterator<Delivery> deliveries = groups.next().iterator();
+
+            while (deliveries.hasNext()) {
+               delivery = deliveries.next();
+               if (deliveryId.equals(delivery.getId())) {
+                  return p.q(delivery);
+               }
+            }
+         } while (true);
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package com.brarilio.driverapp.delivery;
+
+import com.brarilio.driverapp.delivery2.ChallengeRepository;
+import com.brarilio.driverapp.delivery2.DasherStateRepository;
+
+import k.a.a;
+
+/**
+ * Builds a ChallengeDataSource. resultProvider holds the ChallengeRepository, storeProvider the
+ * DasherStateRepository and cartProvider the GlobalVariableManager.
+ */
+public final class ChallengeDataSourceFactory implements a<ChallengeDataSource> {
+   private final a<ChallengeRepository> resultProvider;
+   private final a<DasherStateRepository> storeProvider;
+   private final a<GlobalVariableManager> cartProvider;
+
+   public ChallengeDataSourceFactory(a<ChallengeRepository> resultProvider, a<DasherStateRepository> storeProvider, a<GlobalVariableManager> cartProvider) {
+      this.resultProvider = resultProvider;
+      this.storeProvider = storeProvider;
+      this.cartProvider = cartProvider;
+   }
+
+   public static ChallengeDataSourceFactory create(a<ChallengeRepository> resultProvider, a<DasherStateRepository> storeProvider, a<GlobalVariableManager> cartProvider) {
+      return new ChallengeDataSourceFactory(resultProvider, storeProvider, cartProvider);
+   }
+
+   public static ChallengeDataSource provide(ChallengeRepository challengeRepository, DasherStateRepository dasherStateRepository, GlobalVariableManager globalVariableManager) {
+      return new ChallengeDataSource(challengeRepository, dasherStateRepository, globalVariableManager);
+   }
+
+   @Override
+   public ChallengeDataSource get() {
+      // Each get() reads each provider once and creates a new ChallengeDataSource.
+      return provide(this.resultProvider.get(), this.storeProvider.get(), this.cartProvider.get());
+   }
+}

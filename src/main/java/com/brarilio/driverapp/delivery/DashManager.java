@@ -1,0 +1,927 @@
+package com.brarilio.driverapp.delivery;
+
+import android.location.Location;
+
+import androidx.core.i.e_2;
+
+import com.brarilio.android.core.Outcome;
+import com.brarilio.android.core.OutcomeStatus;
+import com.brarilio.android.logging.Logger;
+import com.brarilio.driverapp.analytics.AnalyticsEvents;
+import com.brarilio.driverapp.core.database.entities.DasherShiftEntity;
+import com.brarilio.driverapp.core.expansion.CollectionUtilsKt;
+import com.brarilio.driverapp.core.lazy.ScheduleDashTelemetry;
+import com.brarilio.driverapp.core.models.domain.DeliveryCompleteEvent;
+import com.brarilio.driverapp.core.models.domain.ScheduledDelivery;
+import com.brarilio.driverapp.core.models.domain.ShiftSummaryData;
+import com.brarilio.driverapp.core.models.domain.StoreClosedCheck;
+import com.brarilio.driverapp.core.models.domain.Vehicle;
+import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp;
+import com.brarilio.driverapp.core.models.enums.DeliveryUnassignReason;
+import com.brarilio.driverapp.delivery.errors.IllegalStateMsgException;
+import com.brarilio.driverapp.delivery.errors.InvalidStateRuntimeException;
+import com.brarilio.driverapp.delivery.errors.LocationExplanationCheckedException;
+import com.brarilio.driverapp.delivery.errors.LocationUnavailableException;
+import com.brarilio.driverapp.delivery2.DasherStateRepository;
+import com.brarilio.driverapp.delivery2.MarketCapDebugConfig;
+import com.brarilio.driverapp.delivery2.ShiftRepository;
+import com.brarilio.driverapp.delivery2.VehicleRepository;
+import com.brarilio.driverapp.di.DasherExperimentHelper;
+import com.brarilio.driverapp.models.domain.Delivery;
+import com.brarilio.driverapp.models.domain.DeliveryTimes;
+import com.brarilio.driverapp.services.dash.DashServiceProxy;
+import com.brarilio.driverapp.tasks.Task;
+import com.brarilio.driverapp.mapper.ShiftMapper2;
+import com.brarilio.driverapp.ui.onDash.DashState;
+import com.brarilio.driverapp.util.DateTimeProvider;
+import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.ErrorMessages;
+import com.brarilio.driverapp.util.ShiftUtils;
+
+import j.c.e0;
+import j.c.p;
+import j.c.v;
+import j.c.x0.b;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class DashManager {
+
+    private final WeeklyPayCache dashCache;
+    private TaskManager dashRepository;
+    private LocationTracker locationManager;
+    private GlobalVariableManager taskStore;
+    private DasherStateRepository dashDataSource;
+    private DashServiceProxy dashNotifier;
+    private ShiftRepository shiftRepository;
+    private MarketCapDebugConfig dashFeatureFlags;
+    private VehicleRepository userSession;
+    private DasherExperimentHelper remoteConfig;
+    private DateTimeProvider appConfig;
+    private ScheduleDashTelemetry errorReporter;
+
+    b<Outcome<List<ScheduledDelivery>>> shiftsSubject = b.e();
+    b<Outcome<ScheduledDelivery>> upcomingDashSubject = b.e();
+    private b<Outcome<String>> deletedDashIdSubject = b.e();
+    private b<Outcome<ScheduledDelivery>> dashStateSubject = b.e();
+    private b<Outcome<ScheduledDelivery>> extendSubject = b.e();
+    private b<Outcome<ScheduledDelivery>> checkoutSubject = b.e();
+    private b<Outcome<ScheduledDelivery>> pauseSubject = b.e();
+    private b<Outcome<ScheduledDelivery>> resumeSubject = b.e();
+    private b<Outcome<ScheduledDelivery>> editSubject = b.e();
+
+    private ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
+
+    public DashManager(
+            WeeklyPayCache dashCache,
+            TaskManager dashRepository,
+            LocationTracker locationManager,
+            GlobalVariableManager taskStore,
+            DasherStateRepository dashDataSource,
+            DashServiceProxy dashNotifier,
+            ShiftRepository shiftRepository,
+            MarketCapDebugConfig dashFeatureFlags,
+            VehicleRepository userSession,
+            DasherExperimentHelper remoteConfig,
+            DateTimeProvider appConfig,
+            ScheduleDashTelemetry errorReporter
+    ) {
+        this.dashCache = dashCache;
+        this.dashRepository = dashRepository;
+        this.locationManager = locationManager;
+        this.taskStore = taskStore;
+        this.dashDataSource = dashDataSource;
+        this.dashNotifier = dashNotifier;
+        this.shiftRepository = shiftRepository;
+        this.dashFeatureFlags = dashFeatureFlags;
+        this.userSession = userSession;
+        this.remoteConfig = remoteConfig;
+        this.appConfig = appConfig;
+        this.errorReporter = errorReporter;
+    }
+
+    public e0<ScheduledDelivery> createDash(TimeSlotAtSp slot) {
+        return createShift(slot, false);
+    }
+
+    // region Shift creation
+    public e0<ScheduledDelivery> createImmediateDash(final TimeSlotAtSp slot) {
+        return createShift(slot, true);
+    }
+
+    public e0<Outcome<ScheduledDelivery>> createDashWithResult(final TimeSlotAtSp slot) {
+        return createShift(slot, false)
+                .s0(Outcome::success)
+                .K0(Outcome::failure);
+    }
+
+    /**
+     * Shared by createDash, createImmediateDash and createDashWithResult, which differ only in the
+     * isImmediate flag. The dasher id comes from the instant payout status, so a shift is
+     * requested only when that status succeeded and holds a value.
+     */
+    private e0<ScheduledDelivery> createShift(final TimeSlotAtSp slot, final Boolean isImmediate) {
+        return e0.J1(
+                dashDataSource.getInstantPayoutStatus(),
+                userSession.getPreferredVehicle(),
+                e_2::new
+        )
+        .c1(j.c.w0.a.c())
+        .a0(pair -> {
+            if (pair.a != null && pair.a.isSuccess() && pair.a.getValue() != null) {
+                String dasherId = pair.a.getValue().id;
+                Vehicle vehicle = pair.b.getValue();
+                // A dasher with no preferred vehicle fails here, before any shift request is sent.
+                if (vehicle == null) {
+                    return e0.X(new LocationExplanationCheckedException("DashManager", "No vehicle when creating shift"));
+                }
+
+                int vehicleId = vehicle.vehicleId;
+                // The debug config decides whether market caps are ignored; it is read for each
+                // request.
+                boolean ignoreMarketCaps = dashFeatureFlags.shouldIgnoreMarketCaps();
+                return shiftRepository.createShift(dasherId, vehicleId, slot, isImmediate, ignoreMarketCaps);
+            } else {
+                return e0.X(pair.a.getError());
+            }
+        }).s0(ShiftMapper2::toDomainShift);
+    }
+    // endregion
+
+    /* Fetches the shifts when forced or when a refresh is needed, otherwise reads them from the cache. */
+    private e0<List<ScheduledDelivery>> getShiftList(boolean forceRefresh) {
+        if (forceRefresh) {
+            return fetchShiftList();
+        } else {
+            return shiftRepository.isRefreshNeeded()
+                    .c1(j.c.w0.a.c())
+                    .a0(refreshNeeded -> {
+                        if (refreshNeeded) {
+                            return fetchShiftList();
+                        }
+
+                        return shiftRepository.getAllCachedShifts()
+                                .c1(j.c.w0.a.c())
+                                .s0(ShiftMapper2::toDomainShifts);
+                    });
+        }
+    }
+
+    /**
+     * Network fetches also call refreshShiftState, so the subjects and the task manager follow
+     * every fetched list, not only the list returned to the caller.
+     */
+    private e0<List<ScheduledDelivery>> fetchShiftList() {
+        return shiftRepository.fetchAllShifts()
+                .c1(j.c.w0.a.c())
+                .s0(shifts -> {
+                    refreshShiftState();
+                    return ShiftMapper2.toDomainShifts(shifts);
+                });
+    }
+
+    private void refreshShifts(boolean forceRefresh) {
+        final e0<Boolean> isRefreshNeeded = forceRefresh ? e0.q0(true) : shiftRepository.isRefreshNeeded();
+        isRefreshNeeded
+                .c1(j.c.w0.a.c())
+                .a0(refreshNeeded -> {
+                    if (refreshNeeded) {
+                        return shiftRepository.fetchAllShifts()
+                                .s0(shifts -> {
+                                    refreshShiftState();
+                                    return e0.q0(Outcome.success(true));
+                                });
+                    } else {
+                        // if we don't need to refresh shifts, pretend we did and check the state from cache
+                        return e0.q0(Outcome.success(true));
+                    }
+                })
+                .a1(refreshResult -> {
+                    Logger.info("DashManager", "Successfully refreshed shifts");
+                    refreshShiftState();
+                }, exception -> {
+                    Logger.verbose("DashManager", "Unable to get upcoming dash: %s", exception);
+                    // Only failures reach shiftsSubject from here; successful lists are published
+                    // by refreshShiftState.
+                    shiftsSubject.onNext(Outcome.failure(exception));
+                });
+    }
+
+    public void refreshShiftsCached() {
+        refreshShifts(false);
+    }
+
+    public void refreshShiftsOnline() {
+        refreshShifts(true);
+    }
+
+    /** Marks the current dash when a delivery gets unassigned, then refreshes the shifts. */
+    public void observeUnassignEvents() {
+        dashRepository.getDeliveryEvents()
+                .observeOn(j.c.w0.a.c())
+                .flatMapMaybe(eventOutcome -> {
+                    DeliveryCompleteEvent event = eventOutcome.getValue();
+                    if (event != null && event.getReason() == DeliveryUnassignReason.UNASSIGN) {
+                        return p.o(requireCurrentDash()
+                                .s0(shift -> {
+                                    // While tasks remain, the shift is marked with reason "other"
+                                    // and the current time; with no tasks, both are null.
+                                    if (taskStore.getTaskCount() > 0) {
+                                        ShiftUtils.markUnassigned(shift, "other", new Date());
+                                    } else {
+                                        ShiftUtils.markUnassigned(shift, null, null);
+                                    }
+                                    return OutcomeStatus.success();
+                                })
+                                .K0(OutcomeStatus::failure));
+                    }
+                    return p.i();
+                })
+                .subscribe(status -> refreshShiftsOnline());
+    }
+
+    /** Updates shiftSubject, upcomingDashSubject, and current taskManager state, then signals dashNotifier to update */
+    private void refreshShiftState() {
+        shiftRepository.getAllCachedShifts()
+                .H0(j.c.w0.a.c())
+                .a1(shifts -> {
+                    // Update shiftSubject
+                    List<ScheduledDelivery> shiftList = ShiftMapper2.toDomainShifts(shifts);
+                    shiftsSubject.onNext(Outcome.success(shiftList));
+
+                    // Update upcomingDashSubject
+                    getCurrentDash()
+                            .s0(Outcome::success)
+                            .K0(Outcome::failure)
+                            .a1(upcomingDash -> upcomingDashSubject.onNext(upcomingDash),
+                                    error -> Logger.verbose("DashManager", "Failed to get recent dash from db: %s", error)
+                            );
+
+
+                    // Update taskManager state
+                    // notify the dashnotifier if we found a dash
+                    requireCurrentDash()
+                            .s0(Outcome::success)
+                            .K0(Outcome::failure)
+                            .a1(dashOutcome -> {
+                                        ScheduledDelivery recentDash = dashOutcome.getValue();
+
+                                        // The value can be null here and is passed on as is.
+                                        dashRepository.setShift(recentDash);
+
+                                        if (recentDash != null && ShiftUtils.isCheckedIn(recentDash)) {
+                                            dashNotifier.start(recentDash.getDeliveryId());
+                                        } else {
+                                            // The notifier runs only for a checked-in dash; every
+                                            // other result, including the failure branch below,
+                                            // stops it.
+                                            dashNotifier.stop();
+                                        }
+                                    },
+                                    error -> {
+                                        Logger.verbose("DashManager", "Failed to get current dash: %s", error);
+                                        dashNotifier.stop();
+                                    });
+                }, error -> Logger.verbose("DashManager", "Failed to retrieve shift list from DB: %s", error));
+    }
+
+    /**
+     * A single-thread executor cannot take new work after stopPolling shuts it down, so a new one
+     * is built. Otherwise the waiting queue is cleared so repeated calls do not stack up polling
+     * tasks.
+     */
+    public void startPolling() {
+        if (scheduler.isShutdown()) {
+            scheduler = new ScheduledThreadPoolExecutor(1);
+        } else {
+            scheduler.getQueue().clear();
+        }
+
+        // First run happens at once, then every 5 minutes. Upcoming dashes are fetched only while
+        // the current dash is checked in.
+        scheduler.scheduleAtFixedRate(() -> isCurrentDashActive()
+                        .Z0(isActive -> {
+                            if (isActive) {
+                                fetchUpcomingDash();
+                            }
+                        }),
+                0, 5, TimeUnit.MINUTES);
+    }
+
+    /**
+     * The cached refresh starts from the subscribe hook, so the subscriber is already listening
+     * when the shift list is published. A failed list is returned as a failure without checking
+     * the dash.
+     */
+    public e0<Outcome<Boolean>> startDashManager() {
+        return getShiftListSubject()
+                .doOnSubscribe(dispose -> {
+                    Logger.warn("DashManager", "Starting DashManager.");
+                    refreshShiftsCached();
+                })
+                .firstOrError()
+                .a0(shiftListOutcome -> {
+                    if (shiftListOutcome.isSuccess()) {
+                        return isCurrentDashActive()
+                                .s0(Outcome::success)
+                                .K0(Outcome::failure);
+                    } else {
+                        return e0.q0(Outcome.failure(shiftListOutcome.getError()));
+                    }
+                });
+    }
+
+    /**
+     * Uses shutdownNow, which leaves an executor that startPolling must replace.
+     */
+    public void stopPolling() {
+        if (!scheduler.isShutdown()) {
+            scheduler.shutdownNow();
+        }
+    }
+
+
+    /** Checks in for a shift and starts the task manager. */
+    public e0<ScheduledDelivery> checkInDash(final String dashId) {
+        final Location location = locationManager.getLastLocation();
+        if (location != null) {
+            return shiftRepository.checkInForShift(dashId, location)
+                    .H0(j.c.w0.a.c())
+                    .s0(ShiftMapper2::toDomainShift)
+                    .U(shift -> {
+                        // The shift is given to dashRepository before startTaskManager runs.
+                        dashNotifier.start(dashId);
+                        dashRepository.setShift(shift);
+                        dashRepository.startTaskManager();
+                    });
+        } else {
+            return e0.X(new LocationUnavailableException());
+        }
+    }
+
+    /**
+     * Results go out through checkoutSubject and are not returned.
+     */
+    public void checkOutDash(final String dashId) {
+        shiftRepository.checkOutShift(dashId)
+                .c1(j.c.w0.a.c())
+                .Z0(status -> {
+                    if (status.isSuccess()) {
+                        AnalyticsEvents.sendSimpleEvent("m_end_dash_success");
+                        onDashCheckedOut(dashId);
+                    } else {
+                        Throwable error = status.getError();
+                        String errorMessage = ErrorMessages.getMessage(error);
+                        Logger.verbose("DashManager", "Unable to check out dash %s: %s", dashId, errorMessage);
+                        // a dash that was already checked out is handled as a successful check out
+                        if ("Dash has already been checked out".equals(errorMessage)) {
+                            AnalyticsEvents.sendSimpleEvent("m_end_dash_success");
+                            onDashCheckedOut(dashId);
+                        } else {
+                            AnalyticsEvents.sendEventWithReasonField("m_end_dash_failure", errorMessage);
+                            // On failure no local state is torn down; the dash stays set in the
+                            // task manager.
+                            checkoutSubject.onNext(Outcome.failure(error));
+                        }
+                    }
+                });
+    }
+
+    public void clearCache() {
+        shiftRepository.clearCache();
+    }
+
+    // 0: no dash, 1: checked in, 2: starting soon, 3: started before, 4: starts within a day, 5: anything else
+    private int classifyDash(ScheduledDelivery dash) {
+        boolean earlyCheckIn = remoteConfig.getCachedBoolean("android_dx_shift_check_in_early_v1", false);
+
+        if (dash == null) {
+            return 0;
+        }
+
+        if (ShiftUtils.isCheckedIn(dash)) {
+            return 1;
+        }
+
+        if (ShiftUtils.isStartingSoon(dash, appConfig, earlyCheckIn)) {
+            return 2;
+        }
+
+        if (ShiftUtils.isStartedBefore(dash, appConfig)) {
+            return 3;
+        }
+
+        if (ShiftUtils.startsWithinDay(dash, appConfig)) {
+            return 4;
+        }
+
+        return 5;
+    }
+
+    /**
+     * Only codes 1 (checked in) and 2 (starting soon) count as active.
+     */
+    public e0<ScheduledDelivery> getActiveDash() {
+        return getCurrentDash().a0(dash -> {
+                    int states = classifyDash(dash);
+                    if ((states == 2) || (states == 1)) {
+                        return e0.q0(dash);
+                    } else {
+                        return e0.X(new InvalidStateRuntimeException());
+                    }
+                }
+        );
+    }
+
+    /**
+     * Always reads from the network. An empty list or no match ends in
+     * InvalidStateRuntimeException, passed through Outcome::failure.
+     */
+    public e0<Outcome<ScheduledDelivery>> getNextDash() {
+        return getShiftList(true)
+                .a0(shifts -> {
+                    if (!shifts.isEmpty()) {
+                        // Sorted on a copy so the list from getShiftList keeps its order; the
+                        // earliest scheduled start is checked first.
+                        List<ScheduledDelivery> sortedDash = new ArrayList<>(shifts);
+                        Collections.sort(sortedDash, (dash1, dash2) -> dash1.getScheduledStartTime().compareTo(dash2.getScheduledStartTime()));
+                        final ScheduledDelivery shift = CollectionUtilsKt.firstMatching(sortedDash, (dash) -> {
+                            // A candidate needs a null estimated delivery time and a non-zero tip
+                            // count. It must also classify as 2, 3 or 4, so checked-in dashes
+                            // never qualify.
+                            boolean isEmptyUnAssignedDash = dash.getEstimatedDeliveryTime() == null && dash.getTipCount() != 0;
+
+                            if (isEmptyUnAssignedDash) {
+                                int dashStates = classifyDash(dash);
+                                return (dashStates == 2) || (dashStates == 3) || (dashStates == 4);
+                            }
+
+                            return false;
+                        });
+
+                        if (shift != null) {
+                            return e0.q0(shift);
+                        }
+                    }
+
+                    return e0.X(new InvalidStateRuntimeException());
+                })
+                .s0(Outcome::success)
+                .K0(Outcome::failure);
+    }
+
+    /**
+     * The result goes to pauseSubject and is also returned. dashStateSubject receives successes
+     * only.
+     */
+    public e0<Outcome<ScheduledDelivery>> pauseDash(String dashId) {
+        return shiftRepository.pauseShift(dashId)
+                .s0(shiftEntity -> {
+                    Outcome<ScheduledDelivery> result = Outcome.success(ShiftMapper2.toDomainShift(shiftEntity));
+                    pauseSubject.onNext(result);
+                    dashStateSubject.onNext(result);
+                    return result;
+                })
+                .K0(e -> {
+                    Logger.verbose("DashManager", "unable to pause the dash: %s", e);
+                    final Outcome<ScheduledDelivery> result = Outcome.failure(e);
+                    pauseSubject.onNext(result);
+                    return result;
+                });
+    }
+
+    /**
+     * Same pattern as pauseDash: resumeSubject gets every result, dashStateSubject only successes.
+     */
+    public e0<Outcome<ScheduledDelivery>> resumeDash(String dashId) {
+        return shiftRepository.resumeShift(dashId)
+                .s0(shift -> {
+                    Outcome<ScheduledDelivery> result = Outcome.success(ShiftMapper2.toDomainShift(shift));
+                    resumeSubject.onNext(result);
+                    dashStateSubject.onNext(result);
+                    return result;
+                })
+                .K0(e -> {
+                    Outcome<ScheduledDelivery> result = Outcome.failure(e);
+                    Logger.verbose("DashManager", "Unable to resume the dash: %s", e);
+                    resumeSubject.onNext(result);
+                    return result;
+                });
+    }
+
+    /**
+     * InvalidStateRuntimeException counts as a completed delete, and the dash id is published as a
+     * success. The entity may be null then, so analytics gets null.
+     */
+    public void deleteDash(String dashId) {
+        shiftRepository.deleteShift(dashId)
+                .H0(j.c.w0.a.c())
+                .a1(outcome -> {
+                    if (outcome.isSuccess() || outcome.getError() instanceof InvalidStateRuntimeException) {
+                        if (outcome.getValue() != null) {
+                            AnalyticsEvents.deleteDashEvent(ShiftMapper2.toDomainShift(outcome.getValue()));
+                        } else {
+                            AnalyticsEvents.deleteDashEvent(null);
+                        }
+                        deletedDashIdSubject.onNext(Outcome.success(dashId));
+                    } else {
+                        Logger.verbose("DashManager", "Unable to delete dash %s: %s", dashId, outcome.getError());
+                        errorReporter.trackDeleteDashFailure();
+                        deletedDashIdSubject.onNext(Outcome.failure(outcome.getError()));
+                    }
+                }, ex -> {
+                    // Errors raised in the stream are only logged; deletedDashIdSubject is not
+                    // notified on this path.
+                    Logger.logError(ex);
+                });
+    }
+
+    /**
+     * editSubject receives every result; dashStateSubject receives only successes.
+     */
+    public void editDash(String dashId, n.a.a.b start, n.a.a.b end) {
+        shiftRepository.editShift(dashId, start, end)
+                .H0(j.c.w0.a.c())
+                .s0(ShiftMapper2::toDomainShift)
+                .a1(shift -> {
+                    AnalyticsEvents.editDashEvent(shift);
+                    editSubject.onNext(Outcome.success(shift));
+                    dashStateSubject.onNext(Outcome.success(shift));
+                }, error -> {
+                    String errorMessage = ErrorMessages.getMessage(error);
+                    errorReporter.trackSaveDashFailure(errorMessage);
+                    Logger.verbose("DashManager", "Unable to edit the dash %s: %s", dashId, errorMessage);
+                    Outcome<ScheduledDelivery> result = Outcome.failure(error);
+                    editSubject.onNext(result);
+                });
+    }
+
+    /**
+     * Same as editDash: a failure reaches extendSubject only.
+     */
+    public void extendDash(String dashId, Date updatedEndTime) {
+        shiftRepository.extendShift(dashId, updatedEndTime)
+                .s0(ShiftMapper2::toDomainShift)
+                .H0(j.c.w0.a.c())
+                .a1(shift -> {
+                    Outcome<ScheduledDelivery> result = Outcome.success(shift);
+                    extendSubject.onNext(result);
+                    dashStateSubject.onNext(result);
+                }, error -> {
+                    Logger.verbose("DashManager", "Unable to extend dash: %s: %s", dashId, error);
+                    Outcome<ScheduledDelivery> result = Outcome.failure(error);
+                    extendSubject.onNext(result);
+                });
+    }
+
+    public e0<List<ScheduledDelivery>> getShifts() {
+        return getShiftList(false);
+    }
+
+    /**
+     * Only the first shift of the most recent list is published. A null or empty list publishes
+     * nothing and keeps the last value.
+     */
+    public void fetchUpcomingDash() {
+        shiftRepository.fetchMostRecentShifts()
+                .c1(j.c.w0.a.c())
+                .s0(ShiftMapper2::toDomainShifts)
+                .a1(shifts -> {
+                            ScheduledDelivery upcomingDash = null;
+                            if (shifts != null && !shifts.isEmpty()) {
+                                upcomingDash = shifts.get(0);
+                            }
+
+                            if (upcomingDash != null) {
+                                upcomingDashSubject.onNext(Outcome.success(upcomingDash));
+                            }
+                        },
+                        throwable -> {
+                            Logger.verbose("DashManager", "Unable to get upcoming dash: %s", throwable);
+                            upcomingDashSubject.onNext(Outcome.failure(throwable));
+                        });
+    }
+
+    public e0<Outcome<StoreClosedCheck>> fetchDashItems(String dashId) {
+        return dashDataSource.isStoreClosed(dashId).c1(j.c.w0.a.c());
+    }
+
+    public e0<List<TimeSlotAtSp>> fetchTimeSlots(final String shiftId) {
+        return e0.J1(
+                shiftRepository.getCachedShiftByDashId(shiftId),
+                userSession.getPreferredVehicle(),
+                e_2::new
+        )
+        .c1(j.c.w0.a.c())
+        .a0(pair -> {
+            DasherShiftEntity shift = pair.a;
+            // Without a cached shift or start time the search starts now. Rank defaults to 0, and
+            // the vehicle type is null when no vehicle is known.
+            Date startDate = (shift != null && shift.getStartTime() != null) ? shift.getStartTime() : new Date();
+            int rank = (shift != null && shift.getRank() != null) ? shift.getRank() : 0;
+            Integer vehicleTypeId = pair.b != null && pair.b.getValue() != null ? pair.b.getValue().vehicleTypeId : null;
+            return shiftRepository.getAvailableTimeSlots(
+                                    startDate, shift.getEndTime(), rank, vehicleTypeId);
+        })
+        .R(e -> Logger.logError(e, "Unable to get TimeSlots"))
+        .L0(Collections.emptyList());
+    }
+
+    /**
+     * Publishes the shift taken from the cache to both subjects, then clears the pay cache, drops
+     * the task manager's shift, stops its polling and stops the notifier.
+     */
+    public void onDashCheckedOut(String dashId) {
+        final Outcome<ScheduledDelivery> result = shiftRepository.takeShiftFromCache(dashId);
+        checkoutSubject.onNext(result);
+        dashStateSubject.onNext(result);
+        dashCache.clear();
+        dashRepository.setShift(null);
+        dashRepository.stopPolling3();
+        dashNotifier.stop();
+    }
+
+    /**
+     * Runs the checkout teardown without publishing to any subject, and only when the shift is
+     * found in the cache.
+     */
+    public void removeShift(String shiftId) {
+        shiftRepository.getShiftFromCacheAsync(shiftId)
+                .c1(j.c.w0.a.c())
+                .a1(shift -> {
+                    dashCache.clear();
+                    dashRepository.setShift(null);
+                    dashRepository.stopPolling3();
+                    dashNotifier.stop();
+                }, e -> {
+                    Logger.verbose("DashManager", "Shift does not exist in the cache %s: %s", shiftId, ErrorMessages.getMessage(e));
+                });
+    }
+
+    /**
+     * True only for a dash that requireCurrentDash returns and that isCheckedIn confirms.
+     */
+    public e0<Boolean> isCurrentDashActive() {
+        final e0<ScheduledDelivery> currentDash = requireCurrentDash();
+        return currentDash.s0(ShiftUtils::isCheckedIn)
+                .L0(false);
+    }
+
+    public e0<ShiftSummaryData> fetchDashSummary(final String dashId) {
+        return shiftRepository.getShiftSummary(dashId).c1(j.c.w0.a.c());
+    }
+
+    // region rx getters
+
+    public e0<ScheduledDelivery> getCurrentDash() {
+        return shiftRepository.getLatestCachedShift()
+                .H0(j.c.w0.a.c())
+                .s0(ShiftMapper2::toDomainShift);
+    }
+
+    public e0<ScheduledDelivery> getDashById(String dashId) {
+        return getDash(dashId, false);
+    }
+
+    /**
+     * A null id fails at once. Remote reads go straight to the shift detail. Local reads search
+     * the shift list by delivery id and fall back to the shift detail when no id matches.
+     */
+    public e0<ScheduledDelivery> getDash(String shiftId, boolean remote) {
+        if (shiftId == null) {
+            return e0.X(new IllegalArgumentException("Unable to get Dash information."));
+        }
+
+        final e0<DasherShiftEntity> shiftDetail = shiftRepository
+                .getShiftDetail(shiftId);
+
+        if (remote) {
+            return shiftDetail
+                    .H0(j.c.w0.a.c())
+                    .s0(ShiftMapper2::toDomainShift);
+        } else {
+            return getShifts().a0(shiftList -> {
+                for (final ScheduledDelivery shift : shiftList) {
+                    if (shiftId.equals(shift.getDeliveryId())) {
+                        return e0.q0(shift);
+                    }
+                }
+
+                return shiftDetail.s0(ShiftMapper2::toDomainShift);
+            });
+        }
+    }
+
+    /**
+     * With no checked-in current dash the state is DASH_STATE_INACTIVE.
+     */
+    public e0<DashState> resolveDashUiState(Task task) {
+        // The dash state is driven off the task when there is one, otherwise off the current shift.
+        return requireCurrentDash()
+                .s0(Outcome::success)
+                .K0(Outcome::failure)
+                .s0(shiftOutcome -> {
+                    ScheduledDelivery recentDash = shiftOutcome.getValue();
+
+                    if (recentDash == null) {
+                        return DashState.DASH_STATE_INACTIVE;
+                    }
+
+                    if (task == null || task.getDelivery() == null) {
+                        // without a current task we're looking for one, unless the dash is past:
+                        // forced end of dash or dash over
+                        if (ShiftUtils.isPast(recentDash)) {
+                            // A past dash with stops but route index 0 counts as a forced end; any
+                            // other past dash is over.
+                            if (recentDash.getStopCount() != 0 && recentDash.getRouteIndex() == 0) {
+                                return DashState.DASH_STATE_FORCED_END_DASH;
+                            }
+                            return DashState.DASH_STATE_OVER;
+                        }
+
+                        // if we don't have a task but the dash is claimed, manual assignment
+                        if (!ShiftUtils.isUnclaimed(recentDash)) {
+                            return DashState.DASH_STATE_MANUAL_ASSIGN;
+                        }
+
+                        if (recentDash.getRecurring()) {
+                            return DashState.DASH_STATE_IS_WAITING_FOR_EXPECTED_ASSIGNMENT;
+                        }
+
+                        return DashState.DASH_STATE_LOOKING_FOR_DELIVERIES;
+                    } else {
+                        final Delivery delivery = task.getDelivery();
+                        final int taskStage = task.getAction();
+                        // we have a current task so output based on delivery state
+                        if (taskStage == 1) {
+                            // A preassigned delivery whose relevant date falls after this cutoff
+                            // is shown as still looking, the same as an unconfirmed one.
+                            final Date cutoffAssignment = n.a.a.b.m0().D0(60).p();
+                            final Date relevantDate = DeliveryTimes.DeliveryLabels.getRelevantDate(delivery);
+                            final boolean shouldReject = delivery.isPreassigned() && relevantDate.after(cutoffAssignment);
+                            final boolean isAssigned = delivery.getDasherConfirmedTime() != null;
+
+                            if (!isAssigned || shouldReject) {
+                                return DashState.DASH_STATE_LOOKING_FOR_DELIVERIES;
+                            }
+
+                            if (!task.hasDasherArrivedAtRestaurant()) {
+                                return DashState.DASH_STATE_GOING_TO_RESTAURANT;
+                            }
+
+                            if (task.getDelivery().isAdShadow()) {
+                                return DashState.DASH_STATE_SHADOW_QUEUE;
+                            }
+
+                            return DashState.DASH_STATE_PICKING_UP;
+                        }
+                        return DashState.DASH_STATE_DROPPING_OFF;
+                    }
+                });
+    }
+
+    public e0<List<ScheduledDelivery>> getDashesInRange(n.a.a.b tomorrow) {
+
+        return shiftRepository.getAllCachedShifts()
+                .H0(j.c.w0.a.c())
+                .s0(ShiftMapper2::toDomainShifts)
+                .s0(shifts -> {
+                    final Date startSelectDate = DateUtils2.endOfNextDay(tomorrow.p());
+                    final Date endSelectDate = DateUtils2.endOfDay(tomorrow.p());
+                    final List<ScheduledDelivery> result = new ArrayList<>();
+                    for (final ScheduledDelivery shift : shifts) {
+                        if (shift.getScheduledStartTime().after(startSelectDate) && shift.getScheduledStartTime().before(endSelectDate)) {
+                            result.add(shift);
+                        }
+                    }
+                    return result;
+                })
+                .L0(Collections.emptyList());
+    }
+
+    public v<Outcome<List<ScheduledDelivery>>> getShiftListSubject() {
+        return shiftsSubject.serialize();
+    }
+
+    /**
+     * Fails with distinct messages for an empty list and for no usable shift. A valid first shift
+     * that is not checked in (code 1) also fails.
+     */
+    public e0<ScheduledDelivery> requireCurrentDash() {
+        return getShifts().a0(shifts -> {
+            if (shifts.isEmpty()) {
+                return e0.X(new IllegalStateMsgException("No current dash in an empty list"));
+            } else {
+                ScheduledDelivery shift = ShiftUtils.firstValidShift(shifts);
+                if (shift == null) {
+                    return e0.X(new IllegalStateMsgException("No current dash found"));
+                } else if (classifyDash(shift) == 1) {
+                    return e0.q0(shift);
+                } else {
+                    return e0.X(new IllegalStateMsgException("No current dash found"));
+                }
+            }
+        });
+    }
+
+    // region rx subjects
+
+    public e0<DashState> getDashUiState() {
+        return requireCurrentDash()
+                .s0(Outcome::success)
+                .K0(Outcome::failure)
+                .a0(shiftOutcome -> {
+                            if (shiftOutcome.isSuccess()) {
+                                return e0.J1(
+                                        dashRepository.getActiveDeliveries(),
+                                        dashRepository.getActiveTask(),
+                                        (activeDeliveries, activeTask) -> resolveDashState(activeTask, activeDeliveries)
+                                ).K0(ex -> {
+                                            Logger.verbose("DashManager", "Failed to retrieve dash deliveries or task.");
+                                            return DashState.DASH_STATE_LOOKING_FOR_DELIVERIES;
+                                        }
+                                );
+                            } else {
+                                return e0.q0(DashState.DASH_STATE_INACTIVE);
+                            }
+                        }
+                );
+    }
+
+    /**
+     * A missing delivery is logged and shown as inactive.
+     */
+    private DashState resolveDashState(Task task, List<Delivery> activeDeliveries) {
+        Delivery delivery = task.getDelivery();
+        if (delivery == null) {
+            Logger.logError(new IllegalStateException("delivery " +
+                    "cannot be null"));
+            return DashState.DASH_STATE_INACTIVE;
+        }
+        final Date relevantDate = DeliveryTimes.DeliveryLabels.getRelevantDate(delivery);
+        final boolean isAssigned = delivery.getDasherConfirmedTime() != null;
+        // Requiring isAssigned here gives the same result as in resolveDashUiState, since
+        // unassigned deliveries return on the next check either way.
+        final boolean shouldReject = isAssigned && delivery.isPreassigned()
+                && relevantDate.after(n.a.a.b.m0().D0(60).p());
+
+        if (!isAssigned || shouldReject) {
+            return DashState.DASH_STATE_LOOKING_FOR_DELIVERIES;
+        }
+
+        // Any count other than one, zero included, maps to the multiple-deliveries state.
+        if (activeDeliveries.size() != 1) {
+            return DashState.DASH_SELF_HELP_STATE_MULTIPLE_DELIVERIES;
+        }
+
+        if (task.getAction() == 3) {
+            return DashState.DASH_STATE_DROPPING_OFF_GOING_TO_RETURN;
+        }
+
+        // After pickup, confirming arrival at the customer moves the state from going to the
+        // customer to at the customer.
+        if (delivery.hasActualPickupTime()) {
+            if (delivery.getDasherConfirmedAtConsumerTime() != null) {
+                return DashState.DASH_STATE_DROPPING_OFF_AT_CUSTOMER;
+            }
+
+            return DashState.DASH_STATE_DROPPING_OFF_GOING_TO_CUSTOMER;
+        }
+        return DashState.DASH_STATE_PICKING_UP;
+    }
+
+
+    public v<Outcome<ScheduledDelivery>> getUpcomingDashSubject() {
+        return upcomingDashSubject;
+    }
+
+    public v<Outcome<ScheduledDelivery>> getEditSubject() {
+        return editSubject;
+    }
+
+    public v<Outcome<ScheduledDelivery>> getExtendSubject() {
+        return extendSubject;
+    }
+
+    public v<Outcome<ScheduledDelivery>> getResumeSubject() {
+        return resumeSubject;
+    }
+
+    public v<Outcome<ScheduledDelivery>> getCheckoutSubject() {
+        return checkoutSubject;
+    }
+
+    public v<Outcome<String>> getDeletedDashIdSubject() {
+        return deletedDashIdSubject;
+    }
+
+    public v<Outcome<ScheduledDelivery>> getDashStateSubject() {
+        return dashStateSubject;
+    }
+    // endregion
+}

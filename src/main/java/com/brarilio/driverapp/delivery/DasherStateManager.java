@@ -1,0 +1,452 @@
+package com.brarilio.driverapp.delivery;
+
+import com.brarilio.android.core.Outcome;
+import com.brarilio.android.core.OutcomeStatus;
+import com.brarilio.android.logging.Logger;
+import com.brarilio.driverapp.analytics.AppUtils;
+import com.brarilio.driverapp.api.errors.DetailedException;
+import com.brarilio.driverapp.api.errors.StateException;
+import com.brarilio.driverapp.banner.AlternativeMessagingService;
+import com.brarilio.driverapp.core.models.domain.Dasher;
+import com.brarilio.driverapp.core.models.domain.DasherRating;
+import com.brarilio.driverapp.core.models.domain.DasherRestRequirement;
+import com.brarilio.driverapp.core.models.domain.DasherRewardsStatus;
+import com.brarilio.driverapp.core.models.domain.ProjectedUnassignRating;
+import com.brarilio.driverapp.core.models.domain.StoreClosedPay;
+import com.brarilio.driverapp.core.models.domain.Takeover;
+import com.brarilio.driverapp.core.models.domain.datamodel.PromoPushNotification;
+import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp;
+import com.brarilio.driverapp.core.models.network.response.CommentResponse;
+import com.brarilio.driverapp.core.models.network.response.DasherTipsResponse;
+import com.brarilio.driverapp.core.models.network.response.PayAmountResponse;
+import com.brarilio.driverapp.core.models.network.response.RatingDetailResponse;
+import com.brarilio.driverapp.delivery.errors.WrappedStateException;
+import com.brarilio.driverapp.delivery2.DasherStateRepository;
+import com.brarilio.driverapp.delivery2.DeliveryRepository;
+import com.brarilio.driverapp.delivery2.ShiftRepository;
+import com.brarilio.driverapp.util.PollingHelper;
+
+import j.c.e0;
+import j.c.m0.f_2;
+import j.c.v;
+import j.c.w0.a;
+import j.c.x0.b;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fetches dasher state and polls the rest requirement. Most other calls are forwarded to
+ * DasherStateRepository or ShiftRepository.
+ */
+public class DasherStateManager {
+
+    /**
+     * Field names don't match their types. dasherApi is the DasherStateRepository, stateCache the
+     * DeliveryRepository, timeSlotApi the ShiftRepository, locationTracker the
+     * AlternativeMessagingService, and workScheduler the PollingHelper.
+     */
+    private final DasherStateRepository dasherApi;
+    private final PollingHelper workScheduler;
+    private final DeliveryRepository stateCache;
+    private final ShiftRepository timeSlotApi;
+    private final AlternativeMessagingService locationTracker;
+    private j.c.m0.b refreshDisposable = null;
+    private j.c.m0.b localeDisposable = null;
+    private j.c.m0.b forceRefreshDisposable = null;
+    private final b<Outcome<Dasher>> dasherStateSubject = b.e();
+    private final b<Outcome<DasherRestRequirement>> stateEventSubject = b.e();
+    private final f_2 disposables = new f_2();
+
+    /**
+     * 60 seconds; the retry delay scheduleRefresh uses after a failed or empty result.
+     */
+    private static final long REFRESH_INTERVAL_SECONDS = TimeUnit.MINUTES.toSeconds(1);
+
+    public DasherStateManager(DasherStateRepository dasherStateRepository,
+                              ShiftRepository timeSlotRepository,
+                              PollingHelper scheduler,
+                              AlternativeMessagingService locationTracker,
+                              DeliveryRepository cache) {
+        this.dasherApi = dasherStateRepository;
+        this.timeSlotApi = timeSlotRepository;
+        this.workScheduler = scheduler;
+        this.locationTracker = locationTracker;
+        this.stateCache = cache;
+    }
+
+    /**
+     * Disposes any earlier locale update first, so only the latest language tag patch is
+     * outstanding. Failures are only logged.
+     */
+    private void refreshLocale() {
+        Logger.w("DasherStateManager", "refreshCurrentLocale()");
+        if (this.localeDisposable != null) {
+            this.localeDisposable.dispose();
+        }
+        this.localeDisposable = this.dasherApi.updateUserLocale(AppUtils.getLanguageTag())
+                .c1(a.c())
+                .Z0(outcomeStatus -> {
+                    if (outcomeStatus.isSuccess()) {
+                        Logger.i("DasherStateManager", "Locale patched successfully");
+                    } else {
+                        Logger.logError(outcomeStatus.getError(), "Locale patch error");
+                    }
+                });
+    }
+
+    /**
+     * The cache is kept for a StateException, and for a WrappedStateException whose cause is a
+     * DetailedException. Any other error, null included, calls clearCache.
+     */
+    private void handleError(Throwable error) {
+        boolean statusError = error instanceof StateException;
+        boolean wrappedError = (error instanceof WrappedStateException) && ((WrappedStateException) error).getCause() instanceof DetailedException;
+        if (!statusError && !wrappedError) {
+            clearCache();
+        }
+    }
+
+    /**
+     * Self-rescheduling poll. A failure or missing requirement retries after
+     * REFRESH_INTERVAL_SECONDS. A takeover with a rest-until time reschedules at that time.
+     * Anything else schedules nothing further. Every outcome is then pushed to stateEventSubject.
+     */
+    private void scheduleRefresh() {
+        this.disposables.a(this.getRestRequirement()
+                .Z0(outcome -> {
+                    DasherRestRequirement restRequirement = outcome.getValue();
+                    if (!outcome.isSuccess() || restRequirement == null) {
+                        workScheduler.schedule(this::scheduleRefresh, false, null, DasherStateManager.REFRESH_INTERVAL_SECONDS);
+                    } else {
+                        Takeover takeover = restRequirement.getTakeover();
+                        if (takeover != null && takeover.getRestUntilTime() != null) {
+                            workScheduler.schedule(this::scheduleRefresh, false, takeover.getRestUntilTime(), null);
+                        }
+                    }
+                    this.stateEventSubject.onNext(outcome);
+                }));
+    }
+
+    /**
+     * Every result, success or failure, is pushed to dasherStateSubject before being returned. A
+     * success with a null value is treated as a failure.
+     */
+    private e0<Dasher> fetchDasherState() {
+        return dasherApi.getInstantPayoutStatus()
+                .c1(a.c())
+                .a0(publicOutcome -> {
+                    if (publicOutcome.isSuccess() && publicOutcome.getValue() != null) {
+                        this.dasherStateSubject.onNext(Outcome.success(publicOutcome.getValue()));
+
+                        return e0.q0(publicOutcome.getValue());
+                    } else {
+                        Throwable error = publicOutcome.getError();
+                        handleError(error);
+                        this.dasherStateSubject.onNext(Outcome.failure(error));
+
+                        return e0.X(error);
+                    }
+                });
+    }
+
+    /**
+     * The locale refresh runs only after a successful fetch. A failed fetch still reports success
+     * when a cached dasher exists; otherwise the failure status is returned.
+     */
+    public e0<OutcomeStatus> startDasherState() {
+        return fetchDasherState()
+                .T(dasher -> {
+                    Logger.w("DasherStateManager", "Starting DasherStateManager.");
+                    refreshLocale();
+                })
+                .s0(dasher -> OutcomeStatus.success())
+                .K0(OutcomeStatus::failure)
+                .a0(outcomeStatus -> {
+                    if (outcomeStatus.isSuccess()) {
+                        return e0.q0(outcomeStatus);
+                    }
+                    return dasherApi.hasCachedDasher().s0(hasCached -> {
+                        if (hasCached) {
+                            return OutcomeStatus.success();
+                        } else {
+                            return outcomeStatus;
+                        }
+                    });
+                });
+    }
+
+    /**
+     * Only stops workScheduler. refreshDisposable, localeDisposable and forceRefreshDisposable are
+     * not disposed.
+     */
+    public void stopRefresh() {
+        this.workScheduler.stop();
+    }
+
+    /**
+     * Errors reach the subscriber as errors; getDasherStateOrError wraps them in an Outcome
+     * instead.
+     */
+    @Deprecated
+    public e0<Dasher> getDasherState() {
+        return fetchDasherState();
+    }
+
+    public e0<Outcome<Dasher>> getDasherStateOrError() {
+        return fetchDasherState()
+                .s0(Outcome::success)
+                .K0(error -> {
+                    Logger.logError(error);
+                    return Outcome.failure(error);
+                });
+    }
+
+    public e0<OutcomeStatus> verifyCard(String accountNumber, String billingZip) {
+        return this.dasherApi.verifyCard(accountNumber, billingZip)
+                .H0(a.c());
+    }
+
+    public e0<OutcomeStatus> setCard(String internalId, String intentionId) {
+        return this.dasherApi.setCard(internalId, intentionId)
+                .c1(a.c());
+    }
+
+    public e0<OutcomeStatus> checkDeliveryStatus(String deliveryId) {
+        return this.dasherApi.checkDeliveryStatus(deliveryId)
+                .c1(a.c());
+    }
+
+    public e0<Outcome<String>> fetchLocale() {
+        return this.dasherApi.deleteCard()
+                .c1(a.c());
+    }
+
+    /**
+     * If no delivery is cached for anchorDeliveryId, the lookup's error becomes the result and no
+     * deactivation request is sent.
+     */
+    public e0<Outcome<StoreClosedPay>> uploadDocument(File documentImage, String anchorDeliveryId) {
+        return e0.h0(() -> stateCache.getCachedDelivery(anchorDeliveryId))
+                .a0(cachedDelivery -> {
+                    if (cachedDelivery.getValue() != null) {
+                        return this.dasherApi.deactivateDasher(documentImage,
+                                cachedDelivery.getValue().getRestaurantId(), anchorDeliveryId, "tomorrow");
+                    } else {
+                        return e0.q0(Outcome.failure(cachedDelivery.getError()));
+                    }
+                })
+                .c1(a.c());
+    }
+
+    /**
+     * After logging, falls back to false when the dasher cannot be fetched.
+     */
+    public e0<Boolean> shouldShowDeliveryIssues() {
+        return this.getDasherState()
+                .s0(dasher -> dasher.hasUrgentIssue)
+                .K0(error -> {
+                    Logger.logError(error, "failed to fetch Dasher to check if shouldShowDeliveryIssues");
+                    return Boolean.FALSE;
+                });
+    }
+
+    /**
+     * Emits needsSupplementalOnboarding as fetched, or false when the fetch fails.
+     */
+    public e0<Boolean> isOnboarded() {
+        return this.getDasherState()
+                .s0(dasher -> dasher.needsSupplementalOnboarding)
+                .K0(error -> {
+                    Logger.logError(error, "failed to fetch Dasher to check whether is onboarded");
+                    return Boolean.FALSE;
+                });
+    }
+
+    public e0<Outcome<PayAmountResponse>> deactivateDasherWithImage(File documentImage,
+                                                           String anchorDeliveryId,
+                                                           String deactivateInformation,
+                                                           String dashId,
+                                                           String documentId) {
+        return this.dasherApi.deactivateDasherWithImage(documentImage,
+                anchorDeliveryId, deactivateInformation, dashId, documentId)
+                .c1(a.c());
+    }
+
+    /**
+     * Unlike the retry path in scheduleRefresh, passes true with no time and no delay.
+     */
+    public void scheduleForcedRefresh() {
+        workScheduler.schedule(this::scheduleRefresh, true, null, null);
+    }
+
+    public e0<Outcome<Boolean>> getDasherAvailability() {
+        return this.dasherApi.getDasherAvailability()
+                .H0(a.c());
+    }
+
+    public e0<OutcomeStatus> updateDasherDetails(int workerCohort) {
+        return this.dasherApi.updateDasherDetails(workerCohort)
+                .c1(a.c());
+    }
+
+    public e0<OutcomeStatus> updateDasherPickup(String name, String phoneName) {
+        return this.dasherApi.updateDasherPickup(name, phoneName)
+                .c1(a.c());
+    }
+
+    public e0<Outcome<DasherRating>> getDasherStatus() {
+        return this.dasherApi.getCurrentDasher()
+                .c1(a.c());
+    }
+
+    public e0<Outcome<DasherRewardsStatus>> getDasherRequirements() {
+        return dasherApi.getRewardsStatus()
+                .c1(a.c());
+    }
+
+    public e0<Outcome<DasherRestRequirement>> getRestRequirement() {
+        return dasherApi.getDasherQuery()
+                .c1(a.c());
+    }
+
+    /**
+     * Calls the server only when the dasher still needs to view the rewards tier update; otherwise
+     * succeeds without a request. Fetch errors become a failure status.
+     */
+    public e0<OutcomeStatus> markRewardsDetailsShown(n.a.a.b lastSeenTimeSlot) {
+        return getDasherState()
+            .c1(a.c())
+            .a0(dasher -> {
+                if (dasher.needsToViewRewardsTierUpdate) {
+                    return dasherApi.markRewardsDetailsShown(lastSeenTimeSlot);
+                } else {
+                    return e0.q0(OutcomeStatus.success());
+                }
+            })
+            .K0(OutcomeStatus::failure);
+    }
+
+    public e0<OutcomeStatus> updateDasherPushToken(String token) {
+        return this.dasherApi.updateDasherPushToken(token)
+                .c1(a.c());
+    }
+
+    public e0<Outcome<Dasher>> updateDasherUser(String phone, String firstName, String lastName) {
+        return this.dasherApi.updateDasherUser(phone, firstName, lastName)
+                .c1(a.c());
+    }
+
+    /**
+     * Disposes the previous refresh first, so at most one is pending. It has its own disposable,
+     * so it can overlap forceRefresh.
+     */
+    public void refresh() {
+        Logger.w("DasherStateManager", "Refresh");
+        if (this.refreshDisposable != null) {
+            this.refreshDisposable.dispose();
+        }
+        this.refreshDisposable = fetchDasherState()
+                .a1(
+                        dasher -> Logger.i("DasherStateManager", "Cache successfully updated: %s", dasher),
+                        error -> Logger.logError(error, "DasherStateManager cache update failed")
+                );
+    }
+
+    /**
+     * Goes straight to fetchDasherFromService. Unlike refresh, it pushes nothing to
+     * dasherStateSubject.
+     */
+    public void forceRefresh() {
+        Logger.w("DasherStateManager", "Force refresh");
+        if (this.forceRefreshDisposable != null) {
+            this.forceRefreshDisposable.dispose();
+        }
+        this.forceRefreshDisposable = this.dasherApi.fetchDasherFromService()
+                .c1(a.c())
+                .a1(
+                        dasher -> Logger.i("DasherStateManager", "Cache successfully updated: %s", dasher),
+                        error -> Logger.logError(error, "DasherStateManager cache update failed")
+                );
+    }
+
+    /**
+     * Emits each rest-requirement outcome from scheduleRefresh.
+     */
+    public v<Outcome<DasherRestRequirement>> dasherStateEvents() {
+        return stateEventSubject.serialize();
+    }
+
+    /**
+     * The repository takes startTime and endTime first; its argument order differs from this
+     * method's.
+     */
+    public e0<Outcome<List<TimeSlotAtSp>>> getAvailableTimeSlotsForPoints(Collection<Integer> locationIds,
+                                                                               Integer duration,
+                                                                               n.a.a.b startTime,
+                                                                               n.a.a.b endTime,
+                                                                               Boolean includeWorkerCohort) {
+        return this.timeSlotApi.getAvailableTimeSlotsForPoints(startTime, endTime, locationIds, duration, includeWorkerCohort)
+                .c1(a.c());
+    }
+
+    public e0<Outcome<ProjectedUnassignRating>> getProjectedRatingDetails(String deliveryUuid) {
+        return this.dasherApi.getProjectedRatingDetails(deliveryUuid)
+                .c1(a.c());
+    }
+
+    public e0<Outcome<CommentResponse>> getRatingComments(int offset, int limit) {
+        return this.dasherApi.getRatingComments(offset, limit)
+                .c1(a.c());
+    }
+
+    public e0<OutcomeStatus> flagRatingComment(String token) {
+        return this.dasherApi.flagRatingComment(token)
+                .c1(a.c());
+    }
+
+    public void clearCache() {
+        this.dasherApi.getDasherMe();
+    }
+
+    public e0<Outcome<RatingDetailResponse>> getRatingDetail() {
+        return this.dasherApi.getRestRequirement()
+                .c1(a.c());
+    }
+
+    public e0<Outcome<DasherTipsResponse>> getDasherTips(String tippingUrl) {
+        return this.dasherApi.getDash(tippingUrl)
+                .c1(a.c());
+    }
+
+    public e0<Outcome<Boolean>> getCardStatus(String internalId, boolean isNewTokenRequired) {
+        return this.dasherApi.getCardStatus(internalId, isNewTokenRequired)
+                .c1(a.c());
+    }
+
+    public e0<Outcome<Boolean>> getOnlineStatus() {
+        return this.dasherApi.isDasherOnLatestTosVersion()
+                .c1(a.c());
+    }
+
+    /**
+     * Only successful outcomes notify locationTracker. A null value, or a flag other than
+     * Boolean.TRUE, counts as disabled.
+     */
+    public e0<Outcome<PromoPushNotification>> updatePromoPushWithExperiment(boolean enablePromoPush) {
+        return this.dasherApi.updatePromoPushWithExperiment(enablePromoPush)
+                .U(outcome -> {
+                    if (outcome.isSuccess()) {
+                        PromoPushNotification value = outcome.getValue();
+                        if (value == null || value.getHasEnabledPromoPushNotification() != Boolean.TRUE) {
+                            locationTracker.onPromoPushDisabled();
+                        } else {
+                            locationTracker.onPromoPushEnabled();
+                        }
+                    }
+                })
+                .c1(a.c());
+    }
+}

@@ -1,0 +1,39 @@
+package com.brarilio.driverapp.delivery;
+
+import com.brarilio.driverapp.analytics.ContextHelper;
+import com.brarilio.driverapp.util.PreferenceStore;
+
+import k.a.a;
+
+/**
+ * Builds a VersionMigrationManager. Each get() creates a new instance from both providers.
+ */
+public final class DeliveryFactory implements a {
+  private final a<PreferenceStore> preferenceStoreProvider;
+
+  private final a<ContextHelper> contextHelperProvider;
+
+  public DeliveryFactory(a<PreferenceStore> preferenceStoreProvider,
+      a<ContextHelper> contextHelperProvider) {
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.contextHelperProvider = contextHelperProvider;
+  }
+
+  @Override
+  public VersionMigrationManager get() {
+    return newInstance(preferenceStoreProvider.get(), contextHelperProvider.get());
+  }
+
+  public static DeliveryFactory create(a<PreferenceStore> preferenceStoreProvider,
+      a<ContextHelper> contextHelperProvider) {
+    return new DeliveryFactory(preferenceStoreProvider, contextHelperProvider);
+  }
+
+  /**
+   * Builds from ready dependencies, in the same order as get().
+   */
+  public static VersionMigrationManager newInstance(PreferenceStore preferenceStore,
+      ContextHelper contextHelper) {
+    return new VersionMigrationManager(preferenceStore, contextHelper);
+  }
+}

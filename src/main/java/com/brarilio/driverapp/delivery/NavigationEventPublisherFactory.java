@@ -1,0 +1,24 @@
+package com.brarilio.driverapp.delivery;
+
+/**
+ * One shared factory, created by InstanceHolder on the first getInstance call. get still returns a
+ * new publisher every time.
+ */
+public final class NavigationEventPublisherFactory implements k.a.a {
+    @Override
+    public NavigationEventPublisher get() {
+        return newInstance();
+    }
+
+    public static NavigationEventPublisherFactory getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public static NavigationEventPublisher newInstance() {
+        return new NavigationEventPublisher();
+    }
+
+    private static final class InstanceHolder {
+        private static final NavigationEventPublisherFactory instance = new NavigationEventPublisherFactory();
+    }
+}

@@ -1,0 +1,39 @@
+package com.brarilio.driverapp.delivery;
+
+import android.location.Location;
+
+import com.brarilio.android.core.Outcome;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+import j.c.g0;
+
+/**
+ * Single-result callback. It answers the waiting observer first, then updates the tracker's
+ * streams, then unregisters itself so that no second result arrives.
+ */
+class OneTimeLocationCallback extends LocationCallback {
+
+    final LocationTracker locationTracker;
+    final g0 observer;
+    final FusedLocationProviderClient locationClient;
+
+    OneTimeLocationCallback(LocationTracker locationTracker, g0 observer, FusedLocationProviderClient locationClient) {
+        this.locationTracker = locationTracker;
+        this.observer = observer;
+        this.locationClient = locationClient;
+    }
+
+    @Override
+    public void onLocationResult(LocationResult locationResult) {
+        final Location last = locationResult.x0();
+        observer.onSuccess(Outcome.success(last));
+        locationTracker.updateLocation(last);
+        // Feeds the fast batch too, so a one-shot fix counts toward the next batch.
+        if (locationTracker.fastUpdatesEnabled) {
+            locationTracker.updateFastLocation(last);
+        }
+        locationClient.removeLocationUpdates(this);
+    }
+}

@@ -1,0 +1,149 @@
+package com.brarilio.driverapp.delivery;
+
+import com.brarilio.android.core.Outcome;
+import com.brarilio.android.logging.Logger;
+import com.brarilio.driverapp.delivery.errors.PaymentAccountMissingException;
+import com.brarilio.driverapp.delivery2.BankAccountRepository;
+import com.brarilio.driverapp.delivery2.DasherStateRepository;
+import com.brarilio.driverapp.core.models.domain.Dasher;
+import com.brarilio.driverapp.core.models.domain.PaymentAccount;
+import com.brarilio.driverapp.core.models.network.response.ErrorResponse;
+import com.brarilio.driverapp.core.models.network.response.PaymentAccountResponse;
+import com.brarilio.driverapp.core.models.network.response.PayoutConfigResponse;
+import com.brarilio.driverapp.core.models.network.response.PhotoResponse;
+import com.brarilio.driverapp.core.models.domain.WeekEarningDetails;
+import com.brarilio.driverapp.mapper.PaymentAccountMapper;
+import com.brarilio.driverapp.mapper.WeeksCompositeEarningsData;
+import com.brarilio.driverapp.stripe.StripeTokenRepository;
+import com.brarilio.driverapp.util.StripeAccountUtils;
+
+import j.c.e0;
+
+import java.util.Date;
+import java.util.Map;
+
+import n.a.a.b;
+
+/**
+ * Payment-account and earnings calls for the current dasher. Calls that need the dasher id read
+ * the dasher from DasherStateRepository first, and do not call the API when that read fails.
+ */
+public class OrderRepository {
+   private final BankAccountRepository api;
+   private final DasherStateRepository dataStore;
+   private final StripeTokenRepository sessionStore;
+
+   public OrderRepository(BankAccountRepository api, StripeTokenRepository sessionStore, DasherStateRepository dataStore) {
+      this.api = api;
+      this.sessionStore = sessionStore;
+      this.dataStore = dataStore;
+   }
+
+   /**
+    * Reads the dasher with fetchDasher, while observeStore uses getDasher. The bank account is
+    * added to the dasher's existing paymentAccountId, using the token built in createRequest.
+    */
+   private e0<PaymentAccountResponse> fetchOrderDetails(ErrorResponse tokenResponse) {
+      return this.dataStore.fetchDasher().c1(j.c.w0.a.c()).a0(dasherOutcome -> {
+         if (dasherOutcome.isSuccessful() && dasherOutcome.getValue() != null) {
+            return this.api.addBankAccount(tokenResponse.token, dasherOutcome.getValue().id, dasherOutcome.getValue().paymentAccountId);
+         }
+         // Reached for a failed outcome and also for a successful one with no value. In both cases
+         // the API is not called.
+         return e0.X(dasherOutcome.getThrowable());
+      });
+   }
+
+   private e0<Outcome<Dasher>> observeStore() {
+      return this.dataStore.getDasher().c1(j.c.w0.a.c());
+   }
+
+   private e0<PaymentAccountResponse> fetchWithFilters(Map<String, Object> params) {
+      return this.observeStore().a0(dasherOutcome -> {
+         if (dasherOutcome.isSuccessful() && dasherOutcome.getValue() != null) {
+            return this.api.createPaymentAccount(params, dasherOutcome.getValue().id);
+         }
+         return e0.X(dasherOutcome.getThrowable());
+      });
+   }
+
+   public e0<PaymentAccountResponse> createRequest(String accountNumber, String routingNumber) {
+      // The order is fixed: the token needs the config, and adding the bank account needs the
+      // token.
+      return this.sessionStore.getConfig()
+         .c1(j.c.w0.a.c())
+         .a0(config -> this.sessionStore.createToken(accountNumber, routingNumber, config))
+         .a0(tokenResponse -> this.fetchOrderDetails(tokenResponse));
+   }
+
+   public e0<PaymentAccountResponse> fetchByKey(Map<String, Object> params, String paymentAccountId) {
+      e0<PaymentAccountResponse> result;
+      // With no id there is no account to update, so a new one is created.
+      if (paymentAccountId == null) {
+         result = this.fetchWithFilters(params);
+      } else {
+         result = this.loadById(paymentAccountId).a0(response -> {
+            // The id is known but the fetched response holds no account, so a new account is
+            // created instead of updating.
+            if (!StripeAccountUtils.hasAccount(response)) {
+               return this.fetchWithFilters(params);
+            }
+            // The existing account has to be reset before it can be updated.
+            if (StripeAccountUtils.requiresReset(response)) {
+               return this.api.resetPaymentAccount(paymentAccountId).a0(resetResponse -> this.api.updatePaymentAccount(params, paymentAccountId));
+            }
+            return this.api.updatePaymentAccount(params, paymentAccountId);
+         });
+      }
+
+      return result;
+   }
+
+   public void clearCache() {
+      this.api.clearCache();
+   }
+
+   public e0<Outcome<WeeksCompositeEarningsData>> loadItems() {
+      return this.api.getEarningsByExperiment().c1(j.c.w0.a.c());
+   }
+
+   public e0<Outcome<WeekEarningDetails>> loadRange(Date startDate, Date endDate) {
+      return this.api.getEarnings(startDate, endDate).c1(j.c.w0.a.c());
+   }
+
+   public e0<b> loadSummary() {
+      return this.api.getLastInsightsDate().c1(j.c.w0.a.c());
+   }
+
+   public e0<PaymentAccountResponse> loadById(String paymentAccountId) {
+      return this.api.getPaymentAccount(paymentAccountId).c1(j.c.w0.a.c());
+   }
+
+   public e0<Outcome<PaymentAccount>> loadActive() {
+      return this.observeStore().a0(dasherOutcome -> {
+         // A failed dasher read and a dasher without a paymentAccountId both end in the
+         // PaymentAccountMissingException failure below.
+         if (dasherOutcome.isSuccessful() && dasherOutcome.getValue() != null && dasherOutcome.getValue().paymentAccountId != null) {
+            return this.loadById(dasherOutcome.getValue().paymentAccountId)
+               .s0(response -> Outcome.success(PaymentAccountMapper.map(response)))
+               .K0(error -> {
+                  Logger.error(error);
+                  return Outcome.failure(error);
+               });
+         }
+         return e0.q0(Outcome.failure(new PaymentAccountMissingException()));
+      });
+   }
+
+   public e0<Outcome<PayoutConfigResponse>> loadStatuses() {
+      return this.api.getPayoutConfig().c1(j.c.w0.a.c());
+   }
+
+   public void setLastSync(Date date) {
+      this.api.saveInsightsDate(date);
+   }
+
+   public e0<PhotoResponse> fetchMeta(String image) {
+      return this.sessionStore.uploadIdentityImage(image).c1(j.c.w0.a.c());
+   }
+}

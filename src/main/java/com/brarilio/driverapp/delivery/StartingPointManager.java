@@ -1,0 +1,113 @@
+package com.brarilio.driverapp.delivery;
+
+import com.brarilio.android.core.Outcome;
+import com.brarilio.android.core.OutcomeStatus;
+import com.brarilio.android.logging.Logger;
+import com.brarilio.driverapp.mapper.DataModelMapper;
+import com.brarilio.driverapp.core.models.domain.StartingPoint;
+import com.brarilio.driverapp.delivery2.StartingPointRepository;
+
+import j.c.e0;
+import j.c.w0.a;
+
+import java.util.List;
+
+public class StartingPointManager {
+
+    private final StartingPointRepository startingPointRepository;
+
+    public StartingPointManager(StartingPointRepository startingPointRepository) {
+        this.startingPointRepository = startingPointRepository;
+    }
+
+    /**
+     * Returns nothing and only logs the result, so callers cannot wait for the clear to finish.
+     */
+    public void clearCache() {
+        startingPointRepository
+                .clearStartingPoints()
+                .c1(a.c())
+                .Z0(
+                        result -> {
+                            if (result.isSuccess()) {
+                                Logger.info("StartingPointManager", "Successfully cleared cache");
+                            } else {
+                                Logger.logError(result.getError(), "failed to clear starting points cache");
+                            }
+                        });
+    }
+
+    public void forceRefreshCache() {
+        Logger.info("StartingPointManager", "force refresh cache");
+        // Same as refreshCache except that it passes true to refreshStartingPoints.
+        startingPointRepository.refreshStartingPoints(true);
+    }
+
+    /**
+     * A success with a null value is mapped to a failure carrying the repository's error.
+     */
+    public e0<Outcome<StartingPoint>> getStartingPoint(int startingPointId) {
+        return startingPointRepository
+                .getStartingPoint(startingPointId)
+                .c1(a.c())
+                .s0(
+                        startingPoint -> {
+                            if (startingPoint.isSuccess() && startingPoint.getValue() != null) {
+                                return Outcome.success(DataModelMapper.toDomainModel(startingPoint.getValue()));
+                            } else {
+                                return Outcome.<StartingPoint>failure(startingPoint.getError());
+                            }
+                        });
+    }
+
+    /**
+     * Reads the cached list and starts no refresh. A success with a null list is mapped to a
+     * failure.
+     */
+    public e0<Outcome<List<StartingPoint>>> getStartingPoints() {
+        return startingPointRepository
+                .getCachedStartingPointsList()
+                .c1(a.c())
+                .s0(
+                        startingPoints -> {
+                            if (startingPoints.isSuccess() && startingPoints.getValue() != null) {
+                                return Outcome.success(DataModelMapper.toDomainModels(startingPoints.getValue()));
+                            } else {
+                                return Outcome.<List<StartingPoint>>failure(startingPoints.getError());
+                            }
+                        });
+    }
+
+    public boolean isCacheFresh() {
+        return startingPointRepository.hasCacheExpired();
+    }
+
+    public void refreshCache() {
+        Logger.info("StartingPointManager", "refresh cache");
+        startingPointRepository.refreshStartingPoints(false);
+    }
+
+    /**
+     * The refresh starts only when the caller subscribes, and only the first update after that
+     * sets the result; later updates are ignored.
+     */
+    public e0<OutcomeStatus> clearCacheForResult() {
+        return startingPointRepository
+                .getStartingPointUpdates()
+                .subscribeOn(a.c())
+                .doOnSubscribe(
+                        subscription -> {
+                            Logger.warn("StartingPointManager", "Starting TaskManager.");
+                            refreshCache();
+                        })
+                .firstOrError()
+                .s0(
+                        outcomeV2 -> {
+                            if (outcomeV2.isSuccess()) {
+                                return OutcomeStatus.success();
+                            } else {
+                                return OutcomeStatus.failure(outcomeV2.getError());
+                            }
+                        });
+    }
+}

@@ -1,0 +1,28 @@
+package com.brarilio.driverapp.delivery2;
+
+/**
+ * Builds an AppUpdateRepository from a com.google.android.play.core.appupdate.b instance.
+ */
+public final class AppUpdateFactory implements k.a.a {
+    private final k.a.a<com.google.android.play.core.appupdate.b> appUpdateProvider;
+
+    public AppUpdateFactory(k.a.a<com.google.android.play.core.appupdate.b> provider) {
+        this.appUpdateProvider = provider;
+    }
+
+    public static AppUpdateFactory create(k.a.a<com.google.android.play.core.appupdate.b> provider) {
+        return new AppUpdateFactory(provider);
+    }
+
+    public static AppUpdateRepository newInstance(com.google.android.play.core.appupdate.b appUpdate) {
+        return new AppUpdateRepository(appUpdate);
+    }
+
+    /**
+     * Creates a new AppUpdateRepository per call from the value the stored k.a.a returns.
+     */
+    @Override
+    public AppUpdateRepository get() {
+        return newInstance(this.appUpdateProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package com.brarilio.driverapp.delivery2;
+
+import com.brarilio.driverapp.api.DeliveryApiService;
+import com.brarilio.driverapp.di.DasherExperimentHelper;
+
+/**
+ * Builds a BarcodeRepository from a DeliveryApiService and a DasherExperimentHelper.
+ */
+public final class BarcodeRepositoryFactory implements k.a.a {
+    private final k.a.a<DeliveryApiService> deliveryApiServiceProvider;
+    private final k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider;
+
+    /**
+     * Stores both references without checking them, so a null one throws NullPointerException only
+     * later, when get() is called.
+     */
+    public BarcodeRepositoryFactory(k.a.a<DeliveryApiService> provider, k.a.a<DasherExperimentHelper> provider2) {
+        this.deliveryApiServiceProvider = provider;
+        this.dasherExperimentHelperProvider = provider2;
+    }
+
+    public static BarcodeRepositoryFactory create(k.a.a<DeliveryApiService> provider, k.a.a<DasherExperimentHelper> provider2) {
+        return new BarcodeRepositoryFactory(provider, provider2);
+    }
+
+    public static BarcodeRepository newInstance(DeliveryApiService deliveryApiService, DasherExperimentHelper dasherExperimentHelper) {
+        return new BarcodeRepository(deliveryApiService, dasherExperimentHelper);
+    }
+
+    @Override
+    public BarcodeRepository get() {
+        return newInstance(this.deliveryApiServiceProvider.get(), this.dasherExperimentHelperProvider.get());
+    }
+}

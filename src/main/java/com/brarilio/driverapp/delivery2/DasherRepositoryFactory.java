@@ -1,0 +1,44 @@
+package com.brarilio.driverapp.delivery2;
+
+import com.brarilio.driverapp.api.PaymentApiClient;
+import com.brarilio.driverapp.di.DasherExperimentHelper;
+import com.brarilio.driverapp.util.PreferenceStore;
+import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
+
+/**
+ * Builds a BankAccountRepository from four dependencies, not a type named after this class.
+ */
+public final class DasherRepositoryFactory implements k.a.a {
+    private final k.a.a<PaymentApiClient> paymentApiClientProvider;
+    private final k.a.a<PreferenceStore> preferenceStoreProvider;
+    private final k.a.a<ErrorMessageProvider> errorMessageProviderProvider;
+    private final k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider;
+
+    public DasherRepositoryFactory(k.a.a<PaymentApiClient> provider, k.a.a<PreferenceStore> provider2, k.a.a<ErrorMessageProvider> provider3, k.a.a<DasherExperimentHelper> provider4) {
+        this.paymentApiClientProvider = provider;
+        this.preferenceStoreProvider = provider2;
+        this.errorMessageProviderProvider = provider3;
+        this.dasherExperimentHelperProvider = provider4;
+    }
+
+    public static DasherRepositoryFactory create(k.a.a<PaymentApiClient> provider, k.a.a<PreferenceStore> provider2, k.a.a<ErrorMessageProvider> provider3, k.a.a<DasherExperimentHelper> provider4) {
+        return new DasherRepositoryFactory(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * This static path is for callers that already hold the four dependencies. Argument order must
+     * match the BankAccountRepository constructor.
+     */
+    public static BankAccountRepository newInstance(PaymentApiClient paymentApiClient, PreferenceStore preferenceStore, ErrorMessageProvider errorMessageProvider, DasherExperimentHelper dasherExperimentHelper) {
+        return new BankAccountRepository(paymentApiClient, preferenceStore, errorMessageProvider, dasherExperimentHelper);
+    }
+
+    /**
+     * Fetches all four dependencies in field order on every call, so each call returns a new
+     * BankAccountRepository.
+     */
+    @Override
+    public BankAccountRepository get() {
+        return newInstance(this.paymentApiClientProvider.get(), this.preferenceStoreProvider.get(), this.errorMessageProviderProvider.get(), this.dasherExperimentHelperProvider.get());
+    }
+}

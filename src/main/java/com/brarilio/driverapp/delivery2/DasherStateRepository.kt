@@ -1,0 +1,679 @@
+package com.brarilio.driverapp.delivery2
+
+import com.brarilio.android.core.Outcome
+import com.brarilio.android.core.OutcomeStatus
+import com.brarilio.android.logging.Logger
+import com.brarilio.driverapp.analytics.DasherAnalytics
+import com.brarilio.driverapp.analytics.FormatUtils
+import com.brarilio.driverapp.api.DasherApi
+import com.brarilio.driverapp.api.DasherService
+import com.brarilio.driverapp.api.errors.DetailedException
+import com.brarilio.driverapp.api.errors.ErrorCodeException
+import com.brarilio.driverapp.api.errors.StateException
+import com.brarilio.driverapp.core.database.DasherDatabase
+import com.brarilio.driverapp.core.database.aggregate.RewardsAggregate
+import com.brarilio.driverapp.core.database.entities.DasherEntity
+import com.brarilio.driverapp.core.extensions.display.toIso8601UtcString
+import com.brarilio.driverapp.core.models.domain.Dasher
+import com.brarilio.driverapp.core.models.domain.DasherRating
+import com.brarilio.driverapp.core.models.domain.DasherRestRequirement
+import com.brarilio.driverapp.core.models.domain.DasherRewardsStatus
+import com.brarilio.driverapp.core.models.domain.ProjectedUnassignRating
+import com.brarilio.driverapp.core.models.domain.StoreClosedCheck
+import com.brarilio.driverapp.core.models.domain.StoreClosedPay
+import com.brarilio.driverapp.core.models.domain.datamodel.PromoPushNotification
+import com.brarilio.driverapp.core.models.network.response.CommentResponse
+import com.brarilio.driverapp.core.models.network.response.DasherResponse
+import com.brarilio.driverapp.core.models.network.response.DasherRewardsStatusResponse
+import com.brarilio.driverapp.core.models.network.response.DasherTipsResponse
+import com.brarilio.driverapp.core.models.network.response.PayAmountResponse
+import com.brarilio.driverapp.core.models.network.response.RatingDetailResponse
+import com.brarilio.driverapp.mapper.DasherMapper
+import com.brarilio.driverapp.mapper.DasherMapper2
+import com.brarilio.driverapp.mapper.DasherStatsMapper
+import com.brarilio.driverapp.delivery.errors.IllegalStateDetailException
+import com.brarilio.driverapp.delivery.errors.IllegalStateEmptyException
+import com.brarilio.driverapp.delivery.errors.MessageRuntimeSixException
+import com.brarilio.driverapp.delivery.errors.NullableCauseException
+import com.brarilio.driverapp.delivery.errors.WrappedStateException
+import com.brarilio.driverapp.di.DasherExperimentHelper
+import com.brarilio.driverapp.util.DateProvider
+import com.brarilio.driverapp.util.NetworkErrorChecker
+import j.c.e0
+import retrofit2.HttpException
+import java.io.File
+import java.io.InterruptedIOException
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Repository for the dasher's profile, rating and rewards state, backed by the
+ * local [DasherDatabase] and the dasher services.
+ */
+class DasherStateRepository(
+    private val networkHelper: NetworkErrorChecker,
+    private val database: DasherDatabase,
+    private val dasherApi: DasherService,
+    private val drsApi: DasherApi,
+    private val dateProvider: DateProvider,
+    private val experimentHelper: DasherExperimentHelper
+) {
+    /**
+     * Time of the last dasher cache write. Null means unknown, and hasCacheExpired then falls back
+     * to the database. It is set in cacheDasher and hasCacheExpired and cleared in dasherMe.
+     */
+    val cacheUpdatedAt: AtomicReference<n.a.a.b> = AtomicReference<n.a.a.b>()
+
+    companion object {
+
+        // HTTP 5xx responses get an "unavailable" message in getCachedOrRemoteDasher; other HTTP
+        // errors are wrapped unchanged.
+        private val serverErrorRange = (500..599)
+
+        private const val TAG = "DasherStateRepository"
+
+        // Age limit in minutes passed to D0 in isCacheExpired.
+        private const val EXPIRY_MINUTES = 30
+    }
+
+    /**
+     * The V3 endpoint is used only when the experiment value is exactly true; false or null uses
+     * the older endpoint.
+     */
+    private fun getLatestDash(): e0<DasherResponse> =
+        experimentHelper.getBooleanExperiment("android_dx_use_v3_dasher_endpoint_e3")
+            .a0 { experimentOutcome ->
+                (if (experimentOutcome.value == true) dasherApi.getDasherV3()
+                else dasherApi.getDasher())
+                    .T0(2, ::shouldRetry)
+                    .R { t ->
+                        Logger.verbose(TAG, "getDasherFromService() failed: $t")
+                    }
+            }
+
+    /**
+     * InterruptedIOException, which includes socket timeouts, is never retried. Every other
+     * throwable is retried and logged.
+     */
+    private fun shouldRetry(t: Throwable): Boolean {
+        return (t !is InterruptedIOException)
+            .also {
+                if (it) {
+                    Logger.verbose(TAG, "getDasherFromService() retrying... $t")
+                }
+            }
+    }
+
+    /**
+     * An empty rewards table counts as expired through the null-receiver extension.
+     */
+    private fun isRewardsStatusCacheExpired(): e0<Boolean> = e0.q0(database)
+        .s0 { it.deliveryPayDao().rewardsAggregate().isRewardsStatusExpired() }
+
+    private fun getStartingPoints(): e0<Outcome<DasherRewardsStatus>> = e0.q0(database)
+        .s0 {
+            val hasRewardsData = it.deliveryPayDao().rewardsAggregate()
+
+            // Reads only the database. Callers must persist rewards first or they get this
+            // failure.
+            hasRewardsData?.let { dataAggregate ->
+                Outcome.success(DasherStatsMapper.toDomainStats(dataAggregate))
+            } ?: Outcome.failure(NullableCauseException("there is no dasher rewards status cached in DB"))
+        }
+
+    private fun getCachedOrRemoteDasher(): e0<Outcome<DasherEntity>> = hasCacheExpired()
+        .H0(j.c.w0.a.c())
+        .a0 { expired ->
+            val cache = database.sessionDao().getPayout()
+            when {
+                // A missing row and an expired cache both fetch remotely, and the fetch writes
+                // through cacheDasher, so the next call within the expiry window is served from
+                // the database.
+                cache == null || expired -> getLatestDash()
+                    .s0 { cacheDasher(it) }
+                    .K0 { throwable ->
+                        val error = when {
+                            // The connectivity check comes before the status-code check, so a
+                            // network failure is always reported as StateException and never as a
+                            // server outage.
+                            networkHelper.isConnectivityError(throwable) -> StateException(t = throwable)
+                            throwable is HttpException && throwable.code() in serverErrorRange ->
+                                WrappedStateException(DetailedException("Dasher Service is unavailable at the moment", throwable))
+                            else -> WrappedStateException(throwable)
+                        }
+                        Outcome.failure(error)
+                    }
+                else -> e0.q0(Outcome.success(cache))
+            }
+        }.K0 { Outcome.failure(it) }
+
+    /**
+     * The in-memory timestamp wins. Without it, the last sync date from the database is read once
+     * and stored in cacheUpdatedAt, so later calls skip the database. With no sync date at all,
+     * the cache counts as expired.
+     */
+    fun hasCacheExpired(): e0<Boolean> {
+        return cacheUpdatedAt.get()?.let { cachedAt ->
+            e0.q0(cachedAt.isCacheExpired())
+        } ?: e0.q0(database.sessionDao()).a0 {
+            it.getLastSyncDate()?.run {
+                val dateTime = n.a.a.b(this.time)
+                cacheUpdatedAt.set(dateTime)
+                e0.q0(dateTime.isCacheExpired())
+            } ?: e0.q0(true)
+        }
+    }
+
+    /**
+     * A null aggregate counts as expired. Otherwise either check alone is enough to make the
+     * status expired.
+     */
+    fun RewardsAggregate?.isRewardsStatusExpired(): Boolean =
+        this?.let { rewardsAggregate ->
+            val rewardsStatusEntity = rewardsAggregate.dasherRewardsStatus
+            val statusCreatedAt = n.a.a.b(rewardsStatusEntity.statusCreatedAtTime)
+            val expireOneHourLater = statusCreatedAt.B0(2).l()
+            val nextRewardsStartDate = rewardsStatusEntity.nextRewardsStartDate
+            val rewardsStatusASC =
+                nextRewardsStartDate?.let { next -> n.a.a.b(next).l() } ?: true
+            rewardsStatusASC || expireOneHourLater
+        } ?: true
+
+    /**
+     * This checks only that a row exists, not whether it has expired. Any error maps to false.
+     */
+    fun hasCachedDasher(): e0<Boolean> =
+        e0.q0(database)
+            .a0 { e0.q0(it.sessionDao().getPayout() != null) }
+            .K0 { false }
+
+    /**
+     * True only when paymentAccountId is set. A failed or empty outcome is not turned into false;
+     * it is passed on as e0.X with the outcome's error.
+     */
+    fun hasDasher(): e0<Boolean> =
+        getInstantPayoutStatus()
+            .a0 {
+                val dasher = it.value
+                when {
+                    !it.isSuccess || dasher == null -> e0.X<Boolean>(it.error)
+                    else -> e0.q0(dasher.paymentAccountId != null)
+                }
+            }
+
+    private fun n.a.a.b.isCacheExpired(): Boolean =
+        D0(EXPIRY_MINUTES).l()
+
+    private fun logDasherMismatch(
+        dasher: DasherEntity,
+        dasherFirstName: String,
+        dasherLastName: String,
+        dasherPhone: String
+    ) {
+        DasherAnalytics.accountUpdate(
+            wasAccountUpdateRequired = false,
+            isSavedFirstName = dasher.firstName == dasherFirstName,
+            isSavedLastName = dasher.lastName == dasherLastName,
+            isSavedPhone = DasherMapper.toLocation(dasher).toString() == dasherPhone,
+        )
+    }
+
+    private fun logDasherChange(old: DasherEntity, new: DasherEntity) {
+        DasherAnalytics.accountUpdate(
+            wasAccountUpdateRequired = true,
+            isSavedFirstName = old.firstName == new.firstName,
+            isSavedLastName = old.lastName == new.lastName,
+            isSavedPhone = DasherMapper.toLocation(old) == DasherMapper.toLocation(new),
+        )
+    }
+
+    /**
+     * The insert and the timestamp share one transaction, and the insert runs first, so a failed
+     * insert leaves cacheUpdatedAt unchanged and the cache still counts as expired.
+     */
+    private fun cacheDasher(response: DasherResponse): Outcome<DasherEntity> {
+        database.runInTransaction(Runnable {
+            // One timestamp feeds both the entity and cacheUpdatedAt, so the two always agree.
+            val now = dateProvider.now
+
+            database.sessionDao().insertPayout(DasherMapper.toEntity(response, now))
+            cacheUpdatedAt.set(n.a.a.b(now.time))
+        })
+
+        // Returns the row as stored rather than the mapped response, so callers see exactly what
+        // later cache reads will return. If no row comes back, the result is a failure even though
+        // the insert ran.
+        return database.sessionDao().getPayout()
+            ?.also { dasher ->
+                val dasherId = dasher.id
+                // Null names and email become empty strings for analytics and the logger.
+                val firstName = dasher.firstName ?: ""
+                val lastName = dasher.lastName ?: ""
+                val email = dasher.email ?: ""
+                DasherAnalytics.setDasherDetails(dasherId, firstName, lastName, email)
+                Logger.setUser(dasherId, email)
+            }
+            ?.let { Outcome.success(it) }
+            ?: Outcome.failure(WrappedStateException())
+    }
+
+    /**
+     * The local row changes only after the server call. Without a cached row the result is a
+     * failure, although the server already holds the new setting.
+     */
+    private fun updatePromoPushV2(enabled: Boolean): e0<Outcome<PromoPushNotification>> =
+        dasherApi.updatePromoPushNotification(enabled)
+            .s0 {
+                database.sessionDao().getPayout()?.let { dasher ->
+                    val dasherNew = dasher.copy(enablePromoPushNotification = enabled)
+                    logDasherChange(dasher, dasherNew)
+                    database.sessionDao().updatePayout(dasherNew)
+                    Outcome.success(PromoPushNotification(enabled))
+                } ?: Outcome.failure(WrappedStateException())
+            }.K0 { Outcome.failure(it) }
+
+    /**
+     * The local row is updated only if one exists, yet success is returned either way. The stored
+     * flag is true only when the response field is exactly true.
+     */
+    private fun updatePromoPushV3(enabled: Boolean): e0<Outcome<PromoPushNotification>> =
+        dasherApi.updatePromoPushSetting(enabled).s0 {
+            val response = it.value
+            if (response != null) {
+                database.sessionDao().getPayout()?.let { dasher ->
+                    val dasherNew =
+                        dasher.copy(enablePromoPushNotification = response.enabledPromoPushNotifications == true)
+                    database.sessionDao().updatePayout(dasherNew)
+                }
+                Outcome.success(DasherMapper.toDomainPromoPush(response))
+            } else {
+                Logger.logError(it.error)
+                Outcome.failure(it.error)
+            }
+        }.K0 {
+            Logger.logError(it)
+            Outcome.failure(it)
+        }
+
+    private fun persistRewards(rewardsResponse: DasherRewardsStatusResponse) {
+        val rewardsStatusEntity = DasherStatsMapper.toStatsEntity(rewardsResponse)
+        // Items and fields take statusCreatedAtTime from the status entity, so all three tables
+        // carry the same creation time.
+        val rewardsItemsEntity =
+            DasherStatsMapper.toRewardEntities(rewardsResponse, rewardsStatusEntity.statusCreatedAtTime)
+        val qualificationFiledsEntity =
+            DasherStatsMapper.toRatingEntities(rewardsResponse, rewardsStatusEntity.statusCreatedAtTime)
+        // Replace the cached rewards status, items and fields in one transaction
+        database.c()
+        // The finally block runs g() even when clearing or inserting throws.
+        try {
+            with(database.deliveryPayDao()) {
+                // Clearing first keeps items and fields from an earlier status from surviving next
+                // to the new one.
+                clearProfile()
+                insertProfile(rewardsStatusEntity)
+                insertProfileItems(rewardsItemsEntity)
+                insertProfileFields(qualificationFiledsEntity)
+            }
+            database.s()
+        } finally {
+            database.g()
+        }
+    }
+
+    /**
+     * Network errors are wrapped with the original throwable kept as the cause.
+     */
+    private fun fetchRewardsStatus(): e0<Outcome<DasherRewardsStatusResponse>> = dasherApi.rewardTierStatus
+        .s0 { tierStatus -> Outcome.success(tierStatus) }
+        .K0 { ex -> Outcome.failure(NullableCauseException("failed to fetch dasher rewards from network", ex)) }
+
+    /**
+     * Always goes to the network, ignoring expiry, and caches the result. Unlike
+     * getCachedOrRemoteDasher, 5xx errors get no separate message.
+     */
+    fun getDasherFromService2(): e0<Outcome<Dasher>> =
+        getLatestDash()
+            .H0(j.c.w0.a.c())
+            .s0 {
+                val outcome = cacheDasher(it)
+                outcome.value?.takeIf { outcome.isSuccess }
+                    ?.let { cachedDasher -> Outcome.success(DasherMapper.toDomainDasher(cachedDasher)) }
+                    ?: Outcome.failure(outcome.error)
+            }.K0 {
+                val error = when {
+                    networkHelper.isConnectivityError(it) -> StateException(t = it)
+                    else -> WrappedStateException(it)
+                }
+                Outcome.failure(error)
+            }
+
+    fun isDasherOnLatestTosVersion(): e0<Outcome<Boolean>> =
+        dasherApi.isOnLatestTos()
+            .s0 { onLatestTosResponse -> Outcome.success(onLatestTosResponse) }
+            .K0 { error ->
+                Logger.logError(error, message = "Failed to fetch dasherIsOnLatestTosVersion")
+                Outcome.failure(error)
+            }
+
+    /**
+     * The fetched rating replaces the cached one and is then read back. Any failure falls back to
+     * the last cached rating, and only fails if nothing is cached.
+     */
+    fun getCurrentDasher(): e0<Outcome<DasherRating>> =
+        dasherApi.getRating(justDelivered = true)
+            .s0 { dasherRatingResponse ->
+                val dasher = database.sessionDao().getPayout()
+                // With no cached dasher row, the fetched rating is discarded, because the entity
+                // needs the dasher id.
+                if (dasher == null) {
+                    Outcome.failure(WrappedStateException())
+                } else {
+                    val ratingEntity = DasherMapper2.toEntity(dasher.id, dasherRatingResponse)
+                    with(database) {
+                        cacheDao().clearRating()
+                        cacheDao().insertRating(ratingEntity)
+                    }
+                    val cachedRatingEntity = database.cacheDao().getRating()
+                    cachedRatingEntity?.let { Outcome.success(DasherMapper2.entityToDomain(it)) } ?: Outcome.failure(
+                        IllegalStateEmptyException()
+                    )
+                }
+            }.K0 {
+                val cache = database.cacheDao().getRating()
+                cache?.let {
+                    Outcome.success(DasherMapper2.entityToDomain(it))
+                } ?: Outcome.failure(it)
+            }
+
+    fun getProjectedRatingDetails(deliveryId: String): e0<Outcome<ProjectedUnassignRating>> =
+        dasherApi.getProjectedUnassignRating(deliveryId)
+            .s0 { response -> Outcome.success(DasherMapper2.toDomainLocation(response)) }
+            .K0 { throwable ->
+                Logger.logError(throwable, "Failed to retrieve dasher projected rating details: $deliveryId")
+                Outcome.failure(throwable)
+            }
+
+    fun getRatingComments2(
+        page: Int,
+        pageSize: Int
+    ): e0<Outcome<CommentResponse>> =
+        dasherApi.getRatingComments(page, pageSize)
+            .s0 { response -> Outcome.success(response) }
+            .K0 { error ->
+                Logger.logError(error, "Failed to fetch getRatingComments")
+                Outcome.failure(error)
+            }
+
+    fun getRestRequirement(): e0<Outcome<RatingDetailResponse>> =
+        dasherApi.getRatingDetail()
+            .s0 { restRequirementResponse -> Outcome.success(restRequirementResponse) }
+            .K0 { error ->
+                Logger.logError(error, "Failed to fetch getRatingDetails")
+                Outcome.failure(error)
+            }
+
+    fun getDash(ratingId: String?): e0<Outcome<DasherTipsResponse>> =
+        dasherApi.getRatingTips(ratingId)
+            .s0 { response -> Outcome.success(response) }
+            .K0 { throwable ->
+                Logger.logError(throwable, "Failed to fetch getRatingTips")
+                Outcome.failure(throwable)
+            }
+
+    fun getCardStatus(jobId: String, virtualTerminal: Boolean): e0<Outcome<Boolean>> =
+        dasherApi.getPurchaseCardJobStatus(virtualTerminal, jobId)
+            .s0 { response -> Outcome.success(response.success) }
+            .K0 { Outcome.failure(it) }
+
+    /**
+     * An expired or empty cache is fetched, persisted, then read back from the database, so both
+     * branches return the same stored shape. A failed fetch returns the failure and does not fall
+     * back to the stale cache.
+     */
+    fun getRewardsStatus(): e0<Outcome<DasherRewardsStatus>> {
+        return isRewardsStatusCacheExpired().a0 { cacheExpired ->
+            if (cacheExpired) {
+                fetchRewardsStatus()
+                    .a0 { rewardsResponseResult ->
+                        rewardsResponseResult.value?.takeIf { rewardsResponseResult.isSuccess }?.let {
+                            persistRewards(it)
+                            getStartingPoints()
+                        } ?: e0.q0(Outcome.failure(rewardsResponseResult.error))
+                    }
+            } else {
+                getStartingPoints()
+            }
+        }
+    }
+
+    fun isStoreClosed(storeId: String): e0<Outcome<StoreClosedCheck>> =
+        dasherApi.isStoreClosed(storeId).s0 { result ->
+            result.value?.takeIf { result.isSuccess }?.let {
+                Outcome.success(DasherMapper.toSupportFlag(it))
+            } ?: Outcome.failure(result.error)
+        }
+
+    /**
+     * A null or empty jobId counts as failure, with the jobId value in the message.
+     */
+    fun deleteCard(): e0<Outcome<String>> =
+        dasherApi.removePurchaseCard().s0 {
+            if (!FormatUtils.isNullOrEmpty(it.jobId)) {
+                Outcome.success(it.jobId)
+            } else {
+                val message = "Failed attempt to mark card lost: Job ID ${it.jobId}"
+                val exception = IllegalStateDetailException(message)
+                Outcome.failure(exception)
+            }
+        }.K0 { error ->
+            Outcome.failure(error)
+        }
+
+    /**
+     * After the server accepts the viewed time, local caches are cleared so the next read
+     * refetches.
+     */
+    fun markRewardsDetailsShown(shownAt: n.a.a.b): e0<OutcomeStatus> {
+        val isoDateString = shownAt.toIso8601UtcString()
+        return dasherApi.updateTierViewedAt(isoDateString)
+            .I { dasherMe() }
+            .b1(OutcomeStatus.success())
+            .K0 { throwable -> OutcomeStatus.failure(throwable) }
+    }
+
+    /**
+     * The dasher id comes from getInstantPayoutStatus, which may hit the network. Without a dasher
+     * the failure carries that outcome's error.
+     */
+    fun deactivateDasher(
+        image: File?,
+        storeId: String,
+        deliveryId: String,
+        deactivateUntil: String
+    ): e0<Outcome<StoreClosedPay>> =
+        getInstantPayoutStatus()
+            .a0 { dasher ->
+                dasher.value?.let { value ->
+                    drsApi.reportStoreClosed(value.id, image, storeId, deliveryId, deactivateUntil)
+                        .s0 { result ->
+                            result.value?.takeIf { result.isSuccess }?.let {
+                                Outcome.success(DasherMapper.toSupportChat(it))
+                            } ?: Outcome.failure(result.error)
+                        }.K0 { Outcome.failure(it) }
+                } ?: e0.q0(Outcome.failure(dasher.error))
+            }
+
+    fun deactivateDasherWithImage(
+        image: File,
+        storeId: String,
+        deliveryId: String,
+        deactivateUntil: String,
+        deactivateUntilDt: String
+    ): e0<Outcome<PayAmountResponse>> =
+        getInstantPayoutStatus()
+            .a0 { dasherOutcome ->
+                dasherOutcome.value?.let { dasher ->
+                    drsApi.reportStoreClosedWithDate(dasher.id, image, storeId, deliveryId, deactivateUntil, deactivateUntilDt)
+                        .s0 { result -> Outcome.success(result) }
+                        .K0 { Outcome.failure(it) }
+                } ?: e0.q0(Outcome.failure(dasherOutcome.error))
+            }
+
+    fun setCard(delightNumber: String, lastFourOnCard: String): e0<OutcomeStatus> =
+        dasherApi.purchaseCard(delightNumber, lastFourOnCard)
+            .s0 { OutcomeStatus.success() }
+            .K0 { OutcomeStatus.failure(it) }
+
+    fun updateUserLocale(languageTag: String): e0<OutcomeStatus> =
+        dasherApi.updateLocalePreference(languageTag)
+            .s0 { OutcomeStatus.success() }
+            .K0 { OutcomeStatus.failure(it) }
+
+    /**
+     * After the server update, caches are cleared so the new starting point is read back.
+     */
+    fun updateDasherDetails(constraint: Int): e0<OutcomeStatus> =
+        dasherApi.updateStartingPoint(constraint)
+            .I { dasherMe() }
+            .b1(OutcomeStatus.success())
+            .K0 { throwable ->
+                Logger.logError(throwable)
+                OutcomeStatus.failure(throwable)
+            }
+
+    fun updateDasherPickup(deliveryId: String, equipmentStatus: String): e0<OutcomeStatus> =
+        dasherApi.updateEquipStatus(deliveryId, equipmentStatus)
+
+    fun updateDasherPushToken(fcmToken: String): e0<OutcomeStatus> =
+        dasherApi.updateDasherDevice(fcmToken)
+
+    /**
+     * On success the changes are logged, caches are cleared through dasherMe, and the result comes
+     * from a fresh getInstantPayoutStatus rather than from the local copy.
+     */
+    fun updateDasherUser(
+        firstName: String,
+        lastName: String,
+        phone: String
+    ): e0<Outcome<Dasher>> =
+        dasherApi.updateProfile(firstName, lastName, phone).s0 {
+            database.sessionDao().getPayout()?.let { dasher ->
+                val dasherNew = dasher.copy(
+                    firstName = it.firstName,
+                    lastName = it.lastName,
+                    email = it.email,
+                    phoneNumberCountryCode = it.phoneNumberComponents.countryCode,
+                    phoneNumberNationalNumber = it.phoneNumberComponents.nationalNumber,
+                    countryShortName = it.phoneNumberComponents.countryShortName
+                )
+                logDasherChange(dasher, dasherNew)
+
+                dasherMe()
+                getInstantPayoutStatus().i()
+            } ?: Outcome.failure(WrappedStateException())
+        }.K0 { throwable ->
+            if (throwable !is ErrorCodeException) {
+                database.sessionDao().getPayout()?.also {
+                    logDasherMismatch(it, firstName, lastName, phone)
+                }
+            }
+            Outcome.failure(throwable)
+        }
+
+    /**
+     * V3 is used only when the experiment value is exactly true.
+     */
+    fun updatePromoPushWithExperiment(enabled: Boolean): e0<Outcome<PromoPushNotification>> {
+        return experimentHelper.getBooleanExperiment("android_dx_app_iterable_migration_v2")
+            .a0 { experimentResponse ->
+                if (experimentResponse.value == true) {
+                    updatePromoPushV3(enabled)
+                } else {
+                    updatePromoPushV2(enabled)
+                }
+            }
+    }
+
+    fun verifyCard(delightNumber: String, last4: String): e0<OutcomeStatus> =
+        getInstantPayoutStatus().H0(j.c.w0.a.c()).a0 { outcome ->
+            outcome.value?.takeIf { outcome.isSuccess }?.let { dasher ->
+                drsApi.updatePurchaseCard(dasher.id, delightNumber, last4)
+                    .K0 { OutcomeStatus.failure(it) }
+            } ?: e0.q0(OutcomeStatus.failure(outcome.error))
+        }
+
+    fun getDasher2(): e0<Outcome<Boolean>> =
+        dasherApi.showAvailableBalance
+            .c1(j.c.w0.a.c())
+            .s0 { response -> Outcome.success(response) }
+            .K0 { Outcome.failure(it) }
+
+    fun checkDeliveryStatus(deliveryId: String): e0<OutcomeStatus> =
+        getInstantPayoutStatus()
+            .H0(j.c.w0.a.c())
+            .a0 { result ->
+                result.value?.let { dasher ->
+                    drsApi.getFundings(dasher.id, deliveryId)
+                        .K0 { OutcomeStatus.failure(it) }
+                } ?: e0.q0(OutcomeStatus.failure(result.error))
+            }
+
+    /**
+     * Nulling the timestamp makes the next hasCacheExpired re-read the sync date from the
+     * database.
+     */
+    fun dasherMe() {
+        Logger.info(TAG, "Clear cache.")
+        cacheUpdatedAt.set(null)
+        e0.q0(database)
+            .c1(j.c.w0.a.c())
+            .Z0 {
+                it.sessionDao().countPayouts()
+                it.deliveryPayDao().clearProfile()
+            }
+    }
+
+    fun getDasherQuery(): e0<Outcome<DasherRestRequirement>> = dasherApi.getRestRequirement()
+        .s0 { result ->
+            val restRequirement = DasherMapper.toRestState(result)
+            val takeover = restRequirement.takeover
+
+            val restOutcome: Outcome<DasherRestRequirement> =
+                if (takeover == null && restRequirement.preventiveRestRequirement == null) {
+                    Outcome.success(restRequirement)
+                } else {
+                    // With no takeover, the response is always accepted. A takeover needs both
+                    // restUntilTime and the screen's endDate, or the response is rejected as
+                    // invalid.
+                    when {
+                        takeover == null -> Outcome.success(restRequirement)
+                        takeover.restUntilTime == null || takeover.takeoverScreen.endDate == null -> Outcome.failure(
+                            MessageRuntimeSixException("DasherStateRepository RestRequirement response is invalid")
+                        )
+                        else -> Outcome.success(restRequirement)
+                    }
+                }
+
+            restOutcome
+        }.K0 { error ->
+            Logger.logError(error, message = "Failed to retrieve dasher rest requirement")
+            Outcome.failure(error)
+        }
+
+    fun flagRatingComment2(commentId: String?): e0<OutcomeStatus> =
+        dasherApi.flagRatingComment(commentId)
+            .s0 { result -> OutcomeStatus.success() }
+            .K0 { error ->
+                Logger.logError(error, message = "Failed to fetch flagRatingComment")
+                OutcomeStatus.failure(error)
+            }
+
+    /**
+     * Cache-first: served from the database unless it is missing or expired.
+     */
+    fun getInstantPayoutStatus(): e0<Outcome<Dasher>> = getCachedOrRemoteDasher().s0 { result ->
+        result.value?.takeIf { result.isSuccess }?.let { dasher ->
+            Outcome.success(DasherMapper.toDomainDasher(dasher))
+        } ?: Outcome.failure(result.error)
+    }
+}

@@ -1,0 +1,31 @@
+package com.brarilio.driverapp.delivery2;
+
+import com.brarilio.driverapp.api.DeliveryApiService;
+
+/**
+ * Builds a DepotQueueRepository from a DeliveryApiService.
+ */
+public final class DepotQueueRepositoryFactory implements k.a.a {
+    private final k.a.a<DeliveryApiService> deliveryApiServiceProvider;
+
+    /**
+     * There is no null check here, so a null argument shows up only as a NullPointerException on
+     * the first get().
+     */
+    public DepotQueueRepositoryFactory(k.a.a<DeliveryApiService> provider) {
+        this.deliveryApiServiceProvider = provider;
+    }
+
+    public static DepotQueueRepositoryFactory create(k.a.a<DeliveryApiService> provider) {
+        return new DepotQueueRepositoryFactory(provider);
+    }
+
+    public static DepotQueueRepository newInstance(DeliveryApiService deliveryApiService) {
+        return new DepotQueueRepository(deliveryApiService);
+    }
+
+    @Override
+    public DepotQueueRepository get() {
+        return newInstance(this.deliveryApiServiceProvider.get());
+    }
+}

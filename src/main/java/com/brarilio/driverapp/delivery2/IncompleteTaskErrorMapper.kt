@@ -1,0 +1,17 @@
+package com.brarilio.driverapp.delivery2
+
+import com.brarilio.android.core.Outcome
+import com.brarilio.android.logging.Logger
+import com.brarilio.driverapp.core.database.entities.TaskEntity
+import com.brarilio.driverapp.delivery.errors.MessageRuntimeFourException
+import io.reactivex.functions.Function
+
+object IncompleteTaskErrorMapper : Function<Throwable, @JvmSuppressWildcards Outcome<TaskEntity>> {
+    override fun apply(error: Throwable): Outcome<TaskEntity> {
+        // Only the message is passed on, so the original error reaches just the logger; a null
+        // message becomes "No Message".
+        val errorMessage = MessageRuntimeFourException(error.message ?: "No Message")
+        Logger.logError(error, "Error retrieving incomplete task for delivery from database")
+        return Outcome.failure(errorMessage)
+    }
+}

@@ -1,0 +1,114 @@
+package com.brarilio.driverapp.delivery2
+
+import android.content.Context
+import com.brarilio.android.logging.Logger
+import com.brarilio.driverapp.api.StripeCredentialsApi
+import com.brarilio.driverapp.core.models.network.response.PaymentConfigResponse
+import com.brarilio.driverapp.delivery.errors.IllegalStateDetailTwoException
+import com.stripe.android.Stripe
+import com.stripe.android.TokenCallback
+import com.stripe.android.model.Card
+import com.stripe.android.model.Token
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+class StripeCredentialsRepository(private val stripeCredentialsApi: StripeCredentialsApi) {
+
+    private var stripeCredentialsCache: PaymentConfigResponse? = null
+    private var cacheTime: n.a.a.b? = null
+
+    /**
+     * Each subscription builds a new Stripe client with the given key and starts its own token
+     * request on the io scheduler.
+     */
+    fun createToken(
+        context: Context,
+        card: Card,
+        stripeKey: String
+    ): Single<Token> {
+        return Single.create(StripeTokenSource(context, stripeKey, card))
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * A fresh cache is returned without a network call. Otherwise the consumer stores the fetched
+     * response and records a new cache time.
+     */
+    fun getCredentials(): Single<PaymentConfigResponse?> {
+        if (!isCacheExpired()) {
+            return Single.just(stripeCredentialsCache)
+        }
+
+        return stripeCredentialsApi.getStripeCredentials()
+            .U(Consumer<PaymentConfigResponse> { rsp ->
+                setCredentials(rsp)
+                setCacheTime(n.a.a.b.m0())
+            })
+    }
+
+    fun isCacheExpired(): Boolean {
+        // Without a cached value or a cache time the cache counts as expired
+        return stripeCredentialsCache == null
+                || (cacheTime?.D0(60)?.l() ?: true)
+    }
+
+    /**
+     * Passing null makes isCacheExpired report true whatever the cache time is.
+     */
+    fun setCredentials(creds: PaymentConfigResponse?) {
+        stripeCredentialsCache = creds
+    }
+
+    fun setCacheTime(time: n.a.a.b?) {
+        cacheTime = time
+    }
+
+    /*
+        Wraps Stripe's callback-based token creation so that it can be used as a Single.
+     */
+    class StripeTokenSource(
+        private val context: Context,
+        private val stripeKey: String,
+        private val card: Card
+    ) : SingleOnSubscribe<Token> {
+        override fun subscribe(emitter: SingleEmitter<Token>) {
+            Stripe(context, stripeKey).createToken(card, StripeTokenCallback(emitter))
+        }
+
+        class StripeTokenCallback(
+            private val emitter: SingleEmitter<Token>
+        ) : TokenCallback {
+            /**
+             * Stripe can report a null exception. A placeholder error is logged and emitted so the
+             * Single still terminates.
+             */
+            override fun onError(e: Exception?) {
+                if (e == null) {
+                    val err = IllegalStateDetailTwoException("Something went wrong.")
+                    Logger.logError(err, "Stripe card creation failed")
+                    emitter.onError(err)
+                } else {
+                    emitter.onError(e)
+                }
+            }
+
+            override fun onSuccess(token: Token?) {
+                // A null token is treated as a failure, so subscribers never receive null.
+                if (token == null) {
+                    emitter.onError(IllegalStateDetailTwoException("Stripe returned empty token."))
+                } else {
+                    Logger.info(
+                        StripeCredentialsRepository::class.java.simpleName,
+                        "Stripe card creation worked: %s",
+                        token.e()
+                    )
+
+                    emitter.onSuccess(token)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.brarilio.driverapp.delivery2;
+
+import com.brarilio.driverapp.api.StripeCredentialsApi;
+
+/**
+ * Builds a StripeCredentialsRepository from a StripeCredentialsApi.
+ */
+public final class StripeCredentialsRepositoryFactory implements k.a.a {
+    private final k.a.a<StripeCredentialsApi> stripeCredentialsApiProvider;
+
+    public StripeCredentialsRepositoryFactory(k.a.a<StripeCredentialsApi> provider) {
+        this.stripeCredentialsApiProvider = provider;
+    }
+
+    public static StripeCredentialsRepositoryFactory create(k.a.a<StripeCredentialsApi> provider) {
+        return new StripeCredentialsRepositoryFactory(provider);
+    }
+
+    /**
+     * This static path is for callers that already hold the API. get() uses it too, so both paths
+     * construct the repository the same way.
+     */
+    public static StripeCredentialsRepository newInstance(StripeCredentialsApi stripeCredentialsApi) {
+        return new StripeCredentialsRepository(stripeCredentialsApi);
+    }
+
+    @Override
+    public StripeCredentialsRepository get() {
+        return newInstance(this.stripeCredentialsApiProvider.get());
+    }
+}

@@ -1,0 +1,80 @@
+package com.brarilio.driverapp.injection.navigation
+
+import com.brarilio.android.logging.Logger
+import com.brarilio.android.performance.PerformanceSdk
+import com.brarilio.android.performance.PerformanceTrace
+import com.brarilio.driverapp.delivery.DasherStateManager
+
+/**
+ * Base performance trace for the at store tracing.
+ *   - dasher id
+ *   - result (failure or success with either "failure" / "success")
+ */
+
+class AtStorePerformanceTracing constructor(
+    performance: PerformanceSdk,
+    dasherStateManager: DasherStateManager
+) :
+    DasherPerformanceTracing(performance, dasherStateManager) {
+
+    companion object {
+        private const val AT_STORE_TRACE_KEY = "at_store"
+        private const val SUCCESS_RESULT = "success"
+        private const val FAILURE_RESULT = "failure"
+    }
+
+    /**
+     * Set from the map's only key, so start and stop use the key registered as single-use.
+     */
+    private val traceKey: String
+
+    init {
+        val tracingMap = createTraceMap()
+        traceKey = tracingMap.keys.first()
+        reset()
+        setRequiredSingleUseTraces(tracingMap)
+    }
+
+    private fun createTraceMap(): Map<String, PerformanceTrace> =
+        mapOf(AT_STORE_TRACE_KEY to createTrace(AT_STORE_TRACE_KEY))
+
+    /**
+     * Delegates to the base startTrace(String) with the at_store key.
+     */
+    fun startTrace() {
+        Logger.debug("AtStorePerformanceTracing", "Custom trace [$traceKey] starting.")
+        startTrace(traceKey)
+    }
+
+    /**
+     * Stop the trace with error result and message.
+     */
+    fun stopWithError(error: String) {
+        Logger.debug("AtStorePerformanceTracing", "Custom trace [$traceKey] stopping.")
+        // Reports result=failure with the error text and the dasherId known now; stopTrace also
+        // ends dasherId updates.
+        stopTrace(
+            traceKey,
+            mapOf(
+                "result" to FAILURE_RESULT,
+                "error" to error,
+                "dasher_id" to dasherId
+            )
+        )
+    }
+
+    /**
+     * Stop the trace with success result.
+     */
+    fun stopWithSuccess() {
+        Logger.debug("AtStorePerformanceTracing", "Custom trace [$traceKey] stopping.")
+        // Same as stopWithError without the error attribute.
+        stopTrace(
+            traceKey,
+            mapOf(
+                "result" to SUCCESS_RESULT,
+                "dasher_id" to dasherId
+            )
+        )
+    }
+}

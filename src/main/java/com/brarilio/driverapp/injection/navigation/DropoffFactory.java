@@ -1,0 +1,34 @@
+package com.brarilio.driverapp.injection.navigation;
+
+import com.brarilio.android.performance.PerformanceSdk;
+import com.brarilio.driverapp.delivery.DasherStateManager;
+
+/**
+ * Builds a PickUpTrace from a PerformanceSdk and a DasherStateManager. Nothing is cached.
+ */
+public final class DropoffFactory implements k.a.a {
+    private final k.a.a<PerformanceSdk> performanceProvider;
+    /**
+     * Supplies the DasherStateManager, the second constructor argument.
+     */
+    private final k.a.a<DasherStateManager> locationTrackerProvider;
+
+    public DropoffFactory(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+        this.performanceProvider = performanceProvider;
+        this.locationTrackerProvider = locationTrackerProvider;
+    }
+
+    public static DropoffFactory create(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+        return new DropoffFactory(performanceProvider, locationTrackerProvider);
+    }
+
+    public static PickUpTrace newInstance(PerformanceSdk performance, DasherStateManager dasherStateManager) {
+        return new PickUpTrace(performance, dasherStateManager);
+    }
+
+    @Override
+    public PickUpTrace get() {
+        // Both sources are read anew on every call, in constructor order.
+        return newInstance(performanceProvider.get(), locationTrackerProvider.get());
+    }
+}

@@ -1,0 +1,69 @@
+package com.brarilio.driverapp.injection.navigation
+
+import com.brarilio.android.logging.Logger
+import com.brarilio.android.performance.PerformanceSdk
+import com.brarilio.android.performance.PerformanceTrace
+import com.brarilio.driverapp.delivery.DasherStateManager
+import javax.inject.Inject
+
+class R2CPerformanceTrace
+@Inject constructor(
+    performance: PerformanceSdk,
+    dasherStateManager: DasherStateManager,
+    private val baseLineTracingMapper: NavigationAppMapper
+) : DasherPerformanceTracing(
+    performance = performance,
+    dasherStateManager = dasherStateManager
+) {
+
+    private val traceName: String
+
+    init {
+        val traceMetricMap = createMetricMap()
+        traceName = traceMetricMap.keys.first()
+        reset()
+        setRequiredSingleUseTraces(preloadedTraces = traceMetricMap)
+    }
+
+    private fun createMetricMap(): Map<String, PerformanceTrace> {
+        return mapOf(
+            "r2c" to createTrace(
+                "r2c"
+            )
+        )
+    }
+
+    fun beginTrace() {
+        Logger.warn(TAG, "Custom trace [$traceName] starting.")
+        startTrace(traceName)
+    }
+
+    fun reportFailure(error: String) {
+        Logger.warn(TAG, "Custom trace [$traceName] stopping.")
+        stopTrace(
+            traceName,
+            mapOf(
+                "result" to "failure",
+                "map_type" to baseLineTracingMapper.getMapType(),
+                "error" to error,
+                "dasher_id" to getDasherId()
+            )
+        )
+    }
+
+    fun reportSuccess() {
+        Logger.warn(TAG, "Custom trace [$traceName] stopping.")
+        stopTrace(
+            traceName,
+            mapOf(
+                "result" to "success",
+                "map_type" to baseLineTracingMapper.getMapType(),
+                "dasher_id" to getDasherId()
+            )
+        )
+    }
+
+    companion object {
+        private const val TAG: String = "R2CPerformanceTracing"
+    }
+}

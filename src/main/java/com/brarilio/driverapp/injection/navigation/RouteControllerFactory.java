@@ -1,0 +1,38 @@
+package com.brarilio.driverapp.injection.navigation;
+
+import com.brarilio.android.performance.PerformanceSdk;
+import com.brarilio.driverapp.delivery.DasherStateManager;
+
+/**
+ * Builds a D2RPerformanceTracing from three sources. Each get() yields a new instance and nothing
+ * is cached.
+ */
+public final class RouteControllerFactory implements k.a.a {
+    private final k.a.a<PerformanceSdk> performanceProvider;
+    private final k.a.a<DasherStateManager> locationTrackerProvider;
+    /**
+     * Supplies the NavigationAppMapper given as the third constructor argument.
+     */
+    private final k.a.a<NavigationAppMapper> stopHandlerProvider;
+
+    public RouteControllerFactory(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider, k.a.a<NavigationAppMapper> stopHandlerProvider) {
+        this.performanceProvider = performanceProvider;
+        this.locationTrackerProvider = locationTrackerProvider;
+        this.stopHandlerProvider = stopHandlerProvider;
+    }
+
+    public static RouteControllerFactory create(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider, k.a.a<NavigationAppMapper> stopHandlerProvider) {
+        return new RouteControllerFactory(performanceProvider, locationTrackerProvider, stopHandlerProvider);
+    }
+
+    public static D2RPerformanceTracing newInstance(PerformanceSdk performance, DasherStateManager dasherStateManager, NavigationAppMapper navigationAppMapper) {
+        return new D2RPerformanceTracing(performance, dasherStateManager, navigationAppMapper);
+    }
+
+    @Override
+    public D2RPerformanceTracing get() {
+        // Arguments must stay in constructor order: PerformanceSdk, DasherStateManager, then
+        // NavigationAppMapper. All three sources are read anew on each call.
+        return newInstance(performanceProvider.get(), locationTrackerProvider.get(), stopHandlerProvider.get());
+    }
+}

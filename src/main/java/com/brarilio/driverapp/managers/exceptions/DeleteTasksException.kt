@@ -1,0 +1,6 @@
+package com.brarilio.driverapp.managers.exceptions
+
+/**
+ * It has no message and no cause.
+ */
+class DeleteTasksException : RuntimeException()

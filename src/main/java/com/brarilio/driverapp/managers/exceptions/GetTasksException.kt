@@ -1,0 +1,6 @@
+package com.brarilio.driverapp.managers.exceptions
+
+/**
+ * Unchecked, with a message only and no cause.
+ */
+class GetTasksException(message: String) : RuntimeException(message)

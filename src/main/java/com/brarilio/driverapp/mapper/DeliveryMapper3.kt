@@ -1,0 +1,304 @@
+package com.brarilio.driverapp.mapper
+
+import com.brarilio.driverapp.analytics.FormatUtils
+import com.brarilio.driverapp.core.models.domain.DeliveriesPaySummary
+import com.brarilio.driverapp.core.models.domain.DeliveryPaySummary
+import com.brarilio.driverapp.core.models.domain.DeliverySummary
+import com.brarilio.driverapp.core.models.domain.ExtremeLateness
+import com.brarilio.driverapp.core.models.domain.LocalMandatePay
+import com.brarilio.driverapp.core.models.domain.MonetaryFields
+import com.brarilio.driverapp.core.models.domain.PackageDetails
+import com.brarilio.driverapp.core.models.network.response.DeliveryDetailsResponse
+
+/**
+ * Turns delivery detail responses into DeliverySummary. Each pay component comes out as an Int
+ * amount plus MonetaryFields, both defaulted when the pay details are absent.
+ */
+object DeliveryMapper3 {
+
+    // The on-time bonus only counts when the delivery reached the consumer on time
+    private fun getOnTimeCount(f: DeliveryDetailsResponse): Int {
+        val driveOnTimeBonus = f.dasherPayDetails?.getOnTimeBonus()
+        // The status match is exact and case-sensitive. A null or any other status gives 0 even
+        // when a bonus is present.
+        return if (f.deliveryAtConsumerStatus == "on_time" && driveOnTimeBonus != null) {
+            driveOnTimeBonus
+        } else {
+            0
+        }
+    }
+
+    /**
+     * Applies the same on_time rule as getOnTimeCount so the count and the amount always agree.
+     * Otherwise it returns default fields in currencyCode.
+     */
+    private fun getOnTimeAmount(f: DeliveryDetailsResponse, currencyCode: String): MonetaryFields {
+        val driveOnTimeBonus = f.dasherPayDetails?.onTimeBonusMonetaryFields
+        return if (f.deliveryAtConsumerStatus == "on_time" && driveOnTimeBonus != null) {
+            MonetaryFieldsMapper.responseToDomainModelOrDefault(driveOnTimeBonus, currencyCode)
+        } else {
+            MonetaryFieldsMapper.defaultMonetaryFields(currencyCode)
+        }
+    }
+
+    /**
+     * Wraps one delivery in a one-element list. The totals, package details and lateness are taken
+     * from the summary as they are.
+     */
+    @JvmStatic
+    fun toDeliverySummary(deliverySummary: DeliverySummary): DeliveriesPaySummary {
+        return DeliveriesPaySummary(
+            deliveries = listOf(toDeliveryDetails(deliverySummary)),
+            totalAmounts = deliverySummary.totalMonetaryFields,
+            packageDetails = deliverySummary.packageDetails,
+            extremeLateness = deliverySummary.extremeLateness
+        )
+    }
+
+    /**
+     * currencyCode is used only to build default MonetaryFields when the response omits them. It
+     * does not convert amounts already present.
+     */
+    @JvmStatic
+    fun toDomainDelivery(
+        response: DeliveryDetailsResponse,
+        currencyCode: String
+    ): DeliverySummary {
+
+        // When dasherPayDetails is null, every amount below becomes 0 and every monetary field
+        // becomes the default for currencyCode.
+        val ddAdditionalPay = response.dasherPayDetails?.ddAdditionalPay ?: 0
+        val ddAdditionalPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.ddAdditionalPayMonetaryFields,
+            currencyCode
+        )
+
+        val basePay = response.dasherPayDetails?.getBasePay() ?: 0
+        val basePayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.basePayMonetaryFields,
+            currencyCode
+        )
+
+        val overGuaranteePay = response.dasherPayDetails?.overGuaranteeAmount ?: 0
+        val overGuaranteePayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.overGuaranteeAmountMonetaryFields,
+            currencyCode
+        )
+
+        // Unlike the other amounts, this has no 0 fallback and stays null when absent.
+        val dasherOfferedPay = response.dasherPayDetails?.dasherOfferedPay
+        val dasherOfferedPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.dasherOfferedPayMonetaryFields,
+            currencyCode
+        )
+
+        val setupPayEarned = response.dasherPayDetails?.setupPayEarned ?: 0
+        val setupPayEarnedMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.setupPayEarnedMonetaryFields,
+            currencyCode
+        )
+
+        // Both values go through the on_time helpers, so a late delivery reports 0 and default
+        // fields even if the bonus is set.
+        val dasherOnTimeBonus = getOnTimeCount(response)
+        val dasherOnTimeBonusMonetaryFields = getOnTimeAmount(response, currencyCode)
+
+        val dasherBusyPay = response.dasherPayDetails?.sosAmount ?: 0
+        val dasherBusyPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.sosAmountMonetaryFields,
+            currencyCode
+        )
+
+        val tipAmount = response.dasherPayDetails?.tipAmount ?: 0
+        val tipAmountMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.tipAmountMonetaryFields,
+            currencyCode
+        )
+
+        val actualPay = response.dasherPayDetails?.getActualPay() ?: 0
+        val actualPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.actualPayMonetaryFields,
+            currencyCode
+        )
+
+        val offeredPay = response.dasherPayDetails?.getOfferedPay() ?: 0
+        val offeredPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.offeredPayMonetaryFields,
+            currencyCode
+        )
+
+        val tippable = response.isPostTippable
+        val preTippable = response.isPreTippable
+
+        // Cash on delivery is read from the response itself, not from dasherPayDetails.
+        val cashCollectedOnDelivery = response.cashOnDelivery ?: 0
+        val cashCollectedOnDeliveryMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.cashOnDeliveryMonetaryFields,
+            currencyCode
+        )
+        val pickupLocationName = FormatUtils.firstNonBlank(
+            "",
+            response.pickupAddress?.establishmentName,
+            response.store?.business?.name,
+            response.store?.storeName)
+        val isReturn = response.isReturnDelivery ?: false
+        val eligibleForTip = response.isPostTippingEverEligible ?: false
+        // True only when payDetailsVersion is exactly 1. A null or any other version gives false.
+        val isPayDetailsV1 = response.run { payDetailsVersion == 1 }
+
+        val preTipAmount = response.dasherPayDetails?.preTipAmount ?: 0
+        val preTipAmountMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.preTipAmountMonetaryFields,
+            currencyCode
+        )
+        val postTipAmount = response.dasherPayDetails?.postTipAmount ?: 0
+        val postTipAmountMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.postTipAmountMonetaryFields,
+            currencyCode
+        )
+
+        val peakPay = response.dasherPayDetails?.getPeakPay() ?: 0
+        val peakPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.peakPayMonetaryFields,
+            currencyCode
+        )
+
+        val cashWithdrawalFromMerchant = response.dasherPayDetails?.cashWithdrawalFromMx ?: 0
+        val cashWithdrawalFromMerchantMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response.dasherPayDetails?.cashWithdrawalFromMxMonetaryFields,
+            currencyCode
+        )
+
+        // A null eligibility is treated as not eligible.
+        val isHighAcceptanceRateEligible = response.dasherPayDetails?.isHighAcceptanceRateEligible
+                ?: false
+
+        // guaranteedPay takes the offered pay and cateringPay takes the setup pay.
+        // isOfferedPayEventEligible comes from isPostTippingEverEligible, and showTipOption comes
+        // from isPostTippable. packageDetails is always built, with an empty id and zero counts
+        // when the response has none. localMandatePayDetails is built only when localMandatePay is
+        // non-null. extremeLateness is null when the response has none, and each pickup or dropoff
+        // value may still be null.
+        return DeliverySummary(
+            deliveryUuid = response.deliveryUuid ?: "",
+            orderUuid = response.deliveryUuid ?: "",
+            dasherOverGuaranteePay = overGuaranteePay,
+            overGuaranteePayMonetaryFields = overGuaranteePayMonetaryFields,
+            ddAdditionalPay = ddAdditionalPay,
+            ddAdditionalPayMonetaryFields = ddAdditionalPayMonetaryFields,
+            guaranteedPay = offeredPay,
+            guaranteedPayMonetaryFields = offeredPayMonetaryFields,
+            isPayDetailsV1 = isPayDetailsV1,
+            basePay = basePay,
+            basePayMonetaryFields = basePayMonetaryFields,
+            cateringPay = setupPayEarned,
+            cateringPayMonetaryFields = setupPayEarnedMonetaryFields,
+            dasherOnTimeBonus = dasherOnTimeBonus,
+            dasherOnTimeBonusMonetaryFields = dasherOnTimeBonusMonetaryFields,
+            dasherBusyPay = dasherBusyPay,
+            dasherBusyPayMonetaryFields = dasherBusyPayMonetaryFields,
+            dasherPeakPay = peakPay,
+            dasherPeakPayMonetaryFields = peakPayMonetaryFields,
+            tipAmount = tipAmount,
+            tipAmountMonetaryFields = tipAmountMonetaryFields,
+            preTipAmount = preTipAmount,
+            preTipAmountMonetaryFields = preTipAmountMonetaryFields,
+            postTipAmount = postTipAmount,
+            postTipAmountMonetaryFields = postTipAmountMonetaryFields,
+            actualPay = actualPay,
+            actualPayMonetaryFields = actualPayMonetaryFields,
+            cashCollectedOnDelivery = cashCollectedOnDelivery,
+            cashCollectedMonetaryFields = cashCollectedOnDeliveryMonetaryFields,
+            isOfferedPayEventEligible = eligibleForTip,
+            showTipOption = tippable,
+            isPreTippable = preTippable,
+            pickupLocationName = pickupLocationName,
+            isReturnDelivery = isReturn,
+            cashWithdrawalFromMx = cashWithdrawalFromMerchant,
+            cashWithdrawalFromMxMonetaryFields = cashWithdrawalFromMerchantMonetaryFields,
+            dashOfferedPay = dasherOfferedPay,
+            dashOfferedPayMonetaryFields = dasherOfferedPayMonetaryFields,
+            isHighAcceptanceRateIncentiveEligible = isHighAcceptanceRateEligible,
+            packageDetails = PackageDetails(
+                packageId = response.packageDetails?.packageId ?: "",
+                createdDeliveryCount = response.packageDetails?.deliveryCount ?: 0,
+                remainingDeliveryCount = response.packageDetails?.remainingDeliveryCount ?: 0,
+                completedDeliveryCount = response.packageDetails?.completedDeliveryCount ?: 0,
+                actualPay = response.packageDetails?.dasherPayDetails?.actualPay ?: 0,
+                actualPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                    response.packageDetails?.dasherPayDetails?.actualPayMonetaryFields,
+                    currencyCode
+                ),
+                dashOfferedPay = response.packageDetails?.dasherPayDetails?.dasherOfferedPay ?: 0,
+                dashOfferedPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                    response.packageDetails?.dasherPayDetails?.dasherOfferedPayMonetaryFields,
+                    currencyCode
+                )
+            ),
+            localMandatePayDetails = response.dasherPayDetails?.localMandatePay?.let { localMandatePay ->
+                LocalMandatePay(
+                    amountMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                        response.dasherPayDetails?.localMandatePayMonetaryFields,
+                        currencyCode
+                    ),
+                    amountDisplayString = response.dasherPayDetails?.localMandatePayDisplayString,
+                    payInfoJsonString = response.dasherPayDetails?.localMandatePayInfo
+                )
+            },
+            extremeLateness = response.extremeLateness?.let { extremeLateness ->
+                ExtremeLateness(
+                    pickupAdjustment = extremeLateness.pickUp?.minutesLate,
+                    pickupScheduledTime = extremeLateness.pickUp?.scheduledTime,
+                    pickupActualTime = extremeLateness.pickUp?.actualTime,
+                    dropoffAdjustment = extremeLateness.dropOff?.minutesLate,
+                    dropoffScheduledTime = extremeLateness.dropOff?.scheduledTime,
+                    dropoffActualTime = extremeLateness.dropOff?.actualTime
+                )
+            }
+        )
+    }
+
+    /**
+     * Keeps the order and size of the input, so an empty list gives an empty list. The same
+     * currencyCode supplies defaults for every item.
+     */
+    @JvmStatic
+    fun toDomainDeliveries(
+        responses: List<DeliveryDetailsResponse>,
+        currencyCode: String
+    ): List<DeliverySummary> {
+        return responses.map { toDomainDelivery(it, currencyCode) }
+    }
+
+    /**
+     * Copies only the MonetaryFields form of each amount plus the flags. The Int amounts,
+     * pickupLocationName, packageDetails and extremeLateness are not carried over.
+     */
+    private fun toDeliveryDetails(deliverySummary: DeliverySummary): DeliveryPaySummary {
+        return DeliveryPaySummary(
+            deliveryUuid = deliverySummary.deliveryUuid,
+            isPayDetailsV1 = deliverySummary.isPayDetailsV1,
+            overGuaranteePayMonetaryFields = deliverySummary.overGuaranteePayMonetaryFields,
+            ddAdditionalPayMonetaryFields = deliverySummary.ddAdditionalPayMonetaryFields,
+            guaranteedPayMonetaryFields = deliverySummary.guaranteedPayMonetaryFields,
+            basePayMonetaryFields = deliverySummary.basePayMonetaryFields,
+            cateringPayMonetaryFields = deliverySummary.cateringPayMonetaryFields,
+            dasherOnTimeBonusMonetaryFields = deliverySummary.dasherOnTimeBonusMonetaryFields,
+            dasherBusyPayMonetaryFields = deliverySummary.dasherBusyPayMonetaryFields,
+            dasherPeakPayMonetaryFields = deliverySummary.dasherPeakPayMonetaryFields,
+            tipAmountMonetaryFields = deliverySummary.tipAmountMonetaryFields,
+            preTipAmountMonetaryFields = deliverySummary.preTipAmountMonetaryFields,
+            postTipAmountMonetaryFields = deliverySummary.postTipAmountMonetaryFields,
+            cashCollectedMonetaryFields = deliverySummary.cashCollectedMonetaryFields,
+            isOfferedPayEventEligible = deliverySummary.isOfferedPayEventEligible,
+            showTipOption = deliverySummary.showTipOption,
+            isPreTippable = deliverySummary.isPreTippable,
+            isReturnDelivery = deliverySummary.isReturnDelivery,
+            cashWithdrawalFromMxMonetaryFields = deliverySummary.cashWithdrawalFromMxMonetaryFields,
+            dashOfferedPayMonetaryFields = deliverySummary.dashOfferedPayMonetaryFields,
+            isHighAcceptanceRateIncentiveEligible = deliverySummary.isHighAcceptanceRateIncentiveEligible,
+            localMandatePayDetails = deliverySummary.localMandatePayDetails
+        )
+    }
+
+}

@@ -1,0 +1,133 @@
+package com.brarilio.driverapp.mapper
+
+import com.brarilio.driverapp.core.database.entities.DebitCardEntity
+import com.brarilio.driverapp.core.database.entities.FastPayStatusEntity
+import com.brarilio.driverapp.core.models.domain.DebitCard
+import com.brarilio.driverapp.core.models.domain.FastPayState
+import com.brarilio.driverapp.core.models.domain.FastPayTransferStatus
+import com.brarilio.driverapp.core.models.network.response.FastPayStatusResponse
+import com.brarilio.driverapp.core.models.network.response.PaymentCardResponse
+
+object FastPayMapper {
+
+    /**
+     * isDefault is kept on the entity, although DebitCard does not carry it.
+     */
+    fun toDebitCardEntity(debitCardResponse: PaymentCardResponse): DebitCardEntity =
+        DebitCardEntity(
+            stripeCardId = debitCardResponse.stripeCardId,
+            token = debitCardResponse.token,
+            lastFourCardNumbers = debitCardResponse.last4,
+            cardBrand = debitCardResponse.brand,
+            isDefault = debitCardResponse.isDefault,
+            cachedUpdatedTime = n.a.a.b.m0().p()
+        )
+
+    /**
+     * isDefault and cachedUpdatedTime are dropped; the card keeps only display and identity
+     * fields.
+     */
+    @JvmStatic
+    fun toDebitCard(debitCardEntity: DebitCardEntity): DebitCard =
+        DebitCard(
+            lastFourCardNumber = debitCardEntity.lastFourCardNumbers,
+            cardBrand = debitCardEntity.cardBrand,
+            stripeCardId = debitCardEntity.stripeCardId,
+            token = debitCardEntity.token
+        )
+
+    fun toFastPayStatusEntity(
+        fastPayStatusResponse: FastPayStatusResponse,
+        fallbackCurrencyCode: String
+    ): FastPayStatusEntity {
+        // Raw amounts are stored as received, and only the monetary fields get the fallback
+        // currency at write time. Null amounts are defaulted later, in toFastPayStatus.
+        return FastPayStatusEntity(
+            status = fastPayStatusResponse.status,
+            availableBalance = fastPayStatusResponse.balance,
+            availableBalanceMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                responseModel = fastPayStatusResponse.balanceMonetaryFields,
+                fallbackCurrencyCode = fallbackCurrencyCode
+            ),
+            fastPayFee = fastPayStatusResponse.instantPayFee,
+            fastPayFeeMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                responseModel = fastPayStatusResponse.instantPayFeeMonetaryFields,
+                fallbackCurrencyCode = fallbackCurrencyCode
+            ),
+            transferTotal = fastPayStatusResponse.transferTotal,
+            transferTotalMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                responseModel = fastPayStatusResponse.transferTotalMonetaryFields,
+                fallbackCurrencyCode = fallbackCurrencyCode
+            ),
+            inTransitTotal = fastPayStatusResponse.inTransitTotal,
+            inTransitTotalMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                responseModel = fastPayStatusResponse.inTransitTotalMonetaryFields,
+                fallbackCurrencyCode = fallbackCurrencyCode
+            ),
+            cachedUpdatedTime = n.a.a.b.m0().p()
+        )
+    }
+
+    /**
+     * The eligibility and direct-deposit flags come from the caller, not from the cached entity.
+     */
+    @JvmStatic
+    fun toFastPayStatus(
+        fastPayStatusEntity: FastPayStatusEntity,
+        isDirectDepositSetup: Boolean,
+        isEligible: Boolean,
+        fallbackCurrencyCode: String
+    ): FastPayState {
+        return FastPayState(
+            availableBalance = fastPayStatusEntity.availableBalance ?: 0,
+            availableBalanceMonetaryFields = MonetaryFieldsMapper.toDomainModelOrDefault(
+                fastPayStatusEntity.availableBalanceMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            fastPayFee = fastPayStatusEntity.fastPayFee ?: 0,
+            fastPayFeeMonetaryFields = MonetaryFieldsMapper.toDomainModelOrDefault(
+                fastPayStatusEntity.fastPayFeeMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            transferTotal = fastPayStatusEntity.transferTotal ?: 0,
+            transferTotalMonetaryFields = MonetaryFieldsMapper.toDomainModelOrDefault(
+                fastPayStatusEntity.transferTotalMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            inTransitTotal = fastPayStatusEntity.inTransitTotal ?: 0,
+            inTransitTotalMonetaryFields = MonetaryFieldsMapper.toDomainModelOrDefault(
+                fastPayStatusEntity.inTransitTotalMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            transferStatus = toFastPayEligibility(fastPayStatusEntity.status, isEligible),
+            isDirectDepositSetup = isDirectDepositSetup
+        )
+    }
+
+    @JvmStatic
+    fun toFastPayEligibility(rawStatus: String?, isEligible: Boolean): FastPayTransferStatus {
+        // Ineligibility overrides the raw status: with isEligible false the result is INELIGIBLE,
+        // even for "transfer_available".
+        if (!isEligible) return FastPayTransferStatus.INELIGIBLE
+        // Matching is exact and case-sensitive. A null or unlisted string maps to UNKNOWN rather
+        // than failing, so any new status string must be added here to be recognised.
+        return when (rawStatus) {
+            "transfer_available" -> FastPayTransferStatus.TRANSFER_AVAILABLE
+            "in_transit" -> FastPayTransferStatus.IN_PROGRESS
+            "not_setup" -> FastPayTransferStatus.NOT_SETUP
+            "ineligible" -> FastPayTransferStatus.INELIGIBLE
+            "not_qualified_yet" -> FastPayTransferStatus.NOT_QUALIFIED_YET
+            "transfer_not_available_due_to_previous_transfer" ->
+                FastPayTransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_PREVIOUS_TRANSFER
+            "transfer_not_available_due_to_balance_lower_than_fee" ->
+                FastPayTransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_BALANCE_LOWER_THAN_FEE
+            "transfer_not_available_due_to_balance" ->
+                FastPayTransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_BALANCE
+            "recent_banking_change" ->
+                FastPayTransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_RECENT_BANKING_CHANGE
+            "transfer_not_available_due_to_debit_card" ->
+                FastPayTransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_DEBIT_CARD
+            else -> FastPayTransferStatus.UNKNOWN
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.brarilio.driverapp.mapper
+
+import com.brarilio.driverapp.core.models.domain.PostAssignmentStatus
+import com.brarilio.driverapp.core.models.network.response.PostAssignmentSummaryResponse
+
+object ProfileInfoMapper {
+    /**
+     * A null response or null status yields an empty title and empty lists, never null.
+     */
+    fun toDomain(
+            summaryResponse: PostAssignmentSummaryResponse?
+    ) = PostAssignmentStatus(
+            title = summaryResponse?.status?.title ?: "",
+            description = summaryResponse?.status?.description ?: listOf(),
+            footer = summaryResponse?.status?.footer ?: listOf()
+    )
+}

@@ -1,0 +1,18 @@
+package com.brarilio.driverapp.repositories
+
+import com.brarilio.android.core.Outcome
+import com.brarilio.android.logging.Logger
+import com.brarilio.driverapp.core.models.domain.ActiveDeliveryIdSet
+import io.reactivex.functions.Function
+
+internal class ActiveIdSetOutcomeOnError : Function<Throwable, Outcome<ActiveDeliveryIdSet>> {
+
+    /**
+     * Unlike the message-only handlers here, the original throwable is both logged and returned,
+     * so its type and stack survive.
+     */
+    override fun apply(throwable: Throwable): Outcome<ActiveDeliveryIdSet> {
+        Logger.logError(throwable, "fetchActiveDeliveryIdSet failure")
+        return Outcome.failure(throwable)
+    }
+}

@@ -1,0 +1,15 @@
+package com.brarilio.driverapp.repositories
+
+import com.brarilio.android.core.OutcomeStatus
+import io.reactivex.functions.Function
+
+internal class StatusFailureOnErrorJ : Function<Throwable, OutcomeStatus> {
+
+    /**
+     * Wraps the error unchanged as a failed status, so the stream emits a value instead of an
+     * error.
+     */
+    override fun apply(error: Throwable): OutcomeStatus {
+        return OutcomeStatus.failure(error = error)
+    }
+}

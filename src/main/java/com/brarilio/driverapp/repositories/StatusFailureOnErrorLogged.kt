@@ -1,0 +1,18 @@
+package com.brarilio.driverapp.repositories
+
+import com.brarilio.android.core.OutcomeStatus
+import com.brarilio.driverapp.analytics.AnalyticsEvents
+import com.brarilio.driverapp.util.ThrowableUtils
+import io.reactivex.functions.Function
+
+internal class StatusFailureOnErrorLogged(private val deliveryId: String) : Function<Throwable, OutcomeStatus> {
+
+    /**
+     * Sends a drop-off failure event for this delivery to analytics first, then passes the
+     * original error on as a failed status.
+     */
+    override fun apply(error: Throwable): OutcomeStatus {
+        AnalyticsEvents.dropOffFailEvent(deliveryId, ThrowableUtils.getMessage(error))
+        return OutcomeStatus.failure(error = error)
+    }
+}

@@ -1,0 +1,249 @@
+package com.brarilio.driverapp.services
+
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.IBinder
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import com.brarilio.android.core.MissingOutcomeThrowable
+import com.brarilio.android.core.Outcome
+import com.brarilio.android.core.OutcomeStatus
+import com.brarilio.android.logging.Logger
+import com.brarilio.driverapp.DoorDashApp
+import com.brarilio.driverapp.analytics.AnalyticsEvents
+import com.brarilio.driverapp.delivery.DashManager
+import com.brarilio.driverapp.delivery.TaskManager
+import com.brarilio.driverapp.delivery.errors.MessageRuntimeFourException
+import com.brarilio.driverapp.di.DasherExperimentHelper
+import com.brarilio.driverapp.models.domain.Delivery
+import com.brarilio.driverapp.ui.floatingwidget.FloatingWidgetLayoutController
+import com.brarilio.driverapp.ui.floatingwidget.f.FloatingWidgetPermissions
+import com.brarilio.driverapp.util.NotificationHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import j.c.e0 as Single
+import j.c.m0.a as CompositeDisposable
+import j.c.p0.g_2 as Function3
+import j.c.w0.a as Schedulers
+import javax.inject.Inject
+
+/**
+ * Foreground service that shows the floating widget. It is driven by the intent actions that
+ * startWidgetService and stopWidgetService send.
+ */
+class FloatingWidgetService : Service() {
+
+    @Inject
+    lateinit var notificationHelper: NotificationHelper
+
+    @Inject
+    lateinit var taskManager: TaskManager
+
+    @Inject
+    lateinit var dashManager: DashManager
+
+    @Inject
+    lateinit var floatingWidgetConfig: DasherExperimentHelper
+
+    private lateinit var windowManager: WindowManager
+    private val disposables = CompositeDisposable()
+    private var floatingWidget: FloatingWidgetLayoutController? = null
+
+    override fun onBind(intent: Intent): IBinder? = null
+
+    override fun onCreate() {
+        Logger.warn("FloatingWidgetService", "onCreate()")
+        super.onCreate()
+        DoorDashApp.getInstance().appComponent.inject(this)
+        windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        // Android requires startForeground soon after startForegroundService. It is called here
+        // and again on every command, so each start satisfies that rule.
+        startForegroundNotification()
+    }
+
+    override fun onDestroy() {
+        Logger.breadcrumbs.log("FW onDestroy")
+        Logger.warn("FloatingWidgetService", "onDestroy()")
+        floatingWidget?.dismiss()
+        stopForeground(true)
+        disposables.e()
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        Logger.warn("FloatingWidgetService", "onStartCommand(${intent?.action})")
+        Logger.breadcrumbs.log("FW onStartCommand(action=${intent?.action})")
+        // Every command, stop included, arrives via startForegroundService, so the notification is
+        // posted before the action is handled.
+        startForegroundNotification()
+        when (intent?.action) {
+            ACTION_SERVICE_START -> startWidget()
+            ACTION_SERVICE_STOP -> stopWidget()
+            ACTION_NOTIFICATION_CLICK -> {
+                Logger.breadcrumbs.log("FW notification click")
+                AnalyticsEvents.floatingWidgetTapNotification()
+                // Only expands a widget that already exists. If none has been shown yet, nothing
+                // happens.
+                floatingWidget?.expandIfCollapsed()
+            }
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    /**
+     * The same id is reused, so repeated calls keep a single notification.
+     */
+    private fun startForegroundNotification() {
+        // 4 is the foreground notification id
+        startForeground(
+            4,
+            notificationHelper.createForegroundNotification(this, ACTION_NOTIFICATION_CLICK)
+        )
+        Logger.breadcrumbs.log("FW: startForeground complete")
+    }
+
+    private fun startWidget() {
+        Logger.breadcrumbs.log("FW start")
+        startForegroundNotification()
+
+        disposables.e()
+        val disposable = buildDeliveryStream()
+            .c1(Schedulers.c())
+            .H0(AndroidSchedulers.mainThread())
+            .a1(
+                {
+                    val layoutInflationStartTime =
+                        System.currentTimeMillis()
+                    // A new controller is created on each successful start. The field is set only
+                    // after the widget is shown.
+                    val floatingWidget = FloatingWidgetLayoutController(
+                        windowManager,
+                        this
+                    )
+
+                    Logger.warn("FloatingWidgetService", "FloatingWidget layouts inflation: %d ms", System.currentTimeMillis() - layoutInflationStartTime)
+
+                    floatingWidget.setCurrentDelivery(it)
+                    floatingWidget.showIfHidden()
+
+                    this.floatingWidget = floatingWidget
+                },
+                { error ->
+                    // log and stop the service
+                    Logger.verbose(
+                        "FloatingWidgetService",
+                        "FloatingWidgetService can not be started... %s",
+                        error
+                    )
+                    // Any failure sends ACTION_SERVICE_STOP to this service, which then stops
+                    // itself. Failures are: widget disabled, no current dash, or no active task or
+                    // store.
+                    stopWidgetService(this)
+                }
+            )
+
+        disposables.b(disposable)
+    }
+
+    /**
+     * Each check becomes an Outcome. The first failure, checked in the order permission → dash →
+     * delivery, becomes the stream's error. A success emits the task's store.
+     */
+    private fun buildDeliveryStream(): Single<Delivery> {
+        // The permission check runs when the stream is built, not when it is subscribed.
+        val isEnabledAndGrantedOutcome = Single
+            .q0(FloatingWidgetPermissions.isEnabledAndGranted(this))
+            .s0 { isEnableAndGranted ->
+                if (isEnableAndGranted) {
+                    OutcomeStatus.success()
+                } else {
+                    // Both parts are read again only to log which one is false.
+                    val preferenceEnabled = FloatingWidgetPermissions.isPreferenceEnabled()
+                    val permissionsGranted = FloatingWidgetPermissions.isPermissionsGranted(this)
+                    Logger.warn(
+                        "FloatingWidgetService",
+                        "isEnableAndGranted is false : isPreferenceEnabled=%b, isPermissionsGranted=%b",
+                        preferenceEnabled,
+                        permissionsGranted
+                    )
+                    OutcomeStatus.failure(IllegalStateException("Floating Widget disabled"))
+                }
+            }
+
+        // Only the presence of a dash matters. Its value is unused.
+        val hasCurrentDashOutcome = dashManager
+            .currentDash
+            .s0 { OutcomeStatus.success() }
+            .K0{ OutcomeStatus.failure(IllegalStateException("No current dash")) }
+
+        val currentDaxDeliveryOutcome = taskManager
+            .currentActiveTask
+            .s0 {
+                // A task without a store fails with "Could not find specific task".
+                it.store?.let { store ->
+                    Outcome.success(store)
+                } ?: Outcome.failure(MessageRuntimeFourException("Could not find specific task"))
+            }.K0{ Outcome.failure(it) }
+
+        return Single.I1<OutcomeStatus, OutcomeStatus, Outcome<Delivery>, Outcome<Delivery>>(
+            isEnabledAndGrantedOutcome,
+            hasCurrentDashOutcome,
+            currentDaxDeliveryOutcome,
+            Function3 { isEnableAndGranted, hasCurrentDash, deliveryOutcome ->
+                if (!isEnableAndGranted.isSuccess) {
+                    Outcome.failure(isEnableAndGranted.error)
+                } else if (!hasCurrentDash.isSuccess) {
+                    Outcome.failure(hasCurrentDash.error)
+                } else if (!deliveryOutcome.isSuccess) {
+                    Outcome.failure(deliveryOutcome.error)
+                } else {
+                    Outcome.success(deliveryOutcome.value)
+                }
+            }
+        ).a0 {
+            it.value?.let { delivery ->
+                Single.q0(delivery)
+            } ?: run {
+                // MissingOutcomeThrowable is replaced with a clearer message. Other errors pass
+                // through unchanged.
+                when (it.error) {
+                    is MissingOutcomeThrowable -> Single.X(IllegalStateException("Delivery is null when it is not supposed to"))
+                    else -> Single.X(it.error)
+                }
+            }
+        }
+    }
+
+    private fun stopWidget() {
+        Logger.breadcrumbs.log("FW onStopService")
+        // A stop request is also delivered through startForegroundService, so startForeground must
+        // still be called before stopping.
+        startForegroundNotification()
+        stopForeground(true)
+        stopSelf()
+    }
+
+    companion object {
+        private const val ACTION_SERVICE_START = "ACTION_SERVICE_START"
+        private const val ACTION_SERVICE_STOP = "ACTION_SERVICE_STOP"
+        private const val ACTION_NOTIFICATION_CLICK = "ACTION_NOTIFICATION_CLICK"
+
+        fun startWidgetService(context: Context) {
+            Logger.warn("FloatingWidgetService", "static.start()")
+            Logger.breadcrumbs.log("FW: startForegroundService: ACTION_START")
+            // ContextCompat falls back to startService below API 26.
+            ContextCompat.startForegroundService(context, Intent(context, FloatingWidgetService::class.java).apply {
+                action = ACTION_SERVICE_START
+            })
+        }
+
+        @JvmStatic
+        fun stopWidgetService(context: Context) {
+            Logger.warn("FloatingWidgetService", "static.stop()")
+            Logger.breadcrumbs.log("FW: startForegroundService: ACTION_STOP")
+            ContextCompat.startForegroundService(context, Intent(context, FloatingWidgetService::class.java).apply {
+                action = ACTION_SERVICE_STOP
+            })
+        }
+    }
+}

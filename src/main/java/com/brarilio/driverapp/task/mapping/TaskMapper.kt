@@ -1,0 +1,102 @@
+package com.brarilio.driverapp.task.mapping
+
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
+import com.brarilio.driverapp.core.database.entities.TaskEntity
+import com.brarilio.driverapp.tasks.Task
+import com.brarilio.driverapp.mapper.DeliveryMapper2
+import java.util.Date
+
+/**
+ * Null flags become false and a null step becomes 0. Null times become the time of mapping, so
+ * mapping the same entity twice can give different dates.
+ */
+fun toTask(taskEntity: TaskEntity): Task {
+    val domainAddress = DeliveryMapper2.toAddressDomain(taskEntity.deliveryAddress)
+
+    return Task(
+        action = taskEntity.action,
+        hasIncompleteDependency = taskEntity.hasIncompleteDependency ?: false,
+        taskId = taskEntity.id,
+        deliveryId = taskEntity.deliveryId,
+        dropoffAddress = domainAddress,
+        stepNumber = taskEntity.stepNumber ?: 0,
+        hasDasherArrivedAtRestaurant = taskEntity.hasDasherArrivedAtRestaurant ?: false,
+        hasDasherArrivedAtCustomer = taskEntity.hasDasherArrivedAtCustomer ?: false,
+        isCompleted = taskEntity.isComplete ?: false,
+        completionTime = taskEntity.completionTime ?: Date(),
+        sortTime = taskEntity.sortTime ?: Date()
+    )
+}
+
+/**
+ * Builds the stored task for one action of a delivery. stepNumber always starts at 0 and
+ * hasBeenCheckedIn at false, while the times stay nullable.
+ */
+fun toTaskEntity(delivery: DeliveryEntity2, action: Int): TaskEntity {
+    val deliveryId: String = delivery.deliveryIdText
+
+    val hasIncompleteDependency: Boolean
+    val address: DeliveryEntity2.Address?
+    val isComplete: Boolean
+    val completionTime: Date?
+    val sortTime: Date?
+    val hasDasherArrivedAtRestaurant: Boolean
+    val hasDasherArrivedAtCustomer: Boolean
+
+    // Every branch must assign each val declared above, or the code does not compile.
+    when (action) {
+        1 -> {
+            hasIncompleteDependency = false
+            address = delivery.pickupAddress
+            // Action 1 is complete once actualPickupTime is set.
+            isComplete = delivery.actualPickupTime != null
+            completionTime = delivery.estimatedPickupTime
+            sortTime = delivery.dynamicPickupTime
+            hasDasherArrivedAtRestaurant = delivery.dasherConfirmedAtStoreTime != null
+            hasDasherArrivedAtCustomer = delivery.dasherConfirmedAtConsumerTime != null
+        }
+        3 -> {
+            hasIncompleteDependency = false
+            address = delivery.deliveryAddress
+            // A delivery or abandonment timestamp marks this task complete.
+            isComplete = delivery.actualDeliveryTime != null || delivery.abandonedTime != null
+            completionTime = delivery.dynamicDeliveryTime
+            sortTime = delivery.dynamicDeliveryTime
+            hasDasherArrivedAtRestaurant = delivery.dasherConfirmedAtConsumerTime != null
+            hasDasherArrivedAtCustomer = delivery.dasherConfirmedAtStoreTime != null
+        }
+        else -> {
+            isComplete = delivery.actualDeliveryTime != null || delivery.abandonedTime != null
+            completionTime = delivery.dynamicDeliveryTime
+            sortTime = delivery.dynamicDeliveryTime
+            hasDasherArrivedAtRestaurant = delivery.dasherConfirmedAtStoreTime != null
+            hasDasherArrivedAtCustomer = delivery.dasherConfirmedAtConsumerTime != null
+            // Only for actions other than 1 and 3 does the task wait on pickup; it counts as
+            // blocked until actualPickupTime is set.
+            hasIncompleteDependency = delivery.actualPickupTime == null
+            address = delivery.deliveryAddress
+        }
+    }
+
+    // The id joins the delivery id and action with no separator. For example, delivery "ab12" with
+    // action 3 gives "ab123".
+    return TaskEntity(
+        id = buildTaskId(deliveryId, action),
+        deliveryId = delivery.deliveryIdText,
+        action = action,
+        hasIncompleteDependency = hasIncompleteDependency,
+        deliveryAddress = address,
+        stepNumber = 0,
+        hasDasherArrivedAtRestaurant = hasDasherArrivedAtRestaurant,
+        hasDasherArrivedAtCustomer = hasDasherArrivedAtCustomer,
+        isComplete = isComplete,
+        completionTime = completionTime,
+        sortTime = sortTime,
+        hasBeenCheckedIn = false
+    )
+}
+
+/**
+ * A task id is the delivery id followed by the action code.
+ */
+fun buildTaskId(deliveryId: String, action: Int): String = "%s%d".format(deliveryId, action)

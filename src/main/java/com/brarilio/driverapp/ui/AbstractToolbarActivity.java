@@ -1,0 +1,328 @@
+package com.brarilio.driverapp.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.brarilio.android.logging.Logger;
+import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.analytics.LocationUtils;
+import com.brarilio.driverapp.debug.DebugPanelActivity;
+import com.brarilio.driverapp.ui.common.DebugInfoDialogFragment;
+import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
+import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
+import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
+import com.brarilio.driverapp.util.MenuHandler;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Base screen with a toolbar, a fragment area and a progress overlay. showProgress and showContent
+ * dereference fragmentContainer and progressContainer without checks, so every layout used here
+ * needs those views.
+ */
+public abstract class AbstractToolbarActivity extends BaseDasherActivity {
+
+  protected Toolbar toolbar;
+  protected FrameLayout fragmentContainer;
+  protected ViewGroup snackbarContainer;
+  protected ViewGroup progressContainer;
+  protected TextView progressMessage;
+
+  private void onDashStateChanged() {
+    ExtendDashOptInDialog.showDialog(getSupportFragmentManager());
+  }
+
+  /**
+   * Both lookups are null-checked because the extend-dash item may be absent from the inflated
+   * menus.
+   */
+  private void setExtendDashVisible(boolean isVisible) {
+    Menu menu = getToolbar().getMenu();
+    if (menu != null) {
+      MenuItem item = menu.findItem(R.id.action_extend_dash);
+      if (item != null) {
+        item.setVisible(isVisible);
+      }
+    }
+  }
+
+  private void observeViewModels() {
+    dashboardViewModel
+        .getExtendDashOptInEvent()
+        .observe(
+            this,
+            o -> {
+              onDashStateChanged();
+            });
+    dashboardViewModel
+        .getExtendDashEvent()
+        .observe(
+            this,
+            isShow -> {
+              showOnDashProgress();
+            });
+    dashboardViewModel
+        .getCheckInEvent()
+        .observe(
+            this,
+            dashId -> {
+              // A null dash ID is ignored rather than opening check-in without one.
+              if (dashId != null) {
+                openCheckIn(dashId);
+              }
+            });
+  }
+
+  /**
+   * Called from onCreateOptionsMenu so visibility changes reach a menu that already exists. Each
+   * call registers another observer for this activity's lifecycle.
+   */
+  private void observeExtendDashVisibility() {
+    dashboardViewModel
+        .getExtendDashMenuVisible()
+        .observe(
+            this,
+            visible -> {
+              if (visible != null) {
+                setExtendDashVisible(visible);
+              }
+            });
+  }
+
+  /**
+   * Builds four indefinite snackbars once; they stay up until dismissed, and the fields keep them
+   * for later showing and hiding.
+   */
+  private void createWarningSnackbars() {
+    Snackbar connectivitySnackbar =
+        Snackbar.make(snackbarContainer,
+            R.string.system_warning_device_no_connectivity,
+            BaseTransientBottomBar.LENGTH_INDEFINITE);
+    connectivitySnackbar.setAction(
+        R.string.system_warning_button_check,
+        v -> startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS)));
+    noConnectivitySnackbar = connectivitySnackbar;
+    registerSnackbar(noConnectivitySnackbar);
+
+    Snackbar gpsSnackbar =
+        Snackbar.make(snackbarContainer,
+            R.string.system_warning_device_no_gps_signal,
+            BaseTransientBottomBar.LENGTH_INDEFINITE);
+    gpsSnackbar.setAction(
+        R.string.system_warning_button_check, v -> LocationUtils.openLocationSettings(this));
+    noGpsSnackbar = gpsSnackbar;
+    registerSnackbar(noGpsSnackbar);
+
+    Snackbar autoTimeSnackbar =
+        Snackbar.make(snackbarContainer,
+            R.string.system_warning_enable_auto_time,
+            BaseTransientBottomBar.LENGTH_INDEFINITE);
+    autoTimeSnackbar.setAction(
+        R.string.system_warning_button_check,
+        v -> startActivity(new Intent(Settings.ACTION_DATE_SETTINGS)));
+    this.autoTimeSnackbar = autoTimeSnackbar;
+    registerSnackbar(this.autoTimeSnackbar);
+
+    Snackbar outageSnackbar =
+        Snackbar.make(snackbarContainer,
+            R.string.outage_start_message,
+            BaseTransientBottomBar.LENGTH_INDEFINITE);
+    outageSnackbar.setAction(
+        R.string.button_dismiss,
+        v -> {
+          dashboardViewModel.onOutageDismissed();
+          // The view model is told first; the stored field holds this same snackbar.
+          this.outageSnackbar.s();
+        });
+    this.outageSnackbar = outageSnackbar;
+    registerSnackbar(this.outageSnackbar);
+  }
+
+  private void openCheckIn(String dashId) {
+    startActivity(CheckInActivity.createIntent(this, dashId));
+  }
+
+  protected void finishActivity() {
+    finish();
+  }
+
+  public void showOnDashProgress() {
+    ExtendDashDialog.showDialog(getSupportFragmentManager());
+  }
+
+  /**
+   * A null or empty message hides the text line. The fragment area is hidden while progress shows.
+   */
+  public void showProgress(String progressMsg) {
+    if (!TextUtils.isEmpty(progressMsg)) {
+      progressMessage.setText(progressMsg);
+      progressMessage.setVisibility(View.VISIBLE);
+    } else {
+      progressMessage.setVisibility(View.GONE);
+    }
+    fragmentContainer.setVisibility(View.GONE);
+    progressContainer.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void onBackPressed() {
+    // With one or no back-stack entries, the activity closes through the overridable
+    // finishActivity instead of popping the last fragment.
+    if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+      finishActivity();
+    } else {
+      getSupportFragmentManager().popBackStack();
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The layout must be set before the view lookups below.
+    setContentView(getLayoutResId());
+
+    fragmentContainer = (FrameLayout) findViewById(R.id.fragment);
+    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    snackbarContainer = (ViewGroup) findViewById(R.id.container);
+    progressContainer = (ViewGroup) findViewById(R.id.progress_container);
+    progressMessage = (TextView) findViewById(R.id.progress_message);
+
+    if (toolbar != null) {
+      setSupportActionBar(toolbar);
+    }
+    // Logs if views are missing.
+    if (toolbar == null) {
+      Logger.verbose("AbstractToolbarActivity", "Can't find R.id.toolbar. Toolbar will not show.");
+    }
+    if (fragmentContainer == null) {
+      Logger.verbose("AbstractToolbarActivity",
+          "Can't find R.id.fragment. Fragment will not show.");
+    }
+    if (snackbarContainer == null) {
+      Logger.verbose("AbstractToolbarActivity",
+          "Can't find R.id.container. Snackbars will not show.");
+    }
+    // The snackbars need snackbarContainer, so they are built only after the lookups.
+    createWarningSnackbars();
+    observeViewModels();
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.menu_main, menu);
+    getMenuInflater().inflate(R.menu.menu_software_licenses, menu);
+    if (!shouldHideDashMenu()) {
+      getMenuInflater().inflate(R.menu.menu_on_a_dash, menu);
+    }
+    // Self-help is offered only alongside the dash menu.
+    if (!shouldHideDashMenu()) {
+      if (isSelfHelpEnabled()) {
+        getMenuInflater().inflate(R.menu.menu_self_help, menu);
+      }
+    }
+    observeExtendDashVisibility();
+    return true;
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    // Handle item selection
+    switch (item.getItemId()) {
+      case R.id.action_extend_dash:
+        Logger.getBreadcrumbs().log(getBreadcrumbName() + " menu->extend-dash");
+        dashboardViewModel.onExtendDashSelected();
+        return true;
+      case R.id.action_self_help:
+        Logger.getBreadcrumbs().log(getBreadcrumbName() + " menu->help");
+        dashboardViewModel.onSelfHelpSelected(null);
+        return true;
+      case R.id.action_software_licenses:
+        Logger.getBreadcrumbs().log(getBreadcrumbName() + " menu->licenses");
+        dashboardViewModel.onSoftwareLicensesSelected();
+        return true;
+      case R.id.action_about:
+        Logger.getBreadcrumbs().log(getBreadcrumbName() + " menu->about");
+        new DebugInfoDialogFragment().show(getSupportFragmentManager(), "DebugInfoDialog");
+        return true;
+      case android.R.id.home:
+        Logger.getBreadcrumbs().log(getBreadcrumbName() + " menu->home");
+        finish();
+        return true;
+      case R.id.action_debug_settings:
+        startActivity(new Intent(AbstractToolbarActivity.this, DebugPanelActivity.class));
+        return true;
+      default:
+        // Items not handled above go to MenuHandler, then to the framework.
+        if (MenuHandler.onMenuItemSelected(this, item)) {
+          return true;
+        } else {
+          return super.onOptionsItemSelected(item);
+        }
+    }
+  }
+
+  @Override
+  protected void onPause() {
+    // The view model hears of a pause before the base class pauses, and of a resume after it
+    // resumes.
+    dashboardViewModel.onScreenPaused();
+    super.onPause();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    dashboardViewModel.onScreenResumed();
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    // This runs on every start with the same intent, so the same extras are forwarded again after
+    // each restart.
+    handleNotificationExtras(getIntent());
+  }
+
+  public void showContent() {
+    fragmentContainer.setVisibility(View.VISIBLE);
+    progressContainer.setVisibility(View.GONE);
+  }
+
+  protected Toolbar getToolbar() {
+    return toolbar;
+  }
+
+  protected void handleNotificationExtras(Intent intent) {
+    Bundle notificationExtras = intent.getExtras();
+    // Only the nested bundle under this key is forwarded; other extras are ignored.
+    if (notificationExtras != null
+        && notificationExtras.containsKey("intent-notification-extras")) {
+      dashboardViewModel.onNotificationExtras(
+          notificationExtras.getBundle("intent-notification-extras"));
+    }
+  }
+
+  /**
+   * Subclasses return false to leave out the self-help menu.
+   */
+  public boolean isSelfHelpEnabled() {
+    return true;
+  }
+
+  /**
+   * An override must supply the view IDs looked up in onCreate.
+   */
+  protected int getLayoutResId() {
+    return R.layout.activity_toolbar;
+  }
+}

@@ -1,0 +1,9 @@
+package com.brarilio.driverapp.ui.account
+
+/**
+ * Rows of the account details list, built in order by AccountDetailsViewModel.buildAccountItems.
+ */
+sealed class AccountDetailsItem {
+    data class DasherPersonalInfoItem(val propertyKey: String, val propertyValue: String) : AccountDetailsItem()
+    data class RewardsTierSummary(val rewardsTierSummary: String) : AccountDetailsItem()
+}

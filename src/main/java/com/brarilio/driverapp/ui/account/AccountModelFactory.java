@@ -1,0 +1,72 @@
+package com.brarilio.driverapp.ui.account;
+
+import com.brarilio.driverapp.delivery.DasherStateManager;
+import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.StartingPointManager;
+import com.brarilio.driverapp.delivery.VehiclesManager;
+import com.brarilio.driverapp.di.DasherExperimentHelper;
+import com.brarilio.driverapp.util.ResourceProvider;
+
+import j.c.d0;
+import k.a.a;
+
+/**
+ * Holds seven sources and turns them into an AccountDetailsViewModel. Every get() call builds a
+ * new view model.
+ */
+public final class AccountModelFactory implements a {
+    private final a<DasherStateManager> sourceProvider;
+    
+    private final a<StartingPointManager> repositoryProvider;
+    
+    private final a<ResourceProvider> settingsProvider;
+    
+    private final a<RemoteConfigStore> remoteConfigStoreProvider;
+    
+    private final a<VehiclesManager> vehiclesManagerProvider;
+    
+    private final a<d0> dispatcherProvider;
+    
+    private final a<DasherExperimentHelper> analyticsProvider;
+    
+    /**
+     * Arguments are stored without checks. A null one only fails later, when get() reads from it.
+     */
+    public AccountModelFactory(a<DasherStateManager> sourceProvider,
+            a<StartingPointManager> repositoryProvider, a<ResourceProvider> settingsProvider,
+            a<RemoteConfigStore> remoteConfigStoreProvider, a<VehiclesManager> vehiclesManagerProvider,
+            a<d0> dispatcherProvider, a<DasherExperimentHelper> analyticsProvider) {
+        this.sourceProvider = sourceProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.remoteConfigStoreProvider = remoteConfigStoreProvider;
+        this.vehiclesManagerProvider = vehiclesManagerProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+    
+    public static AccountModelFactory create(a<DasherStateManager> sourceProvider,
+            a<StartingPointManager> repositoryProvider, a<ResourceProvider> settingsProvider,
+            a<RemoteConfigStore> remoteConfigStoreProvider, a<VehiclesManager> vehiclesManagerProvider,
+            a<d0> dispatcherProvider, a<DasherExperimentHelper> analyticsProvider) {
+        return new AccountModelFactory(sourceProvider, repositoryProvider, settingsProvider, remoteConfigStoreProvider, vehiclesManagerProvider, dispatcherProvider, analyticsProvider);
+    }
+    
+    /**
+     * Lets callers that already hold the dependencies build the view model directly. The parameter
+     * order must match the AccountDetailsViewModel constructor, since types alone would not catch
+     * swapped arguments of the same type.
+     */
+    public static AccountDetailsViewModel newInstance(DasherStateManager source,
+            StartingPointManager repository, ResourceProvider settings, RemoteConfigStore remoteConfigStore,
+            VehiclesManager vehiclesManager, d0 dispatcher, DasherExperimentHelper analytics) {
+        return new AccountDetailsViewModel(source, repository, settings, remoteConfigStore, vehiclesManager, dispatcher, analytics);
+    }
+    
+    @java.lang.Override
+    public AccountDetailsViewModel get() {
+        // Reads every source again on each call, in constructor-argument order, so nothing is
+        // cached between view models.
+        return newInstance(sourceProvider.get(), repositoryProvider.get(), settingsProvider.get(), remoteConfigStoreProvider.get(), vehiclesManagerProvider.get(), dispatcherProvider.get(), analyticsProvider.get());
+    }
+}

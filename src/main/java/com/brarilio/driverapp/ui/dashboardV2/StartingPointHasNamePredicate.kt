@@ -1,0 +1,12 @@
+package com.brarilio.driverapp.ui.dashboardV2
+
+import com.brarilio.driverapp.core.models.domain.PreDashStartingPoint
+
+internal object StartingPointHasNamePredicate : (PreDashStartingPoint) -> Boolean {
+    /**
+     * True only when the starting point has at least one encoded polyline.
+     */
+    override fun invoke(it: PreDashStartingPoint): Boolean {
+        return it.encodedPolylines.isNotEmpty()
+    }
+}

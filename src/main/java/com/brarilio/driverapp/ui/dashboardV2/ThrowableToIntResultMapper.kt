@@ -1,0 +1,13 @@
+package com.brarilio.driverapp.ui.dashboardV2
+
+import com.brarilio.android.core.Outcome
+import io.reactivex.functions.Function
+
+internal object ThrowableToIntResultMapper : Function<Throwable, Outcome<Int>> {
+    /**
+     * Wraps the throwable in a failed Outcome without logging it.
+     */
+    override fun apply(it: Throwable): Outcome<Int> {
+        return Outcome.failure(it)
+    }
+}

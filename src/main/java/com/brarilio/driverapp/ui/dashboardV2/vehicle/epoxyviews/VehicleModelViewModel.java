@@ -1,0 +1,243 @@
+package com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews;
+
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.h0;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v;
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.adapter.VehicleListCallbacks;
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleItem;
+
+import java.util.BitSet;
+
+/**
+ * Model for a VehicleModelView built in code. data must be set before E returns, while the
+ * controller callbacks are optional.
+ */
+public class VehicleModelViewModel extends s<VehicleModelView>
+        implements v<VehicleModelView>, VehicleModelViewModelBuilder {
+    private h0<VehicleModelViewModel, VehicleModelView> onBindListener;
+    private j0<VehicleModelViewModel, VehicleModelView> onUnbindListener;
+    private k0<VehicleModelViewModel, VehicleModelView> onVisibilityChangedListener;
+    private l0<VehicleModelViewModel, VehicleModelView> onVisibilityStateChangedListener;
+    // Bit 0: data set, bit 1: controller callbacks set
+    private final BitSet setFlags = new BitSet(2);
+
+    private VehicleItem.VehicleModel data;
+    private VehicleListCallbacks vehicleModelControllerCallbacks;
+
+    @Override
+    public void E(n_2 controller) {
+        super.E(controller);
+        F(controller);
+        // Only bit 0 is checked here, so a model without data throws, but a model that never set
+        // callbacks is accepted.
+        if (!setFlags.get(0)) {
+            throw new IllegalStateException("A value is required for setData");
+        }
+    }
+
+    @Override
+    protected int K() {
+        // The view comes from J rather than a layout resource, so asking for a layout id always
+        // throws.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+
+    public VehicleModelViewModel id(long id) {
+        super.R(id);
+        return this;
+    }
+
+    @Override
+    public s R(long arg0) {
+        // Routes through id(long) so the call still returns this model for chaining.
+        id(arg0);
+        return this;
+    }
+
+    @Override
+    public VehicleModelViewModelBuilder setKey(CharSequence arg0) {
+        id(arg0);
+        return this;
+    }
+
+    @Override
+    public void G(VehicleModelView view) {
+        super.G(view);
+        // A full bind pushes both fields. The callbacks may be null if they were never set.
+        view.setData(data);
+        view.setVehicleModelControllerCallbacks(vehicleModelControllerCallbacks);
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof VehicleModelViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        VehicleModelViewModel that = (VehicleModelViewModel) o;
+        // Listeners and callbacks are compared only by whether they are present. Two models
+        // holding different non-null callbacks still count as equal.
+        if ((onBindListener == null) != (that.onBindListener == null)) {
+            return false;
+        }
+        if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+            return false;
+        }
+        if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+            return false;
+        }
+        if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        // data is the only field compared by value.
+        if (data != null ? !data.equals(that.data) : that.data != null) {
+            return false;
+        }
+        if ((vehicleModelControllerCallbacks == null) != (that.vehicleModelControllerCallbacks == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void H(VehicleModelView view, s previousModel) {
+        // With no previous model of this type there is nothing to compare against, so every field
+        // is pushed.
+        if (!(previousModel instanceof VehicleModelViewModel)) {
+            G(view);
+            return;
+        }
+        VehicleModelViewModel that = (VehicleModelViewModel) previousModel;
+        super.G(view);
+        if (data != null ? !data.equals(that.data) : that.data != null) {
+            view.setData(data);
+        }
+        // Callbacks are re-pushed only when their presence changes. Swapping one non-null instance
+        // for another leaves the earlier one on the view.
+        if ((vehicleModelControllerCallbacks == null) != (that.vehicleModelControllerCallbacks == null)) {
+            view.setVehicleModelControllerCallbacks(vehicleModelControllerCallbacks);
+        }
+    }
+
+
+    @Override
+    protected VehicleModelView J(ViewGroup parent) {
+        VehicleModelView v = new VehicleModelView(parent.getContext());
+        // The view takes the full width, and its height follows its content.
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return v;
+    }
+
+
+    public VehicleModelViewModel data(VehicleItem.VehicleModel data) {
+        // Rejecting null keeps the rule that bit 0 set means data is non-null.
+        if (data == null) {
+            throw new IllegalArgumentException("data cannot be null");
+        }
+        setFlags.set(0);
+        this.X();
+        this.data = data;
+        return this;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Hashes follow equals, using presence only for listeners and callbacks, so equal models
+        // always hash equal.
+        result = 31 * result + (onBindListener != null ? 1 : 0);
+        result = 31 * result + (onUnbindListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (data != null ? data.hashCode() : 0);
+        result = 31 * result + (vehicleModelControllerCallbacks != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public VehicleModelViewModelBuilder setData(VehicleItem.VehicleModel data) {
+        this.data(data);
+        return this;
+    }
+
+    @Override
+    public void g(VehicleModelView view, int position) {
+        if (onBindListener != null) {
+            onBindListener.a(this, view, position);
+        }
+        this.d0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void B(u controller, VehicleModelView view, int position) {
+        this.d0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    public VehicleModelViewModel id(CharSequence key) {
+        super.S(key);
+        return this;
+    }
+
+
+    @Override
+    public void c0(VehicleModelView view) {
+        super.c0(view);
+        if (onUnbindListener != null) {
+            onUnbindListener.a(this, view);
+        }
+        // After unbind the view no longer holds the callbacks, but its data stays set.
+        view.setVehicleModelControllerCallbacks(null);
+    }
+
+    public VehicleModelViewModel vehicleModelControllerCallbacks(VehicleListCallbacks vehicleModelControllerCallbacks) {
+        // Bit 1 is set even when null is passed, so calling this at all counts as setting the
+        // callbacks.
+        setFlags.set(1);
+        this.X();
+        this.vehicleModelControllerCallbacks = vehicleModelControllerCallbacks;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "VehicleModelViewModel_{"
+                + "data_VehicleModel="
+                + data
+                + ", vehicleModelControllerCallbacks_VehicleSelectionControllerCallbacks="
+                + vehicleModelControllerCallbacks
+                + "}"
+                + super.toString();
+    }
+
+    @Override
+    public int N(int spanCount, int position, int itemCount) {
+        return spanCount;
+    }
+
+
+    @Override
+    protected int O() {
+        return 0;
+    }
+
+    @Override
+    public VehicleModelViewModelBuilder setControllerCallbacks(VehicleListCallbacks vehicleModelControllerCallbacks) {
+        this.vehicleModelControllerCallbacks(vehicleModelControllerCallbacks);
+        return this;
+    }
+}

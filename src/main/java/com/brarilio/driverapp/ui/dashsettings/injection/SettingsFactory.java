@@ -1,0 +1,37 @@
+package com.brarilio.driverapp.ui.dashsettings.injection;
+
+import com.brarilio.driverapp.delivery.DasherStateManager;
+import com.brarilio.driverapp.util.ResourceProvider;
+
+/**
+ * Follows the same pattern as the other view model factories: get() resolves both providers anew
+ * and builds a fresh CongratsViewModel each time.
+ */
+public final class SettingsFactory implements k.a.a {
+    private final k.a.a<DasherStateManager> stateManagerProvider;
+
+    private final k.a.a<ResourceProvider> resourceProvider;
+
+    public SettingsFactory(k.a.a<DasherStateManager> stateManagerProvider,
+            k.a.a<ResourceProvider> resourceProvider) {
+        this.stateManagerProvider = stateManagerProvider;
+        this.resourceProvider = resourceProvider;
+    }
+
+    public static SettingsFactory create(k.a.a<DasherStateManager> stateManagerProvider,
+            k.a.a<ResourceProvider> resourceProvider) {
+        return new SettingsFactory(stateManagerProvider, resourceProvider);
+    }
+
+  /**
+   * Argument order must match the CongratsViewModel constructor.
+   */
+  public static CongratsViewModel newInstance(DasherStateManager stateManagerProvided, ResourceProvider resourceProvider) {
+        return new CongratsViewModel(stateManagerProvided, resourceProvider);
+    }
+
+    @Override
+    public CongratsViewModel get() {
+        return newInstance(stateManagerProvider.get(), resourceProvider.get());
+    }
+}

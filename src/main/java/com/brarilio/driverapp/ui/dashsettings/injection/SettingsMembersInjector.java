@@ -1,0 +1,12 @@
+package com.brarilio.driverapp.ui.dashsettings.injection;
+
+import com.brarilio.driverapp.ui.common.ViewModelFactory;
+
+public final class SettingsMembersInjector {
+  /**
+   * Assigns the factory CongratsFragment uses; this relies on the field being package-visible.
+   */
+  public static void injectHolder(CongratsFragment congratsFragment, ViewModelFactory<CongratsViewModel> holder) {
+    congratsFragment.viewModelFactory = holder;
+  }
+}

@@ -1,0 +1,181 @@
+package com.brarilio.driverapp.ui.earnings.dash;
+
+import android.os.Bundle;
+
+import com.brarilio.android.core.Outcome;
+import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.analytics.AnalyticsEvents;
+import com.brarilio.driverapp.analytics.DurationFormatter;
+import com.brarilio.driverapp.analytics.theme.DateExtensionsKt;
+import com.brarilio.driverapp.api.DashDeliveriesApi;
+import com.brarilio.driverapp.core.models.domain.Dasher;
+import com.brarilio.driverapp.core.models.domain.DeliverySummary;
+import com.brarilio.driverapp.core.models.domain.PayData;
+import com.brarilio.driverapp.delivery.DasherStateManager;
+import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.mapper.DeliveryMapper3;
+import com.brarilio.driverapp.models.domain.CurrencyFormatter;
+import com.brarilio.driverapp.ui.common.BasePresenter;
+import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DasherCurrencyUtils;
+import com.brarilio.driverapp.util.ErrorMessages;
+import com.brarilio.driverapp.util.ResourceProvider;
+
+import io.reactivex.android.b.a;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import l.m_2;
+
+/**
+ * Loads a dash's deliveries, the dasher state and the post-tip setting, then fills the summary and
+ * the list.
+ */
+public class DashPayPresenter extends BasePresenter {
+
+  private static final String ARG_DASH_PAY = "arg-dash-pay";
+
+  private final DashDeliveriesApi api;
+  private final RemoteConfigStore dashRepository;
+  private final ResourceProvider resources;
+  private final DurationFormatter formatter;
+  private final DasherStateManager payRepository;
+  private DashPayView view;
+  private PayData.DashPayData payData;
+
+  public DashPayPresenter(DashDeliveriesApi api, RemoteConfigStore dashRepository, ResourceProvider resources, DurationFormatter formatter, DasherStateManager payRepository) {
+    this.api = api;
+    this.dashRepository = dashRepository;
+    this.resources = resources;
+    this.formatter = formatter;
+    this.payRepository = payRepository;
+  }
+
+  /**
+   * attachView must have run first; otherwise view and payData are null here.
+   */
+  private void loadPay() {
+
+    view.showProgress();
+
+    disposables.b(j.c.v0.d.a_5.b(
+            api.getDashDeliveries(payData.getDashId()),
+            payRepository.getDasherStateOrError(),
+            dashRepository.isDxPostTipsEnabled())
+        .s0(result -> {
+          final List deliveries = result.d();
+          final Dasher dasher = result.e().getValue();
+          final Outcome outcome = result.f();
+          // The currency comes from the dasher, so every delivery is mapped in that dasher's
+          // currency.
+          final String currencyCode = DasherCurrencyUtils.getCurrencyCode(dasher);
+          return new m_2<>(
+                  DeliveryMapper3.toDomainDeliveries(deliveries, currencyCode),
+                  outcome);
+        })
+        .c1(j.c.w0.a.c())
+        .H0(a.a())
+        .a1(result -> {
+          // Boolean.TRUE.equals treats a null setting as disabled.
+          final boolean enabled = Boolean.TRUE.equals(result.e().getValue());
+          final List<DeliverySummary> deliveries = result.d();
+          bindPay(deliveries.size());
+          view.showDeliveries(deliveries, payData, enabled);
+          view.hideProgress();
+          // Analytics falls back to getTotalPayAmount when there is no structured total pay; the
+          // same rule decides the earnings text in bindPay.
+          if (payData.getTotalPay() == null) {
+            AnalyticsEvents.viewDashEarningsScreen(
+                payData.getTotalPayAmount(), deliveries.size(), payData.getPayType(), Boolean.TRUE);
+          } else {
+            AnalyticsEvents.viewDashEarningsScreen(
+                payData.getTotalPay().getUnitAmount(), deliveries.size(), payData.getPayType(), Boolean.TRUE);
+          }
+        }, e -> {
+          // A failed load reports 0 deliveries and a null flag, unlike the TRUE flag sent on
+          // success.
+          if (payData.getTotalPay() == null) {
+            AnalyticsEvents.viewDashEarningsScreen(
+                payData.getTotalPayAmount(), 0, payData.getPayType(), null);
+          } else {
+            AnalyticsEvents.viewDashEarningsScreen(
+                payData.getTotalPay().getUnitAmount(), 0, payData.getPayType(), null);
+          }
+
+          view.showError(ErrorMessages.getMessage(e));
+          view.hideProgress();
+        }));
+
+
+  }
+
+  private void bindPay(int size) {
+
+    String date = resources.getFormattedString(
+        R.string.earnings_dash_date,
+        DateUtils2.formatWeekdayShort(
+            DateExtensionsKt.toDateTime(payData.getStartTime()))
+    );
+
+    String earnings = (payData.getTotalPay() != null)
+        ? payData.getTotalPay().getDisplayString(false)
+        : CurrencyFormatter.formatCurrency(payData.getTotalPayAmount());
+
+    final String startTime = DateUtils2.formatTimeOnly(
+            DateExtensionsKt.toDateTime(payData.getStartTime()));
+    final String endTime = DateUtils2.formatTimeOnly(
+            DateExtensionsKt.toDateTime(payData.getEndTime()));
+    // Active time is given in seconds and the formatter takes milliseconds: 5400 s becomes
+    // 5,400,000 ms.
+    final int activeTime = payData.getActiveTimeSeconds();
+
+    final String activeTimeStr = formatter.formatHoursMinutes(
+            TimeUnit.SECONDS.toMillis(activeTime));
+
+    final Long dashTime = DateUtils2.elapsed(
+            payData.getStartTime(),
+            payData.getEndTime(),
+            TimeUnit.MILLISECONDS);
+
+    // abs keeps the duration non-negative even if the end time comes before the start time.
+    final String dashTimeStr = formatter.formatHoursMinutes(Math.abs(dashTime));
+
+    UpcomingDashState upcomingDashState = new UpcomingDashState(
+            date,
+            earnings,
+            startTime,
+            endTime,
+            activeTimeStr,
+            dashTimeStr,
+            Integer.toString(size));
+
+    view.showSummary(upcomingDashState);
+  }
+
+  /**
+   * Fails fast when the arguments are null or lack the pay data. The analytics event fires before
+   * the view is stored.
+   */
+  public void attachView(DashPayView view, Bundle extras) {
+
+    final PayData.DashPayData payData = extras != null
+        ? extras.<PayData.DashPayData>getParcelable(ARG_DASH_PAY)
+        : null;
+
+    if (payData == null) {
+      throw new IllegalArgumentException("Required ARG_DASH_PAY is null");
+    }
+    AnalyticsEvents.viewDynamicPayModelDashDeliveries(payData.getDashId());
+
+    this.view = view;
+    this.payData = payData;
+  }
+
+  public void load() {
+    loadPay();
+  }
+
+
+
+}

@@ -1,0 +1,28 @@
+package com.brarilio.driverapp.ui.earnings.insights;
+
+import com.brarilio.driverapp.delivery.OrderRepository;
+
+/**
+ * Each get() call builds a new EarningsInsightsViewModel with whatever OrderRepository the
+ * provider returns at that moment. Nothing is cached here.
+ */
+public final class InsightsViewModel_Factory implements k.a.a<EarningsInsightsViewModel> {
+    private final k.a.a<OrderRepository> orderRepositoryProvider;
+
+    public InsightsViewModel_Factory(k.a.a<OrderRepository> orderRepositoryProvider) {
+        this.orderRepositoryProvider = orderRepositoryProvider;
+    }
+
+    public static InsightsViewModel_Factory create(k.a.a<OrderRepository> orderRepositoryProvider) {
+        return new InsightsViewModel_Factory(orderRepositoryProvider);
+    }
+
+    public static EarningsInsightsViewModel newInstance(OrderRepository orderRepository) {
+        return new EarningsInsightsViewModel(orderRepository);
+    }
+
+    @Override
+    public EarningsInsightsViewModel get() {
+        return newInstance(orderRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,83 @@
+package com.brarilio.driverapp.ui.earnings.paymentmethods
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.BaseDialogFragment
+import kotlinx.android.synthetic.main.fragment_fast_payout.*
+
+class FastPayoutFragment : BaseDialogFragment() {
+
+    private var viewModel: FastPayViewModel? = null
+
+    companion object {
+        fun create(): FastPayoutFragment {
+            return FastPayoutFragment()
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel?.availableBalance?.observe(this, Observer {
+            fastPayAvailableText?.let { textView ->
+                textView.text = it.displayString()
+            }
+        })
+
+        // pendingBalance fills the fee amount field.
+        viewModel?.pendingBalance?.observe(this, Observer {
+            fastPayFeeAmountText?.let { textView ->
+                textView.text = it.displayString()
+            }
+        })
+
+        // feeBalance fills the transfer total field.
+        viewModel?.feeBalance?.observe(this, Observer {
+            fastPayTransferTotalText?.let { textView ->
+                textView.text = it.displayString()
+            }
+        })
+
+        // A null value counts as not available, so the button stays disabled.
+        viewModel?.transferAvailable?.observe(this, Observer { enabled ->
+            fastPayoutTransferButton?.let { button ->
+                button.isEnabled = enabled ?: false
+            }
+        })
+
+        // A null error still shows a message, with empty text.
+        viewModel?.errorMessage?.observe(this, Observer { errorMessage ->
+            showMessage(errorMessage ?: "")
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Same activity-scoped FastPayViewModel as the other fast-pay screens. The observers below
+        // are registered before the layout is inflated.
+        viewModel = ViewModelProviders.of(activity!!).get(FastPayViewModel::class.java)
+        observeViewModel()
+        activity?.setTitle(R.string.fast_payout_fragment_title)
+        return inflater.inflate(R.layout.fragment_fast_payout, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads balances and availability each time the screen resumes.
+        viewModel?.refreshFastPay()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each tap calls createFastPay again.
+        fastPayoutTransferButton.setOnClickListener {
+            viewModel?.createFastPay()
+        }
+    }
+}

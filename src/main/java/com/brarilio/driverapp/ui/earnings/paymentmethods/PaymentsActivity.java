@@ -1,0 +1,141 @@
+package com.brarilio.driverapp.ui.earnings.paymentmethods;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.s;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.core.models.enums.AccountChangeType;
+import com.brarilio.driverapp.ui.AbstractToolbarActivity;
+import com.brarilio.driverapp.ui.BaseDialogFragment;
+import com.brarilio.driverapp.ui.mfa.MFAActivity;
+
+/**
+ * Hosts the Fast Pay screens. One activity-scoped FastPayViewModel decides which fragment is
+ * shown, and the fragments reach the same instance through ViewModelProviders.of(activity).
+ */
+public class PaymentsActivity extends AbstractToolbarActivity {
+
+    private static final String ARG_START_INSTANT_PAYOUT = "ARG_START_INSTANT_PAYOUT";
+    private FastPayViewModel viewModel;
+    private boolean instantPayoutRequested = false;
+
+    private void observeViewModel() {
+        viewModel.getSetupEvent().observe(this, setupEvent -> showDebitCardEntry());
+        viewModel.getLoading().observe(this, isLoading -> {
+            // A null loading value is ignored, so the progress dialog stays as it was.
+            if (isLoading == null) {
+                return;
+            }
+
+            if (isLoading) {
+                showProgressDialog(getResources().getString(R.string.fast_pay_progress_text));
+            } else {
+                hideProgressDialog();
+            }
+        });
+
+        viewModel.getNavigateEvent().observe(this, navigateEvent -> closeScreen());
+        viewModel.getDismissEvent().observe(this, event -> showFastPayInProgress());
+        viewModel.getRefreshEvent().observe(this, event -> showFastPayout());
+        viewModel.getRetryEvent().observe(this, event -> showChoosePayoutMethod());
+        viewModel.getClearEvent().observe(this, event -> showFastPayNotAvailable());
+        viewModel.getConfirmEvent().observe(this, event -> showFastPayNotQualified());
+        // The MFA check is launched with request code 1001, and onActivityResult matches that same
+        // number. Change both together.
+        viewModel.getNetworkErrorEvent().observe(this, networkError -> MFAActivity.startForResult(this, AccountChangeType.CHANGE_DEBIT_CARD, 1001));
+    }
+
+    /**
+     * Leaves through onBackPressed, so the same back handling as the system back button applies.
+     */
+    private void closeScreen() {
+        onBackPressed();
+    }
+
+    private void showFastPayNotAvailable() {
+        openFragment(FastPayNotAvailableFragment.Factory.newInstance());
+    }
+
+    private void showFastPayNotQualified() {
+        openFragment(FastPayNotQualifiedFragment.Factory.newInstance());
+    }
+
+    private void showFastPayout() {
+        openFragment(FastPayoutFragment.Factory.newInstance());
+    }
+
+    private void showFastPayInProgress() {
+        openFragment(FastPayInProgressFragment.Factory.newInstance());
+    }
+
+    private void showChoosePayoutMethod() {
+        openFragment(ChoosePayoutMethodFragment.newInstance());
+    }
+
+    private void showDebitCardEntry() {
+        openFragment(StripeDebitCardEntryFragment.newInstance());
+    }
+
+    /**
+     * startInstantPayout travels as an intent extra and is read back in onCreate.
+     */
+    public static void start(Context context, boolean startInstantPayout) {
+        Intent intent = new Intent(context, PaymentsActivity.class);
+        intent.putExtra(ARG_START_INSTANT_PAYOUT, startInstantPayout);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void showFragment(BaseDialogFragment fragment) {
+        s transaction = s0().n();
+        transaction.r(R.id.fragment, fragment);
+        transaction.g(null);
+        transaction.i();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Result of the MFA check started before changing the debit card
+        if (requestCode == 1001) {
+            // Only RESULT_OK resumes loading. Cancel or any other result code hides loading
+            // instead.
+            if (resultCode == RESULT_OK) {
+                viewModel.syncLoading();
+            } else {
+                viewModel.hideLoading();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(FastPayViewModel.class);
+        B0().t(true);
+        observeViewModel();
+
+        Bundle extras = getIntent().getExtras();
+        // The extra is optional. Without it instantPayoutRequested stays false, and the view model
+        // is still asked to handle a request.
+        if (extras != null && extras.containsKey(ARG_START_INSTANT_PAYOUT)) {
+            instantPayoutRequested = extras.getBoolean(ARG_START_INSTANT_PAYOUT);
+        }
+
+        viewModel.handleFastPayRequest(instantPayoutRequested);
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on every resume, including the first one after onCreate and each return from the
+        // MFA screen.
+        viewModel.refreshFastPay();
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.brarilio.driverapp.ui.onDash.confirmitems
+
+class ItemsNotOutOfStockException : RuntimeException("Confirm pending items are actually out of stock.")

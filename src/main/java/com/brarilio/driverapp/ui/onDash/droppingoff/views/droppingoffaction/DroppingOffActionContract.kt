@@ -1,0 +1,54 @@
+package com.brarilio.driverapp.ui.onDash.droppingoff.views.droppingoffaction
+
+import androidx.lifecycle.LiveData
+import com.brarilio.android.core.Event
+import com.brarilio.driverapp.ui.onDash.common.o.CallTextEvent
+import com.brarilio.driverapp.ui.onDash.droppingoff.events.DropoffCheckFailedEvent
+
+/**
+ * viewState holds the current button. The Event-wrapped streams are one-shot effects such as
+ * toasts, dialogs and loading.
+ */
+interface DroppingOffActionContract {
+
+    val viewState: LiveData<DroppingOffActionViewState>
+
+    /**
+     * true shows the progress bar and blocks touch input on the window, and false undoes both.
+     */
+    val loadingEvents: LiveData<Event<Boolean>>
+
+    val toastMessages: LiveData<Event<String>>
+
+    val confirmationEvents: LiveData<Event<String>>
+
+    val dropoffCheckFailedEvents: LiveData<Event<DropoffCheckFailedEvent>>
+
+    val contactlessStepsEvents: LiveData<Event<ContactlessStepsViewState>>
+
+    val contactlessEvents: LiveData<Event<String>>
+
+    val tasksEvents: LiveData<Event<String>>
+
+    val contactCxEvents: LiveData<Event<Unit>>
+
+    val contactDialogEvents: LiveData<Event<CallTextEvent>>
+
+    fun navigate()
+
+    fun arrivedAtCustomer()
+
+    fun arrivedAtStore()
+
+    fun completeDelivery()
+
+    fun completeDeliverySteps()
+
+    /**
+     * Called from the view's arrival buttons. arrivedAtCustomer() and arrivedAtStore() are called
+     * by the host instead.
+     */
+    fun arrivedAtCustomerTapped()
+
+    fun arrivedAtStoreTapped()
+}

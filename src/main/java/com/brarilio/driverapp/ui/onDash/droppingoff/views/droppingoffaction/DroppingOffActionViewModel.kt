@@ -1,0 +1,398 @@
+package com.brarilio.driverapp.ui.onDash.droppingoff.views.droppingoffaction
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.brarilio.android.core.Event
+import com.brarilio.android.core.Outcome
+import com.brarilio.android.core.OutcomeStatus
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.analytics.AnalyticsEvents
+import com.brarilio.driverapp.analytics.theme.nonNullMessage
+import com.brarilio.driverapp.analytics.theme.toSingleLine
+import com.brarilio.driverapp.core.models.domain.CommunicationLog
+import com.brarilio.driverapp.core.models.enums.CxAgeVerificationType
+import com.brarilio.driverapp.delivery.LocationTracker
+import com.brarilio.driverapp.delivery.TaskManager
+import com.brarilio.driverapp.delivery.errors.DropoffCheckException
+import com.brarilio.driverapp.di.DasherExperimentHelper
+import com.brarilio.driverapp.models.domain.Delivery
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryChecks
+import com.brarilio.driverapp.ui.onDash.common.o.CallTextEvent
+import com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedType
+import com.brarilio.driverapp.ui.onDash.droppingoff.events.DropoffCheckFailedEvent
+import com.brarilio.driverapp.ui.onDash.droppingoff.loaders.DropoffCheckLoader
+import com.brarilio.driverapp.util.ErrorMessages
+import com.brarilio.driverapp.util.ResourceProvider
+import com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing
+import com.brarilio.driverapp.util.performance.tracing.DropOffConfirmationPerformanceTracing
+import com.brarilio.driverapp.util.performance.tracing.R2CPerformanceTracing
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function4
+
+/**
+ * Backs the dropping-off action button. A single subscription is kept in disposable, so a new
+ * delivery load or a tap always cancels whatever was still running.
+ */
+class DroppingOffActionViewModel(
+    private val taskManager: TaskManager,
+    private val locationTracker: LocationTracker,
+    private val resourceProvider: ResourceProvider,
+    private val dasherExperimentHelper: DasherExperimentHelper,
+    private val mainScheduler: Scheduler,
+    private val dropOffConfirmationPerformanceTracing: DropOffConfirmationPerformanceTracing,
+    private val d2RPerformanceTracing: D2RPerformanceTracing,
+    private val r2CPerformanceTracing: R2CPerformanceTracing
+) : DroppingOffActionContract {
+
+    private val viewStateEvent = MutableLiveData<DroppingOffActionViewState>()
+    private val actionEvent = MutableLiveData<Event<DropoffCheckFailedEvent>>()
+    private val completedEvent = MutableLiveData<Event<String>>()
+    private val deliveryEvent = MutableLiveData<Event<String>>()
+    private val navigationEvent = MutableLiveData<Event<SurveyEvent>>()
+    private val customerCallEvent = MutableLiveData<Event<CallTextEvent>>()
+    private val verificationEvent = MutableLiveData<Event<String>>()
+    private val loadingEvent = MutableLiveData<Event<Boolean>>()
+    private val errorMessageEvent = MutableLiveData<Event<String>>()
+    private val arrivalButtonEvent = MutableLiveData<Event<Unit>>()
+
+    /**
+     * Shared by loadDelivery and executeOutcome. A tap that arrives before the experiment load
+     * finishes cancels that load, and its flags and state are then never applied.
+     */
+    private var disposable: Disposable? = null
+    private var currentDelivery: Delivery? = null
+    private var isContactlessEnabled = false
+    private var isEnforceEnabled = false
+    private var isCustomerCalled = false
+
+    /**
+     * All false until a communication log is loaded. Analytics in onCallCustomer and
+     * onDeliveryVerificationRequested report whatever is held here at that moment.
+     */
+    private var dropOffFlags = DxCommunicationState(
+        dasherCalledCx = false,
+        dasherTextedCx = false,
+        enforceDxCxComm = false,
+        hasCxInstructions = false
+    )
+
+    override val viewState: LiveData<DroppingOffActionViewState> = viewStateEvent
+    override val actionLiveEvent: LiveData<Event<DropoffCheckFailedEvent>> = actionEvent
+    override val completedLiveEvent: LiveData<Event<String>> = completedEvent
+    override val deliveryLiveEvent: LiveData<Event<String>> = deliveryEvent
+    override val navigationLiveEvent: LiveData<Event<SurveyEvent>> = navigationEvent
+    override val customerCallLiveEvent: LiveData<Event<CallTextEvent>> = customerCallEvent
+    override val verificationLiveEvent: LiveData<Event<String>> = verificationEvent
+    override val loadingLiveEvent: LiveData<Event<Boolean>> = loadingEvent
+    override val errorMessageLiveEvent: LiveData<Event<String>> = errorMessageEvent
+    override val arrivalLiveEvent: LiveData<Event<Unit>> = arrivalButtonEvent
+
+    fun getStepsButtonText(
+        hasAlcohol: Boolean,
+        isAlcoholComplianceEnabled: Boolean,
+        cxAgeVerificationType: CxAgeVerificationType
+    ): String {
+        // With alcohol and compliance both on, the text depends on the verification type: any type
+        // but NONE starts customer verification, and NONE asks for ID details. Every other case
+        // gets the generic steps text.
+        return if (hasAlcohol && isAlcoholComplianceEnabled) {
+            if (cxAgeVerificationType != CxAgeVerificationType.NONE) {
+                resourceProvider.getString(R.string.dropping_off_start_customer_verification)
+            } else {
+                resourceProvider.getString(R.string.dropping_off_enter_id_details_button)
+            }
+        } else {
+            resourceProvider.getString(R.string.dropping_off_complete_delivery_steps)
+        }
+    }
+
+    fun loadDelivery(delivery: Delivery) {
+        currentDelivery = delivery
+        // Dispose first so a slower load for an earlier delivery cannot post state or flags over
+        // this one.
+        disposable?.dispose()
+        disposable = Single.zip(
+            dasherExperimentHelper.getBooleanExperiment("android_dx_contactless_v4"),
+            dasherExperimentHelper.getBooleanExperiment("android_dx_dropoff_show_arrival_button"),
+            dasherExperimentHelper.getBooleanExperiment("android_dx_enforce_dx_cx_communication"),
+            dasherExperimentHelper.getBooleanExperiment("android_alcohol_compliance"),
+            ExperimentResultCombiner
+        )
+            .H0(mainScheduler)
+            .a0 {
+                // Must be assigned before buildActionState, which reads the isContactlessEnabled
+                // field rather than taking it as a parameter.
+                isContactlessEnabled = it.contactlessEnabled
+                val state = buildActionState(
+                    delivery = delivery,
+                    showDxMarkArrived = it.showDxMarkElected,
+                    isAlcoholComplianceEnabled = it.alcoholComplianceEnabled
+                )
+                viewStateEvent.postValue(state)
+                // Read only by later taps, so setting it after the state is posted is enough.
+                isEnforceEnabled = it.enforceDxContactCx
+                // Delivery details are fetched only when enforced contact applies. Otherwise a
+                // success with a null value keeps the chain the same shape and leaves dropOffFlags
+                // untouched.
+                if (isEnforceEnabled && delivery.isDriveOrder && delivery.isContactlessDelivery) {
+                    taskManager.getDeliveryDetails(delivery.getId())
+                } else {
+                    Single.just(Outcome.success<CommunicationLog>(null))
+                }
+            }
+            .Z0(Consumer {
+                val communicationLog: CommunicationLog? = it.value
+                // A null log, including the placeholder above, keeps the previous flags.
+                communicationLog?.apply {
+                    // True only if the address text, joined onto one line, is non-empty.
+                    val hasCxInstructions =
+                        delivery.getDeliveryAddress().getAddressText().toSingleLine(" ").isNotEmpty()
+                    dropOffFlags = DxCommunicationState(
+                        dasherCalledConsumer,
+                        dasherTextedConsumer,
+                        shouldEnforceDxContactCx,
+                        hasCxInstructions
+                    )
+                }
+            })
+    }
+
+    private fun buildActionState(
+        delivery: Delivery,
+        showDxMarkArrived: Boolean,
+        isAlcoholComplianceEnabled: Boolean
+    ): DroppingOffActionViewState {
+        // Arrival is offered when there is a positive on-time bonus or the experiment is on, and
+        // only while no confirmed-at-consumer time exists. For example, a bonus of 0 cents with
+        // the experiment off skips arrival entirely. Once the time is set, arrival is never shown
+        // again.
+        val cxArrivedConditions = (
+                delivery.dasherConfirmAtConsumerOnTimeBonusCents > 0 || showDxMarkArrived
+                ) && delivery.dasherConfirmedAtConsumerTime == null
+        // Branch order matters: a return delivery that meets the arrival conditions must show
+        // arrived-at-store before the customer case is checked.
+        return when {
+            cxArrivedConditions && delivery.isReturnDelivery -> {
+                DroppingOffActionViewState(DashboardScreen.ARRIVED_AT_STORE)
+            }
+            cxArrivedConditions -> {
+                DroppingOffActionViewState(DashboardScreen.ARRIVED_AT_CUSTOMER)
+            }
+            ((!delivery.isDriveOrder && !delivery.isDriveSof) ||
+                    !delivery.isContactlessDelivery) &&
+                    (!DeliveryChecks.isFlaggedForReview(delivery)) &&
+                    (!isContactlessEnabled || !delivery.isContactlessDelivery ||
+                            !delivery.isMarketplace) -> {
+                DroppingOffActionViewState(DashboardScreen.COMPLETE_DELIVERY)
+            }
+            else -> {
+                // Reached by contactless drive or drive-SOF orders, by deliveries flagged for
+                // review, and by contactless marketplace deliveries when the contactless
+                // experiment is on.
+                val stepsText = getStepsButtonText(
+                    delivery.isOrderCartContainsAlcohol,
+                    isAlcoholComplianceEnabled,
+                    delivery.cxAgeVerification
+                )
+                DroppingOffActionViewState(DashboardScreen.COMPLETE_DELIVERY_STEPS, stepsText)
+            }
+        }
+    }
+
+    private fun loadOutcome(): Single<OutcomeStatus> {
+        // With no delivery loaded, this yields a failure outcome instead of throwing.
+        return currentDelivery?.let {
+            DropoffCheckLoader.getDropoffCheck(
+                it,
+                resourceProvider,
+                locationTracker,
+                taskManager,
+                dasherExperimentHelper
+            )
+        } ?: Single.just(OutcomeStatus.failure(IllegalStateException("Unexpected state")))
+    }
+
+    private fun executeOutcome(action: (OutcomeStatus) -> Unit) {
+        disposable?.dispose()
+        disposable = loadOutcome()
+            .T { loadingEvent.postValue(Event(true)) }
+            .P { loadingEvent.postValue(Event(false)) }
+            .H0(AndroidSchedulers.mainThread())
+            .Z0 { action(it) }
+    }
+
+    private fun handleError(delivery: Delivery, error: Throwable) {
+        // Only a DropoffCheckException opens the failed-check flow, pointed toward the store for
+        // returns and toward the customer otherwise. Any other error is shown as a message.
+        if (error is DropoffCheckException) {
+            val failedType = if (delivery.isReturnDelivery) {
+                DropoffCheckFailedType.GOING_TO_STORE
+            } else {
+                DropoffCheckFailedType.GOING_TO_CUSTOMER
+            }
+            actionEvent.postValue(Event(DropoffCheckFailedEvent(delivery.id, failedType)))
+        } else {
+            errorMessageEvent.postValue(Event(ErrorMessages.getMessage(error)))
+        }
+    }
+
+    override fun onCompleteDelivery() {
+        currentDelivery?.also { delivery ->
+            dropOffConfirmationPerformanceTracing.startTrace()
+            AnalyticsEvents.sendEventByName(
+                    delivery.id,
+                    DashboardScreen.COMPLETE_DELIVERY.getTapEventName()
+            )
+            executeOutcome {
+                if (it.isSuccess) {
+                    completedEvent.postValue(Event(delivery.id))
+                } else {
+                    handleError(delivery, it.error)
+                }
+            }
+        }
+    }
+
+    override fun onCompleteDeliveryStepsClicked() {
+        currentDelivery?.also { delivery ->
+            dropOffConfirmationPerformanceTracing.startTrace()
+            if (delivery.cxAgeVerification != CxAgeVerificationType.NONE) {
+                AnalyticsEvents.orderSignatureAlcoholEvent(
+                    DashboardScreen.COMPLETE_DELIVERY_STEPS.getTapEventName(), delivery
+                )
+            } else {
+                AnalyticsEvents.sendEventByName(
+                    delivery.id, DashboardScreen.COMPLETE_DELIVERY_STEPS.getTapEventName()
+                )
+            }
+            executeOutcome {
+                if (it.isSuccess) {
+                    val isFlaggedForReview = DeliveryChecks.isFlaggedForReview(delivery)
+                    val isFlagged = DeliveryChecks.isFlagged(delivery)
+                    val isContactless = delivery.isContactlessDelivery
+                    // isCustomerCalled turns true only in onCallCustomer. Until then, an enforced
+                    // contactless drive order that is not flagged is routed to the arrival button
+                    // rather than the survey.
+                    when {
+                        // 1) Contactless verification take precedence
+                        isContactless && delivery.isMarketplace && isContactlessEnabled -> {
+                            verificationEvent.postValue(Event(delivery.id))
+                        }
+                        // 2) Enforced customer contact comes second in order of precedence
+                        isEnforceEnabled && delivery.isDriveOrder && delivery.isContactlessDelivery &&
+                                !isCustomerCalled && !isFlagged -> {
+                            arrivalButtonEvent.postValue(Event(Unit))
+                        }
+                        // 3) Survey happens third in order of precedence
+                        delivery.isContactlessDelivery && !isFlaggedForReview -> {
+                            navigationEvent.postValue(Event(SurveyEvent(delivery.id, isCustomerCalled)))
+                        }
+                        // 4) Otherwise, just complete delivery
+                        else -> {
+                            deliveryEvent.postValue(Event(delivery.id))
+                        }
+                    }
+                } else {
+                    // A null error message is replaced with a fixed label, so the trace always
+                    // gets text.
+                    dropOffConfirmationPerformanceTracing.stopWithError(
+                        it.error.message ?: "DropoffCheckFailedException"
+                    )
+                    handleError(delivery, it.error)
+                }
+            }
+        }
+    }
+
+    override fun onCallCustomer() {
+        AnalyticsEvents.callCustomerForDriveOrder(dropOffFlags)
+        // Recorded even when no delivery is loaded, and it stays true for later taps on any
+        // delivery.
+        isCustomerCalled = true
+        currentDelivery?.also { delivery ->
+            customerCallEvent.postValue(Event(CallTextEvent(delivery.id, PHONE_ACTION_CUSTOMER)))
+        }
+    }
+
+    override fun onDeliveryVerificationRequested() {
+        AnalyticsEvents.receivedInformationForDriveOrder(dropOffFlags)
+        currentDelivery?.also { delivery ->
+            navigationEvent.postValue(Event(SurveyEvent(delivery.id, launchDriversInfoSurvey = true)))
+        }
+    }
+
+    override fun onSurveyRequested() {
+        currentDelivery?.also { delivery ->
+            navigationEvent.postValue(
+                Event(
+                    SurveyEvent(delivery.id, launchDriversInfoSurvey = false)
+                )
+            )
+        }
+    }
+
+    override fun onArrivedAtStore() {
+        currentDelivery?.also { delivery ->
+            AnalyticsEvents.sendEventByName(delivery.id, DashboardScreen.ARRIVED_AT_STORE.getTapEventName())
+            executeOutcome {
+                if (it.isSuccess) {
+                    d2RPerformanceTracing.stopWithSuccess()
+                } else {
+                    d2RPerformanceTracing.stopWithError(it.error.nonNullMessage())
+                    handleError(delivery, it.error)
+                }
+            }
+        }
+    }
+
+    override fun onArrivedAtCustomer() {
+        currentDelivery?.also { delivery ->
+            AnalyticsEvents.sendEventByName(delivery.id, DashboardScreen.ARRIVED_AT_CUSTOMER.getTapEventName())
+            executeOutcome {
+                if (it.isSuccess) {
+                    r2CPerformanceTracing.reportSuccess()
+                } else {
+                    r2CPerformanceTracing.reportFailure(it.error.nonNullMessage())
+                    handleError(delivery, it.error)
+                }
+            }
+        }
+    }
+
+    fun disposeOutcome() {
+        disposable?.dispose()
+    }
+
+    /**
+     * An experiment counts as on only when its value is exactly true. A null value, or a failed
+     * outcome with no value, turns the feature off.
+     */
+    private object ExperimentResultCombiner : Function4<Outcome<Boolean?>,
+            Outcome<Boolean?>, Outcome<Boolean?>, Outcome<Boolean?>, AppComponent> {
+        override fun apply(
+            enableV4: Outcome<Boolean?>,
+            dxMarkArrived: Outcome<Boolean?>,
+            enforceCxComm: Outcome<Boolean?>,
+            isAlcoholComplianceEnabled: Outcome<Boolean?>
+        ): AppComponent {
+            return AppComponent(
+                contactlessEnabled = enableV4.value == true,
+                showDxMarkElected = dxMarkArrived.value == true,
+                enforceDxContactCx = enforceCxComm.value == true,
+                alcoholComplianceEnabled = isAlcoholComplianceEnabled.value == true
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Sent as the phone action of CallTextEvent to mark that the customer, not the store, is
+         * the target.
+         */
+        private const val PHONE_ACTION_CUSTOMER = "customer"
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarilio.driverapp.ui.onDash.droppingoff.views.firsttime
+
+import android.animation.Animator
+import android.view.ViewGroup
+
+/**
+ * If the final settle is cancelled, the sheet jumps straight to finalY, its resting position.
+ */
+class TranslationOriginalListener(
+    private val bottomSheetScrollView: ViewGroup,
+    private val finalY: Float
+) : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {}
+
+    override fun onAnimationEnd(animation: Animator) {}
+
+    override fun onAnimationCancel(animation: Animator) {
+        bottomSheetScrollView.translationY = finalY
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {}
+}

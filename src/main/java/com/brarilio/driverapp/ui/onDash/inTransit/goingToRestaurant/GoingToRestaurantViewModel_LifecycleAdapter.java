@@ -1,0 +1,38 @@
+package com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+public class GoingToRestaurantViewModel_LifecycleAdapter implements GeneratedAdapter {
+
+    final GoingToRestaurantViewModel viewModel;
+
+    GoingToRestaurantViewModel_LifecycleAdapter(GoingToRestaurantViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean hasOtherCalls,
+            MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        // When hasOtherCalls is set, nothing is invoked for any event.
+        if (hasOtherCalls) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_CREATE) {
+            // ON_CREATE maps to onViewCreated and ON_START to onViewStarted. Each check is
+            // separate, so at most one fires per event. With a logger, approveCall suppresses a
+            // repeated call of the same name.
+            if (!hasLogger || logger.approveCall("onViewCreated", 1)) {
+                viewModel.onViewCreated();
+            }
+        }
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onViewStarted", 1)) {
+                viewModel.onViewStarted();
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.brarilio.driverapp.ui.onDash.pickup;
+
+import android.os.Bundle;
+import android.view.Menu;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.b;
+
+import com.brarilio.android.logging.Logger;
+import com.brarilio.driverapp.DoorDashApp;
+import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.delivery.TaskManager;
+import com.brarilio.driverapp.models.domain.Delivery;
+import com.brarilio.driverapp.models.domain.DeliveryTimes;
+import com.brarilio.driverapp.ui.AbstractToolbarActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import j.c.m0.a;
+
+public class ItemListActivity extends AbstractToolbarActivity {
+
+    private a disposables = new a();
+
+    TaskManager deliveryRepository;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before deliveryRepository is read below, because the field stays null until
+        // injection assigns it.
+        DoorDashApp.getInstance().getAppComponent().inject(this);
+        // Null when the intent lacks the extra. The value goes unchanged to both the repository
+        // call and the fragment.
+        final String deliveryId = getIntent().getStringExtra("EXTRA_DELIVERY_ID");
+        disposables.b(
+                deliveryRepository
+                        .getDeliveryOnce(deliveryId)
+                        .H0(AndroidSchedulers.mainThread())
+                        .Z0((result) -> {
+                                    Delivery delivery = result.getDelivery();
+                                    // On failure the action bar keeps its default title and only a
+                                    // verbose log is written. The fragment shows the user-facing
+                                    // error.
+                                    if (!result.isSuccessful() || delivery == null) {
+                                        Logger.verbose("ItemListActivity", "Failed to retrieve delivery");
+                                    } else {
+                                        ActionBar ab = getSupportActionBar();
+                                        // The activity may have no support action bar, so the
+                                        // styling is skipped then.
+                                        if (ab != null) {
+                                            ab.t(true);
+                                            ab.x(b.f(this, R.drawable.ic_clear));
+                                            ab.C(DeliveryTimes.DeliveryLabels.getLocationName(delivery));
+                                        }
+                                    }
+                                }
+                        )
+        );
+
+        // Added right away without waiting for the load above. The fragment fetches the same
+        // delivery itself.
+        showFragment(ItemListFragment.newInstance(deliveryId));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Runs before super.onDestroy and pairs with the subscription made in onCreate.
+        disposables.e();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Returns true without inflating anything, so the menu is empty.
+        return true;
+    }
+}

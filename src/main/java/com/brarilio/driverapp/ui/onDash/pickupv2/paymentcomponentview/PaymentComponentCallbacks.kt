@@ -1,0 +1,5 @@
+package com.brarilio.driverapp.ui.onDash.pickupv2.paymentcomponentview
+
+interface PaymentComponentCallbacks {
+    fun onPayClick()
+}

@@ -1,0 +1,238 @@
+package com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.epoxyviews;
+
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.h0;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.OutOfStockItem;
+
+import java.util.BitSet;
+
+/**
+ * Model for one RequirementView. Data is required and compared by value; the optional callback is
+ * compared only by being null or not.
+ */
+public class RequirementViewModel extends s<RequirementView> implements v<RequirementView>, RequirementViewModelBuilder {
+    private h0<RequirementViewModel, RequirementView> boundListener;
+    private j0<RequirementViewModel, RequirementView> unboundListener;
+    private l0<RequirementViewModel, RequirementView> visibilityStateChangedListener;
+    private k0<RequirementViewModel, RequirementView> visibilityChangedListener;
+    private OutOfStockItem.Requirement data;
+    // Bit 0 marks the required data attribute, bit 1 the optional callback.
+    private final BitSet assignedAttributes = new BitSet(2);
+    private com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.OutOfStockCallbacks callback = null;
+
+    @Override
+    public RequirementViewModelBuilder withData(OutOfStockItem.Requirement data) {
+        data(data);
+        return this;
+    }
+
+    /**
+     * Throws if data() was never called. A missing callback is allowed, since only bit 0 is
+     * checked.
+     */
+    @Override
+    public void E(n_2 controller) {
+        super.E(controller);
+        F(controller);
+        if (!assignedAttributes.get(0)) {
+            throw new IllegalStateException("A value is required for setData");
+        }
+    }
+
+    @Override
+    protected int K() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    /**
+     * Goes through id(long), which calls super.R, so this override does not call itself.
+     */
+    @Override
+    public s R(long id) {
+        id(id);
+        return this;
+    }
+
+    /**
+     * Sets both data and callback on every call; the callback is null if it was never assigned.
+     */
+    @Override
+    public void G(RequirementView view) {
+        super.G(view);
+        view.setData(data);
+        view.setCallback(callback);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof RequirementViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        RequirementViewModel that = (RequirementViewModel) o;
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        if (data != null ? !data.equals(that.data) : that.data != null) {
+            return false;
+        }
+        // Swapping one non-null callback for another leaves the models equal.
+        return (callback == null) == (that.callback == null);
+    }
+
+    /**
+     * Data is resent only when it differs. The callback is resent only when one side is null and
+     * the other is not, so a different non-null callback does not reach the view here.
+     */
+    @Override
+    public void H(RequirementView view, s previousModel) {
+        if (!(previousModel instanceof RequirementViewModel)) {
+            G(view);
+            return;
+        }
+        RequirementViewModel that = (RequirementViewModel) previousModel;
+        // This calls super.G, not this class's G, so data and callback are not set twice.
+        super.G(view);
+        if (data != null ? !data.equals(that.data) : that.data != null) {
+            view.setData(data);
+        }
+        if ((callback == null) != (that.callback == null)) {
+            view.setCallback(callback);
+        }
+    }
+
+    @Override
+    protected RequirementView J(ViewGroup parent) {
+        RequirementView v = new RequirementView(parent.getContext());
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return v;
+    }
+
+    @Override
+    public RequirementViewModelBuilder withNumberIds(Number... ids) {
+        id(ids);
+        return this;
+    }
+
+    /**
+     * Unlike data(), null is accepted here, and bit 1 is set even for null.
+     */
+    public RequirementViewModel callback(com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.OutOfStockCallbacks callback) {
+        assignedAttributes.set(1);
+        X();
+        this.callback = callback;
+        return this;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (data != null ? data.hashCode() : 0);
+        // Matches equals: the callback adds only 1 or 0, so its identity never changes the hash.
+        result = 31 * result + (callback != null ? 1 : 0);
+        return result;
+    }
+
+    /**
+     * Null is rejected, so once bit 0 is set data is never null.
+     */
+    public RequirementViewModel data(OutOfStockItem.Requirement data) {
+        if (data == null) {
+            throw new IllegalArgumentException("data cannot be null");
+        }
+        assignedAttributes.set(0);
+        X();
+        this.data = data;
+        return this;
+    }
+
+    @Override
+    public void g(RequirementView view, int position) {
+        h0<RequirementViewModel, RequirementView> listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, view, position);
+        }
+        d0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void B(u holder, RequirementView view, int position) {
+        d0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    public RequirementViewModel id(long id) {
+        super.R(id);
+        return this;
+    }
+
+    /**
+     * withNumberIds routes here and hands the whole array to super.T.
+     */
+    public RequirementViewModel id(Number... ids) {
+        super.T(ids);
+        return this;
+    }
+
+    @Override
+    public void c0(RequirementView view) {
+        super.c0(view);
+        j0<RequirementViewModel, RequirementView> listener = this.unboundListener;
+        if (listener != null) {
+            listener.a(this, view);
+        }
+        // Runs after the unbound listener, so the listener still sees the callback. Afterwards the
+        // view holds no callback from this model.
+        view.setCallback(null);
+    }
+
+    @Override
+    public RequirementViewModelBuilder withCallback(com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.OutOfStockCallbacks callback) {
+        callback(callback);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "RequirementViewModel_{data_Requirement=" + data + ", callback_AllItemsOutOfStockControllerCallbacks=" + callback
+                + "}" + super.toString();
+    }
+
+    /**
+     * Always takes the whole row, e.g. with 4 total spans it returns 4 at any position.
+     */
+    @Override
+    public int N(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    protected int O() {
+        return 0;
+    }
+}

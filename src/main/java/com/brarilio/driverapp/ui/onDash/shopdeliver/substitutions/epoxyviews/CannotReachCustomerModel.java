@@ -1,0 +1,225 @@
+package com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.epoxyviews;
+
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.h0;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.SubstitutionCallbacks;
+
+import java.util.BitSet;
+
+/** Epoxy model that builds a {@link CannotReachCustomerView} and binds its callback. */
+public class CannotReachCustomerModel extends s<CannotReachCustomerView> implements v<CannotReachCustomerView>, CannotReachCustomerModelBuilder {
+
+  /**
+   * Bit 0 is the only bit, set by setCallback. No shown code reads it.
+   */
+  private final BitSet assignedAttributes = new BitSet(1);
+
+  private h0<CannotReachCustomerModel, CannotReachCustomerView> boundListener;
+
+  private j0<CannotReachCustomerModel, CannotReachCustomerView> unboundListener;
+
+  private l0<CannotReachCustomerModel, CannotReachCustomerView> visibilityChangedListener;
+
+  private k0<CannotReachCustomerModel, CannotReachCustomerView> visibilityStateChangedListener;
+
+  private SubstitutionCallbacks callback;
+
+  @Override
+  public void E(n_2 holder) {
+    super.E(holder);
+    F(holder);
+  }
+
+  /**
+   * No layout resource backs this model, because J builds the view in code. This call always
+   * throws.
+   */
+  @Override
+  protected int K() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public s R(long id) {
+    setStableId(id);
+    return this;
+  }
+
+  @Override
+  public CannotReachCustomerModelBuilder subtitle(CharSequence subtitle) {
+    setSubtitle(subtitle);
+    return this;
+  }
+
+  @Override
+  public CannotReachCustomerModelBuilder callback(SubstitutionCallbacks callback) {
+    setCallback(callback);
+    return this;
+  }
+
+  /**
+   * Full bind. The current callback, null or not, is always passed to the view.
+   */
+  @Override
+  public void G(CannotReachCustomerView object) {
+    super.G(object);
+    object.setCallback(callback);
+  }
+
+  /**
+   * Only nullness of the listeners and callback counts. Models whose non-null callbacks differ
+   * still compare equal. Keep hashCode in step.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof CannotReachCustomerModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    CannotReachCustomerModel that = (CannotReachCustomerModel) o;
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+      return false;
+    }
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+      return false;
+    }
+    if ((callback == null) != (that.callback == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Falls back to the full bind when the previous model is another type. Otherwise the callback is
+   * re-sent only if one side is null and the other is not. A swap between two non-null callbacks
+   * is not passed on.
+   */
+  @Override
+  public void H(CannotReachCustomerView object, s previousModel) {
+    if (!(previousModel instanceof CannotReachCustomerModel)) {
+      G(object);
+      return;
+    }
+    CannotReachCustomerModel that = (CannotReachCustomerModel) previousModel;
+    super.G(object);
+    if ((callback == null) != (that.callback == null)) {
+      object.setCallback(callback);
+    }
+  }
+
+  /**
+   * Created in code at match-parent width and wrap-content height.
+   */
+  @Override
+  protected CannotReachCustomerView J(ViewGroup parent) {
+    CannotReachCustomerView view = new CannotReachCustomerView(parent.getContext());
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return view;
+  }
+
+  /**
+   * X() is called before the new callback is stored. Keep that order.
+   */
+  public CannotReachCustomerModel setCallback(SubstitutionCallbacks callback) {
+    this.assignedAttributes.set(0);
+    X();
+    this.callback = callback;
+    return this;
+  }
+
+  /**
+   * Example: with no listeners and a callback set, the result is super.hashCode() * 28629151 + 1.
+   * 28629151 is 31^5, and int overflow wraps.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (callback != null ? 1 : 0);
+    return result;
+  }
+
+  /**
+   * The bound listener, if present, runs first. The d0 call with the changed-during-bind message
+   * follows it.
+   */
+  @Override
+  public void g(CannotReachCustomerView object, int position) {
+    h0<CannotReachCustomerModel, CannotReachCustomerView> boundListener = this.boundListener;
+    if (boundListener != null) {
+      boundListener.a(this, object, position);
+    }
+    d0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void B(u controller, CannotReachCustomerView object, int position) {
+    d0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  /**
+   * The full width is returned for every height and position.
+   */
+  @Override
+  public int N(int width, int height, int position) {
+    return width;
+  }
+
+  public CannotReachCustomerModel setStableId(long id) {
+    super.R(id);
+    return this;
+  }
+
+  public CannotReachCustomerModel setSubtitle(CharSequence subtitle) {
+    super.S(subtitle);
+    return this;
+  }
+
+  /**
+   * The null callback is handed to the view only after the unbound listener has run.
+   */
+  @Override
+  public void c0(CannotReachCustomerView object) {
+    super.c0(object);
+    j0<CannotReachCustomerModel, CannotReachCustomerView> unboundListener = this.unboundListener;
+    if (unboundListener != null) {
+      unboundListener.a(this, object);
+    }
+    object.setCallback(null);
+  }
+
+  @Override
+  public String toString() {
+    return "CannotReachCustomerViewModel_{"
+        + "callback_PickItemSubsContactCxEpoxyCallbacks=" + callback
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  protected int O() {
+    return 0;
+  }
+}

@@ -1,0 +1,192 @@
+package com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.epoxyviews;
+
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.h0;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v;
+
+import java.util.BitSet;
+
+/** Epoxy model that builds a {@link CxApprovedSubsHeader}; it has no bound attributes. */
+public class SubsHeaderModel extends s<CxApprovedSubsHeader> implements v<CxApprovedSubsHeader>, SubsHeaderModelBuilder {
+
+  private h0<SubsHeaderModel, CxApprovedSubsHeader> boundListener;
+
+  private j0<SubsHeaderModel, CxApprovedSubsHeader> unboundListener;
+
+  private l0<SubsHeaderModel, CxApprovedSubsHeader> visibilityChangedListener;
+
+  private k0<SubsHeaderModel, CxApprovedSubsHeader> visibilityStateChangedListener;
+
+  public SubsHeaderModel() {
+    new BitSet(0);
+  }
+
+  @Override
+  public void E(n_2 holder) {
+    super.E(holder);
+    F(holder);
+  }
+
+  /**
+   * Always throws. J creates the view in code, so no layout resource exists.
+   */
+  @Override
+  protected int K() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public s R(long id) {
+    setStableId(id);
+    return this;
+  }
+
+  @Override
+  public SubsHeaderModelBuilder subtitle(CharSequence subtitle) {
+    setSubtitle(subtitle);
+    return this;
+  }
+
+  /**
+   * Nothing of its own to bind beyond the base class.
+   */
+  @Override
+  public void G(CxApprovedSubsHeader object) {
+    super.G(object);
+  }
+
+  /**
+   * Equality adds only the nullness of the four listeners to the base check. hashCode must use the
+   * same fields.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof SubsHeaderModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    SubsHeaderModel that = (SubsHeaderModel) o;
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+      return false;
+    }
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Both branches end in the base G. This model has no fields of its own to compare against the
+   * previous one.
+   */
+  @Override
+  public void H(CxApprovedSubsHeader object, s previousModel) {
+    if (!(previousModel instanceof SubsHeaderModel)) {
+      G(object);
+      return;
+    }
+    SubsHeaderModel that = (SubsHeaderModel) previousModel;
+    super.G(object);
+  }
+
+  /**
+   * Built in code at full width and wrapped height.
+   */
+  @Override
+  protected CxApprovedSubsHeader J(ViewGroup parent) {
+    CxApprovedSubsHeader view = new CxApprovedSubsHeader(parent.getContext());
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return view;
+  }
+
+  /**
+   * The bound listener, if any, runs before the d0 call with the changed-during-bind message.
+   */
+  @Override
+  public void g(CxApprovedSubsHeader object, int position) {
+    h0<SubsHeaderModel, CxApprovedSubsHeader> boundListener = this.boundListener;
+    if (boundListener != null) {
+      boundListener.a(this, object, position);
+    }
+    d0("The model was changed during the bind call.", position);
+  }
+
+  /**
+   * Example: with all listeners null, the result is super.hashCode() * 923521, which is 31^4. Int
+   * overflow wraps.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public void B(u controller, CxApprovedSubsHeader object, int position) {
+    d0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  /**
+   * Returns the full width whatever the height or position.
+   */
+  @Override
+  public int N(int width, int height, int position) {
+    return width;
+  }
+
+  public SubsHeaderModel setStableId(long id) {
+    super.R(id);
+    return this;
+  }
+
+  public SubsHeaderModel setSubtitle(CharSequence subtitle) {
+    super.S(subtitle);
+    return this;
+  }
+
+  /**
+   * Unlike the models with a callback, there is nothing to clear on the view here.
+   */
+  @Override
+  public void c0(CxApprovedSubsHeader object) {
+    super.c0(object);
+    j0<SubsHeaderModel, CxApprovedSubsHeader> unboundListener = this.unboundListener;
+    if (unboundListener != null) {
+      unboundListener.a(this, object);
+    }
+  }
+
+  @Override
+  public String toString() {
+    return "CxApprovedSubsHeaderModel_{"
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  protected int O() {
+    return 0;
+  }
+}

@@ -1,0 +1,56 @@
+package com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection;
+
+import com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry;
+import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
+import com.brarilio.driverapp.ui.onDash.pickitems.PickItemMapper;
+import com.brarilio.driverapp.util.ResourceProvider;
+
+import j.c.d0;
+
+/**
+ * This is a provider of SubstitutionsViewModel. Field names do not follow the types they hold, so
+ * go by the generic types and the argument order.
+ */
+public final class SubstitutionPresenterFactory implements k.a.a {
+    private final k.a.a<ShopDeliveryUseCases> repoProvider;
+
+    private final k.a.a<ShopDeliveryTelemetry> settingsProvider;
+
+    private final k.a.a<PickItemMapper> controllerProvider;
+
+    private final k.a.a<d0> backgroundProvider;
+
+    private final k.a.a<ResourceProvider> resourcesProvider;
+
+    public SubstitutionPresenterFactory(k.a.a<ShopDeliveryUseCases> repoProvider, k.a.a<ShopDeliveryTelemetry> settingsProvider, k.a.a<PickItemMapper> controllerProvider, k.a.a<d0> backgroundProvider, k.a.a<ResourceProvider> resourcesProvider) {
+        this.repoProvider = repoProvider;
+        this.settingsProvider = settingsProvider;
+        this.controllerProvider = controllerProvider;
+        this.backgroundProvider = backgroundProvider;
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    public static SubstitutionPresenterFactory create(k.a.a<ShopDeliveryUseCases> repoProvider,
+            k.a.a<ShopDeliveryTelemetry> settingsProvider,
+            k.a.a<PickItemMapper> controllerProvider,
+            k.a.a<d0> backgroundProvider,
+            k.a.a<ResourceProvider> resourcesProvider) {
+        return new SubstitutionPresenterFactory(repoProvider, settingsProvider, controllerProvider, backgroundProvider, resourcesProvider);
+    }
+
+    /**
+     * This builds the view model without providers. The argument order here must match the
+     * SubstitutionsViewModel constructor.
+     */
+    public static SubstitutionsViewModel newInstance(ShopDeliveryUseCases repo, ShopDeliveryTelemetry telemetry, PickItemMapper controller, d0 background, ResourceProvider resources) {
+        return new SubstitutionsViewModel(repo, telemetry, controller, background, resources);
+    }
+
+    @Override
+    public SubstitutionsViewModel get() {
+        // Every call resolves all five providers again and builds a new view model; nothing is
+        // cached here.
+        return newInstance(this.repoProvider.get(), this.settingsProvider.get(), this.controllerProvider.get(), this.backgroundProvider.get(),
+                this.resourcesProvider.get());
+    }
+}

@@ -1,0 +1,200 @@
+package com.brarilio.driverapp.ui.redCard
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.brarilio.android.core.Outcome
+import com.brarilio.android.logging.Logger
+import com.brarilio.driverapp.DoorDashApp
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.delivery.DasherStateManager
+import com.brarilio.driverapp.ui.AbstractToolbarActivity
+import com.brarilio.driverapp.ui.common.ViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import j.c.b
+import j.c.v0.m
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+private const val TAG = "RequestPhysicalRedCardActivity"
+
+class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<DasherRedCardViewModel>
+
+    @Inject
+    lateinit var dasherStateManager: DasherStateManager
+
+    private lateinit var viewModel: DasherRedCardViewModel
+
+    private lateinit var mOrderPhysicalRedCardButton: Button
+
+    private lateinit var mRegisterPhysicalRedCardButton: Button
+
+    private val compositeDisposable = j.c.m0.a()
+
+    private var deletionJobId: String? = null
+
+    private var scheduleTaskExecutor = Executors.newScheduledThreadPool(1)
+
+    // Remaining status checks before the deactivation is treated as timed out.
+    private var countdownSeconds = 0
+
+    /**
+     * Each call allows 10 checks, one per second, starting at once; the run after the tenth check
+     * reports a timeout, about 10 seconds in.
+     */
+    private fun checkRedCardDeletionJobStatus(jobId: String) {
+        // The progress dialog shown on the register tap is hidden once a job id arrives, so
+        // polling runs without it.
+        hideProgressDialog()
+        deletionJobId = jobId
+        countdownSeconds = 10
+        // A shut-down executor rejects new tasks, so an earlier finished poll forces a fresh one.
+        if (scheduleTaskExecutor.isShutdown) {
+            scheduleTaskExecutor = Executors.newScheduledThreadPool(1)
+        }
+        scheduleTaskExecutor.scheduleAtFixedRate(
+            { pollDeactivationStatus() },
+            0,
+            1000,
+            TimeUnit.MILLISECONDS
+        )
+    }
+
+    private fun finishWithSuccess() {
+        hideProgressDialog()
+        setResult(Activity.RESULT_OK, Intent())
+        finish()
+    }
+
+    private fun handleError(throwable: Throwable) {
+        Toast.makeText(
+            this, getString(R.string.error_generic), Toast.LENGTH_LONG
+        ).show()
+    }
+
+    private fun observeViewModel() {
+        // Each value from dasherIdLiveData is taken as a deletion job id and starts a new polling
+        // round.
+        viewModel
+            .dasherIdLiveData
+            .observe(this, Observer(::checkRedCardDeletionJobStatus))
+        viewModel
+            .markReadyLiveData
+            .observe(this, Observer { finishWithSuccess() })
+        viewModel
+            .dismissLiveData
+            .observe(this, Observer { openRedCardOrderPage() })
+
+        viewModel
+            .errorLiveData
+            .observe(this, Observer(::handleError))
+    }
+
+    private fun openRedCardOrderPage() {
+        val httpAddress: String = getString(R.string.red_card_order_page_url)
+        val webpage: Uri = Uri.parse(httpAddress)
+        val intent = Intent(Intent.ACTION_VIEW, webpage)
+        startActivity(intent)
+    }
+
+    private fun pollDeactivationStatus() {
+        // Once the budget is used up, a timeout failure goes through handleDeactivationResult on
+        // the main thread, the same path as a failed check.
+        if (countdownSeconds <= 0) {
+            compositeDisposable.b(
+                b.s()
+                    .n0(AndroidSchedulers.mainThread())
+                    .G0 {
+                        handleDeactivationResult(
+                            Outcome.failure(
+                                Exception(getString(R.string.virtual_red_card_error_timeout_deactivating))
+                            )
+                        )
+                    }
+            )
+        } else {
+            countdownSeconds--
+            compositeDisposable.b(
+                dasherStateManager.getRedCardDeletionJobStatus(deletionJobId, false)
+                    .H0(AndroidSchedulers.mainThread())
+                    .m(onSuccess = ::handleDeactivationResult)
+            )
+        }
+    }
+
+    private fun handleDeactivationResult(result: Outcome<Boolean>) {
+        // A missing value counts as not deactivated.
+        val isDeactivated = result.value ?: false
+
+        // Polling stops only on a failure or a confirmed deactivation; a successful false result
+        // leaves the schedule running for the next check.
+        if (!result.isSuccess || isDeactivated) {
+            if (!result.isSuccess) {
+                Logger.verbose(TAG, result.throwable.localizedMessage)
+            }
+            if (!scheduleTaskExecutor.isShutdown) {
+                scheduleTaskExecutor.shutdownNow()
+            }
+            if (isDeactivated) {
+                Toast.makeText(
+                    this,
+                    R.string.red_card_success_deactivating,
+                    Toast.LENGTH_LONG
+                ).show()
+                viewModel.onMarkReadySuccess()
+            } else {
+                hideProgressDialog()
+                Toast.makeText(
+                    this,
+                    R.string.red_card_error_mark_lost,
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        DoorDashApp.getInstance().appComponent.inject(this)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(DasherRedCardViewModel::class.java)
+
+        supportActionBar?.run {
+            t(true)
+            C(getString(R.string.virtual_red_card_title))
+        }
+
+        mOrderPhysicalRedCardButton = findViewById(R.id.order_physical_red_card_button)
+        mRegisterPhysicalRedCardButton = findViewById(R.id.register_physical_red_card_button)
+        // Defaults to false when the launching intent lacks the extra.
+        val hasPhysicalCard = intent.getBooleanExtra("extra_has_existing_card", false)
+
+        mOrderPhysicalRedCardButton.setOnClickListener(View.OnClickListener {
+            viewModel.markRedCardDismissed()
+        })
+
+        mRegisterPhysicalRedCardButton.setOnClickListener(View.OnClickListener {
+            showProgressDialog(getString(R.string.red_card_progress_deactivating))
+            viewModel.requestMarkReady(hasPhysicalCard)
+        })
+        observeViewModel()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_request_physical_red_card
+    }
+
+    override fun onStop() {
+        compositeDisposable.e()
+        super.onStop()
+    }
+}

@@ -1,0 +1,95 @@
+package com.brarilio.driverapp.ui.schedule.driveIntroPage.di;
+
+import com.brarilio.driverapp.AppComponent;
+import com.brarilio.driverapp.delivery.MapProviderController;
+import com.brarilio.driverapp.delivery.NearbyStoreSource;
+import com.brarilio.driverapp.util.NavigationLauncher;
+
+import h.b.b;
+
+/**
+ * Wiring for the drive intro screen. It keeps no instances, so each inject call builds a new
+ * presenter and a new navigation launcher.
+ */
+public final class DaggerDriveIntroComponent implements DriveIntroComponent {
+    private final AppComponent appComponent;
+
+    private final DriveIntroModule driveIntroModule;
+
+    private DaggerDriveIntroComponent(DriveIntroModule driveIntroModuleParam, AppComponent appComponentParam) {
+
+        this.appComponent = appComponentParam;
+        this.driveIntroModule = driveIntroModuleParam;
+
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Built fresh on every call from the app component's map provider controller. Nothing here is
+     * cached.
+     */
+    private NavigationLauncher getNavigationLauncher() {
+        MapProviderController mapProviderController = appComponent.getMapProviderController();
+        b.c(mapProviderController, "Cannot return null from a non-@Nullable component method");
+        return new NavigationLauncher(mapProviderController);
+    }
+
+    /**
+     * The module creates the presenter, so the presenter is bound to the view the module was
+     * constructed with.
+     */
+    private DriveIntroPresenter getDriveIntroPresenter() {
+        NearbyStoreSource nearbyStoreSource = appComponent.getNearbyStoreSource();
+        b.c(nearbyStoreSource, "Cannot return null from a non-@Nullable component method");
+        return DriveIntroModule_ProvidePresenterFactory.providePresenter(driveIntroModule, nearbyStoreSource);
+    }
+
+    /**
+     * The presenter is assigned before the navigator. Both are plain field writes, and the same
+     * instance is returned.
+     */
+    private ChallengeRule injectChallengeRule(ChallengeRule instance) {
+        DriveIntroInjections.injectPresenter(instance, getDriveIntroPresenter());
+        DriveIntroInjections.injectNavigator(instance, getNavigationLauncher());
+        return instance;
+    }
+
+    @Override
+    public void inject(ChallengeRule activity) {
+        injectChallengeRule(activity);
+    }
+
+    /**
+     * Both fields start null. build() hands whatever the setters stored to the component
+     * constructor.
+     */
+    public static final class Builder {
+        private DriveIntroModule driveIntroModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder appComponent(AppComponent appComponentParam) {
+            b.b(appComponentParam);
+            this.appComponent = appComponentParam;
+            return this;
+        }
+
+        public DriveIntroComponent build() {
+            b.a(driveIntroModule, DriveIntroModule.class);
+            b.a(appComponent, AppComponent.class);
+            return new DaggerDriveIntroComponent(driveIntroModule, appComponent);
+        }
+
+        public Builder driveIntroModule(DriveIntroModule driveIntroModuleParam) {
+            b.b(driveIntroModuleParam);
+            this.driveIntroModule = driveIntroModuleParam;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList;
+
+import com.brarilio.driverapp.delivery.DasherStateManager;
+import com.brarilio.driverapp.delivery.GlobalVariableManager;
+import com.brarilio.driverapp.delivery.ItemRepository;
+
+import k.a.a;
+
+public final class EarlyAssignOrdersPresenterFactory implements a {
+
+	/**
+	 * Passes its arguments straight through and returns a new presenter on each call.
+	 */
+	public static EarlyAssignOrdersPresenter create(ItemRepository repo, DasherStateManager dashMgr, GlobalVariableManager globalVars){
+		return new EarlyAssignOrdersPresenter(repo, dashMgr, globalVars);
+	}
+}

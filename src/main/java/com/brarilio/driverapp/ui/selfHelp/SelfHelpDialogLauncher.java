@@ -1,0 +1,104 @@
+package com.brarilio.driverapp.ui.selfHelp;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.brarilio.android.core.Outcome;
+import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.analytics.AnalyticsEvents;
+import com.brarilio.driverapp.delivery.DashManager;
+import com.brarilio.driverapp.models.domain.Delivery;
+import com.brarilio.driverapp.tasks.Task;
+import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
+import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
+
+import io.reactivex.android.b.a;
+
+import j.c.m0.b;
+
+/**
+ * Each show* method resolves the current dash and wraps it in an Outcome. It logs the tap with
+ * that Outcome's value, then opens the dialog. The caller keeps the returned value.
+ */
+public class SelfHelpDialogLauncher {
+
+    private DashManager dashManager;
+    private FragmentActivity activity;
+
+    public SelfHelpDialogLauncher(DashManager dashManager, FragmentActivity activity) {
+        this.dashManager = dashManager;
+        this.activity = activity;
+    }
+
+    public b showNotGettingDeliveriesDialog() {
+        return dashManager.requireCurrentDash()
+                .s0(Outcome::success)
+                .K0(Outcome::failure)
+                .H0(a.a())
+                .Z0(shift -> {
+                    AnalyticsEvents.helpTapNotGettingDelivs(shift.getValue());
+
+                    final FragmentManager fm = activity.getSupportFragmentManager();
+                    NotGettingDeliveriesDialog dialog = NotGettingDeliveriesDialog.newInstance();
+                    dialog.show(fm, "NotGettingDeliveriesDialog");
+                });
+    }
+
+    public b showOrderNotPlacedDialog(final Task task) {
+        return dashManager.requireCurrentDash()
+                .s0(Outcome::success)
+                .K0(Outcome::failure)
+                .H0(a.a())
+                .Z0(shift -> {
+                    AnalyticsEvents.helpTapOrderNotPlaced(task, shift.getValue());
+
+                    FragmentManager fm = activity.getSupportFragmentManager();
+                    OrderNotPlacedDialog dialog = OrderNotPlacedDialog.newInstance(task);
+                    dialog.show(fm, "QuestionsAboutOrderDialog");
+                });
+    }
+
+    public b showQuestionsAboutOrderDialog(final Task task) {
+        return dashManager.requireCurrentDash()
+                .s0(Outcome::success)
+                .K0(Outcome::failure)
+                .H0(a.a())
+                .Z0(shift -> {
+                    AnalyticsEvents.helpTapOrderQuestion(task, shift.getValue());
+
+                    FragmentManager fm = activity.getSupportFragmentManager();
+                    QuestionsAboutOrderDialog dialog = QuestionsAboutOrderDialog.newInstance(task);
+                    dialog.show(fm, "QuestionsAboutOrderDialog");
+                });
+    }
+
+    public b showUnassignDialog(final Task task) {
+        return dashManager.requireCurrentDash()
+                .s0(Outcome::success)
+                .K0(Outcome::failure)
+                .H0(a.a())
+                .Z0(shift -> {
+                    AnalyticsEvents.helpTapUnassign(task, shift.getValue());
+
+                    // The tap is already logged; a task without a store only shows a generic error
+                    // toast and opens nothing.
+                    Delivery delivery = task.getStore();
+                    if (delivery == null) {
+                        Toast.makeText(activity, R.string.error_generic, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
+                    // Packages go to UnassignPackageDialog with the fragment manager and delivery
+                    // id. Other deliveries get a SelfHelpFragment keyed by task id, tagged
+                    // "UnassignDialog".
+                    if (delivery.getPackageDetails().isPackage()) {
+                        UnassignPackageDialog.newInstance(activity.getSupportFragmentManager(), delivery.getId());
+                    } else {
+                        SelfHelpFragment dialog = SelfHelpFragment.newInstance(task.getTaskId());
+                        dialog.show(activity.getSupportFragmentManager(), "UnassignDialog");
+                    }
+                });
+    }
+}

@@ -1,0 +1,85 @@
+package com.brarilio.driverapp.ui.selfHelp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.brarilio.driverapp.DoorDashApp;
+import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.models.domain.Delivery;
+import com.brarilio.driverapp.repository.DashRepository;
+import com.brarilio.driverapp.ui.BaseFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import j.a.b0.f_2;
+import j.a.z.a;
+
+import java.util.List;
+
+/**
+ * Shows the dasher's deliveries so one can be picked for self-help.
+ */
+public class TaskPickerFragment extends BaseFragment {
+    @BindView(R.id.fragment_container)
+    RecyclerView fragmentContainer;
+
+    DashRepository dashRepository;
+
+    private a disposables = new a();
+
+    public static TaskPickerFragment newInstance() {
+        return new TaskPickerFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
+        bindViews(view);
+
+        final FragmentActivity activity = G0();
+        fragmentContainer.setLayoutManager(new LinearLayoutManager(activity));
+
+        // The adapter is built only when the deliveries arrive; until then the list has no adapter
+        // and shows nothing, not even the header.
+        disposables.b(dashRepository.getDeliveries()
+                .a(AndroidSchedulers.mainThread())
+                .d(new f_2<List<Delivery>>() {
+                    @Override
+                    public void a(List<Delivery> tasks) throws Exception {
+                        TaskPickerAdapter adapter = new TaskPickerAdapter(activity, tasks, dashRepository);
+                        fragmentContainer.setAdapter(adapter);
+                    }
+                }));
+
+        return view;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // dashRepository is set only by this injection, and onCreateView reads it.
+        DoorDashApp.getInstance().getAppComponent().inject(this);
+    }
+
+    @Override
+    public boolean isFlagEnabled() {
+        return true;
+    }
+
+    @Override
+    public void y1() {
+        disposables.a();
+        // Setting the adapter to null makes RecyclerView call onDetachedFromRecyclerView on
+        // TaskPickerAdapter, which disposes its pending task lookup.
+        fragmentContainer.setAdapter(null);
+        super.y1();
+    }
+}

@@ -1,0 +1,62 @@
+package com.brarilio.driverapp.ui.selfHelp.callsupport
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.brarilio.android.core.Event
+import com.brarilio.android.logging.Logger
+import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry
+import com.brarilio.driverapp.delivery.DasherStateManager
+import j.c.d0
+import j.c.m0.f_2
+
+class CallSupportDialogViewModel(
+    private val dasherStateManager: DasherStateManager,
+    private val dasherReportStoreClosedTelemetry: DasherReportStoreClosedTelemetry,
+    private val mainScheduler: d0
+) : ViewModel() {
+
+    private val callPhoneLiveData = MutableLiveData<Event<String?>>()
+    /**
+     * Exposed read-only so only this ViewModel posts call events.
+     */
+    val callPhone = callPhoneLiveData as LiveData<Event<String?>>
+
+    private val disposables = f_2()
+
+    override fun onCleared() {
+        // Disposing stops pending dasher lookups from posting after the ViewModel is cleared.
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    fun onViewCreated() {
+        dasherReportStoreClosedTelemetry.reportView(
+            DasherReportStoreClosedTelemetry.StoreClosedSource.CALL_SUPPORT_DIALOG
+        )
+    }
+
+    fun requestSupportCall() {
+        // The call action is reported on every tap, before the dasher lookup and whatever its
+        // result.
+        dasherReportStoreClosedTelemetry.reportAction(
+            DasherReportStoreClosedTelemetry.StoreClosedSource.CALL_SUPPORT_DIALOG,
+            DasherReportStoreClosedTelemetry.StoreClosedAction.CALL
+        )
+        disposables.a(
+            dasherStateManager.dasherStateOrError
+                .H0(mainScheduler)
+                .Z0 {
+                    val dasher = it.value
+                    // The event carries countryShortName; null content means the lookup failed or
+                    // returned no dasher.
+                    if (it.isSuccess && dasher != null) {
+                        callPhoneLiveData.postValue(Event(dasher.countryShortName))
+                    } else {
+                        callPhoneLiveData.postValue(Event(null))
+                        Logger.logError(it.error, "Failed to create support phone intent")
+                    }
+                }
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package com.brarilio.driverapp.util;
+
+import com.brarilio.driverapp.analytics.TimeSlotUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+import n.a.a.b;
+
+public class AppModule {
+
+    /**
+     * A date already off the half hour is kept as is; otherwise TimeSlotUtils rounds it up.
+     */
+    private b resolveStart(Date date) {
+
+        b startTime;
+
+        if (TimeSlotUtils.isOffHalfHour(date)) {
+            // use the given time as is
+            startTime = new b(date);
+        } else {
+            // calculate next nearest half hour segment
+            startTime = TimeSlotUtils.roundUpToHalfHour(date);
+        }
+
+        return startTime;
+
+    }
+
+    /**
+     * Returns a new, modifiable list with one Location2 per step.
+     */
+    public List<Location2> buildSlots(Date start, Date end) {
+
+        List<Location2> options = new ArrayList<>();
+
+        b startTime = resolveStart(start);
+        b endTime = new b(end);
+
+        for (b t = startTime; t.o0(endTime) || t.o(endTime); t=t.D0(30)) {
+            // build location object
+            Location2 loc = new Location2(t);
+            // add it to array
+            options.add(loc);
+        }
+
+        return options;
+    }
+
+    /**
+     * Mutates and returns the given list, which must be modifiable. An equal slot leaves it
+     * unchanged. Otherwise the new slot is appended and the list is sorted by day.y() ascending.
+     */
+    public List<Location2> addSlot(Date within, List<Location2> options) {
+        Location2 slot = new Location2(new b(within));
+        for (Location2 option : options) {
+            if (option.equals(slot)) {
+                return options;
+            }
+        }
+        options.add(slot);
+        Collections.sort(options, new Comparator<Location2>() {
+            @Override
+            public int compare(Location2 a, Location2 b) {
+                return (int) (a.day.y() - b.day.y());
+            }
+        });
+        return options;
+    }
+}

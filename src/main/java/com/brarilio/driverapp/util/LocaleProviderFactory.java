@@ -1,0 +1,26 @@
+package com.brarilio.driverapp.util;
+
+/**
+ * Every get() builds a new LocaleProvider; nothing is cached between calls.
+ */
+public final class LocaleProviderFactory implements k.a.a<LocaleProvider> {
+  @Override
+  public LocaleProvider get() {
+    return createLocaleProvider();
+  }
+
+  public static LocaleProviderFactory getInstance() {
+    return InstanceHolder.instance;
+  }
+
+  public static LocaleProvider createLocaleProvider() {
+    return new LocaleProvider();
+  }
+
+  /**
+   * The holder defers creating the shared factory until getInstance() is first called.
+   */
+  private static final class InstanceHolder {
+    private static final LocaleProviderFactory instance = new LocaleProviderFactory();
+  }
+}

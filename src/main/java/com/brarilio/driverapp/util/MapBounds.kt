@@ -1,0 +1,36 @@
+package com.brarilio.driverapp.util
+
+import com.brarilio.android.navigation.common.models.LatLng
+import com.brarilio.android.navigation.google.models.GoogleLatLngBounds
+import g.b.e.a.c
+
+object MapBounds {
+  /**
+   * Returns a [GoogleLatLngBounds] around the given [LatLng], with corners [distance] away to the
+   * southwest and northeast.
+   */
+  fun boundsAround(latLng: LatLng, distance: Double): GoogleLatLngBounds =
+    GoogleLatLngBounds(
+      c.e(latLng, distance, 225.0),
+      c.e(latLng, distance, 45.0)
+    )
+
+  /**
+   * Returns an expanded [GoogleLatLngBounds] by an [expansionRatio]
+   */
+  fun expandBounds(bounds: GoogleLatLngBounds, expansionRatio: Double): GoogleLatLngBounds {
+    // The scaled value is split in half, with one half pushing out each corner along the diagonal.
+    val distance = c.b(bounds.northeast, bounds.southwest) * (expansionRatio)
+    val headingToNE = c.c(bounds.southwest, bounds.northeast)
+    val newBoundsNE = c.e(bounds.northeast, distance / 2, headingToNE)
+    val headingToSW = c.c(bounds.northeast, bounds.southwest)
+    val newBoundsSW = c.e(bounds.southwest, distance / 2, headingToSW)
+
+    // The builder takes both new points, so the result contains them whichever of them ends up
+    // north or east.
+    return GoogleLatLngBounds.Builder()
+      .extend(newBoundsNE)
+      .extend(newBoundsSW)
+      .build()
+  }
+}

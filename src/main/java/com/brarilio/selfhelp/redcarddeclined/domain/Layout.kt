@@ -1,0 +1,9 @@
+package com.brarilio.selfhelp.redcarddeclined.domain
+
+import androidx.annotation.Keep
+
+@Keep
+enum class Layout {
+    RADIO,
+    BUTTON
+}

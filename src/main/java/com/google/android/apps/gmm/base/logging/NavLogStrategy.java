@@ -1,0 +1,10 @@
+package com.google.android.apps.gmm.base.logging;
+
+final class NavLogStrategy implements LoggingModule.LogStrategy {
+  /**
+   * Shared stateless instance; the private constructor keeps it the only one.
+   */
+  public static final LoggingModule.LogStrategy INSTANCE = new NavLogStrategy();
+
+  private NavLogStrategy() {}
+}

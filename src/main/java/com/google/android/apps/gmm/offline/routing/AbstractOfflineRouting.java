@@ -1,0 +1,6 @@
+package com.google.android.apps.gmm.offline.routing;
+
+/**
+ * Declares nothing beyond DashSummaryViewModel.
+ */
+public abstract class AbstractOfflineRouting implements DashSummaryViewModel {}

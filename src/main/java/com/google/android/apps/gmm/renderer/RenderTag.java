@@ -1,0 +1,5 @@
+package com.google.android.apps.gmm.renderer;
+
+/** Marker interface. */
+public interface RenderTag {
+}

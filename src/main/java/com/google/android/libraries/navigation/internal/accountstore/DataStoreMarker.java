@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.accountstore;
+
+/** A marker interface. */
+public interface DataStoreMarker {
+
+}

@@ -1,0 +1,62 @@
+package com.google.android.libraries.navigation.internal.act;
+
+import com.google.android.libraries.navigation.internal.core.ci;
+import com.google.android.libraries.navigation.internal.core.cp;
+
+public final class EmptyMessageNine extends com.google.android.libraries.navigation.internal.aeq.at<EmptyMessageNine, EmptyMessageNine.Builder> implements ci {
+  public static final EmptyMessageNine DEFAULT_INSTANCE;
+  static {
+    EmptyMessageNine __defaultinstance = new EmptyMessageNine();
+    com.google.android.libraries.navigation.internal.aeq.at.a(EmptyMessageNine.class, __defaultinstance);
+    DEFAULT_INSTANCE = __defaultinstance;
+  }
+
+  private EmptyMessageNine() {
+  }
+
+  @java.lang.Override
+  @java.lang.SuppressWarnings("unchecked")
+  protected final Object a(
+      int method,
+      Object arg0) {
+    switch (method) {
+      case 1:
+        return (byte) 1;
+      case 2:
+        return null;
+      case 3:
+        java.lang.Object[] objects = new java.lang.Object[0];
+        return com.google.android.libraries.navigation.internal.aeq.at.a(DEFAULT_INSTANCE, "", objects);
+      case 4:
+        return new EmptyMessageNine();
+      case 5:
+        return new Builder();
+      case 6:
+        return DEFAULT_INSTANCE;
+      case 7:
+        {
+          // Parser is created lazily with double-checked locking.
+          cp p = PARSER;
+          if (p == null) {
+            synchronized(EmptyMessageNine.class) {
+              p = PARSER;
+              if (p == null) {
+                p = new com.google.android.libraries.navigation.internal.aeq.at.a<>(DEFAULT_INSTANCE);
+                PARSER = p;
+              }
+            }
+          }
+          return p;
+        }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+  private static volatile cp<EmptyMessageNine> PARSER;
+
+  public static final class Builder extends com.google.android.libraries.navigation.internal.aeq.at.b<EmptyMessageNine, Builder> implements ci {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+}

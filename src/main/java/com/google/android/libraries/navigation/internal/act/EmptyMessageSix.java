@@ -1,0 +1,62 @@
+package com.google.android.libraries.navigation.internal.act;
+
+import com.google.android.libraries.navigation.internal.core.ci;
+import com.google.android.libraries.navigation.internal.core.cp;
+
+public final class EmptyMessageSix extends com.google.android.libraries.navigation.internal.aeq.at<EmptyMessageSix, EmptyMessageSix.Builder> implements ci {
+  public static final EmptyMessageSix DEFAULT_INSTANCE;
+  static {
+    EmptyMessageSix __defaultinstance = new EmptyMessageSix();
+    com.google.android.libraries.navigation.internal.aeq.at.a(EmptyMessageSix.class, __defaultinstance);
+    DEFAULT_INSTANCE = __defaultinstance;
+  }
+
+  private EmptyMessageSix() {
+  }
+
+  @java.lang.Override
+  @java.lang.SuppressWarnings("unchecked")
+  protected final Object a(
+      int method,
+      Object arg0) {
+    switch (method) {
+      case 1:
+        return (byte) 1;
+      case 2:
+        return null;
+      case 3:
+        java.lang.Object[] objects = new java.lang.Object[0];
+        return com.google.android.libraries.navigation.internal.aeq.at.a(DEFAULT_INSTANCE, "", objects);
+      case 4:
+        return new EmptyMessageSix();
+      case 5:
+        return new Builder();
+      case 6:
+        return DEFAULT_INSTANCE;
+      case 7:
+        {
+          // Parser is created lazily with double-checked locking.
+          cp p = PARSER;
+          if (p == null) {
+            synchronized(EmptyMessageSix.class) {
+              p = PARSER;
+              if (p == null) {
+                p = new com.google.android.libraries.navigation.internal.aeq.at.a<>(DEFAULT_INSTANCE);
+                PARSER = p;
+              }
+            }
+          }
+          return p;
+        }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+  private static volatile cp<EmptyMessageSix> PARSER;
+
+  public static final class Builder extends com.google.android.libraries.navigation.internal.aeq.at.b<EmptyMessageSix, Builder> implements ci {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.google.android.libraries.navigation.internal.act;
+
+import com.google.android.libraries.navigation.internal.core.ci;
+import com.google.android.libraries.navigation.internal.core.cp;
+
+public final class RoutingMapHolder extends com.google.android.libraries.navigation.internal.aeq.at<RoutingMapHolder, RoutingMapHolder.Builder> implements ci {
+  public static final RoutingMapHolder DEFAULT_INSTANCE;
+  static {
+    RoutingMapHolder __defaultinstance = new RoutingMapHolder();
+    com.google.android.libraries.navigation.internal.aeq.at.a(RoutingMapHolder.class, __defaultinstance);
+    DEFAULT_INSTANCE = __defaultinstance;
+  }
+  public com.google.android.libraries.navigation.internal.transit.RoutingMap requiredRoutingMap;
+  public int bitField0_;
+
+  private RoutingMapHolder() {
+  }
+
+  @java.lang.Override
+  @java.lang.SuppressWarnings("unchecked")
+  protected final Object a(
+      int method,
+      Object arg0) {
+    switch (method) {
+      case 1:
+        return (byte) 1;
+      case 2:
+        return null;
+      case 3:
+        java.lang.Object[] objects = new java.lang.Object[]{
+          "",
+          "",
+        };
+        return com.google.android.libraries.navigation.internal.aeq.at.a(DEFAULT_INSTANCE, "", objects);
+      case 4:
+        return new RoutingMapHolder();
+      case 5:
+        return new Builder();
+      case 6:
+        return DEFAULT_INSTANCE;
+      case 7:
+        {
+          // Parser is created lazily with double-checked locking.
+          cp p = PARSER;
+          if (p == null) {
+            synchronized(RoutingMapHolder.class) {
+              p = PARSER;
+              if (p == null) {
+                p = new com.google.android.libraries.navigation.internal.aeq.at.a<>(DEFAULT_INSTANCE);
+                PARSER = p;
+              }
+            }
+          }
+          return p;
+        }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+  private static volatile cp<RoutingMapHolder> PARSER;
+
+  public static final class Builder extends com.google.android.libraries.navigation.internal.aeq.at.b<RoutingMapHolder, Builder> implements ci {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.binding2;
+
+/**
+ * Marker interface for binding identifiers.
+ */
+public interface BindingKey {}

@@ -1,0 +1,24 @@
+package com.google.android.libraries.navigation.internal.bitmapline;
+
+import com.google.android.libraries.navigation.internal.settings.p;
+
+/**
+ * Defers reading the settings until a() is called, returning g() fresh on each call.
+ */
+final class ProviderG implements com.google.android.libraries.navigation.internal.agp.a {
+
+	private final p source;
+
+	private ProviderG(p settings) {
+		source = settings;
+	}
+
+	static com.google.android.libraries.navigation.internal.agp.a create(p settings) {
+		return new ProviderG(settings);
+	}
+
+	@Override
+	public final Object a() {
+		return source.g();
+	}
+}

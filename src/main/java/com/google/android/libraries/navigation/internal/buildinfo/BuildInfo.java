@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.buildinfo;
+
+public interface BuildInfo {
+
+  boolean isDebugBuild();
+}

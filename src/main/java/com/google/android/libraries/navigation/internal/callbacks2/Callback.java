@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.callbacks2;
+
+public interface Callback {
+  void onStart();
+
+  void onStop();
+}

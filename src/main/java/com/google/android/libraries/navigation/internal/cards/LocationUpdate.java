@@ -1,0 +1,58 @@
+package com.google.android.libraries.navigation.internal.cards;
+
+public final class LocationUpdate extends com.google.android.libraries.navigation.internal.aeq.at<LocationUpdate, LocationUpdate.Builder> implements com.google.android.libraries.navigation.internal.aeq.ci {
+    private static volatile com.google.android.libraries.navigation.internal.aeq.cp<LocationUpdate> PARSER;
+    public static final LocationUpdate DEFAULT_INSTANCE = new LocationUpdate();
+    public int code;
+    public ParkingSearchRequest update;
+    private byte memoizedIsInitialized = 2;
+
+    static { com.google.android.libraries.navigation.internal.aeq.at.a(LocationUpdate.class, DEFAULT_INSTANCE); }
+
+    private LocationUpdate() {}
+
+    // Generated-message hook: the id selects which operation to run.
+    @Override
+    protected final Object a(int methodId, Object arg) {
+        int op = methodId - 1;
+        if (op == 0) {
+            return Byte.valueOf(memoizedIsInitialized);
+        }
+        if (op == 1) {
+            memoizedIsInitialized = (byte) (arg == null ? 0 : 1);
+            return null;
+        } else if (op == 2) {
+            Object[] objects = {"", ""};
+            return com.google.android.libraries.navigation.internal.aeq.at.a(DEFAULT_INSTANCE, "", objects);
+        } else if (op == 3) {
+            return new LocationUpdate();
+        } else {
+            if (op == 4) {
+                return new Builder();
+            }
+            if (op == 5) {
+                return DEFAULT_INSTANCE;
+            }
+            if (op == 6) {
+                com.google.android.libraries.navigation.internal.aeq.cp<LocationUpdate> parser = PARSER;
+                if (parser == null) {
+                    synchronized (LocationUpdate.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.android.libraries.navigation.internal.aeq.at.a<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Builder extends com.google.android.libraries.navigation.internal.aeq.at.b<LocationUpdate, Builder> implements com.google.android.libraries.navigation.internal.aeq.ci {
+        Builder() {
+            super(LocationUpdate.DEFAULT_INSTANCE);
+        }
+    }
+}

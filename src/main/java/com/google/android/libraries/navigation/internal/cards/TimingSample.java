@@ -1,0 +1,60 @@
+package com.google.android.libraries.navigation.internal.cards;
+
+public final class TimingSample extends com.google.android.libraries.navigation.internal.aeq.at<TimingSample, TimingSample.Builder> implements com.google.android.libraries.navigation.internal.aeq.ci {
+    private static volatile com.google.android.libraries.navigation.internal.aeq.cp<TimingSample> PARSER;
+    public static final TimingSample DEFAULT_INSTANCE = new TimingSample();
+    public int width;
+    public int height;
+    public int depth;
+    public com.google.android.libraries.navigation.internal.region.Region bounds;
+    private byte memoizedIsInitialized = 2;
+
+    static { com.google.android.libraries.navigation.internal.aeq.at.a(TimingSample.class, DEFAULT_INSTANCE); }
+
+    private TimingSample() {}
+
+    // Generated-message hook: the id selects which operation to run.
+    @Override
+    protected final Object a(int methodId, Object arg) {
+        int op = methodId - 1;
+        if (op == 0) {
+            return Byte.valueOf(memoizedIsInitialized);
+        }
+        if (op == 1) {
+            memoizedIsInitialized = (byte) (arg == null ? 0 : 1);
+            return null;
+        } else if (op == 2) {
+            Object[] objects = {"", "", "", ""};
+            return com.google.android.libraries.navigation.internal.aeq.at.a(DEFAULT_INSTANCE, "", objects);
+        } else if (op == 3) {
+            return new TimingSample();
+        } else {
+            if (op == 4) {
+                return new Builder();
+            }
+            if (op == 5) {
+                return DEFAULT_INSTANCE;
+            }
+            if (op == 6) {
+                com.google.android.libraries.navigation.internal.aeq.cp<TimingSample> parser = PARSER;
+                if (parser == null) {
+                    synchronized (TimingSample.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.android.libraries.navigation.internal.aeq.at.a<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Builder extends com.google.android.libraries.navigation.internal.aeq.at.b<TimingSample, Builder> implements com.google.android.libraries.navigation.internal.aeq.ci {
+        Builder() {
+            super(TimingSample.DEFAULT_INSTANCE);
+        }
+    }
+}

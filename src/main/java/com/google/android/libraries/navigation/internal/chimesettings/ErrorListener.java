@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.chimesettings;
+
+/** Listener for chime errors. */
+public interface ErrorListener {
+  void onError(int code, String data);
+}

@@ -1,0 +1,13 @@
+package com.google.android.libraries.navigation.internal.clock;
+
+/**
+ * Helper methods for working with clocks.
+ */
+public final class ClockUtils {
+  /**
+   * Converts an elapsed-realtime timestamp into wall-clock time using the clock's current readings.
+   */
+  public static long elapsedSince(Clock clock, long elapsedRealtimeNs) {
+    return elapsedRealtimeNs - clock.elapsedRealtime() + clock.currentTimeMillis();
+  }
+}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.codes;
+
+import java.io.Serializable;
+
+public interface SerializableNumbered extends Numbered, Serializable {
+}

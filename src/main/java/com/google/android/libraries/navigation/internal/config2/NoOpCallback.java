@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.config2;
+
+final class NoOpCallback implements PhenotypeConfig {
+  NoOpCallback(FlagStore config) {
+  }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.eventbus2;
+
+import android.app.Activity;
+
+/**
+ * An EventTag, so it can be registered through ActivityLifecycle.register.
+ */
+public interface ActivityCreateListener extends EventTag {
+   void onActivityCreated(Activity activity);
+}

@@ -1,0 +1,8 @@
+package com.google.android.libraries.navigation.internal.eventbus2;
+
+/**
+ * An EventTag, so it can be registered through ActivityLifecycle.register.
+ */
+public interface StopListener extends EventTag {
+   void onStop();
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.fe;
+
+public interface ah {
+
+  int a();
+
+  int b();
+
+  boolean c();
+}

@@ -1,0 +1,9 @@
+package com.google.android.libraries.navigation.internal.fm;
+
+import com.google.android.apps.gmm.map.api.model.q0;
+
+/**
+ * s specialised to fo.a values keyed by q0 ids.
+ */
+public interface g_2 extends s<q0, com.google.android.libraries.navigation.internal.fo.a> {
+}

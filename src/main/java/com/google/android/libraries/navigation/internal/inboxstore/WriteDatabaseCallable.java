@@ -1,0 +1,16 @@
+package com.google.android.libraries.navigation.internal.inboxstore;
+
+import java.util.concurrent.Callable;
+
+final class WriteDatabaseCallable implements Callable {
+    private final InboxStore store;
+
+    WriteDatabaseCallable(InboxStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public final Object call() throws com.google.android.libraries.navigation.internal.oh.b {
+        return this.store.helper.b();
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.libraries.navigation.internal.infolayout;
+
+import com.google.android.libraries.navigation.internal.binding2.ValueFunction;
+import com.google.android.libraries.navigation.internal.binding2.ViewModel2;
+import com.google.android.libraries.navigation.internal.jr.RouteDetails;
+
+/**
+ * Stateless singleton yielding isReroute of a RouteDetails model. Reach it through INSTANCE only.
+ */
+final class ArrivalExtractor implements ValueFunction {
+   public static final ValueFunction INSTANCE = new ArrivalExtractor();
+
+   private ArrivalExtractor() {}
+
+   @Override
+   public final boolean isConstant() {
+      return false;
+   }
+
+   @Override
+   public final Object apply(ViewModel2 viewModel) {
+      return ((RouteDetails)viewModel).isReroute();
+   }
+}

@@ -1,0 +1,8 @@
+package com.google.android.libraries.navigation.internal.injection;
+
+/**
+ * A single shared supplier, created when this holder class is first initialised.
+ */
+final class DisabledFlagSupplierHolder {
+    public static final DisabledFlagSupplier supplier = new DisabledFlagSupplier();
+}

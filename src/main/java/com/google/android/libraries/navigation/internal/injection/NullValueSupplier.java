@@ -1,0 +1,11 @@
+package com.google.android.libraries.navigation.internal.injection;
+
+/**
+ * Always supplies null.
+ */
+public final class NullValueSupplier implements com.google.android.libraries.navigation.internal.afs.f_2 {
+    @Override
+    public Object a() {
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.libraries.navigation.internal.ix;
+
+import com.google.android.libraries.navigation.internal.binding2.ci;
+import com.google.android.libraries.navigation.internal.binding2.cu;
+
+/**
+ * Stateless shared instance supplying the minimal-state icon. It casts params to ja.f_2 and
+ * delegates to bc.b.
+ */
+final class bg implements cu
+{
+	public static final cu a = new bg();
+
+	private bg()
+	{
+	}
+
+	@Override
+	public final Object a(ci params)
+	{
+		return bc.b((com.google.android.libraries.navigation.internal.ja.f_2) params);
+	}
+
+	@Override
+	public final boolean a()
+	{
+		return false;
+	}
+}

@@ -1,0 +1,26 @@
+package com.google.android.libraries.navigation.internal.jt;
+
+import com.google.android.libraries.navigation.internal.jv.e_2;
+import com.google.android.libraries.navigation.internal.binding2.ci;
+import com.google.android.libraries.navigation.internal.binding2.cu;
+
+final class av implements cu {
+    public static final cu a;
+
+    private av() {
+    }
+
+    @Override
+    public final Object a(ci model) {
+        return ((e_2) model).a();
+    }
+
+    @Override
+    public final boolean a() {
+        return false;
+    }
+
+    static {
+        a = new av();
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.libraries.navigation.internal.layoutaccessors;
+
+import com.google.android.libraries.navigation.internal.binding2.ci;
+import com.google.android.libraries.navigation.internal.binding2.cu;
+
+/**
+ * Singleton binding accessor that casts the model to ja.e_2 and returns its g(); a() is false.
+ */
+final class t implements cu {
+   public static final cu a = new t();
+
+   private t() {
+   }
+
+   @Override
+   public final boolean a() {
+      return false;
+   }
+
+   @Override
+   public final Object a(ci model) {
+      return ((com.google.android.libraries.navigation.internal.ja.e_2) model).g();
+   }
+}

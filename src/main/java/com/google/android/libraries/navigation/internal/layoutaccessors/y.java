@@ -1,0 +1,24 @@
+package com.google.android.libraries.navigation.internal.layoutaccessors;
+
+import com.google.android.libraries.navigation.internal.binding2.ci;
+import com.google.android.libraries.navigation.internal.binding2.cu;
+
+/**
+ * Singleton accessor that forwards the ja.e_2 model to q.d(viewModel); a() is false.
+ */
+final class y implements cu {
+   public static final cu a = new y();
+
+   private y() {
+   }
+
+   @Override
+   public final boolean a() {
+      return false;
+   }
+
+   @Override
+   public final Object a(ci model) {
+      return q.d((com.google.android.libraries.navigation.internal.ja.e_2) model);
+   }
+}

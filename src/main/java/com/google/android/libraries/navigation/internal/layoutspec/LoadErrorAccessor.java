@@ -1,0 +1,29 @@
+package com.google.android.libraries.navigation.internal.layoutspec;
+
+import com.google.android.libraries.navigation.internal.binding2.ValueFunction;
+import com.google.android.libraries.navigation.internal.binding2.ViewModel2;
+import com.google.android.libraries.navigation.internal.incidentcard.IncidentCardModel;
+
+/**
+ * Accessor binding for {@link IncidentCardModel#hasLoadError()}.
+ */
+final class LoadErrorAccessor implements ValueFunction {
+
+  /** Shared instance. */
+  public static final ValueFunction INSTANCE = new LoadErrorAccessor();
+
+  private LoadErrorAccessor() {}
+
+  @Override
+  public final Object apply(ViewModel2 model) {
+    // Casts without a check, so binding this to a model other than IncidentCardModel throws
+    // ClassCastException.
+    return ((IncidentCardModel) model).hasLoadError();
+  }
+
+  @Override
+  public final boolean isConstant() {
+    // Reported as non-constant because the value follows the model.
+    return false;
+  }
+}

@@ -1,0 +1,5 @@
+package com.google.android.libraries.navigation.internal.location3;
+
+/** Placeholder class. */
+public class PlaceholderOne {
+}

@@ -1,0 +1,17 @@
+package com.google.android.libraries.navigation.internal.orientation;
+
+/**
+ * Features used by {@link AccuracyEstimator}.
+ */
+public enum AccuracyMetric {
+  /**
+   * Keys of both the feature map and the weight maps.
+   */
+  DEVICE_MAGNETOMETER_ACCURACY,
+  MAGNETIC_FIELD_STRENGTH_DIFF_FROM_IDEAL_MICROT,
+  MAGNETIC_FIELD_STRENGTH_DEVIATION,
+  CORRELATION_BETWEEN_DEVICE_AND_GYRO_ORIENTATION_CHANGES,
+  RMS_DIFF_BETWEEN_DEVICE_AND_GYRO_ORIENTATION_CHANGES,
+  CROSS_BETWEEN_ORIENTATION_CORRELATION_AND_ORIENTATION_RMS_DIFF,
+  CROSS_BETWEEN_MAG_STRENGTH_DIFF_AND_MAG_STRENGTH_DEVIATION,
+}

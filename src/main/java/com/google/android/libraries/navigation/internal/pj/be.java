@@ -1,0 +1,24 @@
+package com.google.android.libraries.navigation.internal.pj;
+
+import com.google.android.libraries.navigation.internal.binding2.ci;
+import com.google.android.libraries.navigation.internal.binding2.cu;
+
+/**
+ * Reads L() from the model and throws ClassCastException for any ci that is not pk.b.
+ */
+final class be implements cu {
+  public static final cu a = new be();
+
+  private be() {
+  }
+
+  @Override
+  public final Object a(ci model) {
+    return ((com.google.android.libraries.navigation.internal.pk.b) model).L();
+  }
+
+  @Override
+  public final boolean a() {
+    return false;
+  }
+}

@@ -1,0 +1,9 @@
+package com.google.android.libraries.navigation.internal.re;
+
+public interface Controller {
+    void reset();
+
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,5 @@
+package com.google.android.libraries.navigation.internal.resources;
+
+/** Chip resource IDs. */
+public final class ChipResourceIds {
+}

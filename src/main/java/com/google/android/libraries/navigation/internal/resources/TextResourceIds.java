@@ -1,0 +1,5 @@
+package com.google.android.libraries.navigation.internal.resources;
+
+/** Text style resource IDs. */
+public final class TextResourceIds {
+}

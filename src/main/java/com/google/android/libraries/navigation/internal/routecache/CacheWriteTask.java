@@ -1,0 +1,34 @@
+package com.google.android.libraries.navigation.internal.routecache;
+
+import com.google.android.libraries.navigation.internal.clock.Clock;
+import com.google.android.libraries.navigation.internal.zt.bt;
+
+/**
+ * Passes the bytes to the callback with the level and the expiry in seconds, then calls finish on
+ * the shared sync.
+ */
+final class CacheWriteTask implements bt {
+  private final byte[] bytes;
+  private final Clock tileKey;
+  private final MillisExpiryTileCache owner;
+
+  CacheWriteTask(MillisExpiryTileCache owner, byte[] bytes, Clock tileKey) {
+    this.owner = owner;
+    this.bytes = bytes;
+    this.tileKey = tileKey;
+  }
+
+  private final Void writeTile() {
+    owner.callback.onDataReceived(bytes,
+        owner.level,
+        owner.expirySeconds(tileKey));
+    // If onDataReceived throws, finish is never reached.
+    owner.sync.finish();
+    return null;
+  }
+
+  @Override
+  public final Object a() {
+    return writeTile();
+  }
+}

@@ -1,0 +1,69 @@
+package com.google.android.libraries.navigation.internal.routing2;
+
+import com.google.android.libraries.navigation.internal.core.at;
+import com.google.android.libraries.navigation.internal.core.ci;
+import com.google.android.libraries.navigation.internal.core.cp;
+
+public final class ToggleSettings extends at<
+    ToggleSettings, ToggleSettings.Builder> implements ci {
+  private ToggleSettings() {}
+  public int bitField0;
+  public boolean enabled;
+  public boolean defaultOn = true;
+
+  @Override
+  protected final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2: {
+          Object[] objects = new Object[] {
+            "", "", "",
+          };
+          String info = "";
+          return at.a(DEFAULT_INSTANCE, info, objects);
+      }
+      case 3:
+        return new ToggleSettings();
+      case 4:
+        return new Builder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6: {
+        cp parser = PARSER;
+        if (parser == null) {
+          synchronized (ToggleSettings.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new at.a<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+
+  public static final ToggleSettings DEFAULT_INSTANCE;
+  static {
+    ToggleSettings defaultInstance = new ToggleSettings();
+    at.a(ToggleSettings.class, defaultInstance);
+    DEFAULT_INSTANCE = defaultInstance;
+  }
+
+  public static final class Builder extends at.b<
+      ToggleSettings, Builder> implements ci {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+
+  private static volatile cp<ToggleSettings> PARSER;
+
+}

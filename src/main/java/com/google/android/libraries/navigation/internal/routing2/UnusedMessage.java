@@ -1,0 +1,63 @@
+package com.google.android.libraries.navigation.internal.routing2;
+
+import com.google.android.libraries.navigation.internal.core.at;
+import com.google.android.libraries.navigation.internal.core.ci;
+import com.google.android.libraries.navigation.internal.core.cp;
+
+public final class UnusedMessage extends at<
+    UnusedMessage, UnusedMessage.Builder> implements ci {
+  private UnusedMessage() {}
+  @Override
+  protected final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2: {
+          Object[] objects = new Object[0];
+          String info = "";
+          return at.a(DEFAULT_INSTANCE, info, objects);
+      }
+      case 3:
+        return new UnusedMessage();
+      case 4:
+        return new Builder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6: {
+        cp parser = PARSER;
+        if (parser == null) {
+          synchronized (UnusedMessage.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new at.a<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+
+  public static final UnusedMessage DEFAULT_INSTANCE;
+  static {
+    UnusedMessage defaultInstance = new UnusedMessage();
+    at.a(UnusedMessage.class, defaultInstance);
+    DEFAULT_INSTANCE = defaultInstance;
+  }
+
+  public static final class Builder extends at.b<
+      UnusedMessage, Builder> implements ci {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+
+  private static volatile cp<UnusedMessage> PARSER;
+
+}

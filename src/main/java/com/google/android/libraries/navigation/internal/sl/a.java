@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.sl;
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+public final class a {
+}

@@ -1,0 +1,76 @@
+package com.salesforce.android.chat.core.action;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.salesforce.android.service.common.http.HttpFactory;
+import com.salesforce.android.service.common.http.HttpRequest;
+import com.salesforce.android.service.common.http.HttpRequestBuilder;
+import com.salesforce.android.service.common.liveagentclient.request.LiveAgentRequest;
+import com.salesforce.android.service.common.utilities.validation.Preconditions;
+
+import okhttp3.RequestBody;
+
+/**
+ * Posts one button selection to Chasitor/RichMessage on the given pod. The JSON body holds only
+ * the actions array.
+ */
+@Instrumented
+public class ButtonRequest implements LiveAgentRequest {
+	@SerializedName("actions")
+	private ButtonAction[] actions;
+	/**
+	 * Transient, so Gson leaves it out of the body. It is sent as a header instead.
+	 */
+	private final transient String sessionKey;
+	private final transient String affinity;
+
+	public ButtonRequest(int buttonIndex, String key, String affinity) {
+		actions = new ButtonAction[]{new ButtonAction(buttonIndex)};
+		this.sessionKey = key;
+		this.affinity = affinity;
+	}
+
+	@Override
+	public HttpRequest buildRequest(String pod, Gson gson, int sequence) {
+		HttpRequestBuilder requestBuilder = HttpFactory.requestBuilder();
+		requestBuilder.url(buildUrl(pod));
+		requestBuilder.addHeader("Accept", "application/json; charset=utf-8");
+		requestBuilder.addHeader("x-liveagent-api-version", "43");
+		requestBuilder.addHeader("x-liveagent-session-key", sessionKey);
+		requestBuilder.addHeader("x-liveagent-affinity", affinity);
+		// The caller supplies the sequence number for each request, and it is sent as decimal
+		// text.
+		requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(sequence));
+		requestBuilder.post(RequestBody.create(JSON_MEDIA_TYPE, toJson(gson)));
+
+		return requestBuilder.build();
+	}
+
+	@Override
+	public String toJson(Gson gson) {
+		return !(gson instanceof Gson) ? gson.toJson(this) : GsonInstrumentation.toJson(gson, this);
+	}
+
+	@Override
+	public String buildUrl(String pod) {
+		// A null pod throws here, before any URL is formed.
+		Preconditions.checkNotNull(pod, "LiveAgent Pod must not be null");
+		return String.format("https://%s/chat/rest/%s", pod, "Chasitor/RichMessage");
+	}
+
+	private static class ButtonAction {
+		@SerializedName("type")
+		private final String type;
+		@SerializedName("index")
+		private int index;
+
+		ButtonAction(int buttonIndex) {
+			// The type string tells the server that the index refers to a chat window button.
+			type = "ChatWindowButton";
+			index = buttonIndex;
+		}
+	}
+
+}

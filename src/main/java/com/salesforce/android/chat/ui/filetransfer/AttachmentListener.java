@@ -1,0 +1,11 @@
+package com.salesforce.android.chat.ui.filetransfer;
+
+import com.salesforce.android.chat.ui.impl.filetransfer.model.Attachment;
+
+/**
+ * Receives attachments; register via FileTransferController.addAttachmentListener().
+ */
+public interface AttachmentListener {
+
+    void onAttachment(Attachment attachment);
+}

@@ -1,0 +1,13 @@
+package com.salesforce.android.knowledge.core.request;
+
+import com.salesforce.android.service.common.fetchsave.error.b;
+
+/**
+ * Only forwards the message to its superclass and adds no state.
+ */
+public class FetchRequest extends b {
+
+    public FetchRequest(String message) {
+        super(message);
+    }
+}

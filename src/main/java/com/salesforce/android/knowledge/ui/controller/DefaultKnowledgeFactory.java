@@ -1,0 +1,53 @@
+package com.salesforce.android.knowledge.ui.controller;
+
+import com.salesforce.android.knowledge.ui.internal.activity.ActivityHelper;
+import com.salesforce.android.knowledge.ui.internal.feature.FeatureController;
+import com.salesforce.android.knowledge.ui.feedback.MinimizedPresenter;
+import com.salesforce.android.knowledge.ui.navigation.Navigator2;
+import com.salesforce.android.knowledge.ui.navigation2.PresenterFactory;
+import com.salesforce.android.service.common.utilities.activity.ActivityTracker;
+
+/**
+ * Default factory used by KnowledgeContext.create.
+ */
+public class DefaultKnowledgeFactory implements KnowledgeFactory {
+    @Override
+    public Navigator2 navigator(KnowledgeContext context, Navigator2.Listener ...listeners) {
+        // Listeners are added in array order. The caller builds that array from a HashSet, so the
+        // order is not fixed.
+        Navigator2.Builder builder = Navigator2.builder(context);
+        for (Navigator2.Listener listener : listeners) {
+            builder.addListener(listener);
+        }
+        return builder.build();
+    }
+
+    @Override
+    public ActivityTracker lifecycle() {
+        // Each context gets its own tracker.
+        return new ActivityTracker();
+    }
+
+    @Override
+    public PresenterFactory presenterFactory(KnowledgeContext context) {
+        return PresenterFactory.create(context);
+    }
+
+    @Override
+    public ActivityHelper activityHelper() {
+        return ActivityHelper.builder().build();
+    }
+
+    @Override
+    public FeatureController featureController(KnowledgeContext context) {
+        // Reads api, config and lifecycle from a context that is still in its constructor. Those
+        // fields must already be assigned when this is called.
+        return FeatureController.create(context.getApi().getServerUrl(), context.getConfig().getCategoryGroup(),
+                context.getConfig().getRootCategory(), context.getLifecycle());
+    }
+
+    @Override
+    public MinimizedPresenter minimizedPresenter(KnowledgeContext context) {
+        return new MinimizedPresenter(context);
+    }
+}

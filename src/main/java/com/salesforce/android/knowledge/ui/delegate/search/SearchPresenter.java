@@ -1,0 +1,13 @@
+package com.salesforce.android.knowledge.ui.delegate.search;
+
+import com.salesforce.android.knowledge.ui.delegate.articlelist.ArticleListAdapter;
+import com.salesforce.android.knowledge.ui.navigation2.Presenter;
+
+/**
+ * Also handles result selection and icon lookups for the results list adapter.
+ */
+public interface SearchPresenter extends Presenter<SearchView2>, ArticleListAdapter.Listener {
+    void search(CharSequence text);
+
+    void loadMore();
+}
