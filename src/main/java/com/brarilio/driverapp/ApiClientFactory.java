@@ -6,7 +6,8 @@ import com.brarilio.driverapp.api.GlobalVariableApi;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 import com.brarilio.driverapp.util.PreferenceStore;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Converter;
 
@@ -15,19 +16,19 @@ import retrofit2.Converter;
  * passes a PreferenceStore and no TokenAuthenticator. Nothing is cached, so every get() goes to
  * the module again.
  */
-public final class ApiClientFactory implements a {
+public final class ApiClientFactory implements Provider {
     private final AppModule module;
-    private final a<Converter.Factory> converterFactoryProvider;
-    private final a<PreferenceStore> stateProvider;
-    private final a<NetworkEnvironmentPrefs> coreProvider;
-    private final a<TrackingManager> trackingProvider;
-    private final a<ApiResultMapper> apiConfigProvider;
+    private final Provider<Converter.Factory> converterFactoryProvider;
+    private final Provider<PreferenceStore> stateProvider;
+    private final Provider<NetworkEnvironmentPrefs> coreProvider;
+    private final Provider<TrackingManager> trackingProvider;
+    private final Provider<ApiResultMapper> apiConfigProvider;
 
     /**
      * Fields match by type: stateProvider holds the PreferenceStore, coreProvider the
      * NetworkEnvironmentPrefs and apiConfigProvider the ApiResultMapper.
      */
-    public ApiClientFactory(AppModule appModule, a<Converter.Factory> factoryProvider, a<PreferenceStore> preferenceStoreProvider, a<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, a<TrackingManager> trackingManagerProvider, a<ApiResultMapper> apiResultMapperProvider) {
+    public ApiClientFactory(AppModule appModule, Provider<Converter.Factory> factoryProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, Provider<TrackingManager> trackingManagerProvider, Provider<ApiResultMapper> apiResultMapperProvider) {
         this.module = appModule;
         this.converterFactoryProvider = factoryProvider;
         this.stateProvider = preferenceStoreProvider;
@@ -36,7 +37,7 @@ public final class ApiClientFactory implements a {
         this.apiConfigProvider = apiResultMapperProvider;
     }
 
-    public static ApiClientFactory create(AppModule appModule, a<Converter.Factory> factoryProvider, a<PreferenceStore> preferenceStoreProvider, a<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, a<TrackingManager> trackingManagerProvider, a<ApiResultMapper> apiResultMapperProvider) {
+    public static ApiClientFactory create(AppModule appModule, Provider<Converter.Factory> factoryProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, Provider<TrackingManager> trackingManagerProvider, Provider<ApiResultMapper> apiResultMapperProvider) {
         return new ApiClientFactory(appModule, factoryProvider, preferenceStoreProvider, networkEnvironmentPrefsProvider, trackingManagerProvider, apiResultMapperProvider);
     }
 
@@ -46,11 +47,11 @@ public final class ApiClientFactory implements a {
      */
     public static GlobalVariableApi provideApiClient(AppModule appModule, Converter.Factory factory, PreferenceStore preferenceStore, NetworkEnvironmentPrefs networkEnvironmentPrefs, TrackingManager trackingManager, ApiResultMapper apiResultMapper) {
         GlobalVariableApi createRetrofitService = appModule.createRetrofitService(factory, preferenceStore, networkEnvironmentPrefs, trackingManager, apiResultMapper);
-        h.b.b.c(createRetrofitService, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(createRetrofitService, "Cannot return null from a non-@Nullable @Provides method");
         return createRetrofitService;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public GlobalVariableApi get() {
         // Argument order mirrors the constructor and provideApiClient. All types differ, so a
         // swapped argument does not compile.

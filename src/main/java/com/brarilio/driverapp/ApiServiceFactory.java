@@ -6,7 +6,8 @@ import com.brarilio.driverapp.api.DasherApi;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 import com.brarilio.driverapp.auth.TokenAuthenticator;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Converter;
 
@@ -14,19 +15,19 @@ import retrofit2.Converter;
  * Supplies DasherApi by passing five provided dependencies to AppModule.createApiService. Nothing
  * is cached here: every get() reads each provider again and calls the module method again.
  */
-public final class ApiServiceFactory implements a {
+public final class ApiServiceFactory implements Provider {
     private final AppModule module;
-    private final a<TokenAuthenticator> configProvider;
-    private final a<Converter.Factory> converterFactoryProvider;
-    private final a<NetworkEnvironmentPrefs> coreProvider;
-    private final a<TrackingManager> trackingProvider;
-    private final a<ApiResultMapper> apiClientProvider;
+    private final Provider<TokenAuthenticator> configProvider;
+    private final Provider<Converter.Factory> converterFactoryProvider;
+    private final Provider<NetworkEnvironmentPrefs> coreProvider;
+    private final Provider<TrackingManager> trackingProvider;
+    private final Provider<ApiResultMapper> apiClientProvider;
 
     /**
      * Fields are matched by type, not by name: configProvider holds the TokenAuthenticator,
      * coreProvider the NetworkEnvironmentPrefs and apiClientProvider the ApiResultMapper.
      */
-    public ApiServiceFactory(AppModule appModule, a<TokenAuthenticator> tokenAuthenticatorProvider, a<Converter.Factory> factoryProvider, a<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, a<TrackingManager> trackingManagerProvider, a<ApiResultMapper> apiResultMapperProvider) {
+    public ApiServiceFactory(AppModule appModule, Provider<TokenAuthenticator> tokenAuthenticatorProvider, Provider<Converter.Factory> factoryProvider, Provider<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, Provider<TrackingManager> trackingManagerProvider, Provider<ApiResultMapper> apiResultMapperProvider) {
         this.module = appModule;
         this.configProvider = tokenAuthenticatorProvider;
         this.converterFactoryProvider = factoryProvider;
@@ -35,7 +36,7 @@ public final class ApiServiceFactory implements a {
         this.apiClientProvider = apiResultMapperProvider;
     }
 
-    public static ApiServiceFactory create(AppModule appModule, a<TokenAuthenticator> tokenAuthenticatorProvider, a<Converter.Factory> factoryProvider, a<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, a<TrackingManager> trackingManagerProvider, a<ApiResultMapper> apiResultMapperProvider) {
+    public static ApiServiceFactory create(AppModule appModule, Provider<TokenAuthenticator> tokenAuthenticatorProvider, Provider<Converter.Factory> factoryProvider, Provider<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, Provider<TrackingManager> trackingManagerProvider, Provider<ApiResultMapper> apiResultMapperProvider) {
         return new ApiServiceFactory(appModule, tokenAuthenticatorProvider, factoryProvider, networkEnvironmentPrefsProvider, trackingManagerProvider, apiResultMapperProvider);
     }
 
@@ -45,11 +46,11 @@ public final class ApiServiceFactory implements a {
      */
     public static DasherApi provideApiService(AppModule appModule, TokenAuthenticator tokenAuthenticator, Converter.Factory factory, NetworkEnvironmentPrefs networkEnvironmentPrefs, TrackingManager trackingManager, ApiResultMapper apiResultMapper) {
         DasherApi createApiService = appModule.createApiService(tokenAuthenticator, factory, networkEnvironmentPrefs, trackingManager, apiResultMapper);
-        h.b.b.c(createApiService, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(createApiService, "Cannot return null from a non-@Nullable @Provides method");
         return createApiService;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public DasherApi get() {
         // Argument order must follow createApiService's parameter list.
         return provideApiService(this.module, this.configProvider.get(), this.converterFactoryProvider.get(), this.coreProvider.get(), this.trackingProvider.get(), this.apiClientProvider.get());

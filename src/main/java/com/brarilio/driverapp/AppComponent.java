@@ -2,6 +2,7 @@ package com.brarilio.driverapp;
 
 import com.brarilio.driverapp.core.telemetry.LauncherTelemetry;
 import com.brarilio.driverapp.core.telemetry.RxErrorHandlerTelemetry;
+import io.reactivex.Scheduler;
 
 /**
  * Exposes these bindings directly, in addition to those inherited from DasherInjector.
@@ -11,7 +12,7 @@ public interface AppComponent extends DasherInjector {
 
     RxErrorHandlerTelemetry getDebugTools();
 
-    j.c.d0 getScheduler();
+    Scheduler getScheduler();
 
     /**
      * Fills the injected members of the DoorDashAppImpl passed in.

@@ -55,6 +55,7 @@ import com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog;
 import com.brarilio.driverapp.ui.selfHelp.SelfHelpOptionsFragment;
 import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity;
 
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /** Dagger component: holds the providers and hands out member injection and shared instances. */
@@ -92,11 +93,11 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.data.CheckInRepository> checkInRepositoryProvider;
     private Provider<com.brarilio.driverapp.core.telemetry.DashTelemetry> dashTelemetryProvider;
     /**
-     * workerSchedulerProvider and schedulerProvider have the same type, j.c.d0, so the compiler
+     * workerSchedulerProvider and schedulerProvider have the same type, Scheduler, so the compiler
      * cannot tell them apart. Swapping one for the other still compiles, and only the field name
      * shows which scheduler is meant.
      */
-    private Provider<j.c.d0> workerSchedulerProvider;
+    private Provider<Scheduler> workerSchedulerProvider;
     private Provider<com.brarilio.android.performance.PerformanceTracer> performanceTracerProvider;
     private Provider<com.brarilio.driverapp.domain.dash.state.DashStateStore> dashStateStoreProvider;
     private Provider<TimeSlotManager> timeSlotManagerProvider;
@@ -118,7 +119,7 @@ public final class AppComponentImpl implements AppComponent {
      * Same type as workerSchedulerProvider, so a mix-up between the two is not caught at compile
      * time.
      */
-    private Provider<j.c.d0> schedulerProvider;
+    private Provider<Scheduler> schedulerProvider;
     private Provider<TermsOfServiceApi> termsOfServiceApiProvider;
     private Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
     private Provider<com.brarilio.driverapp.domain.dash.usecases.ExtendDashUseCase> extendDashUseCaseProvider;
@@ -436,10 +437,10 @@ public final class AppComponentImpl implements AppComponent {
      * Unlike the other getters, this does not go through a provider field. It calls
      * provideIoScheduler on appModule every time, so any reuse of the scheduler depends on that
      * module method alone. It is also separate from schedulerProvider and workerSchedulerProvider,
-     * even though all three yield j.c.d0.
+     * even though all three yield Scheduler.
      */
     @Override
-    public j.c.d0 getScheduler() {
+    public Scheduler getScheduler() {
         return DefaultAppModule_ProvideIoSchedulerFactory.provideIoScheduler(appModule);
     }
 

@@ -59,7 +59,11 @@ import com.brarilio.driverapp.ui.selfHelp.SelfHelpPresenter;
 import com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector2;
 import com.brarilio.driverapp.injection.navigation.AcceptOrderPerformanceTrace;
 
-import k.a.a;
+import dagger.internal.DoubleCheck;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.subjects.PublishSubject;
+import javax.inject.Provider;
 
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
@@ -72,179 +76,179 @@ public final class AppComponentImpl implements AppComponent {
      * clockProvider supplies a LocaleProvider and appConfig supplies a LocationTracker. None of
      * these fields is final, so each one must be assigned before any method below reads it.
      */
-    private a<com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry> dasherStatusProvider;
-    private a<com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryViewModel> barcodesSummaryProvider;
-    private a<com.brarilio.driverapp.ui.onDash.dropOff.checkId.DasherSelfIdScanWarningViewModel> checkIdPresenter;
-    private a<com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanViewModel> barcodesScanProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry> dasherStatusProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryViewModel> barcodesSummaryProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.dropOff.checkId.DasherSelfIdScanWarningViewModel> checkIdPresenter;
+    private Provider<com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanViewModel> barcodesScanProvider;
     /**
      * This field holds a PickItemMapper. The going-to-store view-model factory reads
      * goingToStoreViewModelProvider2, not this field.
      */
-    private a<com.brarilio.driverapp.ui.onDash.pickitems.PickItemMapper> goingToStoreViewModelProvider;
-    private a<com.brarilio.driverapp.ui.fraud.FraudDetectionViewModel> fraudPresenterProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.pickitems.PickItemMapper> goingToStoreViewModelProvider;
+    private Provider<com.brarilio.driverapp.ui.fraud.FraudDetectionViewModel> fraudPresenterProvider;
     /**
      * This field holds a ShopDeliverContactViewModel. The going-to-restaurant factory reads
      * goingToRestaurantProvider2 instead.
      */
-    private a<com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverContactViewModel> goingToRestaurantProvider;
-    private a<com.brarilio.driverapp.ui.paycampaigns.challenges.app.ChallengeLearnMoreFormatter> accountProvider;
-    private a<com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListViewModel> deliveryFeedbackProvider;
-    private a<com.brarilio.driverapp.util.LocaleProvider> clockProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverContactViewModel> goingToRestaurantProvider;
+    private Provider<com.brarilio.driverapp.ui.paycampaigns.challenges.app.ChallengeLearnMoreFormatter> accountProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListViewModel> deliveryFeedbackProvider;
+    private Provider<com.brarilio.driverapp.util.LocaleProvider> clockProvider;
     /**
      * This ShopDeliverViewModel comes from ui.onDash.shop.pickitem. The instructions screen uses a
      * different class with the same simple name, held in shopDeliverViewModelProvider.
      */
-    private a<com.brarilio.driverapp.ui.onDash.shop.pickitem.ShopDeliverViewModel> dropOffPresenter;
-    private a<com.brarilio.driverapp.core.telemetry.DashTelemetry> dashTelemetryProvider;
-    private a<com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeViewModel> alertPresenter;
-    private a<MfaApi> apiServiceProvider2;
-    private a<DebugConfigManager> dasherPreferencesProvider;
-    private a<com.brarilio.driverapp.core.telemetry.LocationUpdateTelemetry> appCoroutineScope;
-    private a<LocationTracker> appConfig;
-    private a<StartStepTelemetry> crashLogger;
-    private a<com.brarilio.driverapp.core.telemetry.GoingToStoreTelemetry> deviceInfoProvider;
-    private a<com.brarilio.driverapp.core.telemetry.GeoCorrelationTelemetry> appConfigProvider;
-    private a<ShopDeliveryTelemetry> analyticsTracker2;
-    private a<com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightViewModel> dropOffRatingProvider;
-    private a<com.brarilio.driverapp.ui.onboarding.OnboardingViewModel> onboardingPresenter;
-    private a<com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreViewModel> selfHelpPresenter;
-    private a<TaskManager> authProvider2;
-    private a<com.brarilio.driverapp.core.telemetry.PayWidgetTelemetry> reportProvider;
-    private a<com.brarilio.driverapp.ui.onboarding.webview.OnboardingWebViewModel> onboardingPhotoProvider;
-    private a<com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragmentViewModel> selfHelpFlowProvider;
-    private a<GoingToStoreViewModel> goingToStoreViewModelProvider2;
-    private a<com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesViewModel> deliveryIssuesPresenter;
-    private a<com.brarilio.driverapp.ui.onDash.OnADashViewModel> dashProvider2;
-    private a<com.brarilio.driverapp.ui.drivescreening.DriveScreeningViewModel> driveScreeningPresenter;
-    private a<com.brarilio.driverapp.core.telemetry.AtStoreTelemetry> createAddressFormatter;
-    private a<com.brarilio.driverapp.ui.selfHelp.storeclosed.PaySummaryViewModel> helpViewModel;
-    private a<com.brarilio.driverapp.core.telemetry.DashServiceProxyTelemetry> dashStartupHelper;
-    private a<com.brarilio.driverapp.util.ForceRefresher> dasherNotifierProvider;
-    private a<com.brarilio.driverapp.delivery2.MaskedNumberRepository> cameraController;
-    private a<com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceViewModel> createScheduleProvider;
-    private a<com.brarilio.driverapp.core.telemetry.AudioInstructionsTelemetry> coreRepositoryProvider;
-    private a<com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopDeliverViewModel> shopDeliverViewModelProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.shop.pickitem.ShopDeliverViewModel> dropOffPresenter;
+    private Provider<com.brarilio.driverapp.core.telemetry.DashTelemetry> dashTelemetryProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeViewModel> alertPresenter;
+    private Provider<MfaApi> apiServiceProvider2;
+    private Provider<DebugConfigManager> dasherPreferencesProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.LocationUpdateTelemetry> appCoroutineScope;
+    private Provider<LocationTracker> appConfig;
+    private Provider<StartStepTelemetry> crashLogger;
+    private Provider<com.brarilio.driverapp.core.telemetry.GoingToStoreTelemetry> deviceInfoProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.GeoCorrelationTelemetry> appConfigProvider;
+    private Provider<ShopDeliveryTelemetry> analyticsTracker2;
+    private Provider<com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightViewModel> dropOffRatingProvider;
+    private Provider<com.brarilio.driverapp.ui.onboarding.OnboardingViewModel> onboardingPresenter;
+    private Provider<com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreViewModel> selfHelpPresenter;
+    private Provider<TaskManager> authProvider2;
+    private Provider<com.brarilio.driverapp.core.telemetry.PayWidgetTelemetry> reportProvider;
+    private Provider<com.brarilio.driverapp.ui.onboarding.webview.OnboardingWebViewModel> onboardingPhotoProvider;
+    private Provider<com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragmentViewModel> selfHelpFlowProvider;
+    private Provider<GoingToStoreViewModel> goingToStoreViewModelProvider2;
+    private Provider<com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesViewModel> deliveryIssuesPresenter;
+    private Provider<com.brarilio.driverapp.ui.onDash.OnADashViewModel> dashProvider2;
+    private Provider<com.brarilio.driverapp.ui.drivescreening.DriveScreeningViewModel> driveScreeningPresenter;
+    private Provider<com.brarilio.driverapp.core.telemetry.AtStoreTelemetry> createAddressFormatter;
+    private Provider<com.brarilio.driverapp.ui.selfHelp.storeclosed.PaySummaryViewModel> helpViewModel;
+    private Provider<com.brarilio.driverapp.core.telemetry.DashServiceProxyTelemetry> dashStartupHelper;
+    private Provider<com.brarilio.driverapp.util.ForceRefresher> dasherNotifierProvider;
+    private Provider<com.brarilio.driverapp.delivery2.MaskedNumberRepository> cameraController;
+    private Provider<com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceViewModel> createScheduleProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.AudioInstructionsTelemetry> coreRepositoryProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopDeliverViewModel> shopDeliverViewModelProvider;
     /**
      * Two different ScheduleDashTelemetry classes are supplied: this one from core.telemetry.lazy
      * and the one in featureFlagProvider from core.telemetry. TelemetryHub takes both, one after
      * the other.
      */
-    private a<com.brarilio.driverapp.core.telemetry.lazy.ScheduleDashTelemetry> scheduleDashLazyProvider;
-    private a<DashManager> dashboardController;
-    private a<PayCampaignManager> dashNowStateProvider;
-    private a<com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningViewModel> inAppNavigationLProvider;
-    private a<com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedViewModel> checkNetworkViewModelProvider;
-    private a<com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedViewModel> storeClosedViewModelProvider;
-    private a<com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry> coreRepositoryProvider2;
-    private a<com.brarilio.driverapp.api.adapter.ApiResultMapper> analyticsProvider3;
-    private a<com.brarilio.driverapp.core.telemetry.AppStartTelemetry> appStartTelemetryProvider;
-    private a<com.brarilio.driverapp.util.ResourceProvider> dispatcherProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.lazy.ScheduleDashTelemetry> scheduleDashLazyProvider;
+    private Provider<DashManager> dashboardController;
+    private Provider<PayCampaignManager> dashNowStateProvider;
+    private Provider<com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningViewModel> inAppNavigationLProvider;
+    private Provider<com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedViewModel> checkNetworkViewModelProvider;
+    private Provider<com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedViewModel> storeClosedViewModelProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry> coreRepositoryProvider2;
+    private Provider<com.brarilio.driverapp.api.adapter.ApiResultMapper> analyticsProvider3;
+    private Provider<com.brarilio.driverapp.core.telemetry.AppStartTelemetry> appStartTelemetryProvider;
+    private Provider<com.brarilio.driverapp.util.ResourceProvider> dispatcherProvider;
     /**
      * outcomeStatusEventsProvider and outcomeStatusProvider supply different wrapper types around
      * the same OutcomeStatus element, so one cannot stand in for the other.
      */
-    private a<j.c.x0.b<com.brarilio.android.core.OutcomeStatus>> outcomeStatusEventsProvider;
-    private a<AcceptOrderPerformanceTrace> rewardsProvider;
-    private a<com.brarilio.driverapp.ui.dashboardV2.education.FeatureEducationViewModel> referralsViewModelProvider;
-    private a<com.brarilio.driverapp.launch.di.AuthStep> authStepProvider;
-    private a<ReferralApi> referralApiProvider;
-    private a<com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailViewModel> payoutDetailViewModelProvider;
-    private a<LookingForOrdersViewModel> lookingForOrdersProvider;
-    private a<com.brarilio.driverapp.ui.common.handoff.ParkingDialogViewModel> createDasherDataService;
-    private a<com.brarilio.driverapp.ui.onDash.droppingoff.views.alcoholInstructions.AlcoholInstructionsViewModelImpl> alcoholInstructionsProvider;
-    private a<LocalOfficeApi> localOfficeApiProvider;
-    private a<com.brarilio.android.identity.Identity> identityProvider2;
-    private a<DoorDashApp> doorDashAppProvider;
-    private a<com.brarilio.driverapp.delivery2.ReferralRepository> referralRepositoryProvider;
-    private a<com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsViewModel> earningsInsightsViewModelProvider;
-    private a<com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseViewModel> limitPauseViewModelProvider;
-    private a<com.brarilio.driverapp.ui.referrals.ReferralViewModel> referralsProvider;
-    private a<com.brarilio.driverapp.performance.droppingoff.DroppingOffTrace> driveScreeningViewModelProvider;
-    private a<VersionMigrationManager> dashOnboardingProvider;
-    private a<com.brarilio.driverapp.auth.TokenAuthenticator> tokenAuthenticatorProvider;
-    private a<com.brarilio.driverapp.analytics.ToastHelper> toastHelperProvider;
-    private a<ReferralManager> analyticsProvider4;
-    private a<com.brarilio.driverapp.core.telemetry.DashSummaryTelemetry> dashSummaryTelemetryProvider;
-    private a<com.brarilio.driverapp.ui.referrals.ReferralStatusDetailsViewModel> referralStatusDetailsViewModelProvider;
-    private a<GoingToRestaurantViewModel> goingToRestaurantProvider2;
-    private a<com.brarilio.driverapp.core.telemetry.DropOffMarkersTelemetry> sharedPrefsProvider;
-    private a<com.brarilio.driverapp.core.telemetry.LauncherTelemetry> offersProvider;
-    private a<com.brarilio.android.remoteconfig.RemoteConfig> remoteConfigProvider;
-    private a<com.google.android.play.core.appupdate.b> appUpdateManagerProvider;
-    private a<NavigationEventSource> navigationEventSourceProvider;
-    private a<com.brarilio.driverapp.ui.onDash.postDash.DashSummaryViewModel> postDashViewModelProvider;
-    private a<com.brarilio.driverapp.delivery2.DasherEndpointSwitcher> dropoffProvider;
-    private a<com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreInfoViewModel> returnToStoreProvider;
-    private a<DroppingOffViewModel> droppingOffViewModelProvider;
-    private a<com.brarilio.driverapp.core.telemetry.RxErrorHandlerTelemetry> deviceInfoProvider2;
-    private a<RemoteConfigStore> checkInProvider;
-    private a<com.brarilio.driverapp.delivery2.AppUpdateRepository> appUpdateRepositoryProvider;
-    private a<com.brarilio.driverapp.util.NotificationRelay> tokenProvider;
-    private a<com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry> featureFlagProvider;
-    private a<NetworkChecker> networkCheckerProvider;
-    private a<com.brarilio.driverapp.injection.reporting.CheckIdTrace> paymentMethodProvider;
-    private a<com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.viewmodel.DropOffImagesActivityViewModel> dropOffImagesViewModelProvider;
-    private a<com.brarilio.driverapp.core.telemetry.DeviceUtilsTelemetry> connectivityProvider2;
+    private Provider<PublishSubject<com.brarilio.android.core.OutcomeStatus>> outcomeStatusEventsProvider;
+    private Provider<AcceptOrderPerformanceTrace> rewardsProvider;
+    private Provider<com.brarilio.driverapp.ui.dashboardV2.education.FeatureEducationViewModel> referralsViewModelProvider;
+    private Provider<com.brarilio.driverapp.launch.di.AuthStep> authStepProvider;
+    private Provider<ReferralApi> referralApiProvider;
+    private Provider<com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailViewModel> payoutDetailViewModelProvider;
+    private Provider<LookingForOrdersViewModel> lookingForOrdersProvider;
+    private Provider<com.brarilio.driverapp.ui.common.handoff.ParkingDialogViewModel> createDasherDataService;
+    private Provider<com.brarilio.driverapp.ui.onDash.droppingoff.views.alcoholInstructions.AlcoholInstructionsViewModelImpl> alcoholInstructionsProvider;
+    private Provider<LocalOfficeApi> localOfficeApiProvider;
+    private Provider<com.brarilio.android.identity.Identity> identityProvider2;
+    private Provider<DoorDashApp> doorDashAppProvider;
+    private Provider<com.brarilio.driverapp.delivery2.ReferralRepository> referralRepositoryProvider;
+    private Provider<com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsViewModel> earningsInsightsViewModelProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseViewModel> limitPauseViewModelProvider;
+    private Provider<com.brarilio.driverapp.ui.referrals.ReferralViewModel> referralsProvider;
+    private Provider<com.brarilio.driverapp.performance.droppingoff.DroppingOffTrace> driveScreeningViewModelProvider;
+    private Provider<VersionMigrationManager> dashOnboardingProvider;
+    private Provider<com.brarilio.driverapp.auth.TokenAuthenticator> tokenAuthenticatorProvider;
+    private Provider<com.brarilio.driverapp.analytics.ToastHelper> toastHelperProvider;
+    private Provider<ReferralManager> analyticsProvider4;
+    private Provider<com.brarilio.driverapp.core.telemetry.DashSummaryTelemetry> dashSummaryTelemetryProvider;
+    private Provider<com.brarilio.driverapp.ui.referrals.ReferralStatusDetailsViewModel> referralStatusDetailsViewModelProvider;
+    private Provider<GoingToRestaurantViewModel> goingToRestaurantProvider2;
+    private Provider<com.brarilio.driverapp.core.telemetry.DropOffMarkersTelemetry> sharedPrefsProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.LauncherTelemetry> offersProvider;
+    private Provider<com.brarilio.android.remoteconfig.RemoteConfig> remoteConfigProvider;
+    private Provider<com.google.android.play.core.appupdate.b> appUpdateManagerProvider;
+    private Provider<NavigationEventSource> navigationEventSourceProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.postDash.DashSummaryViewModel> postDashViewModelProvider;
+    private Provider<com.brarilio.driverapp.delivery2.DasherEndpointSwitcher> dropoffProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreInfoViewModel> returnToStoreProvider;
+    private Provider<DroppingOffViewModel> droppingOffViewModelProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.RxErrorHandlerTelemetry> deviceInfoProvider2;
+    private Provider<RemoteConfigStore> checkInProvider;
+    private Provider<com.brarilio.driverapp.delivery2.AppUpdateRepository> appUpdateRepositoryProvider;
+    private Provider<com.brarilio.driverapp.util.NotificationRelay> tokenProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry> featureFlagProvider;
+    private Provider<NetworkChecker> networkCheckerProvider;
+    private Provider<com.brarilio.driverapp.injection.reporting.CheckIdTrace> paymentMethodProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.viewmodel.DropOffImagesActivityViewModel> dropOffImagesViewModelProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.DeviceUtilsTelemetry> connectivityProvider2;
     /**
      * There are two Retrofit providers, this one and retrofitApi. Nothing here shows that they
      * yield the same instance, so wire each consumer to the one it already uses.
      */
-    private a<Retrofit> retrofitInstanceProvider;
-    private a<com.brarilio.driverapp.analytics.DasherAppUpdateHelper> dasherAppUpdateHelperProvider;
-    private a<j.c.v<com.brarilio.android.core.OutcomeStatus>> outcomeStatusProvider;
-    private a<CheckInViewModel> checkInViewModelProvider2;
-    private a<com.brarilio.driverapp.ui.checkNetwork.CheckNetworkViewModel> checkNetworkProvider2;
-    private a<com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdViewModel> checkIdProvider3;
-    private a<com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.viewmodel.DropOffImagesViewModel> dropOffImageProvider;
-    private a<com.brarilio.driverapp.analytics.ContextHelper> contextHelperProvider;
-    private a<DasherAppUpdateManager> mapProvider;
-    private a<com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel> acceptDeclineProvider;
-    private a<com.brarilio.driverapp.ui.account.AccountDetailsViewModel> accountDetailsProvider;
-    private a<com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel> pickupProvider2;
-    private a<DeliveryImageLoader> bagProvider;
-    private a<com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanViewModel> checkIdDialogProvider;
-    private a<com.brarilio.driverapp.core.telemetry.DasherExperimentHelperTelemetry> dasherExperimentHelperTelemetryProvider;
-    private a<BypassManager> deliveryOptionsProvider;
-    private a<MapsApi> mapsApiProvider;
-    private a<ProofOfDeliveryUploader> tripProvider;
-    private a<NavigationEventPublisher> storeClosedProvider;
-    private a<com.brarilio.driverapp.core.telemetry.DropOffTasksTelemetry> timeProvider2;
-    private a<com.brarilio.driverapp.ui.schedule.providers.UnassignDialogViewModel> scheduleProvider;
-    private a<com.brarilio.driverapp.di.DasherExperimentHelper> appStateProvider;
-    private a<DeviceFilterManager> deviceFilterManagerProvider;
-    private a<com.brarilio.driverapp.delivery2.DirectionsRepository> directionsRepositoryProvider;
-    private a<com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel> bypassViewModelProvider;
-    private a<com.brarilio.driverapp.injection.tracing.AcceptDeclineTrace> acceptDeclineTraceProvider;
-    private a<com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdViewModel> verifyIdProvider;
-    private a<com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropOffViewModel> droppingOffProvider;
-    private a<j.c.d0> dispatchersFactory;
-    private a<com.brarilio.driverapp.core.telemetry.InAppNavTelemetry> inAppNavTelemetryProvider;
-    private a<DirectionsManager> timelineProvider;
-    private a<com.brarilio.driverapp.analytics.ImageFileUtils> vehicleFlowProvider;
-    private a<com.brarilio.driverapp.injection.navigation.AcceptDeclineOrderTrace> deliveryDetailProvider;
-    private a<com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementViewModel> restRequirementProvider;
-    private a<com.brarilio.driverapp.delivery2.DepotQueueRepository> earningsInsightsProvider;
-    private a<CallAdapter.Factory> callAdapterFactory;
-    private a<MapProviderController> orderDetailProvider;
-    private a<com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignOrderMapViewModel> earlyAssignOrderMapProvider;
-    private a<com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationViewModel> signatureConfirmationProvider;
-    private a<com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace> inAppNavPickUpDropOffTraceProvider;
-    private a<com.brarilio.driverapp.ui.account.EditAccountViewModel> editAccountProvider;
-    private a<DepotQueueInfoProvider> depotQueueInfoProvider;
-    private a<Retrofit> retrofitApi;
-    private a<com.brarilio.driverapp.delivery2.StartingPointRepository> startingPointRepositoryProvider;
-    private a<com.brarilio.driverapp.deeplink.DeepLinkHandler> appConfigProvider3;
-    private a<com.brarilio.driverapp.ui.redCard.RedCardViewModel2> redCardProvider;
-    private a<com.brarilio.driverapp.core.telemetry.AcceptDeclineTelemetry> appDataProvider;
-    private a<com.brarilio.driverapp.delivery2.BarcodeRepository> barcodeRepositoryProvider;
-    private a<com.brarilio.driverapp.core.telemetry.ShadowDeliveryQueueTelemetry> accountProvider3;
-    private a<DeliveryApiService> deliveryApiServiceProvider;
-    private a<StartingPointManager> startingPointManagerProvider;
-    private a<ItemRepository> itemRepositoryProvider;
-    private a<com.brarilio.driverapp.ui.redCard.RedCardDetailsViewModel> redCardDetailsProvider;
-    private a<AcceptDeclineViewModel> acceptDeclineViewModelProvider;
-    private a<BarcodeScanner> barcodeScannerProvider;
-    private a<com.brarilio.driverapp.ui.onDash.details.DeliveryDetailsViewModel> deliveryDetailsViewModelProvider;
+    private Provider<Retrofit> retrofitInstanceProvider;
+    private Provider<com.brarilio.driverapp.analytics.DasherAppUpdateHelper> dasherAppUpdateHelperProvider;
+    private Provider<Observable<com.brarilio.android.core.OutcomeStatus>> outcomeStatusProvider;
+    private Provider<CheckInViewModel> checkInViewModelProvider2;
+    private Provider<com.brarilio.driverapp.ui.checkNetwork.CheckNetworkViewModel> checkNetworkProvider2;
+    private Provider<com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdViewModel> checkIdProvider3;
+    private Provider<com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.viewmodel.DropOffImagesViewModel> dropOffImageProvider;
+    private Provider<com.brarilio.driverapp.analytics.ContextHelper> contextHelperProvider;
+    private Provider<DasherAppUpdateManager> mapProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel> acceptDeclineProvider;
+    private Provider<com.brarilio.driverapp.ui.account.AccountDetailsViewModel> accountDetailsProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel> pickupProvider2;
+    private Provider<DeliveryImageLoader> bagProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanViewModel> checkIdDialogProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.DasherExperimentHelperTelemetry> dasherExperimentHelperTelemetryProvider;
+    private Provider<BypassManager> deliveryOptionsProvider;
+    private Provider<MapsApi> mapsApiProvider;
+    private Provider<ProofOfDeliveryUploader> tripProvider;
+    private Provider<NavigationEventPublisher> storeClosedProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.DropOffTasksTelemetry> timeProvider2;
+    private Provider<com.brarilio.driverapp.ui.schedule.providers.UnassignDialogViewModel> scheduleProvider;
+    private Provider<com.brarilio.driverapp.di.DasherExperimentHelper> appStateProvider;
+    private Provider<DeviceFilterManager> deviceFilterManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery2.DirectionsRepository> directionsRepositoryProvider;
+    private Provider<com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel> bypassViewModelProvider;
+    private Provider<com.brarilio.driverapp.injection.tracing.AcceptDeclineTrace> acceptDeclineTraceProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdViewModel> verifyIdProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropOffViewModel> droppingOffProvider;
+    private Provider<Scheduler> dispatchersFactory;
+    private Provider<com.brarilio.driverapp.core.telemetry.InAppNavTelemetry> inAppNavTelemetryProvider;
+    private Provider<DirectionsManager> timelineProvider;
+    private Provider<com.brarilio.driverapp.analytics.ImageFileUtils> vehicleFlowProvider;
+    private Provider<com.brarilio.driverapp.injection.navigation.AcceptDeclineOrderTrace> deliveryDetailProvider;
+    private Provider<com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementViewModel> restRequirementProvider;
+    private Provider<com.brarilio.driverapp.delivery2.DepotQueueRepository> earningsInsightsProvider;
+    private Provider<CallAdapter.Factory> callAdapterFactory;
+    private Provider<MapProviderController> orderDetailProvider;
+    private Provider<com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignOrderMapViewModel> earlyAssignOrderMapProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationViewModel> signatureConfirmationProvider;
+    private Provider<com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace> inAppNavPickUpDropOffTraceProvider;
+    private Provider<com.brarilio.driverapp.ui.account.EditAccountViewModel> editAccountProvider;
+    private Provider<DepotQueueInfoProvider> depotQueueInfoProvider;
+    private Provider<Retrofit> retrofitApi;
+    private Provider<com.brarilio.driverapp.delivery2.StartingPointRepository> startingPointRepositoryProvider;
+    private Provider<com.brarilio.driverapp.deeplink.DeepLinkHandler> appConfigProvider3;
+    private Provider<com.brarilio.driverapp.ui.redCard.RedCardViewModel2> redCardProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.AcceptDeclineTelemetry> appDataProvider;
+    private Provider<com.brarilio.driverapp.delivery2.BarcodeRepository> barcodeRepositoryProvider;
+    private Provider<com.brarilio.driverapp.core.telemetry.ShadowDeliveryQueueTelemetry> accountProvider3;
+    private Provider<DeliveryApiService> deliveryApiServiceProvider;
+    private Provider<StartingPointManager> startingPointManagerProvider;
+    private Provider<ItemRepository> itemRepositoryProvider;
+    private Provider<com.brarilio.driverapp.ui.redCard.RedCardDetailsViewModel> redCardDetailsProvider;
+    private Provider<AcceptDeclineViewModel> acceptDeclineViewModelProvider;
+    private Provider<BarcodeScanner> barcodeScannerProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.details.DeliveryDetailsViewModel> deliveryDetailsViewModelProvider;
     /**
      * The module references are final and set once. Unlike the provider fields, they cannot be
      * reassigned later.
@@ -275,11 +279,11 @@ public final class AppComponentImpl implements AppComponent {
      * factory getters below follow the same rule.
      */
     private ViewModelFactory<com.brarilio.driverapp.ui.dashboardV2.education.FeatureEducationViewModel> providesReferralFeatureEducationViewModelProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(referralsViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(referralsViewModelProvider));
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeViewModel> getAlertViewModelProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(alertPresenter));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(alertPresenter));
     }
 
     /**
@@ -334,11 +338,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.fraud.FraudDetectionViewModel> getFraudViewModelProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(fraudPresenterProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(fraudPresenterProvider));
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopDeliverViewModel> getShopDeliverInstructionsViewModelProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(shopDeliverViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(shopDeliverViewModelProvider));
     }
 
     /**
@@ -379,16 +383,16 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ViewModelFactory<AcceptDeclineViewModel> getAcceptDeclineViewModelProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(acceptDeclineViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(acceptDeclineViewModelProvider));
     }
 
     private ViewModelFactory<GoingToRestaurantViewModel> getGoingToRestaurantViewModelProvider() {
         // Reads goingToRestaurantProvider2, the field typed GoingToRestaurantViewModel.
-        return ViewModelFactories.createFactory(h.b.a.a(goingToRestaurantProvider2));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(goingToRestaurantProvider2));
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationViewModel> provideSignatureConfirmationProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(signatureConfirmationProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(signatureConfirmationProvider));
     }
 
     /**
@@ -426,19 +430,19 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.account.AccountDetailsViewModel> getAccountDetailsProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(accountDetailsProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(accountDetailsProvider));
     }
 
     private ViewModelFactory<GoingToStoreViewModel> getGoingToStoreViewModelProvider() {
         // Reads goingToStoreViewModelProvider2, the field typed GoingToStoreViewModel.
-        return ViewModelFactories.createFactory(h.b.a.a(goingToStoreViewModelProvider2));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(goingToStoreViewModelProvider2));
     }
 
     /**
      * helpViewModel holds the PaySummaryViewModel provider that this factory wraps.
      */
     private ViewModelFactory<com.brarilio.driverapp.ui.selfHelp.storeclosed.PaySummaryViewModel> getSelfHelpViewModelProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(helpViewModel));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(helpViewModel));
     }
 
     private com.brarilio.driverapp.ui.earnings.paymentmethods.PaymentMethodsFragment injectPaymentMethodsFragment(com.brarilio.driverapp.ui.earnings.paymentmethods.PaymentMethodsFragment fragment) {
@@ -482,14 +486,14 @@ public final class AppComponentImpl implements AppComponent {
      * checkIdProvider3.
      */
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanViewModel> getCheckIdViewModelProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(checkIdDialogProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(checkIdDialogProvider));
     }
 
     /**
      * createScheduleProvider holds the HipaaComplianceViewModel provider that this factory wraps.
      */
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceViewModel> getHipaaComplianceProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(createScheduleProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(createScheduleProvider));
     }
 
     /**
@@ -497,6 +501,6 @@ public final class AppComponentImpl implements AppComponent {
      * held separately in checkNetworkViewModelProvider.
      */
     private ViewModelFactory<com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedViewModel> getSelfHelpEventsProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(storeClosedViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(storeClosedViewModelProvider));
     }
 }

@@ -54,6 +54,8 @@ import com.brarilio.driverapp.delivery2.VehicleRepository;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -88,14 +90,14 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.framework.realtime.RealtimeClient> realtimeClientProvider;
     private Provider<DasherAccountManager> dasherAccountManagerProvider;
     private Provider<com.brarilio.driverapp.core.helpers.RealtimeEventTracker> realtimeEventTrackerProvider;
-    private Provider<j.c.d0> mainSchedulerProvider;
+    private Provider<Scheduler> mainSchedulerProvider;
     private Provider<RealtimeManager> realtimeManagerProvider;
     private Provider<StartMetrics> startMetricsProvider;
     private Provider<com.brarilio.android.navigation.common.routing.NavigationDispatcher<com.brarilio.android.navigation.common.models.NavigationRequest<?>>> navigationDispatcherProvider;
     private Provider<NavigationManager> navigationManagerProvider;
     private Provider<NavigationApi> navigationApiProvider;
     private Provider<com.brarilio.driverapp.startup.tasks.AppInitializer> appInitializerProvider;
-    private Provider<j.c.d0> ioSchedulerProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
     private Provider<ContentApi> contentApiProvider;
     private Provider<com.brarilio.driverapp.core.helpers.NavigationTracker> navigationTrackerProvider;
     private Provider<com.brarilio.driverapp.data.content.ContentParser> contentParserProvider;
@@ -138,7 +140,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.android.tracking.Tracker> trackerProvider;
     private Provider<com.brarilio.driverapp.startup.tasks.ConfigTask> configTaskProvider;
     private Provider<com.brarilio.driverapp.core.helpers.ErrorParser> errorParserProvider;
-    private Provider<j.c.v<com.brarilio.android.core.NetworkState>> networkStateObservableProvider;
+    private Provider<Observable<com.brarilio.android.core.NetworkState>> networkStateObservableProvider;
     private Provider<com.brarilio.driverapp.api.errors.ApiErrorHandler> apiErrorHandlerProvider;
     private Provider<AuthManager> authManagerProvider;
     private Provider<ApiClient> apiClientProvider;

@@ -35,7 +35,9 @@ import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreViewModel;
 import com.brarilio.driverapp.ui.selfHelp.CantFindStoreViewModel;
 import com.brarilio.driverapp.ui.selfHelp.SelfHelpPresenterProvider;
 
-import k.a.a;
+import dagger.internal.DoubleCheck;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Holds the provider fields for the app's object graph. Java passes a field's current value into
@@ -43,100 +45,100 @@ import k.a.a;
  * that moment and never sees a later assignment.
  */
 public final class AppComponentImpl implements AppComponent {
-  private a<com.brarilio.driverapp.core.telemetry.DeliveryTelemetry> deliveryTelemetryProvider;
-  private a<com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodesSummaryViewModel>
+  private Provider<com.brarilio.driverapp.core.telemetry.DeliveryTelemetry> deliveryTelemetryProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodesSummaryViewModel>
       barcodesSummaryViewModelProvider;
-  private a<com.brarilio.driverapp.delivery2.DeliveryRepository> deliveryRepositoryProvider;
-  private a<com.brarilio.driverapp.ui.onDash.goingtostore.views.mxactions.MxActionsViewModel>
+  private Provider<com.brarilio.driverapp.delivery2.DeliveryRepository> deliveryRepositoryProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.goingtostore.views.mxactions.MxActionsViewModel>
       mxActionsViewModelProvider;
-  private a<com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodesScanViewModel>
+  private Provider<com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodesScanViewModel>
       barcodesScanViewModelProvider;
-  private a<DeliveryChatManager> deliveryChatManagerProvider;
-  private a<String> clientIdProvider;
-  private a<com.brarilio.driverapp.ui.onDash.common.contact.CustomerContactHelper> customerContactHelperProvider;
-  private a<com.brarilio.driverapp.ui.fraud.FraudDetectionViewModel> fraudDetectionViewModelProvider;
-  private a<DasherDatabase> dasherDatabaseProvider;
-  private a<com.brarilio.driverapp.ui.onDash.common.views.customeractions.CustomerActionsViewModel>
+  private Provider<DeliveryChatManager> deliveryChatManagerProvider;
+  private Provider<String> clientIdProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.common.contact.CustomerContactHelper> customerContactHelperProvider;
+  private Provider<com.brarilio.driverapp.ui.fraud.FraudDetectionViewModel> fraudDetectionViewModelProvider;
+  private Provider<DasherDatabase> dasherDatabaseProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.common.views.customeractions.CustomerActionsViewModel>
       customerActionsViewModelProvider;
-  private a<com.brarilio.driverapp.ui.paycampaigns.details.summary.CampaignSummaryViewModel>
+  private Provider<com.brarilio.driverapp.ui.paycampaigns.details.summary.CampaignSummaryViewModel>
       campaignSummaryViewModelProvider;
-  private a<com.brarilio.driverapp.repository.DasherRepository> dasherRepositoryProvider;
-  private a<com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsHelper>
+  private Provider<com.brarilio.driverapp.repository.DasherRepository> dasherRepositoryProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsHelper>
       addressInstructionsHelperProvider;
-  private a<com.brarilio.driverapp.monitoring.CampaignTracker> campaignTrackerProvider;
-  private a<com.brarilio.driverapp.monitoring.performance.traces.ArrivalTrace> arrivalTraceProvider;
-  private a<com.brarilio.driverapp.monitoring.CampaignTelemetry> campaignTelemetryProvider;
-  private a<WalletTokenProvisioner> walletTokenProvisionerProvider;
-  private a<com.brarilio.driverapp.monitoring.performance.traces.GeofenceTrace> geofenceTraceProvider;
-  private a<com.brarilio.driverapp.ui.paycampaigns.PayCampaignsViewModel> payCampaignsViewModelProvider;
-  private a<com.brarilio.driverapp.monitoring.performance.traces.DropOffTrace> dropOffTraceProvider;
-  private a<com.brarilio.driverapp.util.formatting.CampaignFormatter> campaignFormatterProvider;
-  private a<com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsViewModel>
+  private Provider<com.brarilio.driverapp.monitoring.CampaignTracker> campaignTrackerProvider;
+  private Provider<com.brarilio.driverapp.monitoring.performance.traces.ArrivalTrace> arrivalTraceProvider;
+  private Provider<com.brarilio.driverapp.monitoring.CampaignTelemetry> campaignTelemetryProvider;
+  private Provider<WalletTokenProvisioner> walletTokenProvisionerProvider;
+  private Provider<com.brarilio.driverapp.monitoring.performance.traces.GeofenceTrace> geofenceTraceProvider;
+  private Provider<com.brarilio.driverapp.ui.paycampaigns.PayCampaignsViewModel> payCampaignsViewModelProvider;
+  private Provider<com.brarilio.driverapp.monitoring.performance.traces.DropOffTrace> dropOffTraceProvider;
+  private Provider<com.brarilio.driverapp.util.formatting.CampaignFormatter> campaignFormatterProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsViewModel>
       addressInstructionsViewModelProvider;
-  private a<com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressViewModel>
+  private Provider<com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressViewModel>
       challengeProgressViewModelProvider;
-  private a<Context> contextProvider;
-  private a<SpoofingDetector> spoofingDetectorProvider;
-  private a<ChallengeDataSource> challengeDataSourceProvider;
-  private a<AdditionalInstructionsApi> additionalInstructionsApiProvider;
-  private a<MfaApi> mfaApiProvider;
-  private a<com.brarilio.driverapp.framework.realtime.RealtimeClient> realtimeClientProvider;
-  private a<DebugConfigManager> debugConfigManagerProvider;
-  private a<com.brarilio.driverapp.repository.InstructionsRepository> instructionsRepositoryProvider;
-  private a<com.brarilio.driverapp.delivery2.MfaRepository> mfaRepositoryProvider;
-  private a<com.brarilio.driverapp.core.telemetry.RealtimeTelemetry> realtimeTelemetryProvider;
-  private a<j.c.d0> ioSchedulerProvider;
-  private a<com.brarilio.android.performance.PerformanceTracker> performanceTrackerProvider;
-  private a<TimeSlotManager> timeSlotManagerProvider;
-  private a<DeliveryInstructionsLoader> deliveryInstructionsLoaderProvider;
-  private a<VerificationCodeManager> verificationCodeManagerProvider;
-  private a<LocationTracker> locationTrackerProvider;
-  private a<com.brarilio.driverapp.ui.onDash.common.views.instructionsview.InstructionsViewModel>
+  private Provider<Context> contextProvider;
+  private Provider<SpoofingDetector> spoofingDetectorProvider;
+  private Provider<ChallengeDataSource> challengeDataSourceProvider;
+  private Provider<AdditionalInstructionsApi> additionalInstructionsApiProvider;
+  private Provider<MfaApi> mfaApiProvider;
+  private Provider<com.brarilio.driverapp.framework.realtime.RealtimeClient> realtimeClientProvider;
+  private Provider<DebugConfigManager> debugConfigManagerProvider;
+  private Provider<com.brarilio.driverapp.repository.InstructionsRepository> instructionsRepositoryProvider;
+  private Provider<com.brarilio.driverapp.delivery2.MfaRepository> mfaRepositoryProvider;
+  private Provider<com.brarilio.driverapp.core.telemetry.RealtimeTelemetry> realtimeTelemetryProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
+  private Provider<com.brarilio.android.performance.PerformanceTracker> performanceTrackerProvider;
+  private Provider<TimeSlotManager> timeSlotManagerProvider;
+  private Provider<DeliveryInstructionsLoader> deliveryInstructionsLoaderProvider;
+  private Provider<VerificationCodeManager> verificationCodeManagerProvider;
+  private Provider<LocationTracker> locationTrackerProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.common.views.instructionsview.InstructionsViewModel>
       instructionsViewModelProvider;
-  private a<com.brarilio.driverapp.ui.mfa.MfaViewModel> mfaViewModelProvider;
-  private a<NavigationTransactionManager> navigationTransactionManagerProvider;
-  private a<com.brarilio.driverapp.monitoring.performance.traces.DashTrace> dashTraceProvider;
-  private a<com.brarilio.driverapp.ui.onDash.common.orderitems.OrderItemsViewModel> orderItemsViewModelProvider;
-  private a<com.brarilio.driverapp.ui.schedule.createdash.CreateDashViewModel> createDashViewModelProvider;
-  private a<com.brarilio.driverapp.ui.onDash.navigation.NavigationHelper> navigationHelperProvider;
-  private a<com.brarilio.driverapp.core.telemetry.PickupTelemetry> pickupTelemetryProvider;
-  private a<com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsViewModel>
+  private Provider<com.brarilio.driverapp.ui.mfa.MfaViewModel> mfaViewModelProvider;
+  private Provider<NavigationTransactionManager> navigationTransactionManagerProvider;
+  private Provider<com.brarilio.driverapp.monitoring.performance.traces.DashTrace> dashTraceProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.common.orderitems.OrderItemsViewModel> orderItemsViewModelProvider;
+  private Provider<com.brarilio.driverapp.ui.schedule.createdash.CreateDashViewModel> createDashViewModelProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.navigation.NavigationHelper> navigationHelperProvider;
+  private Provider<com.brarilio.driverapp.core.telemetry.PickupTelemetry> pickupTelemetryProvider;
+  private Provider<com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsViewModel>
       challengeEarningsViewModelProvider;
-  private a<j.c.d0> mainSchedulerProvider;
-  private a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
-  private a<com.brarilio.driverapp.injection.navigation.PickUpTrace> pickUpTraceProvider;
-  private a<com.brarilio.driverapp.ui.paycampaigns.details.challenge.summary.ChallengeSummaryViewModel>
+  private Provider<Scheduler> mainSchedulerProvider;
+  private Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
+  private Provider<com.brarilio.driverapp.injection.navigation.PickUpTrace> pickUpTraceProvider;
+  private Provider<com.brarilio.driverapp.ui.paycampaigns.details.challenge.summary.ChallengeSummaryViewModel>
       challengeSummaryViewModelProvider;
-  private a<com.brarilio.driverapp.monitoring.arrival.ArrivalMonitor> arrivalMonitorProvider;
-  private a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider;
-  private a<com.brarilio.driverapp.ui.onDash.goingtostore.views.goingtostoreaction.GoingToStoreActionViewModelDelegate>
+  private Provider<com.brarilio.driverapp.monitoring.arrival.ArrivalMonitor> arrivalMonitorProvider;
+  private Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.goingtostore.views.goingtostoreaction.GoingToStoreActionViewModelDelegate>
       goingToStoreActionViewModelDelegateProvider;
-  private a<com.brarilio.driverapp.monitoring.performance.store.StorePerformanceTrace> storePerformanceTraceProvider;
-  private a<TaskManager> taskManagerProvider;
-  private a<com.brarilio.driverapp.monitoring.GoingToStoreTracker> goingToStoreTrackerProvider;
-  private a<com.brarilio.driverapp.core.telemetry.GoingToStoreTelemetry> goingToStoreTelemetryProvider;
-  private a<GoingToStoreViewModel> goingToStoreViewModelProvider;
-  private a<DasherService> dasherServiceProvider;
-  private a<CantFindStoreViewModel> cantFindStoreViewModelProvider;
-  private a<com.brarilio.driverapp.ui.onDash.DashViewModel> dashViewModelProvider;
-  private a<MotionTracker> motionTrackerProvider;
-  private a<com.brarilio.driverapp.core.telemetry.AtStoreTelemetry> atStoreTelemetryProvider;
-  private a<com.brarilio.driverapp.repository.UserRepository> userRepositoryProvider;
-  private a<LocationUpdateApi> locationUpdateApiProvider;
-  private a<com.brarilio.driverapp.ui.onDash.pickupv2.atstorecontactview.AtStoreContactViewModel>
+  private Provider<com.brarilio.driverapp.monitoring.performance.store.StorePerformanceTrace> storePerformanceTraceProvider;
+  private Provider<TaskManager> taskManagerProvider;
+  private Provider<com.brarilio.driverapp.monitoring.GoingToStoreTracker> goingToStoreTrackerProvider;
+  private Provider<com.brarilio.driverapp.core.telemetry.GoingToStoreTelemetry> goingToStoreTelemetryProvider;
+  private Provider<GoingToStoreViewModel> goingToStoreViewModelProvider;
+  private Provider<DasherService> dasherServiceProvider;
+  private Provider<CantFindStoreViewModel> cantFindStoreViewModelProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.DashViewModel> dashViewModelProvider;
+  private Provider<MotionTracker> motionTrackerProvider;
+  private Provider<com.brarilio.driverapp.core.telemetry.AtStoreTelemetry> atStoreTelemetryProvider;
+  private Provider<com.brarilio.driverapp.repository.UserRepository> userRepositoryProvider;
+  private Provider<LocationUpdateApi> locationUpdateApiProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.pickupv2.atstorecontactview.AtStoreContactViewModel>
       atStoreContactViewModelProvider;
-  private a<com.brarilio.driverapp.injection.navigation.DeliveryFactory> deliveryFactoryProvider;
-  private a<com.brarilio.driverapp.ui.onDash.pickupv2.paymentcomponentview.PaymentComponentViewModel>
+  private Provider<com.brarilio.driverapp.injection.navigation.DeliveryFactory> deliveryFactoryProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.pickupv2.paymentcomponentview.PaymentComponentViewModel>
       paymentComponentViewModelProvider;
-  private a<com.brarilio.driverapp.tracker.OrderTracker> orderTrackerProvider;
-  private a<com.brarilio.driverapp.ui.onDash.pickupv2.ageverificationview.AgeVerificationViewModel>
+  private Provider<com.brarilio.driverapp.tracker.OrderTracker> orderTrackerProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.pickupv2.ageverificationview.AgeVerificationViewModel>
       ageVerificationViewModelProvider;
-  private a<DasherPreferences> dasherPreferencesProvider;
-  private a<com.brarilio.driverapp.monitoring.OrderTrackingMonitor> orderTrackingMonitorProvider;
-  private a<com.brarilio.driverapp.ui.onDash.pickupv2.mxcontactview.MxContactViewModel> mxContactViewModelProvider;
-  private a<com.brarilio.driverapp.ui.selfHelp.tasks.SelfHelpIssueViewModel> selfHelpIssueViewModelProvider;
-  private a<com.brarilio.driverapp.monitoring.performance.traces.PickupActionTrace> pickupActionTraceProvider;
-  private a<com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageViewModel> unassignPackageViewModelProvider;
+  private Provider<DasherPreferences> dasherPreferencesProvider;
+  private Provider<com.brarilio.driverapp.monitoring.OrderTrackingMonitor> orderTrackingMonitorProvider;
+  private Provider<com.brarilio.driverapp.ui.onDash.pickupv2.mxcontactview.MxContactViewModel> mxContactViewModelProvider;
+  private Provider<com.brarilio.driverapp.ui.selfHelp.tasks.SelfHelpIssueViewModel> selfHelpIssueViewModelProvider;
+  private Provider<com.brarilio.driverapp.monitoring.performance.traces.PickupActionTrace> pickupActionTraceProvider;
+  private Provider<com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageViewModel> unassignPackageViewModelProvider;
 
   // Builds the providers for this part of the object graph; later providers depend on earlier ones.
   private void wireDependencies(AppModule appModule, ApiModule apiModule) {
@@ -151,7 +153,7 @@ public final class AppComponentImpl implements AppComponent {
             ioSchedulerProvider);
     // motionTrackerProvider must be assigned here, above the order tracker at 156, which receives
     // its value.
-    motionTrackerProvider = h.b.a.b(ContextFactory.create(contextProvider));
+    motionTrackerProvider = DoubleCheck.provider(ContextFactory.create(contextProvider));
     // The parenthesised assignment stores the factory in locationUpdateApiProvider. The cast hands
     // the same object back under its concrete type for use at 151. It throws ClassCastException if
     // create ever returns a different type.
@@ -161,16 +163,16 @@ public final class AppComponentImpl implements AppComponent {
                 ProvideEventFactory.create(apiModule, httpClientProvider, gsonProvider, rxCallAdapterProvider));
     // The local and deliveryFactoryProvider hold the same object. The order tracker below takes
     // the local, so it gets exactly what the field holds.
-    a deliveryFactory =
+    Provider deliveryFactory =
         deliveryFactoryProvider =
-            h.b.a.b(
+            DoubleCheck.provider(
                 com.brarilio.driverapp.delivery2.E2ManagerFactory.create(
                     dasherServiceProvider, locationUpdateApiFactory, clientIdProvider));
     // The local orderTracker is passed to the tracking monitor at 172, so this statement must stay
     // above it.
-    a orderTracker =
+    Provider orderTracker =
         orderTrackerProvider =
-            h.b.a.b(
+            DoubleCheck.provider(
                 com.brarilio.driverapp.dispatch.OrderTrackerFactory.create(
                     locationTrackerProvider,
                     motionTrackerProvider,
@@ -185,7 +187,7 @@ public final class AppComponentImpl implements AppComponent {
                     realtimeTelemetryProvider,
                     realtimeClientProvider));
     orderTrackingMonitorProvider =
-        h.b.a.b(
+        DoubleCheck.provider(
             ProvideOrderTrackingMonitorFactory.create(
                 appModule, locationTrackerProvider, orderTracker, taskManagerProvider, dashLoggerProvider));
     this.selfHelpIssueViewModelProvider =
@@ -226,11 +228,11 @@ public final class AppComponentImpl implements AppComponent {
             ioSchedulerProvider);
     // The local hotspotRepository goes to the hotspot manager at 212. That manager is read again
     // at 227.
-    a hotspotRepository =
+    Provider hotspotRepository =
         hotspotRepositoryProvider =
-            h.b.a.b(com.brarilio.driverapp.repository.HotspotRepositoryFactory.create(dasherServiceProvider));
+            DoubleCheck.provider(com.brarilio.driverapp.repository.HotspotRepositoryFactory.create(dasherServiceProvider));
     hotspotManagerProvider =
-        h.b.a.b(
+        DoubleCheck.provider(
             HotspotManagerFactory.create(
                 dashSessionProvider, locationTrackerProvider, hotspotRepository, mainSchedulerProvider));
     // The looking-for-order session, the location-aware provider and the accept-order trace are
@@ -240,11 +242,11 @@ public final class AppComponentImpl implements AppComponent {
         com.brarilio.driverapp.ui.onDash.lookingForOrder.session.LookingForOrderSessionFactory.create(
             analyticsProvider);
     locationAwareProvider =
-        h.b.a.b(
+        DoubleCheck.provider(
             LocationAwareFactory.create(
                 deliveryRepositoryProvider, mainSchedulerProvider, locationTrackerProvider));
     acceptOrderTraceProvider =
-        h.b.a.b(
+        DoubleCheck.provider(
             com.brarilio.driverapp.monitoring.performance.traces.AcceptOrderPerformanceTraceFactory.create(
                 performanceTrackerProvider, dashLoggerProvider));
     lookingForOrdersViewModelProvider =
@@ -294,23 +296,23 @@ public final class AppComponentImpl implements AppComponent {
             featureFlagsProvider, taskManagerProvider, analyticsProvider);
     // dashStateProvider and the offer and navigation traces below must precede 283.
     // dashStateProvider and navigationTraceProvider are also read at 338, 426 and 555.
-    dashStateProvider = h.b.a.b(SaFactory.create());
+    dashStateProvider = DoubleCheck.provider(SaFactory.create());
     offerTraceProvider =
         com.brarilio.driverapp.monitoring.performance.offer.OfferTraceFactory.create(performanceTrackerProvider);
     offerViewTraceProvider =
-        h.b.a.b(
+        DoubleCheck.provider(
             com.brarilio.driverapp.monitoring.performance.traces.OfferViewTraceFactory.create(
                 performanceTrackerProvider, dashLoggerProvider));
     navigationTraceProvider =
-        h.b.a.b(
+        DoubleCheck.provider(
             com.brarilio.driverapp.monitoring.performance.traces.NavigationTraceFactory.create(
                 performanceTrackerProvider, dashLoggerProvider));
     // The local and acceptDeclineTelemetryProvider end up holding the same object. The local is
     // what 283 receives.
-    a acceptDeclineTelemetry;
+    Provider acceptDeclineTelemetry;
     acceptDeclineTelemetryProvider =
         acceptDeclineTelemetry =
-            h.b.a.b(com.brarilio.driverapp.core.telemetry.AcceptDeclineTelemetryFactory.create());
+            DoubleCheck.provider(com.brarilio.driverapp.core.telemetry.AcceptDeclineTelemetryFactory.create());
     acceptDeclineViewModelProvider =
         com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineViewModelFactory.create(
             applicationProvider,
@@ -336,9 +338,9 @@ public final class AppComponentImpl implements AppComponent {
     // The local goes to 308, while later consumers read deliveryTelemetryProvider. Both hold the
     // same object. Moving this statement below any of those consumers would hand them the field's
     // earlier value.
-    a deliveryTelemetry =
+    Provider deliveryTelemetry =
         deliveryTelemetryProvider =
-            h.b.a.b(com.brarilio.driverapp.core.telemetry.DeliveryTelemetryFactory.create());
+            DoubleCheck.provider(com.brarilio.driverapp.core.telemetry.DeliveryTelemetryFactory.create());
     mxActionsViewModelProvider =
         com.brarilio.driverapp.ui.onDash.goingtostore.views.mxactions.MxActionsViewModelFactory.create(
             analyticsProvider, deliveryTelemetry);
@@ -359,18 +361,18 @@ public final class AppComponentImpl implements AppComponent {
             contextProvider, taskManagerProvider, featureFlagsProvider, mainSchedulerProvider);
     // arrivalTrace must precede both 329 and 333. 329 takes the local and 333 reads
     // arrivalTraceProvider, which is the same object.
-    a arrivalTrace =
+    Provider arrivalTrace =
         arrivalTraceProvider =
-            h.b.a.b(
+            DoubleCheck.provider(
                 com.brarilio.driverapp.monitoring.performance.traces.ArrivalTraceFactory.create(
                     locationManagerProvider));
     geofenceTraceProvider =
-        h.b.a.b(
+        DoubleCheck.provider(
             com.brarilio.driverapp.monitoring.performance.traces.GeofenceTraceFactory.create(
                 performanceTrackerProvider, dashLoggerProvider, arrivalTrace));
-    a dropOffTrace =
+    Provider dropOffTrace =
         dropOffTraceProvider =
-            h.b.a.b(
+            DoubleCheck.provider(
                 com.brarilio.driverapp.monitoring.performance.traces.DropOffTraceFactory.create(
                     performanceTrackerProvider, dashLoggerProvider, arrivalTraceProvider));
     // This takes geofenceTraceProvider and dropOffTrace, so it must stay below 329 and 333.
@@ -412,11 +414,11 @@ public final class AppComponentImpl implements AppComponent {
             deliveryTelemetryProvider, featureFlagsProvider, analyticsProvider);
     // pickupTelemetryProvider and the pickUpTrace local must be set before the delegate at 376.
     // pickUpTraceProvider is read again at 508 and 555.
-    pickupTelemetryProvider = h.b.a.b(com.brarilio.driverapp.core.telemetry.PickupTelemetryFactory.create());
-    a pickUpTrace;
+    pickupTelemetryProvider = DoubleCheck.provider(com.brarilio.driverapp.core.telemetry.PickupTelemetryFactory.create());
+    Provider pickUpTrace;
     pickUpTraceProvider =
         pickUpTrace =
-            h.b.a.b(
+            DoubleCheck.provider(
                 com.brarilio.driverapp.monitoring.performance.traces.PickUpTraceFactory.create(
                     performanceTrackerProvider, dashLoggerProvider));
     // This reads geofenceTraceProvider, pickUpTrace and pickupTelemetryProvider from above, so it
@@ -447,10 +449,10 @@ public final class AppComponentImpl implements AppComponent {
             performanceTrackerProvider);
     // The local and goingToStoreTelemetryProvider hold the same object. The local is what 403
     // receives.
-    a goingToStoreTelemetry;
+    Provider goingToStoreTelemetry;
     goingToStoreTelemetryProvider =
         goingToStoreTelemetry =
-            h.b.a.b(com.brarilio.driverapp.core.telemetry.GoingToStoreTelemetryFactory.create());
+            DoubleCheck.provider(com.brarilio.driverapp.core.telemetry.GoingToStoreTelemetryFactory.create());
     // This takes the child view-model providers from 308, 318, 338, 363 and 366 and the delegate
     // from 376. It must stay below all of them.
     goingToStoreViewModelProvider =
@@ -501,7 +503,7 @@ public final class AppComponentImpl implements AppComponent {
     atStoreContactViewModelProvider =
         com.brarilio.driverapp.ui.onDash.pickupv2.atstorecontactview.AtStoreContactViewModelFactory.create(
             atStoreTelemetryProvider =
-                h.b.a.b(com.brarilio.driverapp.core.telemetry.AtStoreTelemetryFactory.create()),
+                DoubleCheck.provider(com.brarilio.driverapp.core.telemetry.AtStoreTelemetryFactory.create()),
             deliveryTelemetryProvider,
             analyticsProvider,
             customerContactHelperProvider,
@@ -523,9 +525,9 @@ public final class AppComponentImpl implements AppComponent {
             deliveryTelemetryProvider);
     // The local goes to the delegate at 472. The field pickupActionTraceProvider, the same object,
     // is read at 508.
-    a pickupActionTrace =
+    Provider pickupActionTrace =
         this.pickupActionTraceProvider =
-            h.b.a.b(
+            DoubleCheck.provider(
                 com.brarilio.driverapp.monitoring.performance.traces.PickupActionTraceFactory.create(
                     performanceTrackerProvider, dashLoggerProvider));
     this.pickupActionViewModelDelegateProvider =
@@ -606,7 +608,7 @@ public final class AppComponentImpl implements AppComponent {
             orderItemsViewModelProvider,
             ioSchedulerProvider);
     // The local and debugSettingsProvider hold the same object. The local goes to 546.
-    a debugSettings = debugSettingsProvider = h.b.a.b(ProvideDebugSettingsFactory.create(apiModule));
+    Provider debugSettings = debugSettingsProvider = DoubleCheck.provider(ProvideDebugSettingsFactory.create(apiModule));
     debugViewModelProvider =
         com.brarilio.driverapp.debug.DebugViewModelFactory.create(
             debugConfigManagerProvider, debugSettings, ioSchedulerProvider);
@@ -658,10 +660,10 @@ public final class AppComponentImpl implements AppComponent {
             checkIdTraceFactory);
     // payoutSessionProvider must be set before 598, which also takes the verifyIdTelemetry local
     // assigned just below.
-    payoutSessionProvider = h.b.a.b(PayoutSessionFactory.create(dasherRepositoryProvider));
-    a verifyIdTelemetry =
+    payoutSessionProvider = DoubleCheck.provider(PayoutSessionFactory.create(dasherRepositoryProvider));
+    Provider verifyIdTelemetry =
         verifyIdTelemetryProvider =
-            h.b.a.b(com.brarilio.driverapp.core.telemetry.VerifyIdTelemetryFactory.create());
+            DoubleCheck.provider(com.brarilio.driverapp.core.telemetry.VerifyIdTelemetryFactory.create());
     verifyIdViewModelProvider =
         com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdViewModelFactory.create(
             payoutSessionProvider, taskManagerProvider, analyticsProvider, verifyIdTelemetry, ioSchedulerProvider);
@@ -699,10 +701,10 @@ public final class AppComponentImpl implements AppComponent {
     campaignSummaryViewModelProvider =
         com.brarilio.driverapp.ui.paycampaigns.details.summary.CampaignSummaryViewModelFactory.create(
             applicationProvider);
-    campaignTrackerProvider = h.b.a.b(com.brarilio.driverapp.monitoring.CampaignTrackerFactory.create());
-    a campaignTelemetry =
+    campaignTrackerProvider = DoubleCheck.provider(com.brarilio.driverapp.monitoring.CampaignTrackerFactory.create());
+    Provider campaignTelemetry =
         campaignTelemetryProvider =
-            h.b.a.b(com.brarilio.driverapp.monitoring.CampaignTelemetryFactory.create());
+            DoubleCheck.provider(com.brarilio.driverapp.monitoring.CampaignTelemetryFactory.create());
     payCampaignsViewModelProvider =
         com.brarilio.driverapp.ui.paycampaigns.PayCampaignsViewModelFactory.create(
             dasherProfileProvider,
@@ -726,9 +728,9 @@ public final class AppComponentImpl implements AppComponent {
             analyticsProvider, challengeDataSourceProvider, campaignFormatterFactory);
     // The innermost assignments run first: mfaApiProvider, then mfaRepositoryProvider, then
     // verificationCodeManagerProvider, then the view-model factory. Unlike the other view-model
-    // providers in this method, this one is wrapped in h.b.a.b.
+    // providers in this method, this one is wrapped in DoubleCheck.provider.
     mfaViewModelProvider =
-        h.b.a.b(
+        DoubleCheck.provider(
             com.brarilio.driverapp.ui.mfa.MfaViewModelFactory.create(
                 verificationCodeManagerProvider =
                     SessionFactory2.create(
@@ -820,22 +822,22 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Each call passes the result of DropOffItemsViewModelFactory.create() through h.b.a.a and
+   * Each call passes the result of DropOffItemsViewModelFactory.create() through DoubleCheck.lazy and
    * builds a new ViewModelFactory around it.
    */
   private com.brarilio.driverapp.ui.common.ViewModelFactory<
           com.brarilio.driverapp.ui.onDash.droppingoff.views.items.DropOffItemsViewModel>
       dropOffItemsViewModelFactory() {
     return com.brarilio.driverapp.ui.common.ViewModelFactoryFactory.create(
-        h.b.a.a(com.brarilio.driverapp.ui.onDash.droppingoff.views.items.DropOffItemsViewModelFactory.create()));
+        DoubleCheck.lazy(com.brarilio.driverapp.ui.onDash.droppingoff.views.items.DropOffItemsViewModelFactory.create()));
   }
 
   /**
    * infoViewModelProvider is read when this runs. A call made before that field is assigned passes
-   * its earlier value to h.b.a.a.
+   * its earlier value to DoubleCheck.lazy.
    */
   private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.modal.info.InfoViewModel>
       infoViewModelFactory() {
-    return com.brarilio.driverapp.ui.common.ViewModelFactoryFactory.create(h.b.a.a(infoViewModelProvider));
+    return com.brarilio.driverapp.ui.common.ViewModelFactoryFactory.create(DoubleCheck.lazy(infoViewModelProvider));
   }
 }

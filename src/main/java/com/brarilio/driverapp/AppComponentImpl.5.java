@@ -24,6 +24,7 @@ import com.brarilio.driverapp.managers.StoreManager;
 import com.brarilio.driverapp.services.FloatingWidgetService;
 import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity;
 
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 // Dependency graph: wires the screen providers and injects members into screens.
@@ -55,11 +56,11 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<com.brarilio.driverapp.ui.onDash.shopping.instructions.ShoppingInstructionsViewModel> shoppingInstructionsViewModelProvider;
   private Provider<com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.SubstitutionsViewModel> substitutionsViewModelProvider;
   /**
-   * uiSchedulerProvider and ioSchedulerProvider share the type j.c.d0, so the compiler cannot
+   * uiSchedulerProvider and ioSchedulerProvider share the type Scheduler, so the compiler cannot
    * catch them being swapped in a create call. Only the argument position decides which one a view
    * model receives.
    */
-  private Provider<j.c.d0> uiSchedulerProvider;
+  private Provider<Scheduler> uiSchedulerProvider;
   private Provider<com.brarilio.android.performance.PerformanceTracker> performanceTrackerProvider;
   private Provider<com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.search.SubstitutionSearchViewModel> substitutionSearchViewModelProvider;
   private Provider<DeliveryManager> deliveryManagerProvider;
@@ -69,7 +70,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<com.brarilio.driverapp.ui.onDash.shopping.receipt.ReceiptViewModel> receiptViewModelProvider;
   private Provider<com.brarilio.driverapp.media.ImageCache> imageCacheProvider;
   private Provider<com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesViewModel> rewardsAndTaxesViewModelProvider;
-  private Provider<j.c.d0> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
   private Provider<ShopDeliverManager> shopDeliverManagerProvider;
   private Provider<com.brarilio.driverapp.ui.onDash.shopping.checkout.CheckoutViewModel> checkoutViewModelProvider;
   private Provider<com.brarilio.driverapp.analytics.events.DashEventTracker> dashEventTrackerProvider;

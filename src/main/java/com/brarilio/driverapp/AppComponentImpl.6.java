@@ -24,6 +24,8 @@ import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity;
 import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsViewModel;
 import com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector2;
 
+import dagger.internal.DoubleCheck;
+import io.reactivex.subjects.PublishSubject;
 import javax.inject.Provider;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -114,7 +116,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsViewModel> curbsidePickupInstructionsViewModelProvider;
     private Provider<com.brarilio.driverapp.manager.DasherManager> dasherManagerProvider;
     private Provider<com.brarilio.driverapp.push.banner.PushCallback> pushCallbackProvider;
-    private Provider<j.c.x0.b<com.brarilio.android.core.CoreEvent>> coreEventSubjectProvider;
+    private Provider<PublishSubject<com.brarilio.android.core.CoreEvent>> coreEventSubjectProvider;
     private Provider<GlobalVariableManager> globalVariableManagerProvider;
     private Provider<DasherStateManager> dasherStateManagerProvider;
     private Provider<com.brarilio.driverapp.debug.DebugViewModel> debugViewModelProvider;
@@ -136,11 +138,11 @@ public final class AppComponentImpl implements AppComponent {
      * factory. The other single-line factory getters below follow the same pattern.
      */
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.goingtostore.views.directions.DirectionsViewModel> getDirectionsViewModelProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(directionsViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(directionsViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.orderflow.arrival.ArrivalViewModel> getArrivalViewModelProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(arrivalViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(arrivalViewModelProvider));
     }
 
     /**
@@ -199,11 +201,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsViewModel> provideCurbsidePickupInstructionsViewModel() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(curbsidePickupInstructionsViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(curbsidePickupInstructionsViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.orderflow.handoff.HandoffViewModel> getHandoffViewModelProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(handoffViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(handoffViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineFragment injectAcceptDeclineFragment(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineFragment instance) {
@@ -255,11 +257,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.chat.holder.ChatHolderViewModel> getChatHolderViewModelProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(chatHolderViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(chatHolderViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.SubstitutionsViewModel> provideSubstitutionsViewModel() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(substitutionsViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(substitutionsViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineDetailsFragment injectAcceptDeclineDetailsFragment(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineDetailsFragment instance) {
@@ -316,11 +318,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.ratings.FeedbackDetailsViewModel> getFeedbackDetailsViewModelProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(feedbackDetailsViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(feedbackDetailsViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<PickupItemsViewModel> getPickupItemsViewModelProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(pickupItemsViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(pickupItemsViewModelProvider));
     }
 
     /**
@@ -384,11 +386,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.ratings.CustomerQuotesViewModel> getCustomerQuotesViewModelProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(customerQuotesViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(customerQuotesViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.pickup.PickupViewModel> providePickupViewModel() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(pickupViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(pickupViewModelProvider));
     }
 
     /**
@@ -446,11 +448,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsViewModel> getCustomerRatingDetailsViewModelProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(customerRatingDetailsViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(customerRatingDetailsViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.pickupv2.pickupaction.PickupActionViewModel> getPickupActionViewModelProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(pickupActionViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(pickupActionViewModelProvider));
     }
 
     /**
@@ -512,7 +514,7 @@ public final class AppComponentImpl implements AppComponent {
      * Reads cxUnavailableProvider, so that field must be assigned before the first call.
      */
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.droppingoff.cxunavailable.CxUnavailableViewModel> getCxUnavailableViewModelProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(cxUnavailableProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(cxUnavailableProvider));
     }
 
     /**
@@ -520,7 +522,7 @@ public final class AppComponentImpl implements AppComponent {
      * provider field. It therefore does not depend on any field being assigned first.
      */
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.pickup.pizzabag.PizzaBagEquipmentViewModel> providePizzaBagEquipmentViewModel() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(com.brarilio.driverapp.ui.onDash.pickup.equipment.PizzaBagEquipmentViewModel_Factory.create()));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(com.brarilio.driverapp.ui.onDash.pickup.equipment.PizzaBagEquipmentViewModel_Factory.create()));
     }
 
     /**

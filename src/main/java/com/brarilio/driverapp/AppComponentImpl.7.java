@@ -29,6 +29,8 @@ import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 import com.brarilio.driverapp.ui.redCard.RequestPhysicalRedCardActivity;
 import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity;
 
+import dagger.internal.DoubleCheck;
+import io.reactivex.subjects.PublishSubject;
 import javax.inject.Provider;
 
 /** Dagger component: member injection and lazily created view model factories. */
@@ -74,7 +76,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<com.brarilio.driverapp.ui.onDash.pickupv2.details.ItemDetailsViewModel> itemDetailsViewModelProvider;
   private Provider<com.brarilio.driverapp.ui.onDash.droppingoff.views.cxunavailableview.CxUnavailableViewModel> cxUnavailableViewModelProvider;
   private Provider<com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsideViewModel> curbsideViewModelProvider;
-  private Provider<j.c.x0.b<com.brarilio.android.core.AppEvent>> appEventSubjectProvider;
+  private Provider<PublishSubject<com.brarilio.android.core.AppEvent>> appEventSubjectProvider;
   private Provider<com.brarilio.driverapp.ui.onDash.droppingoff.views.droppingoffaction.DroppingOffActionViewModel> droppingOffActionViewModelProvider;
   private Provider<com.brarilio.driverapp.core.telemetry.DeliveryTelemetry> deliveryTelemetryProvider;
   private Provider<DasherStateManager> dasherStateManagerProvider;
@@ -145,14 +147,14 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.onDash.postDash.DashSummaryViewModel> dashSummaryViewModelFactory() {
-    // This method never calls get() on the provider. It hands the provider on through h.b.a.a, and
+    // This method never calls get() on the provider. It hands the provider on through DoubleCheck.lazy, and
     // each call returns a new factory from ViewModelFactories.create. Every other view model
     // factory method in this class follows the same pattern.
-    return ViewModelFactories.create(h.b.a.a(dashSummaryViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(dashSummaryViewModelProvider));
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.onDash.contact.customer.CustomerContactViewModel> customerContactViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(customerContactViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(customerContactViewModelProvider));
   }
 
   private com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment injectAnnouncementFragment(com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment fragment) {
@@ -201,11 +203,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.dashboardV2.DashboardViewModel> dashboardViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(dashboardViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(dashboardViewModelProvider));
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.ratings.RatingsDetailViewModel> ratingsDetailViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(ratingsDetailViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(ratingsDetailViewModelProvider));
   }
 
   private com.brarilio.driverapp.ui.onDash.flow.help.details.HelpDetailsFragment injectHelpDetailsFragment(com.brarilio.driverapp.ui.onDash.flow.help.details.HelpDetailsFragment fragment) {
@@ -244,11 +246,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitViewModel> dasherDebitViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(dasherDebitViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(dasherDebitViewModelProvider));
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.ratings.RatingsViewModel> ratingsViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(ratingsViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(ratingsViewModelProvider));
   }
 
   private BarcodeScanActivity injectBarcodeScanActivity(BarcodeScanActivity activity) {
@@ -296,11 +298,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdViewModel> checkIdViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(checkIdViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(checkIdViewModelProvider));
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.redCard.RedCardStatusViewModel> redCardStatusViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(redCardStatusViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(redCardStatusViewModelProvider));
   }
 
   private BarcodeSummaryActivity injectBarcodeSummaryActivity(BarcodeSummaryActivity activity) {
@@ -351,11 +353,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private ViewModelFactory<com.brarilio.driverapp.debug.DebugViewModel> debugViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(debugViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(debugViewModelProvider));
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.referrals.progress.ReferralProgressViewModel> referralProgressViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(referralProgressViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(referralProgressViewModelProvider));
   }
 
   /**
@@ -398,11 +400,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesViewModel> deliveryIssuesViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(deliveryIssuesViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(deliveryIssuesViewModelProvider));
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.referrals.ReferralShareViewModel> referralShareViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(referralShareViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(referralShareViewModelProvider));
   }
 
   /**
@@ -454,6 +456,6 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private ViewModelFactory<com.brarilio.driverapp.ui.drivescreening.DriveScreeningViewModel> driveScreeningViewModelFactory() {
-    return ViewModelFactories.create(h.b.a.a(driveScreeningViewModelProvider));
+    return ViewModelFactories.create(DoubleCheck.lazy(driveScreeningViewModelProvider));
   }
 }

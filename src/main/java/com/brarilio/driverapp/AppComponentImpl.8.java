@@ -68,6 +68,8 @@ import com.brarilio.driverapp.util.SharedPrefsHelper;
 import com.brarilio.driverapp.util.location.GeoLocator;
 import com.brarilio.driverapp.util.maps.tracking.RouteTracker;
 
+import dagger.internal.DoubleCheck;
+import io.reactivex.subjects.PublishSubject;
 import javax.inject.Provider;
 
 /**
@@ -119,7 +121,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.ui.onDash.pickupv2.pickupaction.PickupActionViewModel> pickupActionViewModelProvider;
     private Provider<ResourceProvider> resourceProvider;
     private Provider<PushTokenManager> pushTokenManagerProvider;
-    private Provider<j.c.x0.b<OutcomeStatus>> outcomeStatusSubjectProvider;
+    private Provider<PublishSubject<OutcomeStatus>> outcomeStatusSubjectProvider;
     private Provider<ScheduleManager> scheduleManagerProvider;
     private Provider<DasherExperimentHelper> experimentHelperProvider;
     private Provider<HintManager> hintManagerProvider;
@@ -162,12 +164,12 @@ public final class AppComponentImpl implements AppComponent {
     private final AppModule appComponent;
 
     /**
-     * The provider itself is handed on through h.b.a.a rather than a value from get(). So building
+     * The provider itself is handed on through DoubleCheck.lazy rather than a value from get(). So building
      * this factory fetches no view model; the other ViewModelFactory getters below follow the same
      * shape.
      */
     private ViewModelFactory<com.brarilio.driverapp.ui.referrals.ReferralViewModel> getReferralsViewModelProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(referralViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(referralViewModelProvider));
     }
 
     /**
@@ -216,11 +218,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.droppingoff.sections.summary.DropOffSummaryViewModel> getDroppingOffProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(dropOffSummaryViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(dropOffSummaryViewModelProvider));
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.redCard.DasherRedCardViewModel> getRedCardProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(redCardPresenter));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(redCardPresenter));
     }
 
     private com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment injectPickupFragment(com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment instance) {
@@ -256,11 +258,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.droppingoff.sections.details.DropOffDetailsViewModel> getDropOffDetailsProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(dropOffDetailsViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(dropOffDetailsViewModelProvider));
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementViewModel> getRestRequirementProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(restRequirementViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(restRequirementViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.onDash.pickup.batch.PickupAtStoreFragmentMembers injectPickupItemsFragment(com.brarilio.driverapp.ui.onDash.pickup.batch.PickupAtStoreFragmentMembers
@@ -300,11 +302,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedViewModel> getDropOffDetailsStateProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(dropoffCheckFailedViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(dropoffCheckFailedViewModelProvider));
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreInfoViewModel> getReturnToStoreProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(returnToStoreViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(returnToStoreViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog injectSelfHelpWidget2(com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog instance) {
@@ -342,11 +344,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.viewmodel.DropOffImagesViewModel> getDropOffImageProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(dropOffImagesViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(dropOffImagesViewModelProvider));
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesViewModel> getRewardsAndTaxesProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(rewardsAndTaxesViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(rewardsAndTaxesViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.selfHelp.callstore.CallStoreDialog injectSelfHelpDialog(com.brarilio.driverapp.ui.selfHelp.callstore.CallStoreDialog instance) {
@@ -384,11 +386,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.viewmodel.DeliveryImagesViewModel> getDeliveryImagesViewModelFactory() {
-        return ViewModelFactories.createFactory(h.b.a.a(deliveryImagesViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(deliveryImagesViewModelProvider));
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsViewModel> getRewardsDetailsProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(rewardsDetailsViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(rewardsDetailsViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.selfHelp.callstore.CallStoreFragment injectCallStoreFragment(com.brarilio.driverapp.ui.selfHelp.callstore.CallStoreFragment instance) {
@@ -422,11 +424,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ViewModelFactory<DroppingOffViewModel> getDroppingOffViewModelProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(droppingOffViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(droppingOffViewModelProvider));
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.product.details.ProductViewModel> getCateringProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(productViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(productViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupFragment injectCateringSetupFragment(com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupFragment instance) {
@@ -488,6 +490,6 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ViewModelFactory<com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignOrderMapViewModel> getEarlyAssignProvider() {
-        return ViewModelFactories.createFactory(h.b.a.a(earlyAssignMapViewModelProvider));
+        return ViewModelFactories.createFactory(DoubleCheck.lazy(earlyAssignMapViewModelProvider));
     }
 }

@@ -38,6 +38,7 @@ import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
 import com.brarilio.driverapp.ui.selfHelp.SelfHelpViewModel;
 
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -231,7 +232,7 @@ public final class AppComponentImpl implements AppComponent {
      * scanBarcodeViewModelProvider.
      */
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeViewModel> getDashboardMenuProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(scanBarcodeViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(scanBarcodeViewModelProvider));
     }
 
     /**
@@ -315,11 +316,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsViewModel> getEarningsInsightsProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(insightsProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(insightsProvider));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<SelfHelpViewModel> getSelfHelpViewModelProvider2() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(selfHelpStateProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(selfHelpStateProvider));
     }
 
     private com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsFragment injectPayCampaignsChallengeDetails(
@@ -372,11 +373,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.promotions.cards.PromotionsViewModel> getPromotionsViewModelFactory() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(promotionsViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(promotionsViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.selfHelp.SelfHelpActivityViewModel> getSelfHelpActivityProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(selfHelpActivityViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(selfHelpActivityViewModelProvider));
     }
 
     /**
@@ -426,11 +427,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.account.EditAccountViewModel> getEditAccountViewModelFactory() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(editAccountProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(editAccountProvider));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.settings.SettingsViewModel> getSettingsViewModelFactory() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(settingsViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(settingsViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.support.SupportChatFragment injectSupportChatFragment(
@@ -493,11 +494,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.itemweight.EnterItemWeightViewModel> getEnterItemWeightProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(enterItemWeightViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(enterItemWeightViewModelProvider));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueViewModel> getShadowDeliveryQueueProvider() {
-        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(h.b.a.a(shadowDeliveryQueueViewModelProvider));
+        return com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(shadowDeliveryQueueViewModelProvider));
     }
 
     /**

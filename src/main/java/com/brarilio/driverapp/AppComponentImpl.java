@@ -78,6 +78,7 @@ import com.brarilio.driverapp.ui.selfHelp.SelfHelpNavigator;
 import com.brarilio.driverapp.analytics.telemetry.events.RatingsEvents;
 import com.google.gson.Gson;
 
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -189,7 +190,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.domain.MessagingUseCase> messagingUseCaseProvider;
     private Provider<com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.ShopDeliverSubstitutionsViewModel> shopDeliverSubstitutionsViewModelProvider;
     private Provider<com.brarilio.driverapp.delivery.OrderRepository> orderRepositoryProvider;
-    private Provider<j.c.d0> ioSchedulerProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
     private Provider<SettingsRepository> settingsRepositoryProvider;
     private Provider<OnboardingManager> onboardingManagerProvider;
     private Provider<com.brarilio.driverapp.analytics.telemetry.metrics.MetricsEvents> metricsEventsProvider;

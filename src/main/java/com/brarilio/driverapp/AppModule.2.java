@@ -26,9 +26,9 @@ import java.net.CookiePolicy;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import j.c.d0;
-import j.c.v;
-import j.c.x0.b;
+import io.reactivex.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import okhttp3.JavaNetCookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,12 +49,12 @@ public class AppModule {
      * Static, so all AppModule instances and every TokenAuthenticator built here share this field.
      * authStateStream and getAuthStateSubject expose it.
      */
-    private static b<OutcomeStatus> authStateSubject = b.e();
+    private static PublishSubject<OutcomeStatus> authStateSubject = PublishSubject.create();
     /**
      * Also static. It is passed to every adapter from createCallAdapter and exposed through
      * dasherStateStream.
      */
-    private static b<OutcomeStatus> dasherStateSubject = b.e();
+    private static PublishSubject<OutcomeStatus> dasherStateSubject = PublishSubject.create();
 
     /**
      * Shared setup for authenticated clients. OkHttp applies the interceptors in the order added:
@@ -254,7 +254,7 @@ public class AppModule {
             trackingManager);
     }
 
-    v<OutcomeStatus> dasherStateStream() {
+    Observable<OutcomeStatus> dasherStateStream() {
         return dasherStateSubject.serialize();
     }
 
@@ -264,7 +264,7 @@ public class AppModule {
      */
     CallAdapter.Factory createCallAdapter(RemoteConfigStore remoteConfigStore,
                                           DasherExperimentHelper experimentHelper,
-                                          d0 scheduler) {
+                                          Scheduler scheduler) {
         return ApiCallAdapterFactory.create(
             remoteConfigStore,
             experimentHelper,
@@ -276,14 +276,14 @@ public class AppModule {
         return new TrackingManager();
     }
 
-    v<OutcomeStatus> authStateStream() {
+    Observable<OutcomeStatus> authStateStream() {
         return authStateSubject.serialize();
     }
 
     /**
      * Returns the field itself, unlike authStateStream, which returns its serialize() view.
      */
-    b<OutcomeStatus> getAuthStateSubject() {
+    PublishSubject<OutcomeStatus> getAuthStateSubject() {
         return authStateSubject;
     }
 

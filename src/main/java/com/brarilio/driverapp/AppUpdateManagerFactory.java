@@ -2,9 +2,10 @@ package com.brarilio.driverapp;
 
 import com.google.android.play.core.appupdate.b;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AppUpdateManagerFactory implements a {
+public final class AppUpdateManagerFactory implements Provider {
     private final AppComponent component;
 
     public AppUpdateManagerFactory(AppComponent appComponent) {
@@ -19,11 +20,11 @@ public final class AppUpdateManagerFactory implements a {
         // Returns the component's result unchanged as type b. Each get() calls
         // provideAppUpdateManager again, and this factory needs no other dependency.
         b provideAppUpdateManager = appComponent.provideAppUpdateManager();
-        h.b.b.c(provideAppUpdateManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideAppUpdateManager, "Cannot return null from a non-@Nullable @Provides method");
         return provideAppUpdateManager;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public b get() {
         return provideAppUpdateManager(this.component);
     }

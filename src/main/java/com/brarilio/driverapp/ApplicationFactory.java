@@ -2,9 +2,10 @@ package com.brarilio.driverapp;
 
 import android.app.Application;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ApplicationFactory implements a {
+public final class ApplicationFactory implements Provider {
     private final AppComponent component;
 
     public ApplicationFactory(AppComponent appComponent) {
@@ -19,11 +20,11 @@ public final class ApplicationFactory implements a {
         // The component supplies the Application. Each get() asks it again, and no other
         // dependency is read before the call.
         Application provideApplication = appComponent.provideApplication();
-        h.b.b.c(provideApplication, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideApplication, "Cannot return null from a non-@Nullable @Provides method");
         return provideApplication;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public Application get() {
         return provideApplication(this.component);
     }

@@ -3,9 +3,10 @@ package com.brarilio.driverapp;
 import com.brarilio.driverapp.delivery.RemoteConfigStore;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 
-import j.c.d0;
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import retrofit2.CallAdapter;
 
@@ -13,34 +14,34 @@ import retrofit2.CallAdapter;
  * Supplies the CallAdapter.Factory built by AppModule.createCallAdapter from remote config, the
  * experiment helper and a d0 scheduler.
  */
-public final class CallAdapterFactory implements a {
+public final class CallAdapterFactory implements Provider {
     private final AppModule module;
     /**
      * Fields match by type: remoteConfigProvider holds the RemoteConfigStore, sessionProvider the
      * DasherExperimentHelper and dispatcherProvider the scheduler.
      */
-    private final a<RemoteConfigStore> remoteConfigProvider;
-    private final a<DasherExperimentHelper> sessionProvider;
-    private final a<d0> dispatcherProvider;
+    private final Provider<RemoteConfigStore> remoteConfigProvider;
+    private final Provider<DasherExperimentHelper> sessionProvider;
+    private final Provider<Scheduler> dispatcherProvider;
 
-    public CallAdapterFactory(AppModule appModule, a<RemoteConfigStore> remoteConfigStoreProvider, a<DasherExperimentHelper> experimentHelperProvider, a<d0> schedulerProvider) {
+    public CallAdapterFactory(AppModule appModule, Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<Scheduler> schedulerProvider) {
         this.module = appModule;
         this.remoteConfigProvider = remoteConfigStoreProvider;
         this.sessionProvider = experimentHelperProvider;
         this.dispatcherProvider = schedulerProvider;
     }
 
-    public static CallAdapterFactory create(AppModule appModule, a<RemoteConfigStore> remoteConfigStoreProvider, a<DasherExperimentHelper> experimentHelperProvider, a<d0> schedulerProvider) {
+    public static CallAdapterFactory create(AppModule appModule, Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<Scheduler> schedulerProvider) {
         return new CallAdapterFactory(appModule, remoteConfigStoreProvider, experimentHelperProvider, schedulerProvider);
     }
 
-    public static CallAdapter.Factory provideCallAdapter(AppModule appModule, RemoteConfigStore remoteConfigStore, DasherExperimentHelper dasherExperimentHelper, d0 scheduler) {
+    public static CallAdapter.Factory provideCallAdapter(AppModule appModule, RemoteConfigStore remoteConfigStore, DasherExperimentHelper dasherExperimentHelper, Scheduler scheduler) {
         CallAdapter.Factory createCallAdapter = appModule.createCallAdapter(remoteConfigStore, dasherExperimentHelper, scheduler);
-        h.b.b.c(createCallAdapter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(createCallAdapter, "Cannot return null from a non-@Nullable @Provides method");
         return createCallAdapter;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public CallAdapter.Factory get() {
         // Order must match createCallAdapter. Each get() reads all three providers and calls the
         // module again.

@@ -1,8 +1,9 @@
 package com.brarilio.driverapp;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ComponentHelper implements a {
+public final class ComponentHelper implements Provider {
     
   /**
    * Returns appModule.provideTripState(). The message on the check below states that a null result
@@ -11,7 +12,7 @@ public final class ComponentHelper implements a {
   public static com.brarilio.driverapp.ui.onDash.signature.SignatureContract provideOnDashComponent(
       com.brarilio.driverapp.AppModule appModule) {
     com.brarilio.driverapp.ui.onDash.signature.SignatureContract tripState = appModule.provideTripState();
-    h.b.b.c(tripState, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(tripState, "Cannot return null from a non-@Nullable @Provides method");
     return (com.brarilio.driverapp.ui.onDash.signature.SignatureContract) tripState;
   }
 }

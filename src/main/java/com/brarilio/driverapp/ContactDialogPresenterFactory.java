@@ -6,9 +6,10 @@ import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresen
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContactDialogPresenterFactory implements a {
+public final class ContactDialogPresenterFactory implements Provider {
     /**
      * Stateless: the presenter is built only through this static method. It passes the task
      * manager, masked phone manager, error message provider and resource provider in the component
@@ -16,7 +17,7 @@ public final class ContactDialogPresenterFactory implements a {
      */
     public static ContactDialogPresenter provideContactDialogPresenter(AppComponent appComponent, TaskManager taskManager, MaskedPhoneManager maskedPhoneManager, ErrorMessageProvider errorMessageProvider, ResourceProvider resourceProvider) {
         ContactDialogPresenter provideContactDialogPresenter = appComponent.provideContactDialogPresenter(taskManager, maskedPhoneManager, errorMessageProvider, resourceProvider);
-        h.b.b.c(provideContactDialogPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideContactDialogPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return provideContactDialogPresenter;
     }
 }

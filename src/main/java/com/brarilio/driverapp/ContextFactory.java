@@ -2,9 +2,10 @@ package com.brarilio.driverapp;
 
 import android.content.Context;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContextFactory implements a {
+public final class ContextFactory implements Provider {
     private final AppComponent component;
 
     public ContextFactory(AppComponent appComponent) {
@@ -19,11 +20,11 @@ public final class ContextFactory implements a {
         // Each get() asks the component again; which Context is handed out, and how long it lives,
         // is decided by provideContext.
         Context provideContext = appComponent.provideContext();
-        h.b.b.c(provideContext, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideContext, "Cannot return null from a non-@Nullable @Provides method");
         return provideContext;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public Context get() {
         return provideContext(this.component);
     }

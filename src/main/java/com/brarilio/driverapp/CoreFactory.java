@@ -2,13 +2,14 @@ package com.brarilio.driverapp;
 
 import com.brarilio.android.core.NetworkEnvironmentPrefs;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies NetworkEnvironmentPrefs from AppModule.createCoreConfig with no other dependency; each
  * get() calls the module again rather than reusing an earlier result.
  */
-public final class CoreFactory implements a {
+public final class CoreFactory implements Provider {
     private final AppModule module;
 
     public CoreFactory(AppModule appModule) {
@@ -21,11 +22,11 @@ public final class CoreFactory implements a {
 
     public static NetworkEnvironmentPrefs provideCore(AppModule appModule) {
         NetworkEnvironmentPrefs createCoreConfig = appModule.createCoreConfig();
-        h.b.b.c(createCoreConfig, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(createCoreConfig, "Cannot return null from a non-@Nullable @Provides method");
         return createCoreConfig;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public NetworkEnvironmentPrefs get() {
         return provideCore(this.module);
     }

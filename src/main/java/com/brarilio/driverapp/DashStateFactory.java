@@ -14,27 +14,28 @@ import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.services.dash.DashServiceProxy;
 import com.brarilio.driverapp.util.DateTimeProvider;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies DashManager through AppComponent.provideDashManager from twelve provided dependencies.
  * Each get() resolves all twelve providers and calls the component again; this class keeps no
  * instance between calls.
  */
-public final class DashStateFactory implements a {
+public final class DashStateFactory implements Provider {
     private final AppComponent component;
-    private final a<GlobalVariableManager> sessionProvider;
-    private final a<DasherExperimentHelper> sessionManagerProvider;
-    private final a<ShiftRepository> stateProvider;
-    private final a<TaskManager> repositoryProvider;
-    private final a<DashServiceProxy> dashRepositoryProvider;
-    private final a<VehicleRepository> storeProvider;
-    private final a<MarketCapDebugConfig> localRepositoryProvider;
-    private final a<DasherStateRepository> navigationProvider;
-    private final a<LocationTracker> dataProvider;
-    private final a<ScheduleDashTelemetry> cacheProvider;
-    private final a<WeeklyPayCache> modelProvider;
-    private final a<DateTimeProvider> dispatcherProvider;
+    private final Provider<GlobalVariableManager> sessionProvider;
+    private final Provider<DasherExperimentHelper> sessionManagerProvider;
+    private final Provider<ShiftRepository> stateProvider;
+    private final Provider<TaskManager> repositoryProvider;
+    private final Provider<DashServiceProxy> dashRepositoryProvider;
+    private final Provider<VehicleRepository> storeProvider;
+    private final Provider<MarketCapDebugConfig> localRepositoryProvider;
+    private final Provider<DasherStateRepository> navigationProvider;
+    private final Provider<LocationTracker> dataProvider;
+    private final Provider<ScheduleDashTelemetry> cacheProvider;
+    private final Provider<WeeklyPayCache> modelProvider;
+    private final Provider<DateTimeProvider> dispatcherProvider;
 
     /**
      * Field names do not follow the types. modelProvider carries the WeeklyPayCache,
@@ -44,7 +45,7 @@ public final class DashStateFactory implements a {
      * localRepositoryProvider the MarketCapDebugConfig and storeProvider the VehicleRepository.
      * dispatcherProvider carries the DateTimeProvider and cacheProvider the ScheduleDashTelemetry.
      */
-    public DashStateFactory(AppComponent appComponent, a<WeeklyPayCache> weeklyPayCacheProvider, a<TaskManager> taskManagerProvider, a<LocationTracker> locationTrackerProvider, a<GlobalVariableManager> globalVariableManagerProvider, a<DasherStateRepository> dasherStateRepositoryProvider, a<DashServiceProxy> dashServiceProxyProvider, a<ShiftRepository> shiftRepositoryProvider, a<MarketCapDebugConfig> marketCapDebugConfigProvider, a<VehicleRepository> vehicleRepositoryProvider, a<DasherExperimentHelper> experimentHelperProvider, a<DateTimeProvider> dateTimeProviderProvider, a<ScheduleDashTelemetry> telemetryProvider) {
+    public DashStateFactory(AppComponent appComponent, Provider<WeeklyPayCache> weeklyPayCacheProvider, Provider<TaskManager> taskManagerProvider, Provider<LocationTracker> locationTrackerProvider, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<DasherStateRepository> dasherStateRepositoryProvider, Provider<DashServiceProxy> dashServiceProxyProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<MarketCapDebugConfig> marketCapDebugConfigProvider, Provider<VehicleRepository> vehicleRepositoryProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<DateTimeProvider> dateTimeProviderProvider, Provider<ScheduleDashTelemetry> telemetryProvider) {
         this.component = appComponent;
         this.modelProvider = weeklyPayCacheProvider;
         this.repositoryProvider = taskManagerProvider;
@@ -60,7 +61,7 @@ public final class DashStateFactory implements a {
         this.cacheProvider = telemetryProvider;
     }
 
-    public static DashStateFactory create(AppComponent appComponent, a<WeeklyPayCache> weeklyPayCacheProvider, a<TaskManager> taskManagerProvider, a<LocationTracker> locationTrackerProvider, a<GlobalVariableManager> globalVariableManagerProvider, a<DasherStateRepository> dasherStateRepositoryProvider, a<DashServiceProxy> dashServiceProxyProvider, a<ShiftRepository> shiftRepositoryProvider, a<MarketCapDebugConfig> marketCapDebugConfigProvider, a<VehicleRepository> vehicleRepositoryProvider, a<DasherExperimentHelper> experimentHelperProvider, a<DateTimeProvider> dateTimeProviderProvider, a<ScheduleDashTelemetry> telemetryProvider) {
+    public static DashStateFactory create(AppComponent appComponent, Provider<WeeklyPayCache> weeklyPayCacheProvider, Provider<TaskManager> taskManagerProvider, Provider<LocationTracker> locationTrackerProvider, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<DasherStateRepository> dasherStateRepositoryProvider, Provider<DashServiceProxy> dashServiceProxyProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<MarketCapDebugConfig> marketCapDebugConfigProvider, Provider<VehicleRepository> vehicleRepositoryProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<DateTimeProvider> dateTimeProviderProvider, Provider<ScheduleDashTelemetry> telemetryProvider) {
         return new DashStateFactory(appComponent, weeklyPayCacheProvider, taskManagerProvider, locationTrackerProvider, globalVariableManagerProvider, dasherStateRepositoryProvider, dashServiceProxyProvider, shiftRepositoryProvider, marketCapDebugConfigProvider, vehicleRepositoryProvider, experimentHelperProvider, dateTimeProviderProvider, telemetryProvider);
     }
 
@@ -70,11 +71,11 @@ public final class DashStateFactory implements a {
      */
     public static DashManager provideDashState(AppComponent appComponent, WeeklyPayCache weeklyPayCache, TaskManager dashRepository, LocationTracker repository, GlobalVariableManager navigationProvider, DasherStateRepository session, DashServiceProxy store, ShiftRepository dataProvider, MarketCapDebugConfig sessionProvider, VehicleRepository vehicleRepository, DasherExperimentHelper localRepository, DateTimeProvider sessionManagerProvider, ScheduleDashTelemetry stateProvider) {
         DashManager provideDashManager = appComponent.provideDashManager(weeklyPayCache, dashRepository, repository, navigationProvider, session, store, dataProvider, sessionProvider, vehicleRepository, localRepository, sessionManagerProvider, stateProvider);
-        h.b.b.c(provideDashManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideDashManager, "Cannot return null from a non-@Nullable @Provides method");
         return provideDashManager;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public DashManager get() {
         // Order follows the constructor parameters, not the field declarations. The twelve types
         // are all distinct, so a misplaced argument fails to compile.

@@ -2,9 +2,10 @@ package com.brarilio.driverapp;
 
 import com.brarilio.driverapp.analytics.ContextHelper;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DasherStoreFactory implements a {
+public final class DasherStoreFactory implements Provider {
     private final AppComponent component;
 
     public DasherStoreFactory(AppComponent appComponent) {
@@ -20,11 +21,11 @@ public final class DasherStoreFactory implements a {
         // ContextHelper. Callers asking for a ContextHelper get whatever that method returns, and
         // it is called again on each get().
         ContextHelper provideAppPreferences = appComponent.provideAppPreferences();
-        h.b.b.c(provideAppPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideAppPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return provideAppPreferences;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public ContextHelper get() {
         return provideDasherStore(this.component);
     }

@@ -11,24 +11,25 @@ import com.brarilio.driverapp.delivery2.NavigationRepository;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.NotificationHelper;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TaskManager through AppComponent.provideDeliveryRepository from nine provided
  * dependencies. Each get() resolves all nine providers and calls the component again; nothing is
  * held between calls.
  */
-public final class DataRepositoryFactory implements a {
+public final class DataRepositoryFactory implements Provider {
     private final AppComponent component;
-    private final a<NavigationRepository> localRepositoryProvider;
-    private final a<DasherExperimentHelper> sessionManagerProvider;
-    private final a<BypassStateRepository> storeProvider;
-    private final a<DropoffAddressImagesRepository> cacheProvider;
-    private final a<GlobalVariableManager> navigationProvider;
-    private final a<DropoffAddressInstructionsRepository> modelProvider;
-    private final a<NotificationHelper> repositoryProvider;
-    private final a<LocationTracker> stateProvider;
-    private final a<DeliveryRepository> sessionProvider;
+    private final Provider<NavigationRepository> localRepositoryProvider;
+    private final Provider<DasherExperimentHelper> sessionManagerProvider;
+    private final Provider<BypassStateRepository> storeProvider;
+    private final Provider<DropoffAddressImagesRepository> cacheProvider;
+    private final Provider<GlobalVariableManager> navigationProvider;
+    private final Provider<DropoffAddressInstructionsRepository> modelProvider;
+    private final Provider<NotificationHelper> repositoryProvider;
+    private final Provider<LocationTracker> stateProvider;
+    private final Provider<DeliveryRepository> sessionProvider;
 
     /**
      * Field names do not follow the types: navigationProvider supplies the GlobalVariableManager,
@@ -36,7 +37,7 @@ public final class DataRepositoryFactory implements a {
      * storeProvider the BypassStateRepository and localRepositoryProvider the
      * NavigationRepository. Go by the assignments below when rewiring.
      */
-    public DataRepositoryFactory(AppComponent appComponent, a<GlobalVariableManager> globalVariableManagerProvider, a<NotificationHelper> notificationHelperProvider, a<DeliveryRepository> deliveryRepositoryProvider, a<DropoffAddressInstructionsRepository> instructionsRepositoryProvider, a<DropoffAddressImagesRepository> imagesRepositoryProvider, a<BypassStateRepository> bypassStateRepositoryProvider, a<LocationTracker> locationTrackerProvider, a<DasherExperimentHelper> experimentHelperProvider, a<NavigationRepository> navigationRepositoryProvider) {
+    public DataRepositoryFactory(AppComponent appComponent, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<NotificationHelper> notificationHelperProvider, Provider<DeliveryRepository> deliveryRepositoryProvider, Provider<DropoffAddressInstructionsRepository> instructionsRepositoryProvider, Provider<DropoffAddressImagesRepository> imagesRepositoryProvider, Provider<BypassStateRepository> bypassStateRepositoryProvider, Provider<LocationTracker> locationTrackerProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<NavigationRepository> navigationRepositoryProvider) {
         this.component = appComponent;
         this.navigationProvider = globalVariableManagerProvider;
         this.repositoryProvider = notificationHelperProvider;
@@ -49,7 +50,7 @@ public final class DataRepositoryFactory implements a {
         this.localRepositoryProvider = navigationRepositoryProvider;
     }
 
-    public static DataRepositoryFactory create(AppComponent appComponent, a<GlobalVariableManager> globalVariableManagerProvider, a<NotificationHelper> notificationHelperProvider, a<DeliveryRepository> deliveryRepositoryProvider, a<DropoffAddressInstructionsRepository> instructionsRepositoryProvider, a<DropoffAddressImagesRepository> imagesRepositoryProvider, a<BypassStateRepository> bypassStateRepositoryProvider, a<LocationTracker> locationTrackerProvider, a<DasherExperimentHelper> experimentHelperProvider, a<NavigationRepository> navigationRepositoryProvider) {
+    public static DataRepositoryFactory create(AppComponent appComponent, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<NotificationHelper> notificationHelperProvider, Provider<DeliveryRepository> deliveryRepositoryProvider, Provider<DropoffAddressInstructionsRepository> instructionsRepositoryProvider, Provider<DropoffAddressImagesRepository> imagesRepositoryProvider, Provider<BypassStateRepository> bypassStateRepositoryProvider, Provider<LocationTracker> locationTrackerProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<NavigationRepository> navigationRepositoryProvider) {
         return new DataRepositoryFactory(appComponent, globalVariableManagerProvider, notificationHelperProvider, deliveryRepositoryProvider, instructionsRepositoryProvider, imagesRepositoryProvider, bypassStateRepositoryProvider, locationTrackerProvider, experimentHelperProvider, navigationRepositoryProvider);
     }
 
@@ -60,11 +61,11 @@ public final class DataRepositoryFactory implements a {
      */
     public static TaskManager provideDataRepository(AppComponent appComponent, GlobalVariableManager navigation, NotificationHelper session, DeliveryRepository state, DropoffAddressInstructionsRepository repository, DropoffAddressImagesRepository store, BypassStateRepository cache, LocationTracker navigationProvider, DasherExperimentHelper modelProvider, NavigationRepository sessionProvider) {
         TaskManager provideDeliveryRepository = appComponent.provideDeliveryRepository(navigation, session, state, repository, store, cache, navigationProvider, modelProvider, sessionProvider);
-        h.b.b.c(provideDeliveryRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideDeliveryRepository, "Cannot return null from a non-@Nullable @Provides method");
         return provideDeliveryRepository;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public TaskManager get() {
         // Argument order follows the constructor's parameter order, not the field declaration
         // order. Every type is distinct, so a swapped argument fails to compile rather than

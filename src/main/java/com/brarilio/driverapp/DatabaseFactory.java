@@ -2,9 +2,10 @@ package com.brarilio.driverapp;
 
 import com.brarilio.driverapp.core.database.DasherDatabase;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DatabaseFactory implements a {
+public final class DatabaseFactory implements Provider {
     private final AppComponent component;
 
     public DatabaseFactory(AppComponent appComponent) {
@@ -19,11 +20,11 @@ public final class DatabaseFactory implements a {
         // No caching here: every get() asks the component again, so whether one DasherDatabase is
         // shared depends on provideDatabase alone.
         DasherDatabase provideDatabase = appComponent.provideDatabase();
-        h.b.b.c(provideDatabase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideDatabase, "Cannot return null from a non-@Nullable @Provides method");
         return provideDatabase;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public DasherDatabase get() {
         return provideDatabase(this.component);
     }

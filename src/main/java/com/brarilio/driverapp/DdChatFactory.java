@@ -2,9 +2,10 @@ package com.brarilio.driverapp;
 
 import com.brarilio.android.ddchat.DDChat;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DdChatFactory implements a {
+public final class DdChatFactory implements Provider {
     private final AppComponent component;
 
     public DdChatFactory(AppComponent appComponent) {
@@ -21,11 +22,11 @@ public final class DdChatFactory implements a {
      */
     public static DDChat provideDdChat(AppComponent appComponent) {
         DDChat provideChatManager = appComponent.provideChatManager();
-        h.b.b.c(provideChatManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideChatManager, "Cannot return null from a non-@Nullable @Provides method");
         return provideChatManager;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public DDChat get() {
         return provideDdChat(this.component);
     }

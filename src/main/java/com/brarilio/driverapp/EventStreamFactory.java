@@ -2,11 +2,12 @@ package com.brarilio.driverapp;
 
 import com.brarilio.android.core.OutcomeStatus;
 
-import j.c.v;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class EventStreamFactory implements a {
+public final class EventStreamFactory implements Provider {
     private final AppModule module;
 
     public EventStreamFactory(AppModule appModule) {
@@ -17,16 +18,16 @@ public final class EventStreamFactory implements a {
         return new EventStreamFactory(appModule);
     }
 
-    public static v<OutcomeStatus> provideEventStream(AppModule appModule) {
+    public static Observable<OutcomeStatus> provideEventStream(AppModule appModule) {
         // The stream comes from AppModule.dasherStateStream and is typed v<OutcomeStatus>. Each
         // get() calls the module again, so whether one stream is shared depends on that method.
-        v<OutcomeStatus> dasherStateStream = appModule.dasherStateStream();
-        h.b.b.c(dasherStateStream, "Cannot return null from a non-@Nullable @Provides method");
+        Observable<OutcomeStatus> dasherStateStream = appModule.dasherStateStream();
+        Preconditions.checkNotNull(dasherStateStream, "Cannot return null from a non-@Nullable @Provides method");
         return dasherStateStream;
     }
 
-    @Override // k.a.a
-    public v<OutcomeStatus> get() {
+    @Override // javax.inject.Provider
+    public Observable<OutcomeStatus> get() {
         return provideEventStream(this.module);
     }
 }

@@ -2,9 +2,10 @@ package com.brarilio.driverapp;
 
 import com.google.gson.Gson;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class GsonFactory implements a {
+public final class GsonFactory implements Provider {
     private final AppModule module;
 
     public GsonFactory(AppModule appModule) {
@@ -19,11 +20,11 @@ public final class GsonFactory implements a {
         // Each get() calls createGson again; whether one Gson instance is shared depends on the
         // module, not on this factory.
         Gson createGson = appModule.createGson();
-        h.b.b.c(createGson, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(createGson, "Cannot return null from a non-@Nullable @Provides method");
         return createGson;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public Gson get() {
         return provideGson(this.module);
     }

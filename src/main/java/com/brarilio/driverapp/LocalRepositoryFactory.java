@@ -3,41 +3,42 @@ package com.brarilio.driverapp;
 import com.brarilio.driverapp.delivery.DasherPreferences;
 import com.brarilio.driverapp.util.PreferenceStore;
 
-import j.c.d0;
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies DasherPreferences through AppComponent.provideDashStateStore from a PreferenceStore and
  * a d0 scheduler.
  */
-public final class LocalRepositoryFactory implements a {
+public final class LocalRepositoryFactory implements Provider {
     private final AppComponent component;
-    private final a<d0> dispatcherProvider;
-    private final a<PreferenceStore> stateProvider;
+    private final Provider<Scheduler> dispatcherProvider;
+    private final Provider<PreferenceStore> stateProvider;
 
     /**
      * The preference store comes before the scheduler here and in get(), though the fields are
      * declared the other way round. dispatcherProvider holds the scheduler and stateProvider the
      * store.
      */
-    public LocalRepositoryFactory(AppComponent appComponent, a<PreferenceStore> preferenceStoreProvider, a<d0> schedulerProvider) {
+    public LocalRepositoryFactory(AppComponent appComponent, Provider<PreferenceStore> preferenceStoreProvider, Provider<Scheduler> schedulerProvider) {
         this.component = appComponent;
         this.stateProvider = preferenceStoreProvider;
         this.dispatcherProvider = schedulerProvider;
     }
 
-    public static LocalRepositoryFactory create(AppComponent appComponent, a<PreferenceStore> preferenceStoreProvider, a<d0> schedulerProvider) {
+    public static LocalRepositoryFactory create(AppComponent appComponent, Provider<PreferenceStore> preferenceStoreProvider, Provider<Scheduler> schedulerProvider) {
         return new LocalRepositoryFactory(appComponent, preferenceStoreProvider, schedulerProvider);
     }
 
-    public static DasherPreferences provideLocalRepository(AppComponent appComponent, PreferenceStore preferenceStore, d0 scheduler) {
+    public static DasherPreferences provideLocalRepository(AppComponent appComponent, PreferenceStore preferenceStore, Scheduler scheduler) {
         DasherPreferences provideDashStateStore = appComponent.provideDashStateStore(preferenceStore, scheduler);
-        h.b.b.c(provideDashStateStore, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideDashStateStore, "Cannot return null from a non-@Nullable @Provides method");
         return provideDashStateStore;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public DasherPreferences get() {
         return provideLocalRepository(this.component, this.stateProvider.get(), this.dispatcherProvider.get());
     }

@@ -3,9 +3,10 @@ package com.brarilio.driverapp;
 import com.brarilio.android.navigation.common.models.DeliveryStepLocation;
 import com.brarilio.android.navigation.common.navigator.ReportingNavigatorFactory;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NavigationRouterFactory implements a {
+public final class NavigationRouterFactory implements Provider {
     private final AppComponent component;
 
     public NavigationRouterFactory(AppComponent appComponent) {
@@ -21,11 +22,11 @@ public final class NavigationRouterFactory implements a {
         // ReportingNavigatorFactory<DeliveryStepLocation<?>> through an unchecked conversion, so
         // the element type is not checked here.
         ReportingNavigatorFactory provideNavigator = appComponent.provideNavigator();
-        h.b.b.c(provideNavigator, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideNavigator, "Cannot return null from a non-@Nullable @Provides method");
         return provideNavigator;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public ReportingNavigatorFactory<DeliveryStepLocation<?>> get() {
         return provideNavigationRouter(this.component);
     }

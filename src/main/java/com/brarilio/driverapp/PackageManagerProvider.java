@@ -2,13 +2,14 @@ package com.brarilio.driverapp;
 
 import android.content.pm.PackageManager;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out AppModule's PackageManager through get(). No value is kept here, so each get() call
  * asks the module again.
  */
-public final class PackageManagerProvider implements a {
+public final class PackageManagerProvider implements Provider {
 
     private final AppModule provider;
 
@@ -34,7 +35,7 @@ public final class PackageManagerProvider implements a {
      */
     public static PackageManager providePackageManager(AppModule instance) {
         PackageManager providePackageManager = instance.providePackageManager();
-        h.b.b.c(providePackageManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(providePackageManager, "Cannot return null from a non-@Nullable @Provides method");
         return providePackageManager;
     }
 }

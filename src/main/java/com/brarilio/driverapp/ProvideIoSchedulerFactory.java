@@ -2,12 +2,13 @@ package com.brarilio.driverapp;
 
 import dagger.internal.Preconditions;
 
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Supplies a j.c.d0 from AppModule.provideMainScheduler. It takes no dependencies.
+ * Supplies a Scheduler from AppModule.provideMainScheduler. It takes no dependencies.
  */
-public final class ProvideIoSchedulerFactory implements Provider<j.c.d0> {
+public final class ProvideIoSchedulerFactory implements Provider<Scheduler> {
     private final AppModule module;
 
     public ProvideIoSchedulerFactory(AppModule module) {
@@ -18,13 +19,13 @@ public final class ProvideIoSchedulerFactory implements Provider<j.c.d0> {
         return new ProvideIoSchedulerFactory(module);
     }
 
-    public static j.c.d0 provideIoScheduler(AppModule module) {
+    public static Scheduler provideIoScheduler(AppModule module) {
         // A null from the module throws NullPointerException.
         return Preconditions.checkNotNull(module.provideMainScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public j.c.d0 get() {
+    public Scheduler get() {
         return provideIoScheduler(this.module);
     }
 }

@@ -10,11 +10,12 @@ import com.brarilio.driverapp.delivery2.NavigationRepository;
 
 import dagger.internal.Preconditions;
 
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
  * Builds NavigationRepository through AppModule.provideDeliveryRouter from a navigator factory, a
- * PreferenceStore, a DasherExperimentHelper, a CorrelationApi, a j.c.d0 and a
+ * PreferenceStore, a DasherExperimentHelper, a CorrelationApi, a Scheduler and a
  * GeoCorrelationTelemetry.
  */
 public final class ProvideNavigationFactory implements Provider<NavigationRepository> {
@@ -24,13 +25,13 @@ public final class ProvideNavigationFactory implements Provider<NavigationReposi
     private final Provider<DasherExperimentHelper> sessionProvider;
     private final Provider<CorrelationApi> apiProvider;
     /**
-     * ProvideSchedulerFactory and ProvideIoSchedulerFactory both produce j.c.d0, so the type alone
+     * ProvideSchedulerFactory and ProvideIoSchedulerFactory both produce Scheduler, so the type alone
      * does not show which one arrives here.
      */
-    private final Provider<j.c.d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
     private final Provider<GeoCorrelationTelemetry> prefsProvider;
 
-    public ProvideNavigationFactory(AppModule module, Provider<ReportingNavigatorFactory<DeliveryStepLocation<?>>> navigatorProvider, Provider<PreferenceStore> stateProvider, Provider<DasherExperimentHelper> sessionProvider, Provider<CorrelationApi> apiProvider, Provider<j.c.d0> schedulerProvider, Provider<GeoCorrelationTelemetry> prefsProvider) {
+    public ProvideNavigationFactory(AppModule module, Provider<ReportingNavigatorFactory<DeliveryStepLocation<?>>> navigatorProvider, Provider<PreferenceStore> stateProvider, Provider<DasherExperimentHelper> sessionProvider, Provider<CorrelationApi> apiProvider, Provider<Scheduler> schedulerProvider, Provider<GeoCorrelationTelemetry> prefsProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
         this.stateProvider = stateProvider;
@@ -40,15 +41,15 @@ public final class ProvideNavigationFactory implements Provider<NavigationReposi
         this.prefsProvider = prefsProvider;
     }
 
-    public static ProvideNavigationFactory create(AppModule module, Provider<ReportingNavigatorFactory<DeliveryStepLocation<?>>> navigatorProvider, Provider<PreferenceStore> stateProvider, Provider<DasherExperimentHelper> sessionProvider, Provider<CorrelationApi> apiProvider, Provider<j.c.d0> schedulerProvider, Provider<GeoCorrelationTelemetry> prefsProvider) {
+    public static ProvideNavigationFactory create(AppModule module, Provider<ReportingNavigatorFactory<DeliveryStepLocation<?>>> navigatorProvider, Provider<PreferenceStore> stateProvider, Provider<DasherExperimentHelper> sessionProvider, Provider<CorrelationApi> apiProvider, Provider<Scheduler> schedulerProvider, Provider<GeoCorrelationTelemetry> prefsProvider) {
         return new ProvideNavigationFactory(module, navigatorProvider, stateProvider, sessionProvider, apiProvider, schedulerProvider, prefsProvider);
     }
 
     /**
-     * The parameter names differ from the fields, and the j.c.d0 is passed as
+     * The parameter names differ from the fields, and the Scheduler is passed as
      * correlationScheduler. provideDeliveryRouter fixes the argument order.
      */
-    public static NavigationRepository provideNavigation(AppModule module, ReportingNavigatorFactory<DeliveryStepLocation<?>> navigator, PreferenceStore optionsStore, DasherExperimentHelper dashRepository, CorrelationApi correlationApi, j.c.d0 correlationScheduler, GeoCorrelationTelemetry geoCorrelationPrefs) {
+    public static NavigationRepository provideNavigation(AppModule module, ReportingNavigatorFactory<DeliveryStepLocation<?>> navigator, PreferenceStore optionsStore, DasherExperimentHelper dashRepository, CorrelationApi correlationApi, Scheduler correlationScheduler, GeoCorrelationTelemetry geoCorrelationPrefs) {
         // A null NavigationRepository throws NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideDeliveryRouter(navigator, optionsStore, dashRepository, correlationApi, correlationScheduler, geoCorrelationPrefs), "Cannot return null from a non-@Nullable @Provides method");
     }

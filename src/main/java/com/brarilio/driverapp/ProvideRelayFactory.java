@@ -4,13 +4,14 @@ import com.brarilio.android.core.OutcomeStatus;
 
 import dagger.internal.Preconditions;
 
+import io.reactivex.subjects.PublishSubject;
 import javax.inject.Provider;
 
 /**
  * Exposes ApiModule.getAuthStateSubject. The same module also feeds authStateStream to
  * ProvideObservableFactory.
  */
-public final class ProvideRelayFactory implements Provider<j.c.x0.b<OutcomeStatus>> {
+public final class ProvideRelayFactory implements Provider<PublishSubject<OutcomeStatus>> {
     private final ApiModule module;
 
     public ProvideRelayFactory(ApiModule module) {
@@ -21,13 +22,13 @@ public final class ProvideRelayFactory implements Provider<j.c.x0.b<OutcomeStatu
         return new ProvideRelayFactory(module);
     }
 
-    public static j.c.x0.b<OutcomeStatus> provideRelay(ApiModule module) {
+    public static PublishSubject<OutcomeStatus> provideRelay(ApiModule module) {
         // A null result from the module throws NullPointerException.
         return Preconditions.checkNotNull(module.getAuthStateSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public j.c.x0.b<OutcomeStatus> get() {
+    public PublishSubject<OutcomeStatus> get() {
         return provideRelay(this.module);
     }
 }

@@ -2,12 +2,13 @@ package com.brarilio.driverapp;
 
 import dagger.internal.Preconditions;
 
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Supplies a j.c.d0 from AppModule.provideComputationScheduler. It takes no dependencies.
+ * Supplies a Scheduler from AppModule.provideComputationScheduler. It takes no dependencies.
  */
-public final class ProvideSchedulerFactory implements Provider<j.c.d0> {
+public final class ProvideSchedulerFactory implements Provider<Scheduler> {
     private final AppModule module;
 
     public ProvideSchedulerFactory(AppModule module) {
@@ -18,13 +19,13 @@ public final class ProvideSchedulerFactory implements Provider<j.c.d0> {
         return new ProvideSchedulerFactory(module);
     }
 
-    public static j.c.d0 provideScheduler(AppModule module) {
+    public static Scheduler provideScheduler(AppModule module) {
         // A null from the module throws NullPointerException.
         return Preconditions.checkNotNull(module.provideComputationScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public j.c.d0 get() {
+    public Scheduler get() {
         return provideScheduler(this.module);
     }
 }

@@ -5,7 +5,8 @@ import com.brarilio.android.tracking.TrackingManager;
 import com.brarilio.driverapp.auth.TokenAuthenticator;
 import com.brarilio.driverapp.util.PreferenceStore;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -16,20 +17,20 @@ import retrofit2.Retrofit;
  * the extra CallAdapter.Factory. Both return plain Retrofit, so the type alone does not tell the
  * two apart.
  */
-public final class RetrofitWithAdapterFactory implements a {
+public final class RetrofitWithAdapterFactory implements Provider {
     private final AppModule module;
-    private final a<Converter.Factory> converterFactoryProvider;
-    private final a<PreferenceStore> stateProvider;
-    private final a<TokenAuthenticator> configProvider;
-    private final a<CallAdapter.Factory> callAdapterProvider;
-    private final a<NetworkEnvironmentPrefs> coreProvider;
-    private final a<TrackingManager> trackingProvider;
+    private final Provider<Converter.Factory> converterFactoryProvider;
+    private final Provider<PreferenceStore> stateProvider;
+    private final Provider<TokenAuthenticator> configProvider;
+    private final Provider<CallAdapter.Factory> callAdapterProvider;
+    private final Provider<NetworkEnvironmentPrefs> coreProvider;
+    private final Provider<TrackingManager> trackingProvider;
 
     /**
      * The CallAdapter.Factory sits fourth, between the authenticator and the environment prefs,
      * both here and in the module call.
      */
-    public RetrofitWithAdapterFactory(AppModule appModule, a<Converter.Factory> factoryProvider, a<PreferenceStore> preferenceStoreProvider, a<TokenAuthenticator> tokenAuthenticatorProvider, a<CallAdapter.Factory> callAdapterFactoryProvider, a<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, a<TrackingManager> trackingManagerProvider) {
+    public RetrofitWithAdapterFactory(AppModule appModule, Provider<Converter.Factory> factoryProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<TokenAuthenticator> tokenAuthenticatorProvider, Provider<CallAdapter.Factory> callAdapterFactoryProvider, Provider<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, Provider<TrackingManager> trackingManagerProvider) {
         this.module = appModule;
         this.converterFactoryProvider = factoryProvider;
         this.stateProvider = preferenceStoreProvider;
@@ -39,7 +40,7 @@ public final class RetrofitWithAdapterFactory implements a {
         this.trackingProvider = trackingManagerProvider;
     }
 
-    public static RetrofitWithAdapterFactory create(AppModule appModule, a<Converter.Factory> factoryProvider, a<PreferenceStore> preferenceStoreProvider, a<TokenAuthenticator> tokenAuthenticatorProvider, a<CallAdapter.Factory> callAdapterFactoryProvider, a<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, a<TrackingManager> trackingManagerProvider) {
+    public static RetrofitWithAdapterFactory create(AppModule appModule, Provider<Converter.Factory> factoryProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<TokenAuthenticator> tokenAuthenticatorProvider, Provider<CallAdapter.Factory> callAdapterFactoryProvider, Provider<NetworkEnvironmentPrefs> networkEnvironmentPrefsProvider, Provider<TrackingManager> trackingManagerProvider) {
         return new RetrofitWithAdapterFactory(appModule, factoryProvider, preferenceStoreProvider, tokenAuthenticatorProvider, callAdapterFactoryProvider, networkEnvironmentPrefsProvider, trackingManagerProvider);
     }
 
@@ -49,11 +50,11 @@ public final class RetrofitWithAdapterFactory implements a {
      */
     public static Retrofit provideRetrofitWithAdapter(AppModule appModule, Converter.Factory factory, PreferenceStore preferenceStore, TokenAuthenticator tokenAuthenticator, CallAdapter.Factory callAdapterFactory, NetworkEnvironmentPrefs networkEnvironmentPrefs, TrackingManager trackingManager) {
         Retrofit createAuthRetrofit = appModule.createAuthRetrofit(factory, preferenceStore, tokenAuthenticator, callAdapterFactory, networkEnvironmentPrefs, trackingManager);
-        h.b.b.c(createAuthRetrofit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(createAuthRetrofit, "Cannot return null from a non-@Nullable @Provides method");
         return createAuthRetrofit;
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public Retrofit get() {
         // Positions must match createAuthRetrofit. Every type differs, so a swapped argument fails
         // to compile.

@@ -2,16 +2,17 @@ package com.brarilio.driverapp;
 
 import com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenter;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ScheduleScreenFactory implements a {
+public final class ScheduleScreenFactory implements Provider {
     /**
      * create returns the EditTimeSlotPresenter from the component directly; no factory instance is
      * made.
      */
     public static EditTimeSlotPresenter create(AppComponent appComponent) {
         EditTimeSlotPresenter provideScheduleViewModel = appComponent.provideScheduleViewModel();
-        h.b.b.c(provideScheduleViewModel, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideScheduleViewModel, "Cannot return null from a non-@Nullable @Provides method");
         return provideScheduleViewModel;
     }
 }

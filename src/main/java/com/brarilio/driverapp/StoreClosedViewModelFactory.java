@@ -5,19 +5,20 @@ import com.brarilio.driverapp.intents.IntentResolver;
 import com.brarilio.driverapp.intents.MediaIntentFactory;
 import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenter;
 
-import j.c.d0;
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class StoreClosedViewModelFactory implements a {
+public final class StoreClosedViewModelFactory implements Provider {
     /**
      * Both schedulers share type d0, so swapping them still compiles; they must be passed in the
      * order provideStoreClosedPresenter declares. The class holds no state, and only this static
      * method builds the presenter.
      */
-    public static TakePhotoPresenter provideStoreClosedViewModel(AppComponent appComponent, ImageFileUtils imageFileUtils, MediaIntentFactory mediaIntentFactory, IntentResolver intentResolver, d0 scheduler, d0 scheduler2) {
+    public static TakePhotoPresenter provideStoreClosedViewModel(AppComponent appComponent, ImageFileUtils imageFileUtils, MediaIntentFactory mediaIntentFactory, IntentResolver intentResolver, Scheduler scheduler, Scheduler scheduler2) {
         TakePhotoPresenter provideStoreClosedPresenter = appComponent.provideStoreClosedPresenter(imageFileUtils, mediaIntentFactory, intentResolver, scheduler, scheduler2);
-        h.b.b.c(provideStoreClosedPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideStoreClosedPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return provideStoreClosedPresenter;
     }
 }

@@ -19,8 +19,8 @@ import com.brarilio.android.identity.network.AuthClient
 import com.brarilio.android.identity.switchmap.CalendarHelper
 import com.brarilio.android.identity.switchmap.UserAgentProvider
 import com.brarilio.android.identity.ui.LoginActivity
-import j.c.Single
-import j.c.v
+import io.reactivex.Single
+import io.reactivex.Observable
 import java.util.Calendar
 
 /**
@@ -35,7 +35,7 @@ class Identity {
     fun observeAuthState(): Single<Outcome<Token>> =
         requireService().tokenOutcome
 
-    fun observeLatestToken(): v<Token> =
+    fun observeLatestToken(): Observable<Token> =
         requireService().observeAuthorizedToken()
 
     fun observeSessionState(): Single<Outcome<User>> =

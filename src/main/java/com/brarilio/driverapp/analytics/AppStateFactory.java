@@ -1,16 +1,18 @@
 package com.brarilio.driverapp.analytics;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new ImageResizer on each get() call around the PicassoWrapper supplied by delegate.
  */
-public final class AppStateFactory implements k.a.a {
-  private final k.a.a<PicassoWrapper> delegate;
+public final class AppStateFactory implements Provider {
+  private final Provider<PicassoWrapper> delegate;
 
-  public AppStateFactory(k.a.a<PicassoWrapper> provider) {
+  public AppStateFactory(Provider<PicassoWrapper> provider) {
     this.delegate = provider;
   }
 
-  public static AppStateFactory create(k.a.a<PicassoWrapper> provider) {
+  public static AppStateFactory create(Provider<PicassoWrapper> provider) {
     return new AppStateFactory(provider);
   }
 
@@ -18,7 +20,7 @@ public final class AppStateFactory implements k.a.a {
     return new ImageResizer(picassoWrapper);
   }
 
-  @Override // k.a.a
+  @Override // javax.inject.Provider
   public ImageResizer get() {
     return newInstance(this.delegate.get());
   }

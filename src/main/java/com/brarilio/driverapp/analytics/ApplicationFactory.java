@@ -1,19 +1,20 @@
 package com.brarilio.driverapp.analytics;
 
 import android.app.Application;
+import javax.inject.Provider;
 
 /**
  * Builds a new SystemServiceProvider on each get() call from the Application that delegate
  * returns.
  */
-public final class ApplicationFactory implements k.a.a {
-  private final k.a.a<Application> delegate;
+public final class ApplicationFactory implements Provider {
+  private final Provider<Application> delegate;
 
-  public ApplicationFactory(k.a.a<Application> provider) {
+  public ApplicationFactory(Provider<Application> provider) {
     this.delegate = provider;
   }
 
-  public static ApplicationFactory create(k.a.a<Application> provider) {
+  public static ApplicationFactory create(Provider<Application> provider) {
     return new ApplicationFactory(provider);
   }
 
@@ -21,7 +22,7 @@ public final class ApplicationFactory implements k.a.a {
     return new SystemServiceProvider(application);
   }
 
-  @Override // k.a.a
+  @Override // javax.inject.Provider
   public SystemServiceProvider get() {
     return newInstance(this.delegate.get());
   }

@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.analytics;
 
+import javax.inject.Provider;
+
 /**
  * Single factory instance, created lazily by Holder; every get() returns a new BitmapUtils.
  */
-public final class BitmapUtilsFactory implements k.a.a {
+public final class BitmapUtilsFactory implements Provider {
 
     private static final class Holder {
 
@@ -18,7 +20,7 @@ public final class BitmapUtilsFactory implements k.a.a {
         return new BitmapUtils();
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public BitmapUtils get() {
         return newInstance();
     }

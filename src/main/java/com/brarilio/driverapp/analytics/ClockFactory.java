@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.analytics;
 
+import javax.inject.Provider;
+
 /**
  * Single factory instance, created lazily by Holder; every get() returns a new DateProvider.
  */
-public final class ClockFactory implements k.a.a {
+public final class ClockFactory implements Provider {
 
     private static final class Holder {
 
@@ -18,7 +20,7 @@ public final class ClockFactory implements k.a.a {
         return new DateProvider();
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public DateProvider get() {
         return newInstance();
     }

@@ -1,19 +1,20 @@
 package com.brarilio.driverapp.analytics;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds a new FileUriProvider per get() call from the Context that contextProvider returns.
  */
-public final class ContextFactory implements k.a.a {
+public final class ContextFactory implements Provider {
 
-    private final k.a.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ContextFactory(k.a.a<Context> provider) {
+    public ContextFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static ContextFactory create(k.a.a<Context> provider) {
+    public static ContextFactory create(Provider<Context> provider) {
         return new ContextFactory(provider);
     }
 
@@ -21,7 +22,7 @@ public final class ContextFactory implements k.a.a {
         return new FileUriProvider(context);
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public FileUriProvider get() {
         return newInstance(this.contextProvider.get());
     }

@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.analytics;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new MoreInfoDialog from contextProvider each time get() is called.
  */
-public final class ContextFactory2 implements k.a.a {
-    private final k.a.a<Context> contextProvider;
+public final class ContextFactory2 implements Provider {
+    private final Provider<Context> contextProvider;
 
-    public ContextFactory2(k.a.a<Context> contextProvider) {
+    public ContextFactory2(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory2 create(k.a.a<Context> contextProvider) {
+    public static ContextFactory2 create(Provider<Context> contextProvider) {
         return new ContextFactory2(contextProvider);
     }
 

@@ -1,21 +1,22 @@
 package com.brarilio.driverapp.analytics;
 
 import com.brarilio.driverapp.util.PreferenceStore;
+import javax.inject.Provider;
 
 /**
  * Builds a new DasherAppUpdateHelper on every get() call. delegate supplies the ContextHelper and
  * preferences supplies the PreferenceStore.
  */
-public final class DasherAppUpdateHelperFactory implements k.a.a {
-    private final k.a.a<ContextHelper> delegate;
-    private final k.a.a<PreferenceStore> preferences;
+public final class DasherAppUpdateHelperFactory implements Provider {
+    private final Provider<ContextHelper> delegate;
+    private final Provider<PreferenceStore> preferences;
 
-    public DasherAppUpdateHelperFactory(k.a.a<ContextHelper> contextHelperProvider, k.a.a<PreferenceStore> preferenceStoreProvider) {
+    public DasherAppUpdateHelperFactory(Provider<ContextHelper> contextHelperProvider, Provider<PreferenceStore> preferenceStoreProvider) {
         this.delegate = contextHelperProvider;
         this.preferences = preferenceStoreProvider;
     }
 
-    public static DasherAppUpdateHelperFactory create(k.a.a<ContextHelper> contextHelperProvider, k.a.a<PreferenceStore> preferenceStoreProvider) {
+    public static DasherAppUpdateHelperFactory create(Provider<ContextHelper> contextHelperProvider, Provider<PreferenceStore> preferenceStoreProvider) {
         return new DasherAppUpdateHelperFactory(contextHelperProvider, preferenceStoreProvider);
     }
 
@@ -23,7 +24,7 @@ public final class DasherAppUpdateHelperFactory implements k.a.a {
         return new DasherAppUpdateHelper(contextHelper, preferenceStore);
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public DasherAppUpdateHelper get() {
         return newInstance(this.delegate.get(), this.preferences.get());
     }

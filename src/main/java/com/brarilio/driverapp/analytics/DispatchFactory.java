@@ -1,10 +1,12 @@
 package com.brarilio.driverapp.analytics;
 
+import javax.inject.Provider;
+
 /**
  * One shared factory, created lazily through Holder; each get() call builds a new
  * ConnectivityChecker.
  */
-public final class DispatchFactory implements k.a.a {
+public final class DispatchFactory implements Provider {
 
     private static final class Holder {
 
@@ -19,7 +21,7 @@ public final class DispatchFactory implements k.a.a {
         return new ConnectivityChecker();
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public ConnectivityChecker get() {
         return newInstance();
     }

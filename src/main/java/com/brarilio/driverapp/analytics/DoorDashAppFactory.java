@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.analytics;
 
 import com.brarilio.driverapp.DoorDashApp;
+import javax.inject.Provider;
 
 /**
  * Builds a new ToastHelper on each get() call, passing the DoorDashApp that delegate returns.
  */
-public final class DoorDashAppFactory implements k.a.a {
-  private final k.a.a<DoorDashApp> delegate;
+public final class DoorDashAppFactory implements Provider {
+  private final Provider<DoorDashApp> delegate;
 
-  public DoorDashAppFactory(k.a.a<DoorDashApp> provider) {
+  public DoorDashAppFactory(Provider<DoorDashApp> provider) {
     this.delegate = provider;
   }
 
-  public static DoorDashAppFactory create(k.a.a<DoorDashApp> provider) {
+  public static DoorDashAppFactory create(Provider<DoorDashApp> provider) {
     return new DoorDashAppFactory(provider);
   }
 
@@ -20,7 +21,7 @@ public final class DoorDashAppFactory implements k.a.a {
     return new ToastHelper(doorDashApp);
   }
 
-  @Override // k.a.a
+  @Override // javax.inject.Provider
   public ToastHelper get() {
     return newInstance(this.delegate.get());
   }

@@ -1,16 +1,18 @@
 package com.brarilio.driverapp.analytics;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new MockLocationChecker per get() call around the ContextHelper from delegate.
  */
-public final class HandlerFactory implements k.a.a {
-  private final k.a.a<ContextHelper> delegate;
+public final class HandlerFactory implements Provider {
+  private final Provider<ContextHelper> delegate;
 
-  public HandlerFactory(k.a.a<ContextHelper> provider) {
+  public HandlerFactory(Provider<ContextHelper> provider) {
     this.delegate = provider;
   }
 
-  public static HandlerFactory create(k.a.a<ContextHelper> provider) {
+  public static HandlerFactory create(Provider<ContextHelper> provider) {
     return new HandlerFactory(provider);
   }
 
@@ -18,7 +20,7 @@ public final class HandlerFactory implements k.a.a {
     return new MockLocationChecker(contextHelper);
   }
 
-  @Override // k.a.a
+  @Override // javax.inject.Provider
   public MockLocationChecker get() {
     return newInstance(this.delegate.get());
   }

@@ -1,20 +1,21 @@
 package com.brarilio.driverapp.analytics;
 
 import com.brarilio.android.identity.Identity;
+import javax.inject.Provider;
 
 /**
  * Builds a new AuthenticatedImageLoader per get() call, passing the Identity that identityProvider
  * returns at that moment.
  */
-public final class IdentityFactory implements k.a.a {
+public final class IdentityFactory implements Provider {
 
-    private final k.a.a<Identity> identityProvider;
+    private final Provider<Identity> identityProvider;
 
-    public IdentityFactory(k.a.a<Identity> provider) {
+    public IdentityFactory(Provider<Identity> provider) {
         this.identityProvider = provider;
     }
 
-    public static IdentityFactory create(k.a.a<Identity> provider) {
+    public static IdentityFactory create(Provider<Identity> provider) {
         return new IdentityFactory(provider);
     }
 
@@ -22,7 +23,7 @@ public final class IdentityFactory implements k.a.a {
         return new AuthenticatedImageLoader(identity);
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public AuthenticatedImageLoader get() {
         return newInstance(this.identityProvider.get());
     }

@@ -1,20 +1,21 @@
 package com.brarilio.driverapp.analytics;
 
 import android.app.Application;
+import javax.inject.Provider;
 
 /**
  * Builds a new PicassoWrapper on each get() call from the Application that applicationProvider
  * returns.
  */
-public final class LocationStoreFactory implements k.a.a {
+public final class LocationStoreFactory implements Provider {
 
-    private final k.a.a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public LocationStoreFactory(k.a.a<Application> provider) {
+    public LocationStoreFactory(Provider<Application> provider) {
         this.applicationProvider = provider;
     }
 
-    public static LocationStoreFactory create(k.a.a<Application> provider) {
+    public static LocationStoreFactory create(Provider<Application> provider) {
         return new LocationStoreFactory(provider);
     }
 
@@ -22,7 +23,7 @@ public final class LocationStoreFactory implements k.a.a {
         return new PicassoWrapper(application);
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public PicassoWrapper get() {
         return newInstance(this.applicationProvider.get());
     }

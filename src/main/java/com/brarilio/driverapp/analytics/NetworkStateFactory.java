@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.analytics;
 
+import javax.inject.Provider;
+
 /**
  * One shared factory, created lazily through Holder; each get() call builds a new BuildInfo.
  */
-public final class NetworkStateFactory implements k.a.a {
+public final class NetworkStateFactory implements Provider {
     private static final class Holder {
 
         private static final NetworkStateFactory INSTANCE = new NetworkStateFactory();
@@ -17,7 +19,7 @@ public final class NetworkStateFactory implements k.a.a {
         return new BuildInfo();
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public BuildInfo get() {
         return newInstance();
     }

@@ -1,20 +1,21 @@
 package com.brarilio.driverapp.analytics;
 
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DurationFormatter on each get() call, wrapping the ResourceProvider currently
  * supplied by resourceProvider.
  */
-public final class OrderStateFactory implements k.a.a {
+public final class OrderStateFactory implements Provider {
 
-    private final k.a.a<ResourceProvider> resourceProvider;
+    private final Provider<ResourceProvider> resourceProvider;
 
-    public OrderStateFactory(k.a.a<ResourceProvider> provider) {
+    public OrderStateFactory(Provider<ResourceProvider> provider) {
         this.resourceProvider = provider;
     }
 
-    public static OrderStateFactory create(k.a.a<ResourceProvider> provider) {
+    public static OrderStateFactory create(Provider<ResourceProvider> provider) {
         return new OrderStateFactory(provider);
     }
 
@@ -22,7 +23,7 @@ public final class OrderStateFactory implements k.a.a {
         return new DurationFormatter(resourceProvider);
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public DurationFormatter get() {
         return newInstance(this.resourceProvider.get());
     }

@@ -1,10 +1,12 @@
 package com.brarilio.driverapp.analytics;
 
+import javax.inject.Provider;
+
 /**
  * One shared factory, created lazily through Holder; each get() call builds a new
  * SchedulerFactory.
  */
-public final class ReceiverFactory implements k.a.a {
+public final class ReceiverFactory implements Provider {
 
     private static final class Holder {
 
@@ -19,7 +21,7 @@ public final class ReceiverFactory implements k.a.a {
         return new SchedulerFactory();
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public SchedulerFactory get() {
         return newInstance();
     }

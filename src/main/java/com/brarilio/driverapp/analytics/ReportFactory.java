@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.analytics;
 
+import javax.inject.Provider;
+
 /**
  * Single factory instance, created lazily by Holder; every get() returns a new GlideProvider.
  */
-public final class ReportFactory implements k.a.a {
+public final class ReportFactory implements Provider {
 
     private static final class Holder {
 
@@ -18,7 +20,7 @@ public final class ReportFactory implements k.a.a {
         return new GlideProvider();
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public GlideProvider get() {
         return newInstance();
     }

@@ -1,10 +1,12 @@
 package com.brarilio.driverapp.analytics;
 
+import javax.inject.Provider;
+
 /**
  * One shared factory instance, created lazily by Holder; each get() still builds a new
  * IntentFilterFactory.
  */
-public final class SessionStoreFactory implements k.a.a {
+public final class SessionStoreFactory implements Provider {
 
     private static final class Holder {
 
@@ -19,7 +21,7 @@ public final class SessionStoreFactory implements k.a.a {
         return new IntentFilterFactory();
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public IntentFilterFactory get() {
         return newInstance();
     }

@@ -1,10 +1,12 @@
 package com.brarilio.driverapp.analytics;
 
+import javax.inject.Provider;
+
 /**
  * One shared factory instance, created on first getInstance() via Holder; each get() builds a new
  * TapAndPayManager.
  */
-public final class SessionTokenFactory implements k.a.a {
+public final class SessionTokenFactory implements Provider {
 
     private static final class Holder {
 
@@ -19,7 +21,7 @@ public final class SessionTokenFactory implements k.a.a {
         return new TapAndPayManager();
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public TapAndPayManager get() {
         return newInstance();
     }

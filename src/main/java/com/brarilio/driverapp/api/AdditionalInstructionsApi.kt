@@ -4,7 +4,7 @@ import com.brarilio.driverapp.api.adapter.ApiResultMapper
 import com.brarilio.driverapp.api.missingdata.DeliveryInstructionsValidator
 import com.brarilio.driverapp.core.models.network.response.DeliveryInstructionsResponse
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
-import j.c.e0
+import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.GET
@@ -32,13 +32,13 @@ class AdditionalInstructionsApi(
         fun fetchInstructions(
             @Path("delivery_id") deliveryId: String,
             @Query("delivery_state") deliveryState: String
-        ): e0<Result<DeliveryInstructionsResponse>>
+        ): Single<Result<DeliveryInstructionsResponse>>
     }
 
     fun fetchAdditionalInstructions(
         deliveryId: String,
         deliveryState: String
-    ): e0<DeliveryInstructionsResponse> {
+    ): Single<DeliveryInstructionsResponse> {
         // First the raw result is mapped with the endpoint template as its description. Then the
         // resulting response goes to the validator with that same template string.
         return instructionsService.fetchInstructions(deliveryId, deliveryState)

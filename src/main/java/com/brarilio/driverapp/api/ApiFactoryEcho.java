@@ -2,7 +2,7 @@ package com.brarilio.driverapp.api;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -10,17 +10,17 @@ import retrofit2.Retrofit;
  * Builds a ShopDeliveryApi from the Retrofit and ApiResultMapper that retrofitProvider and
  * mapperProvider return.
  */
-public final class ApiFactoryEcho implements a {
-    private final a<Retrofit> retrofitProvider;
+public final class ApiFactoryEcho implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
-    private final a<ApiResultMapper> mapperProvider;
+    private final Provider<ApiResultMapper> mapperProvider;
 
-    public ApiFactoryEcho(a<Retrofit> retrofitProvider, a<ApiResultMapper> mapperProvider) {
+    public ApiFactoryEcho(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> mapperProvider) {
         this.retrofitProvider = retrofitProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static ApiFactoryEcho create(a<Retrofit> retrofitProvider, a<ApiResultMapper> mapperProvider) {
+    public static ApiFactoryEcho create(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> mapperProvider) {
         return new ApiFactoryEcho(retrofitProvider, mapperProvider);
     }
 

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.api;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -10,17 +10,17 @@ import retrofit2.Retrofit;
  * Builds a StripeCredentialsApi from the Retrofit and ApiResultMapper that retrofitProvider and
  * mapperProvider return.
  */
-public final class ApiFactoryHotel implements a {
-    private final a<Retrofit> retrofitProvider;
+public final class ApiFactoryHotel implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
-    private final a<ApiResultMapper> mapperProvider;
+    private final Provider<ApiResultMapper> mapperProvider;
 
-    public ApiFactoryHotel(a<Retrofit> retrofitProvider, a<ApiResultMapper> mapperProvider) {
+    public ApiFactoryHotel(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> mapperProvider) {
         this.retrofitProvider = retrofitProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static ApiFactoryHotel create(a<Retrofit> retrofitProvider, a<ApiResultMapper> mapperProvider) {
+    public static ApiFactoryHotel create(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> mapperProvider) {
         return new ApiFactoryHotel(retrofitProvider, mapperProvider);
     }
 

@@ -5,8 +5,8 @@ import com.brarilio.driverapp.core.collections.MultiValueMap
 import com.brarilio.driverapp.core.expansion.ApiUtils
 import com.brarilio.driverapp.core.models.network.response.DeliveryPayResponse
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
-import j.c.e0
-import j.c.p0.c
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.GET
@@ -28,12 +28,12 @@ class DashDeliveriesApi(
         fun getAllDeliveries(
             @Path("dash_id") dashId: String,
             @QueryMap queryParams: MultiValueMap<String, Any>
-        ): e0<Result<List<DeliveryPayResponse>>>
+        ): Single<Result<List<DeliveryPayResponse>>>
 
     }
 
     // Loads pages one after another until a page comes back shorter than the page size, then merges them.
-    private fun fetchDeliveriesPage(dashId: String, offset: Int): e0<List<DeliveryPayResponse>> {
+    private fun fetchDeliveriesPage(dashId: String, offset: Int): Single<List<DeliveryPayResponse>> {
         // Limit and offset are added on top of the field parameters derived from
         // DeliveryPayResponse.
         val queryParams = ApiUtils.createFieldParams(DeliveryPayResponse::class.java)
@@ -49,15 +49,15 @@ class DashDeliveriesApi(
             }.a0 { deliveries ->
                 if (deliveries.size < DELIVERIES_LIMIT_PER_PAGE) {
                     // A short page ends the paging, and an empty first page yields an empty list.
-                    return@a0 e0.q0(deliveries)
+                    return@a0 Single.just(deliveries)
                 } else {
                     // A full page always costs one more request. With 12 deliveries, offsets 0, 5
                     // and 10 return 5, 5 and 2. With exactly 10, a third request at offset 10
                     // returns 0 before paging stops.
-                    return@a0 e0.J1(
-                        e0.q0(deliveries),
+                    return@a0 Single.zip(
+                        Single.just(deliveries),
                         fetchDeliveriesPage(dashId, offset + DELIVERIES_LIMIT_PER_PAGE),
-                        c<List<DeliveryPayResponse>, List<DeliveryPayResponse>, List<DeliveryPayResponse>> { deliveries1, deliveries2 ->
+                        BiFunction<List<DeliveryPayResponse>, List<DeliveryPayResponse>, List<DeliveryPayResponse>> { deliveries1, deliveries2 ->
                             val mergedList = arrayListOf<DeliveryPayResponse>()
                             // Earlier pages go first, so the merged list keeps offset order.
                             mergedList.addAll(deliveries1)
@@ -70,7 +70,7 @@ class DashDeliveriesApi(
             }
     }
 
-    fun getDashDeliveries(dashId: String): e0<List<DeliveryPayResponse>> {
+    fun getDashDeliveries(dashId: String): Single<List<DeliveryPayResponse>> {
         return fetchDeliveriesPage(dashId, 0)
     }
 

@@ -11,7 +11,7 @@ import com.brarilio.driverapp.core.models.network.response.PayAmountResponse;
 import com.brarilio.driverapp.core.models.network.response.SelfHelpReportStoreClosedResponse;
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry;
 
-import j.c.e0;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class DasherApi {
      * Sends a POST with no body to the fundings endpoint. The Void response is reduced to an
      * OutcomeStatus.
      */
-    public e0<OutcomeStatus> getFundings(String dasherId, String deliveryId) {
+    public Single<OutcomeStatus> getFundings(String dasherId, String deliveryId) {
         return dasherApi
                 .postFunding(dasherId, deliveryId)
                 .a0(result -> resultMapper.toVoidOutcomeSingle(result,
@@ -67,7 +67,7 @@ public class DasherApi {
      * The photo is optional here. storeId, deliveryId and deactivateUntil must be non-null,
      * because textPart cannot build a body from null.
      */
-    public e0<Outcome<SelfHelpReportStoreClosedResponse>> reportStoreClosed(String dasherId,
+    public Single<Outcome<SelfHelpReportStoreClosedResponse>> reportStoreClosed(String dasherId,
                                                                                 File photo,
                                                                                 String storeId,
                                                                                 String deliveryId,
@@ -98,7 +98,7 @@ public class DasherApi {
      * The photo is required here: photo.getName() is read without a null check. deactivateUntilDt
      * is optional.
      */
-    public e0<PayAmountResponse> reportStoreClosedWithDate(String dasherId,
+    public Single<PayAmountResponse> reportStoreClosedWithDate(String dasherId,
                                                                File photo,
                                                                String storeId,
                                                                String deliveryId,
@@ -128,7 +128,7 @@ public class DasherApi {
      * fieldMap becomes the request body through the converter factory passed to the constructor,
      * with the keys sent as written.
      */
-    public e0<OutcomeStatus> updatePurchaseCard(String dasherId,
+    public Single<OutcomeStatus> updatePurchaseCard(String dasherId,
                                                     String cardDelightNumber,
                                                     String last4) {
         Map<String, Object> fieldMap = new HashMap<>();
@@ -168,13 +168,13 @@ public class DasherApi {
          */
         @Multipart
         @POST("/v1/dashers/{dasher_id}/report_store_closed/")
-        e0<Result<SelfHelpReportStoreClosedResponse>> postReportStoreClosedDetails(@Path("dasher_id") String dasherId,
+        Single<Result<SelfHelpReportStoreClosedResponse>> postReportStoreClosedDetails(@Path("dasher_id") String dasherId,
                                                                                        @Part MultipartBody.Part file,
                                                                                        @PartMap Map<String, RequestBody> params);
 
         @Multipart
         @POST("/v1/dashers/{dasher_id}/report_store_closed/")
-        e0<Result<PayAmountResponse>> postReportStoreClosed(@Path("dasher_id") String dasherId,
+        Single<Result<PayAmountResponse>> postReportStoreClosed(@Path("dasher_id") String dasherId,
                                                                 @Part MultipartBody.Part file,
                                                                 @PartMap Map<String, RequestBody> params);
 
@@ -182,10 +182,10 @@ public class DasherApi {
          * Nothing but the two path segments is sent.
          */
         @POST("/v2/dashers/{dasher_id}/deliveries/{delivery_id}/fundings/")
-        e0<Result<Void>> postFunding(@Path("dasher_id") String id, @Path("delivery_id") String deliveryId);
+        Single<Result<Void>> postFunding(@Path("dasher_id") String id, @Path("delivery_id") String deliveryId);
 
         @POST("/v1/dashers/{dasher_id}/update_purchase_card/")
-        e0<Result<Void>> postUpdatePurchaseCard(@Path("dasher_id") String id, @Body Map<String, Object> params);
+        Single<Result<Void>> postUpdatePurchaseCard(@Path("dasher_id") String id, @Body Map<String, Object> params);
     }
 
 }

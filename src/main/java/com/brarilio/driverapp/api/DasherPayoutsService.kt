@@ -2,7 +2,7 @@ package com.brarilio.driverapp.api
 
 import com.brarilio.driverapp.core.collections.MultiValueMap
 import com.brarilio.driverapp.core.models.network.response.DasherPayoutResponse
-import j.c.e0
+import io.reactivex.Single
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
@@ -14,5 +14,5 @@ interface DasherPayoutsService {
      * path.
      */
     @GET("/v3/dasher/dasher_payouts")
-    fun fetchPayouts(@QueryMap queryParams: MultiValueMap<String, Any>): e0<Result<List<DasherPayoutResponse>>>
+    fun fetchPayouts(@QueryMap queryParams: MultiValueMap<String, Any>): Single<Result<List<DasherPayoutResponse>>>
 }

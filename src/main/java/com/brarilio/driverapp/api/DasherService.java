@@ -40,7 +40,8 @@ import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethodTy
 import com.brarilio.driverapp.util.DateUtils2;
 import com.brarilio.driverapp.engagement.appinfo.AppVersionInfo;
 
-import j.c.e0;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.Collection;
 import java.util.Date;
@@ -50,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.a.a.b;
+import org.joda.time.DateTime;
 
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
@@ -89,7 +90,7 @@ public class DasherService {
      * The logId is passed through to mapResultWithLogId, so callers sharing this endpoint can be
      * told apart in its records.
      */
-    private e0<ContactInfoResponse> updateUser(Map<String, Object> body, String logId) {
+    private Single<ContactInfoResponse> updateUser(Map<String, Object> body, String logId) {
         return api.updateUser(body)
                 .a0(result -> resultHandler.mapResultWithLogId(result, "v1/users/me/", HttpMethodType.PATCH, logId))
                 .J0(e -> {
@@ -109,7 +110,7 @@ public class DasherService {
                     }
                     // If a converter returns null, the original throwable is kept, so the caller
                     // never gets a null error.
-                    return e0.X(result != null ? result : e);
+                    return Single.error(result != null ? result : e);
                 });
     }
 
@@ -172,7 +173,7 @@ public class DasherService {
         return FieldExpander.buildQueryParams(DasherResponse.class);
     }
 
-    public e0<List<ShiftResponse>> getLatestDash() {
+    public Single<List<ShiftResponse>> getLatestDash() {
         return api
                 .getDashes(getLimitedExpansions())
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/dashes/", HttpMethodType.GET));
@@ -182,11 +183,11 @@ public class DasherService {
      * An empty startingPoints logs an IllegalStateException and returns it without calling the
      * endpoint. A null collection throws a NullPointerException at isEmpty.
      */
-    public e0<List<TimeSlotAtSpResponse>> getTimeSlots(Collection<Integer> startingPoints, Integer vehicleTypeId, b start, b end, boolean impromptu) {
+    public Single<List<TimeSlotAtSpResponse>> getTimeSlots(Collection<Integer> startingPoints, Integer vehicleTypeId, DateTime start, DateTime end, boolean impromptu) {
         if (startingPoints.isEmpty()) {
             IllegalStateException e = new IllegalStateException("No Starting Points");
             Logger.logError(e);
-            return e0.X(e);
+            return Single.error(e);
         }
 
         // A null vehicleTypeId falls back to 1.
@@ -207,13 +208,13 @@ public class DasherService {
                 .a0(result -> resultHandler.mapResult(result, "/v3/dasher/time_slots/?dasher=me", HttpMethodType.GET));
     }
 
-    public e0<ProjectedUnassignRatingResponse> getProjectedUnassignRating(String deliveryId) {
+    public Single<ProjectedUnassignRatingResponse> getProjectedUnassignRating(String deliveryId) {
         return api
                 .getProjectedUnassignRating(deliveryId)
                 .a0(result -> resultHandler.mapResult(result, "/v4/deliveries/{delivery_id}/projected_unassign_rating/", HttpMethodType.GET));
     }
 
-    public e0<CommentResponse> getRatingComments(final int offset, final int pageSize) {
+    public Single<CommentResponse> getRatingComments(final int offset, final int pageSize) {
         Map<String, Object> options = new HashMap<>();
         options.put("offset", offset);
         options.put("page_size", pageSize);
@@ -222,12 +223,12 @@ public class DasherService {
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_comment/", HttpMethodType.GET));
     }
 
-    public e0<RatingDetailResponse> getRatingDetail() {
+    public Single<RatingDetailResponse> getRatingDetail() {
         return api.getRatingDetail()
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_detail/", HttpMethodType.GET));
     }
 
-    public e0<DasherTipsResponse> getRatingTips(String category) {
+    public Single<DasherTipsResponse> getRatingTips(String category) {
         Map<String, Object> options = new HashMap<>();
         // With a null category the query map stays empty, and the request is sent with no filter.
         if (category != null) {
@@ -239,13 +240,13 @@ public class DasherService {
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_tips/", HttpMethodType.GET));
     }
 
-    public e0<RestRequirementResponse> getRestRequirement() {
+    public Single<RestRequirementResponse> getRestRequirement() {
         return api
                 .getRestRequirement()
                 .a0(result -> resultHandler.mapResult(result, "/v3/dasher/rest_requirement/", HttpMethodType.GET));
     }
 
-    public e0<ShiftResponse> getDash(String dashId) {
+    public Single<ShiftResponse> getDash(String dashId) {
         return this.api
                 .getDash(dashId, getDashExpansions())
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/", HttpMethodType.GET));
@@ -255,7 +256,7 @@ public class DasherService {
      * Uses the same dash path as getDash but asks only for pay and delivery summary extras, and
      * parses a ShiftSummaryResponse.
      */
-    public e0<ShiftSummaryResponse> getDashDetails(String dashId) {
+    public Single<ShiftSummaryResponse> getDashDetails(String dashId) {
         Map<String, Object> options = new MultiValueMap<>();
         options.put("extra", "total_pay");
         options.put("extra", "total_pay_monetary_fields");
@@ -266,7 +267,7 @@ public class DasherService {
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/", HttpMethodType.GET));
     }
 
-    public e0<StartingPointResponse> getStartingPoint(int startingPointId) {
+    public Single<StartingPointResponse> getStartingPoint(int startingPointId) {
         // Query parameters come from the StartingPointResponse model through FieldExpander, so its
         // fields decide what is requested.
         MultiValueMap<String, Object> queryMap = FieldExpander.buildQueryParams(StartingPointResponse.class);
@@ -276,7 +277,7 @@ public class DasherService {
                 .a0(result -> resultHandler.mapResult(result, "/v1/starting_points/{starting_point_id}", HttpMethodType.GET));
     }
 
-    public j.c.b updateTierViewedAt(final String tierViewedAt) {
+    public Completable updateTierViewedAt(final String tierViewedAt) {
         Map<String, String> body = new HashMap<>();
         body.put("tier_update_viewed_at", tierViewedAt);
 
@@ -285,7 +286,7 @@ public class DasherService {
                 .p0();
     }
 
-    public e0<List<StartingPointResponse>> getStartingPoints() {
+    public Single<List<StartingPointResponse>> getStartingPoints() {
         Map<String, Object> queryMap = FieldExpander.buildQueryParams(StartingPointResponse.class);
         // The limit is sent as the string "50".
         queryMap.put("dasher", "me");
@@ -296,13 +297,13 @@ public class DasherService {
                 .a0(result -> resultHandler.mapResult(result, "/v1/starting_points/", HttpMethodType.GET));
     }
 
-    public e0<ShiftResponse> pauseDash(final String dashId) {
+    public Single<ShiftResponse> pauseDash(final String dashId) {
         return api
                 .pauseDash(dashId, getDashExpansions())
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/pause/", HttpMethodType.POST));
     }
 
-    public e0<List<StartingPointResponse>> getNearbyStartingPoints(Location location) {
+    public Single<List<StartingPointResponse>> getNearbyStartingPoints(Location location) {
         Map<String, Double> options = new HashMap<>();
         // A null location leaves the map empty, and the request goes out without lat or lng.
         if (location != null) {
@@ -314,13 +315,13 @@ public class DasherService {
                 .a0(result -> resultHandler.mapResult(result, "v3/dasher/starting_points/?dasher=me", HttpMethodType.GET));
     }
 
-    public e0<ShiftResponse> resumeDash(final String dashId) {
+    public Single<ShiftResponse> resumeDash(final String dashId) {
         return api
                 .resumeDash(dashId, getDashExpansions())
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/resume/", HttpMethodType.POST));
     }
 
-    public e0<Outcome<StoreClosedCheckResponse>> isStoreClosed(final String storeId) {
+    public Single<Outcome<StoreClosedCheckResponse>> isStoreClosed(final String storeId) {
         return api.isStoreClosed(storeId)
                 .a0(result -> resultHandler.mapOutcome(result, "/v3/dasher/is_store_closed", HttpMethodType.GET));
     }
@@ -330,7 +331,7 @@ public class DasherService {
      * returned without going through resultHandler, so it is not logged or mapped like the other
      * calls.
      */
-    public j.c.b updateDasherLocation(String dashId, Location location) {
+    public Completable updateDasherLocation(String dashId, Location location) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("lat", location.getLatitude());
         body.put("lng", location.getLongitude());
@@ -339,7 +340,7 @@ public class DasherService {
         return api.updateLocation(dashId, body);
     }
 
-    public e0<JobResponse> purchaseCard(final String delightNumber, final String lastFour) {
+    public Single<JobResponse> purchaseCard(final String delightNumber, final String lastFour) {
         Map<String, String> options = new HashMap<>();
         options.put("delight_number", delightNumber);
         options.put("last4", lastFour);
@@ -348,7 +349,7 @@ public class DasherService {
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/purchase_card/", HttpMethodType.POST));
     }
 
-    public j.c.b updateStartingPoint(final int spId) {
+    public Completable updateStartingPoint(final int spId) {
         Map<String, Object> options = new HashMap<>();
         options.put("starting_point", spId);
         return api
@@ -357,7 +358,7 @@ public class DasherService {
                 .p0();
     }
 
-    public e0<OutcomeStatus> updateEquipStatus(final String deliveryUuid, final String pizzaBagEquipStatus) {
+    public Single<OutcomeStatus> updateEquipStatus(final String deliveryUuid, final String pizzaBagEquipStatus) {
         Map<String, Object> body = new HashMap<>();
         body.put("pizza_bag_equip_status", pizzaBagEquipStatus);
         body.put("delivery_uuid", deliveryUuid);
@@ -369,7 +370,7 @@ public class DasherService {
     /**
      * Sends the push registration id together with the app version name and a fixed OS value.
      */
-    public e0<OutcomeStatus> updateDasherDevice(final String fcmId) {
+    public Single<OutcomeStatus> updateDasherDevice(final String fcmId) {
         HashMap<String, String> options = new HashMap<>();
         options.put("fcm_id", fcmId);
         options.put("app_version", AppVersionInfo.getInstance().getVersionName());
@@ -379,7 +380,7 @@ public class DasherService {
                 .a0(result -> resultHandler.mapStatus(result, "/v1/dashers/me/", HttpMethodType.PATCH));
     }
 
-    public e0<ContactInfoResponse> updateProfile(String firstName, String lastName, String phoneNumber) {
+    public Single<ContactInfoResponse> updateProfile(String firstName, String lastName, String phoneNumber) {
         Map<String, Object> body = new HashMap<>();
         body.put("first_name", firstName);
         body.put("last_name", lastName);
@@ -393,7 +394,7 @@ public class DasherService {
      * Writes the same field as updatePromoPushSetting, but through the users endpoint with the
      * shared updateUser error conversion.
      */
-    public e0<ContactInfoResponse> updatePromoPushNotification(final boolean promoIsActive) {
+    public Single<ContactInfoResponse> updatePromoPushNotification(final boolean promoIsActive) {
         Map<String, Object> body = new HashMap<>();
         body.put("enabled_promo_push_notifications", promoIsActive);
 
@@ -404,14 +405,14 @@ public class DasherService {
      * Writes the same field through the dasher endpoint and returns an Outcome. It uses the same
      * log id as updatePromoPushNotification.
      */
-    public e0<Outcome<PromoPushNotificationResponse>> updatePromoPushSetting(final boolean promoIsActive) {
+    public Single<Outcome<PromoPushNotificationResponse>> updatePromoPushSetting(final boolean promoIsActive) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("enabled_promo_push_notifications", promoIsActive);
         return api.updatePromoPushSetting(body)
                 .a0(result -> resultHandler.mapOutcomeWithLogId(result, "/v1/dashers/me/", HttpMethodType.PATCH, "update_promo_push_notification"));
     }
 
-    public e0<String> updateLocalePreference(String languageCode) {
+    public Single<String> updateLocalePreference(String languageCode) {
         Map<String, Object> body = new HashMap<>();
         body.put("language", languageCode);
         return api
@@ -423,7 +424,7 @@ public class DasherService {
     /**
      * Only the show_available_balance flag is returned to the caller.
      */
-    public e0<Boolean> getShowAvailableBalance() {
+    public Single<Boolean> getShowAvailableBalance() {
         return api
                 .getShowAvailableBalance()
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/?fields=show_available_balance", HttpMethodType.GET))
@@ -434,7 +435,7 @@ public class DasherService {
      * Coordinates go out as strings, for example 37.5 becomes "37.5". updateDasherLocation sends
      * them as numbers instead.
      */
-    public e0<ShiftCheckInResponse> checkInDash(String dashId, double lat, double lng) {
+    public Single<ShiftCheckInResponse> checkInDash(String dashId, double lat, double lng) {
         Map<String, Object> request = new HashMap<>();
         request.put("lat", String.valueOf(lat));
         request.put("lng", String.valueOf(lng));
@@ -443,7 +444,7 @@ public class DasherService {
                 .a0(result -> resultHandler.mapResult(result, "/v3/dashes/{dash_id}/check_in/", HttpMethodType.POST));
     }
 
-    public e0<OutcomeStatus> checkOutDash(String dashId) {
+    public Single<OutcomeStatus> checkOutDash(String dashId) {
         return api
                 .checkOut(dashId)
                 .a0(result -> resultHandler.mapStatus(result, "/v1/dashes/{dash_id}/check_out/", HttpMethodType.POST));
@@ -452,11 +453,11 @@ public class DasherService {
     /**
      * The start and end are formatted as ISO 8601 strings before being put in the body.
      */
-    public e0<ShiftResponse> createDash(String dasherId, int vehicleType, String id, b start, b end, boolean impromptu, boolean ignoreCaps) {
+    public Single<ShiftResponse> createDash(String dasherId, int vehicleType, String id, DateTime start, DateTime end, boolean impromptu, boolean ignoreCaps) {
         Map<String, Object> body = new HashMap<>();
         body.put("dasher", dasherId);
-        body.put("scheduled_start_time", DateUtils2.formatIso8601(start.p()));
-        body.put("scheduled_end_time", DateUtils2.formatIso8601(end.p()));
+        body.put("scheduled_start_time", DateUtils2.formatIso8601(start.toDate()));
+        body.put("scheduled_end_time", DateUtils2.formatIso8601(end.toDate()));
         body.put("starting_point", id);
         body.put("vehicle", vehicleType);
 
@@ -479,7 +480,7 @@ public class DasherService {
      * Errors are converted the same way as in updateUser: 401 through the unauthorized converter,
      * other HTTP statuses through the general one, and non-HTTP errors left unchanged.
      */
-    public e0<PaymentCardResponse> addPayoutCard(String stripeToken) {
+    public Single<PaymentCardResponse> addPayoutCard(String stripeToken) {
         Map<String, Object> body = new HashMap<>();
         body.put("stripe_token", stripeToken);
         // enable_mfa is always sent as true with a new payout card.
@@ -498,14 +499,14 @@ public class DasherService {
                             result = ErrorConverters.convertError(retrofit, err);
                         }
                     }
-                    return e0.X(result != null ? result : e);
+                    return Single.error(result != null ? result : e);
                 });
     }
 
     /**
      * The amount goes out under "amount_no_fee" exactly as given, with no conversion here.
      */
-    public e0<PaymentAmountResponse> requestInstantPayout(final int amount) {
+    public Single<PaymentAmountResponse> requestInstantPayout(final int amount) {
         Map<String, Object> body = new HashMap<>();
         body.put("amount_no_fee", amount);
 
@@ -514,7 +515,7 @@ public class DasherService {
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/instant_payouts/", HttpMethodType.POST));
     }
 
-    public e0<JobResponse> removePurchaseCard() {
+    public Single<JobResponse> removePurchaseCard() {
         return api
                 .deletePurchaseCard()
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/purchase_card/", HttpMethodType.DELETE));
@@ -524,14 +525,14 @@ public class DasherService {
      * Sends a DELETE with the dash expansions as query parameters. The result is not passed
      * through resultHandler.
      */
-    public j.c.b cancelDash(final String dashId) {
+    public Completable cancelDash(final String dashId) {
         return api.deleteDash(dashId, getDashExpansions());
     }
 
-    public e0<ShiftResponse> updateDash(final String dashId, final b start, final b end) {
+    public Single<ShiftResponse> updateDash(final String dashId, final DateTime start, final DateTime end) {
         Map<String, Object> body = new HashMap<>();
-        body.put("scheduled_start_time", DateUtils2.formatIso8601(start.p()));
-        body.put("scheduled_end_time", DateUtils2.formatIso8601(end.p()));
+        body.put("scheduled_start_time", DateUtils2.formatIso8601(start.toDate()));
+        body.put("scheduled_end_time", DateUtils2.formatIso8601(end.toDate()));
 
         return api
                 .updateDash(dashId, body, getDashExpansions())
@@ -542,7 +543,7 @@ public class DasherService {
      * Unlike createDash and updateDash, the end time is put in as a Date, not a preformatted
      * string. Its wire format therefore depends on the Retrofit converter.
      */
-    public e0<ShiftResponse> extendDash(final String dashId, final Date endDate) {
+    public Single<ShiftResponse> extendDash(final String dashId, final Date endDate) {
         Map<String, Object> body = new HashMap<>();
         body.put("scheduled_end_time", endDate);
 
@@ -551,19 +552,19 @@ public class DasherService {
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/extend/", HttpMethodType.POST));
     }
 
-    public e0<OutcomeStatus> flagRatingComment(String cdrId) {
+    public Single<OutcomeStatus> flagRatingComment(String cdrId) {
         return api
                 .flagRatingComment(cdrId)
                 .a0(result -> resultHandler.mapStatus(result, "/v1/dashers/me/rating_comment/{cdr_id}/flag/", HttpMethodType.POST));
     }
 
-    public e0<List<ShiftResponse>> getDashes() {
+    public Single<List<ShiftResponse>> getDashes() {
         return api
                 .getDashes(getDashExpansions())
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/dashes/", HttpMethodType.GET));
     }
 
-    public e0<StatusResponse> getPurchaseCardJobStatus(final boolean isAssignment, final String jobId) {
+    public Single<StatusResponse> getPurchaseCardJobStatus(final boolean isAssignment, final String jobId) {
         // Any value other than an assignment is sent as job type "lost".
         final String jobType = isAssignment ? "assignment" : "lost";
 
@@ -576,7 +577,7 @@ public class DasherService {
     /**
      * The response is checked by DasherValidator before it reaches the caller.
      */
-    public e0<DasherResponse> getDasher2() {
+    public Single<DasherResponse> getDasher2() {
         return api
                 .getDasher(getDasherQuery())
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/", HttpMethodType.GET))
@@ -586,7 +587,7 @@ public class DasherService {
     /**
      * The response is checked by DxRatingValidator before it reaches the caller.
      */
-    public e0<DasherRatingResponse> getRating(final boolean includeDrive) {
+    public Single<DasherRatingResponse> getRating(final boolean includeDrive) {
         return api
                 .getRating(buildRatingQuery(includeDrive))
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating/", HttpMethodType.GET))
@@ -597,36 +598,36 @@ public class DasherService {
      * Requests every serializer field from the v3 endpoint, then runs the same DasherValidator as
      * getDasher2.
      */
-    public e0<DasherResponse> getDasherMe() {
+    public Single<DasherResponse> getDasherMe() {
         return api
                 .getDasherV3(getSerializerOptions())
                 .a0(result -> resultHandler.mapResult(result, "/v3/dasher/me/", HttpMethodType.GET))
                 .U(g -> DasherValidator.validate(g, "/v1/dashers/me/"));
     }
 
-    public e0<Boolean> isOnLatestTos() {
+    public Single<Boolean> isOnLatestTos() {
         return api
                 .isOnLatestTos()
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/?fields=is_on_latest_tos_version", HttpMethodType.GET))
                 .s0(DasherIsOnLatestTOSResponse::getIsOnLatestTosVersion);
     }
 
-    public e0<DasherRewardsStatusResponse> getRewardTierStatus() {
+    public Single<DasherRewardsStatusResponse> getRewardTierStatus() {
         return api.getRewardTierStatus()
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/dasher_reward_tier_status/", HttpMethodType.GET));
     }
 
-    public e0<List<PaymentCardResponse>> getPayoutCards() {
+    public Single<List<PaymentCardResponse>> getPayoutCards() {
         return api.getPayoutCards(FieldExpander.buildQueryParams(PaymentCardResponse.class))
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/payout_cards/", HttpMethodType.GET));
     }
 
-    public e0<FastPayStatusResponse> getInstantPayoutStatus() {
+    public Single<FastPayStatusResponse> getInstantPayoutStatus() {
         return api.getInstantPayoutStatus(FieldExpander.buildQueryParams(FastPayStatusResponse.class))
                 .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/instant_payouts/status/", HttpMethodType.GET));
     }
 
-    public e0<HotZonesResponse> getHotspots(int spId, Double latitude, Double longitude) {
+    public Single<HotZonesResponse> getHotspots(int spId, Double latitude, Double longitude) {
         return api
                 .getHotspots("me", spId, latitude, longitude)
                 .a0(result -> resultHandler.mapResult(result, "/v3/dasher/hotspots", HttpMethodType.GET));
@@ -639,19 +640,19 @@ public class DasherService {
      */
     private interface DasherRetrofitApi {
         @GET("/v1/dashers/me/")
-        e0<Result<DasherResponse>> getDasher(@QueryMap Map<String, Object> queryMap);
+        Single<Result<DasherResponse>> getDasher(@QueryMap Map<String, Object> queryMap);
 
         /**
          * An endpoint for updating dasher, dashers/me/
          */
         @PATCH("/v1/dashers/me/")
-        e0<Result<Void>> updateDasher(@Body Map<String, String> body);
+        Single<Result<Void>> updateDasher(@Body Map<String, String> body);
 
         @GET("/v3/dasher/me/")
-        e0<Result<DasherResponse>> getDasherV3(@QueryMap Map<String, Object> query);
+        Single<Result<DasherResponse>> getDasherV3(@QueryMap Map<String, Object> query);
 
         @GET("/v3/dasher/hotspots")
-        e0<Result<HotZonesResponse>> getHotspots(
+        Single<Result<HotZonesResponse>> getHotspots(
                 @Query("dasher") String dasherId,
                 @Query("starting_point_id") int id,
                 @Query("lat") Double lat,
@@ -659,138 +660,138 @@ public class DasherService {
         );
 
         @GET("/v3/dasher/rest_requirement/")
-        e0<Result<RestRequirementResponse>> getRestRequirement();
+        Single<Result<RestRequirementResponse>> getRestRequirement();
 
         @GET("/v3/dasher/is_store_closed")
-        e0<Result<StoreClosedCheckResponse>> isStoreClosed(
+        Single<Result<StoreClosedCheckResponse>> isStoreClosed(
                 @Query("store_id") String storeId
         );
 
         @GET("/v1/dashes/{dash_id}/")
-        e0<Result<ShiftResponse>> getDash(@Path("dash_id") String dashId, @QueryMap Map<String, Object> query);
+        Single<Result<ShiftResponse>> getDash(@Path("dash_id") String dashId, @QueryMap Map<String, Object> query);
 
         @GET("/v1/starting_points/{starting_point_id}")
-        e0<Result<StartingPointResponse>> getStartingPoint(@Path("starting_point_id") int id, @QueryMap Map<String, Object> query);
+        Single<Result<StartingPointResponse>> getStartingPoint(@Path("starting_point_id") int id, @QueryMap Map<String, Object> query);
 
         @PATCH("/v1/dashers/me/dasher_reward_tier_status/")
-        e0<Result<Void>> updateRewardTierStatus(@Body Map<String, String> body);
+        Single<Result<Void>> updateRewardTierStatus(@Body Map<String, String> body);
 
         @GET("/v1/starting_points/")
-        e0<Result<List<StartingPointResponse>>> getStartingPoints(@QueryMap Map<String, Object> queryParams);
+        Single<Result<List<StartingPointResponse>>> getStartingPoints(@QueryMap Map<String, Object> queryParams);
 
         @GET("/v1/dashers/me/dashes/")
-        e0<Result<List<ShiftResponse>>> getDashes(@QueryMap Map<String, Object> query);
+        Single<Result<List<ShiftResponse>>> getDashes(@QueryMap Map<String, Object> query);
 
         @POST("/v1/dashes/{dash_id}/pause/")
-        e0<Result<ShiftResponse>> pauseDash(@Path("dash_id") String dashId, @QueryMap Map<String, Object> query);
+        Single<Result<ShiftResponse>> pauseDash(@Path("dash_id") String dashId, @QueryMap Map<String, Object> query);
 
         @POST("/v1/dashes/{dash_id}/resume/")
-        e0<Result<ShiftResponse>> resumeDash(@Path("dash_id") String dashId, @QueryMap Map<String, Object> query);
+        Single<Result<ShiftResponse>> resumeDash(@Path("dash_id") String dashId, @QueryMap Map<String, Object> query);
 
         /**
          * The static "dasher=me" in the path is sent together with whatever lat and lng entries
          * the query map holds.
          */
         @GET("v3/dasher/starting_points/?dasher=me")
-        e0<Result<List<StartingPointResponse>>> getNearbyStartingPoints(@QueryMap Map<String, Double> queryParams);
+        Single<Result<List<StartingPointResponse>>> getNearbyStartingPoints(@QueryMap Map<String, Double> queryParams);
 
         @GET("/v1/dashers/me/rating_comment/")
-        e0<Result<CommentResponse>> getRatingComments(@QueryMap Map<String, Object> queryParams);
+        Single<Result<CommentResponse>> getRatingComments(@QueryMap Map<String, Object> queryParams);
 
         @GET("/v1/dashers/me/rating_tips/")
-        e0<Result<DasherTipsResponse>> getRatingTips(@QueryMap Map<String, Object> queryParams);
+        Single<Result<DasherTipsResponse>> getRatingTips(@QueryMap Map<String, Object> queryParams);
 
         @GET("/v1/dashers/me/rating_detail/")
-        e0<Result<RatingDetailResponse>> getRatingDetail();
+        Single<Result<RatingDetailResponse>> getRatingDetail();
 
         @PATCH("/v1/dashers/me/starting_points/")
-        e0<Result<Void>> updateStartingPoint(@Body Map<String, Object> spId);
+        Single<Result<Void>> updateStartingPoint(@Body Map<String, Object> spId);
 
         @POST("/v1/dashers/me/equip_status/")
-        e0<Result<Void>> postEquipStatus(@Body Map<String, Object> body);
+        Single<Result<Void>> postEquipStatus(@Body Map<String, Object> body);
 
         @PATCH("/v1/dashes/{dash_id}/")
-        e0<Result<ShiftResponse>> updateDash(@Path("dash_id") String dashId, @Body Map<String, Object> body, @QueryMap Map<String, Object> query);
+        Single<Result<ShiftResponse>> updateDash(@Path("dash_id") String dashId, @Body Map<String, Object> body, @QueryMap Map<String, Object> query);
 
         /**
          * This call returns the completion type directly instead of a Result, so it bypasses the
          * result mapping used elsewhere.
          */
         @DELETE("/v1/dashes/{dash_id}/")
-        j.c.b deleteDash(@Path("dash_id") String dashId, @QueryMap Map<String, Object> query);
+        Completable deleteDash(@Path("dash_id") String dashId, @QueryMap Map<String, Object> query);
 
         @POST("/v1/dashes/{dash_id}/check_out/")
-        e0<Result<Void>> checkOut(@Path("dash_id") String dashId);
+        Single<Result<Void>> checkOut(@Path("dash_id") String dashId);
 
         @POST("/v1/dashes/")
-        e0<Result<ShiftResponse>> createDash(@Body Map<String, Object> query, @QueryMap Map<String, Object> query2);
+        Single<Result<ShiftResponse>> createDash(@Body Map<String, Object> query, @QueryMap Map<String, Object> query2);
 
         @PATCH("v1/users/me/")
-        e0<Result<ContactInfoResponse>> updateUser(@Body Map<String, Object> body);
+        Single<Result<ContactInfoResponse>> updateUser(@Body Map<String, Object> body);
 
         @GET("/v1/dashers/me/rating/")
-        e0<Result<DasherRatingResponse>> getRating(@QueryMap Map<String, Object> body);
+        Single<Result<DasherRatingResponse>> getRating(@QueryMap Map<String, Object> body);
 
         @GET("/v4/deliveries/{delivery_id}/projected_unassign_rating/")
-        e0<Result<ProjectedUnassignRatingResponse>> getProjectedUnassignRating(@Path("delivery_id") String deliveryId);
+        Single<Result<ProjectedUnassignRatingResponse>> getProjectedUnassignRating(@Path("delivery_id") String deliveryId);
 
 
         @GET("/v1/dashers/me/dasher_reward_tier_status/")
-        e0<Result<DasherRewardsStatusResponse>> getRewardTierStatus();
+        Single<Result<DasherRewardsStatusResponse>> getRewardTierStatus();
 
         @PATCH("/v1/dashers/me/")
-        e0<Result<PromoPushNotificationResponse>> updatePromoPushSetting(@Body Map<String, Object> body);
+        Single<Result<PromoPushNotificationResponse>> updatePromoPushSetting(@Body Map<String, Object> body);
 
         @GET("/v1/dashes/{dash_id}/")
-        e0<Result<ShiftSummaryResponse>> getDashSummary(@Path("dash_id") String dashId, @QueryMap Map<String, Object> query);
+        Single<Result<ShiftSummaryResponse>> getDashSummary(@Path("dash_id") String dashId, @QueryMap Map<String, Object> query);
 
         @POST("/v3/dashes/{dash_id}/check_in/")
-        e0<Result<ShiftCheckInResponse>> checkIn(@Path("dash_id") String dashId, @Body Map<String, Object> body);
+        Single<Result<ShiftCheckInResponse>> checkIn(@Path("dash_id") String dashId, @Body Map<String, Object> body);
 
         /**
          * The static "dasher=me" is combined with the map entries, including the repeated
          * "starting_points" values.
          */
         @GET("/v3/dasher/time_slots/?dasher=me")
-        e0<Result<List<TimeSlotAtSpResponse>>> getTimeSlots(@QueryMap Map<String, Object> body);
+        Single<Result<List<TimeSlotAtSpResponse>>> getTimeSlots(@QueryMap Map<String, Object> body);
 
         @POST("/v1/dashes/{dash_id}/extend/")
-        e0<Result<ShiftResponse>> extendDash(@Path("dash_id") String dashId, @Body Map<String, Object> body, @QueryMap Map<String, Object> query);
+        Single<Result<ShiftResponse>> extendDash(@Path("dash_id") String dashId, @Body Map<String, Object> body, @QueryMap Map<String, Object> query);
 
         @POST("/v1/dashes/{dash_id}/update_location/")
-        j.c.b updateLocation(@Path("dash_id") String dashId, @Body Map<String, Object> body);
+        Completable updateLocation(@Path("dash_id") String dashId, @Body Map<String, Object> body);
 
         @PATCH("v1/users/me/user_locale_preference/")
-        e0<Result<UpdateLocaleResponse>> updateLocalePreference(@Body Map<String, Object> body);
+        Single<Result<UpdateLocaleResponse>> updateLocalePreference(@Body Map<String, Object> body);
 
         @POST("/v1/dashers/me/rating_comment/{cdr_id}/flag/")
-        e0<Result<Void>> flagRatingComment(@Path("cdr_id") String cdrId);
+        Single<Result<Void>> flagRatingComment(@Path("cdr_id") String cdrId);
 
         @POST("/v1/dashers/me/purchase_card/")
-        e0<Result<JobResponse>> purchaseCard(@Body Map<String, String> options);
+        Single<Result<JobResponse>> purchaseCard(@Body Map<String, String> options);
 
         @GET("/v1/dashers/me/?fields=is_on_latest_tos_version")
-        e0<Result<DasherIsOnLatestTOSResponse>> isOnLatestTos();
+        Single<Result<DasherIsOnLatestTOSResponse>> isOnLatestTos();
 
         @GET("/v1/dashers/me/?fields=show_available_balance")
-        e0<Result<DasherBalanceResponse>> getShowAvailableBalance();
+        Single<Result<DasherBalanceResponse>> getShowAvailableBalance();
 
         @POST("/v1/dashers/me/payout_cards/")
-        e0<Result<PaymentCardResponse>> addPayoutCard(@Body Map<String, Object> body, @QueryMap Map<String, Object> fieldExpansions);
+        Single<Result<PaymentCardResponse>> addPayoutCard(@Body Map<String, Object> body, @QueryMap Map<String, Object> fieldExpansions);
 
         @DELETE("/v1/dashers/me/purchase_card/")
-        e0<Result<JobResponse>> deletePurchaseCard();
+        Single<Result<JobResponse>> deletePurchaseCard();
 
         @GET("/v1/dashers/me/payout_cards/")
-        e0<Result<List<PaymentCardResponse>>> getPayoutCards(@QueryMap Map<String, Object> queryParams);
+        Single<Result<List<PaymentCardResponse>>> getPayoutCards(@QueryMap Map<String, Object> queryParams);
 
         @POST("/v1/dashers/me/instant_payouts/")
-        e0<Result<PaymentAmountResponse>> requestInstantPayout(@Body Map<String, Object> body, @QueryMap Map<String, Object> queryParams);
+        Single<Result<PaymentAmountResponse>> requestInstantPayout(@Body Map<String, Object> body, @QueryMap Map<String, Object> queryParams);
 
         @GET("/v1/dashers/me/purchase_card/job_status")
-        e0<Result<StatusResponse>> getPurchaseCardJobStatus(@Query("job_type") String jobType, @Query("job_id") String jobId);
+        Single<Result<StatusResponse>> getPurchaseCardJobStatus(@Query("job_type") String jobType, @Query("job_id") String jobId);
 
         @GET("/v1/dashers/me/instant_payouts/status/")
-        e0<Result<FastPayStatusResponse>> getInstantPayoutStatus(@QueryMap Map<String, Object> queryParams);
+        Single<Result<FastPayStatusResponse>> getInstantPayoutStatus(@QueryMap Map<String, Object> queryParams);
     }
 }

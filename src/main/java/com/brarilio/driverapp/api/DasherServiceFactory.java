@@ -2,18 +2,18 @@ package com.brarilio.driverapp.api;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Supplies a service from injected providers of Retrofit and ApiResultMapper.
  */
-public final class DasherServiceFactory implements a {
-    private final a<Retrofit> retrofitProvider;
-    private final a<ApiResultMapper> clientProvider;
+public final class DasherServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<ApiResultMapper> clientProvider;
 
-    public DasherServiceFactory(a<Retrofit> retrofitProvider, a<ApiResultMapper> clientProvider) {
+    public DasherServiceFactory(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> clientProvider) {
         this.retrofitProvider = retrofitProvider;
         this.clientProvider = clientProvider;
     }
@@ -24,7 +24,7 @@ public final class DasherServiceFactory implements a {
         return newInstance(retrofitProvider.get(), clientProvider.get());
     }
 
-    public static DasherServiceFactory create(a<Retrofit> retrofitProvider, a<ApiResultMapper> clientProvider) {
+    public static DasherServiceFactory create(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> clientProvider) {
         return new DasherServiceFactory(retrofitProvider, clientProvider);
     }
 

@@ -7,8 +7,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 import java.util.Date
-import n.a.a.h0.b
-import n.a.a.h0.c
+import org.joda.time.format.DateTimeFormatter
+import org.joda.time.format.DateTimeFormatterBuilder
 
 class DateDeserializer : JsonDeserializer<Date> {
 
@@ -27,17 +27,17 @@ class DateDeserializer : JsonDeserializer<Date> {
         /**
          * Built at most once, on the first parse, because Kotlin's default lazy is synchronized.
          */
-        private val formatterInstance: b
+        private val formatterInstance: DateTimeFormatter
             get() = formatterLazy.value
 
         /**
          * Unlike formatterInstance, this is built eagerly when the companion object is
          * initialized. It is used only as the retry in parseDate.
          */
-        private val formatter: b = c().apply {
+        private val formatter: DateTimeFormatter = DateTimeFormatterBuilder().apply {
             this.E("yyyy-MM-dd'T'HH:mm:ss.")
             this.t(0, 6)
-        }.c0()
+        }.toFormatter()
     }
 
     override fun deserialize(json: JsonElement,

@@ -1,17 +1,19 @@
 package com.brarilio.driverapp.api
 
-import n.a.a.h0.b
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
+import org.joda.time.format.DateTimeFormatterBuilder
 
 // builds one formatter that accepts any of the supported date patterns
-internal object DefaultFormatterInitializer : Function0<b> {
+internal object DefaultFormatterInitializer : Function0<DateTimeFormatter> {
     /**
      * Implements Function0 so it can be handed straight to lazy().
      */
-    override fun invoke(): b =
-        n.a.a.h0.c().let { builder ->
+    override fun invoke(): DateTimeFormatter =
+        DateTimeFormatterBuilder().let { builder ->
             DateDeserializer.datePatterns.forEach {
-                builder.D(n.a.a.h0.a.e(it).b())
+                builder.D(DateTimeFormat.forPattern(it).b())
             }
-            builder.c0()
+            builder.toFormatter()
         }
 }

@@ -49,8 +49,8 @@ import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethod.P
 import com.brarilio.driverapp.models.domain.PhotoCaptureLocation
 import com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholEventType
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
-import j.c.b
-import j.c.e0
+import io.reactivex.Completable
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.Result
@@ -87,7 +87,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * The annotated path has no leading slash, so Retrofit resolves it relative to the base URL's
      * path instead of the host root. The label passed to the mapper matches that relative form.
      */
-    fun getAgeVerificationImage(imageUri: String): e0<Bitmap> =
+    fun getAgeVerificationImage(imageUri: String): Single<Bitmap> =
         service.getAgeVerificationImageRequest(mapOf("image_uri" to imageUri))
             .a0 { resultHelper.toSingle(it, "v3/deliveries/get_age_verification_image", GET) }
             .s0 {
@@ -101,7 +101,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * The ratings endpoint is v1 and takes no delivery id, so the list is the same for every
      * delivery.
      */
-    fun getDasherRatingCategories(): e0<List<PostDeliveryFeedbackCategoryResponse>> =
+    fun getDasherRatingCategories(): Single<List<PostDeliveryFeedbackCategoryResponse>> =
         service.getRatingCategories()
             .a0 { resultHelper.toSingle(it, "/v1/dasher_delivery_rating_categories/", GET) }
 
@@ -110,7 +110,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * request to DeliveryDetailsResponse2. Unlike most methods here, the result goes through
      * toOutcomeSingle, so callers receive an Outcome.
      */
-    fun getDeliveryWithParams(deliveryId: String): e0<Outcome<DeliveryDetailsResponse2>> {
+    fun getDeliveryWithParams(deliveryId: String): Single<Outcome<DeliveryDetailsResponse2>> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryDetailsResponse2::class.java)
         return service.getDeliveryV5(deliveryId, queryParams)
             .a0 { resultHelper.toOutcomeSingle(it, "/v5/deliveries/{delivery_id}/", GET) }
@@ -120,7 +120,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * Starts from the shared DeliveryResponse field set and adds one "extra" entry on top. The
      * parsed delivery then goes through validateDelivery.
      */
-    fun getDeliveryExtras(deliveryId: String): e0<DeliveryResponse> {
+    fun getDeliveryExtras(deliveryId: String): Single<DeliveryResponse> {
         val queryParams = createFieldParams()
         queryParams.put("extra", "store.did_recently_switch_from_red_card")
         return service.getDeliveryDetailsWithExtras(deliveryId, queryParams)
@@ -131,11 +131,11 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     /**
      * The item list is returned as parsed; no validator runs on it.
      */
-    fun getDeliveryBarcodeItems(deliveryId: String): e0<List<BarcodeItem>> =
+    fun getDeliveryBarcodeItems(deliveryId: String): Single<List<BarcodeItem>> =
         service.getItems(deliveryId)
             .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items/", GET) }
 
-    fun getDeliveryItemsWithSettings(deliveryId: String): e0<BarcodeItemsResponse> =
+    fun getDeliveryItemsWithSettings(deliveryId: String): Single<BarcodeItemsResponse> =
         service.getItemsWithSettings(deliveryId)
             .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items_with_settings/", GET) }
 
@@ -143,7 +143,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * Same v4 resource as getDeliveryReceipts, but with the field set built from
      * DeliveryDetailsResponse.
      */
-    fun getDeliveryDetailsV4(deliveryId: String): e0<DeliveryDetailsResponse> {
+    fun getDeliveryDetailsV4(deliveryId: String): Single<DeliveryDetailsResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryDetailsResponse::class.java)
         return service.getDeliveryV4(deliveryId, queryParams)
             .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/", GET) }
@@ -153,7 +153,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * Only fields=receipts is requested, rather than an expanded field set. That is why the same
      * v4 delivery resource can be parsed as DeliveryReceiptsResponse.
      */
-    fun getDeliveryReceipts(deliveryId: String): e0<DeliveryReceiptsResponse> {
+    fun getDeliveryReceipts(deliveryId: String): Single<DeliveryReceiptsResponse> {
         val queryParams = MultiValueMap<String, Any?>()
         queryParams.put("fields", "receipts")
         return service.getDelivery(deliveryId, queryParams)
@@ -163,13 +163,13 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     /**
      * The queue status is validated against this delivery id before it reaches the caller.
      */
-    fun getDepotQueueInfo(deliveryId: String): e0<DepotQueueInfoResponse> {
+    fun getDepotQueueInfo(deliveryId: String): Single<DepotQueueInfoResponse> {
         return service.getDepotQueueInfoRequest(deliveryId)
             .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/depot_queue_info/", GET) }
             .U { DeliveryValidator.validateQueueStatus(deliveryId, it, "/v5/deliveries/{delivery_id}/depot_queue_info/") }
     }
 
-    fun getDropoffInstructions(deliveryId: String): e0<DropoffAdditionalInstructionsResponse> {
+    fun getDropoffInstructions(deliveryId: String): Single<DropoffAdditionalInstructionsResponse> {
         return service.getDropoffInstructionsRequest(deliveryId)
             .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/dropoff_additional_instructions/", GET) }
     }
@@ -185,7 +185,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         galleryWidth: Int,
         galleryHeight: Int,
         addressId: String?
-    ): e0<DropoffAddressImagesResponse> {
+    ): Single<DropoffAddressImagesResponse> {
 
         // A HashMap is used here, so the key order in the query string is not fixed.
         val queryParams = HashMap<String, Any?>()
@@ -199,7 +199,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
             .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/dropoff_address_images/", GET) }
     }
 
-    fun getPickupSurveyQuestions(deliveryId: String): e0<DxWaitSurveyResponse> {
+    fun getPickupSurveyQuestions(deliveryId: String): Single<DxWaitSurveyResponse> {
         return service.getPickupSurveyQuestionsRequest(deliveryId)
             .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/pickup_survey_questions/", GET) }
             .U { DeliveryValidator.validateWaitSurvey(deliveryId, it, "/v5/deliveries/{delivery_id}/pickup_survey_questions/") }
@@ -209,7 +209,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * The plural v4 endpoint takes an array of destinations, here always holding one code, and
      * sends the code unchanged. The singular v5 call below uppercases it instead.
      */
-    fun generateMaskedNumbers(deliveryId: String, maskingCode: String): e0<Map<String, PhoneNumberResponse>> {
+    fun generateMaskedNumbers(deliveryId: String, maskingCode: String): Single<Map<String, PhoneNumberResponse>> {
         val body = mutableMapOf<String, Any?>()
         body["source"] = "dasher"
         body["destinations"] = arrayOf(maskingCode)
@@ -217,7 +217,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
             .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/masked_numbers/", POST) }
     }
 
-    fun generateMaskedNumber(deliveryId: String, maskingCode: String): e0<PhoneNumberResponse> {
+    fun generateMaskedNumber(deliveryId: String, maskingCode: String): Single<PhoneNumberResponse> {
         val body = mutableMapOf<String, Any?>()
         body["source"] = "dasher"
         // Locale.US keeps the uppercasing independent of the device locale; under a Turkish
@@ -227,7 +227,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
             .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/masked_number/", POST) }
     }
 
-    fun getPostAssignmentSummary(deliveryId: String): e0<PostAssignmentSummaryResponse> {
+    fun getPostAssignmentSummary(deliveryId: String): Single<PostAssignmentSummaryResponse> {
         val queryMap = FieldExpander.buildQueryParams(PostAssignmentSummaryResponse::class.java)
 
         return service.getPostAssignmentSummaryRequest(deliveryId, queryMap)
@@ -238,7 +238,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * setup_waived is always sent. setup_photo_url is added only when the URL is neither null nor
      * empty.
      */
-    fun postCateringVerification(deliveryId: String, setupPhotoUrl: String?, setupWaived: Boolean): e0<CateringSetupStateResponse> {
+    fun postCateringVerification(deliveryId: String, setupPhotoUrl: String?, setupWaived: Boolean): Single<CateringSetupStateResponse> {
         val body = mutableMapOf<String, Any?>()
 
         if (!setupPhotoUrl.isNullOrEmpty()) { body["setup_photo_url"] = setupPhotoUrl }
@@ -251,7 +251,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     /**
      * The endpoint returns no body, so the mapper reduces the result to an OutcomeStatus.
      */
-    fun postDasherSupportRequest(deliveryId: String, category: String, reason: String, otherDetails: String): e0<OutcomeStatus> {
+    fun postDasherSupportRequest(deliveryId: String, category: String, reason: String, otherDetails: String): Single<OutcomeStatus> {
         val body = mutableMapOf<String, Any?>()
         body["event_category"] = category
         body["dasher_reasons"] = reason
@@ -277,7 +277,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         verificationGuess: String?,
         relationshipType: String?,
         relationshipDescription: String?
-    ): e0<DeliveryReceiptResponse> {
+    ): Single<DeliveryReceiptResponse> {
         val body = mutableMapOf<String, Any?>()
         body["dasher_input_tip_amount"] = tipAmount
         body["image_url"] = receiptSignatureUrl
@@ -309,7 +309,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         isPositive: Boolean,
         feedback: List<Int>,
         comments: String?
-    ): b {
+    ): Completable {
         val body = mutableMapOf<String, Any?>()
         body["dasher"] = dasherId
         body["delivery"] = deliveryId
@@ -330,7 +330,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         photoUrl: String?,
         photoCaptureLocation: PhotoCaptureLocation,
         inputDescription: String?
-    ): e0<UndeliveredPhotoResponse> {
+    ): Single<UndeliveredPhotoResponse> {
         // This variant posts to the v4 delivery_verifications path, through the interface method
         // that carries the V5 suffix. It sends only lat, lng, accuracy_meters, photo_url and
         // input_description.
@@ -363,7 +363,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         photoUrl: String?,
         photoCaptureLocation: PhotoCaptureLocation,
         inputDescription: String?
-    ): e0<UndeliveredPhotoResponse> {
+    ): Single<UndeliveredPhotoResponse> {
         // This method uses the v5 path and the full capture metadata. Each field is optional: zero
         // numbers, null values and empty strings are all left out of the body.
         val body = mutableMapOf<String, Any?>()
@@ -422,7 +422,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * isPickup only chooses which validator runs on the response. The request itself is identical
      * for pickup and drop-off.
      */
-    fun sendParkingDetails(deliveryId: String, addressId: String, parkingInputText: String, isPickup: Boolean): e0<DeliveryParkingDetailsResponse> {
+    fun sendParkingDetails(deliveryId: String, addressId: String, parkingInputText: String, isPickup: Boolean): Single<DeliveryParkingDetailsResponse> {
         val queryMap = FieldExpander.buildQueryParams(DeliveryParkingDetailsResponse::class.java)
         val body = mutableMapOf<String, Any?>()
         body["address_id"] = addressId
@@ -445,7 +445,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * The full item list is sent as a JSON array in the PATCH body. The server's list is what gets
      * returned.
      */
-    fun submitItems(deliveryId: String, items: List<BarcodeItem>): e0<List<BarcodeItem>> =
+    fun submitItems(deliveryId: String, items: List<BarcodeItem>): Single<List<BarcodeItem>> =
         service.patchItems(deliveryId, items)
             .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items/", PATCH) }
 
@@ -453,7 +453,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * Notes are sent as given, including an empty string, and the reply body is reduced to an
      * outcome.
      */
-    fun submitDeliveryNotes(deliveryId: String, deliveryNotes: String): b {
+    fun submitDeliveryNotes(deliveryId: String, deliveryNotes: String): Completable {
         val body = mutableMapOf<String, Any?>()
         body["delivery_notes"] = deliveryNotes
         return service.postNotes(deliveryId, body)
@@ -464,7 +464,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     /**
      * is_early_assignment is added only when true; false sends no such key.
      */
-    fun unassignDelivery(deliveryId: String, unassignReason: String, isEarlyAssignment: Boolean): e0<PackageDetailsResponse> {
+    fun unassignDelivery(deliveryId: String, unassignReason: String, isEarlyAssignment: Boolean): Single<PackageDetailsResponse> {
         val metaData = mutableMapOf<String, Any?>()
         metaData["reason"] = unassignReason
         if (isEarlyAssignment) metaData["is_early_assignment"] = true
@@ -477,14 +477,14 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     /**
      * No body is sent, and the reply is reduced to an OutcomeStatus.
      */
-    fun abandonDelivery(deliveryId: String): e0<OutcomeStatus> =
+    fun abandonDelivery(deliveryId: String): Single<OutcomeStatus> =
         service.postAbandon(deliveryId)
             .a0 { resultHelper.toUnitOutcomeSingle(it, "/v4/deliveries/{delivery_id}/abandon/", POST) }
 
     /**
      * An empty vehicleType leaves vehicle_type_id out, so only the dasher id is sent.
      */
-    fun assignDelivery(deliveryId: String, dasherId: String, vehicleType: String): e0<DeliveryAssignResponse> {
+    fun assignDelivery(deliveryId: String, dasherId: String, vehicleType: String): Single<DeliveryAssignResponse> {
         val queryMap = FieldExpander.buildQueryParams(DeliveryAssignResponse::class.java)
 
         val body = mutableMapOf<String, Any?>()
@@ -502,7 +502,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * Both claimOrderPlace and placeOrder send the fixed flag is_dasher = true along with a field
      * set built from their response class.
      */
-    fun claimOrderPlace(deliveryId: String): e0<DeliveryClaimResponse> {
+    fun claimOrderPlace(deliveryId: String): Single<DeliveryClaimResponse> {
         val body = mutableMapOf<String, Any?>()
         body["is_dasher"] = true
 
@@ -516,7 +516,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     /**
      * Both keys are always sent, so an explicit agreed = false reaches the server.
      */
-    fun confirmAgreement(deliveryId: String, agreed: Boolean, agreementType: String): e0<ConfirmAgreementResponse> {
+    fun confirmAgreement(deliveryId: String, agreed: Boolean, agreementType: String): Single<ConfirmAgreementResponse> {
         val body = mutableMapOf<String, Any?>()
         body["agreed"] = agreed
         body["agreement_type"] = agreementType
@@ -525,7 +525,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
             .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/confirm_agreement/", POST) }
     }
 
-    fun confirmArrivedAtConsumer(deliveryId: String): e0<DeliveryArrivedAtCxResponse> {
+    fun confirmArrivedAtConsumer(deliveryId: String): Single<DeliveryArrivedAtCxResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryArrivedAtCxResponse::class.java)
 
         return service.postArrivedAtConsumer(deliveryId, queryParams)
@@ -533,7 +533,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
             .U { DeliveryValidator.validateArrivedAtCustomer(deliveryId, it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_consumer/") }
     }
 
-    fun confirmArrivedAtStore(deliveryId: String): e0<DeliveryArrivedAtMxResponse> {
+    fun confirmArrivedAtStore(deliveryId: String): Single<DeliveryArrivedAtMxResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryArrivedAtMxResponse::class.java)
 
         return service.postArrivedAtStore(deliveryId, queryParams)
@@ -541,7 +541,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
             .U { DeliveryValidator.validateConfirmedAtStore(deliveryId, it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_store/") }
     }
 
-    fun confirmDasher(deliveryId: String): e0<DeliveryConfirmationResponse> {
+    fun confirmDasher(deliveryId: String): Single<DeliveryConfirmationResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryConfirmationResponse::class.java)
 
         return service.postConfirmDasher(deliveryId, queryParams)
@@ -553,7 +553,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * Both fields are optional. When both are null or empty, the POST body is an empty JSON
      * object.
      */
-    fun dropOff(deliveryId: String, deliveryLocation: String?, deliveryLocationDescription: String?): e0<DeliveryDropOffConfirmationResponse> {
+    fun dropOff(deliveryId: String, deliveryLocation: String?, deliveryLocationDescription: String?): Single<DeliveryDropOffConfirmationResponse> {
         val body = mutableMapOf<String, Any?>()
         if (!deliveryLocation.isNullOrEmpty()) body["delivery_location"] = deliveryLocation
         if (!deliveryLocationDescription.isNullOrEmpty()) body["delivery_location_description"] = deliveryLocationDescription
@@ -563,7 +563,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
             .U { DeliveryValidator.validateDropOff(deliveryId, it, "/v5/deliveries/{delivery_id}/drop_off/") }
     }
 
-    fun pickUpDelivery(deliveryId: String): e0<DeliveryPickUpConfirmationResponse> {
+    fun pickUpDelivery(deliveryId: String): Single<DeliveryPickUpConfirmationResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryPickUpConfirmationResponse::class.java)
 
         return service.postPickUp(deliveryId, queryParams)
@@ -571,7 +571,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
             .U { DeliveryValidator.validatePickUp(deliveryId, it, "/v5/deliveries/{delivery_id}/pick_up/") }
     }
 
-    fun checkPickupGeofence(deliveryId: String, location: Location?): e0<DeliveryGeofenceCheckResponse> {
+    fun checkPickupGeofence(deliveryId: String, location: Location?): Single<DeliveryGeofenceCheckResponse> {
         val body = mutableMapOf<String, Any?>()
 
         location?.let {
@@ -584,7 +584,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
             .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/check_pickup_geofence/", GET) }
     }
 
-    fun placeOrder(deliveryId: String): e0<DeliveryOrderPlacedResponse> {
+    fun placeOrder(deliveryId: String): Single<DeliveryOrderPlacedResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryOrderPlacedResponse::class.java)
 
         val body = mutableMapOf<String, Any?>()
@@ -599,13 +599,13 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * The event name is used twice: as the body "type" and as the description handed to the
      * mapper. Both come from the same eventType.event.
      */
-    fun addDasherEvent(deliveryId: String, eventType: AlcoholEventType): e0<OutcomeStatus> =
+    fun addDasherEvent(deliveryId: String, eventType: AlcoholEventType): Single<OutcomeStatus> =
         service.postDasherEvents(deliveryId, mutableMapOf<String, Any?>().apply { this["type"] = eventType.event })
             .a0 {
                 resultHelper.toUnitOutcomeSingleWithDescription(it, "/v4/deliveries/{delivery_id}/dasher_events/", POST, eventType.event)
             }
 
-    fun addAlcoholAgeEvent(deliveryId: String): e0<OutcomeStatus> =
+    fun addAlcoholAgeEvent(deliveryId: String): Single<OutcomeStatus> =
         service.postDasherEvents(
             deliveryId,
             mutableMapOf<String, Any?>().apply {
@@ -627,7 +627,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * The metadata map serializes as a nested object:
      * {"type":"received_assignment","metadata":{"shift_id":"..."}}.
      */
-    fun addReceivedAssignmentEvent(deliveryId: String, shiftId: String): b =
+    fun addReceivedAssignmentEvent(deliveryId: String, shiftId: String): Completable =
         service.postDasherEvents(
             deliveryId,
             HashMap<String, Any?>().apply {
@@ -651,7 +651,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * Sends the same lat, lng and accuracy_meters keys as checkPickupGeofence, but in a POST body
      * rather than a query string. A null location again sends an empty body.
      */
-    fun dropOffCheck(deliveryId: String, location: Location?): e0<DeliveryGeofenceCheckResponse> {
+    fun dropOffCheck(deliveryId: String, location: Location?): Single<DeliveryGeofenceCheckResponse> {
         val body = mutableMapOf<String, Any?>()
 
         location?.let {
@@ -668,7 +668,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * Arguments are passed as body first and query map second, which matches postEscalate's
      * parameter order. Other POST methods here use the reverse order.
      */
-    fun escalateCustomerUnavailable(deliveryId: String): e0<DeliveryEscalationResponse> {
+    fun escalateCustomerUnavailable(deliveryId: String): Single<DeliveryEscalationResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryEscalationResponse::class.java)
 
         val body = mutableMapOf<String, Any?>().apply {
@@ -684,7 +684,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * photo_type is the only difference from getDeliveryPhotoUrls, apart from the optional
      * content_type. Both post to the same v1 endpoint.
      */
-    fun getCateringVerificationPhotoUrls(deliveryId: String): e0<PhotoVerificationUrlResponse> {
+    fun getCateringVerificationPhotoUrls(deliveryId: String): Single<PhotoVerificationUrlResponse> {
         val body = mutableMapOf<String, Any?>().apply {
             this["entity_type"] = "delivery"
             this["entity_id"] = deliveryId
@@ -699,7 +699,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * content_type is sent only when it is non-empty; otherwise the server gets no content type
      * for the upload URL.
      */
-    fun getDeliveryPhotoUrls(deliveryId: String, contentType: String?): e0<PhotoVerificationUrlResponse> {
+    fun getDeliveryPhotoUrls(deliveryId: String, contentType: String?): Single<PhotoVerificationUrlResponse> {
         val body = mutableMapOf<String, Any?>().apply {
             this["entity_type"] = "delivery"
             this["entity_id"] = deliveryId
@@ -716,7 +716,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     /**
      * No body is sent, and the path carries the only input.
      */
-    fun getReceiptS3SignedUrl(deliveryId: String): e0<DeliveryInAppTippingUrlResponse> {
+    fun getReceiptS3SignedUrl(deliveryId: String): Single<DeliveryInAppTippingUrlResponse> {
         return service.postReceiptS3SignedUrl(deliveryId)
             .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/receipt_s3_signed_url/", POST) }
     }
@@ -725,7 +725,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * Each returned id goes through the validator. An empty list passes through with no validator
      * calls.
      */
-    fun getActiveDeliveries(dashId: String): e0<List<DeliveryIdResponse>> {
+    fun getActiveDeliveries(dashId: String): Single<List<DeliveryIdResponse>> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryIdResponse::class.java)
 
         return service.getActiveDeliveriesRequest(dashId, queryParams)
@@ -739,7 +739,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      * Adds active=true to the shared DeliveryResponse field set, then validates every delivery in
      * the list.
      */
-    fun getDashDeliveries(dashId: String): e0<List<DeliveryResponse>> {
+    fun getDashDeliveries(dashId: String): Single<List<DeliveryResponse>> {
         val queryParams = createFieldParams().apply {
             put("active", true)
         }
@@ -754,7 +754,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     /**
      * The page size is fixed at 30. The vehicle filter is left out when vehicleType is empty.
      */
-    fun getEarlyAssignDeliveries(vehicleType: String): e0<List<DeliveryResponse>> {
+    fun getEarlyAssignDeliveries(vehicleType: String): Single<List<DeliveryResponse>> {
         val queryParams = createFieldParams().apply {
             put("limit", 30)
             if (vehicleType.isNotEmpty()) { put("vehicle_type_id", vehicleType) }
@@ -770,7 +770,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     /**
      * The list of verifications is returned without validation.
      */
-    fun getCateringVerifications(deliveryId: String): e0<List<CateringSetupStateResponse>> {
+    fun getCateringVerifications(deliveryId: String): Single<List<CateringSetupStateResponse>> {
         return service.getCateringVerificationsRequest(deliveryId)
             .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/catering_verifications/", GET) }
     }
@@ -778,7 +778,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     /**
      * Both values are put under the same "extra" key. A plain Map would keep only the second.
      */
-    fun getCommunicationLog(deliveryId: String): e0<CommunicationLogResponse> {
+    fun getCommunicationLog(deliveryId: String): Single<CommunicationLogResponse> {
         val queryParams = MultiValueMap<String, Any?>().apply {
             put("extra", "dasher_calls_customer")
             put("extra", "dasher_texts_customer")
@@ -809,7 +809,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         fun postSupportRequest(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<Unit>>
+        ): Single<Result<Unit>>
 
         /**
          * This path is shared with getDeliveryDetailsWithExtras below; the two differ only in the
@@ -819,38 +819,38 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         fun getDeliveryV5(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<DeliveryDetailsResponse2>>
+        ): Single<Result<DeliveryDetailsResponse2>>
 
         @POST("/v4/deliveries/{delivery_id}/escalate/")
         fun postEscalate(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>,
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<DeliveryEscalationResponse>>
+        ): Single<Result<DeliveryEscalationResponse>>
 
         @GET("/v5/deliveries/{delivery_id}/")
         fun getDeliveryDetailsWithExtras(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<DeliveryResponse>>
+        ): Single<Result<DeliveryResponse>>
 
         @GET("/v4/deliveries/{delivery_id}/items_with_settings/")
-        fun getItemsWithSettings(@Path("delivery_id") deliveryId: String): e0<Result<BarcodeItemsResponse>>
+        fun getItemsWithSettings(@Path("delivery_id") deliveryId: String): Single<Result<BarcodeItemsResponse>>
 
         @GET("/v4/deliveries/{delivery_id}/items/")
-        fun getItems(@Path("delivery_id") deliveryId: String): e0<Result<List<BarcodeItem>>>
+        fun getItems(@Path("delivery_id") deliveryId: String): Single<Result<List<BarcodeItem>>>
 
         @POST("/v5/deliveries/{delivery_id}/confirm_arrived_at_consumer/")
         fun postArrivedAtConsumer(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<DeliveryArrivedAtCxResponse>>
+        ): Single<Result<DeliveryArrivedAtCxResponse>>
 
         @POST("/v5/deliveries/{delivery_id}/confirm_arrived_at_store/")
         fun postArrivedAtStore(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<DeliveryArrivedAtMxResponse>>
+        ): Single<Result<DeliveryArrivedAtMxResponse>>
 
         /**
          * This path is also used by getDelivery, which parses a receipts-only response.
@@ -859,41 +859,41 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         fun getDeliveryV4(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<DeliveryDetailsResponse>>
+        ): Single<Result<DeliveryDetailsResponse>>
 
         @POST("/v4/deliveries/{delivery_id}/catering_verifications/")
         fun postCateringVerificationRequest(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<CateringSetupStateResponse>>
+        ): Single<Result<CateringSetupStateResponse>>
 
         @GET("/v4/deliveries/{delivery_id}/post_assignment_summary/")
         fun getPostAssignmentSummaryRequest(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: Map<String, Any?>
-        ): e0<Result<PostAssignmentSummaryResponse>>
+        ): Single<Result<PostAssignmentSummaryResponse>>
 
         @POST("/v4/deliveries/{delivery_id}/notes/")
         fun postNotes(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<Unit>>
+        ): Single<Result<Unit>>
 
         @GET("/v5/deliveries/{delivery_id}/dropoff_address_images/")
         fun getDropoffAddressImagesRequest(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: Map<String, Any?>
-        ): e0<Result<DropoffAddressImagesResponse>>
+        ): Single<Result<DropoffAddressImagesResponse>>
 
         @POST("/v1/photo_signed_urls/")
         fun postPhotoSignedUrls(
             @Body body: Map<String, Any?>
-        ): e0<Result<PhotoVerificationUrlResponse>>
+        ): Single<Result<PhotoVerificationUrlResponse>>
 
         @GET("/v5/deliveries/{delivery_id}/pickup_survey_questions/")
         fun getPickupSurveyQuestionsRequest(
             @Path("delivery_id") deliveryId: String
-        ): e0<Result<DxWaitSurveyResponse>>
+        ): Single<Result<DxWaitSurveyResponse>>
 
         /**
          * The whole list is the request body, serialized as a JSON array.
@@ -902,62 +902,62 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         fun patchItems(
             @Path("delivery_id") deliveryId: String,
             @Body items: List<BarcodeItem>
-        ): e0<Result<List<BarcodeItem>>>
+        ): Single<Result<List<BarcodeItem>>>
 
         @POST("/v4/deliveries/{delivery_id}/assign/")
         fun postAssign(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>,
             @Body body: Map<String, Any?>
-        ): e0<Result<DeliveryAssignResponse>>
+        ): Single<Result<DeliveryAssignResponse>>
 
         @POST("/v4/deliveries/{delivery_id}/claim_order_place/")
         fun postClaimOrderPlace(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>,
             @Body body: Map<String, Any?>
-        ): e0<Result<DeliveryClaimResponse>>
+        ): Single<Result<DeliveryClaimResponse>>
 
         @POST("/v4/deliveries/{delivery_id}/dasher_events/")
         fun postDasherEvents(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<Unit>>
+        ): Single<Result<Unit>>
 
         @POST("/v5/deliveries/{delivery_id}/confirm_dasher/")
         fun postConfirmDasher(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<DeliveryConfirmationResponse>>
+        ): Single<Result<DeliveryConfirmationResponse>>
 
         @POST("/v5/deliveries/{delivery_id}/pick_up/")
         fun postPickUp(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<DeliveryPickUpConfirmationResponse>>
+        ): Single<Result<DeliveryPickUpConfirmationResponse>>
 
         @POST("/v4/deliveries/{delivery_id}/unassign/")
         fun postUnassign(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<PackageDetailsResponse>>
+        ): Single<Result<PackageDetailsResponse>>
 
         @POST("/v5/deliveries/{delivery_id}/masked_number/")
         fun postMaskedNumber(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<PhoneNumberResponse>>
+        ): Single<Result<PhoneNumberResponse>>
 
         @GET("/v4/deliveries/{delivery_id}/communication_log/")
         fun getCommunicationLogRequest(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: Map<String, Any?>
-        ): e0<Result<CommunicationLogResponse>>
+        ): Single<Result<CommunicationLogResponse>>
 
         @GET("/v5/deliveries/{delivery_id}/depot_queue_info/")
         fun getDepotQueueInfoRequest(
             @Path("delivery_id") deliveryId: String
-        ): e0<Result<DepotQueueInfoResponse>>
+        ): Single<Result<DepotQueueInfoResponse>>
 
         /**
          * The only endpoint here without a path id; all filtering goes through the query map.
@@ -965,98 +965,98 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         @GET("/v4/early_assign_deliveries/")
         fun getEarlyAssignDeliveriesRequest(
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<List<DeliveryResponse>>>
+        ): Single<Result<List<DeliveryResponse>>>
 
         @POST("/v4/deliveries/{delivery_id}/place_order/")
         fun postPlaceOrder(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>,
             @Body body: Map<String, Any?>
-        ): e0<Result<DeliveryOrderPlacedResponse>>
+        ): Single<Result<DeliveryOrderPlacedResponse>>
 
         @POST("/v5/deliveries/{delivery_id}/delivery_verifications/")
         fun postDeliveryVerificationRequest(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<UndeliveredPhotoResponse>>
+        ): Single<Result<UndeliveredPhotoResponse>>
 
         @GET("/v5/deliveries/{delivery_id}/dropoff_additional_instructions/")
         fun getDropoffInstructionsRequest(
             @Path("delivery_id") deliveryId: String
-        ): e0<Result<DropoffAdditionalInstructionsResponse>>
+        ): Single<Result<DropoffAdditionalInstructionsResponse>>
 
         @GET("/v1/dashes/{dash_id}/deliveries/")
         fun getDashDeliveriesRequest(
             @Path("dash_id") dashId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<List<DeliveryResponse>>>
+        ): Single<Result<List<DeliveryResponse>>>
 
         @POST("/v4/deliveries/{delivery_id}/masked_numbers/")
         fun postMaskedNumbers(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<Map<String, PhoneNumberResponse>>>
+        ): Single<Result<Map<String, PhoneNumberResponse>>>
 
         @GET("/v4/deliveries/{delivery_id}/")
         fun getDelivery(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<DeliveryReceiptsResponse>>
+        ): Single<Result<DeliveryReceiptsResponse>>
 
         @POST("/v4/deliveries/{delivery_id}/receipts/")
         fun postReceipts(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<DeliveryReceiptResponse>>
+        ): Single<Result<DeliveryReceiptResponse>>
 
         @POST("/v5/deliveries/{delivery_id}/drop_off/")
         fun postDropOff(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<DeliveryDropOffConfirmationResponse>>
+        ): Single<Result<DeliveryDropOffConfirmationResponse>>
 
         @POST("/v4/deliveries/{delivery_id}/abandon/")
-        fun postAbandon(@Path("delivery_id") deliveryId: String): e0<Result<Unit>>
+        fun postAbandon(@Path("delivery_id") deliveryId: String): Single<Result<Unit>>
 
         @GET("/v3/dashes/{dash_id}/active_deliveries/")
         fun getActiveDeliveriesRequest(
             @Path("dash_id") dashId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>
-        ): e0<Result<List<DeliveryIdResponse>>>
+        ): Single<Result<List<DeliveryIdResponse>>>
 
         @POST("/v4/deliveries/{delivery_id}/confirm_agreement/")
         fun postConfirmAgreement(
             @Path("delivery_id") deliveryId: String,
             @Body agreementBody: Map<String, @JvmSuppressWildcards Any?>
-        ): e0<Result<ConfirmAgreementResponse>>
+        ): Single<Result<ConfirmAgreementResponse>>
 
         @PUT("/v4/deliveries/{delivery_id}/parking_details/")
         fun putParkingDetails(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any?>,
             @Body body: Map<String, Any?>
-        ): e0<Result<DeliveryParkingDetailsResponse>>
+        ): Single<Result<DeliveryParkingDetailsResponse>>
 
         @POST("/v4/deliveries/{delivery_id}/receipt_s3_signed_url/")
         fun postReceiptS3SignedUrl(
             @Path("delivery_id")
             deliveryId: String
-        ): e0<Result<DeliveryInAppTippingUrlResponse>>
+        ): Single<Result<DeliveryInAppTippingUrlResponse>>
 
         @GET("/v4/deliveries/{delivery_id}/check_pickup_geofence/")
         fun getCheckPickupGeofence(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: Map<String, Any?>
-        ): e0<Result<DeliveryGeofenceCheckResponse>>
+        ): Single<Result<DeliveryGeofenceCheckResponse>>
 
         @POST("/v4/deliveries/{delivery_id}/drop_off_check/")
         fun postDropOffCheck(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<DeliveryGeofenceCheckResponse>>
+        ): Single<Result<DeliveryGeofenceCheckResponse>>
 
         @GET("/v1/dasher_delivery_rating_categories/")
-        fun getRatingCategories(): e0<Result<List<PostDeliveryFeedbackCategoryResponse>>>
+        fun getRatingCategories(): Single<Result<List<PostDeliveryFeedbackCategoryResponse>>>
 
         /**
          * Despite the V5 suffix, this method is mapped to the v4 delivery_verifications path.
@@ -1065,12 +1065,12 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         fun postDeliveryVerificationV5Request(
             @Path("delivery_id") deliveryId: String,
             @Body body: Map<String, Any?>
-        ): e0<Result<UndeliveredPhotoResponse>>
+        ): Single<Result<UndeliveredPhotoResponse>>
 
         @POST("/v1/dasher_delivery_ratings/")
         fun postDasherRatings(
             @Body body: Map<String, Any?>
-        ): e0<Result<Unit>>
+        ): Single<Result<Unit>>
 
         /**
          * The only path without a leading slash, so it resolves relative to the base URL's path.
@@ -1078,11 +1078,11 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         @GET("v3/deliveries/get_age_verification_image")
         fun getAgeVerificationImageRequest(
             @QueryMap queryParams: Map<String, Any?>
-        ): e0<Result<ResponseBody>>
+        ): Single<Result<ResponseBody>>
 
         @GET("/v4/deliveries/{delivery_id}/catering_verifications/")
         fun getCateringVerificationsRequest(
             @Path("delivery_id") deliveryId: String
-        ): e0<Result<List<CateringSetupStateResponse>>>
+        ): Single<Result<List<CateringSetupStateResponse>>>
     }
 }

@@ -1,22 +1,22 @@
 package com.brarilio.driverapp.api;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
 import retrofit2.Retrofit;
 
-public final class DriverService2Factory implements a<ChallengeApi> {
-    private final a<Retrofit> retrofitProvider;
-    private final a<ApiResultMapper> configProvider;
+public final class DriverService2Factory implements Provider<ChallengeApi> {
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<ApiResultMapper> configProvider;
 
-    public DriverService2Factory(a<Retrofit> retrofitProvider,
-                                 a<ApiResultMapper> configProvider) {
+    public DriverService2Factory(Provider<Retrofit> retrofitProvider,
+                                 Provider<ApiResultMapper> configProvider) {
         this.retrofitProvider = retrofitProvider;
         this.configProvider = configProvider;
     }
 
-    public static DriverService2Factory create(a<Retrofit> retrofitProvider, a<ApiResultMapper> configProvider) {
+    public static DriverService2Factory create(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> configProvider) {
         return new DriverService2Factory(retrofitProvider, configProvider);
     }
 

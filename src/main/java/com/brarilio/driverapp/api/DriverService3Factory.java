@@ -1,22 +1,22 @@
 package com.brarilio.driverapp.api;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
 import retrofit2.Retrofit;
 
-public final class DriverService3Factory implements a<PayCampaignApi> {
-    private final a<Retrofit> retrofitProvider;
-    private final a<ApiResultMapper> configProvider;
+public final class DriverService3Factory implements Provider<PayCampaignApi> {
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<ApiResultMapper> configProvider;
 
-    public DriverService3Factory(a<Retrofit> retrofitProvider,
-                                 a<ApiResultMapper> configProvider) {
+    public DriverService3Factory(Provider<Retrofit> retrofitProvider,
+                                 Provider<ApiResultMapper> configProvider) {
         this.retrofitProvider = retrofitProvider;
         this.configProvider = configProvider;
     }
 
-    public static DriverService3Factory create(a<Retrofit> retrofitProvider, a<ApiResultMapper> configProvider) {
+    public static DriverService3Factory create(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> configProvider) {
         return new DriverService3Factory(retrofitProvider, configProvider);
     }
 

@@ -1,22 +1,22 @@
 package com.brarilio.driverapp.api;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
 import retrofit2.Retrofit;
 
-public final class FleetService3Factory implements a<PreDashApi> {
-    private final a<Retrofit> retrofitProvider;
-    private final a<ApiResultMapper> configProvider;
+public final class FleetService3Factory implements Provider<PreDashApi> {
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<ApiResultMapper> configProvider;
 
-    public FleetService3Factory(a<Retrofit> retrofitProvider,
-                                a<ApiResultMapper> configProvider) {
+    public FleetService3Factory(Provider<Retrofit> retrofitProvider,
+                                Provider<ApiResultMapper> configProvider) {
         this.retrofitProvider = retrofitProvider;
         this.configProvider = configProvider;
     }
 
-    public static FleetService3Factory create(a<Retrofit> retrofitProvider, a<ApiResultMapper> configProvider) {
+    public static FleetService3Factory create(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> configProvider) {
         return new FleetService3Factory(retrofitProvider, configProvider);
     }
 

@@ -1,22 +1,22 @@
 package com.brarilio.driverapp.api;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
 import retrofit2.Retrofit;
 
-public final class GatewayService2Factory implements a<CorrelationApi> {
-    private final a<Retrofit> retrofitProvider;
-    private final a<ApiResultMapper> configProvider;
+public final class GatewayService2Factory implements Provider<CorrelationApi> {
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<ApiResultMapper> configProvider;
 
-    public GatewayService2Factory(a<Retrofit> retrofitProvider,
-                                  a<ApiResultMapper> configProvider) {
+    public GatewayService2Factory(Provider<Retrofit> retrofitProvider,
+                                  Provider<ApiResultMapper> configProvider) {
         this.retrofitProvider = retrofitProvider;
         this.configProvider = configProvider;
     }
 
-    public static GatewayService2Factory create(a<Retrofit> retrofitProvider, a<ApiResultMapper> configProvider) {
+    public static GatewayService2Factory create(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> configProvider) {
         return new GatewayService2Factory(retrofitProvider, configProvider);
     }
 

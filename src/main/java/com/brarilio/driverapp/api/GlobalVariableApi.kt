@@ -3,7 +3,7 @@ package com.brarilio.driverapp.api
 import com.brarilio.driverapp.api.adapter.ApiResultMapper
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
 import com.google.gson.JsonElement
-import j.c.e0
+import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.GET
@@ -25,14 +25,14 @@ class GlobalVariableApi(
         @GET("/v1/globalvars/variables/{global_var_name}/")
         fun getGlobalVariable(
             @Path("global_var_name") globalVarName: String
-        ): e0<Result<JsonElement>>
+        ): Single<Result<JsonElement>>
     }
 
     /**
      * Returns raw JSON. Callers must parse it themselves, since the expected shape depends on the
      * variable requested.
      */
-    fun getGlobalVariable(globalVarName: String): e0<JsonElement> {
+    fun getGlobalVariable(globalVarName: String): Single<JsonElement> {
         return service.getGlobalVariable(globalVarName)
             .a0 {
                 retrofitResultHelper.toSingleWithDescription(

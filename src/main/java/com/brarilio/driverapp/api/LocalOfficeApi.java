@@ -5,7 +5,7 @@ import com.brarilio.driverapp.core.expansion.FieldExpander;
 import com.brarilio.driverapp.core.models.network.response.LocalOfficeResponse;
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry;
 
-import j.c.v;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class LocalOfficeApi {
 	 * Starts from FieldExpander's query params for LocalOfficeResponse. lat, lng and limit
 	 * overwrite any keys of the same name it put there.
 	 */
-	public v<List<LocalOfficeResponse>> getLocalOffices(double latitude, double longitude, int limit) {
+	public Observable<List<LocalOfficeResponse>> getLocalOffices(double latitude, double longitude, int limit) {
 		Map<String, Object> fieldMap = FieldExpander.buildQueryParams(LocalOfficeResponse.class);
 		fieldMap.put("lat", latitude);
 		fieldMap.put("lng", longitude);
@@ -43,6 +43,6 @@ public class LocalOfficeApi {
 	private interface LocalOfficeService {
 
 		@GET("/v1/dasher_local_offices/")
-		v<Result<List<LocalOfficeResponse>>> fetchLocalOffices(@QueryMap Map<String, Object> fieldMap);
+		Observable<Result<List<LocalOfficeResponse>>> fetchLocalOffices(@QueryMap Map<String, Object> fieldMap);
 	}
 }

@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
-import j.c.e0;
+import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -93,12 +93,12 @@ public class MapsApi {
 				.build();
 	}
 
-	public e0<GeocodeResponse> geocodeAddress(String address, String experienceId) {
+	public Single<GeocodeResponse> geocodeAddress(String address, String experienceId) {
 		return mapsApi.geocode(experienceId, address)
 				.a0(result -> resultMapper.toSingle(result, "/maps/api/geocode/json", ServiceHealthTelemetry.HttpMethod.GET));
 	}
 
-	public e0<DirectionsResponse> getDirections(LatLng from, LatLng to, List<LatLng> waypoints, List<String> experienceIds) {
+	public Single<DirectionsResponse> getDirections(LatLng from, LatLng to, List<LatLng> waypoints, List<String> experienceIds) {
 		Map<String, String> params = new HashMap<>();
 		// Uses Java's default double formatting, e.g. 37.5 and -122.25 give "37.5,-122.25".
 		params.put("origin", from.latitude + "," + from.longitude);
@@ -144,7 +144,7 @@ public class MapsApi {
 	private interface MapsService {
 
 		@GET("/maps/api/geocode/json")
-		e0<Result<GeocodeResponse>> geocode(@Header("X-Goog-Maps-Experience-ID") String experienceId,
+		Single<Result<GeocodeResponse>> geocode(@Header("X-Goog-Maps-Experience-ID") String experienceId,
 												@Query("address") String address);
 
 		/**
@@ -152,7 +152,7 @@ public class MapsApi {
 		 * because the base URL has no path segment.
 		 */
 		@GET("maps/api/directions/json")
-		e0<Result<DirectionsResponse>> directions(@Header("X-Goog-Maps-Experience-ID") String experienceId,
+		Single<Result<DirectionsResponse>> directions(@Header("X-Goog-Maps-Experience-ID") String experienceId,
 													 @QueryMap Map<String, String> map);
 	}
 }

@@ -11,14 +11,14 @@ import com.brarilio.driverapp.core.models.network.response.WeeksCompositeEarning
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethodType;
 import com.brarilio.driverapp.util.DateUtils2;
 
-import j.c.e0;
+import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.a.a.b;
-import n.a.a.d0.c;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractInstant;
 
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
@@ -56,7 +56,7 @@ public class PaymentApiClient {
      *
      * @return the payment account response if success, an error otherwise
      */
-    public e0<PaymentAccountResponse> createBankAccount(final String stripeToken, final String dasherId, String paymentAccountId) {
+    public Single<PaymentAccountResponse> createBankAccount(final String stripeToken, final String dasherId, String paymentAccountId) {
         final Map<String, Object> requestBody = new HashMap<>();
         // enable_mfa is always sent as true and target_type is always "dasher"; only stripe_token
         // and target_id come from the arguments.
@@ -83,22 +83,22 @@ public class PaymentApiClient {
                             error = ErrorConverters.extractNonFieldError(retrofit, httpException);
                         }
                     }
-                    return e0.X(error != null ? error : throwable);
+                    return Single.error(error != null ? error : throwable);
                 });
     }
 
     /**
      * Call to fetch the weekly earnings trend summary
      */
-    public e0<Outcome<WeeksCompositeEarningsResponse>> getWeeklyEarningsTrend() {
-        b currentWeek = b.m0();
+    public Single<Outcome<WeeksCompositeEarningsResponse>> getWeeklyEarningsTrend() {
+        DateTime currentWeek = DateTime.now();
         // start_time is built from the value derived from the current week with 6, and end_time
         // from the current week itself. Both go through DateUtils2.formatIso8601.
-        c trailing = currentWeek.g0(6);
+        AbstractInstant trailing = currentWeek.g0(6);
 
         final Map<String, Object> queryParams = new MultiValueMap<>();
-        queryParams.put("start_time", DateUtils2.formatIso8601(trailing.p()));
-        queryParams.put("end_time", DateUtils2.formatIso8601(currentWeek.p()));
+        queryParams.put("start_time", DateUtils2.formatIso8601(trailing.toDate()));
+        queryParams.put("end_time", DateUtils2.formatIso8601(currentWeek.toDate()));
         queryParams.put("weekly_trend", true);
         return paymentEndpoints.fetchWeeklyEarningsTrend(queryParams)
                 .a0(result -> responseAdapter.toOutcomeSingle(result, "/v1/dashers/me/earnings_weekly/",HttpMethodType.GET));
@@ -107,7 +107,7 @@ public class PaymentApiClient {
     /**
      * Call to fetch the weekly earnings summary
      */
-    public e0<Outcome<WeeksCompositeEarningsResponse>> getWeeklyEarnings() {
+    public Single<Outcome<WeeksCompositeEarningsResponse>> getWeeklyEarnings() {
         return paymentEndpoints.fetchWeeklyEarnings()
                 .a0(result -> responseAdapter.toOutcomeSingle(result, "/v1/dashers/me/earnings_weekly/",HttpMethodType.GET));
     }
@@ -118,7 +118,7 @@ public class PaymentApiClient {
      * @param weekStartDateToFetch the start of the week for which weekly earnings are viewed.
      * @param weekEndDateToFetch   the end of the week for which weekly earnings are viewed.
      */
-    public e0<WeekEarningDetailsResponse> getEarningsWeekView(Date weekStartDateToFetch, Date weekEndDateToFetch) {
+    public Single<WeekEarningDetailsResponse> getEarningsWeekView(Date weekStartDateToFetch, Date weekEndDateToFetch) {
 
         final Map<String, Object> queryParams = new MultiValueMap<>();
 
@@ -136,7 +136,7 @@ public class PaymentApiClient {
      *
      * @return the paymentAccount if success, an error otherwise
      */
-    public e0<PaymentAccountResponse> getPaymentAccount(String paymentAccountId) {
+    public Single<PaymentAccountResponse> getPaymentAccount(String paymentAccountId) {
         // Every payment-account fetch sends the fixed query value extra=stripe_account.
         return paymentEndpoints.fetchPaymentAccount(paymentAccountId, "stripe_account")
                 .a0(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/{payment_account_id}/",HttpMethodType.GET));
@@ -147,7 +147,7 @@ public class PaymentApiClient {
      *
      * @return {@link PayoutConfigResponse} if success, an error otherwise
      */
-    public e0<PayoutConfigResponse> getPayoutConfig() {
+    public Single<PayoutConfigResponse> getPayoutConfig() {
         return paymentEndpoints.fetchPayoutConfig()
                 .a0(result -> responseAdapter.toSingle(result, "/v3/dasher/me/payout_config/",HttpMethodType.GET));
     }
@@ -158,7 +158,7 @@ public class PaymentApiClient {
      * @return the payment account response for the updated account if success,
      * an error otherwise
      */
-    public e0<PaymentAccountResponse> updatePaymentAccount(Map<String, Object> params, String paymentAccountId) {
+    public Single<PaymentAccountResponse> updatePaymentAccount(Map<String, Object> params, String paymentAccountId) {
         return paymentEndpoints.patchPaymentAccount(paymentAccountId, params)
                 .a0(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/{payment_account_id}/",HttpMethodType.PATCH));
     }
@@ -168,7 +168,7 @@ public class PaymentApiClient {
      *
      * @return the payment account response if success, an error otherwise
      */
-    public e0<PaymentAccountResponse> createPaymentAccount(Map<String, Object> params, String dasherId) {
+    public Single<PaymentAccountResponse> createPaymentAccount(Map<String, Object> params, String dasherId) {
         // These puts change the caller's map in place and overwrite any target_type or target_id
         // it already holds. A map that rejects put will fail here before any request is made.
         params.put("target_type", "dasher");
@@ -181,7 +181,7 @@ public class PaymentApiClient {
      * Posts with no body to the upgrade_recipient path of the given account and maps the result
      * the same way as the other single-result calls.
      */
-    public e0<PaymentAccountResponse> upgradeRecipient(String paymentAccountId) {
+    public Single<PaymentAccountResponse> upgradeRecipient(String paymentAccountId) {
         return paymentEndpoints.postUpgradeRecipient(paymentAccountId)
                 .a0(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/{payment_account_id}/upgrade_recipient/",HttpMethodType.POST));
     }
@@ -189,39 +189,39 @@ public class PaymentApiClient {
     private interface PaymentEndpoints {
 
         @GET("/v1/dashers/me/earnings_weekly/")
-        e0<Result<WeeksCompositeEarningsResponse>> fetchWeeklyEarningsTrend(
+        Single<Result<WeeksCompositeEarningsResponse>> fetchWeeklyEarningsTrend(
                 @QueryMap Map<String, Object> queryParams);
 
         @GET("/v3/dasher/earnings_weekly/")
-        e0<Result<WeeksCompositeEarningsResponse>> fetchWeeklyEarnings();
+        Single<Result<WeeksCompositeEarningsResponse>> fetchWeeklyEarnings();
 
         @GET("/v1/dashers/me/earnings_week_view/")
-        e0<Result<WeekEarningDetailsResponse>> fetchEarningsWeekView(
+        Single<Result<WeekEarningDetailsResponse>> fetchEarningsWeekView(
                 @QueryMap Map<String, Object> queryParams);
 
         @GET("/v1/payment_accounts/{payment_account_id}/")
-        e0<Result<PaymentAccountResponse>> fetchPaymentAccount(
+        Single<Result<PaymentAccountResponse>> fetchPaymentAccount(
                 @Path(value = "payment_account_id") String id, @Query("extra") String extra);
 
         @GET("/v3/dasher/me/payout_config/")
-        e0<Result<PayoutConfigResponse>> fetchPayoutConfig();
+        Single<Result<PayoutConfigResponse>> fetchPayoutConfig();
 
         @PATCH("/v1/payment_accounts/{payment_account_id}/")
-        e0<Result<PaymentAccountResponse>> patchPaymentAccount(
+        Single<Result<PaymentAccountResponse>> patchPaymentAccount(
                 @Path(value = "payment_account_id") String id,
                 @Body Map<String, Object> jsonBody);
 
         @POST("/v1/payment_accounts/")
-        e0<Result<PaymentAccountResponse>> postPaymentAccount(
+        Single<Result<PaymentAccountResponse>> postPaymentAccount(
                 @Body Map<String, Object> jsonBody);
 
         @POST("/v1/payment_accounts/{payment_account_id}/bank_accounts/")
-        e0<Result<PaymentAccountResponse>> postBankAccount(
+        Single<Result<PaymentAccountResponse>> postBankAccount(
                 @Path("payment_account_id") String paymentAccountId,
                 @Body Map<String, Object> bankAccountRequest);
 
         @POST("/v1/payment_accounts/{payment_account_id}/upgrade_recipient/")
-        e0<Result<PaymentAccountResponse>> postUpgradeRecipient(
+        Single<Result<PaymentAccountResponse>> postUpgradeRecipient(
                 @Path(value = "payment_account_id") String paymentAccountId);
     }
 }

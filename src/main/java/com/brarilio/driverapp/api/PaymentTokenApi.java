@@ -6,7 +6,7 @@ import com.brarilio.driverapp.core.models.network.response.ErrorResponse;
 import com.brarilio.driverapp.core.models.network.response.PhotoResponse;
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry;
 
-import j.c.e0;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class PaymentTokenApi {
 		fileApi = paymentRetrofits.getFileRetrofit().create(FileUploadService.class);
 	}
 
-	public e0<ErrorResponse> createBankAccountToken(String accountNumber,
+	public Single<ErrorResponse> createBankAccountToken(String accountNumber,
 														String routingNumber,
 														String country,
 														String currencyCode,
@@ -62,11 +62,11 @@ public class PaymentTokenApi {
 					// Decodes the error body with the token Retrofit's converters. When that
 					// yields null, the original error is passed on unchanged.
 					Throwable extractedError = ErrorConverters.extractErrorInfo(retrofit, (HttpException) error);
-					return e0.X(extractedError != null ? extractedError : error);
+					return Single.error(extractedError != null ? extractedError : error);
 				});
 	}
 
-	public e0<PhotoResponse> uploadIdentityDocument(byte[] bytes, String key) {
+	public Single<PhotoResponse> uploadIdentityDocument(byte[] bytes, String key) {
 		RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
 
 		// Here key travels as a Bearer token in the Authorization header, whereas
@@ -82,14 +82,14 @@ public class PaymentTokenApi {
 	private interface PaymentTokenService {
 		@FormUrlEncoded
 		@POST("/v1/tokens")
-		e0<Result<ErrorResponse>> createToken(@FieldMap Map<String, Object> params);
+		Single<Result<ErrorResponse>> createToken(@FieldMap Map<String, Object> params);
 	}
 
 	private interface FileUploadService {
 		// The part name also carries the file name of the upload
 		@Multipart
 		@POST("/v1/files")
-		e0<Result<PhotoResponse>> uploadFile(@Header("Authorization") String bearerKey,
+		Single<Result<PhotoResponse>> uploadFile(@Header("Authorization") String bearerKey,
 												 @Part("purpose") RequestBody purpose,
 												 @Part("file\"; filename=\"1.jpg\" ") RequestBody file);
 	}

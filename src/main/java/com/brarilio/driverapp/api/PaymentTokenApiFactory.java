@@ -2,23 +2,23 @@ package com.brarilio.driverapp.api;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Takes a PaymentRetrofits rather than a single Retrofit, because PaymentTokenApi needs separate
  * token and file clients.
  */
-public final class PaymentTokenApiFactory implements a {
-    private final a<PaymentRetrofits> retrofitsProvider;
+public final class PaymentTokenApiFactory implements Provider {
+    private final Provider<PaymentRetrofits> retrofitsProvider;
 
-    private final a<ApiResultMapper> mapperProvider;
+    private final Provider<ApiResultMapper> mapperProvider;
 
-    public PaymentTokenApiFactory(a<PaymentRetrofits> retrofitsProvider, a<ApiResultMapper> mapperProvider) {
+    public PaymentTokenApiFactory(Provider<PaymentRetrofits> retrofitsProvider, Provider<ApiResultMapper> mapperProvider) {
         this.retrofitsProvider = retrofitsProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static PaymentTokenApiFactory create(a<PaymentRetrofits> retrofitsProvider, a<ApiResultMapper> mapperProvider) {
+    public static PaymentTokenApiFactory create(Provider<PaymentRetrofits> retrofitsProvider, Provider<ApiResultMapper> mapperProvider) {
         return new PaymentTokenApiFactory(retrofitsProvider, mapperProvider);
     }
 

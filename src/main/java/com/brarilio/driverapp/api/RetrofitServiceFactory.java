@@ -2,7 +2,7 @@ package com.brarilio.driverapp.api;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -10,16 +10,16 @@ import retrofit2.Retrofit;
  * Supplies VehicleApi objects from the two held sources and keeps no built instance, so separate
  * get() calls never share a VehicleApi.
  */
-public final class RetrofitServiceFactory implements a {
-    private final a<Retrofit> retrofitProvider;
-    private final a<ApiResultMapper> responseAdapterProvider;
+public final class RetrofitServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<ApiResultMapper> responseAdapterProvider;
 
-    public RetrofitServiceFactory(a<Retrofit> retrofitProvider, a<ApiResultMapper> responseAdapterProvider) {
+    public RetrofitServiceFactory(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> responseAdapterProvider) {
         this.retrofitProvider = retrofitProvider;
         this.responseAdapterProvider = responseAdapterProvider;
     }
 
-    public static RetrofitServiceFactory create(a<Retrofit> retrofitProvider, a<ApiResultMapper> responseAdapterProvider) {
+    public static RetrofitServiceFactory create(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> responseAdapterProvider) {
         return new RetrofitServiceFactory(retrofitProvider, responseAdapterProvider);
     }
 
@@ -27,7 +27,7 @@ public final class RetrofitServiceFactory implements a {
         return new VehicleApi(retrofit, apiResultMapper);
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public VehicleApi get() {
         // Builds a new VehicleApi on every call, reading the Retrofit and the mapper from their
         // sources at that moment.

@@ -1,10 +1,12 @@
 package com.brarilio.driverapp.api;
 
+import javax.inject.Provider;
+
 /**
  * getInstance shares one supplier, created on first use, but get() and create() build a new
  * PaymentRetrofits on every call.
  */
-public final class RetrofitSupplier implements k.a.a {
+public final class RetrofitSupplier implements Provider {
     public static RetrofitSupplier getInstance() {
         return SingletonHolder.INSTANCE;
     }

@@ -1,23 +1,23 @@
 package com.brarilio.driverapp.api;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
 import retrofit2.Retrofit;
 
-public final class Service2Factory implements a<BypassStateApi> {
-    private final a<Retrofit> retrofitProvider;
-    private final a<ApiResultMapper> configProvider;
+public final class Service2Factory implements Provider<BypassStateApi> {
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<ApiResultMapper> configProvider;
 
-    public Service2Factory(a<Retrofit> retrofitProvider,
-                           a<ApiResultMapper> configProvider) {
+    public Service2Factory(Provider<Retrofit> retrofitProvider,
+                           Provider<ApiResultMapper> configProvider) {
         this.retrofitProvider = retrofitProvider;
         this.configProvider = configProvider;
     }
 
-    public static Service2Factory create(a<Retrofit> retrofitProvider,
-                                         a<ApiResultMapper> configProvider) {
+    public static Service2Factory create(Provider<Retrofit> retrofitProvider,
+                                         Provider<ApiResultMapper> configProvider) {
         return new Service2Factory(retrofitProvider, configProvider);
     }
 

@@ -1,22 +1,22 @@
 package com.brarilio.driverapp.api;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
 import retrofit2.Retrofit;
 
-public final class Service3Factory implements a<PackageApi> {
-    private final a<Retrofit> retrofitProvider;
-    private final a<ApiResultMapper> configProvider;
+public final class Service3Factory implements Provider<PackageApi> {
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<ApiResultMapper> configProvider;
 
-    public Service3Factory(a<Retrofit> retrofitProvider,
-                           a<ApiResultMapper> configProvider) {
+    public Service3Factory(Provider<Retrofit> retrofitProvider,
+                           Provider<ApiResultMapper> configProvider) {
         this.retrofitProvider = retrofitProvider;
         this.configProvider = configProvider;
     }
 
-    public static Service3Factory create(a<Retrofit> retrofitProvider, a<ApiResultMapper> configProvider) {
+    public static Service3Factory create(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> configProvider) {
         return new Service3Factory(retrofitProvider, configProvider);
     }
 

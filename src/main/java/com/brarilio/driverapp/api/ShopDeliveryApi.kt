@@ -10,7 +10,7 @@ import com.brarilio.driverapp.core.models.network.response.ShopDeliveryResponseV
 import com.brarilio.driverapp.core.requests.bodies.FinishPickBody
 import com.brarilio.driverapp.core.requests.bodies.FinishPickBodyV2
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
-import j.c.e0
+import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.Body
@@ -39,18 +39,18 @@ class ShopDeliveryApi(
         fun fetchPickItems(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any>
-        ): e0<Result<ShopDeliveryResponse>>
+        ): Single<Result<ShopDeliveryResponse>>
 
         @GET("/v3/deliveries/dasher-shop-deliver/{delivery_id}/get-pick-items/")
         fun fetchPickItemsV3(
             @Path("delivery_id") deliveryId: String
-        ): e0<Result<ShopDeliveryResponseV2>>
+        ): Single<Result<ShopDeliveryResponseV2>>
 
         @POST("/v5/deliveries/shop-and-deliver/{delivery_id}/finish-pick/")
         fun finishPick(
             @Path("delivery_id") deliveryId: String,
             @Body finishPickBody: FinishPickBody
-        ): e0<Result<FinishPickResponse>>
+        ): Single<Result<FinishPickResponse>>
 
         // This takes FinishPickBodyV2 but yields the same FinishPickResponse type as the v5
         // finish-pick call.
@@ -58,13 +58,13 @@ class ShopDeliveryApi(
         fun finishPickItems(
             @Path("delivery_id") deliveryId: String,
             @Body finishPickBodyV2: FinishPickBodyV2
-        ): e0<Result<FinishPickResponse>>
+        ): Single<Result<FinishPickResponse>>
 
         @GET("/v5/deliveries/{delivery_id}/dasher-delivery-pay/")
         fun getDasherPay(
             @Path("delivery_id") deliveryId: String,
             @QueryMap queryParams: MultiValueMap<String, Any>
-        ): e0<Result<DasherHalfPayResponse>>
+        ): Single<Result<DasherHalfPayResponse>>
 
         // The barcode is a path segment. Retrofit URL-encodes it, so characters such as '/' are
         // escaped and cannot add extra segments.
@@ -73,13 +73,13 @@ class ShopDeliveryApi(
             @Path("delivery_id") deliveryId: String,
             @Path("barcode") barcode: String,
             @QueryMap queryParams: MultiValueMap<String, Any>
-        ): e0<Result<GetItemByBarcodeResponse>>
+        ): Single<Result<GetItemByBarcodeResponse>>
     }
 
     /**
      * Only shift_id is sent as a query parameter; the delivery id travels in the path.
      */
-    fun fetchPickItems(deliveryId: String, shiftId: String): e0<ShopDeliveryResponse> {
+    fun fetchPickItems(deliveryId: String, shiftId: String): Single<ShopDeliveryResponse> {
         val queryParams = MultiValueMap<String, Any>()
         queryParams.put("shift_id", shiftId)
         return shopDeliveryService.fetchPickItems(deliveryId, queryParams)
@@ -94,7 +94,7 @@ class ShopDeliveryApi(
             }
     }
 
-    fun fetchPickItemsV3(deliveryId: String): e0<ShopDeliveryResponseV2> {
+    fun fetchPickItemsV3(deliveryId: String): Single<ShopDeliveryResponseV2> {
         return shopDeliveryService.fetchPickItemsV3(deliveryId)
             .a0 {
                 retrofitResultHelper.toSingleWithDescription(
@@ -108,7 +108,7 @@ class ShopDeliveryApi(
     /**
      * POST bodies are serialized by whatever converter the injected Retrofit instance carries.
      */
-    fun finishPick(deliveryId: String, finishPickBody: FinishPickBody): e0<FinishPickResponse> =
+    fun finishPick(deliveryId: String, finishPickBody: FinishPickBody): Single<FinishPickResponse> =
         shopDeliveryService.finishPick(deliveryId, finishPickBody)
             .a0 {
                 retrofitResultHelper.toSingleWithDescription(
@@ -118,7 +118,7 @@ class ShopDeliveryApi(
                 )
             }
 
-    fun finishPickItems(deliveryId: String, finishPickBodyV2: FinishPickBodyV2): e0<FinishPickResponse> =
+    fun finishPickItems(deliveryId: String, finishPickBodyV2: FinishPickBodyV2): Single<FinishPickResponse> =
         shopDeliveryService.finishPickItems(deliveryId, finishPickBodyV2)
             .a0 {
                 retrofitResultHelper.toSingleWithDescription(
@@ -128,7 +128,7 @@ class ShopDeliveryApi(
                 )
             }
 
-    fun getDasherPay(deliveryId: String, shiftId: String): e0<DasherHalfPayResponse> {
+    fun getDasherPay(deliveryId: String, shiftId: String): Single<DasherHalfPayResponse> {
         val queryParams = MultiValueMap<String, Any>()
         // The reason value is fixed for every call made through this method; callers cannot pass
         // another.
@@ -149,7 +149,7 @@ class ShopDeliveryApi(
         itemUuid: String,
         barcode: String,
         shiftId: String
-    ): e0<GetItemByBarcodeResponse> {
+    ): Single<GetItemByBarcodeResponse> {
         val queryParams = MultiValueMap<String, Any>()
         queryParams.put("shift_id", shiftId)
         // The item being replaced is sent as original_item_uuid alongside the scanned barcode.

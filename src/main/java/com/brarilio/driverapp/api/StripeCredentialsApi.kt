@@ -3,7 +3,7 @@ package com.brarilio.driverapp.api
 import com.brarilio.driverapp.api.adapter.ApiResultMapper
 import com.brarilio.driverapp.core.models.network.response.PaymentConfigResponse
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
-import j.c.e0
+import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.GET
@@ -25,13 +25,13 @@ class StripeCredentialsApi(
          * Takes no arguments; the path names no dasher id of its own.
          */
         @GET("/v1/dashers/me/stripe_credentials/")
-        fun getStripeCredentials(): e0<Result<PaymentConfigResponse>>
+        fun getStripeCredentials(): Single<Result<PaymentConfigResponse>>
     }
 
     /**
      * Returns only the mapped PaymentConfigResponse, without the wrapping Result.
      */
-    fun getStripeCredentials(): e0<PaymentConfigResponse> {
+    fun getStripeCredentials(): Single<PaymentConfigResponse> {
         return stripeCredentialsApi.getStripeCredentials()
             .a0 {
                 retrofitResultHelper.toSingleWithDescription(

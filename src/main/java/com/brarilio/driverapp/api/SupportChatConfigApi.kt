@@ -3,7 +3,7 @@ package com.brarilio.driverapp.api
 import com.brarilio.driverapp.api.adapter.ApiResultMapper
 import com.brarilio.driverapp.core.models.network.response.SupportChatConfigResponse
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
-import j.c.e0
+import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.GET
@@ -33,10 +33,10 @@ class SupportChatConfigApi(
         @GET("v1/support_chat_configuration/")
         fun getSupportChatConfig(
             @QueryMap queryParams: MutableMap<String, Any>
-        ): e0<Result<SupportChatConfigResponse>>
+        ): Single<Result<SupportChatConfigResponse>>
     }
 
-    fun fetchSupportChatConfig(submarketId: Int, deliveryId: String?): e0<SupportChatConfigResponse> {
+    fun fetchSupportChatConfig(submarketId: Int, deliveryId: String?): Single<SupportChatConfigResponse> {
         val queryParams = HashMap<String, Any>()
         queryParams["target"] = "dasher"
         queryParams["submarket"] = submarketId

@@ -4,7 +4,7 @@ import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 import com.brarilio.driverapp.core.models.network.response.DasherTermsOfServiceResponse;
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry;
 
-import j.c.e0;
+import io.reactivex.Single;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.Result;
@@ -26,7 +26,7 @@ public class TermsOfServiceApi {
         this.resultMapper = resultMapper;
     }
 
-    public e0<DasherTermsOfServiceResponse> getLatestTermsOfService() {
+    public Single<DasherTermsOfServiceResponse> getLatestTermsOfService() {
         return api.getLatestTermsOfServiceCall()
                 .a0(result -> resultMapper.toSingle(result, "/v1/dashers/me/terms_of_service/latest/",
                         ServiceHealthTelemetry.HttpMethod.GET));
@@ -36,7 +36,7 @@ public class TermsOfServiceApi {
      * versionIdToAccept fills {version_id} in the POST path. Telemetry receives the unfilled
      * template, so every version is reported under one path.
      */
-    public e0<DasherTermsOfServiceResponse> acceptTermsOfService(@Path("version_id") String versionIdToAccept) {
+    public Single<DasherTermsOfServiceResponse> acceptTermsOfService(@Path("version_id") String versionIdToAccept) {
         return api.acceptTermsOfServiceCall(versionIdToAccept)
                 .a0(result -> resultMapper.toSingle(result, "/v1/dashers/me/terms_of_service/{version_id}/",
                         ServiceHealthTelemetry.HttpMethod.POST));
@@ -47,9 +47,9 @@ public class TermsOfServiceApi {
      */
     private interface TermsOfServiceService {
         @GET("/v1/dashers/me/terms_of_service/latest/")
-        e0<Result<DasherTermsOfServiceResponse>> getLatestTermsOfServiceCall();
+        Single<Result<DasherTermsOfServiceResponse>> getLatestTermsOfServiceCall();
 
         @POST("/v1/dashers/me/terms_of_service/{version_id}/")
-        e0<Result<DasherTermsOfServiceResponse>> acceptTermsOfServiceCall(@Path("version_id") String versionId);
+        Single<Result<DasherTermsOfServiceResponse>> acceptTermsOfServiceCall(@Path("version_id") String versionId);
     }
 }

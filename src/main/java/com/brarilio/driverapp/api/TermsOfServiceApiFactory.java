@@ -2,7 +2,7 @@ package com.brarilio.driverapp.api;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -10,17 +10,17 @@ import retrofit2.Retrofit;
  * Supplies TermsOfServiceApi instances built from the Retrofit and ApiResultMapper that its two
  * providers return.
  */
-public final class TermsOfServiceApiFactory implements a {
-    private final a<Retrofit> retrofitProvider;
+public final class TermsOfServiceApiFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
-    private final a<ApiResultMapper> mapperProvider;
+    private final Provider<ApiResultMapper> mapperProvider;
 
-    public TermsOfServiceApiFactory(a<Retrofit> retrofitProvider, a<ApiResultMapper> mapperProvider) {
+    public TermsOfServiceApiFactory(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> mapperProvider) {
         this.retrofitProvider = retrofitProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static TermsOfServiceApiFactory create(a<Retrofit> retrofitProvider, a<ApiResultMapper> mapperProvider) {
+    public static TermsOfServiceApiFactory create(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> mapperProvider) {
         return new TermsOfServiceApiFactory(retrofitProvider, mapperProvider);
     }
 

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.api;
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -10,16 +10,16 @@ import retrofit2.Retrofit;
  * Supplies DigitalWalletApi objects from a Retrofit and an ApiResultMapper and keeps no built
  * instance between calls.
  */
-public final class ThirdServiceFactory implements a {
-    private final a<Retrofit> retrofitProvider;
-    private final a<ApiResultMapper> responseAdapterProvider;
+public final class ThirdServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<ApiResultMapper> responseAdapterProvider;
 
-    public ThirdServiceFactory(a<Retrofit> retrofitProvider, a<ApiResultMapper> responseAdapterProvider) {
+    public ThirdServiceFactory(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> responseAdapterProvider) {
         this.retrofitProvider = retrofitProvider;
         this.responseAdapterProvider = responseAdapterProvider;
     }
 
-    public static ThirdServiceFactory create(a<Retrofit> retrofitProvider, a<ApiResultMapper> responseAdapterProvider) {
+    public static ThirdServiceFactory create(Provider<Retrofit> retrofitProvider, Provider<ApiResultMapper> responseAdapterProvider) {
         return new ThirdServiceFactory(retrofitProvider, responseAdapterProvider);
     }
 
@@ -27,7 +27,7 @@ public final class ThirdServiceFactory implements a {
         return new DigitalWalletApi(retrofit, apiResultMapper);
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public DigitalWalletApi get() {
         // Each call builds a new DigitalWalletApi from freshly read sources.
         return newInstance(this.retrofitProvider.get(), this.responseAdapterProvider.get());

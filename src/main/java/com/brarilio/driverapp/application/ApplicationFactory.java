@@ -1,15 +1,16 @@
 package com.brarilio.driverapp.application;
 
 import android.app.Application;
+import javax.inject.Provider;
 
-public final class ApplicationFactory implements k.a.a {
-    private final k.a.a<Application> applicationProvider;
+public final class ApplicationFactory implements Provider {
+    private final Provider<Application> applicationProvider;
 
-    public ApplicationFactory(k.a.a<Application> applicationProvider) {
+    public ApplicationFactory(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static ApplicationFactory create(k.a.a<Application> applicationProvider) {
+    public static ApplicationFactory create(Provider<Application> applicationProvider) {
         return new ApplicationFactory(applicationProvider);
     }
 

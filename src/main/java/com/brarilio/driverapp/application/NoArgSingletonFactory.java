@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.application;
 
-public final class NoArgSingletonFactory implements k.a.a {
+import javax.inject.Provider;
+
+public final class NoArgSingletonFactory implements Provider {
 
     // lazily created shared instance
     private static final class Holder {

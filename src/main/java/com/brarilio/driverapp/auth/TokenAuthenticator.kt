@@ -8,7 +8,7 @@ import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.api.errors.VerificationErrorChecker
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
-import j.c.x0.b
+import io.reactivex.subjects.PublishSubject
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -23,7 +23,7 @@ import okhttp3.Route
 @Instrumented
 class TokenAuthenticator(
     private val identity: Identity,
-    private val unauthorizedNetworkResponseEvents: b<OutcomeStatus>
+    private val unauthorizedNetworkResponseEvents: PublishSubject<OutcomeStatus>
 ) : Authenticator, Interceptor {
     // Authorization header value
     private var authToken: String? = null

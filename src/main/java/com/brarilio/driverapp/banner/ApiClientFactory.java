@@ -5,24 +5,24 @@ import android.content.Context;
 import com.brarilio.driverapp.delivery.DeliveryChatManager;
 import com.brarilio.driverapp.util.NotificationHelper;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ApiClientFactory implements a {
-    private final a<Context> contextProvider;
+public final class ApiClientFactory implements Provider {
+    private final Provider<Context> contextProvider;
     /**
      * sessionProvider supplies the NotificationHelper and storeProvider the DeliveryChatManager,
      * matching the constructor's argument order.
      */
-    private final a<NotificationHelper> sessionProvider;
-    private final a<DeliveryChatManager> storeProvider;
+    private final Provider<NotificationHelper> sessionProvider;
+    private final Provider<DeliveryChatManager> storeProvider;
 
-    public ApiClientFactory(a<Context> contextProvider, a<NotificationHelper> sessionProvider, a<DeliveryChatManager> storeProvider) {
+    public ApiClientFactory(Provider<Context> contextProvider, Provider<NotificationHelper> sessionProvider, Provider<DeliveryChatManager> storeProvider) {
         this.contextProvider = contextProvider;
         this.sessionProvider = sessionProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static ApiClientFactory create(a<Context> contextProvider, a<NotificationHelper> sessionProvider, a<DeliveryChatManager> storeProvider) {
+    public static ApiClientFactory create(Provider<Context> contextProvider, Provider<NotificationHelper> sessionProvider, Provider<DeliveryChatManager> storeProvider) {
         return new ApiClientFactory(contextProvider, sessionProvider, storeProvider);
     }
 

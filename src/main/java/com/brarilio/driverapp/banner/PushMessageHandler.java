@@ -25,7 +25,7 @@ import com.brarilio.driverapp.ui.earnings.PayoutAlertType;
 import com.brarilio.driverapp.util.NotificationHelper;
 import com.brarilio.driverapp.util.NotificationRelay;
 
-import j.c.m0.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Routes each incoming push to a per-type handler that refreshes local state, posts a system
@@ -48,7 +48,7 @@ public class PushMessageHandler {
    * Subscription of the latest post-tip check. It stays null until the first post-tip push, and
    * each new post-tip push disposes the previous one.
    */
-  private b postTipDisposable = null;
+  private Disposable postTipDisposable = null;
 
   public PushMessageHandler(DashManager dashSession,
       TaskManager deliveryRepository, ShopDeliveryUseCases deliveryStore,

@@ -11,7 +11,7 @@ import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.DeliveryChatManager;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import j.c.e0;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.concurrent.Executors;
@@ -57,10 +57,10 @@ public class PushRegistrator {
     }
   }
 
-  public e0<OutcomeStatus> start() {
+  public Single<OutcomeStatus> start() {
 
 
-    return e0.q0(this).T(registrator -> {
+    return Single.just(this).T(registrator -> {
       Logger.warn("PushRegistrator", "Starting PushRegistrator.");
     }).s0(registrator -> {
       synchronized (this) {
@@ -228,7 +228,7 @@ public class PushRegistrator {
         tokenStore.registerPushToken(token);
         adjustSdk.j(token, context);
 
-        e0<OutcomeStatus> result = registrationService
+        Single<OutcomeStatus> result = registrationService
             .updatePushToken(token);
 
         OutcomeStatus status = result.i();

@@ -5,32 +5,32 @@ import android.content.Context;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.DeliveryChatManager;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds PushRegistrator and then assigns its four dependencies through field setters.
  */
-public final class PushRegistratorFactory implements a<PushRegistrator> {
-  private final a<DeliveryChatManager> tokenStore;
+public final class PushRegistratorFactory implements Provider<PushRegistrator> {
+  private final Provider<DeliveryChatManager> tokenStore;
 
-  private final a<DasherStateManager> registrationService;
+  private final Provider<DasherStateManager> registrationService;
 
-  private final a<AlternativeMessagingService> callback;
+  private final Provider<AlternativeMessagingService> callback;
 
-  private final a<Context> context;
+  private final Provider<Context> context;
 
-  public PushRegistratorFactory(a<DeliveryChatManager> tokenStore,
-      a<DasherStateManager> registrationService, a<AlternativeMessagingService> callback,
-      a<Context> context) {
+  public PushRegistratorFactory(Provider<DeliveryChatManager> tokenStore,
+      Provider<DasherStateManager> registrationService, Provider<AlternativeMessagingService> callback,
+      Provider<Context> context) {
     this.tokenStore = tokenStore;
     this.registrationService = registrationService;
     this.callback = callback;
     this.context = context;
   }
 
-  public static PushRegistratorFactory create(a<DeliveryChatManager> tokenStore,
-      a<DasherStateManager> registrationService, a<AlternativeMessagingService> callback,
-      a<Context> context) {
+  public static PushRegistratorFactory create(Provider<DeliveryChatManager> tokenStore,
+      Provider<DasherStateManager> registrationService, Provider<AlternativeMessagingService> callback,
+      Provider<Context> context) {
     return new PushRegistratorFactory(tokenStore, registrationService, callback, context);
   }
 

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.deeplink;
 
-public final class DeepLinkHandlerFactory implements k.a.a {
+import javax.inject.Provider;
+
+public final class DeepLinkHandlerFactory implements Provider {
 
     // Lazily created shared factory instance.
     private static final class SingletonHolder {

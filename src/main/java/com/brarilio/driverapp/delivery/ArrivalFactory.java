@@ -4,26 +4,26 @@ import com.brarilio.driverapp.analytics.TapAndPayManager;
 import com.brarilio.driverapp.delivery2.DashboardViewModel;
 import com.brarilio.driverapp.delivery2.VirtualRedCardRepository;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a WalletTokenProvisioner. Each get() creates a new instance from the current values of
  * all four providers.
  */
-public final class ArrivalFactory implements a {
-  private final a<VirtualRedCardRepository> virtualRedCardRepositoryProvider;
+public final class ArrivalFactory implements Provider {
+  private final Provider<VirtualRedCardRepository> virtualRedCardRepositoryProvider;
 
-  private final a<DashboardViewModel> dashboardViewModelProvider;
+  private final Provider<DashboardViewModel> dashboardViewModelProvider;
 
-  private final a<TapAndPayManager> tapAndPayManagerProvider;
+  private final Provider<TapAndPayManager> tapAndPayManagerProvider;
 
-  private final a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  public ArrivalFactory(a<VirtualRedCardRepository> virtualRedCardRepositoryProvider,
-      a<DashboardViewModel> dashboardViewModelProvider,
-      a<TapAndPayManager> tapAndPayManagerProvider, a<d0> schedulerProvider) {
+  public ArrivalFactory(Provider<VirtualRedCardRepository> virtualRedCardRepositoryProvider,
+      Provider<DashboardViewModel> dashboardViewModelProvider,
+      Provider<TapAndPayManager> tapAndPayManagerProvider, Provider<Scheduler> schedulerProvider) {
     this.virtualRedCardRepositoryProvider = virtualRedCardRepositoryProvider;
     this.dashboardViewModelProvider = dashboardViewModelProvider;
     this.tapAndPayManagerProvider = tapAndPayManagerProvider;
@@ -35,9 +35,9 @@ public final class ArrivalFactory implements a {
     return newInstance(virtualRedCardRepositoryProvider.get(), dashboardViewModelProvider.get(), tapAndPayManagerProvider.get(), schedulerProvider.get());
   }
 
-  public static ArrivalFactory create(a<VirtualRedCardRepository> virtualRedCardRepositoryProvider,
-      a<DashboardViewModel> dashboardViewModelProvider,
-      a<TapAndPayManager> tapAndPayManagerProvider, a<d0> schedulerProvider) {
+  public static ArrivalFactory create(Provider<VirtualRedCardRepository> virtualRedCardRepositoryProvider,
+      Provider<DashboardViewModel> dashboardViewModelProvider,
+      Provider<TapAndPayManager> tapAndPayManagerProvider, Provider<Scheduler> schedulerProvider) {
     return new ArrivalFactory(virtualRedCardRepositoryProvider, dashboardViewModelProvider, tapAndPayManagerProvider, schedulerProvider);
   }
 
@@ -46,7 +46,7 @@ public final class ArrivalFactory implements a {
    */
   public static WalletTokenProvisioner newInstance(
       VirtualRedCardRepository virtualRedCardRepository, DashboardViewModel dashboardViewModel,
-      TapAndPayManager tapAndPayManager, d0 scheduler) {
+      TapAndPayManager tapAndPayManager, Scheduler scheduler) {
     return new WalletTokenProvisioner(virtualRedCardRepository, dashboardViewModel, tapAndPayManager, scheduler);
   }
 }

@@ -5,28 +5,28 @@ import com.brarilio.driverapp.delivery2.DeliveryRepository;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DeliveryInstructionsLoader. The field names do not follow their types: prefsProvider
  * holds the ResourceProvider, dbProvider the DeliveryRepository and analyticsProvider the
  * DasherExperimentHelper. Match arguments by type, not by name.
  */
-public final class AssignmentFactory implements a<DeliveryInstructionsLoader> {
-   private final a<DeliveryInstructionsRepository> apiProvider;
-   private final a<ResourceProvider> prefsProvider;
-   private final a<DeliveryRepository> dbProvider;
-   private final a<DasherExperimentHelper> analyticsProvider;
-   private final a<d0> schedulerProvider;
+public final class AssignmentFactory implements Provider<DeliveryInstructionsLoader> {
+   private final Provider<DeliveryInstructionsRepository> apiProvider;
+   private final Provider<ResourceProvider> prefsProvider;
+   private final Provider<DeliveryRepository> dbProvider;
+   private final Provider<DasherExperimentHelper> analyticsProvider;
+   private final Provider<Scheduler> schedulerProvider;
 
    public AssignmentFactory(
-      a<DeliveryInstructionsRepository> apiProvider,
-      a<ResourceProvider> prefsProvider,
-      a<DeliveryRepository> dbProvider,
-      a<DasherExperimentHelper> analyticsProvider,
-      a<d0> schedulerProvider
+      Provider<DeliveryInstructionsRepository> apiProvider,
+      Provider<ResourceProvider> prefsProvider,
+      Provider<DeliveryRepository> dbProvider,
+      Provider<DasherExperimentHelper> analyticsProvider,
+      Provider<Scheduler> schedulerProvider
    ) {
       this.apiProvider = apiProvider;
       this.prefsProvider = prefsProvider;
@@ -36,11 +36,11 @@ public final class AssignmentFactory implements a<DeliveryInstructionsLoader> {
    }
 
    public static AssignmentFactory create(
-      a<DeliveryInstructionsRepository> apiProvider,
-      a<ResourceProvider> prefsProvider,
-      a<DeliveryRepository> dbProvider,
-      a<DasherExperimentHelper> analyticsProvider,
-      a<d0> schedulerProvider
+      Provider<DeliveryInstructionsRepository> apiProvider,
+      Provider<ResourceProvider> prefsProvider,
+      Provider<DeliveryRepository> dbProvider,
+      Provider<DasherExperimentHelper> analyticsProvider,
+      Provider<Scheduler> schedulerProvider
    ) {
       return new AssignmentFactory(apiProvider, prefsProvider, dbProvider, analyticsProvider, schedulerProvider);
    }
@@ -50,7 +50,7 @@ public final class AssignmentFactory implements a<DeliveryInstructionsLoader> {
       ResourceProvider resourceProvider,
       DeliveryRepository deliveryRepository,
       DasherExperimentHelper dasherExperimentHelper,
-      d0 scheduler
+      Scheduler scheduler
    ) {
       return new DeliveryInstructionsLoader(deliveryInstructionsRepository, resourceProvider, deliveryRepository, dasherExperimentHelper, scheduler);
    }

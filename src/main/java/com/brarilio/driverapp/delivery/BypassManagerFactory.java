@@ -3,24 +3,24 @@ package com.brarilio.driverapp.delivery;
 import com.brarilio.driverapp.analytics.SchedulerFactory;
 import com.brarilio.driverapp.delivery2.BypassStateRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BypassManager. clientProvider holds the BypassStateRepository, configProvider the
  * RemoteConfigHelper, and storeProvider the SchedulerFactory, not a store.
  */
-public final class BypassManagerFactory implements a<BypassManager> {
-   private final a<BypassStateRepository> clientProvider;
-   private final a<RemoteConfigHelper> configProvider;
-   private final a<SchedulerFactory> storeProvider;
+public final class BypassManagerFactory implements Provider<BypassManager> {
+   private final Provider<BypassStateRepository> clientProvider;
+   private final Provider<RemoteConfigHelper> configProvider;
+   private final Provider<SchedulerFactory> storeProvider;
 
-   public BypassManagerFactory(a<BypassStateRepository> clientProvider, a<RemoteConfigHelper> configProvider, a<SchedulerFactory> storeProvider) {
+   public BypassManagerFactory(Provider<BypassStateRepository> clientProvider, Provider<RemoteConfigHelper> configProvider, Provider<SchedulerFactory> storeProvider) {
       this.clientProvider = clientProvider;
       this.configProvider = configProvider;
       this.storeProvider = storeProvider;
    }
 
-   public static BypassManagerFactory create(a<BypassStateRepository> clientProvider, a<RemoteConfigHelper> configProvider, a<SchedulerFactory> storeProvider) {
+   public static BypassManagerFactory create(Provider<BypassStateRepository> clientProvider, Provider<RemoteConfigHelper> configProvider, Provider<SchedulerFactory> storeProvider) {
       return new BypassManagerFactory(clientProvider, configProvider, storeProvider);
    }
 

@@ -2,9 +2,9 @@ package com.brarilio.driverapp.delivery;
 
 import java.util.Map;
 
-import l.b0.c.a;
+import kotlin.jvm.functions.Function0;
 
-public final class CacheClearAction implements a {
+public final class CacheClearAction implements Function0 {
     public final Map cacheMap;
 
     public CacheClearAction(Map cacheMap) {

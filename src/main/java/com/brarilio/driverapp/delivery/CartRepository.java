@@ -14,12 +14,13 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.models.domain.DeliveryTimes;
 import com.brarilio.driverapp.util.DasherCurrencyUtils;
 
-import j.c.b;
-import j.c.e0;
-import j.c.p;
-import j.c.v;
-import j.c.v0.d;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.Singles;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -46,17 +47,17 @@ public class CartRepository implements ItemRepository {
       this.schedulerProvider = schedulerProvider;
    }
 
-   private e0<DeliveryAssignResponse> createItem(String deliveryId, String dasherId, String vehicleType) {
+   private Single<DeliveryAssignResponse> createItem(String deliveryId, String dasherId, String vehicleType) {
       return this.api.assignDelivery(deliveryId, dasherId, vehicleType);
    }
 
-   private e0<List<DeliveryResponse>> fetchItems(String vehicleType) {
-      return this.api.getEarlyAssignDeliveries(vehicleType).c1(j.c.w0.a.c());
+   private Single<List<DeliveryResponse>> fetchItems(String vehicleType) {
+      return this.api.getEarlyAssignDeliveries(vehicleType).c1(Schedulers.io());
    }
 
-   private e0<List<Delivery>> loadAllItems() {
-      return d.a_5.a(this.schedulerProvider.getPreferredVehicle(), this.localSource.getDasherStateOrError())
-         .c1(j.c.w0.a.c())
+   private Single<List<Delivery>> loadAllItems() {
+      return Singles.INSTANCE.zip(this.schedulerProvider.getPreferredVehicle(), this.localSource.getDasherStateOrError())
+         .c1(Schedulers.io())
          .a0(pair -> {
             // The vehicle type is sent as the string form of vehicleTypeId. It is null when there
             // is no preferred vehicle or the vehicle has no type id.
@@ -83,24 +84,24 @@ public class CartRepository implements ItemRepository {
                // be found by id.
                this.itemsById = deliveriesById;
                // The list order follows HashMap iteration, not the order of the responses.
-               return e0.q0(new ArrayList<>(deliveriesById.values()));
+               return Single.just(new ArrayList<>(deliveriesById.values()));
             });
          });
    }
 
-   private e0<List<Delivery>> loadItemsByKey(String dashId) {
-      return d.a_5.a(this.api.getDashDeliveries(dashId), this.localSource.getDasherStateOrError()).a0(pair -> {
+   private Single<List<Delivery>> loadItemsByKey(String dashId) {
+      return Singles.INSTANCE.zip(this.api.getDashDeliveries(dashId), this.localSource.getDasherStateOrError()).a0(pair -> {
          String currencyCode = DasherCurrencyUtils.getCurrencyCode(pair.g().getValue());
-         return v.fromIterable(pair.f()).map(response -> DeliveryMapper2.fromResponse(response, currencyCode)).toList();
+         return Observable.fromIterable(pair.f()).map(response -> DeliveryMapper2.fromResponse(response, currencyCode)).toList();
       });
    }
 
-   private e0<PackageDetailsResponse> fetchItem(String deliveryId, String reason) {
+   private Single<PackageDetailsResponse> fetchItem(String deliveryId, String reason) {
       return this.api.unassignDelivery(deliveryId, reason, true);
    }
 
    @Override
-   public e0<OutcomeStatus> unassignDelivery(String deliveryId, String reason) {
+   public Single<OutcomeStatus> unassignDelivery(String deliveryId, String reason) {
       return this.fetchItem(deliveryId, reason).s0(response -> {
          // The id is removed from every group list, and refreshShiftsOnline runs once for each
          // match. itemsById is left as is.
@@ -120,8 +121,8 @@ public class CartRepository implements ItemRepository {
    }
 
    @Override
-   public b assignDelivery(String deliveryId) {
-      return e0.J1(this.localSource.getDasherState(), this.schedulerProvider.getPreferredVehicle(), e_2::new)
+   public Completable assignDelivery(String deliveryId) {
+      return Single.zip(this.localSource.getDasherState(), this.schedulerProvider.getPreferredVehicle(), e_2::new)
          .a0(pair -> {
             String dasherId = pair.a.id;
             Vehicle vehicle = pair.b.getValue();
@@ -155,17 +156,17 @@ public class CartRepository implements ItemRepository {
             if (deliveries != null) {
                this.itemsByGroup.put(shift, deliveries);
             }
-            return b.s();
+            return Completable.complete();
          });
    }
 
    @Override
-   public e0<List<Delivery>> getAvailableDeliveries() {
+   public Single<List<Delivery>> getAvailableDeliveries() {
       return this.loadAllItems();
    }
 
    @Override
-   public e0<List<Delivery>> getDashDeliveries(String dashId) {
+   public Single<List<Delivery>> getDashDeliveries(String dashId) {
       return this.loadItemsByKey(dashId).a0(deliveries -> {
          // An empty result removes the dash id key, so no empty list stays in the cache.
          if (deliveries.isEmpty()) {
@@ -174,24 +175,24 @@ public class CartRepository implements ItemRepository {
             this.itemsByGroup.put(dashId, deliveries);
          }
 
-         return v.fromIterable(deliveries).toList();
+         return Observable.fromIterable(deliveries).toList();
       });
    }
 
    @Override
-   public p<Delivery> getDelivery(String deliveryId) {
+   public Maybe<Delivery> getDelivery(String deliveryId) {
       Delivery delivery;
       // A key present with a null value returns empty without searching the groups.
       if (this.itemsById.containsKey(deliveryId)) {
          delivery = this.itemsById.get(deliveryId);
-         return delivery == null ? p.i() : p.q(delivery);
+         return delivery == null ? Maybe.empty() : Maybe.just(delivery);
       } else {
          // Falls back to a linear scan of every group list. The first matching id wins.
          Iterator<List<Delivery>> groups = this.itemsByGroup.values().iterator();
 
          do {
             if (!groups.hasNext()) {
-               return p.i();
+               return Maybe.empty();
             }
 
             Iterator<Delivery> deliveries = groups.next().iterator();
@@ -199,7 +200,7 @@ public class CartRepository implements ItemRepository {
             while (deliveries.hasNext()) {
                delivery = deliveries.next();
                if (deliveryId.equals(delivery.getId())) {
-                  return p.q(delivery);
+                  return Maybe.just(delivery);
                }
             }
          } while (true);

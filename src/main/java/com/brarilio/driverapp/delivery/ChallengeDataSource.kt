@@ -18,6 +18,7 @@ import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
 
 /**
  * The globalVariableManager constructor argument is not stored, so nothing in this class can reach
@@ -84,7 +85,7 @@ class ChallengeDataSource(
      * The shown-at mark must complete before the delete is subscribed. If marking fails, the
      * delete never runs. The error is reported and still passed downstream.
      */
-    fun markChallengeShown(challengeId: Int, completionShownAt: n.a.a.b): Completable {
+    fun markChallengeShown(challengeId: Int, completionShownAt: DateTime): Completable {
         return repository.markChallengeCompletionShown(challengeId, completionShownAt)
             .subscribeOn(Schedulers.io())
             .andThen(repository.deleteChallenge(challengeId))

@@ -3,24 +3,24 @@ package com.brarilio.driverapp.delivery;
 import com.brarilio.driverapp.delivery2.ChallengeRepository;
 import com.brarilio.driverapp.delivery2.DasherStateRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ChallengeDataSource. resultProvider holds the ChallengeRepository, storeProvider the
  * DasherStateRepository and cartProvider the GlobalVariableManager.
  */
-public final class ChallengeDataSourceFactory implements a<ChallengeDataSource> {
-   private final a<ChallengeRepository> resultProvider;
-   private final a<DasherStateRepository> storeProvider;
-   private final a<GlobalVariableManager> cartProvider;
+public final class ChallengeDataSourceFactory implements Provider<ChallengeDataSource> {
+   private final Provider<ChallengeRepository> resultProvider;
+   private final Provider<DasherStateRepository> storeProvider;
+   private final Provider<GlobalVariableManager> cartProvider;
 
-   public ChallengeDataSourceFactory(a<ChallengeRepository> resultProvider, a<DasherStateRepository> storeProvider, a<GlobalVariableManager> cartProvider) {
+   public ChallengeDataSourceFactory(Provider<ChallengeRepository> resultProvider, Provider<DasherStateRepository> storeProvider, Provider<GlobalVariableManager> cartProvider) {
       this.resultProvider = resultProvider;
       this.storeProvider = storeProvider;
       this.cartProvider = cartProvider;
    }
 
-   public static ChallengeDataSourceFactory create(a<ChallengeRepository> resultProvider, a<DasherStateRepository> storeProvider, a<GlobalVariableManager> cartProvider) {
+   public static ChallengeDataSourceFactory create(Provider<ChallengeRepository> resultProvider, Provider<DasherStateRepository> storeProvider, Provider<GlobalVariableManager> cartProvider) {
       return new ChallengeDataSourceFactory(resultProvider, storeProvider, cartProvider);
    }
 

@@ -5,28 +5,28 @@ import com.brarilio.driverapp.delivery2.DashboardViewModel;
 import com.brarilio.driverapp.di.DdChatFeatureGate;
 import com.brarilio.driverapp.util.PreferenceStore;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DeliveryChatManager. Each get() creates a new instance from the current values of all
  * five providers.
  */
-public final class ChatFactory implements a {
-  private final a<DDChat> ddChatProvider;
+public final class ChatFactory implements Provider {
+  private final Provider<DDChat> ddChatProvider;
 
-  private final a<DashboardViewModel> dashboardViewModelProvider;
+  private final Provider<DashboardViewModel> dashboardViewModelProvider;
 
-  private final a<PreferenceStore> preferenceStoreProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final a<DdChatFeatureGate> ddChatFeatureGateProvider;
+  private final Provider<DdChatFeatureGate> ddChatFeatureGateProvider;
 
-  private final a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  public ChatFactory(a<DDChat> ddChatProvider, a<DashboardViewModel> dashboardViewModelProvider,
-      a<PreferenceStore> preferenceStoreProvider,
-      a<DdChatFeatureGate> ddChatFeatureGateProvider, a<d0> schedulerProvider) {
+  public ChatFactory(Provider<DDChat> ddChatProvider, Provider<DashboardViewModel> dashboardViewModelProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DdChatFeatureGate> ddChatFeatureGateProvider, Provider<Scheduler> schedulerProvider) {
     this.ddChatProvider = ddChatProvider;
     this.dashboardViewModelProvider = dashboardViewModelProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -39,10 +39,10 @@ public final class ChatFactory implements a {
     return newInstance(ddChatProvider.get(), dashboardViewModelProvider.get(), preferenceStoreProvider.get(), ddChatFeatureGateProvider.get(), schedulerProvider.get());
   }
 
-  public static ChatFactory create(a<DDChat> ddChatProvider,
-      a<DashboardViewModel> dashboardViewModelProvider,
-      a<PreferenceStore> preferenceStoreProvider,
-      a<DdChatFeatureGate> ddChatFeatureGateProvider, a<d0> schedulerProvider) {
+  public static ChatFactory create(Provider<DDChat> ddChatProvider,
+      Provider<DashboardViewModel> dashboardViewModelProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DdChatFeatureGate> ddChatFeatureGateProvider, Provider<Scheduler> schedulerProvider) {
     return new ChatFactory(ddChatProvider, dashboardViewModelProvider, preferenceStoreProvider, ddChatFeatureGateProvider, schedulerProvider);
   }
 
@@ -51,7 +51,7 @@ public final class ChatFactory implements a {
    */
   public static DeliveryChatManager newInstance(DDChat ddChat,
       DashboardViewModel dashboardViewModel, PreferenceStore preferenceStore,
-      DdChatFeatureGate ddChatFeatureGate, d0 scheduler) {
+      DdChatFeatureGate ddChatFeatureGate, Scheduler scheduler) {
     return new DeliveryChatManager(ddChat, dashboardViewModel, preferenceStore, ddChatFeatureGate, scheduler);
   }
 }

@@ -2,19 +2,19 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.android.remoteconfig.RemoteConfig;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps the RemoteConfig from its provider in a new RemoteConfigHelper on every get().
  */
-public final class ConfigFactory implements a<RemoteConfigHelper> {
-   private final a<RemoteConfig> remoteConfigProvider;
+public final class ConfigFactory implements Provider<RemoteConfigHelper> {
+   private final Provider<RemoteConfig> remoteConfigProvider;
 
-   public ConfigFactory(a<RemoteConfig> remoteConfigProvider) {
+   public ConfigFactory(Provider<RemoteConfig> remoteConfigProvider) {
       this.remoteConfigProvider = remoteConfigProvider;
    }
 
-   public static ConfigFactory create(a<RemoteConfig> remoteConfigProvider) {
+   public static ConfigFactory create(Provider<RemoteConfig> remoteConfigProvider) {
       return new ConfigFactory(remoteConfigProvider);
    }
 

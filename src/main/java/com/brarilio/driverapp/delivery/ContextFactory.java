@@ -2,19 +2,19 @@ package com.brarilio.driverapp.delivery;
 
 import android.content.Context;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a MotionTracker from the Context provider, a new one on every get().
  */
-public final class ContextFactory implements a<MotionTracker> {
-   private final a<Context> contextProvider;
+public final class ContextFactory implements Provider<MotionTracker> {
+   private final Provider<Context> contextProvider;
 
-   public ContextFactory(a<Context> contextProvider) {
+   public ContextFactory(Provider<Context> contextProvider) {
       this.contextProvider = contextProvider;
    }
 
-   public static ContextFactory create(a<Context> contextProvider) {
+   public static ContextFactory create(Provider<Context> contextProvider) {
       return new ContextFactory(contextProvider);
    }
 

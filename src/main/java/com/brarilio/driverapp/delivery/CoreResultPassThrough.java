@@ -2,9 +2,9 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.android.core.OutcomeStatus;
 
-import j.c.p0.n_2;
+import io.reactivex.functions.Function;
 
-public final class CoreResultPassThrough implements n_2<OutcomeStatus, OutcomeStatus> {
+public final class CoreResultPassThrough implements Function<OutcomeStatus, OutcomeStatus> {
    public static final CoreResultPassThrough INSTANCE = new CoreResultPassThrough();
 
    private CoreResultPassThrough() {

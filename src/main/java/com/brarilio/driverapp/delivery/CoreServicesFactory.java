@@ -11,40 +11,40 @@ import com.brarilio.driverapp.analytics.MockLocationChecker;
 import com.brarilio.driverapp.analytics.SystemServiceProvider;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a SpoofingDetector from ten providers. Each get call resolves all ten again and returns a
  * new detector, so any state a detector keeps is not shared between calls.
  */
-public final class CoreServicesFactory implements a {
+public final class CoreServicesFactory implements Provider {
     /**
      * Supplies the LocalBroadcastManager passed as the detector's first argument, not a Context.
      */
-    private final a<LocalBroadcastManager> contextProvider;
-    private final a<MockLocationChecker> mockLocationCheckerProvider;
-    private final a<IntentFilterFactory> intentFilterFactoryProvider;
-    private final a<DasherExperimentHelper> featureFlagProvider;
-    private final a<BuildInfo> buildInfoProvider;
-    private final a<ContextHelper> contextHelperProvider;
-    private final a<BuildFlavor> buildFlavorProvider;
-    private final a<Identity> identityProvider;
-    private final a<d0> schedulerProvider;
-    private final a<SystemServiceProvider> systemServiceProviderProvider;
+    private final Provider<LocalBroadcastManager> contextProvider;
+    private final Provider<MockLocationChecker> mockLocationCheckerProvider;
+    private final Provider<IntentFilterFactory> intentFilterFactoryProvider;
+    private final Provider<DasherExperimentHelper> featureFlagProvider;
+    private final Provider<BuildInfo> buildInfoProvider;
+    private final Provider<ContextHelper> contextHelperProvider;
+    private final Provider<BuildFlavor> buildFlavorProvider;
+    private final Provider<Identity> identityProvider;
+    private final Provider<Scheduler> schedulerProvider;
+    private final Provider<SystemServiceProvider> systemServiceProviderProvider;
 
     public CoreServicesFactory(
-            a<LocalBroadcastManager> contextProvider,
-            a<MockLocationChecker> mockLocationCheckerProvider,
-            a<IntentFilterFactory> intentFilterFactoryProvider,
-            a<DasherExperimentHelper> featureFlagProvider,
-            a<BuildInfo> buildInfoProvider,
-            a<ContextHelper> contextHelperProvider,
-            a<BuildFlavor> buildFlavorProvider,
-            a<Identity> identityProvider,
-            a<d0> schedulerProvider,
-            a<SystemServiceProvider> systemServiceProviderProvider) {
+            Provider<LocalBroadcastManager> contextProvider,
+            Provider<MockLocationChecker> mockLocationCheckerProvider,
+            Provider<IntentFilterFactory> intentFilterFactoryProvider,
+            Provider<DasherExperimentHelper> featureFlagProvider,
+            Provider<BuildInfo> buildInfoProvider,
+            Provider<ContextHelper> contextHelperProvider,
+            Provider<BuildFlavor> buildFlavorProvider,
+            Provider<Identity> identityProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<SystemServiceProvider> systemServiceProviderProvider) {
         this.contextProvider = contextProvider;
         this.mockLocationCheckerProvider = mockLocationCheckerProvider;
         this.intentFilterFactoryProvider = intentFilterFactoryProvider;
@@ -58,16 +58,16 @@ public final class CoreServicesFactory implements a {
     }
 
     public static CoreServicesFactory create(
-            a<LocalBroadcastManager> contextProvider,
-            a<MockLocationChecker> mockLocationCheckerProvider,
-            a<IntentFilterFactory> intentFilterFactoryProvider,
-            a<DasherExperimentHelper> featureFlagProvider,
-            a<BuildInfo> buildInfoProvider,
-            a<ContextHelper> contextHelperProvider,
-            a<BuildFlavor> buildFlavorProvider,
-            a<Identity> identityProvider,
-            a<d0> schedulerProvider,
-            a<SystemServiceProvider> systemServiceProviderProvider) {
+            Provider<LocalBroadcastManager> contextProvider,
+            Provider<MockLocationChecker> mockLocationCheckerProvider,
+            Provider<IntentFilterFactory> intentFilterFactoryProvider,
+            Provider<DasherExperimentHelper> featureFlagProvider,
+            Provider<BuildInfo> buildInfoProvider,
+            Provider<ContextHelper> contextHelperProvider,
+            Provider<BuildFlavor> buildFlavorProvider,
+            Provider<Identity> identityProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<SystemServiceProvider> systemServiceProviderProvider) {
         return new CoreServicesFactory(
                 contextProvider,
                 mockLocationCheckerProvider,
@@ -95,7 +95,7 @@ public final class CoreServicesFactory implements a {
             ContextHelper contextHelper,
             BuildFlavor buildFlavor,
             Identity identity,
-            d0 scheduler,
+            Scheduler scheduler,
             SystemServiceProvider systemServiceProvider) {
         return new SpoofingDetector(
                 context,

@@ -38,10 +38,11 @@ import com.brarilio.driverapp.util.DateUtils2;
 import com.brarilio.driverapp.util.ErrorMessages;
 import com.brarilio.driverapp.util.ShiftUtils;
 
-import j.c.e0;
-import j.c.p;
-import j.c.v;
-import j.c.x0.b;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +50,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import org.joda.time.DateTime;
 
 public class DashManager {
 
@@ -65,15 +67,15 @@ public class DashManager {
     private DateTimeProvider appConfig;
     private ScheduleDashTelemetry errorReporter;
 
-    b<Outcome<List<ScheduledDelivery>>> shiftsSubject = b.e();
-    b<Outcome<ScheduledDelivery>> upcomingDashSubject = b.e();
-    private b<Outcome<String>> deletedDashIdSubject = b.e();
-    private b<Outcome<ScheduledDelivery>> dashStateSubject = b.e();
-    private b<Outcome<ScheduledDelivery>> extendSubject = b.e();
-    private b<Outcome<ScheduledDelivery>> checkoutSubject = b.e();
-    private b<Outcome<ScheduledDelivery>> pauseSubject = b.e();
-    private b<Outcome<ScheduledDelivery>> resumeSubject = b.e();
-    private b<Outcome<ScheduledDelivery>> editSubject = b.e();
+    PublishSubject<Outcome<List<ScheduledDelivery>>> shiftsSubject = PublishSubject.create();
+    PublishSubject<Outcome<ScheduledDelivery>> upcomingDashSubject = PublishSubject.create();
+    private PublishSubject<Outcome<String>> deletedDashIdSubject = PublishSubject.create();
+    private PublishSubject<Outcome<ScheduledDelivery>> dashStateSubject = PublishSubject.create();
+    private PublishSubject<Outcome<ScheduledDelivery>> extendSubject = PublishSubject.create();
+    private PublishSubject<Outcome<ScheduledDelivery>> checkoutSubject = PublishSubject.create();
+    private PublishSubject<Outcome<ScheduledDelivery>> pauseSubject = PublishSubject.create();
+    private PublishSubject<Outcome<ScheduledDelivery>> resumeSubject = PublishSubject.create();
+    private PublishSubject<Outcome<ScheduledDelivery>> editSubject = PublishSubject.create();
 
     private ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
 
@@ -105,16 +107,16 @@ public class DashManager {
         this.errorReporter = errorReporter;
     }
 
-    public e0<ScheduledDelivery> createDash(TimeSlotAtSp slot) {
+    public Single<ScheduledDelivery> createDash(TimeSlotAtSp slot) {
         return createShift(slot, false);
     }
 
     // region Shift creation
-    public e0<ScheduledDelivery> createImmediateDash(final TimeSlotAtSp slot) {
+    public Single<ScheduledDelivery> createImmediateDash(final TimeSlotAtSp slot) {
         return createShift(slot, true);
     }
 
-    public e0<Outcome<ScheduledDelivery>> createDashWithResult(final TimeSlotAtSp slot) {
+    public Single<Outcome<ScheduledDelivery>> createDashWithResult(final TimeSlotAtSp slot) {
         return createShift(slot, false)
                 .s0(Outcome::success)
                 .K0(Outcome::failure);
@@ -125,20 +127,20 @@ public class DashManager {
      * isImmediate flag. The dasher id comes from the instant payout status, so a shift is
      * requested only when that status succeeded and holds a value.
      */
-    private e0<ScheduledDelivery> createShift(final TimeSlotAtSp slot, final Boolean isImmediate) {
-        return e0.J1(
+    private Single<ScheduledDelivery> createShift(final TimeSlotAtSp slot, final Boolean isImmediate) {
+        return Single.zip(
                 dashDataSource.getInstantPayoutStatus(),
                 userSession.getPreferredVehicle(),
                 e_2::new
         )
-        .c1(j.c.w0.a.c())
+        .c1(Schedulers.io())
         .a0(pair -> {
             if (pair.a != null && pair.a.isSuccess() && pair.a.getValue() != null) {
                 String dasherId = pair.a.getValue().id;
                 Vehicle vehicle = pair.b.getValue();
                 // A dasher with no preferred vehicle fails here, before any shift request is sent.
                 if (vehicle == null) {
-                    return e0.X(new LocationExplanationCheckedException("DashManager", "No vehicle when creating shift"));
+                    return Single.error(new LocationExplanationCheckedException("DashManager", "No vehicle when creating shift"));
                 }
 
                 int vehicleId = vehicle.vehicleId;
@@ -147,26 +149,26 @@ public class DashManager {
                 boolean ignoreMarketCaps = dashFeatureFlags.shouldIgnoreMarketCaps();
                 return shiftRepository.createShift(dasherId, vehicleId, slot, isImmediate, ignoreMarketCaps);
             } else {
-                return e0.X(pair.a.getError());
+                return Single.error(pair.a.getError());
             }
         }).s0(ShiftMapper2::toDomainShift);
     }
     // endregion
 
     /* Fetches the shifts when forced or when a refresh is needed, otherwise reads them from the cache. */
-    private e0<List<ScheduledDelivery>> getShiftList(boolean forceRefresh) {
+    private Single<List<ScheduledDelivery>> getShiftList(boolean forceRefresh) {
         if (forceRefresh) {
             return fetchShiftList();
         } else {
             return shiftRepository.isRefreshNeeded()
-                    .c1(j.c.w0.a.c())
+                    .c1(Schedulers.io())
                     .a0(refreshNeeded -> {
                         if (refreshNeeded) {
                             return fetchShiftList();
                         }
 
                         return shiftRepository.getAllCachedShifts()
-                                .c1(j.c.w0.a.c())
+                                .c1(Schedulers.io())
                                 .s0(ShiftMapper2::toDomainShifts);
                     });
         }
@@ -176,9 +178,9 @@ public class DashManager {
      * Network fetches also call refreshShiftState, so the subjects and the task manager follow
      * every fetched list, not only the list returned to the caller.
      */
-    private e0<List<ScheduledDelivery>> fetchShiftList() {
+    private Single<List<ScheduledDelivery>> fetchShiftList() {
         return shiftRepository.fetchAllShifts()
-                .c1(j.c.w0.a.c())
+                .c1(Schedulers.io())
                 .s0(shifts -> {
                     refreshShiftState();
                     return ShiftMapper2.toDomainShifts(shifts);
@@ -186,19 +188,19 @@ public class DashManager {
     }
 
     private void refreshShifts(boolean forceRefresh) {
-        final e0<Boolean> isRefreshNeeded = forceRefresh ? e0.q0(true) : shiftRepository.isRefreshNeeded();
+        final Single<Boolean> isRefreshNeeded = forceRefresh ? Single.just(true) : shiftRepository.isRefreshNeeded();
         isRefreshNeeded
-                .c1(j.c.w0.a.c())
+                .c1(Schedulers.io())
                 .a0(refreshNeeded -> {
                     if (refreshNeeded) {
                         return shiftRepository.fetchAllShifts()
                                 .s0(shifts -> {
                                     refreshShiftState();
-                                    return e0.q0(Outcome.success(true));
+                                    return Single.just(Outcome.success(true));
                                 });
                     } else {
                         // if we don't need to refresh shifts, pretend we did and check the state from cache
-                        return e0.q0(Outcome.success(true));
+                        return Single.just(Outcome.success(true));
                     }
                 })
                 .a1(refreshResult -> {
@@ -223,11 +225,11 @@ public class DashManager {
     /** Marks the current dash when a delivery gets unassigned, then refreshes the shifts. */
     public void observeUnassignEvents() {
         dashRepository.getDeliveryEvents()
-                .observeOn(j.c.w0.a.c())
+                .observeOn(Schedulers.io())
                 .flatMapMaybe(eventOutcome -> {
                     DeliveryCompleteEvent event = eventOutcome.getValue();
                     if (event != null && event.getReason() == DeliveryUnassignReason.UNASSIGN) {
-                        return p.o(requireCurrentDash()
+                        return Maybe.fromSingle(requireCurrentDash()
                                 .s0(shift -> {
                                     // While tasks remain, the shift is marked with reason "other"
                                     // and the current time; with no tasks, both are null.
@@ -240,7 +242,7 @@ public class DashManager {
                                 })
                                 .K0(OutcomeStatus::failure));
                     }
-                    return p.i();
+                    return Maybe.empty();
                 })
                 .subscribe(status -> refreshShiftsOnline());
     }
@@ -248,7 +250,7 @@ public class DashManager {
     /** Updates shiftSubject, upcomingDashSubject, and current taskManager state, then signals dashNotifier to update */
     private void refreshShiftState() {
         shiftRepository.getAllCachedShifts()
-                .H0(j.c.w0.a.c())
+                .H0(Schedulers.io())
                 .a1(shifts -> {
                     // Update shiftSubject
                     List<ScheduledDelivery> shiftList = ShiftMapper2.toDomainShifts(shifts);
@@ -318,7 +320,7 @@ public class DashManager {
      * when the shift list is published. A failed list is returned as a failure without checking
      * the dash.
      */
-    public e0<Outcome<Boolean>> startDashManager() {
+    public Single<Outcome<Boolean>> startDashManager() {
         return getShiftListSubject()
                 .doOnSubscribe(dispose -> {
                     Logger.warn("DashManager", "Starting DashManager.");
@@ -331,7 +333,7 @@ public class DashManager {
                                 .s0(Outcome::success)
                                 .K0(Outcome::failure);
                     } else {
-                        return e0.q0(Outcome.failure(shiftListOutcome.getError()));
+                        return Single.just(Outcome.failure(shiftListOutcome.getError()));
                     }
                 });
     }
@@ -347,11 +349,11 @@ public class DashManager {
 
 
     /** Checks in for a shift and starts the task manager. */
-    public e0<ScheduledDelivery> checkInDash(final String dashId) {
+    public Single<ScheduledDelivery> checkInDash(final String dashId) {
         final Location location = locationManager.getLastLocation();
         if (location != null) {
             return shiftRepository.checkInForShift(dashId, location)
-                    .H0(j.c.w0.a.c())
+                    .H0(Schedulers.io())
                     .s0(ShiftMapper2::toDomainShift)
                     .U(shift -> {
                         // The shift is given to dashRepository before startTaskManager runs.
@@ -360,7 +362,7 @@ public class DashManager {
                         dashRepository.startTaskManager();
                     });
         } else {
-            return e0.X(new LocationUnavailableException());
+            return Single.error(new LocationUnavailableException());
         }
     }
 
@@ -369,7 +371,7 @@ public class DashManager {
      */
     public void checkOutDash(final String dashId) {
         shiftRepository.checkOutShift(dashId)
-                .c1(j.c.w0.a.c())
+                .c1(Schedulers.io())
                 .Z0(status -> {
                     if (status.isSuccess()) {
                         AnalyticsEvents.sendSimpleEvent("m_end_dash_success");
@@ -426,13 +428,13 @@ public class DashManager {
     /**
      * Only codes 1 (checked in) and 2 (starting soon) count as active.
      */
-    public e0<ScheduledDelivery> getActiveDash() {
+    public Single<ScheduledDelivery> getActiveDash() {
         return getCurrentDash().a0(dash -> {
                     int states = classifyDash(dash);
                     if ((states == 2) || (states == 1)) {
-                        return e0.q0(dash);
+                        return Single.just(dash);
                     } else {
-                        return e0.X(new InvalidStateRuntimeException());
+                        return Single.error(new InvalidStateRuntimeException());
                     }
                 }
         );
@@ -442,7 +444,7 @@ public class DashManager {
      * Always reads from the network. An empty list or no match ends in
      * InvalidStateRuntimeException, passed through Outcome::failure.
      */
-    public e0<Outcome<ScheduledDelivery>> getNextDash() {
+    public Single<Outcome<ScheduledDelivery>> getNextDash() {
         return getShiftList(true)
                 .a0(shifts -> {
                     if (!shifts.isEmpty()) {
@@ -465,11 +467,11 @@ public class DashManager {
                         });
 
                         if (shift != null) {
-                            return e0.q0(shift);
+                            return Single.just(shift);
                         }
                     }
 
-                    return e0.X(new InvalidStateRuntimeException());
+                    return Single.error(new InvalidStateRuntimeException());
                 })
                 .s0(Outcome::success)
                 .K0(Outcome::failure);
@@ -479,7 +481,7 @@ public class DashManager {
      * The result goes to pauseSubject and is also returned. dashStateSubject receives successes
      * only.
      */
-    public e0<Outcome<ScheduledDelivery>> pauseDash(String dashId) {
+    public Single<Outcome<ScheduledDelivery>> pauseDash(String dashId) {
         return shiftRepository.pauseShift(dashId)
                 .s0(shiftEntity -> {
                     Outcome<ScheduledDelivery> result = Outcome.success(ShiftMapper2.toDomainShift(shiftEntity));
@@ -498,7 +500,7 @@ public class DashManager {
     /**
      * Same pattern as pauseDash: resumeSubject gets every result, dashStateSubject only successes.
      */
-    public e0<Outcome<ScheduledDelivery>> resumeDash(String dashId) {
+    public Single<Outcome<ScheduledDelivery>> resumeDash(String dashId) {
         return shiftRepository.resumeShift(dashId)
                 .s0(shift -> {
                     Outcome<ScheduledDelivery> result = Outcome.success(ShiftMapper2.toDomainShift(shift));
@@ -520,7 +522,7 @@ public class DashManager {
      */
     public void deleteDash(String dashId) {
         shiftRepository.deleteShift(dashId)
-                .H0(j.c.w0.a.c())
+                .H0(Schedulers.io())
                 .a1(outcome -> {
                     if (outcome.isSuccess() || outcome.getError() instanceof InvalidStateRuntimeException) {
                         if (outcome.getValue() != null) {
@@ -544,9 +546,9 @@ public class DashManager {
     /**
      * editSubject receives every result; dashStateSubject receives only successes.
      */
-    public void editDash(String dashId, n.a.a.b start, n.a.a.b end) {
+    public void editDash(String dashId, DateTime start, DateTime end) {
         shiftRepository.editShift(dashId, start, end)
-                .H0(j.c.w0.a.c())
+                .H0(Schedulers.io())
                 .s0(ShiftMapper2::toDomainShift)
                 .a1(shift -> {
                     AnalyticsEvents.editDashEvent(shift);
@@ -567,7 +569,7 @@ public class DashManager {
     public void extendDash(String dashId, Date updatedEndTime) {
         shiftRepository.extendShift(dashId, updatedEndTime)
                 .s0(ShiftMapper2::toDomainShift)
-                .H0(j.c.w0.a.c())
+                .H0(Schedulers.io())
                 .a1(shift -> {
                     Outcome<ScheduledDelivery> result = Outcome.success(shift);
                     extendSubject.onNext(result);
@@ -579,7 +581,7 @@ public class DashManager {
                 });
     }
 
-    public e0<List<ScheduledDelivery>> getShifts() {
+    public Single<List<ScheduledDelivery>> getShifts() {
         return getShiftList(false);
     }
 
@@ -589,7 +591,7 @@ public class DashManager {
      */
     public void fetchUpcomingDash() {
         shiftRepository.fetchMostRecentShifts()
-                .c1(j.c.w0.a.c())
+                .c1(Schedulers.io())
                 .s0(ShiftMapper2::toDomainShifts)
                 .a1(shifts -> {
                             ScheduledDelivery upcomingDash = null;
@@ -607,17 +609,17 @@ public class DashManager {
                         });
     }
 
-    public e0<Outcome<StoreClosedCheck>> fetchDashItems(String dashId) {
-        return dashDataSource.isStoreClosed(dashId).c1(j.c.w0.a.c());
+    public Single<Outcome<StoreClosedCheck>> fetchDashItems(String dashId) {
+        return dashDataSource.isStoreClosed(dashId).c1(Schedulers.io());
     }
 
-    public e0<List<TimeSlotAtSp>> fetchTimeSlots(final String shiftId) {
-        return e0.J1(
+    public Single<List<TimeSlotAtSp>> fetchTimeSlots(final String shiftId) {
+        return Single.zip(
                 shiftRepository.getCachedShiftByDashId(shiftId),
                 userSession.getPreferredVehicle(),
                 e_2::new
         )
-        .c1(j.c.w0.a.c())
+        .c1(Schedulers.io())
         .a0(pair -> {
             DasherShiftEntity shift = pair.a;
             // Without a cached shift or start time the search starts now. Rank defaults to 0, and
@@ -652,7 +654,7 @@ public class DashManager {
      */
     public void removeShift(String shiftId) {
         shiftRepository.getShiftFromCacheAsync(shiftId)
-                .c1(j.c.w0.a.c())
+                .c1(Schedulers.io())
                 .a1(shift -> {
                     dashCache.clear();
                     dashRepository.setShift(null);
@@ -666,25 +668,25 @@ public class DashManager {
     /**
      * True only for a dash that requireCurrentDash returns and that isCheckedIn confirms.
      */
-    public e0<Boolean> isCurrentDashActive() {
-        final e0<ScheduledDelivery> currentDash = requireCurrentDash();
+    public Single<Boolean> isCurrentDashActive() {
+        final Single<ScheduledDelivery> currentDash = requireCurrentDash();
         return currentDash.s0(ShiftUtils::isCheckedIn)
                 .L0(false);
     }
 
-    public e0<ShiftSummaryData> fetchDashSummary(final String dashId) {
-        return shiftRepository.getShiftSummary(dashId).c1(j.c.w0.a.c());
+    public Single<ShiftSummaryData> fetchDashSummary(final String dashId) {
+        return shiftRepository.getShiftSummary(dashId).c1(Schedulers.io());
     }
 
     // region rx getters
 
-    public e0<ScheduledDelivery> getCurrentDash() {
+    public Single<ScheduledDelivery> getCurrentDash() {
         return shiftRepository.getLatestCachedShift()
-                .H0(j.c.w0.a.c())
+                .H0(Schedulers.io())
                 .s0(ShiftMapper2::toDomainShift);
     }
 
-    public e0<ScheduledDelivery> getDashById(String dashId) {
+    public Single<ScheduledDelivery> getDashById(String dashId) {
         return getDash(dashId, false);
     }
 
@@ -692,23 +694,23 @@ public class DashManager {
      * A null id fails at once. Remote reads go straight to the shift detail. Local reads search
      * the shift list by delivery id and fall back to the shift detail when no id matches.
      */
-    public e0<ScheduledDelivery> getDash(String shiftId, boolean remote) {
+    public Single<ScheduledDelivery> getDash(String shiftId, boolean remote) {
         if (shiftId == null) {
-            return e0.X(new IllegalArgumentException("Unable to get Dash information."));
+            return Single.error(new IllegalArgumentException("Unable to get Dash information."));
         }
 
-        final e0<DasherShiftEntity> shiftDetail = shiftRepository
+        final Single<DasherShiftEntity> shiftDetail = shiftRepository
                 .getShiftDetail(shiftId);
 
         if (remote) {
             return shiftDetail
-                    .H0(j.c.w0.a.c())
+                    .H0(Schedulers.io())
                     .s0(ShiftMapper2::toDomainShift);
         } else {
             return getShifts().a0(shiftList -> {
                 for (final ScheduledDelivery shift : shiftList) {
                     if (shiftId.equals(shift.getDeliveryId())) {
-                        return e0.q0(shift);
+                        return Single.just(shift);
                     }
                 }
 
@@ -720,7 +722,7 @@ public class DashManager {
     /**
      * With no checked-in current dash the state is DASH_STATE_INACTIVE.
      */
-    public e0<DashState> resolveDashUiState(Task task) {
+    public Single<DashState> resolveDashUiState(Task task) {
         // The dash state is driven off the task when there is one, otherwise off the current shift.
         return requireCurrentDash()
                 .s0(Outcome::success)
@@ -761,7 +763,7 @@ public class DashManager {
                         if (taskStage == 1) {
                             // A preassigned delivery whose relevant date falls after this cutoff
                             // is shown as still looking, the same as an unconfirmed one.
-                            final Date cutoffAssignment = n.a.a.b.m0().D0(60).p();
+                            final Date cutoffAssignment = DateTime.now().plusMinutes(60).toDate();
                             final Date relevantDate = DeliveryTimes.DeliveryLabels.getRelevantDate(delivery);
                             final boolean shouldReject = delivery.isPreassigned() && relevantDate.after(cutoffAssignment);
                             final boolean isAssigned = delivery.getDasherConfirmedTime() != null;
@@ -785,14 +787,14 @@ public class DashManager {
                 });
     }
 
-    public e0<List<ScheduledDelivery>> getDashesInRange(n.a.a.b tomorrow) {
+    public Single<List<ScheduledDelivery>> getDashesInRange(DateTime tomorrow) {
 
         return shiftRepository.getAllCachedShifts()
-                .H0(j.c.w0.a.c())
+                .H0(Schedulers.io())
                 .s0(ShiftMapper2::toDomainShifts)
                 .s0(shifts -> {
-                    final Date startSelectDate = DateUtils2.endOfNextDay(tomorrow.p());
-                    final Date endSelectDate = DateUtils2.endOfDay(tomorrow.p());
+                    final Date startSelectDate = DateUtils2.endOfNextDay(tomorrow.toDate());
+                    final Date endSelectDate = DateUtils2.endOfDay(tomorrow.toDate());
                     final List<ScheduledDelivery> result = new ArrayList<>();
                     for (final ScheduledDelivery shift : shifts) {
                         if (shift.getScheduledStartTime().after(startSelectDate) && shift.getScheduledStartTime().before(endSelectDate)) {
@@ -804,7 +806,7 @@ public class DashManager {
                 .L0(Collections.emptyList());
     }
 
-    public v<Outcome<List<ScheduledDelivery>>> getShiftListSubject() {
+    public Observable<Outcome<List<ScheduledDelivery>>> getShiftListSubject() {
         return shiftsSubject.serialize();
     }
 
@@ -812,18 +814,18 @@ public class DashManager {
      * Fails with distinct messages for an empty list and for no usable shift. A valid first shift
      * that is not checked in (code 1) also fails.
      */
-    public e0<ScheduledDelivery> requireCurrentDash() {
+    public Single<ScheduledDelivery> requireCurrentDash() {
         return getShifts().a0(shifts -> {
             if (shifts.isEmpty()) {
-                return e0.X(new IllegalStateMsgException("No current dash in an empty list"));
+                return Single.error(new IllegalStateMsgException("No current dash in an empty list"));
             } else {
                 ScheduledDelivery shift = ShiftUtils.firstValidShift(shifts);
                 if (shift == null) {
-                    return e0.X(new IllegalStateMsgException("No current dash found"));
+                    return Single.error(new IllegalStateMsgException("No current dash found"));
                 } else if (classifyDash(shift) == 1) {
-                    return e0.q0(shift);
+                    return Single.just(shift);
                 } else {
-                    return e0.X(new IllegalStateMsgException("No current dash found"));
+                    return Single.error(new IllegalStateMsgException("No current dash found"));
                 }
             }
         });
@@ -831,13 +833,13 @@ public class DashManager {
 
     // region rx subjects
 
-    public e0<DashState> getDashUiState() {
+    public Single<DashState> getDashUiState() {
         return requireCurrentDash()
                 .s0(Outcome::success)
                 .K0(Outcome::failure)
                 .a0(shiftOutcome -> {
                             if (shiftOutcome.isSuccess()) {
-                                return e0.J1(
+                                return Single.zip(
                                         dashRepository.getActiveDeliveries(),
                                         dashRepository.getActiveTask(),
                                         (activeDeliveries, activeTask) -> resolveDashState(activeTask, activeDeliveries)
@@ -847,7 +849,7 @@ public class DashManager {
                                         }
                                 );
                             } else {
-                                return e0.q0(DashState.DASH_STATE_INACTIVE);
+                                return Single.just(DashState.DASH_STATE_INACTIVE);
                             }
                         }
                 );
@@ -868,7 +870,7 @@ public class DashManager {
         // Requiring isAssigned here gives the same result as in resolveDashUiState, since
         // unassigned deliveries return on the next check either way.
         final boolean shouldReject = isAssigned && delivery.isPreassigned()
-                && relevantDate.after(n.a.a.b.m0().D0(60).p());
+                && relevantDate.after(DateTime.now().plusMinutes(60).toDate());
 
         if (!isAssigned || shouldReject) {
             return DashState.DASH_STATE_LOOKING_FOR_DELIVERIES;
@@ -896,31 +898,31 @@ public class DashManager {
     }
 
 
-    public v<Outcome<ScheduledDelivery>> getUpcomingDashSubject() {
+    public Observable<Outcome<ScheduledDelivery>> getUpcomingDashSubject() {
         return upcomingDashSubject;
     }
 
-    public v<Outcome<ScheduledDelivery>> getEditSubject() {
+    public Observable<Outcome<ScheduledDelivery>> getEditSubject() {
         return editSubject;
     }
 
-    public v<Outcome<ScheduledDelivery>> getExtendSubject() {
+    public Observable<Outcome<ScheduledDelivery>> getExtendSubject() {
         return extendSubject;
     }
 
-    public v<Outcome<ScheduledDelivery>> getResumeSubject() {
+    public Observable<Outcome<ScheduledDelivery>> getResumeSubject() {
         return resumeSubject;
     }
 
-    public v<Outcome<ScheduledDelivery>> getCheckoutSubject() {
+    public Observable<Outcome<ScheduledDelivery>> getCheckoutSubject() {
         return checkoutSubject;
     }
 
-    public v<Outcome<String>> getDeletedDashIdSubject() {
+    public Observable<Outcome<String>> getDeletedDashIdSubject() {
         return deletedDashIdSubject;
     }
 
-    public v<Outcome<ScheduledDelivery>> getDashStateSubject() {
+    public Observable<Outcome<ScheduledDelivery>> getDashStateSubject() {
         return dashStateSubject;
     }
     // endregion

@@ -2,9 +2,9 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.android.core.Outcome;
 
-import j.c.p0.n_2;
+import io.reactivex.functions.Function;
 
-public final class DashResultMapper implements n_2 {
+public final class DashResultMapper implements Function {
 
     public final String dashId;
     public final boolean forceRefresh;

@@ -4,20 +4,20 @@ import com.brarilio.driverapp.analytics.DasherAppUpdateHelper;
 import com.brarilio.driverapp.delivery2.AppUpdateRepository;
 import com.brarilio.driverapp.delivery2.ShiftRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider-style factory. Each get() call resolves all four providers again and builds a new
  * DasherAppUpdateManager.
  */
-public final class DasherAppUpdateManagerFactory implements a<DasherAppUpdateManager> {
+public final class DasherAppUpdateManagerFactory implements Provider<DasherAppUpdateManager> {
 
-    private final a<AppUpdateRepository> appUpdateRepositoryProvider;
-    private final a<RemoteConfigStore> remoteConfigStoreProvider;
-    private final a<ShiftRepository> shiftRepositoryProvider;
-    private final a<DasherAppUpdateHelper> updateHelperProvider;
+    private final Provider<AppUpdateRepository> appUpdateRepositoryProvider;
+    private final Provider<RemoteConfigStore> remoteConfigStoreProvider;
+    private final Provider<ShiftRepository> shiftRepositoryProvider;
+    private final Provider<DasherAppUpdateHelper> updateHelperProvider;
 
-    public DasherAppUpdateManagerFactory(a<AppUpdateRepository> appUpdateRepositoryProvider, a<RemoteConfigStore> remoteConfigStoreProvider, a<ShiftRepository> shiftRepositoryProvider, a<DasherAppUpdateHelper> updateHelperProvider) {
+    public DasherAppUpdateManagerFactory(Provider<AppUpdateRepository> appUpdateRepositoryProvider, Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<DasherAppUpdateHelper> updateHelperProvider) {
 
         this.appUpdateRepositoryProvider = appUpdateRepositoryProvider;
         this.remoteConfigStoreProvider = remoteConfigStoreProvider;
@@ -25,7 +25,7 @@ public final class DasherAppUpdateManagerFactory implements a<DasherAppUpdateMan
         this.updateHelperProvider = updateHelperProvider;
     }
 
-    public static DasherAppUpdateManagerFactory create(a<AppUpdateRepository> appUpdateRepositoryProvider, a<RemoteConfigStore> remoteConfigStoreProvider, a<ShiftRepository> shiftRepositoryProvider, a<DasherAppUpdateHelper> updateHelperProvider) {
+    public static DasherAppUpdateManagerFactory create(Provider<AppUpdateRepository> appUpdateRepositoryProvider, Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<DasherAppUpdateHelper> updateHelperProvider) {
 
         return new DasherAppUpdateManagerFactory(appUpdateRepositoryProvider, remoteConfigStoreProvider, shiftRepositoryProvider, updateHelperProvider);
     }

@@ -2,16 +2,16 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.PayoutRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached. Each get() reads the repository provider again and builds a new
  * DasherPayoutManager.
  */
-public final class DasherPayoutManagerFactory implements a<DasherPayoutManager> {
-    private final a<PayoutRepository> payoutRepositoryProvider;
+public final class DasherPayoutManagerFactory implements Provider<DasherPayoutManager> {
+    private final Provider<PayoutRepository> payoutRepositoryProvider;
 
-    public DasherPayoutManagerFactory(a<PayoutRepository> payoutRepositoryProvider) {
+    public DasherPayoutManagerFactory(Provider<PayoutRepository> payoutRepositoryProvider) {
         this.payoutRepositoryProvider = payoutRepositoryProvider;
     }
 
@@ -20,7 +20,7 @@ public final class DasherPayoutManagerFactory implements a<DasherPayoutManager> 
         return newDasherPayoutManager(this.payoutRepositoryProvider.get());
     }
 
-    public static DasherPayoutManagerFactory create(a<PayoutRepository> payoutRepositoryProvider) {
+    public static DasherPayoutManagerFactory create(Provider<PayoutRepository> payoutRepositoryProvider) {
         return new DasherPayoutManagerFactory(payoutRepositoryProvider);
     }
 

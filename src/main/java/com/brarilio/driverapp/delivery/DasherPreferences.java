@@ -4,8 +4,8 @@ import com.brarilio.driverapp.analytics.SetConverter;
 import com.brarilio.driverapp.ui.theme.ThemeMode;
 import com.brarilio.driverapp.util.PreferenceStore;
 
-import j.c.d0;
-import j.c.e0;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -25,9 +25,9 @@ public class DasherPreferences {
     private static final String KEY_THEME_TYPE = "app_curr_theme";
     private final PreferenceStore prefs;
     private final Set<Integer> unselectedIds = new HashSet<>();
-    private final d0 scheduler;
+    private final Scheduler scheduler;
 
-    public DasherPreferences(PreferenceStore prefs, d0 scheduler) {
+    public DasherPreferences(PreferenceStore prefs, Scheduler scheduler) {
         this.prefs = prefs;
         this.scheduler = scheduler;
     }
@@ -78,8 +78,8 @@ public class DasherPreferences {
      * With the default true, a survey counts as required until clearWaitSurveyRequired runs. The
      * preference is read when this method is called.
      */
-    public e0<Boolean> observeWaitSurveyRequired() {
-        return e0.q0(this.prefs.getBoolean(DASHER_WAIT_TIME_SURVEY_REQUIRED, true)).c1(this.scheduler);
+    public Single<Boolean> observeWaitSurveyRequired() {
+        return Single.just(this.prefs.getBoolean(DASHER_WAIT_TIME_SURVEY_REQUIRED, true)).c1(this.scheduler);
     }
 
     public Boolean getFirstTimeVehicleOnboarding() {
@@ -113,8 +113,8 @@ public class DasherPreferences {
     /**
      * The write happens inside the returned chain's lambda, not when this method is called.
      */
-    public e0<Boolean> setThemeType(ThemeMode theme) {
-        return e0.q0(theme.getTypeName())
+    public Single<Boolean> setThemeType(ThemeMode theme) {
+        return Single.just(theme.getTypeName())
             .c1(this.scheduler)
             .s0(themeType -> this.prefs.putStringNow(KEY_THEME_TYPE, themeType));
     }

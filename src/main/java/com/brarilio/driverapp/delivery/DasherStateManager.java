@@ -26,16 +26,18 @@ import com.brarilio.driverapp.delivery2.DeliveryRepository;
 import com.brarilio.driverapp.delivery2.ShiftRepository;
 import com.brarilio.driverapp.util.PollingHelper;
 
-import j.c.e0;
-import j.c.m0.f_2;
-import j.c.v;
-import j.c.w0.a;
-import j.c.x0.b;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.joda.time.DateTime;
 
 /**
  * Fetches dasher state and polls the rest requirement. Most other calls are forwarded to
@@ -53,12 +55,12 @@ public class DasherStateManager {
     private final DeliveryRepository stateCache;
     private final ShiftRepository timeSlotApi;
     private final AlternativeMessagingService locationTracker;
-    private j.c.m0.b refreshDisposable = null;
-    private j.c.m0.b localeDisposable = null;
-    private j.c.m0.b forceRefreshDisposable = null;
-    private final b<Outcome<Dasher>> dasherStateSubject = b.e();
-    private final b<Outcome<DasherRestRequirement>> stateEventSubject = b.e();
-    private final f_2 disposables = new f_2();
+    private Disposable refreshDisposable = null;
+    private Disposable localeDisposable = null;
+    private Disposable forceRefreshDisposable = null;
+    private final PublishSubject<Outcome<Dasher>> dasherStateSubject = PublishSubject.create();
+    private final PublishSubject<Outcome<DasherRestRequirement>> stateEventSubject = PublishSubject.create();
+    private final SerialDisposable disposables = new SerialDisposable();
 
     /**
      * 60 seconds; the retry delay scheduleRefresh uses after a failed or empty result.
@@ -87,7 +89,7 @@ public class DasherStateManager {
             this.localeDisposable.dispose();
         }
         this.localeDisposable = this.dasherApi.updateUserLocale(AppUtils.getLanguageTag())
-                .c1(a.c())
+                .c1(Schedulers.io())
                 .Z0(outcomeStatus -> {
                     if (outcomeStatus.isSuccess()) {
                         Logger.i("DasherStateManager", "Locale patched successfully");
@@ -134,20 +136,20 @@ public class DasherStateManager {
      * Every result, success or failure, is pushed to dasherStateSubject before being returned. A
      * success with a null value is treated as a failure.
      */
-    private e0<Dasher> fetchDasherState() {
+    private Single<Dasher> fetchDasherState() {
         return dasherApi.getInstantPayoutStatus()
-                .c1(a.c())
+                .c1(Schedulers.io())
                 .a0(publicOutcome -> {
                     if (publicOutcome.isSuccess() && publicOutcome.getValue() != null) {
                         this.dasherStateSubject.onNext(Outcome.success(publicOutcome.getValue()));
 
-                        return e0.q0(publicOutcome.getValue());
+                        return Single.just(publicOutcome.getValue());
                     } else {
                         Throwable error = publicOutcome.getError();
                         handleError(error);
                         this.dasherStateSubject.onNext(Outcome.failure(error));
 
-                        return e0.X(error);
+                        return Single.error(error);
                     }
                 });
     }
@@ -156,7 +158,7 @@ public class DasherStateManager {
      * The locale refresh runs only after a successful fetch. A failed fetch still reports success
      * when a cached dasher exists; otherwise the failure status is returned.
      */
-    public e0<OutcomeStatus> startDasherState() {
+    public Single<OutcomeStatus> startDasherState() {
         return fetchDasherState()
                 .T(dasher -> {
                     Logger.w("DasherStateManager", "Starting DasherStateManager.");
@@ -166,7 +168,7 @@ public class DasherStateManager {
                 .K0(OutcomeStatus::failure)
                 .a0(outcomeStatus -> {
                     if (outcomeStatus.isSuccess()) {
-                        return e0.q0(outcomeStatus);
+                        return Single.just(outcomeStatus);
                     }
                     return dasherApi.hasCachedDasher().s0(hasCached -> {
                         if (hasCached) {
@@ -191,11 +193,11 @@ public class DasherStateManager {
      * instead.
      */
     @Deprecated
-    public e0<Dasher> getDasherState() {
+    public Single<Dasher> getDasherState() {
         return fetchDasherState();
     }
 
-    public e0<Outcome<Dasher>> getDasherStateOrError() {
+    public Single<Outcome<Dasher>> getDasherStateOrError() {
         return fetchDasherState()
                 .s0(Outcome::success)
                 .K0(error -> {
@@ -204,47 +206,47 @@ public class DasherStateManager {
                 });
     }
 
-    public e0<OutcomeStatus> verifyCard(String accountNumber, String billingZip) {
+    public Single<OutcomeStatus> verifyCard(String accountNumber, String billingZip) {
         return this.dasherApi.verifyCard(accountNumber, billingZip)
-                .H0(a.c());
+                .H0(Schedulers.io());
     }
 
-    public e0<OutcomeStatus> setCard(String internalId, String intentionId) {
+    public Single<OutcomeStatus> setCard(String internalId, String intentionId) {
         return this.dasherApi.setCard(internalId, intentionId)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<OutcomeStatus> checkDeliveryStatus(String deliveryId) {
+    public Single<OutcomeStatus> checkDeliveryStatus(String deliveryId) {
         return this.dasherApi.checkDeliveryStatus(deliveryId)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<Outcome<String>> fetchLocale() {
+    public Single<Outcome<String>> fetchLocale() {
         return this.dasherApi.deleteCard()
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
     /**
      * If no delivery is cached for anchorDeliveryId, the lookup's error becomes the result and no
      * deactivation request is sent.
      */
-    public e0<Outcome<StoreClosedPay>> uploadDocument(File documentImage, String anchorDeliveryId) {
-        return e0.h0(() -> stateCache.getCachedDelivery(anchorDeliveryId))
+    public Single<Outcome<StoreClosedPay>> uploadDocument(File documentImage, String anchorDeliveryId) {
+        return Single.fromCallable(() -> stateCache.getCachedDelivery(anchorDeliveryId))
                 .a0(cachedDelivery -> {
                     if (cachedDelivery.getValue() != null) {
                         return this.dasherApi.deactivateDasher(documentImage,
                                 cachedDelivery.getValue().getRestaurantId(), anchorDeliveryId, "tomorrow");
                     } else {
-                        return e0.q0(Outcome.failure(cachedDelivery.getError()));
+                        return Single.just(Outcome.failure(cachedDelivery.getError()));
                     }
                 })
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
     /**
      * After logging, falls back to false when the dasher cannot be fetched.
      */
-    public e0<Boolean> shouldShowDeliveryIssues() {
+    public Single<Boolean> shouldShowDeliveryIssues() {
         return this.getDasherState()
                 .s0(dasher -> dasher.hasUrgentIssue)
                 .K0(error -> {
@@ -256,7 +258,7 @@ public class DasherStateManager {
     /**
      * Emits needsSupplementalOnboarding as fetched, or false when the fetch fails.
      */
-    public e0<Boolean> isOnboarded() {
+    public Single<Boolean> isOnboarded() {
         return this.getDasherState()
                 .s0(dasher -> dasher.needsSupplementalOnboarding)
                 .K0(error -> {
@@ -265,14 +267,14 @@ public class DasherStateManager {
                 });
     }
 
-    public e0<Outcome<PayAmountResponse>> deactivateDasherWithImage(File documentImage,
+    public Single<Outcome<PayAmountResponse>> deactivateDasherWithImage(File documentImage,
                                                            String anchorDeliveryId,
                                                            String deactivateInformation,
                                                            String dashId,
                                                            String documentId) {
         return this.dasherApi.deactivateDasherWithImage(documentImage,
                 anchorDeliveryId, deactivateInformation, dashId, documentId)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -282,61 +284,61 @@ public class DasherStateManager {
         workScheduler.schedule(this::scheduleRefresh, true, null, null);
     }
 
-    public e0<Outcome<Boolean>> getDasherAvailability() {
+    public Single<Outcome<Boolean>> getDasherAvailability() {
         return this.dasherApi.getDasherAvailability()
-                .H0(a.c());
+                .H0(Schedulers.io());
     }
 
-    public e0<OutcomeStatus> updateDasherDetails(int workerCohort) {
+    public Single<OutcomeStatus> updateDasherDetails(int workerCohort) {
         return this.dasherApi.updateDasherDetails(workerCohort)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<OutcomeStatus> updateDasherPickup(String name, String phoneName) {
+    public Single<OutcomeStatus> updateDasherPickup(String name, String phoneName) {
         return this.dasherApi.updateDasherPickup(name, phoneName)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<Outcome<DasherRating>> getDasherStatus() {
+    public Single<Outcome<DasherRating>> getDasherStatus() {
         return this.dasherApi.getCurrentDasher()
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<Outcome<DasherRewardsStatus>> getDasherRequirements() {
+    public Single<Outcome<DasherRewardsStatus>> getDasherRequirements() {
         return dasherApi.getRewardsStatus()
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<Outcome<DasherRestRequirement>> getRestRequirement() {
+    public Single<Outcome<DasherRestRequirement>> getRestRequirement() {
         return dasherApi.getDasherQuery()
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
     /**
      * Calls the server only when the dasher still needs to view the rewards tier update; otherwise
      * succeeds without a request. Fetch errors become a failure status.
      */
-    public e0<OutcomeStatus> markRewardsDetailsShown(n.a.a.b lastSeenTimeSlot) {
+    public Single<OutcomeStatus> markRewardsDetailsShown(DateTime lastSeenTimeSlot) {
         return getDasherState()
-            .c1(a.c())
+            .c1(Schedulers.io())
             .a0(dasher -> {
                 if (dasher.needsToViewRewardsTierUpdate) {
                     return dasherApi.markRewardsDetailsShown(lastSeenTimeSlot);
                 } else {
-                    return e0.q0(OutcomeStatus.success());
+                    return Single.just(OutcomeStatus.success());
                 }
             })
             .K0(OutcomeStatus::failure);
     }
 
-    public e0<OutcomeStatus> updateDasherPushToken(String token) {
+    public Single<OutcomeStatus> updateDasherPushToken(String token) {
         return this.dasherApi.updateDasherPushToken(token)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<Outcome<Dasher>> updateDasherUser(String phone, String firstName, String lastName) {
+    public Single<Outcome<Dasher>> updateDasherUser(String phone, String firstName, String lastName) {
         return this.dasherApi.updateDasherUser(phone, firstName, lastName)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -365,7 +367,7 @@ public class DasherStateManager {
             this.forceRefreshDisposable.dispose();
         }
         this.forceRefreshDisposable = this.dasherApi.fetchDasherFromService()
-                .c1(a.c())
+                .c1(Schedulers.io())
                 .a1(
                         dasher -> Logger.i("DasherStateManager", "Cache successfully updated: %s", dasher),
                         error -> Logger.logError(error, "DasherStateManager cache update failed")
@@ -375,7 +377,7 @@ public class DasherStateManager {
     /**
      * Emits each rest-requirement outcome from scheduleRefresh.
      */
-    public v<Outcome<DasherRestRequirement>> dasherStateEvents() {
+    public Observable<Outcome<DasherRestRequirement>> dasherStateEvents() {
         return stateEventSubject.serialize();
     }
 
@@ -383,59 +385,59 @@ public class DasherStateManager {
      * The repository takes startTime and endTime first; its argument order differs from this
      * method's.
      */
-    public e0<Outcome<List<TimeSlotAtSp>>> getAvailableTimeSlotsForPoints(Collection<Integer> locationIds,
+    public Single<Outcome<List<TimeSlotAtSp>>> getAvailableTimeSlotsForPoints(Collection<Integer> locationIds,
                                                                                Integer duration,
-                                                                               n.a.a.b startTime,
-                                                                               n.a.a.b endTime,
+                                                                               DateTime startTime,
+                                                                               DateTime endTime,
                                                                                Boolean includeWorkerCohort) {
         return this.timeSlotApi.getAvailableTimeSlotsForPoints(startTime, endTime, locationIds, duration, includeWorkerCohort)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<Outcome<ProjectedUnassignRating>> getProjectedRatingDetails(String deliveryUuid) {
+    public Single<Outcome<ProjectedUnassignRating>> getProjectedRatingDetails(String deliveryUuid) {
         return this.dasherApi.getProjectedRatingDetails(deliveryUuid)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<Outcome<CommentResponse>> getRatingComments(int offset, int limit) {
+    public Single<Outcome<CommentResponse>> getRatingComments(int offset, int limit) {
         return this.dasherApi.getRatingComments(offset, limit)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<OutcomeStatus> flagRatingComment(String token) {
+    public Single<OutcomeStatus> flagRatingComment(String token) {
         return this.dasherApi.flagRatingComment(token)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
     public void clearCache() {
         this.dasherApi.getDasherMe();
     }
 
-    public e0<Outcome<RatingDetailResponse>> getRatingDetail() {
+    public Single<Outcome<RatingDetailResponse>> getRatingDetail() {
         return this.dasherApi.getRestRequirement()
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<Outcome<DasherTipsResponse>> getDasherTips(String tippingUrl) {
+    public Single<Outcome<DasherTipsResponse>> getDasherTips(String tippingUrl) {
         return this.dasherApi.getDash(tippingUrl)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<Outcome<Boolean>> getCardStatus(String internalId, boolean isNewTokenRequired) {
+    public Single<Outcome<Boolean>> getCardStatus(String internalId, boolean isNewTokenRequired) {
         return this.dasherApi.getCardStatus(internalId, isNewTokenRequired)
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
-    public e0<Outcome<Boolean>> getOnlineStatus() {
+    public Single<Outcome<Boolean>> getOnlineStatus() {
         return this.dasherApi.isDasherOnLatestTosVersion()
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 
     /**
      * Only successful outcomes notify locationTracker. A null value, or a flag other than
      * Boolean.TRUE, counts as disabled.
      */
-    public e0<Outcome<PromoPushNotification>> updatePromoPushWithExperiment(boolean enablePromoPush) {
+    public Single<Outcome<PromoPushNotification>> updatePromoPushWithExperiment(boolean enablePromoPush) {
         return this.dasherApi.updatePromoPushWithExperiment(enablePromoPush)
                 .U(outcome -> {
                     if (outcome.isSuccess()) {
@@ -447,6 +449,6 @@ public class DasherStateManager {
                         }
                     }
                 })
-                .c1(a.c());
+                .c1(Schedulers.io());
     }
 }

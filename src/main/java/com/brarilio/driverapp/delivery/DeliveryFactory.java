@@ -3,18 +3,18 @@ package com.brarilio.driverapp.delivery;
 import com.brarilio.driverapp.analytics.ContextHelper;
 import com.brarilio.driverapp.util.PreferenceStore;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a VersionMigrationManager. Each get() creates a new instance from both providers.
  */
-public final class DeliveryFactory implements a {
-  private final a<PreferenceStore> preferenceStoreProvider;
+public final class DeliveryFactory implements Provider {
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final a<ContextHelper> contextHelperProvider;
+  private final Provider<ContextHelper> contextHelperProvider;
 
-  public DeliveryFactory(a<PreferenceStore> preferenceStoreProvider,
-      a<ContextHelper> contextHelperProvider) {
+  public DeliveryFactory(Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ContextHelper> contextHelperProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.contextHelperProvider = contextHelperProvider;
   }
@@ -24,8 +24,8 @@ public final class DeliveryFactory implements a {
     return newInstance(preferenceStoreProvider.get(), contextHelperProvider.get());
   }
 
-  public static DeliveryFactory create(a<PreferenceStore> preferenceStoreProvider,
-      a<ContextHelper> contextHelperProvider) {
+  public static DeliveryFactory create(Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ContextHelper> contextHelperProvider) {
     return new DeliveryFactory(preferenceStoreProvider, contextHelperProvider);
   }
 

@@ -2,20 +2,20 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.DepotQueueRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DepotQueueInfoProvider from the DepotQueueRepository provider. Every get() returns a
  * new instance.
  */
-public final class DepotQueueInfoProviderFactory implements a<DepotQueueInfoProvider> {
-   private final a<DepotQueueRepository> sourceProvider;
+public final class DepotQueueInfoProviderFactory implements Provider<DepotQueueInfoProvider> {
+   private final Provider<DepotQueueRepository> sourceProvider;
 
-   public DepotQueueInfoProviderFactory(a<DepotQueueRepository> sourceProvider) {
+   public DepotQueueInfoProviderFactory(Provider<DepotQueueRepository> sourceProvider) {
       this.sourceProvider = sourceProvider;
    }
 
-   public static DepotQueueInfoProviderFactory create(a<DepotQueueRepository> sourceProvider) {
+   public static DepotQueueInfoProviderFactory create(Provider<DepotQueueRepository> sourceProvider) {
       return new DepotQueueInfoProviderFactory(sourceProvider);
    }
 

@@ -1,27 +1,27 @@
 package com.brarilio.driverapp.delivery;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DeviceFilterManager from the RemoteConfigHelper and d0 providers. Each get() reads both
  * providers and creates a new instance.
  */
-public final class DeviceFilterManagerFactory implements a<DeviceFilterManager> {
-   private final a<RemoteConfigHelper> configProvider;
-   private final a<d0> schedulerProvider;
+public final class DeviceFilterManagerFactory implements Provider<DeviceFilterManager> {
+   private final Provider<RemoteConfigHelper> configProvider;
+   private final Provider<Scheduler> schedulerProvider;
 
-   public DeviceFilterManagerFactory(a<RemoteConfigHelper> configProvider, a<d0> schedulerProvider) {
+   public DeviceFilterManagerFactory(Provider<RemoteConfigHelper> configProvider, Provider<Scheduler> schedulerProvider) {
       this.configProvider = configProvider;
       this.schedulerProvider = schedulerProvider;
    }
 
-   public static DeviceFilterManagerFactory create(a<RemoteConfigHelper> configProvider, a<d0> schedulerProvider) {
+   public static DeviceFilterManagerFactory create(Provider<RemoteConfigHelper> configProvider, Provider<Scheduler> schedulerProvider) {
       return new DeviceFilterManagerFactory(configProvider, schedulerProvider);
    }
 
-   public static DeviceFilterManager provide(RemoteConfigHelper remoteConfigHelper, d0 scheduler) {
+   public static DeviceFilterManager provide(RemoteConfigHelper remoteConfigHelper, Scheduler scheduler) {
       return new DeviceFilterManager(remoteConfigHelper, scheduler);
    }
 

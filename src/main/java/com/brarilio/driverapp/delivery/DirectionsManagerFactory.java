@@ -2,20 +2,20 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.DirectionsRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DirectionsManager from the DirectionsRepository provider. Each get() creates a new
  * instance.
  */
-public final class DirectionsManagerFactory implements a<DirectionsManager> {
-   private final a<DirectionsRepository> sourceProvider;
+public final class DirectionsManagerFactory implements Provider<DirectionsManager> {
+   private final Provider<DirectionsRepository> sourceProvider;
 
-   public DirectionsManagerFactory(a<DirectionsRepository> sourceProvider) {
+   public DirectionsManagerFactory(Provider<DirectionsRepository> sourceProvider) {
       this.sourceProvider = sourceProvider;
    }
 
-   public static DirectionsManagerFactory create(a<DirectionsRepository> sourceProvider) {
+   public static DirectionsManagerFactory create(Provider<DirectionsRepository> sourceProvider) {
       return new DirectionsManagerFactory(sourceProvider);
    }
 

@@ -4,25 +4,25 @@ import com.brarilio.driverapp.analytics.ConnectivityChecker;
 import com.brarilio.driverapp.analytics.SystemServiceProvider;
 import com.brarilio.driverapp.delivery2.DasherEndpointSwitcher;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a NetworkChecker from three providers. Each get call resolves every provider again and
  * returns a new instance; nothing is cached here.
  */
-public final class FastPayFactory implements a {
-    private final a<SystemServiceProvider> systemServiceProviderProvider;
-    private final a<ConnectivityChecker> connectivityCheckerProvider;
-    private final a<DasherEndpointSwitcher> endpointSwitcherProvider;
+public final class FastPayFactory implements Provider {
+    private final Provider<SystemServiceProvider> systemServiceProviderProvider;
+    private final Provider<ConnectivityChecker> connectivityCheckerProvider;
+    private final Provider<DasherEndpointSwitcher> endpointSwitcherProvider;
 
-    public FastPayFactory(a<SystemServiceProvider> systemServiceProviderProvider, a<ConnectivityChecker> connectivityCheckerProvider, a<DasherEndpointSwitcher> endpointSwitcherProvider) {
+    public FastPayFactory(Provider<SystemServiceProvider> systemServiceProviderProvider, Provider<ConnectivityChecker> connectivityCheckerProvider, Provider<DasherEndpointSwitcher> endpointSwitcherProvider) {
         this.systemServiceProviderProvider = systemServiceProviderProvider;
         this.connectivityCheckerProvider = connectivityCheckerProvider;
         this.endpointSwitcherProvider = endpointSwitcherProvider;
     }
 
     public static FastPayFactory create(
-            a<SystemServiceProvider> systemServiceProviderProvider, a<ConnectivityChecker> connectivityCheckerProvider, a<DasherEndpointSwitcher> endpointSwitcherProvider) {
+            Provider<SystemServiceProvider> systemServiceProviderProvider, Provider<ConnectivityChecker> connectivityCheckerProvider, Provider<DasherEndpointSwitcher> endpointSwitcherProvider) {
         return new FastPayFactory(systemServiceProviderProvider, connectivityCheckerProvider, endpointSwitcherProvider);
     }
 

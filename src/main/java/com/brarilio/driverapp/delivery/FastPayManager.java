@@ -21,10 +21,11 @@ import com.brarilio.driverapp.delivery2.StripeCredentialsRepository;
 import com.brarilio.driverapp.stripe.StripeTokenRepository;
 import com.brarilio.driverapp.util.DasherCurrencyUtils;
 
-import j.c.e0;
-import j.c.v;
-import j.c.x0.a;
-import j.c.x0.b;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds fast pay state for the UI. Results go to the subjects below and are read through the
@@ -38,11 +39,11 @@ public class FastPayManager {
     private final StripeCredentialsRepository cardCreator;
     private final StripeTokenRepository cardManager;
 
-    private final a<FastPayState> statusSubject = a.e();
-    private final a<Boolean> directDepositSubject = a.e();
+    private final BehaviorSubject<FastPayState> statusSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> directDepositSubject = BehaviorSubject.create();
 
-    private final b<Outcome<DebitCard>> cardResultSubject = b.e();
-    private final b<Outcome<DebitCard>> debitCardsSubject = b.e();
+    private final PublishSubject<Outcome<DebitCard>> cardResultSubject = PublishSubject.create();
+    private final PublishSubject<Outcome<DebitCard>> debitCardsSubject = PublishSubject.create();
     /**
      * Card id of the last registration that failed with an ErrorCodeException, or null when there
      * is nothing to retry. rememberFailedCard sets it and retryPendingRegistration clears it.
@@ -62,12 +63,12 @@ public class FastPayManager {
         this.cardManager = cardManager;
     }
 
-    private e0<Outcome<Boolean>> fetchRolloutFlag() {
+    private Single<Outcome<Boolean>> fetchRolloutFlag() {
         return featureFlagManager.h("android_fast_pay_rollout");
     }
 
     /** Retrieves the most recent pay status and combines it with the direct deposit and rollout flags. */
-    private v<Outcome<FastPayState>> fetchPayStatus(boolean forceRefresh) {
+    private Observable<Outcome<FastPayState>> fetchPayStatus(boolean forceRefresh) {
 
         return fastPayRepository
                 .p(forceRefresh)
@@ -80,10 +81,10 @@ public class FastPayManager {
                             // A missing entity becomes a failure carrying the repository's error,
                             // and the three lookups below are not combined.
                             if (fastPayStatusEntity != null) {
-                                return v.zip(
-                                        v.just(fastPayStatusEntity),
+                                return Observable.zip(
+                                        Observable.just(fastPayStatusEntity),
                                         fetchDirectDepositEnabled().v1(),
-                                        fetchRolloutFlag().v1().subscribeOn(j.c.w0.a.c()),
+                                        fetchRolloutFlag().v1().subscribeOn(Schedulers.io()),
                                         driverRepository.getInstantPayoutStatus().v1(),
                                         (payStatus, directDepositEnabled, rolloutFlag, instantPayout) -> {
                                             // A failed rollout lookup counts as rollout disabled,
@@ -99,7 +100,7 @@ public class FastPayManager {
                                                             payStatus, directDepositEnabled, isRolloutEnabled, currencyCode));
                                         });
                             } else {
-                                return v.just(Outcome.failure(fastPayStatusEntityOutcome.getError()));
+                                return Observable.just(Outcome.failure(fastPayStatusEntityOutcome.getError()));
                             }
                         });
     }
@@ -114,8 +115,8 @@ public class FastPayManager {
         }
     }
 
-    private e0<Boolean> fetchDirectDepositEnabled() {
-        return driverRepository.hasDasher().c1(j.c.w0.a.c());
+    private Single<Boolean> fetchDirectDepositEnabled() {
+        return driverRepository.hasDasher().c1(Schedulers.io());
     }
 
     public void refreshDirectDeposit() {
@@ -129,7 +130,7 @@ public class FastPayManager {
     public void refreshDebitCards() {
         fastPayRepository
                 .o()
-                .observeOn(j.c.w0.a.c())
+                .observeOn(Schedulers.io())
                 .map(
                         debitCardEntityOutcome -> {
                             final DebitCardEntity debitCardEntity = debitCardEntityOutcome.getValue();
@@ -155,7 +156,7 @@ public class FastPayManager {
      */
     public void refreshPayStatus(boolean forceRefresh) {
         fetchPayStatus(forceRefresh)
-                .subscribeOn(j.c.w0.a.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(s -> Logger.info("FastPayManager", "Start refresh of fast pay info"))
                 .subscribe(
                         fastPayStatus -> {
@@ -179,7 +180,7 @@ public class FastPayManager {
     void registerDebitCard(String cardId) {
         fastPayRepository
                 .t(cardId)
-                .H0(j.c.w0.a.c())
+                .H0(Schedulers.io())
                 .s0(
                         debitCard -> {
                             // A success with a null value is treated as a failure.
@@ -235,7 +236,7 @@ public class FastPayManager {
         } else {
             cardManager
                     .getStripeCredentials()
-                    .c1(j.c.w0.a.c())
+                    .c1(Schedulers.io())
                     .a1(
                             paymentConfigResponse ->
                                     createStripeCard(context, cardParams, paymentConfigResponse.publicKey),
@@ -252,7 +253,7 @@ public class FastPayManager {
      * status is TRANSFER_AVAILABLE, and then for the whole balance. Any error, including the
      * IllegalStateException below, is reported and returned as a failure outcome.
      */
-    public e0<Outcome<PaymentAmountResponse>> payout() {
+    public Single<Outcome<PaymentAmountResponse>> payout() {
         return getPayStatus()
                 .firstOrError()
                 .a0(
@@ -260,7 +261,7 @@ public class FastPayManager {
                             if (fastPayState.getCurrentStatus() == TransferStatus.TRANSFER_AVAILABLE) {
                                 return fastPayRepository.k(fastPayState.getBalance());
                             } else {
-                                return e0.X(
+                                return Single.error(
                                         new IllegalStateException("Current status does not allow use of fast pay."));
                             }
                         })
@@ -312,19 +313,19 @@ public class FastPayManager {
                         });
     }
 
-    public v<Outcome<DebitCard>> getDebitCardResults() {
+    public Observable<Outcome<DebitCard>> getDebitCardResults() {
         return debitCardsSubject;
     }
 
-    public v<Outcome<DebitCard>> getCardResults() {
+    public Observable<Outcome<DebitCard>> getCardResults() {
         return cardResultSubject;
     }
 
-    public v<FastPayState> getPayStatus() {
+    public Observable<FastPayState> getPayStatus() {
         return statusSubject;
     }
 
-    public v<Boolean> getDirectDepositResults() {
+    public Observable<Boolean> getDirectDepositResults() {
         return directDepositSubject;
     }
 }

@@ -5,27 +5,27 @@ import com.brarilio.driverapp.analytics.GlideProvider;
 import com.brarilio.driverapp.delivery2.DeliveryRepository;
 import com.brarilio.driverapp.delivery2.ShopDeliveryRepository;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ShopDeliveryUseCases from five providers. Each get call resolves all five again and
  * returns a new instance; nothing is cached here.
  */
-public final class FastPayServiceFactory implements a {
-    private final a<ShopDeliveryRepository> shopDeliveryRepositoryProvider;
-    private final a<DeliveryRepository> deliveryRepositoryProvider;
-    private final a<GlideProvider> glideProviderProvider;
-    private final a<d0> schedulerProvider;
-    private final a<AuthenticatedImageLoader> authenticatedImageLoaderProvider;
+public final class FastPayServiceFactory implements Provider {
+    private final Provider<ShopDeliveryRepository> shopDeliveryRepositoryProvider;
+    private final Provider<DeliveryRepository> deliveryRepositoryProvider;
+    private final Provider<GlideProvider> glideProviderProvider;
+    private final Provider<Scheduler> schedulerProvider;
+    private final Provider<AuthenticatedImageLoader> authenticatedImageLoaderProvider;
 
     public FastPayServiceFactory(
-            a<ShopDeliveryRepository> shopDeliveryRepositoryProvider,
-            a<DeliveryRepository> deliveryRepositoryProvider,
-            a<GlideProvider> glideProviderProvider,
-            a<d0> schedulerProvider,
-            a<AuthenticatedImageLoader> authenticatedImageLoaderProvider) {
+            Provider<ShopDeliveryRepository> shopDeliveryRepositoryProvider,
+            Provider<DeliveryRepository> deliveryRepositoryProvider,
+            Provider<GlideProvider> glideProviderProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<AuthenticatedImageLoader> authenticatedImageLoaderProvider) {
         this.shopDeliveryRepositoryProvider = shopDeliveryRepositoryProvider;
         this.deliveryRepositoryProvider = deliveryRepositoryProvider;
         this.glideProviderProvider = glideProviderProvider;
@@ -34,11 +34,11 @@ public final class FastPayServiceFactory implements a {
     }
 
     public static FastPayServiceFactory create(
-            a<ShopDeliveryRepository> shopDeliveryRepositoryProvider,
-            a<DeliveryRepository> deliveryRepositoryProvider,
-            a<GlideProvider> glideProviderProvider,
-            a<d0> schedulerProvider,
-            a<AuthenticatedImageLoader> authenticatedImageLoaderProvider) {
+            Provider<ShopDeliveryRepository> shopDeliveryRepositoryProvider,
+            Provider<DeliveryRepository> deliveryRepositoryProvider,
+            Provider<GlideProvider> glideProviderProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<AuthenticatedImageLoader> authenticatedImageLoaderProvider) {
         return new FastPayServiceFactory(shopDeliveryRepositoryProvider, deliveryRepositoryProvider, glideProviderProvider, schedulerProvider, authenticatedImageLoaderProvider);
     }
 
@@ -51,7 +51,7 @@ public final class FastPayServiceFactory implements a {
             ShopDeliveryRepository shopDeliveryRepository,
             DeliveryRepository deliveryRepository,
             GlideProvider glideProvider,
-            d0 scheduler,
+            Scheduler scheduler,
             AuthenticatedImageLoader authenticatedImageLoader) {
         return new ShopDeliveryUseCases(
                 shopDeliveryRepository, deliveryRepository, glideProvider, scheduler, authenticatedImageLoader);

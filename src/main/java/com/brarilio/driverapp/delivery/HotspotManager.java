@@ -9,11 +9,11 @@ import com.brarilio.driverapp.core.models.domain.HotZonesWithRefreshTime;
 import com.brarilio.driverapp.delivery2.HotZoneRepository;
 import com.brarilio.driverapp.util.DateUtils2;
 
-import j.c.Scheduler;
-import j.c.Single;
-import j.c.v;
-import j.c.m0.Disposable;
-import j.c.x0.b;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Date;
 import java.util.List;
@@ -35,8 +35,8 @@ public class HotspotManager {
     private final LocationTracker locationProvider;
     private final HotZoneRepository hotZoneRepository;
 
-    private final b<Outcome<List<HotSpot>>> hotSpotsSubject = b.e();
-    private final b<Outcome<HotZonesWithRefreshTime>> hotZoneSubject = b.e();
+    private final PublishSubject<Outcome<List<HotSpot>>> hotSpotsSubject = PublishSubject.create();
+    private final PublishSubject<Outcome<HotZonesWithRefreshTime>> hotZoneSubject = PublishSubject.create();
     private final Scheduler scheduler;
     /**
      * Not final: schedulePolling() replaces it after stopPolling() has shut it down.
@@ -88,14 +88,14 @@ public class HotspotManager {
                 }).K0(Outcome::failure);
     }
 
-    public v<Outcome<List<HotSpot>>> getHotSpots() {
+    public Observable<Outcome<List<HotSpot>>> getHotSpots() {
         return hotSpotsSubject.serialize();
     }
 
     /**
      * Emits the result of each fetch, success or failure.
      */
-    public v<Outcome<HotZonesWithRefreshTime>> getHotZones() {
+    public Observable<Outcome<HotZonesWithRefreshTime>> getHotZones() {
         return hotZoneSubject.serialize();
     }
 

@@ -2,28 +2,28 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.HotZoneRepository;
 
-import j.c.Scheduler;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class HotspotManagerFactory implements a<HotspotManager> {
+public final class HotspotManagerFactory implements Provider<HotspotManager> {
 
     /**
      * Supplies the DashManager that becomes the manager's apiClient.
      */
-    private final a<DashManager> hotspotManagerClientProvider;
-    private final a<LocationTracker> locationProvider;
-    private final a<HotZoneRepository> hotZoneRepositoryProvider;
-    private final a<Scheduler> schedulerProvider;
+    private final Provider<DashManager> hotspotManagerClientProvider;
+    private final Provider<LocationTracker> locationProvider;
+    private final Provider<HotZoneRepository> hotZoneRepositoryProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    public HotspotManagerFactory(a<DashManager> hotspotManagerClientProvider, a<LocationTracker> locationProvider, a<HotZoneRepository> hotZoneRepositoryProvider, a<Scheduler> schedulerProvider) {
+    public HotspotManagerFactory(Provider<DashManager> hotspotManagerClientProvider, Provider<LocationTracker> locationProvider, Provider<HotZoneRepository> hotZoneRepositoryProvider, Provider<Scheduler> schedulerProvider) {
         this.hotspotManagerClientProvider = hotspotManagerClientProvider;
         this.locationProvider = locationProvider;
         this.hotZoneRepositoryProvider = hotZoneRepositoryProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static HotspotManagerFactory create(a<DashManager> hotspotManagerClientProvider, a<LocationTracker> locationProvider, a<HotZoneRepository> hotZoneRepositoryProvider, a<Scheduler> schedulerProvider) {
+    public static HotspotManagerFactory create(Provider<DashManager> hotspotManagerClientProvider, Provider<LocationTracker> locationProvider, Provider<HotZoneRepository> hotZoneRepositoryProvider, Provider<Scheduler> schedulerProvider) {
         return new HotspotManagerFactory(hotspotManagerClientProvider, locationProvider, hotZoneRepositoryProvider, schedulerProvider);
     }
 

@@ -4,25 +4,25 @@ import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.delivery2.DeliveryRepository;
 import com.brarilio.driverapp.delivery2.MarketCapDebugConfig;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DebugConfigManager. Each get() creates a new instance from the current values of all
  * four providers.
  */
-public final class IdentityAuthFactory implements a {
-  private final a<Identity> identityProvider;
+public final class IdentityAuthFactory implements Provider {
+  private final Provider<Identity> identityProvider;
 
-  private final a<MarketCapDebugConfig> marketCapDebugConfigProvider;
+  private final Provider<MarketCapDebugConfig> marketCapDebugConfigProvider;
 
-  private final a<DeliveryRepository> deliveryRepositoryProvider;
+  private final Provider<DeliveryRepository> deliveryRepositoryProvider;
 
-  private final a<SpoofingDetector> spoofingDetectorProvider;
+  private final Provider<SpoofingDetector> spoofingDetectorProvider;
 
-  public IdentityAuthFactory(a<Identity> identityProvider,
-      a<MarketCapDebugConfig> marketCapDebugConfigProvider,
-      a<DeliveryRepository> deliveryRepositoryProvider,
-      a<SpoofingDetector> spoofingDetectorProvider) {
+  public IdentityAuthFactory(Provider<Identity> identityProvider,
+      Provider<MarketCapDebugConfig> marketCapDebugConfigProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider,
+      Provider<SpoofingDetector> spoofingDetectorProvider) {
     this.identityProvider = identityProvider;
     this.marketCapDebugConfigProvider = marketCapDebugConfigProvider;
     this.deliveryRepositoryProvider = deliveryRepositoryProvider;
@@ -34,10 +34,10 @@ public final class IdentityAuthFactory implements a {
     return newInstance(identityProvider.get(), marketCapDebugConfigProvider.get(), deliveryRepositoryProvider.get(), spoofingDetectorProvider.get());
   }
 
-  public static IdentityAuthFactory create(a<Identity> identityProvider,
-      a<MarketCapDebugConfig> marketCapDebugConfigProvider,
-      a<DeliveryRepository> deliveryRepositoryProvider,
-      a<SpoofingDetector> spoofingDetectorProvider) {
+  public static IdentityAuthFactory create(Provider<Identity> identityProvider,
+      Provider<MarketCapDebugConfig> marketCapDebugConfigProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider,
+      Provider<SpoofingDetector> spoofingDetectorProvider) {
     return new IdentityAuthFactory(identityProvider, marketCapDebugConfigProvider, deliveryRepositoryProvider, spoofingDetectorProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.brarilio.driverapp.delivery;
 
-import j.c.p0.n_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-public final class ListMapper implements n_2 {
+public final class ListMapper implements Function {
 
     public static final ListMapper INSTANCE = new ListMapper();
 

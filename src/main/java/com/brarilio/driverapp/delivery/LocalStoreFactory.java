@@ -2,19 +2,19 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.BarcodeRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BarcodeScanner from the BarcodeRepository provider. Every get() returns a new instance.
  */
-public final class LocalStoreFactory implements a<BarcodeScanner> {
-   private final a<BarcodeRepository> sourceProvider;
+public final class LocalStoreFactory implements Provider<BarcodeScanner> {
+   private final Provider<BarcodeRepository> sourceProvider;
 
-   public LocalStoreFactory(a<BarcodeRepository> sourceProvider) {
+   public LocalStoreFactory(Provider<BarcodeRepository> sourceProvider) {
       this.sourceProvider = sourceProvider;
    }
 
-   public static LocalStoreFactory create(a<BarcodeRepository> sourceProvider) {
+   public static LocalStoreFactory create(Provider<BarcodeRepository> sourceProvider) {
       return new LocalStoreFactory(sourceProvider);
    }
 

@@ -2,23 +2,23 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.PreDashStartingPointRepository;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a StartingPointLocator from its repository, scheduler and tracker providers. Each get()
  * creates a new instance.
  */
-public final class LocationAwareFactory implements a {
-  private final a<PreDashStartingPointRepository> preDashStartingPointRepositoryProvider;
+public final class LocationAwareFactory implements Provider {
+  private final Provider<PreDashStartingPointRepository> preDashStartingPointRepositoryProvider;
 
-  private final a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final a<LocationTracker> locationTrackerProvider;
+  private final Provider<LocationTracker> locationTrackerProvider;
 
-  public LocationAwareFactory(a<PreDashStartingPointRepository> preDashStartingPointRepositoryProvider,
-      a<d0> schedulerProvider, a<LocationTracker> locationTrackerProvider) {
+  public LocationAwareFactory(Provider<PreDashStartingPointRepository> preDashStartingPointRepositoryProvider,
+      Provider<Scheduler> schedulerProvider, Provider<LocationTracker> locationTrackerProvider) {
     this.preDashStartingPointRepositoryProvider = preDashStartingPointRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
     this.locationTrackerProvider = locationTrackerProvider;
@@ -30,8 +30,8 @@ public final class LocationAwareFactory implements a {
   }
 
   public static LocationAwareFactory create(
-      a<PreDashStartingPointRepository> preDashStartingPointRepositoryProvider,
-      a<d0> schedulerProvider, a<LocationTracker> locationTrackerProvider) {
+      Provider<PreDashStartingPointRepository> preDashStartingPointRepositoryProvider,
+      Provider<Scheduler> schedulerProvider, Provider<LocationTracker> locationTrackerProvider) {
     return new LocationAwareFactory(preDashStartingPointRepositoryProvider, schedulerProvider, locationTrackerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class LocationAwareFactory implements a {
    * Builds from ready dependencies, in the same order as get().
    */
   public static StartingPointLocator newInstance(
-      PreDashStartingPointRepository preDashStartingPointRepository, d0 scheduler,
+      PreDashStartingPointRepository preDashStartingPointRepository, Scheduler scheduler,
       LocationTracker locationTracker) {
     return new StartingPointLocator(preDashStartingPointRepository, scheduler, locationTracker);
   }

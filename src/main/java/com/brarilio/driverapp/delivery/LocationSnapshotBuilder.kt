@@ -7,7 +7,7 @@ import com.brarilio.driverapp.tasks.enums.DropoffType
 import com.brarilio.driverapp.tasks.enums.FormStage
 import com.brarilio.driverapp.tasks.enums.HandoffOption
 import com.brarilio.driverapp.tasks.enums.PhotoSource
-import n.a.a.b
+import org.joda.time.DateTime
 
 /**
  * Builds a [PhotoCaptureLocation] with properties as dropoff flow progresses.
@@ -46,7 +46,7 @@ class LocationSnapshotBuilder(private val locationTracker: LocationTracker) {
                 } else {
                     null
                 }
-                val currentTime = b(System.currentTimeMillis()).toIso8601UtcString()
+                val currentTime = DateTime(System.currentTimeMillis()).toIso8601UtcString()
                 // With no last location, all of these become null, replacing the zero defaults.
                 bearing = location?.bearing
                 altitude = location?.altitude

@@ -6,27 +6,27 @@ import com.brarilio.driverapp.delivery2.ShiftRepository;
 import com.brarilio.driverapp.banner.AlternativeMessagingService;
 import com.brarilio.driverapp.util.PollingHelper;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DasherStateManager. Each get() creates a new instance, taking the current value of each
  * of the five providers in constructor order.
  */
-public final class LocationSyncFactory implements a {
-  private final a<DashboardViewModel> dashboardViewModelProvider;
+public final class LocationSyncFactory implements Provider {
+  private final Provider<DashboardViewModel> dashboardViewModelProvider;
 
-  private final a<ShiftRepository> shiftRepositoryProvider;
+  private final Provider<ShiftRepository> shiftRepositoryProvider;
 
-  private final a<PollingHelper> pollingHelperProvider;
+  private final Provider<PollingHelper> pollingHelperProvider;
 
-  private final a<AlternativeMessagingService> alternativeMessagingServiceProvider;
+  private final Provider<AlternativeMessagingService> alternativeMessagingServiceProvider;
 
-  private final a<DeliveryRepository> deliveryRepositoryProvider;
+  private final Provider<DeliveryRepository> deliveryRepositoryProvider;
 
-  public LocationSyncFactory(a<DashboardViewModel> dashboardViewModelProvider,
-      a<ShiftRepository> shiftRepositoryProvider, a<PollingHelper> pollingHelperProvider,
-      a<AlternativeMessagingService> alternativeMessagingServiceProvider,
-      a<DeliveryRepository> deliveryRepositoryProvider) {
+  public LocationSyncFactory(Provider<DashboardViewModel> dashboardViewModelProvider,
+      Provider<ShiftRepository> shiftRepositoryProvider, Provider<PollingHelper> pollingHelperProvider,
+      Provider<AlternativeMessagingService> alternativeMessagingServiceProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider) {
     this.dashboardViewModelProvider = dashboardViewModelProvider;
     this.shiftRepositoryProvider = shiftRepositoryProvider;
     this.pollingHelperProvider = pollingHelperProvider;
@@ -42,10 +42,10 @@ public final class LocationSyncFactory implements a {
   /**
    * Wraps the providers without resolving them. Nothing is built until get() is called.
    */
-  public static LocationSyncFactory create(a<DashboardViewModel> dashboardViewModelProvider,
-      a<ShiftRepository> shiftRepositoryProvider, a<PollingHelper> pollingHelperProvider,
-      a<AlternativeMessagingService> alternativeMessagingServiceProvider,
-      a<DeliveryRepository> deliveryRepositoryProvider) {
+  public static LocationSyncFactory create(Provider<DashboardViewModel> dashboardViewModelProvider,
+      Provider<ShiftRepository> shiftRepositoryProvider, Provider<PollingHelper> pollingHelperProvider,
+      Provider<AlternativeMessagingService> alternativeMessagingServiceProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider) {
     return new LocationSyncFactory(dashboardViewModelProvider, shiftRepositoryProvider, pollingHelperProvider, alternativeMessagingServiceProvider, deliveryRepositoryProvider);
   }
 

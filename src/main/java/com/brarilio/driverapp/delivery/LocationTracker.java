@@ -25,18 +25,20 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import j.c.e0;
-import j.c.g0;
-import j.c.k_2;
-import j.c.m0.b;
-import j.c.v;
-import j.c.x0.a;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
+import org.joda.time.DateTime;
 
 /**
  * Wraps the fused location provider and publishes single locations on one stream and batched fast
@@ -59,8 +61,8 @@ public class LocationTracker {
 
     private Context context;
     private FusedLocationProviderClient locationClient;
-    private final a<Outcome<Location>> locationSubject = a.e();
-    private final a<Outcome<ArrayList<LocationWithTimeStamp>>> fastLocationsSubject = a.e();
+    private final BehaviorSubject<Outcome<Location>> locationSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Outcome<ArrayList<LocationWithTimeStamp>>> fastLocationsSubject = BehaviorSubject.create();
     // Set only from non-null locations, so it keeps the last good fix after a null result.
     private Location lastLocation = null;
 
@@ -68,9 +70,9 @@ public class LocationTracker {
     // it returns to 0.
     private int updateRequestCount = 0;
     private DasherExperimentHelper featureFlags;
-    private b featureFlagSubscription;
+    private Disposable featureFlagSubscription;
     private TimeSyncController realtimeClient;
-    private b fastUpdateSubscription;
+    private Disposable fastUpdateSubscription;
 
     // Fast locations collected since the last emitted batch. Cleared only when a batch is emitted.
     private final ArrayList<LocationWithTimeStamp> pendingLocations = new ArrayList<>();
@@ -110,7 +112,7 @@ public class LocationTracker {
 
     // Reports exactly one Outcome to the observer: success with a non-null location, or failure
     // for a missing permission, a null result, an error or a cancellation.
-    private void fetchLastLocation(FusedLocationProviderClient locationClient, g0<Outcome<Location>> observer) {
+    private void fetchLastLocation(FusedLocationProviderClient locationClient, SingleEmitter<Outcome<Location>> observer) {
         final LocationRequestType requestType = LocationRequestType.LAST_LOCATION;
         Task task;
         // A missing location permission surfaces here as a synchronous SecurityException, not as a
@@ -152,7 +154,7 @@ public class LocationTracker {
     // Callbacks are delivered on the main looper. observer is null for continuous and
     // cache-refresh requests, where failures go only to analytics.
     private void requestLocationUpdates(LocationRequest request, FusedLocationProviderClient locationClient,
-            LocationCallback callback, g0<Outcome<Location>> observer, LocationRequestType requestType) {
+            LocationCallback callback, SingleEmitter<Outcome<Location>> observer, LocationRequestType requestType) {
         Task task;
         try {
             task = locationClient.requestLocationUpdates(request, callback, Looper.getMainLooper());
@@ -195,8 +197,8 @@ public class LocationTracker {
             fastUpdateSubscription.dispose();
         }
         // Periodically report when no fast-location batch was emitted since the previous tick
-        fastUpdateSubscription = k_2.M(5, 7, TimeUnit.SECONDS)
-            .s0(j.c.w0.a.c())
+        fastUpdateSubscription = Flowable.interval(5, 7, TimeUnit.SECONDS)
+            .s0(Schedulers.io())
             .R(io.reactivex.android.b.a.a())
             .n0(
                 tick -> {
@@ -276,9 +278,9 @@ public class LocationTracker {
             String isoUtcString;
             if (realTimeSyncEnabled) {
                 long syncedTimeMillis = realtimeClient.getSyncedTimeMillis();
-                isoUtcString = DateTimeExtensionsKt.toIso8601UtcString(new n.a.a.b(syncedTimeMillis));
+                isoUtcString = DateTimeExtensionsKt.toIso8601UtcString(new DateTime(syncedTimeMillis));
             } else {
-                isoUtcString = DateTimeExtensionsKt.toIso8601UtcString(new n.a.a.b(System.currentTimeMillis()));
+                isoUtcString = DateTimeExtensionsKt.toIso8601UtcString(new DateTime(System.currentTimeMillis()));
             }
 
             LocationWithTimeStamp locationWithTimeStamp = new LocationWithTimeStamp(location, isoUtcString);
@@ -321,19 +323,19 @@ public class LocationTracker {
     }
 
     // Each subscription runs its own last-location lookup with a client obtained from the context.
-    public e0<Outcome<Location>> getCurrentLocation() {
+    public Single<Outcome<Location>> getCurrentLocation() {
         final FusedLocationProviderClient locationClient = LocationServices.a(context);
-        return e0.A(observer -> fetchLastLocation(locationClient, observer));
+        return Single.create(observer -> fetchLastLocation(locationClient, observer));
     }
 
-    public e0<Outcome<Location>> requestOneTimeLocation(long timeoutMillis) {
+    public Single<Outcome<Location>> requestOneTimeLocation(long timeoutMillis) {
         LocationRequest request = LocationRequest.x0();
         request.v1(100);
         request.Y0(timeoutMillis);
         request.l1(1);
 
         final FusedLocationProviderClient locationClient = LocationServices.a(context);
-        return e0.A(observer -> {
+        return Single.create(observer -> {
             // A fresh callback per subscription. It removes itself after its first result.
             final LocationCallback locationCallback = new OneTimeLocationCallback(this, observer, locationClient);
             requestLocationUpdates(request, locationClient, locationCallback, observer, LocationRequestType.ONE_TIME);
@@ -376,8 +378,8 @@ public class LocationTracker {
 
     // Triggers a one-shot cache refresh on subscribe. It completes with the first location
     // outcome, mapping a failure outcome to a failed OutcomeStatus.
-    public e0<OutcomeStatus> awaitFirstLocation() {
-        return getLocationSubject().subscribeOn(j.c.w0.a.c())
+    public Single<OutcomeStatus> awaitFirstLocation() {
+        return getLocationSubject().subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     Logger.warn("LocationTracker", "Starting LocationTracker.");
                     requestCacheRefresh();
@@ -436,7 +438,7 @@ public class LocationTracker {
         }
     };
 
-    public v<Outcome<ArrayList<LocationWithTimeStamp>>> getFastLocationsSubject() {
+    public Observable<Outcome<ArrayList<LocationWithTimeStamp>>> getFastLocationsSubject() {
         return fastLocationsSubject;
     }
 
@@ -451,7 +453,7 @@ public class LocationTracker {
         return lastLocation;
     }
 
-    public v<Outcome<Location>> getLocationSubject() {
+    public Observable<Outcome<Location>> getLocationSubject() {
         return locationSubject;
     }
 

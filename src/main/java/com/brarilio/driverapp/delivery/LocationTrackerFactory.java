@@ -6,25 +6,25 @@ import com.brarilio.driverapp.core.telemetry.LocationUpdateTelemetry;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.framework.realtime.TimeSyncController;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a LocationTracker, then injects telemetry into the analytics field. The tracker's
  * constructor does not take telemetry.
  */
-public final class LocationTrackerFactory implements a {
-  private final a<Context> contextProvider;
+public final class LocationTrackerFactory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final a<DasherExperimentHelper> dasherExperimentHelperProvider;
+  private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
 
-  private final a<TimeSyncController> timeSyncControllerProvider;
+  private final Provider<TimeSyncController> timeSyncControllerProvider;
 
-  private final a<LocationUpdateTelemetry> locationUpdateTelemetryProvider;
+  private final Provider<LocationUpdateTelemetry> locationUpdateTelemetryProvider;
 
-  public LocationTrackerFactory(a<Context> contextProvider,
-      a<DasherExperimentHelper> dasherExperimentHelperProvider,
-      a<TimeSyncController> timeSyncControllerProvider,
-      a<LocationUpdateTelemetry> locationUpdateTelemetryProvider) {
+  public LocationTrackerFactory(Provider<Context> contextProvider,
+      Provider<DasherExperimentHelper> dasherExperimentHelperProvider,
+      Provider<TimeSyncController> timeSyncControllerProvider,
+      Provider<LocationUpdateTelemetry> locationUpdateTelemetryProvider) {
     this.contextProvider = contextProvider;
     this.dasherExperimentHelperProvider = dasherExperimentHelperProvider;
     this.timeSyncControllerProvider = timeSyncControllerProvider;
@@ -40,10 +40,10 @@ public final class LocationTrackerFactory implements a {
     return instance;
   }
 
-  public static LocationTrackerFactory create(a<Context> contextProvider,
-      a<DasherExperimentHelper> dasherExperimentHelperProvider,
-      a<TimeSyncController> timeSyncControllerProvider,
-      a<LocationUpdateTelemetry> locationUpdateTelemetryProvider) {
+  public static LocationTrackerFactory create(Provider<Context> contextProvider,
+      Provider<DasherExperimentHelper> dasherExperimentHelperProvider,
+      Provider<TimeSyncController> timeSyncControllerProvider,
+      Provider<LocationUpdateTelemetry> locationUpdateTelemetryProvider) {
     return new LocationTrackerFactory(contextProvider, dasherExperimentHelperProvider, timeSyncControllerProvider, locationUpdateTelemetryProvider);
   }
 

@@ -4,30 +4,30 @@ import com.brarilio.driverapp.core.telemetry.InAppNavTelemetry;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.PreferenceStore;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a MapProviderController. The field names do not follow their types: cacheProvider holds
  * the DasherExperimentHelper, sourceProvider the PreferenceStore, repoProvider the
  * DeviceFilterManager and dispatcherProvider the InAppNavTelemetry.
  */
-public final class MapProviderControllerFactory implements a<MapProviderController> {
-   private final a<DasherExperimentHelper> cacheProvider;
-   private final a<PreferenceStore> sourceProvider;
-   private final a<DeviceFilterManager> repoProvider;
-   private final a<d0> schedulerProvider;
-   private final a<InAppNavTelemetry> dispatcherProvider;
-   private final a<RemoteConfigHelper> configProvider;
+public final class MapProviderControllerFactory implements Provider<MapProviderController> {
+   private final Provider<DasherExperimentHelper> cacheProvider;
+   private final Provider<PreferenceStore> sourceProvider;
+   private final Provider<DeviceFilterManager> repoProvider;
+   private final Provider<Scheduler> schedulerProvider;
+   private final Provider<InAppNavTelemetry> dispatcherProvider;
+   private final Provider<RemoteConfigHelper> configProvider;
 
    public MapProviderControllerFactory(
-      a<DasherExperimentHelper> cacheProvider,
-      a<PreferenceStore> sourceProvider,
-      a<DeviceFilterManager> repoProvider,
-      a<d0> schedulerProvider,
-      a<InAppNavTelemetry> dispatcherProvider,
-      a<RemoteConfigHelper> configProvider
+      Provider<DasherExperimentHelper> cacheProvider,
+      Provider<PreferenceStore> sourceProvider,
+      Provider<DeviceFilterManager> repoProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<InAppNavTelemetry> dispatcherProvider,
+      Provider<RemoteConfigHelper> configProvider
    ) {
       this.cacheProvider = cacheProvider;
       this.sourceProvider = sourceProvider;
@@ -38,12 +38,12 @@ public final class MapProviderControllerFactory implements a<MapProviderControll
    }
 
    public static MapProviderControllerFactory create(
-      a<DasherExperimentHelper> cacheProvider,
-      a<PreferenceStore> sourceProvider,
-      a<DeviceFilterManager> repoProvider,
-      a<d0> schedulerProvider,
-      a<InAppNavTelemetry> dispatcherProvider,
-      a<RemoteConfigHelper> configProvider
+      Provider<DasherExperimentHelper> cacheProvider,
+      Provider<PreferenceStore> sourceProvider,
+      Provider<DeviceFilterManager> repoProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<InAppNavTelemetry> dispatcherProvider,
+      Provider<RemoteConfigHelper> configProvider
    ) {
       return new MapProviderControllerFactory(cacheProvider, sourceProvider, repoProvider, schedulerProvider, dispatcherProvider, configProvider);
    }
@@ -52,7 +52,7 @@ public final class MapProviderControllerFactory implements a<MapProviderControll
       DasherExperimentHelper dasherExperimentHelper,
       PreferenceStore preferenceStore,
       DeviceFilterManager deviceFilterManager,
-      d0 scheduler,
+      Scheduler scheduler,
       InAppNavTelemetry inAppNavTelemetry,
       RemoteConfigHelper remoteConfigHelper
    ) {

@@ -2,9 +2,9 @@ package com.brarilio.driverapp.delivery;
 
 import java.util.Map;
 
-import l.b0.c.a;
+import kotlin.jvm.functions.Function0;
 
-public final class MapSupplier implements a {
+public final class MapSupplier implements Function0 {
     public final Map map;
 
     public MapSupplier(Map map) {

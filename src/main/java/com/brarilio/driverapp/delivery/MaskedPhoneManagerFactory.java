@@ -2,20 +2,20 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.MaskedNumberRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a MaskedPhoneManager from the MaskedNumberRepository provider. Each get() creates a new
  * instance rather than reusing one.
  */
-public final class MaskedPhoneManagerFactory implements a<MaskedPhoneManager> {
-   private final a<MaskedNumberRepository> sourceProvider;
+public final class MaskedPhoneManagerFactory implements Provider<MaskedPhoneManager> {
+   private final Provider<MaskedNumberRepository> sourceProvider;
 
-   public MaskedPhoneManagerFactory(a<MaskedNumberRepository> sourceProvider) {
+   public MaskedPhoneManagerFactory(Provider<MaskedNumberRepository> sourceProvider) {
       this.sourceProvider = sourceProvider;
    }
 
-   public static MaskedPhoneManagerFactory create(a<MaskedNumberRepository> sourceProvider) {
+   public static MaskedPhoneManagerFactory create(Provider<MaskedNumberRepository> sourceProvider) {
       return new MaskedPhoneManagerFactory(sourceProvider);
    }
 

@@ -1,10 +1,12 @@
 package com.brarilio.driverapp.delivery;
 
+import javax.inject.Provider;
+
 /**
  * One shared factory, created by InstanceHolder on the first getInstance call. get still returns a
  * new publisher every time.
  */
-public final class NavigationEventPublisherFactory implements k.a.a {
+public final class NavigationEventPublisherFactory implements Provider {
     @Override
     public NavigationEventPublisher get() {
         return newInstance();

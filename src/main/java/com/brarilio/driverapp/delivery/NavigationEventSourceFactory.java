@@ -1,10 +1,12 @@
 package com.brarilio.driverapp.delivery;
 
+import javax.inject.Provider;
+
 /**
  * The holder class creates the shared factory on the first getInstance call. Every get() builds a
  * new NavigationEventSource.
  */
-public final class NavigationEventSourceFactory implements k.a.a {
+public final class NavigationEventSourceFactory implements Provider {
     public static NavigationEventSourceFactory getInstance() {
         return NavigationEventSourceFactory.InstanceHolder.instance;
     }

@@ -2,27 +2,27 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.NavigationRepository;
 
-import j.c.Scheduler;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider-style factory. Each get() call resolves both providers again, so every call returns a
  * new NavigationTransactionManager.
  */
-public final class NavigationTransactionManagerFactory implements a<NavigationTransactionManager> {
+public final class NavigationTransactionManagerFactory implements Provider<NavigationTransactionManager> {
 
-    private final a<NavigationRepository> repositoryProvider;
+    private final Provider<NavigationRepository> repositoryProvider;
 
-    private final a<Scheduler> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    public NavigationTransactionManagerFactory(a<NavigationRepository> repositoryProvider, a<Scheduler> schedulerProvider) {
+    public NavigationTransactionManagerFactory(Provider<NavigationRepository> repositoryProvider, Provider<Scheduler> schedulerProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static NavigationTransactionManagerFactory create(a<NavigationRepository> repositoryProvider, a<Scheduler> schedulerProvider) {
+    public static NavigationTransactionManagerFactory create(Provider<NavigationRepository> repositoryProvider, Provider<Scheduler> schedulerProvider) {
 
         return new NavigationTransactionManagerFactory(repositoryProvider, schedulerProvider);
     }

@@ -8,7 +8,7 @@ import com.brarilio.driverapp.core.models.network.response.LocalOfficeResponse;
 import com.brarilio.driverapp.delivery.errors.LocationUnavailableException;
 import com.brarilio.driverapp.delivery.errors.UnknownRuntimeException;
 
-import j.c.v;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class NearbyStoreSourceImpl implements NearbyStoreSource {
     /**
      * Without a last known location no request is made; the error is logged and emitted instead.
      */
-    private v<List<LocalOfficeResponse>> fetchNearbyStores(int limit) {
+    private Observable<List<LocalOfficeResponse>> fetchNearbyStores(int limit) {
         Location lastLocation = locationProvider.getLastLocation();
 
         if (lastLocation != null) {
@@ -35,12 +35,12 @@ public class NearbyStoreSourceImpl implements NearbyStoreSource {
                     limit);
         } else {
             Logger.logError(new LocationUnavailableException());
-            return v.error(new LocationUnavailableException());
+            return Observable.error(new LocationUnavailableException());
         }
     }
 
     @Override
-    public v<LocalOfficeResponse> getNearestStore() {
+    public Observable<LocalOfficeResponse> getNearestStore() {
         // A limit of 1 requests only the nearest office.
         return fetchNearbyStores(1)
                 .concatMap(localOfficeResponses -> {
@@ -49,9 +49,9 @@ public class NearbyStoreSourceImpl implements NearbyStoreSource {
                     if (localOfficeResponses.size() == 0) {
                         UnknownRuntimeException exception = new UnknownRuntimeException();
                         Logger.logException(exception);
-                        return v.error(exception);
+                        return Observable.error(exception);
                     }
-                    return v.just(localOfficeResponses);
+                    return Observable.just(localOfficeResponses);
                 })
                 .map(localOfficeResponseList -> localOfficeResponseList.get(0));
     }

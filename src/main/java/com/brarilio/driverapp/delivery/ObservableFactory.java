@@ -2,21 +2,21 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.VehicleRepository;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a VehiclesManager. Each get() creates a new instance from the repository and scheduler
  * providers.
  */
-public final class ObservableFactory implements a {
-  private final a<VehicleRepository> vehicleRepositoryProvider;
+public final class ObservableFactory implements Provider {
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  public ObservableFactory(a<VehicleRepository> vehicleRepositoryProvider,
-      a<d0> schedulerProvider) {
+  public ObservableFactory(Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -26,8 +26,8 @@ public final class ObservableFactory implements a {
     return newInstance(vehicleRepositoryProvider.get(), schedulerProvider.get());
   }
 
-  public static ObservableFactory create(a<VehicleRepository> vehicleRepositoryProvider,
-      a<d0> schedulerProvider) {
+  public static ObservableFactory create(Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new ObservableFactory(vehicleRepositoryProvider, schedulerProvider);
   }
 
@@ -35,7 +35,7 @@ public final class ObservableFactory implements a {
    * Builds from ready dependencies, without going through providers.
    */
   public static VehiclesManager newInstance(VehicleRepository vehicleRepository,
-      d0 scheduler) {
+      Scheduler scheduler) {
     return new VehiclesManager(vehicleRepository, scheduler);
   }
 }

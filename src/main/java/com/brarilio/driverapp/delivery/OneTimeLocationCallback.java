@@ -7,7 +7,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import j.c.g0;
+import io.reactivex.SingleEmitter;
 
 /**
  * Single-result callback. It answers the waiting observer first, then updates the tracker's
@@ -16,10 +16,10 @@ import j.c.g0;
 class OneTimeLocationCallback extends LocationCallback {
 
     final LocationTracker locationTracker;
-    final g0 observer;
+    final SingleEmitter observer;
     final FusedLocationProviderClient locationClient;
 
-    OneTimeLocationCallback(LocationTracker locationTracker, g0 observer, FusedLocationProviderClient locationClient) {
+    OneTimeLocationCallback(LocationTracker locationTracker, SingleEmitter observer, FusedLocationProviderClient locationClient) {
         this.locationTracker = locationTracker;
         this.observer = observer;
         this.locationClient = locationClient;

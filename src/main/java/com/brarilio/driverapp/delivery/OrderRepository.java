@@ -17,12 +17,13 @@ import com.brarilio.driverapp.mapper.WeeksCompositeEarningsData;
 import com.brarilio.driverapp.stripe.StripeTokenRepository;
 import com.brarilio.driverapp.util.StripeAccountUtils;
 
-import j.c.e0;
+import io.reactivex.Single;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.Date;
 import java.util.Map;
 
-import n.a.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Payment-account and earnings calls for the current dasher. Calls that need the dasher id read
@@ -43,41 +44,41 @@ public class OrderRepository {
     * Reads the dasher with fetchDasher, while observeStore uses getDasher. The bank account is
     * added to the dasher's existing paymentAccountId, using the token built in createRequest.
     */
-   private e0<PaymentAccountResponse> fetchOrderDetails(ErrorResponse tokenResponse) {
-      return this.dataStore.fetchDasher().c1(j.c.w0.a.c()).a0(dasherOutcome -> {
+   private Single<PaymentAccountResponse> fetchOrderDetails(ErrorResponse tokenResponse) {
+      return this.dataStore.fetchDasher().c1(Schedulers.io()).a0(dasherOutcome -> {
          if (dasherOutcome.isSuccessful() && dasherOutcome.getValue() != null) {
             return this.api.addBankAccount(tokenResponse.token, dasherOutcome.getValue().id, dasherOutcome.getValue().paymentAccountId);
          }
          // Reached for a failed outcome and also for a successful one with no value. In both cases
          // the API is not called.
-         return e0.X(dasherOutcome.getThrowable());
+         return Single.error(dasherOutcome.getThrowable());
       });
    }
 
-   private e0<Outcome<Dasher>> observeStore() {
-      return this.dataStore.getDasher().c1(j.c.w0.a.c());
+   private Single<Outcome<Dasher>> observeStore() {
+      return this.dataStore.getDasher().c1(Schedulers.io());
    }
 
-   private e0<PaymentAccountResponse> fetchWithFilters(Map<String, Object> params) {
+   private Single<PaymentAccountResponse> fetchWithFilters(Map<String, Object> params) {
       return this.observeStore().a0(dasherOutcome -> {
          if (dasherOutcome.isSuccessful() && dasherOutcome.getValue() != null) {
             return this.api.createPaymentAccount(params, dasherOutcome.getValue().id);
          }
-         return e0.X(dasherOutcome.getThrowable());
+         return Single.error(dasherOutcome.getThrowable());
       });
    }
 
-   public e0<PaymentAccountResponse> createRequest(String accountNumber, String routingNumber) {
+   public Single<PaymentAccountResponse> createRequest(String accountNumber, String routingNumber) {
       // The order is fixed: the token needs the config, and adding the bank account needs the
       // token.
       return this.sessionStore.getConfig()
-         .c1(j.c.w0.a.c())
+         .c1(Schedulers.io())
          .a0(config -> this.sessionStore.createToken(accountNumber, routingNumber, config))
          .a0(tokenResponse -> this.fetchOrderDetails(tokenResponse));
    }
 
-   public e0<PaymentAccountResponse> fetchByKey(Map<String, Object> params, String paymentAccountId) {
-      e0<PaymentAccountResponse> result;
+   public Single<PaymentAccountResponse> fetchByKey(Map<String, Object> params, String paymentAccountId) {
+      Single<PaymentAccountResponse> result;
       // With no id there is no account to update, so a new one is created.
       if (paymentAccountId == null) {
          result = this.fetchWithFilters(params);
@@ -103,23 +104,23 @@ public class OrderRepository {
       this.api.clearCache();
    }
 
-   public e0<Outcome<WeeksCompositeEarningsData>> loadItems() {
-      return this.api.getEarningsByExperiment().c1(j.c.w0.a.c());
+   public Single<Outcome<WeeksCompositeEarningsData>> loadItems() {
+      return this.api.getEarningsByExperiment().c1(Schedulers.io());
    }
 
-   public e0<Outcome<WeekEarningDetails>> loadRange(Date startDate, Date endDate) {
-      return this.api.getEarnings(startDate, endDate).c1(j.c.w0.a.c());
+   public Single<Outcome<WeekEarningDetails>> loadRange(Date startDate, Date endDate) {
+      return this.api.getEarnings(startDate, endDate).c1(Schedulers.io());
    }
 
-   public e0<b> loadSummary() {
-      return this.api.getLastInsightsDate().c1(j.c.w0.a.c());
+   public Single<DateTime> loadSummary() {
+      return this.api.getLastInsightsDate().c1(Schedulers.io());
    }
 
-   public e0<PaymentAccountResponse> loadById(String paymentAccountId) {
-      return this.api.getPaymentAccount(paymentAccountId).c1(j.c.w0.a.c());
+   public Single<PaymentAccountResponse> loadById(String paymentAccountId) {
+      return this.api.getPaymentAccount(paymentAccountId).c1(Schedulers.io());
    }
 
-   public e0<Outcome<PaymentAccount>> loadActive() {
+   public Single<Outcome<PaymentAccount>> loadActive() {
       return this.observeStore().a0(dasherOutcome -> {
          // A failed dasher read and a dasher without a paymentAccountId both end in the
          // PaymentAccountMissingException failure below.
@@ -131,19 +132,19 @@ public class OrderRepository {
                   return Outcome.failure(error);
                });
          }
-         return e0.q0(Outcome.failure(new PaymentAccountMissingException()));
+         return Single.just(Outcome.failure(new PaymentAccountMissingException()));
       });
    }
 
-   public e0<Outcome<PayoutConfigResponse>> loadStatuses() {
-      return this.api.getPayoutConfig().c1(j.c.w0.a.c());
+   public Single<Outcome<PayoutConfigResponse>> loadStatuses() {
+      return this.api.getPayoutConfig().c1(Schedulers.io());
    }
 
    public void setLastSync(Date date) {
       this.api.saveInsightsDate(date);
    }
 
-   public e0<PhotoResponse> fetchMeta(String image) {
-      return this.sessionStore.uploadIdentityImage(image).c1(j.c.w0.a.c());
+   public Single<PhotoResponse> fetchMeta(String image) {
+      return this.sessionStore.uploadIdentityImage(image).c1(Schedulers.io());
    }
 }

@@ -4,24 +4,24 @@ import com.brarilio.driverapp.delivery2.BankAccountRepository;
 import com.brarilio.driverapp.delivery2.DasherStateRepository;
 import com.brarilio.driverapp.stripe.StripeTokenRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderRepository. clientProvider holds the BankAccountRepository, tokenProvider the
  * StripeTokenRepository and storeProvider the DasherStateRepository.
  */
-public final class OrderRepositoryFactory implements a<OrderRepository> {
-   private final a<BankAccountRepository> clientProvider;
-   private final a<StripeTokenRepository> tokenProvider;
-   private final a<DasherStateRepository> storeProvider;
+public final class OrderRepositoryFactory implements Provider<OrderRepository> {
+   private final Provider<BankAccountRepository> clientProvider;
+   private final Provider<StripeTokenRepository> tokenProvider;
+   private final Provider<DasherStateRepository> storeProvider;
 
-   public OrderRepositoryFactory(a<BankAccountRepository> clientProvider, a<StripeTokenRepository> tokenProvider, a<DasherStateRepository> storeProvider) {
+   public OrderRepositoryFactory(Provider<BankAccountRepository> clientProvider, Provider<StripeTokenRepository> tokenProvider, Provider<DasherStateRepository> storeProvider) {
       this.clientProvider = clientProvider;
       this.tokenProvider = tokenProvider;
       this.storeProvider = storeProvider;
    }
 
-   public static OrderRepositoryFactory create(a<BankAccountRepository> clientProvider, a<StripeTokenRepository> tokenProvider, a<DasherStateRepository> storeProvider) {
+   public static OrderRepositoryFactory create(Provider<BankAccountRepository> clientProvider, Provider<StripeTokenRepository> tokenProvider, Provider<DasherStateRepository> storeProvider) {
       return new OrderRepositoryFactory(clientProvider, tokenProvider, storeProvider);
    }
 

@@ -4,28 +4,28 @@ import com.brarilio.driverapp.delivery2.AnnouncementRepository;
 import com.brarilio.driverapp.delivery2.DasherStateRepository;
 import com.brarilio.driverapp.util.PreferenceStore;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all four providers and builds a new PayCampaignInteractor; no instance is
  * kept.
  */
-public final class PayCampaignInteractorFactory implements a<PayCampaignInteractor> {
-    private final a<AnnouncementRepository> sessionProvider;
+public final class PayCampaignInteractorFactory implements Provider<PayCampaignInteractor> {
+    private final Provider<AnnouncementRepository> sessionProvider;
 
-    private final a<PreferenceStore> configProvider;
+    private final Provider<PreferenceStore> configProvider;
 
-    private final a<DasherStateRepository> dataProvider;
+    private final Provider<DasherStateRepository> dataProvider;
 
-    private final a<d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     /**
      * Field names differ from their types. sessionProvider supplies the AnnouncementRepository,
      * configProvider the PreferenceStore, and dataProvider the DasherStateRepository.
      */
-    public PayCampaignInteractorFactory(a<AnnouncementRepository> sessionProvider, a<PreferenceStore> configProvider, a<DasherStateRepository> dataProvider, a<d0> schedulerProvider) {
+    public PayCampaignInteractorFactory(Provider<AnnouncementRepository> sessionProvider, Provider<PreferenceStore> configProvider, Provider<DasherStateRepository> dataProvider, Provider<Scheduler> schedulerProvider) {
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
         this.dataProvider = dataProvider;
@@ -37,14 +37,14 @@ public final class PayCampaignInteractorFactory implements a<PayCampaignInteract
         return newPayCampaignInteractor(this.sessionProvider.get(), this.configProvider.get(), this.dataProvider.get(), this.schedulerProvider.get());
     }
 
-    public static PayCampaignInteractorFactory create(a<AnnouncementRepository> sessionProvider, a<PreferenceStore> configProvider, a<DasherStateRepository> dataProvider, a<d0> schedulerProvider) {
+    public static PayCampaignInteractorFactory create(Provider<AnnouncementRepository> sessionProvider, Provider<PreferenceStore> configProvider, Provider<DasherStateRepository> dataProvider, Provider<Scheduler> schedulerProvider) {
         return new PayCampaignInteractorFactory(sessionProvider, configProvider, dataProvider, schedulerProvider);
     }
 
     /**
      * Argument order must match the PayCampaignInteractor constructor.
      */
-    public static PayCampaignInteractor newPayCampaignInteractor(AnnouncementRepository sessionRepository, PreferenceStore configService, DasherStateRepository dataService, d0 processThread) {
+    public static PayCampaignInteractor newPayCampaignInteractor(AnnouncementRepository sessionRepository, PreferenceStore configService, DasherStateRepository dataService, Scheduler processThread) {
         return new PayCampaignInteractor(sessionRepository, configService, dataService, processThread);
     }
 }

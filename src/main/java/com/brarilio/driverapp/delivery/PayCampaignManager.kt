@@ -14,7 +14,7 @@ import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import n.a.a.b
+import org.joda.time.DateTime
 import java.util.NoSuchElementException
 
 /**
@@ -26,7 +26,7 @@ class PayCampaignManager(
     private val resourceProvider: ResourceProvider
 ) {
     // time of the completion of the last fetch call
-    private var lastFetchedAt: b? = null
+    private var lastFetchedAt: DateTime? = null
     private var groupedCampaigns: Map<Int, List<PayCampaign>> = emptyMap()
 
     /**
@@ -80,7 +80,7 @@ class PayCampaignManager(
                     // Filter out PayCampaigns that have not been activated yet
                     val activePayCampaigns = RuleSetMapper.toDomainRuleSets(payCampaignList)
                         .filter {
-                            it.activationTime.i(b.m0())
+                            it.activationTime.isAfter(DateTime.now())
                         }
                     // Only the first active campaign for the starting point is returned, in the
                     // order the mapper produced. Any later matches are ignored.
@@ -106,7 +106,7 @@ class PayCampaignManager(
     /**
      * [getNextUpdateTime] will return the time of when to expect the next pay campaign update
      */
-    fun getNextUpdateTime(): Outcome<b> {
+    fun getNextUpdateTime(): Outcome<DateTime> {
         val nextUpdateTimeSlot = payCampaignRepository.getValidUntilDate()
         return if (nextUpdateTimeSlot != null) {
             Outcome.success(nextUpdateTimeSlot)
@@ -238,9 +238,9 @@ class PayCampaignManager(
      */
     fun isCacheExpired(): Boolean {
         lastFetchedAt?.let {
-            val oneHourAgo = it.D0(60)
+            val oneHourAgo = it.plusMinutes(60)
             // A null result from D0 is treated as expired.
-            return oneHourAgo?.l() ?: true
+            return oneHourAgo?.isBeforeNow() ?: true
         }
 
         // Nothing fetched yet counts as expired.
@@ -314,7 +314,7 @@ class PayCampaignManager(
     private fun cacheCampaignMap(map: Map<Int, List<PayCampaign>>) {
         // The timestamp and the map are always replaced together here, and clear() resets both, so
         // a timestamp is never kept without the map it belongs to.
-        lastFetchedAt = b.m0()
+        lastFetchedAt = DateTime.now()
         groupedCampaigns = map
     }
 }

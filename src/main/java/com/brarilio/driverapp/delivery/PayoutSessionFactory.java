@@ -2,20 +2,20 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.DeliveryRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DeliveryImageLoader from the DeliveryRepository provider; every get call returns a new
  * loader.
  */
-public final class PayoutSessionFactory implements a {
-    private final a<DeliveryRepository> provider;
+public final class PayoutSessionFactory implements Provider {
+    private final Provider<DeliveryRepository> provider;
 
-    public PayoutSessionFactory(a<DeliveryRepository> provider) {
+    public PayoutSessionFactory(Provider<DeliveryRepository> provider) {
         this.provider = provider;
     }
 
-    public static PayoutSessionFactory create(a<DeliveryRepository> provider) {
+    public static PayoutSessionFactory create(Provider<DeliveryRepository> provider) {
         return new PayoutSessionFactory(provider);
     }
 

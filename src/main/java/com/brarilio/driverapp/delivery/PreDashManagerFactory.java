@@ -6,7 +6,7 @@ import com.brarilio.driverapp.delivery2.DasherStateRepository;
 import com.brarilio.driverapp.delivery2.PreDashStartingPointRepository;
 import com.brarilio.driverapp.delivery2.StartingPointRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a PreDashManager from seven providers. The field names do not follow the types they hold,
@@ -14,23 +14,23 @@ import k.a.a;
  * DasherStateRepository, cartProvider the SchedulerFactory, checkoutProvider the LocationTracker,
  * clientProvider the BypassStateRepository and settingsProvider the StartingPointRepository.
  */
-public final class PreDashManagerFactory implements a<PreDashManager> {
-   private final a<PreDashStartingPointRepository> userProvider;
-   private final a<DasherStateRepository> storeProvider;
-   private final a<SchedulerFactory> cartProvider;
-   private final a<LocationTracker> checkoutProvider;
-   private final a<BypassStateRepository> clientProvider;
-   private final a<StartingPointRepository> settingsProvider;
-   private final a<RemoteConfigHelper> configProvider;
+public final class PreDashManagerFactory implements Provider<PreDashManager> {
+   private final Provider<PreDashStartingPointRepository> userProvider;
+   private final Provider<DasherStateRepository> storeProvider;
+   private final Provider<SchedulerFactory> cartProvider;
+   private final Provider<LocationTracker> checkoutProvider;
+   private final Provider<BypassStateRepository> clientProvider;
+   private final Provider<StartingPointRepository> settingsProvider;
+   private final Provider<RemoteConfigHelper> configProvider;
 
    public PreDashManagerFactory(
-      a<PreDashStartingPointRepository> userProvider,
-      a<DasherStateRepository> storeProvider,
-      a<SchedulerFactory> cartProvider,
-      a<LocationTracker> checkoutProvider,
-      a<BypassStateRepository> clientProvider,
-      a<StartingPointRepository> settingsProvider,
-      a<RemoteConfigHelper> configProvider
+      Provider<PreDashStartingPointRepository> userProvider,
+      Provider<DasherStateRepository> storeProvider,
+      Provider<SchedulerFactory> cartProvider,
+      Provider<LocationTracker> checkoutProvider,
+      Provider<BypassStateRepository> clientProvider,
+      Provider<StartingPointRepository> settingsProvider,
+      Provider<RemoteConfigHelper> configProvider
    ) {
       this.userProvider = userProvider;
       this.storeProvider = storeProvider;
@@ -42,13 +42,13 @@ public final class PreDashManagerFactory implements a<PreDashManager> {
    }
 
    public static PreDashManagerFactory create(
-      a<PreDashStartingPointRepository> userProvider,
-      a<DasherStateRepository> storeProvider,
-      a<SchedulerFactory> cartProvider,
-      a<LocationTracker> checkoutProvider,
-      a<BypassStateRepository> clientProvider,
-      a<StartingPointRepository> settingsProvider,
-      a<RemoteConfigHelper> configProvider
+      Provider<PreDashStartingPointRepository> userProvider,
+      Provider<DasherStateRepository> storeProvider,
+      Provider<SchedulerFactory> cartProvider,
+      Provider<LocationTracker> checkoutProvider,
+      Provider<BypassStateRepository> clientProvider,
+      Provider<StartingPointRepository> settingsProvider,
+      Provider<RemoteConfigHelper> configProvider
    ) {
       return new PreDashManagerFactory(userProvider, storeProvider, cartProvider, checkoutProvider, clientProvider, settingsProvider, configProvider);
    }

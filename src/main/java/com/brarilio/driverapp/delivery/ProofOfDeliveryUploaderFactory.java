@@ -3,27 +3,27 @@ package com.brarilio.driverapp.delivery;
 import com.brarilio.driverapp.api.DeliveryApiService;
 import com.brarilio.driverapp.delivery2.DeliveryRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ProofOfDeliveryUploaderFactory implements a<ProofOfDeliveryUploader> {
+public final class ProofOfDeliveryUploaderFactory implements Provider<ProofOfDeliveryUploader> {
 
     /**
      * Supplies the DeliveryApiService that becomes the uploader's apiClient.
      */
-    private final a<DeliveryApiService> apiClientProvider;
+    private final Provider<DeliveryApiService> apiClientProvider;
 
     /**
      * Supplies the DeliveryRepository that is passed to the uploader as session.
      */
-    private final a<DeliveryRepository> sessionProvider;
+    private final Provider<DeliveryRepository> sessionProvider;
 
-    public ProofOfDeliveryUploaderFactory(a<DeliveryApiService> apiClientProvider, a<DeliveryRepository> sessionProvider) {
+    public ProofOfDeliveryUploaderFactory(Provider<DeliveryApiService> apiClientProvider, Provider<DeliveryRepository> sessionProvider) {
 
         this.apiClientProvider = apiClientProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ProofOfDeliveryUploaderFactory create(a<DeliveryApiService> apiClientProvider, a<DeliveryRepository> sessionProvider) {
+    public static ProofOfDeliveryUploaderFactory create(Provider<DeliveryApiService> apiClientProvider, Provider<DeliveryRepository> sessionProvider) {
 
         return new ProofOfDeliveryUploaderFactory(apiClientProvider, sessionProvider);
     }

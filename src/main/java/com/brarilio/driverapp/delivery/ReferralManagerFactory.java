@@ -3,22 +3,22 @@ package com.brarilio.driverapp.delivery;
 import com.brarilio.driverapp.delivery2.DasherStateRepository;
 import com.brarilio.driverapp.delivery2.ReferralRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ReferralManager. dbProvider holds the ReferralRepository and storeProvider the
  * DasherStateRepository. Each get() creates a new instance.
  */
-public final class ReferralManagerFactory implements a<ReferralManager> {
-   private final a<ReferralRepository> dbProvider;
-   private final a<DasherStateRepository> storeProvider;
+public final class ReferralManagerFactory implements Provider<ReferralManager> {
+   private final Provider<ReferralRepository> dbProvider;
+   private final Provider<DasherStateRepository> storeProvider;
 
-   public ReferralManagerFactory(a<ReferralRepository> dbProvider, a<DasherStateRepository> storeProvider) {
+   public ReferralManagerFactory(Provider<ReferralRepository> dbProvider, Provider<DasherStateRepository> storeProvider) {
       this.dbProvider = dbProvider;
       this.storeProvider = storeProvider;
    }
 
-   public static ReferralManagerFactory create(a<ReferralRepository> dbProvider, a<DasherStateRepository> storeProvider) {
+   public static ReferralManagerFactory create(Provider<ReferralRepository> dbProvider, Provider<DasherStateRepository> storeProvider) {
       return new ReferralManagerFactory(dbProvider, storeProvider);
    }
 

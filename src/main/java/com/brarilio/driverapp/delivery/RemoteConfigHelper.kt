@@ -16,9 +16,9 @@ import com.brarilio.driverapp.parsers.DropOffMarkersParser
 import com.brarilio.driverapp.parsers.VehicleRegistrationStartingPointsParser
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import j.c.Single
-import j.c.v
-import j.c.w0.a
+import io.reactivex.Single
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Reads DoorDash driver-app settings from RemoteConfig and wraps each value in an Outcome. Every
@@ -65,7 +65,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     /**
      * Each access calls observeRefreshEvents again instead of sharing one stream.
      */
-    val configUpdates: v<OutcomeStatus>
+    val configUpdates: Observable<OutcomeStatus>
         get() = remoteConfig.observeRefreshEvents()
 
     /**
@@ -75,9 +75,9 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val versionInfo: Single<Outcome<AppVersionInformation>>
         get() {
             return Single.zip(
-                remoteConfig.getString(MIN_VERSION_CODE).subscribeOn(a.c()),
-                remoteConfig.getString(LATEST_VERSION_CODE).subscribeOn(a.c()),
-                remoteConfig.getString(LATEST_VERSION_BLOCK_TIMEOUT).subscribeOn(a.c())
+                remoteConfig.getString(MIN_VERSION_CODE).subscribeOn(Schedulers.io()),
+                remoteConfig.getString(LATEST_VERSION_CODE).subscribeOn(Schedulers.io()),
+                remoteConfig.getString(LATEST_VERSION_BLOCK_TIMEOUT).subscribeOn(Schedulers.io())
             ) { minVersionOutcome, latestVersionOutcome, latestVersionBlockTimeoutOutcome ->
 
                 when {
@@ -110,7 +110,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
                     }
                 }
             }
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorReturn { error ->
                     Logger.logError(error, "Failed to fetch app version")
                     Outcome.failure(error)
@@ -123,7 +123,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val pollingMultiplier: Single<Outcome<Double>>
         get() = remoteConfig.getDouble(POLLING_MULTIPLIER_FLAG)
-            .subscribeOn(a.c())
+            .subscribeOn(Schedulers.io())
             .map { outcome ->
                 val multiplier = outcome.value
 
@@ -147,7 +147,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val bypassStatusRefreshInterval: Single<Outcome<Long>>
         get() {
             return remoteConfig.getLong(BYPASS_STATUS_REFRESH_INTERVAL)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     val refreshInterval = longOutcome.value
 
@@ -170,7 +170,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val navBuildingNumbersDistance: Single<Outcome<Long>>
         get() {
             return remoteConfig.getLong(NAV_BUILDING_NUMBER_DISTANCE)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     longOutcome.value?.let { distance -> Outcome.success(distance) }
                         ?: run {
@@ -193,7 +193,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
         addressID: String
     ): Single<Outcome<List<MarkerConfig>>> {
       return remoteConfig.getString(DROPOFF_MARKERS_FLAG)
-            .subscribeOn(a.c())
+            .subscribeOn(Schedulers.io())
             .map { outcome ->
                 val rawString = outcome.value
                 when {
@@ -214,7 +214,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val isCommandoModeBypassEnabled: Single<Outcome<Boolean>>
         get() {
             return remoteConfig.getBoolean(ENABLE_COMMANDO_MODE_BYPASS)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     val commandoModeBypass = longOutcome.value
                     if (!longOutcome.isSuccess || commandoModeBypass == null) {
@@ -236,7 +236,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val fifoEnabledStartingPoints: Single<Outcome<List<Int>>?>
         get(){
             return remoteConfig.getString(FIFO_ENABLED_STARTING_POINTS)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { stringOutcome ->
                     val fifoStartingPointsRaw = stringOutcome.value
 
@@ -280,7 +280,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val forceIanKey: Single<Outcome<String>>
         get() {
             return remoteConfig.getString(FORCE_IAN_KEY)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { stringOutcome ->
                     val ianRaw = stringOutcome.value
 
@@ -301,7 +301,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val isDasherRewardsV1Enabled: Single<Outcome<Boolean>>
         get() {
             return remoteConfig.getBoolean(IS_DASHER_REWARDS_V1_ENABLED)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { booleanOutcome ->
                     val isEnabled = booleanOutcome.value
                     if (!booleanOutcome.isSuccess || isEnabled == null) {
@@ -316,7 +316,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val isDxPostTipsEnabled: Single<Outcome<Boolean>>
         get() {
             return remoteConfig.getBoolean(IS_DX_POST_TIPS_ENABLED)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { booleanOutcome ->
                     val isEnabled = booleanOutcome.value
                     if (!booleanOutcome.isSuccess || isEnabled == null) {
@@ -331,7 +331,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val isJoinBetaEnabled: Single<Outcome<Boolean>>
         get() {
             return remoteConfig.getBoolean(IS_JOIN_BETA_ENABLED)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { booleanOutcome ->
                     val isEnabled = booleanOutcome.value
                     if (!booleanOutcome.isSuccess || isEnabled == null) {
@@ -346,7 +346,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val isReferralVisibilityEnabled: Single<Outcome<Boolean>>
         get() {
             return remoteConfig.getBoolean(DX_REFERRALS_ENABLED_FLAG)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { booleanOutcome ->
                     val isEnabled = booleanOutcome.value
                     if (!booleanOutcome.isSuccess || isEnabled == null) {
@@ -364,7 +364,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val tokenVerificationIntervalMinutes: Single<Outcome<Long>>
         get() {
             return remoteConfig.getLong(TOKEN_VERIFICATION_INTERVAL_MINUTES)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     val verificationInterval = longOutcome.value
                     if (!longOutcome.isSuccess || verificationInterval == null) {
@@ -386,7 +386,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val blockRequestsAfter429Interval: Single<Outcome<Long>>
         get() {
             return remoteConfig.getLong(ELAPSE_TIME_TO_BLOCK_REQUESTS_AFTER_429_STATUS)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     val verificationInterval = longOutcome.value
                     if (!longOutcome.isSuccess || verificationInterval == null) {
@@ -408,7 +408,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val vehicleRegistrationStartingPoints: Single<Outcome<StartingPoints>>
         get() {
             return remoteConfig.getString(VEHICLE_REQ_STARTING_POINTS)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { stringOutcome ->
                     val rawAppVersionInformation = stringOutcome.value
                     when {
@@ -440,7 +440,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val navBuildingNumbersZoom: Single<Outcome<Long>>
         get() {
             return remoteConfig.getLong(NAV_BUILDING_NUMBER_ZOOM)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     val zoomValue = longOutcome.value
                     if (zoomValue == null) {
@@ -458,7 +458,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val deviceFilter: Single<Outcome<DeviceFilter>>
         get() {
             return remoteConfig.getString(DEVICE_FILTER_FLAG)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .map { stringOutcome ->
                     val deviceFilterJson = stringOutcome.value
                     when {

@@ -2,20 +2,20 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.SupportChannelRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a SalesforceButtonManager from the SupportChannelRepository provider. Every get() returns
  * a new instance.
  */
-public final class SalesforceButtonManagerFactory implements a<SalesforceButtonManager> {
-   private final a<SupportChannelRepository> sourceProvider;
+public final class SalesforceButtonManagerFactory implements Provider<SalesforceButtonManager> {
+   private final Provider<SupportChannelRepository> sourceProvider;
 
-   public SalesforceButtonManagerFactory(a<SupportChannelRepository> sourceProvider) {
+   public SalesforceButtonManagerFactory(Provider<SupportChannelRepository> sourceProvider) {
       this.sourceProvider = sourceProvider;
    }
 
-   public static SalesforceButtonManagerFactory create(a<SupportChannelRepository> sourceProvider) {
+   public static SalesforceButtonManagerFactory create(Provider<SupportChannelRepository> sourceProvider) {
       return new SalesforceButtonManagerFactory(sourceProvider);
    }
 

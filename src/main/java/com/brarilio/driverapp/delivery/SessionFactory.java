@@ -5,33 +5,33 @@ import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.auth.TokenAuthenticator;
 import com.brarilio.driverapp.util.PreferenceStore;
 
-import j.c.d0;
-import j.c.v;
+import io.reactivex.Scheduler;
+import io.reactivex.Observable;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an AuthenticationManager. Each get() creates a new instance, taking the current value of
  * each of the six providers, including the OutcomeStatus stream.
  */
-public final class SessionFactory implements a {
-  private final a<Identity> identityProvider;
+public final class SessionFactory implements Provider {
+  private final Provider<Identity> identityProvider;
 
-  private final a<TokenAuthenticator> tokenAuthenticatorProvider;
+  private final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
 
-  private final a<v<OutcomeStatus>> outcomeStatusObservableProvider;
+  private final Provider<Observable<OutcomeStatus>> outcomeStatusObservableProvider;
 
-  private final a<PreferenceStore> preferenceStoreProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final a<RemoteConfigStore> remoteConfigStoreProvider;
+  private final Provider<RemoteConfigStore> remoteConfigStoreProvider;
 
-  private final a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  public SessionFactory(a<Identity> identityProvider,
-      a<TokenAuthenticator> tokenAuthenticatorProvider,
-      a<v<OutcomeStatus>> outcomeStatusObservableProvider,
-      a<PreferenceStore> preferenceStoreProvider,
-      a<RemoteConfigStore> remoteConfigStoreProvider, a<d0> schedulerProvider) {
+  public SessionFactory(Provider<Identity> identityProvider,
+      Provider<TokenAuthenticator> tokenAuthenticatorProvider,
+      Provider<Observable<OutcomeStatus>> outcomeStatusObservableProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<Scheduler> schedulerProvider) {
     this.identityProvider = identityProvider;
     this.tokenAuthenticatorProvider = tokenAuthenticatorProvider;
     this.outcomeStatusObservableProvider = outcomeStatusObservableProvider;
@@ -45,11 +45,11 @@ public final class SessionFactory implements a {
     return newInstance(identityProvider.get(), tokenAuthenticatorProvider.get(), outcomeStatusObservableProvider.get(), preferenceStoreProvider.get(), remoteConfigStoreProvider.get(), schedulerProvider.get());
   }
 
-  public static SessionFactory create(a<Identity> identityProvider,
-      a<TokenAuthenticator> tokenAuthenticatorProvider,
-      a<v<OutcomeStatus>> outcomeStatusObservableProvider,
-      a<PreferenceStore> preferenceStoreProvider,
-      a<RemoteConfigStore> remoteConfigStoreProvider, a<d0> schedulerProvider) {
+  public static SessionFactory create(Provider<Identity> identityProvider,
+      Provider<TokenAuthenticator> tokenAuthenticatorProvider,
+      Provider<Observable<OutcomeStatus>> outcomeStatusObservableProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<Scheduler> schedulerProvider) {
     return new SessionFactory(identityProvider, tokenAuthenticatorProvider, outcomeStatusObservableProvider, preferenceStoreProvider, remoteConfigStoreProvider, schedulerProvider);
   }
 
@@ -57,8 +57,8 @@ public final class SessionFactory implements a {
    * Builds directly from ready dependencies, passed in the same order that get() resolves them.
    */
   public static AuthenticationManager newInstance(Identity identity,
-      TokenAuthenticator tokenAuthenticator, v<OutcomeStatus> outcomeStatusObservable,
-      PreferenceStore preferenceStore, RemoteConfigStore remoteConfigStore, d0 scheduler) {
+      TokenAuthenticator tokenAuthenticator, Observable<OutcomeStatus> outcomeStatusObservable,
+      PreferenceStore preferenceStore, RemoteConfigStore remoteConfigStore, Scheduler scheduler) {
     return new AuthenticationManager(identity, tokenAuthenticator, outcomeStatusObservable, preferenceStore, remoteConfigStore, scheduler);
   }
 }

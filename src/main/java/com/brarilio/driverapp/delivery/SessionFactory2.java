@@ -2,20 +2,20 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.MfaRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a VerificationCodeManager from the MfaRepository provider. Every get() returns a new
  * instance.
  */
-public final class SessionFactory2 implements a<VerificationCodeManager> {
-   private final a<MfaRepository> repositoryProvider;
+public final class SessionFactory2 implements Provider<VerificationCodeManager> {
+   private final Provider<MfaRepository> repositoryProvider;
 
-   public SessionFactory2(a<MfaRepository> repositoryProvider) {
+   public SessionFactory2(Provider<MfaRepository> repositoryProvider) {
       this.repositoryProvider = repositoryProvider;
    }
 
-   public static SessionFactory2 create(a<MfaRepository> repositoryProvider) {
+   public static SessionFactory2 create(Provider<MfaRepository> repositoryProvider) {
       return new SessionFactory2(repositoryProvider);
    }
 

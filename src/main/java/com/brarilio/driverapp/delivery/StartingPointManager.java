@@ -7,8 +7,8 @@ import com.brarilio.driverapp.mapper.DataModelMapper;
 import com.brarilio.driverapp.core.models.domain.StartingPoint;
 import com.brarilio.driverapp.delivery2.StartingPointRepository;
 
-import j.c.e0;
-import j.c.w0.a;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class StartingPointManager {
     public void clearCache() {
         startingPointRepository
                 .clearStartingPoints()
-                .c1(a.c())
+                .c1(Schedulers.io())
                 .Z0(
                         result -> {
                             if (result.isSuccess()) {
@@ -46,10 +46,10 @@ public class StartingPointManager {
     /**
      * A success with a null value is mapped to a failure carrying the repository's error.
      */
-    public e0<Outcome<StartingPoint>> getStartingPoint(int startingPointId) {
+    public Single<Outcome<StartingPoint>> getStartingPoint(int startingPointId) {
         return startingPointRepository
                 .getStartingPoint(startingPointId)
-                .c1(a.c())
+                .c1(Schedulers.io())
                 .s0(
                         startingPoint -> {
                             if (startingPoint.isSuccess() && startingPoint.getValue() != null) {
@@ -64,10 +64,10 @@ public class StartingPointManager {
      * Reads the cached list and starts no refresh. A success with a null list is mapped to a
      * failure.
      */
-    public e0<Outcome<List<StartingPoint>>> getStartingPoints() {
+    public Single<Outcome<List<StartingPoint>>> getStartingPoints() {
         return startingPointRepository
                 .getCachedStartingPointsList()
-                .c1(a.c())
+                .c1(Schedulers.io())
                 .s0(
                         startingPoints -> {
                             if (startingPoints.isSuccess() && startingPoints.getValue() != null) {
@@ -91,10 +91,10 @@ public class StartingPointManager {
      * The refresh starts only when the caller subscribes, and only the first update after that
      * sets the result; later updates are ignored.
      */
-    public e0<OutcomeStatus> clearCacheForResult() {
+    public Single<OutcomeStatus> clearCacheForResult() {
         return startingPointRepository
                 .getStartingPointUpdates()
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(
                         subscription -> {
                             Logger.warn("StartingPointManager", "Starting TaskManager.");

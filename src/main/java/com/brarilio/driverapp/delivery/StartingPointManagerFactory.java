@@ -2,20 +2,20 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.StartingPointRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get call resolves the repository provider again and returns a new StartingPointManager.
  * Managers share only what the provider itself returns.
  */
-public final class StartingPointManagerFactory implements a {
-    private final a<StartingPointRepository> startingPointRepositoryProvider;
+public final class StartingPointManagerFactory implements Provider {
+    private final Provider<StartingPointRepository> startingPointRepositoryProvider;
 
-    public StartingPointManagerFactory(a<StartingPointRepository> startingPointRepositoryProvider) {
+    public StartingPointManagerFactory(Provider<StartingPointRepository> startingPointRepositoryProvider) {
         this.startingPointRepositoryProvider = startingPointRepositoryProvider;
     }
 
-    public static StartingPointManagerFactory create(a<StartingPointRepository> startingPointRepositoryProvider) {
+    public static StartingPointManagerFactory create(Provider<StartingPointRepository> startingPointRepositoryProvider) {
         return new StartingPointManagerFactory(startingPointRepositoryProvider);
     }
 

@@ -3,19 +3,19 @@ package com.brarilio.driverapp.delivery;
 import com.brarilio.driverapp.delivery2.PayCampaignRepository;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a PayCampaignManager. Each get() creates a new instance from the current values of both
  * providers.
  */
-public final class StateFactory implements a {
-  private final a<PayCampaignRepository> payCampaignRepositoryProvider;
+public final class StateFactory implements Provider {
+  private final Provider<PayCampaignRepository> payCampaignRepositoryProvider;
 
-  private final a<ResourceProvider> resourceProviderProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
-  public StateFactory(a<PayCampaignRepository> payCampaignRepositoryProvider,
-      a<ResourceProvider> resourceProviderProvider) {
+  public StateFactory(Provider<PayCampaignRepository> payCampaignRepositoryProvider,
+      Provider<ResourceProvider> resourceProviderProvider) {
     this.payCampaignRepositoryProvider = payCampaignRepositoryProvider;
     this.resourceProviderProvider = resourceProviderProvider;
   }
@@ -25,8 +25,8 @@ public final class StateFactory implements a {
     return newInstance(payCampaignRepositoryProvider.get(), resourceProviderProvider.get());
   }
 
-  public static StateFactory create(a<PayCampaignRepository> payCampaignRepositoryProvider,
-      a<ResourceProvider> resourceProviderProvider) {
+  public static StateFactory create(Provider<PayCampaignRepository> payCampaignRepositoryProvider,
+      Provider<ResourceProvider> resourceProviderProvider) {
     return new StateFactory(payCampaignRepositoryProvider, resourceProviderProvider);
   }
 

@@ -2,25 +2,25 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.SurveyRepository;
 
-import j.c.Scheduler;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() call resolves both providers again and builds a new SurveyService.
  */
-public final class SurveyServiceFactory implements a<SurveyService> {
+public final class SurveyServiceFactory implements Provider<SurveyService> {
 
-    private final a<SurveyRepository> repositoryProvider;
-    private final a<Scheduler> schedulerProvider;
+    private final Provider<SurveyRepository> repositoryProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    public SurveyServiceFactory(a<SurveyRepository> repositoryProvider, a<Scheduler> schedulerProvider) {
+    public SurveyServiceFactory(Provider<SurveyRepository> repositoryProvider, Provider<Scheduler> schedulerProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static SurveyServiceFactory create(a<SurveyRepository> repositoryProvider, a<Scheduler> schedulerProvider) {
+    public static SurveyServiceFactory create(Provider<SurveyRepository> repositoryProvider, Provider<Scheduler> schedulerProvider) {
 
         return new SurveyServiceFactory(repositoryProvider, schedulerProvider);
     }

@@ -83,7 +83,8 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.a.a.b0;
+import org.joda.time.DateTime;
+import org.joda.time.Seconds;
 
 /**
  * Manages tasks and their deliveries
@@ -142,7 +143,7 @@ public class TaskManager {
      * Stamped on each successful id-set refresh and reset to null by clearCache. A null value
      * makes isCacheExpired return true.
      */
-    private @Nullable n.a.a.b lastUpdated;
+    private @Nullable DateTime lastUpdated;
     private final @NonNull PublishSubject<String> deliveryIdSubject =
             PublishSubject.create();
     private final @NonNull PublishSubject<OutcomeStatus> refreshResultSubject =
@@ -243,12 +244,12 @@ public class TaskManager {
         // With an empty fetch set, success is reported at once and the combining step is never
         // built.
         if (fetchIds.isEmpty()) {
-            return Single.q0(OutcomeStatus.success());
+            return Single.just(OutcomeStatus.success());
         }
 
         final List<Single<Outcome<Delivery>>> deliveryStatuses = new ArrayList<>();
         for (final String id : fetchIds) {
-            deliveryStatuses.add(fetchDelivery(workId, id).c1(Schedulers.c()));
+            deliveryStatuses.add(fetchDelivery(workId, id).c1(Schedulers.io()));
         }
 
         final Set<String> finalFetchIds = fetchIds;
@@ -417,15 +418,15 @@ public class TaskManager {
     public @NonNull
     Single<Task> getCurrentTaskSingle() {
         return deliveryRepository.getActiveTask()
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(taskOutcome -> {
                     Task task;
                     if (taskOutcome.isSuccess() && taskOutcome.getValue() != null) {
                         task = TaskMapper.toDomain(taskOutcome.getValue());
                         attachDeliveries(Collections.singletonList(task));
-                        return Single.q0(task);
+                        return Single.just(task);
                     } else {
-                        return Single.X(taskOutcome.getError());
+                        return Single.error(taskOutcome.getError());
                     }
                 });
     }
@@ -440,7 +441,7 @@ public class TaskManager {
         }
 
         locationSubscription = locationProvider.getLocationSubject()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(locationOutcome -> {
                     Location location = locationOutcome.getValue();
                     if (location == null) {
@@ -470,13 +471,13 @@ public class TaskManager {
      */
     private Single<OutcomeStatus> autoConfirmDeliveries(@NonNull Location location) {
         return deliveryRepository.getCachedDeliveryMap()
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(new Function<Outcome<Map<String, DeliveryAddress>>, Single<OutcomeStatus>>() {
                     @Override
                     public Single<OutcomeStatus> apply(final Outcome<Map<String, DeliveryAddress>> outcome) {
                         final Map<String, DeliveryAddress> deliveryMap = outcome.getValue();
                         if (deliveryMap == null) {
-                            return Single.q0(OutcomeStatus.failure(outcome.getError()));
+                            return Single.just(OutcomeStatus.failure(outcome.getError()));
                         } else {
                             final List<Single<OutcomeStatus>> autoConfirms = new ArrayList<>();
 
@@ -492,7 +493,7 @@ public class TaskManager {
                             Logger.warn(TAG, "autoconfirm found %d deliveries for location %s", autoConfirms.size(), location);
 
                             if (autoConfirms.size() == 0) {
-                                return Single.q0(OutcomeStatus.success());
+                                return Single.just(OutcomeStatus.success());
                             } else {
                                 return Single.K1(autoConfirms, new Function<Object[], OutcomeStatus>() {
                                     @Override
@@ -559,7 +560,7 @@ public class TaskManager {
                             if (checkResponse.getAllowed()) {
                                 confirmStatusSingle = confirmDasherArrival(deliveryId);
                             } else {
-                                confirmStatusSingle = Single.q0(OutcomeStatus.failure(new DropoffCheckException()));
+                                confirmStatusSingle = Single.just(OutcomeStatus.failure(new DropoffCheckException()));
                             }
                         } else {
                             // no check result: confirm only if the dasher is bypassed
@@ -567,7 +568,7 @@ public class TaskManager {
                             if (Boolean.TRUE.equals(bypassOutcome.getValue())) {
                                 confirmStatusSingle = confirmDasherArrival(deliveryId);
                             } else {
-                                confirmStatusSingle = Single.q0(OutcomeStatus.failure(locationOutcome.getError()));
+                                confirmStatusSingle = Single.just(OutcomeStatus.failure(locationOutcome.getError()));
                             }
                         }
 
@@ -610,7 +611,7 @@ public class TaskManager {
             }
         } else {
             if (currentLocation == null) {
-                confirmStatusSingle = Single.q0(OutcomeStatus.failure(new DriverAppErrorException("Unexpected unknown location")));
+                confirmStatusSingle = Single.just(OutcomeStatus.failure(new DriverAppErrorException("Unexpected unknown location")));
             } else {
                 if (currentLocation.isFromMockProvider()) {
                     AnalyticsEvents.mockLocationDetected();
@@ -672,7 +673,7 @@ public class TaskManager {
      */
     public @NonNull
     Single<Outcome<PostAssignmentStatus>> getDeliveryStatus(@NonNull final String deliveryId) {
-        return deliveryRepository.getPostAssignmentDetails(deliveryId).c1(Schedulers.c());
+        return deliveryRepository.getPostAssignmentDetails(deliveryId).c1(Schedulers.io());
     }
 
     public Single<Outcome<DeliveriesPaySummary>> getPaySummary(String id, boolean forDeliveries) {
@@ -681,7 +682,7 @@ public class TaskManager {
         return (forDeliveries && featureFlags.isEnabled("android_dx_enable_deliveries_pay_summary", false)
                 ? deliveryRepository.getDeliveriesPaySummary(id)
                 : deliveryRepository.getDeliveryPaySummary(id))
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -728,19 +729,19 @@ public class TaskManager {
      */
     public Single<Boolean> isDeliveryPaid(String deliveryId) {
         return deliveryRepository.getDeliveryFlag(deliveryId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(booleanOutcome -> booleanOutcome.isSuccess() && booleanOutcome.getValue() != null ?
-                        Single.q0(booleanOutcome.getValue()) : Single.X(booleanOutcome.getError()));
+                        Single.just(booleanOutcome.getValue()) : Single.error(booleanOutcome.getError()));
     }
 
     public Single<Outcome<List<LocationCoordinate>>> getDeliveryPrice(String deliveryId) {
         return deliveryRepository.getDeliveryLineItems(deliveryId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public Single<Outcome<CateringSetupData>> getDeliveryTimeline(String deliveryId) {
         return deliveryRepository.getCateringDetails(deliveryId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public void deleteDelivery(String deliveryId) {
@@ -749,22 +750,22 @@ public class TaskManager {
 
     public Single<List<Delivery>> getDeliveriesForShift(String shiftId) {
         return deliveryRepository.getDeliveriesForRestaurant(shiftId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public Single<Outcome<List<Delivery>>> getShiftDeliveries(String shiftId) {
         return deliveryRepository.getBatchedDeliveriesForRestaurant(shiftId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public Completable acceptDelivery(@NonNull String deliveryId) {
         return deliveryRepository.verifyDeliveryLocationShown(deliveryId)
-                .J0(Schedulers.c());
+                .J0(Schedulers.io());
     }
 
     public Completable declineDelivery(@NonNull String deliveryId) {
         return deliveryRepository.countDeliveryRecords(deliveryId)
-                .J0(Schedulers.c());
+                .J0(Schedulers.io());
     }
 
     public Single<Outcome<List<String>>> getDropoffIds(String deliveryId, boolean succeded, String confirmationCode) {
@@ -773,7 +774,7 @@ public class TaskManager {
                         outcome -> outcome.isSuccess() ?
                                 Outcome.success(Collections.singletonList(deliveryId))
                                 : Outcome.failure(outcome.getError())
-                ).c1(Schedulers.c());
+                ).c1(Schedulers.io());
     }
 
     /**
@@ -782,7 +783,7 @@ public class TaskManager {
      */
     public Single<List<Delivery>> getActiveDeliveries() {
         return deliveryRepository.getAllCachedDeliveries()
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .s0(deliveryListOutcome -> {
                     if (deliveryListOutcome.isSuccess() && deliveryListOutcome.getValue() != null) {
                         return deliveryListOutcome.getValue();
@@ -793,51 +794,51 @@ public class TaskManager {
     }
 
     public Single<Outcome<Delivery>> getDeliveryOnce(final String deliveryId) {
-        return Single.h0(
+        return Single.fromCallable(
                 new Callable<Outcome<Delivery>>() {
                     @Override
                     public Outcome<Delivery> call() throws Exception {
                         return getDelivery(deliveryId);
                     }
                 })
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public Completable setDeliveryNote(String deliveryId, String rating, boolean showUserFeedback, List<Integer> feedbackIds, String feedbackText) {
         return deliveryRepository.postDeliveryRatings(deliveryId, rating, showUserFeedback, feedbackIds, feedbackText)
-                .J0(Schedulers.c());
+                .J0(Schedulers.io());
     }
 
     public Single<Outcome<List<SurveyQuestionChoiceData>>> getDeliveryItemsList(@NonNull final String deliveryId) {
         return deliveryRepository.getDxWaitTimes(deliveryId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public Single<Outcome<List<PostDeliveryFeedbackCategory>>> getDeliveryItems() {
         return deliveryRepository.getDasherRatings()
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public Single<Outcome<DeliveryGeofenceCheckResponse>> getDeliveryLocation(String deliveryId, Location location) {
         return deliveryRepository.updateDeliveryLocation(deliveryId, location)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public Single<Outcome<DeliveryReturnInfo>> getDeliveryCharges(String workId) {
         return deliveryRepository.getDeliveryStatus(workId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public Observable<List<Task>> observeTasks() {
         return deliveryRepository.getAllTasks()
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(taskListOutcome -> {
                     if (taskListOutcome.isSuccess() && taskListOutcome.getValue() != null) {
                         final List<Task> converted = ListMapperKt.toDomainList(taskListOutcome.getValue());
                         attachDeliveries(converted);
-                        return Single.q0(converted);
+                        return Single.just(converted);
                     } else {
-                        return Single.X(taskListOutcome.getError());
+                        return Single.error(taskListOutcome.getError());
                     }
                 })
                 .v1();
@@ -871,7 +872,7 @@ public class TaskManager {
 
     public Single<Outcome<List<Task>>> getTasks() {
         return deliveryRepository.getPendingTasks()
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .s0(
                         outcome -> {
                             List<Task> converted;
@@ -894,7 +895,7 @@ public class TaskManager {
         Logger.warn(TAG, "onNewDeliveryAssigned dasher: %s, shift: %s, delivery:%s", dasherId, shiftId, deliveryId);
         final CustomTrace trace = new CustomTrace("accept_modal_fetchNewPushDelivery");
         return fetchDelivery(shiftId, deliveryId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .T(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -919,7 +920,7 @@ public class TaskManager {
 
     public Single<Outcome<DropoffAdditionalInstructions>> getDeliveryOrder(String workId) {
         return orderRepository.getInstructions(workId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public Single<Outcome<DropoffAddressImages>> getProductList(String deliveryId, int height, int width,
@@ -931,12 +932,12 @@ public class TaskManager {
                 productCount,
                 imageQuantity,
                 productList);
-        return storeImages.c1(Schedulers.c());
+        return storeImages.c1(Schedulers.io());
     }
 
     public Single<OutcomeStatus> updateDeliveryPhoto(String deliveryId, String imageUrl, String photoType, String photoParcel) {
         return deliveryRepository.postDasherReport(deliveryId, imageUrl, photoType, photoParcel)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -945,7 +946,7 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> acceptPackage(@NonNull String packageId) {
         return deliveryRepository.acceptPackage(packageId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .s0(outcome -> {
                     final List<String> deliveryIds;
                     if (outcome.getValue() != null) {
@@ -964,7 +965,7 @@ public class TaskManager {
      * True only when the repository returns two or more ids; zero or one gives false.
      */
     public Single<Boolean> isDeliveryHandled(String deliveryId, PickupStage stage) {
-        return deliveryRepository.getSameStoreDeliveryIds(deliveryId, stage).c1(Schedulers.c()).s0(deliveryIds -> deliveryIds.size() > 1);
+        return deliveryRepository.getSameStoreDeliveryIds(deliveryId, stage).c1(Schedulers.io()).s0(deliveryIds -> deliveryIds.size() > 1);
     }
 
     /**
@@ -1000,7 +1001,7 @@ public class TaskManager {
         }
 
         deliveryRepository.isDeliveryMarked(deliveryId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(
                         new Function<Boolean, Single<Outcome<Delivery>>>() {
                             @Override
@@ -1008,7 +1009,7 @@ public class TaskManager {
                                 if (isMarked) {
                                     return fetchDelivery(shiftInfo.getId(), deliveryId);
                                 } else {
-                                    return Single.q0(Outcome.failure(new DeliveryFetchException(deliveryId, DeliveryErrorType.INACTIVE)));
+                                    return Single.just(Outcome.failure(new DeliveryFetchException(deliveryId, DeliveryErrorType.INACTIVE)));
                                 }
                             }
                         })
@@ -1037,13 +1038,13 @@ public class TaskManager {
     public @NonNull
     Single<Outcome<Delivery>> getDeliveryById(String taskId) {
         return findTask(taskId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(task -> {
                     Delivery delivery = task.getStore();
                     if (delivery == null) {
-                        return Single.q0(Outcome.failure(new IllegalStateException("Delivery not found")));
+                        return Single.just(Outcome.failure(new IllegalStateException("Delivery not found")));
                     } else {
-                        return Single.q0(Outcome.success(delivery));
+                        return Single.just(Outcome.success(delivery));
                     }
                 })
                 .K0(Outcome::failure);
@@ -1051,17 +1052,17 @@ public class TaskManager {
 
     public Single<OutcomeStatus> getOrderStatus(String deliveryId) {
         return deliveryRepository.postCateringCheckIn(deliveryId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public Single<Outcome<Delivery>> loadDelivery(String deliveryId) {
         return deliveryRepository.confirmOrderPlaced(deliveryId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     public Single<Outcome<CateringSetupData>> getCustomerInfo(String deliveryId, String qrCode, String signatureImageParcel) {
         return deliveryRepository.uploadDeliveryImage(deliveryId, qrCode, signatureImageParcel)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -1070,7 +1071,7 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> markPickedUp(String deliveryId) {
         return deliveryRepository.confirmDelivery(deliveryId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .s0(
                         outcome -> {
                             if (outcome.isSuccess() && outcome.getValue() != null) {
@@ -1090,15 +1091,15 @@ public class TaskManager {
      */
     public Single<Outcome<Task>> getCurrentTask() {
         return deliveryRepository.getActiveTask()
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(
                         outcome -> {
                             if (outcome.getValue() != null) {
                                 final Task task = TaskMapper.toDomain(outcome.getValue());
                                 attachDeliveries(Collections.singletonList(task));
-                                return Single.q0(Outcome.success(task));
+                                return Single.just(Outcome.success(task));
                             } else {
-                                return Single.q0(Outcome.failure(outcome.getError()));
+                                return Single.just(Outcome.failure(outcome.getError()));
                             }
                         }
                 );
@@ -1106,29 +1107,29 @@ public class TaskManager {
 
     public Single<Task> getTask(String taskId) {
         return deliveryRepository.getTask(taskId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(taskOutcome -> {
                     if (taskOutcome.isSuccess() && taskOutcome.getValue() != null) {
                         final Task task = TaskMapper.toDomain(taskOutcome.getValue());
                         attachDeliveries(Collections.singletonList(task));
-                        return Single.q0(task);
+                        return Single.just(task);
                     } else {
-                        return Single.X(taskOutcome.getError());
+                        return Single.error(taskOutcome.getError());
                     }
                 });
     }
 
     public Single<OutcomeStatus> retryDelivery(String deliveryId) {
-        return deliveryRepository.updateDeliveryInDb(deliveryId).c1(Schedulers.c());
+        return deliveryRepository.updateDeliveryInDb(deliveryId).c1(Schedulers.io());
     }
 
     public Single<OutcomeStatus> cancelDelivery(String deliveryId) {
-        return deliveryRepository.fetchCachedDelivery(deliveryId).c1(Schedulers.c());
+        return deliveryRepository.fetchCachedDelivery(deliveryId).c1(Schedulers.io());
     }
 
     public Single<Outcome<Delivery>> getCurrentDelivery() {
         return getCurrentTask()
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(
                         new Function<Outcome<Task>, Single<Outcome<Delivery>>>() {
                             @Override
@@ -1136,7 +1137,7 @@ public class TaskManager {
                                 if (taskOutcome.isSuccess()) {
                                     return getDeliveryOnce(taskOutcome.getValue().getDeliveryId());
                                 } else {
-                                    return Single.q0(Outcome.failure(taskOutcome.getError()));
+                                    return Single.just(Outcome.failure(taskOutcome.getError()));
                                 }
                             }
                         }
@@ -1191,7 +1192,7 @@ public class TaskManager {
                             }
                         })
                 .K0(OutcomeStatus::failure)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -1267,7 +1268,7 @@ public class TaskManager {
                                             }
                                     );
                         } else {
-                            return Single.q0(Outcome.failure(deliveryOutcome.getError()));
+                            return Single.just(Outcome.failure(deliveryOutcome.getError()));
                         }
                     }
                 }
@@ -1279,7 +1280,7 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> confirmDasherArrival(@NonNull final String deliveryId) {
         return deliveryRepository.confirmArrivedAtCustomer(deliveryId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .s0(outcome -> {
                     if (outcome.isSuccess()) {
                         notifyStateUpdate(deliveryId);
@@ -1297,7 +1298,7 @@ public class TaskManager {
 
     public Single<Outcome<String>> confirmDashArrival(@NonNull final String deliveryId) {
         return deliveryRepository.confirmArrivedAtMerchant(deliveryId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .U(
                         new Consumer<Outcome<String>>() {
                             @Override
@@ -1319,7 +1320,7 @@ public class TaskManager {
      */
     public Single<Boolean> hasPickupsPending(String shiftId) {
         return deliveryRepository.getSameStoreDeliveryIdsFiltered(shiftId, PickupStage.PICKING_UP_GOING_TO_STORE)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .s0(list -> !list.isEmpty())
                 .K0(throwable -> Boolean.FALSE);
     }
@@ -1331,7 +1332,7 @@ public class TaskManager {
     public Single<OutcomeStatus> updateDeliveryAddress(String workId, String locationDescription,
                                                        String accessCode, boolean leaveWithLobby) {
         return deliveryRepository.sendParkingDetails(workId, locationDescription, accessCode, leaveWithLobby)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .U(
                         new Consumer<OutcomeStatus>() {
                             @Override
@@ -1345,7 +1346,7 @@ public class TaskManager {
 
     public Single<Outcome<DeliveryGeofenceCheckResponse>> getRouteTo(String deliveryId, Location location) {
         return deliveryRepository.confirmInLocation(deliveryId, location)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -1354,7 +1355,7 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> unassignShift(final @NonNull String shiftId, String reason) {
         return deliveryRepository.declinePackage(shiftId, reason)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(
                         new Function<OutcomeStatus, Single<OutcomeStatus>>() {
                             @Override
@@ -1374,7 +1375,7 @@ public class TaskManager {
                                             })
                                             .K0(OutcomeStatus::failure);
                                 } else {
-                                    unassigned = Single.q0(outcome);
+                                    unassigned = Single.just(outcome);
                                 }
                                 return unassigned;
                             }
@@ -1385,7 +1386,7 @@ public class TaskManager {
 
     public Single<Outcome<CommunicationLog>> getDeliveryDetails(@NonNull String workId) {
         return deliveryRepository.getCommunityDetails(workId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -1395,17 +1396,17 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> escalateCustomerUnavailable(@NonNull String workId) {
         return deliveryRepository.escalateDelivery(workId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(deliveryOutcome -> {
                     Delivery delivery = deliveryOutcome.getValue();
                     if (deliveryOutcome.isSuccess() && delivery != null) {
                         customerUnavailableSubject.onNext(Outcome.success(delivery));
-                        return Single.q0(OutcomeStatus.success());
+                        return Single.just(OutcomeStatus.success());
                     } else {
                         Logger.verbose(TAG, "Unable to escalate customer unavailable for delivery: %s:", workId);
                         Throwable error = deliveryOutcome.getError();
                         customerUnavailableSubject.onNext(Outcome.failure(error));
-                        return Single.q0(OutcomeStatus.failure(error));
+                        return Single.just(OutcomeStatus.failure(error));
                     }
                 })
                 .a0(status -> {
@@ -1413,7 +1414,7 @@ public class TaskManager {
                     if (status.isSuccess()) {
                         notified = resolveCustomerUnavailable(workId);
                     } else {
-                        notified = Single.q0(status);
+                        notified = Single.just(status);
                     }
                     return notified;
                 });
@@ -1421,7 +1422,7 @@ public class TaskManager {
 
     public Single<OutcomeStatus> resolveCustomerUnavailable(@NonNull String workId) {
         return deliveryRepository.removeDeliveryFromCache(workId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -1430,7 +1431,7 @@ public class TaskManager {
      */
     public void emitDeliveryIds() {
         deliveryRepository.getUnconfirmedDeliveryIds()
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .Z0(new Consumer<Outcome<List<String>>>() {
                     @Override
                     public void accept(Outcome<List<String>> outcome) {
@@ -1446,7 +1447,7 @@ public class TaskManager {
 
     public Single<OutcomeStatus> saveSignature(String deliveryId, String ratingText, String lastUpdateTime) {
         return deliveryRepository.postCateringSignatureConfirmation(deliveryId, ratingText, lastUpdateTime)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -1502,7 +1503,7 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> dropOffDelivery(final @NonNull String deliveryId) {
         return getDeliveryOnce(deliveryId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(deliveryOutcome -> {
                     final Delivery delivery = deliveryOutcome.getValue();
                     if (deliveryOutcome.isSuccess() && delivery != null) {
@@ -1514,16 +1515,16 @@ public class TaskManager {
                                 delivery.getLeaveDropoffPhotoRequired());
 
                     } else {
-                        return Single.q0(OutcomeStatus.failure(deliveryOutcome.getError()));
+                        return Single.just(OutcomeStatus.failure(deliveryOutcome.getError()));
                     }
                 })
                 .a0(dropOffOutcome -> {
                     final Single<OutcomeStatus> dropOffStatus;
                     if (dropOffOutcome.isSuccess() == true) {
                         completeDelivery(deliveryId, DeliveryUnassignReason.DROP_OFF);
-                        dropOffStatus = Single.q0(dropOffOutcome);
+                        dropOffStatus = Single.just(dropOffOutcome);
                     } else {
-                        dropOffStatus = Single.q0(dropOffOutcome);
+                        dropOffStatus = Single.just(dropOffOutcome);
                     }
 
                     return dropOffStatus;
@@ -1541,7 +1542,7 @@ public class TaskManager {
     public Single<Outcome<UnattendedDeliveryPhotoData>> submitRating(String deliveryId, LeaveOrderPhotoEventsInfo eventsInfo,
                                                                      String imageUrl, PhotoCaptureLocation location, String storeId) {
         return deliveryRepository.submitLeaveOrderPhoto(deliveryId, eventsInfo, imageUrl, location, storeId)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -1550,7 +1551,7 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> unassignDelivery(String deliveryId, String reason) {
         return deliveryRepository.unassignDelivery(deliveryId, reason)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .U(
                         outcome -> {
                             if (outcome.isSuccess() == true) {
@@ -1575,14 +1576,14 @@ public class TaskManager {
      * anything thrown there becomes a failure.
      */
     public Single<OutcomeStatus> reassignDelivery(final @NonNull String deliveryId) {
-        return Single.h0(new Callable<OutcomeStatus>() {
+        return Single.fromCallable(new Callable<OutcomeStatus>() {
                     @Override
                     public OutcomeStatus call() {
                         completeDelivery(deliveryId, DeliveryUnassignReason.AUTO_REASSIGN);
                         return OutcomeStatus.success();
                     }
                 })
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .K0(new Function<Throwable, OutcomeStatus>() {
                     @Override
                     public OutcomeStatus apply(@NonNull Throwable throwable) {
@@ -1594,7 +1595,7 @@ public class TaskManager {
 
     public Single<OutcomeStatus> createAlert(String uuid) {
         return deliveryRepository.createAlert(uuid)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -1603,7 +1604,7 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> abandonDelivery(final @NonNull String deliveryId) {
         return deliveryRepository.abandonDelivery(deliveryId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(new Function<OutcomeStatus, Single<OutcomeStatus>>() {
                     @Override
                     public Single<OutcomeStatus> apply(OutcomeStatus outcome) {
@@ -1612,20 +1613,20 @@ public class TaskManager {
                         } else {
                             Logger.verbose(TAG, "Failed to abandon delivery %s", deliveryId);
                         }
-                        return Single.q0(outcome);
+                        return Single.just(outcome);
                     }
                 });
     }
 
     public Single<OutcomeStatus> completeDropOff(String deliveryId, AlcoholEventType eventType) {
         return deliveryRepository.createAlertForEvent(deliveryId, eventType)
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
 
     public Single<OutcomeStatus> acceptTraining(String deliveryId) {
         return deliveryRepository.verifyDeliveryViewed(deliveryId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .s0(
                         outcome -> {
                             final Delivery delivery = outcome.getValue();
@@ -1644,7 +1645,7 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> markDeliveryDone(String deliveryId) {
         return deliveryRepository.markDeliveryViewed(deliveryId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .s0(
                         outcome -> {
                             notifyDeliveryUpdate(deliveryId);
@@ -1663,7 +1664,7 @@ public class TaskManager {
      */
     public Single<Outcome<Delivery>> pickUpDelivery(final String deliveryId) {
         return deliveryRepository.confirmPickUp(deliveryId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .K0(Outcome::failure)
                 .s0(new Function<Outcome<Delivery>, Outcome<Delivery>>() {
                     @Override
@@ -1684,7 +1685,7 @@ public class TaskManager {
     /**
      * Reads the repository's timestamp, not the lastUpdated field used by isCacheExpired.
      */
-    public n.a.a.b getLastUpdated() {
+    public DateTime getLastUpdated() {
         return deliveryRepository.getLastDeliveryUpdate();
     }
 
@@ -1696,7 +1697,7 @@ public class TaskManager {
         lastUpdated = null;
         cacheReadySubject.onNext(false);
         deliveryRepository.refreshActiveDeliveries()
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a1(new Consumer<OutcomeStatus>() {
                     @Override
                     public void accept(OutcomeStatus status) {
@@ -1712,7 +1713,7 @@ public class TaskManager {
 
     public Single<Outcome<List<Delivery>>> getCachedDeliveries() {
         return deliveryRepository.getUnconfirmedDeliveries()
-                .c1(Schedulers.c());
+                .c1(Schedulers.io());
     }
 
     /**
@@ -1738,7 +1739,7 @@ public class TaskManager {
 
         final String workId = shiftInfo.getId();
         deliveryRepository.getActiveDeliveries(workId)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .a0(new Function<Outcome<ActiveDeliveryIdSets>, Single<OutcomeStatus>>() {
                     @Override
                     public Single<OutcomeStatus> apply(@NonNull Outcome<ActiveDeliveryIdSets> outcome) {
@@ -1752,13 +1753,13 @@ public class TaskManager {
                         if (activeDeliveryIds != null && outcome.isSuccess() == true) {
                             final Set<String> missing = activeDeliveryIds.getDeletedIds();
                             markMissingDeliveries(missing);
-                            lastUpdated = n.a.a.b.m0();
+                            lastUpdated = DateTime.now();
                             refreshResultSubject.onNext(OutcomeStatus.success());
                             status = fetchActiveDeliveries(mode, workId, activeDeliveryIds);
                         } else {
                             final OutcomeStatus failure = OutcomeStatus.failure(outcome.getError());
                             refreshResultSubject.onNext(failure);
-                            status = Single.q0(failure);
+                            status = Single.just(failure);
                         }
                         return status;
                     }
@@ -1790,7 +1791,7 @@ public class TaskManager {
         // elapsed value is strictly greater than the polling period; equal to the period still
         // counts as fresh.
         return lastUpdated == null
-                || b0.l(n.a.a.b.m0(), lastUpdated).j()
+                || Seconds.secondsBetween(DateTime.now(), lastUpdated).getSeconds()
                 > config.getTaskPollingPeriodSeconds();
     }
 
@@ -1801,7 +1802,7 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> startManager() {
         return refreshResultStream()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(
                         new Consumer<Disposable>() {
                             @Override
@@ -1823,7 +1824,7 @@ public class TaskManager {
         cacheReadySubject
                 .filter(ready -> ready)
                 .take(1)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(ready -> refreshActiveDeliveries(RefreshMode.FETCH_ALL));
     }
 }

@@ -2,16 +2,16 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.driverapp.delivery2.TermsOfServiceRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads tosRepositoryProvider again and builds a new TermsOfServiceInteractor; nothing
  * is cached.
  */
-public final class TermsOfServiceInteractorFactory implements a<TermsOfServiceInteractor> {
-    private final a<TermsOfServiceRepository> tosRepositoryProvider;
+public final class TermsOfServiceInteractorFactory implements Provider<TermsOfServiceInteractor> {
+    private final Provider<TermsOfServiceRepository> tosRepositoryProvider;
 
-    public TermsOfServiceInteractorFactory(a<TermsOfServiceRepository> tosRepositoryProvider) {
+    public TermsOfServiceInteractorFactory(Provider<TermsOfServiceRepository> tosRepositoryProvider) {
         this.tosRepositoryProvider = tosRepositoryProvider;
     }
 
@@ -20,7 +20,7 @@ public final class TermsOfServiceInteractorFactory implements a<TermsOfServiceIn
         return newTermsOfServiceInteractor(this.tosRepositoryProvider.get());
     }
 
-    public static TermsOfServiceInteractorFactory create(a<TermsOfServiceRepository> tosRepositoryProvider) {
+    public static TermsOfServiceInteractorFactory create(Provider<TermsOfServiceRepository> tosRepositoryProvider) {
         return new TermsOfServiceInteractorFactory(tosRepositoryProvider);
     }
 

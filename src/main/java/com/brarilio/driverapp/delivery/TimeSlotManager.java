@@ -12,8 +12,8 @@ import com.brarilio.driverapp.delivery2.ShiftRepository;
 import com.brarilio.driverapp.delivery2.VehicleRepository;
 import com.brarilio.driverapp.util.TimeSlotUtils;
 
-import j.c.Single;
-import j.c.w0.a;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,14 +21,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b;
+import org.joda.time.DateTime;
 
 public class TimeSlotManager {
 
     /**
      * Set only after a fetch returns slot data successfully.
      */
-    private b retryTimestamp;
+    private DateTime retryTimestamp;
 
     private final ShiftRepository timeSlotRepository;
     private final BypassStateRepository featureFlags;
@@ -40,12 +40,12 @@ public class TimeSlotManager {
         this.scheduleRepository = scheduleRepository;
     }
 
-    private Single<Outcome<List<TimeSlotAtSp>>> requestTimeSlots(b currentDate, List<Integer> startingPoints) {
+    private Single<Outcome<List<TimeSlotAtSp>>> requestTimeSlots(DateTime currentDate, List<Integer> startingPoints) {
 
-        b start = currentDate.K0(0).O0(0).P0(0);
-        b end = currentDate.y0(1).K0(4).O0(0).P0(0);
+        DateTime start = currentDate.withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
+        DateTime end = currentDate.plusDays(1).withHourOfDay(4).withMinuteOfHour(0).withSecondOfMinute(0);
 
-        return scheduleRepository.getPreferredVehicle().c1(a.c()).a0(outcome -> {
+        return scheduleRepository.getPreferredVehicle().c1(Schedulers.io()).a0(outcome -> {
 
             // Stays null when the preferred vehicle lookup fails or has no value, and null is what
             // the slot request then receives.
@@ -87,27 +87,27 @@ public class TimeSlotManager {
      */
     public Single<Outcome<DateTimeInterval>> getTimeSlotInterval(TimeSlotAtSp timeSlot) {
 
-        b startDateTime = timeSlot.getStartDateTime();
+        DateTime startDateTime = timeSlot.getStartDateTime();
 
         List<Integer> startingPointIds = new ArrayList<>();
         startingPointIds.add(timeSlot.getStartingPointId());
 
-        return requestTimeSlots(startDateTime, startingPointIds).c1(a.c()).s0(outcome -> findTimeSlotInterval(outcome, timeSlot)).K0(Outcome::failure);
+        return requestTimeSlots(startDateTime, startingPointIds).c1(Schedulers.io()).s0(outcome -> findTimeSlotInterval(outcome, timeSlot)).K0(Outcome::failure);
     }
 
     public Single<Outcome<List<TimeSlotAtSp>>> fetchTimeSlots(Integer vehicleTypeId, List<Integer> startingPoints) {
 
-        final b startsAt = b.m0();
-        final b endsAt = startsAt.Q0().y0(1).K0(4);
+        final DateTime startsAt = DateTime.now();
+        final DateTime endsAt = startsAt.withTimeAtStartOfDay().plusDays(1).withHourOfDay(4);
 
-        return timeSlotRepository.getAvailableTimeSlotsForPoints(startsAt, endsAt, startingPoints, vehicleTypeId, true).c1(a.c()).a0(
+        return timeSlotRepository.getAvailableTimeSlotsForPoints(startsAt, endsAt, startingPoints, vehicleTypeId, true).c1(Schedulers.io()).a0(
                 outcome -> {
                     List<TimeSlotAtSp> data = outcome.getValue();
                     // A success without data goes through the bypass path, the same as a failure.
                     if (outcome.isSuccess() && data != null) {
 
-                        retryTimestamp = b.m0();
-                        return Single.q0(outcome);
+                        retryTimestamp = DateTime.now();
+                        return Single.just(outcome);
                     } else {
 
                         return featureFlags.getCachedBypassState().a0(bypassOutcome -> {
@@ -122,12 +122,12 @@ public class TimeSlotManager {
                                 // only and reports them as a success.
                                 List<TimeSlotAtSp> timeSlots = TimeSlotUtils.createTimeSlots(pospId, 3);
                                 AnalyticsEvents.bypassStateByType(BypassType.PRE_DASH_TIME_SLOTS);
-                                return Single.q0(Outcome.success(timeSlots));
+                                return Single.just(Outcome.success(timeSlots));
                             } else {
 
                                 // With bypass off, the original failed or empty outcome is
                                 // returned unchanged.
-                                return Single.q0(outcome);
+                                return Single.just(outcome);
                             }
                         });
                     }
@@ -150,7 +150,7 @@ public class TimeSlotManager {
         Map<Integer, List<TimeSlotAtSp>> groups = new HashMap<>();
 
         // Sorting before grouping keeps each group in start-time order.
-        Collections.sort(slots, (firstSlot, secondSlot) -> (int) (firstSlot.getStartDateTime().y() - secondSlot.getStartDateTime().y()));
+        Collections.sort(slots, (firstSlot, secondSlot) -> (int) (firstSlot.getStartDateTime().getMillis() - secondSlot.getStartDateTime().getMillis()));
 
         for (TimeSlotAtSp slot : slots) {
 

@@ -4,30 +4,30 @@ import com.brarilio.driverapp.delivery2.BypassStateRepository;
 import com.brarilio.driverapp.delivery2.ShiftRepository;
 import com.brarilio.driverapp.delivery2.VehicleRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class TimeSlotManagerFactory implements a<TimeSlotManager> {
+public final class TimeSlotManagerFactory implements Provider<TimeSlotManager> {
 
     /**
      * Supplies the ShiftRepository that becomes timeSlotRepository in TimeSlotManager.
      */
-    private final a<ShiftRepository> repositoryProvider;
+    private final Provider<ShiftRepository> repositoryProvider;
 
-    private final a<BypassStateRepository> featureFlagsProvider;
+    private final Provider<BypassStateRepository> featureFlagsProvider;
 
     /**
      * Supplies the VehicleRepository that TimeSlotManager uses to look up the preferred vehicle.
      */
-    private final a<VehicleRepository> scheduleRepositoryProvider;
+    private final Provider<VehicleRepository> scheduleRepositoryProvider;
 
-    public TimeSlotManagerFactory(a<ShiftRepository> repositoryProvider, a<BypassStateRepository> featureFlagsProvider, a<VehicleRepository> scheduleRepositoryProvider) {
+    public TimeSlotManagerFactory(Provider<ShiftRepository> repositoryProvider, Provider<BypassStateRepository> featureFlagsProvider, Provider<VehicleRepository> scheduleRepositoryProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.featureFlagsProvider = featureFlagsProvider;
         this.scheduleRepositoryProvider = scheduleRepositoryProvider;
     }
 
-    public static TimeSlotManagerFactory create(a<ShiftRepository> repositoryProvider, a<BypassStateRepository> featureFlagsProvider, a<VehicleRepository> scheduleRepositoryProvider) {
+    public static TimeSlotManagerFactory create(Provider<ShiftRepository> repositoryProvider, Provider<BypassStateRepository> featureFlagsProvider, Provider<VehicleRepository> scheduleRepositoryProvider) {
 
         return new TimeSlotManagerFactory(repositoryProvider, featureFlagsProvider, scheduleRepositoryProvider);
     }

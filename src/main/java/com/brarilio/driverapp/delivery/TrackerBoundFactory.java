@@ -1,15 +1,15 @@
 package com.brarilio.driverapp.delivery;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a LocationSnapshotBuilder around the tracker that the provider returns at the time of
  * each get() call.
  */
-public final class TrackerBoundFactory implements a {
-  private final a<LocationTracker> locationTrackerProvider;
+public final class TrackerBoundFactory implements Provider {
+  private final Provider<LocationTracker> locationTrackerProvider;
 
-  public TrackerBoundFactory(a<LocationTracker> locationTrackerProvider) {
+  public TrackerBoundFactory(Provider<LocationTracker> locationTrackerProvider) {
     this.locationTrackerProvider = locationTrackerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class TrackerBoundFactory implements a {
     return newInstance(locationTrackerProvider.get());
   }
 
-  public static TrackerBoundFactory create(a<LocationTracker> locationTrackerProvider) {
+  public static TrackerBoundFactory create(Provider<LocationTracker> locationTrackerProvider) {
     return new TrackerBoundFactory(locationTrackerProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.brarilio.driverapp.delivery;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * One shared factory, created on the first getInstance(). Each get() still returns a new
  * WeeklyPayCache.
  */
-public final class WeeklyPayCacheFactory implements a<WeeklyPayCache> {
+public final class WeeklyPayCacheFactory implements Provider<WeeklyPayCache> {
     @Override
     public WeeklyPayCache get() {
         return newWeeklyPayCache();

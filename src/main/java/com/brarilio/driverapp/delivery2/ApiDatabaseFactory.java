@@ -2,21 +2,22 @@ package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.AnnouncementApi;
 import com.brarilio.driverapp.core.database.DasherDatabase;
+import javax.inject.Provider;
 
 /**
  * Builds an AnnouncementRepository from an AnnouncementApi and a DasherDatabase, each taken from
- * its own k.a.a field.
+ * its own Provider field.
  */
-public final class ApiDatabaseFactory implements k.a.a {
-    private final k.a.a<AnnouncementApi> announcementApiProvider;
-    private final k.a.a<DasherDatabase> dasherDatabaseProvider;
+public final class ApiDatabaseFactory implements Provider {
+    private final Provider<AnnouncementApi> announcementApiProvider;
+    private final Provider<DasherDatabase> dasherDatabaseProvider;
 
-    public ApiDatabaseFactory(k.a.a<AnnouncementApi> provider, k.a.a<DasherDatabase> provider2) {
+    public ApiDatabaseFactory(Provider<AnnouncementApi> provider, Provider<DasherDatabase> provider2) {
         this.announcementApiProvider = provider;
         this.dasherDatabaseProvider = provider2;
     }
 
-    public static ApiDatabaseFactory create(k.a.a<AnnouncementApi> provider, k.a.a<DasherDatabase> provider2) {
+    public static ApiDatabaseFactory create(Provider<AnnouncementApi> provider, Provider<DasherDatabase> provider2) {
         return new ApiDatabaseFactory(provider, provider2);
     }
 

@@ -1,19 +1,20 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.PreDashApi;
+import javax.inject.Provider;
 
 /**
  * Builds PreDashStartingPointRepository instances; every get() call creates a new repository from
  * the PreDashApi that delegate returns at that moment.
  */
-public final class ApiServiceFactory implements k.a.a {
-  private final k.a.a<PreDashApi> delegate;
+public final class ApiServiceFactory implements Provider {
+  private final Provider<PreDashApi> delegate;
 
-  public ApiServiceFactory(k.a.a<PreDashApi> provider) {
+  public ApiServiceFactory(Provider<PreDashApi> provider) {
     this.delegate = provider;
   }
 
-  public static ApiServiceFactory create(k.a.a<PreDashApi> provider) {
+  public static ApiServiceFactory create(Provider<PreDashApi> provider) {
     return new ApiServiceFactory(provider);
   }
 
@@ -21,7 +22,7 @@ public final class ApiServiceFactory implements k.a.a {
     return new PreDashStartingPointRepository(preDashApi);
   }
 
-  @Override // k.a.a
+  @Override // javax.inject.Provider
   public PreDashStartingPointRepository get() {
     return newInstance(this.delegate.get());
   }

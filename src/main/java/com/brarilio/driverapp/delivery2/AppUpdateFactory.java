@@ -1,16 +1,18 @@
 package com.brarilio.driverapp.delivery2;
 
+import javax.inject.Provider;
+
 /**
  * Builds an AppUpdateRepository from a com.google.android.play.core.appupdate.b instance.
  */
-public final class AppUpdateFactory implements k.a.a {
-    private final k.a.a<com.google.android.play.core.appupdate.b> appUpdateProvider;
+public final class AppUpdateFactory implements Provider {
+    private final Provider<com.google.android.play.core.appupdate.b> appUpdateProvider;
 
-    public AppUpdateFactory(k.a.a<com.google.android.play.core.appupdate.b> provider) {
+    public AppUpdateFactory(Provider<com.google.android.play.core.appupdate.b> provider) {
         this.appUpdateProvider = provider;
     }
 
-    public static AppUpdateFactory create(k.a.a<com.google.android.play.core.appupdate.b> provider) {
+    public static AppUpdateFactory create(Provider<com.google.android.play.core.appupdate.b> provider) {
         return new AppUpdateFactory(provider);
     }
 
@@ -19,7 +21,7 @@ public final class AppUpdateFactory implements k.a.a {
     }
 
     /**
-     * Creates a new AppUpdateRepository per call from the value the stored k.a.a returns.
+     * Creates a new AppUpdateRepository per call from the value the stored Provider returns.
      */
     @Override
     public AppUpdateRepository get() {

@@ -15,6 +15,7 @@ import com.brarilio.driverapp.injection.session.ErrorMessageProvider
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
+import org.joda.time.DateTime
 
 class BankAccountRepository(
     private val bankAccountApi: PaymentApiClient,
@@ -28,7 +29,7 @@ class BankAccountRepository(
      * always set and cleared together with cacheTimestamp.
      */
     private var paymentAccount: PaymentAccountResponse? = null
-    private var cacheTimestamp: n.a.a.b? = null
+    private var cacheTimestamp: DateTime? = null
 
     fun postLegalAccount(params: Map<String, Any>, dasherId: String): Single<PaymentAccountResponse> {
 
@@ -83,7 +84,7 @@ class BankAccountRepository(
         // check yields null, the fallback of true also forces one.
         return cacheTimestamp == null
                 || paymentAccount?.id != paymentAccountId
-                || (cacheTimestamp?.D0(60)?.o0(n.a.a.b.m0()) ?: true)
+                || (cacheTimestamp?.plusMinutes(60)?.isBefore(DateTime.now()) ?: true)
     }
 
     /**
@@ -97,7 +98,7 @@ class BankAccountRepository(
     private fun cacheAccount(account: PaymentAccountResponse) {
         paymentAccount = account
         // The timestamp is taken when the response arrives, not when the request was made.
-        cacheTimestamp = n.a.a.b.m0()
+        cacheTimestamp = DateTime.now()
     }
 
     fun upgradeAccount(paymentAccountId: String): Single<PaymentAccountResponse> {
@@ -195,7 +196,7 @@ class BankAccountRepository(
             .onErrorReturn { Outcome.error(it) }
     }
 
-    fun getLastInsightsDate(): Single<n.a.a.b> {
+    fun getLastInsightsDate(): Single<DateTime> {
         return Single
             .just(preferencesHelper)
             .map { sharedPrefs ->
@@ -206,7 +207,7 @@ class BankAccountRepository(
                 )
 
                 // When no date was saved, the default of 0L is passed here.
-                n.a.a.b(dateInMillis)
+                DateTime(dateInMillis)
             }
     }
 

@@ -14,6 +14,7 @@ import com.brarilio.driverapp.util.DasherCurrencyUtils
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import org.joda.time.DateTime
 
 class ChallengeRepository(
     private val challengesApi: ChallengeApi,
@@ -192,7 +193,7 @@ class ChallengeRepository(
             .onErrorReturn(Outcome.Factory::failure)
     }
 
-    fun markCompletionShown(challengeId: Int, completionShownAt: n.a.a.b): Completable {
+    fun markCompletionShown(challengeId: Int, completionShownAt: DateTime): Completable {
         return challengesApi.markChallengeCompleted(challengeId, completionShownAt.toString())
             .onErrorComplete()
     }

@@ -2,24 +2,25 @@ package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.ChallengeApi;
 import com.brarilio.driverapp.core.database.DasherDatabase;
+import javax.inject.Provider;
 
 /**
  * Builds a ChallengeRepository from a ChallengeApi and a DasherDatabase.
  */
-public final class ChallengeRepositoryFactory implements k.a.a {
-    private final k.a.a<ChallengeApi> challengeApiProvider;
-    private final k.a.a<DasherDatabase> dasherDatabaseProvider;
+public final class ChallengeRepositoryFactory implements Provider {
+    private final Provider<ChallengeApi> challengeApiProvider;
+    private final Provider<DasherDatabase> dasherDatabaseProvider;
 
     /**
-     * Keeps both k.a.a references without checking them, so a null one throws NullPointerException
+     * Keeps both Provider references without checking them, so a null one throws NullPointerException
      * only when get() runs.
      */
-    public ChallengeRepositoryFactory(k.a.a<ChallengeApi> provider, k.a.a<DasherDatabase> provider2) {
+    public ChallengeRepositoryFactory(Provider<ChallengeApi> provider, Provider<DasherDatabase> provider2) {
         this.challengeApiProvider = provider;
         this.dasherDatabaseProvider = provider2;
     }
 
-    public static ChallengeRepositoryFactory create(k.a.a<ChallengeApi> provider, k.a.a<DasherDatabase> provider2) {
+    public static ChallengeRepositoryFactory create(Provider<ChallengeApi> provider, Provider<DasherDatabase> provider2) {
         return new ChallengeRepositoryFactory(provider, provider2);
     }
 

@@ -1,19 +1,20 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.SupportChatConfigApi;
+import javax.inject.Provider;
 
 /**
  * Builds SupportChannelRepository instances; each get() yields a new repository wrapping whatever
  * SupportChatConfigApi delegate returns.
  */
-public final class ClientFactory implements k.a.a {
-  private final k.a.a<SupportChatConfigApi> delegate;
+public final class ClientFactory implements Provider {
+  private final Provider<SupportChatConfigApi> delegate;
 
-  public ClientFactory(k.a.a<SupportChatConfigApi> provider) {
+  public ClientFactory(Provider<SupportChatConfigApi> provider) {
     this.delegate = provider;
   }
 
-  public static ClientFactory create(k.a.a<SupportChatConfigApi> provider) {
+  public static ClientFactory create(Provider<SupportChatConfigApi> provider) {
     return new ClientFactory(provider);
   }
 
@@ -21,7 +22,7 @@ public final class ClientFactory implements k.a.a {
     return new SupportChannelRepository(supportChatConfigApi);
   }
 
-  @Override // k.a.a
+  @Override // javax.inject.Provider
   public SupportChannelRepository get() {
     return newInstance(this.delegate.get());
   }

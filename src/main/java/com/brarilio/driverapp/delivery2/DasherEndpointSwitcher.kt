@@ -4,7 +4,7 @@ import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.api.DasherService
 import com.brarilio.driverapp.di.DasherExperimentHelper
-import j.c.e0 as Single
+import io.reactivex.Single
 
 class DasherEndpointSwitcher(
     private val dasherApi: DasherService,

@@ -2,20 +2,21 @@ package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.DasherService;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
+import javax.inject.Provider;
 
 /**
  * Builds a DasherEndpointSwitcher from a DasherService and a DasherExperimentHelper.
  */
-public final class DasherEndpointSwitcherFactory implements k.a.a {
-    private final k.a.a<DasherService> dasherServiceProvider;
-    private final k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider;
+public final class DasherEndpointSwitcherFactory implements Provider {
+    private final Provider<DasherService> dasherServiceProvider;
+    private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
 
-    public DasherEndpointSwitcherFactory(k.a.a<DasherService> provider, k.a.a<DasherExperimentHelper> provider2) {
+    public DasherEndpointSwitcherFactory(Provider<DasherService> provider, Provider<DasherExperimentHelper> provider2) {
         this.dasherServiceProvider = provider;
         this.dasherExperimentHelperProvider = provider2;
     }
 
-    public static DasherEndpointSwitcherFactory create(k.a.a<DasherService> provider, k.a.a<DasherExperimentHelper> provider2) {
+    public static DasherEndpointSwitcherFactory create(Provider<DasherService> provider, Provider<DasherExperimentHelper> provider2) {
         return new DasherEndpointSwitcherFactory(provider, provider2);
     }
 
@@ -25,7 +26,7 @@ public final class DasherEndpointSwitcherFactory implements k.a.a {
 
     /**
      * Returns a new switcher on each call. Whether the service and helper are shared depends on
-     * what their k.a.a fields return.
+     * what their Provider fields return.
      */
     @Override
     public DasherEndpointSwitcher get() {

@@ -4,24 +4,25 @@ import com.brarilio.driverapp.api.PaymentApiClient;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.PreferenceStore;
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a BankAccountRepository from four dependencies, not a type named after this class.
  */
-public final class DasherRepositoryFactory implements k.a.a {
-    private final k.a.a<PaymentApiClient> paymentApiClientProvider;
-    private final k.a.a<PreferenceStore> preferenceStoreProvider;
-    private final k.a.a<ErrorMessageProvider> errorMessageProviderProvider;
-    private final k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider;
+public final class DasherRepositoryFactory implements Provider {
+    private final Provider<PaymentApiClient> paymentApiClientProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+    private final Provider<ErrorMessageProvider> errorMessageProviderProvider;
+    private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
 
-    public DasherRepositoryFactory(k.a.a<PaymentApiClient> provider, k.a.a<PreferenceStore> provider2, k.a.a<ErrorMessageProvider> provider3, k.a.a<DasherExperimentHelper> provider4) {
+    public DasherRepositoryFactory(Provider<PaymentApiClient> provider, Provider<PreferenceStore> provider2, Provider<ErrorMessageProvider> provider3, Provider<DasherExperimentHelper> provider4) {
         this.paymentApiClientProvider = provider;
         this.preferenceStoreProvider = provider2;
         this.errorMessageProviderProvider = provider3;
         this.dasherExperimentHelperProvider = provider4;
     }
 
-    public static DasherRepositoryFactory create(k.a.a<PaymentApiClient> provider, k.a.a<PreferenceStore> provider2, k.a.a<ErrorMessageProvider> provider3, k.a.a<DasherExperimentHelper> provider4) {
+    public static DasherRepositoryFactory create(Provider<PaymentApiClient> provider, Provider<PreferenceStore> provider2, Provider<ErrorMessageProvider> provider3, Provider<DasherExperimentHelper> provider4) {
         return new DasherRepositoryFactory(provider, provider2, provider3, provider4);
     }
 

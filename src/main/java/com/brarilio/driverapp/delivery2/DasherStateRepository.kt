@@ -39,7 +39,9 @@ import com.brarilio.driverapp.delivery.errors.WrappedStateException
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.util.DateProvider
 import com.brarilio.driverapp.util.NetworkErrorChecker
-import j.c.e0
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
 import retrofit2.HttpException
 import java.io.File
 import java.io.InterruptedIOException
@@ -61,7 +63,7 @@ class DasherStateRepository(
      * Time of the last dasher cache write. Null means unknown, and hasCacheExpired then falls back
      * to the database. It is set in cacheDasher and hasCacheExpired and cleared in dasherMe.
      */
-    val cacheUpdatedAt: AtomicReference<n.a.a.b> = AtomicReference<n.a.a.b>()
+    val cacheUpdatedAt: AtomicReference<DateTime> = AtomicReference<DateTime>()
 
     companion object {
 
@@ -79,7 +81,7 @@ class DasherStateRepository(
      * The V3 endpoint is used only when the experiment value is exactly true; false or null uses
      * the older endpoint.
      */
-    private fun getLatestDash(): e0<DasherResponse> =
+    private fun getLatestDash(): Single<DasherResponse> =
         experimentHelper.getBooleanExperiment("android_dx_use_v3_dasher_endpoint_e3")
             .a0 { experimentOutcome ->
                 (if (experimentOutcome.value == true) dasherApi.getDasherV3()
@@ -106,10 +108,10 @@ class DasherStateRepository(
     /**
      * An empty rewards table counts as expired through the null-receiver extension.
      */
-    private fun isRewardsStatusCacheExpired(): e0<Boolean> = e0.q0(database)
+    private fun isRewardsStatusCacheExpired(): Single<Boolean> = Single.just(database)
         .s0 { it.deliveryPayDao().rewardsAggregate().isRewardsStatusExpired() }
 
-    private fun getStartingPoints(): e0<Outcome<DasherRewardsStatus>> = e0.q0(database)
+    private fun getStartingPoints(): Single<Outcome<DasherRewardsStatus>> = Single.just(database)
         .s0 {
             val hasRewardsData = it.deliveryPayDao().rewardsAggregate()
 
@@ -120,8 +122,8 @@ class DasherStateRepository(
             } ?: Outcome.failure(NullableCauseException("there is no dasher rewards status cached in DB"))
         }
 
-    private fun getCachedOrRemoteDasher(): e0<Outcome<DasherEntity>> = hasCacheExpired()
-        .H0(j.c.w0.a.c())
+    private fun getCachedOrRemoteDasher(): Single<Outcome<DasherEntity>> = hasCacheExpired()
+        .H0(Schedulers.io())
         .a0 { expired ->
             val cache = database.sessionDao().getPayout()
             when {
@@ -142,7 +144,7 @@ class DasherStateRepository(
                         }
                         Outcome.failure(error)
                     }
-                else -> e0.q0(Outcome.success(cache))
+                else -> Single.just(Outcome.success(cache))
             }
         }.K0 { Outcome.failure(it) }
 
@@ -151,15 +153,15 @@ class DasherStateRepository(
      * and stored in cacheUpdatedAt, so later calls skip the database. With no sync date at all,
      * the cache counts as expired.
      */
-    fun hasCacheExpired(): e0<Boolean> {
+    fun hasCacheExpired(): Single<Boolean> {
         return cacheUpdatedAt.get()?.let { cachedAt ->
-            e0.q0(cachedAt.isCacheExpired())
-        } ?: e0.q0(database.sessionDao()).a0 {
+            Single.just(cachedAt.isCacheExpired())
+        } ?: Single.just(database.sessionDao()).a0 {
             it.getLastSyncDate()?.run {
-                val dateTime = n.a.a.b(this.time)
+                val dateTime = DateTime(this.time)
                 cacheUpdatedAt.set(dateTime)
-                e0.q0(dateTime.isCacheExpired())
-            } ?: e0.q0(true)
+                Single.just(dateTime.isCacheExpired())
+            } ?: Single.just(true)
         }
     }
 
@@ -170,38 +172,38 @@ class DasherStateRepository(
     fun RewardsAggregate?.isRewardsStatusExpired(): Boolean =
         this?.let { rewardsAggregate ->
             val rewardsStatusEntity = rewardsAggregate.dasherRewardsStatus
-            val statusCreatedAt = n.a.a.b(rewardsStatusEntity.statusCreatedAtTime)
-            val expireOneHourLater = statusCreatedAt.B0(2).l()
+            val statusCreatedAt = DateTime(rewardsStatusEntity.statusCreatedAtTime)
+            val expireOneHourLater = statusCreatedAt.plusHours(2).isBeforeNow()
             val nextRewardsStartDate = rewardsStatusEntity.nextRewardsStartDate
             val rewardsStatusASC =
-                nextRewardsStartDate?.let { next -> n.a.a.b(next).l() } ?: true
+                nextRewardsStartDate?.let { next -> DateTime(next).isBeforeNow() } ?: true
             rewardsStatusASC || expireOneHourLater
         } ?: true
 
     /**
      * This checks only that a row exists, not whether it has expired. Any error maps to false.
      */
-    fun hasCachedDasher(): e0<Boolean> =
-        e0.q0(database)
-            .a0 { e0.q0(it.sessionDao().getPayout() != null) }
+    fun hasCachedDasher(): Single<Boolean> =
+        Single.just(database)
+            .a0 { Single.just(it.sessionDao().getPayout() != null) }
             .K0 { false }
 
     /**
      * True only when paymentAccountId is set. A failed or empty outcome is not turned into false;
      * it is passed on as e0.X with the outcome's error.
      */
-    fun hasDasher(): e0<Boolean> =
+    fun hasDasher(): Single<Boolean> =
         getInstantPayoutStatus()
             .a0 {
                 val dasher = it.value
                 when {
-                    !it.isSuccess || dasher == null -> e0.X<Boolean>(it.error)
-                    else -> e0.q0(dasher.paymentAccountId != null)
+                    !it.isSuccess || dasher == null -> Single.error<Boolean>(it.error)
+                    else -> Single.just(dasher.paymentAccountId != null)
                 }
             }
 
-    private fun n.a.a.b.isCacheExpired(): Boolean =
-        D0(EXPIRY_MINUTES).l()
+    private fun DateTime.isCacheExpired(): Boolean =
+        plusMinutes(EXPIRY_MINUTES).isBeforeNow()
 
     private fun logDasherMismatch(
         dasher: DasherEntity,
@@ -236,7 +238,7 @@ class DasherStateRepository(
             val now = dateProvider.now
 
             database.sessionDao().insertPayout(DasherMapper.toEntity(response, now))
-            cacheUpdatedAt.set(n.a.a.b(now.time))
+            cacheUpdatedAt.set(DateTime(now.time))
         })
 
         // Returns the row as stored rather than the mapped response, so callers see exactly what
@@ -260,7 +262,7 @@ class DasherStateRepository(
      * The local row changes only after the server call. Without a cached row the result is a
      * failure, although the server already holds the new setting.
      */
-    private fun updatePromoPushV2(enabled: Boolean): e0<Outcome<PromoPushNotification>> =
+    private fun updatePromoPushV2(enabled: Boolean): Single<Outcome<PromoPushNotification>> =
         dasherApi.updatePromoPushNotification(enabled)
             .s0 {
                 database.sessionDao().getPayout()?.let { dasher ->
@@ -275,7 +277,7 @@ class DasherStateRepository(
      * The local row is updated only if one exists, yet success is returned either way. The stored
      * flag is true only when the response field is exactly true.
      */
-    private fun updatePromoPushV3(enabled: Boolean): e0<Outcome<PromoPushNotification>> =
+    private fun updatePromoPushV3(enabled: Boolean): Single<Outcome<PromoPushNotification>> =
         dasherApi.updatePromoPushSetting(enabled).s0 {
             val response = it.value
             if (response != null) {
@@ -323,7 +325,7 @@ class DasherStateRepository(
     /**
      * Network errors are wrapped with the original throwable kept as the cause.
      */
-    private fun fetchRewardsStatus(): e0<Outcome<DasherRewardsStatusResponse>> = dasherApi.rewardTierStatus
+    private fun fetchRewardsStatus(): Single<Outcome<DasherRewardsStatusResponse>> = dasherApi.rewardTierStatus
         .s0 { tierStatus -> Outcome.success(tierStatus) }
         .K0 { ex -> Outcome.failure(NullableCauseException("failed to fetch dasher rewards from network", ex)) }
 
@@ -331,9 +333,9 @@ class DasherStateRepository(
      * Always goes to the network, ignoring expiry, and caches the result. Unlike
      * getCachedOrRemoteDasher, 5xx errors get no separate message.
      */
-    fun getDasherFromService2(): e0<Outcome<Dasher>> =
+    fun getDasherFromService2(): Single<Outcome<Dasher>> =
         getLatestDash()
-            .H0(j.c.w0.a.c())
+            .H0(Schedulers.io())
             .s0 {
                 val outcome = cacheDasher(it)
                 outcome.value?.takeIf { outcome.isSuccess }
@@ -347,7 +349,7 @@ class DasherStateRepository(
                 Outcome.failure(error)
             }
 
-    fun isDasherOnLatestTosVersion(): e0<Outcome<Boolean>> =
+    fun isDasherOnLatestTosVersion(): Single<Outcome<Boolean>> =
         dasherApi.isOnLatestTos()
             .s0 { onLatestTosResponse -> Outcome.success(onLatestTosResponse) }
             .K0 { error ->
@@ -359,7 +361,7 @@ class DasherStateRepository(
      * The fetched rating replaces the cached one and is then read back. Any failure falls back to
      * the last cached rating, and only fails if nothing is cached.
      */
-    fun getCurrentDasher(): e0<Outcome<DasherRating>> =
+    fun getCurrentDasher(): Single<Outcome<DasherRating>> =
         dasherApi.getRating(justDelivered = true)
             .s0 { dasherRatingResponse ->
                 val dasher = database.sessionDao().getPayout()
@@ -385,7 +387,7 @@ class DasherStateRepository(
                 } ?: Outcome.failure(it)
             }
 
-    fun getProjectedRatingDetails(deliveryId: String): e0<Outcome<ProjectedUnassignRating>> =
+    fun getProjectedRatingDetails(deliveryId: String): Single<Outcome<ProjectedUnassignRating>> =
         dasherApi.getProjectedUnassignRating(deliveryId)
             .s0 { response -> Outcome.success(DasherMapper2.toDomainLocation(response)) }
             .K0 { throwable ->
@@ -396,7 +398,7 @@ class DasherStateRepository(
     fun getRatingComments2(
         page: Int,
         pageSize: Int
-    ): e0<Outcome<CommentResponse>> =
+    ): Single<Outcome<CommentResponse>> =
         dasherApi.getRatingComments(page, pageSize)
             .s0 { response -> Outcome.success(response) }
             .K0 { error ->
@@ -404,7 +406,7 @@ class DasherStateRepository(
                 Outcome.failure(error)
             }
 
-    fun getRestRequirement(): e0<Outcome<RatingDetailResponse>> =
+    fun getRestRequirement(): Single<Outcome<RatingDetailResponse>> =
         dasherApi.getRatingDetail()
             .s0 { restRequirementResponse -> Outcome.success(restRequirementResponse) }
             .K0 { error ->
@@ -412,7 +414,7 @@ class DasherStateRepository(
                 Outcome.failure(error)
             }
 
-    fun getDash(ratingId: String?): e0<Outcome<DasherTipsResponse>> =
+    fun getDash(ratingId: String?): Single<Outcome<DasherTipsResponse>> =
         dasherApi.getRatingTips(ratingId)
             .s0 { response -> Outcome.success(response) }
             .K0 { throwable ->
@@ -420,7 +422,7 @@ class DasherStateRepository(
                 Outcome.failure(throwable)
             }
 
-    fun getCardStatus(jobId: String, virtualTerminal: Boolean): e0<Outcome<Boolean>> =
+    fun getCardStatus(jobId: String, virtualTerminal: Boolean): Single<Outcome<Boolean>> =
         dasherApi.getPurchaseCardJobStatus(virtualTerminal, jobId)
             .s0 { response -> Outcome.success(response.success) }
             .K0 { Outcome.failure(it) }
@@ -430,7 +432,7 @@ class DasherStateRepository(
      * branches return the same stored shape. A failed fetch returns the failure and does not fall
      * back to the stale cache.
      */
-    fun getRewardsStatus(): e0<Outcome<DasherRewardsStatus>> {
+    fun getRewardsStatus(): Single<Outcome<DasherRewardsStatus>> {
         return isRewardsStatusCacheExpired().a0 { cacheExpired ->
             if (cacheExpired) {
                 fetchRewardsStatus()
@@ -438,7 +440,7 @@ class DasherStateRepository(
                         rewardsResponseResult.value?.takeIf { rewardsResponseResult.isSuccess }?.let {
                             persistRewards(it)
                             getStartingPoints()
-                        } ?: e0.q0(Outcome.failure(rewardsResponseResult.error))
+                        } ?: Single.just(Outcome.failure(rewardsResponseResult.error))
                     }
             } else {
                 getStartingPoints()
@@ -446,7 +448,7 @@ class DasherStateRepository(
         }
     }
 
-    fun isStoreClosed(storeId: String): e0<Outcome<StoreClosedCheck>> =
+    fun isStoreClosed(storeId: String): Single<Outcome<StoreClosedCheck>> =
         dasherApi.isStoreClosed(storeId).s0 { result ->
             result.value?.takeIf { result.isSuccess }?.let {
                 Outcome.success(DasherMapper.toSupportFlag(it))
@@ -456,7 +458,7 @@ class DasherStateRepository(
     /**
      * A null or empty jobId counts as failure, with the jobId value in the message.
      */
-    fun deleteCard(): e0<Outcome<String>> =
+    fun deleteCard(): Single<Outcome<String>> =
         dasherApi.removePurchaseCard().s0 {
             if (!FormatUtils.isNullOrEmpty(it.jobId)) {
                 Outcome.success(it.jobId)
@@ -473,7 +475,7 @@ class DasherStateRepository(
      * After the server accepts the viewed time, local caches are cleared so the next read
      * refetches.
      */
-    fun markRewardsDetailsShown(shownAt: n.a.a.b): e0<OutcomeStatus> {
+    fun markRewardsDetailsShown(shownAt: DateTime): Single<OutcomeStatus> {
         val isoDateString = shownAt.toIso8601UtcString()
         return dasherApi.updateTierViewedAt(isoDateString)
             .I { dasherMe() }
@@ -490,7 +492,7 @@ class DasherStateRepository(
         storeId: String,
         deliveryId: String,
         deactivateUntil: String
-    ): e0<Outcome<StoreClosedPay>> =
+    ): Single<Outcome<StoreClosedPay>> =
         getInstantPayoutStatus()
             .a0 { dasher ->
                 dasher.value?.let { value ->
@@ -500,7 +502,7 @@ class DasherStateRepository(
                                 Outcome.success(DasherMapper.toSupportChat(it))
                             } ?: Outcome.failure(result.error)
                         }.K0 { Outcome.failure(it) }
-                } ?: e0.q0(Outcome.failure(dasher.error))
+                } ?: Single.just(Outcome.failure(dasher.error))
             }
 
     fun deactivateDasherWithImage(
@@ -509,22 +511,22 @@ class DasherStateRepository(
         deliveryId: String,
         deactivateUntil: String,
         deactivateUntilDt: String
-    ): e0<Outcome<PayAmountResponse>> =
+    ): Single<Outcome<PayAmountResponse>> =
         getInstantPayoutStatus()
             .a0 { dasherOutcome ->
                 dasherOutcome.value?.let { dasher ->
                     drsApi.reportStoreClosedWithDate(dasher.id, image, storeId, deliveryId, deactivateUntil, deactivateUntilDt)
                         .s0 { result -> Outcome.success(result) }
                         .K0 { Outcome.failure(it) }
-                } ?: e0.q0(Outcome.failure(dasherOutcome.error))
+                } ?: Single.just(Outcome.failure(dasherOutcome.error))
             }
 
-    fun setCard(delightNumber: String, lastFourOnCard: String): e0<OutcomeStatus> =
+    fun setCard(delightNumber: String, lastFourOnCard: String): Single<OutcomeStatus> =
         dasherApi.purchaseCard(delightNumber, lastFourOnCard)
             .s0 { OutcomeStatus.success() }
             .K0 { OutcomeStatus.failure(it) }
 
-    fun updateUserLocale(languageTag: String): e0<OutcomeStatus> =
+    fun updateUserLocale(languageTag: String): Single<OutcomeStatus> =
         dasherApi.updateLocalePreference(languageTag)
             .s0 { OutcomeStatus.success() }
             .K0 { OutcomeStatus.failure(it) }
@@ -532,7 +534,7 @@ class DasherStateRepository(
     /**
      * After the server update, caches are cleared so the new starting point is read back.
      */
-    fun updateDasherDetails(constraint: Int): e0<OutcomeStatus> =
+    fun updateDasherDetails(constraint: Int): Single<OutcomeStatus> =
         dasherApi.updateStartingPoint(constraint)
             .I { dasherMe() }
             .b1(OutcomeStatus.success())
@@ -541,10 +543,10 @@ class DasherStateRepository(
                 OutcomeStatus.failure(throwable)
             }
 
-    fun updateDasherPickup(deliveryId: String, equipmentStatus: String): e0<OutcomeStatus> =
+    fun updateDasherPickup(deliveryId: String, equipmentStatus: String): Single<OutcomeStatus> =
         dasherApi.updateEquipStatus(deliveryId, equipmentStatus)
 
-    fun updateDasherPushToken(fcmToken: String): e0<OutcomeStatus> =
+    fun updateDasherPushToken(fcmToken: String): Single<OutcomeStatus> =
         dasherApi.updateDasherDevice(fcmToken)
 
     /**
@@ -555,7 +557,7 @@ class DasherStateRepository(
         firstName: String,
         lastName: String,
         phone: String
-    ): e0<Outcome<Dasher>> =
+    ): Single<Outcome<Dasher>> =
         dasherApi.updateProfile(firstName, lastName, phone).s0 {
             database.sessionDao().getPayout()?.let { dasher ->
                 val dasherNew = dasher.copy(
@@ -583,7 +585,7 @@ class DasherStateRepository(
     /**
      * V3 is used only when the experiment value is exactly true.
      */
-    fun updatePromoPushWithExperiment(enabled: Boolean): e0<Outcome<PromoPushNotification>> {
+    fun updatePromoPushWithExperiment(enabled: Boolean): Single<Outcome<PromoPushNotification>> {
         return experimentHelper.getBooleanExperiment("android_dx_app_iterable_migration_v2")
             .a0 { experimentResponse ->
                 if (experimentResponse.value == true) {
@@ -594,28 +596,28 @@ class DasherStateRepository(
             }
     }
 
-    fun verifyCard(delightNumber: String, last4: String): e0<OutcomeStatus> =
-        getInstantPayoutStatus().H0(j.c.w0.a.c()).a0 { outcome ->
+    fun verifyCard(delightNumber: String, last4: String): Single<OutcomeStatus> =
+        getInstantPayoutStatus().H0(Schedulers.io()).a0 { outcome ->
             outcome.value?.takeIf { outcome.isSuccess }?.let { dasher ->
                 drsApi.updatePurchaseCard(dasher.id, delightNumber, last4)
                     .K0 { OutcomeStatus.failure(it) }
-            } ?: e0.q0(OutcomeStatus.failure(outcome.error))
+            } ?: Single.just(OutcomeStatus.failure(outcome.error))
         }
 
-    fun getDasher2(): e0<Outcome<Boolean>> =
+    fun getDasher2(): Single<Outcome<Boolean>> =
         dasherApi.showAvailableBalance
-            .c1(j.c.w0.a.c())
+            .c1(Schedulers.io())
             .s0 { response -> Outcome.success(response) }
             .K0 { Outcome.failure(it) }
 
-    fun checkDeliveryStatus(deliveryId: String): e0<OutcomeStatus> =
+    fun checkDeliveryStatus(deliveryId: String): Single<OutcomeStatus> =
         getInstantPayoutStatus()
-            .H0(j.c.w0.a.c())
+            .H0(Schedulers.io())
             .a0 { result ->
                 result.value?.let { dasher ->
                     drsApi.getFundings(dasher.id, deliveryId)
                         .K0 { OutcomeStatus.failure(it) }
-                } ?: e0.q0(OutcomeStatus.failure(result.error))
+                } ?: Single.just(OutcomeStatus.failure(result.error))
             }
 
     /**
@@ -625,15 +627,15 @@ class DasherStateRepository(
     fun dasherMe() {
         Logger.info(TAG, "Clear cache.")
         cacheUpdatedAt.set(null)
-        e0.q0(database)
-            .c1(j.c.w0.a.c())
+        Single.just(database)
+            .c1(Schedulers.io())
             .Z0 {
                 it.sessionDao().countPayouts()
                 it.deliveryPayDao().clearProfile()
             }
     }
 
-    fun getDasherQuery(): e0<Outcome<DasherRestRequirement>> = dasherApi.getRestRequirement()
+    fun getDasherQuery(): Single<Outcome<DasherRestRequirement>> = dasherApi.getRestRequirement()
         .s0 { result ->
             val restRequirement = DasherMapper.toRestState(result)
             val takeover = restRequirement.takeover
@@ -660,7 +662,7 @@ class DasherStateRepository(
             Outcome.failure(error)
         }
 
-    fun flagRatingComment2(commentId: String?): e0<OutcomeStatus> =
+    fun flagRatingComment2(commentId: String?): Single<OutcomeStatus> =
         dasherApi.flagRatingComment(commentId)
             .s0 { result -> OutcomeStatus.success() }
             .K0 { error ->
@@ -671,7 +673,7 @@ class DasherStateRepository(
     /**
      * Cache-first: served from the database unless it is missing or expired.
      */
-    fun getInstantPayoutStatus(): e0<Outcome<Dasher>> = getCachedOrRemoteDasher().s0 { result ->
+    fun getInstantPayoutStatus(): Single<Outcome<Dasher>> = getCachedOrRemoteDasher().s0 { result ->
         result.value?.takeIf { result.isSuccess }?.let { dasher ->
             Outcome.success(DasherMapper.toDomainDasher(dasher))
         } ?: Outcome.failure(result.error)

@@ -2,20 +2,21 @@ package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.AdditionalInstructionsApi;
 import com.brarilio.driverapp.core.database.DasherDatabase;
+import javax.inject.Provider;
 
 /**
  * Builds a DeliveryInstructionsRepository from an AdditionalInstructionsApi and a DasherDatabase.
  */
-public final class DeliveryInstructionsRepositoryFactory implements k.a.a {
-    private final k.a.a<AdditionalInstructionsApi> additionalInstructionsApiProvider;
-    private final k.a.a<DasherDatabase> dasherDatabaseProvider;
+public final class DeliveryInstructionsRepositoryFactory implements Provider {
+    private final Provider<AdditionalInstructionsApi> additionalInstructionsApiProvider;
+    private final Provider<DasherDatabase> dasherDatabaseProvider;
 
-    public DeliveryInstructionsRepositoryFactory(k.a.a<AdditionalInstructionsApi> provider, k.a.a<DasherDatabase> provider2) {
+    public DeliveryInstructionsRepositoryFactory(Provider<AdditionalInstructionsApi> provider, Provider<DasherDatabase> provider2) {
         this.additionalInstructionsApiProvider = provider;
         this.dasherDatabaseProvider = provider2;
     }
 
-    public static DeliveryInstructionsRepositoryFactory create(k.a.a<AdditionalInstructionsApi> provider, k.a.a<DasherDatabase> provider2) {
+    public static DeliveryInstructionsRepositoryFactory create(Provider<AdditionalInstructionsApi> provider, Provider<DasherDatabase> provider2) {
         return new DeliveryInstructionsRepositoryFactory(provider, provider2);
     }
 

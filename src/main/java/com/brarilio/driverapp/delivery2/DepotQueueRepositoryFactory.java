@@ -1,22 +1,23 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.DeliveryApiService;
+import javax.inject.Provider;
 
 /**
  * Builds a DepotQueueRepository from a DeliveryApiService.
  */
-public final class DepotQueueRepositoryFactory implements k.a.a {
-    private final k.a.a<DeliveryApiService> deliveryApiServiceProvider;
+public final class DepotQueueRepositoryFactory implements Provider {
+    private final Provider<DeliveryApiService> deliveryApiServiceProvider;
 
     /**
      * There is no null check here, so a null argument shows up only as a NullPointerException on
      * the first get().
      */
-    public DepotQueueRepositoryFactory(k.a.a<DeliveryApiService> provider) {
+    public DepotQueueRepositoryFactory(Provider<DeliveryApiService> provider) {
         this.deliveryApiServiceProvider = provider;
     }
 
-    public static DepotQueueRepositoryFactory create(k.a.a<DeliveryApiService> provider) {
+    public static DepotQueueRepositoryFactory create(Provider<DeliveryApiService> provider) {
         return new DepotQueueRepositoryFactory(provider);
     }
 

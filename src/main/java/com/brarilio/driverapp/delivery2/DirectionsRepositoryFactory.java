@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.MapsApi;
+import javax.inject.Provider;
 
 /**
  * Builds a DirectionsRepository from a single MapsApi dependency.
  */
-public final class DirectionsRepositoryFactory implements k.a.a {
-    private final k.a.a<MapsApi> mapsApiProvider;
+public final class DirectionsRepositoryFactory implements Provider {
+    private final Provider<MapsApi> mapsApiProvider;
 
-    public DirectionsRepositoryFactory(k.a.a<MapsApi> provider) {
+    public DirectionsRepositoryFactory(Provider<MapsApi> provider) {
         this.mapsApiProvider = provider;
     }
 
-    public static DirectionsRepositoryFactory create(k.a.a<MapsApi> provider) {
+    public static DirectionsRepositoryFactory create(Provider<MapsApi> provider) {
         return new DirectionsRepositoryFactory(provider);
     }
 

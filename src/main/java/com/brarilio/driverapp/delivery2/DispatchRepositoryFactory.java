@@ -3,25 +3,26 @@ package com.brarilio.driverapp.delivery2;
 import com.brarilio.driverapp.api.DasherService;
 import com.brarilio.driverapp.core.database.DasherDatabase;
 import com.brarilio.driverapp.util.DateProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a ShiftRepository. One of its inputs is a BypassStateRepository, which
  * ServiceAdapterFactory in this package also builds.
  */
-public final class DispatchRepositoryFactory implements k.a.a {
-    private final k.a.a<DasherService> dasherServiceProvider;
-    private final k.a.a<BypassStateRepository> bypassStateRepositoryProvider;
-    private final k.a.a<DasherDatabase> dasherDatabaseProvider;
-    private final k.a.a<DateProvider> dateProviderProvider;
+public final class DispatchRepositoryFactory implements Provider {
+    private final Provider<DasherService> dasherServiceProvider;
+    private final Provider<BypassStateRepository> bypassStateRepositoryProvider;
+    private final Provider<DasherDatabase> dasherDatabaseProvider;
+    private final Provider<DateProvider> dateProviderProvider;
 
-    public DispatchRepositoryFactory(k.a.a<DasherService> provider, k.a.a<BypassStateRepository> provider2, k.a.a<DasherDatabase> provider3, k.a.a<DateProvider> provider4) {
+    public DispatchRepositoryFactory(Provider<DasherService> provider, Provider<BypassStateRepository> provider2, Provider<DasherDatabase> provider3, Provider<DateProvider> provider4) {
         this.dasherServiceProvider = provider;
         this.bypassStateRepositoryProvider = provider2;
         this.dasherDatabaseProvider = provider3;
         this.dateProviderProvider = provider4;
     }
 
-    public static DispatchRepositoryFactory create(k.a.a<DasherService> provider, k.a.a<BypassStateRepository> provider2, k.a.a<DasherDatabase> provider3, k.a.a<DateProvider> provider4) {
+    public static DispatchRepositoryFactory create(Provider<DasherService> provider, Provider<BypassStateRepository> provider2, Provider<DasherDatabase> provider3, Provider<DateProvider> provider4) {
         return new DispatchRepositoryFactory(provider, provider2, provider3, provider4);
     }
 

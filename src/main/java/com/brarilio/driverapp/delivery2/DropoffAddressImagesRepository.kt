@@ -5,7 +5,7 @@ import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.api.DeliveryApiService
 import com.brarilio.driverapp.core.models.domain.DropoffAddressImages
 import com.brarilio.driverapp.mapper.ImagesMapper
-import e.a.e_2
+import androidx.collection.LruCache
 import io.reactivex.Maybe
 import io.reactivex.Single
 
@@ -17,7 +17,7 @@ class DropoffAddressImagesRepository(
      * Keyed by deliveryId with one entry per delivery, paired with the sizes it was fetched at. A
      * fetch at other sizes overwrites that entry.
      */
-    private val imageCache = e_2<String, Pair<ImageSize, DropoffAddressImages>>(15)
+    private val imageCache = LruCache<String, Pair<ImageSize, DropoffAddressImages>>(15)
 
     data class ImageSize(val thumbnailWidth: Int,
                          val thumbnailHeight: Int,

@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.DeliveryApiService;
+import javax.inject.Provider;
 
 /**
  * Builds a DropoffAddressImagesRepository from a DeliveryApiService.
  */
-public final class DropoffAddressImagesRepositoryFactory implements k.a.a {
-    private final k.a.a<DeliveryApiService> deliveryApiServiceProvider;
+public final class DropoffAddressImagesRepositoryFactory implements Provider {
+    private final Provider<DeliveryApiService> deliveryApiServiceProvider;
 
-    public DropoffAddressImagesRepositoryFactory(k.a.a<DeliveryApiService> provider) {
+    public DropoffAddressImagesRepositoryFactory(Provider<DeliveryApiService> provider) {
         this.deliveryApiServiceProvider = provider;
     }
 
-    public static DropoffAddressImagesRepositoryFactory create(k.a.a<DeliveryApiService> provider) {
+    public static DropoffAddressImagesRepositoryFactory create(Provider<DeliveryApiService> provider) {
         return new DropoffAddressImagesRepositoryFactory(provider);
     }
 
@@ -21,7 +22,7 @@ public final class DropoffAddressImagesRepositoryFactory implements k.a.a {
     }
 
     /**
-     * Each call makes a new instance. The DeliveryApiService comes from the stored k.a.a at call
+     * Each call makes a new instance. The DeliveryApiService comes from the stored Provider at call
      * time, not at construction.
      */
     @Override

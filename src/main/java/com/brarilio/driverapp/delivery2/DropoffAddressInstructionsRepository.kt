@@ -6,14 +6,14 @@ import com.brarilio.driverapp.api.DeliveryApiService
 import com.brarilio.driverapp.core.models.domain.DropoffAdditionalInstructions
 import com.brarilio.driverapp.core.models.network.response.DropoffAdditionalInstructionsResponse
 import com.brarilio.driverapp.mapper.InstructionsMapper
-import e.a.e_2
+import androidx.collection.LruCache
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class DropoffAddressInstructionsRepository(private val deliveryApi: DeliveryApiService) {
 
-    private val cache: e_2<String, DropoffAdditionalInstructions> = e_2(15)
+    private val cache: LruCache<String, DropoffAdditionalInstructions> = LruCache(15)
 
     /**
      * Wrapping the cache in Single.just defers the lookup to subscription time, so each subscriber
@@ -54,9 +54,9 @@ class DropoffAddressInstructionsRepository(private val deliveryApi: DeliveryApiS
         }
     }
 
-    private class CacheLookup(private val deliveryId: String) : Function<e_2<String, DropoffAdditionalInstructions>, Maybe<Outcome<DropoffAdditionalInstructions>>> {
+    private class CacheLookup(private val deliveryId: String) : Function<LruCache<String, DropoffAdditionalInstructions>, Maybe<Outcome<DropoffAdditionalInstructions>>> {
 
-        override fun apply(cache: e_2<String, DropoffAdditionalInstructions>): Maybe<Outcome<DropoffAdditionalInstructions>> {
+        override fun apply(cache: LruCache<String, DropoffAdditionalInstructions>): Maybe<Outcome<DropoffAdditionalInstructions>> {
             Logger.warn("DropoffAddressInstructionsRepository", "getFromCache size = %d", cache.size())
             val value = synchronized(cache) {
                 cache[deliveryId]

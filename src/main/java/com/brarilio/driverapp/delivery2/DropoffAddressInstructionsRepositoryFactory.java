@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.DeliveryApiService;
+import javax.inject.Provider;
 
 /**
  * Builds a DropoffAddressInstructionsRepository from a DeliveryApiService.
  */
-public final class DropoffAddressInstructionsRepositoryFactory implements k.a.a {
-    private final k.a.a<DeliveryApiService> deliveryApiServiceProvider;
+public final class DropoffAddressInstructionsRepositoryFactory implements Provider {
+    private final Provider<DeliveryApiService> deliveryApiServiceProvider;
 
-    public DropoffAddressInstructionsRepositoryFactory(k.a.a<DeliveryApiService> provider) {
+    public DropoffAddressInstructionsRepositoryFactory(Provider<DeliveryApiService> provider) {
         this.deliveryApiServiceProvider = provider;
     }
 
-    public static DropoffAddressInstructionsRepositoryFactory create(k.a.a<DeliveryApiService> provider) {
+    public static DropoffAddressInstructionsRepositoryFactory create(Provider<DeliveryApiService> provider) {
         return new DropoffAddressInstructionsRepositoryFactory(provider);
     }
 
@@ -22,7 +23,7 @@ public final class DropoffAddressInstructionsRepositoryFactory implements k.a.a 
 
     /**
      * Returns a fresh repository on each call. The DeliveryApiService is fetched from the stored
-     * k.a.a at call time.
+     * Provider at call time.
      */
     @Override
     public DropoffAddressInstructionsRepository get() {

@@ -2,20 +2,21 @@ package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.DasherService;
 import com.brarilio.driverapp.core.database.DasherDatabase;
+import javax.inject.Provider;
 
 /**
  * Builds a FastPayRepository from a DasherService and a DasherDatabase.
  */
-public final class FastPayRepositoryFactory implements k.a.a {
-    private final k.a.a<DasherService> dasherServiceProvider;
-    private final k.a.a<DasherDatabase> dasherDatabaseProvider;
+public final class FastPayRepositoryFactory implements Provider {
+    private final Provider<DasherService> dasherServiceProvider;
+    private final Provider<DasherDatabase> dasherDatabaseProvider;
 
-    public FastPayRepositoryFactory(k.a.a<DasherService> provider, k.a.a<DasherDatabase> provider2) {
+    public FastPayRepositoryFactory(Provider<DasherService> provider, Provider<DasherDatabase> provider2) {
         this.dasherServiceProvider = provider;
         this.dasherDatabaseProvider = provider2;
     }
 
-    public static FastPayRepositoryFactory create(k.a.a<DasherService> provider, k.a.a<DasherDatabase> provider2) {
+    public static FastPayRepositoryFactory create(Provider<DasherService> provider, Provider<DasherDatabase> provider2) {
         return new FastPayRepositoryFactory(provider, provider2);
     }
 

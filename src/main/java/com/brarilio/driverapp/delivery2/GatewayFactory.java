@@ -1,19 +1,20 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.ReferralApi;
+import javax.inject.Provider;
 
 /**
  * Builds ReferralRepository instances; each get() makes a new one from the ReferralApi that
  * delegate returns at that moment.
  */
-public final class GatewayFactory implements k.a.a {
-  private final k.a.a<ReferralApi> delegate;
+public final class GatewayFactory implements Provider {
+  private final Provider<ReferralApi> delegate;
 
-  public GatewayFactory(k.a.a<ReferralApi> provider) {
+  public GatewayFactory(Provider<ReferralApi> provider) {
     this.delegate = provider;
   }
 
-  public static GatewayFactory create(k.a.a<ReferralApi> provider) {
+  public static GatewayFactory create(Provider<ReferralApi> provider) {
     return new GatewayFactory(provider);
   }
 
@@ -21,7 +22,7 @@ public final class GatewayFactory implements k.a.a {
     return new ReferralRepository(referralApi);
   }
 
-  @Override // k.a.a
+  @Override // javax.inject.Provider
   public ReferralRepository get() {
     return newInstance(this.delegate.get());
   }

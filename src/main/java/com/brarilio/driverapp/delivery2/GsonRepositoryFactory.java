@@ -4,25 +4,26 @@ import com.brarilio.driverapp.api.ShopDeliveryApi;
 import com.brarilio.driverapp.core.database.DasherDatabase;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.google.gson.Gson;
+import javax.inject.Provider;
 
 /**
  * Builds a ShopDeliveryRepository. The Gson instance is one of its four inputs, alongside the API,
  * the database and the experiment helper.
  */
-public final class GsonRepositoryFactory implements k.a.a {
-    private final k.a.a<ShopDeliveryApi> shopDeliveryApiProvider;
-    private final k.a.a<DasherDatabase> dasherDatabaseProvider;
-    private final k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider;
-    private final k.a.a<Gson> gsonProvider;
+public final class GsonRepositoryFactory implements Provider {
+    private final Provider<ShopDeliveryApi> shopDeliveryApiProvider;
+    private final Provider<DasherDatabase> dasherDatabaseProvider;
+    private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public GsonRepositoryFactory(k.a.a<ShopDeliveryApi> provider, k.a.a<DasherDatabase> provider2, k.a.a<DasherExperimentHelper> provider3, k.a.a<Gson> provider4) {
+    public GsonRepositoryFactory(Provider<ShopDeliveryApi> provider, Provider<DasherDatabase> provider2, Provider<DasherExperimentHelper> provider3, Provider<Gson> provider4) {
         this.shopDeliveryApiProvider = provider;
         this.dasherDatabaseProvider = provider2;
         this.dasherExperimentHelperProvider = provider3;
         this.gsonProvider = provider4;
     }
 
-    public static GsonRepositoryFactory create(k.a.a<ShopDeliveryApi> provider, k.a.a<DasherDatabase> provider2, k.a.a<DasherExperimentHelper> provider3, k.a.a<Gson> provider4) {
+    public static GsonRepositoryFactory create(Provider<ShopDeliveryApi> provider, Provider<DasherDatabase> provider2, Provider<DasherExperimentHelper> provider3, Provider<Gson> provider4) {
         return new GsonRepositoryFactory(provider, provider2, provider3, provider4);
     }
 

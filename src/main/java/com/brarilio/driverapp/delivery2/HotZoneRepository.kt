@@ -10,13 +10,14 @@ import com.brarilio.driverapp.domain.mapper.HotZoneMapper
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import java.util.concurrent.atomic.AtomicReference
+import org.joda.time.DateTime
 
 class HotZoneRepository(private val dasherApi: DasherService) {
 
-    private val lastFetched = AtomicReference<n.a.a.b>()
+    private val lastFetched = AtomicReference<DateTime>()
 
     init {
-        lastFetched.set(n.a.a.b(0L))
+        lastFetched.set(DateTime(0L))
     }
 
     /**

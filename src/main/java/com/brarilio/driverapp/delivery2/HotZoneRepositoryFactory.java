@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.DasherService;
+import javax.inject.Provider;
 
 /**
  * Builds a HotZoneRepository from a single DasherService.
  */
-public final class HotZoneRepositoryFactory implements k.a.a {
-    private final k.a.a<DasherService> dasherServiceProvider;
+public final class HotZoneRepositoryFactory implements Provider {
+    private final Provider<DasherService> dasherServiceProvider;
 
-    public HotZoneRepositoryFactory(k.a.a<DasherService> provider) {
+    public HotZoneRepositoryFactory(Provider<DasherService> provider) {
         this.dasherServiceProvider = provider;
     }
 
-    public static HotZoneRepositoryFactory create(k.a.a<DasherService> provider) {
+    public static HotZoneRepositoryFactory create(Provider<DasherService> provider) {
         return new HotZoneRepositoryFactory(provider);
     }
 

@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.util.PreferenceStore;
+import javax.inject.Provider;
 
 /**
  * Builds a MarketCapDebugConfig backed only by a PreferenceStore.
  */
-public final class MarketCapDebugConfigFactory implements k.a.a {
-    private final k.a.a<PreferenceStore> preferenceStoreProvider;
+public final class MarketCapDebugConfigFactory implements Provider {
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public MarketCapDebugConfigFactory(k.a.a<PreferenceStore> provider) {
+    public MarketCapDebugConfigFactory(Provider<PreferenceStore> provider) {
         this.preferenceStoreProvider = provider;
     }
 
-    public static MarketCapDebugConfigFactory create(k.a.a<PreferenceStore> provider) {
+    public static MarketCapDebugConfigFactory create(Provider<PreferenceStore> provider) {
         return new MarketCapDebugConfigFactory(provider);
     }
 
@@ -21,7 +22,7 @@ public final class MarketCapDebugConfigFactory implements k.a.a {
     }
 
     /**
-     * Each call constructs a new MarketCapDebugConfig over the PreferenceStore that the k.a.a
+     * Each call constructs a new MarketCapDebugConfig over the PreferenceStore that the Provider
      * returns.
      */
     @Override

@@ -1,5 +1,6 @@
 package com.brarilio.driverapp.delivery2
 
+import androidx.collection.LruCache
 import com.brarilio.android.core.Outcome
 import com.brarilio.driverapp.api.DeliveryApiService
 import com.brarilio.driverapp.core.database.DasherDatabase
@@ -20,7 +21,7 @@ class MaskedNumberRepository(
 ) {
     private data class CacheKey(val deliveryId: String, val maskingCode: String)
 
-    private val cache = e.a.e_2<CacheKey, DeliveryEntity>(15)
+    private val cache = LruCache<CacheKey, DeliveryEntity>(15)
 
     private fun fetchMaskedNumberWithExperiment(
         deliveryId: String,

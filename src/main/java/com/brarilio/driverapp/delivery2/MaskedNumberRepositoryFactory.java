@@ -3,23 +3,24 @@ package com.brarilio.driverapp.delivery2;
 import com.brarilio.driverapp.api.DeliveryApiService;
 import com.brarilio.driverapp.core.database.DasherDatabase;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
+import javax.inject.Provider;
 
 /**
  * Builds a MaskedNumberRepository from a DeliveryApiService, a DasherDatabase and a
  * DasherExperimentHelper.
  */
-public final class MaskedNumberRepositoryFactory implements k.a.a {
-    private final k.a.a<DeliveryApiService> deliveryApiServiceProvider;
-    private final k.a.a<DasherDatabase> dasherDatabaseProvider;
-    private final k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider;
+public final class MaskedNumberRepositoryFactory implements Provider {
+    private final Provider<DeliveryApiService> deliveryApiServiceProvider;
+    private final Provider<DasherDatabase> dasherDatabaseProvider;
+    private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
 
-    public MaskedNumberRepositoryFactory(k.a.a<DeliveryApiService> provider, k.a.a<DasherDatabase> provider2, k.a.a<DasherExperimentHelper> provider3) {
+    public MaskedNumberRepositoryFactory(Provider<DeliveryApiService> provider, Provider<DasherDatabase> provider2, Provider<DasherExperimentHelper> provider3) {
         this.deliveryApiServiceProvider = provider;
         this.dasherDatabaseProvider = provider2;
         this.dasherExperimentHelperProvider = provider3;
     }
 
-    public static MaskedNumberRepositoryFactory create(k.a.a<DeliveryApiService> provider, k.a.a<DasherDatabase> provider2, k.a.a<DasherExperimentHelper> provider3) {
+    public static MaskedNumberRepositoryFactory create(Provider<DeliveryApiService> provider, Provider<DasherDatabase> provider2, Provider<DasherExperimentHelper> provider3) {
         return new MaskedNumberRepositoryFactory(provider, provider2, provider3);
     }
 

@@ -28,7 +28,7 @@ class MfaRepository(private val mfaApi: MfaApi) {
             }.let { errorResponse ->
                 if (VerificationErrorChecker.hasVerificationError(errorResponse)) {
                     errorResponse?.errors?.let { errors ->
-                        l.w.h_2.z(errors)
+                        errors.firstOrNull()
                     }.let { error ->
                         when (MfaVerificationError.fromCode(error?.code)) {
                             // Missing attempts or duration count as 0. The duration is divided by

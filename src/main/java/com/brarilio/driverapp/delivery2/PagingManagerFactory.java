@@ -6,24 +6,25 @@ import com.brarilio.driverapp.core.database.DasherDatabase;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.DateProvider;
 import com.brarilio.driverapp.util.NetworkErrorChecker;
+import javax.inject.Provider;
 
 /**
  * Builds a DasherStateRepository from six dependencies: error checker, database, service, API,
  * date provider and experiment helper.
  */
-public final class PagingManagerFactory implements k.a.a {
-    private final k.a.a<NetworkErrorChecker> networkErrorCheckerProvider;
-    private final k.a.a<DasherDatabase> dasherDatabaseProvider;
-    private final k.a.a<DasherService> dasherServiceProvider;
-    private final k.a.a<DasherApi> dasherApiProvider;
-    private final k.a.a<DateProvider> dateProviderProvider;
-    private final k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider;
+public final class PagingManagerFactory implements Provider {
+    private final Provider<NetworkErrorChecker> networkErrorCheckerProvider;
+    private final Provider<DasherDatabase> dasherDatabaseProvider;
+    private final Provider<DasherService> dasherServiceProvider;
+    private final Provider<DasherApi> dasherApiProvider;
+    private final Provider<DateProvider> dateProviderProvider;
+    private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
 
     /**
      * Parameter order is the same as the field order and the DasherStateRepository constructor
      * order. When adding a dependency, keep all three in step.
      */
-    public PagingManagerFactory(k.a.a<NetworkErrorChecker> provider, k.a.a<DasherDatabase> provider2, k.a.a<DasherService> provider3, k.a.a<DasherApi> provider4, k.a.a<DateProvider> provider5, k.a.a<DasherExperimentHelper> provider6) {
+    public PagingManagerFactory(Provider<NetworkErrorChecker> provider, Provider<DasherDatabase> provider2, Provider<DasherService> provider3, Provider<DasherApi> provider4, Provider<DateProvider> provider5, Provider<DasherExperimentHelper> provider6) {
         this.networkErrorCheckerProvider = provider;
         this.dasherDatabaseProvider = provider2;
         this.dasherServiceProvider = provider3;
@@ -32,7 +33,7 @@ public final class PagingManagerFactory implements k.a.a {
         this.dasherExperimentHelperProvider = provider6;
     }
 
-    public static PagingManagerFactory create(k.a.a<NetworkErrorChecker> provider, k.a.a<DasherDatabase> provider2, k.a.a<DasherService> provider3, k.a.a<DasherApi> provider4, k.a.a<DateProvider> provider5, k.a.a<DasherExperimentHelper> provider6) {
+    public static PagingManagerFactory create(Provider<NetworkErrorChecker> provider, Provider<DasherDatabase> provider2, Provider<DasherService> provider3, Provider<DasherApi> provider4, Provider<DateProvider> provider5, Provider<DasherExperimentHelper> provider6) {
         return new PagingManagerFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

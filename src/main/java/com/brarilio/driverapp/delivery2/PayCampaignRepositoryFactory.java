@@ -3,22 +3,23 @@ package com.brarilio.driverapp.delivery2;
 import com.brarilio.driverapp.api.PayCampaignApi;
 import com.brarilio.driverapp.core.database.DasherDatabase;
 import com.brarilio.driverapp.util.PreferenceStore;
+import javax.inject.Provider;
 
 /**
  * Builds a PayCampaignRepository from a PayCampaignApi, a PreferenceStore and a DasherDatabase.
  */
-public final class PayCampaignRepositoryFactory implements k.a.a {
-    private final k.a.a<PayCampaignApi> payCampaignApiProvider;
-    private final k.a.a<PreferenceStore> preferenceStoreProvider;
-    private final k.a.a<DasherDatabase> dasherDatabaseProvider;
+public final class PayCampaignRepositoryFactory implements Provider {
+    private final Provider<PayCampaignApi> payCampaignApiProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+    private final Provider<DasherDatabase> dasherDatabaseProvider;
 
-    public PayCampaignRepositoryFactory(k.a.a<PayCampaignApi> provider, k.a.a<PreferenceStore> provider2, k.a.a<DasherDatabase> provider3) {
+    public PayCampaignRepositoryFactory(Provider<PayCampaignApi> provider, Provider<PreferenceStore> provider2, Provider<DasherDatabase> provider3) {
         this.payCampaignApiProvider = provider;
         this.preferenceStoreProvider = provider2;
         this.dasherDatabaseProvider = provider3;
     }
 
-    public static PayCampaignRepositoryFactory create(k.a.a<PayCampaignApi> provider, k.a.a<PreferenceStore> provider2, k.a.a<DasherDatabase> provider3) {
+    public static PayCampaignRepositoryFactory create(Provider<PayCampaignApi> provider, Provider<PreferenceStore> provider2, Provider<DasherDatabase> provider3) {
         return new PayCampaignRepositoryFactory(provider, provider2, provider3);
     }
 

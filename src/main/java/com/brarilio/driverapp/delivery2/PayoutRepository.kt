@@ -43,7 +43,7 @@ class PayoutRepository(private val dasherPayoutAPI: DasherPayoutApi) {
 
     private object FirstPayoutMapper : Function<List<DasherPayoutResponse>, Outcome<DasherPayoutData>> {
         override fun apply(response: List<DasherPayoutResponse>): Outcome<DasherPayoutData> {
-            val payoutResponse = l.w.h_2.z(response)
+            val payoutResponse = response.firstOrNull()
             // A null result becomes an error Outcome rather than a success.
             return if (payoutResponse == null) {
                 Outcome.error(Throwable("No payout data found"))

@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.DasherPayoutApi;
+import javax.inject.Provider;
 
 /**
  * Builds a PayoutRepository from a DasherPayoutApi.
  */
-public final class PayoutRepositoryFactory implements k.a.a {
-    private final k.a.a<DasherPayoutApi> dasherPayoutApiProvider;
+public final class PayoutRepositoryFactory implements Provider {
+    private final Provider<DasherPayoutApi> dasherPayoutApiProvider;
 
-    public PayoutRepositoryFactory(k.a.a<DasherPayoutApi> provider) {
+    public PayoutRepositoryFactory(Provider<DasherPayoutApi> provider) {
         this.dasherPayoutApiProvider = provider;
     }
 
-    public static PayoutRepositoryFactory create(k.a.a<DasherPayoutApi> provider) {
+    public static PayoutRepositoryFactory create(Provider<DasherPayoutApi> provider) {
         return new PayoutRepositoryFactory(provider);
     }
 
@@ -21,7 +22,7 @@ public final class PayoutRepositoryFactory implements k.a.a {
     }
 
     /**
-     * Each call fetches the API from the stored k.a.a and returns a new PayoutRepository.
+     * Each call fetches the API from the stored Provider and returns a new PayoutRepository.
      */
     @Override
     public PayoutRepository get() {

@@ -7,6 +7,7 @@ import com.brarilio.driverapp.core.models.network.response.ReferralStatusRespons
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
 
 /**
  * Deals with retrieving and submitting referral info
@@ -19,13 +20,13 @@ class ReferralRepository(private val referralApi: ReferralApi) {
      * Set only in doOnSuccess, right after referralDetails, so a non-null cachedAt means details
      * are stored.
      */
-    private var cachedAt: n.a.a.b? = null
+    private var cachedAt: DateTime? = null
     private var referralDetails: ReferralDetailsResponse? = null
 
     private fun isCacheStale(): Boolean {
-        val cachedAtInstant = cachedAt?.D0(60)
+        val cachedAtInstant = cachedAt?.plusMinutes(60)
         // With nothing cached, cachedAt is null and the fallback reports the cache as stale.
-        return cachedAtInstant?.l() ?: true
+        return cachedAtInstant?.isBeforeNow() ?: true
     }
 
     fun fetchReferralList(): Single<List<ReferralResponse>> {
@@ -43,7 +44,7 @@ class ReferralRepository(private val referralApi: ReferralApi) {
                     // Details must be stored before cachedAt is set, so a fresh cache never lacks
                     // details.
                     referralDetails = it
-                    cachedAt = n.a.a.b.m0()
+                    cachedAt = DateTime.now()
                 }.onErrorResumeNext { error ->
                     if (referralDetails != null) {
                         Single.just(referralDetails!!)

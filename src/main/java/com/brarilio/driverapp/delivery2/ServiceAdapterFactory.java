@@ -2,21 +2,22 @@ package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.BypassStateApi;
 import com.brarilio.driverapp.util.PreferenceStore;
+import javax.inject.Provider;
 
 /**
  * Builds a BypassStateRepository from a BypassStateApi and a PreferenceStore.
  * DispatchRepositoryFactory takes a BypassStateRepository as one of its inputs.
  */
-public final class ServiceAdapterFactory implements k.a.a {
-    private final k.a.a<BypassStateApi> bypassStateApiProvider;
-    private final k.a.a<PreferenceStore> preferenceStoreProvider;
+public final class ServiceAdapterFactory implements Provider {
+    private final Provider<BypassStateApi> bypassStateApiProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public ServiceAdapterFactory(k.a.a<BypassStateApi> provider, k.a.a<PreferenceStore> provider2) {
+    public ServiceAdapterFactory(Provider<BypassStateApi> provider, Provider<PreferenceStore> provider2) {
         this.bypassStateApiProvider = provider;
         this.preferenceStoreProvider = provider2;
     }
 
-    public static ServiceAdapterFactory create(k.a.a<BypassStateApi> provider, k.a.a<PreferenceStore> provider2) {
+    public static ServiceAdapterFactory create(Provider<BypassStateApi> provider, Provider<PreferenceStore> provider2) {
         return new ServiceAdapterFactory(provider, provider2);
     }
 

@@ -6,25 +6,26 @@ import com.brarilio.driverapp.api.S3UploadApi;
 import com.brarilio.driverapp.core.database.DasherDatabase;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.PreferenceStore;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeliveryRepository on every get() call from six separately supplied dependencies.
  */
-public final class ServiceBundleFactory implements k.a.a {
+public final class ServiceBundleFactory implements Provider {
   /**
    * Field names do not describe what the fields hold, so go by the constructor. For example,
    * identityProvider holds S3UploadApi and analyticsProvider holds DasherExperimentHelper.
    */
-  private final k.a.a<DasherExperimentHelper> analyticsProvider;
-  private final k.a.a<DeliveryApiService> apiProvider;
-  private final k.a.a<PackageApi> clientProvider;
-  private final k.a.a<DasherDatabase> databaseProvider;
-  private final k.a.a<S3UploadApi> identityProvider;
-  private final k.a.a<PreferenceStore> sessionProvider;
+  private final Provider<DasherExperimentHelper> analyticsProvider;
+  private final Provider<DeliveryApiService> apiProvider;
+  private final Provider<PackageApi> clientProvider;
+  private final Provider<DasherDatabase> databaseProvider;
+  private final Provider<S3UploadApi> identityProvider;
+  private final Provider<PreferenceStore> sessionProvider;
 
-  public ServiceBundleFactory(k.a.a<DeliveryApiService> deliveryApiServiceProvider, k.a.a<PackageApi> packageApiProvider,
-      k.a.a<S3UploadApi> s3UploadApiProvider, k.a.a<DasherDatabase> dasherDatabaseProvider,
-      k.a.a<PreferenceStore> preferenceStoreProvider, k.a.a<DasherExperimentHelper> experimentHelperProvider) {
+  public ServiceBundleFactory(Provider<DeliveryApiService> deliveryApiServiceProvider, Provider<PackageApi> packageApiProvider,
+      Provider<S3UploadApi> s3UploadApiProvider, Provider<DasherDatabase> dasherDatabaseProvider,
+      Provider<PreferenceStore> preferenceStoreProvider, Provider<DasherExperimentHelper> experimentHelperProvider) {
     this.apiProvider = deliveryApiServiceProvider;
     this.clientProvider = packageApiProvider;
     this.identityProvider = s3UploadApiProvider;
@@ -33,10 +34,10 @@ public final class ServiceBundleFactory implements k.a.a {
     this.analyticsProvider = experimentHelperProvider;
   }
 
-  public static ServiceBundleFactory create(k.a.a<DeliveryApiService> deliveryApiServiceProvider,
-      k.a.a<PackageApi> packageApiProvider, k.a.a<S3UploadApi> s3UploadApiProvider,
-      k.a.a<DasherDatabase> dasherDatabaseProvider, k.a.a<PreferenceStore> preferenceStoreProvider,
-      k.a.a<DasherExperimentHelper> experimentHelperProvider) {
+  public static ServiceBundleFactory create(Provider<DeliveryApiService> deliveryApiServiceProvider,
+      Provider<PackageApi> packageApiProvider, Provider<S3UploadApi> s3UploadApiProvider,
+      Provider<DasherDatabase> dasherDatabaseProvider, Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DasherExperimentHelper> experimentHelperProvider) {
     return new ServiceBundleFactory(deliveryApiServiceProvider, packageApiProvider, s3UploadApiProvider,
         dasherDatabaseProvider, preferenceStoreProvider, experimentHelperProvider);
   }
@@ -45,7 +46,7 @@ public final class ServiceBundleFactory implements k.a.a {
     return new DeliveryRepository(deliveryApiService, packageApi, s3UploadApi, dasherDatabase, preferenceStore, dasherExperimentHelper);
   }
 
-  @Override // k.a.a
+  @Override // javax.inject.Provider
   public DeliveryRepository get() {
     // Arguments must follow newInstance's parameter order. All six types differ, so a reorder
     // fails to compile instead of miswiring.

@@ -14,14 +14,14 @@ import com.brarilio.driverapp.mapper.DataModelMapper
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import j.c.b as Completable
-import j.c.e0 as Single
-import j.c.m0.b as Disposable
-import j.c.v as Observable
-import j.c.v0.d as Singles
-import j.c.w0.a as Schedulers
-import j.c.x0.b as PublishSubject
-import n.a.a.b as DateTime
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import org.joda.time.DateTime
 
 class StartingPointRepository(
     private val dasherApi: DasherService,
@@ -37,7 +37,7 @@ class StartingPointRepository(
         private val CACHE_DURATION_SECONDS: Int = TimeUnit.DAYS.toSeconds(1).toInt()
     }
 
-    private val startingPointUpdates: PublishSubject<Outcome<List<StartingPointDataModel>>> = PublishSubject.e()
+    private val startingPointUpdates: PublishSubject<Outcome<List<StartingPointDataModel>>> = PublishSubject.create()
     private val cacheExpiry = AtomicReference<DateTime?>(null)
     private var cacheDuration: Int = CACHE_DURATION_SECONDS
 
@@ -51,7 +51,7 @@ class StartingPointRepository(
         // Only start the expiry window if none is running yet
         if (cacheExpiry.get() == null) {
             val startingPoint = dataModel.startingPoint
-            val cacheExpiryDateTime = DateTime(startingPoint.createdAt).E0(cacheDuration)
+            val cacheExpiryDateTime = DateTime(startingPoint.createdAt).plusSeconds(cacheDuration)
             cacheExpiry.set(cacheExpiryDateTime)
         }
 
@@ -177,7 +177,7 @@ class StartingPointRepository(
     private fun saveCacheExpiry(dataModels: Collection<StartingPointDataModel>) {
         val cacheExpiryDateTime = if (dataModels.isNotEmpty()) {
             val startingPoint = dataModels.first().startingPoint
-            DateTime(startingPoint.createdAt).E0(cacheDuration)
+            DateTime(startingPoint.createdAt).plusSeconds(cacheDuration)
         } else {
             null
         }
@@ -193,7 +193,7 @@ class StartingPointRepository(
             }
 
     fun getStartingPointsFromDb(): Single<Outcome<List<StartingPointDataModel>>> =
-        Single.q0(dasherDatabase).s0 { db ->
+        Single.just(dasherDatabase).s0 { db ->
             val queries = db.dialogDao().shiftWindows
             Outcome.success(DataModelMapper.fromQueries(queries))
         }.K0 { error ->
@@ -209,7 +209,7 @@ class StartingPointRepository(
      * A fresh cache serves from the database; an expired one is wiped before fetching remotely.
      */
     fun getStartingPoint(startingPointId: Int): Single<Outcome<StartingPointDataModel>> =
-        Single.q0(dasherDatabase).a0 { db ->
+        Single.just(dasherDatabase).a0 { db ->
             val query = if (!hasCacheExpired()) {
                 db.dialogDao().getShiftWindow(startingPointId)
             } else {
@@ -218,7 +218,7 @@ class StartingPointRepository(
             }
 
             if (query != null) {
-                Single.q0(Outcome.success(DataModelMapper.fromQuery(query)))
+                Single.just(Outcome.success(DataModelMapper.fromQuery(query)))
             } else {
                 fetchStartingPointWithExperiment(startingPointId)
             }
@@ -235,8 +235,8 @@ class StartingPointRepository(
     }
 
     fun getCachedStartingPoints(): Single<Outcome<List<StartingPointDataModel>>> =
-        Singles.a(
-            Single.q0(hasCacheExpired()),
+        Singles.zip(
+            Single.just(hasCacheExpired()),
             experimentHelper.getBooleanExperiment("android_dx_replace_sp_v1_endpoint_by_v3")
         ).a0 { (cacheHasExpired, experimentOutcome) ->
             if (cacheHasExpired) {
@@ -267,7 +267,7 @@ class StartingPointRepository(
      */
     fun hasCacheExpired(): Boolean =
         cacheExpiry.get()
-            ?.takeUnless { getCacheExpiry()?.o0(DateTime.m0()) ?: true }
+            ?.takeUnless { getCacheExpiry()?.isBefore(DateTime.now()) ?: true }
             ?.let { false }
             ?: true
 
@@ -281,7 +281,7 @@ class StartingPointRepository(
         // so the subscribe callbacks are empty.
         cacheSubscription?.dispose()
         cacheSubscription = getCachedStartingPoints()
-            .c1(Schedulers.c())
+            .c1(Schedulers.io())
             .a1({}, {})
     }
 }

@@ -4,26 +4,27 @@ import com.brarilio.driverapp.api.DasherService;
 import com.brarilio.driverapp.core.database.DasherDatabase;
 import com.brarilio.driverapp.delivery.LocationTracker;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
+import javax.inject.Provider;
 
 /**
  * Builds a StartingPointRepository from a DasherService, a DasherDatabase, a
  * DasherExperimentHelper and a LocationTracker. LocationTracker comes from the delivery package,
  * not from delivery2.
  */
-public final class StartingPointRepositoryFactory implements k.a.a {
-    private final k.a.a<DasherService> dasherServiceProvider;
-    private final k.a.a<DasherDatabase> dasherDatabaseProvider;
-    private final k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider;
-    private final k.a.a<LocationTracker> locationTrackerProvider;
+public final class StartingPointRepositoryFactory implements Provider {
+    private final Provider<DasherService> dasherServiceProvider;
+    private final Provider<DasherDatabase> dasherDatabaseProvider;
+    private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
+    private final Provider<LocationTracker> locationTrackerProvider;
 
-    public StartingPointRepositoryFactory(k.a.a<DasherService> provider, k.a.a<DasherDatabase> provider2, k.a.a<DasherExperimentHelper> provider3, k.a.a<LocationTracker> provider4) {
+    public StartingPointRepositoryFactory(Provider<DasherService> provider, Provider<DasherDatabase> provider2, Provider<DasherExperimentHelper> provider3, Provider<LocationTracker> provider4) {
         this.dasherServiceProvider = provider;
         this.dasherDatabaseProvider = provider2;
         this.dasherExperimentHelperProvider = provider3;
         this.locationTrackerProvider = provider4;
     }
 
-    public static StartingPointRepositoryFactory create(k.a.a<DasherService> provider, k.a.a<DasherDatabase> provider2, k.a.a<DasherExperimentHelper> provider3, k.a.a<LocationTracker> provider4) {
+    public static StartingPointRepositoryFactory create(Provider<DasherService> provider, Provider<DasherDatabase> provider2, Provider<DasherExperimentHelper> provider3, Provider<LocationTracker> provider4) {
         return new StartingPointRepositoryFactory(provider, provider2, provider3, provider4);
     }
 

@@ -14,11 +14,12 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
 
 class StripeCredentialsRepository(private val stripeCredentialsApi: StripeCredentialsApi) {
 
     private var stripeCredentialsCache: PaymentConfigResponse? = null
-    private var cacheTime: n.a.a.b? = null
+    private var cacheTime: DateTime? = null
 
     /**
      * Each subscription builds a new Stripe client with the given key and starts its own token
@@ -45,14 +46,14 @@ class StripeCredentialsRepository(private val stripeCredentialsApi: StripeCreden
         return stripeCredentialsApi.getStripeCredentials()
             .U(Consumer<PaymentConfigResponse> { rsp ->
                 setCredentials(rsp)
-                setCacheTime(n.a.a.b.m0())
+                setCacheTime(DateTime.now())
             })
     }
 
     fun isCacheExpired(): Boolean {
         // Without a cached value or a cache time the cache counts as expired
         return stripeCredentialsCache == null
-                || (cacheTime?.D0(60)?.l() ?: true)
+                || (cacheTime?.plusMinutes(60)?.isBeforeNow() ?: true)
     }
 
     /**
@@ -62,7 +63,7 @@ class StripeCredentialsRepository(private val stripeCredentialsApi: StripeCreden
         stripeCredentialsCache = creds
     }
 
-    fun setCacheTime(time: n.a.a.b?) {
+    fun setCacheTime(time: DateTime?) {
         cacheTime = time
     }
 

@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.StripeCredentialsApi;
+import javax.inject.Provider;
 
 /**
  * Builds a StripeCredentialsRepository from a StripeCredentialsApi.
  */
-public final class StripeCredentialsRepositoryFactory implements k.a.a {
-    private final k.a.a<StripeCredentialsApi> stripeCredentialsApiProvider;
+public final class StripeCredentialsRepositoryFactory implements Provider {
+    private final Provider<StripeCredentialsApi> stripeCredentialsApiProvider;
 
-    public StripeCredentialsRepositoryFactory(k.a.a<StripeCredentialsApi> provider) {
+    public StripeCredentialsRepositoryFactory(Provider<StripeCredentialsApi> provider) {
         this.stripeCredentialsApiProvider = provider;
     }
 
-    public static StripeCredentialsRepositoryFactory create(k.a.a<StripeCredentialsApi> provider) {
+    public static StripeCredentialsRepositoryFactory create(Provider<StripeCredentialsApi> provider) {
         return new StripeCredentialsRepositoryFactory(provider);
     }
 

@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.SurveyApi;
+import javax.inject.Provider;
 
 /**
  * Builds a SurveyRepository from a SurveyApi.
  */
-public final class SurveyRepositoryFactory implements k.a.a {
-    private final k.a.a<SurveyApi> surveyApiProvider;
+public final class SurveyRepositoryFactory implements Provider {
+    private final Provider<SurveyApi> surveyApiProvider;
 
-    public SurveyRepositoryFactory(k.a.a<SurveyApi> provider) {
+    public SurveyRepositoryFactory(Provider<SurveyApi> provider) {
         this.surveyApiProvider = provider;
     }
 
-    public static SurveyRepositoryFactory create(k.a.a<SurveyApi> provider) {
+    public static SurveyRepositoryFactory create(Provider<SurveyApi> provider) {
         return new SurveyRepositoryFactory(provider);
     }
 

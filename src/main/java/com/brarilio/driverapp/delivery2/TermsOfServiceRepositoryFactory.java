@@ -2,20 +2,21 @@ package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.TermsOfServiceApi;
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a TermsOfServiceRepository from a TermsOfServiceApi and a ResourceProvider.
  */
-public final class TermsOfServiceRepositoryFactory implements k.a.a {
-    private final k.a.a<TermsOfServiceApi> termsOfServiceApiProvider;
-    private final k.a.a<ResourceProvider> resourceProviderProvider;
+public final class TermsOfServiceRepositoryFactory implements Provider {
+    private final Provider<TermsOfServiceApi> termsOfServiceApiProvider;
+    private final Provider<ResourceProvider> resourceProviderProvider;
 
-    public TermsOfServiceRepositoryFactory(k.a.a<TermsOfServiceApi> provider, k.a.a<ResourceProvider> provider2) {
+    public TermsOfServiceRepositoryFactory(Provider<TermsOfServiceApi> provider, Provider<ResourceProvider> provider2) {
         this.termsOfServiceApiProvider = provider;
         this.resourceProviderProvider = provider2;
     }
 
-    public static TermsOfServiceRepositoryFactory create(k.a.a<TermsOfServiceApi> provider, k.a.a<ResourceProvider> provider2) {
+    public static TermsOfServiceRepositoryFactory create(Provider<TermsOfServiceApi> provider, Provider<ResourceProvider> provider2) {
         return new TermsOfServiceRepositoryFactory(provider, provider2);
     }
 

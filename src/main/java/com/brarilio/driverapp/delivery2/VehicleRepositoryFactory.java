@@ -2,20 +2,21 @@ package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.VehicleApi;
 import com.brarilio.driverapp.core.database.DasherDatabase;
+import javax.inject.Provider;
 
 /**
  * Builds a VehicleRepository from a VehicleApi and a DasherDatabase.
  */
-public final class VehicleRepositoryFactory implements k.a.a {
-    private final k.a.a<VehicleApi> vehicleApiProvider;
-    private final k.a.a<DasherDatabase> dasherDatabaseProvider;
+public final class VehicleRepositoryFactory implements Provider {
+    private final Provider<VehicleApi> vehicleApiProvider;
+    private final Provider<DasherDatabase> dasherDatabaseProvider;
 
-    public VehicleRepositoryFactory(k.a.a<VehicleApi> provider, k.a.a<DasherDatabase> provider2) {
+    public VehicleRepositoryFactory(Provider<VehicleApi> provider, Provider<DasherDatabase> provider2) {
         this.vehicleApiProvider = provider;
         this.dasherDatabaseProvider = provider2;
     }
 
-    public static VehicleRepositoryFactory create(k.a.a<VehicleApi> provider, k.a.a<DasherDatabase> provider2) {
+    public static VehicleRepositoryFactory create(Provider<VehicleApi> provider, Provider<DasherDatabase> provider2) {
         return new VehicleRepositoryFactory(provider, provider2);
     }
 

@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.delivery2;
 
 import com.brarilio.driverapp.api.DigitalWalletApi;
+import javax.inject.Provider;
 
 /**
  * Builds a VirtualRedCardRepository from a DigitalWalletApi.
  */
-public final class VirtualRedCardRepositoryFactory implements k.a.a {
-    private final k.a.a<DigitalWalletApi> digitalWalletApiProvider;
+public final class VirtualRedCardRepositoryFactory implements Provider {
+    private final Provider<DigitalWalletApi> digitalWalletApiProvider;
 
-    public VirtualRedCardRepositoryFactory(k.a.a<DigitalWalletApi> provider) {
+    public VirtualRedCardRepositoryFactory(Provider<DigitalWalletApi> provider) {
         this.digitalWalletApiProvider = provider;
     }
 
-    public static VirtualRedCardRepositoryFactory create(k.a.a<DigitalWalletApi> provider) {
+    public static VirtualRedCardRepositoryFactory create(Provider<DigitalWalletApi> provider) {
         return new VirtualRedCardRepositoryFactory(provider);
     }
 
@@ -21,7 +22,7 @@ public final class VirtualRedCardRepositoryFactory implements k.a.a {
     }
 
     /**
-     * Creates a new VirtualRedCardRepository on every call from the API the k.a.a returns.
+     * Creates a new VirtualRedCardRepository on every call from the API the Provider returns.
      */
     @Override
     public VirtualRedCardRepository get() {

@@ -1,13 +1,15 @@
 package com.brarilio.driverapp.di;
 
-public final class DdChatFeatureGateFactory implements k.a.a {
-    private final k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider;
+import javax.inject.Provider;
 
-    public DdChatFeatureGateFactory(k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider) {
+public final class DdChatFeatureGateFactory implements Provider {
+    private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
+
+    public DdChatFeatureGateFactory(Provider<DasherExperimentHelper> dasherExperimentHelperProvider) {
         this.dasherExperimentHelperProvider = dasherExperimentHelperProvider;
     }
 
-    public static DdChatFeatureGateFactory create(k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider) {
+    public static DdChatFeatureGateFactory create(Provider<DasherExperimentHelper> dasherExperimentHelperProvider) {
         return new DdChatFeatureGateFactory(dasherExperimentHelperProvider);
     }
 

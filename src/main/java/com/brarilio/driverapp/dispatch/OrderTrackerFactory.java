@@ -11,30 +11,31 @@ import com.brarilio.driverapp.delivery2.VehicleRepository;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.framework.realtime.TimeSyncController;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a new TelemetrySender on every get() call, resolving all twelve dependencies each time.
  */
-public final class OrderTrackerFactory implements k.a.a {
-  private final k.a.a<DasherStateRepository> dasherStateRepositoryProvider;
-  private final k.a.a<DasherExperimentHelper> experimentHelperProvider;
-  private final k.a.a<d0> ioSchedulerProvider;
-  private final k.a.a<LocationUpdateTelemetry> locationUpdateTelemetryProvider;
-  private final k.a.a<d0> mainSchedulerProvider;
-  private final k.a.a<MotionTracker> motionTrackerProvider;
-  private final k.a.a<LocationTracker> locationTrackerProvider;
-  private final k.a.a<ShiftLocationRepository> shiftLocationRepositoryProvider;
-  private final k.a.a<SpoofingDetector> spoofingDetectorProvider;
-  private final k.a.a<TaskManager> taskManagerProvider;
-  private final k.a.a<TimeSyncController> timeSyncControllerProvider;
-  private final k.a.a<VehicleRepository> vehicleRepositoryProvider;
+public final class OrderTrackerFactory implements Provider {
+  private final Provider<DasherStateRepository> dasherStateRepositoryProvider;
+  private final Provider<DasherExperimentHelper> experimentHelperProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
+  private final Provider<LocationUpdateTelemetry> locationUpdateTelemetryProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
+  private final Provider<MotionTracker> motionTrackerProvider;
+  private final Provider<LocationTracker> locationTrackerProvider;
+  private final Provider<ShiftLocationRepository> shiftLocationRepositoryProvider;
+  private final Provider<SpoofingDetector> spoofingDetectorProvider;
+  private final Provider<TaskManager> taskManagerProvider;
+  private final Provider<TimeSyncController> timeSyncControllerProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
   /**
-   * mainSchedulerProvider and ioSchedulerProvider share the type k.a.a<d0>, so swapping them at a
+   * mainSchedulerProvider and ioSchedulerProvider share the type Provider<Scheduler>, so swapping them at a
    * call site still compiles. Keep main before io.
    */
-  public OrderTrackerFactory(k.a.a<LocationTracker> locationTrackerProvider, k.a.a<MotionTracker> motionTrackerProvider, k.a.a<ShiftLocationRepository> shiftLocationRepositoryProvider, k.a.a<DasherStateRepository> dasherStateRepositoryProvider, k.a.a<VehicleRepository> vehicleRepositoryProvider, k.a.a<TaskManager> taskManagerProvider, k.a.a<SpoofingDetector> spoofingDetectorProvider, k.a.a<d0> mainSchedulerProvider, k.a.a<d0> ioSchedulerProvider, k.a.a<DasherExperimentHelper> experimentHelperProvider, k.a.a<LocationUpdateTelemetry> locationUpdateTelemetryProvider, k.a.a<TimeSyncController> timeSyncControllerProvider) {
+  public OrderTrackerFactory(Provider<LocationTracker> locationTrackerProvider, Provider<MotionTracker> motionTrackerProvider, Provider<ShiftLocationRepository> shiftLocationRepositoryProvider, Provider<DasherStateRepository> dasherStateRepositoryProvider, Provider<VehicleRepository> vehicleRepositoryProvider, Provider<TaskManager> taskManagerProvider, Provider<SpoofingDetector> spoofingDetectorProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<LocationUpdateTelemetry> locationUpdateTelemetryProvider, Provider<TimeSyncController> timeSyncControllerProvider) {
     this.locationTrackerProvider = locationTrackerProvider;
     this.motionTrackerProvider = motionTrackerProvider;
     this.shiftLocationRepositoryProvider = shiftLocationRepositoryProvider;
@@ -53,15 +54,15 @@ public final class OrderTrackerFactory implements k.a.a {
    * Takes the same parameter order as the constructor, with the main scheduler before the io
    * scheduler.
    */
-  public static OrderTrackerFactory create(k.a.a<LocationTracker> locationTrackerProvider, k.a.a<MotionTracker> motionTrackerProvider, k.a.a<ShiftLocationRepository> shiftLocationRepositoryProvider, k.a.a<DasherStateRepository> dasherStateRepositoryProvider, k.a.a<VehicleRepository> vehicleRepositoryProvider, k.a.a<TaskManager> taskManagerProvider, k.a.a<SpoofingDetector> spoofingDetectorProvider, k.a.a<d0> mainSchedulerProvider, k.a.a<d0> ioSchedulerProvider, k.a.a<DasherExperimentHelper> experimentHelperProvider, k.a.a<LocationUpdateTelemetry> locationUpdateTelemetryProvider, k.a.a<TimeSyncController> timeSyncControllerProvider) {
+  public static OrderTrackerFactory create(Provider<LocationTracker> locationTrackerProvider, Provider<MotionTracker> motionTrackerProvider, Provider<ShiftLocationRepository> shiftLocationRepositoryProvider, Provider<DasherStateRepository> dasherStateRepositoryProvider, Provider<VehicleRepository> vehicleRepositoryProvider, Provider<TaskManager> taskManagerProvider, Provider<SpoofingDetector> spoofingDetectorProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<LocationUpdateTelemetry> locationUpdateTelemetryProvider, Provider<TimeSyncController> timeSyncControllerProvider) {
     return new OrderTrackerFactory(locationTrackerProvider, motionTrackerProvider, shiftLocationRepositoryProvider, dasherStateRepositoryProvider, vehicleRepositoryProvider, taskManagerProvider, spoofingDetectorProvider, mainSchedulerProvider, ioSchedulerProvider, experimentHelperProvider, locationUpdateTelemetryProvider, timeSyncControllerProvider);
   }
 
-  public static TelemetrySender newInstance(LocationTracker locationTracker, MotionTracker motionTracker, ShiftLocationRepository shiftLocationRepository, DasherStateRepository dasherStateRepository, VehicleRepository vehicleRepository, TaskManager taskManager, SpoofingDetector spoofingDetector, d0 mainScheduler, d0 ioScheduler, DasherExperimentHelper dasherExperimentHelper, LocationUpdateTelemetry locationUpdateTelemetry, TimeSyncController timeSyncController) {
+  public static TelemetrySender newInstance(LocationTracker locationTracker, MotionTracker motionTracker, ShiftLocationRepository shiftLocationRepository, DasherStateRepository dasherStateRepository, VehicleRepository vehicleRepository, TaskManager taskManager, SpoofingDetector spoofingDetector, Scheduler mainScheduler, Scheduler ioScheduler, DasherExperimentHelper dasherExperimentHelper, LocationUpdateTelemetry locationUpdateTelemetry, TimeSyncController timeSyncController) {
     return new TelemetrySender(locationTracker, motionTracker, shiftLocationRepository, dasherStateRepository, vehicleRepository, taskManager, spoofingDetector, mainScheduler, ioScheduler, dasherExperimentHelper, locationUpdateTelemetry, timeSyncController);
   }
 
-  @Override // k.a.a
+  @Override // javax.inject.Provider
   public TelemetrySender get() {
     // Arguments must follow newInstance's parameter order. The two d0 values are the only pair the
     // compiler cannot tell apart, so main must come before io here as well.

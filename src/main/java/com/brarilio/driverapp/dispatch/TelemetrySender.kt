@@ -28,6 +28,7 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import org.joda.time.DateTime
 
 /**
  * Sends dasher telemetry to DSJ for the duration of a shift.
@@ -217,9 +218,9 @@ class TelemetrySender(
                         locationOutcome.value?.let { location ->
                             val timeStamp = if (useServerTime) {
                                 val lastSyncedTimeStampMillis = realTimeProvider.syncedTimeMillis
-                                n.a.a.b(lastSyncedTimeStampMillis).toIso8601UtcString()
+                                DateTime(lastSyncedTimeStampMillis).toIso8601UtcString()
                             } else {
-                                n.a.a.b(System.currentTimeMillis()).toIso8601UtcString()
+                                DateTime(System.currentTimeMillis()).toIso8601UtcString()
                             }
                             reportLocation(
                                 LocationWithTimeStamp(

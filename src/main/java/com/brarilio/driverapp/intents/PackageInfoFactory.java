@@ -2,17 +2,18 @@ package com.brarilio.driverapp.intents;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import javax.inject.Provider;
 
-public final class PackageInfoFactory implements k.a.a {
-    private final k.a.a<Context> contextProvider;
-    private final k.a.a<PackageManager> packageManagerProvider;
+public final class PackageInfoFactory implements Provider {
+    private final Provider<Context> contextProvider;
+    private final Provider<PackageManager> packageManagerProvider;
 
-    public PackageInfoFactory(k.a.a<Context> contextProvider, k.a.a<PackageManager> packageManagerProvider) {
+    public PackageInfoFactory(Provider<Context> contextProvider, Provider<PackageManager> packageManagerProvider) {
         this.contextProvider = contextProvider;
         this.packageManagerProvider = packageManagerProvider;
     }
 
-    public static PackageInfoFactory create(k.a.a<Context> contextProvider, k.a.a<PackageManager> packageManagerProvider) {
+    public static PackageInfoFactory create(Provider<Context> contextProvider, Provider<PackageManager> packageManagerProvider) {
         return new PackageInfoFactory(contextProvider, packageManagerProvider);
     }
 

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.intents;
 
-public final class PlainFactory implements k.a.a {
+import javax.inject.Provider;
+
+public final class PlainFactory implements Provider {
 
     // lazily created shared instance
     private static final class Holder {

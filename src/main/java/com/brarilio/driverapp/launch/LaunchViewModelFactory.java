@@ -6,7 +6,7 @@ import com.brarilio.driverapp.launch.di.LaunchStep;
 import com.brarilio.driverapp.launch.di.LogoutHelper;
 import com.brarilio.driverapp.launch.di.StartStep;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -24,7 +24,7 @@ public final class LaunchViewModelFactory implements Provider<LaunchController> 
 
   private final Provider<AppStartTelemetry> analyticsProvider;
 
-  private final Provider<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   /**
    * Only stores the providers and calls none of them. A null provider therefore fails in get(),
@@ -33,7 +33,7 @@ public final class LaunchViewModelFactory implements Provider<LaunchController> 
   public LaunchViewModelFactory(Provider<LaunchStep> viewModelProvider,
       Provider<AuthStep> stateProvider, Provider<StartStep> navigatorProvider,
       Provider<LogoutHelper> dataProvider, Provider<AppStartTelemetry> analyticsProvider,
-      Provider<d0> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.viewModelProvider = viewModelProvider;
     this.stateProvider = stateProvider;
     this.navigatorProvider = navigatorProvider;
@@ -45,12 +45,12 @@ public final class LaunchViewModelFactory implements Provider<LaunchController> 
   public static LaunchViewModelFactory create(Provider<LaunchStep> viewModelProvider,
       Provider<AuthStep> stateProvider, Provider<StartStep> navigatorProvider,
       Provider<LogoutHelper> dataProvider, Provider<AppStartTelemetry> analyticsProvider,
-      Provider<d0> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new LaunchViewModelFactory(viewModelProvider, stateProvider, navigatorProvider, dataProvider, analyticsProvider, schedulerProvider);
   }
 
   public static LaunchController createInstance(LaunchStep viewModel, AuthStep state,
-      StartStep navigator, LogoutHelper data, AppStartTelemetry analytics, d0 scheduler) {
+      StartStep navigator, LogoutHelper data, AppStartTelemetry analytics, Scheduler scheduler) {
     return new LaunchController(viewModel, state, navigator, data, analytics, scheduler);
   }
 

@@ -13,6 +13,7 @@ import com.brarilio.driverapp.core.models.network.response.ChallengeDetailedResp
 import com.brarilio.driverapp.core.models.network.response.IdNameBasicResponse
 import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toDomainModelOrDefault
 import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toEntityFromResponseOrDefault
+import org.joda.time.DateTime
 
 object DeliveryMapper {
     // Location types stored with each challenge location
@@ -126,10 +127,10 @@ object DeliveryMapper {
             subMarkets = entity.rewards
                 .filter { it.locationType == LOCATION_TYPE_SUBMARKET }
                 .map { IdName(locationId = it.locationId, name = it.locationName.orEmpty()) },
-            activationTime = n.a.a.b(dasherChallenge.activationTime),
-            activeUntilTime = n.a.a.b(dasherChallenge.activeUntilTime),
-            completedAt = dasherChallenge.completedAt?.let { n.a.a.b(it) },
-            completionShownAt = dasherChallenge.completionShownAt?.let { n.a.a.b(it) }
+            activationTime = DateTime(dasherChallenge.activationTime),
+            activeUntilTime = DateTime(dasherChallenge.activeUntilTime),
+            completedAt = dasherChallenge.completedAt?.let { DateTime(it) },
+            completionShownAt = dasherChallenge.completionShownAt?.let { DateTime(it) }
         )
     }
 }

@@ -7,6 +7,7 @@ import com.brarilio.driverapp.core.models.domain.FastPayState
 import com.brarilio.driverapp.core.models.domain.FastPayTransferStatus
 import com.brarilio.driverapp.core.models.network.response.FastPayStatusResponse
 import com.brarilio.driverapp.core.models.network.response.PaymentCardResponse
+import org.joda.time.DateTime
 
 object FastPayMapper {
 
@@ -20,7 +21,7 @@ object FastPayMapper {
             lastFourCardNumbers = debitCardResponse.last4,
             cardBrand = debitCardResponse.brand,
             isDefault = debitCardResponse.isDefault,
-            cachedUpdatedTime = n.a.a.b.m0().p()
+            cachedUpdatedTime = DateTime.now().toDate()
         )
 
     /**
@@ -64,7 +65,7 @@ object FastPayMapper {
                 responseModel = fastPayStatusResponse.inTransitTotalMonetaryFields,
                 fallbackCurrencyCode = fallbackCurrencyCode
             ),
-            cachedUpdatedTime = n.a.a.b.m0().p()
+            cachedUpdatedTime = DateTime.now().toDate()
         )
     }
 

@@ -8,7 +8,7 @@ import com.brarilio.driverapp.core.models.network.response.ReferralDetailsRespon
 import com.brarilio.driverapp.core.models.network.response.ReferralResponse
 import com.brarilio.driverapp.core.models.network.response.ReferralStatusResponse
 import java.util.Locale
-import n.a.a.b
+import org.joda.time.DateTime
 
 object ReferralMapper {
 
@@ -130,9 +130,9 @@ object ReferralMapper {
         referrerFirstName = response.referrerInfo?.firstName,
         referrerLastName = response.referrerInfo?.lastName,
         targetNumDeliveries = response.targetNumDeliveries,
-        createdAt = response.createdAt?.let { b(it) },
+        createdAt = response.createdAt?.let { DateTime(it) },
         hasSignedUp = response.hasSignedUp ?: false,
-        expiresAt = b(response.expiresAt),
+        expiresAt = DateTime(response.expiresAt),
         referreeBonus = response.referreeBonus,
         referreeBonusMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
             responseMonetaryFields = response.referreeBonusMonetaryFields,

@@ -10,6 +10,7 @@ import com.brarilio.driverapp.core.models.network.response.ProactivePayCampaignR
 import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toDomainModel
 import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toEntity
 import com.brarilio.driverapp.util.DateUtils2
+import org.joda.time.DateTime
 
 object RuleSetMapper {
 
@@ -50,8 +51,8 @@ object RuleSetMapper {
             id = entity.id,
             startingPointId = entity.startingPointId,
             startingPointName = entity.startingPointName,
-            activationTime = n.a.a.b(entity.activationTime),
-            activeUntilTime = n.a.a.b(entity.activeUntilTime),
+            activationTime = DateTime(entity.activationTime),
+            activeUntilTime = DateTime(entity.activeUntilTime),
             amountMonetaryFields = entity.amountMonetaryFields?.toDomainModel(),
             payCampaignRules = rules.map { rule -> rule.payCampaignRule }
         )

@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.notification;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Provides a NotificationsChecker built from the injected Context provider.
  */
-public final class ContextFactory implements k.a.a {
-    private final k.a.a<Context> contextProvider;
+public final class ContextFactory implements Provider {
+    private final Provider<Context> contextProvider;
 
-    public ContextFactory(k.a.a<Context> contextProvider) {
+    public ContextFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory create(k.a.a<Context> contextProvider) {
+    public static ContextFactory create(Provider<Context> contextProvider) {
         return new ContextFactory(contextProvider);
     }
 

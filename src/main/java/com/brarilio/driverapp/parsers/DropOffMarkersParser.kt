@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import g.b.b.f.h_2
+import com.google.gson.reflect.TypeToken
 
 @Instrumented
 object DropOffMarkersParser {
@@ -84,5 +84,5 @@ object DropOffMarkersParser {
     }
 
     private const val TAG = "DropOffMarkersParser"
-    private class DropOffMarkersTypeToken : h_2<Map<String, List<AddressMarkersResponse>>>()
+    private class DropOffMarkersTypeToken : TypeToken<Map<String, List<AddressMarkersResponse>>>()
 }

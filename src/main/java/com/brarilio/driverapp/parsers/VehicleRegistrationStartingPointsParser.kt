@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import g.b.b.f.h_2
+import com.google.gson.reflect.TypeToken
 
 @Instrumented
 object VehicleRegistrationStartingPointsParser {
@@ -34,5 +34,5 @@ object VehicleRegistrationStartingPointsParser {
     }
 
     private const val TAG = "VehicleRegistrationStartingPointsParser"
-    private class StartingPointsTypeToken : h_2<List<Int>>()
+    private class StartingPointsTypeToken : TypeToken<List<Int>>()
 }

@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import j.c.x0.b
+import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import retrofit2.Call
@@ -29,7 +29,7 @@ class RetryCallAdapterFactory private constructor() : CallAdapter.Factory() {
      */
     private lateinit var remoteConfigHelper: RemoteConfigHelper
     private lateinit var dasherExperimentHelper: DasherExperimentHelper
-    private lateinit var subject: b<OutcomeStatus>
+    private lateinit var subject: PublishSubject<OutcomeStatus>
     private lateinit var computationScheduler: Scheduler
 
     init {
@@ -53,7 +53,7 @@ class RetryCallAdapterFactory private constructor() : CallAdapter.Factory() {
         private val wrapped: CallAdapter<R, *>,
         private val remoteConfigHelper: RemoteConfigHelper,
         private val dasherExperimentHelper: DasherExperimentHelper,
-        private val subject: b<OutcomeStatus>,
+        private val subject: PublishSubject<OutcomeStatus>,
         private val computationScheduler: Scheduler
     ) : CallAdapter<R, Any> {
 
@@ -153,7 +153,7 @@ class RetryCallAdapterFactory private constructor() : CallAdapter.Factory() {
         fun create(
             remoteConfigHelper: RemoteConfigHelper,
             dasherExperimentHelper: DasherExperimentHelper,
-            subject: b<OutcomeStatus>,
+            subject: PublishSubject<OutcomeStatus>,
             computationScheduler: Scheduler
         ): CallAdapter.Factory {
             // apply fills every lateinit field before the factory is returned.

@@ -21,10 +21,10 @@ import com.brarilio.driverapp.ui.floatingwidget.FloatingWidgetLayoutController
 import com.brarilio.driverapp.ui.floatingwidget.f.FloatingWidgetPermissions
 import com.brarilio.driverapp.util.NotificationHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j.c.e0 as Single
-import j.c.m0.a as CompositeDisposable
-import j.c.p0.g_2 as Function3
-import j.c.w0.a as Schedulers
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function3
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -66,7 +66,7 @@ class FloatingWidgetService : Service() {
         Logger.warn("FloatingWidgetService", "onDestroy()")
         floatingWidget?.dismiss()
         stopForeground(true)
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -106,9 +106,9 @@ class FloatingWidgetService : Service() {
         Logger.breadcrumbs.log("FW start")
         startForegroundNotification()
 
-        disposables.e()
+        disposables.clear()
         val disposable = buildDeliveryStream()
-            .c1(Schedulers.c())
+            .c1(Schedulers.io())
             .H0(AndroidSchedulers.mainThread())
             .a1(
                 {
@@ -142,7 +142,7 @@ class FloatingWidgetService : Service() {
                 }
             )
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -202,13 +202,13 @@ class FloatingWidgetService : Service() {
             }
         ).a0 {
             it.value?.let { delivery ->
-                Single.q0(delivery)
+                Single.just(delivery)
             } ?: run {
                 // MissingOutcomeThrowable is replaced with a clearer message. Other errors pass
                 // through unchanged.
                 when (it.error) {
-                    is MissingOutcomeThrowable -> Single.X(IllegalStateException("Delivery is null when it is not supposed to"))
-                    else -> Single.X(it.error)
+                    is MissingOutcomeThrowable -> Single.error(IllegalStateException("Delivery is null when it is not supposed to"))
+                    else -> Single.error(it.error)
                 }
             }
         }

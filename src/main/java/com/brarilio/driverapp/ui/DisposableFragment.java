@@ -1,17 +1,17 @@
 package com.brarilio.driverapp.ui;
 
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Subclasses add subscriptions to disposables; onPause acts on the set after super.onPause().
  */
 public abstract class DisposableFragment extends BaseDialogFragment {
 
-    protected a disposables = new a();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onPause() {
         super.onPause();
-        disposables.e();
+        disposables.clear();
     }
 }

@@ -74,9 +74,12 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import j.c.m0.a;
-import j.c.p;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Maybe;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.Singles;
+import io.reactivex.schedulers.Schedulers;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -132,16 +135,16 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     /**
      * Subscriptions made in onResume and in the helpers it calls; onPause acts on this set.
      */
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Subscriptions made in onStart; onStop acts on this set.
      */
-    private a startDisposables = new a();
+    private CompositeDisposable startDisposables = new CompositeDisposable();
     /**
      * Kept apart from the sets above so that a new card lookup can dispose the previous one and
      * onDestroy can dispose whatever is left.
      */
-    private j.c.m0.b redCardDisposable = null;
+    private Disposable redCardDisposable = null;
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
@@ -341,7 +344,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     @Override
     protected void onPause() {
         super.onPause();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -363,10 +366,10 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
 
         // Joins the referral experiment, the dasher state and the referral earnings into one
         // result. Menu items are touched only once the result is on the main thread.
-        disposables.b(
-                j.c.v0.d.a_5
-                        .b(featureFlags.getBooleanExperiment("android_hide_referral_exp"), dasherRepository.getDasherStateOrError(), referralRepository.getReferralEarnings(null))
-                        .c1(j.c.w0.a.c())
+        disposables.add(
+                Singles.INSTANCE
+                        .zip(featureFlags.getBooleanExperiment("android_hide_referral_exp"), dasherRepository.getDasherStateOrError(), referralRepository.getReferralEarnings(null))
+                        .c1(Schedulers.io())
                         .H0(AndroidSchedulers.mainThread())
                         .Z0((combinedResult) -> {
                     Outcome<Boolean> flagOutcome = combinedResult.g();
@@ -403,9 +406,9 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                 })
         );
 
-        disposables.b(
+        disposables.add(
                 betaRepository.isJoinBetaEnabled()
-                        .c1(j.c.w0.a.c())
+                        .c1(Schedulers.io())
                         .H0(AndroidSchedulers.mainThread())
                         .Z0((result) -> {
                             // A failed beta lookup leaves the item's current visibility as it is.
@@ -447,7 +450,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
         super.onStart();
 
         // When a dash is already active, every start leaves this screen for the active dash flow.
-        startDisposables.b(dashRepository.isCurrentDashActive().H0(AndroidSchedulers.mainThread()).Z0(active -> {
+        startDisposables.add(dashRepository.isCurrentDashActive().H0(AndroidSchedulers.mainThread()).Z0(active -> {
             if (active) {
                 appNavigator.openActiveDash();
             }
@@ -490,7 +493,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     protected void onStop() {
         super.onStop();
 
-        startDisposables.e();
+        startDisposables.clear();
 
         // Dismissed on stop. onStart rebuilds the forced-checkout dialog from its field; the
         // invite dialog is not rebuilt, since its flag was already cleared.
@@ -706,7 +709,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     }
 
     private void openPostDashSummary() {
-        disposables.b(
+        disposables.add(
                 dashRepository.getCheckoutSubject()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(feedResult -> {
@@ -739,7 +742,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
      */
     private void observeUpdateState() {
         // Relies on updateSnackbar from onCreate. Statuses other than these three are ignored.
-        disposables.b(updateManager.observeInstallStatus()
+        disposables.add(updateManager.observeInstallStatus()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(downloadStatus -> {
                     switch (downloadStatus) {
@@ -761,7 +764,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     }
 
     private void loadDasherProfile() {
-        disposables.b(dasherRepository.getDasherStateOrError()
+        disposables.add(dasherRepository.getDasherStateOrError()
                 .H0(AndroidSchedulers.mainThread())
                 .Z0(dasherOutcome -> {
                     final Dasher dasher = dasherOutcome.getValue();
@@ -813,13 +816,13 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     }
 
     private void observeAppUpdateStatus() {
-        disposables.b(updateManager.shouldShowFlexibleUpdate()
+        disposables.add(updateManager.shouldShowFlexibleUpdate()
                 .c0((outcome) -> {
                     if (outcome.isSuccess() && outcome.getValue() == Boolean.TRUE) {
                         return updateManager.startUpdate(MainActivity.this, REQUEST_CODE_START_UPDATE)
                                 .u1();
                     } else {
-                        return p.i();
+                        return Maybe.empty();
                     }
                 })
                 .s(AndroidSchedulers.mainThread())

@@ -8,20 +8,20 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import n.a.a.b;
+import org.joda.time.DateTime;
 
 public class AppModule {
 
     /**
      * A date already off the half hour is kept as is; otherwise TimeSlotUtils rounds it up.
      */
-    private b resolveStart(Date date) {
+    private DateTime resolveStart(Date date) {
 
-        b startTime;
+        DateTime startTime;
 
         if (TimeSlotUtils.isOffHalfHour(date)) {
             // use the given time as is
-            startTime = new b(date);
+            startTime = new DateTime(date);
         } else {
             // calculate next nearest half hour segment
             startTime = TimeSlotUtils.roundUpToHalfHour(date);
@@ -38,10 +38,10 @@ public class AppModule {
 
         List<Location2> options = new ArrayList<>();
 
-        b startTime = resolveStart(start);
-        b endTime = new b(end);
+        DateTime startTime = resolveStart(start);
+        DateTime endTime = new DateTime(end);
 
-        for (b t = startTime; t.o0(endTime) || t.o(endTime); t=t.D0(30)) {
+        for (DateTime t = startTime; t.isBefore(endTime) || t.isEqual(endTime); t=t.plusMinutes(30)) {
             // build location object
             Location2 loc = new Location2(t);
             // add it to array
@@ -56,7 +56,7 @@ public class AppModule {
      * unchanged. Otherwise the new slot is appended and the list is sorted by day.y() ascending.
      */
     public List<Location2> addSlot(Date within, List<Location2> options) {
-        Location2 slot = new Location2(new b(within));
+        Location2 slot = new Location2(new DateTime(within));
         for (Location2 option : options) {
             if (option.equals(slot)) {
                 return options;
@@ -66,7 +66,7 @@ public class AppModule {
         Collections.sort(options, new Comparator<Location2>() {
             @Override
             public int compare(Location2 a, Location2 b) {
-                return (int) (a.day.y() - b.day.y());
+                return (int) (a.day.getMillis() - b.day.getMillis());
             }
         });
         return options;

@@ -20,9 +20,11 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.common.WebViewActivity;
 import com.salesforce.android.chat.ui.e_2;
 
-import j.c.m0.b;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * Sends the user either to live chat or to the self-help web form. Each stored subscription is
@@ -33,8 +35,8 @@ public class ContactSupportHelper {
     private DasherStateManager shiftRepository;
     private DashManager deliveryRepository;
     private TaskManager orderRepository;
-    private b taskDisposable = null;
-    private b supportDisposable = null;
+    private Disposable taskDisposable = null;
+    private Disposable supportDisposable = null;
 
     private static class SupportData {
         final Dasher dasher;
@@ -134,7 +136,7 @@ public class ContactSupportHelper {
 
         // The three sources are combined into one SupportData so the decision below sees them
         // together.
-        supportDisposable = j.c.e0.I1(deliveryRepository.canContactSupport(),
+        supportDisposable = Single.zip(deliveryRepository.canContactSupport(),
                 shiftRepository.getDasher(),
                 orderRepository.getDeliveries(),
                 (canContactSupport, dasher, orders) -> {
@@ -199,8 +201,8 @@ public class ContactSupportHelper {
      * last task time passes the check against closeTo. A null or empty list counts as no orders.
      */
     boolean canContactSupport(List<Delivery> orders, boolean firebaseCanContact) {
-        n.a.a.b closeTo = n.a.a.b.m0().d0(5);
-        boolean closeWindow = this.orderRepository.getLastTaskTime() != null && this.orderRepository.getLastTaskTime().i(closeTo);
+        DateTime closeTo = DateTime.now().d0(5);
+        boolean closeWindow = this.orderRepository.getLastTaskTime() != null && this.orderRepository.getLastTaskTime().isAfter(closeTo);
         return (hasOrders(orders) || closeWindow) && firebaseCanContact;
     }
 }

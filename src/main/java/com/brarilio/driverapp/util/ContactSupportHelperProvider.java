@@ -4,23 +4,24 @@ import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.SalesforceButtonManager;
 import com.brarilio.driverapp.delivery.TaskManager;
+import javax.inject.Provider;
 
 /**
  * Holds one source per dependency. Each get() asks every source for a value, so each helper gets
  * whatever the sources return at that moment.
  */
-public final class ContactSupportHelperProvider implements k.a.a<ContactSupportHelper> {
-  private final k.a.a<DasherStateManager> shiftRepositoryProvider;
+public final class ContactSupportHelperProvider implements Provider<ContactSupportHelper> {
+  private final Provider<DasherStateManager> shiftRepositoryProvider;
 
-  private final k.a.a<SalesforceButtonManager> supportRepositoryProvider;
+  private final Provider<SalesforceButtonManager> supportRepositoryProvider;
 
-  private final k.a.a<DashManager> deliveryRepositoryProvider;
+  private final Provider<DashManager> deliveryRepositoryProvider;
 
-  private final k.a.a<TaskManager> orderRepositoryProvider;
+  private final Provider<TaskManager> orderRepositoryProvider;
 
-  public ContactSupportHelperProvider(k.a.a<DasherStateManager> shiftRepositoryProvider,
-      k.a.a<SalesforceButtonManager> supportRepositoryProvider,
-      k.a.a<DashManager> deliveryRepositoryProvider, k.a.a<TaskManager> orderRepositoryProvider) {
+  public ContactSupportHelperProvider(Provider<DasherStateManager> shiftRepositoryProvider,
+      Provider<SalesforceButtonManager> supportRepositoryProvider,
+      Provider<DashManager> deliveryRepositoryProvider, Provider<TaskManager> orderRepositoryProvider) {
     this.shiftRepositoryProvider = shiftRepositoryProvider;
     this.supportRepositoryProvider = supportRepositoryProvider;
     this.deliveryRepositoryProvider = deliveryRepositoryProvider;
@@ -40,9 +41,9 @@ public final class ContactSupportHelperProvider implements k.a.a<ContactSupportH
    * Equivalent to calling the constructor with the same four sources.
    */
   public static ContactSupportHelperProvider create(
-      k.a.a<DasherStateManager> shiftRepositoryProvider,
-      k.a.a<SalesforceButtonManager> supportRepositoryProvider,
-      k.a.a<DashManager> deliveryRepositoryProvider, k.a.a<TaskManager> orderRepositoryProvider) {
+      Provider<DasherStateManager> shiftRepositoryProvider,
+      Provider<SalesforceButtonManager> supportRepositoryProvider,
+      Provider<DashManager> deliveryRepositoryProvider, Provider<TaskManager> orderRepositoryProvider) {
     return new ContactSupportHelperProvider(
         shiftRepositoryProvider,
         supportRepositoryProvider,

@@ -1,10 +1,10 @@
 package com.brarilio.driverapp.util
 
-import n.a.a.b
+import org.joda.time.DateTime
 
 class DateTimeProvider {
   /**
    * Shift checks take this provider instead of reading the clock themselves.
    */
-  fun now(): b = b.m0()
+  fun now(): DateTime = DateTime.now()
 }

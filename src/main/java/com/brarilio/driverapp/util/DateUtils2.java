@@ -13,7 +13,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.b;
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
 
 public class DateUtils2 {
 
@@ -32,8 +33,8 @@ public class DateUtils2 {
     }
 
     public static boolean isSameDay(Date date1, Date date2) {
-        b t1 = new b(date1);
-        b t2 = new b(date2);
+        DateTime t1 = new DateTime(date1);
+        DateTime t2 = new DateTime(date2);
         return com.brarilio.driverapp.R().equals(t2.R());
     }
 
@@ -42,7 +43,7 @@ public class DateUtils2 {
     }
 
     public static boolean isTomorrow(Date date) {
-        return isSameDay(date, b.m0().y0(1).p());
+        return isSameDay(date, DateTime.now().plusDays(1).toDate());
     }
 
     /**
@@ -102,8 +103,8 @@ public class DateUtils2 {
         }
     }
 
-    public static String formatTime(b t) {
-        return formatTimeLower(t.p());
+    public static String formatTime(DateTime t) {
+        return formatTimeLower(t.toDate());
     }
 
     /**
@@ -138,7 +139,7 @@ public class DateUtils2 {
             return false;
         }
         try {
-            Object date = b.n0(dateString);
+            Object date = DateTime.parse(dateString);
             return date != null;
         } catch (Exception e) {
             Logger.logError(e);
@@ -163,7 +164,7 @@ public class DateUtils2 {
     }
 
     public static Date startOfDay(Date date) {
-        return new b(date).Q0().p();
+        return new DateTime(date).withTimeAtStartOfDay().toDate();
     }
 
     /**
@@ -225,9 +226,9 @@ public class DateUtils2 {
             return 0;
         }
 
-        b startTime = new b(start);
-        b endTime = new b(end);
-        n.a.a.o_2 interval = new n.a.a.o_2(startTime, endTime);
+        DateTime startTime = new DateTime(start);
+        DateTime endTime = new DateTime(end);
+        Interval interval = new Interval(startTime, endTime);
         return interval.f().g();
     }
 
@@ -239,9 +240,9 @@ public class DateUtils2 {
             return 0;
         }
 
-        b startTime = new b(start);
-        b endTime = new b(end);
-        n.a.a.o_2 interval = new n.a.a.o_2(startTime, endTime);
+        DateTime startTime = new DateTime(start);
+        DateTime endTime = new DateTime(end);
+        Interval interval = new Interval(startTime, endTime);
         return interval.f().h();
     }
 
@@ -277,15 +278,15 @@ public class DateUtils2 {
     }
 
     public static Date endOfDay(Date date) {
-        return new b(date).K0(23).O0(59).P0(59).p();
+        return new DateTime(date).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59).toDate();
     }
 
     public static Date endOfNextDay(Date date) {
-        return new b(date).Z(1).K0(23).O0(59).P0(59).p();
+        return new DateTime(date).Z(1).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59).toDate();
     }
 
     public static Date atSixAm(Date date) {
-        return new b(date).H0(6).y0(0).p();
+        return new DateTime(date).H0(6).plusDays(0).toDate();
     }
 
     /**
@@ -309,8 +310,8 @@ public class DateUtils2 {
                 formatTimeLower(end));
     }
 
-    public static String formatTimeRangeOf(Context context, b start, b end) {
-        return formatTimeRange(context, start.p(), end.p(), false);
+    public static String formatTimeRangeOf(Context context, DateTime start, DateTime end) {
+        return formatTimeRange(context, start.toDate(), end.toDate(), false);
     }
 
     /**
@@ -323,31 +324,31 @@ public class DateUtils2 {
     /**
      * Dots are removed before lowercasing, e.g. "3:05 p.m." becomes "3:05 pm".
      */
-    public static String formatTimeOnly(b timeslot) {
+    public static String formatTimeOnly(DateTime timeslot) {
         SimpleDateFormat sdf = new SimpleDateFormat(localizedPattern("h:mm a"), Locale.getDefault());
-        return sdf.format(timeslot.p()).replace(".", "").toLowerCase();
+        return sdf.format(timeslot.toDate()).replace(".", "").toLowerCase();
     }
 
-    public static String formatMonthDayShort(b timeslot) {
+    public static String formatMonthDayShort(DateTime timeslot) {
         SimpleDateFormat sdf = new SimpleDateFormat(localizedPattern("MMM d"), Locale.getDefault());
-        return sdf.format(timeslot.p());
+        return sdf.format(timeslot.toDate());
     }
 
-    public static String formatMonthDayTime(b timeslot) {
+    public static String formatMonthDayTime(DateTime timeslot) {
         SimpleDateFormat sdf = new SimpleDateFormat(localizedPattern("MMM d, h:mm a"), Locale.getDefault());
-        return sdf.format(timeslot.p());
+        return sdf.format(timeslot.toDate());
     }
 
     public static Date nextDayAtOneAm(Date date) {
-        return new b(date)
+        return new DateTime(date)
                 .H0(1)
                 .Z(1)
-                .p();
+                .toDate();
     }
 
-    public static String formatWeekdayShort(b timeslot) {
+    public static String formatWeekdayShort(DateTime timeslot) {
         SimpleDateFormat sdf = new SimpleDateFormat(localizedPattern("EEE, MMM d"), Locale.getDefault());
-        return sdf.format(timeslot.p());
+        return sdf.format(timeslot.toDate());
     }
 
     /**

@@ -10,7 +10,7 @@ import com.brarilio.driverapp.delivery.LocationTracker;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.dispatch.TelemetrySender;
 
-import n.a.a.b;
+import org.joda.time.DateTime;
 
 public class ForceRefresher {
 
@@ -37,7 +37,7 @@ public class ForceRefresher {
         if (location != null) {
             // The timestamp is the moment of reporting in UTC, not the time the location was
             // recorded.
-            String timestamp = DateTimeExtensionsKt.toIso8601UtcString(new b(System.currentTimeMillis()));
+            String timestamp = DateTimeExtensionsKt.toIso8601UtcString(new DateTime(System.currentTimeMillis()));
             LocationWithTimeStamp locationWithTimeStamp = new LocationWithTimeStamp(location, timestamp);
             eventBus.reportLocation(locationWithTimeStamp);
         }

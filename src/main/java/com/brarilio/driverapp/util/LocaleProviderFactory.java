@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.util;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new LocaleProvider; nothing is cached between calls.
  */
-public final class LocaleProviderFactory implements k.a.a<LocaleProvider> {
+public final class LocaleProviderFactory implements Provider<LocaleProvider> {
   @Override
   public LocaleProvider get() {
     return createLocaleProvider();

@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.util;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new LocalizedUrlBuilder; no instance is reused.
  */
-public final class LocalizedUrlBuilderFactory implements k.a.a<LocalizedUrlBuilder> {
+public final class LocalizedUrlBuilderFactory implements Provider<LocalizedUrlBuilder> {
   @Override
   public LocalizedUrlBuilder get() {
     return createLocalizedUrlBuilder();

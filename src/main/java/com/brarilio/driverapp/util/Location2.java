@@ -2,22 +2,22 @@ package com.brarilio.driverapp.util;
 
 import java.util.Date;
 
-import n.a.a.b;
+import org.joda.time.DateTime;
 
 public class Location2 {
 
-    public final b day;
+    public final DateTime day;
     public final String label;
 
     /**
      * label is formatted from the argument as passed, before M0(0) is applied.
      */
-    public Location2(b day) {
+    public Location2(DateTime day) {
         this.day = day.M0(0);
-        label = DateUtils2.formatTime12(day.p());
+        label = DateUtils2.formatTime12(day.toDate());
     }
     public Location2(Date day) {
-        this.day = new b(day).M0(0);
+        this.day = new DateTime(day).M0(0);
         label = DateUtils2.formatTime12(day);
     }
 
@@ -26,7 +26,7 @@ public class Location2 {
      */
     @Override
     public boolean equals(Object obj) {
-        return day.o(((Location2) obj).day);
+        return day.isEqual(((Location2) obj).day);
     }
 
     @Override

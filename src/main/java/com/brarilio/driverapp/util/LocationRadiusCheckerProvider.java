@@ -1,11 +1,12 @@
 package com.brarilio.driverapp.util;
 
 import com.brarilio.driverapp.delivery.LocationTracker;
+import javax.inject.Provider;
 
-public final class LocationRadiusCheckerProvider implements k.a.a<LocationRadiusChecker> {
-  private final k.a.a<LocationTracker> repositoryProvider;
+public final class LocationRadiusCheckerProvider implements Provider<LocationRadiusChecker> {
+  private final Provider<LocationTracker> repositoryProvider;
 
-  public LocationRadiusCheckerProvider(k.a.a<LocationTracker> repositoryProvider) {
+  public LocationRadiusCheckerProvider(Provider<LocationTracker> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -17,7 +18,7 @@ public final class LocationRadiusCheckerProvider implements k.a.a<LocationRadius
     return createChecker(repositoryProvider.get());
   }
 
-  public static LocationRadiusCheckerProvider create(k.a.a<LocationTracker> repositoryProvider) {
+  public static LocationRadiusCheckerProvider create(Provider<LocationTracker> repositoryProvider) {
     return new LocationRadiusCheckerProvider(repositoryProvider);
   }
 

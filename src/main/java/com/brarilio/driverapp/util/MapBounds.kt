@@ -2,7 +2,7 @@ package com.brarilio.driverapp.util
 
 import com.brarilio.android.navigation.common.models.LatLng
 import com.brarilio.android.navigation.google.models.GoogleLatLngBounds
-import g.b.e.a.c
+import com.google.maps.android.SphericalUtil
 
 object MapBounds {
   /**
@@ -11,8 +11,8 @@ object MapBounds {
    */
   fun boundsAround(latLng: LatLng, distance: Double): GoogleLatLngBounds =
     GoogleLatLngBounds(
-      c.e(latLng, distance, 225.0),
-      c.e(latLng, distance, 45.0)
+      SphericalUtil.computeOffset(latLng, distance, 225.0),
+      SphericalUtil.computeOffset(latLng, distance, 45.0)
     )
 
   /**
@@ -20,11 +20,11 @@ object MapBounds {
    */
   fun expandBounds(bounds: GoogleLatLngBounds, expansionRatio: Double): GoogleLatLngBounds {
     // The scaled value is split in half, with one half pushing out each corner along the diagonal.
-    val distance = c.b(bounds.northeast, bounds.southwest) * (expansionRatio)
-    val headingToNE = c.c(bounds.southwest, bounds.northeast)
-    val newBoundsNE = c.e(bounds.northeast, distance / 2, headingToNE)
-    val headingToSW = c.c(bounds.northeast, bounds.southwest)
-    val newBoundsSW = c.e(bounds.southwest, distance / 2, headingToSW)
+    val distance = SphericalUtil.computeDistanceBetween(bounds.northeast, bounds.southwest) * (expansionRatio)
+    val headingToNE = SphericalUtil.computeHeading(bounds.southwest, bounds.northeast)
+    val newBoundsNE = SphericalUtil.computeOffset(bounds.northeast, distance / 2, headingToNE)
+    val headingToSW = SphericalUtil.computeHeading(bounds.northeast, bounds.southwest)
+    val newBoundsSW = SphericalUtil.computeOffset(bounds.southwest, distance / 2, headingToSW)
 
     // The builder takes both new points, so the result contains them whichever of them ends up
     // north or east.

@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.util;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new NetworkErrorChecker; no instance is reused.
  */
-public final class NetworkErrorCheckerFactory implements k.a.a<NetworkErrorChecker> {
+public final class NetworkErrorCheckerFactory implements Provider<NetworkErrorChecker> {
   @Override
   public NetworkErrorChecker get() {
     return createNetworkErrorChecker();

@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.util;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new NotificationHelper; no instance is reused.
  */
-public final class NotificationHelperProvider implements k.a.a<NotificationHelper> {
+public final class NotificationHelperProvider implements Provider<NotificationHelper> {
   @Override
   public NotificationHelper get() {
     return createNotificationHelper();

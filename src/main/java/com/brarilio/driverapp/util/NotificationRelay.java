@@ -7,17 +7,18 @@ import com.brarilio.android.logging.Logger;
 import com.brarilio.driverapp.engagement.appinfo.extras.NotificationExtras;
 import com.brarilio.driverapp.banner.PushMessageType;
 
-import j.c.x0.b;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Turns push notification bundles into per-type string streams. Every message is queued while
  * paused.
  */
 public class NotificationRelay extends SerialMessageHandler {
-    private final b<String> deliveryAssignRelay = b.e();
-    private final b<String> shiftExtendRelay = b.e();
-    private final b<String> checkInRelay = b.e();
-    private final b<String> tipsRelay = b.e();
+    private final PublishSubject<String> deliveryAssignRelay = PublishSubject.create();
+    private final PublishSubject<String> shiftExtendRelay = PublishSubject.create();
+    private final PublishSubject<String> checkInRelay = PublishSubject.create();
+    private final PublishSubject<String> tipsRelay = PublishSubject.create();
 
     @Override
     protected void processMessage(Message msg) {
@@ -43,19 +44,19 @@ public class NotificationRelay extends SerialMessageHandler {
         return extras;
     }
 
-    public j.c.v<String> deliveryAssignStream() {
+    public Observable<String> deliveryAssignStream() {
         return this.deliveryAssignRelay;
     }
 
-    public j.c.v<String> checkInStream() {
+    public Observable<String> checkInStream() {
         return this.checkInRelay;
     }
 
-    public j.c.v<String> shiftExtendStream() {
+    public Observable<String> shiftExtendStream() {
         return this.shiftExtendRelay;
     }
 
-    public j.c.v<String> tipsStream() {
+    public Observable<String> tipsStream() {
         return this.tipsRelay.serialize();
     }
 

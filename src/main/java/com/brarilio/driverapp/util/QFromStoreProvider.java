@@ -2,22 +2,22 @@ package com.brarilio.driverapp.util;
 
 import com.brarilio.driverapp.analytics.SchedulerFactory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * A provider of {@link PollingHelper} instances.
  */
-public final class QFromStoreProvider implements a {
-    private final a<SchedulerFactory> storeProvider;
+public final class QFromStoreProvider implements Provider {
+    private final Provider<SchedulerFactory> storeProvider;
 
-    public QFromStoreProvider(a<SchedulerFactory> storeProvider) {
+    public QFromStoreProvider(Provider<SchedulerFactory> storeProvider) {
         this.storeProvider = storeProvider;
     }
 
     /**
      * Creates a provider backed by the given {@link SchedulerFactory} provider.
      */
-    public static QFromStoreProvider create(a<SchedulerFactory> storeProvider) {
+    public static QFromStoreProvider create(Provider<SchedulerFactory> storeProvider) {
         return new QFromStoreProvider(storeProvider);
     }
 

@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.util;
 
+import javax.inject.Provider;
+
 /**
  * A provider of {@link DateProvider} instances.
  */
-public final class QProvider implements k.a.a {
+public final class QProvider implements Provider {
 
     /**
      * The provider is one shared instance, but get() returns a new DateProvider on every call.

@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.util;
 
+import javax.inject.Provider;
+
 /**
  * A provider of {@link DateTimeProvider} instances.
  */
-public final class SProvider implements k.a.a {
+public final class SProvider implements Provider {
 
     /**
      * One shared provider instance; each get() call builds a separate DateTimeProvider rather than

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.util
 
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import java.util.Date
-import n.a.a.b
+import org.joda.time.DateTime
 
 /**
  * List order decides the result; returns null for an empty list or when every shift is checked
@@ -33,17 +33,17 @@ fun isCheckedOut(shift: ScheduledDelivery) = shift.actualDeliveryTime != null
  */
 fun isInvalidRange(shift: ScheduledDelivery): Boolean =
   shift.completedTime != null &&
-    b(shift.completedTime).i(b(shift.scheduledEndTime))
+    DateTime(shift.completedTime).isAfter(DateTime(shift.scheduledEndTime))
 
 /** Returns true if the shift's scheduled end time has already passed */
 fun isPast(shift: ScheduledDelivery) = shift.scheduledEndTime?.before(Date()) ?: false
 
 fun isStartedBefore(shift: ScheduledDelivery, dateTimeProvider: DateTimeProvider): Boolean {
-  return dateTimeProvider.now().Q0().o(b(shift.scheduledStartTime).Q0())
+  return dateTimeProvider.now().withTimeAtStartOfDay().isEqual(DateTime(shift.scheduledStartTime).withTimeAtStartOfDay())
 }
 
 fun startsWithinDay(shift: ScheduledDelivery, dateTimeProvider: DateTimeProvider): Boolean {
-  return b(shift.scheduledStartTime).o0(dateTimeProvider.now().B0(24))
+  return DateTime(shift.scheduledStartTime).isBefore(dateTimeProvider.now().plusHours(24))
 }
 
 /**
@@ -64,7 +64,7 @@ fun assignTo(shift: ScheduledDelivery, customerNote: String?, dropoffTime: Date?
 private fun isPendingWithin(shift: ScheduledDelivery, dateTimeProvider: DateTimeProvider, minutes: Int): Boolean {
   // Together these require both estimatedDeliveryTime and actualDeliveryTime to be null.
   return !isCheckedIn(shift) && shift.actualDeliveryTime == null &&
-    dateTimeProvider.now().D0(minutes).i(b(shift.scheduledStartTime))
+    dateTimeProvider.now().plusMinutes(minutes).isAfter(DateTime(shift.scheduledStartTime))
 }
 
 /**

@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.util;
 
+import javax.inject.Provider;
+
 /**
  * A provider of {@link PlayServicesError} instances.
  */
-public final class VProvider implements k.a.a {
+public final class VProvider implements Provider {
 
     /**
      * One shared provider instance; each get() call builds a separate PlayServicesError rather

@@ -5,8 +5,8 @@ import com.brarilio.driverapp.analytics.theme.toDateTime
 import com.brarilio.driverapp.core.models.domain.ResponseStatus
 import com.brarilio.driverapp.core.models.network.response.WeeklyEarningsTrendResponse
 import com.brarilio.driverapp.models.domain.WeeklyPay
-import n.a.a.b
-import n.a.a.h0.a
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 import java.util.Date
 
 /**
@@ -21,7 +21,7 @@ class WeeklyPayFormatter(private val resourceProvider: ResourceProvider) {
         val startDate: Date? = pay?.startDate
         val endDate: Date? = pay?.endDate?.toDateTime()
             ?.Z(1)
-            ?.p()
+            ?.toDate()
 
         val startDateString: String
         val endDateString: String
@@ -30,12 +30,12 @@ class WeeklyPayFormatter(private val resourceProvider: ResourceProvider) {
         // Otherwise the current week's date range is shown instead.
         if (startDate == null || endDate == null) {
             // Both fallback bounds come from this same value, so start and end stay consistent.
-            val today = b.m0().Q0()
-            startDateString = today.H0(1).A(MONTH_DAY_FORMATTER)
-            endDateString = today.H0(7).A(MONTH_DAY_FORMATTER)
+            val today = DateTime.now().withTimeAtStartOfDay()
+            startDateString = today.H0(1).toString(MONTH_DAY_FORMATTER)
+            endDateString = today.H0(7).toString(MONTH_DAY_FORMATTER)
         } else {
-            startDateString = startDate.toDateTime().A(MONTH_DAY_FORMATTER)
-            endDateString = endDate.toDateTime().A(MONTH_DAY_FORMATTER)
+            startDateString = startDate.toDateTime().toString(MONTH_DAY_FORMATTER)
+            endDateString = endDate.toDateTime().toString(MONTH_DAY_FORMATTER)
         }
 
         // The start date is passed before the end date as the format arguments.
@@ -64,6 +64,6 @@ class WeeklyPayFormatter(private val resourceProvider: ResourceProvider) {
         /**
          * Built once from the localized "MMM d" pattern and shared by all instances.
          */
-        private val MONTH_DAY_FORMATTER = a.e(DateUtils2.localizedPattern("MMM d"))
+        private val MONTH_DAY_FORMATTER = DateTimeFormat.forPattern(DateUtils2.localizedPattern("MMM d"))
     }
 }

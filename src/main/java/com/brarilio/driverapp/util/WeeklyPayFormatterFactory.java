@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.util;
 
-public final class WeeklyPayFormatterFactory implements k.a.a<WeeklyPayFormatter> {
-  private final k.a.a<ResourceProvider> sessionProvider;
+import javax.inject.Provider;
 
-  public WeeklyPayFormatterFactory(k.a.a<ResourceProvider> sessionProvider) {
+public final class WeeklyPayFormatterFactory implements Provider<WeeklyPayFormatter> {
+  private final Provider<ResourceProvider> sessionProvider;
+
+  public WeeklyPayFormatterFactory(Provider<ResourceProvider> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -16,7 +18,7 @@ public final class WeeklyPayFormatterFactory implements k.a.a<WeeklyPayFormatter
     return createWeeklyPayFormatter(sessionProvider.get());
   }
 
-  public static WeeklyPayFormatterFactory create(k.a.a<ResourceProvider> sessionProvider) {
+  public static WeeklyPayFormatterFactory create(Provider<ResourceProvider> sessionProvider) {
     return new WeeklyPayFormatterFactory(sessionProvider);
   }
 

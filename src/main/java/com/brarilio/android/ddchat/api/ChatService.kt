@@ -4,7 +4,7 @@ import com.brarilio.android.ddchat.model.request.DDChatChannelRequest
 import com.brarilio.android.ddchat.model.request.DDChatUserRequest
 import com.brarilio.android.ddchat.data.remote.response.DDChatChannelResponse
 import com.brarilio.android.ddchat.data.remote.response.DDChatUserResponse
-import j.c.e0
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -19,7 +19,7 @@ interface ChatService {
      * @param request is the desired parameters for creating the user
      */
     @POST("/v2/chat/user")
-    fun createUser(@Body request: DDChatUserRequest): e0<DDChatUserResponse>
+    fun createUser(@Body request: DDChatUserRequest): Single<DDChatUserResponse>
 
     /**
      * Create a chat channel.
@@ -27,6 +27,6 @@ interface ChatService {
      * @param request is the desired parameters for creating the channel
      */
     @POST("/v2/chat/channel")
-    fun createChannel(@Body request: DDChatChannelRequest): e0<DDChatChannelResponse>
+    fun createChannel(@Body request: DDChatChannelRequest): Single<DDChatChannelResponse>
 
 }

@@ -8,8 +8,8 @@ import com.brarilio.android.identity.Identity
 import com.brarilio.android.identity.auth.Token
 import com.brarilio.android.identity.error.NoCachedTokenException
 import com.brarilio.android.logging.Logger
-import j.c.Single
-import j.c.p0.Function
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 /**
  * Responsible for refreshing an authenticated users' access token in the background.

@@ -2,9 +2,9 @@ package com.brarilio.android.logging.newrelic
 
 import com.brarilio.android.logging.LoggerDelegate
 import com.newrelic.agent.android.NewRelic
-import j.c.e0
-import j.c.p0.f_2
-import j.c.w0.a
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class NewRelicEventTracker(private val targetApp: String) : LoggerDelegate {
 
@@ -126,8 +126,8 @@ class NewRelicEventTracker(private val targetApp: String) : LoggerDelegate {
         } else {
             val bufferedEvents = eventBuffer.drain()
             if (bufferedEvents.isNotEmpty()) {
-                e0.q0(bufferedEvents)
-                    .c1(a.c())
+                Single.just(bufferedEvents)
+                    .c1(Schedulers.io())
                     .Z0(EventFlusher)
             }
         }
@@ -149,7 +149,7 @@ class NewRelicEventTracker(private val targetApp: String) : LoggerDelegate {
         }
     }
 
-    private object EventFlusher : f_2<List<EventRecord>> {
+    private object EventFlusher : Consumer<List<EventRecord>> {
         override fun accept(events: List<EventRecord>) {
             // The result is ignored here, so an event rejected on replay is not put back into the
             // buffer.

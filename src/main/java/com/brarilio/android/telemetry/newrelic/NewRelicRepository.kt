@@ -2,8 +2,9 @@ package com.brarilio.android.telemetry.newrelic
 
 import com.brarilio.android.telemetry.types.Logger
 import com.newrelic.agent.android.NewRelic
-import j.c.e0
-import j.c.p0.f_2
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * New Relic Repository
@@ -24,8 +25,8 @@ internal class NewRelicRepository: Logger {
         // Buffered events are resent only when a subsequent event records successfully.
         eventBuffer.drain()
             .takeIf(List<EventRecord>::isNotEmpty)
-            ?.let(e0::q0)
-            ?.c1(j.c.w0.a.c())
+            ?.let(Single::q0)
+            ?.c1(Schedulers.io())
             ?.Z0(EventFlushConsumer)
     }
 
@@ -42,7 +43,7 @@ internal class NewRelicRepository: Logger {
         }
     }
 
-    private object EventFlushConsumer: f_2<List<EventRecord>> {
+    private object EventFlushConsumer: Consumer<List<EventRecord>> {
         override fun accept(events: List<EventRecord>) {
             // Return values are ignored here, so a resent event that fails again is lost.
             events.forEach { (eventName, eventAttributes) ->

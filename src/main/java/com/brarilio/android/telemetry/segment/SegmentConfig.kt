@@ -1,8 +1,8 @@
 package com.brarilio.android.telemetry.segment
 
 import android.content.Context
-import g.f.a.o_2
-import g.f.a.v.e_2
+import com.segment.analytics.Properties
+import com.segment.analytics.integrations.Integration
 
 /**
  * Configuration object that holds the app context along with the segment api key, the properties to send and the
@@ -11,6 +11,6 @@ import g.f.a.v.e_2
 internal data class SegmentConfig(
     val appContext: Context,
     val segmentKey: String,
-    val properties: o_2,
-    val supportedIntegrations: Set<e_2.a>
+    val properties: Properties,
+    val supportedIntegrations: Set<Integration.Factory>
 )

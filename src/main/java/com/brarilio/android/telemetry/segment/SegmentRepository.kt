@@ -2,20 +2,21 @@ package com.brarilio.android.telemetry.segment
 
 import android.content.Context
 import com.brarilio.android.telemetry.types.Logger
-import g.f.a.a
-import g.f.a.o_2
-import g.f.a.t
-import g.f.a.v.e_2
-import j.c.e0
+import com.segment.analytics.Analytics
+import com.segment.analytics.Properties
+import com.segment.analytics.Traits
+import com.segment.analytics.integrations.Integration
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Segment Repository
  */
 internal class SegmentRepository(
     context: Context,
-    private val constantAttributes: o_2,
+    private val constantAttributes: Properties,
     segmentKey: String,
-    supportedIntegrations: Set<e_2.a>
+    supportedIntegrations: Set<Integration.Factory>
 ) : Logger {
 
     /**
@@ -28,26 +29,26 @@ internal class SegmentRepository(
      */
     init {
         // Runs once per repository instance, at construction.
-        val config = a.j_2(context, segmentKey)
+        val config = Analytics.Builder(context, segmentKey)
         config.c()
         supportedIntegrations.forEach { integration ->
-            config.d(integration)
+            config.use(integration)
         }
-        a.s(config.a())
+        Analytics.setSingletonInstance(config.build())
     }
 
     /**
      * Merges the constant attributes with the attributes of the tracked event.
      */
-    private fun mergeAttributes(eventAttributes: Map<String, Any>): o_2 {
-        val track = o_2()
+    private fun mergeAttributes(eventAttributes: Map<String, Any>): Properties {
+        val track = Properties()
         // Constant attributes are written first and event attributes after, so a shared key is
         // written twice, with the event value last.
         constantAttributes.keys.forEach {
-            track.q(it, constantAttributes[it])
+            track.putValue(it, constantAttributes[it])
         }
         eventAttributes.keys.forEach {
-            track.q(it, eventAttributes[it])
+            track.putValue(it, eventAttributes[it])
         }
         return track
     }
@@ -56,12 +57,12 @@ internal class SegmentRepository(
      * Tracks the event with Segment off the calling thread.
      */
     override fun logEvent(eventName: String, eventAttributes: Map<String, Any>) {
-        e0.h0 {
+        Single.fromCallable {
             mergeAttributes(eventAttributes)
         }
-            .c1(j.c.w0.a.c())
+            .c1(Schedulers.io())
             .Z0 { properties ->
-                a.z(appContext).u(
+                Analytics.with(appContext).track(
                     eventName,
                     properties
                 )
@@ -73,9 +74,9 @@ internal class SegmentRepository(
      */
     override fun logMessage(userId: String) {
         // Unlike New Relic, an empty id is passed through as is.
-        a.z(appContext).i(
+        Analytics.with(appContext).identify(
             userId,
-            t(),
+            Traits(),
             null
         )
     }

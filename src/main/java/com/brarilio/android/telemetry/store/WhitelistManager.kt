@@ -5,7 +5,8 @@ import com.brarilio.android.core.Outcome
 import com.brarilio.android.remoteconfig.RemoteConfig
 import com.brarilio.android.telemetry.types.LoggerType
 import com.brarilio.android.telemetry.types.WhitelistedData
-import j.c.v
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
@@ -22,7 +23,7 @@ internal class WhitelistManager(
 
     init {
         // Run every two hours
-        v.interval(0L, 2L, TimeUnit.HOURS).subscribe { refresh() }
+        Observable.interval(0L, 2L, TimeUnit.HOURS).subscribe { refresh() }
     }
 
     val groupLoggers: Map<String, Set<LoggerType>>?
@@ -36,7 +37,7 @@ internal class WhitelistManager(
 
         remoteConfig
             .observeString("whitelisted_groups")
-            .c1(j.c.w0.a.c())
+            .c1(Schedulers.io())
             .s0 {
 
                 if (it.isSuccess) {

@@ -1,15 +1,15 @@
 package com.brarilio.driverapp.analytics.theme
 
 import java.util.Date
-import n.a.a.b
+import org.joda.time.DateTime
 
-val Date?.toDateTimeOrNull: b?
+val Date?.toDateTimeOrNull: DateTime?
     get() {
         // A null receiver yields null instead of building b.
-        return this?.let { b(it) }
+        return this?.let { DateTime(it) }
     }
 
-val Date.toDateTime: b
+val Date.toDateTime: DateTime
     get() {
-        return b(this)
+        return DateTime(this)
     }

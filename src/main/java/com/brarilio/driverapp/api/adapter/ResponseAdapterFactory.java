@@ -1,19 +1,20 @@
 package com.brarilio.driverapp.api.adapter;
 
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry;
+import javax.inject.Provider;
 
 /**
  * Builds ApiResultMapper from the ServiceHealthTelemetry source. It holds no mapper, so each
  * result is separate.
  */
-public final class ResponseAdapterFactory implements k.a.a {
-    private final k.a.a<ServiceHealthTelemetry> telemetryProvider;
+public final class ResponseAdapterFactory implements Provider {
+    private final Provider<ServiceHealthTelemetry> telemetryProvider;
 
-    public ResponseAdapterFactory(k.a.a<ServiceHealthTelemetry> telemetryProvider) {
+    public ResponseAdapterFactory(Provider<ServiceHealthTelemetry> telemetryProvider) {
         this.telemetryProvider = telemetryProvider;
     }
 
-    public static ResponseAdapterFactory create(k.a.a<ServiceHealthTelemetry> telemetryProvider) {
+    public static ResponseAdapterFactory create(Provider<ServiceHealthTelemetry> telemetryProvider) {
         return new ResponseAdapterFactory(telemetryProvider);
     }
 
@@ -21,7 +22,7 @@ public final class ResponseAdapterFactory implements k.a.a {
         return new ApiResultMapper(serviceHealthTelemetry);
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public ApiResultMapper get() {
         // The telemetry is read from its source on every call.
         return newInstance(this.telemetryProvider.get());

@@ -4,7 +4,7 @@ package com.brarilio.driverapp.core.expansion
  * Returns a list containing [element] at the last position.
  */
 fun <T> plusElement(list: List<T>, element: T): List<T> {
-    val result = ArrayList<T>(l.w.h_2.O(list, element))
+    val result = ArrayList<T>(list.minus(element))
     result.add(element)
     return result
 }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.lazy;
 
-public final class SingletonProvider implements k.a.a<ScheduleDashTelemetry> {
+import javax.inject.Provider;
+
+public final class SingletonProvider implements Provider<ScheduleDashTelemetry> {
     @Override
     public ScheduleDashTelemetry get() {
         // Each call builds a new ScheduleDashTelemetry, so only the provider object is shared

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class AcceptDeclineTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class AcceptDeclineTelemetryProvider implements Provider {
     public static AcceptDeclineTelemetry create() {
         return new AcceptDeclineTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class AppStartTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class AppStartTelemetryProvider implements Provider {
     public static AppStartTelemetry create() {
         return new AppStartTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class AtStoreTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class AtStoreTelemetryProvider implements Provider {
     public static AtStoreTelemetry create() {
         return new AtStoreTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class AudioInstructionsTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class AudioInstructionsTelemetryProvider implements Provider {
     public static AudioInstructionsTelemetry create() {
         return new AudioInstructionsTelemetry();
     }

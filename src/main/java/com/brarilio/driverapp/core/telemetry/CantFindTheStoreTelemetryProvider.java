@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class CantFindTheStoreTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class CantFindTheStoreTelemetryProvider implements Provider {
     public static CantFindTheStoreTelemetry create() {
         return new CantFindTheStoreTelemetry();
     }

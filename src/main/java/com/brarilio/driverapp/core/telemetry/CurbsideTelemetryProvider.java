@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class CurbsideTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class CurbsideTelemetryProvider implements Provider {
     public static CurbsideTelemetry create() {
         return new CurbsideTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class DashServiceProxyTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class DashServiceProxyTelemetryProvider implements Provider {
     public static DashServiceProxyTelemetry create() {
         return new DashServiceProxyTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class DashSummaryTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class DashSummaryTelemetryProvider implements Provider {
     public static DashSummaryTelemetry create() {
         return new DashSummaryTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class DasherExperimentHelperTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class DasherExperimentHelperTelemetryProvider implements Provider {
     public static DasherExperimentHelperTelemetry create() {
         return new DasherExperimentHelperTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class DasherReportStoreClosedTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class DasherReportStoreClosedTelemetryProvider implements Provider {
     public static DasherReportStoreClosedTelemetry create() {
         return new DasherReportStoreClosedTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class DeliveryChatTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class DeliveryChatTelemetryProvider implements Provider {
     public static DeliveryChatTelemetry create() {
         return new DeliveryChatTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class DeviceUtilsTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class DeviceUtilsTelemetryProvider implements Provider {
     public static DeviceUtilsTelemetry create() {
         return new DeviceUtilsTelemetry();
     }

@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.core.telemetry;
 
+import javax.inject.Provider;
+
 /**
  * One shared provider, but each get() or create() call builds a fresh DropOffMarkersTelemetry.
  */
-public final class DropOffMarkersTelemetryProvider implements k.a.a {
+public final class DropOffMarkersTelemetryProvider implements Provider {
     public static DropOffMarkersTelemetry create() {
         return new DropOffMarkersTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class DropOffTasksTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class DropOffTasksTelemetryProvider implements Provider {
     public static DropOffTasksTelemetry create() {
         return new DropOffTasksTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class ErrorAlertTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class ErrorAlertTelemetryProvider implements Provider {
     public static ErrorAlertTelemetry create() {
         return new ErrorAlertTelemetry();
     }

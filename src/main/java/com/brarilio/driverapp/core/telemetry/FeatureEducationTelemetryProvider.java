@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class FeatureEducationTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class FeatureEducationTelemetryProvider implements Provider {
     public static FeatureEducationTelemetry create() {
         return new FeatureEducationTelemetry();
     }

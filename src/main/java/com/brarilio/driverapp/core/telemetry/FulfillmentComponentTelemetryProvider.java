@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class FulfillmentComponentTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class FulfillmentComponentTelemetryProvider implements Provider {
     public static FulfillmentComponentTelemetry create() {
         return new FulfillmentComponentTelemetry();
     }

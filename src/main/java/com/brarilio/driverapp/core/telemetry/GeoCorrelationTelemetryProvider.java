@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class GeoCorrelationTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class GeoCorrelationTelemetryProvider implements Provider {
     public static GeoCorrelationTelemetry create() {
         return new GeoCorrelationTelemetry();
     }

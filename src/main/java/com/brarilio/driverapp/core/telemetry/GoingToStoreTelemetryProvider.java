@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class GoingToStoreTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class GoingToStoreTelemetryProvider implements Provider {
     public static GoingToStoreTelemetry create() {
         return new GoingToStoreTelemetry();
     }

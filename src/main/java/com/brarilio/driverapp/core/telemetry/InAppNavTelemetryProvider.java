@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class InAppNavTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class InAppNavTelemetryProvider implements Provider {
     public static InAppNavTelemetry create() {
         return new InAppNavTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class LauncherTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class LauncherTelemetryProvider implements Provider {
     public static LauncherTelemetry create() {
         return new LauncherTelemetry();
     }

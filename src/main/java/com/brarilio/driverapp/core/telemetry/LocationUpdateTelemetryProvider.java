@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class LocationUpdateTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class LocationUpdateTelemetryProvider implements Provider {
     public static LocationUpdateTelemetry create() {
         return new LocationUpdateTelemetry();
     }

@@ -7,7 +7,7 @@ import com.brarilio.driverapp.core.extensions.display.toIso8601UtcString
 import com.brarilio.driverapp.core.models.domain.HotSpotTracking
 import com.google.gson.Gson
 import java.util.Date
-import n.a.a.b
+import org.joda.time.DateTime
 
 /**
  * Telemetry for looking for order screen
@@ -152,7 +152,7 @@ class LookingForOrdersTelemetry : TelemetryGroup(signalGroup = Name) {
     fun trackHotspotsShown(shiftId: String, date: Date?, hotSpots: List<HotSpotTracking>) {
         // With no date, next_refresh_time is logged as an empty string rather than left out, so
         // the key is always present.
-        val nextRefreshTime = if (date != null) b(date).toIso8601UtcString() else ""
+        val nextRefreshTime = if (date != null) DateTime(date).toIso8601UtcString() else ""
         // Gson serializes the whole hotspot list into one JSON string field. An empty list is sent
         // as "[]".
         hotspotsShownEvent.logEvent {

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class LookingForOrdersTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class LookingForOrdersTelemetryProvider implements Provider {
     public static LookingForOrdersTelemetry create() {
         return new LookingForOrdersTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class OnADashTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class OnADashTelemetryProvider implements Provider {
     public static OnADashTelemetry create() {
         return new OnADashTelemetry();
     }

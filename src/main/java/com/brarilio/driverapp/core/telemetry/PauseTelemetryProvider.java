@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class PauseTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class PauseTelemetryProvider implements Provider {
     public static PauseTelemetry create() {
         return new PauseTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class PayWidgetTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class PayWidgetTelemetryProvider implements Provider {
     public static PayWidgetTelemetry create() {
         return new PayWidgetTelemetry();
     }

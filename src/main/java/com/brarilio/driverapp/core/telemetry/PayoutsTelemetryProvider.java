@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class PayoutsTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class PayoutsTelemetryProvider implements Provider {
     public static PayoutsTelemetry create() {
         return new PayoutsTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class RatingsTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class RatingsTelemetryProvider implements Provider {
     public static RatingsTelemetry create() {
         return new RatingsTelemetry();
     }

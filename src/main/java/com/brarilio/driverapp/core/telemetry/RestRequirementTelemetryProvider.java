@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class RestRequirementTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class RestRequirementTelemetryProvider implements Provider {
     public static RestRequirementTelemetry create() {
         return new RestRequirementTelemetry();
     }

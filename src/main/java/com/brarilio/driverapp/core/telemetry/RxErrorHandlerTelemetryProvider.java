@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class RxErrorHandlerTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class RxErrorHandlerTelemetryProvider implements Provider {
     public static RxErrorHandlerTelemetry create() {
         return new RxErrorHandlerTelemetry();
     }

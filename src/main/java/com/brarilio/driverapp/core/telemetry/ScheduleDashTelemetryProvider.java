@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class ScheduleDashTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class ScheduleDashTelemetryProvider implements Provider {
     public static ScheduleDashTelemetry create() {
         return new ScheduleDashTelemetry();
     }

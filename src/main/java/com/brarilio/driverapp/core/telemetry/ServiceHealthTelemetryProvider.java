@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class ServiceHealthTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class ServiceHealthTelemetryProvider implements Provider {
     public static ServiceHealthTelemetry create() {
         return new ServiceHealthTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class ShadowDeliveryQueueTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class ShadowDeliveryQueueTelemetryProvider implements Provider {
     public static ShadowDeliveryQueueTelemetry create() {
         return new ShadowDeliveryQueueTelemetry();
     }

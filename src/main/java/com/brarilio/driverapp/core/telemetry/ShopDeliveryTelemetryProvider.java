@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class ShopDeliveryTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class ShopDeliveryTelemetryProvider implements Provider {
     public static ShopDeliveryTelemetry create() {
         return new ShopDeliveryTelemetry();
     }

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class StartStepTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class StartStepTelemetryProvider implements Provider {
     public static StartStepTelemetry create() {
         return new StartStepTelemetry();
     }

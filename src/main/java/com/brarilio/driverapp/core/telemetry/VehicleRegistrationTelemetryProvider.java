@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.core.telemetry;
 
-public final class VehicleRegistrationTelemetryProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class VehicleRegistrationTelemetryProvider implements Provider {
     public static VehicleRegistrationTelemetry create() {
         return new VehicleRegistrationTelemetry();
     }

@@ -12,11 +12,12 @@ import com.brarilio.driverapp.core.telemetry.TelemetryGroup;
 import com.brarilio.driverapp.engagement.appinfo.AppVersionInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.f.a.o_2;
+import com.segment.analytics.Properties;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public class AndroidBiLogger extends TelemetryGroup {
     private boolean enabled;
@@ -45,8 +46,8 @@ public class AndroidBiLogger extends TelemetryGroup {
      * A null map gives empty params. Entries with null values are dropped, and enum values are
      * sent as their toString() text.
      */
-    private o_2 buildParams(Map<String, Object> map) {
-        o_2 params = new o_2();
+    private Properties buildParams(Map<String, Object> map) {
+        Properties params = new Properties();
         if (map != null) {
             for (String key : map.keySet()) {
                 Object value = map.get(key);
@@ -100,10 +101,10 @@ public class AndroidBiLogger extends TelemetryGroup {
      */
     private void dispatchTelemetry(String eventName, Map<String, Object> map) {
         // Params are built before the lambda, so the lambda only hands back this object.
-        final o_2 params = buildParams(map);
+        final Properties params = buildParams(map);
         EventSignal eventSignal = new EventSignal(eventName, "", this.listeners);
         EventSignalExtensionsKt.register(eventSignal);
-        eventSignal.logEvent(new l.b0.c.a<Object>() {
+        eventSignal.logEvent(new Function0<Object>() {
             @Override
             public Object invoke() {
                 return params;

@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.injection.logging;
 
 import com.brarilio.android.performance.PerformanceSdk;
+import javax.inject.Provider;
 
 /**
  * Builds a DashboardTrace from a PerformanceSdk. Nothing is cached between calls.
  */
-public final class PerformanceLoggerFactory implements k.a.a {
-    private final k.a.a<PerformanceSdk> performanceProvider;
+public final class PerformanceLoggerFactory implements Provider {
+    private final Provider<PerformanceSdk> performanceProvider;
 
-    public PerformanceLoggerFactory(k.a.a<PerformanceSdk> performanceProvider) {
+    public PerformanceLoggerFactory(Provider<PerformanceSdk> performanceProvider) {
         this.performanceProvider = performanceProvider;
     }
 
-    public static PerformanceLoggerFactory create(k.a.a<PerformanceSdk> performanceProvider) {
+    public static PerformanceLoggerFactory create(Provider<PerformanceSdk> performanceProvider) {
         return new PerformanceLoggerFactory(performanceProvider);
     }
 

@@ -2,21 +2,22 @@ package com.brarilio.driverapp.injection.navigation;
 
 import com.brarilio.android.performance.PerformanceSdk;
 import com.brarilio.driverapp.delivery.DasherStateManager;
+import javax.inject.Provider;
 
 /**
  * Builds a DashNowTrace. Each get() constructs a new one, so a caller wanting one shared trace
  * must keep its own reference.
  */
-public final class ArrivalTrackerFactory implements k.a.a {
-    private final k.a.a<PerformanceSdk> performanceProvider;
-    private final k.a.a<DasherStateManager> locationTrackerProvider;
+public final class ArrivalTrackerFactory implements Provider {
+    private final Provider<PerformanceSdk> performanceProvider;
+    private final Provider<DasherStateManager> locationTrackerProvider;
 
-    public ArrivalTrackerFactory(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public ArrivalTrackerFactory(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         this.performanceProvider = performanceProvider;
         this.locationTrackerProvider = locationTrackerProvider;
     }
 
-    public static ArrivalTrackerFactory create(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public static ArrivalTrackerFactory create(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         return new ArrivalTrackerFactory(performanceProvider, locationTrackerProvider);
     }
 

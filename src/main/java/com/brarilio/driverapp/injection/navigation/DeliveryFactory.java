@@ -2,23 +2,24 @@ package com.brarilio.driverapp.injection.navigation;
 
 import com.brarilio.android.performance.PerformanceSdk;
 import com.brarilio.driverapp.delivery.DasherStateManager;
+import javax.inject.Provider;
 
 /**
  * Builds an AcceptDeclineOrderTrace. A new instance comes back from every get().
  */
-public final class DeliveryFactory implements k.a.a {
-    private final k.a.a<PerformanceSdk> performanceProvider;
+public final class DeliveryFactory implements Provider {
+    private final Provider<PerformanceSdk> performanceProvider;
     /**
      * Supplies the DasherStateManager, the second constructor argument.
      */
-    private final k.a.a<DasherStateManager> locationTrackerProvider;
+    private final Provider<DasherStateManager> locationTrackerProvider;
 
-    public DeliveryFactory(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public DeliveryFactory(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         this.performanceProvider = performanceProvider;
         this.locationTrackerProvider = locationTrackerProvider;
     }
 
-    public static DeliveryFactory create(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public static DeliveryFactory create(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         return new DeliveryFactory(performanceProvider, locationTrackerProvider);
     }
 

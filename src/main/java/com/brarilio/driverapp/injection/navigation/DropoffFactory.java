@@ -2,23 +2,24 @@ package com.brarilio.driverapp.injection.navigation;
 
 import com.brarilio.android.performance.PerformanceSdk;
 import com.brarilio.driverapp.delivery.DasherStateManager;
+import javax.inject.Provider;
 
 /**
  * Builds a PickUpTrace from a PerformanceSdk and a DasherStateManager. Nothing is cached.
  */
-public final class DropoffFactory implements k.a.a {
-    private final k.a.a<PerformanceSdk> performanceProvider;
+public final class DropoffFactory implements Provider {
+    private final Provider<PerformanceSdk> performanceProvider;
     /**
      * Supplies the DasherStateManager, the second constructor argument.
      */
-    private final k.a.a<DasherStateManager> locationTrackerProvider;
+    private final Provider<DasherStateManager> locationTrackerProvider;
 
-    public DropoffFactory(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public DropoffFactory(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         this.performanceProvider = performanceProvider;
         this.locationTrackerProvider = locationTrackerProvider;
     }
 
-    public static DropoffFactory create(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public static DropoffFactory create(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         return new DropoffFactory(performanceProvider, locationTrackerProvider);
     }
 

@@ -2,24 +2,25 @@ package com.brarilio.driverapp.injection.navigation;
 
 import com.brarilio.android.performance.PerformanceSdk;
 import com.brarilio.driverapp.delivery.DasherStateManager;
+import javax.inject.Provider;
 
 /**
  * Builds an AtStorePerformanceTracing. Each get() constructs a new instance rather than reusing
  * one.
  */
-public final class NavigationTrackerFactory implements k.a.a {
-    private final k.a.a<PerformanceSdk> performanceProvider;
+public final class NavigationTrackerFactory implements Provider {
+    private final Provider<PerformanceSdk> performanceProvider;
     /**
      * Supplies the DasherStateManager passed as the second constructor argument.
      */
-    private final k.a.a<DasherStateManager> locationTrackerProvider;
+    private final Provider<DasherStateManager> locationTrackerProvider;
 
-    public NavigationTrackerFactory(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public NavigationTrackerFactory(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         this.performanceProvider = performanceProvider;
         this.locationTrackerProvider = locationTrackerProvider;
     }
 
-    public static NavigationTrackerFactory create(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public static NavigationTrackerFactory create(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         return new NavigationTrackerFactory(performanceProvider, locationTrackerProvider);
     }
 

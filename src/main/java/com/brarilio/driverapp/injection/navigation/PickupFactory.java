@@ -2,24 +2,25 @@ package com.brarilio.driverapp.injection.navigation;
 
 import com.brarilio.android.performance.PerformanceSdk;
 import com.brarilio.driverapp.delivery.DasherStateManager;
+import javax.inject.Provider;
 
 /**
  * Builds an AcceptOrderPerformanceTrace. Each get() constructs a new trace rather than reusing
  * one.
  */
-public final class PickupFactory implements k.a.a {
-    private final k.a.a<PerformanceSdk> performanceProvider;
+public final class PickupFactory implements Provider {
+    private final Provider<PerformanceSdk> performanceProvider;
     /**
      * Supplies the DasherStateManager, the second constructor argument.
      */
-    private final k.a.a<DasherStateManager> locationTrackerProvider;
+    private final Provider<DasherStateManager> locationTrackerProvider;
 
-    public PickupFactory(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public PickupFactory(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         this.performanceProvider = performanceProvider;
         this.locationTrackerProvider = locationTrackerProvider;
     }
 
-    public static PickupFactory create(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public static PickupFactory create(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         return new PickupFactory(performanceProvider, locationTrackerProvider);
     }
 

@@ -2,21 +2,22 @@ package com.brarilio.driverapp.injection.navigation;
 
 import com.brarilio.android.performance.PerformanceSdk;
 import com.brarilio.driverapp.delivery.DasherStateManager;
+import javax.inject.Provider;
 
 /**
  * Builds a DropOffTrace from a PerformanceSdk and a DasherStateManager. Nothing is kept between
  * calls.
  */
-public final class ReceiptPrinterFactory implements k.a.a {
-    private final k.a.a<PerformanceSdk> performanceProvider;
-    private final k.a.a<DasherStateManager> locationTrackerProvider;
+public final class ReceiptPrinterFactory implements Provider {
+    private final Provider<PerformanceSdk> performanceProvider;
+    private final Provider<DasherStateManager> locationTrackerProvider;
 
-    public ReceiptPrinterFactory(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public ReceiptPrinterFactory(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         this.performanceProvider = performanceProvider;
         this.locationTrackerProvider = locationTrackerProvider;
     }
 
-    public static ReceiptPrinterFactory create(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public static ReceiptPrinterFactory create(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         return new ReceiptPrinterFactory(performanceProvider, locationTrackerProvider);
     }
 

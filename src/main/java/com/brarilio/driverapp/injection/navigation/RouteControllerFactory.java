@@ -2,26 +2,27 @@ package com.brarilio.driverapp.injection.navigation;
 
 import com.brarilio.android.performance.PerformanceSdk;
 import com.brarilio.driverapp.delivery.DasherStateManager;
+import javax.inject.Provider;
 
 /**
  * Builds a D2RPerformanceTracing from three sources. Each get() yields a new instance and nothing
  * is cached.
  */
-public final class RouteControllerFactory implements k.a.a {
-    private final k.a.a<PerformanceSdk> performanceProvider;
-    private final k.a.a<DasherStateManager> locationTrackerProvider;
+public final class RouteControllerFactory implements Provider {
+    private final Provider<PerformanceSdk> performanceProvider;
+    private final Provider<DasherStateManager> locationTrackerProvider;
     /**
      * Supplies the NavigationAppMapper given as the third constructor argument.
      */
-    private final k.a.a<NavigationAppMapper> stopHandlerProvider;
+    private final Provider<NavigationAppMapper> stopHandlerProvider;
 
-    public RouteControllerFactory(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider, k.a.a<NavigationAppMapper> stopHandlerProvider) {
+    public RouteControllerFactory(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider, Provider<NavigationAppMapper> stopHandlerProvider) {
         this.performanceProvider = performanceProvider;
         this.locationTrackerProvider = locationTrackerProvider;
         this.stopHandlerProvider = stopHandlerProvider;
     }
 
-    public static RouteControllerFactory create(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider, k.a.a<NavigationAppMapper> stopHandlerProvider) {
+    public static RouteControllerFactory create(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider, Provider<NavigationAppMapper> stopHandlerProvider) {
         return new RouteControllerFactory(performanceProvider, locationTrackerProvider, stopHandlerProvider);
     }
 

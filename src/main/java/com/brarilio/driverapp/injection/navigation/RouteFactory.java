@@ -2,25 +2,26 @@ package com.brarilio.driverapp.injection.navigation;
 
 import com.brarilio.android.performance.PerformanceSdk;
 import com.brarilio.driverapp.delivery.DasherStateManager;
+import javax.inject.Provider;
 
 /**
  * Builds an R2CPerformanceTrace from three sources. Every get() yields a fresh instance.
  */
-public final class RouteFactory implements k.a.a {
-    private final k.a.a<PerformanceSdk> performanceProvider;
-    private final k.a.a<DasherStateManager> locationTrackerProvider;
+public final class RouteFactory implements Provider {
+    private final Provider<PerformanceSdk> performanceProvider;
+    private final Provider<DasherStateManager> locationTrackerProvider;
     /**
      * Supplies the NavigationAppMapper, the third constructor argument.
      */
-    private final k.a.a<NavigationAppMapper> stopHandlerProvider;
+    private final Provider<NavigationAppMapper> stopHandlerProvider;
 
-    public RouteFactory(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider, k.a.a<NavigationAppMapper> stopHandlerProvider) {
+    public RouteFactory(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider, Provider<NavigationAppMapper> stopHandlerProvider) {
         this.performanceProvider = performanceProvider;
         this.locationTrackerProvider = locationTrackerProvider;
         this.stopHandlerProvider = stopHandlerProvider;
     }
 
-    public static RouteFactory create(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider, k.a.a<NavigationAppMapper> stopHandlerProvider) {
+    public static RouteFactory create(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider, Provider<NavigationAppMapper> stopHandlerProvider) {
         return new RouteFactory(performanceProvider, locationTrackerProvider, stopHandlerProvider);
     }
 

@@ -2,23 +2,24 @@ package com.brarilio.driverapp.injection.navigation;
 
 import com.brarilio.android.performance.PerformanceSdk;
 import com.brarilio.driverapp.delivery.DasherStateManager;
+import javax.inject.Provider;
 
 /**
  * Builds an InAppNavPickUpDropOffTrace. Each get() returns a separate instance.
  */
-public final class StopFactory implements k.a.a {
-    private final k.a.a<PerformanceSdk> performanceProvider;
+public final class StopFactory implements Provider {
+    private final Provider<PerformanceSdk> performanceProvider;
     /**
      * Supplies the DasherStateManager, the second constructor argument.
      */
-    private final k.a.a<DasherStateManager> locationTrackerProvider;
+    private final Provider<DasherStateManager> locationTrackerProvider;
 
-    public StopFactory(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public StopFactory(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         this.performanceProvider = performanceProvider;
         this.locationTrackerProvider = locationTrackerProvider;
     }
 
-    public static StopFactory create(k.a.a<PerformanceSdk> performanceProvider, k.a.a<DasherStateManager> locationTrackerProvider) {
+    public static StopFactory create(Provider<PerformanceSdk> performanceProvider, Provider<DasherStateManager> locationTrackerProvider) {
         return new StopFactory(performanceProvider, locationTrackerProvider);
     }
 

@@ -1,21 +1,22 @@
 package com.brarilio.driverapp.injection.navigation;
 
 import com.brarilio.driverapp.delivery.MapProviderController;
+import javax.inject.Provider;
 
 /**
  * Builds a NavigationAppMapper around a MapProviderController. Every get() makes a new mapper.
  */
-public final class StopHandlerFactory implements k.a.a {
+public final class StopHandlerFactory implements Provider {
     /**
      * Supplies the MapProviderController, read again on each get().
      */
-    private final k.a.a<MapProviderController> taskRunnerProvider;
+    private final Provider<MapProviderController> taskRunnerProvider;
 
-    public StopHandlerFactory(k.a.a<MapProviderController> taskRunnerProvider) {
+    public StopHandlerFactory(Provider<MapProviderController> taskRunnerProvider) {
         this.taskRunnerProvider = taskRunnerProvider;
     }
 
-    public static StopHandlerFactory create(k.a.a<MapProviderController> taskRunnerProvider) {
+    public static StopHandlerFactory create(Provider<MapProviderController> taskRunnerProvider) {
         return new StopHandlerFactory(taskRunnerProvider);
     }
 

@@ -1,19 +1,20 @@
 package com.brarilio.driverapp.injection.reporting;
 
 import com.brarilio.android.performance.PerformanceSdk;
+import javax.inject.Provider;
 
 /**
  * Builds a CheckIdTrace from a PerformanceSdk. Each get() constructs a new trace.
  */
-public final class PerformanceReporterFactory implements k.a.a {
+public final class PerformanceReporterFactory implements Provider {
 
-    private final k.a.a<PerformanceSdk> performanceProvider;
+    private final Provider<PerformanceSdk> performanceProvider;
 
-    public PerformanceReporterFactory(k.a.a<PerformanceSdk> performanceProvider) {
+    public PerformanceReporterFactory(Provider<PerformanceSdk> performanceProvider) {
         this.performanceProvider = performanceProvider;
     }
 
-    public static PerformanceReporterFactory create(k.a.a<PerformanceSdk> performanceProvider) {
+    public static PerformanceReporterFactory create(Provider<PerformanceSdk> performanceProvider) {
         return new PerformanceReporterFactory(performanceProvider);
     }
 

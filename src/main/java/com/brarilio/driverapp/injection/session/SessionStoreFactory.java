@@ -1,22 +1,23 @@
 package com.brarilio.driverapp.injection.session;
 
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an ErrorMessageProvider and caches nothing, so every get() constructs a fresh instance.
  */
-public final class SessionStoreFactory implements k.a.a {
+public final class SessionStoreFactory implements Provider {
     /**
      * Supplies the ResourceProvider handed to ErrorMessageProvider. It is read again on each
      * get().
      */
-    private final k.a.a<ResourceProvider> sessionStateProvider;
+    private final Provider<ResourceProvider> sessionStateProvider;
 
-    public SessionStoreFactory(k.a.a<ResourceProvider> sessionStateProvider) {
+    public SessionStoreFactory(Provider<ResourceProvider> sessionStateProvider) {
         this.sessionStateProvider = sessionStateProvider;
     }
 
-    public static SessionStoreFactory create(k.a.a<ResourceProvider> sessionStateProvider) {
+    public static SessionStoreFactory create(Provider<ResourceProvider> sessionStateProvider) {
         return new SessionStoreFactory(sessionStateProvider);
     }
 

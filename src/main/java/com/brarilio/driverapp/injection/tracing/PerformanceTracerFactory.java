@@ -1,19 +1,20 @@
 package com.brarilio.driverapp.injection.tracing;
 
 import com.brarilio.android.performance.PerformanceSdk;
+import javax.inject.Provider;
 
 /**
  * Builds an AcceptDeclineTrace from a PerformanceSdk. Nothing is cached, so each get() yields a
  * new trace.
  */
-public final class PerformanceTracerFactory implements k.a.a {
-    private final k.a.a<PerformanceSdk> performanceProvider;
+public final class PerformanceTracerFactory implements Provider {
+    private final Provider<PerformanceSdk> performanceProvider;
 
-    public PerformanceTracerFactory(k.a.a<PerformanceSdk> performanceProvider) {
+    public PerformanceTracerFactory(Provider<PerformanceSdk> performanceProvider) {
         this.performanceProvider = performanceProvider;
     }
 
-    public static PerformanceTracerFactory create(k.a.a<PerformanceSdk> performanceProvider) {
+    public static PerformanceTracerFactory create(Provider<PerformanceSdk> performanceProvider) {
         return new PerformanceTracerFactory(performanceProvider);
     }
 

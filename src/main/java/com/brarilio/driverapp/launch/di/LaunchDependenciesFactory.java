@@ -18,7 +18,7 @@ import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.delivery.DebugConfigManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -60,9 +60,9 @@ public final class LaunchDependenciesFactory implements Provider<StartStep> {
    * ioSchedulerProvider and mainSchedulerProvider share the type Provider<d0>. Swapping them still
    * compiles, so their order must match StartStep's constructor.
    */
-  private final Provider<d0> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider<d0> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   private final Provider<StartStepTelemetry> resourcesProvider;
 
@@ -80,7 +80,7 @@ public final class LaunchDependenciesFactory implements Provider<StartStep> {
       Provider<PushRegistrator> featureProvider, Provider<DeliveryChatManager> dispatcherProvider,
       Provider<ApiClient> trackerProvider, Provider<DebugConfigManager> toggleProvider,
       Provider<TrackingManager> trackingProvider, Provider<DeviceFilterManager> eventProvider,
-      Provider<d0> ioSchedulerProvider, Provider<d0> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
       Provider<StartStepTelemetry> resourcesProvider,
       Provider<NavigationTransactionManager> sessionProvider) {
     this.contextProvider = contextProvider;
@@ -115,7 +115,7 @@ public final class LaunchDependenciesFactory implements Provider<StartStep> {
       Provider<PushRegistrator> featureProvider, Provider<DeliveryChatManager> dispatcherProvider,
       Provider<ApiClient> trackerProvider, Provider<DebugConfigManager> toggleProvider,
       Provider<TrackingManager> trackingProvider, Provider<DeviceFilterManager> eventProvider,
-      Provider<d0> ioSchedulerProvider, Provider<d0> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
       Provider<StartStepTelemetry> resourcesProvider,
       Provider<NavigationTransactionManager> sessionProvider) {
     return new LaunchDependenciesFactory(contextProvider, prefsProvider, networkProvider, apiProvider, authProvider, repoProvider, loggerProvider, clockProvider, storageProvider, featureProvider, dispatcherProvider, trackerProvider, toggleProvider, trackingProvider, eventProvider, ioSchedulerProvider, mainSchedulerProvider, resourcesProvider, sessionProvider);
@@ -130,7 +130,7 @@ public final class LaunchDependenciesFactory implements Provider<StartStep> {
       MapProviderController logger, StartingPointManager clock, LocationTracker storage,
       PushRegistrator feature, DeliveryChatManager dispatcher, ApiClient tracker,
       DebugConfigManager toggle, TrackingManager tracking, DeviceFilterManager event,
-      d0 ioScheduler, d0 mainScheduler, StartStepTelemetry resources,
+      Scheduler ioScheduler, Scheduler mainScheduler, StartStepTelemetry resources,
       NavigationTransactionManager session) {
     return new StartStep(context, prefs, network, api, auth, repo, logger, clock, storage, feature, dispatcher, tracker, toggle, tracking, event, ioScheduler, mainScheduler, resources, session);
   }

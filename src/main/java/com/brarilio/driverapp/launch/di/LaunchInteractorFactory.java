@@ -3,7 +3,7 @@ package com.brarilio.driverapp.launch.di;
 import com.brarilio.driverapp.delivery.AuthenticationManager;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -15,17 +15,17 @@ public final class LaunchInteractorFactory implements Provider<AuthStep> {
 
   private final Provider<DasherStateManager> orderProvider;
 
-  private final Provider<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public LaunchInteractorFactory(Provider<AuthenticationManager> storeProvider,
-      Provider<DasherStateManager> orderProvider, Provider<d0> schedulerProvider) {
+      Provider<DasherStateManager> orderProvider, Provider<Scheduler> schedulerProvider) {
     this.storeProvider = storeProvider;
     this.orderProvider = orderProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static LaunchInteractorFactory create(Provider<AuthenticationManager> storeProvider,
-      Provider<DasherStateManager> orderProvider, Provider<d0> schedulerProvider) {
+      Provider<DasherStateManager> orderProvider, Provider<Scheduler> schedulerProvider) {
     return new LaunchInteractorFactory(storeProvider, orderProvider, schedulerProvider);
   }
 
@@ -34,7 +34,7 @@ public final class LaunchInteractorFactory implements Provider<AuthStep> {
    * then d0.
    */
   public static AuthStep createInstance(AuthenticationManager store, DasherStateManager order,
-      d0 scheduler) {
+      Scheduler scheduler) {
     return new AuthStep(store, order, scheduler);
   }
 

@@ -1,15 +1,16 @@
 package com.brarilio.driverapp.models.domain;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class DateRangeFormatterFactory implements k.a.a {
-    private final k.a.a<Context> contextProvider;
+public final class DateRangeFormatterFactory implements Provider {
+    private final Provider<Context> contextProvider;
 
-    public DateRangeFormatterFactory(k.a.a<Context> contextProvider) {
+    public DateRangeFormatterFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DateRangeFormatterFactory create(k.a.a<Context> contextProvider) {
+    public static DateRangeFormatterFactory create(Provider<Context> contextProvider) {
         return new DateRangeFormatterFactory(contextProvider);
     }
 

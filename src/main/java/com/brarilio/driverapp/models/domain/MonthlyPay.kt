@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import org.joda.time.DateTimeComparator
 
 /**
  * Totals for the weeks of one month, identified by the month chosen for the first week passed in.
@@ -136,6 +137,6 @@ class MonthlyPay(week: WeeklyPay) {
         }
 
         private fun matchesWeek(pay: WeeklyPay, adjust: EarningsPotentialResponse) =
-            n.a.a.c.d().compare(pay.startDate, adjust.weekStartDate) == 0
+            DateTimeComparator.getDateOnlyInstance().compare(pay.startDate, adjust.weekStartDate) == 0
     }
 }

@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * Totals for one Monday-start week of pay items; endDate is exclusive, one week after startDate.
@@ -60,8 +61,8 @@ public class WeeklyPay implements Parcelable {
     private String label;
 
     public WeeklyPay(PayData pay) {
-        n.a.a.b d = new n.a.a.b(pay.getDate());
-        Date startDate = d.Q0().p();
+        DateTime d = new DateTime(pay.getDate());
+        Date startDate = d.withTimeAtStartOfDay().toDate();
         // week runs from Monday to the following Monday
         Calendar c = Calendar.getInstance();
         // The first day must be Monday before DAY_OF_WEEK is set, so a Sunday date moves back six

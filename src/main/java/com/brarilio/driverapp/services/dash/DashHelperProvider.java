@@ -3,17 +3,18 @@ package com.brarilio.driverapp.services.dash;
 import android.content.Context;
 
 import com.brarilio.driverapp.core.telemetry.DashServiceProxyTelemetry;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves both providers again and builds a fresh DashServiceProxy; nothing is cached.
  */
-public final class DashHelperProvider implements k.a.a {
-  private final k.a.a<Context> contextProvider;
+public final class DashHelperProvider implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final k.a.a<DashServiceProxyTelemetry> helperProvider;
+  private final Provider<DashServiceProxyTelemetry> helperProvider;
 
   public DashHelperProvider(
-      k.a.a<Context> contextProvider, k.a.a<DashServiceProxyTelemetry> helperProvider) {
+      Provider<Context> contextProvider, Provider<DashServiceProxyTelemetry> helperProvider) {
     this.contextProvider = contextProvider;
     this.helperProvider = helperProvider;
   }
@@ -24,7 +25,7 @@ public final class DashHelperProvider implements k.a.a {
   }
 
   public static DashHelperProvider create(
-      k.a.a<Context> contextProvider, k.a.a<DashServiceProxyTelemetry> helperProvider) {
+      Provider<Context> contextProvider, Provider<DashServiceProxyTelemetry> helperProvider) {
     return new DashHelperProvider(contextProvider, helperProvider);
   }
 

@@ -5,28 +5,28 @@ import android.app.Application;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an EditAccountViewModel from an Application and two more sources. Each get() call creates
  * a new instance.
  */
-public final class AccountDetailsFactory implements a {
-    private final a<Application> applicationProvider;
+public final class AccountDetailsFactory implements Provider {
+    private final Provider<Application> applicationProvider;
     
-    private final a<DasherStateManager> sourceProvider;
+    private final Provider<DasherStateManager> sourceProvider;
     
-    private final a<DasherExperimentHelper> analyticsProvider;
+    private final Provider<DasherExperimentHelper> analyticsProvider;
     
-    public AccountDetailsFactory(a<Application> applicationProvider,
-            a<DasherStateManager> sourceProvider, a<DasherExperimentHelper> analyticsProvider) {
+    public AccountDetailsFactory(Provider<Application> applicationProvider,
+            Provider<DasherStateManager> sourceProvider, Provider<DasherExperimentHelper> analyticsProvider) {
         this.applicationProvider = applicationProvider;
         this.sourceProvider = sourceProvider;
         this.analyticsProvider = analyticsProvider;
     }
     
-    public static AccountDetailsFactory create(a<Application> applicationProvider,
-            a<DasherStateManager> sourceProvider, a<DasherExperimentHelper> analyticsProvider) {
+    public static AccountDetailsFactory create(Provider<Application> applicationProvider,
+            Provider<DasherStateManager> sourceProvider, Provider<DasherExperimentHelper> analyticsProvider) {
         return new AccountDetailsFactory(applicationProvider, sourceProvider, analyticsProvider);
     }
     

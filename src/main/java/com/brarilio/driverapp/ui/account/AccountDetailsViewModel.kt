@@ -20,12 +20,12 @@ import com.brarilio.driverapp.delivery.StartingPointManager
 import com.brarilio.driverapp.delivery.VehiclesManager
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.util.ResourceProvider
-import j.c.d0
-import j.c.e0
-import j.c.m0.a
-import j.c.p0.f_2
-import j.c.p0.g_2
-import j.c.p0.n_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function
 
 /**
  * Loads the dasher, vehicles and rewards flag when the screen resumes. It exposes the resulting
@@ -37,7 +37,7 @@ class AccountDetailsViewModel constructor(
     private val resourceProvider: ResourceProvider,
     private val remoteConfigHelper: RemoteConfigStore,
     private val vehiclesManager: VehiclesManager,
-    private val mainScheduler: d0,
+    private val mainScheduler: Scheduler,
     @Suppress("UNUSED_PARAMETER") experimentHelper: DasherExperimentHelper
 ) : ViewModel() {
 
@@ -50,7 +50,7 @@ class AccountDetailsViewModel constructor(
      */
     private val toastEvent = MutableLiveData<Any?>()
 
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     fun emitFinishEvent() {
         finishEvent.postValue(OneTimeEvent(null))
@@ -67,16 +67,16 @@ class AccountDetailsViewModel constructor(
      * time it runs.
      */
     fun onPause() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun onResume() {
-        disposables.b(
-            e0.I1(
+        disposables.add(
+            Single.zip(
                 dasherStateManager.dasherStateOrError,
                 vehiclesManager.fetchVehicles(),
                 remoteConfigHelper.isDasherRewardsV1Enabled,
-                g_2 { dasherOutcome: Outcome<Dasher>,
+                Function3 { dasherOutcome: Outcome<Dasher>,
                       vehicles: Outcome<List<Vehicle>>,
                       isDasherRewardsV1EnabledResult: Outcome<Boolean> ->
                     val dasher = if (dasherOutcome.isSuccess) dasherOutcome.value else null
@@ -89,7 +89,7 @@ class AccountDetailsViewModel constructor(
                         isDasherRewardsV1EnabledResult.value ?: false
                     )
                 }
-            ).a0(n_2 { accountData: AccountData ->
+            ).a0(Function { accountData: AccountData ->
                 val dasher = accountData.dasher
                 if (dasher != null) {
                     // With no default starting point id, the lookup uses 0. If the lookup gives no
@@ -97,7 +97,7 @@ class AccountDetailsViewModel constructor(
                     startingPointManager
                         .getStartingPoint(
                             dasher.defaultStartingPointId ?: 0
-                        ).s0(n_2 { startingPointOutcome: Outcome<StartingPoint> ->
+                        ).s0(Function { startingPointOutcome: Outcome<StartingPoint> ->
                             Outcome.success(
                                 buildAccountItems(
                                     dasher,
@@ -110,10 +110,10 @@ class AccountDetailsViewModel constructor(
                 } else {
                     // The dasher outcome was not a success, so its error is passed on to the
                     // subscriber below.
-                    e0.q0(Outcome.failure(accountData.dasherError))
+                    Single.just(Outcome.failure(accountData.dasherError))
                 }
             }).H0(mainScheduler)
-                .Z0(f_2 { dasherDetailsOutcome: Outcome<List<AccountDetailsItem>> ->
+                .Z0(Consumer { dasherDetailsOutcome: Outcome<List<AccountDetailsItem>> ->
                     val dasherVehicleItems = dasherDetailsOutcome.value
                     // A success that carries a null list is handled like a failure: the error is
                     // logged and a toast event is posted.

@@ -7,35 +7,35 @@ import com.brarilio.driverapp.delivery.VehiclesManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
-import k.a.a;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Holds seven sources and turns them into an AccountDetailsViewModel. Every get() call builds a
  * new view model.
  */
-public final class AccountModelFactory implements a {
-    private final a<DasherStateManager> sourceProvider;
+public final class AccountModelFactory implements Provider {
+    private final Provider<DasherStateManager> sourceProvider;
     
-    private final a<StartingPointManager> repositoryProvider;
+    private final Provider<StartingPointManager> repositoryProvider;
     
-    private final a<ResourceProvider> settingsProvider;
+    private final Provider<ResourceProvider> settingsProvider;
     
-    private final a<RemoteConfigStore> remoteConfigStoreProvider;
+    private final Provider<RemoteConfigStore> remoteConfigStoreProvider;
     
-    private final a<VehiclesManager> vehiclesManagerProvider;
+    private final Provider<VehiclesManager> vehiclesManagerProvider;
     
-    private final a<d0> dispatcherProvider;
+    private final Provider<Scheduler> dispatcherProvider;
     
-    private final a<DasherExperimentHelper> analyticsProvider;
+    private final Provider<DasherExperimentHelper> analyticsProvider;
     
     /**
      * Arguments are stored without checks. A null one only fails later, when get() reads from it.
      */
-    public AccountModelFactory(a<DasherStateManager> sourceProvider,
-            a<StartingPointManager> repositoryProvider, a<ResourceProvider> settingsProvider,
-            a<RemoteConfigStore> remoteConfigStoreProvider, a<VehiclesManager> vehiclesManagerProvider,
-            a<d0> dispatcherProvider, a<DasherExperimentHelper> analyticsProvider) {
+    public AccountModelFactory(Provider<DasherStateManager> sourceProvider,
+            Provider<StartingPointManager> repositoryProvider, Provider<ResourceProvider> settingsProvider,
+            Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<VehiclesManager> vehiclesManagerProvider,
+            Provider<Scheduler> dispatcherProvider, Provider<DasherExperimentHelper> analyticsProvider) {
         this.sourceProvider = sourceProvider;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
@@ -45,10 +45,10 @@ public final class AccountModelFactory implements a {
         this.analyticsProvider = analyticsProvider;
     }
     
-    public static AccountModelFactory create(a<DasherStateManager> sourceProvider,
-            a<StartingPointManager> repositoryProvider, a<ResourceProvider> settingsProvider,
-            a<RemoteConfigStore> remoteConfigStoreProvider, a<VehiclesManager> vehiclesManagerProvider,
-            a<d0> dispatcherProvider, a<DasherExperimentHelper> analyticsProvider) {
+    public static AccountModelFactory create(Provider<DasherStateManager> sourceProvider,
+            Provider<StartingPointManager> repositoryProvider, Provider<ResourceProvider> settingsProvider,
+            Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<VehiclesManager> vehiclesManagerProvider,
+            Provider<Scheduler> dispatcherProvider, Provider<DasherExperimentHelper> analyticsProvider) {
         return new AccountModelFactory(sourceProvider, repositoryProvider, settingsProvider, remoteConfigStoreProvider, vehiclesManagerProvider, dispatcherProvider, analyticsProvider);
     }
     
@@ -59,7 +59,7 @@ public final class AccountModelFactory implements a {
      */
     public static AccountDetailsViewModel newInstance(DasherStateManager source,
             StartingPointManager repository, ResourceProvider settings, RemoteConfigStore remoteConfigStore,
-            VehiclesManager vehiclesManager, d0 dispatcher, DasherExperimentHelper analytics) {
+            VehiclesManager vehiclesManager, Scheduler dispatcher, DasherExperimentHelper analytics) {
         return new AccountDetailsViewModel(source, repository, settings, remoteConfigStore, vehiclesManager, dispatcher, analytics);
     }
     

@@ -2,33 +2,33 @@ package com.brarilio.driverapp.ui.checkNetwork;
 
 import com.brarilio.driverapp.delivery.NetworkChecker;
 
-import j.c.d0;
-import k.a.a;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a CheckNetworkViewModel. Each get() call reads both sources again and returns a new view
  * model.
  */
-public final class CheckNetworkFactory implements a {
-    private final a<NetworkChecker> networkProvider;
+public final class CheckNetworkFactory implements Provider {
+    private final Provider<NetworkChecker> networkProvider;
     
-    private final a<d0> dispatcherProvider;
+    private final Provider<Scheduler> dispatcherProvider;
     
-    public CheckNetworkFactory(a<NetworkChecker> networkProvider,
-            a<d0> dispatcherProvider) {
+    public CheckNetworkFactory(Provider<NetworkChecker> networkProvider,
+            Provider<Scheduler> dispatcherProvider) {
         this.networkProvider = networkProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
     
-    public static CheckNetworkFactory create(a<NetworkChecker> networkProvider,
-            a<d0> dispatcherProvider) {
+    public static CheckNetworkFactory create(Provider<NetworkChecker> networkProvider,
+            Provider<Scheduler> dispatcherProvider) {
         return new CheckNetworkFactory(networkProvider, dispatcherProvider);
     }
     
     /**
      * Argument order mirrors the CheckNetworkViewModel constructor.
      */
-    public static CheckNetworkViewModel newInstance(NetworkChecker network, d0 dispatcher) {
+    public static CheckNetworkViewModel newInstance(NetworkChecker network, Scheduler dispatcher) {
         return new CheckNetworkViewModel(network, dispatcher);
     }
     

@@ -29,7 +29,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.gestures.GestureObserver;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import j.a.z.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows device, app and session details. When debugSettings is enabled, it also lets the API
@@ -71,7 +71,7 @@ public class DebugInfoDialog extends b implements TraceFieldInterface {
     /**
      * Collects the subscriptions made in B1(); A1() calls a() on all of them at once.
      */
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Unbinder unbinder;
 
     DebugConfig debugSettings;
@@ -80,7 +80,7 @@ public class DebugInfoDialog extends b implements TraceFieldInterface {
     EndpointStore endpointStore;
 
     private void loadCurrentDash() {
-        disposables.b(
+        disposables.add(
                 dashRepository
                         .getCurrentDash()
                         .a(io.reactivex.android.b.a.a())
@@ -95,7 +95,7 @@ public class DebugInfoDialog extends b implements TraceFieldInterface {
     }
 
     private void loadCurrentDasher() {
-        disposables.b(
+        disposables.add(
                 dasherRepository
                         .getCurrentDasher()
                         .a(io.reactivex.android.b.a.a())

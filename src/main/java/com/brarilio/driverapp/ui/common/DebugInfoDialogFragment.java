@@ -23,7 +23,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Read-only dialog listing device, app, dash and dasher details. Any value that cannot be obtained
@@ -44,12 +44,12 @@ public class DebugInfoDialogFragment extends DialogFragment implements TraceFiel
     private TextView dasherId;
     private TextView versionNumber;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private void bindDashInfo() {
         // The callbacks set TextViews, so results are observed on the main thread. A failure shows
         // N/A instead of leaving the field blank.
-        disposables.b(dashRepository.requireCurrentDash()
+        disposables.add(dashRepository.requireCurrentDash()
                 .H0(AndroidSchedulers.mainThread())
                 .a1(dash -> shiftId.setText(dash.getId()),
                         __ -> { // No dash available
@@ -59,7 +59,7 @@ public class DebugInfoDialogFragment extends DialogFragment implements TraceFiel
     }
 
     private void bindDasherInfo() {
-        disposables.b(dasherRepository.getDasherState()
+        disposables.add(dasherRepository.getDasherState()
                 .H0(AndroidSchedulers.mainThread())
                 .a1(dasherState -> dasherId.setText(dasherState.id),
                         __ -> { // No dasher available
@@ -139,7 +139,7 @@ public class DebugInfoDialogFragment extends DialogFragment implements TraceFiel
     @Override
     public void onPause() {
         super.onPause();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

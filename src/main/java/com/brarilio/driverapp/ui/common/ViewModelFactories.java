@@ -2,14 +2,15 @@ package com.brarilio.driverapp.ui.common;
 
 import androidx.lifecycle.ViewModel;
 
-import k.a.a;
+import dagger.Lazy;
+import javax.inject.Provider;
 
-public final class ViewModelFactories implements a {
+public final class ViewModelFactories implements Provider {
 
   /**
    * Wraps the initializer in a ViewModelFactory for the same ViewModel type.
    */
-  public static <T extends ViewModel> ViewModelFactory<T> createFactory(h.a<T> viewModelInitializer) {
+  public static <T extends ViewModel> ViewModelFactory<T> createFactory(Lazy<T> viewModelInitializer) {
     return new ViewModelFactory<>(viewModelInitializer);
   }
 }

@@ -30,8 +30,8 @@ import com.brarilio.driverapp.ui.onDash.injection.EndDashViewModel;
 import com.brarilio.driverapp.util.DateTimeProvider;
 import com.brarilio.driverapp.util.PreferenceStore;
 
-import j.c.d0;
-import k.a.a;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh DashboardViewModel from twenty-nine providers. The constructor, create,
@@ -39,50 +39,50 @@ import k.a.a;
  * DashboardViewModel's constructor. Field declaration order differs and does not matter. Adding or
  * removing a dependency means changing all five places at the same position.
  */
-public final class DashboardViewModelFactory implements a {
+public final class DashboardViewModelFactory implements Provider {
     /**
      * Every field is final and set once, so the providers used by get() never change after
      * construction.
      */
-    private final a<Application> applicationProvider;
-    private final a<CheckInPresenter> checkInProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<CheckInPresenter> checkInProvider;
     /**
      * Despite its name, this supplies the DashboardIncentivesViewModel argument, eighteenth in
      * every call.
      */
-    private final a<DashboardIncentivesViewModel> checkInStateProvider;
-    private final a<DashboardTrace> dashboardTraceProvider;
-    private final a<DashNowTrace> dashNowTraceProvider;
-    private final a<PreDashManager> preDashManagerProvider;
-    private final a<RemoteConfigStore> remoteConfigStoreProvider;
-    private final a<TaskManager> taskManagerProvider;
+    private final Provider<DashboardIncentivesViewModel> checkInStateProvider;
+    private final Provider<DashboardTrace> dashboardTraceProvider;
+    private final Provider<DashNowTrace> dashNowTraceProvider;
+    private final Provider<PreDashManager> preDashManagerProvider;
+    private final Provider<RemoteConfigStore> remoteConfigStoreProvider;
+    private final Provider<TaskManager> taskManagerProvider;
     /**
      * Supplies the EndDashViewModel argument, second to last in every call.
      */
-    private final a<EndDashViewModel> onDashProvider;
-    private final a<PayCampaignInteractor> payCampaignInteractorProvider;
-    private final a<OrderRepository> orderRepositoryProvider;
-    private final a<RestRequirementTelemetry> restRequirementTelemetryProvider;
-    private final a<PayoutsTelemetry> payoutsTelemetryProvider;
+    private final Provider<EndDashViewModel> onDashProvider;
+    private final Provider<PayCampaignInteractor> payCampaignInteractorProvider;
+    private final Provider<OrderRepository> orderRepositoryProvider;
+    private final Provider<RestRequirementTelemetry> restRequirementTelemetryProvider;
+    private final Provider<PayoutsTelemetry> payoutsTelemetryProvider;
     /**
      * Supplies the scheduler, passed as the twenty-seventh constructor argument.
      */
-    private final a<d0> schedulerProvider;
-    private final a<DasherStateManager> dasherStateManagerProvider;
-    private final a<DashManager> dashManagerProvider;
-    private final a<DasherPreferences> dasherPreferencesProvider;
-    private final a<DeviceFilterManager> deviceFilterManagerProvider;
-    private final a<LocationTracker> locationTrackerProvider;
-    private final a<DebugConfigManager> debugConfigManagerProvider;
-    private final a<WalletTokenProvisioner> walletTokenProvisionerProvider;
-    private final a<NavigationEventSource> navigationEventSourceProvider;
-    private final a<VehiclesManager> vehiclesManagerProvider;
-    private final a<DasherExperimentHelper> dasherExperimentHelperProvider;
-    private final a<MapProviderController> mapProviderControllerProvider;
-    private final a<DeliveryChatManager> deliveryChatManagerProvider;
-    private final a<PreferenceStore> preferenceStoreProvider;
-    private final a<DateTimeProvider> dateTimeProviderProvider;
-    private final a<StartingPointManager> startingPointManagerProvider;
+    private final Provider<Scheduler> schedulerProvider;
+    private final Provider<DasherStateManager> dasherStateManagerProvider;
+    private final Provider<DashManager> dashManagerProvider;
+    private final Provider<DasherPreferences> dasherPreferencesProvider;
+    private final Provider<DeviceFilterManager> deviceFilterManagerProvider;
+    private final Provider<LocationTracker> locationTrackerProvider;
+    private final Provider<DebugConfigManager> debugConfigManagerProvider;
+    private final Provider<WalletTokenProvisioner> walletTokenProvisionerProvider;
+    private final Provider<NavigationEventSource> navigationEventSourceProvider;
+    private final Provider<VehiclesManager> vehiclesManagerProvider;
+    private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
+    private final Provider<MapProviderController> mapProviderControllerProvider;
+    private final Provider<DeliveryChatManager> deliveryChatManagerProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+    private final Provider<DateTimeProvider> dateTimeProviderProvider;
+    private final Provider<StartingPointManager> startingPointManagerProvider;
 
     /**
      * Only stores the providers. None is called here, so no dependency is created until get().
@@ -90,7 +90,7 @@ public final class DashboardViewModelFactory implements a {
      * get(). Callers passing arguments by position must follow this parameter order, not the field
      * order.
      */
-    public DashboardViewModelFactory(a<Application> applicationProvider, a<PreDashManager> preDashManagerProvider, a<StartingPointManager> startingPointManagerProvider, a<DashManager> dashManagerProvider, a<LocationTracker> locationTrackerProvider, a<DasherStateManager> dasherStateManagerProvider, a<PayCampaignInteractor> payCampaignInteractorProvider, a<DebugConfigManager> debugConfigManagerProvider, a<RemoteConfigStore> remoteConfigStoreProvider, a<NavigationEventSource> navigationEventSourceProvider, a<VehiclesManager> vehiclesManagerProvider, a<DasherPreferences> dasherPreferencesProvider, a<MapProviderController> mapProviderControllerProvider, a<WalletTokenProvisioner> walletTokenProvisionerProvider, a<OrderRepository> orderRepositoryProvider, a<PreferenceStore> preferenceStoreProvider, a<DasherExperimentHelper> dasherExperimentHelperProvider, a<DashboardIncentivesViewModel> checkInStateProvider, a<DeliveryChatManager> deliveryChatManagerProvider, a<DeviceFilterManager> deviceFilterManagerProvider, a<DashboardTrace> dashboardTraceProvider, a<DashNowTrace> dashNowTraceProvider, a<DateTimeProvider> dateTimeProviderProvider, a<RestRequirementTelemetry> restRequirementTelemetryProvider, a<PayoutsTelemetry> payoutsTelemetryProvider, a<TaskManager> taskManagerProvider, a<d0> schedulerProvider, a<EndDashViewModel> onDashProvider, a<CheckInPresenter> checkInProvider) {
+    public DashboardViewModelFactory(Provider<Application> applicationProvider, Provider<PreDashManager> preDashManagerProvider, Provider<StartingPointManager> startingPointManagerProvider, Provider<DashManager> dashManagerProvider, Provider<LocationTracker> locationTrackerProvider, Provider<DasherStateManager> dasherStateManagerProvider, Provider<PayCampaignInteractor> payCampaignInteractorProvider, Provider<DebugConfigManager> debugConfigManagerProvider, Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<NavigationEventSource> navigationEventSourceProvider, Provider<VehiclesManager> vehiclesManagerProvider, Provider<DasherPreferences> dasherPreferencesProvider, Provider<MapProviderController> mapProviderControllerProvider, Provider<WalletTokenProvisioner> walletTokenProvisionerProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<DasherExperimentHelper> dasherExperimentHelperProvider, Provider<DashboardIncentivesViewModel> checkInStateProvider, Provider<DeliveryChatManager> deliveryChatManagerProvider, Provider<DeviceFilterManager> deviceFilterManagerProvider, Provider<DashboardTrace> dashboardTraceProvider, Provider<DashNowTrace> dashNowTraceProvider, Provider<DateTimeProvider> dateTimeProviderProvider, Provider<RestRequirementTelemetry> restRequirementTelemetryProvider, Provider<PayoutsTelemetry> payoutsTelemetryProvider, Provider<TaskManager> taskManagerProvider, Provider<Scheduler> schedulerProvider, Provider<EndDashViewModel> onDashProvider, Provider<CheckInPresenter> checkInProvider) {
         this.applicationProvider = applicationProvider;
         this.preDashManagerProvider = preDashManagerProvider;
         this.startingPointManagerProvider = startingPointManagerProvider;
@@ -125,7 +125,7 @@ public final class DashboardViewModelFactory implements a {
     /**
      * Static equivalent of the constructor, with the same parameter order.
      */
-    public static DashboardViewModelFactory create(a<Application> applicationProvider, a<PreDashManager> preDashManagerProvider, a<StartingPointManager> startingPointManagerProvider, a<DashManager> dashManagerProvider, a<LocationTracker> locationTrackerProvider, a<DasherStateManager> dasherStateManagerProvider, a<PayCampaignInteractor> payCampaignInteractorProvider, a<DebugConfigManager> debugConfigManagerProvider, a<RemoteConfigStore> remoteConfigStoreProvider, a<NavigationEventSource> navigationEventSourceProvider, a<VehiclesManager> vehiclesManagerProvider, a<DasherPreferences> dasherPreferencesProvider, a<MapProviderController> mapProviderControllerProvider, a<WalletTokenProvisioner> walletTokenProvisionerProvider, a<OrderRepository> orderRepositoryProvider, a<PreferenceStore> preferenceStoreProvider, a<DasherExperimentHelper> dasherExperimentHelperProvider, a<DashboardIncentivesViewModel> checkInStateProvider, a<DeliveryChatManager> deliveryChatManagerProvider, a<DeviceFilterManager> deviceFilterManagerProvider, a<DashboardTrace> dashboardTraceProvider, a<DashNowTrace> dashNowTraceProvider, a<DateTimeProvider> dateTimeProviderProvider, a<RestRequirementTelemetry> restRequirementTelemetryProvider, a<PayoutsTelemetry> payoutsTelemetryProvider, a<TaskManager> taskManagerProvider, a<d0> schedulerProvider, a<EndDashViewModel> onDashProvider, a<CheckInPresenter> checkInProvider) {
+    public static DashboardViewModelFactory create(Provider<Application> applicationProvider, Provider<PreDashManager> preDashManagerProvider, Provider<StartingPointManager> startingPointManagerProvider, Provider<DashManager> dashManagerProvider, Provider<LocationTracker> locationTrackerProvider, Provider<DasherStateManager> dasherStateManagerProvider, Provider<PayCampaignInteractor> payCampaignInteractorProvider, Provider<DebugConfigManager> debugConfigManagerProvider, Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<NavigationEventSource> navigationEventSourceProvider, Provider<VehiclesManager> vehiclesManagerProvider, Provider<DasherPreferences> dasherPreferencesProvider, Provider<MapProviderController> mapProviderControllerProvider, Provider<WalletTokenProvisioner> walletTokenProvisionerProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<DasherExperimentHelper> dasherExperimentHelperProvider, Provider<DashboardIncentivesViewModel> checkInStateProvider, Provider<DeliveryChatManager> deliveryChatManagerProvider, Provider<DeviceFilterManager> deviceFilterManagerProvider, Provider<DashboardTrace> dashboardTraceProvider, Provider<DashNowTrace> dashNowTraceProvider, Provider<DateTimeProvider> dateTimeProviderProvider, Provider<RestRequirementTelemetry> restRequirementTelemetryProvider, Provider<PayoutsTelemetry> payoutsTelemetryProvider, Provider<TaskManager> taskManagerProvider, Provider<Scheduler> schedulerProvider, Provider<EndDashViewModel> onDashProvider, Provider<CheckInPresenter> checkInProvider) {
         return new DashboardViewModelFactory(applicationProvider, preDashManagerProvider, startingPointManagerProvider, dashManagerProvider, locationTrackerProvider, dasherStateManagerProvider, payCampaignInteractorProvider, debugConfigManagerProvider, remoteConfigStoreProvider, navigationEventSourceProvider, vehiclesManagerProvider, dasherPreferencesProvider, mapProviderControllerProvider, walletTokenProvisionerProvider, orderRepositoryProvider, preferenceStoreProvider, dasherExperimentHelperProvider, checkInStateProvider, deliveryChatManagerProvider, deviceFilterManagerProvider, dashboardTraceProvider, dashNowTraceProvider, dateTimeProviderProvider, restRequirementTelemetryProvider, payoutsTelemetryProvider, taskManagerProvider, schedulerProvider, onDashProvider, checkInProvider);
     }
 
@@ -133,7 +133,7 @@ public final class DashboardViewModelFactory implements a {
      * Builds the view model from ready instances without going through any provider. Arguments
      * pass straight through to DashboardViewModel's constructor in the same order.
      */
-    public static DashboardViewModel newInstance(Application application, PreDashManager preDashManager, StartingPointManager startingPointManager, DashManager dashManager, LocationTracker locationTracker, DasherStateManager DasherStateManager, PayCampaignInteractor payCampaignInteractor, DebugConfigManager debugConfigManager, RemoteConfigStore remoteConfigStore, NavigationEventSource navigationEventSource, VehiclesManager vehiclesManager, DasherPreferences dasherPreferences, MapProviderController mapProviderController, WalletTokenProvisioner walletTokenProvisioner, OrderRepository orderRepository, PreferenceStore preferenceStore, DasherExperimentHelper dasherExperimentHelper, DashboardIncentivesViewModel dashboardIncentivesViewModel, DeliveryChatManager deliveryChatManager, DeviceFilterManager deviceFilterManager, DashboardTrace dashboardTrace, DashNowTrace dashNowTrace, DateTimeProvider dateTimeProvider, RestRequirementTelemetry restRequirementTelemetry, PayoutsTelemetry payoutsTelemetry, TaskManager taskManager, d0 scheduler, EndDashViewModel EndDashViewModel, CheckInPresenter checkInPresenter) {
+    public static DashboardViewModel newInstance(Application application, PreDashManager preDashManager, StartingPointManager startingPointManager, DashManager dashManager, LocationTracker locationTracker, DasherStateManager DasherStateManager, PayCampaignInteractor payCampaignInteractor, DebugConfigManager debugConfigManager, RemoteConfigStore remoteConfigStore, NavigationEventSource navigationEventSource, VehiclesManager vehiclesManager, DasherPreferences dasherPreferences, MapProviderController mapProviderController, WalletTokenProvisioner walletTokenProvisioner, OrderRepository orderRepository, PreferenceStore preferenceStore, DasherExperimentHelper dasherExperimentHelper, DashboardIncentivesViewModel dashboardIncentivesViewModel, DeliveryChatManager deliveryChatManager, DeviceFilterManager deviceFilterManager, DashboardTrace dashboardTrace, DashNowTrace dashNowTrace, DateTimeProvider dateTimeProvider, RestRequirementTelemetry restRequirementTelemetry, PayoutsTelemetry payoutsTelemetry, TaskManager taskManager, Scheduler scheduler, EndDashViewModel EndDashViewModel, CheckInPresenter checkInPresenter) {
         return new DashboardViewModel(application, preDashManager, startingPointManager, dashManager, locationTracker, DasherStateManager, payCampaignInteractor, debugConfigManager, remoteConfigStore, navigationEventSource, vehiclesManager, dasherPreferences, mapProviderController, walletTokenProvisioner, orderRepository, preferenceStore, dasherExperimentHelper, dashboardIncentivesViewModel, deliveryChatManager, deviceFilterManager, dashboardTrace, dashNowTrace, dateTimeProvider, restRequirementTelemetry, payoutsTelemetry, taskManager, scheduler, EndDashViewModel, checkInPresenter);
     }
 

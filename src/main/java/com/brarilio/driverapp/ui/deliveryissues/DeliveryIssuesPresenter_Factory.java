@@ -2,7 +2,7 @@ package com.brarilio.driverapp.ui.deliveryissues;
 
 import com.brarilio.driverapp.delivery.AuthenticationManager;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class DeliveryIssuesPresenter_Factory implements Provider {
   private final Provider<AuthenticationManager> repositoryProvider;
 
-  private final Provider<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public DeliveryIssuesPresenter_Factory(Provider<AuthenticationManager> repositoryProvider,
-                                         Provider<d0> schedulerProvider) {
+                                         Provider<Scheduler> schedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -27,12 +27,12 @@ public final class DeliveryIssuesPresenter_Factory implements Provider {
   }
 
   public static DeliveryIssuesPresenter_Factory create(Provider<AuthenticationManager> repositoryProvider,
-                                                       Provider<d0> schedulerProvider) {
+                                                       Provider<Scheduler> schedulerProvider) {
     return new DeliveryIssuesPresenter_Factory(repositoryProvider, schedulerProvider);
   }
 
   public static DeliveryIssuesViewModel newInstance(AuthenticationManager repository,
-                                                    d0 scheduler) {
+                                                    Scheduler scheduler) {
     return new DeliveryIssuesViewModel(repository, scheduler);
   }
 }

@@ -20,8 +20,9 @@ import com.brarilio.driverapp.ui.common.BasePresenter;
 import com.brarilio.driverapp.util.ErrorMessages;
 import com.brarilio.driverapp.util.StripeAccountUtils;
 
-import j.c.m0.b;
+import io.reactivex.disposables.Disposable;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 
 /**
@@ -47,7 +48,7 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
     /**
      * Kept apart from disposables so the initial load can be cancelled and nulled on its own.
      */
-    private b paymentAccountDisposable = null;
+    private Disposable paymentAccountDisposable = null;
 
     public DirectDepositPresenter(
             OrderRepository directDepositService,
@@ -274,7 +275,7 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
         disposables.b(
                 directDepositService
                         .fetchByKey(params, paymentAccountId)
-                        .c1(j.c.w0.a.c())
+                        .c1(Schedulers.io())
                         .H0(io.reactivex.android.b.a.a())
                         .a1(
                                 account -> {
@@ -369,7 +370,7 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
         paymentAccountDisposable =
                 dasherRepository
                         .getDasherFromService2()
-                        .c1(j.c.w0.a.c())
+                        .c1(Schedulers.io())
                         .H0(io.reactivex.android.b.a.a())
                         .Z0(
                                 dasherOutcome -> {

@@ -6,25 +6,25 @@ import com.brarilio.driverapp.intents.MediaIntentFactory;
 import com.brarilio.driverapp.delivery.AuthenticationManager;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get() and pulls each dependency fresh from its provider.
  */
-public final class DriveScreeningFactory implements a<DriveScreeningViewModel> {
-  private final a<AuthenticationManager> configProvider;
+public final class DriveScreeningFactory implements Provider<DriveScreeningViewModel> {
+  private final Provider<AuthenticationManager> configProvider;
 
-  private final a<ResourceProvider> payProvider;
+  private final Provider<ResourceProvider> payProvider;
 
-  private final a<IntentResolver> stripeAccountProvider;
+  private final Provider<IntentResolver> stripeAccountProvider;
 
-  private final a<MediaIntentFactory> payoutProvider;
+  private final Provider<MediaIntentFactory> payoutProvider;
 
-  private final a<FileUriProvider> permissionsProvider;
+  private final Provider<FileUriProvider> permissionsProvider;
 
-  private final a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   /**
    * Parameter names do not describe their types. Only the position matters, matching the view
@@ -32,12 +32,12 @@ public final class DriveScreeningFactory implements a<DriveScreeningViewModel> {
    * MediaIntentFactory, FileUriProvider, d0.
    */
   public DriveScreeningFactory(
-      a<AuthenticationManager> configProvider,
-      a<ResourceProvider> payProvider,
-      a<IntentResolver> stripeAccountProvider,
-      a<MediaIntentFactory> payoutProvider,
-      a<FileUriProvider> permissionsProvider,
-      a<d0> schedulerProvider) {
+      Provider<AuthenticationManager> configProvider,
+      Provider<ResourceProvider> payProvider,
+      Provider<IntentResolver> stripeAccountProvider,
+      Provider<MediaIntentFactory> payoutProvider,
+      Provider<FileUriProvider> permissionsProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.configProvider = configProvider;
     this.payProvider = payProvider;
     this.stripeAccountProvider = stripeAccountProvider;
@@ -47,18 +47,18 @@ public final class DriveScreeningFactory implements a<DriveScreeningViewModel> {
   }
 
   public static DriveScreeningFactory create(
-      a<AuthenticationManager> configProvider,
-      a<ResourceProvider> payProvider,
-      a<IntentResolver> stripeAccountProvider,
-      a<MediaIntentFactory> payoutProvider,
-      a<FileUriProvider> permissionsProvider,
-      a<d0> schedulerProvider) {
+      Provider<AuthenticationManager> configProvider,
+      Provider<ResourceProvider> payProvider,
+      Provider<IntentResolver> stripeAccountProvider,
+      Provider<MediaIntentFactory> payoutProvider,
+      Provider<FileUriProvider> permissionsProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new DriveScreeningFactory(configProvider, payProvider, stripeAccountProvider, payoutProvider, permissionsProvider, schedulerProvider);
   }
 
   public static DriveScreeningViewModel newInstance(
       AuthenticationManager config, ResourceProvider pay, IntentResolver stripeAccount,
-      MediaIntentFactory payout, FileUriProvider permissions, d0 scheduler) {
+      MediaIntentFactory payout, FileUriProvider permissions, Scheduler scheduler) {
     return new DriveScreeningViewModel(config, pay, stripeAccount, payout, permissions, scheduler);
   }
 

@@ -2,20 +2,20 @@ package com.brarilio.driverapp.ui.fraud;
 
 import com.brarilio.driverapp.delivery.SpoofingDetector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the wrapped provider for a dependency and builds a new view model. Nothing is
  * cached here.
  */
-public final class FraudPresenterProvider implements a<FraudDetectionViewModel> {
-  private final a<SpoofingDetector> provider;
+public final class FraudPresenterProvider implements Provider<FraudDetectionViewModel> {
+  private final Provider<SpoofingDetector> provider;
 
-  public FraudPresenterProvider(a<SpoofingDetector> provider) {
+  public FraudPresenterProvider(Provider<SpoofingDetector> provider) {
     this.provider = provider;
   }
 
-  public static FraudPresenterProvider create(a<SpoofingDetector> provider) {
+  public static FraudPresenterProvider create(Provider<SpoofingDetector> provider) {
     return new FraudPresenterProvider(provider);
   }
 

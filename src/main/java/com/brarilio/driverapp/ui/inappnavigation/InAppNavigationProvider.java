@@ -2,20 +2,20 @@ package com.brarilio.driverapp.ui.inappnavigation;
 
 import com.brarilio.driverapp.delivery.MapProviderController;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NavPopupViewModel from whatever the controller provider returns at that
  * moment.
  */
-public final class InAppNavigationProvider implements a<NavPopupViewModel> {
-  private final a<MapProviderController> provider;
+public final class InAppNavigationProvider implements Provider<NavPopupViewModel> {
+  private final Provider<MapProviderController> provider;
 
-  public InAppNavigationProvider(a<MapProviderController> provider) {
+  public InAppNavigationProvider(Provider<MapProviderController> provider) {
     this.provider = provider;
   }
 
-  public static InAppNavigationProvider create(a<MapProviderController> provider) {
+  public static InAppNavigationProvider create(Provider<MapProviderController> provider) {
     return new InAppNavigationProvider(provider);
   }
 

@@ -2,19 +2,19 @@ package com.brarilio.driverapp.ui.inappnavigation;
 
 import com.brarilio.driverapp.delivery.MapProviderController;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RepromptViewModel. The controller is fetched on every call.
  */
-public final class NavigationHandlerProvider implements a<RepromptViewModel> {
-  private final a<MapProviderController> provider;
+public final class NavigationHandlerProvider implements Provider<RepromptViewModel> {
+  private final Provider<MapProviderController> provider;
 
-  public NavigationHandlerProvider(a<MapProviderController> provider) {
+  public NavigationHandlerProvider(Provider<MapProviderController> provider) {
     this.provider = provider;
   }
 
-  public static NavigationHandlerProvider create(a<MapProviderController> provider) {
+  public static NavigationHandlerProvider create(Provider<MapProviderController> provider) {
     return new NavigationHandlerProvider(provider);
   }
 

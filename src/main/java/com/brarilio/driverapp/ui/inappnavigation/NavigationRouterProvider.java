@@ -2,19 +2,19 @@ package com.brarilio.driverapp.ui.inappnavigation;
 
 import com.brarilio.driverapp.delivery.MapProviderController;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new InAppNavSwitchWarningViewModel from a freshly resolved controller.
  */
-public final class NavigationRouterProvider implements a<InAppNavSwitchWarningViewModel> {
-  private final a<MapProviderController> provider;
+public final class NavigationRouterProvider implements Provider<InAppNavSwitchWarningViewModel> {
+  private final Provider<MapProviderController> provider;
 
-  public NavigationRouterProvider(a<MapProviderController> provider) {
+  public NavigationRouterProvider(Provider<MapProviderController> provider) {
     this.provider = provider;
   }
 
-  public static NavigationRouterProvider create(a<MapProviderController> provider) {
+  public static NavigationRouterProvider create(Provider<MapProviderController> provider) {
     return new NavigationRouterProvider(provider);
   }
 

@@ -10,7 +10,10 @@ import com.brarilio.driverapp.core.telemetry.LauncherTelemetry;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.launch.LaunchController;
 
-import k.a.a;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Wires LauncherActivity's presenter and app-level services from an AppComponent and a
@@ -19,19 +22,19 @@ import k.a.a;
 public final class DaggerLoginComponent implements LoginComponent {
   private final AppComponent appComponent;
 
-  private a<DashManager> sessionProvider;
+  private Provider<DashManager> sessionProvider;
 
-  private a<LaunchController> controllerProvider;
+  private Provider<LaunchController> controllerProvider;
 
-  private a<DasherStateManager> repositoryProvider;
+  private Provider<DasherStateManager> repositoryProvider;
 
-  private a<DasherExperimentHelper> authProvider;
+  private Provider<DasherExperimentHelper> authProvider;
 
-  private a<LauncherTelemetry> preferencesProvider;
+  private Provider<LauncherTelemetry> preferencesProvider;
 
-  private a<j.c.d0> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
-  private a<LoginView> presenterProvider;
+  private Provider<LoginView> presenterProvider;
 
   /**
    * Private constructor. Instances come only from Builder.build().
@@ -64,7 +67,7 @@ public final class DaggerLoginComponent implements LoginComponent {
         new SchedulerProvider(appComponentParam);
     // The arguments follow LoginPresenterProvider's constructor order.
     this.presenterProvider =
-        h.b.a.b(
+        DoubleCheck.provider(
             LoginPresenterProvider.create(
                 loginModuleParam,
                 sessionProvider,
@@ -87,13 +90,13 @@ public final class DaggerLoginComponent implements LoginComponent {
   private LauncherActivity injectLauncherActivity(LauncherActivity instance) {
     LauncherActivityInjector.injectPresenter(instance, presenterProvider.get());
     DeepLinkHandler navigator = appComponent.deepLinkHandler();
-    h.b.b.c(navigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     LauncherActivityInjector.injectNavigator(instance, navigator);
     DasherAppUpdateManager appState = appComponent.dasherAppUpdateManager();
-    h.b.b.c(appState, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appState, "Cannot return null from a non-@Nullable component method");
     LauncherActivityInjector.injectAppState(instance, appState);
     Identity identity = appComponent.identity();
-    h.b.b.c(identity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(identity, "Cannot return null from a non-@Nullable component method");
     LauncherActivityInjector.injectIdentity(instance, identity);
     return instance;
   }
@@ -109,20 +112,20 @@ public final class DaggerLoginComponent implements LoginComponent {
     private Builder() {}
 
     public Builder loginModule(LoginModule loginModule) {
-      h.b.b.b(loginModule);
+      Preconditions.checkNotNull(loginModule);
       this.loginModule = loginModule;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      h.b.b.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public LoginComponent build() {
-      h.b.b.a(loginModule, LoginModule.class);
-      h.b.b.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(loginModule, LoginModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerLoginComponent(loginModule, appComponent);
     }
   }
@@ -130,7 +133,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   /**
    * Each provider below asks appComponent on every get() and keeps no instance of its own.
    */
-  private static class SessionProvider implements a<DasherStateManager> {
+  private static class SessionProvider implements Provider<DasherStateManager> {
     private final AppComponent appComponent;
 
     SessionProvider(AppComponent appComponent) {
@@ -140,12 +143,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public DasherStateManager get() {
       DasherStateManager stateManager = appComponent.dasherStateManager();
-      h.b.b.c(stateManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(stateManager, "Cannot return null from a non-@Nullable component method");
       return stateManager;
     }
   }
 
-  private static class ControllerProvider implements a<LaunchController> {
+  private static class ControllerProvider implements Provider<LaunchController> {
     private final AppComponent appComponent;
 
     ControllerProvider(AppComponent appComponent) {
@@ -155,12 +158,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public com.brarilio.driverapp.launch.LaunchController get() {
       LaunchController controller = appComponent.launchController();
-      h.b.b.c(controller, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable component method");
       return controller;
     }
   }
 
-  private static class RepositoryProvider implements a<DashManager> {
+  private static class RepositoryProvider implements Provider<DashManager> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -170,12 +173,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public DashManager get() {
       DashManager dashManager = appComponent.dashManager();
-      h.b.b.c(dashManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(dashManager, "Cannot return null from a non-@Nullable component method");
       return dashManager;
     }
   }
 
-  private static class AuthProvider implements a<DasherExperimentHelper> {
+  private static class AuthProvider implements Provider<DasherExperimentHelper> {
     private final AppComponent appComponent;
 
     AuthProvider(AppComponent appComponent) {
@@ -185,12 +188,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public DasherExperimentHelper get() {
       DasherExperimentHelper experimentHelper = appComponent.dasherExperimentHelper();
-      h.b.b.c(experimentHelper, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(experimentHelper, "Cannot return null from a non-@Nullable component method");
       return experimentHelper;
     }
   }
 
-  private static class PreferencesProvider implements a<LauncherTelemetry> {
+  private static class PreferencesProvider implements Provider<LauncherTelemetry> {
     private final AppComponent appComponent;
 
     PreferencesProvider(AppComponent appComponent) {
@@ -200,12 +203,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public LauncherTelemetry get() {
       LauncherTelemetry telemetry = appComponent.launcherTelemetry();
-      h.b.b.c(telemetry, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(telemetry, "Cannot return null from a non-@Nullable component method");
       return telemetry;
     }
   }
 
-  private static class SchedulerProvider implements a<j.c.d0> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     SchedulerProvider(AppComponent appComponent) {
@@ -213,9 +216,9 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     @Override
-    public j.c.d0 get() {
-      j.c.d0 scheduler = appComponent.scheduler();
-      h.b.b.c(scheduler, "Cannot return null from a non-@Nullable component method");
+    public Scheduler get() {
+      Scheduler scheduler = appComponent.scheduler();
+      Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
       return scheduler;
     }
   }

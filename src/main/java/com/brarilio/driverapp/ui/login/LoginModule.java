@@ -4,6 +4,7 @@ import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.core.telemetry.LauncherTelemetry;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
+import io.reactivex.Scheduler;
 
 public class LoginModule {
 
@@ -23,7 +24,7 @@ public class LoginModule {
       DasherStateManager statuses,
       DasherExperimentHelper features,
       LauncherTelemetry preferences,
-      j.c.d0 scheduler) {
+      Scheduler scheduler) {
     return new LoginPresenter(
         loginRouter, session, controller, statuses, features, preferences, scheduler);
   }

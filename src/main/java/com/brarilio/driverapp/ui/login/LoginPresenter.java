@@ -19,10 +19,11 @@ import com.brarilio.driverapp.launch.errors.UnauthorizedException;
 import com.brarilio.driverapp.ui.common.BasePresenter;
 import com.brarilio.driverapp.ui.common.ClearAppDataDialog;
 
-import j.c.e0;
-import j.c.m0.b;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
-import l.q;
+import kotlin.Triple;
 
 /**
  * Turns LaunchController state updates into LoginRouter screen calls. Subscriptions start in
@@ -32,7 +33,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
 
   private final LoginRouter component;
   private final DasherExperimentHelper featureFlags;
-  private final j.c.d0 scheduler;
+  private final Scheduler scheduler;
   private final LaunchController controller;
   private final DashManager session;
   private final DasherStateManager settings;
@@ -40,11 +41,11 @@ public class LoginPresenter extends BasePresenter implements LoginView {
   /**
    * Set only for the APP_STARTED combination of dash, online and feedback state.
    */
-  private b signInDisposable = null;
+  private Disposable signInDisposable = null;
   /**
    * Holds the launch-state stream subscription made in observeLaunchState.
    */
-  private b launchDisposable = null;
+  private Disposable launchDisposable = null;
   /**
    * Only ever set to true here, so the Google services error code is shown at most once per
    * presenter.
@@ -64,7 +65,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
       DasherStateManager settings,
       DasherExperimentHelper featureFlags,
       LauncherTelemetry preferences,
-      j.c.d0 scheduler) {
+      Scheduler scheduler) {
     this.component = component;
     this.session = session;
     this.controller = controller;
@@ -206,7 +207,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
                       // APP_STARTED states do not stack subscribers.
                       disposeLaunchSubscription();
                       signInDisposable =
-                          e0.H1(
+                          Single.zip(
                                   this.session.isCurrentDashActive(),
                                   this.settings.isOnline(),
                                   this.settings.isFeedbackRequired(),
@@ -216,7 +217,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
                                     // is exactly Boolean.TRUE. A null value counts as false.
                                     Boolean showWaitFeedback =
                                         required && Boolean.TRUE.equals(feedback.getValue());
-                                    return new q<>(active, online, showWaitFeedback);
+                                    return new Triple<>(active, online, showWaitFeedback);
                                   })
                               .H0(scheduler)
                               .a1(

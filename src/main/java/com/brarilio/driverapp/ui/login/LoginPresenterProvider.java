@@ -6,28 +6,30 @@ import com.brarilio.driverapp.core.telemetry.LauncherTelemetry;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.launch.LaunchController;
 
-import k.a.a;
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Holds providers rather than instances, so each get() resolves every dependency at that moment.
  */
-public final class LoginPresenterProvider implements a<LoginView> {
+public final class LoginPresenterProvider implements Provider<LoginView> {
   private final LoginModule module;
-  private final a<DashManager> sessionProvider;
-  private final a<LaunchController> controllerProvider;
-  private final a<DasherStateManager> repositoryProvider;
-  private final a<DasherExperimentHelper> authProvider;
-  private final a<LauncherTelemetry> preferencesProvider;
-  private final a<j.c.d0> schedulerProvider;
+  private final Provider<DashManager> sessionProvider;
+  private final Provider<LaunchController> controllerProvider;
+  private final Provider<DasherStateManager> repositoryProvider;
+  private final Provider<DasherExperimentHelper> authProvider;
+  private final Provider<LauncherTelemetry> preferencesProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public LoginPresenterProvider(
       LoginModule module,
-      a<DashManager> sessionProvider,
-      a<LaunchController> controllerProvider,
-      a<DasherStateManager> repositoryProvider,
-      a<DasherExperimentHelper> authProvider,
-      a<LauncherTelemetry> preferencesProvider,
-      a<j.c.d0> schedulerProvider) {
+      Provider<DashManager> sessionProvider,
+      Provider<LaunchController> controllerProvider,
+      Provider<DasherStateManager> repositoryProvider,
+      Provider<DasherExperimentHelper> authProvider,
+      Provider<LauncherTelemetry> preferencesProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.controllerProvider = controllerProvider;
@@ -39,12 +41,12 @@ public final class LoginPresenterProvider implements a<LoginView> {
 
   public static LoginPresenterProvider create(
       LoginModule module,
-      a<DashManager> sessionProvider,
-      a<LaunchController> controllerProvider,
-      a<DasherStateManager> repositoryProvider,
-      a<DasherExperimentHelper> authProvider,
-      a<LauncherTelemetry> preferencesProvider,
-      a<j.c.d0> schedulerProvider) {
+      Provider<DashManager> sessionProvider,
+      Provider<LaunchController> controllerProvider,
+      Provider<DasherStateManager> repositoryProvider,
+      Provider<DasherExperimentHelper> authProvider,
+      Provider<LauncherTelemetry> preferencesProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new LoginPresenterProvider(
         module,
         sessionProvider,
@@ -56,7 +58,7 @@ public final class LoginPresenterProvider implements a<LoginView> {
   }
 
   /**
-   * Builds through the module and passes the result to h.b.b.c with a null-return message before
+   * Builds through the module and passes the result to Preconditions.checkNotNull with a null-return message before
    * handing it back.
    */
   public static LoginView providePresenterInstance(
@@ -66,10 +68,10 @@ public final class LoginPresenterProvider implements a<LoginView> {
       DasherStateManager statuses,
       DasherExperimentHelper features,
       LauncherTelemetry preferences,
-      j.c.d0 scheduler) {
+      Scheduler scheduler) {
     LoginView presenter =
         module.providePresenter(session, controller, statuses, features, preferences, scheduler);
-    h.b.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

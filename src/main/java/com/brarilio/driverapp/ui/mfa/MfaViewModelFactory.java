@@ -3,23 +3,24 @@ package com.brarilio.driverapp.ui.mfa;
 import com.brarilio.driverapp.delivery.VerificationCodeManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a new MfaViewModel on every get() and caches nothing between calls.
  */
-public final class MfaViewModelFactory implements k.a.a {
-   private final k.a.a<DasherExperimentHelper> analyticsProvider;
-   private final k.a.a<d0> schedulerProvider;
-   private final k.a.a<VerificationCodeManager> stateRepositoryProvider;
+public final class MfaViewModelFactory implements Provider {
+   private final Provider<DasherExperimentHelper> analyticsProvider;
+   private final Provider<Scheduler> schedulerProvider;
+   private final Provider<VerificationCodeManager> stateRepositoryProvider;
 
-   public MfaViewModelFactory(k.a.a<VerificationCodeManager> stateRepositoryProvider, k.a.a<DasherExperimentHelper> analyticsProvider, k.a.a<d0> schedulerProvider) {
+   public MfaViewModelFactory(Provider<VerificationCodeManager> stateRepositoryProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<Scheduler> schedulerProvider) {
       this.stateRepositoryProvider = stateRepositoryProvider;
       this.analyticsProvider = analyticsProvider;
       this.schedulerProvider = schedulerProvider;
    }
 
-   public static MfaViewModelFactory create(k.a.a<VerificationCodeManager> stateRepositoryProvider, k.a.a<DasherExperimentHelper> analyticsProvider, k.a.a<d0> schedulerProvider) {
+   public static MfaViewModelFactory create(Provider<VerificationCodeManager> stateRepositoryProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<Scheduler> schedulerProvider) {
       return new MfaViewModelFactory(stateRepositoryProvider, analyticsProvider, schedulerProvider);
    }
 
@@ -27,7 +28,7 @@ public final class MfaViewModelFactory implements k.a.a {
     * Arguments go straight to the MfaViewModel constructor in the same order. Swapping the manager
     * and the helper would break that constructor call.
     */
-   public static MfaViewModel newInstance(VerificationCodeManager verificationCodeManager, DasherExperimentHelper experimentHelper, d0 scheduler) {
+   public static MfaViewModel newInstance(VerificationCodeManager verificationCodeManager, DasherExperimentHelper experimentHelper, Scheduler scheduler) {
       return new MfaViewModel(verificationCodeManager, experimentHelper, scheduler);
    }
 

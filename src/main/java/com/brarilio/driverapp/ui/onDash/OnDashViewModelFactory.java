@@ -17,38 +17,39 @@ import com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing;
 import com.brarilio.driverapp.injection.navigation.DashNowTrace;
 import com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace;
 import com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace;
+import javax.inject.Provider;
 
 /**
  * Creates a new OnADashViewModel on each get(). Every call draws one value from each of the
  * sixteen held fields, and nothing is cached.
  */
-public final class OnDashViewModelFactory implements k.a.a {
+public final class OnDashViewModelFactory implements Provider {
    /**
     * Field names do not always follow the held type: cartRepositoryProvider carries the
     * SpoofingDetector and schedulerProvider the OnADashTelemetry. Wire them by type.
     */
-   private final k.a.a<Application> application;
-   private final k.a.a<DasherExperimentHelper> analyticsProvider;
-   private final k.a.a<DashNowTrace> acceptanceProvider;
-   private final k.a.a<R2CPerformanceTrace> dashConfigProvider;
-   private final k.a.a<D2RPerformanceTracing> dashFeatureProvider;
-   private final k.a.a<InAppNavPickUpDropOffTrace> dashStateProvider;
-   private final k.a.a<OnADashTelemetry> schedulerProvider;
-   private final k.a.a<SpoofingDetector> cartRepositoryProvider;
-   private final k.a.a<ChallengeDataSource> storeRepositoryProvider;
-   private final k.a.a<DashManager> dashRepositoryProvider;
-   private final k.a.a<RemoteConfigStore> earningsRepositoryProvider;
-   private final k.a.a<DasherStateManager> deliveryRepositoryProvider;
-   private final k.a.a<NavigationEventPublisher> shiftRepositoryProvider;
-   private final k.a.a<ReferralManager> zoneRepositoryProvider;
-   private final k.a.a<TaskManager> orderRepositoryProvider;
-   private final k.a.a<MapProviderController> routeRepositoryProvider;
+   private final Provider<Application> application;
+   private final Provider<DasherExperimentHelper> analyticsProvider;
+   private final Provider<DashNowTrace> acceptanceProvider;
+   private final Provider<R2CPerformanceTrace> dashConfigProvider;
+   private final Provider<D2RPerformanceTracing> dashFeatureProvider;
+   private final Provider<InAppNavPickUpDropOffTrace> dashStateProvider;
+   private final Provider<OnADashTelemetry> schedulerProvider;
+   private final Provider<SpoofingDetector> cartRepositoryProvider;
+   private final Provider<ChallengeDataSource> storeRepositoryProvider;
+   private final Provider<DashManager> dashRepositoryProvider;
+   private final Provider<RemoteConfigStore> earningsRepositoryProvider;
+   private final Provider<DasherStateManager> deliveryRepositoryProvider;
+   private final Provider<NavigationEventPublisher> shiftRepositoryProvider;
+   private final Provider<ReferralManager> zoneRepositoryProvider;
+   private final Provider<TaskManager> orderRepositoryProvider;
+   private final Provider<MapProviderController> routeRepositoryProvider;
 
    /**
     * The parameter order here differs from the field declaration order. Callers must pass values
     * in this order: application first, then TaskManager through R2CPerformanceTrace.
     */
-   public OnDashViewModelFactory(k.a.a<Application> application, k.a.a<TaskManager> orderRepositoryProvider, k.a.a<DashManager> dashRepositoryProvider, k.a.a<DasherStateManager> deliveryRepositoryProvider, k.a.a<ChallengeDataSource> storeRepositoryProvider, k.a.a<ReferralManager> zoneRepositoryProvider, k.a.a<NavigationEventPublisher> shiftRepositoryProvider, k.a.a<MapProviderController> routeRepositoryProvider, k.a.a<RemoteConfigStore> earningsRepositoryProvider, k.a.a<SpoofingDetector> cartRepositoryProvider, k.a.a<DasherExperimentHelper> analyticsProvider, k.a.a<OnADashTelemetry> schedulerProvider, k.a.a<DashNowTrace> acceptanceProvider, k.a.a<InAppNavPickUpDropOffTrace> dashStateProvider, k.a.a<D2RPerformanceTracing> dashFeatureProvider, k.a.a<R2CPerformanceTrace> dashConfigProvider) {
+   public OnDashViewModelFactory(Provider<Application> application, Provider<TaskManager> orderRepositoryProvider, Provider<DashManager> dashRepositoryProvider, Provider<DasherStateManager> deliveryRepositoryProvider, Provider<ChallengeDataSource> storeRepositoryProvider, Provider<ReferralManager> zoneRepositoryProvider, Provider<NavigationEventPublisher> shiftRepositoryProvider, Provider<MapProviderController> routeRepositoryProvider, Provider<RemoteConfigStore> earningsRepositoryProvider, Provider<SpoofingDetector> cartRepositoryProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<OnADashTelemetry> schedulerProvider, Provider<DashNowTrace> acceptanceProvider, Provider<InAppNavPickUpDropOffTrace> dashStateProvider, Provider<D2RPerformanceTracing> dashFeatureProvider, Provider<R2CPerformanceTrace> dashConfigProvider) {
       this.application = application;
       this.orderRepositoryProvider = orderRepositoryProvider;
       this.dashRepositoryProvider = dashRepositoryProvider;
@@ -70,7 +71,7 @@ public final class OnDashViewModelFactory implements k.a.a {
    /**
     * Takes parameters in the same order as the constructor and only forwards them.
     */
-   public static OnDashViewModelFactory create(k.a.a<Application> application, k.a.a<TaskManager> orderRepositoryProvider, k.a.a<DashManager> dashRepositoryProvider, k.a.a<DasherStateManager> deliveryRepositoryProvider, k.a.a<ChallengeDataSource> storeRepositoryProvider, k.a.a<ReferralManager> zoneRepositoryProvider, k.a.a<NavigationEventPublisher> shiftRepositoryProvider, k.a.a<MapProviderController> routeRepositoryProvider, k.a.a<RemoteConfigStore> earningsRepositoryProvider, k.a.a<SpoofingDetector> cartRepositoryProvider, k.a.a<DasherExperimentHelper> analyticsProvider, k.a.a<OnADashTelemetry> schedulerProvider, k.a.a<DashNowTrace> acceptanceProvider, k.a.a<InAppNavPickUpDropOffTrace> dashStateProvider, k.a.a<D2RPerformanceTracing> dashFeatureProvider, k.a.a<R2CPerformanceTrace> dashConfigProvider) {
+   public static OnDashViewModelFactory create(Provider<Application> application, Provider<TaskManager> orderRepositoryProvider, Provider<DashManager> dashRepositoryProvider, Provider<DasherStateManager> deliveryRepositoryProvider, Provider<ChallengeDataSource> storeRepositoryProvider, Provider<ReferralManager> zoneRepositoryProvider, Provider<NavigationEventPublisher> shiftRepositoryProvider, Provider<MapProviderController> routeRepositoryProvider, Provider<RemoteConfigStore> earningsRepositoryProvider, Provider<SpoofingDetector> cartRepositoryProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<OnADashTelemetry> schedulerProvider, Provider<DashNowTrace> acceptanceProvider, Provider<InAppNavPickUpDropOffTrace> dashStateProvider, Provider<D2RPerformanceTracing> dashFeatureProvider, Provider<R2CPerformanceTrace> dashConfigProvider) {
       return new OnDashViewModelFactory(application, orderRepositoryProvider, dashRepositoryProvider, deliveryRepositoryProvider, storeRepositoryProvider, zoneRepositoryProvider, shiftRepositoryProvider, routeRepositoryProvider, earningsRepositoryProvider, cartRepositoryProvider, analyticsProvider, schedulerProvider, acceptanceProvider, dashStateProvider, dashFeatureProvider, dashConfigProvider);
    }
 

@@ -1,15 +1,16 @@
 package com.brarilio.driverapp.ui.onboarding;
 
 import com.brarilio.driverapp.di.DasherExperimentHelper;
+import javax.inject.Provider;
 
 /**
  * Every get() reads the helper from repositoryProvider and returns a new OnboardingViewModel;
  * nothing is cached.
  */
-public final class OnboardingViewModelFactory implements k.a.a<OnboardingViewModel> {
-    private final k.a.a<DasherExperimentHelper> repositoryProvider;
+public final class OnboardingViewModelFactory implements Provider<OnboardingViewModel> {
+    private final Provider<DasherExperimentHelper> repositoryProvider;
 
-    public OnboardingViewModelFactory(k.a.a<DasherExperimentHelper> repositoryProvider) {
+    public OnboardingViewModelFactory(Provider<DasherExperimentHelper> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -18,7 +19,7 @@ public final class OnboardingViewModelFactory implements k.a.a<OnboardingViewMod
         return newInstance(repositoryProvider.get());
     }
 
-    public static OnboardingViewModelFactory create(k.a.a<DasherExperimentHelper>
+    public static OnboardingViewModelFactory create(Provider<DasherExperimentHelper>
                                        repositoryProvider) {
         return new OnboardingViewModelFactory(repositoryProvider);
     }

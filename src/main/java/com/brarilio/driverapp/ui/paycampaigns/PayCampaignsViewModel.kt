@@ -47,6 +47,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import io.reactivex.rxkotlin.Singles
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 
 class PayCampaignsViewModel(
     private val referralManager: ReferralManager,
@@ -184,8 +186,8 @@ class PayCampaignsViewModel(
 
     private fun buildTimeSlotItem(payCampaign: ProactivePayCampaign): PeakPayShiftItem {
 
-        val date = n.a.a.h0.a.f().s(localeProvider.getLocale())
-            .h(payCampaign.activationTime)
+        val date = DateTimeFormat.fullDate().withLocale(localeProvider.getLocale())
+            .print(payCampaign.activationTime)
 
         val shift = formatTimeRange(payCampaign.activationTime, payCampaign.activeUntilTime)
         val peakPayMessage = formatPeakPayAmount(payCampaign.amountMonetaryFields)
@@ -439,7 +441,7 @@ class PayCampaignsViewModel(
                 doShow = true,
                 message = resourceProvider.getString(
                     R.string.pay_campaign_future_peak_pay_text,
-                    DateUtils2.formatTime12(dateTime.p()),
+                    DateUtils2.formatTime12(dateTime.toDate()),
                     DateUtils2.formatMonthDayShort(dateTime)
                 )
             )
@@ -453,15 +455,15 @@ class PayCampaignsViewModel(
      * result is lowercased in the current locale. For example, "9:00 AM" and "1:30 PM" give
      * "9:00am - 1:30pm".
      */
-    private fun formatTimeRange(startTime: n.a.a.b, endTime: n.a.a.b): String {
-        val timeFormatter = n.a.a.h0.a.j().s(localeProvider.getLocale())
+    private fun formatTimeRange(startTime: DateTime, endTime: DateTime): String {
+        val timeFormatter = DateTimeFormat.shortTime().withLocale(localeProvider.getLocale())
         return timeFormatter
-            .h(startTime)
+            .print(startTime)
             .replace(" ", "")
             .plus(" - ")
             .plus(
                 timeFormatter
-                    .h(endTime)
+                    .print(endTime)
                     .replace(" ", "")
             )
             .lowercase(localeProvider.getLocale())

@@ -8,6 +8,8 @@ import com.brarilio.driverapp.core.models.network.response.Quote
 import com.brarilio.driverapp.core.telemetry.RatingsTelemetry
 import com.brarilio.driverapp.mapper.RatingsMapper
 import com.brarilio.driverapp.delivery.DasherStateManager
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads customer quotes in pages of 20 and publishes them, plus one-shot UI events, through
@@ -16,10 +18,10 @@ import com.brarilio.driverapp.delivery.DasherStateManager
 class CustomerQuotesViewModel(
     private val dasherStateManager: DasherStateManager,
     private val ratingsTelemetry: RatingsTelemetry,
-    private val mainScheduler: j.c.d0
+    private val mainScheduler: Scheduler
 ) : ViewModel() {
 
-    private val compositeDisposable = j.c.m0.a()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Allows only one request at a time. It is cleared when a load starts and set again only after

@@ -2,19 +2,19 @@ package com.brarilio.driverapp.ui.redCard;
 
 import com.brarilio.driverapp.delivery.WalletTokenProvisioner;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a RedCardNotAddedViewModel from two dependency sources; each get() call creates a new
  * instance.
  */
-public final class CardStateFactory implements a<RedCardNotAddedViewModel> {
-    private final a<WalletTokenProvisioner> sessionProvider;
-    private final a<d0> schedulerProvider;
+public final class CardStateFactory implements Provider<RedCardNotAddedViewModel> {
+    private final Provider<WalletTokenProvisioner> sessionProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    public CardStateFactory(a<WalletTokenProvisioner> sessionProvider, a<d0> schedulerProvider) {
+    public CardStateFactory(Provider<WalletTokenProvisioner> sessionProvider, Provider<Scheduler> schedulerProvider) {
         this.sessionProvider = sessionProvider;
         this.schedulerProvider = schedulerProvider;
     }
@@ -24,7 +24,7 @@ public final class CardStateFactory implements a<RedCardNotAddedViewModel> {
         return newCardState(sessionProvider.get(), schedulerProvider.get());
     }
 
-    public static CardStateFactory create(a<WalletTokenProvisioner> sessionProvider, a<d0> schedulerProvider) {
+    public static CardStateFactory create(Provider<WalletTokenProvisioner> sessionProvider, Provider<Scheduler> schedulerProvider) {
         return new CardStateFactory(sessionProvider, schedulerProvider);
     }
 
@@ -32,7 +32,7 @@ public final class CardStateFactory implements a<RedCardNotAddedViewModel> {
      * Builds directly from values the caller holds; argument order follows the
      * RedCardNotAddedViewModel constructor.
      */
-    public static RedCardNotAddedViewModel newCardState(WalletTokenProvisioner sessionManager, d0 scheduler) {
+    public static RedCardNotAddedViewModel newCardState(WalletTokenProvisioner sessionManager, Scheduler scheduler) {
         return new RedCardNotAddedViewModel(sessionManager, scheduler);
     }
 }

@@ -3,19 +3,19 @@ package com.brarilio.driverapp.ui.redCard;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.WalletTokenProvisioner;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a RedCardViewModel from three dependency sources held as fields.
  */
-public final class CardViewModelFactory implements a<RedCardViewModel> {
-    private final a<DasherStateManager> cardRepositoryProvider;
-    private final a<WalletTokenProvisioner> sessionProvider;
-    private final a<d0> schedulerProvider;
+public final class CardViewModelFactory implements Provider<RedCardViewModel> {
+    private final Provider<DasherStateManager> cardRepositoryProvider;
+    private final Provider<WalletTokenProvisioner> sessionProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    public CardViewModelFactory(a<DasherStateManager> cardRepositoryProvider, a<WalletTokenProvisioner> sessionProvider, a<d0> schedulerProvider) {
+    public CardViewModelFactory(Provider<DasherStateManager> cardRepositoryProvider, Provider<WalletTokenProvisioner> sessionProvider, Provider<Scheduler> schedulerProvider) {
 
         this.cardRepositoryProvider = cardRepositoryProvider;
         this.sessionProvider = sessionProvider;
@@ -31,7 +31,7 @@ public final class CardViewModelFactory implements a<RedCardViewModel> {
         return newCardViewModel(cardRepositoryProvider.get(), sessionProvider.get(), schedulerProvider.get());
     }
 
-    public static CardViewModelFactory create(a<DasherStateManager> cardRepositoryProvider, a<WalletTokenProvisioner> sessionProvider, a<d0> schedulerProvider) {
+    public static CardViewModelFactory create(Provider<DasherStateManager> cardRepositoryProvider, Provider<WalletTokenProvisioner> sessionProvider, Provider<Scheduler> schedulerProvider) {
 
         return new CardViewModelFactory(cardRepositoryProvider, sessionProvider, schedulerProvider);
     }
@@ -40,7 +40,7 @@ public final class CardViewModelFactory implements a<RedCardViewModel> {
      * Builds the view model from values the caller already holds, bypassing the sources; argument
      * order follows the RedCardViewModel constructor.
      */
-    public static RedCardViewModel newCardViewModel(DasherStateManager cardRepository, WalletTokenProvisioner sessionManager, d0 scheduler) {
+    public static RedCardViewModel newCardViewModel(DasherStateManager cardRepository, WalletTokenProvisioner sessionManager, Scheduler scheduler) {
         return new RedCardViewModel(cardRepository, sessionManager, scheduler);
     }
 }

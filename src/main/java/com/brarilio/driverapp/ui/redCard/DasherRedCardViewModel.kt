@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.analytics.AnalyticsEvents
-import j.c.d0
-import j.c.m0.b
-import j.c.v0.m
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Holds the mark-ready flow. All events are plain LiveData, so an observer added later receives
@@ -15,8 +15,8 @@ import j.c.v0.m
  */
 class DasherRedCardViewModel : ViewModel {
     private val dasherStateManager: DasherStateManager;
-    private val mainScheduler: d0;
-    private var disposable: b? = null;
+    private val mainScheduler: Scheduler;
+    private var disposable: Disposable? = null;
     private val markReadyEvent: MutableLiveData<Unit>;
     private val dasherIdEvent: MutableLiveData<String>;
     private val dismissEvent: MutableLiveData<Unit>;
@@ -24,7 +24,7 @@ class DasherRedCardViewModel : ViewModel {
 
     public constructor(
         dasherStateManager: DasherStateManager,
-        mainScheduler: d0
+        mainScheduler: Scheduler
     ) {
         this.markReadyEvent = MutableLiveData<Unit>();
         this.dasherIdEvent = MutableLiveData<String>();
@@ -48,7 +48,7 @@ class DasherRedCardViewModel : ViewModel {
 
             this.disposable = dasherStateManager.markReady()
                 .H0(this.mainScheduler)
-                .m { outcome ->
+                .subscribeBy { outcome ->
                         if (outcome.isSuccess() && outcome.value != null) {
                             dasherIdEvent.postValue(outcome.value);
                         } else {

@@ -35,8 +35,8 @@ import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.BaseDialogFragment;
 import com.brarilio.driverapp.util.DasherCurrencyUtils;
 
-import j.c.b;
-import j.c.m0.a;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -62,7 +62,7 @@ public class MyCardFragment extends BaseDialogFragment {
     private Button setCardButton;
     private TextView cardDescription;
     private Group noCardViews;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     DasherStateManager cardRepository;
     IntentResolver intentChecker;
@@ -76,7 +76,7 @@ public class MyCardFragment extends BaseDialogFragment {
     private ScheduledExecutorService pollExecutor = Executors.newScheduledThreadPool(1);
 
     public MyCardFragment() {
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
     }
 
     public static MyCardFragment newInstance() {
@@ -125,7 +125,7 @@ public class MyCardFragment extends BaseDialogFragment {
 
     @Override
     public void onPause() {
-        this.disposables.e();
+        this.disposables.clear();
 
         super.onPause();
     }
@@ -154,7 +154,7 @@ public class MyCardFragment extends BaseDialogFragment {
     private void markCardLost() {
         this.showProgress(R.string.red_card_progress_mark_lost);
         // The String outcome from fetchLocale is used as the card token for status polling.
-        this.disposables.b(this.cardRepository.fetchLocale()
+        this.disposables.add(this.cardRepository.fetchLocale()
                 .H0(io.reactivex.android.b.a.a())
                 .Z0(this::handleCardTokenResult));
     }
@@ -189,7 +189,7 @@ public class MyCardFragment extends BaseDialogFragment {
         // The timeout is reported as a failed outcome so handleMarkLostResult stops the executor
         // and shows the error.
         if (retryCount <= 0) {
-            this.disposables.b(b.s()
+            this.disposables.add(Completable.complete()
                     .n0(io.reactivex.android.b.a.a())
                     .G0(() -> handleMarkLostResult(Outcome.failure(new Exception("Timeout while deactivating card")))));
             return;
@@ -197,7 +197,7 @@ public class MyCardFragment extends BaseDialogFragment {
 
         retryCount--;
         // Stream errors are only logged and polling goes on; a failed Outcome ends it.
-        disposables.b(this.cardRepository.getCardDeactivationStatus(cardToken, false)
+        disposables.add(this.cardRepository.getCardDeactivationStatus(cardToken, false)
                 .H0(io.reactivex.android.b.a.a())
                 .a1(this::handleMarkLostResult, ex -> Logger.logError(ex)));
     }
@@ -273,14 +273,14 @@ public class MyCardFragment extends BaseDialogFragment {
 
         AnalyticsEvents.tapRedCardPopupSubmitButton();
 
-        this.disposables.b(this.cardRepository.setRedCard(delightNumber, lastFour)
+        this.disposables.add(this.cardRepository.setRedCard(delightNumber, lastFour)
                 .T(ignored -> showProgress(R.string.red_card_progress_set_card))
                 .H0(io.reactivex.android.b.a.a())
                 .Z0(this::handleSetCardResult));
     }
 
     private void loadCardDetails() {
-        this.disposables.b(this.cardRepository.getDasher()
+        this.disposables.add(this.cardRepository.getDasher()
                 .H0(io.reactivex.android.b.a.a())
                 .T(ignored -> showProgress(R.string.red_card_progress_loading_info))
                 .a1(this::showCardDetails, ex -> {

@@ -24,9 +24,10 @@ import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.BaseFragment;
 import com.brarilio.driverapp.util.KeyboardUtils;
 
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j.a.z.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -72,7 +73,7 @@ public class RedCardFragment extends BaseFragment {
      */
     private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private void showMarkLostDialog() {
         new AlertDialog.Builder(G0(), R.style.AppTheme_Dialog)
@@ -105,7 +106,7 @@ public class RedCardFragment extends BaseFragment {
 
         // Progress appears on subscription. The result arrives in onSetCardResult on the main
         // thread, whether it succeeded or failed.
-        disposables.b(redCardRepository.setCard(delightNumber, lastFour)
+        disposables.add(redCardRepository.setCard(delightNumber, lastFour)
                 .b(disposable -> showProgress(R.string.red_card_progress_set_card))
                 .a(AndroidSchedulers.mainThread())
                 .d(this::onSetCardResult));
@@ -121,7 +122,7 @@ public class RedCardFragment extends BaseFragment {
     }
 
     private void fetchDasherCardDetails() {
-        disposables.b(redCardRepository.fetchDasherDetails()
+        disposables.add(redCardRepository.fetchDasherDetails()
                 .a(AndroidSchedulers.mainThread())
                 .b(disposable -> showProgress(R.string.red_card_progress_loading_info))
                 .a(this::updateCardUi, throwable -> {
@@ -135,7 +136,7 @@ public class RedCardFragment extends BaseFragment {
         // Progress is shown before subscribing and stays up through the request and the polling
         // until a result hides it.
         showProgress(R.string.red_card_progress_mark_lost);
-        disposables.b(redCardRepository.markCardLost()
+        disposables.add(redCardRepository.markCardLost()
                 .a(AndroidSchedulers.mainThread())
                 .d(this::onMarkLostResult));
     }
@@ -157,7 +158,7 @@ public class RedCardFragment extends BaseFragment {
 
             // The timeout goes through the main thread so it is handled the same way as a failed
             // status check.
-            disposables.b(j.a.b.f()
+            disposables.add(Completable.complete()
                     .a(AndroidSchedulers.mainThread())
                     .b(() -> onCardStatusResult(Result.failure(new Exception(message)))));
 
@@ -166,7 +167,7 @@ public class RedCardFragment extends BaseFragment {
 
             // Errors from the check are only logged and produce no result, so polling continues
             // until the tick budget runs out.
-            disposables.b(redCardRepository.checkCardStatus(cardNumber, isSettingCard)
+            disposables.add(redCardRepository.checkCardStatus(cardNumber, isSettingCard)
                     .a(AndroidSchedulers.mainThread())
                     .a(this::onCardStatusResult, Logger::error));
         }

@@ -8,9 +8,9 @@ import com.brarilio.driverapp.delivery.WalletTokenProvisioner
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.util.LiveEvent
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
-import j.c.d0
-import j.c.m0.b
-import j.c.v0.m
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Backs RedCardNotAddedBottomSheet. Navigation results are wrapped in LiveEvent so each is handled
@@ -19,8 +19,8 @@ import j.c.v0.m
 class RedCardViewModel : ViewModel {
 
     private val virtualRedCardManager: WalletTokenProvisioner;
-    private val mainScheduler: d0;
-    private var disposable: b? = null;
+    private val mainScheduler: Scheduler;
+    private var disposable: Disposable? = null;
     private val tokenizeRequestEvent: MutableLiveData<LiveEvent<PushTokenizeRequest>>;
     private val physicalTextEvent: MutableLiveData<Unit>;
     private val virtualTextEvent: MutableLiveData<Unit>;
@@ -30,7 +30,7 @@ class RedCardViewModel : ViewModel {
 
     public constructor(
         virtualRedCardManager: WalletTokenProvisioner,
-        mainScheduler: d0
+        mainScheduler: Scheduler
     ) {
         this.tokenizeRequestEvent = MutableLiveData<LiveEvent<PushTokenizeRequest>>();
         this.physicalTextEvent = MutableLiveData<Unit>();
@@ -62,7 +62,7 @@ class RedCardViewModel : ViewModel {
 
             this.disposable = virtualRedCardManager.getPushTokenizeRequest(deviceId, stableHardwareId, cardToken)
                 .H0(this.mainScheduler)
-                .m { outcome ->
+                .subscribeBy { outcome ->
                         val request = outcome.value
                         // A successful outcome that carries no request also takes the error path.
                         if (outcome.isSuccess() && request != null) {

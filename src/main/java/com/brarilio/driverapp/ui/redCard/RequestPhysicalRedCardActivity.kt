@@ -17,8 +17,9 @@ import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j.c.b
-import j.c.v0.m
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
 
     private lateinit var mRegisterPhysicalRedCardButton: Button
 
-    private val compositeDisposable = j.c.m0.a()
+    private val compositeDisposable = CompositeDisposable()
 
     private var deletionJobId: String? = null
 
@@ -111,8 +112,8 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
         // Once the budget is used up, a timeout failure goes through handleDeactivationResult on
         // the main thread, the same path as a failed check.
         if (countdownSeconds <= 0) {
-            compositeDisposable.b(
-                b.s()
+            compositeDisposable.add(
+                Completable.complete()
                     .n0(AndroidSchedulers.mainThread())
                     .G0 {
                         handleDeactivationResult(
@@ -124,10 +125,10 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
             )
         } else {
             countdownSeconds--
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dasherStateManager.getRedCardDeletionJobStatus(deletionJobId, false)
                     .H0(AndroidSchedulers.mainThread())
-                    .m(onSuccess = ::handleDeactivationResult)
+                    .subscribeBy(onSuccess = ::handleDeactivationResult)
             )
         }
     }
@@ -194,7 +195,7 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
     }
 
     override fun onStop() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onStop()
     }
 }

@@ -24,6 +24,7 @@ import com.brarilio.driverapp.delivery.VehiclesManager;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
+import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 import java.util.Set;
 
@@ -41,7 +42,7 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
 
   private RecyclerView recyclerView;
   private DashSettingsAdapter adapter;
-  private final j.c.m0.a disposables = new j.c.m0.a();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Only called once the adapter exists. On failure or a null value it logs and leaves the
@@ -49,7 +50,7 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
    * attached and has not saved its state.
    */
   private void loadStartingPoints() {
-    disposables.b(
+    disposables.add(
         startingPointStore
             .getStartingPoints()
             .H0(io.reactivex.android.b.a.a())
@@ -105,7 +106,7 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
     // Waits for both the dasher state and the vehicle fetch before building the adapter. Starting
     // points are loaded only on success and only afterwards, because they are appended to that
     // adapter.
-    disposables.b(
+    disposables.add(
         dashInfoStore
             .getDasherState()
             .M1(vehicleStore.fetchVehicles(), (dasherState, vehiclesOutcome) -> new e_2<>(dasherState, vehiclesOutcome.getValue()))
@@ -153,7 +154,7 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    disposables.e();
+    disposables.clear();
   }
 
   @Override

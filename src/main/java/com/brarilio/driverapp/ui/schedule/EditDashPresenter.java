@@ -9,6 +9,8 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.common.InjectedBase;
 import com.brarilio.driverapp.util.ErrorMessages;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -24,7 +26,7 @@ public class EditDashPresenter extends InjectedBase {
     @Inject
     ItemRepository deliveryService;
 
-    private j.c.m0.a disposables;
+    private CompositeDisposable disposables;
 
     private EditDashView view;
 
@@ -35,13 +37,13 @@ public class EditDashPresenter extends InjectedBase {
      * Injection runs in the constructor, so both services are set before any subscribe call.
      */
     EditDashPresenter(EditDashView view) {
-        this.disposables = new j.c.m0.a();
+        this.disposables = new CompositeDisposable();
         DoorDashApp.getInstance().getAppComponent().injectEditDashPresenter(this);
         this.view = view;
     }
 
     public void dispose() {
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -49,7 +51,7 @@ public class EditDashPresenter extends InjectedBase {
      * reloads the dash.
      */
     public void subscribeToUpdates() {
-        disposables.b(
+        disposables.add(
                 dashService.deleteDashResults()
                         .observeOn(io.reactivex.android.b.a.a())
                         .subscribe(outcome -> {
@@ -63,7 +65,7 @@ public class EditDashPresenter extends InjectedBase {
                             }
                         }));
 
-        disposables.b(
+        disposables.add(
                 dashService.editDashResults()
                         .observeOn(io.reactivex.android.b.a.a())
                         .subscribe(outcome -> {
@@ -75,7 +77,7 @@ public class EditDashPresenter extends InjectedBase {
                             }
                         }));
 
-        disposables.b(dashService.getDash(dashId)
+        disposables.add(dashService.getDash(dashId)
                 .H0(io.reactivex.android.b.a.a())
                 .a1(dash -> {
                     // Deliveries and time slots are requested only after the dash arrives, so the
@@ -95,7 +97,7 @@ public class EditDashPresenter extends InjectedBase {
     }
 
     private void loadTimeSlots() {
-        disposables.b(dashService.getTimeSlots(dashId)
+        disposables.add(dashService.getTimeSlots(dashId)
                 .H0(io.reactivex.android.b.a.a())
                 .Z0(timeSlots -> {
                     view.onTimeSlotsLoaded(timeSlots);
@@ -103,8 +105,8 @@ public class EditDashPresenter extends InjectedBase {
     }
 
     private void loadDeliveries() {
-        disposables.b(deliveryService.getDeliveries(dashId)
-                .c1(j.c.w0.a.c())
+        disposables.add(deliveryService.getDeliveries(dashId)
+                .c1(Schedulers.io())
                 .H0(io.reactivex.android.b.a.a())
                 .a1(deliveries -> {
                     view.onDeliveriesLoaded(deliveries);

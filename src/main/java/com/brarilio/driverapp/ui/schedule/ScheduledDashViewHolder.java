@@ -21,12 +21,13 @@ import com.brarilio.driverapp.util.ShiftUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b;
-import n.a.a.d0.c;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractInstant;
 
 /**
  * One list row that renders a group of scheduled dashes as stacked shift rows. It re-renders in
@@ -41,7 +42,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
     DashManager scheduleService;
     ScheduleDashTelemetry navigator;
 
-    private j.c.m0.a disposables = new j.c.m0.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private LinearLayout shiftContainer;
     private Context context;
@@ -78,7 +79,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void observeDashUpdates() {
-        disposables.b(scheduleService.getDeletedDashIdSubject()
+        disposables.add(scheduleService.getDeletedDashIdSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(outcome -> {
                     // Every outcome, success or failure, calls showContent and then re-renders.
@@ -101,7 +102,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
                     renderShifts();
                 }));
 
-        disposables.b(scheduleService.getEditSubject()
+        disposables.add(scheduleService.getEditSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(outcome -> {
                     activity.showContent();
@@ -134,7 +135,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
      * Counterpart of observeDashUpdates. Both of its subscriptions were collected in disposables.
      */
     public void clearSubscriptions() {
-        disposables.e();
+        disposables.clear();
     }
 
     public void setScheduledDashes(List<ScheduledDelivery> scheduledDashes) {
@@ -158,7 +159,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
             this.locationView = itemView.findViewById(R.id.shift_location);
             this.ordersCountView = itemView.findViewById(R.id.number_of_scheduled_orders);
 
-            c timeRangeSlot = new b(scheduledDash.getScheduledStartTime());
+            AbstractInstant timeRangeSlot = new DateTime(scheduledDash.getScheduledStartTime());
             // The formatters are built per row and use the default time zone and locale.
             SimpleDateFormat dayOfMonth = new SimpleDateFormat(DateUtils2.localizedPattern("M/d"));
             SimpleDateFormat timeFormat = new SimpleDateFormat(DateUtils2.localizedPattern("h:mma"));
@@ -170,7 +171,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
             // Both branches format the same start and end times. They differ only in the template
             // and in whether the M/d prefix is added. With an "h:mma" pattern, 9:00 AM formats as
             // "9:00AM", and toLowerCase turns it into "9:00am".
-            if (showDayNames && !timeRangeSlot.p().equals(b.m0().p())) {
+            if (showDayNames && !timeRangeSlot.toDate().equals(DateTime.now().toDate())) {
                 startTime = timeFormat.format(scheduledDash.getScheduledStartTime());
                 endTime = timeFormat.format(scheduledDash.getScheduledEndTime());
                 shiftTimeRange = context.getString(R.string.separator_day_and_start_end_times,

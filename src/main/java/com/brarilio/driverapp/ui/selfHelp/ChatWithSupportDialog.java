@@ -21,7 +21,7 @@ import com.brarilio.driverapp.tasks.DasherTask;
 
 import f.b.a.a.c;
 
-import j.a.z.b;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -49,7 +49,7 @@ public class ChatWithSupportDialog extends BaseDialogFragment {
 
   private Unbinder unbinder;
 
-  private b disposable = null;
+  private Disposable disposable = null;
 
   /**
    * The task id, title id and description id travel in the arguments bundle. The title and
@@ -143,7 +143,7 @@ public class ChatWithSupportDialog extends BaseDialogFragment {
   /**
    * Disposes the previous subscription only while it is still live, then keeps the new one.
    */
-  private void setDisposable(b disposable) {
+  private void setDisposable(Disposable disposable) {
     if (this.disposable != null && !this.disposable.isDisposed()) {
       this.disposable.dispose();
     }

@@ -16,8 +16,8 @@ import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.tasks.DasherTask;
 
-import j.a.h0.b;
-import j.a.z.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A two-button dialog that reports cancel or continue to a CheckAddressCallback.
@@ -39,7 +39,7 @@ public class CheckAddressDialog extends BaseDialogFragment {
    * Optional. When no listener is set, both buttons do nothing.
    */
   private CheckAddressCallback listener;
-  private a disposables = new a();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   public static CheckAddressDialog newInstance(DasherTask task, int titleId) {
     Bundle args = new Bundle();
@@ -66,8 +66,8 @@ public class CheckAddressDialog extends BaseDialogFragment {
         } else {
           // Continue is reported only after the arrival request succeeds. On error the listener is
           // not called.
-          disposables.b(deliveryRepository.markArrivedAtCustomer(task.getDeliveryId())
-              .b(b.b())
+          disposables.add(deliveryRepository.markArrivedAtCustomer(task.getDeliveryId())
+              .b(Schedulers.io())
               .a(io.reactivex.android.b.a.a())
               .a(dashResult -> listener.onContinue(),
                   throwable -> V1()));

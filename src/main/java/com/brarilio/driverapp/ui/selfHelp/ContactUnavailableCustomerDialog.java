@@ -28,10 +28,12 @@ import com.brarilio.driverapp.tasks.DasherTask;
 
 import f.b.a.a.c;
 
-import j.a.z.a;
-import j.a.z.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractInstant;
 
 /**
  * When the customer is unavailable, we display:
@@ -80,15 +82,15 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
 
   private Unbinder unbinder;
 
-  private b callDisposable = null;
-  private b textDisposable = null;
-  private b abandonDisposable = null;
+  private Disposable callDisposable = null;
+  private Disposable textDisposable = null;
+  private Disposable abandonDisposable = null;
 
   /**
    * Holds the load subscriptions. Call, text and abandon each keep their own disposable, so a new
    * click replaces only its own request.
    */
-  private a disposables = new a();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private String phoneNumber;
 
   public static ContactUnavailableCustomerDialog newInstance(DasherTask task) {
@@ -109,7 +111,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     if (t1()) {
       return;
     }
-    disposables.b(
+    disposables.add(
         deliveryRepository.getDelivery(deliveryId)
         .a(io.reactivex.android.b.a.a())
         .d(deliveryIdResult -> {
@@ -133,7 +135,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
       return;
     }
 
-    disposables.b(
+    disposables.add(
         contactRepository.getContactInfo(deliveryId)
           .a(io.reactivex.android.b.a.a()).a((result) -> {
             // A failed result and a stream error are handled the same way: the message is shown as
@@ -246,9 +248,9 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
   }
 
   private void showLeaveTime(int leaveTimeInSeconds) {
-    n.a.a.d0.c leaveTimeDateTime = n.a.a.b.O().h(leaveTimeInSeconds);
+    AbstractInstant leaveTimeDateTime = DateTime.now().h(leaveTimeInSeconds);
 
-    String formattedLeaveTimeText = TimeFormatter.formatTime(leaveTimeDateTime.s());
+    String formattedLeaveTimeText = TimeFormatter.formatTime(leaveTimeDateTime.toDate());
     leaveTimeView.setText(formattedLeaveTimeText);
 
     String instructions = a(R.string.self_help_customer_unavailable_contact_instructions, formattedLeaveTimeText);
@@ -256,7 +258,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
 
     // If the leave time has already been reached, abandon is enabled at once. Otherwise it is
     // enabled after a delay.
-    boolean allowAbandon = n.a.a.b.O().c(leaveTimeDateTime);
+    boolean allowAbandon = DateTime.now().c(leaveTimeDateTime);
     if (allowAbandon) {
       deliveryUnsuccessfulButton.setEnabled(true);
     } else {

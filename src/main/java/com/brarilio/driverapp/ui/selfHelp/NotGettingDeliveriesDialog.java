@@ -21,7 +21,8 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory;
 import com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel;
 import com.brarilio.driverapp.util.ForceRefresher;
 
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a spinner until DasherViewModel reports a task result. It then shows success, or a GPS or
@@ -29,7 +30,7 @@ import j.c.m0.a;
  */
 public class NotGettingDeliveriesDialog extends BaseSelfHelpDialog {
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private ProgressBar progressBar;
     private ImageView resultImage;
@@ -57,11 +58,11 @@ public class NotGettingDeliveriesDialog extends BaseSelfHelpDialog {
      * empty one points to hotspots. The subscription is kept in disposables.
      */
     private void subscribeToDeliveries() {
-        disposables.b(
+        disposables.add(
             deliveryManager.observeDeliveries().singleElement()
                 .t()
                 .r(orders -> !orders.isEmpty())
-                .C(j.c.w0.a.c())
+                .C(Schedulers.io())
                 .s(io.reactivex.android.b.a.a())
                 .y(hasNewDeliveries -> {
                     if (hasNewDeliveries) {
@@ -159,7 +160,7 @@ public class NotGettingDeliveriesDialog extends BaseSelfHelpDialog {
 
     @Override
     public void onPause() {
-        disposables.e();
+        disposables.clear();
         super.onPause();
     }
 

@@ -15,7 +15,7 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
 import com.brarilio.driverapp.tasks.Task;
 
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The view shown depends on the delivery's order protocol; see showOrder. Only the protocol path
@@ -23,7 +23,7 @@ import j.c.m0.a;
  */
 public class OrderNotPlacedDialog extends BaseSelfHelpDialog {
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private TextView titleText;
     private View noPaymentIcon;
@@ -61,7 +61,7 @@ public class OrderNotPlacedDialog extends BaseSelfHelpDialog {
             return;
         }
 
-        disposables.b(deliveryManager.claimOrder(deliveryId)
+        disposables.add(deliveryManager.claimOrder(deliveryId)
                 .T(o -> progressContainer.setVisibility(View.VISIBLE))
                 .H0(io.reactivex.android.b.a.a())
                 .Z0(got -> {
@@ -212,7 +212,7 @@ public class OrderNotPlacedDialog extends BaseSelfHelpDialog {
 
     @Override
     public void onPause() {
-        disposables.e();
+        disposables.clear();
         super.onPause();
     }
 

@@ -72,13 +72,14 @@ import com.salesforce.android.knowledge.ui.h_2;
 
 import io.reactivex.android.b.AndroidSchedulers;
 
-import j.c.Single;
-import j.c.m0.CompositeDisposable;
-import j.c.m0.Disposable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.atomic.AtomicReference;
 
-import l.Unit;
+import kotlin.Unit;
 
 /**
  * Self-help screen that shows waiting, pickup or drop-off options depending on the dash state and
@@ -176,7 +177,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
      */
     private void setupClickListeners(DashState dashState) {
         helpCenterContainer.setOnClickListener(view -> {
-            disposables.b(dashStateRepository.getCurrentDash()
+            disposables.add(dashStateRepository.getCurrentDash()
                     .H0(AndroidSchedulers.mainThread())
                     .s0(Outcome::success)
                     .K0(Outcome::error)
@@ -194,7 +195,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 knowledgeClient.e(requireActivity());
             });
         });
-        disposables.b(featureToggles.getExperiment("android_alcohol_compliance")
+        disposables.add(featureToggles.getExperiment("android_alcohol_compliance")
                 .H0(AndroidSchedulers.mainThread())
                 .Z0(outcome -> {
                     Task task = this.dashTask;
@@ -282,7 +283,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 if (!isFragmentActive()) {
                     return;
                 }
-                disposables.b(selfHelpRouter.reportNotGettingDeliveries());
+                disposables.add(selfHelpRouter.reportNotGettingDeliveries());
             });
             waitingContainer.setActivated(true);
         } else {
@@ -298,7 +299,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             if (!isFragmentActive()) {
                 return;
             }
-            disposables.b(selfHelpRouter.unassignDelivery(task));
+            disposables.add(selfHelpRouter.unassignDelivery(task));
         });
         cantFindTheStore.setOnClickListener(view -> selfHelpViewModel.onCantFindStoreClicked());
         merchantClosed.setOnClickListener(view -> {
@@ -312,13 +313,13 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             if (!isFragmentActive()) {
                 return;
             }
-            disposables.b(selfHelpRouter.showOrderQuestions(task));
+            disposables.add(selfHelpRouter.showOrderQuestions(task));
         });
         orderNotPlaced.setOnClickListener(view -> {
             if (!isFragmentActive()) {
                 return;
             }
-            disposables.b(selfHelpRouter.reportOrderNotPlaced(task));
+            disposables.add(selfHelpRouter.reportOrderNotPlaced(task));
         });
         redCardDeclined.setOnClickListener(view -> {
             if (!isFragmentActive()) {
@@ -331,8 +332,8 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             if (activity == null) {
                 return;
             }
-            disposables.b(remoteConfig.getExperiment("m_dx_android_help_rcd_workflow_v2")
-                    .c1(j.c.w0.a.c())
+            disposables.add(remoteConfig.getExperiment("m_dx_android_help_rcd_workflow_v2")
+                    .c1(Schedulers.io())
                     .H0(AndroidSchedulers.mainThread())
                     .a1(outcome -> {
                         Boolean workflowEnabled = outcome.getValue();
@@ -398,7 +399,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     }
 
     private void markSetupNotComplete(String deliveryId) {
-        disposables.b(dasherApi.markSetupNotComplete(deliveryId)
+        disposables.add(dasherApi.markSetupNotComplete(deliveryId)
                 .H0(AndroidSchedulers.mainThread())
                 .T(disposable -> showProgressDialog(R.string.progress_loading, false))
                 .Z0(outcome -> {
@@ -474,8 +475,8 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     }
 
     private void launchChat() {
-        disposables.b(dasherRepository.getDasher()
-                .c1(j.c.w0.a.c())
+        disposables.add(dasherRepository.getDasher()
+                .c1(Schedulers.io())
                 .a0(dasher -> {
                     // With no submarket id no button lookup is made and the default chat UI is
                     // used.
@@ -484,7 +485,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                     info.dasher = dasher;
                     if (submarketId == null) {
                         info.buttonId = null;
-                        return Single.q0(info);
+                        return Single.just(info);
                     }
                     return taskRepository.getButtonId(submarketId, dasherApi.getLocale()).s0(outcome -> {
                         String buttonId = outcome.getValue();
@@ -533,7 +534,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                     }
                     // A failed check is passed through unchanged so the click handler can test its
                     // throwable for DropoffCheckException and show the failure dialog.
-                    return Single.q0(outcome);
+                    return Single.just(outcome);
                 });
     }
 
@@ -551,7 +552,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                     previousSubscription.dispose();
                 }
                 dropOffSubscription = markCustomerNotReachable(delivery, runDropoffCheck)
-                        .c1(j.c.w0.a.c())
+                        .c1(Schedulers.io())
                         .H0(AndroidSchedulers.mainThread())
                         .T(disposable -> showProgress(R.string.progress_loading))
                         .P(this::hideProgressDialog)
@@ -599,7 +600,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         // The task id must be numeric, or parseInt throws NumberFormatException before the JWT is
         // requested.
         int taskId = Integer.parseInt(task.getId());
-        disposables.b(jwtRepository.getJwt().H0(AndroidSchedulers.mainThread()).Z0(outcome -> {
+        disposables.add(jwtRepository.getJwt().H0(AndroidSchedulers.mainThread()).Z0(outcome -> {
             if (outcome.isSuccessful() && outcome.getValue() != null) {
                 new SelfHelp(activity).setSession(taskId, outcome.getValue());
                 // Request code 0 is not checked in onActivityResult, which acts on the result code
@@ -708,7 +709,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         if (!canShowSupport()) {
             return;
         }
-        disposables.b(dasherRepository.fetchDasher().H0(AndroidSchedulers.mainThread()).Z0(outcome -> {
+        disposables.add(dasherRepository.fetchDasher().H0(AndroidSchedulers.mainThread()).Z0(outcome -> {
             Dasher dasher = outcome.getValue();
             if (outcome.isSuccessful() && dasher != null) {
                 AnalyticsEvents.logChatSupportClicked(dashTask, dasher.id);
@@ -722,7 +723,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         if (!canShowSupport()) {
             return;
         }
-        disposables.b(dasherRepository.fetchDasher().H0(AndroidSchedulers.mainThread()).Z0(outcome -> {
+        disposables.add(dasherRepository.fetchDasher().H0(AndroidSchedulers.mainThread()).Z0(outcome -> {
             Dasher dasher = outcome.getValue();
             if (outcome.isSuccessful() && dasher != null) {
                 AnalyticsEvents.logCallSupportClicked(dashTask, dasher.id);
@@ -815,7 +816,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 String.valueOf(dashState), taskId);
         // The failure path still sets up listeners, only with dashTask left null, so the screen
         // falls back to the waiting section.
-        disposables.b(dasherApi.getTask(taskId).H0(AndroidSchedulers.mainThread()).a1(task -> {
+        disposables.add(dasherApi.getTask(taskId).H0(AndroidSchedulers.mainThread()).a1(task -> {
             this.dashTask = task;
             setupClickListeners(dashState);
         }, error -> {
@@ -832,7 +833,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
 
     @Override
     public void onDestroyView() {
-        disposables.e();
+        disposables.clear();
         // The reference is dropped here without calling close on the client.
         salesforceChatSession.set(null);
         super.onDestroyView();
@@ -841,7 +842,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     @Override
     public void onPause() {
         super.onPause();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

@@ -51,9 +51,10 @@ import com.salesforce.android.knowledge.ui.h_2;
 
 import f.b.a.a.c;
 
-import j.a.u;
-import j.a.z.a;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Inject;
@@ -133,7 +134,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
     @Inject JwtRepository jwtRepository;
     @Inject GlobalVariableManager preferences;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ConnectivityChecker connectivityChecker = new ConnectivityChecker();
     /**
      * Holds at most one open help-center or chat session. Swapping through getAndSet lets
@@ -181,7 +182,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
 
         // bindActions runs on both success and failure. After a failed lookup this.task stays
         // null, so order info is hidden and only the dash-state actions are shown.
-        disposables.b(selfHelpRepository.getTask(taskId)
+        disposables.add(selfHelpRepository.getTask(taskId)
             .a(io.reactivex.android.b.a.a())
             .a(task -> {
                 this.task = task;
@@ -200,7 +201,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         // started.
         if (!canProceed()) return;
 
-        disposables.b(dashStateRepository.getDashSettings()
+        disposables.add(dashStateRepository.getDashSettings()
             .a(io.reactivex.android.b.a.a())
             .d(dashSettings -> {
                 Analytics.trackChatSelected(this.task, dashSettings.id);
@@ -254,7 +255,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
     public void onDashAction() {
         if (!canProceed()) return;
 
-        disposables.b(dashStateRepository.getDashSettings()
+        disposables.add(dashStateRepository.getDashSettings()
             .a(io.reactivex.android.b.a.a())
             .d(dashSettings -> {
                 Analytics.trackCallSelected(task, dashSettings.id);
@@ -271,7 +272,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
 
         // Wire up the DasherHelpCenter to utilize the dashState context.
         dasherHelpCenter.setOnClickListener(v -> {
-            disposables.b(taskRepository.getDash()
+            disposables.add(taskRepository.getDash()
                 .a(io.reactivex.android.b.a.a())
                 .f(c::a)
                 .h(c::a)
@@ -327,7 +328,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                     return;
                 }
 
-                disposables.b(selfHelpNavigator.reportNotGettingDeliveries());
+                disposables.add(selfHelpNavigator.reportNotGettingDeliveries());
             });
             waitingContainer.setActivated(true);
         } else {
@@ -386,7 +387,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                 return;
             }
 
-            disposables.b(selfHelpNavigator.unassignDelivery(task));
+            disposables.add(selfHelpNavigator.unassignDelivery(task));
         });
 
         merchantClosed.setOnClickListener(
@@ -397,7 +398,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                 return;
             }
 
-            disposables.b(selfHelpNavigator.askAboutOrder(task));
+            disposables.add(selfHelpNavigator.askAboutOrder(task));
         });
 
         orderNotPlaced.setOnClickListener(v -> {
@@ -405,7 +406,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                 return;
             }
 
-            disposables.b(selfHelpNavigator.reportOrderNotPlaced(task));
+            disposables.add(selfHelpNavigator.reportOrderNotPlaced(task));
         });
 
         redCardDeclined.setOnClickListener(v -> {
@@ -424,8 +425,8 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
             // The v2 workflow is launched only when rcdWorkflowExperiment.d() holds and its value
             // is a non-null true. A false or null value, or an error, opens RedCardDeclineActivity
             // instead.
-            disposables.b(featureFlags.getExperiment("m_dx_android_help_rcd_workflow_v2")
-                .b(j.a.h0.b.b())
+            disposables.add(featureFlags.getExperiment("m_dx_android_help_rcd_workflow_v2")
+                .b(Schedulers.io())
                 .a(io.reactivex.android.b.a.a())
                 .a(rcdWorkflowExperiment -> {
                     Boolean isRcdWorkflowEnabled = rcdWorkflowExperiment.c();
@@ -461,7 +462,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                     return;
                 }
 
-                disposables.b(selfHelpRepository.getCustomerStatus(task.getId())
+                disposables.add(selfHelpRepository.getCustomerStatus(task.getId())
                     .a(io.reactivex.android.b.a.a())
                     .d(result -> {
                         if (!T1()) {
@@ -493,7 +494,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                     return;
                 }
 
-                disposables.b(selfHelpRepository.getCustomerStatus(task.getId())
+                disposables.add(selfHelpRepository.getCustomerStatus(task.getId())
                     .a(io.reactivex.android.b.a.a())
                     .d(result -> {
                         if (!T1()) {
@@ -578,7 +579,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
      * logged and a toast is shown.
      */
     private void markSetupIncomplete(String deliveryId) {
-        disposables.b(selfHelpRepository.markSetupIncomplete(deliveryId)
+        disposables.add(selfHelpRepository.markSetupIncomplete(deliveryId)
             .a(io.reactivex.android.b.a.a())
             .b(response -> {
                 a(R.string.progress_loading, false);
@@ -615,8 +616,8 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
      * earlier session is closed before the new chat opens, on both the success and failure paths.
      */
     private void loadOrderDetails() {
-        disposables.b(dashStateRepository.getDashSettings()
-            .b(j.a.h0.b.b())
+        disposables.add(dashStateRepository.getDashSettings()
+            .b(Schedulers.io())
             .a(dashSettings -> {
                 Integer customerId = dashSettings.customerId;
                 OrderState currentState = new OrderState();
@@ -627,7 +628,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                 // reason.
                 if (customerId == null) {
                     currentState.reason = null;
-                    return u.c(currentState);
+                    return Single.just(currentState);
                 }
 
                 return customerRepository.getContactReason(customerId, selfHelpRepository.getCurrentDeliveryId())
@@ -671,7 +672,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
     }
 
     private void escalateDelivery(DasherTask task, boolean customerPresent) {
-        disposables.b(selfHelpRepository.escalateDelivery(task.getId())
+        disposables.add(selfHelpRepository.escalateDelivery(task.getId())
             .a(io.reactivex.android.b.a.a())
             .a(result -> {
                 if (!T1()) {
@@ -681,9 +682,9 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                 // customerPresent picks which escalation screen follows once the server escalation
                 // succeeds. On failure only a toast is shown.
                 if (customerPresent) {
-                    disposables.b(selfHelpNavigator.escalateCustomerUnavailable(task));
+                    disposables.add(selfHelpNavigator.escalateCustomerUnavailable(task));
                 } else {
-                    disposables.b(selfHelpNavigator.escalateCustomerNotReachable(task));
+                    disposables.add(selfHelpNavigator.escalateCustomerNotReachable(task));
                 }
             }, throwable -> {
                 Logger.error(throwable, "Unable to escalate delivery");
@@ -751,7 +752,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         // Integer.valueOf throws NumberFormatException if the task id is not numeric.
         final int taskId = Integer.valueOf(task.getId());
 
-        disposables.b(jwtRepository.getToken()
+        disposables.add(jwtRepository.getToken()
             .a(io.reactivex.android.b.a.a())
             .d(result -> {
                 // Without a non-null token, the workflow is not started and a toast is shown

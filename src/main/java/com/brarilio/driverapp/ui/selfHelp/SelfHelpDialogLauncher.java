@@ -16,7 +16,7 @@ import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
 
 import io.reactivex.android.b.a;
 
-import j.c.m0.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each show* method resolves the current dash and wraps it in an Outcome. It logs the tap with
@@ -32,7 +32,7 @@ public class SelfHelpDialogLauncher {
         this.activity = activity;
     }
 
-    public b showNotGettingDeliveriesDialog() {
+    public Disposable showNotGettingDeliveriesDialog() {
         return dashManager.requireCurrentDash()
                 .s0(Outcome::success)
                 .K0(Outcome::failure)
@@ -46,7 +46,7 @@ public class SelfHelpDialogLauncher {
                 });
     }
 
-    public b showOrderNotPlacedDialog(final Task task) {
+    public Disposable showOrderNotPlacedDialog(final Task task) {
         return dashManager.requireCurrentDash()
                 .s0(Outcome::success)
                 .K0(Outcome::failure)
@@ -60,7 +60,7 @@ public class SelfHelpDialogLauncher {
                 });
     }
 
-    public b showQuestionsAboutOrderDialog(final Task task) {
+    public Disposable showQuestionsAboutOrderDialog(final Task task) {
         return dashManager.requireCurrentDash()
                 .s0(Outcome::success)
                 .K0(Outcome::failure)
@@ -74,7 +74,7 @@ public class SelfHelpDialogLauncher {
                 });
     }
 
-    public b showUnassignDialog(final Task task) {
+    public Disposable showUnassignDialog(final Task task) {
         return dashManager.requireCurrentDash()
                 .s0(Outcome::success)
                 .K0(Outcome::failure)

@@ -5,33 +5,33 @@ import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.util.LocationRadiusChecker;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider for SelfHelpViewModel. Every get() builds a new instance, resolving all five providers
  * again.
  */
-public final class SelfHelpDialogPresenterProvider implements a {
-    private final a<TaskManager> orderStoreProvider;
+public final class SelfHelpDialogPresenterProvider implements Provider {
+    private final Provider<TaskManager> orderStoreProvider;
 
-    private final a<ResourceProvider> dialogProvider;
+    private final Provider<ResourceProvider> dialogProvider;
 
-    private final a<LocationTracker> navigatorProvider;
+    private final Provider<LocationTracker> navigatorProvider;
 
-    private final a<LocationRadiusChecker> featureFlagsProvider;
+    private final Provider<LocationRadiusChecker> featureFlagsProvider;
 
-    private final a<d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     /**
      * Only stores the providers; none is resolved until get().
      */
-    public SelfHelpDialogPresenterProvider(a<TaskManager> orderStoreProvider
-                                , a<ResourceProvider> dialogProvider
-                                , a<LocationTracker> navigatorProvider
-                                , a<LocationRadiusChecker> featureFlagsProvider
-                                , a<d0> schedulerProvider) {
+    public SelfHelpDialogPresenterProvider(Provider<TaskManager> orderStoreProvider
+                                , Provider<ResourceProvider> dialogProvider
+                                , Provider<LocationTracker> navigatorProvider
+                                , Provider<LocationRadiusChecker> featureFlagsProvider
+                                , Provider<Scheduler> schedulerProvider) {
 
         this.orderStoreProvider = orderStoreProvider;
         this.dialogProvider = dialogProvider;
@@ -42,11 +42,11 @@ public final class SelfHelpDialogPresenterProvider implements a {
     }
 
 
-    public static SelfHelpDialogPresenterProvider create(a<TaskManager> orderStoreProvider
-            , a<ResourceProvider> dialogProvider
-            , a<LocationTracker> navigatorProvider
-            , a<LocationRadiusChecker> featureFlagsProvider
-            , a<d0> schedulerProvider
+    public static SelfHelpDialogPresenterProvider create(Provider<TaskManager> orderStoreProvider
+            , Provider<ResourceProvider> dialogProvider
+            , Provider<LocationTracker> navigatorProvider
+            , Provider<LocationRadiusChecker> featureFlagsProvider
+            , Provider<Scheduler> schedulerProvider
 ) {
         return new SelfHelpDialogPresenterProvider(orderStoreProvider
                 , dialogProvider
@@ -60,7 +60,7 @@ public final class SelfHelpDialogPresenterProvider implements a {
      * Argument order follows the SelfHelpViewModel constructor. All five types differ, so a
      * swapped pair fails to compile.
      */
-    public static SelfHelpViewModel newInstance(TaskManager orderStore, ResourceProvider dialog, LocationTracker navigator, LocationRadiusChecker featureFlags, d0 scheduler) {
+    public static SelfHelpViewModel newInstance(TaskManager orderStore, ResourceProvider dialog, LocationTracker navigator, LocationRadiusChecker featureFlags, Scheduler scheduler) {
         return new SelfHelpViewModel(orderStore, dialog, navigator, featureFlags, scheduler);
     }
 

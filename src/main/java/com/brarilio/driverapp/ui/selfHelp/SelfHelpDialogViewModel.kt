@@ -7,7 +7,7 @@ import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.tasks.Task
-import j.c.m0.a
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class SelfHelpDialogViewModel(app: Application) : AndroidViewModel(app) {
@@ -23,13 +23,13 @@ class SelfHelpDialogViewModel(app: Application) : AndroidViewModel(app) {
         DoorDashApp.getInstance().appComponent.inject(this)
     }
 
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     val taskLiveData = MutableLiveData<Task>()
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -38,7 +38,7 @@ class SelfHelpDialogViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun requestTask(taskId: String?) {
         if (taskId != null) {
-            disposables.b(
+            disposables.add(
                 taskManager.getTask(
                     taskId
                 )

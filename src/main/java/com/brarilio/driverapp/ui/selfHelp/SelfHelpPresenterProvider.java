@@ -5,33 +5,33 @@ import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider for CantFindStoreViewModel. Every get() builds a new instance, resolving all five
  * providers again.
  */
-public final class SelfHelpPresenterProvider implements a {
-    private final a<DasherExperimentHelper> sessionProvider;
+public final class SelfHelpPresenterProvider implements Provider {
+    private final Provider<DasherExperimentHelper> sessionProvider;
 
-    private final a<DashManager> dashManagerProvider;
+    private final Provider<DashManager> dashManagerProvider;
 
-    private final a<TaskManager> orderStoreProvider;
+    private final Provider<TaskManager> orderStoreProvider;
 
-    private final a<DasherReportStoreClosedTelemetry> preferencesProvider;
+    private final Provider<DasherReportStoreClosedTelemetry> preferencesProvider;
 
-    private final a<d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     /**
      * Only stores the providers; none is resolved until get().
      */
-    public SelfHelpPresenterProvider(a<DasherExperimentHelper> sessionProvider
-                                , a<DashManager> dashManagerProvider
-                                , a<TaskManager> orderStoreProvider
-                                , a<DasherReportStoreClosedTelemetry> preferencesProvider
-                                , a<d0> schedulerProvider) {
+    public SelfHelpPresenterProvider(Provider<DasherExperimentHelper> sessionProvider
+                                , Provider<DashManager> dashManagerProvider
+                                , Provider<TaskManager> orderStoreProvider
+                                , Provider<DasherReportStoreClosedTelemetry> preferencesProvider
+                                , Provider<Scheduler> schedulerProvider) {
 
         this.sessionProvider = sessionProvider;
         this.dashManagerProvider = dashManagerProvider;
@@ -42,11 +42,11 @@ public final class SelfHelpPresenterProvider implements a {
     }
 
 
-    public static SelfHelpPresenterProvider create(a<DasherExperimentHelper> sessionProvider
-            , a<DashManager> dashManagerProvider
-            , a<TaskManager> orderStoreProvider
-            , a<DasherReportStoreClosedTelemetry> preferencesProvider
-            , a<d0> schedulerProvider
+    public static SelfHelpPresenterProvider create(Provider<DasherExperimentHelper> sessionProvider
+            , Provider<DashManager> dashManagerProvider
+            , Provider<TaskManager> orderStoreProvider
+            , Provider<DasherReportStoreClosedTelemetry> preferencesProvider
+            , Provider<Scheduler> schedulerProvider
 ) {
         return new SelfHelpPresenterProvider(sessionProvider
                 , dashManagerProvider
@@ -60,7 +60,7 @@ public final class SelfHelpPresenterProvider implements a {
      * Argument order follows the CantFindStoreViewModel constructor. All five types differ, so a
      * swapped pair fails to compile.
      */
-    public static CantFindStoreViewModel newInstance(DasherExperimentHelper session, DashManager dashManager, TaskManager orderStore, DasherReportStoreClosedTelemetry preferences, d0 scheduler) {
+    public static CantFindStoreViewModel newInstance(DasherExperimentHelper session, DashManager dashManager, TaskManager orderStore, DasherReportStoreClosedTelemetry preferences, Scheduler scheduler) {
         return new CantFindStoreViewModel(session, dashManager, orderStore, preferences, scheduler);
     }
 

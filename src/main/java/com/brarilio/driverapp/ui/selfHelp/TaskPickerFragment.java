@@ -19,8 +19,8 @@ import com.brarilio.driverapp.ui.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j.a.b0.f_2;
-import j.a.z.a;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class TaskPickerFragment extends BaseFragment {
 
     DashRepository dashRepository;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public static TaskPickerFragment newInstance() {
         return new TaskPickerFragment();
@@ -49,9 +49,9 @@ public class TaskPickerFragment extends BaseFragment {
 
         // The adapter is built only when the deliveries arrive; until then the list has no adapter
         // and shows nothing, not even the header.
-        disposables.b(dashRepository.getDeliveries()
+        disposables.add(dashRepository.getDeliveries()
                 .a(AndroidSchedulers.mainThread())
-                .d(new f_2<List<Delivery>>() {
+                .d(new Consumer<List<Delivery>>() {
                     @Override
                     public void a(List<Delivery> tasks) throws Exception {
                         TaskPickerAdapter adapter = new TaskPickerAdapter(activity, tasks, dashRepository);

@@ -41,7 +41,7 @@ import com.brarilio.driverapp.ui.theme.ThemeMode;
 import com.brarilio.driverapp.util.intent.ActivityLauncher;
 import com.google.android.material.snackbar.Snackbar;
 
-import l.v;
+import kotlin.Unit;
 
 /**
  * Settings screen covering map provider, floating widget, theme, promotional notifications,
@@ -126,9 +126,9 @@ public class SettingsFragment extends BaseDialogFragment {
     /**
      * Adapter callback. The return value satisfies the callback's declared type.
      */
-    private v onMapProviderSelected(Integer resId) {
+    private Unit onMapProviderSelected(Integer resId) {
         viewModel.selectMapProvider(resId);
-        return v.a;
+        return Unit.INSTANCE;
     }
 
     private void registerResultLauncher() {

@@ -11,60 +11,60 @@ import com.brarilio.driverapp.launch.LaunchController;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
 
-import j.c.d0;
-import k.a.a;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Provider of SettingsViewModel. Every get call builds a new view model from whatever each
  * dependency provider returns at that moment.
  */
-public final class SettingsViewModelFactory implements a<SettingsViewModel> {
-    private final a<Application> applicationProvider;
+public final class SettingsViewModelFactory implements Provider<SettingsViewModel> {
+    private final Provider<Application> applicationProvider;
 
-    private final a<DasherExperimentHelper> dasherExperimentHelperProvider;
+    private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
 
-    private final a<AuthenticationManager> authenticationManagerProvider;
+    private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-    private final a<MapProviderController> mapProviderControllerProvider;
+    private final Provider<MapProviderController> mapProviderControllerProvider;
 
-    private final a<DeviceFilterManager> deviceFilterManagerProvider;
+    private final Provider<DeviceFilterManager> deviceFilterManagerProvider;
 
-    private final a<DasherStateManager> dasherStateManagerProvider;
+    private final Provider<DasherStateManager> dasherStateManagerProvider;
 
     /**
      * This field and mainSchedulerProvider share a type, so only argument position separates them.
      * Swapping the two still compiles but hands each scheduler to the wrong role.
      */
-    private final a<d0> ioSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    private final a<d0> mainSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
 
-    private final a<ErrorMessageProvider> errorMessageProvider;
+    private final Provider<ErrorMessageProvider> errorMessageProvider;
 
-    private final a<ResourceProvider> resourceProvider;
+    private final Provider<ResourceProvider> resourceProvider;
 
-    private final a<LaunchController> launchControllerProvider;
+    private final Provider<LaunchController> launchControllerProvider;
 
     /**
      * Typed only as String, so nothing but its position ties this provider to the device id.
      */
-    private final a<String> deviceIdProvider;
+    private final Provider<String> deviceIdProvider;
 
     /**
      * Stores the providers without calling them. No dependency is resolved until get is called.
      */
-    public SettingsViewModelFactory(a<Application> applicationProvider,
-            a<DasherExperimentHelper> dasherExperimentHelperProvider,
-            a<AuthenticationManager> authenticationManagerProvider,
-            a<MapProviderController> mapProviderControllerProvider,
-            a<DeviceFilterManager> deviceFilterManagerProvider,
-            a<DasherStateManager> dasherStateManagerProvider,
-            a<d0> ioSchedulerProvider,
-            a<d0> mainSchedulerProvider,
-            a<ErrorMessageProvider> errorMessageProvider,
-            a<ResourceProvider> resourceProvider,
-            a<LaunchController> launchControllerProvider,
-            a<String> deviceIdProvider) {
+    public SettingsViewModelFactory(Provider<Application> applicationProvider,
+            Provider<DasherExperimentHelper> dasherExperimentHelperProvider,
+            Provider<AuthenticationManager> authenticationManagerProvider,
+            Provider<MapProviderController> mapProviderControllerProvider,
+            Provider<DeviceFilterManager> deviceFilterManagerProvider,
+            Provider<DasherStateManager> dasherStateManagerProvider,
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider,
+            Provider<ErrorMessageProvider> errorMessageProvider,
+            Provider<ResourceProvider> resourceProvider,
+            Provider<LaunchController> launchControllerProvider,
+            Provider<String> deviceIdProvider) {
         this.applicationProvider = applicationProvider;
         this.dasherExperimentHelperProvider = dasherExperimentHelperProvider;
         this.authenticationManagerProvider = authenticationManagerProvider;
@@ -82,18 +82,18 @@ public final class SettingsViewModelFactory implements a<SettingsViewModel> {
     /**
      * Static entry point that builds the same factory as the constructor.
      */
-    public static SettingsViewModelFactory create(a<Application> applicationProvider,
-            a<DasherExperimentHelper> dasherExperimentHelperProvider,
-            a<AuthenticationManager> authenticationManagerProvider,
-            a<MapProviderController> mapProviderControllerProvider,
-            a<DeviceFilterManager> deviceFilterManagerProvider,
-            a<DasherStateManager> dasherStateManagerProvider,
-            a<d0> ioSchedulerProvider,
-            a<d0> mainSchedulerProvider,
-            a<ErrorMessageProvider> errorMessageProvider,
-            a<ResourceProvider> resourceProvider,
-            a<LaunchController> launchControllerProvider,
-            a<String> deviceIdProvider) {
+    public static SettingsViewModelFactory create(Provider<Application> applicationProvider,
+            Provider<DasherExperimentHelper> dasherExperimentHelperProvider,
+            Provider<AuthenticationManager> authenticationManagerProvider,
+            Provider<MapProviderController> mapProviderControllerProvider,
+            Provider<DeviceFilterManager> deviceFilterManagerProvider,
+            Provider<DasherStateManager> dasherStateManagerProvider,
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider,
+            Provider<ErrorMessageProvider> errorMessageProvider,
+            Provider<ResourceProvider> resourceProvider,
+            Provider<LaunchController> launchControllerProvider,
+            Provider<String> deviceIdProvider) {
         return new SettingsViewModelFactory(applicationProvider, dasherExperimentHelperProvider, authenticationManagerProvider, mapProviderControllerProvider, deviceFilterManagerProvider, dasherStateManagerProvider, ioSchedulerProvider, mainSchedulerProvider, errorMessageProvider, resourceProvider, launchControllerProvider, deviceIdProvider);
     }
 
@@ -107,7 +107,7 @@ public final class SettingsViewModelFactory implements a<SettingsViewModel> {
             AuthenticationManager authenticationManager,
             MapProviderController mapProviderController,
             DeviceFilterManager deviceFilterManager, DasherStateManager dasherStateManager,
-            d0 ioScheduler, d0 mainScheduler,
+            Scheduler ioScheduler, Scheduler mainScheduler,
             ErrorMessageProvider errorMessageProvider, ResourceProvider resourceProvider,
             LaunchController launchController, String deviceId) {
         return new SettingsViewModel(application, dasherExperimentHelper, authenticationManager, mapProviderController, deviceFilterManager, dasherStateManager, ioScheduler, mainScheduler, errorMessageProvider, resourceProvider, launchController, deviceId);

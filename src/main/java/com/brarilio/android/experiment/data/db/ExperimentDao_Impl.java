@@ -2,6 +2,7 @@ package com.brarilio.android.experiment.data.db;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
 import androidx.room.j_2;
 import androidx.room.m_2;
 import androidx.room.p;
@@ -128,14 +129,14 @@ public final class ExperimentDao_Impl extends ExperimentDao {
    * rows keep their empty list, rows with other experimentIds are ignored, and an empty map runs
    * no query.
    */
-  private void loadOverrides(final e.a.a<String, ArrayList<OverrideEntity>> _map) {
+  private void loadOverrides(final ArrayMap<String, ArrayList<OverrideEntity>> _map) {
     Set<String> __mapKeys = _map.keySet();
     if (__mapKeys.isEmpty()) {
       return;
     }
     // Split large key sets into batches of 999 to stay under SQLite's bind parameter limit.
     if (_map.size() > 999) {
-      e.a.a<String, ArrayList<OverrideEntity>> _tmpInnerMap = new e.a.a<String, ArrayList<OverrideEntity>>(999);
+      ArrayMap<String, ArrayList<OverrideEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<OverrideEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -147,7 +148,7 @@ public final class ExperimentDao_Impl extends ExperimentDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadOverrides(_tmpInnerMap);
-          _tmpInnerMap = new e.a.a<String, ArrayList<OverrideEntity>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<OverrideEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -303,7 +304,7 @@ public final class ExperimentDao_Impl extends ExperimentDao {
         final int _cursorIndexOfDefaultValue = androidx.room.s.b.c(_cursor, "default_value");
         final int _cursorIndexOfIsDirty = androidx.room.s.b.c(_cursor, "is_dirty");
         final int _cursorIndexOfRetrievalDate = androidx.room.s.b.c(_cursor, "retrieval_date");
-        final e.a.a<String, ArrayList<OverrideEntity>> _collectionOverrides = new e.a.a<String, ArrayList<OverrideEntity>>();
+        final ArrayMap<String, ArrayList<OverrideEntity>> _collectionOverrides = new ArrayMap<String, ArrayList<OverrideEntity>>();
         // The first pass only collects names, so loadOverrides can fetch all overrides in one
         // query or in batches of 999.
         while (_cursor.moveToNext()) {

@@ -1,7 +1,7 @@
 package com.brarilio.android.i18n.localizers.currency
 
-import g.c.a.e.m0
-import g.c.a.f.f_2
+import com.ibm.icu.text.NumberFormat
+import com.ibm.icu.util.Currency
 import java.util.Locale
 
 /**
@@ -38,8 +38,8 @@ object CurrencyFormatter {
         withoutFractionDigits: Boolean,
         locale: Locale
     ): String {
-        val currency = f_2.o(currencyCode)
-        val format = m0.n(locale)
+        val currency = Currency.getInstance(currencyCode)
+        val format = NumberFormat.getCurrencyInstance(locale)
         format.y(currency)
         format.A(if (withoutFractionDigits) 0 else currency.l())
         format.z(currency.l())

@@ -18,7 +18,7 @@ import com.brarilio.driverapp.core.database.entities.ChallengeRuleEntity;
 import com.brarilio.driverapp.core.database.entities.MonetaryFieldsEntity;
 import com.brarilio.driverapp.core.models.enums.StatsMetric;
 
-import e.a.d;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -241,7 +241,7 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
     };
   }
 
-  private void fetchLocations(final d<ArrayList<ChallengeLocationEntity>> _map) {
+  private void fetchLocations(final LongSparseArray<ArrayList<ChallengeLocationEntity>> _map) {
     if (_map.i()) {
       return;
     }
@@ -251,7 +251,7 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
     // below, so the recursion is only one level deep.
     if (_map.o() > 999) {
       // Query in chunks of at most 999 keys
-      d<ArrayList<ChallengeLocationEntity>> _tmpInnerMap = new d<ArrayList<ChallengeLocationEntity>>(999);
+      LongSparseArray<ArrayList<ChallengeLocationEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<ChallengeLocationEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.o();
@@ -265,7 +265,7 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fetchLocations(_tmpInnerMap);
-          _tmpInnerMap = new d<ArrayList<ChallengeLocationEntity>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<ChallengeLocationEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -341,7 +341,7 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
     }
   }
 
-  private void fetchRules(final d<ArrayList<ChallengeRuleEntity>> _map) {
+  private void fetchRules(final LongSparseArray<ArrayList<ChallengeRuleEntity>> _map) {
     if (_map.i()) {
       return;
     }
@@ -349,7 +349,7 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
     // chunk of 999 and a trailing chunk of 1.
     if (_map.o() > 999) {
       // Query in chunks of at most 999 keys
-      d<ArrayList<ChallengeRuleEntity>> _tmpInnerMap = new d<ArrayList<ChallengeRuleEntity>>(999);
+      LongSparseArray<ArrayList<ChallengeRuleEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<ChallengeRuleEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.o();
@@ -359,7 +359,7 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fetchRules(_tmpInnerMap);
-          _tmpInnerMap = new d<ArrayList<ChallengeRuleEntity>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<ChallengeRuleEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -563,8 +563,8 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
         final int _cursorIndexOfRewardAmountSymbol = b.c(_cursor, "reward_amount_monetary_fields_symbol");
         // First pass: create one empty list per challenge id, keyed by the id as a long, before
         // any relation query runs. No entities are built in this pass.
-        final d<ArrayList<ChallengeLocationEntity>> _collectionLocations = new d<ArrayList<ChallengeLocationEntity>>();
-        final d<ArrayList<ChallengeRuleEntity>> _collectionRules = new d<ArrayList<ChallengeRuleEntity>>();
+        final LongSparseArray<ArrayList<ChallengeLocationEntity>> _collectionLocations = new LongSparseArray<ArrayList<ChallengeLocationEntity>>();
+        final LongSparseArray<ArrayList<ChallengeRuleEntity>> _collectionRules = new LongSparseArray<ArrayList<ChallengeRuleEntity>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
           ArrayList<ChallengeLocationEntity> _tmpLocationsCollection = _collectionLocations.f(_tmpKey);
@@ -712,8 +712,8 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
         final int _cursorIndexOfRewardAmountDisplayString = b.c(_cursor, "reward_amount_monetary_fields_displayString");
         final int _cursorIndexOfRewardAmountDecimalPlaces = b.c(_cursor, "reward_amount_monetary_fields_decimalPlaces");
         final int _cursorIndexOfRewardAmountSymbol = b.c(_cursor, "reward_amount_monetary_fields_symbol");
-        final d<ArrayList<ChallengeLocationEntity>> _collectionLocations = new d<ArrayList<ChallengeLocationEntity>>();
-        final d<ArrayList<ChallengeRuleEntity>> _collectionRules = new d<ArrayList<ChallengeRuleEntity>>();
+        final LongSparseArray<ArrayList<ChallengeLocationEntity>> _collectionLocations = new LongSparseArray<ArrayList<ChallengeLocationEntity>>();
+        final LongSparseArray<ArrayList<ChallengeRuleEntity>> _collectionRules = new LongSparseArray<ArrayList<ChallengeRuleEntity>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
           ArrayList<ChallengeLocationEntity> _tmpLocationsCollection = _collectionLocations.f(_tmpKey);
@@ -898,8 +898,8 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
         final int _cursorIndexOfRewardAmountDisplayString = b.c(_cursor, "reward_amount_monetary_fields_displayString");
         final int _cursorIndexOfRewardAmountDecimalPlaces = b.c(_cursor, "reward_amount_monetary_fields_decimalPlaces");
         final int _cursorIndexOfRewardAmountSymbol = b.c(_cursor, "reward_amount_monetary_fields_symbol");
-        final d<ArrayList<ChallengeLocationEntity>> _collectionLocations = new d<ArrayList<ChallengeLocationEntity>>();
-        final d<ArrayList<ChallengeRuleEntity>> _collectionRules = new d<ArrayList<ChallengeRuleEntity>>();
+        final LongSparseArray<ArrayList<ChallengeLocationEntity>> _collectionLocations = new LongSparseArray<ArrayList<ChallengeLocationEntity>>();
+        final LongSparseArray<ArrayList<ChallengeRuleEntity>> _collectionRules = new LongSparseArray<ArrayList<ChallengeRuleEntity>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
           ArrayList<ChallengeLocationEntity> _tmpLocationsCollection = _collectionLocations.f(_tmpKey);

@@ -2,6 +2,7 @@ package com.brarilio.driverapp.core.database.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
 import com.brarilio.driverapp.core.database.TypeConverters;
 import com.brarilio.driverapp.core.database.aggregate.StartingPointAggregate;
 import com.brarilio.driverapp.core.database.entities.PolylineSegmentEntity;
@@ -117,7 +118,7 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
             final int _cursorIndexOfRetrievalDate = androidx.room.s.b.c(_cursor, "retrieval_date");
 
             // Build a map of ID to Segments
-            final e.a.d<ArrayList<PolylineSegmentEntity>> _collectionSegmentsId = new e.a.d<>();
+            final LongSparseArray<ArrayList<PolylineSegmentEntity>> _collectionSegmentsId = new LongSparseArray<>();
             // First pass: each distinct starting point id gets one empty list. Duplicate ids share
             // that list.
             while (_cursor.moveToNext()) {
@@ -196,7 +197,7 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
             final int _cursorIndexOfRetrievalDate = androidx.room.s.b.c(_cursor, "retrieval_date");
 
             // Build a map of ID to Segments
-            final e.a.d<ArrayList<PolylineSegmentEntity>> _collectionSegmentsId = new e.a.d<>();
+            final LongSparseArray<ArrayList<PolylineSegmentEntity>> _collectionSegmentsId = new LongSparseArray<>();
             // Same two passes as getShiftWindows; keys come from every matching row.
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfStartingPointId);
@@ -279,7 +280,7 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
     }
 
     // Loads the polyline segments for every key of the map, in batches of at most 999 query arguments.
-    private void fetchPolylineSegments(e.a.d<ArrayList<PolylineSegmentEntity>> _map) {
+    private void fetchPolylineSegments(LongSparseArray<ArrayList<PolylineSegmentEntity>> _map) {
         // An empty map issues no query and leaves nothing to fill.
         if (_map.i()) {
             return;
@@ -288,7 +289,7 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
         // results still land in the original map. For example, 2,500 keys run as 999, 999 and 502.
         // No chunk exceeds 999, so the recursive call never splits again.
         if (_map.o() > 999) {
-            e.a.d<ArrayList<PolylineSegmentEntity>> _tmpInnerMap = new e.a.d<>(
+            LongSparseArray<ArrayList<PolylineSegmentEntity>> _tmpInnerMap = new LongSparseArray<>(
                     999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
@@ -299,7 +300,7 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fetchPolylineSegments(_tmpInnerMap);
-                    _tmpInnerMap = new e.a.d<>(999);
+                    _tmpInnerMap = new LongSparseArray<>(999);
                     _tmpIndex = 0;
                 }
             }

@@ -1,5 +1,7 @@
 package com.brarilio.driverapp.core.models.domain
 
+import org.joda.time.DateTime
+
 /**
  * The activation and active-until times are always present. Only completedAt and completionShowAt
  * may be null.
@@ -12,8 +14,8 @@ data class ChallengeDetailed(
     val startingPoints: List<IdName>,
     val rules: List<ChallengeRule>,
     val submarkets: List<IdName>,
-    val activationTime: n.a.a.b,
-    val activeUntilTime: n.a.a.b,
-    val completedAt: n.a.a.b?,
-    val completionShowAt: n.a.a.b?,
+    val activationTime: DateTime,
+    val activeUntilTime: DateTime,
+    val completedAt: DateTime?,
+    val completionShowAt: DateTime?,
 )

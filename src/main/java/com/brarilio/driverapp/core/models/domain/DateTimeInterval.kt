@@ -2,10 +2,11 @@ package com.brarilio.driverapp.core.models.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import org.joda.time.DateTime
 
 data class DateTimeInterval(
-    val startTime: n.a.a.b,
-    val endTime: n.a.a.b
+    val startTime: DateTime,
+    val endTime: DateTime
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -21,8 +22,8 @@ data class DateTimeInterval(
     companion object CREATOR : Parcelable.Creator<DateTimeInterval> {
         override fun createFromParcel(parcel: Parcel) =
             DateTimeInterval(
-                parcel.readSerializable() as n.a.a.b,
-                parcel.readSerializable() as n.a.a.b
+                parcel.readSerializable() as DateTime,
+                parcel.readSerializable() as DateTime
             )
 
         override fun newArray(size: Int): Array<DateTimeInterval?> = arrayOfNulls(size)

@@ -3,7 +3,7 @@ package com.brarilio.driverapp.core.models.domain
 class Location2(
         val lat: Double,
         val lng: Double,
-        val accuracy: Float = l.b0.d.h_2.a.a()
+        val accuracy: Float = Float.NaN
 ) {
 
     override fun equals(other: Any?): Boolean {

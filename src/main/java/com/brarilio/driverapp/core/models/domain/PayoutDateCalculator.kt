@@ -2,27 +2,29 @@ package com.brarilio.driverapp.core.models.domain
 
 import com.brarilio.driverapp.core.models.enums.PayoutType
 import java.util.Date
+import org.joda.time.DateTime
+import org.joda.time.MutableDateTime
 
 object PayoutDateCalculator {
     /** Given a date, return the date of the next Monday. */
     fun nextMonday(fromGiveDate: Date): Date {
-        val current = n.a.a.b(fromGiveDate)
+        val current = DateTime(fromGiveDate)
         // day of week runs from 1 (Monday) to 7 (Sunday), so 8 minus it reaches the next Monday
-        return current.y0(8 - current.B()).p()
+        return current.plusDays(8 - current.getDayOfWeek()).toDate()
     }
 
     /** Given a date, return the date of the next Business Day. */
     fun nextBusinessDay(fromGiveDate: Date): Date {
-        val current = n.a.a.t(fromGiveDate)
+        val current = MutableDateTime(fromGiveDate)
         // Steps one day before checking, so the result is always later than the input: Friday or
         // Saturday gives Monday, Monday gives Tuesday.
-        current.L(1)
+        current.addDays(1)
         // 6 and 7 are Saturday and Sunday
-        while (current.B() == 6 || current.B() == 7) {
+        while (current.getDayOfWeek() == 6 || current.getDayOfWeek() == 7) {
             // if it's a weekend, keep adding days until it is Monday
-            current.L(1)
+            current.addDays(1)
         }
-        return current.p()
+        return current.toDate()
     }
 
     /** Given a payout type, return true if it is Dasher Direct or Fast Pay */

@@ -1,5 +1,7 @@
 package com.brarilio.driverapp.core.models.domain
 
+import org.joda.time.DateTime
+
 /**
  * Fields associated with a proactive pay campaign
  */
@@ -7,8 +9,8 @@ data class ProactivePayCampaign(
     val payCampaignId: Int,
     val startingPointId: Int,
     val startingPointName: String,
-    val activationTime: n.a.a.b,
-    val activeUntilTime: n.a.a.b,
+    val activationTime: DateTime,
+    val activeUntilTime: DateTime,
     val amountMonetaryFields: MonetaryFields?,
     val rules: List<String>
 )

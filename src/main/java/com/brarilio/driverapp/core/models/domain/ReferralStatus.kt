@@ -1,5 +1,7 @@
 package com.brarilio.driverapp.core.models.domain
 
+import org.joda.time.DateTime
+
 class ReferralStatus(
     val firstName: String?,
     val lastName: String?,
@@ -7,9 +9,9 @@ class ReferralStatus(
     val referrerFirstName: String?,
     val referrerLastName: String?,
     val targetNumDeliveries: Int?,
-    val createdAt: n.a.a.b?,
+    val createdAt: DateTime?,
     val hasSignedUp: Boolean,
-    val expiresAt: n.a.a.b,
+    val expiresAt: DateTime,
     val referreeBonus: Int?,
     val referreeBonusMonetaryFields: MonetaryFields,
     val referrerBonus: Int?,

@@ -5,6 +5,7 @@ import com.brarilio.driverapp.core.extensions.display.toIso8601UtcString
 import com.brarilio.driverapp.core.location.LocationWithTimeStamp
 import com.brarilio.driverapp.core.models.enums.MotionType
 import com.google.gson.annotations.SerializedName
+import org.joda.time.DateTime
 
 /**
  * One location sample sent as a request body; the JSON keys come from the SerializedName
@@ -70,7 +71,7 @@ data class CollectorLocation(
             // LocationWithTimeStamp.
             CollectorLocation(
                 dasherId = dasherId,
-                timestamp = n.a.a.b(time).toIso8601UtcString(),
+                timestamp = DateTime(time).toIso8601UtcString(),
                 lat = latitude,
                 lng = longitude,
                 speed = speed,

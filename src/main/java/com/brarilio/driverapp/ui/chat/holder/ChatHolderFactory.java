@@ -4,28 +4,28 @@ import com.brarilio.driverapp.delivery.MaskedPhoneManager;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ChatHolderViewModel from three sources. Each get() call creates a new view model, with
  * nothing cached between calls.
  */
-public final class ChatHolderFactory implements a {
-    private final a<MaskedPhoneManager> chatProvider;
+public final class ChatHolderFactory implements Provider {
+    private final Provider<MaskedPhoneManager> chatProvider;
     
-    private final a<ResourceProvider> settingsProvider;
+    private final Provider<ResourceProvider> settingsProvider;
     
-    private final a<ErrorMessageProvider> analyticsProvider;
+    private final Provider<ErrorMessageProvider> analyticsProvider;
     
-    public ChatHolderFactory(a<MaskedPhoneManager> chatProvider,
-            a<ResourceProvider> settingsProvider, a<ErrorMessageProvider> analyticsProvider) {
+    public ChatHolderFactory(Provider<MaskedPhoneManager> chatProvider,
+            Provider<ResourceProvider> settingsProvider, Provider<ErrorMessageProvider> analyticsProvider) {
         this.chatProvider = chatProvider;
         this.settingsProvider = settingsProvider;
         this.analyticsProvider = analyticsProvider;
     }
     
-    public static ChatHolderFactory create(a<MaskedPhoneManager> chatProvider,
-            a<ResourceProvider> settingsProvider, a<ErrorMessageProvider> analyticsProvider) {
+    public static ChatHolderFactory create(Provider<MaskedPhoneManager> chatProvider,
+            Provider<ResourceProvider> settingsProvider, Provider<ErrorMessageProvider> analyticsProvider) {
         return new ChatHolderFactory(chatProvider, settingsProvider, analyticsProvider);
     }
     

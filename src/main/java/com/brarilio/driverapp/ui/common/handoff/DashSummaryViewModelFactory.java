@@ -4,7 +4,7 @@ import com.brarilio.driverapp.delivery.BypassManager;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -16,7 +16,7 @@ public final class DashSummaryViewModelFactory implements Provider<ParkingDialog
   private final Provider<TaskManager> taskManagerProvider;
   private final Provider<BypassManager>  bypassManagerProvider;
   private final Provider<BypassViewModel>  bypassViewModelProvider;
-  private final Provider<d0>  schedulerProvider;
+  private final Provider<Scheduler>  schedulerProvider;
 
   /**
    * Keeps providers rather than instances, so no dependency is resolved until get() runs.
@@ -25,7 +25,7 @@ public final class DashSummaryViewModelFactory implements Provider<ParkingDialog
       Provider<TaskManager> taskManagerProvider,
       Provider<BypassManager> bypassManagerProvider,
       Provider<BypassViewModel> bypassViewModelProvider,
-      Provider<d0> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.taskManagerProvider = taskManagerProvider;
     this.bypassManagerProvider = bypassManagerProvider;
     this.bypassViewModelProvider = bypassViewModelProvider;
@@ -36,7 +36,7 @@ public final class DashSummaryViewModelFactory implements Provider<ParkingDialog
       Provider<TaskManager> taskManagerProvider,
       Provider<BypassManager> bypassManagerProvider,
       Provider<BypassViewModel> bypassViewModelProvider,
-      Provider<d0> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new DashSummaryViewModelFactory(
             taskManagerProvider,
             bypassManagerProvider,
@@ -52,7 +52,7 @@ public final class DashSummaryViewModelFactory implements Provider<ParkingDialog
           TaskManager taskManager,
           BypassManager bypassManager,
           BypassViewModel bypassViewModel,
-          d0 scheduler) {
+          Scheduler scheduler) {
     return new ParkingDialogViewModel(
             taskManager,
             bypassManager,

@@ -6,7 +6,7 @@ import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -19,7 +19,7 @@ public final class SurveyPresenterFactory implements Provider<SurveyViewModel> {
   private final Provider<LocationTracker> userRepository;
   private final Provider<ResourceProvider> sessionStore;
   private final Provider<ErrorMessageProvider> featureFlags;
-  private final Provider<d0> scheduler;
+  private final Provider<Scheduler> scheduler;
 
   /**
    * Stores providers only, so building the factory resolves no dependency and does nothing beyond
@@ -31,7 +31,7 @@ public final class SurveyPresenterFactory implements Provider<SurveyViewModel> {
       Provider<LocationTracker> userRepositoryProvider,
       Provider<ResourceProvider> sessionStoreProvider,
       Provider<ErrorMessageProvider> featureFlagsProvider,
-      Provider<d0> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.surveyRepository = surveyRepositoryProvider;
     this.dispatchRepository = dispatchRepositoryProvider;
     this.userRepository = userRepositoryProvider;
@@ -46,7 +46,7 @@ public final class SurveyPresenterFactory implements Provider<SurveyViewModel> {
       Provider<LocationTracker> userRepositoryProvider,
       Provider<ResourceProvider> sessionStoreProvider,
       Provider<ErrorMessageProvider> featureFlagsProvider,
-      Provider<d0> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new SurveyPresenterFactory(
         surveyRepositoryProvider,
         dispatchRepositoryProvider,
@@ -66,7 +66,7 @@ public final class SurveyPresenterFactory implements Provider<SurveyViewModel> {
           LocationTracker userRepository,
           ResourceProvider sessionStore,
           ErrorMessageProvider featureFlags,
-          d0 scheduler) {
+          Scheduler scheduler) {
     return new SurveyViewModel(
         surveyRepository,
         dispatchRepository,

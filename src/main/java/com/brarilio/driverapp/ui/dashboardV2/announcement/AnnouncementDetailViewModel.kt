@@ -9,9 +9,9 @@ import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.delivery.PayCampaignInteractor
 import com.brarilio.driverapp.util.DateHelper
 import com.brarilio.driverapp.util.ResourceProvider
-import j.c.d0
-import j.c.m0.a
-import j.c.v0.m
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Loads one announcement for the detail screen and reports when it has been marked read. One-shot
@@ -20,7 +20,7 @@ import j.c.v0.m
 class AnnouncementDetailViewModel(
     private val announcementManager: PayCampaignInteractor,
     private val resourceProvider: ResourceProvider,
-    private val mainScheduler: d0
+    private val mainScheduler: Scheduler
 ) : ViewModel() {
 
     private val mutableAnnouncement: MutableLiveData<AnnouncementDetailUiModel> = MutableLiveData()
@@ -35,7 +35,7 @@ class AnnouncementDetailViewModel(
     val errorMessage: LiveData<Event<String>>
         get() = mutableErrorMessage
 
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     /**
      * Stays empty until loadAnnouncement runs. markAnnouncementAsRead uses whatever id was loaded
@@ -49,9 +49,9 @@ class AnnouncementDetailViewModel(
     }
 
     private fun fetchAnnouncement() {
-        disposables.b(announcementManager.getAnnouncement(announcementId)
+        disposables.add(announcementManager.getAnnouncement(announcementId)
             .H0(mainScheduler)
-            .m { announcementOutcome ->
+            .subscribeBy { announcementOutcome ->
                 val announcementValue = announcementOutcome.value
                 // A success with a null value is treated like a failure and shows the generic
                 // error.
@@ -78,9 +78,9 @@ class AnnouncementDetailViewModel(
     }
 
     fun markAnnouncementAsRead() {
-        disposables.b(announcementManager.markAnnouncementAsRead(announcementId)
+        disposables.add(announcementManager.markAnnouncementAsRead(announcementId)
             .H0(mainScheduler)
-            .m { announcementEntityOutcome ->
+            .subscribeBy { announcementEntityOutcome ->
                 val announcementValue = announcementEntityOutcome.value
                 if (announcementEntityOutcome.isSuccess && announcementValue != null) {
                     AnalyticsEvents.announcementTapDone(announcementValue)
@@ -92,6 +92,6 @@ class AnnouncementDetailViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

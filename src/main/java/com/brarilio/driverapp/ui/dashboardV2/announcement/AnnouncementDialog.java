@@ -25,7 +25,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.gestures.GestureObserver;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import f.g.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Dialog used to display an {@link AnnouncementResponse}.
@@ -128,9 +128,9 @@ public class AnnouncementDialog extends DialogFragment implements TraceFieldInte
         String imageUrl = announcement.imageUrl;
         // A null or empty URL hides the image instead of leaving an empty slot.
         if (!TextUtils.isEmpty(imageUrl)) {
-            t.a(dialogView.getContext())
-                    .a(imageUrl)
-                    .a(imageView);
+            Picasso.get()
+                    .load(imageUrl)
+                    .into(imageView);
             imageView.setVisibility(View.VISIBLE);
         } else {
             imageView.setVisibility(View.GONE);

@@ -11,8 +11,8 @@ import com.brarilio.driverapp.delivery.ReferralManager
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.ui.common.BasePresenter
 import com.brarilio.driverapp.util.ResourceProvider
-import j.c.d0
-import j.c.v0.d
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.Singles
 
 /**
  * Drives the announcements list and the referral button. Both refresh on every onResume.
@@ -23,7 +23,7 @@ class AnnouncementsPresenter(
     private val dasherStateManager: DasherStateManager,
     private val dasherExperimentHelper: DasherExperimentHelper,
     private val resourceProvider: ResourceProvider,
-    private val mainScheduler: d0
+    private val mainScheduler: Scheduler
 ) : BasePresenter(), LifecycleCallbacks {
 
     /**
@@ -63,7 +63,7 @@ class AnnouncementsPresenter(
         val hideReferralExperiment = dasherExperimentHelper.getBooleanExperiment("android_hide_referral_exp")
         val dasherState = dasherStateManager.dasherSafely
         val referralEarnings = referralManager.getReferralEarnings()
-        disposables.b(d.b(hideReferralExperiment, dasherState, referralEarnings)
+        disposables.b(Singles.zip(hideReferralExperiment, dasherState, referralEarnings)
             .H0(mainScheduler)
             .Z0 { combinedOutcome ->
 

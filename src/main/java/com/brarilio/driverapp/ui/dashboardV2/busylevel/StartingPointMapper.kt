@@ -28,6 +28,7 @@ import com.brarilio.driverapp.util.ResourceProvider
 import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
+import com.google.maps.android.SphericalUtil
 
 object StartingPointMapper {
 
@@ -152,8 +153,8 @@ object StartingPointMapper {
         } else {
             startingPoints.sortedWith(Comparator { startingPoint1,
                                                    startingPoint2 ->
-                (g.b.e.a.c.b(latLng, LatLngMapper.toLatLng(startingPoint1.location))).compareTo(
-                        g.b.e.a.c.b(latLng,
+                (SphericalUtil.computeDistanceBetween(latLng, LatLngMapper.toLatLng(startingPoint1.location))).compareTo(
+                        SphericalUtil.computeDistanceBetween(latLng,
                                 LatLngMapper.toLatLng(startingPoint2.location)))
             })
         }
@@ -161,7 +162,7 @@ object StartingPointMapper {
 
         // Only the best-ranked point is tested against the limit. If it fails, null is returned
         // and no other point is tried.
-        if (latLng != null && g.b.e.a.c.b(latLng,
+        if (latLng != null && SphericalUtil.computeDistanceBetween(latLng,
                         LatLngMapper.toLatLng(startingPoint.location)) > limitInMiles
         ) {
             return null
@@ -211,13 +212,13 @@ object StartingPointMapper {
             val distance1 = if (p0.id == startingPoint.id) {
                 Double.MAX_VALUE
             } else {
-                g.b.e.a.c.b(LatLngMapper.toLatLng(startingPoint.location), LatLngMapper.toLatLng(p0.location))
+                SphericalUtil.computeDistanceBetween(LatLngMapper.toLatLng(startingPoint.location), LatLngMapper.toLatLng(p0.location))
             }
 
             val distance2 = if (p1.id == startingPoint.id) {
                 Double.MAX_VALUE
             } else {
-                g.b.e.a.c.b(LatLngMapper.toLatLng(startingPoint.location), LatLngMapper.toLatLng(p1.location))
+                SphericalUtil.computeDistanceBetween(LatLngMapper.toLatLng(startingPoint.location), LatLngMapper.toLatLng(p1.location))
             }
 
             distance1.compareTo(distance2)

@@ -10,7 +10,7 @@ import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
 
 import javax.inject.Provider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new CheckInPresenter on each get() from eight dependency providers. The presenter is
@@ -24,9 +24,9 @@ public final class CheckInDependenciesFactory implements Provider<CheckInPresent
     private final Provider<PreDashManager> cacheProvider;
     private final Provider<NotificationsChecker> permissionProvider;
     private final Provider<ErrorMessageProvider> resourceProvider;
-    private final Provider<d0> dispatcherProvider;
+    private final Provider<Scheduler> dispatcherProvider;
 
-    public CheckInDependenciesFactory(Provider<DashManager> viewModelProvider, Provider<TermsOfServiceInteractor> timerProvider, Provider<LocationTracker> stateProvider, Provider<DasherStateManager> dataProvider, Provider<PreDashManager> cacheProvider, Provider<NotificationsChecker> permissionProvider, Provider<ErrorMessageProvider> resourceProvider, Provider<d0> dispatcherProvider) {
+    public CheckInDependenciesFactory(Provider<DashManager> viewModelProvider, Provider<TermsOfServiceInteractor> timerProvider, Provider<LocationTracker> stateProvider, Provider<DasherStateManager> dataProvider, Provider<PreDashManager> cacheProvider, Provider<NotificationsChecker> permissionProvider, Provider<ErrorMessageProvider> resourceProvider, Provider<Scheduler> dispatcherProvider) {
         this.viewModelProvider = viewModelProvider;
         this.timerProvider = timerProvider;
         this.stateProvider = stateProvider;
@@ -41,7 +41,7 @@ public final class CheckInDependenciesFactory implements Provider<CheckInPresent
      * Same as the constructor. Argument order matches the fields and the CheckInPresenter
      * constructor.
      */
-    public static CheckInDependenciesFactory create(Provider<DashManager> viewModelProvider, Provider<TermsOfServiceInteractor> timerProvider, Provider<LocationTracker> stateProvider, Provider<DasherStateManager> dataProvider, Provider<PreDashManager> cacheProvider, Provider<NotificationsChecker> permissionProvider, Provider<ErrorMessageProvider> resourceProvider, Provider<d0> dispatcherProvider) {
+    public static CheckInDependenciesFactory create(Provider<DashManager> viewModelProvider, Provider<TermsOfServiceInteractor> timerProvider, Provider<LocationTracker> stateProvider, Provider<DasherStateManager> dataProvider, Provider<PreDashManager> cacheProvider, Provider<NotificationsChecker> permissionProvider, Provider<ErrorMessageProvider> resourceProvider, Provider<Scheduler> dispatcherProvider) {
         return new CheckInDependenciesFactory(viewModelProvider, timerProvider, stateProvider, dataProvider, cacheProvider, permissionProvider, resourceProvider, dispatcherProvider);
     }
 
@@ -50,7 +50,7 @@ public final class CheckInDependenciesFactory implements Provider<CheckInPresent
      * signature must change together, because the order here decides which instance lands in which
      * parameter.
      */
-    public static CheckInPresenter assemble(DashManager viewModelProvider, TermsOfServiceInteractor timerProvider, LocationTracker stateProvider, DasherStateManager dataProvider, PreDashManager cacheProvider, NotificationsChecker permissionProvider, ErrorMessageProvider resourceProvider, d0 dispatcherProvider) {
+    public static CheckInPresenter assemble(DashManager viewModelProvider, TermsOfServiceInteractor timerProvider, LocationTracker stateProvider, DasherStateManager dataProvider, PreDashManager cacheProvider, NotificationsChecker permissionProvider, ErrorMessageProvider resourceProvider, Scheduler dispatcherProvider) {
         return new CheckInPresenter(viewModelProvider, timerProvider, stateProvider, dataProvider, cacheProvider, permissionProvider, resourceProvider, dispatcherProvider);
     }
 

@@ -7,7 +7,7 @@ import com.brarilio.driverapp.delivery.PreDashManager
 import com.brarilio.driverapp.delivery.TermsOfServiceInteractor
 import com.brarilio.driverapp.notification.NotificationsChecker
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider
-import j.c.d0
+import io.reactivex.Scheduler
 
 /**
  * Adds nothing to CheckInViewModel2: every dependency is passed through unchanged and in the same
@@ -21,7 +21,7 @@ class CheckInPresenter(
     preDashManager: PreDashManager,
     notificationManager: NotificationsChecker,
     retrofitErrorHelper: ErrorMessageProvider,
-    mainScheduler: d0
+    mainScheduler: Scheduler
 ) : CheckInViewModel2(
     dashManager,
     tosManager,

@@ -17,7 +17,7 @@ import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
 
 import javax.inject.Provider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new CheckInViewModel on each get() from sixteen dependency providers. Caching is left
@@ -42,10 +42,10 @@ public final class CheckInViewModelFactory implements Provider<CheckInViewModel>
      * mainSchedulerProvider and ioSchedulerProvider have the same type, so the compiler cannot
      * catch them being swapped. In every signature here, main comes before io.
      */
-    private final Provider<d0> mainSchedulerProvider;
-    private final Provider<d0> ioSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    public CheckInViewModelFactory(Provider<DashManager> viewModelProvider, Provider<ItemRepository> sessionProvider, Provider<TermsOfServiceInteractor> shiftProvider, Provider<LocationTracker> stateProvider, Provider<DasherStateManager> dataProvider, Provider<VehiclesManager> locationProvider, Provider<PreDashManager> cacheProvider, Provider<ResourceProvider> resourceProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<NotificationsChecker> networkProvider, Provider<ErrorMessageProvider> dispatcherProvider, Provider<DashNowTrace> repositoryProvider, Provider<RemoteConfigHelper> preferenceProvider, Provider<VehicleRegistrationTelemetry> clockProvider, Provider<d0> mainSchedulerProvider, Provider<d0> ioSchedulerProvider) {
+    public CheckInViewModelFactory(Provider<DashManager> viewModelProvider, Provider<ItemRepository> sessionProvider, Provider<TermsOfServiceInteractor> shiftProvider, Provider<LocationTracker> stateProvider, Provider<DasherStateManager> dataProvider, Provider<VehiclesManager> locationProvider, Provider<PreDashManager> cacheProvider, Provider<ResourceProvider> resourceProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<NotificationsChecker> networkProvider, Provider<ErrorMessageProvider> dispatcherProvider, Provider<DashNowTrace> repositoryProvider, Provider<RemoteConfigHelper> preferenceProvider, Provider<VehicleRegistrationTelemetry> clockProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
         this.viewModelProvider = viewModelProvider;
         this.sessionProvider = sessionProvider;
         this.shiftProvider = shiftProvider;
@@ -68,7 +68,7 @@ public final class CheckInViewModelFactory implements Provider<CheckInViewModel>
      * Same as the constructor. The last two arguments are both d0 providers and must stay in
      * main-then-io order.
      */
-    public static CheckInViewModelFactory create(Provider<DashManager> viewModelProvider, Provider<ItemRepository> sessionProvider, Provider<TermsOfServiceInteractor> shiftProvider, Provider<LocationTracker> stateProvider, Provider<DasherStateManager> dataProvider, Provider<VehiclesManager> locationProvider, Provider<PreDashManager> cacheProvider, Provider<ResourceProvider> resourceProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<NotificationsChecker> networkProvider, Provider<ErrorMessageProvider> dispatcherProvider, Provider<DashNowTrace> repositoryProvider, Provider<RemoteConfigHelper> preferenceProvider, Provider<VehicleRegistrationTelemetry> clockProvider, Provider<d0> mainSchedulerProvider, Provider<d0> ioSchedulerProvider) {
+    public static CheckInViewModelFactory create(Provider<DashManager> viewModelProvider, Provider<ItemRepository> sessionProvider, Provider<TermsOfServiceInteractor> shiftProvider, Provider<LocationTracker> stateProvider, Provider<DasherStateManager> dataProvider, Provider<VehiclesManager> locationProvider, Provider<PreDashManager> cacheProvider, Provider<ResourceProvider> resourceProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<NotificationsChecker> networkProvider, Provider<ErrorMessageProvider> dispatcherProvider, Provider<DashNowTrace> repositoryProvider, Provider<RemoteConfigHelper> preferenceProvider, Provider<VehicleRegistrationTelemetry> clockProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
         return new CheckInViewModelFactory(viewModelProvider, sessionProvider, shiftProvider, stateProvider, dataProvider, locationProvider, cacheProvider, resourceProvider, analyticsProvider, networkProvider, dispatcherProvider, repositoryProvider, preferenceProvider, clockProvider, mainSchedulerProvider, ioSchedulerProvider);
     }
 
@@ -76,7 +76,7 @@ public final class CheckInViewModelFactory implements Provider<CheckInViewModel>
      * Positional hand-off to CheckInViewModel. Reordering either signature silently swaps the two
      * d0 arguments or any other pair that shares a type.
      */
-    public static CheckInViewModel assemble(DashManager viewModelProvider, ItemRepository sessionProvider, TermsOfServiceInteractor shiftProvider, LocationTracker stateProvider, DasherStateManager dataProvider, VehiclesManager locationProvider, PreDashManager cacheProvider, ResourceProvider resourceProvider, DasherExperimentHelper analyticsProvider, NotificationsChecker networkProvider, ErrorMessageProvider dispatcherProvider, DashNowTrace repositoryProvider, RemoteConfigHelper preferenceProvider, VehicleRegistrationTelemetry clockProvider, d0 mainSchedulerProvider, d0 ioSchedulerProvider) {
+    public static CheckInViewModel assemble(DashManager viewModelProvider, ItemRepository sessionProvider, TermsOfServiceInteractor shiftProvider, LocationTracker stateProvider, DasherStateManager dataProvider, VehiclesManager locationProvider, PreDashManager cacheProvider, ResourceProvider resourceProvider, DasherExperimentHelper analyticsProvider, NotificationsChecker networkProvider, ErrorMessageProvider dispatcherProvider, DashNowTrace repositoryProvider, RemoteConfigHelper preferenceProvider, VehicleRegistrationTelemetry clockProvider, Scheduler mainSchedulerProvider, Scheduler ioSchedulerProvider) {
         return new CheckInViewModel(viewModelProvider, sessionProvider, shiftProvider, stateProvider, dataProvider, locationProvider, cacheProvider, resourceProvider, analyticsProvider, networkProvider, dispatcherProvider, repositoryProvider, preferenceProvider, clockProvider, mainSchedulerProvider, ioSchedulerProvider);
     }
 

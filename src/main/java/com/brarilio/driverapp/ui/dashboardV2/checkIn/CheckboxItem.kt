@@ -9,7 +9,7 @@ import com.brarilio.driverapp.R
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
-import i.a.a.b
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * The checked state lives on the item itself, so a recycled row is restored from isChecked on each
@@ -18,7 +18,7 @@ import i.a.a.b
 data class CheckboxItem(val text: String, var isChecked: Boolean, val onClick: () -> Unit) :
 	AbstractFlexibleItem<CheckboxItem.CheckboxViewHolder>() {
 
-	inner class CheckboxViewHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) : b(view, adapter) {
+	inner class CheckboxViewHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) : FlexibleViewHolder(view, adapter) {
 
 		val checkBox = view?.findViewById<CheckBox>(R.id.btn_check_box)
 

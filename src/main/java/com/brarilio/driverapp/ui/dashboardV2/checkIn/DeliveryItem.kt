@@ -12,13 +12,13 @@ import com.brarilio.driverapp.util.DateUtils2
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
-import i.a.a.b
+import eu.davidea.viewholders.FlexibleViewHolder
 
 //CHECKSTYLE:OFF
 data class DeliveryItem(val delivery: Delivery, val onClick: ((Delivery) -> Unit)? = null, val showCarat: Boolean = true) :
 	AbstractFlexibleItem<DeliveryItem.DeliveryViewHolder>() {
 
-	inner class DeliveryViewHolder(view: View, adapter: FlexibleAdapter<out IFlexible<*>>?) : b(view, adapter) {
+	inner class DeliveryViewHolder(view: View, adapter: FlexibleAdapter<out IFlexible<*>>?) : FlexibleViewHolder(view, adapter) {
 
 		val merchantName: TextView = view.findViewById(R.id.merchant_name)
 

@@ -8,7 +8,7 @@ import com.brarilio.driverapp.R
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
-import i.a.a.b
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Row showing only a title, with no click handling; two headers with the same title compare equal.
@@ -16,7 +16,7 @@ import i.a.a.b
 data class HeaderItem(val title: String) :
 	AbstractFlexibleItem<HeaderItem.HeaderViewHolder>() {
 
-	inner class HeaderViewHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) : b(view, adapter) {
+	inner class HeaderViewHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) : FlexibleViewHolder(view, adapter) {
 		val titleView = view?.findViewById<TextView>(R.id.tv_title)
 	}
 

@@ -9,14 +9,14 @@ import com.brarilio.driverapp.R
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
-import i.a.a.b
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * onClick fires only from the edit button, not from a tap elsewhere on the row.
  */
 data class HeaderItemWithVehicleDetails(val vehicleDetails: String, val onClick: () -> Unit) :
 	AbstractFlexibleItem<HeaderItemWithVehicleDetails.HeaderWithVehicleViewHolder>() {
-	inner class HeaderWithVehicleViewHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) : b(view, adapter) {
+	inner class HeaderWithVehicleViewHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) : FlexibleViewHolder(view, adapter) {
 		val vehicleInfo = view?.findViewById<TextView>(R.id.checkin_header_vehicle_info)
 		val editVehicleButton = view?.findViewById<Button>(R.id.checkin_header_edit_vehicle)
 	}

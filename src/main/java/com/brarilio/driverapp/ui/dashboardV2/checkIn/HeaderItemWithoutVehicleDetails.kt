@@ -8,14 +8,14 @@ import com.brarilio.driverapp.R
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
-import i.a.a.b
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Shows no text of its own; the only behaviour is the add button calling onClick.
  */
 data class HeaderItemWithoutVehicleDetails(val onClick: () -> Unit) :
 	AbstractFlexibleItem<HeaderItemWithoutVehicleDetails.HeaderWithoutVehicleViewHolder>() {
-	inner class HeaderWithoutVehicleViewHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) : b(view, adapter) {
+	inner class HeaderWithoutVehicleViewHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) : FlexibleViewHolder(view, adapter) {
 		/**
 		 * This is the dls Button, not android.widget.Button; the layout's view must be that type
 		 * or the cast fails.

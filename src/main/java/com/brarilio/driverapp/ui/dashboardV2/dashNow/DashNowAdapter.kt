@@ -13,6 +13,7 @@ import com.brarilio.driverapp.core.models.domain.DashNowViewState
 import com.brarilio.driverapp.core.models.domain.TimeSlotsExplanation
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
 import com.brarilio.driverapp.util.DateUtils2
+import org.joda.time.DateTime
 
 /**
  * Row 0 is a header and the time slots follow, so every slot's adapter position is its list index
@@ -29,7 +30,7 @@ class DashNowAdapter(
     private var startingPointBusyness: String = ""
 
     override fun getItemViewType(position: Int): Int {
-        // Anything that is not a TimeSlotsExplanation is cast to n.a.a.b in bindTimeSlot; any
+        // Anything that is not a TimeSlotsExplanation is cast to DateTime in bindTimeSlot; any
         // other type throws ClassCastException.
         return when (items[position]) {
             is TimeSlotsExplanation -> TIME_SLOT_EXPLANATION
@@ -87,9 +88,9 @@ class DashNowAdapter(
     }
 
     private fun bindTimeSlot(holder: TimeSlotViewHolder, position: Int) {
-        val timeSlot = items[position] as n.a.a.b
-        holder.textView.text = DateUtils2.formatTime12(timeSlot.p())
-        holder.radioButton.text = DateUtils2.formatTime12(timeSlot.p())
+        val timeSlot = items[position] as DateTime
+        holder.textView.text = DateUtils2.formatTime12(timeSlot.toDate())
+        holder.radioButton.text = DateUtils2.formatTime12(timeSlot.toDate())
         if (selectionEnabled) {
             holder.textView.visibility = View.GONE
             holder.radioButton.visibility = View.VISIBLE
@@ -116,11 +117,11 @@ class DashNowAdapter(
         }
     }
 
-    private fun reportTimeSlotSelected(startingPointId: Int, endDateTime: n.a.a.b, position: Int) {
+    private fun reportTimeSlotSelected(startingPointId: Int, endDateTime: DateTime, position: Int) {
         // Uses the busyness stored by the last setData call.
         AnalyticsEvents.homeDashNowPromptTapDashUntil(startingPointBusyness)
-        // The start value comes from n.a.a.b.m0() at tap time, not at bind time.
-        val start = n.a.a.b.m0()
+        // The start value comes from DateTime.now() at tap time, not at bind time.
+        val start = DateTime.now()
         val timeSlotAtSp = TimeSlotAtSp(startingPointId, start, endDateTime)
         listener.onTimeSlotSelected(timeSlotAtSp, position)
     }

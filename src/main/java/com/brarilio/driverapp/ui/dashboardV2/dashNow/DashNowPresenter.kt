@@ -25,7 +25,8 @@ import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.injection.navigation.DashNowTrace
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j.c.e0
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import org.joda.time.DateTime
 import org.joda.time.Minutes
 
@@ -55,7 +56,7 @@ class DashNowPresenter(
 
     private var isLoading = false
 
-    private var dashDisposable: j.c.m0.b? = null
+    private var dashDisposable: Disposable? = null
 
     /**
      * spId must be assigned before onResume, because loadData reads it directly when it starts
@@ -108,7 +109,7 @@ class DashNowPresenter(
         val timeSlotsObs = fetchTimeSlots(spId)
 
         disposables.b(
-                e0.I1(timeSlotsObs, cachedPayCampaignObs, fetchedPayCampaignObs) { timeSlotsResult: Outcome<List<DateTime>>,
+                Single.zip(timeSlotsObs, cachedPayCampaignObs, fetchedPayCampaignObs) { timeSlotsResult: Outcome<List<DateTime>>,
                                                                                     payCampaignsResult: Outcome<List<PayCampaign>>,
                                                                                     payCampaignsHeaderResult: Outcome<PayCampaignHeader> ->
 
@@ -204,14 +205,14 @@ class DashNowPresenter(
      * Without a primary vehicle the time-slot call is skipped and the vehicle error is passed on
      * as a failure.
      */
-    private fun fetchTimeSlots(startingPointId: Int): e0<Outcome<List<DateTime>>> =
+    private fun fetchTimeSlots(startingPointId: Int): Single<Outcome<List<DateTime>>> =
             vehiclesManager.getPrimaryVehicle()
                     .a0 { vehicleResult: Outcome<Vehicle?> ->
                         val vehicle = vehicleResult.value
                         if (vehicleResult.isSuccess && vehicle != null) {
                             timeSlotManager.fetchTimeSlots(vehicle.vehicleTypeId, listOf(startingPointId))
                         } else {
-                            e0.q0(Outcome.failure(vehicleResult.error))
+                            Single.just(Outcome.failure(vehicleResult.error))
                         }
                     }
                     .s0 { timeSlotsResult ->

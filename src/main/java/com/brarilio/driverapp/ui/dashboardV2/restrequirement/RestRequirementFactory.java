@@ -1,15 +1,16 @@
 package com.brarilio.driverapp.ui.dashboardV2.restrequirement;
 
 import com.brarilio.driverapp.core.telemetry.RestRequirementTelemetry;
+import javax.inject.Provider;
 
-public final class RestRequirementFactory implements k.a.a {
-    private final k.a.a<RestRequirementTelemetry> provider;
+public final class RestRequirementFactory implements Provider {
+    private final Provider<RestRequirementTelemetry> provider;
 
-    public RestRequirementFactory(k.a.a<RestRequirementTelemetry> provider) {
+    public RestRequirementFactory(Provider<RestRequirementTelemetry> provider) {
         this.provider = provider;
     }
 
-    public static RestRequirementFactory create(k.a.a<RestRequirementTelemetry> provider) {
+    public static RestRequirementFactory create(Provider<RestRequirementTelemetry> provider) {
         return new RestRequirementFactory(provider);
     }
 
@@ -20,7 +21,7 @@ public final class RestRequirementFactory implements k.a.a {
         return new RestRequirementViewModel(restRequirementTelemetry);
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public RestRequirementViewModel get() {
         // Asks the provider for telemetry on every call and always returns a new view model, never
         // a shared one.

@@ -7,22 +7,23 @@ import com.brarilio.driverapp.core.telemetry.VehicleRegistrationTelemetry;
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.mapper.VehicleItemMapper;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
-public final class VehicleSelectionProvider implements k.a.a {
-    private final k.a.a<VehiclesManager> cardProvider;
-    private final k.a.a<VehicleRegistrationTelemetry> colorProvider;
-    private final k.a.a<DasherStateManager> dataProvider;
-    private final k.a.a<d0> makeProvider;
-    private final k.a.a<ResourceProvider> resourceProvider;
-    private final k.a.a<VehicleItemMapper> dispatcherProvider;
-    private final k.a.a<DasherPreferences> vehicleProvider;
+public final class VehicleSelectionProvider implements Provider {
+    private final Provider<VehiclesManager> cardProvider;
+    private final Provider<VehicleRegistrationTelemetry> colorProvider;
+    private final Provider<DasherStateManager> dataProvider;
+    private final Provider<Scheduler> makeProvider;
+    private final Provider<ResourceProvider> resourceProvider;
+    private final Provider<VehicleItemMapper> dispatcherProvider;
+    private final Provider<DasherPreferences> vehicleProvider;
 
     /**
      * Parameter order differs from the field declaration order; create, newInstance and get all
      * follow this parameter order, not the fields'.
      */
-    public VehicleSelectionProvider(k.a.a<VehiclesManager> cardProvider, k.a.a<ResourceProvider> resourceProvider, k.a.a<DasherStateManager> dataProvider, k.a.a<VehicleItemMapper> dispatcherProvider, k.a.a<VehicleRegistrationTelemetry> colorProvider, k.a.a<DasherPreferences> vehicleProvider, k.a.a<d0> makeProvider) {
+    public VehicleSelectionProvider(Provider<VehiclesManager> cardProvider, Provider<ResourceProvider> resourceProvider, Provider<DasherStateManager> dataProvider, Provider<VehicleItemMapper> dispatcherProvider, Provider<VehicleRegistrationTelemetry> colorProvider, Provider<DasherPreferences> vehicleProvider, Provider<Scheduler> makeProvider) {
         this.cardProvider = cardProvider;
         this.resourceProvider = resourceProvider;
         this.dataProvider = dataProvider;
@@ -32,7 +33,7 @@ public final class VehicleSelectionProvider implements k.a.a {
         this.makeProvider = makeProvider;
     }
 
-    public static VehicleSelectionProvider create(k.a.a<VehiclesManager> cardProvider, k.a.a<ResourceProvider> resourceProvider, k.a.a<DasherStateManager> dataProvider, k.a.a<VehicleItemMapper> dispatcherProvider, k.a.a<VehicleRegistrationTelemetry> colorProvider, k.a.a<DasherPreferences> vehicleProvider, k.a.a<d0> makeProvider) {
+    public static VehicleSelectionProvider create(Provider<VehiclesManager> cardProvider, Provider<ResourceProvider> resourceProvider, Provider<DasherStateManager> dataProvider, Provider<VehicleItemMapper> dispatcherProvider, Provider<VehicleRegistrationTelemetry> colorProvider, Provider<DasherPreferences> vehicleProvider, Provider<Scheduler> makeProvider) {
         return new VehicleSelectionProvider(cardProvider, resourceProvider, dataProvider, dispatcherProvider, colorProvider, vehicleProvider, makeProvider);
     }
 
@@ -40,11 +41,11 @@ public final class VehicleSelectionProvider implements k.a.a {
      * Builds the view model from dependencies the caller already holds; parameters follow the view
      * model constructor's order.
      */
-    public static VehicleSelectionViewModel newInstance(VehiclesManager vehiclesManager, ResourceProvider resourceProvider, DasherStateManager dasherStateManager, VehicleItemMapper vehicleItemMapper, VehicleRegistrationTelemetry vehicleRegistrationTelemetry, DasherPreferences dasherPreferences, d0 scheduler) {
+    public static VehicleSelectionViewModel newInstance(VehiclesManager vehiclesManager, ResourceProvider resourceProvider, DasherStateManager dasherStateManager, VehicleItemMapper vehicleItemMapper, VehicleRegistrationTelemetry vehicleRegistrationTelemetry, DasherPreferences dasherPreferences, Scheduler scheduler) {
         return new VehicleSelectionViewModel(vehiclesManager, resourceProvider, dasherStateManager, vehicleItemMapper, vehicleRegistrationTelemetry, dasherPreferences, scheduler);
     }
 
-    @Override // k.a.a
+    @Override // javax.inject.Provider
     public VehicleSelectionViewModel get() {
         // Arguments are matched to newInstance by type in its parameter order, not by field name;
         // each call builds a new view model.

@@ -19,8 +19,10 @@ import com.brarilio.driverapp.delivery.VehiclesManager
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.adapter.VehicleListCallbacks
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.mapper.VehicleItemMapper
 import com.brarilio.driverapp.util.ResourceProvider
-import j.c.d0
-import j.c.e0
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
 
 /**
  * Drives the make, model and color picker steps and the onboarding screens around them. Results
@@ -33,7 +35,7 @@ class VehicleSelectionViewModel(
     private val vehicleUIMapper: VehicleItemMapper,
     private val vehicleRegistrationTelemetry: VehicleRegistrationTelemetry,
     private val dasherPreferencesManager: DasherPreferences,
-    private val mainScheduler: d0
+    private val mainScheduler: Scheduler
 ) : ViewModel(), VehicleListCallbacks {
 
     var isOnboarding: Boolean = false
@@ -103,7 +105,7 @@ class VehicleSelectionViewModel(
     val errorMessage: LiveData<OneTimeEvent<String>>
         get() = errorMessageEvent
 
-    private val disposables = j.c.m0.a()
+    private val disposables = CompositeDisposable()
 
     var selectedMake: String = ""
         private set
@@ -129,7 +131,7 @@ class VehicleSelectionViewModel(
     }
 
     private fun observeDasherState() {
-        disposables.b(
+        disposables.add(
             dasherStateManager.dasherStateOrError
                 .c1(mainScheduler)
                 .Z0 { dasherOutcome ->
@@ -276,7 +278,7 @@ class VehicleSelectionViewModel(
 
     // Pairs the dasher state with the primary vehicle so both can be used for the update.
     private object DasherVehicleZipper :
-        j.c.p0.c<Outcome<Dasher>, Outcome<Vehicle>, Pair<Outcome<Dasher>, Outcome<Vehicle>>> {
+        BiFunction<Outcome<Dasher>, Outcome<Vehicle>, Pair<Outcome<Dasher>, Outcome<Vehicle>>> {
         override fun apply(dasher: Outcome<Dasher>, vehicle: Outcome<Vehicle>) =
             Pair(dasher, vehicle)
     }
@@ -287,8 +289,8 @@ class VehicleSelectionViewModel(
      */
     fun registerVehicle() {
         vehicleRegistrationTelemetry.trackConfirmRegisterTap()
-        disposables.b(
-            e0.J1(dasherStateManager.dasherStateOrError, vehiclesManager.getPrimaryVehicle(), DasherVehicleZipper)
+        disposables.add(
+            Single.zip(dasherStateManager.dasherStateOrError, vehiclesManager.getPrimaryVehicle(), DasherVehicleZipper)
                 .T { loadingState.postValue(true) }
                 .a0 { result ->
                     val dasher = result.first.value?.id ?: ""
@@ -373,7 +375,7 @@ class VehicleSelectionViewModel(
 
     fun fetchMakesForColor(color: String) {
         loadingState.postValue(true)
-        disposables.b(
+        disposables.add(
             vehiclesManager.fetchVehiclesByColor(color)
                 .H0(mainScheduler)
                 .Z0 { result ->
@@ -392,7 +394,7 @@ class VehicleSelectionViewModel(
 
     fun fetchAllMakes() {
         loadingState.postValue(true)
-        disposables.b(
+        disposables.add(
             vehiclesManager.fetchVehicleOptions()
                 .H0(mainScheduler)
                 .Z0 { result ->
@@ -411,7 +413,7 @@ class VehicleSelectionViewModel(
 
     fun fetchModels(make: String) {
         loadingState.postValue(true)
-        disposables.b(
+        disposables.add(
             vehiclesManager.fetchVehicleModels(make)
                 .H0(mainScheduler)
                 .Z0 { result ->
@@ -449,7 +451,7 @@ class VehicleSelectionViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 }

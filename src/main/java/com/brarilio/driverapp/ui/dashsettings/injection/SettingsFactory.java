@@ -2,24 +2,25 @@ package com.brarilio.driverapp.ui.dashsettings.injection;
 
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Follows the same pattern as the other view model factories: get() resolves both providers anew
  * and builds a fresh CongratsViewModel each time.
  */
-public final class SettingsFactory implements k.a.a {
-    private final k.a.a<DasherStateManager> stateManagerProvider;
+public final class SettingsFactory implements Provider {
+    private final Provider<DasherStateManager> stateManagerProvider;
 
-    private final k.a.a<ResourceProvider> resourceProvider;
+    private final Provider<ResourceProvider> resourceProvider;
 
-    public SettingsFactory(k.a.a<DasherStateManager> stateManagerProvider,
-            k.a.a<ResourceProvider> resourceProvider) {
+    public SettingsFactory(Provider<DasherStateManager> stateManagerProvider,
+            Provider<ResourceProvider> resourceProvider) {
         this.stateManagerProvider = stateManagerProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static SettingsFactory create(k.a.a<DasherStateManager> stateManagerProvider,
-            k.a.a<ResourceProvider> resourceProvider) {
+    public static SettingsFactory create(Provider<DasherStateManager> stateManagerProvider,
+            Provider<ResourceProvider> resourceProvider) {
         return new SettingsFactory(stateManagerProvider, resourceProvider);
     }
 

@@ -5,16 +5,18 @@ import com.brarilio.driverapp.core.telemetry.ErrorAlertTelemetry;
 import com.brarilio.driverapp.delivery.OrderRepository;
 import com.brarilio.driverapp.ui.SessionStoreBinder;
 
-import k.a.a;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each ShowBankDetailsFragment view creation builds a new instance, so the presenter and account
  * id are tied to that fragment.
  */
 public final class BankDetailsComponent implements BankDetailsInjector {
-  private a<BankDetailsPresenter> presenterProvider;
+  private Provider<BankDetailsPresenter> presenterProvider;
 
-  private a<OrderRepository> appServices;
+  private Provider<OrderRepository> appServices;
 
   private BankDetailsComponent(BankDetailsModule bankDetailsModuleParam, final AppComponent appComponent) {
     this.initialize(bankDetailsModuleParam, appComponent);
@@ -28,7 +30,7 @@ public final class BankDetailsComponent implements BankDetailsInjector {
   private void initialize(final BankDetailsModule bankDetailsModuleParam, final AppComponent appComponentParam) {
     // The order-repository provider is stored in appServices as a side effect and handed to the
     // presenter factory in the same expression.
-    this.presenterProvider = h.b.a.b(BankDetailsPresenterFactory.create(bankDetailsModuleParam, this.appServices = new AppServicesProvider(appComponentParam)));
+    this.presenterProvider = DoubleCheck.provider(BankDetailsPresenterFactory.create(bankDetailsModuleParam, this.appServices = new AppServicesProvider(appComponentParam)));
 
   }
 
@@ -57,13 +59,13 @@ public final class BankDetailsComponent implements BankDetailsInjector {
     }
 
     public Builder bankDetailsModule(BankDetailsModule bankDetailsModule) {
-      h.b.b.b(bankDetailsModule);
+      Preconditions.checkNotNull(bankDetailsModule);
       this.bankDetailsModule = bankDetailsModule;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      h.b.b.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -73,13 +75,13 @@ public final class BankDetailsComponent implements BankDetailsInjector {
      * cannot be created without either.
      */
     public BankDetailsInjector build() {
-      h.b.b.a(bankDetailsModule, BankDetailsModule.class);
-      h.b.b.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(bankDetailsModule, BankDetailsModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new BankDetailsComponent(bankDetailsModule, appComponent);
     }
   }
 
-  private static class AppServicesProvider implements a<OrderRepository> {
+  private static class AppServicesProvider implements Provider<OrderRepository> {
     private final AppComponent appComponent;
 
     AppServicesProvider(AppComponent appComponent) {
@@ -89,7 +91,7 @@ public final class BankDetailsComponent implements BankDetailsInjector {
     @Override
     public OrderRepository get() {
       OrderRepository repository = appComponent.orderRepository();
-      h.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }

@@ -2,33 +2,33 @@ package com.brarilio.driverapp.ui.directDeposit.l;
 
 import com.brarilio.driverapp.delivery.OrderRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for creating {@link BankDetailsPresenter} instances.
  */
-public final class BankDetailsPresenterFactory implements a<BankDetailsPresenter> {
+public final class BankDetailsPresenterFactory implements Provider<BankDetailsPresenter> {
   private final BankDetailsModule module;
 
-  private final a<OrderRepository> servicesProvider;
+  private final Provider<OrderRepository> servicesProvider;
 
   public BankDetailsPresenterFactory(
-      BankDetailsModule module, a<OrderRepository> servicesProvider) {
+      BankDetailsModule module, Provider<OrderRepository> servicesProvider) {
     this.module = module;
     this.servicesProvider = servicesProvider;
   }
 
   public static BankDetailsPresenterFactory create(
-      BankDetailsModule module, a<OrderRepository> servicesProvider) {
+      BankDetailsModule module, Provider<OrderRepository> servicesProvider) {
     return new BankDetailsPresenterFactory(module, servicesProvider);
   }
 
   public static BankDetailsPresenter providePresenter(
       BankDetailsModule instance, OrderRepository services) {
     BankDetailsPresenter presenter = instance.createPresenter(services);
-    b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

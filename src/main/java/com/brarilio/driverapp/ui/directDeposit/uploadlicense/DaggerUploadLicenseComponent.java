@@ -7,20 +7,22 @@ import com.brarilio.driverapp.analytics.BitmapUtilsFactory;
 import com.brarilio.driverapp.ui.SessionStoreBinder;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import k.a.a;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the upload-license screen's objects from an UploadLicenseModule and the app-wide
  * AppComponent.
  */
 public final class DaggerUploadLicenseComponent implements UploadLicenseComponent {
-  private a<ResourceProvider> sessionProvider;
+  private Provider<ResourceProvider> sessionProvider;
 
-  private a<OrderRepository> profileProvider;
+  private Provider<OrderRepository> profileProvider;
 
-  private a<UploadLicenseView> viewProvider;
+  private Provider<UploadLicenseView> viewProvider;
 
-  private a<UploadLicensePresenter> presenterProvider;
+  private Provider<UploadLicensePresenter> presenterProvider;
 
   private DaggerUploadLicenseComponent(UploadLicenseModule uploadLicenseModuleParam, AppComponent appComponentParam) {
 
@@ -34,10 +36,10 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
 
   @SuppressWarnings("unchecked")
   private void initialize(final UploadLicenseModule uploadLicenseModuleParam, final AppComponent appComponentParam) {
-    this.viewProvider = h.b.a.b(ProvideViewFactory.create(uploadLicenseModuleParam));
+    this.viewProvider = DoubleCheck.provider(ProvideViewFactory.create(uploadLicenseModuleParam));
     this.profileProvider = new ProfileProvider(appComponentParam);
     this.sessionProvider = new SessionProvider(appComponentParam);
-    this.presenterProvider = h.b.a.b(PresenterFactory.create(uploadLicenseModuleParam, viewProvider, profileProvider, sessionProvider));
+    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(uploadLicenseModuleParam, viewProvider, profileProvider, sessionProvider));
   }
 
   /**
@@ -65,13 +67,13 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
     }
 
     public Builder setModule(UploadLicenseModule uploadLicenseModule) {
-      h.b.b.b(uploadLicenseModule);
+      Preconditions.checkNotNull(uploadLicenseModule);
       this.uploadLicenseModule = uploadLicenseModule;
       return this;
     }
 
     public Builder setComponent(AppComponent appComponent) {
-      h.b.b.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -80,8 +82,8 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
      * Needs both a module and an app component; the fragment sets both in onCreate.
      */
     public UploadLicenseComponent build() {
-      h.b.b.a(uploadLicenseModule, UploadLicenseModule.class);
-      h.b.b.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(uploadLicenseModule, UploadLicenseModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerUploadLicenseComponent(uploadLicenseModule, appComponent);
     }
   }
@@ -89,7 +91,7 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
   /**
    * Asks the app component again on every get(); nothing is cached in this class.
    */
-  private static class SessionProvider implements a<ResourceProvider> {
+  private static class SessionProvider implements Provider<ResourceProvider> {
     private final AppComponent appComponent;
 
     SessionProvider(AppComponent appComponent) {
@@ -99,7 +101,7 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
     @Override
     public ResourceProvider get() {
       ResourceProvider resourceProvider = appComponent.getResourceProvider();
-      h.b.b.c(resourceProvider, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(resourceProvider, "Cannot return null from a non-@Nullable component method");
       return resourceProvider;
     }
   }
@@ -107,7 +109,7 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
   /**
    * Works like SessionProvider, but for the OrderRepository.
    */
-  private static class ProfileProvider implements a<OrderRepository> {
+  private static class ProfileProvider implements Provider<OrderRepository> {
     private final AppComponent appComponent;
 
     ProfileProvider(AppComponent appComponent) {
@@ -117,7 +119,7 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
     @Override
     public OrderRepository get() {
       OrderRepository orderRepository = appComponent.getOrderRepository();
-      h.b.b.c(orderRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(orderRepository, "Cannot return null from a non-@Nullable component method");
       return orderRepository;
     }
   }

@@ -3,33 +3,33 @@ package com.brarilio.driverapp.ui.directDeposit.uploadlicense;
 import com.brarilio.driverapp.delivery.OrderRepository;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls the view, repository and resources from their providers and builds a new
  * presenter through the module.
  */
-public final class PresenterFactory implements a {
+public final class PresenterFactory implements Provider {
   private final UploadLicenseModule module;
 
-  private final a<UploadLicenseView> viewProvider;
+  private final Provider<UploadLicenseView> viewProvider;
 
-  private final a<OrderRepository> profileProvider;
+  private final Provider<OrderRepository> profileProvider;
 
-  private final a<ResourceProvider> sessionProvider;
+  private final Provider<ResourceProvider> sessionProvider;
 
-  public PresenterFactory(UploadLicenseModule module, a<UploadLicenseView> viewProvider,
-      a<OrderRepository> profileProvider, a<ResourceProvider> sessionProvider) {
+  public PresenterFactory(UploadLicenseModule module, Provider<UploadLicenseView> viewProvider,
+      Provider<OrderRepository> profileProvider, Provider<ResourceProvider> sessionProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.profileProvider = profileProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static PresenterFactory create(UploadLicenseModule module, a<UploadLicenseView> viewProvider,
-      a<OrderRepository> profileProvider, a<ResourceProvider> sessionProvider) {
+  public static PresenterFactory create(UploadLicenseModule module, Provider<UploadLicenseView> viewProvider,
+      Provider<OrderRepository> profileProvider, Provider<ResourceProvider> sessionProvider) {
     return new PresenterFactory(module, viewProvider, profileProvider, sessionProvider);
   }
 
@@ -39,7 +39,7 @@ public final class PresenterFactory implements a {
   public static UploadLicensePresenter providePresenter(UploadLicenseModule module, UploadLicenseView view,
       OrderRepository uploadService, ResourceProvider resources) {
     UploadLicensePresenter presenter = module.createPresenter(view, uploadService, resources);
-    b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

@@ -1,13 +1,13 @@
 package com.brarilio.driverapp.ui.directDeposit.uploadlicense;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Always returns the view the module was built with, which is the fragment itself.
  */
-public final class ProvideViewFactory implements a {
+public final class ProvideViewFactory implements Provider {
   private final UploadLicenseModule module;
 
   public ProvideViewFactory(UploadLicenseModule module) {
@@ -20,7 +20,7 @@ public final class ProvideViewFactory implements a {
 
   public static UploadLicenseView provideView(UploadLicenseModule module) {
     UploadLicenseView view = module.getView();
-    b.c(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 

@@ -22,6 +22,7 @@ import com.brarilio.driverapp.util.ResourceProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -167,7 +168,7 @@ public class UploadLicensePresenterImpl extends BasePresenter
 
         disposables.b(
                 uploadService.fetchMeta(pathToFile)
-                        .c1(j.c.w0.a.c())
+                        .c1(Schedulers.io())
                         .H0(AndroidSchedulers.mainThread())
                         .a1(response -> {
                             LicenseFileUtils.deleteLicenseFile();

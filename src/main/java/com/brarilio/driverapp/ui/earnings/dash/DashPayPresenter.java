@@ -23,10 +23,12 @@ import com.brarilio.driverapp.util.ResourceProvider;
 
 import io.reactivex.android.b.a;
 
+import io.reactivex.rxkotlin.Singles;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.m_2;
+import kotlin.Pair;
 
 /**
  * Loads a dash's deliveries, the dasher state and the post-tip setting, then fills the summary and
@@ -59,27 +61,27 @@ public class DashPayPresenter extends BasePresenter {
 
     view.showProgress();
 
-    disposables.b(j.c.v0.d.a_5.b(
+    disposables.b(Singles.INSTANCE.zip(
             api.getDashDeliveries(payData.getDashId()),
             payRepository.getDasherStateOrError(),
             dashRepository.isDxPostTipsEnabled())
         .s0(result -> {
-          final List deliveries = result.d();
-          final Dasher dasher = result.e().getValue();
-          final Outcome outcome = result.f();
+          final List deliveries = result.getFirst();
+          final Dasher dasher = result.getSecond().getValue();
+          final Outcome outcome = result.getThird();
           // The currency comes from the dasher, so every delivery is mapped in that dasher's
           // currency.
           final String currencyCode = DasherCurrencyUtils.getCurrencyCode(dasher);
-          return new m_2<>(
+          return new Pair<>(
                   DeliveryMapper3.toDomainDeliveries(deliveries, currencyCode),
                   outcome);
         })
-        .c1(j.c.w0.a.c())
+        .c1(Schedulers.io())
         .H0(a.a())
         .a1(result -> {
           // Boolean.TRUE.equals treats a null setting as disabled.
-          final boolean enabled = Boolean.TRUE.equals(result.e().getValue());
-          final List<DeliverySummary> deliveries = result.d();
+          final boolean enabled = Boolean.TRUE.equals(result.getSecond().getValue());
+          final List<DeliverySummary> deliveries = result.getFirst();
           bindPay(deliveries.size());
           view.showDeliveries(deliveries, payData, enabled);
           view.hideProgress();

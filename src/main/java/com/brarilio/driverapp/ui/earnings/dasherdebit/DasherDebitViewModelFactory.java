@@ -10,7 +10,7 @@ import com.brarilio.driverapp.util.ResourceProvider;
 
 import javax.inject.Provider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
 /**
  * Each get resolves every dependency provider again and builds a new DasherDebitViewModel. No
@@ -35,9 +35,9 @@ public final class DasherDebitViewModelFactory implements Provider<DasherDebitVi
    * schedulerProvider and mainSchedulerProvider share the type d0, so only argument position tells
    * them apart. Swapping them still compiles but swaps their roles.
    */
-  private final Provider<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<d0> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get is called.
@@ -47,7 +47,7 @@ public final class DasherDebitViewModelFactory implements Provider<DasherDebitVi
       Provider<GlobalVariableManager> globalVariableManagerProvider,
       Provider<ResourceProvider> stringProviderProvider, Provider<IntentResolver> intentResolverProvider,
       Provider<MediaIntentFactory> mediaIntentFactoryProvider, Provider<FileUriProvider> fileUriProviderProvider,
-      Provider<d0> schedulerProvider, Provider<d0> mainSchedulerProvider) {
+      Provider<Scheduler> schedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
     this.authenticationManagerProvider = authenticationManagerProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.globalVariableManagerProvider = globalVariableManagerProvider;
@@ -75,7 +75,7 @@ public final class DasherDebitViewModelFactory implements Provider<DasherDebitVi
       Provider<GlobalVariableManager> globalVariableManagerProvider,
       Provider<ResourceProvider> stringProviderProvider, Provider<IntentResolver> intentResolverProvider,
       Provider<MediaIntentFactory> mediaIntentFactoryProvider, Provider<FileUriProvider> fileUriProviderProvider,
-      Provider<d0> schedulerProvider, Provider<d0> mainSchedulerProvider) {
+      Provider<Scheduler> schedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
     return new DasherDebitViewModelFactory(authenticationManagerProvider, orderRepositoryProvider, globalVariableManagerProvider, stringProviderProvider, intentResolverProvider, mediaIntentFactoryProvider, fileUriProviderProvider, schedulerProvider, mainSchedulerProvider);
   }
 
@@ -88,7 +88,7 @@ public final class DasherDebitViewModelFactory implements Provider<DasherDebitVi
       GlobalVariableManager globalVariableManager,
       ResourceProvider stringProvider, IntentResolver intentResolver,
       MediaIntentFactory mediaIntentFactory, FileUriProvider fileUriProvider,
-      d0 scheduler, d0 mainScheduler) {
+      Scheduler scheduler, Scheduler mainScheduler) {
     return new DasherDebitViewModel(authenticationManager, orderRepository, globalVariableManager, stringProvider, intentResolver, mediaIntentFactory, fileUriProvider, scheduler, mainScheduler);
   }
 }

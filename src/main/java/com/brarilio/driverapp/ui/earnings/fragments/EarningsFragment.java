@@ -49,7 +49,7 @@ import com.github.mikephil.charting.components.YAxis;
 
 import javax.inject.Inject;
 
-import l.m_2;
+import kotlin.Pair;
 
 /**
  * Earnings screen with two layouts, classic and ballot, bound side by side. The view model's show
@@ -367,8 +367,8 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 }
                 // The two values go to openWeeklyPay as month and week, in that order; the ballot
                 // handler below uses the same order.
-                m_2<Integer, Integer> weeklyIndexes = event.getContentIfNotHandled();
-                openWeeklyPay(weeklyIndexes.f(), weeklyIndexes.g(), false);
+                Pair<Integer, Integer> weeklyIndexes = event.getContentIfNotHandled();
+                openWeeklyPay(weeklyIndexes.getFirst(), weeklyIndexes.getSecond(), false);
             });
 
         viewModel.getOpenBallotWeeklyPay()
@@ -376,8 +376,8 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 if (event.isConsumed()) {
                     return;
                 }
-                m_2<Integer, Integer> weeklyIndexes = event.getContentIfNotHandled();
-                openWeeklyPay(weeklyIndexes.f(), weeklyIndexes.g(), true);
+                Pair<Integer, Integer> weeklyIndexes = event.getContentIfNotHandled();
+                openWeeklyPay(weeklyIndexes.getFirst(), weeklyIndexes.getSecond(), true);
             });
 
         viewModel.getShowInsights()

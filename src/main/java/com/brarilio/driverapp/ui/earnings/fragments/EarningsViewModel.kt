@@ -39,12 +39,14 @@ import com.brarilio.driverapp.util.DateUtils2
 import com.brarilio.driverapp.util.PreferenceStore
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.util.WeeklyPayFormatter
-import j.c.d0
-import j.c.e0
-import j.c.m0.f_2
-import j.c.p0.c
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
+import io.reactivex.functions.BiFunction
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import org.joda.time.format.DateTimeFormat
 
 class EarningsViewModel(
   private val bankAccountManager: OrderRepository,
@@ -59,12 +61,12 @@ class EarningsViewModel(
   private val experimentHelper: DasherExperimentHelper,
   private var sharedPreferencesHelper: PreferenceStore,
   private val payoutsTelemetry: PayoutsTelemetry,
-  private val mainScheduler: d0,
-  private val ioScheduler: d0
+  private val mainScheduler: Scheduler,
+  private val ioScheduler: Scheduler
 ) : ViewModel() {
 
-  private val disposables = j.c.m0.a()
-  private val subscriptions = f_2()
+  private val disposables = CompositeDisposable()
+  private val subscriptions = SerialDisposable()
 
   private val loadingState = MutableLiveData<Boolean>()
   private val balance = MutableLiveData<String>()
@@ -343,7 +345,7 @@ class EarningsViewModel(
       experimentHelper.getBooleanExperiment("android_dx_enable_dasher_direct_debit")
         .a0 {
           if (it.value == true) bankAccountManager.loadStatuses()
-          else e0.q0(Outcome.failure(Exception("Dasher debit disabled. Returning 'null'.")))
+          else Single.just(Outcome.failure(Exception("Dasher debit disabled. Returning 'null'.")))
         }
         .H0(mainScheduler)
         .Z0 { outcome ->
@@ -409,8 +411,8 @@ class EarningsViewModel(
     loadingState.postValue(true)
     // Missing experiment values count as false. Missing earnings stay null and lead to the empty
     // state in the subscriber.
-    disposables.b(
-      e0.H1(
+    disposables.add(
+      Single.zip(
         bankAccountManager.earnings,
         dasherStateManager.dasherSafely,
         experimentHelper.getBooleanExperiment("android_prop22_updates2"),
@@ -433,14 +435,14 @@ class EarningsViewModel(
               results.copy(shouldShowInsightsUpdate = it.k(latestTrendDate.time))
             }
           } else {
-            e0.q0(results)
+            Single.just(results)
           }
         }
         .a0 { results ->
           if (results.dasher?.earningModel == null || results.dasher.earningModel != "prop22_ca" || !results.enableBallotPayUpdates) {
             if (!results.enableDxDebit) {
               dasherStateManager.forceRefresh()
-              e0.q0(results)
+              Single.just(results)
             } else {
               bankAccountManager.loadStatuses().s0 {
                 val payOutResponse = it.value
@@ -542,11 +544,11 @@ class EarningsViewModel(
    * Loads tips and balance
    */
   fun loadTipsAndBalance() {
-    disposables.b(
-      e0.J1(
+    disposables.add(
+      Single.zip(
         remoteConfigHelper.isDxPostTipsEnabled,
         dasherStateManager.dasherAvailability,
-        c { isDxPostTipsEnabledResult, showPayoutBalanceResult ->
+        BiFunction { isDxPostTipsEnabledResult, showPayoutBalanceResult ->
           Pair(
             isDxPostTipsEnabledResult,
             showPayoutBalanceResult
@@ -575,7 +577,7 @@ class EarningsViewModel(
    * Loads the bank information warning
    */
   fun loadBankInfoWarning() {
-    disposables.b(
+    disposables.add(
       bankAccountManager.loadActive()
         .H0(mainScheduler)
         .Z0 { outcome ->
@@ -603,9 +605,9 @@ class EarningsViewModel(
     // With current-week earnings, the zero string uses that amount's own currency; otherwise it
     // comes from the Dasher's country. Each call adds another subscription to disposables.
     val currencySource = currentWeek?.totalEarnings?.let {
-      e0.q0(it.times(0).getDisplayString())
+      Single.just(it.times(0).getDisplayString())
     } ?: observeCurrencyCode()
-    disposables.b(
+    disposables.add(
       currencySource.Z0 { currencyDisplayString ->
         postPayHeader(currentWeek, zeroPayWeek, currencyDisplayString)
       }
@@ -677,7 +679,7 @@ class EarningsViewModel(
   /**
    * Builds a zero amount string in the currency of the Dasher's country
    */
-  private fun observeCurrencyCode(): e0<String> {
+  private fun observeCurrencyCode(): Single<String> {
     return dasherStateManager.dasherSafely.a0(CurrencyCodeResolver)
   }
 
@@ -954,7 +956,7 @@ class EarningsViewModel(
 
   override fun onCleared() {
     // subscriptions holds only the loadDirectDebitState chain; every other load is in disposables.
-    disposables.e()
+    disposables.clear()
     subscriptions.dispose()
   }
 
@@ -963,6 +965,6 @@ class EarningsViewModel(
      * Computed once from the localized "MMM d" pattern, so later locale changes do not reach the
      * chart labels.
      */
-    private val DATE_FORMAT = n.a.a.h0.a.e(DateUtils2.localizedPattern("MMM d"))
+    private val DATE_FORMAT = DateTimeFormat.forPattern(DateUtils2.localizedPattern("MMM d"))
   }
 }

@@ -13,52 +13,52 @@ import com.brarilio.driverapp.util.PreferenceStore;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.util.WeeklyPayFormatter;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies EarningsViewModel instances from fourteen held dependencies. Field names do not follow
  * the types they hold (for example `clock` holds a DasherPayoutManager), so go by the declared
  * type when adding or reordering one.
  */
-public final class PayViewModelFactory implements a<EarningsViewModel> {
-  private final a<OrderRepository> repository;
+public final class PayViewModelFactory implements Provider<EarningsViewModel> {
+  private final Provider<OrderRepository> repository;
 
-  private final a<DasherStateManager> formatter;
+  private final Provider<DasherStateManager> formatter;
 
-  private final a<DasherPayoutManager> clock;
+  private final Provider<DasherPayoutManager> clock;
 
-  private final a<RemoteConfigStore> currency;
+  private final Provider<RemoteConfigStore> currency;
 
-  private final a<WeeklyPayCache> settings;
+  private final Provider<WeeklyPayCache> settings;
 
-  private final a<ResourceProvider> pricing;
+  private final Provider<ResourceProvider> pricing;
 
-  private final a<WeeklyPayFormatter> resources;
+  private final Provider<WeeklyPayFormatter> resources;
 
-  private final a<DashboardViewModel> session;
+  private final Provider<DashboardViewModel> session;
 
-  private final a<DateProvider> config;
+  private final Provider<DateProvider> config;
 
-  private final a<DasherExperimentHelper> analytics;
+  private final Provider<DasherExperimentHelper> analytics;
 
-  private final a<PreferenceStore> preferences;
+  private final Provider<PreferenceStore> preferences;
 
-  private final a<PayoutsTelemetry> logger;
+  private final Provider<PayoutsTelemetry> logger;
 
-  private final a<d0> ioDispatcher;
+  private final Provider<Scheduler> ioDispatcher;
 
-  private final a<d0> mainDispatcher;
+  private final Provider<Scheduler> mainDispatcher;
 
-  public PayViewModelFactory(a<OrderRepository> repository,
-      a<DasherStateManager> formatter, a<DasherPayoutManager> clock,
-      a<RemoteConfigStore> currency, a<WeeklyPayCache> settings,
-      a<ResourceProvider> pricing, a<WeeklyPayFormatter> resources,
-      a<DashboardViewModel> session, a<DateProvider> config,
-      a<DasherExperimentHelper> analytics, a<PreferenceStore> preferences,
-      a<PayoutsTelemetry> logger, a<d0> ioDispatcher,
-      a<d0> mainDispatcher) {
+  public PayViewModelFactory(Provider<OrderRepository> repository,
+      Provider<DasherStateManager> formatter, Provider<DasherPayoutManager> clock,
+      Provider<RemoteConfigStore> currency, Provider<WeeklyPayCache> settings,
+      Provider<ResourceProvider> pricing, Provider<WeeklyPayFormatter> resources,
+      Provider<DashboardViewModel> session, Provider<DateProvider> config,
+      Provider<DasherExperimentHelper> analytics, Provider<PreferenceStore> preferences,
+      Provider<PayoutsTelemetry> logger, Provider<Scheduler> ioDispatcher,
+      Provider<Scheduler> mainDispatcher) {
     this.repository = repository;
     this.formatter = formatter;
     this.clock = clock;
@@ -99,14 +99,14 @@ public final class PayViewModelFactory implements a<EarningsViewModel> {
    * Static counterpart of the constructor; keep its parameter order identical to the
    * constructor's.
    */
-  public static PayViewModelFactory create(a<OrderRepository> repository,
-      a<DasherStateManager> formatter, a<DasherPayoutManager> clock,
-      a<RemoteConfigStore> currency, a<WeeklyPayCache> settings,
-      a<ResourceProvider> pricing, a<WeeklyPayFormatter> resources,
-      a<DashboardViewModel> session, a<DateProvider> config,
-      a<DasherExperimentHelper> analytics, a<PreferenceStore> preferences,
-      a<PayoutsTelemetry> logger, a<d0> ioDispatcher,
-      a<d0> mainDispatcher) {
+  public static PayViewModelFactory create(Provider<OrderRepository> repository,
+      Provider<DasherStateManager> formatter, Provider<DasherPayoutManager> clock,
+      Provider<RemoteConfigStore> currency, Provider<WeeklyPayCache> settings,
+      Provider<ResourceProvider> pricing, Provider<WeeklyPayFormatter> resources,
+      Provider<DashboardViewModel> session, Provider<DateProvider> config,
+      Provider<DasherExperimentHelper> analytics, Provider<PreferenceStore> preferences,
+      Provider<PayoutsTelemetry> logger, Provider<Scheduler> ioDispatcher,
+      Provider<Scheduler> mainDispatcher) {
     return new PayViewModelFactory(repository, formatter, clock, currency, settings, pricing, resources, session, config, analytics, preferences, logger, ioDispatcher, mainDispatcher);
   }
 
@@ -119,8 +119,8 @@ public final class PayViewModelFactory implements a<EarningsViewModel> {
       DasherStateManager formatter, DasherPayoutManager clock, RemoteConfigStore currency,
       WeeklyPayCache settings, ResourceProvider pricing, WeeklyPayFormatter resources,
       DashboardViewModel session, DateProvider config, DasherExperimentHelper analytics,
-      PreferenceStore preferences, PayoutsTelemetry logger, d0 ioDispatcher,
-      d0 mainDispatcher) {
+      PreferenceStore preferences, PayoutsTelemetry logger, Scheduler ioDispatcher,
+      Scheduler mainDispatcher) {
     return new EarningsViewModel(repository, formatter, clock, currency, settings, pricing, resources, session, config, analytics, preferences, logger, ioDispatcher, mainDispatcher);
   }
 }

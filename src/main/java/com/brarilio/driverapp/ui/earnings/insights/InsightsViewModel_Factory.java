@@ -1,19 +1,20 @@
 package com.brarilio.driverapp.ui.earnings.insights;
 
 import com.brarilio.driverapp.delivery.OrderRepository;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new EarningsInsightsViewModel with whatever OrderRepository the
  * provider returns at that moment. Nothing is cached here.
  */
-public final class InsightsViewModel_Factory implements k.a.a<EarningsInsightsViewModel> {
-    private final k.a.a<OrderRepository> orderRepositoryProvider;
+public final class InsightsViewModel_Factory implements Provider<EarningsInsightsViewModel> {
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public InsightsViewModel_Factory(k.a.a<OrderRepository> orderRepositoryProvider) {
+    public InsightsViewModel_Factory(Provider<OrderRepository> orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static InsightsViewModel_Factory create(k.a.a<OrderRepository> orderRepositoryProvider) {
+    public static InsightsViewModel_Factory create(Provider<OrderRepository> orderRepositoryProvider) {
         return new InsightsViewModel_Factory(orderRepositoryProvider);
     }
 

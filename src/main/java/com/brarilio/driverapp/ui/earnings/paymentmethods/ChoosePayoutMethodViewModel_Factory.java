@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.ui.earnings.paymentmethods;
 
-public final class ChoosePayoutMethodViewModel_Factory implements k.a.a<PaymentMethodsViewModel> {
+import javax.inject.Provider;
+
+public final class ChoosePayoutMethodViewModel_Factory implements Provider<PaymentMethodsViewModel> {
 
     @Override
     public PaymentMethodsViewModel get() {

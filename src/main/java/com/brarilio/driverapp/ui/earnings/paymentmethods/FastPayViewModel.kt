@@ -20,6 +20,8 @@ import com.brarilio.driverapp.delivery.GlobalVariableManager
 import com.brarilio.driverapp.delivery.errors.CreditCardFastPayException
 import com.brarilio.driverapp.delivery.errors.PrepaidCardFastPayException
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import javax.inject.Inject
 
 class FastPayViewModel(app: Application) : AndroidViewModel(app) {
@@ -63,7 +65,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
     lateinit var globalVariableManager: GlobalVariableManager
 
     private var debitCard: DebitCard? = null
-    private val disposables = j.c.m0.a()
+    private val disposables = CompositeDisposable()
     private val cardValuesInvalidMessage: String
     private val payoutFailedMessage: String
 
@@ -202,7 +204,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
                 updateMonetaryFields(fastPayStatus)
                 updateTransferError(fastPayStatus)
             }
-        j.c.v0.a.a(disposables, subscribe)
+        disposables += subscribe
 
         val cardSubscription = fastPayManager.getCardResults()
             .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +232,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
                     this.errorMessage.postValue(errorMessage)
                 }
             }
-        j.c.v0.a.a(disposables, cardSubscription)
+        disposables += cardSubscription
 
         val setupDisposable = fastPayManager.getDirectDepositResults()
             .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +241,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
                     hasSetupDirectDeposit
                 )
             }
-        j.c.v0.a.a(disposables, setupDisposable)
+        disposables += setupDisposable
 
         val debitCardDisposable = fastPayManager.getDebitCardResults()
             .observeOn(AndroidSchedulers.mainThread())
@@ -249,7 +251,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
                     debitCard = card.getValue()
                 }
             }
-        j.c.v0.a.a(disposables, debitCardDisposable)
+        disposables += debitCardDisposable
     }
 
     /**
@@ -436,7 +438,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
                     clearRetryEvent()
                 }
             }
-        j.c.v0.a.a(disposables, disposable)
+        disposables += disposable
     }
 
     fun createFastPay() {
@@ -459,7 +461,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
                     errorMessage.postValue(payoutFailedMessage)
                 }
             }
-        j.c.v0.a.a(disposables, disposable)
+        disposables += disposable
     }
 
     fun clearNavigateEvent() {
@@ -473,7 +475,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     companion object {

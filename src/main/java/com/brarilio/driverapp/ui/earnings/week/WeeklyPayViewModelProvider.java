@@ -9,29 +9,30 @@ import com.brarilio.driverapp.models.domain.WeeklyPay;
 import com.brarilio.driverapp.ui.rewards.reason.JobPayTextProvider;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new WeeklyEarningsViewModel, calling get() on all nine fields at that
  * moment.
  */
-public final class WeeklyPayViewModelProvider implements k.a.a {
+public final class WeeklyPayViewModelProvider implements Provider {
     /**
      * The fields follow the WeeklyEarningsViewModel constructor's parameter order. Each dependency
      * is identified by its type, not by its field name; for example, tipRepository holds a
      * RemoteConfigStore.
      */
-    private final k.a.a<WeeklyPayCache> weeklyPayRepository;
-    private final k.a.a<ResourceProvider> dataStore;
-    private final k.a.a<JobPayTextProvider> resourceProvider;
-    private final k.a.a<WeeklyPay.DateRangeFormatter> payTypeSource;
-    private final k.a.a<DurationFormatter> summaryFormatter;
-    private final k.a.a<RemoteConfigStore> tipRepository;
-    private final k.a.a<DasherStateManager> timeFormatter;
-    private final k.a.a<OrderRepository> payCalculator;
-    private final k.a.a<d0> scheduler;
+    private final Provider<WeeklyPayCache> weeklyPayRepository;
+    private final Provider<ResourceProvider> dataStore;
+    private final Provider<JobPayTextProvider> resourceProvider;
+    private final Provider<WeeklyPay.DateRangeFormatter> payTypeSource;
+    private final Provider<DurationFormatter> summaryFormatter;
+    private final Provider<RemoteConfigStore> tipRepository;
+    private final Provider<DasherStateManager> timeFormatter;
+    private final Provider<OrderRepository> payCalculator;
+    private final Provider<Scheduler> scheduler;
 
-    public WeeklyPayViewModelProvider(k.a.a<WeeklyPayCache> weeklyPayRepositoryProvider, k.a.a<ResourceProvider> dataStoreProvider, k.a.a<JobPayTextProvider> resourceProviderProvider, k.a.a<WeeklyPay.DateRangeFormatter> payTypeSourceProvider, k.a.a<DurationFormatter> summaryFormatterProvider, k.a.a<RemoteConfigStore> tipRepositoryProvider, k.a.a<DasherStateManager> timeFormatterProvider, k.a.a<OrderRepository> payCalculatorProvider, k.a.a<d0> schedulerProvider) {
+    public WeeklyPayViewModelProvider(Provider<WeeklyPayCache> weeklyPayRepositoryProvider, Provider<ResourceProvider> dataStoreProvider, Provider<JobPayTextProvider> resourceProviderProvider, Provider<WeeklyPay.DateRangeFormatter> payTypeSourceProvider, Provider<DurationFormatter> summaryFormatterProvider, Provider<RemoteConfigStore> tipRepositoryProvider, Provider<DasherStateManager> timeFormatterProvider, Provider<OrderRepository> payCalculatorProvider, Provider<Scheduler> schedulerProvider) {
         this.weeklyPayRepository = weeklyPayRepositoryProvider;
         this.dataStore = dataStoreProvider;
         this.resourceProvider = resourceProviderProvider;
@@ -43,7 +44,7 @@ public final class WeeklyPayViewModelProvider implements k.a.a {
         this.scheduler = schedulerProvider;
     }
 
-    public static WeeklyPayViewModelProvider create(k.a.a<WeeklyPayCache> weeklyPayRepositoryProvider, k.a.a<ResourceProvider> dataStoreProvider, k.a.a<JobPayTextProvider> resourceProviderProvider, k.a.a<WeeklyPay.DateRangeFormatter> payTypeSourceProvider, k.a.a<DurationFormatter> summaryFormatterProvider, k.a.a<RemoteConfigStore> tipRepositoryProvider, k.a.a<DasherStateManager> timeFormatterProvider, k.a.a<OrderRepository> payCalculatorProvider, k.a.a<d0> schedulerProvider) {
+    public static WeeklyPayViewModelProvider create(Provider<WeeklyPayCache> weeklyPayRepositoryProvider, Provider<ResourceProvider> dataStoreProvider, Provider<JobPayTextProvider> resourceProviderProvider, Provider<WeeklyPay.DateRangeFormatter> payTypeSourceProvider, Provider<DurationFormatter> summaryFormatterProvider, Provider<RemoteConfigStore> tipRepositoryProvider, Provider<DasherStateManager> timeFormatterProvider, Provider<OrderRepository> payCalculatorProvider, Provider<Scheduler> schedulerProvider) {
         return new WeeklyPayViewModelProvider(weeklyPayRepositoryProvider, dataStoreProvider, resourceProviderProvider, payTypeSourceProvider, summaryFormatterProvider, tipRepositoryProvider, timeFormatterProvider, payCalculatorProvider, schedulerProvider);
     }
 
@@ -51,7 +52,7 @@ public final class WeeklyPayViewModelProvider implements k.a.a {
      * The nine arguments pass straight through in constructor order. All nine types differ, so any
      * swapped pair fails to compile instead of wiring the wrong dependency.
      */
-    public static WeeklyEarningsViewModel newInstance(WeeklyPayCache weeklyPayRepository, ResourceProvider dataStore, JobPayTextProvider resourceProvider, WeeklyPay.DateRangeFormatter payTypeSource, DurationFormatter summaryFormatter, RemoteConfigStore tipRepository, DasherStateManager timeFormatter, OrderRepository payCalculator, d0 scheduler) {
+    public static WeeklyEarningsViewModel newInstance(WeeklyPayCache weeklyPayRepository, ResourceProvider dataStore, JobPayTextProvider resourceProvider, WeeklyPay.DateRangeFormatter payTypeSource, DurationFormatter summaryFormatter, RemoteConfigStore tipRepository, DasherStateManager timeFormatter, OrderRepository payCalculator, Scheduler scheduler) {
         return new WeeklyEarningsViewModel(weeklyPayRepository, dataStore, resourceProvider, payTypeSource, summaryFormatter, tipRepository, timeFormatter, payCalculator, scheduler);
     }
 

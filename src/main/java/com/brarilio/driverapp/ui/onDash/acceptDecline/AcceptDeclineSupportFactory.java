@@ -18,40 +18,42 @@ import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.launch.LaunchController;
 import com.brarilio.driverapp.util.NotificationRelay;
 import com.brarilio.driverapp.util.ResourceProvider;
+import io.reactivex.Observable;
+import javax.inject.Provider;
 
 /**
  * get() builds a DasherViewModel, not an AcceptDecline model, from seventeen dependency sources.
  * They keep one fixed order across fields, constructors and calls, matching the DasherViewModel
  * constructor.
  */
-public final class AcceptDeclineSupportFactory implements k.a.a{
+public final class AcceptDeclineSupportFactory implements Provider{
 
-    private final k.a.a<Application> applicationProvider;
-    private final k.a.a<TaskManager> taskManagerProvider;
-    private final k.a.a<DashManager> dashManagerProvider;
-    private final k.a.a<LaunchController> launchControllerProvider;
-    private final k.a.a<HintManager> hintManagerProvider;
-    private final k.a.a<DasherStateManager> dasherStateManagerProvider;
-    private final k.a.a<ReferralManager> referralManagerProvider;
-    private final k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider;
-    private final k.a.a<NavigationEventSource> navigationEventSourceProvider;
-    private final k.a.a<AuthenticationManager> authenticationManagerProvider;
-    private final k.a.a<NotificationRelay> notificationRelayProvider;
-    private final k.a.a<ResourceProvider> resourceProviderProvider;
-    private final k.a.a<SystemServiceProvider> systemServiceProvider;
-    private final k.a.a<BypassManager> bypassManagerProvider;
-    private final k.a.a<SpoofingDetector> spoofingDetectorProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<TaskManager> taskManagerProvider;
+    private final Provider<DashManager> dashManagerProvider;
+    private final Provider<LaunchController> launchControllerProvider;
+    private final Provider<HintManager> hintManagerProvider;
+    private final Provider<DasherStateManager> dasherStateManagerProvider;
+    private final Provider<ReferralManager> referralManagerProvider;
+    private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
+    private final Provider<NavigationEventSource> navigationEventSourceProvider;
+    private final Provider<AuthenticationManager> authenticationManagerProvider;
+    private final Provider<NotificationRelay> notificationRelayProvider;
+    private final Provider<ResourceProvider> resourceProviderProvider;
+    private final Provider<SystemServiceProvider> systemServiceProvider;
+    private final Provider<BypassManager> bypassManagerProvider;
+    private final Provider<SpoofingDetector> spoofingDetectorProvider;
     /**
-     * Holds a source of j.c.v<OutcomeStatus>; what its get() returns is passed unchanged as the
+     * Holds a source of Observable<OutcomeStatus>; what its get() returns is passed unchanged as the
      * sixteenth DasherViewModel argument.
      */
-    private final k.a.a<j.c.v<OutcomeStatus>> outcomeStatusObservableProvider;
-    private final k.a.a<ErrorAlertTelemetry> errorAlertTelemetryProvider;
+    private final Provider<Observable<OutcomeStatus>> outcomeStatusObservableProvider;
+    private final Provider<ErrorAlertTelemetry> errorAlertTelemetryProvider;
 
     /**
      * Only stores the sources; none of them is resolved before get() runs.
      */
-    public AcceptDeclineSupportFactory(k.a.a<Application> application, k.a.a<TaskManager> taskManager, k.a.a<DashManager> dashManager, k.a.a<LaunchController> launchController, k.a.a<HintManager> hintManager, k.a.a<DasherStateManager> dasherStateManager, k.a.a<ReferralManager> referralManager, k.a.a<DasherExperimentHelper> dasherExperimentHelper, k.a.a<NavigationEventSource> navigationEventSource, k.a.a<AuthenticationManager> authenticationManager, k.a.a<NotificationRelay> notificationRelay, k.a.a<ResourceProvider> resourceProvider, k.a.a<SystemServiceProvider> systemServiceProvider, k.a.a<BypassManager> bypassManager, k.a.a<SpoofingDetector> spoofingDetector, k.a.a<j.c.v<OutcomeStatus>> outcomeStatusObservable, k.a.a<ErrorAlertTelemetry> errorAlertTelemetry) {
+    public AcceptDeclineSupportFactory(Provider<Application> application, Provider<TaskManager> taskManager, Provider<DashManager> dashManager, Provider<LaunchController> launchController, Provider<HintManager> hintManager, Provider<DasherStateManager> dasherStateManager, Provider<ReferralManager> referralManager, Provider<DasherExperimentHelper> dasherExperimentHelper, Provider<NavigationEventSource> navigationEventSource, Provider<AuthenticationManager> authenticationManager, Provider<NotificationRelay> notificationRelay, Provider<ResourceProvider> resourceProvider, Provider<SystemServiceProvider> systemServiceProvider, Provider<BypassManager> bypassManager, Provider<SpoofingDetector> spoofingDetector, Provider<Observable<OutcomeStatus>> outcomeStatusObservable, Provider<ErrorAlertTelemetry> errorAlertTelemetry) {
         this.applicationProvider = application;
         this.taskManagerProvider = taskManager;
         this.dashManagerProvider = dashManager;
@@ -81,7 +83,7 @@ public final class AcceptDeclineSupportFactory implements k.a.a{
     /**
      * Same as the constructor, with identical parameter order.
      */
-    public static AcceptDeclineSupportFactory create(k.a.a<Application> application, k.a.a<TaskManager> taskManager, k.a.a<DashManager> dashManager, k.a.a<LaunchController> launchController, k.a.a<HintManager> hintManager, k.a.a<DasherStateManager> dasherStateManager, k.a.a<ReferralManager> referralManager, k.a.a<DasherExperimentHelper> dasherExperimentHelper, k.a.a<NavigationEventSource> navigationEventSource, k.a.a<AuthenticationManager> authenticationManager, k.a.a<NotificationRelay> notificationRelay, k.a.a<ResourceProvider> resourceProvider, k.a.a<SystemServiceProvider> systemServiceProvider, k.a.a<BypassManager> bypassManager, k.a.a<SpoofingDetector> spoofingDetector, k.a.a<j.c.v<OutcomeStatus>> outcomeStatusObservable, k.a.a<ErrorAlertTelemetry> errorAlertTelemetry) {
+    public static AcceptDeclineSupportFactory create(Provider<Application> application, Provider<TaskManager> taskManager, Provider<DashManager> dashManager, Provider<LaunchController> launchController, Provider<HintManager> hintManager, Provider<DasherStateManager> dasherStateManager, Provider<ReferralManager> referralManager, Provider<DasherExperimentHelper> dasherExperimentHelper, Provider<NavigationEventSource> navigationEventSource, Provider<AuthenticationManager> authenticationManager, Provider<NotificationRelay> notificationRelay, Provider<ResourceProvider> resourceProvider, Provider<SystemServiceProvider> systemServiceProvider, Provider<BypassManager> bypassManager, Provider<SpoofingDetector> spoofingDetector, Provider<Observable<OutcomeStatus>> outcomeStatusObservable, Provider<ErrorAlertTelemetry> errorAlertTelemetry) {
         return new AcceptDeclineSupportFactory(application, taskManager, dashManager, launchController, hintManager, dasherStateManager, referralManager, dasherExperimentHelper, navigationEventSource, authenticationManager, notificationRelay, resourceProvider, systemServiceProvider, bypassManager, spoofingDetector, outcomeStatusObservable, errorAlertTelemetry);
     }
 
@@ -89,7 +91,7 @@ public final class AcceptDeclineSupportFactory implements k.a.a{
      * Constructs the DasherViewModel from resolved values and bypasses the sources. Argument order
      * must follow the DasherViewModel constructor.
      */
-    public static DasherViewModel newDasherViewModel(Application application, TaskManager taskManager, DashManager dashManager, LaunchController launchController, HintManager hintManager, DasherStateManager dasherStateManager, ReferralManager referralManager, DasherExperimentHelper dasherExperimentHelper, NavigationEventSource navigationEventSource, AuthenticationManager authenticationManager, NotificationRelay notificationRelay, ResourceProvider resourceProvider, SystemServiceProvider systemServiceProvider, BypassManager bypassManager, SpoofingDetector spoofingDetector, j.c.v<OutcomeStatus> outcomeStatusObservable, ErrorAlertTelemetry errorAlertTelemetry) {
+    public static DasherViewModel newDasherViewModel(Application application, TaskManager taskManager, DashManager dashManager, LaunchController launchController, HintManager hintManager, DasherStateManager dasherStateManager, ReferralManager referralManager, DasherExperimentHelper dasherExperimentHelper, NavigationEventSource navigationEventSource, AuthenticationManager authenticationManager, NotificationRelay notificationRelay, ResourceProvider resourceProvider, SystemServiceProvider systemServiceProvider, BypassManager bypassManager, SpoofingDetector spoofingDetector, Observable<OutcomeStatus> outcomeStatusObservable, ErrorAlertTelemetry errorAlertTelemetry) {
         return new DasherViewModel(application, taskManager, dashManager, launchController, hintManager, dasherStateManager, referralManager, dasherExperimentHelper, navigationEventSource, authenticationManager, notificationRelay, resourceProvider, systemServiceProvider, bypassManager, spoofingDetector, outcomeStatusObservable, errorAlertTelemetry);
     }
 }

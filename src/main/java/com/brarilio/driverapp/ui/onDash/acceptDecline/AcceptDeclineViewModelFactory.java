@@ -21,43 +21,44 @@ import com.brarilio.driverapp.injection.navigation.AcceptDeclineOrderTrace;
 import com.brarilio.driverapp.injection.navigation.AcceptOrderPerformanceTrace;
 import com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace;
 import com.brarilio.driverapp.injection.tracing.AcceptDeclineTrace;
+import javax.inject.Provider;
 
 /**
  * Builds an AcceptDeclineViewModel from twenty dependency sources. The fields, the constructor
  * parameters and every call below list them in one fixed order, and that order must match the
  * AcceptDeclineViewModel constructor.
  */
-public final class AcceptDeclineViewModelFactory implements k.a.a {
-    private final k.a.a<Application> applicationProvider;
-    private final k.a.a<TaskManager> taskManagerProvider;
+public final class AcceptDeclineViewModelFactory implements Provider {
+    private final Provider<Application> applicationProvider;
+    private final Provider<TaskManager> taskManagerProvider;
     /**
      * The field is named walletProvider, yet it holds the DasherExperimentHelper source and feeds
      * the third view model argument.
      */
-    private final k.a.a<DasherExperimentHelper> walletProvider;
-    private final k.a.a<LocationTracker> locationTrackerProvider;
-    private final k.a.a<DashManager> dashManagerProvider;
-    private final k.a.a<DasherStateManager> dasherStateManagerProvider;
-    private final k.a.a<GlobalVariableManager> globalVariableManagerProvider;
-    private final k.a.a<NotificationHelper> notificationHelperProvider;
-    private final k.a.a<DirectionsManager> directionsManagerProvider;
-    private final k.a.a<SpoofingDetector> spoofingDetectorProvider;
-    private final k.a.a<MapProviderController> mapProviderControllerProvider;
-    private final k.a.a<ResourceProvider> resourceProviderProvider;
-    private final k.a.a<NavigationEventPublisher> navigationEventPublisherProvider;
-    private final k.a.a<AcceptDeclineTrace> acceptDeclineTraceProvider;
-    private final k.a.a<AcceptDeclineOrderTrace> acceptDeclineOrderTraceProvider;
-    private final k.a.a<InAppNavPickUpDropOffTrace> pickUpDropOffTraceProvider;
-    private final k.a.a<AcceptOrderPerformanceTrace> acceptOrderPerformanceTraceProvider;
-    private final k.a.a<AcceptDeclineTelemetry> acceptDeclineTelemetryProvider;
-    private final k.a.a<DeliveryChatManager> deliveryChatManagerProvider;
-    private final k.a.a<NavigationTransactionManager> navigationTransactionManagerProvider;
+    private final Provider<DasherExperimentHelper> walletProvider;
+    private final Provider<LocationTracker> locationTrackerProvider;
+    private final Provider<DashManager> dashManagerProvider;
+    private final Provider<DasherStateManager> dasherStateManagerProvider;
+    private final Provider<GlobalVariableManager> globalVariableManagerProvider;
+    private final Provider<NotificationHelper> notificationHelperProvider;
+    private final Provider<DirectionsManager> directionsManagerProvider;
+    private final Provider<SpoofingDetector> spoofingDetectorProvider;
+    private final Provider<MapProviderController> mapProviderControllerProvider;
+    private final Provider<ResourceProvider> resourceProviderProvider;
+    private final Provider<NavigationEventPublisher> navigationEventPublisherProvider;
+    private final Provider<AcceptDeclineTrace> acceptDeclineTraceProvider;
+    private final Provider<AcceptDeclineOrderTrace> acceptDeclineOrderTraceProvider;
+    private final Provider<InAppNavPickUpDropOffTrace> pickUpDropOffTraceProvider;
+    private final Provider<AcceptOrderPerformanceTrace> acceptOrderPerformanceTraceProvider;
+    private final Provider<AcceptDeclineTelemetry> acceptDeclineTelemetryProvider;
+    private final Provider<DeliveryChatManager> deliveryChatManagerProvider;
+    private final Provider<NavigationTransactionManager> navigationTransactionManagerProvider;
 
     /**
      * Only stores the sources and calls get() on none of them, so nothing is resolved until get()
      * on this factory runs.
      */
-    public AcceptDeclineViewModelFactory(k.a.a<Application> application, k.a.a<TaskManager> taskManager, k.a.a<DasherExperimentHelper> dasherExperimentHelper, k.a.a<LocationTracker> locationTracker, k.a.a<DashManager> dashManager, k.a.a<DasherStateManager> dasherStateManager, k.a.a<GlobalVariableManager> globalVariableManager, k.a.a<NotificationHelper> notificationHelper, k.a.a<DirectionsManager> directionsManager, k.a.a<SpoofingDetector> spoofingDetector, k.a.a<MapProviderController> mapProviderController, k.a.a<ResourceProvider> resourceProvider, k.a.a<NavigationEventPublisher> navigationEventPublisher, k.a.a<AcceptDeclineTrace> acceptDeclinePerformanceTrace, k.a.a<AcceptDeclineOrderTrace> acceptDeclineOrderTrace, k.a.a<InAppNavPickUpDropOffTrace> pickUpDropOffTrace, k.a.a<AcceptOrderPerformanceTrace> acceptOrderPerformanceTrace, k.a.a<AcceptDeclineTelemetry> acceptDeclineTelemetry, k.a.a<DeliveryChatManager> deliveryChatManager, k.a.a<NavigationTransactionManager> navigationTransactionManager) {
+    public AcceptDeclineViewModelFactory(Provider<Application> application, Provider<TaskManager> taskManager, Provider<DasherExperimentHelper> dasherExperimentHelper, Provider<LocationTracker> locationTracker, Provider<DashManager> dashManager, Provider<DasherStateManager> dasherStateManager, Provider<GlobalVariableManager> globalVariableManager, Provider<NotificationHelper> notificationHelper, Provider<DirectionsManager> directionsManager, Provider<SpoofingDetector> spoofingDetector, Provider<MapProviderController> mapProviderController, Provider<ResourceProvider> resourceProvider, Provider<NavigationEventPublisher> navigationEventPublisher, Provider<AcceptDeclineTrace> acceptDeclinePerformanceTrace, Provider<AcceptDeclineOrderTrace> acceptDeclineOrderTrace, Provider<InAppNavPickUpDropOffTrace> pickUpDropOffTrace, Provider<AcceptOrderPerformanceTrace> acceptOrderPerformanceTrace, Provider<AcceptDeclineTelemetry> acceptDeclineTelemetry, Provider<DeliveryChatManager> deliveryChatManager, Provider<NavigationTransactionManager> navigationTransactionManager) {
         this.applicationProvider = application;
         this.taskManagerProvider = taskManager;
         // The dasherExperimentHelper argument lands in walletProvider; keep both in third position
@@ -93,7 +94,7 @@ public final class AcceptDeclineViewModelFactory implements k.a.a {
     /**
      * Static equivalent of the constructor, taking the same sources in the same order.
      */
-    public static AcceptDeclineViewModelFactory create(k.a.a<Application> application, k.a.a<TaskManager> taskManager, k.a.a<DasherExperimentHelper> dasherExperimentHelper, k.a.a<LocationTracker> locationTracker, k.a.a<DashManager> dashManager, k.a.a<DasherStateManager> dasherStateManager, k.a.a<GlobalVariableManager> globalVariableManager, k.a.a<NotificationHelper> notificationHelper, k.a.a<DirectionsManager> directionsManager, k.a.a<SpoofingDetector> spoofingDetector, k.a.a<MapProviderController> mapProviderController, k.a.a<ResourceProvider> resourceProvider, k.a.a<NavigationEventPublisher> navigationEventPublisher, k.a.a<AcceptDeclineTrace> acceptDeclinePerformanceTrace, k.a.a<AcceptDeclineOrderTrace> acceptDeclineOrderTrace, k.a.a<InAppNavPickUpDropOffTrace> pickUpDropOffTrace, k.a.a<AcceptOrderPerformanceTrace> acceptOrderPerformanceTrace, k.a.a<AcceptDeclineTelemetry> acceptDeclineTelemetry, k.a.a<DeliveryChatManager> deliveryChatManager, k.a.a<NavigationTransactionManager> navigationTransactionManager) {
+    public static AcceptDeclineViewModelFactory create(Provider<Application> application, Provider<TaskManager> taskManager, Provider<DasherExperimentHelper> dasherExperimentHelper, Provider<LocationTracker> locationTracker, Provider<DashManager> dashManager, Provider<DasherStateManager> dasherStateManager, Provider<GlobalVariableManager> globalVariableManager, Provider<NotificationHelper> notificationHelper, Provider<DirectionsManager> directionsManager, Provider<SpoofingDetector> spoofingDetector, Provider<MapProviderController> mapProviderController, Provider<ResourceProvider> resourceProvider, Provider<NavigationEventPublisher> navigationEventPublisher, Provider<AcceptDeclineTrace> acceptDeclinePerformanceTrace, Provider<AcceptDeclineOrderTrace> acceptDeclineOrderTrace, Provider<InAppNavPickUpDropOffTrace> pickUpDropOffTrace, Provider<AcceptOrderPerformanceTrace> acceptOrderPerformanceTrace, Provider<AcceptDeclineTelemetry> acceptDeclineTelemetry, Provider<DeliveryChatManager> deliveryChatManager, Provider<NavigationTransactionManager> navigationTransactionManager) {
         return new AcceptDeclineViewModelFactory(application, taskManager, dasherExperimentHelper, locationTracker, dashManager, dasherStateManager, globalVariableManager, notificationHelper, directionsManager, spoofingDetector, mapProviderController, resourceProvider, navigationEventPublisher, acceptDeclinePerformanceTrace, acceptDeclineOrderTrace, pickUpDropOffTrace, acceptOrderPerformanceTrace, acceptDeclineTelemetry, deliveryChatManager, navigationTransactionManager);
     }
 

@@ -45,7 +45,16 @@ import com.brarilio.driverapp.util.NotificationRelay
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.util.isCheckedIn
 import com.brarilio.driverapp.util.isInvalidRange
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 
 class DasherViewModel constructor(
@@ -64,7 +73,7 @@ class DasherViewModel constructor(
     private val systemServices: SystemServiceProvider,
     private val bypassManager: BypassManager,
     fraudDetector: SpoofingDetector,
-    private val retryNetworkEvents: j.c.v<OutcomeStatus>,
+    private val retryNetworkEvents: Observable<OutcomeStatus>,
     private val errorAlertTelemetry: ErrorAlertTelemetry
 ) : AndroidViewModel(app) {
 
@@ -98,8 +107,8 @@ class DasherViewModel constructor(
 
     private val connectivityReceiver = ConnectivityReceiver()
     private val locationReceiver = LocationReceiver()
-    private val disposables = j.c.m0.a()
-    private val dasherDisposables = j.c.m0.f_2()
+    private val disposables = CompositeDisposable()
+    private val dasherDisposables = SerialDisposable()
     /**
      * Wrapped in OneTimeEvent so each bypass result is handled once.
      */
@@ -111,8 +120,8 @@ class DasherViewModel constructor(
     val dashLaunchResultLiveData: LiveData<OneTimeEvent<Boolean?>?>
         get() = dashLaunchResult
 
-    private var pauseDisposables = j.c.m0.a()
-    private val selfHelpDisposables = j.c.m0.f_2()
+    private var pauseDisposables = CompositeDisposable()
+    private val selfHelpDisposables = SerialDisposable()
 
     /**
      * Receivers use the application context so they are not tied to an activity; they must be
@@ -136,14 +145,14 @@ class DasherViewModel constructor(
         get() = getApplication<Application>().applicationContext
 
     private fun subscribeDashStart() {
-        pauseDisposables.b(
-            j.c.e0.J1(
+        pauseDisposables.add(
+            Single.zip(
                 dashManager.activeDash,
                 dasherStateManager.dasherState,
                 DashAndDasherZipper
             )
                 .H0(AndroidSchedulers.mainThread())
-                .a1(j.c.p0.f_2 { (dash, dasher) ->
+                .a1(Consumer { (dash, dasher) ->
                     if (shouldShowUpcomingDash(dash, dasher)) {
                         // The hint is marked before posting so shouldShowUpcomingDash returns
                         // false for later emissions; at most one upcoming-dash notification is
@@ -156,7 +165,7 @@ class DasherViewModel constructor(
     }
 
     private fun subscribeToDashEvents() {
-        disposables.b(
+        disposables.add(
             taskManager.deliveryIdStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -165,14 +174,14 @@ class DasherViewModel constructor(
                     )
                 })
 
-        disposables.b(
+        disposables.add(
             notificationHandler.deliveryAssignStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     relayMessage.postValue(it)
                 })
 
-        disposables.b(
+        disposables.add(
             taskManager.refreshResultStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -181,23 +190,23 @@ class DasherViewModel constructor(
 
         // Each tip push is reported together with the latest dash-active value, so nothing is
         // reported until both sources have emitted.
-        disposables.b(
-            j.c.v.combineLatest(
+        disposables.add(
+            Observable.combineLatest(
                 notificationHandler.tipsStream(),
                 dashManager.isCurrentDashActive().v1(),
                 StringBooleanZipper
-            ).observeOn(j.c.w0.a.c())
+            ).observeOn(Schedulers.io())
                 .subscribe(StringBooleanConsumer)
         )
 
-        disposables.b(
+        disposables.add(
             notificationHandler.checkInStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     notificationMessage.postValue(it)
                 })
 
-        disposables.b(
+        disposables.add(
             notificationHandler.shiftExtendStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -206,7 +215,7 @@ class DasherViewModel constructor(
                     subscribeUpcomingDash()
                 })
 
-        disposables.b(
+        disposables.add(
             navigationRequestManager.navigationEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { outcome ->
@@ -221,7 +230,7 @@ class DasherViewModel constructor(
                 }
         )
 
-        disposables.b(
+        disposables.add(
             authenticationManager.networkAuthFailedObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -235,12 +244,12 @@ class DasherViewModel constructor(
                 }
         )
 
-        disposables.b(
+        disposables.add(
             retryNetworkEvents.observeOn(AndroidSchedulers.mainThread()).subscribe {
                 retryNetwork.postValue(it.isSuccess)
             })
 
-        disposables.b(
+        disposables.add(
             bypassManager.observeBypassStatus()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { outcome ->
@@ -255,9 +264,9 @@ class DasherViewModel constructor(
         // Guards against adding a second dash-active subscription, because initializeState runs
         // again on every APP_STARTED emission.
         if (!dashSubscribed) {
-            pauseDisposables.b(
+            pauseDisposables.add(
                 dashManager.isCurrentDashActive().H0(AndroidSchedulers.mainThread())
-                    .Z0(j.c.p0.f_2<Boolean> { isOnADash ->
+                    .Z0(Consumer<Boolean> { isOnADash ->
                         if (isOnADash) {
                             taskManager.emitDeliveryIds()
                         }
@@ -296,32 +305,32 @@ class DasherViewModel constructor(
     private fun subscribeOnDashStatus() {
         // Errors become false instead of ending the stream with an error, so onDashStatus is true
         // only for a dash that is both checked in and in an invalid range.
-        pauseDisposables.b(
+        pauseDisposables.add(
             dashManager.requireCurrentDash()
                 .s0(DashToAcceptanceMapper)
                 .K0(ErrorToFalseMapper)
                 .H0(AndroidSchedulers.mainThread())
-                .Z0(j.c.p0.f_2 { onDashStatus.postValue(it.value) })
+                .Z0(Consumer { onDashStatus.postValue(it.value) })
         )
     }
 
     private fun subscribeCurrentDash() {
-        disposables.b(
+        disposables.add(
             dashManager.requireCurrentDash()
                 .H0(AndroidSchedulers.mainThread())
                 .a1(
-                    j.c.p0.f_2 { currentDash.postValue(it) },
+                    Consumer { currentDash.postValue(it) },
                     ExtendDashErrorLogger
                 )
         )
     }
 
     private fun subscribeUpcomingDash() {
-        disposables.b(
+        disposables.add(
             dashManager.requireCurrentDash()
                 .H0(AndroidSchedulers.mainThread())
                 .a1(
-                    j.c.p0.f_2 { upcomingDash.postValue(it) },
+                    Consumer { upcomingDash.postValue(it) },
                     ExtendDashStateErrorLogger
                 )
         )
@@ -350,20 +359,20 @@ class DasherViewModel constructor(
         }
         dasherDisposables.a(
             dasherStateManager.updatePromoPushNotification(true)
-                .c1(j.c.w0.a.c())
+                .c1(Schedulers.io())
                 .Z0(ErrorLogConsumer)
         )
     }
 
     fun subscribeReferralEligibility() {
-        disposables.b(
-            j.c.v0.d.b(
+        disposables.add(
+            Singles.zip(
                 dasherExperimentHelper.getBooleanExperiment("android_hide_referral_exp"),
                 dasherStateManager.dasherSafely,
                 referralManager.fetchReferralStatus()
             )
                 .H0(AndroidSchedulers.mainThread())
-                .Z0(j.c.p0.f_2 { (isHideReferralInDasherHubInControl, dasherState, referralStatus) ->
+                .Z0(Consumer { (isHideReferralInDasherHubInControl, dasherState, referralStatus) ->
 
                     val isHideReferralInDasherHubOn =
                         isHideReferralInDasherHubInControl.value ?: false
@@ -379,7 +388,7 @@ class DasherViewModel constructor(
                         dashLaunchResult.postValue(
                             OneTimeEvent(true)
                         )
-                        return@f_2
+                        return@Consumer
                     }
                     // No referral status means nothing is posted, so dashLaunchResult and
                     // monetarySummary keep their previous values.
@@ -411,7 +420,7 @@ class DasherViewModel constructor(
         selfHelpDisposables.a(
             dashManager.dashUiState.H0(AndroidSchedulers.mainThread())
                 .a1(
-                    j.c.p0.f_2 {
+                    Consumer {
                         if (requestCode != null) {
                             navigationWithPosition.postValue(OneTimeEvent(Pair(it, requestCode)))
                         } else {
@@ -452,8 +461,8 @@ class DasherViewModel constructor(
      */
     fun setAppVisible(visible: Boolean) {
         dashHidden = !visible
-        pauseDisposables.e()
-        pauseDisposables.b(
+        pauseDisposables.clear()
+        pauseDisposables.add(
             launchController.stateUpdates.observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     when (it.state) {
@@ -510,7 +519,7 @@ class DasherViewModel constructor(
     override fun onCleared() {
         appContext.unregisterReceiver(connectivityReceiver)
         appContext.unregisterReceiver(locationReceiver)
-        disposables.e()
+        disposables.clear()
         dasherDisposables.dispose()
         selfHelpDisposables.dispose()
     }
@@ -542,7 +551,7 @@ class DasherViewModel constructor(
     /**
      * Drops every pause-scoped subscription; setAppVisible creates them again.
      */
-    fun onPause() = pauseDisposables.e()
+    fun onPause() = pauseDisposables.clear()
 
     fun stopNotifications() = notificationHandler.stop()
 
@@ -554,7 +563,7 @@ class DasherViewModel constructor(
     /**
      * Both conditions are required; a checked-in dash inside a valid range maps to false.
      */
-    private object DashToAcceptanceMapper : j.c.p0.n_2<ScheduledDelivery, Outcome<Boolean>> {
+    private object DashToAcceptanceMapper : Function<ScheduledDelivery, Outcome<Boolean>> {
 
         override fun apply(currentDash: ScheduledDelivery): Outcome<Boolean> =
             Outcome.success(currentDash.isCheckedIn() && currentDash.isInvalidRange())
@@ -563,17 +572,17 @@ class DasherViewModel constructor(
     /**
      * Any failure, including no current dash, is reported as a successful false.
      */
-    private object ErrorToFalseMapper : j.c.p0.n_2<Throwable, Outcome<Boolean>> {
+    private object ErrorToFalseMapper : Function<Throwable, Outcome<Boolean>> {
 
         override fun apply(it: Throwable): Outcome<Boolean> = Outcome.success(false)
     }
 
-    private object ExtendDashErrorLogger : j.c.p0.f_2<Throwable> {
+    private object ExtendDashErrorLogger : Consumer<Throwable> {
 
         override fun accept(error: Throwable) = Logger.logError(error, "Can not extend dash")
     }
 
-    private object ExtendDashStateErrorLogger : j.c.p0.f_2<Throwable> {
+    private object ExtendDashStateErrorLogger : Consumer<Throwable> {
 
         override fun accept(error: Throwable) = Logger.logError(error, "Can not extend dash")
     }
@@ -582,14 +591,14 @@ class DasherViewModel constructor(
      * An error here means there is no upcoming dash, so it is logged at info level rather than as
      * an error.
      */
-    private object UpcomingDashErrorLogger : j.c.p0.f_2<Throwable> {
+    private object UpcomingDashErrorLogger : Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
             Logger.info(TAG, "No upcoming dashes found")
         }
     }
 
-    private object ErrorLogConsumer : j.c.p0.f_2<Outcome<PromoPushNotification>> {
+    private object ErrorLogConsumer : Consumer<Outcome<PromoPushNotification>> {
 
         override fun accept(t: Outcome<PromoPushNotification>) {
             if (!t.isSuccess) {
@@ -598,7 +607,7 @@ class DasherViewModel constructor(
         }
     }
 
-    private object SelfHelpErrorLogger : j.c.p0.f_2<Throwable> {
+    private object SelfHelpErrorLogger : Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
             Logger.verbose(TAG, "failed to launch self help")
@@ -606,18 +615,18 @@ class DasherViewModel constructor(
     }
 
     private object DashAndDasherZipper :
-        j.c.p0.c<ScheduledDelivery, Dasher, Pair<ScheduledDelivery, Dasher>> {
+        BiFunction<ScheduledDelivery, Dasher, Pair<ScheduledDelivery, Dasher>> {
 
         override fun apply(dash: ScheduledDelivery, dasher: Dasher): Pair<ScheduledDelivery, Dasher> =
             Pair(dash, dasher)
     }
 
-    private object StringBooleanZipper : j.c.p0.c<String, Boolean, Pair<String, Boolean>> {
+    private object StringBooleanZipper : BiFunction<String, Boolean, Pair<String, Boolean>> {
 
         override fun apply(t1: String, t2: Boolean): Pair<String, Boolean> = Pair(t1, t2)
     }
 
-    private object StringBooleanConsumer : j.c.p0.f_2<Pair<String, Boolean>> {
+    private object StringBooleanConsumer : Consumer<Pair<String, Boolean>> {
 
         override fun accept(booleanPair: Pair<String, Boolean>) {
             AnalyticsEvents.tapPostTipPush(booleanPair.first, booleanPair.second)

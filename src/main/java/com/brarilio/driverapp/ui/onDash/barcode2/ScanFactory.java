@@ -4,28 +4,29 @@ import com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry;
 import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ScanBarcodeViewModel and reads all four providers again.
  */
-public final class ScanFactory implements k.a.a {
-  private final k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
+public final class ScanFactory implements Provider {
+  private final Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
 
-  private final k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider;
+  private final Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider;
 
-  private final k.a.a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final k.a.a<ResourceProvider> resourceProviderProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
   /**
    * Here the scheduler comes before the resource provider. All four types differ, so any
    * reordering mistake fails to compile.
    */
-  public ScanFactory(k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
-      k.a.a<d0> schedulerProvider,
-      k.a.a<ResourceProvider> resourceProviderProvider) {
+  public ScanFactory(Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<ResourceProvider> resourceProviderProvider) {
     this.shopDeliveryUseCasesProvider = shopDeliveryUseCasesProvider;
     this.shopDeliveryTelemetryProvider = shopDeliveryTelemetryProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,14 +34,14 @@ public final class ScanFactory implements k.a.a {
   }
 
   public static ScanFactory createFactory(
-      k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
-      k.a.a<d0> schedulerProvider, k.a.a<ResourceProvider> resourceProviderProvider) {
+      Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
+      Provider<Scheduler> schedulerProvider, Provider<ResourceProvider> resourceProviderProvider) {
     return new ScanFactory(shopDeliveryUseCasesProvider, shopDeliveryTelemetryProvider, schedulerProvider, resourceProviderProvider);
   }
 
   public static ScanBarcodeViewModel provideScanner(ShopDeliveryUseCases shopDeliveryUseCases,
-      ShopDeliveryTelemetry shopDeliveryTelemetry, d0 scheduler,
+      ShopDeliveryTelemetry shopDeliveryTelemetry, Scheduler scheduler,
       ResourceProvider resourceProvider) {
     return new ScanBarcodeViewModel(shopDeliveryUseCases, shopDeliveryTelemetry, scheduler, resourceProvider);
   }

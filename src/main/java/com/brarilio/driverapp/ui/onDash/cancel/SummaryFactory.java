@@ -2,30 +2,31 @@ package com.brarilio.driverapp.ui.onDash.cancel;
 
 import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new WaitingForCancelViewModel from just two providers.
  */
-public final class SummaryFactory implements k.a.a {
-  private final k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
+public final class SummaryFactory implements Provider {
+  private final Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
 
-  private final k.a.a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  public SummaryFactory(k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<d0> schedulerProvider) {
+  public SummaryFactory(Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.shopDeliveryUseCasesProvider = shopDeliveryUseCasesProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static SummaryFactory createSummary(
-      k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<d0> schedulerProvider) {
+      Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new SummaryFactory(shopDeliveryUseCasesProvider, schedulerProvider);
   }
 
   public static WaitingForCancelViewModel provideSummary(
-      ShopDeliveryUseCases shopDeliveryUseCases, d0 scheduler) {
+      ShopDeliveryUseCases shopDeliveryUseCases, Scheduler scheduler) {
     return new WaitingForCancelViewModel(shopDeliveryUseCases, scheduler);
   }
 

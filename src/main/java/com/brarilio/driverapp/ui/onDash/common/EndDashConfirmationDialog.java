@@ -23,6 +23,7 @@ import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.util.ErrorMessages;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Confirms ending the current dash. It tracks the dash from DashManager, checks it out on
@@ -39,7 +40,7 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
 
     private ScheduledDelivery dash;
 
-    private j.c.m0.a disposables = new j.c.m0.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Cancel handler. It notifies the parent only if the parent implements
@@ -58,7 +59,7 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
     });
 
     private void subscribeToDashSummary() {
-        disposables.b(dashManager
+        disposables.add(dashManager
                 .observeCheckOutResult()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -113,7 +114,7 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
     }
 
     private void observeDash() {
-        disposables.b(dashManager
+        disposables.add(dashManager
                 .observeCurrentDash()
                 .s0(Outcome::success)
                 .K0(Outcome::failure)
@@ -152,7 +153,7 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
     public void onPause() {
         super.onPause();
         // Paired with onResume, which adds both subscriptions again on every resume.
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

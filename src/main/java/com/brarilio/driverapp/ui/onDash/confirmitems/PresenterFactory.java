@@ -4,28 +4,29 @@ import com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry;
 import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
 import com.brarilio.driverapp.ui.onDash.pickitems.PickItemMapper;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ConfirmItemsOosViewModel, and nothing is cached between calls.
  */
-public final class PresenterFactory implements k.a.a {
-  private final k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
+public final class PresenterFactory implements Provider {
+  private final Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
 
-  private final k.a.a<PickItemMapper> pickItemMapperProvider;
+  private final Provider<PickItemMapper> pickItemMapperProvider;
 
-  private final k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider;
+  private final Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider;
 
-  private final k.a.a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   /**
    * Providers are stored unread and unchecked, so a null provider only fails later, as a
    * NullPointerException in get().
    */
-  public PresenterFactory(k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<PickItemMapper> pickItemMapperProvider,
-      k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
-      k.a.a<d0> schedulerProvider) {
+  public PresenterFactory(Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<PickItemMapper> pickItemMapperProvider,
+      Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.shopDeliveryUseCasesProvider = shopDeliveryUseCasesProvider;
     this.pickItemMapperProvider = pickItemMapperProvider;
     this.shopDeliveryTelemetryProvider = shopDeliveryTelemetryProvider;
@@ -36,16 +37,16 @@ public final class PresenterFactory implements k.a.a {
    * Static counterpart of the constructor that takes the same four providers in the same order.
    */
   public static PresenterFactory providePresenter(
-      k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<PickItemMapper> pickItemMapperProvider,
-      k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
-      k.a.a<d0> schedulerProvider) {
+      Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<PickItemMapper> pickItemMapperProvider,
+      Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new PresenterFactory(shopDeliveryUseCasesProvider, pickItemMapperProvider, shopDeliveryTelemetryProvider, schedulerProvider);
   }
 
   public static ConfirmItemsOosViewModel createPresenter(
       ShopDeliveryUseCases shopDeliveryUseCases, PickItemMapper pickItemMapper,
-      ShopDeliveryTelemetry shopDeliveryTelemetry, d0 scheduler) {
+      ShopDeliveryTelemetry shopDeliveryTelemetry, Scheduler scheduler) {
     return new ConfirmItemsOosViewModel(shopDeliveryUseCases, pickItemMapper, shopDeliveryTelemetry, scheduler);
   }
 

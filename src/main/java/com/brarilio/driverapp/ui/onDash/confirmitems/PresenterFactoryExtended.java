@@ -7,39 +7,40 @@ import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverContactVie
 import com.brarilio.driverapp.ui.onDash.pickitems.PickItemMapper;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PickItemListViewModel and reads all eight providers again.
  */
-public final class PresenterFactoryExtended implements k.a.a {
-  private final k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
+public final class PresenterFactoryExtended implements Provider {
+  private final Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
 
-  private final k.a.a<PickItemMapper> pickItemMapperProvider;
+  private final Provider<PickItemMapper> pickItemMapperProvider;
 
-  private final k.a.a<TaskManager> taskManagerProvider;
+  private final Provider<TaskManager> taskManagerProvider;
 
-  private final k.a.a<ShopDeliverContactViewModel> contactViewModelProvider;
+  private final Provider<ShopDeliverContactViewModel> contactViewModelProvider;
 
-  private final k.a.a<ResourceProvider> resourceProviderProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
   /**
    * ioSchedulerProvider and mainSchedulerProvider are both typed d0. Swapping them anywhere in
    * this class still compiles, so keep the io-then-main order in every signature and call.
    */
-  private final k.a.a<d0> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final k.a.a<d0> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider;
+  private final Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider;
 
-  public PresenterFactoryExtended(k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<PickItemMapper> pickItemMapperProvider,
-      k.a.a<TaskManager> taskManagerProvider,
-      k.a.a<ShopDeliverContactViewModel> contactViewModelProvider,
-      k.a.a<ResourceProvider> resourceProviderProvider, k.a.a<d0> ioSchedulerProvider,
-      k.a.a<d0> mainSchedulerProvider,
-      k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider) {
+  public PresenterFactoryExtended(Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<PickItemMapper> pickItemMapperProvider,
+      Provider<TaskManager> taskManagerProvider,
+      Provider<ShopDeliverContactViewModel> contactViewModelProvider,
+      Provider<ResourceProvider> resourceProviderProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider) {
     this.shopDeliveryUseCasesProvider = shopDeliveryUseCasesProvider;
     this.pickItemMapperProvider = pickItemMapperProvider;
     this.taskManagerProvider = taskManagerProvider;
@@ -54,13 +55,13 @@ public final class PresenterFactoryExtended implements k.a.a {
    * Static counterpart of the constructor, with arguments in exactly the same order.
    */
   public static PresenterFactoryExtended createPresenterFactory(
-      k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<PickItemMapper> pickItemMapperProvider,
-      k.a.a<TaskManager> taskManagerProvider,
-      k.a.a<ShopDeliverContactViewModel> contactViewModelProvider,
-      k.a.a<ResourceProvider> resourceProviderProvider, k.a.a<d0> ioSchedulerProvider,
-      k.a.a<d0> mainSchedulerProvider,
-      k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider) {
+      Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<PickItemMapper> pickItemMapperProvider,
+      Provider<TaskManager> taskManagerProvider,
+      Provider<ShopDeliverContactViewModel> contactViewModelProvider,
+      Provider<ResourceProvider> resourceProviderProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider) {
     return new PresenterFactoryExtended(shopDeliveryUseCasesProvider, pickItemMapperProvider, taskManagerProvider, contactViewModelProvider, resourceProviderProvider, ioSchedulerProvider, mainSchedulerProvider, shopDeliveryTelemetryProvider);
   }
 
@@ -74,8 +75,8 @@ public final class PresenterFactoryExtended implements k.a.a {
       TaskManager taskManager,
       ShopDeliverContactViewModel contactViewModel,
       ResourceProvider resourceProvider,
-      d0 ioScheduler,
-      d0 mainScheduler,
+      Scheduler ioScheduler,
+      Scheduler mainScheduler,
       ShopDeliveryTelemetry shopDeliveryTelemetry) {
     return new PickItemListViewModel(shopDeliveryUseCases, pickItemMapper, taskManager, contactViewModel, resourceProvider, ioScheduler, mainScheduler, shopDeliveryTelemetry);
   }

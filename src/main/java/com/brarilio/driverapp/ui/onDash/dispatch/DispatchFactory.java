@@ -4,28 +4,29 @@ import com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry;
 import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
 import com.brarilio.driverapp.ui.onDash.pickitems.PickItemMapper;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new EnterItemWeightViewModel, and no instance is reused.
  */
-public final class DispatchFactory implements k.a.a {
-  private final k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
+public final class DispatchFactory implements Provider {
+  private final Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
 
-  private final k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider;
+  private final Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider;
 
-  private final k.a.a<PickItemMapper> pickItemMapperProvider;
+  private final Provider<PickItemMapper> pickItemMapperProvider;
 
-  private final k.a.a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   /**
    * Here telemetry comes before the mapper, unlike PresenterFactory. The types differ, so a mix-up
    * is a compile error.
    */
-  public DispatchFactory(k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
-      k.a.a<PickItemMapper> pickItemMapperProvider,
-      k.a.a<d0> schedulerProvider) {
+  public DispatchFactory(Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
+      Provider<PickItemMapper> pickItemMapperProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.shopDeliveryUseCasesProvider = shopDeliveryUseCasesProvider;
     this.shopDeliveryTelemetryProvider = shopDeliveryTelemetryProvider;
     this.pickItemMapperProvider = pickItemMapperProvider;
@@ -33,16 +34,16 @@ public final class DispatchFactory implements k.a.a {
   }
 
   public static DispatchFactory createDispatch(
-      k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
-      k.a.a<PickItemMapper> pickItemMapperProvider,
-      k.a.a<d0> schedulerProvider) {
+      Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
+      Provider<PickItemMapper> pickItemMapperProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new DispatchFactory(shopDeliveryUseCasesProvider, shopDeliveryTelemetryProvider, pickItemMapperProvider, schedulerProvider);
   }
 
   public static EnterItemWeightViewModel provideDispatch(
       ShopDeliveryUseCases shopDeliveryUseCases, ShopDeliveryTelemetry shopDeliveryTelemetry,
-      PickItemMapper pickItemMapper, d0 scheduler) {
+      PickItemMapper pickItemMapper, Scheduler scheduler) {
     return new EnterItemWeightViewModel(shopDeliveryUseCases, shopDeliveryTelemetry, pickItemMapper, scheduler);
   }
 

@@ -62,10 +62,12 @@ import com.brarilio.driverapp.performance.gotostore.GoToStoreTimer
 import com.brarilio.driverapp.util.performance.gotostore.TraceTrigger
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.PolyUtil
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.Singles
 import java.util.Currency
 import java.util.Locale
@@ -176,8 +178,8 @@ class GoingToStoreViewModel(
         val scheduledDeliverySource = dashManager.mostRecentDashUpdatesObservable
         val dasherSource = dasherStateManager.dasherSafely.toObservable()
         compositeDisposable.add(
-            j.c.v0.c
-                .a(scheduledDeliverySource, dasherSource)
+            Observables
+                .combineLatest(scheduledDeliverySource, dasherSource)
                 .observeOn(mainScheduler)
                 .doOnSubscribe { performanceTracing.startTrace(GoToStoreTimer.RECENT_DASH_UPDATES.value) }
                 .doFinally { performanceTracing.endTrace(GoToStoreTimer.RECENT_DASH_UPDATES.value) }
@@ -532,7 +534,7 @@ class GoingToStoreViewModel(
 
         val options = PolylineOptions()
         for (point in directions.polylines) {
-            options.o(g.b.e.a.b.c(point))
+            options.o(PolyUtil.decode(point))
         }
         val appTheme = navPreferencesManager.appTheme
         // The theme is checked on every draw, so the line colour follows the current theme.

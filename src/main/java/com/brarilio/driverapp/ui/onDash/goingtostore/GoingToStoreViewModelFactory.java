@@ -21,90 +21,91 @@ import com.brarilio.driverapp.ui.onDash.goingtostore.views.mxactions.DefaultMxAc
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.performance.gotostore.GoToStorePerformance;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Holds 21 providers for GoingToStoreViewModel and only stores them. Nothing is fetched until
  * get(), so a dependency that cannot be built fails there, not when the factory is made.
  */
-public final class GoingToStoreViewModelFactory implements k.a.a {
-  private final k.a.a<Application> applicationProvider;
+public final class GoingToStoreViewModelFactory implements Provider {
+  private final Provider<Application> applicationProvider;
 
   /**
    * ioSchedulerProvider and mainSchedulerProvider share the type d0. Swapping them anywhere still
    * compiles, so io must come before main in the constructor, create, get and newInstance alike.
    */
-  private final k.a.a<d0> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final k.a.a<d0> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   /**
    * Supplies the TaskManager, despite the repository name. It is passed as the fourth constructor
    * argument.
    */
-  private final k.a.a<TaskManager> dasherRepositoryProvider;
+  private final Provider<TaskManager> dasherRepositoryProvider;
 
-  private final k.a.a<DashManager> dashManagerProvider;
+  private final Provider<DashManager> dashManagerProvider;
 
-  private final k.a.a<DasherStateManager> dasherStateManagerProvider;
+  private final Provider<DasherStateManager> dasherStateManagerProvider;
 
-  private final k.a.a<LocationTracker> locationTrackerProvider;
+  private final Provider<LocationTracker> locationTrackerProvider;
 
-  private final k.a.a<DirectionsManager> directionsManagerProvider;
+  private final Provider<DirectionsManager> directionsManagerProvider;
 
-  private final k.a.a<DefaultMxActionsModel> mxActionsModelProvider;
+  private final Provider<DefaultMxActionsModel> mxActionsModelProvider;
 
   /**
    * These four providers hand over child view models and delegates. get() passes on whatever they
    * return at call time, so this factory does not decide whether those are shared.
    */
-  private final k.a.a<CustomerActionsViewModel> customerActionsViewModelProvider;
+  private final Provider<CustomerActionsViewModel> customerActionsViewModelProvider;
 
-  private final k.a.a<AddressInstructionsViewModelDelegate> addressInstructionsViewModelDelegateProvider;
+  private final Provider<AddressInstructionsViewModelDelegate> addressInstructionsViewModelDelegateProvider;
 
-  private final k.a.a<InstructionsViewModelImpl> instructionsViewModelProvider;
+  private final Provider<InstructionsViewModelImpl> instructionsViewModelProvider;
 
-  private final k.a.a<OrderItemsViewModel> orderItemsViewModelProvider;
+  private final Provider<OrderItemsViewModel> orderItemsViewModelProvider;
 
-  private final k.a.a<GoingToStoreActionViewModelDelegate> goingToStoreActionViewModelDelegateProvider;
+  private final Provider<GoingToStoreActionViewModelDelegate> goingToStoreActionViewModelDelegateProvider;
 
-  private final k.a.a<MapProviderController> mapProviderControllerProvider;
+  private final Provider<MapProviderController> mapProviderControllerProvider;
 
-  private final k.a.a<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final k.a.a<GoingToStoreTelemetry> goingToStoreTelemetryProvider;
+  private final Provider<GoingToStoreTelemetry> goingToStoreTelemetryProvider;
 
-  private final k.a.a<GoToStorePerformance> goToStorePerformanceProvider;
+  private final Provider<GoToStorePerformance> goToStorePerformanceProvider;
 
-  private final k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider;
+  private final Provider<DasherExperimentHelper> dasherExperimentHelperProvider;
 
-  private final k.a.a<FulfillmentComponentTelemetry> fulfillmentComponentTelemetryProvider;
+  private final Provider<FulfillmentComponentTelemetry> fulfillmentComponentTelemetryProvider;
 
-  private final k.a.a<PayWidgetTelemetry> payWidgetTelemetryProvider;
+  private final Provider<PayWidgetTelemetry> payWidgetTelemetryProvider;
 
   /**
    * Parameter order matches the field order, get() and newInstance. Keeping all four in step keeps
    * each provider paired with its parameter.
    */
-  public GoingToStoreViewModelFactory(k.a.a<Application> applicationProvider,
-      k.a.a<d0> ioSchedulerProvider, k.a.a<d0> mainSchedulerProvider,
-      k.a.a<TaskManager> dasherRepositoryProvider, k.a.a<DashManager> dashManagerProvider,
-      k.a.a<DasherStateManager> dasherStateManagerProvider,
-      k.a.a<LocationTracker> locationTrackerProvider,
-      k.a.a<DirectionsManager> directionsManagerProvider,
-      k.a.a<DefaultMxActionsModel> mxActionsModelProvider,
-      k.a.a<CustomerActionsViewModel> customerActionsViewModelProvider,
-      k.a.a<AddressInstructionsViewModelDelegate> addressInstructionsViewModelDelegateProvider,
-      k.a.a<InstructionsViewModelImpl> instructionsViewModelProvider,
-      k.a.a<OrderItemsViewModel> orderItemsViewModelProvider,
-      k.a.a<GoingToStoreActionViewModelDelegate> goingToStoreActionViewModelDelegateProvider,
-      k.a.a<MapProviderController> mapProviderControllerProvider,
-      k.a.a<ResourceProvider> resourceProvider,
-      k.a.a<GoingToStoreTelemetry> goingToStoreTelemetryProvider,
-      k.a.a<GoToStorePerformance> goToStorePerformanceProvider,
-      k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider,
-      k.a.a<FulfillmentComponentTelemetry> fulfillmentComponentTelemetryProvider,
-      k.a.a<PayWidgetTelemetry> payWidgetTelemetryProvider) {
+  public GoingToStoreViewModelFactory(Provider<Application> applicationProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
+      Provider<TaskManager> dasherRepositoryProvider, Provider<DashManager> dashManagerProvider,
+      Provider<DasherStateManager> dasherStateManagerProvider,
+      Provider<LocationTracker> locationTrackerProvider,
+      Provider<DirectionsManager> directionsManagerProvider,
+      Provider<DefaultMxActionsModel> mxActionsModelProvider,
+      Provider<CustomerActionsViewModel> customerActionsViewModelProvider,
+      Provider<AddressInstructionsViewModelDelegate> addressInstructionsViewModelDelegateProvider,
+      Provider<InstructionsViewModelImpl> instructionsViewModelProvider,
+      Provider<OrderItemsViewModel> orderItemsViewModelProvider,
+      Provider<GoingToStoreActionViewModelDelegate> goingToStoreActionViewModelDelegateProvider,
+      Provider<MapProviderController> mapProviderControllerProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<GoingToStoreTelemetry> goingToStoreTelemetryProvider,
+      Provider<GoToStorePerformance> goToStorePerformanceProvider,
+      Provider<DasherExperimentHelper> dasherExperimentHelperProvider,
+      Provider<FulfillmentComponentTelemetry> fulfillmentComponentTelemetryProvider,
+      Provider<PayWidgetTelemetry> payWidgetTelemetryProvider) {
     this.applicationProvider = applicationProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
@@ -142,25 +143,25 @@ public final class GoingToStoreViewModelFactory implements k.a.a {
    * Same as the constructor. All 21 arguments go through in the same order, with io before main
    * for the two d0 providers.
    */
-  public static GoingToStoreViewModelFactory create(k.a.a<Application> applicationProvider,
-      k.a.a<d0> ioSchedulerProvider, k.a.a<d0> mainSchedulerProvider,
-      k.a.a<TaskManager> dasherRepositoryProvider, k.a.a<DashManager> dashManagerProvider,
-      k.a.a<DasherStateManager> dasherStateManagerProvider,
-      k.a.a<LocationTracker> locationTrackerProvider,
-      k.a.a<DirectionsManager> directionsManagerProvider,
-      k.a.a<DefaultMxActionsModel> mxActionsModelProvider,
-      k.a.a<CustomerActionsViewModel> customerActionsViewModelProvider,
-      k.a.a<AddressInstructionsViewModelDelegate> addressInstructionsViewModelDelegateProvider,
-      k.a.a<InstructionsViewModelImpl> instructionsViewModelProvider,
-      k.a.a<OrderItemsViewModel> orderItemsViewModelProvider,
-      k.a.a<GoingToStoreActionViewModelDelegate> goingToStoreActionViewModelDelegateProvider,
-      k.a.a<MapProviderController> mapProviderControllerProvider,
-      k.a.a<ResourceProvider> resourceProvider,
-      k.a.a<GoingToStoreTelemetry> goingToStoreTelemetryProvider,
-      k.a.a<GoToStorePerformance> goToStorePerformanceProvider,
-      k.a.a<DasherExperimentHelper> dasherExperimentHelperProvider,
-      k.a.a<FulfillmentComponentTelemetry> fulfillmentComponentTelemetryProvider,
-      k.a.a<PayWidgetTelemetry> payWidgetTelemetryProvider) {
+  public static GoingToStoreViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
+      Provider<TaskManager> dasherRepositoryProvider, Provider<DashManager> dashManagerProvider,
+      Provider<DasherStateManager> dasherStateManagerProvider,
+      Provider<LocationTracker> locationTrackerProvider,
+      Provider<DirectionsManager> directionsManagerProvider,
+      Provider<DefaultMxActionsModel> mxActionsModelProvider,
+      Provider<CustomerActionsViewModel> customerActionsViewModelProvider,
+      Provider<AddressInstructionsViewModelDelegate> addressInstructionsViewModelDelegateProvider,
+      Provider<InstructionsViewModelImpl> instructionsViewModelProvider,
+      Provider<OrderItemsViewModel> orderItemsViewModelProvider,
+      Provider<GoingToStoreActionViewModelDelegate> goingToStoreActionViewModelDelegateProvider,
+      Provider<MapProviderController> mapProviderControllerProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<GoingToStoreTelemetry> goingToStoreTelemetryProvider,
+      Provider<GoToStorePerformance> goToStorePerformanceProvider,
+      Provider<DasherExperimentHelper> dasherExperimentHelperProvider,
+      Provider<FulfillmentComponentTelemetry> fulfillmentComponentTelemetryProvider,
+      Provider<PayWidgetTelemetry> payWidgetTelemetryProvider) {
     return new GoingToStoreViewModelFactory(applicationProvider, ioSchedulerProvider, mainSchedulerProvider, dasherRepositoryProvider, dashManagerProvider, dasherStateManagerProvider, locationTrackerProvider, directionsManagerProvider, mxActionsModelProvider, customerActionsViewModelProvider, addressInstructionsViewModelDelegateProvider, instructionsViewModelProvider, orderItemsViewModelProvider, goingToStoreActionViewModelDelegateProvider, mapProviderControllerProvider, resourceProvider, goingToStoreTelemetryProvider, goToStorePerformanceProvider, dasherExperimentHelperProvider, fulfillmentComponentTelemetryProvider, payWidgetTelemetryProvider);
   }
 
@@ -168,8 +169,8 @@ public final class GoingToStoreViewModelFactory implements k.a.a {
    * Builds the view model from ready instances without any provider. The order mirrors get(), and
    * the two d0 values must not be swapped.
    */
-  public static GoingToStoreViewModel newInstance(Application application, d0 ioScheduler,
-      d0 mainScheduler, TaskManager dasherRepository, DashManager dashManager,
+  public static GoingToStoreViewModel newInstance(Application application, Scheduler ioScheduler,
+      Scheduler mainScheduler, TaskManager dasherRepository, DashManager dashManager,
       DasherStateManager dasherStateManager, LocationTracker locationTracker,
       DirectionsManager directionsManager, DefaultMxActionsModel mxActionsModel,
       CustomerActionsViewModel customerActionsViewModel,

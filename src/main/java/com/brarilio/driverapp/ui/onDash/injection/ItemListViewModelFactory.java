@@ -5,26 +5,27 @@ import com.brarilio.driverapp.delivery.PayCampaignManager;
 import com.brarilio.driverapp.delivery.PreDashManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an EndDashViewModel from five providers. Nothing is resolved when the factory is created;
  * every lookup waits until get().
  */
-public final class ItemListViewModelFactory implements k.a.a {
-    private final k.a.a<DashManager> dashManagerProvider;
+public final class ItemListViewModelFactory implements Provider {
+    private final Provider<DashManager> dashManagerProvider;
 
-    private final k.a.a<PreDashManager> preDashManagerProvider;
+    private final Provider<PreDashManager> preDashManagerProvider;
 
-    private final k.a.a<PayCampaignManager> payCampaignManagerProvider;
+    private final Provider<PayCampaignManager> payCampaignManagerProvider;
 
-    private final k.a.a<ResourceProvider> resourceProviderProvider;
+    private final Provider<ResourceProvider> resourceProviderProvider;
 
-    private final k.a.a<DasherExperimentHelper> preferencesProvider;
+    private final Provider<DasherExperimentHelper> preferencesProvider;
 
     /**
      * Only stores the providers, so creating the factory resolves no dependencies.
      */
-    public ItemListViewModelFactory(k.a.a<DashManager> dashManagerProvider, k.a.a<PreDashManager> preDashManagerProvider, k.a.a<PayCampaignManager> payCampaignManagerProvider, k.a.a<ResourceProvider> resourceProviderProvider, k.a.a<DasherExperimentHelper> preferencesProvider) {
+    public ItemListViewModelFactory(Provider<DashManager> dashManagerProvider, Provider<PreDashManager> preDashManagerProvider, Provider<PayCampaignManager> payCampaignManagerProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<DasherExperimentHelper> preferencesProvider) {
         this.dashManagerProvider = dashManagerProvider;
         this.preDashManagerProvider = preDashManagerProvider;
         this.payCampaignManagerProvider = payCampaignManagerProvider;
@@ -32,7 +33,7 @@ public final class ItemListViewModelFactory implements k.a.a {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static ItemListViewModelFactory create(k.a.a<DashManager> dashManagerProvider, k.a.a<PreDashManager> preDashManagerProvider, k.a.a<PayCampaignManager> payCampaignManagerProvider, k.a.a<ResourceProvider> resourceProviderProvider, k.a.a<DasherExperimentHelper> preferencesProvider) {
+    public static ItemListViewModelFactory create(Provider<DashManager> dashManagerProvider, Provider<PreDashManager> preDashManagerProvider, Provider<PayCampaignManager> payCampaignManagerProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<DasherExperimentHelper> preferencesProvider) {
         return new ItemListViewModelFactory(dashManagerProvider, preDashManagerProvider, payCampaignManagerProvider, resourceProviderProvider, preferencesProvider);
     }
 

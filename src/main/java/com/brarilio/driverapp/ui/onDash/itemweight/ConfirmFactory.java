@@ -4,39 +4,39 @@ import com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry;
 import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
-import k.a.a;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the four sources left to right and returns a new EnterItemWeightViewModel.
  */
-public final class ConfirmFactory implements a<EnterItemWeightViewModel> {
+public final class ConfirmFactory implements Provider<EnterItemWeightViewModel> {
 
     /**
      * The order differs from DialogFactory: telemetry comes second and the d0 value last, matching
      * this constructor.
      */
-    private final a<ShopDeliveryUseCases> orderManagerProvider;
-    private final a<ShopDeliveryTelemetry> configProvider;
-    private final a<ResourceProvider> orderRepositoryProvider;
-    private final a<d0> dispatcherProvider;
+    private final Provider<ShopDeliveryUseCases> orderManagerProvider;
+    private final Provider<ShopDeliveryTelemetry> configProvider;
+    private final Provider<ResourceProvider> orderRepositoryProvider;
+    private final Provider<Scheduler> dispatcherProvider;
 
     /**
      * configProvider yields ShopDeliveryTelemetry and orderRepositoryProvider yields
      * ResourceProvider, despite their names.
      */
-    public ConfirmFactory(a<ShopDeliveryUseCases> orderManagerProvider, a<ShopDeliveryTelemetry> configProvider, a<ResourceProvider> orderRepositoryProvider, a<d0> dispatcherProvider) {
+    public ConfirmFactory(Provider<ShopDeliveryUseCases> orderManagerProvider, Provider<ShopDeliveryTelemetry> configProvider, Provider<ResourceProvider> orderRepositoryProvider, Provider<Scheduler> dispatcherProvider) {
         this.orderManagerProvider = orderManagerProvider;
         this.configProvider = configProvider;
         this.orderRepositoryProvider = orderRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static ConfirmFactory create(a<ShopDeliveryUseCases> orderManagerProvider, a<ShopDeliveryTelemetry> configProvider, a<ResourceProvider> orderRepositoryProvider, a<d0> dispatcherProvider) {
+    public static ConfirmFactory create(Provider<ShopDeliveryUseCases> orderManagerProvider, Provider<ShopDeliveryTelemetry> configProvider, Provider<ResourceProvider> orderRepositoryProvider, Provider<Scheduler> dispatcherProvider) {
         return new ConfirmFactory(orderManagerProvider, configProvider, orderRepositoryProvider, dispatcherProvider);
     }
 
-    public static EnterItemWeightViewModel newInstance(ShopDeliveryUseCases shopDeliveryUseCases, ShopDeliveryTelemetry shopDeliveryTelemetry, ResourceProvider resourceProvider, d0 scheduler) {
+    public static EnterItemWeightViewModel newInstance(ShopDeliveryUseCases shopDeliveryUseCases, ShopDeliveryTelemetry shopDeliveryTelemetry, ResourceProvider resourceProvider, Scheduler scheduler) {
         return new EnterItemWeightViewModel(shopDeliveryUseCases, shopDeliveryTelemetry, resourceProvider, scheduler);
     }
 

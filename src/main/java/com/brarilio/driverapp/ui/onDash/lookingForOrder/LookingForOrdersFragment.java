@@ -30,6 +30,7 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory;
 import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment;
 import com.brarilio.driverapp.ui.referrals.ReferralActivity;
 import com.brarilio.driverapp.util.NavigationLauncher;
+import kotlin.Unit;
 
 /**
  * getViewModel() also serves MapViewModelProvider and returns the same instance this fragment
@@ -76,11 +77,11 @@ public class LookingForOrdersFragment extends BaseDialogFragment implements MapV
                 new HotspotDetailAdapter(
                         item -> {
                             viewModel.onHotSpotUiModelClicked(item);
-                            return l.v.a;
+                            return Unit.INSTANCE;
                         },
                         () -> {
                             viewModel.onBoundsRequested();
-                            return l.v.a;
+                            return Unit.INSTANCE;
                         });
         LinearLayoutManager layoutManager =
                 new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false) {

@@ -18,37 +18,37 @@ import com.brarilio.driverapp.ui.onDash.lookingForOrder.mapper.HotSpotUiMapper;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.injection.navigation.AcceptOrderPerformanceTrace;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh LookingForOrdersViewModel on each get() from seventeen dependencies, none cached
  * here.
  */
-public final class LookingForOrdersViewModelFactory implements a {
+public final class LookingForOrdersViewModelFactory implements Provider {
     /**
      * Fields match constructor arguments by type, not by name. For example, navigationProvider
      * supplies the HotSpotUiMapper, preferencesProvider the ResourceProvider, and hotspotProvider
      * the ReferralManager.
      */
-    private final a<Application> applicationProvider;
-    private final a<AcceptOrderPerformanceTrace> mapsProvider;
-    private final a<DasherExperimentHelper> analyticsProvider;
-    private final a<DashManager> dashboardProvider;
-    private final a<HotspotManager> dashStoreProvider;
-    private final a<DasherStateManager> drivingStateProvider;
-    private final a<HotSpotUiMapper> navigationProvider;
-    private final a<StartingPointLocator> hotspotRepositoryProvider;
-    private final a<LocationTracker> locationProvider;
-    private final a<GlobalVariableManager> sessionProvider;
-    private final a<DasherPreferences> repositoryProvider;
-    private final a<SpoofingDetector> networkProvider;
-    private final a<ChallengeDataSource> offerProvider;
-    private final a<LookingForOrdersTelemetry> resourcesProvider;
-    private final a<ReferralManager> hotspotProvider;
-    private final a<d0> schedulerProvider;
-    private final a<ResourceProvider> preferencesProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AcceptOrderPerformanceTrace> mapsProvider;
+    private final Provider<DasherExperimentHelper> analyticsProvider;
+    private final Provider<DashManager> dashboardProvider;
+    private final Provider<HotspotManager> dashStoreProvider;
+    private final Provider<DasherStateManager> drivingStateProvider;
+    private final Provider<HotSpotUiMapper> navigationProvider;
+    private final Provider<StartingPointLocator> hotspotRepositoryProvider;
+    private final Provider<LocationTracker> locationProvider;
+    private final Provider<GlobalVariableManager> sessionProvider;
+    private final Provider<DasherPreferences> repositoryProvider;
+    private final Provider<SpoofingDetector> networkProvider;
+    private final Provider<ChallengeDataSource> offerProvider;
+    private final Provider<LookingForOrdersTelemetry> resourcesProvider;
+    private final Provider<ReferralManager> hotspotProvider;
+    private final Provider<Scheduler> schedulerProvider;
+    private final Provider<ResourceProvider> preferencesProvider;
 
     /**
      * Argument order is Application, HotspotManager, DashManager, ChallengeDataSource,
@@ -57,7 +57,7 @@ public final class LookingForOrdersViewModelFactory implements a {
      * GlobalVariableManager, DasherStateManager, StartingPointLocator,
      * AcceptOrderPerformanceTrace. create, newInstance and get all repeat it.
      */
-    public LookingForOrdersViewModelFactory(a<Application> applicationProvider, a<HotspotManager> dashStoreProvider, a<DashManager> dashboardProvider, a<ChallengeDataSource> offerProvider, a<LocationTracker> locationProvider, a<ReferralManager> hotspotProvider, a<ResourceProvider> preferencesProvider, a<DasherExperimentHelper> analyticsProvider, a<SpoofingDetector> networkProvider, a<DasherPreferences> repositoryProvider, a<HotSpotUiMapper> navigationProvider, a<d0> schedulerProvider, a<LookingForOrdersTelemetry> resourcesProvider, a<GlobalVariableManager> sessionProvider, a<DasherStateManager> drivingStateProvider, a<StartingPointLocator> hotspotRepositoryProvider, a<AcceptOrderPerformanceTrace> mapsProvider) {
+    public LookingForOrdersViewModelFactory(Provider<Application> applicationProvider, Provider<HotspotManager> dashStoreProvider, Provider<DashManager> dashboardProvider, Provider<ChallengeDataSource> offerProvider, Provider<LocationTracker> locationProvider, Provider<ReferralManager> hotspotProvider, Provider<ResourceProvider> preferencesProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<SpoofingDetector> networkProvider, Provider<DasherPreferences> repositoryProvider, Provider<HotSpotUiMapper> navigationProvider, Provider<Scheduler> schedulerProvider, Provider<LookingForOrdersTelemetry> resourcesProvider, Provider<GlobalVariableManager> sessionProvider, Provider<DasherStateManager> drivingStateProvider, Provider<StartingPointLocator> hotspotRepositoryProvider, Provider<AcceptOrderPerformanceTrace> mapsProvider) {
         this.applicationProvider = applicationProvider;
         this.dashStoreProvider = dashStoreProvider;
         this.dashboardProvider = dashboardProvider;
@@ -77,7 +77,7 @@ public final class LookingForOrdersViewModelFactory implements a {
         this.mapsProvider = mapsProvider;
     }
 
-    public static LookingForOrdersViewModelFactory create(a<Application> applicationProvider, a<HotspotManager> dashStoreProvider, a<DashManager> dashboardProvider, a<ChallengeDataSource> offerProvider, a<LocationTracker> locationProvider, a<ReferralManager> hotspotProvider, a<ResourceProvider> preferencesProvider, a<DasherExperimentHelper> analyticsProvider, a<SpoofingDetector> networkProvider, a<DasherPreferences> repositoryProvider, a<HotSpotUiMapper> navigationProvider, a<d0> schedulerProvider, a<LookingForOrdersTelemetry> resourcesProvider, a<GlobalVariableManager> sessionProvider, a<DasherStateManager> drivingStateProvider, a<StartingPointLocator> hotspotRepositoryProvider, a<AcceptOrderPerformanceTrace> mapsProvider) {
+    public static LookingForOrdersViewModelFactory create(Provider<Application> applicationProvider, Provider<HotspotManager> dashStoreProvider, Provider<DashManager> dashboardProvider, Provider<ChallengeDataSource> offerProvider, Provider<LocationTracker> locationProvider, Provider<ReferralManager> hotspotProvider, Provider<ResourceProvider> preferencesProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<SpoofingDetector> networkProvider, Provider<DasherPreferences> repositoryProvider, Provider<HotSpotUiMapper> navigationProvider, Provider<Scheduler> schedulerProvider, Provider<LookingForOrdersTelemetry> resourcesProvider, Provider<GlobalVariableManager> sessionProvider, Provider<DasherStateManager> drivingStateProvider, Provider<StartingPointLocator> hotspotRepositoryProvider, Provider<AcceptOrderPerformanceTrace> mapsProvider) {
         return new LookingForOrdersViewModelFactory(applicationProvider, dashStoreProvider, dashboardProvider, offerProvider, locationProvider, hotspotProvider, preferencesProvider, analyticsProvider, networkProvider, repositoryProvider, navigationProvider, schedulerProvider, resourcesProvider, sessionProvider, drivingStateProvider, hotspotRepositoryProvider, mapsProvider);
     }
 
@@ -85,7 +85,7 @@ public final class LookingForOrdersViewModelFactory implements a {
      * Usable without a factory instance. Its parameter names mirror the field names, not the
      * types, so match by type here as well.
      */
-    public static LookingForOrdersViewModel newInstance(Application application, HotspotManager dashStore, DashManager dashboard, ChallengeDataSource offer, LocationTracker location, ReferralManager hotspot, ResourceProvider preferences, DasherExperimentHelper analytics, SpoofingDetector network, DasherPreferences repository, HotSpotUiMapper navigation, d0 scheduler, LookingForOrdersTelemetry resources, GlobalVariableManager session, DasherStateManager drivingState, StartingPointLocator hotspotRepository, AcceptOrderPerformanceTrace maps) {
+    public static LookingForOrdersViewModel newInstance(Application application, HotspotManager dashStore, DashManager dashboard, ChallengeDataSource offer, LocationTracker location, ReferralManager hotspot, ResourceProvider preferences, DasherExperimentHelper analytics, SpoofingDetector network, DasherPreferences repository, HotSpotUiMapper navigation, Scheduler scheduler, LookingForOrdersTelemetry resources, GlobalVariableManager session, DasherStateManager drivingState, StartingPointLocator hotspotRepository, AcceptOrderPerformanceTrace maps) {
         return new LookingForOrdersViewModel(application, dashStore, dashboard, offer, location, hotspot, preferences, analytics, network, repository, navigation, scheduler, resources, session, drivingState, hotspotRepository, maps);
     }
 

@@ -17,6 +17,7 @@ import com.brarilio.driverapp.ui.onDash.timeline.EndDashDialogModel
 import com.brarilio.driverapp.util.DateUtils2
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.util.ShiftUtils
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -29,7 +30,7 @@ class LimitPauseViewModel(
     private val supplyCrisisDashCheckOutViewModelDelegate: EndDashViewModel
 ) : ViewModel(), EndDashListener {
 
-    private val disposables = j.c.m0.a()
+    private val disposables = CompositeDisposable()
 
     private var currentShift: ScheduledDelivery? = null
     private var countDownTimer: CountDownTimer? = null
@@ -211,7 +212,7 @@ class LimitPauseViewModel(
     }
 
     fun refreshShift() {
-        disposables.b(
+        disposables.add(
             dashManager.requireCurrentDash()
                 .H0(io.reactivex.android.b.a.a())
                 .a1(
@@ -245,7 +246,7 @@ class LimitPauseViewModel(
             val momentOfSilenceCode = currentShift.customerNote ?: ""
             pauseTelemetry.trackResumeDash(momentOfSilenceCode)
 
-            disposables.b(dashManager.resumeDash(shiftId)
+            disposables.add(dashManager.resumeDash(shiftId)
                 .H0(io.reactivex.android.b.a.a())
                 .T { resumeInProgress.postValue(true) }
                 .Z0(
@@ -265,7 +266,7 @@ class LimitPauseViewModel(
         super.onCleared()
         // The subscriptions are disposed before the delegate is released, so no late result posts
         // into a released delegate.
-        disposables.e()
+        disposables.clear()
         clearCheckOutState()
     }
 

@@ -5,29 +5,29 @@ import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.ui.onDash.injection.EndDashViewModel;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh LimitPauseViewModel per get(); no instance is kept between calls.
  */
-public final class SummaryFactory implements a {
-    private final a<DashManager> dashManagerProvider;
-    private final a<EndDashViewModel> endDashViewModelProvider;
-    private final a<PauseTelemetry> pauseTelemetryProvider;
-    private final a<ResourceProvider> resourceProvider;
+public final class SummaryFactory implements Provider {
+    private final Provider<DashManager> dashManagerProvider;
+    private final Provider<EndDashViewModel> endDashViewModelProvider;
+    private final Provider<PauseTelemetry> pauseTelemetryProvider;
+    private final Provider<ResourceProvider> resourceProvider;
 
     /**
      * Argument order differs from the field order. It is dash manager, resources, telemetry,
      * end-dash view model, and create, newInstance and the view model constructor repeat it.
      */
-    public SummaryFactory(a<DashManager> dashManagerProvider, a<ResourceProvider> resourceProvider, a<PauseTelemetry> pauseTelemetryProvider, a<EndDashViewModel> endDashViewModelProvider) {
+    public SummaryFactory(Provider<DashManager> dashManagerProvider, Provider<ResourceProvider> resourceProvider, Provider<PauseTelemetry> pauseTelemetryProvider, Provider<EndDashViewModel> endDashViewModelProvider) {
         this.dashManagerProvider = dashManagerProvider;
         this.resourceProvider = resourceProvider;
         this.pauseTelemetryProvider = pauseTelemetryProvider;
         this.endDashViewModelProvider = endDashViewModelProvider;
     }
 
-    public static SummaryFactory create(a<DashManager> dashManagerProvider, a<ResourceProvider> resourceProvider, a<PauseTelemetry> pauseTelemetryProvider, a<EndDashViewModel> endDashViewModelProvider) {
+    public static SummaryFactory create(Provider<DashManager> dashManagerProvider, Provider<ResourceProvider> resourceProvider, Provider<PauseTelemetry> pauseTelemetryProvider, Provider<EndDashViewModel> endDashViewModelProvider) {
         return new SummaryFactory(dashManagerProvider, resourceProvider, pauseTelemetryProvider, endDashViewModelProvider);
     }
 

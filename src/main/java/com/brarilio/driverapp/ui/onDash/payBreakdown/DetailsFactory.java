@@ -6,26 +6,26 @@ import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.PreferenceStore;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new PostDeliverySummaryViewModel per get(), with nothing cached.
  */
-public final class DetailsFactory implements a {
-    private final a<DasherExperimentHelper> analyticsProvider;
-    private final a<d0> schedulerProvider;
-    private final a<PreferenceStore> preferenceStoreProvider;
-    private final a<ResourceProvider> resourceProvider;
-    private final a<GlobalVariableManager> globalVariableManagerProvider;
-    private final a<TaskManager> taskManagerProvider;
+public final class DetailsFactory implements Provider {
+    private final Provider<DasherExperimentHelper> analyticsProvider;
+    private final Provider<Scheduler> schedulerProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+    private final Provider<ResourceProvider> resourceProvider;
+    private final Provider<GlobalVariableManager> globalVariableManagerProvider;
+    private final Provider<TaskManager> taskManagerProvider;
 
     /**
      * Argument order is task manager, global variables, resources, preferences, d0, experiment
      * helper. create, newInstance and get must keep this same order.
      */
-    public DetailsFactory(a<TaskManager> taskManagerProvider, a<GlobalVariableManager> globalVariableManagerProvider, a<ResourceProvider> resourceProvider, a<PreferenceStore> preferenceStoreProvider, a<d0> schedulerProvider, a<DasherExperimentHelper> analyticsProvider) {
+    public DetailsFactory(Provider<TaskManager> taskManagerProvider, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<ResourceProvider> resourceProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<Scheduler> schedulerProvider, Provider<DasherExperimentHelper> analyticsProvider) {
         this.taskManagerProvider = taskManagerProvider;
         this.globalVariableManagerProvider = globalVariableManagerProvider;
         this.resourceProvider = resourceProvider;
@@ -34,11 +34,11 @@ public final class DetailsFactory implements a {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static DetailsFactory create(a<TaskManager> taskManagerProvider, a<GlobalVariableManager> globalVariableManagerProvider, a<ResourceProvider> resourceProvider, a<PreferenceStore> preferenceStoreProvider, a<d0> schedulerProvider, a<DasherExperimentHelper> analyticsProvider) {
+    public static DetailsFactory create(Provider<TaskManager> taskManagerProvider, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<ResourceProvider> resourceProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<Scheduler> schedulerProvider, Provider<DasherExperimentHelper> analyticsProvider) {
         return new DetailsFactory(taskManagerProvider, globalVariableManagerProvider, resourceProvider, preferenceStoreProvider, schedulerProvider, analyticsProvider);
     }
 
-    public static PostDeliverySummaryViewModel newInstance(TaskManager taskManager, GlobalVariableManager globalVariableManager, ResourceProvider resourceProvider, PreferenceStore preferenceStore, d0 scheduler, DasherExperimentHelper experimentHelper) {
+    public static PostDeliverySummaryViewModel newInstance(TaskManager taskManager, GlobalVariableManager globalVariableManager, ResourceProvider resourceProvider, PreferenceStore preferenceStore, Scheduler scheduler, DasherExperimentHelper experimentHelper) {
         return new PostDeliverySummaryViewModel(taskManager, globalVariableManager, resourceProvider, preferenceStore, scheduler, experimentHelper);
     }
 

@@ -22,10 +22,10 @@ import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.util.DateHelper
 import com.brarilio.driverapp.util.PreferenceStore
 import com.brarilio.driverapp.util.ResourceProvider
-import j.c.Scheduler
-import j.c.Single
-import j.c.m0.CompositeDisposable
-import j.c.v0.Singles
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Singles
 
 class PostDeliverySummaryViewModel(
     private val taskManager: TaskManager,

@@ -9,37 +9,37 @@ import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverContactVie
 import com.brarilio.driverapp.ui.onDash.pickitems.PickItemMapper;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
-import k.a.a;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Widest graph in this set: nine sources, all read on each get(), so every
  * PickItemDetailsViewModel receives whatever those sources return at that moment. Nothing is
  * cached here.
  */
-public final class CancelFactory implements a<PickItemDetailsViewModel> {
+public final class CancelFactory implements Provider<PickItemDetailsViewModel> {
 
-    private final a<ShopDeliveryUseCases> orderManagerProvider;
-    private final a<ResourceProvider> orderRepositoryProvider;
+    private final Provider<ShopDeliveryUseCases> orderManagerProvider;
+    private final Provider<ResourceProvider> orderRepositoryProvider;
     /**
      * itemStatusPresenterProvider supplies PickItemMapper and refundPresenterProvider supplies
      * ShopDeliverContactViewModel, the types that ItemStatusFactory and RefundPresenterFactory
      * build.
      */
-    private final a<PickItemMapper> itemStatusPresenterProvider;
-    private final a<d0> dispatcherProvider;
-    private final a<ShopDeliveryTelemetry> configProvider;
+    private final Provider<PickItemMapper> itemStatusPresenterProvider;
+    private final Provider<Scheduler> dispatcherProvider;
+    private final Provider<ShopDeliveryTelemetry> configProvider;
     /**
      * telemetryProvider holds the DasherExperimentHelper source and itemManagerProvider the
      * DasherStateManager source; configProvider, not telemetryProvider, carries
      * ShopDeliveryTelemetry.
      */
-    private final a<DasherExperimentHelper> telemetryProvider;
-    private final a<TaskManager> pickupProvider;
-    private final a<DasherStateManager> itemManagerProvider;
-    private final a<ShopDeliverContactViewModel> refundPresenterProvider;
+    private final Provider<DasherExperimentHelper> telemetryProvider;
+    private final Provider<TaskManager> pickupProvider;
+    private final Provider<DasherStateManager> itemManagerProvider;
+    private final Provider<ShopDeliverContactViewModel> refundPresenterProvider;
 
-    public CancelFactory(a<ShopDeliveryUseCases> orderManagerProvider, a<ResourceProvider> orderRepositoryProvider, a<PickItemMapper> itemStatusPresenterProvider, a<d0> dispatcherProvider, a<ShopDeliveryTelemetry> configProvider, a<DasherExperimentHelper> telemetryProvider, a<TaskManager> pickupProvider, a<DasherStateManager> itemManagerProvider, a<ShopDeliverContactViewModel> refundPresenterProvider) {
+    public CancelFactory(Provider<ShopDeliveryUseCases> orderManagerProvider, Provider<ResourceProvider> orderRepositoryProvider, Provider<PickItemMapper> itemStatusPresenterProvider, Provider<Scheduler> dispatcherProvider, Provider<ShopDeliveryTelemetry> configProvider, Provider<DasherExperimentHelper> telemetryProvider, Provider<TaskManager> pickupProvider, Provider<DasherStateManager> itemManagerProvider, Provider<ShopDeliverContactViewModel> refundPresenterProvider) {
         this.orderManagerProvider = orderManagerProvider;
         this.orderRepositoryProvider = orderRepositoryProvider;
         this.itemStatusPresenterProvider = itemStatusPresenterProvider;
@@ -51,7 +51,7 @@ public final class CancelFactory implements a<PickItemDetailsViewModel> {
         this.refundPresenterProvider = refundPresenterProvider;
     }
 
-    public static CancelFactory create(a<ShopDeliveryUseCases> orderManagerProvider, a<ResourceProvider> orderRepositoryProvider, a<PickItemMapper> itemStatusPresenterProvider, a<d0> dispatcherProvider, a<ShopDeliveryTelemetry> configProvider, a<DasherExperimentHelper> telemetryProvider, a<TaskManager> pickupProvider, a<DasherStateManager> itemManagerProvider, a<ShopDeliverContactViewModel> refundPresenterProvider) {
+    public static CancelFactory create(Provider<ShopDeliveryUseCases> orderManagerProvider, Provider<ResourceProvider> orderRepositoryProvider, Provider<PickItemMapper> itemStatusPresenterProvider, Provider<Scheduler> dispatcherProvider, Provider<ShopDeliveryTelemetry> configProvider, Provider<DasherExperimentHelper> telemetryProvider, Provider<TaskManager> pickupProvider, Provider<DasherStateManager> itemManagerProvider, Provider<ShopDeliverContactViewModel> refundPresenterProvider) {
         return new CancelFactory(orderManagerProvider, orderRepositoryProvider, itemStatusPresenterProvider, dispatcherProvider, configProvider, telemetryProvider, pickupProvider, itemManagerProvider, refundPresenterProvider);
     }
 
@@ -59,7 +59,7 @@ public final class CancelFactory implements a<PickItemDetailsViewModel> {
      * All nine parameter types are distinct, so passing two arguments in swapped positions fails
      * to compile rather than miswiring.
      */
-    public static PickItemDetailsViewModel newInstance(ShopDeliveryUseCases shopDeliveryUseCases, ResourceProvider resourceProvider, PickItemMapper pickItemMapper, d0 scheduler, ShopDeliveryTelemetry shopDeliveryTelemetry, DasherExperimentHelper dasherExperimentHelper, TaskManager taskManager, DasherStateManager dasherStateManager, ShopDeliverContactViewModel shopDeliverContactViewModel) {
+    public static PickItemDetailsViewModel newInstance(ShopDeliveryUseCases shopDeliveryUseCases, ResourceProvider resourceProvider, PickItemMapper pickItemMapper, Scheduler scheduler, ShopDeliveryTelemetry shopDeliveryTelemetry, DasherExperimentHelper dasherExperimentHelper, TaskManager taskManager, DasherStateManager dasherStateManager, ShopDeliverContactViewModel shopDeliverContactViewModel) {
         PickItemDetailsViewModel pickItemDetailsViewModel = new PickItemDetailsViewModel(shopDeliveryUseCases, resourceProvider, pickItemMapper, scheduler, shopDeliveryTelemetry, dasherExperimentHelper, taskManager, dasherStateManager, shopDeliverContactViewModel);
         return pickItemDetailsViewModel;
     }

@@ -173,7 +173,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
                     ): Boolean {
                         // When Glide supplies no exception, or f() yields null, the view model
                         // receives null.
-                        requireViewModel().logSubstitutionError(e?.f()?.let { l.w.h_2.z(it) })
+                        requireViewModel().logSubstitutionError(e?.f()?.let { it.firstOrNull() })
                         // Returning false lets Glide carry on with its own failure handling, so
                         // the placeholder is still shown.
                         return false

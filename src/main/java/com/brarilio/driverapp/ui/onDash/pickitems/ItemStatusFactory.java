@@ -2,21 +2,21 @@ package com.brarilio.driverapp.ui.onDash.pickitems;
 
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Yields the PickItemMapper that CancelFactory accepts; a new mapper is built per get(), reading
  * the ResourceProvider source each time.
  */
-public final class ItemStatusFactory implements a<PickItemMapper> {
+public final class ItemStatusFactory implements Provider<PickItemMapper> {
 
-    private final a<ResourceProvider> orderRepositoryProvider;
+    private final Provider<ResourceProvider> orderRepositoryProvider;
 
-    public ItemStatusFactory(a<ResourceProvider> orderRepositoryProvider) {
+    public ItemStatusFactory(Provider<ResourceProvider> orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static ItemStatusFactory create(a<ResourceProvider> orderRepositoryProvider) {
+    public static ItemStatusFactory create(Provider<ResourceProvider> orderRepositoryProvider) {
         return new ItemStatusFactory(orderRepositoryProvider);
     }
 

@@ -15,11 +15,11 @@ import com.brarilio.driverapp.models.domain.DeliveryTimes;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ItemListActivity extends AbstractToolbarActivity {
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     TaskManager deliveryRepository;
 
@@ -32,7 +32,7 @@ public class ItemListActivity extends AbstractToolbarActivity {
         // Null when the intent lacks the extra. The value goes unchanged to both the repository
         // call and the fragment.
         final String deliveryId = getIntent().getStringExtra("EXTRA_DELIVERY_ID");
-        disposables.b(
+        disposables.add(
                 deliveryRepository
                         .getDeliveryOnce(deliveryId)
                         .H0(AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ public class ItemListActivity extends AbstractToolbarActivity {
     @Override
     protected void onDestroy() {
         // Runs before super.onDestroy and pairs with the subscription made in onCreate.
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
     }
 

@@ -19,7 +19,7 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.BaseDialogFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class ItemListFragment extends BaseDialogFragment {
     private RecyclerView recyclerView;
     private PickupAdapter adapter;
     TaskManager deliveryRepository;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private String deliveryId = null;
 
     /**
@@ -106,7 +106,7 @@ public class ItemListFragment extends BaseDialogFragment {
 
         // Subscribes once per view creation. Released in onDestroyView, so a recreated view
         // subscribes again.
-        disposables.b(
+        disposables.add(
                 deliveryRepository
                         .getDeliveryOnce(deliveryId)
                         .H0(AndroidSchedulers.mainThread())
@@ -129,7 +129,7 @@ public class ItemListFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         // Pairs with the subscription made in onCreateView.
-        disposables.e();
+        disposables.clear();
         super.onDestroyView();
     }
 }

@@ -12,36 +12,36 @@ import com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel;
 import com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController;
 import com.brarilio.driverapp.ui.onDash.pickup.survey.DxWaitSurveyViewModelDelegate;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a PickupItemsViewModel2 from ten providers. Each is resolved only when get() is called.
  */
-public final class PickupViewModelFactory implements a {
-    private final k.a.a<Application> applicationProvider;
+public final class PickupViewModelFactory implements Provider {
+    private final Provider<Application> applicationProvider;
 
-    private final k.a.a<TaskManager> deliveryRepositoryProvider;
+    private final Provider<TaskManager> deliveryRepositoryProvider;
 
-    private final k.a.a<DasherStateManager> dasherStateManagerProvider;
+    private final Provider<DasherStateManager> dasherStateManagerProvider;
 
-    private final k.a.a<WalletTokenProvisioner> walletTokenProvisionerProvider;
+    private final Provider<WalletTokenProvisioner> walletTokenProvisionerProvider;
 
-    private final k.a.a<DasherExperimentHelper> preferencesProvider;
+    private final Provider<DasherExperimentHelper> preferencesProvider;
 
-    private final k.a.a<DasherPreferences> dasherPreferencesProvider;
+    private final Provider<DasherPreferences> dasherPreferencesProvider;
 
-    private final k.a.a<TooltipReminder> orderProvider;
+    private final Provider<TooltipReminder> orderProvider;
 
-    private final k.a.a<BypassViewModel> presenterProvider;
+    private final Provider<BypassViewModel> presenterProvider;
 
-    private final k.a.a<DxWaitSurveyViewModelDelegate> stateProvider;
+    private final Provider<DxWaitSurveyViewModelDelegate> stateProvider;
 
-    private final k.a.a<DeliveryChatController> commonProvider;
+    private final Provider<DeliveryChatController> commonProvider;
 
     /**
      * Only stores the providers; no dependency is resolved at construction.
      */
-    public PickupViewModelFactory(k.a.a<Application> applicationProvider, k.a.a<TaskManager> deliveryRepositoryProvider, k.a.a<DasherStateManager> dasherStateManagerProvider, k.a.a<WalletTokenProvisioner> walletTokenProvisionerProvider, k.a.a<DasherExperimentHelper> preferencesProvider, k.a.a<DasherPreferences> dasherPreferencesProvider, k.a.a<TooltipReminder> orderProvider, k.a.a<BypassViewModel> presenterProvider, k.a.a<DxWaitSurveyViewModelDelegate> stateProvider, k.a.a<DeliveryChatController> commonProvider) {
+    public PickupViewModelFactory(Provider<Application> applicationProvider, Provider<TaskManager> deliveryRepositoryProvider, Provider<DasherStateManager> dasherStateManagerProvider, Provider<WalletTokenProvisioner> walletTokenProvisionerProvider, Provider<DasherExperimentHelper> preferencesProvider, Provider<DasherPreferences> dasherPreferencesProvider, Provider<TooltipReminder> orderProvider, Provider<BypassViewModel> presenterProvider, Provider<DxWaitSurveyViewModelDelegate> stateProvider, Provider<DeliveryChatController> commonProvider) {
         this.applicationProvider = applicationProvider;
         this.deliveryRepositoryProvider = deliveryRepositoryProvider;
         this.dasherStateManagerProvider = dasherStateManagerProvider;
@@ -54,7 +54,7 @@ public final class PickupViewModelFactory implements a {
         this.commonProvider = commonProvider;
     }
 
-    public static PickupViewModelFactory create(k.a.a<Application> applicationProvider, k.a.a<TaskManager> deliveryRepositoryProvider, k.a.a<DasherStateManager> dasherStateManagerProvider, k.a.a<WalletTokenProvisioner> walletTokenProvisionerProvider, k.a.a<DasherExperimentHelper> preferencesProvider, k.a.a<DasherPreferences> dasherPreferencesProvider, k.a.a<TooltipReminder> orderProvider, k.a.a<BypassViewModel> presenterProvider, k.a.a<DxWaitSurveyViewModelDelegate> stateProvider, k.a.a<DeliveryChatController> commonProvider) {
+    public static PickupViewModelFactory create(Provider<Application> applicationProvider, Provider<TaskManager> deliveryRepositoryProvider, Provider<DasherStateManager> dasherStateManagerProvider, Provider<WalletTokenProvisioner> walletTokenProvisionerProvider, Provider<DasherExperimentHelper> preferencesProvider, Provider<DasherPreferences> dasherPreferencesProvider, Provider<TooltipReminder> orderProvider, Provider<BypassViewModel> presenterProvider, Provider<DxWaitSurveyViewModelDelegate> stateProvider, Provider<DeliveryChatController> commonProvider) {
         return new PickupViewModelFactory(applicationProvider, deliveryRepositoryProvider, dasherStateManagerProvider, walletTokenProvisionerProvider, preferencesProvider, dasherPreferencesProvider, orderProvider, presenterProvider, stateProvider, commonProvider);
     }
 

@@ -25,7 +25,8 @@ import com.brarilio.driverapp.performance.pickupitems.PickupItemsPerformance;
 import com.brarilio.driverapp.injection.navigation.AtStorePerformanceTracing;
 import com.brarilio.driverapp.injection.navigation.PickUpTrace;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Produces a fresh PickupItemsViewModel on each get(), pulling all 25 dependencies from their
@@ -33,65 +34,65 @@ import j.c.d0;
  * surveys, curbside, barcode) are as shared or as fresh as their suppliers make them. This class
  * caches none of them.
  */
-public final class PickupItemsViewModelFactory implements k.a.a {
-    private final k.a.a<Application> applicationProvider;
+public final class PickupItemsViewModelFactory implements Provider {
+    private final Provider<Application> applicationProvider;
 
-    private final k.a.a<TaskManager> orderProvider;
+    private final Provider<TaskManager> orderProvider;
 
-    private final k.a.a<ResourceProvider> sessionProvider;
+    private final Provider<ResourceProvider> sessionProvider;
 
     /**
      * Despite its name, this field supplies AtStoreTelemetry. It is passed in the fourth position,
      * which newInstance calls orderItemsFactory.
      */
-    private final k.a.a<AtStoreTelemetry> orderItemsFactoryProvider;
+    private final Provider<AtStoreTelemetry> orderItemsFactoryProvider;
 
-    private final k.a.a<AtStoreContactViewModel> atStoreContactViewModelProvider;
+    private final Provider<AtStoreContactViewModel> atStoreContactViewModelProvider;
 
-    private final k.a.a<PaymentComponentViewModel> paymentComponentViewModelProvider;
+    private final Provider<PaymentComponentViewModel> paymentComponentViewModelProvider;
 
-    private final k.a.a<AgeVerificationViewModel> ageVerificationViewModelProvider;
+    private final Provider<AgeVerificationViewModel> ageVerificationViewModelProvider;
 
-    private final k.a.a<OrderItemsViewModel> orderItemsViewModelProvider;
+    private final Provider<OrderItemsViewModel> orderItemsViewModelProvider;
 
-    private final k.a.a<InstructionsViewModelImpl> instructionsViewModelProvider;
+    private final Provider<InstructionsViewModelImpl> instructionsViewModelProvider;
 
-    private final k.a.a<MxContactViewModelImpl> mxContactViewModelProvider;
+    private final Provider<MxContactViewModelImpl> mxContactViewModelProvider;
 
-    private final k.a.a<PickupActionViewModelDelegate> pickupActionViewModelProvider;
+    private final Provider<PickupActionViewModelDelegate> pickupActionViewModelProvider;
 
-    private final k.a.a<ParkingViewModelImpl> parkingViewModelProvider;
+    private final Provider<ParkingViewModelImpl> parkingViewModelProvider;
 
-    private final k.a.a<PickupSurveyViewModel> pickupSurveyViewModelProvider;
+    private final Provider<PickupSurveyViewModel> pickupSurveyViewModelProvider;
 
-    private final k.a.a<DxWaitSurveyViewModelDelegate> dxWaitSurveyViewModelProvider;
+    private final Provider<DxWaitSurveyViewModelDelegate> dxWaitSurveyViewModelProvider;
 
-    private final k.a.a<CurbsidePickupViewModel> curbsidePickupViewModelProvider;
+    private final Provider<CurbsidePickupViewModel> curbsidePickupViewModelProvider;
 
-    private final k.a.a<BarcodeScanViewModelImpl> barcodeScanViewModelProvider;
+    private final Provider<BarcodeScanViewModelImpl> barcodeScanViewModelProvider;
 
     /**
-     * ioSchedulerProvider and mainSchedulerProvider share the type k.a.a<d0>. If the two are
+     * ioSchedulerProvider and mainSchedulerProvider share the type Provider<Scheduler>. If the two are
      * swapped in the constructor, in create or in get, the code still compiles, so the compiler
      * cannot catch the mistake.
      */
-    private final k.a.a<d0> ioSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    private final k.a.a<d0> mainSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
 
-    private final k.a.a<PickupItemsPerformance> pickupItemsPerformanceProvider;
+    private final Provider<PickupItemsPerformance> pickupItemsPerformanceProvider;
 
-    private final k.a.a<PickUpTrace> pickUpTraceProvider;
+    private final Provider<PickUpTrace> pickUpTraceProvider;
 
-    private final k.a.a<LocationTracker> locationTrackerProvider;
+    private final Provider<LocationTracker> locationTrackerProvider;
 
-    private final k.a.a<DirectionsManager> directionsManagerProvider;
+    private final Provider<DirectionsManager> directionsManagerProvider;
 
-    private final k.a.a<DasherPreferences> dasherPreferencesProvider;
+    private final Provider<DasherPreferences> dasherPreferencesProvider;
 
-    private final k.a.a<AtStorePerformanceTracing> atStorePerformanceTracingProvider;
+    private final Provider<AtStorePerformanceTracing> atStorePerformanceTracingProvider;
 
-    private final k.a.a<FulfillmentComponentTelemetry> fulfillmentTelemetryProvider;
+    private final Provider<FulfillmentComponentTelemetry> fulfillmentTelemetryProvider;
 
     /**
      * Parameters are positional. They must stay in the same order as the fields, create,
@@ -99,31 +100,31 @@ public final class PickupItemsViewModelFactory implements k.a.a {
      * all five places.
      */
     public PickupItemsViewModelFactory(
-            k.a.a<Application> applicationProvider,
-            k.a.a<TaskManager> orderProvider,
-            k.a.a<ResourceProvider> sessionProvider,
-            k.a.a<AtStoreTelemetry> orderItemsFactoryProvider,
-            k.a.a<AtStoreContactViewModel> atStoreContactViewModelProvider,
-            k.a.a<PaymentComponentViewModel> paymentComponentViewModelProvider,
-            k.a.a<AgeVerificationViewModel> ageVerificationViewModelProvider,
-            k.a.a<OrderItemsViewModel> orderItemsViewModelProvider,
-            k.a.a<InstructionsViewModelImpl> instructionsViewModelProvider,
-            k.a.a<MxContactViewModelImpl> mxContactViewModelProvider,
-            k.a.a<PickupActionViewModelDelegate> pickupActionViewModelProvider,
-            k.a.a<ParkingViewModelImpl> parkingViewModelProvider,
-            k.a.a<PickupSurveyViewModel> pickupSurveyViewModelProvider,
-            k.a.a<DxWaitSurveyViewModelDelegate> dxWaitSurveyViewModelProvider,
-            k.a.a<CurbsidePickupViewModel> curbsidePickupViewModelProvider,
-            k.a.a<BarcodeScanViewModelImpl> barcodeScanViewModelProvider,
-            k.a.a<d0> ioSchedulerProvider,
-            k.a.a<d0> mainSchedulerProvider,
-            k.a.a<PickupItemsPerformance> pickupItemsPerformanceProvider,
-            k.a.a<PickUpTrace> pickUpTraceProvider,
-            k.a.a<LocationTracker> locationTrackerProvider,
-            k.a.a<DirectionsManager> directionsManagerProvider,
-            k.a.a<DasherPreferences> dasherPreferencesProvider,
-            k.a.a<AtStorePerformanceTracing> atStorePerformanceTracingProvider,
-            k.a.a<FulfillmentComponentTelemetry> fulfillmentTelemetryProvider) {
+            Provider<Application> applicationProvider,
+            Provider<TaskManager> orderProvider,
+            Provider<ResourceProvider> sessionProvider,
+            Provider<AtStoreTelemetry> orderItemsFactoryProvider,
+            Provider<AtStoreContactViewModel> atStoreContactViewModelProvider,
+            Provider<PaymentComponentViewModel> paymentComponentViewModelProvider,
+            Provider<AgeVerificationViewModel> ageVerificationViewModelProvider,
+            Provider<OrderItemsViewModel> orderItemsViewModelProvider,
+            Provider<InstructionsViewModelImpl> instructionsViewModelProvider,
+            Provider<MxContactViewModelImpl> mxContactViewModelProvider,
+            Provider<PickupActionViewModelDelegate> pickupActionViewModelProvider,
+            Provider<ParkingViewModelImpl> parkingViewModelProvider,
+            Provider<PickupSurveyViewModel> pickupSurveyViewModelProvider,
+            Provider<DxWaitSurveyViewModelDelegate> dxWaitSurveyViewModelProvider,
+            Provider<CurbsidePickupViewModel> curbsidePickupViewModelProvider,
+            Provider<BarcodeScanViewModelImpl> barcodeScanViewModelProvider,
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider,
+            Provider<PickupItemsPerformance> pickupItemsPerformanceProvider,
+            Provider<PickUpTrace> pickUpTraceProvider,
+            Provider<LocationTracker> locationTrackerProvider,
+            Provider<DirectionsManager> directionsManagerProvider,
+            Provider<DasherPreferences> dasherPreferencesProvider,
+            Provider<AtStorePerformanceTracing> atStorePerformanceTracingProvider,
+            Provider<FulfillmentComponentTelemetry> fulfillmentTelemetryProvider) {
         // Suppliers are stored as given and not called yet, so building this factory creates no
         // dependency.
         this.applicationProvider = applicationProvider;
@@ -158,31 +159,31 @@ public final class PickupItemsViewModelFactory implements k.a.a {
      * and only fails when get() dereferences it.
      */
     public static PickupItemsViewModelFactory create(
-            k.a.a<Application> applicationProvider,
-            k.a.a<TaskManager> orderProvider,
-            k.a.a<ResourceProvider> sessionProvider,
-            k.a.a<AtStoreTelemetry> orderItemsFactoryProvider,
-            k.a.a<AtStoreContactViewModel> atStoreContactViewModelProvider,
-            k.a.a<PaymentComponentViewModel> paymentComponentViewModelProvider,
-            k.a.a<AgeVerificationViewModel> ageVerificationViewModelProvider,
-            k.a.a<OrderItemsViewModel> orderItemsViewModelProvider,
-            k.a.a<InstructionsViewModelImpl> instructionsViewModelProvider,
-            k.a.a<MxContactViewModelImpl> mxContactViewModelProvider,
-            k.a.a<PickupActionViewModelDelegate> pickupActionViewModelProvider,
-            k.a.a<ParkingViewModelImpl> parkingViewModelProvider,
-            k.a.a<PickupSurveyViewModel> pickupSurveyViewModelProvider,
-            k.a.a<DxWaitSurveyViewModelDelegate> dxWaitSurveyViewModelProvider,
-            k.a.a<CurbsidePickupViewModel> curbsidePickupViewModelProvider,
-            k.a.a<BarcodeScanViewModelImpl> barcodeScanViewModelProvider,
-            k.a.a<d0> ioSchedulerProvider,
-            k.a.a<d0> mainSchedulerProvider,
-            k.a.a<PickupItemsPerformance> pickupItemsPerformanceProvider,
-            k.a.a<PickUpTrace> pickUpTraceProvider,
-            k.a.a<LocationTracker> locationTrackerProvider,
-            k.a.a<DirectionsManager> directionsManagerProvider,
-            k.a.a<DasherPreferences> dasherPreferencesProvider,
-            k.a.a<AtStorePerformanceTracing> atStorePerformanceTracingProvider,
-            k.a.a<FulfillmentComponentTelemetry> fulfillmentTelemetryProvider) {
+            Provider<Application> applicationProvider,
+            Provider<TaskManager> orderProvider,
+            Provider<ResourceProvider> sessionProvider,
+            Provider<AtStoreTelemetry> orderItemsFactoryProvider,
+            Provider<AtStoreContactViewModel> atStoreContactViewModelProvider,
+            Provider<PaymentComponentViewModel> paymentComponentViewModelProvider,
+            Provider<AgeVerificationViewModel> ageVerificationViewModelProvider,
+            Provider<OrderItemsViewModel> orderItemsViewModelProvider,
+            Provider<InstructionsViewModelImpl> instructionsViewModelProvider,
+            Provider<MxContactViewModelImpl> mxContactViewModelProvider,
+            Provider<PickupActionViewModelDelegate> pickupActionViewModelProvider,
+            Provider<ParkingViewModelImpl> parkingViewModelProvider,
+            Provider<PickupSurveyViewModel> pickupSurveyViewModelProvider,
+            Provider<DxWaitSurveyViewModelDelegate> dxWaitSurveyViewModelProvider,
+            Provider<CurbsidePickupViewModel> curbsidePickupViewModelProvider,
+            Provider<BarcodeScanViewModelImpl> barcodeScanViewModelProvider,
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider,
+            Provider<PickupItemsPerformance> pickupItemsPerformanceProvider,
+            Provider<PickUpTrace> pickUpTraceProvider,
+            Provider<LocationTracker> locationTrackerProvider,
+            Provider<DirectionsManager> directionsManagerProvider,
+            Provider<DasherPreferences> dasherPreferencesProvider,
+            Provider<AtStorePerformanceTracing> atStorePerformanceTracingProvider,
+            Provider<FulfillmentComponentTelemetry> fulfillmentTelemetryProvider) {
         return new PickupItemsViewModelFactory(applicationProvider, orderProvider, sessionProvider, orderItemsFactoryProvider, atStoreContactViewModelProvider, paymentComponentViewModelProvider, ageVerificationViewModelProvider, orderItemsViewModelProvider, instructionsViewModelProvider, mxContactViewModelProvider, pickupActionViewModelProvider, parkingViewModelProvider, pickupSurveyViewModelProvider, dxWaitSurveyViewModelProvider, curbsidePickupViewModelProvider, barcodeScanViewModelProvider, ioSchedulerProvider, mainSchedulerProvider, pickupItemsPerformanceProvider, pickUpTraceProvider, locationTrackerProvider, directionsManagerProvider, dasherPreferencesProvider, atStorePerformanceTracingProvider, fulfillmentTelemetryProvider);
     }
 
@@ -191,7 +192,7 @@ public final class PickupItemsViewModelFactory implements k.a.a {
      * mainSchedulerProvider arrives here as uiScheduler.
      */
     public static PickupItemsViewModel newInstance(
-            Application application, TaskManager taskManager, ResourceProvider resourceProvider, AtStoreTelemetry orderItemsFactory, AtStoreContactViewModel atStoreContactViewModel, PaymentComponentViewModel paymentComponentViewModel, AgeVerificationViewModel ageVerificationViewModel, OrderItemsViewModel orderItemsViewModel, InstructionsViewModelImpl instructionsViewModel, MxContactViewModelImpl mxContactViewModel, PickupActionViewModelDelegate pickupActionViewModel, ParkingViewModelImpl parkingViewModel, PickupSurveyViewModel pickupSurveyViewModel, DxWaitSurveyViewModelDelegate waitSurveyViewModel, CurbsidePickupViewModel curbsidePickupViewModel, BarcodeScanViewModelImpl barcodeScanViewModelImpl, d0 ioScheduler, d0 uiScheduler, PickupItemsPerformance pickupItemsPerformance, PickUpTrace pickUpTrace, LocationTracker locationTracker, DirectionsManager directionsManager, DasherPreferences dasherPreferences, AtStorePerformanceTracing atStorePerformanceTracing, FulfillmentComponentTelemetry fulfillmentTelemetry) {
+            Application application, TaskManager taskManager, ResourceProvider resourceProvider, AtStoreTelemetry orderItemsFactory, AtStoreContactViewModel atStoreContactViewModel, PaymentComponentViewModel paymentComponentViewModel, AgeVerificationViewModel ageVerificationViewModel, OrderItemsViewModel orderItemsViewModel, InstructionsViewModelImpl instructionsViewModel, MxContactViewModelImpl mxContactViewModel, PickupActionViewModelDelegate pickupActionViewModel, ParkingViewModelImpl parkingViewModel, PickupSurveyViewModel pickupSurveyViewModel, DxWaitSurveyViewModelDelegate waitSurveyViewModel, CurbsidePickupViewModel curbsidePickupViewModel, BarcodeScanViewModelImpl barcodeScanViewModelImpl, Scheduler ioScheduler, Scheduler uiScheduler, PickupItemsPerformance pickupItemsPerformance, PickUpTrace pickUpTrace, LocationTracker locationTracker, DirectionsManager directionsManager, DasherPreferences dasherPreferences, AtStorePerformanceTracing atStorePerformanceTracing, FulfillmentComponentTelemetry fulfillmentTelemetry) {
         return new PickupItemsViewModel(application, taskManager, resourceProvider, orderItemsFactory, atStoreContactViewModel, paymentComponentViewModel, ageVerificationViewModel, orderItemsViewModel, instructionsViewModel, mxContactViewModel, pickupActionViewModel, parkingViewModel, pickupSurveyViewModel, waitSurveyViewModel, curbsidePickupViewModel, barcodeScanViewModelImpl, ioScheduler, uiScheduler, pickupItemsPerformance, pickUpTrace, locationTracker, directionsManager, dasherPreferences, atStorePerformanceTracing, fulfillmentTelemetry);
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDasherActivity
-import l.i0.j_2
 
 class DashSummaryActivityV3 : BaseDasherActivity() {
 
@@ -34,7 +33,7 @@ class DashSummaryActivityV3 : BaseDasherActivity() {
         val shiftId = intent.getStringExtra(EXTRA_SHIFT)
         // A missing shift id leaves nothing to summarize, so this is logged and the activity
         // closes without showing a fragment.
-        if (shiftId == null || j_2.n(shiftId)) {
+        if (shiftId == null || shiftId.isBlank()) {
             Logger.i(IllegalStateException("Attempted to show Shift summary with null Shift object"))
             finish()
             return

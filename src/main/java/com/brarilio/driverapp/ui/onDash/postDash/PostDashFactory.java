@@ -11,29 +11,30 @@ import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
 import com.brarilio.driverapp.util.DateTimeProvider;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a DashSummaryViewModel from ten providers. Every get() resolves all ten again and
  * constructs a new view model.
  */
-public final class PostDashFactory implements k.a.a {
-    private final k.a.a<Application> applicationProvider;
-    private final k.a.a<DashManager> dashManagerProvider;
-    private final k.a.a<DasherStateManager> dasherStateManagerProvider;
-    private final k.a.a<ResourceProvider> resourceProviderProvider;
-    private final k.a.a<DasherExperimentHelper> walletProvider;
-    private final k.a.a<PayCampaignManager> payCampaignManagerProvider;
-    private final k.a.a<ErrorMessageProvider> errorMessageProviderProvider;
-    private final k.a.a<DashSummaryTelemetry> telemetryProvider;
-    private final k.a.a<d0> schedulerProvider;
-    private final k.a.a<DateTimeProvider> dateTimeProviderProvider;
+public final class PostDashFactory implements Provider {
+    private final Provider<Application> applicationProvider;
+    private final Provider<DashManager> dashManagerProvider;
+    private final Provider<DasherStateManager> dasherStateManagerProvider;
+    private final Provider<ResourceProvider> resourceProviderProvider;
+    private final Provider<DasherExperimentHelper> walletProvider;
+    private final Provider<PayCampaignManager> payCampaignManagerProvider;
+    private final Provider<ErrorMessageProvider> errorMessageProviderProvider;
+    private final Provider<DashSummaryTelemetry> telemetryProvider;
+    private final Provider<Scheduler> schedulerProvider;
+    private final Provider<DateTimeProvider> dateTimeProviderProvider;
 
     /**
      * walletProvider holds the DasherExperimentHelper provider passed as experimentHelperProvider.
      * Every other field keeps its parameter's name.
      */
-    public PostDashFactory(k.a.a<Application> applicationProvider, k.a.a<DashManager> dashManagerProvider, k.a.a<DasherStateManager> dasherStateManagerProvider, k.a.a<ResourceProvider> resourceProviderProvider, k.a.a<DasherExperimentHelper> experimentHelperProvider, k.a.a<PayCampaignManager> payCampaignManagerProvider, k.a.a<ErrorMessageProvider> errorMessageProviderProvider, k.a.a<DashSummaryTelemetry> telemetryProvider, k.a.a<d0> schedulerProvider, k.a.a<DateTimeProvider> dateTimeProviderProvider) {
+    public PostDashFactory(Provider<Application> applicationProvider, Provider<DashManager> dashManagerProvider, Provider<DasherStateManager> dasherStateManagerProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<PayCampaignManager> payCampaignManagerProvider, Provider<ErrorMessageProvider> errorMessageProviderProvider, Provider<DashSummaryTelemetry> telemetryProvider, Provider<Scheduler> schedulerProvider, Provider<DateTimeProvider> dateTimeProviderProvider) {
         this.applicationProvider = applicationProvider;
         this.dashManagerProvider = dashManagerProvider;
         this.dasherStateManagerProvider = dasherStateManagerProvider;
@@ -46,7 +47,7 @@ public final class PostDashFactory implements k.a.a {
         this.dateTimeProviderProvider = dateTimeProviderProvider;
     }
 
-    public static PostDashFactory create(k.a.a<Application> applicationProvider, k.a.a<DashManager> dashManagerProvider, k.a.a<DasherStateManager> dasherStateManagerProvider, k.a.a<ResourceProvider> resourceProviderProvider, k.a.a<DasherExperimentHelper> experimentHelperProvider, k.a.a<PayCampaignManager> payCampaignManagerProvider, k.a.a<ErrorMessageProvider> errorMessageProviderProvider, k.a.a<DashSummaryTelemetry> telemetryProvider, k.a.a<d0> schedulerProvider, k.a.a<DateTimeProvider> dateTimeProviderProvider) {
+    public static PostDashFactory create(Provider<Application> applicationProvider, Provider<DashManager> dashManagerProvider, Provider<DasherStateManager> dasherStateManagerProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<PayCampaignManager> payCampaignManagerProvider, Provider<ErrorMessageProvider> errorMessageProviderProvider, Provider<DashSummaryTelemetry> telemetryProvider, Provider<Scheduler> schedulerProvider, Provider<DateTimeProvider> dateTimeProviderProvider) {
         return new PostDashFactory(applicationProvider, dashManagerProvider, dasherStateManagerProvider, resourceProviderProvider, experimentHelperProvider, payCampaignManagerProvider, errorMessageProviderProvider, telemetryProvider, schedulerProvider, dateTimeProviderProvider);
     }
 
@@ -54,7 +55,7 @@ public final class PostDashFactory implements k.a.a {
      * Static, so a caller holding already-resolved dependencies can build the view model without
      * providers. The ten arguments go to the constructor in the same order.
      */
-    public static DashSummaryViewModel newInstance(Application application, DashManager dashManager, DasherStateManager dasherStateManager, ResourceProvider resourceProvider, DasherExperimentHelper dasherExperimentHelper, PayCampaignManager payCampaignManager, ErrorMessageProvider errorMessageProvider, DashSummaryTelemetry dashSummaryTelemetry, d0 scheduler, DateTimeProvider dateTimeProvider) {
+    public static DashSummaryViewModel newInstance(Application application, DashManager dashManager, DasherStateManager dasherStateManager, ResourceProvider resourceProvider, DasherExperimentHelper dasherExperimentHelper, PayCampaignManager payCampaignManager, ErrorMessageProvider errorMessageProvider, DashSummaryTelemetry dashSummaryTelemetry, Scheduler scheduler, DateTimeProvider dateTimeProvider) {
         DashSummaryViewModel dashSummaryViewModel = new DashSummaryViewModel(application, dashManager, dasherStateManager, resourceProvider, dasherExperimentHelper, payCampaignManager, errorMessageProvider, dashSummaryTelemetry, scheduler, dateTimeProvider);
         return dashSummaryViewModel;
     }

@@ -5,23 +5,23 @@ import com.brarilio.driverapp.delivery.DepotQueueInfoProvider;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class OffersFactory implements a {
-    private final a<DepotQueueInfoProvider> depotQueueInfoProvider;
-    private final a<d0> ioProvider;
-    private final a<ShadowDeliveryQueueTelemetry> telemetryProvider;
-    private final a<ResourceProvider> resourceProvider;
-    private final a<d0> uiProvider;
-    private final a<TaskManager> taskManagerProvider;
+public final class OffersFactory implements Provider {
+    private final Provider<DepotQueueInfoProvider> depotQueueInfoProvider;
+    private final Provider<Scheduler> ioProvider;
+    private final Provider<ShadowDeliveryQueueTelemetry> telemetryProvider;
+    private final Provider<ResourceProvider> resourceProvider;
+    private final Provider<Scheduler> uiProvider;
+    private final Provider<TaskManager> taskManagerProvider;
 
     /**
      * ioProvider and uiProvider share the type a<d0>, so swapping them still compiles but trades
      * the two d0 arguments. create, newInstance and get follow this same argument order.
      */
-    public OffersFactory(a<DepotQueueInfoProvider> depotQueueInfoProvider, a<TaskManager> taskManagerProvider, a<ResourceProvider> resourceProvider, a<d0> ioProvider, a<d0> uiProvider, a<ShadowDeliveryQueueTelemetry> telemetryProvider) {
+    public OffersFactory(Provider<DepotQueueInfoProvider> depotQueueInfoProvider, Provider<TaskManager> taskManagerProvider, Provider<ResourceProvider> resourceProvider, Provider<Scheduler> ioProvider, Provider<Scheduler> uiProvider, Provider<ShadowDeliveryQueueTelemetry> telemetryProvider) {
         this.depotQueueInfoProvider = depotQueueInfoProvider;
         this.taskManagerProvider = taskManagerProvider;
         this.resourceProvider = resourceProvider;
@@ -30,11 +30,11 @@ public final class OffersFactory implements a {
         this.telemetryProvider = telemetryProvider;
     }
 
-    public static OffersFactory create(a<DepotQueueInfoProvider> depotQueueInfoProvider, a<TaskManager> taskManagerProvider, a<ResourceProvider> resourceProvider, a<d0> ioProvider, a<d0> uiProvider, a<ShadowDeliveryQueueTelemetry> telemetryProvider) {
+    public static OffersFactory create(Provider<DepotQueueInfoProvider> depotQueueInfoProvider, Provider<TaskManager> taskManagerProvider, Provider<ResourceProvider> resourceProvider, Provider<Scheduler> ioProvider, Provider<Scheduler> uiProvider, Provider<ShadowDeliveryQueueTelemetry> telemetryProvider) {
         return new OffersFactory(depotQueueInfoProvider, taskManagerProvider, resourceProvider, ioProvider, uiProvider, telemetryProvider);
     }
 
-    public static ShadowDeliveryQueueViewModel newInstance(DepotQueueInfoProvider depotQueueInfoProvider, TaskManager taskManager, ResourceProvider resourceProvider, d0 ioScheduler, d0 uiScheduler, ShadowDeliveryQueueTelemetry telemetry) {
+    public static ShadowDeliveryQueueViewModel newInstance(DepotQueueInfoProvider depotQueueInfoProvider, TaskManager taskManager, ResourceProvider resourceProvider, Scheduler ioScheduler, Scheduler uiScheduler, ShadowDeliveryQueueTelemetry telemetry) {
         return new ShadowDeliveryQueueViewModel(depotQueueInfoProvider, taskManager, resourceProvider, ioScheduler, uiScheduler, telemetry);
     }
 

@@ -15,8 +15,9 @@ import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.util.AddressUtils
 import com.brarilio.driverapp.util.NavigationTarget
 import com.brarilio.driverapp.util.ResourceProvider
-import j.c.d0
-import j.c.k_2
+import io.reactivex.Scheduler
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
@@ -27,12 +28,12 @@ class ShadowDeliveryQueueViewModel(
     private val shadowDeliveryQueueManager: DepotQueueInfoProvider,
     private val taskManager: TaskManager,
     private val resourceProvider: ResourceProvider,
-    private val mainScheduler: d0,
-    private val computationScheduler: d0,
+    private val mainScheduler: Scheduler,
+    private val computationScheduler: Scheduler,
     private val shadowDeliveryQueueTelemetry: ShadowDeliveryQueueTelemetry
 ) : ViewModel() {
 
-    private val compositeDisposable = j.c.m0.a()
+    private val compositeDisposable = CompositeDisposable()
 
     private val _queueState = MutableLiveData<QueueState>()
     val queueState: LiveData<QueueState>
@@ -55,7 +56,7 @@ class ShadowDeliveryQueueViewModel(
      * once the Delivery is present
      */
     fun loadDelivery(deliveryId: String) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             taskManager.getDeliveryOnce(deliveryId)
                 .H0(mainScheduler)
                 .Z0(
@@ -77,8 +78,8 @@ class ShadowDeliveryQueueViewModel(
      * Poll the shadow delivery queue every 5 seconds
      */
     private fun pollShadowDeliveryQueue(delivery: Delivery) {
-        compositeDisposable.b(
-            k_2.N(0, 5, TimeUnit.SECONDS, computationScheduler)
+        compositeDisposable.add(
+            Flowable.interval(0, 5, TimeUnit.SECONDS, computationScheduler)
                 .C {
                     shadowDeliveryQueueManager.getQueueInfo(delivery.id)
                 }
@@ -247,6 +248,6 @@ class ShadowDeliveryQueueViewModel(
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 }

@@ -33,9 +33,9 @@ import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog;
 import com.brarilio.driverapp.util.AddressUtils;
 import com.brarilio.driverapp.util.DateUtils2;
 
-import j.c.e0;
-import j.c.m0.a;
-import j.c.m0.f_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 /**
  * Dialog showing one task of the dash: header, location, expected time, instructions and items. It
@@ -70,7 +70,7 @@ public class TaskDetailDialog extends BaseDialogFragment {
     /**
      * Holds the chat-channel lookup started from textCustomer.
      */
-    private f_2 disposables = new f_2();
+    private SerialDisposable disposables = new SerialDisposable();
 
     /**
      * Read from the arguments in onCreate; "-1" stands for a missing id.
@@ -80,7 +80,7 @@ public class TaskDetailDialog extends BaseDialogFragment {
     /**
      * Holds the task lookup and the current-task observer; both are tied to this dialog's view.
      */
-    private final a subscriptions = new a();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public TaskDetailDialog() {
     }
@@ -247,7 +247,7 @@ public class TaskDetailDialog extends BaseDialogFragment {
 
         // Relabels the button whenever the current task changes, comparing with Task.equals. On
         // error it falls back to the "not current" label.
-        subscriptions.b(taskManager.observeCurrentTask()
+        subscriptions.add(taskManager.observeCurrentTask()
             .H0(io.reactivex.android.b.a.a())
             .a1(currentTask -> {
                 if (currentTask.equals(task)) {
@@ -346,13 +346,13 @@ public class TaskDetailDialog extends BaseDialogFragment {
 
         // A task without a delivery is turned into an error, so bindTask never sees a null
         // delivery. Any error is logged and closes the dialog.
-        subscriptions.b(
+        subscriptions.add(
             taskManager.findTask(taskId)
                 .a0(task -> {
                     if (task.getDelivery() == null) {
-                        return e0.X(new MessageRuntimeThreeException("task.getDelivery() is null"));
+                        return Single.error(new MessageRuntimeThreeException("task.getDelivery() is null"));
                     }
-                    return e0.q0(task);
+                    return Single.just(task);
                 })
                 .H0(io.reactivex.android.b.a.a())
                 .a1(task -> bindTask(inflater, task), error -> {
@@ -372,7 +372,7 @@ public class TaskDetailDialog extends BaseDialogFragment {
         if (disposables != null) {
             disposables.dispose();
         }
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override

@@ -24,7 +24,8 @@ import com.brarilio.driverapp.ui.MainActivity;
 import com.brarilio.driverapp.ui.custom.tooltip.TooltipCallbacks;
 import com.brarilio.driverapp.ui.custom.tooltip.text.TooltipPresenter;
 
-import j.c.m0.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,7 +47,7 @@ public class TimelineActivity extends AbstractToolbarActivity
      * This holds the subscriptions from the observe methods and updateSubtitle. It is cleared in
      * both onPause and onDestroy.
      */
-    private j.c.m0.a disposables = new j.c.m0.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * This is set only through setTimelineEnabled. While it is true, a successful dash end does
      * not open the main screen.
@@ -56,10 +57,10 @@ public class TimelineActivity extends AbstractToolbarActivity
      * The chat subscription is kept outside the composite, so clearing in onPause leaves it
      * running and a new tap can dispose the previous one.
      */
-    private b chatDisposable = null;
+    private Disposable chatDisposable = null;
 
     private void observeActiveTask() {
-        disposables.b(dashRepository.getActiveTask()
+        disposables.add(dashRepository.getActiveTask()
                 .H0(io.reactivex.android.b.a.a())
                 .Z0(event -> {
                     // The event value is null when there is no active task; in that case a null
@@ -78,7 +79,7 @@ public class TimelineActivity extends AbstractToolbarActivity
      * Observes when a dash ends, so the main screen can be opened
      */
     private void observeDashEnded() {
-        disposables.b(dashStateManager.getDashEndedUpdates().observeOn(io.reactivex.android.b.a.a()).subscribe(dashEnded -> {
+        disposables.add(dashStateManager.getDashEndedUpdates().observeOn(io.reactivex.android.b.a.a()).subscribe(dashEnded -> {
             // Only a successful dash end opens the main screen, and only when the flag is false.
             if (dashEnded.isSuccessful() && !isActivityPaused) {
                 MainActivity.startMainActivity(this, "TimelineActivity");
@@ -88,7 +89,7 @@ public class TimelineActivity extends AbstractToolbarActivity
 
 
     private void observeUnreadCount() {
-        disposables.b(
+        disposables.add(
                 chatManager
                         .getUnreadCount()
                         .observeOn(io.reactivex.android.b.a.a())
@@ -139,7 +140,7 @@ public class TimelineActivity extends AbstractToolbarActivity
     private void updateSubtitle() {
         // Without an action bar there is nothing to set, so no subscription is made.
         if (getSupportActionBar() != null) {
-            disposables.b(
+            disposables.add(
                     dashRepository
                             .getCurrentDashes()
                             .H0(io.reactivex.android.b.a.a())
@@ -211,7 +212,7 @@ public class TimelineActivity extends AbstractToolbarActivity
 
     @Override
     protected void onDestroy() {
-        disposables.e();
+        disposables.clear();
         // chatDisposable is not in the composite, so it has to be disposed on its own here.
         if (chatDisposable != null) {
             chatDisposable.dispose();
@@ -256,7 +257,7 @@ public class TimelineActivity extends AbstractToolbarActivity
         super.onPause();
         // This clears all composite subscriptions. onResume sets up the dash-ended, unread-count
         // and subtitle ones again.
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

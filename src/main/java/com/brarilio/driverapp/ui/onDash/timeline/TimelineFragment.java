@@ -36,8 +36,10 @@ import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.referrals.ReferralActivity;
 
-import j.c.v;
+import io.reactivex.Observable;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 import java.util.List;
 
@@ -53,7 +55,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
      * Every subscription this fragment opens is added here. onResume opens a new set on each
      * resume, and onPause deals with them.
      */
-    private final j.c.m0.a disposables = new j.c.m0.a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     DashManager dashStateStore;
     EndDashViewModel timelineViewModel;
     TaskManager dashRepository;
@@ -75,14 +77,14 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
     private View referralButtonContainer;
 
     // Each source falls back to an empty or failed result so the zip always emits.
-    private v<TimelineData> buildTimelineData() {
+    private Observable<TimelineData> buildTimelineData() {
 
         // The first source becomes upcomingTasks, the second becomes completedTasks and the third
         // becomes currentDash. The order differs from the TimelineData constructor.
-        return v.zip(dashRepository.observeTasks().onErrorResumeNext(v.just(Collections.emptyList())),
-                dashRepository.getTasks().v1().onErrorResumeNext(v.just(Outcome.success(Collections.emptyList()))),
+        return Observable.zip(dashRepository.observeTasks().onErrorResumeNext(Observable.just(Collections.emptyList())),
+                dashRepository.getTasks().v1().onErrorResumeNext(Observable.just(Outcome.success(Collections.emptyList()))),
                 dashRepository.getCurrentTask().v1().map(Outcome::success).onErrorResumeNext(
-                        throwable -> v.just(Outcome.failure(throwable))),
+                        throwable -> Observable.just(Outcome.failure(throwable))),
                 (upcomingTasks, completedTasks, currentTask) -> new TimelineData(currentTask.getValue(),
                         upcomingTasks, completedTasks.getValue()));
 
@@ -91,7 +93,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
     private void observeDashState() {
 
         // Failed dash-state results are ignored, so the adapter keeps the last successful dash.
-        disposables.b(dashStateStore.getDashStateSubject().observeOn(io.reactivex.android.b.a.a()).subscribe(
+        disposables.add(dashStateStore.getDashStateSubject().observeOn(io.reactivex.android.b.a.a()).subscribe(
                 result -> {
                     if (result.isSuccess()) {
                         timelineAdapter.setDash(result.getValue());
@@ -108,8 +110,8 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
         // Only one TimelineData is taken. It replaces the adapter's upcoming, completed and
         // current tasks together.
-        disposables.b(buildTimelineData().singleElement().t()
-                .C(j.c.w0.a.c())
+        disposables.add(buildTimelineData().singleElement().t()
+                .C(Schedulers.io())
                 .s(io.reactivex.android.b.a.a())
                 .y(timelineData -> timelineAdapter.setTasks(timelineData.upcomingTasks,
                         timelineData.completedTasks,
@@ -471,7 +473,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
     @Override
     public void onPause() {
         timelinePresenter.onPause();
-        disposables.e();
+        disposables.clear();
 
         super.onPause();
     }
@@ -492,7 +494,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
         // When there is no current dash, the adapter's dash is set to null rather than left at the
         // previous value.
-        disposables.b(dashStateStore.requireCurrentDash()
+        disposables.add(dashStateStore.requireCurrentDash()
                 .H0(io.reactivex.android.b.a.a())
                 .a1(
                         dash -> timelineAdapter.setDash(dash),

@@ -6,6 +6,7 @@ import com.brarilio.driverapp.intents.MediaIntentFactory;
 import com.brarilio.driverapp.delivery.AuthenticationManager;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Go by the types, not the field names: sessionManager holds DasherStateManager, dataStore
@@ -14,28 +15,28 @@ import com.brarilio.driverapp.util.ResourceProvider;
  * differ, so putting arguments in the wrong order fails to compile. The order must match
  * OnboardingWebViewModel's constructor.
  */
-public final class OnboardingPresenterFactory implements k.a.a<OnboardingWebViewModel> {
-    private final k.a.a<DasherStateManager> sessionManager;
+public final class OnboardingPresenterFactory implements Provider<OnboardingWebViewModel> {
+    private final Provider<DasherStateManager> sessionManager;
 
-    private final k.a.a<AuthenticationManager> dataStore;
+    private final Provider<AuthenticationManager> dataStore;
 
-    private final k.a.a<ResourceProvider> authService;
+    private final Provider<ResourceProvider> authService;
 
-    private final k.a.a<IntentResolver> featureFlags;
+    private final Provider<IntentResolver> featureFlags;
 
-    private final k.a.a<MediaIntentFactory> configProvider;
+    private final Provider<MediaIntentFactory> configProvider;
 
-    private final k.a.a<FileUriProvider> navigator;
+    private final Provider<FileUriProvider> navigator;
 
-    private final k.a.a<String> appVersion;
+    private final Provider<String> appVersion;
 
-    public OnboardingPresenterFactory(k.a.a<DasherStateManager> sessionManager,
-                                        k.a.a<AuthenticationManager>
-                                                dataStore, k.a.a<ResourceProvider> authService,
-                                        k.a.a<IntentResolver> featureFlags,
-                                        k.a.a<MediaIntentFactory> configProvider,
-                                        k.a.a<FileUriProvider> navigator,
-                                        k.a.a<String> appVersion) {
+    public OnboardingPresenterFactory(Provider<DasherStateManager> sessionManager,
+                                        Provider<AuthenticationManager>
+                                                dataStore, Provider<ResourceProvider> authService,
+                                        Provider<IntentResolver> featureFlags,
+                                        Provider<MediaIntentFactory> configProvider,
+                                        Provider<FileUriProvider> navigator,
+                                        Provider<String> appVersion) {
         this.sessionManager = sessionManager;
         this.dataStore = dataStore;
         this.authService = authService;
@@ -58,14 +59,14 @@ public final class OnboardingPresenterFactory implements k.a.a<OnboardingWebView
     /**
      * Static alias of the constructor with the same argument order.
      */
-    public static OnboardingPresenterFactory create(k.a.a<DasherStateManager> sessionManager,
-                                                      k.a.a<AuthenticationManager>
+    public static OnboardingPresenterFactory create(Provider<DasherStateManager> sessionManager,
+                                                      Provider<AuthenticationManager>
                                                               dataStore,
-                                                      k.a.a<ResourceProvider> authService,
-                                                      k.a.a<IntentResolver> featureFlags,
-                                                      k.a.a<MediaIntentFactory> configProvider,
-                                                      k.a.a<FileUriProvider> navigator,
-                                                      k.a.a<String> appVersion) {
+                                                      Provider<ResourceProvider> authService,
+                                                      Provider<IntentResolver> featureFlags,
+                                                      Provider<MediaIntentFactory> configProvider,
+                                                      Provider<FileUriProvider> navigator,
+                                                      Provider<String> appVersion) {
         return new OnboardingPresenterFactory(sessionManager, dataStore, authService, featureFlags,
                 configProvider, navigator, appVersion);
     }

@@ -27,7 +27,8 @@ import com.brarilio.driverapp.delivery.AuthenticationManager
 import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.util.ResourceProvider
 
-import j.c.e0
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Drives the onboarding web view: builds its URL, cookies and header, answers the page's file
@@ -91,7 +92,7 @@ class OnboardingWebViewModel(
         get() = _intentRequest
     // endregion
 
-    private val disposables = j.c.m0.a()
+    private val disposables = CompositeDisposable()
 
     /**
      * One denied permission is enough to cancel the pending chooser with a null result and show
@@ -260,7 +261,7 @@ class OnboardingWebViewModel(
     fun openDasherWebView() {
         _loadingState.postValue(null)
 
-        disposables.b(
+        disposables.add(
             authenticationManager.getToken()
                 .a0 { result ->
                     val authToken = result.value as String?
@@ -272,7 +273,7 @@ class OnboardingWebViewModel(
                             .s0(DasherCredentialsMapper(authToken))
                     } else {
                         // A failed result or a null token never reaches the dasher state lookup.
-                        e0.X(result.throwable)
+                        Single.error(result.throwable)
                     }
                 }
                 .H0(io.reactivex.android.b.a.a())
@@ -386,6 +387,6 @@ class OnboardingWebViewModel(
     // endregion
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

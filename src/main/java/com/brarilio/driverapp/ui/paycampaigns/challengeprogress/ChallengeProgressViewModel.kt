@@ -16,8 +16,8 @@ import com.brarilio.driverapp.util.ResourceProvider
 
 import kotlin.math.abs
 
-import n.a.a.b
-import n.a.a.h_2
+import org.joda.time.DateTime
+import org.joda.time.Days
 
 class ChallengeProgressViewModel(resourceProvider: ResourceProvider, challengeManager: ChallengeDataSource,
     lengthUnitConverter: DimensionConverter)
@@ -47,11 +47,11 @@ class ChallengeProgressViewModel(resourceProvider: ResourceProvider, challengeMa
 
         val completionRatio: String = resourceProvider.getFormattedString(
             R.string.challenge_details_completion_ratio_text, completed, target)
-        val currentDate = b.m0().F0()
-        val daysUntilEnd: h_2 = h_2.n(challengeDomain.activeUntilTime.F0(), currentDate)
+        val currentDate = DateTime.now().toLocalDate()
+        val daysUntilEnd: Days = Days.daysBetween(challengeDomain.activeUntilTime.toLocalDate(), currentDate)
         // Dropping the sign keeps the plural count non-negative, so a negative difference shows as
         // its magnitude.
-        val daysWithoutSign = abs(daysUntilEnd.o())
+        val daysWithoutSign = abs(daysUntilEnd.getDays())
         val remainingDays: String = resourceProvider.getQuantityText(
             R.plurals.remaining_days_text, daysWithoutSign, daysWithoutSign)
         val progressRatio: Int = ChallengeProgressCalculator.calculateProgressRatio(ruleProgress)

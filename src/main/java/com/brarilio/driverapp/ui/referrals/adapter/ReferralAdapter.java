@@ -27,6 +27,7 @@ import com.brarilio.driverapp.util.DateUtils2;
 import com.brarilio.driverapp.util.ResourceProvider;
 
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * Displays the referral screen from rows built by ReferralItemBuilder. The type codes returned by
@@ -143,12 +144,12 @@ public class ReferralAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Expired only when an expiry time exists and is before the value from n.a.a.b.m0().p(); a
+         * Expired only when an expiry time exists and is before the value from DateTime.now().toDate(); a
          * referral with no expiry is never expired.
          */
         private boolean isExpired(ReferralData referralData) {
 
-            return referralData.getExpiresAt() != null && referralData.getExpiresAt().before(n.a.a.b.m0().p());
+            return referralData.getExpiresAt() != null && referralData.getExpiresAt().before(DateTime.now().toDate());
         }
 
         /**

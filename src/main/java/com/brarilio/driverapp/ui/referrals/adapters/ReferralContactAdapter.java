@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.helpers.CircleTransform;
 
-import f.g.a.t;
-import f.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.HashSet;
 import java.util.List;
@@ -155,9 +155,9 @@ public class ReferralContactAdapter extends RecyclerView.Adapter {
             letter.setText(contact.letter);
             name.setText(contact.name);
             checkBox.setChecked(contact.selected);
-            x requestCreator = t.a(context).a(contact.photoUrl);
-            requestCreator.a(new CircleTransform());
-            requestCreator.a(picture);
+            RequestCreator requestCreator = Picasso.get().load(contact.photoUrl);
+            requestCreator.transform(new CircleTransform());
+            requestCreator.into(picture);
         }
     }
 

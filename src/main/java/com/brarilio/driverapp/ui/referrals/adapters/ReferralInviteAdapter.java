@@ -33,7 +33,7 @@ import com.brarilio.driverapp.ui.referrals.ReferralShareHelper;
 
 import java.util.List;
 
-import n.a.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Mixed list of header, stats, invite and no-invite rows, built by itemFactory from one summary
@@ -131,7 +131,7 @@ public class ReferralInviteAdapter extends RecyclerView.Adapter {
          * An invite with no expiry never counts as expired.
          */
         private boolean isExpired(ReferralInvite invite) {
-            return invite.getExpiresAt() != null && invite.getExpiresAt().before(b.O().s());
+            return invite.getExpiresAt() != null && invite.getExpiresAt().before(DateTime.now().toDate());
         }
 
         public void bind(ReferralInvite invite) {

@@ -16,6 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
 import org.joda.time.Days
 
 class CongratsViewModel(
@@ -56,7 +57,7 @@ class CongratsViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         // acknowledgeDisposable is kept outside the composite because dismiss replaces it on every
         // tap.
         acknowledgeDisposable?.dispose()
@@ -74,7 +75,7 @@ class CongratsViewModel(
             }
             .H0(AndroidSchedulers.mainThread())
 
-        disposables.b(
+        disposables.add(
             getStatusSingle.subscribeBy(onSuccess = { outcome: Outcome<ReferralStatus> ->
                 val status = outcome.value
 
@@ -105,13 +106,13 @@ class CongratsViewModel(
             id = R.string.referral_congrats_description,
             args = arrayOf(bonusMonetaryDisplay)
         )
-        val currentDate = n.a.a.b.m0().F0()
+        val currentDate = DateTime.now().toLocalDate()
         // The count runs from expiry to now, so an expiry 3 days ahead gives -3. Math.abs turns
         // this into 3.
         val remainingDays = Days.daysBetween(
-            expiresAt.F0(),
+            expiresAt.toLocalDate(),
             currentDate
-        ).o().run {
+        ).getDays().run {
             Math.abs(this)
         }
         val deliveryCount = resourceProvider.getFormattedString(
@@ -139,7 +140,7 @@ class CongratsViewModel(
         // acknowledgement in flight.
         acknowledgeDisposable?.dispose()
         acknowledgeDisposable = referralManager.markReferralsSeen()
-            .n0(Schedulers.c())
+            .n0(Schedulers.io())
             .G0 {
                 Logger.info(
                     tag = "ReferralCompletionCongratsViewModel",

@@ -2,21 +2,22 @@ package com.brarilio.driverapp.ui.referrals.celebrations;
 
 import com.brarilio.driverapp.delivery.ReferralManager;
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new CongratsViewModel on every get(), resolving a ResourceProvider and a
  * ReferralManager from the two providers each time.
  */
-public final class PresenterFactory implements k.a.a {
-    private final k.a.a<ResourceProvider> sessionProvider;
-    private final k.a.a<ReferralManager> dataProvider;
+public final class PresenterFactory implements Provider {
+    private final Provider<ResourceProvider> sessionProvider;
+    private final Provider<ReferralManager> dataProvider;
 
-    public PresenterFactory(k.a.a<ResourceProvider> sessionProvider, k.a.a<ReferralManager> dataProvider) {
+    public PresenterFactory(Provider<ResourceProvider> sessionProvider, Provider<ReferralManager> dataProvider) {
         this.sessionProvider = sessionProvider;
         this.dataProvider = dataProvider;
     }
 
-    public static PresenterFactory create(k.a.a<ResourceProvider> sessionProvider, k.a.a<ReferralManager> dataProvider) {
+    public static PresenterFactory create(Provider<ResourceProvider> sessionProvider, Provider<ReferralManager> dataProvider) {
         return new PresenterFactory(sessionProvider, dataProvider);
     }
 

@@ -1,5 +1,7 @@
 package com.brarilio.driverapp.ui.schedule.createdash
 
+import org.joda.time.DateTime
+
 /**
  * The outcome of one create attempt. message is shown either way. Both times are needed to return
  * an interval on success.
@@ -7,8 +9,8 @@ package com.brarilio.driverapp.ui.schedule.createdash
 class CreateDashUiModel(
     val isSuccess: Boolean,
     val message: String,
-    val startTime: n.a.a.b? = null,
-    val endTime: n.a.a.b? = null
+    val startTime: DateTime? = null,
+    val endTime: DateTime? = null
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -19,6 +19,7 @@ import com.brarilio.driverapp.ui.common.ShiftTimeIntervalViewState
 import com.brarilio.driverapp.util.DateUtils2
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.ResourceProvider
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 
 /**
@@ -59,7 +60,7 @@ class CreateDashViewModel(
      */
     private var entryPoint: CreateDashFragment.NavigationSource = CreateDashFragment.NavigationSource.NONE
 
-    private val disposables = j.c.m0.a()
+    private val disposables = CompositeDisposable()
 
     val dashSaved: LiveData<Boolean>
         get() = _dashSaved
@@ -99,7 +100,7 @@ class CreateDashViewModel(
      * set before this is called.
      */
     private fun loadStartingPoint(startingPointId: Int) {
-        disposables.b(
+        disposables.add(
             startingPointManager.getStartingPoint(startingPointId)
                 .T { _loading.postValue(true) }
                 .H0(io.reactivex.android.b.a.a())
@@ -139,7 +140,7 @@ class CreateDashViewModel(
      * posts a one-shot failed result instead of an error message.
      */
     private fun loadTimeSlotBounds() {
-        disposables.b(
+        disposables.add(
             timeSlotManager.getTimeSlotInterval(selectedTimeSlot)
                 .T { _loading.postValue(true) }
                 .H0(io.reactivex.android.b.a.a())
@@ -189,7 +190,7 @@ class CreateDashViewModel(
             // Read once at call time, so both callbacks use the same entry point even if
             // loadParameter runs again before they fire.
             val isFromDashSummary = entryPoint == CreateDashFragment.NavigationSource.DASH_SUMMARY
-            disposables.b(
+            disposables.add(
                 dashManager.createDash(time)
                     .H0(io.reactivex.android.b.a.a())
                     .T { _loading.postValue(true) }
@@ -279,7 +280,7 @@ class CreateDashViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 }

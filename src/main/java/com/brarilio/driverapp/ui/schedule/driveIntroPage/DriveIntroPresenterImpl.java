@@ -8,7 +8,7 @@ import com.brarilio.driverapp.util.ResourceProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j.c.m0.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class DriveIntroPresenterImpl extends BasePresenter implements DriveIntro
     private final DriveIntroView view;
     private ResourceProvider strings;
     private final DasherExperimentHelper session;
-    private b disposable = null;
+    private Disposable disposable = null;
 
     public DriveIntroPresenterImpl(DriveIntroView view, ResourceProvider strings, DasherExperimentHelper session) {
         this.view = view;

@@ -6,7 +6,8 @@ import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.delivery.GlobalVariableManager
 import com.brarilio.driverapp.ui.common.BasePresenter
 import com.brarilio.driverapp.util.DasherCurrencyUtils
-import j.c.p0.f_2
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class EarlyAccessPresenterImpl(
     private val globalVariableManager: GlobalVariableManager,
@@ -27,7 +28,7 @@ class EarlyAccessPresenterImpl(
 
         // Every emission of the dasher state shows the dialog again, not only the first one.
         disposables.b(dasherStateManager.dasherState
-            .c1(j.c.w0.a.c())
+            .c1(Schedulers.io())
             .H0(io.reactivex.android.b.a.a())
             .a1({ dasher ->
                 val ctx = view.getContext()
@@ -54,7 +55,7 @@ class EarlyAccessPresenterImpl(
     /**
      * Errors are only logged, so a failed state stream shows no dialog at all.
      */
-    private object ErrorLogger : f_2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Logger.i(t)
         }

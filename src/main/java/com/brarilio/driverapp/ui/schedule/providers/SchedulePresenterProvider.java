@@ -2,21 +2,22 @@ package com.brarilio.driverapp.ui.schedule.providers;
 
 import com.brarilio.driverapp.delivery.DasherStateManager;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new UnassignDialogViewModel and reads both providers again. Nothing is
  * cached.
  */
-public final class SchedulePresenterProvider implements k.a.a {
-    private final k.a.a<DasherStateManager> repositoryProvider;
+public final class SchedulePresenterProvider implements Provider {
+    private final Provider<DasherStateManager> repositoryProvider;
 
-    private final k.a.a<d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     /**
      * Only stores the providers; none is resolved until get().
      */
-    public SchedulePresenterProvider(k.a.a<DasherStateManager> repositoryProvider, k.a.a<d0> schedulerProvider) {
+    public SchedulePresenterProvider(Provider<DasherStateManager> repositoryProvider, Provider<Scheduler> schedulerProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.schedulerProvider = schedulerProvider;
@@ -24,8 +25,8 @@ public final class SchedulePresenterProvider implements k.a.a {
     }
 
 
-    public static SchedulePresenterProvider create(k.a.a<DasherStateManager> repositoryProvider
-                                            , k.a.a<d0> schedulerProvider
+    public static SchedulePresenterProvider create(Provider<DasherStateManager> repositoryProvider
+                                            , Provider<Scheduler> schedulerProvider
 ) {
         return new SchedulePresenterProvider(repositoryProvider
                 , schedulerProvider
@@ -35,7 +36,7 @@ public final class SchedulePresenterProvider implements k.a.a {
     /**
      * Builds the view model from values already resolved, bypassing the providers.
      */
-    public static UnassignDialogViewModel newInstance(DasherStateManager repository, d0 scheduler) {
+    public static UnassignDialogViewModel newInstance(DasherStateManager repository, Scheduler scheduler) {
         return new UnassignDialogViewModel(repository, scheduler);
     }
 

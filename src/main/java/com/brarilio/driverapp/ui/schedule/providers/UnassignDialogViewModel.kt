@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.delivery.DasherStateManager
-import j.c.d0
-import j.c.m0.b
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 
 class UnassignDialogViewModel(
     private val dasherStateManager: DasherStateManager,
-    private val mainScheduler: d0
+    private val mainScheduler: Scheduler
 ) : ViewModel() {
 
     /**
@@ -18,7 +18,7 @@ class UnassignDialogViewModel(
      * arrived.
      */
     private lateinit var dasherId: String
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
 
     private val showRequested = MutableLiveData<Boolean>()
     private val dismissRequested = MutableLiveData<Boolean>()

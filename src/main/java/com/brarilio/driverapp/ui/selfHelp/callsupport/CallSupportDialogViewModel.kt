@@ -7,13 +7,13 @@ import com.brarilio.android.core.Event
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry
 import com.brarilio.driverapp.delivery.DasherStateManager
-import j.c.d0
-import j.c.m0.f_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.SerialDisposable
 
 class CallSupportDialogViewModel(
     private val dasherStateManager: DasherStateManager,
     private val dasherReportStoreClosedTelemetry: DasherReportStoreClosedTelemetry,
-    private val mainScheduler: d0
+    private val mainScheduler: Scheduler
 ) : ViewModel() {
 
     private val callPhoneLiveData = MutableLiveData<Event<String?>>()
@@ -22,7 +22,7 @@ class CallSupportDialogViewModel(
      */
     val callPhone = callPhoneLiveData as LiveData<Event<String?>>
 
-    private val disposables = f_2()
+    private val disposables = SerialDisposable()
 
     override fun onCleared() {
         // Disposing stops pending dasher lookups from posting after the ViewModel is cleared.

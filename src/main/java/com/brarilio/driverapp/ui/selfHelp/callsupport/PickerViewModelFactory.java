@@ -3,33 +3,34 @@ package com.brarilio.driverapp.ui.selfHelp.callsupport;
 import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CallSupportViewModel, and no instance is kept between calls.
  */
-public final class PickerViewModelFactory implements k.a.a<CallSupportViewModel> {
-    private final k.a.a<DasherStateManager> dataSourceProvider;
+public final class PickerViewModelFactory implements Provider<CallSupportViewModel> {
+    private final Provider<DasherStateManager> dataSourceProvider;
 
-    private final k.a.a<d0> dispatcherProvider;
+    private final Provider<Scheduler> dispatcherProvider;
 
-    private final k.a.a<DasherReportStoreClosedTelemetry> tracerProvider;
+    private final Provider<DasherReportStoreClosedTelemetry> tracerProvider;
 
     /**
      * Parameter order is data source, telemetry, dispatcher. It differs from the field declaration
      * order, and create and newInstance use the same order.
      */
-    public PickerViewModelFactory(k.a.a<DasherStateManager> dataSourceProvider, k.a.a<DasherReportStoreClosedTelemetry> tracerProvider, k.a.a<d0> dispatcherProvider) {
+    public PickerViewModelFactory(Provider<DasherStateManager> dataSourceProvider, Provider<DasherReportStoreClosedTelemetry> tracerProvider, Provider<Scheduler> dispatcherProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.tracerProvider = tracerProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static PickerViewModelFactory create(k.a.a<DasherStateManager> dataSourceProvider, k.a.a<DasherReportStoreClosedTelemetry> tracerProvider, k.a.a<d0> dispatcherProvider) {
+    public static PickerViewModelFactory create(Provider<DasherStateManager> dataSourceProvider, Provider<DasherReportStoreClosedTelemetry> tracerProvider, Provider<Scheduler> dispatcherProvider) {
         return new PickerViewModelFactory(dataSourceProvider, tracerProvider, dispatcherProvider);
     }
 
-    public static CallSupportViewModel newInstance(DasherStateManager dataSource, DasherReportStoreClosedTelemetry tracer, d0 dispatcher) {
+    public static CallSupportViewModel newInstance(DasherStateManager dataSource, DasherReportStoreClosedTelemetry tracer, Scheduler dispatcher) {
         return new CallSupportViewModel(dataSource, tracer, dispatcher);
     }
 

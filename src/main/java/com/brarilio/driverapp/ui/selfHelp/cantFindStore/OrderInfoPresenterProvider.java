@@ -8,25 +8,26 @@ import com.brarilio.driverapp.delivery.LocationTracker;
 import com.brarilio.driverapp.delivery.MapProviderController;
 import com.brarilio.driverapp.delivery.TaskManager;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Source of CantFindStoreViewModel from seven dependencies. Every get() creates a new view model.
  */
-public final class OrderInfoPresenterProvider implements k.a.a<CantFindStoreViewModel> {
-    private final k.a.a<Application> applicationProvider;
+public final class OrderInfoPresenterProvider implements Provider<CantFindStoreViewModel> {
+    private final Provider<Application> applicationProvider;
 
-    private final k.a.a<DirectionsManager> cacheProvider;
+    private final Provider<DirectionsManager> cacheProvider;
 
-    private final k.a.a<d0> dispatcherProvider;
+    private final Provider<Scheduler> dispatcherProvider;
 
-    private final k.a.a<TaskManager> orderRepositoryProvider;
+    private final Provider<TaskManager> orderRepositoryProvider;
 
-    private final k.a.a<MapProviderController> repositoryProvider;
+    private final Provider<MapProviderController> repositoryProvider;
 
-    private final k.a.a<CantFindTheStoreTelemetry> stateProvider;
+    private final Provider<CantFindTheStoreTelemetry> stateProvider;
 
-    private final k.a.a<LocationTracker> stateRepositoryProvider;
+    private final Provider<LocationTracker> stateRepositoryProvider;
 
     /**
      * Parameters follow the view model constructor, not the field names. stateRepositoryProvider
@@ -34,7 +35,7 @@ public final class OrderInfoPresenterProvider implements k.a.a<CantFindStoreView
      * the DirectionsManager and stateProvider the telemetry. Every slot has a distinct type, so
      * swapping two of them fails to compile.
      */
-    public OrderInfoPresenterProvider(k.a.a<LocationTracker> stateRepositoryProvider, k.a.a<MapProviderController> repositoryProvider, k.a.a<DirectionsManager> cacheProvider, k.a.a<TaskManager> orderRepositoryProvider, k.a.a<d0> dispatcherProvider, k.a.a<CantFindTheStoreTelemetry> stateProvider, k.a.a<Application> applicationProvider) {
+    public OrderInfoPresenterProvider(Provider<LocationTracker> stateRepositoryProvider, Provider<MapProviderController> repositoryProvider, Provider<DirectionsManager> cacheProvider, Provider<TaskManager> orderRepositoryProvider, Provider<Scheduler> dispatcherProvider, Provider<CantFindTheStoreTelemetry> stateProvider, Provider<Application> applicationProvider) {
         this.stateRepositoryProvider = stateRepositoryProvider;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
@@ -44,11 +45,11 @@ public final class OrderInfoPresenterProvider implements k.a.a<CantFindStoreView
         this.applicationProvider = applicationProvider;
     }
 
-    public static OrderInfoPresenterProvider create(k.a.a<LocationTracker> stateRepositoryProvider, k.a.a<MapProviderController> repositoryProvider, k.a.a<DirectionsManager> cacheProvider, k.a.a<TaskManager> orderRepositoryProvider, k.a.a<d0> dispatcherProvider, k.a.a<CantFindTheStoreTelemetry> stateProvider, k.a.a<Application> applicationProvider) {
+    public static OrderInfoPresenterProvider create(Provider<LocationTracker> stateRepositoryProvider, Provider<MapProviderController> repositoryProvider, Provider<DirectionsManager> cacheProvider, Provider<TaskManager> orderRepositoryProvider, Provider<Scheduler> dispatcherProvider, Provider<CantFindTheStoreTelemetry> stateProvider, Provider<Application> applicationProvider) {
         return new OrderInfoPresenterProvider(stateRepositoryProvider, repositoryProvider, cacheProvider, orderRepositoryProvider, dispatcherProvider, stateProvider, applicationProvider);
     }
 
-    public static CantFindStoreViewModel newInstance(LocationTracker stateRepository, MapProviderController repository, DirectionsManager cache, TaskManager orderRepository, d0 dispatcher, CantFindTheStoreTelemetry state, Application application) {
+    public static CantFindStoreViewModel newInstance(LocationTracker stateRepository, MapProviderController repository, DirectionsManager cache, TaskManager orderRepository, Scheduler dispatcher, CantFindTheStoreTelemetry state, Application application) {
         return new CantFindStoreViewModel(stateRepository, repository, cache, orderRepository, dispatcher, state, application);
     }
 

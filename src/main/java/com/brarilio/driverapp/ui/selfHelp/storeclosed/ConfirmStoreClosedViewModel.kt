@@ -8,7 +8,10 @@ import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry
 import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry.StoreClosedAction
 import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry.StoreClosedSource
 import com.brarilio.driverapp.delivery.DasherStateManager
-import j.c.d0
+import io.reactivex.Scheduler
+import io.reactivex.disposables.SerialDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 /**
  * Uploads the store-closed report for a delivery. It exposes loading state, a one-shot pay summary
@@ -17,10 +20,10 @@ import j.c.d0
 class ConfirmStoreClosedViewModel(
     private val dasherStateManager: DasherStateManager,
     private val dasherReportStoreClosedTelemetry: DasherReportStoreClosedTelemetry,
-    private val mainScheduler: d0
+    private val mainScheduler: Scheduler
 ) : ViewModel() {
 
-    private val disposables = j.c.m0.f_2()
+    private val disposables = SerialDisposable()
 
     private val mutableLoading = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = mutableLoading
@@ -52,7 +55,7 @@ class ConfirmStoreClosedViewModel(
         disposables.a(
             dasherStateManager.uploadDocument(null, deliveryIdNotNull)
                 .T(
-                    j.c.p0.f_2 {
+                    Consumer {
                         // postValue can be called from any thread, so these loading updates do not
                         // depend on which scheduler runs the callback.
                         mutableLoading.postValue(true)
@@ -60,11 +63,11 @@ class ConfirmStoreClosedViewModel(
                 )
                 .H0(mainScheduler)
                 .P(
-                    j.c.p0.a {
+                    Action {
                         mutableLoading.postValue(false)
                     }
                 )
-                .Z0(j.c.p0.f_2 { outcome ->
+                .Z0(Consumer { outcome ->
                     val storeClosedPay = outcome.value
                     val otherPay = storeClosedPay?.otherPayFields
                     val totalPay = storeClosedPay?.totalPayFields

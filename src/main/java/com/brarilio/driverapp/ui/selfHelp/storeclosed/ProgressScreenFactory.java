@@ -8,34 +8,35 @@ import com.brarilio.driverapp.intents.IntentResolver;
 import com.brarilio.driverapp.intents.MediaIntentFactory;
 import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a new VerifyStoreClosedViewModel on each get(). Nothing is cached between calls.
  */
-public final class ProgressScreenFactory implements k.a.a<VerifyStoreClosedViewModel> {
-    private final k.a.a<d0> backgroundProvider;
+public final class ProgressScreenFactory implements Provider<VerifyStoreClosedViewModel> {
+    private final Provider<Scheduler> backgroundProvider;
 
-    private final k.a.a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final k.a.a<d0> dispatcherProvider;
+    private final Provider<Scheduler> dispatcherProvider;
 
-    private final k.a.a<IntentResolver> orderRepositoryProvider;
+    private final Provider<IntentResolver> orderRepositoryProvider;
 
-    private final k.a.a<FileUriProvider> deliveryProvider;
+    private final Provider<FileUriProvider> deliveryProvider;
 
-    private final k.a.a<ImageFileUtils> sessionProvider;
+    private final Provider<ImageFileUtils> sessionProvider;
 
-    private final k.a.a<MediaIntentFactory> stateRepositoryProvider;
+    private final Provider<MediaIntentFactory> stateRepositoryProvider;
 
-    private final k.a.a<DasherReportStoreClosedTelemetry> tracerProvider;
+    private final Provider<DasherReportStoreClosedTelemetry> tracerProvider;
 
     /**
      * dispatcherProvider and backgroundProvider share one type, so swapping them here, in create
      * or in get still compiles but hands the view model the wrong one. Keep dispatcher seventh and
      * background eighth, as newInstance expects.
      */
-    public ProgressScreenFactory(k.a.a<IntentResolver> orderRepositoryProvider, k.a.a<MediaIntentFactory> stateRepositoryProvider, k.a.a<Application> applicationProvider, k.a.a<ImageFileUtils> sessionProvider, k.a.a<FileUriProvider> deliveryProvider, k.a.a<DasherReportStoreClosedTelemetry> tracerProvider, k.a.a<d0> dispatcherProvider, k.a.a<d0> backgroundProvider) {
+    public ProgressScreenFactory(Provider<IntentResolver> orderRepositoryProvider, Provider<MediaIntentFactory> stateRepositoryProvider, Provider<Application> applicationProvider, Provider<ImageFileUtils> sessionProvider, Provider<FileUriProvider> deliveryProvider, Provider<DasherReportStoreClosedTelemetry> tracerProvider, Provider<Scheduler> dispatcherProvider, Provider<Scheduler> backgroundProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
         this.stateRepositoryProvider = stateRepositoryProvider;
         this.applicationProvider = applicationProvider;
@@ -46,11 +47,11 @@ public final class ProgressScreenFactory implements k.a.a<VerifyStoreClosedViewM
         this.backgroundProvider = backgroundProvider;
     }
 
-    public static ProgressScreenFactory create(k.a.a<IntentResolver> orderRepositoryProvider, k.a.a<MediaIntentFactory> stateRepositoryProvider, k.a.a<Application> applicationProvider, k.a.a<ImageFileUtils> sessionProvider, k.a.a<FileUriProvider> deliveryProvider, k.a.a<DasherReportStoreClosedTelemetry> tracerProvider, k.a.a<d0> dispatcherProvider, k.a.a<d0> backgroundProvider) {
+    public static ProgressScreenFactory create(Provider<IntentResolver> orderRepositoryProvider, Provider<MediaIntentFactory> stateRepositoryProvider, Provider<Application> applicationProvider, Provider<ImageFileUtils> sessionProvider, Provider<FileUriProvider> deliveryProvider, Provider<DasherReportStoreClosedTelemetry> tracerProvider, Provider<Scheduler> dispatcherProvider, Provider<Scheduler> backgroundProvider) {
         return new ProgressScreenFactory(orderRepositoryProvider, stateRepositoryProvider, applicationProvider, sessionProvider, deliveryProvider, tracerProvider, dispatcherProvider, backgroundProvider);
     }
 
-    public static VerifyStoreClosedViewModel newInstance(IntentResolver orderRepository, MediaIntentFactory stateRepository, Application application, ImageFileUtils session, FileUriProvider delivery, DasherReportStoreClosedTelemetry tracer, d0 dispatcher, d0 background) {
+    public static VerifyStoreClosedViewModel newInstance(IntentResolver orderRepository, MediaIntentFactory stateRepository, Application application, ImageFileUtils session, FileUriProvider delivery, DasherReportStoreClosedTelemetry tracer, Scheduler dispatcher, Scheduler background) {
         return new VerifyStoreClosedViewModel(orderRepository, stateRepository, application, session, delivery, tracer, dispatcher, background);
     }
 

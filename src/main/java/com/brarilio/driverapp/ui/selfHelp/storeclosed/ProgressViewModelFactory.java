@@ -3,34 +3,35 @@ package com.brarilio.driverapp.ui.selfHelp.storeclosed;
 import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Same dependencies as the call-support factory, but it builds ConfirmStoreClosedViewModel. Each
  * get() returns a new one.
  */
-public final class ProgressViewModelFactory implements k.a.a<ConfirmStoreClosedViewModel> {
-    private final k.a.a<DasherStateManager> dataSourceProvider;
+public final class ProgressViewModelFactory implements Provider<ConfirmStoreClosedViewModel> {
+    private final Provider<DasherStateManager> dataSourceProvider;
 
-    private final k.a.a<d0> dispatcherProvider;
+    private final Provider<Scheduler> dispatcherProvider;
 
-    private final k.a.a<DasherReportStoreClosedTelemetry> tracerProvider;
+    private final Provider<DasherReportStoreClosedTelemetry> tracerProvider;
 
     /**
      * Argument order is data source, telemetry, dispatcher, matching the view model constructor
      * and create.
      */
-    public ProgressViewModelFactory(k.a.a<DasherStateManager> dataSourceProvider, k.a.a<DasherReportStoreClosedTelemetry> tracerProvider, k.a.a<d0> dispatcherProvider) {
+    public ProgressViewModelFactory(Provider<DasherStateManager> dataSourceProvider, Provider<DasherReportStoreClosedTelemetry> tracerProvider, Provider<Scheduler> dispatcherProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.tracerProvider = tracerProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static ProgressViewModelFactory create(k.a.a<DasherStateManager> dataSourceProvider, k.a.a<DasherReportStoreClosedTelemetry> tracerProvider, k.a.a<d0> dispatcherProvider) {
+    public static ProgressViewModelFactory create(Provider<DasherStateManager> dataSourceProvider, Provider<DasherReportStoreClosedTelemetry> tracerProvider, Provider<Scheduler> dispatcherProvider) {
         return new ProgressViewModelFactory(dataSourceProvider, tracerProvider, dispatcherProvider);
     }
 
-    public static ConfirmStoreClosedViewModel newInstance(DasherStateManager dataSource, DasherReportStoreClosedTelemetry tracer, d0 dispatcher) {
+    public static ConfirmStoreClosedViewModel newInstance(DasherStateManager dataSource, DasherReportStoreClosedTelemetry tracer, Scheduler dispatcher) {
         return new ConfirmStoreClosedViewModel(dataSource, tracer, dispatcher);
     }
 

@@ -8,8 +8,8 @@ import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry
 import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry.StoreClosedAction
 import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry.StoreClosedSource
 import com.brarilio.driverapp.delivery.DasherStateManager
-import j.c.d0
-import j.c.m0.f_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.SerialDisposable
 import java.io.File
 
 /**
@@ -19,10 +19,10 @@ import java.io.File
 class StoreClosedViewModel(
     private val dasherStateManager: DasherStateManager,
     private val dasherReportStoreClosedTelemetry: DasherReportStoreClosedTelemetry,
-    private val mainScheduler: d0
+    private val mainScheduler: Scheduler
 ) : ViewModel() {
 
-    private val disposables = f_2()
+    private val disposables = SerialDisposable()
 
     /**
      * These are set only when both inputs are non-null. Calling submitPhoto before that throws

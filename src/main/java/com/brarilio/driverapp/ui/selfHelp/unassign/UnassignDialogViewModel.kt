@@ -11,6 +11,8 @@ import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.delivery.GlobalVariableManager
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.models.domain.Delivery
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Backs the self-help unassign dialog: loads the task for taskId, the expected completion rate if
@@ -26,7 +28,7 @@ class UnassignDialogViewModel(
     /**
      * Lifecycle objects
      */
-    private val disposables = j.c.m0.a()
+    private val disposables = CompositeDisposable()
 
     /**
      * Data
@@ -56,7 +58,7 @@ class UnassignDialogViewModel(
     }
 
     fun fetchRating() {
-        disposables.b(dasherStateManager.getDasherStatus()
+        disposables.add(dasherStateManager.getDasherStatus()
             .H0(io.reactivex.android.b.a.a())
             .Z0({ status ->
                 val dasherStatus = status.value
@@ -109,8 +111,8 @@ class UnassignDialogViewModel(
         }
 
         taskId?.let {
-            disposables.b(taskManager.findTask(it)
-                .c1(j.c.w0.a.c())
+            disposables.add(taskManager.findTask(it)
+                .c1(Schedulers.io())
                 .H0(io.reactivex.android.b.a.a())
                 .a1({ task ->
                     delivery = task.store
@@ -130,7 +132,7 @@ class UnassignDialogViewModel(
      * A failed lookup clears dash to null instead of keeping an older value.
      */
     private fun fetchDash() {
-        disposables.b(dashManager.requireCurrentDash()
+        disposables.add(dashManager.requireCurrentDash()
             .H0(io.reactivex.android.b.a.a())
             .a1(
                 { dash = it },
@@ -145,11 +147,11 @@ class UnassignDialogViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     fun onPause() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -5,26 +5,26 @@ import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.GlobalVariableManager;
 import com.brarilio.driverapp.delivery.TaskManager;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies UnassignDialogViewModel instances; every get() call builds a new view model from the
  * four fields.
  */
-public final class UnassignDialogViewModelFactory implements a<UnassignDialogViewModel> {
-  private final a<DashManager> sessionProvider;
+public final class UnassignDialogViewModelFactory implements Provider<UnassignDialogViewModel> {
+  private final Provider<DashManager> sessionProvider;
 
-  private final a<DasherStateManager> sessionManagerProvider;
+  private final Provider<DasherStateManager> sessionManagerProvider;
 
-  private final a<GlobalVariableManager> configRepositoryProvider;
+  private final Provider<GlobalVariableManager> configRepositoryProvider;
 
-  private final a<TaskManager> dashManagerProvider;
+  private final Provider<TaskManager> dashManagerProvider;
 
   public UnassignDialogViewModelFactory(
-      a<DashManager> sessionProvider,
-      a<DasherStateManager> sessionManagerProvider,
-      a<GlobalVariableManager> configRepositoryProvider,
-      a<TaskManager> dashManagerProvider) {
+      Provider<DashManager> sessionProvider,
+      Provider<DasherStateManager> sessionManagerProvider,
+      Provider<GlobalVariableManager> configRepositoryProvider,
+      Provider<TaskManager> dashManagerProvider) {
     this.sessionProvider = sessionProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.configRepositoryProvider = configRepositoryProvider;
@@ -43,10 +43,10 @@ public final class UnassignDialogViewModelFactory implements a<UnassignDialogVie
   }
 
   public static UnassignDialogViewModelFactory create(
-      a<DashManager> sessionProvider,
-      a<DasherStateManager> sessionManagerProvider,
-      a<GlobalVariableManager> configRepositoryProvider,
-      a<TaskManager> dashManagerProvider) {
+      Provider<DashManager> sessionProvider,
+      Provider<DasherStateManager> sessionManagerProvider,
+      Provider<GlobalVariableManager> configRepositoryProvider,
+      Provider<TaskManager> dashManagerProvider) {
     return new UnassignDialogViewModelFactory(
         sessionProvider, sessionManagerProvider, configRepositoryProvider, dashManagerProvider);
   }

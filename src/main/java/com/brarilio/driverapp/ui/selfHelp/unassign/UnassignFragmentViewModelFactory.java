@@ -5,31 +5,31 @@ import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies UnassignFragmentViewModel instances; every get() call builds a new view model instead
  * of returning a cached one.
  */
-public final class UnassignFragmentViewModelFactory implements a<UnassignFragmentViewModel> {
-  private final a<DasherStateManager> sessionManagerProvider;
+public final class UnassignFragmentViewModelFactory implements Provider<UnassignFragmentViewModel> {
+  private final Provider<DasherStateManager> sessionManagerProvider;
 
-  private final a<ResourceProvider> dispatchRouterProvider;
+  private final Provider<ResourceProvider> dispatchRouterProvider;
 
-  private final a<TaskManager> dashManagerProvider;
+  private final Provider<TaskManager> dashManagerProvider;
 
-  private final a<CantFindTheStoreTelemetry> analyticsProvider;
+  private final Provider<CantFindTheStoreTelemetry> analyticsProvider;
 
-  private final a<d0> dispatcherProvider;
+  private final Provider<Scheduler> dispatcherProvider;
 
   public UnassignFragmentViewModelFactory(
-      a<DasherStateManager> sessionManagerProvider,
-      a<ResourceProvider> dispatchRouterProvider,
-      a<TaskManager> dashManagerProvider,
-      a<CantFindTheStoreTelemetry> analyticsProvider,
-      a<d0> dispatcherProvider) {
+      Provider<DasherStateManager> sessionManagerProvider,
+      Provider<ResourceProvider> dispatchRouterProvider,
+      Provider<TaskManager> dashManagerProvider,
+      Provider<CantFindTheStoreTelemetry> analyticsProvider,
+      Provider<Scheduler> dispatcherProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.dispatchRouterProvider = dispatchRouterProvider;
     this.dashManagerProvider = dashManagerProvider;
@@ -51,11 +51,11 @@ public final class UnassignFragmentViewModelFactory implements a<UnassignFragmen
   }
 
   public static UnassignFragmentViewModelFactory create(
-      a<DasherStateManager> sessionManagerProvider,
-      a<ResourceProvider> dispatchRouterProvider,
-      a<TaskManager> dashManagerProvider,
-      a<CantFindTheStoreTelemetry> analyticsProvider,
-      a<d0> dispatcherProvider) {
+      Provider<DasherStateManager> sessionManagerProvider,
+      Provider<ResourceProvider> dispatchRouterProvider,
+      Provider<TaskManager> dashManagerProvider,
+      Provider<CantFindTheStoreTelemetry> analyticsProvider,
+      Provider<Scheduler> dispatcherProvider) {
     return new UnassignFragmentViewModelFactory(
         sessionManagerProvider,
         dispatchRouterProvider,
@@ -73,7 +73,7 @@ public final class UnassignFragmentViewModelFactory implements a<UnassignFragmen
       ResourceProvider resourceProvider,
       TaskManager dashManager,
       CantFindTheStoreTelemetry analytics,
-      d0 scheduler) {
+      Scheduler scheduler) {
     return new UnassignFragmentViewModel(
         sessionManager, resourceProvider, dashManager, analytics, scheduler);
   }

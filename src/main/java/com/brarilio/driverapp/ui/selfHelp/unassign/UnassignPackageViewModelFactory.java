@@ -5,26 +5,26 @@ import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies UnassignPackageViewModel instances; every get() call builds a new view model from the
  * four fields.
  */
-public final class UnassignPackageViewModelFactory implements a<UnassignPackageViewModel> {
-  private final a<DashManager> orderRepositoryProvider;
+public final class UnassignPackageViewModelFactory implements Provider<UnassignPackageViewModel> {
+  private final Provider<DashManager> orderRepositoryProvider;
 
-  private final a<DasherStateManager> sessionManagerProvider;
+  private final Provider<DasherStateManager> sessionManagerProvider;
 
-  private final a<TaskManager> dashManagerProvider;
+  private final Provider<TaskManager> dashManagerProvider;
 
-  private final a<ResourceProvider> dispatchRouterProvider;
+  private final Provider<ResourceProvider> dispatchRouterProvider;
 
   public UnassignPackageViewModelFactory(
-      a<DashManager> orderRepositoryProvider,
-      a<DasherStateManager> sessionManagerProvider,
-      a<TaskManager> dashManagerProvider,
-      a<ResourceProvider> dispatchRouterProvider) {
+      Provider<DashManager> orderRepositoryProvider,
+      Provider<DasherStateManager> sessionManagerProvider,
+      Provider<TaskManager> dashManagerProvider,
+      Provider<ResourceProvider> dispatchRouterProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.dashManagerProvider = dashManagerProvider;
@@ -43,10 +43,10 @@ public final class UnassignPackageViewModelFactory implements a<UnassignPackageV
   }
 
   public static UnassignPackageViewModelFactory create(
-      a<DashManager> orderRepositoryProvider,
-      a<DasherStateManager> sessionManagerProvider,
-      a<TaskManager> dashManagerProvider,
-      a<ResourceProvider> dispatchRouterProvider) {
+      Provider<DashManager> orderRepositoryProvider,
+      Provider<DasherStateManager> sessionManagerProvider,
+      Provider<TaskManager> dashManagerProvider,
+      Provider<ResourceProvider> dispatchRouterProvider) {
     return new UnassignPackageViewModelFactory(
         orderRepositoryProvider,
         sessionManagerProvider,

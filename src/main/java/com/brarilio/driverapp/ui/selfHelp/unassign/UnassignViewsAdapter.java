@@ -27,6 +27,8 @@ import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.common.HeaderViewHolder;
 import com.brarilio.driverapp.ui.common.SubmitButtonViewHolder;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +57,7 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
   private final DasherExperimentHelper featureFlags;
   private final DashManager orderRepository;
   private final TaskManager dashManager;
-  private j.c.m0.a disposables = new j.c.m0.a();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   UnassignViewsAdapter(
       final Activity activity,
@@ -107,7 +109,7 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
   }
 
   public void dispose() {
-    disposables.e();
+    disposables.clear();
   }
 
   @Override
@@ -184,10 +186,10 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
     ((AbstractToolbarActivity) activity).showProgressDialog(activity.getString(R.string.unassign_view_progress_text));
 
     // Kept in disposables so dispose() covers this request too.
-    disposables.b(
+    disposables.add(
             dashManager
                     .unassignDelivery(orderId, toSubmit)
-                    .c1(j.c.w0.a.c())
+                    .c1(Schedulers.io())
                     .H0(io.reactivex.android.b.a.a())
                     .Z0(
                             status -> {
@@ -209,11 +211,11 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
    * then shows the dialog.
    */
   private void confirmUnassign() {
-      disposables.b(
+      disposables.add(
               ExperimentZipper.zipExperiments(
                       featureFlags.getBooleanExperiment("consecutive_unfulfilled_deliveries_rollout"),
                       orderRepository.requireCurrentDash())
-                      .c1(j.c.w0.a.c())
+                      .c1(Schedulers.io())
                       .H0(io.reactivex.android.b.a.a())
                       .a1(
                               (pair) -> {

@@ -33,15 +33,15 @@ import f.b.a.a.d_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j.a.b0.f_2;
-import j.a.h0.b;
-import j.a.z.a;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.l_2;
+import kotlin.Pair;
 
 /**
  * Shows a header, one row per unassign reason and a submit button. With four reasons there are six
@@ -64,7 +64,7 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private int selectedPosition = -1;
     private final List<UnassignReason> reasons;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private final ExperimentProvider experimentProvider;
 
@@ -220,12 +220,12 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The dialog text depends on the current dash and the
         // consecutive_unfulfilled_deliveries_rollout experiment. The callbacks open dialogs and
         // toasts, which Android allows only on the main thread.
-        disposables.b(ExperimentChecks.getCurrentDashWithState(experimentProvider.getExperiment("consecutive_unfulfilled_deliveries_rollout"), dashLocalSource.getCurrentDash())
-                .b(b.b())
+        disposables.add(ExperimentChecks.getCurrentDashWithState(experimentProvider.getExperiment("consecutive_unfulfilled_deliveries_rollout"), dashLocalSource.getCurrentDash())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .a(new f_2<l_2>() {
+                .a(new Consumer<Pair>() {
                     @Override
-                    public void a(l_2 dashWithState) throws Exception {
+                    public void a(Pair dashWithState) throws Exception {
                         Dash dash = (Dash) dashWithState.r();
 
                         String confirmText = activity.getString(R.string.button_confirm);
@@ -269,7 +269,7 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 .setNegativeButton(R.string.button_cancel, null)
                                 .show();
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void a(Throwable throwable) throws Exception {
                         // On failure no dialog opens, and the dasher is asked to try again.
@@ -304,8 +304,8 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
         AbstractToolbarActivity toolbarActivity = (AbstractToolbarActivity) activity;
         toolbarActivity.showProgress(activity.getString(R.string.unassign_view_progress_text));
 
-        disposables.b(dashRepository.unassignOrder(orderId, reason)
-                .b(b.b())
+        disposables.add(dashRepository.unassignOrder(orderId, reason)
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .d(response -> {
                     // With no fragment there is nowhere to report the result, so it is dropped.

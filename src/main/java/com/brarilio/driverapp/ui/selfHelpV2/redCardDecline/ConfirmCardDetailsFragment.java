@@ -15,7 +15,7 @@ import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.ui.BaseDialogFragment;
 
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Step 2 shows the card's last four digits. It asks whether this is the right card, a wrong card,
@@ -30,7 +30,7 @@ public class ConfirmCardDetailsFragment extends BaseDialogFragment {
     private RadioGroup cardChoiceGroup;
     private Button confirmButton;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * getCheckedRadioButtonId returns -1 when nothing is checked, so Done stays disabled until a
@@ -89,7 +89,7 @@ public class ConfirmCardDetailsFragment extends BaseDialogFragment {
 
         // Body and option text are filled only when the dasher state arrives. Until then they show
         // the layout's own text.
-        disposables.b(cardRepository.getDasherState().H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(dasherStateInfo -> {
+        disposables.add(cardRepository.getDasherState().H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(dasherStateInfo -> {
             lastFourDigits = dasherStateInfo.lastFour;
             showCardDetails();
         }, throwable -> {
@@ -110,6 +110,6 @@ public class ConfirmCardDetailsFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.e();
+        disposables.clear();
     }
 }

@@ -12,7 +12,7 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.support.HeaderBodyTwoButtonFragment;
 import com.brarilio.driverapp.util.NavigationLauncher;
 
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shown when a payment card is required but the pickup is not near. Positive opens navigation to
@@ -27,7 +27,7 @@ public class DasherNotInMerchantGeofenceFragment extends HeaderBodyTwoButtonFrag
      * empty.
      */
     private String storeName = "";
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Stores the name under "store_name", which onCreate reads back.
@@ -84,14 +84,14 @@ public class DasherNotInMerchantGeofenceFragment extends HeaderBodyTwoButtonFrag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onPositiveClick() {
         // Fetches the declined delivery again instead of using the activity's copy. Errors are
         // only logged.
-        disposables.b(redCardRepository.getDeclinedDelivery().H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(declinedDelivery -> {
+        disposables.add(redCardRepository.getDeclinedDelivery().H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(declinedDelivery -> {
             Delivery declinedCard = declinedDelivery.getDelivery();
             if (declinedCard != null) {
                 // Passes the delivery id along with the pickup coordinates, then closes the flow.

@@ -14,7 +14,7 @@ import com.brarilio.driverapp.ui.BaseDialogFragment;
 import com.brarilio.driverapp.ui.support.SupportChatFragment;
 import com.brarilio.driverapp.util.LocationRadiusChecker;
 
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Hosts the declined-card self-help flow. Each step is a fragment shown by showStepWithArgs, and
@@ -26,7 +26,7 @@ public class RedCardDeclineActivity extends AbstractToolbarActivity {
     protected TaskManager redCardRepository;
 
     private Delivery declinedCard;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * True when the geofence checker reports the delivery's pickup address as near.
@@ -104,7 +104,7 @@ public class RedCardDeclineActivity extends AbstractToolbarActivity {
 
         // An error from the declined-delivery stream closes the activity. A null delivery shows
         // nothing.
-        disposables.b(redCardRepository.getDeclinedDelivery().H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(declinedDelivery -> {
+        disposables.add(redCardRepository.getDeclinedDelivery().H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(declinedDelivery -> {
             if (declinedDelivery.getDelivery() != null) {
                 declinedCard = declinedDelivery.getDelivery();
                 getSupportActionBar().t(true);
@@ -137,6 +137,6 @@ public class RedCardDeclineActivity extends AbstractToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.e();
+        disposables.clear();
     }
 }

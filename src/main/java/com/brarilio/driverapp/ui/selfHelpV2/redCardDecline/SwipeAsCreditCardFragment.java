@@ -11,7 +11,7 @@ import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.ui.support.HeaderBodyButtonFragment;
 
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Step 3 verifies the transaction for the declined delivery. Success leads to step 4, and failure
@@ -24,7 +24,7 @@ public class SwipeAsCreditCardFragment extends HeaderBodyButtonFragment {
     /**
      * Created in onCreate rather than at declaration, so onCreate must run before onButtonClick.
      */
-    private a disposables;
+    private CompositeDisposable disposables;
 
     @Override
     public String getButtonText() {
@@ -52,7 +52,7 @@ public class SwipeAsCreditCardFragment extends HeaderBodyButtonFragment {
         }
         if (declineActivity != null && declineActivity.getDeclinedCard() != null) {
             String deliveryId = declineActivity.getDeclinedCard().getId();
-            disposables.b(cardRepository.verifyTransaction(deliveryId).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).T(disposable -> showProgress(R.string.red_card_declined_progress_verifying_transaction)).Z0(red -> {
+            disposables.add(cardRepository.verifyTransaction(deliveryId).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).T(disposable -> showProgress(R.string.red_card_declined_progress_verifying_transaction)).Z0(red -> {
                 // Progress is hidden on both branches before moving on.
                 if (red.isSuccess()) {
                     hideProgress();
@@ -73,7 +73,7 @@ public class SwipeAsCreditCardFragment extends HeaderBodyButtonFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new a();
+        disposables = new CompositeDisposable();
         DoorDashApp.getInstance().getAppComponent().injectSwipeAsCreditCardFragment(this);
         AnalyticsEvents.redCardDeclined("mx_swipe_as_cc");
     }
@@ -81,7 +81,7 @@ public class SwipeAsCreditCardFragment extends HeaderBodyButtonFragment {
     @Override
     public void onPause() {
         super.onPause();
-        disposables.e();
+        disposables.clear();
     }
 
     void showAutoFundFailedDialog() {

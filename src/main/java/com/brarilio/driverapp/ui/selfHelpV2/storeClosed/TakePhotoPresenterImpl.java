@@ -12,9 +12,9 @@ import com.brarilio.driverapp.intents.IntentResolver;
 import com.brarilio.driverapp.intents.MediaIntentFactory;
 import com.brarilio.driverapp.ui.common.BasePresenter;
 
-import j.c.d0;
-import j.c.h0;
-import j.c.m0.b;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -35,16 +35,16 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
     private final MediaIntentFactory intentFactory;
     private final IntentResolver intentResolver;
 
-    private final d0 ioScheduler;
-    private final d0 mainScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler mainScheduler;
 
     /**
      * Both the camera and gallery paths use this observer. Each subscription is added to
      * disposables.
      */
-    private h0<File> saveObserver = new h0<File>() {
+    private SingleObserver<File> saveObserver = new SingleObserver<File>() {
         @Override
-        public void onSubscribe(b d) {
+        public void onSubscribe(Disposable d) {
             disposables.b(d);
             view.showProgress(context.getString(R.string.dropoff_setup_process_image));
         }
@@ -69,8 +69,8 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
             ImageFileUtils imageUploader,
             MediaIntentFactory intentFactory,
             IntentResolver intentResolver,
-            d0 ioScheduler,
-            d0 mainScheduler) {
+            Scheduler ioScheduler,
+            Scheduler mainScheduler) {
         this.imageUploader = imageUploader;
         this.intentFactory = intentFactory;
         this.intentResolver = intentResolver;

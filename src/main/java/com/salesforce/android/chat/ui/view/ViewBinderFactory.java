@@ -9,11 +9,11 @@ import com.salesforce.android.chat.ui.common.presenter.Presenter;
 import com.salesforce.android.chat.ui.util.KeyedLookup;
 import com.salesforce.android.service.common.utilities.validation.Arguments;
 
-import e.a.h_2;
+import androidx.collection.SparseArrayCompat;
 
 public class ViewBinderFactory {
 
-    private h_2<ViewBinder> binders;
+    private SparseArrayCompat<ViewBinder> binders;
     private final ImageResolver uiConfig;
 
     /**

@@ -28,9 +28,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Executors;
 
-import m.e_2;
-import m.m_2;
-import m.v;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Encrypted disk cache for downloaded resources, keyed by a hash of each resource URL. init must
@@ -123,7 +124,7 @@ public class OfflineResourceCache {
             return null;
         }
         try {
-            e_2 cachedBytes = m_2.d(m_2.k(cachedStream));
+            BufferedSource cachedBytes = Okio.buffer(Okio.source(cachedStream));
             byte[] encryptedBytes = cachedBytes.w1();
             byte[] decryptedBytes = encryptor.decrypt(encryptionKey, encryptedBytes);
             if (decryptedBytes != null) {
@@ -164,18 +165,18 @@ public class OfflineResourceCache {
      * throws. The whole source is buffered, encrypted and written. Any failure is logged and
      * returns false.
      */
-    public boolean writeResource(String urlString, v source) {
+    public boolean writeResource(String urlString, Source source) {
         Preconditions.checkState(diskCache, "You must call init and wait for the result prior to using this class");
         String urlKey = hashKey(urlString);
         // Declared outside try so the catch and finally blocks can reach them.
         g.d.a.a.c editor = null;
-        m.d sink = null;
+        BufferedSink sink = null;
         try {
             editor = diskCache.x(urlKey);
-            e_2 bufferedSource = m_2.d(source);
+            BufferedSource bufferedSource = Okio.buffer(source);
             byte[] bytes = bufferedSource.w1();
             EncryptedPayload encryptedPayload = encryptor.encrypt(encryptionKey, bytes);
-            sink = m_2.c(m_2.g(editor.f(0)));
+            sink = Okio.buffer(Okio.sink(editor.f(0)));
             sink.write(encryptedPayload.toByteArray());
             editor.e();
             LOG.debug("Cached resource {} [url: {}, size: {} bytes, total cache size: {}]",

@@ -27,7 +27,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import m.e_2;
+import okio.BufferedSource;
 
 /**
  * Prefetches the images referenced in an article's rich-text fields and writes them to
@@ -87,10 +87,10 @@ public class ResourceDownloader {
      * @param target the target that was fetched
      * @return a function pairing the fetched body with the original target
      */
-    Function<e_2, ResourceResult> wrapResponse(@NonNull ResourceTarget target) {
-        return new Function<e_2, ResourceResult>() {
+    Function<BufferedSource, ResourceResult> wrapResponse(@NonNull ResourceTarget target) {
+        return new Function<BufferedSource, ResourceResult>() {
             @Override
-            public ResourceResult apply(e_2 value) {
+            public ResourceResult apply(BufferedSource value) {
                 return new ResourceResult(target, value);
             }
         };
@@ -198,10 +198,10 @@ public class ResourceDownloader {
     /**
      * The body is not read here; writeResource consumes it later on a taskRunner thread.
      */
-    Function<HttpResponse, e_2> extractBodySource() {
-        return new Function<HttpResponse, e_2>() {
+    Function<HttpResponse, BufferedSource> extractBodySource() {
+        return new Function<HttpResponse, BufferedSource>() {
             @Override
-            public e_2 apply(HttpResponse value) {
+            public BufferedSource apply(HttpResponse value) {
                 return value.body().source();
             }
         };

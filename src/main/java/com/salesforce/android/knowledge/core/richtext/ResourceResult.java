@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import m.e_2;
+import okio.BufferedSource;
 
 /**
  * Pairs a target with its fetched body; a null body means the fetch failed and nothing is cached.
@@ -12,14 +12,14 @@ import m.e_2;
  */
 final class ResourceResult {
     private final ResourceTarget target;
-    private final e_2 body;
+    private final BufferedSource body;
 
-    public ResourceResult(@NonNull ResourceTarget target, e_2 body) {
+    public ResourceResult(@NonNull ResourceTarget target, BufferedSource body) {
         this.target = target;
         this.body = body;
     }
 
-    public e_2 getBody() {
+    public BufferedSource getBody() {
         return body;
     }
 

@@ -27,9 +27,9 @@ import com.brarilio.android.ddchat.ui.holder.state.DDChatExpiredViewState
 import com.brarilio.android.ddchat.ui.holder.state.DDChatHolderInitialViewState
 import com.brarilio.android.ddchat.ui.holder.state.ViewState
 import com.brarilio.android.logging.Logger
-import j.c.m0.Disposable
-import j.c.p0.Consumer
-import j.c.w0.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The local user's type is the constructor userType; viewerType holds the other party's type from
@@ -98,7 +98,7 @@ internal class ChatHolderViewModel(
             disposable?.dispose()
             disposable = sendBirdWrapper
                 .getChannelMetadataByUrl(channelUrl)
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .Z0(
                     Consumer<Outcome<DDChatChannelMetadata>> { result ->
                         val metadata = result.value
@@ -279,7 +279,7 @@ internal class ChatHolderViewModel(
                         loading.postValue(true)
                     }
                 })
-                .c1(Schedulers.c())
+                .c1(Schedulers.io())
                 .Z0(
                     Consumer<Outcome<DDChatChannelMetadata>> { result ->
                         loading.postValue(false)
@@ -375,7 +375,7 @@ internal class ChatHolderViewModel(
                     loading.postValue(true)
                 }
             })
-            .c1(Schedulers.c())
+            .c1(Schedulers.io())
             .Z0(
                 Consumer<Outcome<DDChatChannelMetadata>> { result ->
                     loading.postValue(false)

@@ -2,6 +2,7 @@ package com.brarilio.driverapp.core.models.domain.datamodel
 
 import android.os.Parcel
 import android.os.Parcelable
+import org.joda.time.DateTime
 
 /**
  * Changing any of these var fields while the instance sits in a hash set or map strands the entry,
@@ -9,8 +10,8 @@ import android.os.Parcelable
  */
 class TimeSlotAtSp(
     var startingPointId: Int,
-    var startDateTime: n.a.a.b,
-    var endDateTime: n.a.a.b
+    var startDateTime: DateTime,
+    var endDateTime: DateTime
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -53,8 +54,8 @@ class TimeSlotAtSp(
         val CREATOR: Parcelable.Creator<TimeSlotAtSp> = object : Parcelable.Creator<TimeSlotAtSp> {
             override fun createFromParcel(source: Parcel): TimeSlotAtSp = TimeSlotAtSp(
                 source.readInt(),
-                source.readSerializable() as n.a.a.b,
-                source.readSerializable() as n.a.a.b
+                source.readSerializable() as DateTime,
+                source.readSerializable() as DateTime
             )
 
             override fun newArray(size: Int): Array<TimeSlotAtSp?> = arrayOfNulls(size)

@@ -2,6 +2,7 @@ package com.brarilio.driverapp.core.models.network.response
 
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import org.joda.time.DateTime
 
 /**
  * [PayCampaignResponse] represents the bonus pay a Dasher is eligible to earn at [location].
@@ -33,7 +34,7 @@ data class PayCampaignResponse(
      * before [activeUntilTime]
      */
     fun isActiveNow(): Boolean {
-        val now = n.a.a.b.m0().p()
+        val now = DateTime.now().toDate()
         // Both bounds are inclusive, so a time equal to activationTime or activeUntilTime counts
         // as active. Both checks must hold, so a window whose end precedes its start is never
         // active.

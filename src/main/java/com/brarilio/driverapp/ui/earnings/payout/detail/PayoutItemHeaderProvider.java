@@ -9,24 +9,25 @@ import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.PreferenceStore;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Makes a new PayoutDetailViewModel on every get() call. Nothing is cached here, so two calls
  * return two separate instances.
  */
-public final class PayoutItemHeaderProvider implements k.a.a {
-    private final k.a.a<DasherPayoutManager> firstProvider;
-    private final k.a.a<ResourceProvider> secondProvider;
-    private final k.a.a<OrderRepository> thirdProvider;
-    private final k.a.a<DasherStateManager> fourthProvider;
-    private final k.a.a<DasherExperimentHelper> fifthProvider;
-    private final k.a.a<PreferenceStore> sixthProvider;
-    private final k.a.a<WeeklyPayCache> seventhProvider;
-    private final k.a.a<PayoutsTelemetry> eighthProvider;
-    private final k.a.a<d0> ninthProvider;
+public final class PayoutItemHeaderProvider implements Provider {
+    private final Provider<DasherPayoutManager> firstProvider;
+    private final Provider<ResourceProvider> secondProvider;
+    private final Provider<OrderRepository> thirdProvider;
+    private final Provider<DasherStateManager> fourthProvider;
+    private final Provider<DasherExperimentHelper> fifthProvider;
+    private final Provider<PreferenceStore> sixthProvider;
+    private final Provider<WeeklyPayCache> seventhProvider;
+    private final Provider<PayoutsTelemetry> eighthProvider;
+    private final Provider<Scheduler> ninthProvider;
 
-    public PayoutItemHeaderProvider(k.a.a<DasherPayoutManager> firstProvider, k.a.a<ResourceProvider> secondProvider, k.a.a<OrderRepository> thirdProvider, k.a.a<DasherStateManager> fourthProvider, k.a.a<DasherExperimentHelper> fifthProvider, k.a.a<PreferenceStore> sixthProvider, k.a.a<WeeklyPayCache> seventhProvider, k.a.a<PayoutsTelemetry> eighthProvider, k.a.a<d0> ninthProvider) {
+    public PayoutItemHeaderProvider(Provider<DasherPayoutManager> firstProvider, Provider<ResourceProvider> secondProvider, Provider<OrderRepository> thirdProvider, Provider<DasherStateManager> fourthProvider, Provider<DasherExperimentHelper> fifthProvider, Provider<PreferenceStore> sixthProvider, Provider<WeeklyPayCache> seventhProvider, Provider<PayoutsTelemetry> eighthProvider, Provider<Scheduler> ninthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -41,7 +42,7 @@ public final class PayoutItemHeaderProvider implements k.a.a {
     /**
      * Same as calling the constructor with the same nine providers in the same order.
      */
-    public static PayoutItemHeaderProvider create(k.a.a<DasherPayoutManager> firstProvider, k.a.a<ResourceProvider> secondProvider, k.a.a<OrderRepository> thirdProvider, k.a.a<DasherStateManager> fourthProvider, k.a.a<DasherExperimentHelper> fifthProvider, k.a.a<PreferenceStore> sixthProvider, k.a.a<WeeklyPayCache> seventhProvider, k.a.a<PayoutsTelemetry> eighthProvider, k.a.a<d0> ninthProvider) {
+    public static PayoutItemHeaderProvider create(Provider<DasherPayoutManager> firstProvider, Provider<ResourceProvider> secondProvider, Provider<OrderRepository> thirdProvider, Provider<DasherStateManager> fourthProvider, Provider<DasherExperimentHelper> fifthProvider, Provider<PreferenceStore> sixthProvider, Provider<WeeklyPayCache> seventhProvider, Provider<PayoutsTelemetry> eighthProvider, Provider<Scheduler> ninthProvider) {
         return new PayoutItemHeaderProvider(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider);
     }
 
@@ -49,7 +50,7 @@ public final class PayoutItemHeaderProvider implements k.a.a {
      * Builds the view model from dependencies that are already resolved, without going through any
      * provider. The arguments go to the constructor in the order they are listed.
      */
-    public static PayoutDetailViewModel newPayoutItemHeader(DasherPayoutManager dasherPayoutManager, ResourceProvider resourceProvider, OrderRepository orderRepository, DasherStateManager dasherStateManager, DasherExperimentHelper dasherExperimentHelper, PreferenceStore sharedPreferenceStore, WeeklyPayCache weeklyPayCache, PayoutsTelemetry payoutsTelemetry, d0 scheduler) {
+    public static PayoutDetailViewModel newPayoutItemHeader(DasherPayoutManager dasherPayoutManager, ResourceProvider resourceProvider, OrderRepository orderRepository, DasherStateManager dasherStateManager, DasherExperimentHelper dasherExperimentHelper, PreferenceStore sharedPreferenceStore, WeeklyPayCache weeklyPayCache, PayoutsTelemetry payoutsTelemetry, Scheduler scheduler) {
         return new PayoutDetailViewModel(dasherPayoutManager, resourceProvider, orderRepository, dasherStateManager, dasherExperimentHelper, sharedPreferenceStore, weeklyPayCache, payoutsTelemetry, scheduler);
     }
 

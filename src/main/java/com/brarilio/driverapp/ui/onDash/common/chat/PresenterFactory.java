@@ -3,21 +3,21 @@ package com.brarilio.driverapp.ui.onDash.common.chat;
 import com.brarilio.driverapp.delivery.DeliveryChatManager;
 import com.brarilio.driverapp.core.telemetry.DeliveryChatTelemetry;
 
-import j.c.d0;
-import k.a.a;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DeliveryChatController from fresh values of the three constructor
  * arguments. Instances are never cached.
  */
-public final class PresenterFactory implements a {
+public final class PresenterFactory implements Provider {
 
-  private final a<DeliveryChatManager> create;
-  private final a<DeliveryChatTelemetry> secondProvider;
-  private final a<d0> thirdProvider;
+  private final Provider<DeliveryChatManager> create;
+  private final Provider<DeliveryChatTelemetry> secondProvider;
+  private final Provider<Scheduler> thirdProvider;
 
-  public PresenterFactory(a<DeliveryChatManager> create,
-      a<DeliveryChatTelemetry> secondProvider, a<d0> thirdProvider) {
+  public PresenterFactory(Provider<DeliveryChatManager> create,
+      Provider<DeliveryChatTelemetry> secondProvider, Provider<Scheduler> thirdProvider) {
     this.create = create;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -28,8 +28,8 @@ public final class PresenterFactory implements a {
     return newInstance(create.get(), secondProvider.get(), thirdProvider.get());
   }
 
-  public static PresenterFactory create(a<DeliveryChatManager> create,
-      a<DeliveryChatTelemetry> secondProvider, a<d0> thirdProvider) {
+  public static PresenterFactory create(Provider<DeliveryChatManager> create,
+      Provider<DeliveryChatTelemetry> secondProvider, Provider<Scheduler> thirdProvider) {
     return new PresenterFactory(create, secondProvider, thirdProvider);
   }
 
@@ -37,7 +37,7 @@ public final class PresenterFactory implements a {
    * The arguments are passed to the controller in the same order they are given.
    */
   public static DeliveryChatController newInstance(DeliveryChatManager create,
-      DeliveryChatTelemetry secondProvider, d0 thirdProvider) {
+      DeliveryChatTelemetry secondProvider, Scheduler thirdProvider) {
     return new DeliveryChatController(create, secondProvider, thirdProvider);
   }
 }

@@ -27,11 +27,11 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Date;
 
-import n.a.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Lets the user pick a later end time for the current dash.
@@ -40,7 +40,7 @@ import n.a.a.b;
 public class ExtendDashDialog extends c implements TraceFieldInterface {
 
     DashManager presenter;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private LinearLayout timePicker;
     private ProgressBar progressBar;
@@ -77,9 +77,9 @@ public class ExtendDashDialog extends c implements TraceFieldInterface {
         final String canExtendUntil = DateUtils2.formatTime12(dash.getCompletedTime());
         descriptionView.setText(getString(R.string.extend_dash_dialog_extendable_description, canExtendUntil));
 
-        final b base = new b(dash.getScheduledEndTime());
+        final DateTime base = new DateTime(dash.getScheduledEndTime());
 
-        final b until = new b(dash.getCompletedTime());
+        final DateTime until = new DateTime(dash.getCompletedTime());
         // The first option is the next half-hour mark after the current end time.
         int minutesAhead = 30 - (base.D() % 30);
         // Worked numbers: if base.D() gives 10, the offsets are 20, 50, 80 and so on. If it gives
@@ -88,7 +88,7 @@ public class ExtendDashDialog extends c implements TraceFieldInterface {
 
         final LayoutInflater layoutInflater = getLayoutInflater();
 
-        while (!base.D0(minutesAhead).i(until)) {
+        while (!base.plusMinutes(minutesAhead).isAfter(until)) {
             final LinearLayout layout = (LinearLayout) layoutInflater.inflate(
                     R.layout.list_time,
                     timePicker,
@@ -97,7 +97,7 @@ public class ExtendDashDialog extends c implements TraceFieldInterface {
 
             final TextView timeTextView = layout.findViewById(R.id.time_text);
             // Each row captures its own time, so a tap requests the time shown on that row.
-            final Date time = base.D0(minutesAhead).p();
+            final Date time = base.plusMinutes(minutesAhead).toDate();
             timeTextView.setText(DateUtils2.formatTime12(time));
             layout.setOnClickListener(v -> {
                 // Locks the dialog before the request so it cannot be dismissed while the
@@ -114,7 +114,7 @@ public class ExtendDashDialog extends c implements TraceFieldInterface {
     }
 
     private void observeExtendResult() {
-        disposables.b(presenter.getExtendSubject()
+        disposables.add(presenter.getExtendSubject()
                 .observeOn(io.reactivex.android.b.a.a())
                 .subscribe(outcome -> {
                     // On success, shows the new end time from the result and closes. On failure,
@@ -181,13 +181,13 @@ public class ExtendDashDialog extends c implements TraceFieldInterface {
     public void onPause() {
         super.onPause();
         // Subscriptions are paired with onResume, which adds them again each time.
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        disposables.b(presenter.requireCurrentDash()
+        disposables.add(presenter.requireCurrentDash()
                 .s0(Outcome::success)
                 .K0(Outcome::failure)
                 .H0(io.reactivex.android.b.a.a())

@@ -17,7 +17,7 @@ import com.brarilio.driverapp.ui.common.ActionDialogFragment;
 import com.brarilio.driverapp.util.DateUtils2;
 import com.brarilio.driverapp.util.ShiftUtils;
 
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Asks user if they're interested in extending their hours.
@@ -30,7 +30,7 @@ public class ExtendDashOptInDialog extends ActionDialogFragment {
      */
     DashManager presenter;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ScheduledDelivery dash;
 
     private void handleDashAvailable() {
@@ -46,7 +46,7 @@ public class ExtendDashOptInDialog extends ActionDialogFragment {
 
     private void observeDashChanges() {
         // Only successful outcomes rebind the options. Failures are dropped.
-        disposables.b(presenter.getUpcomingDashSubject()
+        disposables.add(presenter.getUpcomingDashSubject()
                 .filter(Outcome::isSuccess)
                 .observeOn(io.reactivex.android.b.a.a())
                 .subscribe(outcome -> setDash(outcome.getValue())));
@@ -99,14 +99,14 @@ public class ExtendDashOptInDialog extends ActionDialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        disposables.b(presenter.requireCurrentDash()
+        disposables.add(presenter.requireCurrentDash()
                 .s0(Outcome::success)
                 .K0(Outcome::failure)
                 .H0(io.reactivex.android.b.a.a())

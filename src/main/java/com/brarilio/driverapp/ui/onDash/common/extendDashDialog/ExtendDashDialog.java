@@ -36,11 +36,12 @@ import f.b.a.a.c;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j.a.z.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Date;
 
 import javax.inject.Inject;
+import org.joda.time.DateTime;
 
 /**
  * Dialog listing the half-hour end times the current dash can be extended to. It stays open until
@@ -63,7 +64,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
     /**
      * Holds every subscription made here, including the ones created by time-row clicks.
      */
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Unbinder unbinder;
 
     private Dash currentDash;
@@ -90,7 +91,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
 
         // The dash is looked up again on each resume, so a dash that stopped being extendable
         // while paused closes the dialog.
-        disposables.b(dashRepository.getCurrentDash()
+        disposables.add(dashRepository.getCurrentDash()
                 .f(c::a)
                 .h(c::a)
                 .a(AndroidSchedulers.mainThread()).d(result -> {
@@ -131,8 +132,8 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
 
         String formattedEnd = TimeFormatter.format(currentDash.getCanExtendUntil());
         descriptionText.setText(getString(R.string.extend_dash_dialog_extendable_description, formattedEnd));
-        n.a.a.b d_origin = new n.a.a.b(currentDash.getEndTime());
-        n.a.a.b d_boundary = new n.a.a.b(currentDash.getCanExtendUntil());
+        DateTime d_origin = new DateTime(currentDash.getEndTime());
+        DateTime d_boundary = new DateTime(currentDash.getCanExtendUntil());
         // Worked example for min_remain: minute 10 gives 20 and minute 45 gives 15. A minute
         // already on the mark, such as 30, gives a full 30, never 0.
         int minute = d_origin.D();
@@ -148,12 +149,12 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
             LinearLayout ll = (LinearLayout)inflater.inflate(R.layout.list_time, timePicker, false);
             TextView textView = ll.findViewById(R.id.time_text);
             // Each row captures its own d, so a click sends that row's time.
-            Date d = d_origin.g(min_remain).s();
+            Date d = d_origin.g(min_remain).toDate();
             textView.setText(TimeFormatter.format(d));
             ll.setOnClickListener(view -> {
                 // This result only feeds analytics; closing or restoring the dialog is left to
                 // observeDashChanges.
-                disposables.b(extensionService.requestExtension(currentDash.getDashId()).a(AndroidSchedulers.mainThread()).d(result -> {
+                disposables.add(extensionService.requestExtension(currentDash.getDashId()).a(AndroidSchedulers.mainThread()).d(result -> {
                     if (result.isSuccess()) {
                         Analytics.trackDashExtended(currentDash, result.getDash(), d);
                     } 
@@ -170,7 +171,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
     private void observeDashChanges() {
         // On success, confirms the new end time and closes. On failure, restores the picker and
         // shows the error, falling back to the generic failure text.
-        disposables.b(dashRepository.getDashChanges().observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        disposables.add(dashRepository.getDashChanges().observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             if (result.isSuccess()) {
                 Dash dash = result.getDash();
 

@@ -1,18 +1,19 @@
 package com.brarilio.driverapp.ui.onDash.dropOff.checkId;
 
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this builds AlcoholScanViewModel, a new one for every get() call.
  */
-public final class CheckIdPresenterFactory implements k.a.a {
-    private final k.a.a<ResourceProvider> serviceProvider;
+public final class CheckIdPresenterFactory implements Provider {
+    private final Provider<ResourceProvider> serviceProvider;
 
-    public CheckIdPresenterFactory(k.a.a<ResourceProvider> serviceProvider) {
+    public CheckIdPresenterFactory(Provider<ResourceProvider> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static CheckIdPresenterFactory create(k.a.a<ResourceProvider> serviceProvider) {
+    public static CheckIdPresenterFactory create(Provider<ResourceProvider> serviceProvider) {
         return new CheckIdPresenterFactory(serviceProvider);
     }
 

@@ -1,19 +1,20 @@
 package com.brarilio.driverapp.ui.onDash.dropOff.checkId;
 
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this builds a fresh DasherSelfIdScanWarningViewModel on every get(), using
  * only the ResourceProvider.
  */
-public final class CheckIdStateFactory implements k.a.a {
-    private final k.a.a<ResourceProvider> serviceProvider;
+public final class CheckIdStateFactory implements Provider {
+    private final Provider<ResourceProvider> serviceProvider;
 
-    public CheckIdStateFactory(k.a.a<ResourceProvider> serviceProvider) {
+    public CheckIdStateFactory(Provider<ResourceProvider> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static CheckIdStateFactory create(k.a.a<ResourceProvider> serviceProvider) {
+    public static CheckIdStateFactory create(Provider<ResourceProvider> serviceProvider) {
         return new CheckIdStateFactory(serviceProvider);
     }
 

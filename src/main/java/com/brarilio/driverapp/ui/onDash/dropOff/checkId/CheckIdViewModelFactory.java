@@ -6,28 +6,29 @@ import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.injection.reporting.CheckIdTrace;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Creates a new CheckIdViewModel on every get(), reading each of the six providers once per call.
  */
-public final class CheckIdViewModelFactory implements k.a.a {
+public final class CheckIdViewModelFactory implements Provider {
     /**
      * Field names don't describe the types. walletProvider holds DasherExperimentHelper,
      * sessionProvider holds ResourceProvider, and analyticsProvider holds CheckIdTrace.
      */
-    private final k.a.a<CheckIdTrace> analyticsProvider;
-    private final k.a.a<DasherStateManager> repositoryProvider;
-    private final k.a.a<TaskManager> serviceProvider;
-    private final k.a.a<d0> schedulerProvider;
-    private final k.a.a<ResourceProvider> sessionProvider;
-    private final k.a.a<DasherExperimentHelper> walletProvider;
+    private final Provider<CheckIdTrace> analyticsProvider;
+    private final Provider<DasherStateManager> repositoryProvider;
+    private final Provider<TaskManager> serviceProvider;
+    private final Provider<Scheduler> schedulerProvider;
+    private final Provider<ResourceProvider> sessionProvider;
+    private final Provider<DasherExperimentHelper> walletProvider;
 
     /**
      * The argument order is TaskManager, ResourceProvider, DasherExperimentHelper,
      * DasherStateManager, scheduler, CheckIdTrace in create, here and in newInstance.
      */
-    public CheckIdViewModelFactory(k.a.a<TaskManager> serviceProvider, k.a.a<ResourceProvider> sessionProvider, k.a.a<DasherExperimentHelper> walletProvider, k.a.a<DasherStateManager> repositoryProvider, k.a.a<d0> schedulerProvider, k.a.a<CheckIdTrace> analyticsProvider) {
+    public CheckIdViewModelFactory(Provider<TaskManager> serviceProvider, Provider<ResourceProvider> sessionProvider, Provider<DasherExperimentHelper> walletProvider, Provider<DasherStateManager> repositoryProvider, Provider<Scheduler> schedulerProvider, Provider<CheckIdTrace> analyticsProvider) {
         this.serviceProvider = serviceProvider;
         this.sessionProvider = sessionProvider;
         this.walletProvider = walletProvider;
@@ -36,12 +37,12 @@ public final class CheckIdViewModelFactory implements k.a.a {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static CheckIdViewModelFactory create(k.a.a<TaskManager> serviceProvider, k.a.a<ResourceProvider> sessionProvider, k.a.a<DasherExperimentHelper> walletProvider, k.a.a<DasherStateManager> repositoryProvider, k.a.a<d0> schedulerProvider, k.a.a<CheckIdTrace> analyticsProvider) {
+    public static CheckIdViewModelFactory create(Provider<TaskManager> serviceProvider, Provider<ResourceProvider> sessionProvider, Provider<DasherExperimentHelper> walletProvider, Provider<DasherStateManager> repositoryProvider, Provider<Scheduler> schedulerProvider, Provider<CheckIdTrace> analyticsProvider) {
         CheckIdViewModelFactory checkIdViewModelFactory = new CheckIdViewModelFactory(serviceProvider, sessionProvider, walletProvider, repositoryProvider, schedulerProvider, analyticsProvider);
         return checkIdViewModelFactory;
     }
 
-    public static CheckIdViewModel newInstance(TaskManager taskManager, ResourceProvider resourceProvider, DasherExperimentHelper dasherExperimentHelper, DasherStateManager dasherStateManager, d0 scheduler, CheckIdTrace checkIdTrace) {
+    public static CheckIdViewModel newInstance(TaskManager taskManager, ResourceProvider resourceProvider, DasherExperimentHelper dasherExperimentHelper, DasherStateManager dasherStateManager, Scheduler scheduler, CheckIdTrace checkIdTrace) {
         CheckIdViewModel checkIdViewModel = new CheckIdViewModel(taskManager, resourceProvider, dasherExperimentHelper, dasherStateManager, scheduler, checkIdTrace);
         return checkIdViewModel;
     }

@@ -9,7 +9,7 @@ import com.brarilio.driverapp.delivery.DeliveryNotesService;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import j.c.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DeliveryNotesViewModel extends ViewModel {
 
@@ -20,7 +20,7 @@ public class DeliveryNotesViewModel extends ViewModel {
    * several posts land before delivery, observers see only the last.
    */
   MutableLiveData<Boolean> submitResult = new MutableLiveData<>();
-  protected a disposables = new a();
+  protected CompositeDisposable disposables = new CompositeDisposable();
 
   public DeliveryNotesViewModel(DeliveryNotesService notesRepository) {
     this.notesRepository = notesRepository;
@@ -32,7 +32,7 @@ public class DeliveryNotesViewModel extends ViewModel {
    */
   @Override
   protected void onCleared() {
-    disposables.e();
+    disposables.clear();
   }
 
   /**
@@ -49,13 +49,13 @@ public class DeliveryNotesViewModel extends ViewModel {
   public void saveNotes(final String deliveryId, final String instructions) {
     notesRepository
         .updateDeliveryNotes(deliveryId, instructions)
-        .J0(Schedulers.c())
+        .J0(Schedulers.io())
         .a(
             new CompletableObserver() {
               @Override
               public void onSubscribe(Disposable d) {
                 // Hands the subscription to disposables, the object that onCleared calls into.
-                disposables.b(d);
+                disposables.add(d);
               }
 
               @Override

@@ -20,6 +20,7 @@ import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureConfirmation.
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Inject;
 
 /**
@@ -40,7 +41,7 @@ public class SignatureFlowActivity extends AbstractToolbarActivity
 
     String deliveryId;
 
-    j.a.z.a disposables = new j.a.z.a();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public static Intent createIntent(final Context context, String deliveryId) {
         Intent intent = new Intent(context, SignatureFlowActivity.class);
@@ -64,7 +65,7 @@ public class SignatureFlowActivity extends AbstractToolbarActivity
                 .inject(this);
 
         deliveryId = getIntent().getStringExtra(EXTRA_DELIVERY_ID);
-        disposables.b(deliveryRepository.getDelivery(deliveryId).a(AndroidSchedulers.mainThread())
+        disposables.add(deliveryRepository.getDelivery(deliveryId).a(AndroidSchedulers.mainThread())
                 .d(deliveryResult -> {
                     // The titles are set only on success with non-null data, and only if the
                     // action bar exists. Failures are just logged.

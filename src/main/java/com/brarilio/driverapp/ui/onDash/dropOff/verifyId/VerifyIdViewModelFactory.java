@@ -7,7 +7,7 @@ import com.brarilio.driverapp.util.ResourceProvider;
 
 import javax.inject.Provider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() builds a new VerifyIdViewModel and calls each of the five providers once.
@@ -21,11 +21,11 @@ public final class VerifyIdViewModelFactory implements Provider<VerifyIdViewMode
 
   private final Provider<DropOffTasksTelemetry> resourceProvider;
 
-  private final Provider<d0> dispatcherProvider;
+  private final Provider<Scheduler> dispatcherProvider;
 
   public VerifyIdViewModelFactory(Provider<DeliveryImageLoader> stateProvider,
       Provider<TaskManager> orderProvider, Provider<ResourceProvider> sessionProvider,
-      Provider<DropOffTasksTelemetry> resourceProvider, Provider<d0> dispatcherProvider) {
+      Provider<DropOffTasksTelemetry> resourceProvider, Provider<Scheduler> dispatcherProvider) {
     this.stateProvider = stateProvider;
     this.orderProvider = orderProvider;
     this.sessionProvider = sessionProvider;
@@ -47,7 +47,7 @@ public final class VerifyIdViewModelFactory implements Provider<VerifyIdViewMode
   public static VerifyIdViewModelFactory create(Provider<DeliveryImageLoader> stateProvider,
       Provider<TaskManager> orderProvider, Provider<ResourceProvider> sessionProvider,
       Provider<DropOffTasksTelemetry> resourceProvider,
-      Provider<d0> dispatcherProvider) {
+      Provider<Scheduler> dispatcherProvider) {
     return new VerifyIdViewModelFactory(stateProvider, orderProvider, sessionProvider, resourceProvider, dispatcherProvider);
   }
 
@@ -56,7 +56,7 @@ public final class VerifyIdViewModelFactory implements Provider<VerifyIdViewMode
    * skip the providers.
    */
   public static VerifyIdViewModel newInstance(DeliveryImageLoader state, TaskManager order,
-      ResourceProvider session, DropOffTasksTelemetry resource, d0 dispatcher) {
+      ResourceProvider session, DropOffTasksTelemetry resource, Scheduler dispatcher) {
     return new VerifyIdViewModel(state, order, session, resource, dispatcher);
   }
 }

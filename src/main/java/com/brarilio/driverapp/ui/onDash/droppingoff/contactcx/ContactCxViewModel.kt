@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.brarilio.driverapp.analytics.OneTimeEvent
+import io.reactivex.disposables.Disposable
 
 class ContactCxViewModel : ViewModel() {
 
@@ -24,7 +25,7 @@ class ContactCxViewModel : ViewModel() {
     val instructionsEvent: LiveData<OneTimeEvent<Unit>>
         get() = _instructionsEvent
 
-    private var disposable: j.c.m0.b? = null
+    private var disposable: Disposable? = null
 
     override fun onCleared() {
         disposable?.dispose()

@@ -1,15 +1,16 @@
 package com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup;
 
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
-public final class StoreStateFactory implements k.a.a {
-    private final k.a.a<ResourceProvider> resourceProvider;
+public final class StoreStateFactory implements Provider {
+    private final Provider<ResourceProvider> resourceProvider;
 
-    public StoreStateFactory(k.a.a<ResourceProvider> provider) {
+    public StoreStateFactory(Provider<ResourceProvider> provider) {
         this.resourceProvider = provider;
     }
 
-    public static StoreStateFactory create(k.a.a<ResourceProvider> provider) {
+    public static StoreStateFactory create(Provider<ResourceProvider> provider) {
         return new StoreStateFactory(provider);
     }
 

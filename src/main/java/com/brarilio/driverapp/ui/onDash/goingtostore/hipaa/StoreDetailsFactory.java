@@ -5,23 +5,24 @@ import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
-public final class StoreDetailsFactory implements k.a.a {
-    private final k.a.a<DasherExperimentHelper> dasherExperimentHelper;
-    private final k.a.a<ErrorMessageProvider> errorMessageProvider;
-    private final k.a.a<ResourceProvider> resourceProvider;
+public final class StoreDetailsFactory implements Provider {
+    private final Provider<DasherExperimentHelper> dasherExperimentHelper;
+    private final Provider<ErrorMessageProvider> errorMessageProvider;
+    private final Provider<ResourceProvider> resourceProvider;
     /**
      * There is only one d0 source here, so it cannot be mixed up with another of the same type.
      */
-    private final k.a.a<d0> scheduler;
-    private final k.a.a<TaskManager> taskManager;
+    private final Provider<Scheduler> scheduler;
+    private final Provider<TaskManager> taskManager;
 
     /**
      * Parameter order, not field order, decides which source feeds which dependency. newInstance
      * uses the same order as the view model constructor.
      */
-    public StoreDetailsFactory(k.a.a<ResourceProvider> provider, k.a.a<TaskManager> provider2, k.a.a<ErrorMessageProvider> provider3, k.a.a<DasherExperimentHelper> provider4, k.a.a<d0> provider5) {
+    public StoreDetailsFactory(Provider<ResourceProvider> provider, Provider<TaskManager> provider2, Provider<ErrorMessageProvider> provider3, Provider<DasherExperimentHelper> provider4, Provider<Scheduler> provider5) {
         this.resourceProvider = provider;
         this.taskManager = provider2;
         this.errorMessageProvider = provider3;
@@ -29,11 +30,11 @@ public final class StoreDetailsFactory implements k.a.a {
         this.scheduler = provider5;
     }
 
-    public static StoreDetailsFactory create(k.a.a<ResourceProvider> provider, k.a.a<TaskManager> provider2, k.a.a<ErrorMessageProvider> provider3, k.a.a<DasherExperimentHelper> provider4, k.a.a<d0> provider5) {
+    public static StoreDetailsFactory create(Provider<ResourceProvider> provider, Provider<TaskManager> provider2, Provider<ErrorMessageProvider> provider3, Provider<DasherExperimentHelper> provider4, Provider<Scheduler> provider5) {
         return new StoreDetailsFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static HipaaComplianceViewModel newInstance(ResourceProvider resourceProvider, TaskManager taskManager, ErrorMessageProvider errorMessageProvider, DasherExperimentHelper dasherExperimentHelper, d0 scheduler) {
+    public static HipaaComplianceViewModel newInstance(ResourceProvider resourceProvider, TaskManager taskManager, ErrorMessageProvider errorMessageProvider, DasherExperimentHelper dasherExperimentHelper, Scheduler scheduler) {
         HipaaComplianceViewModel hipaaComplianceViewModel = new HipaaComplianceViewModel(resourceProvider, taskManager, errorMessageProvider, dasherExperimentHelper, scheduler);
         return hipaaComplianceViewModel;
     }

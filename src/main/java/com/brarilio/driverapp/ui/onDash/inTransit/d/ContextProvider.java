@@ -2,17 +2,17 @@ package com.brarilio.driverapp.ui.onDash.inTransit.d;
 
 import android.content.Context;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ContextProvider implements a {
+public final class ContextProvider implements Provider {
   /**
    * Returns the context that was given when the module was constructed, unchanged.
    */
   public static Context provideContext(PreassignLeaveTimeModule instance) {
     Context context = instance.getContext();
-    b.c(context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

@@ -5,6 +5,7 @@ import com.brarilio.driverapp.api.MapsApi;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 import com.brarilio.driverapp.delivery.LocationTracker;
 import com.brarilio.driverapp.delivery.TaskManager;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a fresh presenter on every inject call from the module values and the app component. No
@@ -43,7 +44,7 @@ public final class DaggerPreassignLeaveTimeComponent implements PreassignLeaveTi
   private MapsApi createEtaRepository() {
     String s = DeliveryIdProvider.provideDeliveryId(preassignLeaveTimeModule);
     ApiResultMapper apiResultMapper = this.appComponent.getApiResultMapper();
-    h.b.b.c(apiResultMapper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(apiResultMapper, "Cannot return null from a non-@Nullable component method");
     return new MapsApi(s, apiResultMapper);
   }
 
@@ -54,13 +55,13 @@ public final class DaggerPreassignLeaveTimeComponent implements PreassignLeaveTi
   private PreassignLeaveTimePresenter createPresenter() {
     PreassignLeaveTimeView preassignLeaveTimeView = ViewProvider.provideView(preassignLeaveTimeModule);
     LocationTracker locationTracker = this.appComponent.getLocationTracker();
-    h.b.b.c(locationTracker, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(locationTracker, "Cannot return null from a non-@Nullable component method");
     MapsApi mapsApi = createEtaRepository();
     // The delivery id is read a second time here. One copy went into the MapsApi, and this one
     // goes to the presenter itself.
     String s = DeliveryIdProvider.provideDeliveryId(preassignLeaveTimeModule);
     TaskManager taskManager = this.appComponent.getTaskManager();
-    h.b.b.c(taskManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(taskManager, "Cannot return null from a non-@Nullable component method");
     return PresenterProvider.providePresenter(preassignLeaveTimeModule, preassignLeaveTimeView, locationTracker, mapsApi, s, taskManager, ContextProvider.provideContext(preassignLeaveTimeModule));
   }
 
@@ -78,7 +79,7 @@ public final class DaggerPreassignLeaveTimeComponent implements PreassignLeaveTi
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      h.b.b.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -88,13 +89,13 @@ public final class DaggerPreassignLeaveTimeComponent implements PreassignLeaveTi
      * order.
      */
     public PreassignLeaveTimeComponent build() {
-      h.b.b.a(preassignLeaveTimeModule, PreassignLeaveTimeModule.class);
-      h.b.b.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(preassignLeaveTimeModule, PreassignLeaveTimeModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerPreassignLeaveTimeComponent(preassignLeaveTimeModule, appComponent);
     }
 
     public Builder module(PreassignLeaveTimeModule preassignLeaveTimeModule) {
-      h.b.b.b(preassignLeaveTimeModule);
+      Preconditions.checkNotNull(preassignLeaveTimeModule);
       this.preassignLeaveTimeModule = preassignLeaveTimeModule;
       return this;
     }

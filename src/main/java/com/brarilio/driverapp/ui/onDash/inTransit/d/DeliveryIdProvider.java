@@ -1,16 +1,16 @@
 package com.brarilio.driverapp.ui.onDash.inTransit.d;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class DeliveryIdProvider implements a {
+public final class DeliveryIdProvider implements Provider {
   /**
    * Called twice for each presenter: once for the MapsApi and once for the presenter.
    */
   public static String provideDeliveryId(PreassignLeaveTimeModule instance) {
     String deliveryId = instance.getDeliveryId();
-    b.c(deliveryId, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(deliveryId, "Cannot return null from a non-@Nullable @Provides method");
     return deliveryId;
   }
 }

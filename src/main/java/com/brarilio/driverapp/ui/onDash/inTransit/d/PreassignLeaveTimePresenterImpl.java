@@ -16,12 +16,13 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
 import com.brarilio.driverapp.ui.common.BasePresenter;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 import java.util.Date;
 
-import n.a.a.b;
-import n.a.a.b0;
-import n.a.a.s;
+import org.joda.time.DateTime;
+import org.joda.time.Seconds;
+import org.joda.time.Minutes;
 
 /**
  * Compares an arrival estimate, from the last known location to the pickup address, against the
@@ -64,17 +65,17 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
   void handleEtaResponse(Delivery delivery, DirectionsResponse eta) {
     // Travel time plus a 300 second buffer
     int leadTimeSeconds = eta.getTotalDuration() + 300;
-    b arrival = b.m0()
-        .E0(leadTimeSeconds);
+    DateTime arrival = DateTime.now()
+        .plusSeconds(leadTimeSeconds);
 
     Date relevantTime = DeliveryLabels.getRelevantDate(delivery);
-    b readyTime = new b(relevantTime);
+    DateTime readyTime = new DateTime(relevantTime);
 
     // Reported to analytics with the sign flipped
-    int runningLate = (b0.l(arrival, readyTime).j()) * -1;
+    int runningLate = (Seconds.secondsBetween(arrival, readyTime).getSeconds()) * -1;
     AnalyticsEvents.viewPreassignStoreEtaDialog(delivery.getId(), runningLate);
 
-    int lateByMinutes = s.l(arrival, readyTime).j();
+    int lateByMinutes = Minutes.minutesBetween(arrival, readyTime).getMinutes();
     // A negative lateByMinutes takes the late branch. The footer shows the absolute value, so -7
     // is displayed as 7.
     if (lateByMinutes < 0) {
@@ -86,7 +87,7 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
     } else {
       view.setTitle(context.getString(R.string.preassign_on_time_title));
       // This time is derived from readyTime plus leadTimeSeconds, not from arrival.
-      view.setEstimatedArrivalTime(readyTime.j0(leadTimeSeconds).p());
+      view.setEstimatedArrivalTime(readyTime.j0(leadTimeSeconds).toDate());
       view.setFooter(context.getString(R.string.preassign_on_time_footer));
 
       view.setRunningLate(false);
@@ -128,7 +129,7 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
                           destinationLatLng,
                           null,
                           Collections.singletonList(deliveryId))
-                          .c1(j.c.w0.a.c())
+                          .c1(Schedulers.io())
                           .H0(io.reactivex.android.b.a.a())
                           .a1(
                               directions -> handleEtaResponse(delivery, directions),

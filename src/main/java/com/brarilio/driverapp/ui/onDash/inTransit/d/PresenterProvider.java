@@ -6,11 +6,11 @@ import com.brarilio.driverapp.api.MapsApi;
 import com.brarilio.driverapp.delivery.LocationTracker;
 import com.brarilio.driverapp.delivery.TaskManager;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class PresenterProvider implements a {
+public final class PresenterProvider implements Provider {
   /**
    * Forwards every argument to the module in the same order. Only deliveryId is a String and every
    * other parameter has its own type, so a reordering fails to compile instead of silently mixing
@@ -20,7 +20,7 @@ public final class PresenterProvider implements a {
       PreassignLeaveTimeView view, LocationTracker locationProvider, MapsApi etaRepository,
       String deliveryId, TaskManager deliveryRepository, Context context) {
     PreassignLeaveTimePresenter presenter = instance.providePresenter(view, locationProvider, etaRepository, deliveryId, deliveryRepository, context);
-    b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -1,17 +1,17 @@
 package com.brarilio.driverapp.ui.onDash.inTransit.d;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ViewProvider implements a {
+public final class ViewProvider implements Provider {
   /**
    * Returns the view the module was constructed with, which the presenter later updates and
    * closes.
    */
   public static PreassignLeaveTimeView provideView(PreassignLeaveTimeModule instance) {
     PreassignLeaveTimeView view = instance.getView();
-    b.c(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

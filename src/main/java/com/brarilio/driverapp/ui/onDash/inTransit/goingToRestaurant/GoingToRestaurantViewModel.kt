@@ -72,6 +72,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.zipWith
 import io.reactivex.schedulers.Schedulers
@@ -276,7 +277,7 @@ class GoingToRestaurantViewModel(
             loadingLiveData.postValue(null)
             return
         }
-        disposables.b(
+        disposables.add(
             // confirm dx arrival at the store
             taskManager.confirmAllDeliveries(deliveryState.restaurantId)
                 .H0(AndroidSchedulers.mainThread())
@@ -401,7 +402,7 @@ class GoingToRestaurantViewModel(
         val currentLatLng = locationTracker.getLastLocation() ?: return
         val to = AddressUtils.toLatLng(delivery.pickupAddress)
 
-        disposables.b(
+        disposables.add(
             directionsManager.fetchDirections(currentLatLng.toLatLng(), to, delivery.id)
                 .H0(AndroidSchedulers.mainThread())
                 .subscribe { result ->
@@ -455,7 +456,7 @@ class GoingToRestaurantViewModel(
      * current task, including failed dash outcomes.
      */
     private fun observeDashAndLocation() {
-        disposables += j.c.v0.c.a(
+        disposables += Observables.combineLatest(
             dashManager.mostRecentDashUpdatesObservable,
             dasherStateManager.dasherSafely.toObservable()
         )
@@ -539,7 +540,7 @@ class GoingToRestaurantViewModel(
     private fun confirmArrival(deliveryState: GoingToRestaurantViewState, location: Location?) {
         checkMockLocation(location)
 
-        disposables.b(
+        disposables.add(
             taskManager
                 .confirmInsideGeofence(deliveryState.deliveryId, location)
                 .zipWith(bypassManager.fetchBypassStatus())
@@ -880,7 +881,7 @@ class GoingToRestaurantViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onViewStarted() {
-        disposables.b(
+        disposables.add(
             taskManager
                 .currentActiveDelivery()
                 .H0(AndroidSchedulers.mainThread())
@@ -946,7 +947,7 @@ class GoingToRestaurantViewModel(
 
         bypassDisposable?.dispose()
         bypassDisposable = channelOutcome
-            .H0(Schedulers.c())
+            .H0(Schedulers.io())
             .subscribe { result ->
                 if (result.value != true) {
                     secondaryContactLiveData.postValue(
@@ -996,7 +997,7 @@ class GoingToRestaurantViewModel(
      */
     override fun onCleared() {
         disposeTimeout()
-        disposables.e()
+        disposables.clear()
         chatChannelViewModelDelegate.detach()
         bypassDisposable?.dispose()
         chatDisposable?.dispose()

@@ -22,82 +22,83 @@ import com.brarilio.driverapp.performance.gotostore.GoToStorePerformance;
 import com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing;
 import com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace;
 import com.brarilio.driverapp.injection.navigation.PickUpTrace;
+import javax.inject.Provider;
 
 /**
  * Keeps one provider for each GoingToRestaurantViewModel constructor argument. None of them is
  * called until get().
  */
-public final class GoingToRestaurantViewModel_Factory implements k.a.a {
+public final class GoingToRestaurantViewModel_Factory implements Provider {
   /**
    * Fields match constructor arguments by position, not by name. For example, presenter holds a
    * ContextHelper, sessionRepository a DasherExperimentHelper, onDashCommon a
    * DeliveryChatController and etaRepository a D2RPerformanceTracing.
    */
-  private final k.a.a<Application> application;
+  private final Provider<Application> application;
 
-  private final k.a.a<TaskManager> deliveryRepository;
+  private final Provider<TaskManager> deliveryRepository;
 
-  private final k.a.a<DashManager> dashManager;
+  private final Provider<DashManager> dashManager;
 
-  private final k.a.a<DasherStateManager> dasherStateManager;
+  private final Provider<DasherStateManager> dasherStateManager;
 
-  private final k.a.a<LocationTracker> locationProvider;
+  private final Provider<LocationTracker> locationProvider;
 
-  private final k.a.a<LocationRadiusChecker> dispatchRepository;
+  private final Provider<LocationRadiusChecker> dispatchRepository;
 
-  private final k.a.a<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final k.a.a<DirectionsManager> directionsManager;
+  private final Provider<DirectionsManager> directionsManager;
 
-  private final k.a.a<BypassManager> bypassManager;
+  private final Provider<BypassManager> bypassManager;
 
-  private final k.a.a<MapProviderController> mapProviderController;
+  private final Provider<MapProviderController> mapProviderController;
 
-  private final k.a.a<BypassViewModel> viewModelBase;
+  private final Provider<BypassViewModel> viewModelBase;
 
-  private final k.a.a<ShopDeliveryUseCases> shopDeliveryUseCases;
+  private final Provider<ShopDeliveryUseCases> shopDeliveryUseCases;
 
-  private final k.a.a<NavigationEventPublisher> navigationEventPublisher;
+  private final Provider<NavigationEventPublisher> navigationEventPublisher;
 
-  private final k.a.a<ContextHelper> presenter;
+  private final Provider<ContextHelper> presenter;
 
-  private final k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetry;
+  private final Provider<ShopDeliveryTelemetry> shopDeliveryTelemetry;
 
-  private final k.a.a<DasherExperimentHelper> sessionRepository;
+  private final Provider<DasherExperimentHelper> sessionRepository;
 
-  private final k.a.a<DeliveryChatController> onDashCommon;
+  private final Provider<DeliveryChatController> onDashCommon;
 
-  private final k.a.a<PickUpTrace> pickUpTrace;
+  private final Provider<PickUpTrace> pickUpTrace;
 
-  private final k.a.a<InAppNavPickUpDropOffTrace> inAppNavPickUpDropOffTrace;
+  private final Provider<InAppNavPickUpDropOffTrace> inAppNavPickUpDropOffTrace;
 
-  private final k.a.a<GoToStorePerformance> goToStorePerformance;
+  private final Provider<GoToStorePerformance> goToStorePerformance;
 
-  private final k.a.a<D2RPerformanceTracing> etaRepository;
+  private final Provider<D2RPerformanceTracing> etaRepository;
 
   /**
    * Providers are stored exactly as given, and no null check is made here.
    */
-  public GoingToRestaurantViewModel_Factory(k.a.a<Application> applicationProvider,
-      k.a.a<TaskManager> deliveryRepositoryProvider, k.a.a<DashManager> dashManagerProvider,
-      k.a.a<DasherStateManager> dasherStateManagerProvider,
-      k.a.a<LocationTracker> locationProviderProvider,
-      k.a.a<LocationRadiusChecker> dispatchRepositoryProvider,
-      k.a.a<ResourceProvider> resourceProviderProvider,
-      k.a.a<DirectionsManager> directionsManagerProvider,
-      k.a.a<BypassManager> bypassManagerProvider,
-      k.a.a<MapProviderController> mapProviderControllerProvider,
-      k.a.a<BypassViewModel> viewModelBaseProvider,
-      k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<NavigationEventPublisher> navigationEventPublisherProvider,
-      k.a.a<ContextHelper> presenterProvider,
-      k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
-      k.a.a<DasherExperimentHelper> sessionRepositoryProvider,
-      k.a.a<DeliveryChatController> onDashCommonProvider,
-      k.a.a<PickUpTrace> pickUpTraceProvider,
-      k.a.a<InAppNavPickUpDropOffTrace> inAppNavPickUpDropOffTraceProvider,
-      k.a.a<GoToStorePerformance> goToStorePerformanceProvider,
-      k.a.a<D2RPerformanceTracing> etaRepositoryProvider) {
+  public GoingToRestaurantViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<TaskManager> deliveryRepositoryProvider, Provider<DashManager> dashManagerProvider,
+      Provider<DasherStateManager> dasherStateManagerProvider,
+      Provider<LocationTracker> locationProviderProvider,
+      Provider<LocationRadiusChecker> dispatchRepositoryProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<DirectionsManager> directionsManagerProvider,
+      Provider<BypassManager> bypassManagerProvider,
+      Provider<MapProviderController> mapProviderControllerProvider,
+      Provider<BypassViewModel> viewModelBaseProvider,
+      Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<NavigationEventPublisher> navigationEventPublisherProvider,
+      Provider<ContextHelper> presenterProvider,
+      Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
+      Provider<DasherExperimentHelper> sessionRepositoryProvider,
+      Provider<DeliveryChatController> onDashCommonProvider,
+      Provider<PickUpTrace> pickUpTraceProvider,
+      Provider<InAppNavPickUpDropOffTrace> inAppNavPickUpDropOffTraceProvider,
+      Provider<GoToStorePerformance> goToStorePerformanceProvider,
+      Provider<D2RPerformanceTracing> etaRepositoryProvider) {
     this.application = applicationProvider;
     this.deliveryRepository = deliveryRepositoryProvider;
     this.dashManager = dashManagerProvider;
@@ -133,22 +134,22 @@ public final class GoingToRestaurantViewModel_Factory implements k.a.a {
    * it.
    */
   public static GoingToRestaurantViewModel_Factory create(
-      k.a.a<Application> applicationProvider, k.a.a<TaskManager> deliveryRepositoryProvider,
-      k.a.a<DashManager> dashManagerProvider, k.a.a<DasherStateManager> dasherStateManagerProvider,
-      k.a.a<LocationTracker> locationProviderProvider,
-      k.a.a<LocationRadiusChecker> dispatchRepositoryProvider,
-      k.a.a<ResourceProvider> resourceProviderProvider, k.a.a<DirectionsManager> directionsManagerProvider,
-      k.a.a<BypassManager> bypassManagerProvider,
-      k.a.a<MapProviderController> mapProviderControllerProvider,
-      k.a.a<BypassViewModel> viewModelBaseProvider,
-      k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-      k.a.a<NavigationEventPublisher> navigationEventPublisherProvider, k.a.a<ContextHelper> presenterProvider,
-      k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
-      k.a.a<DasherExperimentHelper> sessionRepositoryProvider,
-      k.a.a<DeliveryChatController> onDashCommonProvider, k.a.a<PickUpTrace> pickUpTraceProvider,
-      k.a.a<InAppNavPickUpDropOffTrace> inAppNavPickUpDropOffTraceProvider,
-      k.a.a<GoToStorePerformance> goToStorePerformanceProvider,
-      k.a.a<D2RPerformanceTracing> etaRepositoryProvider) {
+      Provider<Application> applicationProvider, Provider<TaskManager> deliveryRepositoryProvider,
+      Provider<DashManager> dashManagerProvider, Provider<DasherStateManager> dasherStateManagerProvider,
+      Provider<LocationTracker> locationProviderProvider,
+      Provider<LocationRadiusChecker> dispatchRepositoryProvider,
+      Provider<ResourceProvider> resourceProviderProvider, Provider<DirectionsManager> directionsManagerProvider,
+      Provider<BypassManager> bypassManagerProvider,
+      Provider<MapProviderController> mapProviderControllerProvider,
+      Provider<BypassViewModel> viewModelBaseProvider,
+      Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+      Provider<NavigationEventPublisher> navigationEventPublisherProvider, Provider<ContextHelper> presenterProvider,
+      Provider<ShopDeliveryTelemetry> shopDeliveryTelemetryProvider,
+      Provider<DasherExperimentHelper> sessionRepositoryProvider,
+      Provider<DeliveryChatController> onDashCommonProvider, Provider<PickUpTrace> pickUpTraceProvider,
+      Provider<InAppNavPickUpDropOffTrace> inAppNavPickUpDropOffTraceProvider,
+      Provider<GoToStorePerformance> goToStorePerformanceProvider,
+      Provider<D2RPerformanceTracing> etaRepositoryProvider) {
     return new GoingToRestaurantViewModel_Factory(applicationProvider, deliveryRepositoryProvider, dashManagerProvider, dasherStateManagerProvider, locationProviderProvider, dispatchRepositoryProvider, resourceProviderProvider, directionsManagerProvider, bypassManagerProvider, mapProviderControllerProvider, viewModelBaseProvider, shopDeliveryUseCasesProvider, navigationEventPublisherProvider, presenterProvider, shopDeliveryTelemetryProvider, sessionRepositoryProvider, onDashCommonProvider, pickUpTraceProvider, inAppNavPickUpDropOffTraceProvider, goToStorePerformanceProvider, etaRepositoryProvider);
   }
 

@@ -18,38 +18,39 @@ import com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a new NavigationViewModel on each get() from nineteen sources. It keeps no instance of
  * its own.
  */
-public final class InTransitPresenterFactory implements k.a.a {
-    private final k.a.a<AudioInstructionsTelemetry> audioInstructionsTelemetry;
-    private final k.a.a<ContextHelper> contextHelper;
-    private final k.a.a<DasherExperimentHelper> dasherExperimentHelper;
-    private final k.a.a<DashManager> dashManager;
-    private final k.a.a<DeliveryChatController> deliveryChatController;
-    private final k.a.a<DirectionsManager> directionsManager;
-    private final k.a.a<DurationFormatter> durationFormatter;
-    private final k.a.a<FulfillmentComponentTelemetry> fulfillmentComponentTelemetry;
-    private final k.a.a<InAppNavPickUpDropOffTrace> inAppNavPickUpDropOffTrace;
-    private final k.a.a<d0> ioScheduler;
-    private final k.a.a<LocationTracker> locationTracker;
-    private final k.a.a<MapProviderController> mapProviderController;
-    private final k.a.a<MaskedPhoneManager> maskedPhoneManager;
-    private final k.a.a<d0> mainScheduler;
-    private final k.a.a<NavigationEventPublisher> navigationEventPublisher;
-    private final k.a.a<NavigationTransactionManager> navigationTransactionManager;
-    private final k.a.a<RemoteConfigStore> remoteConfigStore;
-    private final k.a.a<ResourceProvider> resourceProvider;
-    private final k.a.a<TaskManager> taskManager;
+public final class InTransitPresenterFactory implements Provider {
+    private final Provider<AudioInstructionsTelemetry> audioInstructionsTelemetry;
+    private final Provider<ContextHelper> contextHelper;
+    private final Provider<DasherExperimentHelper> dasherExperimentHelper;
+    private final Provider<DashManager> dashManager;
+    private final Provider<DeliveryChatController> deliveryChatController;
+    private final Provider<DirectionsManager> directionsManager;
+    private final Provider<DurationFormatter> durationFormatter;
+    private final Provider<FulfillmentComponentTelemetry> fulfillmentComponentTelemetry;
+    private final Provider<InAppNavPickUpDropOffTrace> inAppNavPickUpDropOffTrace;
+    private final Provider<Scheduler> ioScheduler;
+    private final Provider<LocationTracker> locationTracker;
+    private final Provider<MapProviderController> mapProviderController;
+    private final Provider<MaskedPhoneManager> maskedPhoneManager;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<NavigationEventPublisher> navigationEventPublisher;
+    private final Provider<NavigationTransactionManager> navigationTransactionManager;
+    private final Provider<RemoteConfigStore> remoteConfigStore;
+    private final Provider<ResourceProvider> resourceProvider;
+    private final Provider<TaskManager> taskManager;
 
     /**
      * Argument order is the contract with create and newInstance. Fields are sorted by name, so
      * they give no hint of it.
      */
-    public InTransitPresenterFactory(k.a.a<TaskManager> provider, k.a.a<MaskedPhoneManager> provider2, k.a.a<ResourceProvider> provider3, k.a.a<ContextHelper> provider4, k.a.a<LocationTracker> provider5, k.a.a<DurationFormatter> provider6, k.a.a<MapProviderController> provider7, k.a.a<DashManager> provider8, k.a.a<DirectionsManager> provider9, k.a.a<NavigationEventPublisher> provider10, k.a.a<RemoteConfigStore> provider11, k.a.a<DasherExperimentHelper> provider12, k.a.a<DeliveryChatController> provider13, k.a.a<d0> provider14, k.a.a<d0> provider15, k.a.a<InAppNavPickUpDropOffTrace> provider16, k.a.a<NavigationTransactionManager> provider17, k.a.a<FulfillmentComponentTelemetry> provider18, k.a.a<AudioInstructionsTelemetry> provider19) {
+    public InTransitPresenterFactory(Provider<TaskManager> provider, Provider<MaskedPhoneManager> provider2, Provider<ResourceProvider> provider3, Provider<ContextHelper> provider4, Provider<LocationTracker> provider5, Provider<DurationFormatter> provider6, Provider<MapProviderController> provider7, Provider<DashManager> provider8, Provider<DirectionsManager> provider9, Provider<NavigationEventPublisher> provider10, Provider<RemoteConfigStore> provider11, Provider<DasherExperimentHelper> provider12, Provider<DeliveryChatController> provider13, Provider<Scheduler> provider14, Provider<Scheduler> provider15, Provider<InAppNavPickUpDropOffTrace> provider16, Provider<NavigationTransactionManager> provider17, Provider<FulfillmentComponentTelemetry> provider18, Provider<AudioInstructionsTelemetry> provider19) {
         this.taskManager = provider;
         this.maskedPhoneManager = provider2;
         this.resourceProvider = provider3;
@@ -77,7 +78,7 @@ public final class InTransitPresenterFactory implements k.a.a {
     /**
      * Same argument order as the constructor, so any reorder must be made in both places.
      */
-    public static InTransitPresenterFactory create(k.a.a<TaskManager> provider, k.a.a<MaskedPhoneManager> provider2, k.a.a<ResourceProvider> provider3, k.a.a<ContextHelper> provider4, k.a.a<LocationTracker> provider5, k.a.a<DurationFormatter> provider6, k.a.a<MapProviderController> provider7, k.a.a<DashManager> provider8, k.a.a<DirectionsManager> provider9, k.a.a<NavigationEventPublisher> provider10, k.a.a<RemoteConfigStore> provider11, k.a.a<DasherExperimentHelper> provider12, k.a.a<DeliveryChatController> provider13, k.a.a<d0> provider14, k.a.a<d0> provider15, k.a.a<InAppNavPickUpDropOffTrace> provider16, k.a.a<NavigationTransactionManager> provider17, k.a.a<FulfillmentComponentTelemetry> provider18, k.a.a<AudioInstructionsTelemetry> provider19) {
+    public static InTransitPresenterFactory create(Provider<TaskManager> provider, Provider<MaskedPhoneManager> provider2, Provider<ResourceProvider> provider3, Provider<ContextHelper> provider4, Provider<LocationTracker> provider5, Provider<DurationFormatter> provider6, Provider<MapProviderController> provider7, Provider<DashManager> provider8, Provider<DirectionsManager> provider9, Provider<NavigationEventPublisher> provider10, Provider<RemoteConfigStore> provider11, Provider<DasherExperimentHelper> provider12, Provider<DeliveryChatController> provider13, Provider<Scheduler> provider14, Provider<Scheduler> provider15, Provider<InAppNavPickUpDropOffTrace> provider16, Provider<NavigationTransactionManager> provider17, Provider<FulfillmentComponentTelemetry> provider18, Provider<AudioInstructionsTelemetry> provider19) {
         InTransitPresenterFactory inTransitPresenterFactory = new InTransitPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19);
         return inTransitPresenterFactory;
     }
@@ -86,7 +87,7 @@ public final class InTransitPresenterFactory implements k.a.a {
      * scheduler is the io one and scheduler2 the main one. They reach the view model in that
      * order, as its 14th and 15th arguments.
      */
-    public static NavigationViewModel newInstance(TaskManager taskManager2, MaskedPhoneManager maskedPhoneManager2, ResourceProvider resourceProvider2, ContextHelper contextHelper2, LocationTracker locationTracker2, DurationFormatter durationFormatter2, MapProviderController mapProviderController2, DashManager dashManager2, DirectionsManager directionsManager2, NavigationEventPublisher navigationEventPublisher2, RemoteConfigStore remoteConfigStore2, DasherExperimentHelper dasherExperimentHelper2, DeliveryChatController deliveryChatController2, d0 scheduler, d0 scheduler2, InAppNavPickUpDropOffTrace inAppNavPickUpDropOffTrace2, NavigationTransactionManager navigationTransactionManager2, FulfillmentComponentTelemetry fulfillmentComponentTelemetry2, AudioInstructionsTelemetry audioInstructionsTelemetry2) {
+    public static NavigationViewModel newInstance(TaskManager taskManager2, MaskedPhoneManager maskedPhoneManager2, ResourceProvider resourceProvider2, ContextHelper contextHelper2, LocationTracker locationTracker2, DurationFormatter durationFormatter2, MapProviderController mapProviderController2, DashManager dashManager2, DirectionsManager directionsManager2, NavigationEventPublisher navigationEventPublisher2, RemoteConfigStore remoteConfigStore2, DasherExperimentHelper dasherExperimentHelper2, DeliveryChatController deliveryChatController2, Scheduler scheduler, Scheduler scheduler2, InAppNavPickUpDropOffTrace inAppNavPickUpDropOffTrace2, NavigationTransactionManager navigationTransactionManager2, FulfillmentComponentTelemetry fulfillmentComponentTelemetry2, AudioInstructionsTelemetry audioInstructionsTelemetry2) {
         NavigationViewModel navigationViewModel = new NavigationViewModel(taskManager2, maskedPhoneManager2, resourceProvider2, contextHelper2, locationTracker2, durationFormatter2, mapProviderController2, dashManager2, directionsManager2, navigationEventPublisher2, remoteConfigStore2, dasherExperimentHelper2, deliveryChatController2, scheduler, scheduler2, inAppNavPickUpDropOffTrace2, navigationTransactionManager2, fulfillmentComponentTelemetry2, audioInstructionsTelemetry2);
         return navigationViewModel;
     }

@@ -2,19 +2,19 @@ package com.brarilio.driverapp.ui.onDash.inTransit.returnToStore;
 
 import com.brarilio.driverapp.delivery.TaskManager;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ReturnToStoreInfoViewModel on every get(); nothing is cached here.
  */
-public final class ReturnToStoreFactory implements a {
-    private final a<TaskManager> taskManagerProvider;
+public final class ReturnToStoreFactory implements Provider {
+    private final Provider<TaskManager> taskManagerProvider;
 
-    public ReturnToStoreFactory(a<TaskManager> taskManagerProvider) {
+    public ReturnToStoreFactory(Provider<TaskManager> taskManagerProvider) {
         this.taskManagerProvider = taskManagerProvider;
     }
 
-    public static ReturnToStoreFactory create(a<TaskManager> taskManagerProvider) {
+    public static ReturnToStoreFactory create(Provider<TaskManager> taskManagerProvider) {
         return new ReturnToStoreFactory(taskManagerProvider);
     }
 

@@ -2,21 +2,21 @@ package com.brarilio.driverapp.ui.onDash.lookingForOrder.mapper;
 
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh HotSpotUiMapper on every get(); nothing is cached, so each call also asks the
  * source for a ResourceProvider again.
  */
-public final class SessionFactory implements a<HotSpotUiMapper> {
+public final class SessionFactory implements Provider<HotSpotUiMapper> {
 
-    private final a<ResourceProvider> provider;
+    private final Provider<ResourceProvider> provider;
 
-    public SessionFactory(a<ResourceProvider> provider) {
+    public SessionFactory(Provider<ResourceProvider> provider) {
         this.provider = provider;
     }
 
-    public static SessionFactory create(a<ResourceProvider> provider) {
+    public static SessionFactory create(Provider<ResourceProvider> provider) {
         return new SessionFactory(provider);
     }
 

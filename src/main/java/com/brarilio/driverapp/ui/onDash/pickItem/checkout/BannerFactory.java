@@ -4,32 +4,32 @@ import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
-import k.a.a;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Returns a new PickItemCheckoutViewModel per get(); the four sources are read in argument order
  * each time.
  */
-public final class BannerFactory implements a<PickItemCheckoutViewModel> {
+public final class BannerFactory implements Provider<PickItemCheckoutViewModel> {
 
-    private final a<TaskManager> pickupProvider;
-    private final a<ResourceProvider> orderRepositoryProvider;
-    private final a<d0> dispatcherProvider;
-    private final a<ShopDeliveryUseCases> orderManagerProvider;
+    private final Provider<TaskManager> pickupProvider;
+    private final Provider<ResourceProvider> orderRepositoryProvider;
+    private final Provider<Scheduler> dispatcherProvider;
+    private final Provider<ShopDeliveryUseCases> orderManagerProvider;
 
     /**
      * pickupProvider yields the TaskManager and orderRepositoryProvider the ResourceProvider; the
      * names do not follow the types.
      */
-    public BannerFactory(a<TaskManager> pickupProvider, a<ResourceProvider> orderRepositoryProvider, a<d0> dispatcherProvider, a<ShopDeliveryUseCases> orderManagerProvider) {
+    public BannerFactory(Provider<TaskManager> pickupProvider, Provider<ResourceProvider> orderRepositoryProvider, Provider<Scheduler> dispatcherProvider, Provider<ShopDeliveryUseCases> orderManagerProvider) {
         this.pickupProvider = pickupProvider;
         this.orderRepositoryProvider = orderRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.orderManagerProvider = orderManagerProvider;
     }
 
-    public static BannerFactory create(a<TaskManager> pickupProvider, a<ResourceProvider> orderRepositoryProvider, a<d0> dispatcherProvider, a<ShopDeliveryUseCases> orderManagerProvider) {
+    public static BannerFactory create(Provider<TaskManager> pickupProvider, Provider<ResourceProvider> orderRepositoryProvider, Provider<Scheduler> dispatcherProvider, Provider<ShopDeliveryUseCases> orderManagerProvider) {
         return new BannerFactory(pickupProvider, orderRepositoryProvider, dispatcherProvider, orderManagerProvider);
     }
 
@@ -37,7 +37,7 @@ public final class BannerFactory implements a<PickItemCheckoutViewModel> {
      * Argument order must match the view model constructor; the four types all differ, so a swap
      * fails to compile.
      */
-    public static PickItemCheckoutViewModel newInstance(TaskManager taskManager, ResourceProvider resourceProvider, d0 scheduler, ShopDeliveryUseCases shopDeliveryUseCases) {
+    public static PickItemCheckoutViewModel newInstance(TaskManager taskManager, ResourceProvider resourceProvider, Scheduler scheduler, ShopDeliveryUseCases shopDeliveryUseCases) {
         return new PickItemCheckoutViewModel(taskManager, resourceProvider, scheduler, shopDeliveryUseCases);
     }
 

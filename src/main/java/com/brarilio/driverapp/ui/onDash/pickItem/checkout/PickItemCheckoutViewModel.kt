@@ -10,11 +10,11 @@ import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.delivery.ShopDeliveryUseCases
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.util.ResourceProvider
-import j.c.Scheduler
-import j.c.m0.CompositeDisposable
-import j.c.m0.Disposable
-import j.c.p0.Consumer
-import j.c.v0.plusAssign
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * Moves a delivery to CHECKOUT when the screen opens and picks it up when proceed is tapped.

@@ -2,21 +2,21 @@ package com.brarilio.driverapp.ui.onDash.pickItem.container;
 
 import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * The only dependency is ShopDeliveryUseCases; each get() fetches it again and returns a new
  * ShopDeliverViewModel, with nothing cached.
  */
-public final class RefundFactory implements a<ShopDeliverViewModel> {
+public final class RefundFactory implements Provider<ShopDeliverViewModel> {
 
-    private final a<ShopDeliveryUseCases> orderManagerProvider;
+    private final Provider<ShopDeliveryUseCases> orderManagerProvider;
 
-    public RefundFactory(a<ShopDeliveryUseCases> orderManagerProvider) {
+    public RefundFactory(Provider<ShopDeliveryUseCases> orderManagerProvider) {
         this.orderManagerProvider = orderManagerProvider;
     }
 
-    public static RefundFactory create(a<ShopDeliveryUseCases> orderManagerProvider) {
+    public static RefundFactory create(Provider<ShopDeliveryUseCases> orderManagerProvider) {
         return new RefundFactory(orderManagerProvider);
     }
 

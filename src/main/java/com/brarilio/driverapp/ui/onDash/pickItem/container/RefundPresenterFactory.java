@@ -3,27 +3,27 @@ package com.brarilio.driverapp.ui.onDash.pickItem.container;
 import com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the ShopDeliverContactViewModel that CancelFactory takes as a dependency; every get()
  * creates a separate instance.
  */
-public final class RefundPresenterFactory implements a<ShopDeliverContactViewModel> {
+public final class RefundPresenterFactory implements Provider<ShopDeliverContactViewModel> {
 
-    private final a<ResourceProvider> orderRepositoryProvider;
-    private final a<DeliveryChatController> dashPresenterProvider;
+    private final Provider<ResourceProvider> orderRepositoryProvider;
+    private final Provider<DeliveryChatController> dashPresenterProvider;
 
     /**
      * orderRepositoryProvider supplies the ResourceProvider and dashPresenterProvider the
      * DeliveryChatController, whatever the names suggest.
      */
-    public RefundPresenterFactory(a<ResourceProvider> orderRepositoryProvider, a<DeliveryChatController> dashPresenterProvider) {
+    public RefundPresenterFactory(Provider<ResourceProvider> orderRepositoryProvider, Provider<DeliveryChatController> dashPresenterProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
         this.dashPresenterProvider = dashPresenterProvider;
     }
 
-    public static RefundPresenterFactory create(a<ResourceProvider> orderRepositoryProvider, a<DeliveryChatController> dashPresenterProvider) {
+    public static RefundPresenterFactory create(Provider<ResourceProvider> orderRepositoryProvider, Provider<DeliveryChatController> dashPresenterProvider) {
         return new RefundPresenterFactory(orderRepositoryProvider, dashPresenterProvider);
     }
 

@@ -21,6 +21,7 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory;
 import com.brarilio.driverapp.ui.onDash.OnADashActivity;
 import com.brarilio.driverapp.ui.onDash.common.InactiveTaskFragment;
 import com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity;
+import kotlin.Pair;
 
 /**
  * Shows the batch pickup list. Row taps go to the view model, and navigation happens only in
@@ -93,15 +94,15 @@ public class BatchPickupFragment extends BaseDialogFragment implements BatchItem
                 });
 
         viewModel.getPickupEventsLiveData().observe(this, eventSingle -> {
-            l.m_2<String, Boolean> ids = eventSingle.getContentIfNotHandled();
+            Pair<String, Boolean> ids = eventSingle.getContentIfNotHandled();
             // Null content ends the handler without navigating.
             if (ids == null) {
                 return;
             }
 
             FragmentActivity activity = getActivity();
-            String taskId = ids.d();
-            boolean requireConfirmNumItems = ids.e();
+            String taskId = ids.getFirst();
+            boolean requireConfirmNumItems = ids.getSecond();
 
             // Navigation happens only when hosted by OnADashActivity and a task id is present.
             // Otherwise the event is dropped.

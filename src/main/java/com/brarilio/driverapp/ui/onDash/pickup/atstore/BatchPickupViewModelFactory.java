@@ -4,27 +4,27 @@ import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PickupAtStoreViewModel. Going by type, dataProvider supplies
  * DasherExperimentHelper, storeProvider supplies TaskManager and orderProvider supplies
  * ResourceProvider.
  */
-public final class BatchPickupViewModelFactory implements a<PickupAtStoreViewModel> {
-    private final a<DasherExperimentHelper> dataProvider;
+public final class BatchPickupViewModelFactory implements Provider<PickupAtStoreViewModel> {
+    private final Provider<DasherExperimentHelper> dataProvider;
 
-    private final a<TaskManager> storeProvider;
+    private final Provider<TaskManager> storeProvider;
 
-    private final a<ResourceProvider> orderProvider;
+    private final Provider<ResourceProvider> orderProvider;
 
-    public BatchPickupViewModelFactory(a<DasherExperimentHelper> dataProvider, a<TaskManager> storeProvider, a<ResourceProvider> orderProvider) {
+    public BatchPickupViewModelFactory(Provider<DasherExperimentHelper> dataProvider, Provider<TaskManager> storeProvider, Provider<ResourceProvider> orderProvider) {
         this.dataProvider = dataProvider;
         this.storeProvider = storeProvider;
         this.orderProvider = orderProvider;
     }
 
-    public static BatchPickupViewModelFactory create(a<DasherExperimentHelper> dataProvider, a<TaskManager> storeProvider, a<ResourceProvider> orderProvider) {
+    public static BatchPickupViewModelFactory create(Provider<DasherExperimentHelper> dataProvider, Provider<TaskManager> storeProvider, Provider<ResourceProvider> orderProvider) {
         return new BatchPickupViewModelFactory(dataProvider, storeProvider, orderProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.brarilio.driverapp.ui.onDash.pickup.pizzabag;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * The factory is stateless and shared, but each get() returns a new PizzaBagEquipmentViewModel.
  */
-public final class PickupStateHolderFactory implements a<PizzaBagEquipmentViewModel> {
+public final class PickupStateHolderFactory implements Provider<PizzaBagEquipmentViewModel> {
 
   public static PickupStateHolderFactory getInstance() {
     return InstanceHolder.INSTANCE;

@@ -4,30 +4,31 @@ import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a new DxWaitSurveyViewModelDelegate on every get(). Nothing is cached here, so callers
  * that need one shared delegate must hold it themselves.
  */
-public final class PickupFactory implements k.a.a {
-    private final k.a.a<TaskManager> orderProvider;
+public final class PickupFactory implements Provider {
+    private final Provider<TaskManager> orderProvider;
 
     /**
      * Despite the names, orderProvider supplies TaskManager, cartProvider supplies
      * DasherStateManager and sessionProvider supplies ResourceProvider.
      */
-    private final k.a.a<DasherStateManager> cartProvider;
+    private final Provider<DasherStateManager> cartProvider;
 
-    private final k.a.a<ResourceProvider> sessionProvider;
+    private final Provider<ResourceProvider> sessionProvider;
 
-    private final k.a.a<d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     public PickupFactory(
-            k.a.a<TaskManager> orderProvider,
-            k.a.a<DasherStateManager> cartProvider,
-            k.a.a<ResourceProvider> sessionProvider,
-            k.a.a<d0> schedulerProvider) {
+            Provider<TaskManager> orderProvider,
+            Provider<DasherStateManager> cartProvider,
+            Provider<ResourceProvider> sessionProvider,
+            Provider<Scheduler> schedulerProvider) {
         this.orderProvider = orderProvider;
         this.cartProvider = cartProvider;
         this.sessionProvider = sessionProvider;
@@ -35,10 +36,10 @@ public final class PickupFactory implements k.a.a {
     }
 
     public static PickupFactory create(
-            k.a.a<TaskManager> orderProvider,
-            k.a.a<DasherStateManager> cartProvider,
-            k.a.a<ResourceProvider> sessionProvider,
-            k.a.a<d0> schedulerProvider) {
+            Provider<TaskManager> orderProvider,
+            Provider<DasherStateManager> cartProvider,
+            Provider<ResourceProvider> sessionProvider,
+            Provider<Scheduler> schedulerProvider) {
         return new PickupFactory(orderProvider, cartProvider, sessionProvider, schedulerProvider);
     }
 
@@ -47,7 +48,7 @@ public final class PickupFactory implements k.a.a {
      * resources, then the d0 value.
      */
     public static DxWaitSurveyViewModelDelegate newInstance(
-            TaskManager taskManager, DasherStateManager dasherStateManager, ResourceProvider resourceProvider, d0 scheduler) {
+            TaskManager taskManager, DasherStateManager dasherStateManager, ResourceProvider resourceProvider, Scheduler scheduler) {
         return new DxWaitSurveyViewModelDelegate(
                 taskManager, dasherStateManager, resourceProvider, scheduler);
     }

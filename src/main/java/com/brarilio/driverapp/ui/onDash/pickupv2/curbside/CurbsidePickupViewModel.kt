@@ -11,8 +11,8 @@ import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.ui.bannerinstructionsactionview.BannerInstructionsActionViewModel
 import com.brarilio.driverapp.util.ResourceProvider
-import j.c.d0
-import j.c.m0.f_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.SerialDisposable
 import java.util.concurrent.TimeUnit
 
 class CurbsidePickupViewModel constructor(
@@ -20,7 +20,7 @@ class CurbsidePickupViewModel constructor(
     private val vehiclesManager: VehiclesManager,
     private val curbsideTelemetry: CurbsideTelemetry,
     private val experimentHelper: DasherExperimentHelper,
-    private val mainScheduler: d0
+    private val mainScheduler: Scheduler
 ) : BannerInstructionsActionViewModel(), CurbsideInstructionsModel {
 
     private companion object {
@@ -35,7 +35,7 @@ class CurbsidePickupViewModel constructor(
     }
 
     private var waitTimer: CountDownTimer? = null
-    private val disposables = f_2()
+    private val disposables = SerialDisposable()
     private var deliveryId: String? = null
     private var storeName: String? = null
 

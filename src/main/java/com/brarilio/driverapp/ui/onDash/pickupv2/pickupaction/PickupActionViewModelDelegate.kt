@@ -17,9 +17,9 @@ import com.brarilio.driverapp.ui.onDash.DashStatusResolver
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider
 import com.brarilio.driverapp.injection.navigation.AtStorePerformanceTracing
-import j.c.Scheduler
-import j.c.m0.CompositeDisposable
-import j.c.p0.Consumer
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Backs PickupActionView. It tracks the current delivery and bypass flags, and turns clicks into a

@@ -10,8 +10,8 @@ import com.brarilio.driverapp.core.telemetry.AtStoreTelemetry
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.application.SpanFormatter
 import com.brarilio.driverapp.util.ResourceProvider
-import j.c.Scheduler
-import j.c.m0.CompositeDisposable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Chooses the pickup confirmation dialog for one delivery from its error-prone flag and item

@@ -10,10 +10,10 @@ import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.application.TooltipReminder
 import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.util.ResourceProvider
-import j.c.Scheduler
-import j.c.Single
-import j.c.m0.Disposable
-import j.c.v0.subscribeBy
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class PickupSurveyViewModel(
     private val dasherPreferencesManager: DasherPreferences,

@@ -5,25 +5,26 @@ import com.brarilio.driverapp.delivery.DasherPreferences;
 import com.brarilio.driverapp.application.TooltipReminder;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a PickupSurveyViewModel from five providers. Each get() resolves every provider again and
  * constructs a new view model.
  */
-public final class PickupSurveyViewModelFactory implements k.a.a {
-    private final k.a.a<DasherPreferences> repositoryProvider;
-    private final k.a.a<TooltipReminder> sessionProvider;
-    private final k.a.a<FulfillmentComponentTelemetry> resourceProvider;
-    private final k.a.a<ResourceProvider> schedulerProvider;
-    private final k.a.a<d0> analyticsProvider;
+public final class PickupSurveyViewModelFactory implements Provider {
+    private final Provider<DasherPreferences> repositoryProvider;
+    private final Provider<TooltipReminder> sessionProvider;
+    private final Provider<FulfillmentComponentTelemetry> resourceProvider;
+    private final Provider<ResourceProvider> schedulerProvider;
+    private final Provider<Scheduler> analyticsProvider;
 
     /**
      * The fields do not follow the parameter names. repositoryProvider holds DasherPreferences,
      * sessionProvider holds TooltipReminder, resourceProvider holds the telemetry,
      * schedulerProvider holds ResourceProvider, and analyticsProvider holds the d0 provider.
      */
-    public PickupSurveyViewModelFactory(k.a.a<DasherPreferences> dasherPreferencesProvider, k.a.a<TooltipReminder> tooltipReminderProvider, k.a.a<FulfillmentComponentTelemetry> telemetryProvider, k.a.a<ResourceProvider> resourceProviderProvider, k.a.a<d0> schedulerProviderArg) {
+    public PickupSurveyViewModelFactory(Provider<DasherPreferences> dasherPreferencesProvider, Provider<TooltipReminder> tooltipReminderProvider, Provider<FulfillmentComponentTelemetry> telemetryProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<Scheduler> schedulerProviderArg) {
         this.repositoryProvider = dasherPreferencesProvider;
         this.sessionProvider = tooltipReminderProvider;
         this.resourceProvider = telemetryProvider;
@@ -31,11 +32,11 @@ public final class PickupSurveyViewModelFactory implements k.a.a {
         this.analyticsProvider = schedulerProviderArg;
     }
 
-    public static PickupSurveyViewModelFactory create(k.a.a<DasherPreferences> dasherPreferencesProvider, k.a.a<TooltipReminder> tooltipReminderProvider, k.a.a<FulfillmentComponentTelemetry> telemetryProvider, k.a.a<ResourceProvider> resourceProviderProvider, k.a.a<d0> schedulerProviderArg) {
+    public static PickupSurveyViewModelFactory create(Provider<DasherPreferences> dasherPreferencesProvider, Provider<TooltipReminder> tooltipReminderProvider, Provider<FulfillmentComponentTelemetry> telemetryProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<Scheduler> schedulerProviderArg) {
         return new PickupSurveyViewModelFactory(dasherPreferencesProvider, tooltipReminderProvider, telemetryProvider, resourceProviderProvider, schedulerProviderArg);
     }
 
-    public static PickupSurveyViewModel newInstance(DasherPreferences dasherPreferences, TooltipReminder tooltipReminder, FulfillmentComponentTelemetry fulfillmentComponentTelemetry, ResourceProvider resourceProvider, d0 scheduler) {
+    public static PickupSurveyViewModel newInstance(DasherPreferences dasherPreferences, TooltipReminder tooltipReminder, FulfillmentComponentTelemetry fulfillmentComponentTelemetry, ResourceProvider resourceProvider, Scheduler scheduler) {
         return new PickupSurveyViewModel(dasherPreferences, tooltipReminder, fulfillmentComponentTelemetry, resourceProvider, scheduler);
     }
 

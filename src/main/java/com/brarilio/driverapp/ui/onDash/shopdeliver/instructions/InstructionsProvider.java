@@ -5,32 +5,33 @@ import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a new ShopInstructionsViewModel on every get(). Nothing is cached, so each call yields a
  * separate instance.
  */
-public final class InstructionsProvider implements k.a.a {
-    private final k.a.a<ShopDeliveryUseCases> repositoryProvider;
+public final class InstructionsProvider implements Provider {
+    private final Provider<ShopDeliveryUseCases> repositoryProvider;
 
-    private final k.a.a<TaskManager> dataSourceProvider;
+    private final Provider<TaskManager> dataSourceProvider;
 
-    private final k.a.a<d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    private final k.a.a<ResourceProvider> sessionProvider;
+    private final Provider<ResourceProvider> sessionProvider;
 
-    private final k.a.a<ShopDeliveryTelemetry> analyticsProvider;
+    private final Provider<ShopDeliveryTelemetry> analyticsProvider;
 
     /**
      * Go by the generic type, not the field name, to see which constructor argument each provider
      * feeds.
      */
-    public InstructionsProvider(k.a.a<ShopDeliveryUseCases> repositoryProvider,
-                                k.a.a<TaskManager> dataSourceProvider,
-                                k.a.a<d0> schedulerProvider,
-                                k.a.a<ResourceProvider> sessionProvider,
-                                k.a.a<ShopDeliveryTelemetry> analyticsProvider) {
+    public InstructionsProvider(Provider<ShopDeliveryUseCases> repositoryProvider,
+                                Provider<TaskManager> dataSourceProvider,
+                                Provider<Scheduler> schedulerProvider,
+                                Provider<ResourceProvider> sessionProvider,
+                                Provider<ShopDeliveryTelemetry> analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.schedulerProvider = schedulerProvider;
@@ -41,11 +42,11 @@ public final class InstructionsProvider implements k.a.a {
     /**
      * Same as the constructor. The providers are only stored here and not queried until get().
      */
-    public static InstructionsProvider create(k.a.a<ShopDeliveryUseCases> repositoryProvider,
-                                              k.a.a<TaskManager> dataSourceProvider,
-                                              k.a.a<d0> schedulerProvider,
-                                              k.a.a<ResourceProvider> sessionProvider,
-                                              k.a.a<ShopDeliveryTelemetry> analyticsProvider) {
+    public static InstructionsProvider create(Provider<ShopDeliveryUseCases> repositoryProvider,
+                                              Provider<TaskManager> dataSourceProvider,
+                                              Provider<Scheduler> schedulerProvider,
+                                              Provider<ResourceProvider> sessionProvider,
+                                              Provider<ShopDeliveryTelemetry> analyticsProvider) {
         return new InstructionsProvider(repositoryProvider, dataSourceProvider, schedulerProvider, sessionProvider, analyticsProvider);
     }
 
@@ -53,7 +54,7 @@ public final class InstructionsProvider implements k.a.a {
      * Builds from ready values without the providers. The argument order must match the
      * ShopInstructionsViewModel constructor.
      */
-    public static ShopInstructionsViewModel newInstance(ShopDeliveryUseCases shopDeliveryUseCases, TaskManager taskManager, d0 schedulerObserveOnMainThread, ResourceProvider resourceProvider, ShopDeliveryTelemetry shopDeliveryTelemetry) {
+    public static ShopInstructionsViewModel newInstance(ShopDeliveryUseCases shopDeliveryUseCases, TaskManager taskManager, Scheduler schedulerObserveOnMainThread, ResourceProvider resourceProvider, ShopDeliveryTelemetry shopDeliveryTelemetry) {
         return new ShopInstructionsViewModel(shopDeliveryUseCases, taskManager, schedulerObserveOnMainThread, resourceProvider, shopDeliveryTelemetry);
     }
 

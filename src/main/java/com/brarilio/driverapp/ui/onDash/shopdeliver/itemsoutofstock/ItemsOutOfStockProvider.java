@@ -4,25 +4,26 @@ import com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry;
 import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a new AllItemsOutOfStockViewModel on every get(), with no caching. Go by the generic
  * types, not the field names.
  */
-public final class ItemsOutOfStockProvider implements k.a.a {
-    private final k.a.a<ShopDeliveryUseCases> repositoryProvider;
+public final class ItemsOutOfStockProvider implements Provider {
+    private final Provider<ShopDeliveryUseCases> repositoryProvider;
 
-    private final k.a.a<d0> dataSourceProvider;
+    private final Provider<Scheduler> dataSourceProvider;
 
-    private final k.a.a<ShopDeliveryTelemetry> analyticsProvider;
+    private final Provider<ShopDeliveryTelemetry> analyticsProvider;
 
-    private final k.a.a<ResourceProvider> sessionProvider;
+    private final Provider<ResourceProvider> sessionProvider;
 
-    public ItemsOutOfStockProvider(k.a.a<ShopDeliveryUseCases> repositoryProvider,
-                                   k.a.a<d0> dataSourceProvider,
-                                   k.a.a<ShopDeliveryTelemetry> analyticsProvider,
-                                   k.a.a<ResourceProvider> sessionProvider) {
+    public ItemsOutOfStockProvider(Provider<ShopDeliveryUseCases> repositoryProvider,
+                                   Provider<Scheduler> dataSourceProvider,
+                                   Provider<ShopDeliveryTelemetry> analyticsProvider,
+                                   Provider<ResourceProvider> sessionProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.analyticsProvider = analyticsProvider;
@@ -32,10 +33,10 @@ public final class ItemsOutOfStockProvider implements k.a.a {
     /**
      * Same as the constructor. The four providers are only stored and not queried until get().
      */
-    public static ItemsOutOfStockProvider create(k.a.a<ShopDeliveryUseCases> repositoryProvider,
-                                                 k.a.a<d0> dataSourceProvider,
-                                                 k.a.a<ShopDeliveryTelemetry> analyticsProvider,
-                                                 k.a.a<ResourceProvider> sessionProvider) {
+    public static ItemsOutOfStockProvider create(Provider<ShopDeliveryUseCases> repositoryProvider,
+                                                 Provider<Scheduler> dataSourceProvider,
+                                                 Provider<ShopDeliveryTelemetry> analyticsProvider,
+                                                 Provider<ResourceProvider> sessionProvider) {
         return new ItemsOutOfStockProvider(repositoryProvider, dataSourceProvider, analyticsProvider, sessionProvider);
     }
 
@@ -43,7 +44,7 @@ public final class ItemsOutOfStockProvider implements k.a.a {
      * The order differs from the instructions provider: d0 second, telemetry third, resources
      * last. It must match the view model constructor.
      */
-    public static AllItemsOutOfStockViewModel newInstance(ShopDeliveryUseCases shopDeliveryUseCases, d0 schedulerObserveOnMainThread, ShopDeliveryTelemetry shopDeliveryTelemetry, ResourceProvider resourceProvider) {
+    public static AllItemsOutOfStockViewModel newInstance(ShopDeliveryUseCases shopDeliveryUseCases, Scheduler schedulerObserveOnMainThread, ShopDeliveryTelemetry shopDeliveryTelemetry, ResourceProvider resourceProvider) {
         return new AllItemsOutOfStockViewModel(shopDeliveryUseCases, schedulerObserveOnMainThread, shopDeliveryTelemetry, resourceProvider);
     }
 

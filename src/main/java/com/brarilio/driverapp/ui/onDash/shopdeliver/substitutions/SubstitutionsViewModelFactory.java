@@ -7,41 +7,42 @@ import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverContactVie
 import com.brarilio.driverapp.ui.onDash.pickitems.PickItemMapper;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new PickItemSubstitutionsViewModel from the eight held dependencies.
  * Nothing is cached in this class.
  */
-public final class SubstitutionsViewModelFactory implements k.a.a {
-    private final k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
+public final class SubstitutionsViewModelFactory implements Provider {
+    private final Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
 
-    private final k.a.a<ShopDeliveryTelemetry> telemetryProvider;
+    private final Provider<ShopDeliveryTelemetry> telemetryProvider;
 
-    private final k.a.a<ResourceProvider> resourceProviderProvider;
+    private final Provider<ResourceProvider> resourceProviderProvider;
 
     /**
      * dispatcherProvider and ioDispatcherProvider have the same type, so the compiler cannot catch
      * a swap. Their order must match the view model's constructor.
      */
-    private final k.a.a<d0> dispatcherProvider;
+    private final Provider<Scheduler> dispatcherProvider;
 
-    private final k.a.a<d0> ioDispatcherProvider;
+    private final Provider<Scheduler> ioDispatcherProvider;
 
-    private final k.a.a<PickItemMapper> pickItemMapperProvider;
+    private final Provider<PickItemMapper> pickItemMapperProvider;
 
-    private final k.a.a<TaskManager> taskManagerProvider;
+    private final Provider<TaskManager> taskManagerProvider;
 
-    private final k.a.a<ShopDeliverContactViewModel> contactViewModelProvider;
+    private final Provider<ShopDeliverContactViewModel> contactViewModelProvider;
 
     /**
      * Only stores the dependencies. None of them is asked for a value until get() runs.
      */
-    public SubstitutionsViewModelFactory(k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-            k.a.a<ShopDeliveryTelemetry> telemetryProvider, k.a.a<ResourceProvider> resourceProviderProvider,
-            k.a.a<d0> dispatcherProvider, k.a.a<d0> ioDispatcherProvider,
-            k.a.a<PickItemMapper> pickItemMapperProvider, k.a.a<TaskManager> taskManagerProvider,
-            k.a.a<ShopDeliverContactViewModel> contactViewModelProvider) {
+    public SubstitutionsViewModelFactory(Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+            Provider<ShopDeliveryTelemetry> telemetryProvider, Provider<ResourceProvider> resourceProviderProvider,
+            Provider<Scheduler> dispatcherProvider, Provider<Scheduler> ioDispatcherProvider,
+            Provider<PickItemMapper> pickItemMapperProvider, Provider<TaskManager> taskManagerProvider,
+            Provider<ShopDeliverContactViewModel> contactViewModelProvider) {
         this.shopDeliveryUseCasesProvider = shopDeliveryUseCasesProvider;
         this.telemetryProvider = telemetryProvider;
         this.resourceProviderProvider = resourceProviderProvider;
@@ -55,11 +56,11 @@ public final class SubstitutionsViewModelFactory implements k.a.a {
     /**
      * Same as the constructor. It is kept as a static entry point.
      */
-    public static SubstitutionsViewModelFactory create(k.a.a<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
-            k.a.a<ShopDeliveryTelemetry> telemetryProvider, k.a.a<ResourceProvider> resourceProviderProvider,
-            k.a.a<d0> dispatcherProvider, k.a.a<d0> ioDispatcherProvider,
-            k.a.a<PickItemMapper> pickItemMapperProvider, k.a.a<TaskManager> taskManagerProvider,
-            k.a.a<ShopDeliverContactViewModel> contactViewModelProvider) {
+    public static SubstitutionsViewModelFactory create(Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider,
+            Provider<ShopDeliveryTelemetry> telemetryProvider, Provider<ResourceProvider> resourceProviderProvider,
+            Provider<Scheduler> dispatcherProvider, Provider<Scheduler> ioDispatcherProvider,
+            Provider<PickItemMapper> pickItemMapperProvider, Provider<TaskManager> taskManagerProvider,
+            Provider<ShopDeliverContactViewModel> contactViewModelProvider) {
         return new SubstitutionsViewModelFactory(shopDeliveryUseCasesProvider, telemetryProvider, resourceProviderProvider,
                 dispatcherProvider, ioDispatcherProvider, pickItemMapperProvider, taskManagerProvider, contactViewModelProvider);
     }
@@ -69,8 +70,8 @@ public final class SubstitutionsViewModelFactory implements k.a.a {
      * swap of the two d0 values still compiles.
      */
     public static PickItemSubstitutionsViewModel newInstance(ShopDeliveryUseCases shopDeliveryUseCases,
-            ShopDeliveryTelemetry telemetry, ResourceProvider resourceProvider, d0 dispatcher,
-            d0 ioDispatcher, PickItemMapper pickItemMapper, TaskManager taskManager,
+            ShopDeliveryTelemetry telemetry, ResourceProvider resourceProvider, Scheduler dispatcher,
+            Scheduler ioDispatcher, PickItemMapper pickItemMapper, TaskManager taskManager,
             ShopDeliverContactViewModel contactViewModel) {
         return new PickItemSubstitutionsViewModel(shopDeliveryUseCases, telemetry, resourceProvider, dispatcher,
                 ioDispatcher, pickItemMapper, taskManager, contactViewModel);

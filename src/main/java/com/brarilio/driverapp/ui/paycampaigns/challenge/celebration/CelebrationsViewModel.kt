@@ -8,6 +8,7 @@ import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.ui.paycampaigns.challenge.base.BaseChallengeViewModel
 import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.Completable
+import org.joda.time.DateTime
 
 class CelebrationsViewModel(
     resourceProvider: ResourceProvider,
@@ -27,7 +28,7 @@ class CelebrationsViewModel(
      * the details still appear.
      */
     override fun createCompletable(): Completable {
-        val completionShownTime = n.a.a.b.m0()
+        val completionShownTime = DateTime.now()
         return challengeManager.markCelebrationShown(challengeId, completionShownTime).onErrorComplete()
     }
 

@@ -3,28 +3,29 @@ package com.brarilio.driverapp.ui.rewards.details.fragment;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a RewardsDetailsViewModel from three providers. Each get() asks every provider again and
  * returns a new view model.
  */
-public final class DetailsFactory implements k.a.a {
-    private final k.a.a<DasherStateManager> repositoryProvider;
+public final class DetailsFactory implements Provider {
+    private final Provider<DasherStateManager> repositoryProvider;
 
-    private final k.a.a<ResourceProvider> managerProvider;
+    private final Provider<ResourceProvider> managerProvider;
 
-    private final k.a.a<d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    public DetailsFactory(k.a.a<DasherStateManager> repositoryProvider, k.a.a<ResourceProvider> managerProvider, k.a.a<d0> schedulerProvider) {
+    public DetailsFactory(Provider<DasherStateManager> repositoryProvider, Provider<ResourceProvider> managerProvider, Provider<Scheduler> schedulerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.managerProvider = managerProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static DetailsFactory create(k.a.a<DasherStateManager> repositoryProvider,
-                                        k.a.a<ResourceProvider> managerProvider,
-                                        k.a.a<d0> schedulerProvider) {
+    public static DetailsFactory create(Provider<DasherStateManager> repositoryProvider,
+                                        Provider<ResourceProvider> managerProvider,
+                                        Provider<Scheduler> schedulerProvider) {
         return new DetailsFactory(repositoryProvider, managerProvider, schedulerProvider);
     }
 
@@ -34,7 +35,7 @@ public final class DetailsFactory implements k.a.a {
      */
     public static RewardsDetailsViewModel newInstance(DasherStateManager repositoryProvided,
                                              ResourceProvider managerProvided,
-                                             d0 schedulerProvided) {
+                                             Scheduler schedulerProvided) {
         return new RewardsDetailsViewModel(repositoryProvided, managerProvided, schedulerProvided);
     }
 

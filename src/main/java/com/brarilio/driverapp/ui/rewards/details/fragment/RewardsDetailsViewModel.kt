@@ -13,8 +13,11 @@ import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.ui.rewards.details.viewstate.RewardViewState
 import com.brarilio.driverapp.ui.rewards.details.viewstate.RewardsTierQualificationViewState
 import com.brarilio.driverapp.util.ResourceProvider
-import j.c.d0
-import j.c.e0
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Publishes the rewards details page as LiveData. Every update uses postValue, so each one is
@@ -23,7 +26,7 @@ import j.c.e0
 class RewardsDetailsViewModel(
     private val dasherStateManager: DasherStateManager,
     private val resourceProvider: ResourceProvider,
-    private val mainScheduler: d0
+    private val mainScheduler: Scheduler
 ) : ViewModel() {
 
     /**
@@ -74,7 +77,7 @@ class RewardsDetailsViewModel(
     val errorSignal: LiveData<Unit?>
         get() = _errorSignal
 
-    private val disposables = j.c.m0.a()
+    private val disposables = CompositeDisposable()
 
     /**
      * Both hold URLs from the last successful load. They stay null until then, and a terms tap
@@ -97,18 +100,18 @@ class RewardsDetailsViewModel(
      * Releases the fetch subscription so no callback posts state after the ViewModel is gone.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun onViewCreated() {
         _loadingState.postValue(null)
 
-        disposables.b(dasherStateManager.getDasherRequirements()
+        disposables.add(dasherStateManager.getDasherRequirements()
             .a0 { statusResult ->
                 if (statusResult.isSuccess) {
                     AnalyticsEvents.rewardsPageFetchedStatusSuccess()
                     // Mark the rewards as shown once they were fetched successfully
-                    dasherStateManager.markRewardsAsShown(n.a.a.b.m0())
+                    dasherStateManager.markRewardsAsShown(DateTime.now())
                         .s0 { patchResult ->
                             if (!patchResult.isSuccess) {
                                 // If marking the rewards as shown fails, it is only reported to
@@ -122,7 +125,7 @@ class RewardsDetailsViewModel(
                 } else {
                     // A failed fetch skips the mark-as-shown call and reaches the subscriber
                     // unchanged, which takes its error branch.
-                    e0.q0(statusResult)
+                    Single.just(statusResult)
                 }
             }
             .H0(mainScheduler)
@@ -135,7 +138,7 @@ class RewardsDetailsViewModel(
                     // header.
                     val currentRewardMonth =
                         status.currentRewardsStartDate
-                            ?.y0(1)
+                            ?.plusDays(1)
                             ?.A(monthFormat)
                             ?: ""
                     _headerTitle.postValue(
@@ -165,7 +168,7 @@ class RewardsDetailsViewModel(
                         resourceProvider.getFormattedString(
                             R.string.rewards_details_next_month_expectations,
                             status.nextRewardsStartDate
-                                ?.y0(1)
+                                ?.plusDays(1)
                                 ?.A(monthFormat)
                                 ?: ""
                         )
@@ -203,7 +206,7 @@ class RewardsDetailsViewModel(
         /**
          * Each pattern is built once and shared by all instances.
          */
-        private val monthFormat = n.a.a.h0.a.e("MMMM")
-        private val dayFormat = n.a.a.h0.a.e("MMM dd")
+        private val monthFormat = DateTimeFormat.forPattern("MMMM")
+        private val dayFormat = DateTimeFormat.forPattern("MMM dd")
     }
 }

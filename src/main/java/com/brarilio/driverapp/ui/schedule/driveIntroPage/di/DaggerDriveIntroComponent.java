@@ -5,7 +5,7 @@ import com.brarilio.driverapp.delivery.MapProviderController;
 import com.brarilio.driverapp.delivery.NearbyStoreSource;
 import com.brarilio.driverapp.util.NavigationLauncher;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 /**
  * Wiring for the drive intro screen. It keeps no instances, so each inject call builds a new
@@ -33,7 +33,7 @@ public final class DaggerDriveIntroComponent implements DriveIntroComponent {
      */
     private NavigationLauncher getNavigationLauncher() {
         MapProviderController mapProviderController = appComponent.getMapProviderController();
-        b.c(mapProviderController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapProviderController, "Cannot return null from a non-@Nullable component method");
         return new NavigationLauncher(mapProviderController);
     }
 
@@ -43,7 +43,7 @@ public final class DaggerDriveIntroComponent implements DriveIntroComponent {
      */
     private DriveIntroPresenter getDriveIntroPresenter() {
         NearbyStoreSource nearbyStoreSource = appComponent.getNearbyStoreSource();
-        b.c(nearbyStoreSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(nearbyStoreSource, "Cannot return null from a non-@Nullable component method");
         return DriveIntroModule_ProvidePresenterFactory.providePresenter(driveIntroModule, nearbyStoreSource);
     }
 
@@ -75,19 +75,19 @@ public final class DaggerDriveIntroComponent implements DriveIntroComponent {
         }
 
         public Builder appComponent(AppComponent appComponentParam) {
-            b.b(appComponentParam);
+            Preconditions.checkNotNull(appComponentParam);
             this.appComponent = appComponentParam;
             return this;
         }
 
         public DriveIntroComponent build() {
-            b.a(driveIntroModule, DriveIntroModule.class);
-            b.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(driveIntroModule, DriveIntroModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerDriveIntroComponent(driveIntroModule, appComponent);
         }
 
         public Builder driveIntroModule(DriveIntroModule driveIntroModuleParam) {
-            b.b(driveIntroModuleParam);
+            Preconditions.checkNotNull(driveIntroModuleParam);
             this.driveIntroModule = driveIntroModuleParam;
             return this;
         }

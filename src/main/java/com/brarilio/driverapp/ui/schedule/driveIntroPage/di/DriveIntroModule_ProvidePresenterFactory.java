@@ -2,12 +2,12 @@ package com.brarilio.driverapp.ui.schedule.driveIntroPage.di;
 
 import com.brarilio.driverapp.delivery.NearbyStoreSource;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class DriveIntroModule_ProvidePresenterFactory
-        implements a {
+        implements Provider {
     /**
      * Static helper the component calls directly. It delegates to the module, so each call yields
      * a new presenter.
@@ -15,7 +15,7 @@ public final class DriveIntroModule_ProvidePresenterFactory
     public static DriveIntroPresenter providePresenter(
             DriveIntroModule instance, NearbyStoreSource nearbyStoreSource) {
         DriveIntroPresenter presenter = instance.providePresenter(nearbyStoreSource);
-        b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

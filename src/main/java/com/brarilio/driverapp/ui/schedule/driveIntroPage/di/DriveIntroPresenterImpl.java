@@ -6,6 +6,7 @@ import com.brarilio.driverapp.delivery.NearbyStoreSource;
 import com.brarilio.driverapp.ui.common.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class DriveIntroPresenterImpl extends BasePresenter implements DriveIntroPresenter {
 
@@ -44,7 +45,7 @@ public class DriveIntroPresenterImpl extends BasePresenter implements DriveIntro
         // Results are observed on the Android main thread. Each resume adds another subscription
         // to disposables.
         disposables.b(source.getNearestStore()
-                .subscribeOn(j.c.w0.a.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(nearestStore -> {
                     // Stored before the intro is shown, so a map click right afterwards sees this

@@ -15,8 +15,9 @@ import com.brarilio.driverapp.util.ErrorMessages;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j.c.m0.b;
+import io.reactivex.disposables.Disposable;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.Date;
 
 /**
@@ -36,7 +37,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
      * Kept outside disposables so that each resume can replace the previous experiment
      * subscription.
      */
-    private b subscription = null;
+    private Disposable subscription = null;
 
     private GlobalVariableManager bonusConfig;
 
@@ -59,7 +60,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
         // Every resume reloads and re-renders the delivery. Results are observed on the Android
         // main thread.
         disposables.b(deliveryService.findItem(deliveryId)
-                .C(j.c.w0.a.c())
+                .C(Schedulers.io())
                 .s(AndroidSchedulers.mainThread())
                 .z(delivery -> {
                     this.delivery = delivery;
@@ -163,7 +164,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
         view.setClaimProgress(true);
 
         disposables.b(deliveryService.clearItem(deliveryId)
-                .J0(j.c.w0.a.c())
+                .J0(Schedulers.io())
                 .n0(AndroidSchedulers.mainThread())
                 .H0(() -> {
                     // success
@@ -195,7 +196,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
         AnalyticsEvents.tapConfirmUnassignPreassign(deliveryId);
 
         disposables.b(deliveryService.removeItem(deliveryId, "preassign")
-                .c1(j.c.w0.a.c())
+                .c1(Schedulers.io())
                 .H0(AndroidSchedulers.mainThread())
                 .Z0(status -> {
 

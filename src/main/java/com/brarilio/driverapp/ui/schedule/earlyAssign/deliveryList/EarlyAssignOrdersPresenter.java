@@ -11,6 +11,7 @@ import com.brarilio.driverapp.ui.common.BasePresenter;
 import com.brarilio.driverapp.util.DasherCurrencyUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class EarlyAssignOrdersPresenter extends BasePresenter implements LifecycleCallbacks {
     /**
@@ -60,7 +61,7 @@ public class EarlyAssignOrdersPresenter extends BasePresenter implements Lifecyc
             latestResult = dasher;
             return ordersRepository.getItems();
             }
-        ).c1(j.c.w0.a.c())
+        ).c1(Schedulers.io())
         .H0(AndroidSchedulers.mainThread())
         .a1((items) -> {
             view.hideRefreshing();

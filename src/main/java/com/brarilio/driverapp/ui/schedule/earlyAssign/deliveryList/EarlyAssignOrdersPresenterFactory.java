@@ -4,9 +4,9 @@ import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.GlobalVariableManager;
 import com.brarilio.driverapp.delivery.ItemRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class EarlyAssignOrdersPresenterFactory implements a {
+public final class EarlyAssignOrdersPresenterFactory implements Provider {
 
 	/**
 	 * Passes its arguments straight through and returns a new presenter on each call.

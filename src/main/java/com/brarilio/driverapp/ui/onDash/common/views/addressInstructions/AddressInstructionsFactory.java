@@ -7,7 +7,7 @@ import com.brarilio.driverapp.di.DasherExperimentHelper;
 
 import javax.inject.Provider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() builds a new AddressInstructionsProvider and never returns an earlier one.
@@ -15,14 +15,14 @@ import j.c.d0;
 public final class AddressInstructionsFactory implements Provider<AddressInstructionsProvider> {
     private final Provider<Context> contextProvider;
     private final Provider<DasherExperimentHelper> experimentHelperProvider;
-    private final Provider<d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
     private final Provider<TaskManager> storeRepositoryProvider;
 
     /**
      * Arguments come in as context, TaskManager, experiment helper, d0. The TaskManager is stored
      * in storeRepositoryProvider. create and newInstance use the same order.
      */
-    public AddressInstructionsFactory(Provider<Context> provider, Provider<TaskManager> provider2, Provider<DasherExperimentHelper> provider3, Provider<d0> provider4) {
+    public AddressInstructionsFactory(Provider<Context> provider, Provider<TaskManager> provider2, Provider<DasherExperimentHelper> provider3, Provider<Scheduler> provider4) {
         this.contextProvider = provider;
         this.storeRepositoryProvider = provider2;
         this.experimentHelperProvider = provider3;
@@ -35,11 +35,11 @@ public final class AddressInstructionsFactory implements Provider<AddressInstruc
         return newInstance(this.contextProvider.get(), this.storeRepositoryProvider.get(), this.experimentHelperProvider.get(), this.schedulerProvider.get());
     }
 
-    public static AddressInstructionsFactory create(Provider<Context> provider, Provider<TaskManager> provider2, Provider<DasherExperimentHelper> provider3, Provider<d0> provider4) {
+    public static AddressInstructionsFactory create(Provider<Context> provider, Provider<TaskManager> provider2, Provider<DasherExperimentHelper> provider3, Provider<Scheduler> provider4) {
         return new AddressInstructionsFactory(provider, provider2, provider3, provider4);
     }
 
-    public static AddressInstructionsProvider newInstance(Context context, TaskManager taskManager, DasherExperimentHelper dasherExperimentHelper, d0 scheduler) {
+    public static AddressInstructionsProvider newInstance(Context context, TaskManager taskManager, DasherExperimentHelper dasherExperimentHelper, Scheduler scheduler) {
         return new AddressInstructionsProvider(context, taskManager, dasherExperimentHelper, scheduler);
     }
 }

@@ -11,7 +11,7 @@ import com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace;
 
 import javax.inject.Provider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() builds a new AddressInstructionsViewModelDelegate from nine providers.
@@ -28,7 +28,7 @@ public final class AddressInstructionsViewModelFactory implements Provider<Addre
     private final Provider<Context> contextProvider;
     private final Provider<InAppNavPickUpDropOffTrace> deliveryTaskProvider;
     private final Provider<MapProviderController> mapProviderControllerProvider;
-    private final Provider<d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
     private final Provider<R2CPerformanceTrace> taskControllerProvider;
     private final Provider<D2RPerformanceTracing> taskPresenterProvider;
 
@@ -37,7 +37,7 @@ public final class AddressInstructionsViewModelFactory implements Provider<Addre
      * event publisher, pick-up/drop-off trace, D2R tracing, R2C trace, then d0. create and
      * newInstance repeat this order.
      */
-    public AddressInstructionsViewModelFactory(Provider<Context> provider, Provider<DasherStateManager> provider2, Provider<MapProviderController> provider3, Provider<AddressInstructionsProvider> provider4, Provider<NavigationEventPublisher> provider5, Provider<InAppNavPickUpDropOffTrace> provider6, Provider<D2RPerformanceTracing> provider7, Provider<R2CPerformanceTrace> provider8, Provider<d0> provider9) {
+    public AddressInstructionsViewModelFactory(Provider<Context> provider, Provider<DasherStateManager> provider2, Provider<MapProviderController> provider3, Provider<AddressInstructionsProvider> provider4, Provider<NavigationEventPublisher> provider5, Provider<InAppNavPickUpDropOffTrace> provider6, Provider<D2RPerformanceTracing> provider7, Provider<R2CPerformanceTrace> provider8, Provider<Scheduler> provider9) {
         this.contextProvider = provider;
         this.configRepositoryProvider = provider2;
         this.mapProviderControllerProvider = provider3;
@@ -55,11 +55,11 @@ public final class AddressInstructionsViewModelFactory implements Provider<Addre
         return newInstance(this.contextProvider.get(), this.configRepositoryProvider.get(), this.mapProviderControllerProvider.get(), this.addressInstructionsPresenterProvider.get(), this.analyticsTrackerProvider.get(), this.deliveryTaskProvider.get(), this.taskPresenterProvider.get(), this.taskControllerProvider.get(), this.schedulerProvider.get());
     }
 
-    public static AddressInstructionsViewModelFactory create(Provider<Context> provider, Provider<DasherStateManager> provider2, Provider<MapProviderController> provider3, Provider<AddressInstructionsProvider> provider4, Provider<NavigationEventPublisher> provider5, Provider<InAppNavPickUpDropOffTrace> provider6, Provider<D2RPerformanceTracing> provider7, Provider<R2CPerformanceTrace> provider8, Provider<d0> provider9) {
+    public static AddressInstructionsViewModelFactory create(Provider<Context> provider, Provider<DasherStateManager> provider2, Provider<MapProviderController> provider3, Provider<AddressInstructionsProvider> provider4, Provider<NavigationEventPublisher> provider5, Provider<InAppNavPickUpDropOffTrace> provider6, Provider<D2RPerformanceTracing> provider7, Provider<R2CPerformanceTrace> provider8, Provider<Scheduler> provider9) {
         return new AddressInstructionsViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
-    public static AddressInstructionsViewModelDelegate newInstance(Context context, DasherStateManager dasherStateManager, MapProviderController mapProviderController, AddressInstructionsProvider addressInstructionsProvider, NavigationEventPublisher navigationEventPublisher, InAppNavPickUpDropOffTrace inAppNavPickUpDropOffTrace, D2RPerformanceTracing d2RPerformanceTracing, R2CPerformanceTrace r2CPerformanceTrace, d0 scheduler) {
+    public static AddressInstructionsViewModelDelegate newInstance(Context context, DasherStateManager dasherStateManager, MapProviderController mapProviderController, AddressInstructionsProvider addressInstructionsProvider, NavigationEventPublisher navigationEventPublisher, InAppNavPickUpDropOffTrace inAppNavPickUpDropOffTrace, D2RPerformanceTracing d2RPerformanceTracing, R2CPerformanceTrace r2CPerformanceTrace, Scheduler scheduler) {
         return new AddressInstructionsViewModelDelegate(context, dasherStateManager, mapProviderController, addressInstructionsProvider, navigationEventPublisher, inAppNavPickUpDropOffTrace, d2RPerformanceTracing, r2CPerformanceTrace, scheduler);
     }
 }

@@ -6,14 +6,14 @@ import com.brarilio.driverapp.util.ResourceProvider;
 
 import javax.inject.Provider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() builds a new CustomerActionsViewModel.
  */
 public final class CustomerActionsFactory implements Provider<CustomerActionsViewModel> {
     private final Provider<DeliveryChatController> deliveryChatControllerProvider;
-    private final Provider<d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
     /**
      * userManagerProvider holds the ResourceProvider and userProvider holds the
      * DasherExperimentHelper, so go by the types.
@@ -25,7 +25,7 @@ public final class CustomerActionsFactory implements Provider<CustomerActionsVie
      * Arguments come in as resources, experiment helper, chat controller, d0, and create, get and
      * newInstance all keep this order.
      */
-    public CustomerActionsFactory(Provider<ResourceProvider> provider, Provider<DasherExperimentHelper> provider2, Provider<DeliveryChatController> provider3, Provider<d0> provider4) {
+    public CustomerActionsFactory(Provider<ResourceProvider> provider, Provider<DasherExperimentHelper> provider2, Provider<DeliveryChatController> provider3, Provider<Scheduler> provider4) {
         this.userManagerProvider = provider;
         this.userProvider = provider2;
         this.deliveryChatControllerProvider = provider3;
@@ -37,11 +37,11 @@ public final class CustomerActionsFactory implements Provider<CustomerActionsVie
         return newInstance(this.userManagerProvider.get(), this.userProvider.get(), this.deliveryChatControllerProvider.get(), this.schedulerProvider.get());
     }
 
-    public static CustomerActionsFactory create(Provider<ResourceProvider> provider, Provider<DasherExperimentHelper> provider2, Provider<DeliveryChatController> provider3, Provider<d0> provider4) {
+    public static CustomerActionsFactory create(Provider<ResourceProvider> provider, Provider<DasherExperimentHelper> provider2, Provider<DeliveryChatController> provider3, Provider<Scheduler> provider4) {
         return new CustomerActionsFactory(provider, provider2, provider3, provider4);
     }
 
-    public static CustomerActionsViewModel newInstance(ResourceProvider resourceProvider, DasherExperimentHelper dasherExperimentHelper, DeliveryChatController deliveryChatController, d0 scheduler) {
+    public static CustomerActionsViewModel newInstance(ResourceProvider resourceProvider, DasherExperimentHelper dasherExperimentHelper, DeliveryChatController deliveryChatController, Scheduler scheduler) {
         return new CustomerActionsViewModel(resourceProvider, dasherExperimentHelper, deliveryChatController, scheduler);
     }
 }

@@ -5,7 +5,7 @@ import com.brarilio.driverapp.delivery.DeliveryInstructionsLoader;
 
 import javax.inject.Provider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() builds a new InstructionsViewModelImpl.
@@ -13,13 +13,13 @@ import j.c.d0;
 public final class InstructionsViewFactory implements Provider<InstructionsViewModelImpl> {
     private final Provider<DeliveryInstructionsLoader> deliveryInstructionsLoaderProvider;
     private final Provider<FulfillmentComponentTelemetry> orderRepositoryProvider;
-    private final Provider<d0> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     /**
      * Here d0 comes first, followed by telemetry and then the instructions loader.
      * orderRepositoryProvider holds the FulfillmentComponentTelemetry.
      */
-    public InstructionsViewFactory(Provider<d0> provider, Provider<FulfillmentComponentTelemetry> provider2, Provider<DeliveryInstructionsLoader> provider3) {
+    public InstructionsViewFactory(Provider<Scheduler> provider, Provider<FulfillmentComponentTelemetry> provider2, Provider<DeliveryInstructionsLoader> provider3) {
         this.schedulerProvider = provider;
         this.orderRepositoryProvider = provider2;
         this.deliveryInstructionsLoaderProvider = provider3;
@@ -31,11 +31,11 @@ public final class InstructionsViewFactory implements Provider<InstructionsViewM
         return newInstance(this.schedulerProvider.get(), this.orderRepositoryProvider.get(), this.deliveryInstructionsLoaderProvider.get());
     }
 
-    public static InstructionsViewFactory create(Provider<d0> provider, Provider<FulfillmentComponentTelemetry> provider2, Provider<DeliveryInstructionsLoader> provider3) {
+    public static InstructionsViewFactory create(Provider<Scheduler> provider, Provider<FulfillmentComponentTelemetry> provider2, Provider<DeliveryInstructionsLoader> provider3) {
         return new InstructionsViewFactory(provider, provider2, provider3);
     }
 
-    public static InstructionsViewModelImpl newInstance(d0 scheduler, FulfillmentComponentTelemetry fulfillmentComponentTelemetry, DeliveryInstructionsLoader deliveryInstructionsLoader) {
+    public static InstructionsViewModelImpl newInstance(Scheduler scheduler, FulfillmentComponentTelemetry fulfillmentComponentTelemetry, DeliveryInstructionsLoader deliveryInstructionsLoader) {
         return new InstructionsViewModelImpl(scheduler, fulfillmentComponentTelemetry, deliveryInstructionsLoader);
     }
 }

@@ -6,29 +6,30 @@ import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Produces a fresh BarcodeSummaryViewModel on each get(), pulling one value from each of the six
  * providers per call.
  */
-public final class BarcodeSummaryPresenterFactory implements k.a.a {
+public final class BarcodeSummaryPresenterFactory implements Provider {
     /**
      * Field names don't follow the types they hold. resourceProvider holds BypassViewModel,
      * serviceProvider holds ResourceProvider, and apiProvider holds BypassManager.
      */
-    private final k.a.a<BypassManager> apiProvider;
-    private final k.a.a<TaskManager> dataProvider;
-    private final k.a.a<BypassViewModel> resourceProvider;
-    private final k.a.a<BarcodeScanner> repositoryProvider;
-    private final k.a.a<ResourceProvider> serviceProvider;
-    private final k.a.a<d0> schedulerProvider;
+    private final Provider<BypassManager> apiProvider;
+    private final Provider<TaskManager> dataProvider;
+    private final Provider<BypassViewModel> resourceProvider;
+    private final Provider<BarcodeScanner> repositoryProvider;
+    private final Provider<ResourceProvider> serviceProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     /**
      * create, this constructor and newInstance all use one argument order: ResourceProvider,
      * TaskManager, BarcodeScanner, BypassManager, BypassViewModel, scheduler.
      */
-    public BarcodeSummaryPresenterFactory(k.a.a<ResourceProvider> serviceProvider, k.a.a<TaskManager> dataProvider, k.a.a<BarcodeScanner> repositoryProvider, k.a.a<BypassManager> apiProvider, k.a.a<BypassViewModel> resourceProvider, k.a.a<d0> schedulerProvider) {
+    public BarcodeSummaryPresenterFactory(Provider<ResourceProvider> serviceProvider, Provider<TaskManager> dataProvider, Provider<BarcodeScanner> repositoryProvider, Provider<BypassManager> apiProvider, Provider<BypassViewModel> resourceProvider, Provider<Scheduler> schedulerProvider) {
         this.serviceProvider = serviceProvider;
         this.dataProvider = dataProvider;
         this.repositoryProvider = repositoryProvider;
@@ -37,12 +38,12 @@ public final class BarcodeSummaryPresenterFactory implements k.a.a {
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static BarcodeSummaryPresenterFactory create(k.a.a<ResourceProvider> serviceProvider, k.a.a<TaskManager> dataProvider, k.a.a<BarcodeScanner> repositoryProvider, k.a.a<BypassManager> apiProvider, k.a.a<BypassViewModel> resourceProvider, k.a.a<d0> schedulerProvider) {
+    public static BarcodeSummaryPresenterFactory create(Provider<ResourceProvider> serviceProvider, Provider<TaskManager> dataProvider, Provider<BarcodeScanner> repositoryProvider, Provider<BypassManager> apiProvider, Provider<BypassViewModel> resourceProvider, Provider<Scheduler> schedulerProvider) {
         BarcodeSummaryPresenterFactory barcodeSummaryPresenterFactory = new BarcodeSummaryPresenterFactory(serviceProvider, dataProvider, repositoryProvider, apiProvider, resourceProvider, schedulerProvider);
         return barcodeSummaryPresenterFactory;
     }
 
-    public static BarcodeSummaryViewModel newInstance(ResourceProvider resourceProvider, TaskManager taskManager, BarcodeScanner barcodeScanner, BypassManager bypassManager, BypassViewModel bypassViewModel, d0 scheduler) {
+    public static BarcodeSummaryViewModel newInstance(ResourceProvider resourceProvider, TaskManager taskManager, BarcodeScanner barcodeScanner, BypassManager bypassManager, BypassViewModel bypassViewModel, Scheduler scheduler) {
         BarcodeSummaryViewModel barcodeSummaryViewModel = new BarcodeSummaryViewModel(resourceProvider, taskManager, barcodeScanner, bypassManager, bypassViewModel, scheduler);
         return barcodeSummaryViewModel;
     }

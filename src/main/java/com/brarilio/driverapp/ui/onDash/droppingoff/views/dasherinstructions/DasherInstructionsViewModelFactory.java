@@ -3,22 +3,23 @@ package com.brarilio.driverapp.ui.onDash.droppingoff.views.dasherinstructions;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Stores three providers and fetches nothing from them here. They are first queried in get(), so
  * building the factory does not build any dependency.
  */
-public final class DasherInstructionsViewModelFactory implements k.a.a {
-  private final k.a.a<ResourceProvider> dasherSessionProvider;
+public final class DasherInstructionsViewModelFactory implements Provider {
+  private final Provider<ResourceProvider> dasherSessionProvider;
 
-  private final k.a.a<DasherExperimentHelper> preferencesProvider;
+  private final Provider<DasherExperimentHelper> preferencesProvider;
 
-  private final k.a.a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  public DasherInstructionsViewModelFactory(k.a.a<ResourceProvider> dasherSessionProvider,
-      k.a.a<DasherExperimentHelper> preferencesProvider,
-      k.a.a<d0> schedulerProvider) {
+  public DasherInstructionsViewModelFactory(Provider<ResourceProvider> dasherSessionProvider,
+      Provider<DasherExperimentHelper> preferencesProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.dasherSessionProvider = dasherSessionProvider;
     this.preferencesProvider = preferencesProvider;
     this.schedulerProvider = schedulerProvider;
@@ -34,14 +35,14 @@ public final class DasherInstructionsViewModelFactory implements k.a.a {
   }
 
   public static DasherInstructionsViewModelFactory create(
-      k.a.a<ResourceProvider> dasherSessionProvider,
-      k.a.a<DasherExperimentHelper> preferencesProvider,
-      k.a.a<d0> schedulerProvider) {
+      Provider<ResourceProvider> dasherSessionProvider,
+      Provider<DasherExperimentHelper> preferencesProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new DasherInstructionsViewModelFactory(dasherSessionProvider, preferencesProvider, schedulerProvider);
   }
 
   public static DasherInstructionsViewModel newInstance(ResourceProvider dasherSession,
-      DasherExperimentHelper preferences, d0 scheduler) {
+      DasherExperimentHelper preferences, Scheduler scheduler) {
     return new DasherInstructionsViewModel(dasherSession, preferences, scheduler);
   }
 }

@@ -3,21 +3,22 @@ package com.brarilio.driverapp.ui.onDash.droppingoff.views.deliveryfeedback;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Produces DeliveryFeedbackViewModelDelegate, not a type named after this factory. The providers
  * are only stored, and first queried in get().
  */
-public final class DeliveryFeedbackViewModelFactory implements k.a.a {
-  private final k.a.a<TaskManager> orderSourceProvider;
+public final class DeliveryFeedbackViewModelFactory implements Provider {
+  private final Provider<TaskManager> orderSourceProvider;
 
-  private final k.a.a<DasherStateManager> addressSourceProvider;
+  private final Provider<DasherStateManager> addressSourceProvider;
 
-  private final k.a.a<ResourceProvider> dasherSessionProvider;
+  private final Provider<ResourceProvider> dasherSessionProvider;
 
-  public DeliveryFeedbackViewModelFactory(k.a.a<TaskManager> orderSourceProvider,
-      k.a.a<DasherStateManager> addressSourceProvider,
-      k.a.a<ResourceProvider> dasherSessionProvider) {
+  public DeliveryFeedbackViewModelFactory(Provider<TaskManager> orderSourceProvider,
+      Provider<DasherStateManager> addressSourceProvider,
+      Provider<ResourceProvider> dasherSessionProvider) {
     this.orderSourceProvider = orderSourceProvider;
     this.addressSourceProvider = addressSourceProvider;
     this.dasherSessionProvider = dasherSessionProvider;
@@ -33,9 +34,9 @@ public final class DeliveryFeedbackViewModelFactory implements k.a.a {
   }
 
   public static DeliveryFeedbackViewModelFactory create(
-      k.a.a<TaskManager> orderSourceProvider,
-      k.a.a<DasherStateManager> addressSourceProvider,
-      k.a.a<ResourceProvider> dasherSessionProvider) {
+      Provider<TaskManager> orderSourceProvider,
+      Provider<DasherStateManager> addressSourceProvider,
+      Provider<ResourceProvider> dasherSessionProvider) {
     return new DeliveryFeedbackViewModelFactory(orderSourceProvider, addressSourceProvider, dasherSessionProvider);
   }
 

@@ -8,37 +8,38 @@ import com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing;
 import com.brarilio.driverapp.injection.navigation.DropOffTrace;
 import com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Holds eight providers for DroppingOffActionViewModel. Go by the types, not the field names:
  * instructionsSourceProvider supplies the LocationTracker. The actions, steps and tracking
  * providers supply DropOffTrace, D2RPerformanceTracing and R2CPerformanceTrace.
  */
-public final class DroppingOffActionViewModelFactory implements k.a.a {
-  private final k.a.a<TaskManager> orderSourceProvider;
+public final class DroppingOffActionViewModelFactory implements Provider {
+  private final Provider<TaskManager> orderSourceProvider;
 
-  private final k.a.a<LocationTracker> instructionsSourceProvider;
+  private final Provider<LocationTracker> instructionsSourceProvider;
 
-  private final k.a.a<ResourceProvider> dasherSessionProvider;
+  private final Provider<ResourceProvider> dasherSessionProvider;
 
-  private final k.a.a<DasherExperimentHelper> preferencesProvider;
+  private final Provider<DasherExperimentHelper> preferencesProvider;
 
-  private final k.a.a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final k.a.a<DropOffTrace> actionsSourceProvider;
+  private final Provider<DropOffTrace> actionsSourceProvider;
 
-  private final k.a.a<D2RPerformanceTracing> stepsSourceProvider;
+  private final Provider<D2RPerformanceTracing> stepsSourceProvider;
 
-  private final k.a.a<R2CPerformanceTrace> trackingSourceProvider;
+  private final Provider<R2CPerformanceTrace> trackingSourceProvider;
 
-  public DroppingOffActionViewModelFactory(k.a.a<TaskManager> orderSourceProvider,
-      k.a.a<LocationTracker> instructionsSourceProvider,
-      k.a.a<ResourceProvider> dasherSessionProvider,
-      k.a.a<DasherExperimentHelper> preferencesProvider, k.a.a<d0> schedulerProvider,
-      k.a.a<DropOffTrace> actionsSourceProvider,
-      k.a.a<D2RPerformanceTracing> stepsSourceProvider,
-      k.a.a<R2CPerformanceTrace> trackingSourceProvider) {
+  public DroppingOffActionViewModelFactory(Provider<TaskManager> orderSourceProvider,
+      Provider<LocationTracker> instructionsSourceProvider,
+      Provider<ResourceProvider> dasherSessionProvider,
+      Provider<DasherExperimentHelper> preferencesProvider, Provider<Scheduler> schedulerProvider,
+      Provider<DropOffTrace> actionsSourceProvider,
+      Provider<D2RPerformanceTracing> stepsSourceProvider,
+      Provider<R2CPerformanceTrace> trackingSourceProvider) {
     this.orderSourceProvider = orderSourceProvider;
     this.instructionsSourceProvider = instructionsSourceProvider;
     this.dasherSessionProvider = dasherSessionProvider;
@@ -58,13 +59,13 @@ public final class DroppingOffActionViewModelFactory implements k.a.a {
     return newInstance(orderSourceProvider.get(), instructionsSourceProvider.get(), dasherSessionProvider.get(), preferencesProvider.get(), schedulerProvider.get(), actionsSourceProvider.get(), stepsSourceProvider.get(), trackingSourceProvider.get());
   }
 
-  public static DroppingOffActionViewModelFactory create(k.a.a<TaskManager> orderSourceProvider,
-      k.a.a<LocationTracker> instructionsSourceProvider,
-      k.a.a<ResourceProvider> dasherSessionProvider,
-      k.a.a<DasherExperimentHelper> preferencesProvider, k.a.a<d0> schedulerProvider,
-      k.a.a<DropOffTrace> actionsSourceProvider,
-      k.a.a<D2RPerformanceTracing> stepsSourceProvider,
-      k.a.a<R2CPerformanceTrace> trackingSourceProvider) {
+  public static DroppingOffActionViewModelFactory create(Provider<TaskManager> orderSourceProvider,
+      Provider<LocationTracker> instructionsSourceProvider,
+      Provider<ResourceProvider> dasherSessionProvider,
+      Provider<DasherExperimentHelper> preferencesProvider, Provider<Scheduler> schedulerProvider,
+      Provider<DropOffTrace> actionsSourceProvider,
+      Provider<D2RPerformanceTracing> stepsSourceProvider,
+      Provider<R2CPerformanceTrace> trackingSourceProvider) {
     return new DroppingOffActionViewModelFactory(orderSourceProvider, instructionsSourceProvider, dasherSessionProvider, preferencesProvider, schedulerProvider, actionsSourceProvider, stepsSourceProvider, trackingSourceProvider);
   }
 
@@ -74,7 +75,7 @@ public final class DroppingOffActionViewModelFactory implements k.a.a {
    */
   public static DroppingOffActionViewModel newInstance(TaskManager orderSource,
       LocationTracker instructionsSource, ResourceProvider dasherSession,
-      DasherExperimentHelper preferences, d0 scheduler, DropOffTrace actionsSource,
+      DasherExperimentHelper preferences, Scheduler scheduler, DropOffTrace actionsSource,
       D2RPerformanceTracing stepsSource, R2CPerformanceTrace trackingSource) {
     return new DroppingOffActionViewModel(orderSource, instructionsSource, dasherSession, preferences, scheduler, actionsSource, stepsSource, trackingSource);
   }

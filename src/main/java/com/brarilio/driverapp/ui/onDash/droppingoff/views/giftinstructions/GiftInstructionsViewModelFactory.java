@@ -3,22 +3,23 @@ package com.brarilio.driverapp.ui.onDash.droppingoff.views.giftinstructions;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Stores three providers and fetches nothing from them here. They are first queried in get(), so
  * creating the factory builds no dependency.
  */
-public final class GiftInstructionsViewModelFactory implements k.a.a {
-  private final k.a.a<ResourceProvider> dasherSessionProvider;
+public final class GiftInstructionsViewModelFactory implements Provider {
+  private final Provider<ResourceProvider> dasherSessionProvider;
 
-  private final k.a.a<DasherExperimentHelper> preferencesProvider;
+  private final Provider<DasherExperimentHelper> preferencesProvider;
 
-  private final k.a.a<d0> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  public GiftInstructionsViewModelFactory(k.a.a<ResourceProvider> dasherSessionProvider,
-      k.a.a<DasherExperimentHelper> preferencesProvider,
-      k.a.a<d0> schedulerProvider) {
+  public GiftInstructionsViewModelFactory(Provider<ResourceProvider> dasherSessionProvider,
+      Provider<DasherExperimentHelper> preferencesProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.dasherSessionProvider = dasherSessionProvider;
     this.preferencesProvider = preferencesProvider;
     this.schedulerProvider = schedulerProvider;
@@ -34,14 +35,14 @@ public final class GiftInstructionsViewModelFactory implements k.a.a {
   }
 
   public static GiftInstructionsViewModelFactory create(
-      k.a.a<ResourceProvider> dasherSessionProvider,
-      k.a.a<DasherExperimentHelper> preferencesProvider,
-      k.a.a<d0> schedulerProvider) {
+      Provider<ResourceProvider> dasherSessionProvider,
+      Provider<DasherExperimentHelper> preferencesProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new GiftInstructionsViewModelFactory(dasherSessionProvider, preferencesProvider, schedulerProvider);
   }
 
   public static GiftInstructionsViewModel newInstance(ResourceProvider dasherSession,
-      DasherExperimentHelper preferences, d0 scheduler) {
+      DasherExperimentHelper preferences, Scheduler scheduler) {
     return new GiftInstructionsViewModel(dasherSession, preferences, scheduler);
   }
 }

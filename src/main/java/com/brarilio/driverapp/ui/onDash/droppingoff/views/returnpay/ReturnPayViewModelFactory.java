@@ -1,15 +1,16 @@
 package com.brarilio.driverapp.ui.onDash.droppingoff.views.returnpay;
 
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Produces ReturnPayModelImpl. Its single ResourceProvider is fetched on each get() call, not when
  * the factory is built.
  */
-public final class ReturnPayViewModelFactory implements k.a.a {
-  private final k.a.a<ResourceProvider> dasherSessionProvider;
+public final class ReturnPayViewModelFactory implements Provider {
+  private final Provider<ResourceProvider> dasherSessionProvider;
 
-  public ReturnPayViewModelFactory(k.a.a<ResourceProvider> dasherSessionProvider) {
+  public ReturnPayViewModelFactory(Provider<ResourceProvider> dasherSessionProvider) {
     this.dasherSessionProvider = dasherSessionProvider;
   }
 
@@ -18,7 +19,7 @@ public final class ReturnPayViewModelFactory implements k.a.a {
     return newInstance(dasherSessionProvider.get());
   }
 
-  public static ReturnPayViewModelFactory create(k.a.a<ResourceProvider> dasherSessionProvider) {
+  public static ReturnPayViewModelFactory create(Provider<ResourceProvider> dasherSessionProvider) {
     return new ReturnPayViewModelFactory(dasherSessionProvider);
   }
 

@@ -16,32 +16,33 @@ import com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing;
 import com.brarilio.driverapp.injection.navigation.PickUpTrace;
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
-public final class GoingToStoreActionFactory implements k.a.a {
-    private final k.a.a<BypassManager> bypassManager;
-    private final k.a.a<ContextHelper> contextHelper;
-    private final k.a.a<CurbsideTelemetry> curbsideTelemetry;
-    private final k.a.a<D2RPerformanceTracing> d2RPerformanceTracing;
-    private final k.a.a<DasherExperimentHelper> dasherExperimentHelper;
-    private final k.a.a<DasherPreferences> dasherPreferences;
-    private final k.a.a<ErrorMessageProvider> errorMessageProvider;
-    private final k.a.a<GoingToStoreTelemetry> goingToStoreTelemetry;
-    private final k.a.a<d0> ioScheduler;
-    private final k.a.a<LocationRadiusChecker> locationRadiusChecker;
-    private final k.a.a<LocationTracker> locationTracker;
-    private final k.a.a<d0> mainScheduler;
-    private final k.a.a<PickUpTrace> pickUpTrace;
-    private final k.a.a<ResourceProvider> resourceProvider;
-    private final k.a.a<ShopDeliveryTelemetry> shopDeliveryTelemetry;
-    private final k.a.a<ShopDeliveryUseCases> shopDeliveryUseCases;
-    private final k.a.a<TaskManager> taskManager;
+public final class GoingToStoreActionFactory implements Provider {
+    private final Provider<BypassManager> bypassManager;
+    private final Provider<ContextHelper> contextHelper;
+    private final Provider<CurbsideTelemetry> curbsideTelemetry;
+    private final Provider<D2RPerformanceTracing> d2RPerformanceTracing;
+    private final Provider<DasherExperimentHelper> dasherExperimentHelper;
+    private final Provider<DasherPreferences> dasherPreferences;
+    private final Provider<ErrorMessageProvider> errorMessageProvider;
+    private final Provider<GoingToStoreTelemetry> goingToStoreTelemetry;
+    private final Provider<Scheduler> ioScheduler;
+    private final Provider<LocationRadiusChecker> locationRadiusChecker;
+    private final Provider<LocationTracker> locationTracker;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<PickUpTrace> pickUpTrace;
+    private final Provider<ResourceProvider> resourceProvider;
+    private final Provider<ShopDeliveryTelemetry> shopDeliveryTelemetry;
+    private final Provider<ShopDeliveryUseCases> shopDeliveryUseCases;
+    private final Provider<TaskManager> taskManager;
 
     /**
      * Parameter order must match create and newInstance. Fields are declared alphabetically, so
      * their order tells nothing about it.
      */
-    public GoingToStoreActionFactory(k.a.a<TaskManager> provider, k.a.a<BypassManager> provider2, k.a.a<LocationTracker> provider3, k.a.a<DasherExperimentHelper> provider4, k.a.a<ShopDeliveryUseCases> provider5, k.a.a<ContextHelper> provider6, k.a.a<ShopDeliveryTelemetry> provider7, k.a.a<ErrorMessageProvider> provider8, k.a.a<GoingToStoreTelemetry> provider9, k.a.a<PickUpTrace> provider10, k.a.a<CurbsideTelemetry> provider11, k.a.a<DasherPreferences> provider12, k.a.a<ResourceProvider> provider13, k.a.a<LocationRadiusChecker> provider14, k.a.a<d0> provider15, k.a.a<d0> provider16, k.a.a<D2RPerformanceTracing> provider17) {
+    public GoingToStoreActionFactory(Provider<TaskManager> provider, Provider<BypassManager> provider2, Provider<LocationTracker> provider3, Provider<DasherExperimentHelper> provider4, Provider<ShopDeliveryUseCases> provider5, Provider<ContextHelper> provider6, Provider<ShopDeliveryTelemetry> provider7, Provider<ErrorMessageProvider> provider8, Provider<GoingToStoreTelemetry> provider9, Provider<PickUpTrace> provider10, Provider<CurbsideTelemetry> provider11, Provider<DasherPreferences> provider12, Provider<ResourceProvider> provider13, Provider<LocationRadiusChecker> provider14, Provider<Scheduler> provider15, Provider<Scheduler> provider16, Provider<D2RPerformanceTracing> provider17) {
         this.taskManager = provider;
         this.bypassManager = provider2;
         this.locationTracker = provider3;
@@ -67,7 +68,7 @@ public final class GoingToStoreActionFactory implements k.a.a {
     /**
      * Same argument order as the constructor, so any reorder must be made in both places.
      */
-    public static GoingToStoreActionFactory create(k.a.a<TaskManager> provider, k.a.a<BypassManager> provider2, k.a.a<LocationTracker> provider3, k.a.a<DasherExperimentHelper> provider4, k.a.a<ShopDeliveryUseCases> provider5, k.a.a<ContextHelper> provider6, k.a.a<ShopDeliveryTelemetry> provider7, k.a.a<ErrorMessageProvider> provider8, k.a.a<GoingToStoreTelemetry> provider9, k.a.a<PickUpTrace> provider10, k.a.a<CurbsideTelemetry> provider11, k.a.a<DasherPreferences> provider12, k.a.a<ResourceProvider> provider13, k.a.a<LocationRadiusChecker> provider14, k.a.a<d0> provider15, k.a.a<d0> provider16, k.a.a<D2RPerformanceTracing> provider17) {
+    public static GoingToStoreActionFactory create(Provider<TaskManager> provider, Provider<BypassManager> provider2, Provider<LocationTracker> provider3, Provider<DasherExperimentHelper> provider4, Provider<ShopDeliveryUseCases> provider5, Provider<ContextHelper> provider6, Provider<ShopDeliveryTelemetry> provider7, Provider<ErrorMessageProvider> provider8, Provider<GoingToStoreTelemetry> provider9, Provider<PickUpTrace> provider10, Provider<CurbsideTelemetry> provider11, Provider<DasherPreferences> provider12, Provider<ResourceProvider> provider13, Provider<LocationRadiusChecker> provider14, Provider<Scheduler> provider15, Provider<Scheduler> provider16, Provider<D2RPerformanceTracing> provider17) {
         GoingToStoreActionFactory goingToStoreActionFactory = new GoingToStoreActionFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
         return goingToStoreActionFactory;
     }
@@ -76,7 +77,7 @@ public final class GoingToStoreActionFactory implements k.a.a {
      * scheduler is the io one and scheduler2 the main one. They are passed on to the delegate
      * constructor in that order.
      */
-    public static GoingToStoreActionViewModelDelegate newInstance(TaskManager taskManager2, BypassManager bypassManager2, LocationTracker locationTracker2, DasherExperimentHelper dasherExperimentHelper2, ShopDeliveryUseCases shopDeliveryUseCases2, ContextHelper contextHelper2, ShopDeliveryTelemetry shopDeliveryTelemetry2, ErrorMessageProvider errorMessageProvider2, GoingToStoreTelemetry goingToStoreTelemetry2, PickUpTrace pickUpTrace2, CurbsideTelemetry curbsideTelemetry2, DasherPreferences dasherPreferences2, ResourceProvider resourceProvider2, LocationRadiusChecker locationRadiusChecker2, d0 scheduler, d0 scheduler2, D2RPerformanceTracing d2RPerformanceTracing2) {
+    public static GoingToStoreActionViewModelDelegate newInstance(TaskManager taskManager2, BypassManager bypassManager2, LocationTracker locationTracker2, DasherExperimentHelper dasherExperimentHelper2, ShopDeliveryUseCases shopDeliveryUseCases2, ContextHelper contextHelper2, ShopDeliveryTelemetry shopDeliveryTelemetry2, ErrorMessageProvider errorMessageProvider2, GoingToStoreTelemetry goingToStoreTelemetry2, PickUpTrace pickUpTrace2, CurbsideTelemetry curbsideTelemetry2, DasherPreferences dasherPreferences2, ResourceProvider resourceProvider2, LocationRadiusChecker locationRadiusChecker2, Scheduler scheduler, Scheduler scheduler2, D2RPerformanceTracing d2RPerformanceTracing2) {
         GoingToStoreActionViewModelDelegate goingToStoreActionViewModelDelegate = new GoingToStoreActionViewModelDelegate(taskManager2, bypassManager2, locationTracker2, dasherExperimentHelper2, shopDeliveryUseCases2, contextHelper2, shopDeliveryTelemetry2, errorMessageProvider2, goingToStoreTelemetry2, pickUpTrace2, curbsideTelemetry2, dasherPreferences2, resourceProvider2, locationRadiusChecker2, scheduler, scheduler2, d2RPerformanceTracing2);
         return goingToStoreActionViewModelDelegate;
     }

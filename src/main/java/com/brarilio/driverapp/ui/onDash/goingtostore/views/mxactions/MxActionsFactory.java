@@ -2,21 +2,22 @@ package com.brarilio.driverapp.ui.onDash.goingtostore.views.mxactions;
 
 import com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry;
 import com.brarilio.driverapp.util.ResourceProvider;
+import javax.inject.Provider;
 
-public final class MxActionsFactory implements k.a.a {
-    private final k.a.a<FulfillmentComponentTelemetry> fulfillmentComponentTelemetry;
-    private final k.a.a<ResourceProvider> resourceProvider;
+public final class MxActionsFactory implements Provider {
+    private final Provider<FulfillmentComponentTelemetry> fulfillmentComponentTelemetry;
+    private final Provider<ResourceProvider> resourceProvider;
 
     /**
      * ResourceProvider comes first and telemetry second, matching newInstance and the model
      * constructor.
      */
-    public MxActionsFactory(k.a.a<ResourceProvider> provider, k.a.a<FulfillmentComponentTelemetry> provider2) {
+    public MxActionsFactory(Provider<ResourceProvider> provider, Provider<FulfillmentComponentTelemetry> provider2) {
         this.resourceProvider = provider;
         this.fulfillmentComponentTelemetry = provider2;
     }
 
-    public static MxActionsFactory create(k.a.a<ResourceProvider> provider, k.a.a<FulfillmentComponentTelemetry> provider2) {
+    public static MxActionsFactory create(Provider<ResourceProvider> provider, Provider<FulfillmentComponentTelemetry> provider2) {
         MxActionsFactory mxActionsFactory = new MxActionsFactory(provider, provider2);
         return mxActionsFactory;
     }

@@ -5,24 +5,25 @@ import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
 import com.brarilio.driverapp.ui.onDash.pickitems.PickItemMapper;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import j.c.d0;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * This is a provider of SubstitutionsViewModel. Field names do not follow the types they hold, so
  * go by the generic types and the argument order.
  */
-public final class SubstitutionPresenterFactory implements k.a.a {
-    private final k.a.a<ShopDeliveryUseCases> repoProvider;
+public final class SubstitutionPresenterFactory implements Provider {
+    private final Provider<ShopDeliveryUseCases> repoProvider;
 
-    private final k.a.a<ShopDeliveryTelemetry> settingsProvider;
+    private final Provider<ShopDeliveryTelemetry> settingsProvider;
 
-    private final k.a.a<PickItemMapper> controllerProvider;
+    private final Provider<PickItemMapper> controllerProvider;
 
-    private final k.a.a<d0> backgroundProvider;
+    private final Provider<Scheduler> backgroundProvider;
 
-    private final k.a.a<ResourceProvider> resourcesProvider;
+    private final Provider<ResourceProvider> resourcesProvider;
 
-    public SubstitutionPresenterFactory(k.a.a<ShopDeliveryUseCases> repoProvider, k.a.a<ShopDeliveryTelemetry> settingsProvider, k.a.a<PickItemMapper> controllerProvider, k.a.a<d0> backgroundProvider, k.a.a<ResourceProvider> resourcesProvider) {
+    public SubstitutionPresenterFactory(Provider<ShopDeliveryUseCases> repoProvider, Provider<ShopDeliveryTelemetry> settingsProvider, Provider<PickItemMapper> controllerProvider, Provider<Scheduler> backgroundProvider, Provider<ResourceProvider> resourcesProvider) {
         this.repoProvider = repoProvider;
         this.settingsProvider = settingsProvider;
         this.controllerProvider = controllerProvider;
@@ -30,11 +31,11 @@ public final class SubstitutionPresenterFactory implements k.a.a {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static SubstitutionPresenterFactory create(k.a.a<ShopDeliveryUseCases> repoProvider,
-            k.a.a<ShopDeliveryTelemetry> settingsProvider,
-            k.a.a<PickItemMapper> controllerProvider,
-            k.a.a<d0> backgroundProvider,
-            k.a.a<ResourceProvider> resourcesProvider) {
+    public static SubstitutionPresenterFactory create(Provider<ShopDeliveryUseCases> repoProvider,
+            Provider<ShopDeliveryTelemetry> settingsProvider,
+            Provider<PickItemMapper> controllerProvider,
+            Provider<Scheduler> backgroundProvider,
+            Provider<ResourceProvider> resourcesProvider) {
         return new SubstitutionPresenterFactory(repoProvider, settingsProvider, controllerProvider, backgroundProvider, resourcesProvider);
     }
 
@@ -42,7 +43,7 @@ public final class SubstitutionPresenterFactory implements k.a.a {
      * This builds the view model without providers. The argument order here must match the
      * SubstitutionsViewModel constructor.
      */
-    public static SubstitutionsViewModel newInstance(ShopDeliveryUseCases repo, ShopDeliveryTelemetry telemetry, PickItemMapper controller, d0 background, ResourceProvider resources) {
+    public static SubstitutionsViewModel newInstance(ShopDeliveryUseCases repo, ShopDeliveryTelemetry telemetry, PickItemMapper controller, Scheduler background, ResourceProvider resources) {
         return new SubstitutionsViewModel(repo, telemetry, controller, background, resources);
     }
 

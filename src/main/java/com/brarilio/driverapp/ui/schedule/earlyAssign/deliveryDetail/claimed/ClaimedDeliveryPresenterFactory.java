@@ -8,24 +8,24 @@ import com.brarilio.driverapp.delivery.NavigationTransactionManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new EarlyAssignOrderMapViewModel, not a shared one. It calls get() on each
  * of the six stored fields in constructor order and passes the results to newPresenter.
  */
-public final class ClaimedDeliveryPresenterFactory implements a<EarlyAssignOrderMapViewModel> {
+public final class ClaimedDeliveryPresenterFactory implements Provider<EarlyAssignOrderMapViewModel> {
 
-	private final a<Application> applicationProvider;
-	private final a<DirectionsManager> directionsManagerProvider;
-	private final a<DasherPreferences> dasherPreferencesProvider;
-	private final a<ResourceProvider> resourceProviderProvider;
-	private final a<NavigationTransactionManager> navigationTransactionManagerProvider;
-	private final a<DasherExperimentHelper> experimentHelperProvider;
+	private final Provider<Application> applicationProvider;
+	private final Provider<DirectionsManager> directionsManagerProvider;
+	private final Provider<DasherPreferences> dasherPreferencesProvider;
+	private final Provider<ResourceProvider> resourceProviderProvider;
+	private final Provider<NavigationTransactionManager> navigationTransactionManagerProvider;
+	private final Provider<DasherExperimentHelper> experimentHelperProvider;
 
-	public ClaimedDeliveryPresenterFactory(a<Application> applicationProvider, a<DirectionsManager> directionsManagerProvider,
-										   a<DasherPreferences> dasherPreferencesProvider, a<ResourceProvider> resourceProviderProvider,
-										   a<NavigationTransactionManager> navigationTransactionManagerProvider, a<DasherExperimentHelper> experimentHelperProvider) {
+	public ClaimedDeliveryPresenterFactory(Provider<Application> applicationProvider, Provider<DirectionsManager> directionsManagerProvider,
+										   Provider<DasherPreferences> dasherPreferencesProvider, Provider<ResourceProvider> resourceProviderProvider,
+										   Provider<NavigationTransactionManager> navigationTransactionManagerProvider, Provider<DasherExperimentHelper> experimentHelperProvider) {
 		this.applicationProvider = applicationProvider;
 		this.directionsManagerProvider = directionsManagerProvider;
 		this.dasherPreferencesProvider = dasherPreferencesProvider;
@@ -37,9 +37,9 @@ public final class ClaimedDeliveryPresenterFactory implements a<EarlyAssignOrder
 	/**
 	 * Static helper that passes the six arguments unchanged to the constructor.
 	 */
-	public static ClaimedDeliveryPresenterFactory create(a<Application> applicationProvider, a<DirectionsManager> directionsManagerProvider,
-														 a<DasherPreferences> dasherPreferencesProvider, a<ResourceProvider> resourceProviderProvider,
-														 a<NavigationTransactionManager> navigationTransactionManagerProvider, a<DasherExperimentHelper> experimentHelperProvider) {
+	public static ClaimedDeliveryPresenterFactory create(Provider<Application> applicationProvider, Provider<DirectionsManager> directionsManagerProvider,
+														 Provider<DasherPreferences> dasherPreferencesProvider, Provider<ResourceProvider> resourceProviderProvider,
+														 Provider<NavigationTransactionManager> navigationTransactionManagerProvider, Provider<DasherExperimentHelper> experimentHelperProvider) {
 		return new ClaimedDeliveryPresenterFactory(applicationProvider, directionsManagerProvider, dasherPreferencesProvider, resourceProviderProvider, navigationTransactionManagerProvider, experimentHelperProvider);
 	}
 

@@ -32,7 +32,9 @@ import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.util.toLatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.PolyUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class EarlyAssignOrderMapViewModel(
     private val application: Application,
@@ -45,7 +47,7 @@ class EarlyAssignOrderMapViewModel(
 
     private val cameraLatLng: MutableLiveData<LatLng> = MutableLiveData()
     private val itemsSummary: MutableLiveData<String> = MutableLiveData()
-    private val disposables = j.c.m0.a()
+    private val disposables = CompositeDisposable()
 
     init {
         val isNightTheme = ThemeModeHelper.isDarkTheme(
@@ -100,7 +102,7 @@ class EarlyAssignOrderMapViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        disposables.e()
+        disposables.clear()
     }
 
     private fun buildMarkers(delivery: Delivery): List<MarkerConfig> = listOf(
@@ -157,7 +159,7 @@ class EarlyAssignOrderMapViewModel(
         // version carrying the route distance, failure leaves it as is.
         updateItemsSummary(delivery)
 
-        disposables.b(
+        disposables.add(
             directionsManager.fetchRouteDirections(latLngs, corId)
                 .H0(AndroidSchedulers.mainThread())
                 .Z0 { routeOutcome ->
@@ -247,7 +249,7 @@ class EarlyAssignOrderMapViewModel(
         val polylineOptions = PolylineOptions()
         // Each encoded segment is decoded in order and appended to one polyline.
         routeDirections.encodedPolyLines.forEach {
-            polylineOptions.addAll(g.b.e.a.b.c(it))
+            polylineOptions.addAll(PolyUtil.decode(it))
         }
         // Theme is read again here so the route color follows the current app theme, not only the
         // one at construction.

@@ -7,7 +7,8 @@ import com.brarilio.driverapp.delivery.ItemRepository
 import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.ui.common.BasePresenter
-import j.c.p0.c
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads one delivery by id on every resume and shows its time window. The dasher state is kept
@@ -45,11 +46,11 @@ class EarlyAssignPresenterImpl(
             earlyAssignOrdersDataSource.findItem(deliveryId)
                 // Keeps the dasher aside and passes the delivery on
                 .J(dasherStateManager.dasherState.u1(),
-                    c<Delivery, Dasher, Delivery> { d1, d2 ->
+                    BiFunction<Delivery, Dasher, Delivery> { d1, d2 ->
                         dasher = d2
                         d1
                     })
-                .C(j.c.w0.a.c())
+                .C(Schedulers.io())
                 .s(io.reactivex.android.b.a.a())
                 .z({ delivery ->
                     this.delivery = delivery
