@@ -57,8 +57,8 @@ public class CartRepository implements ItemRepository {
 
    private Single<List<Delivery>> loadAllItems() {
       return Singles.INSTANCE.zip(this.schedulerProvider.getPreferredVehicle(), this.localSource.getDasherStateOrError())
-         .c1(Schedulers.io())
-         .a0(pair -> {
+         .subscribeOn(Schedulers.io())
+         .flatMap(pair -> {
             // The vehicle type is sent as the string form of vehicleTypeId. It is null when there
             // is no preferred vehicle or the vehicle has no type id.
             Vehicle vehicle = pair.f().getValue();
@@ -90,7 +90,7 @@ public class CartRepository implements ItemRepository {
    }
 
    private Single<List<Delivery>> loadItemsByKey(String dashId) {
-      return Singles.INSTANCE.zip(this.api.getDashDeliveries(dashId), this.localSource.getDasherStateOrError()).a0(pair -> {
+      return Singles.INSTANCE.zip(this.api.getDashDeliveries(dashId), this.localSource.getDasherStateOrError()).flatMap(pair -> {
          String currencyCode = DasherCurrencyUtils.getCurrencyCode(pair.g().getValue());
          return Observable.fromIterable(pair.f()).map(response -> DeliveryMapper2.fromResponse(response, currencyCode)).toList();
       });
@@ -123,7 +123,7 @@ public class CartRepository implements ItemRepository {
    @Override
    public Completable assignDelivery(String deliveryId) {
       return Single.zip(this.localSource.getDasherState(), this.schedulerProvider.getPreferredVehicle(), e_2::new)
-         .a0(pair -> {
+         .flatMap(pair -> {
             String dasherId = pair.a.id;
             Vehicle vehicle = pair.b.getValue();
             String vehicleType;

@@ -133,8 +133,8 @@ public class DashManager {
                 userSession.getPreferredVehicle(),
                 e_2::new
         )
-        .c1(Schedulers.io())
-        .a0(pair -> {
+        .subscribeOn(Schedulers.io())
+        .flatMap(pair -> {
             if (pair.a != null && pair.a.isSuccess() && pair.a.getValue() != null) {
                 String dasherId = pair.a.getValue().id;
                 Vehicle vehicle = pair.b.getValue();
@@ -151,7 +151,7 @@ public class DashManager {
             } else {
                 return Single.error(pair.a.getError());
             }
-        }).s0(ShiftMapper2::toDomainShift);
+        }).map(ShiftMapper2::toDomainShift);
     }
     // endregion
 
@@ -619,8 +619,8 @@ public class DashManager {
                 userSession.getPreferredVehicle(),
                 e_2::new
         )
-        .c1(Schedulers.io())
-        .a0(pair -> {
+        .subscribeOn(Schedulers.io())
+        .flatMap(pair -> {
             DasherShiftEntity shift = pair.a;
             // Without a cached shift or start time the search starts now. Rank defaults to 0, and
             // the vehicle type is null when no vehicle is known.

@@ -79,7 +79,7 @@ public class DasherPreferences {
      * preference is read when this method is called.
      */
     public Single<Boolean> observeWaitSurveyRequired() {
-        return Single.just(this.prefs.getBoolean(DASHER_WAIT_TIME_SURVEY_REQUIRED, true)).c1(this.scheduler);
+        return Single.just(this.prefs.getBoolean(DASHER_WAIT_TIME_SURVEY_REQUIRED, true)).subscribeOn(this.scheduler);
     }
 
     public Boolean getFirstTimeVehicleOnboarding() {
@@ -115,8 +115,8 @@ public class DasherPreferences {
      */
     public Single<Boolean> setThemeType(ThemeMode theme) {
         return Single.just(theme.getTypeName())
-            .c1(this.scheduler)
-            .s0(themeType -> this.prefs.putStringNow(KEY_THEME_TYPE, themeType));
+            .subscribeOn(this.scheduler)
+            .map(themeType -> this.prefs.putStringNow(KEY_THEME_TYPE, themeType));
     }
 
     /**

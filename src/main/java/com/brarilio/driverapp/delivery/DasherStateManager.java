@@ -232,7 +232,7 @@ public class DasherStateManager {
      */
     public Single<Outcome<StoreClosedPay>> uploadDocument(File documentImage, String anchorDeliveryId) {
         return Single.fromCallable(() -> stateCache.getCachedDelivery(anchorDeliveryId))
-                .a0(cachedDelivery -> {
+                .flatMap(cachedDelivery -> {
                     if (cachedDelivery.getValue() != null) {
                         return this.dasherApi.deactivateDasher(documentImage,
                                 cachedDelivery.getValue().getRestaurantId(), anchorDeliveryId, "tomorrow");
@@ -240,7 +240,7 @@ public class DasherStateManager {
                         return Single.just(Outcome.failure(cachedDelivery.getError()));
                     }
                 })
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -801,7 +801,7 @@ public class TaskManager {
                         return getDelivery(deliveryId);
                     }
                 })
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Completable setDeliveryNote(String deliveryId, String rating, boolean showUserFeedback, List<Integer> feedbackIds, String feedbackText) {
@@ -1583,7 +1583,7 @@ public class TaskManager {
                         return OutcomeStatus.success();
                     }
                 })
-                .c1(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .K0(new Function<Throwable, OutcomeStatus>() {
                     @Override
                     public OutcomeStatus apply(@NonNull Throwable throwable) {

@@ -109,10 +109,10 @@ class DasherStateRepository(
      * An empty rewards table counts as expired through the null-receiver extension.
      */
     private fun isRewardsStatusCacheExpired(): Single<Boolean> = Single.just(database)
-        .s0 { it.deliveryPayDao().rewardsAggregate().isRewardsStatusExpired() }
+        .map { it.deliveryPayDao().rewardsAggregate().isRewardsStatusExpired() }
 
     private fun getStartingPoints(): Single<Outcome<DasherRewardsStatus>> = Single.just(database)
-        .s0 {
+        .map {
             val hasRewardsData = it.deliveryPayDao().rewardsAggregate()
 
             // Reads only the database. Callers must persist rewards first or they get this
@@ -156,7 +156,7 @@ class DasherStateRepository(
     fun hasCacheExpired(): Single<Boolean> {
         return cacheUpdatedAt.get()?.let { cachedAt ->
             Single.just(cachedAt.isCacheExpired())
-        } ?: Single.just(database.sessionDao()).a0 {
+        } ?: Single.just(database.sessionDao()).flatMap {
             it.getLastSyncDate()?.run {
                 val dateTime = DateTime(this.time)
                 cacheUpdatedAt.set(dateTime)
@@ -185,7 +185,7 @@ class DasherStateRepository(
      */
     fun hasCachedDasher(): Single<Boolean> =
         Single.just(database)
-            .a0 { Single.just(it.sessionDao().getPayout() != null) }
+            .flatMap { Single.just(it.sessionDao().getPayout() != null) }
             .K0 { false }
 
     /**
@@ -628,8 +628,8 @@ class DasherStateRepository(
         Logger.info(TAG, "Clear cache.")
         cacheUpdatedAt.set(null)
         Single.just(database)
-            .c1(Schedulers.io())
-            .Z0 {
+            .subscribeOn(Schedulers.io())
+            .subscribe {
                 it.sessionDao().countPayouts()
                 it.deliveryPayDao().clearProfile()
             }

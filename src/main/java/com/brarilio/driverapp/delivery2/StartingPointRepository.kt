@@ -193,7 +193,7 @@ class StartingPointRepository(
             }
 
     fun getStartingPointsFromDb(): Single<Outcome<List<StartingPointDataModel>>> =
-        Single.just(dasherDatabase).s0 { db ->
+        Single.just(dasherDatabase).map { db ->
             val queries = db.dialogDao().shiftWindows
             Outcome.success(DataModelMapper.fromQueries(queries))
         }.K0 { error ->
@@ -209,7 +209,7 @@ class StartingPointRepository(
      * A fresh cache serves from the database; an expired one is wiped before fetching remotely.
      */
     fun getStartingPoint(startingPointId: Int): Single<Outcome<StartingPointDataModel>> =
-        Single.just(dasherDatabase).a0 { db ->
+        Single.just(dasherDatabase).flatMap { db ->
             val query = if (!hasCacheExpired()) {
                 db.dialogDao().getShiftWindow(startingPointId)
             } else {
@@ -238,7 +238,7 @@ class StartingPointRepository(
         Singles.zip(
             Single.just(hasCacheExpired()),
             experimentHelper.getBooleanExperiment("android_dx_replace_sp_v1_endpoint_by_v3")
-        ).a0 { (cacheHasExpired, experimentOutcome) ->
+        ).flatMap { (cacheHasExpired, experimentOutcome) ->
             if (cacheHasExpired) {
                 fetchStartingPointsRemote(experimentOutcome.isSuccess && experimentOutcome.value == true)
             } else {

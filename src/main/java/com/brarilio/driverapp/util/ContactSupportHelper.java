@@ -142,8 +142,8 @@ public class ContactSupportHelper {
                 (canContactSupport, dasher, orders) -> {
                     return Outcome.<SupportData>success(new SupportData(canContactSupport, dasher, orders));
                 })
-                .H0(io.reactivex.android.b.a.a())
-                .a1(
+                .observeOn(io.reactivex.android.b.a.a())
+                .subscribe(
                         // onSuccess
                         result -> {
                             final boolean canContactSupport = result.getValue().canContact;

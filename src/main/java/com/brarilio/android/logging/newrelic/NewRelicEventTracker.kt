@@ -127,8 +127,8 @@ class NewRelicEventTracker(private val targetApp: String) : LoggerDelegate {
             val bufferedEvents = eventBuffer.drain()
             if (bufferedEvents.isNotEmpty()) {
                 Single.just(bufferedEvents)
-                    .c1(Schedulers.io())
-                    .Z0(EventFlusher)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(EventFlusher)
             }
         }
     }

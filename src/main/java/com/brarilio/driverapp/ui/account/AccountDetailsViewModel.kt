@@ -89,7 +89,7 @@ class AccountDetailsViewModel constructor(
                         isDasherRewardsV1EnabledResult.value ?: false
                     )
                 }
-            ).a0(Function { accountData: AccountData ->
+            ).flatMap(Function { accountData: AccountData ->
                 val dasher = accountData.dasher
                 if (dasher != null) {
                     // With no default starting point id, the lookup uses 0. If the lookup gives no
@@ -112,8 +112,8 @@ class AccountDetailsViewModel constructor(
                     // subscriber below.
                     Single.just(Outcome.failure(accountData.dasherError))
                 }
-            }).H0(mainScheduler)
-                .Z0(Consumer { dasherDetailsOutcome: Outcome<List<AccountDetailsItem>> ->
+            }).observeOn(mainScheduler)
+                .subscribe(Consumer { dasherDetailsOutcome: Outcome<List<AccountDetailsItem>> ->
                     val dasherVehicleItems = dasherDetailsOutcome.value
                     // A success that carries a null list is handled like a failure: the error is
                     // logged and a toast event is posted.

@@ -219,8 +219,8 @@ public class LoginPresenter extends BasePresenter implements LoginView {
                                         required && Boolean.TRUE.equals(feedback.getValue());
                                     return new Triple<>(active, online, showWaitFeedback);
                                   })
-                              .H0(scheduler)
-                              .a1(
+                              .observeOn(scheduler)
+                              .subscribe(
                                   (result) -> {
                                     // Read back in the order the triple was built: active, online,
                                     // showWaitFeedback.

@@ -64,8 +64,8 @@ class AnnouncementsPresenter(
         val dasherState = dasherStateManager.dasherSafely
         val referralEarnings = referralManager.getReferralEarnings()
         disposables.b(Singles.zip(hideReferralExperiment, dasherState, referralEarnings)
-            .H0(mainScheduler)
-            .Z0 { combinedOutcome ->
+            .observeOn(mainScheduler)
+            .subscribe { combinedOutcome ->
 
                 val isExperimentVisible = combinedOutcome.first.value ?: false
                 val dasherState = combinedOutcome.second

@@ -65,7 +65,7 @@ public class DashPayPresenter extends BasePresenter {
             api.getDashDeliveries(payData.getDashId()),
             payRepository.getDasherStateOrError(),
             dashRepository.isDxPostTipsEnabled())
-        .s0(result -> {
+        .map(result -> {
           final List deliveries = result.getFirst();
           final Dasher dasher = result.getSecond().getValue();
           final Outcome outcome = result.getThird();
@@ -76,9 +76,9 @@ public class DashPayPresenter extends BasePresenter {
                   DeliveryMapper3.toDomainDeliveries(deliveries, currencyCode),
                   outcome);
         })
-        .c1(Schedulers.io())
-        .H0(a.a())
-        .a1(result -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(a.a())
+        .subscribe(result -> {
           // Boolean.TRUE.equals treats a null setting as disabled.
           final boolean enabled = Boolean.TRUE.equals(result.getSecond().getValue());
           final List<DeliverySummary> deliveries = result.getFirst();

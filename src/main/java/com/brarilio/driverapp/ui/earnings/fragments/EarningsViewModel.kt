@@ -555,8 +555,8 @@ class EarningsViewModel(
           )
         }
       )
-        .H0(mainScheduler)
-        .Z0 { (isDxPostTipsEnabledResult, showPayoutBalanceResult) ->
+        .observeOn(mainScheduler)
+        .subscribe { (isDxPostTipsEnabledResult, showPayoutBalanceResult) ->
           val isDxPostTipsEnabled = isDxPostTipsEnabledResult.value == true
           val showPayoutBalance = showPayoutBalanceResult.value == true
           when {

@@ -151,8 +151,8 @@ class DasherViewModel constructor(
                 dasherStateManager.dasherState,
                 DashAndDasherZipper
             )
-                .H0(AndroidSchedulers.mainThread())
-                .a1(Consumer { (dash, dasher) ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { (dash, dasher) ->
                     if (shouldShowUpcomingDash(dash, dasher)) {
                         // The hint is marked before posting so shouldShowUpcomingDash returns
                         // false for later emissions; at most one upcoming-dash notification is
@@ -371,8 +371,8 @@ class DasherViewModel constructor(
                 dasherStateManager.dasherSafely,
                 referralManager.fetchReferralStatus()
             )
-                .H0(AndroidSchedulers.mainThread())
-                .Z0(Consumer { (isHideReferralInDasherHubInControl, dasherState, referralStatus) ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { (isHideReferralInDasherHubInControl, dasherState, referralStatus) ->
 
                     val isHideReferralInDasherHubOn =
                         isHideReferralInDasherHubInControl.value ?: false
