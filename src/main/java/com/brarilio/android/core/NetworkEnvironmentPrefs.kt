@@ -14,22 +14,26 @@ class NetworkEnvironmentPrefs internal constructor(private val sharedPreferences
         )
     )
 
-    fun getEnvironment(): NetworkEnvironment {
-        val envString = sharedPreferences.getString("NetworkEnvironmentRouter#current_environment", "").orEmpty()
-        // A missing, empty or unrecognised stored name falls back to PRODUCTION; valueOf is
-        // case-sensitive, so "staging" also yields PRODUCTION.
-        return runCatching { NetworkEnvironment.valueOf(envString) }.getOrDefault(NetworkEnvironment.PRODUCTION)
-    }
+    val environment: NetworkEnvironment
+        get() {
+            val envString = sharedPreferences.getString("NetworkEnvironmentRouter#current_environment", "").orEmpty()
+            // A missing, empty or unrecognised stored name falls back to PRODUCTION; valueOf is
+            // case-sensitive, so "staging" also yields PRODUCTION.
+            return runCatching { NetworkEnvironment.valueOf(envString) }.getOrDefault(NetworkEnvironment.PRODUCTION)
+        }
 
-    fun getPrimaryTenantId(): String {
-        return sharedPreferences.getString("NetworkEnvironmentRouter#primary_tenant_id", "").orEmpty()
-    }
+    val primaryTenantId: String
+        get() {
+            return sharedPreferences.getString("NetworkEnvironmentRouter#primary_tenant_id", "").orEmpty()
+        }
 
-    fun getSignadotHeader(): String {
-        return sharedPreferences.getString("NetworkEnvironmentRouter#signadot_header", "").orEmpty()
-    }
+    val signadotHeader: String
+        get() {
+            return sharedPreferences.getString("NetworkEnvironmentRouter#signadot_header", "").orEmpty()
+        }
 
-    fun getSubTenantId(): String {
-        return sharedPreferences.getString("NetworkEnvironmentRouter#sub_tenant_id", "").orEmpty()
-    }
+    val subTenantId: String
+        get() {
+            return sharedPreferences.getString("NetworkEnvironmentRouter#sub_tenant_id", "").orEmpty()
+        }
 }

@@ -17,6 +17,9 @@ class Outcome<T> private constructor(
      */
     fun isDone(): Boolean = isDone
 
+    val throwable: Throwable
+        get() = error
+
     /**
      * Converts an Outcome to an OutcomeStatus, ignoring values or stored throwables.
      */
@@ -62,5 +65,8 @@ class Outcome<T> private constructor(
                 isDone = true,
             )
         }
+
+        @JvmStatic
+        fun <T> error(error: Throwable): Outcome<T> = failure(error)
     }
 }

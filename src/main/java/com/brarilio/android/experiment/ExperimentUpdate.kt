@@ -1,7 +1,7 @@
 package com.brarilio.android.experiment
 
 /**
- * The kind of cache change emitted through Experiments.observeChanges.
+ * The kind of cache change emitted through Experiments.getCacheEvents.
  */
 enum class ExperimentUpdate {
 

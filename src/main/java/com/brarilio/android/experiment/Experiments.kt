@@ -18,14 +18,14 @@ class Experiments {
     }
 
     fun refresh() {
-        provider.clearExperiments2()
+        provider.refreshExperiments2()
     }
 
-    fun getOverridesSingle(): Single<OutcomeStatus> {
+    fun start(): Single<OutcomeStatus> {
         return provider.startRefreshTimer()
     }
 
-    fun observeChanges(): Observable<Outcome<ExperimentUpdate>> {
+    fun getCacheEvents(): Observable<Outcome<ExperimentUpdate>> {
         return provider.getCacheEventsObservable()
     }
 
@@ -47,7 +47,7 @@ class Experiments {
          * Only the first config is accepted, and any later call throws. compareAndSet compares
          * references, so equals on the config plays no part.
          */
-        fun initialize(config: ExperimentsConfig) {
+        fun setProvider(config: ExperimentsConfig) {
             if (providerRef.compareAndSet(null, config)) {
                 createProvider(config)
             } else {
@@ -61,7 +61,7 @@ class Experiments {
                 // getter never returns an unconfigured one.
                 val instance = config.providerFactory.create(config)
 
-                instance.configure(config)
+                instance.initialize(config)
                 currentProvider = instance
 
                 return instance

@@ -7,15 +7,15 @@ import com.brarilio.android.experiment.manager.ExperimentsManagerFactory
 import retrofit2.Retrofit
 
 /**
- * Settings handed once to Experiments.initialize. providerFactory is not a constructor parameter
+ * Settings handed once to Experiments.setProvider. providerFactory is not a constructor parameter
  * and is left out of equals, hashCode and toString.
  */
 class ExperimentsConfig(
     val retrofit: Retrofit,
-    val appContext: Context,
-    val target: AppType,
-    val cacheExpirationInSeconds: Long,
-    val pollingInterval: Long,
+    val context: Context,
+    val appType: AppType,
+    val cacheTtlSeconds: Long,
+    val minTimeBetweenRefreshesSeconds: Long,
     val defaults: List<Experiment>
 ) {
 
@@ -29,25 +29,25 @@ class ExperimentsConfig(
         return this === other || (
                 other is ExperimentsConfig
                         && retrofit == other.retrofit
-                        && appContext == other.appContext
-                        && target == other.target
-                        && cacheExpirationInSeconds == other.cacheExpirationInSeconds
-                        && pollingInterval == other.pollingInterval
+                        && context == other.context
+                        && appType == other.appType
+                        && cacheTtlSeconds == other.cacheTtlSeconds
+                        && minTimeBetweenRefreshesSeconds == other.minTimeBetweenRefreshesSeconds
                         && defaults == other.defaults
                 )
     }
 
     override fun hashCode(): Int {
         var result = retrofit.hashCode()
-        result = 31 * result + appContext.hashCode()
-        result = 31 * result + target.hashCode()
-        result = 31 * result + cacheExpirationInSeconds.hashCode()
-        result = 31 * result + pollingInterval.hashCode()
+        result = 31 * result + context.hashCode()
+        result = 31 * result + appType.hashCode()
+        result = 31 * result + cacheTtlSeconds.hashCode()
+        result = 31 * result + minTimeBetweenRefreshesSeconds.hashCode()
         result = 31 * result + defaults.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "ExperimentsConfig(retrofit=$retrofit, appContext=$appContext, target=$target, cacheExpirationInSeconds=$cacheExpirationInSeconds, pollingInterval=$pollingInterval, defaults=$defaults)"
+        return "ExperimentsConfig(retrofit=$retrofit, context=$context, appType=$appType, cacheTtlSeconds=$cacheTtlSeconds, minTimeBetweenRefreshesSeconds=$minTimeBetweenRefreshesSeconds, defaults=$defaults)"
     }
 }

@@ -55,13 +55,13 @@ object Logger {
      * Records an event.
      *
      * @param eventName  identifier tag for this event
-     * @param flag       flag passed on to the delegates
+     * @param isSuccess  whether the event succeeded, passed on to the delegates
      * @param attributes attributes map which may contain additional information about the
      * event.
      */
     @JvmStatic
-    fun recordEvent(eventName: String, flag: Boolean, attributes: () -> Map<String, String>) {
-        state.loggerComposite.recordEvent(eventName, flag, attributes)
+    fun recordEvent(eventName: String, isSuccess: Boolean, attributes: () -> Map<String, String>) {
+        state.loggerComposite.recordEvent(eventName, isSuccess, attributes)
     }
 
     /**

@@ -90,17 +90,17 @@ internal class RemoteConfigHelper {
     fun fetchAndActivate() {
         // Each call emits exactly one refresh event, success or failure, and never terminates the
         // subject, so observers keep receiving later refreshes.
-        remoteConfig.d().addOnCompleteListener { activateTask ->
-            if (activateTask.r() && activateTask.result == true) {
+        remoteConfig.fetchAndActivate().addOnCompleteListener { activateTask ->
+            if (activateTask.isSuccessful && activateTask.result == true) {
                 Logger.warn(TAG, "Successfully fetched and activated RemoteConfig.")
                 refreshEvents.onNext(OutcomeStatus.success())
             } else {
                 Logger.verbose(TAG, " RemoteConfig fetched and/or activation failed.")
-                // When activateTask.r() is true but the result is not true, the failure is
+                // When activateTask.isSuccessful is true but the result is not true, the failure is
                 // ValuesNotActivatedException; otherwise it is the task's exception, or
                 // FetchUnknownException when there is none.
                 val exception =
-                    if (activateTask.r()) {
+                    if (activateTask.isSuccessful) {
                         ValuesNotActivatedException()
                     } else {
                         activateTask.exception ?: FetchUnknownException()
@@ -141,9 +141,9 @@ internal class RemoteConfigHelper {
         // Outside developer mode the existing settings are left untouched.
         if (config.developerMode) {
             val settings = FirebaseRemoteConfigSettings.Builder()
-                .e(config.fetchIntervalSeconds)
+                .setMinimumFetchIntervalInSeconds(config.fetchIntervalSeconds)
                 .build()
-            remoteConfig.u(settings)
+            remoteConfig.setConfigSettingsAsync(settings)
         }
     }
 

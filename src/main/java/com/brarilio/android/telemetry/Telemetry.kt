@@ -26,7 +26,7 @@ class Telemetry {
     /**
      * Throws NotInitializedException until initialize has stored a manager.
      */
-    fun requireInstance(): TelemetryManager = instanceRef.get() ?: throw NotInitializedException()
+    internal fun requireInstance(): TelemetryManager = instanceRef.get() ?: throw NotInitializedException()
 
     companion object Initializer {
 
@@ -89,17 +89,17 @@ class Telemetry {
                         }
                         LoggerType.IGUAZU -> {
                             config.iguazuConfig?.let {
-                                // Iguazu checks permissions against CommonCore.appContext, not a
+                                // Iguazu checks permissions against CommonCore.getAppContext(), not a
                                 // context from the config.
                                 checkPermissions(
-                                    CommonCore.appContext,
+                                    CommonCore.getAppContext(),
                                     type,
                                     Manifest.permission.ACCESS_NETWORK_STATE,
                                     Manifest.permission.INTERNET
                                 )
 
                                 val loggerRepository = IguazuRepository(
-                                    CommonCore.appContext,
+                                    CommonCore.getAppContext(),
                                     config.targetApp,
                                     config.deviceId,
                                     it.apiLevel
@@ -171,7 +171,7 @@ class Telemetry {
             requireInstance().trackFailure(
                 signal,
                 exception,
-                signalAttributes
+                signalAttributes as () -> Map<String, Any>
             )
         }
     }
@@ -186,7 +186,7 @@ class Telemetry {
         if (signal in enabledSignals) {
             requireInstance().trackSuccess(
                 signal,
-                signalAttributes
+                signalAttributes as () -> Map<String, Any>
             )
         }
     }

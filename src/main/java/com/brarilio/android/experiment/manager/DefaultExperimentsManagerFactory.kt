@@ -11,11 +11,11 @@ import com.brarilio.android.experiment.remote.ExperimentRemoteSource
 class DefaultExperimentsManagerFactory : ExperimentsManagerFactory {
 
     override fun create(config: ExperimentsConfig): ExperimentsManager {
-        val database = ExperimentsDatabase.getInstance(config.appContext)
+        val database = ExperimentsDatabase.getDatabase(config.context)
 
         // Converts seconds to milliseconds, so 3600 becomes 3,600,000. This is Int arithmetic, so
         // values above 2,147,483 seconds overflow.
-        val maxCacheExpiration = config.cacheExpirationInSeconds.toInt() * 1000
+        val maxCacheExpiration = config.cacheTtlSeconds.toInt() * 1000
 
         // One mapper is shared by the repository and the manager so both apply the same
         // expiration.
@@ -25,13 +25,13 @@ class DefaultExperimentsManagerFactory : ExperimentsManagerFactory {
 
         val remoteSource = ExperimentRemoteSource(
             experimentApi = experimentApi,
-            target = config.target
+            target = config.appType
         )
 
-        val cache = ExperimentCache(experimentsDatabase = database)
+        val cache = ExperimentCache(database = database)
 
         val repository = ExperimentRepository(
-            remoteSource = remoteSource,
+            webClient = remoteSource,
             cache = cache,
             mapper = experimentMapper
         )
@@ -41,8 +41,8 @@ class DefaultExperimentsManagerFactory : ExperimentsManagerFactory {
         return ExperimentsManager(
             experimentMapper = experimentMapper,
             repository = repository,
-            maxRefreshInterval = config.cacheExpirationInSeconds,
-            refreshInterval = config.pollingInterval
+            maxRefreshInterval = config.cacheTtlSeconds,
+            refreshInterval = config.minTimeBetweenRefreshesSeconds
         )
     }
 }

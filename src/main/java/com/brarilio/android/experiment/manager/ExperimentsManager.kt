@@ -6,7 +6,7 @@ import com.brarilio.android.experiment.Experiment
 import com.brarilio.android.experiment.ExperimentUpdate
 import com.brarilio.android.experiment.ExperimentsConfig
 import com.brarilio.android.experiment.mapper.ExperimentMapper
-import com.brarilio.android.experiment.repository.ExperimentData
+import com.brarilio.android.experiment.repository.ExperimentDataModel
 import com.brarilio.android.experiment.repository.ExperimentRepository
 import com.brarilio.android.logging.Logger
 import io.reactivex.Observable
@@ -67,7 +67,7 @@ class ExperimentsManager(
             .flatMap {
                 // Runs inside flatMap, so it happens on the io scheduler at subscription, before
                 // the defaults are written.
-                clientType.set(it.target.type)
+                clientType.set(it.appType.type)
                 repository.setDefaults(config.defaults)
             }
             .doOnSuccess {
@@ -263,7 +263,7 @@ class ExperimentsManager(
             }
 
     private fun convertToExperimentsMap(
-        outcome: Outcome<List<ExperimentData>>
+        outcome: Outcome<List<ExperimentDataModel>>
     ): Outcome<Map<String, Experiment>> {
         // Duplicate names keep the last entry. A failed outcome or a missing list becomes a
         // failure with the original error.

@@ -3,7 +3,7 @@ package com.brarilio.android.experiment.mapper
 import com.brarilio.android.experiment.Experiment
 import com.brarilio.android.experiment.data.db.ExperimentEntity
 import com.brarilio.android.experiment.data.db.ExperimentWithOverrides
-import com.brarilio.android.experiment.repository.ExperimentData
+import com.brarilio.android.experiment.repository.ExperimentDataModel
 import com.brarilio.android.experiment.remote.ExperimentResponse
 import java.util.Date
 
@@ -40,8 +40,8 @@ class ExperimentMapper(private val expiryMillis: Int) {
      */
     fun fromResponse(response: ExperimentResponse): ExperimentEntity {
         return ExperimentEntity(
-            name = response.name,
-            analyticsKey = response.analyticsKey,
+            name = response.name.orEmpty(),
+            analyticsKey = response.analyticsKey.orEmpty(),
             value = response.value.toString(),
             retrievalDate = Date() // Current Date
         )
@@ -51,7 +51,7 @@ class ExperimentMapper(private val expiryMillis: Int) {
         return responses.map(this::fromResponse)
     }
 
-    fun toDataModelWithItems(entity: ExperimentWithOverrides): ExperimentData {
+    fun toDataModelWithItems(entity: ExperimentWithOverrides): ExperimentDataModel {
         val experimentData = toDataModel(entity.experiment)
 
         // Only the first override is used. isDefault and isExpired still come from the stored
@@ -66,8 +66,8 @@ class ExperimentMapper(private val expiryMillis: Int) {
     /**
      * Throws NullPointerException when both value and defaultValue are null.
      */
-    fun toDataModel(entity: ExperimentEntity): ExperimentData {
-        return ExperimentData(
+    fun toDataModel(entity: ExperimentEntity): ExperimentDataModel {
+        return ExperimentDataModel(
             name = entity.name,
             analyticsKey = entity.analyticsKey,
             value = entity.value ?: entity.defaultValue!!,
@@ -76,16 +76,16 @@ class ExperimentMapper(private val expiryMillis: Int) {
         )
     }
 
-    fun toDataModels(entityList: List<ExperimentWithOverrides>): List<ExperimentData> {
+    fun toDataModels(entityList: List<ExperimentWithOverrides>): List<ExperimentDataModel> {
         return entityList.map(this::toDataModelWithItems)
     }
 
-    fun toExperimentDefault(dataModel: ExperimentData): Experiment {
+    fun toExperimentDefault(dataModel: ExperimentDataModel): Experiment {
         return Experiment(
             name = dataModel.name,
             analyticsKey = dataModel.analyticsKey,
             value = dataModel.value,
-            useDefault = dataModel.isDefault,
+            isDefault = dataModel.isDefault,
             isExpired = dataModel.isExpired
         )
     }

@@ -11,6 +11,6 @@ class ExperimentsProvider(private val experiments: Experiments) {
      * The provider is requested from experiments on every call rather than kept here.
      */
     fun observeExperiments(): Single<Outcome<Map<String, Experiment>>> {
-        return experiments.requireProvider().observeExperiments()
+        return experiments.provider.getExperiments()
     }
 }

@@ -142,7 +142,7 @@ class ExperimentRepository internal constructor(
         // An empty cache emits a failure Outcome, not an error. An exception thrown by the cache
         // inside create is routed to onError.
         return Single.create<Outcome<List<ExperimentDataModel>>> { emitter ->
-            cache.getCachedExperiments().let { experiments ->
+            cache.cachedExperiments.let { experiments ->
                 if (experiments.isEmpty()) {
                     Logger.warn(TAG, "Cache is empty")
                     emitter.onSuccess(Outcome.failure(CacheException("No cache present.")))
@@ -162,7 +162,7 @@ class ExperimentRepository internal constructor(
     fun getExperimentNames(): Single<List<String>> {
         // The cache is read only when this is subscribed.
         return Single.fromCallable {
-            cache.getCachedNames()
+            cache.cachedNames
         }
     }
 

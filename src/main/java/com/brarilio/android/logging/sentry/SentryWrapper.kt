@@ -35,7 +35,7 @@ internal class SentryWrapper {
      * Sentry is always initialized; enableSentry only changes what the beforeSend filter drops.
      */
     internal fun initSentry(enableSentry: Boolean) {
-        val context = CommonCore.instance.getContext()
+        val context = CommonCore.getAppContext()
         SentryAndroid.init(
             context,
             SentryOptionsConfiguration<SentryOptions>(

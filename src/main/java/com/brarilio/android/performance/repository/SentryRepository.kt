@@ -17,7 +17,7 @@ class SentryRepository : TraceRepository {
             trace.attributes.forEach { (key, value) ->
                 setTag(key, value)
             }
-            spans[trace.traceId] = this
+            this@SentryRepository.spans[trace.traceId] = this
         }
     }
 

@@ -1,11 +1,11 @@
 package com.brarilio.android.telemetry.common
 
+import android.os.Build
+
 /**
  * Provides information about the system build version.
  */
 class ApiLevelProvider {
-    fun getApiLevel(): Int {
-        // Every call throws; no API level is ever returned.
-        throw NullPointerException()
-    }
+    val apiLevel: Int
+        get() = Build.VERSION.SDK_INT
 }

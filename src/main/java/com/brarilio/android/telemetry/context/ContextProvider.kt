@@ -1,13 +1,12 @@
 package com.brarilio.android.telemetry.context
 
 import android.content.Context
+import com.brarilio.android.core.CommonCore
 
 /**
  * Placeholder for providing Android context
  */
 class ContextProvider {
-    fun getContext(): Context {
-        // Every call throws; no context is ever returned.
-        throw NullPointerException()
-    }
+    val context: Context
+        get() = CommonCore.getAppContext()
 }

@@ -91,7 +91,7 @@ internal class TelemetryManager(
             }
             else -> {
                 val parametersGroups = signal.groups
-                val allLoggers = telemetryRepository.groupLoggers()
+                val allLoggers = telemetryRepository.groupLoggers.orEmpty()
                 // Groups with no entry in groupLoggers give null and are skipped. A logger listed
                 // by two groups is added twice and gets the event twice.
                 val enabledLoggers = parametersGroups.map { group -> allLoggers[group.name] }
@@ -109,7 +109,7 @@ internal class TelemetryManager(
     /**
      * @return true if the current user is whitelisted.
      */
-    internal fun isUserEnabled() = if (userId.isNotEmpty()) telemetryRepository.whitelistedGroups().contains(userId) else false
+    internal fun isUserEnabled() = if (userId.isNotEmpty()) telemetryRepository.whitelistedGroups.orEmpty().contains(userId) else false
 
     /**
      * Sends a record of a failed event to the transports.

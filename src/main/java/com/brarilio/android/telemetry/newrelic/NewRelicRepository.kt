@@ -25,9 +25,9 @@ internal class NewRelicRepository: Logger {
         // Buffered events are resent only when a subsequent event records successfully.
         eventBuffer.drain()
             .takeIf(List<EventRecord>::isNotEmpty)
-            ?.let(Single::q0)
-            ?.c1(Schedulers.io())
-            ?.Z0(EventFlushConsumer)
+            ?.let { Single.just(it) }
+            ?.subscribeOn(Schedulers.io())
+            ?.subscribe(EventFlushConsumer)
     }
 
     /**

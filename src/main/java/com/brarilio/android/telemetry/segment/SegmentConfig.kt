@@ -8,7 +8,7 @@ import com.segment.analytics.integrations.Integration
  * Configuration object that holds the app context along with the segment api key, the properties to send and the
  * supported integrations.
  */
-internal data class SegmentConfig(
+data class SegmentConfig(
     val appContext: Context,
     val segmentKey: String,
     val properties: Properties,

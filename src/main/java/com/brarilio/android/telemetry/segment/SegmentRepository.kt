@@ -30,7 +30,7 @@ internal class SegmentRepository(
     init {
         // Runs once per repository instance, at construction.
         val config = Analytics.Builder(context, segmentKey)
-        config.c()
+        config.trackApplicationLifecycleEvents()
         supportedIntegrations.forEach { integration ->
             config.use(integration)
         }
@@ -60,8 +60,8 @@ internal class SegmentRepository(
         Single.fromCallable {
             mergeAttributes(eventAttributes)
         }
-            .c1(Schedulers.io())
-            .Z0 { properties ->
+            .subscribeOn(Schedulers.io())
+            .subscribe { properties ->
                 Analytics.with(appContext).track(
                     eventName,
                     properties

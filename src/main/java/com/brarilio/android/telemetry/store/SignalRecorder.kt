@@ -14,10 +14,10 @@ internal class SignalRecorder(debuggingLogCacheSize: Int = 100) {
 
     private val events = RecentSignalCache.create(debuggingLogCacheSize)
 
-    fun recordSignal(signal: Signal, attributeMap: Map<String, Any?>) {
+    fun recordSignal(signal: Signal, attributeMap: Map<String, Any>) {
         // Signals are keyed by System.nanoTime(). The cache keeps only the newest
         // debuggingLogCacheSize entries.
         events[System.nanoTime()] = SignalWithAttributes(signal, attributeMap)
-        signalSubject.onNext(OutcomeStatus.error)
+        signalSubject.onNext(OutcomeStatus.success())
     }
 }

@@ -20,14 +20,14 @@ internal class WhitelistDataMapper(private val gson: Gson) {
                 // If two groups share a name, the last one wins. The LinkedHashSet drops duplicate
                 // systems and keeps their order.
                 val whitelistedGroups = response.groups.associate { group ->
-                    Pair(group.name, LinkedHashSet<LoggerType>().apply { addAll(group.system) })
+                    Pair(group.name.orEmpty(), LinkedHashSet<LoggerType>().apply { addAll(group.systems.orEmpty()) })
                 }
 
                 val users = HashSet<String>().apply { addAll(response.users) }
 
                 WhitelistedData(whitelistedGroups, users)
             } else {
-                Logger.error(TelemetryException("Gson returned null when parsing Whitelisted data: [$rawData]"))
+                Logger.logError(TelemetryException("Gson returned null when parsing Whitelisted data: [$rawData]"))
                 WhitelistedData()
             }
         } catch (ex: JsonSyntaxException) {

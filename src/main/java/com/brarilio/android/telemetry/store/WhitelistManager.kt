@@ -37,8 +37,8 @@ internal class WhitelistManager(
 
         remoteConfig
             .observeString("whitelisted_groups")
-            .c1(Schedulers.io())
-            .s0 {
+            .subscribeOn(Schedulers.io())
+            .map {
 
                 if (it.isSuccess) {
 
@@ -55,7 +55,7 @@ internal class WhitelistManager(
                     Outcome.failure(it.error)
                 }
             }
-            .Z0 {
+            .subscribe {
 
                 val outcome = it.value
 

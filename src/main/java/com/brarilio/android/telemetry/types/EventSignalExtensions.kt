@@ -6,6 +6,6 @@ import com.brarilio.android.telemetry.Telemetry
  * Registers with the shared initializer, then returns the same signal for chaining.
  */
 fun EventSignal.register(): EventSignal {
-    Telemetry.initializer.registerSignal(this)
+    Telemetry.enableSignal(this)
     return this
 }

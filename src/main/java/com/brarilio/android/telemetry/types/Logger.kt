@@ -5,7 +5,7 @@ package com.brarilio.android.telemetry.types
  */
 internal interface Logger {
 
-    fun logEvent(eventName: String, attributes: Map<String, Any>)
+    fun logEvent(eventName: String, eventAttributes: Map<String, Any>)
 
-    fun logMessage(message: String)
+    fun logMessage(userId: String)
 }

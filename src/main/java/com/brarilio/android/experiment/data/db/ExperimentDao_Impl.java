@@ -1,11 +1,18 @@
 package com.brarilio.android.experiment.data.db;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.p;
+import RoomDatabase;
+import RoomSQLiteQuery;
 
 import com.brarilio.android.experiment.data.db.converter.DateConverter;
 
@@ -19,60 +26,60 @@ import java.util.Set;
  * execution throws.
  */
 public final class ExperimentDao_Impl extends ExperimentDao {
-  private final j_2 database;
+  private final RoomDatabase database;
 
-  private final androidx.room.c<ExperimentEntity> experimentInsertionAdapter;
+  private final EntityInsertionAdapter<ExperimentEntity> experimentInsertionAdapter;
 
-  private final p updateValueQuery;
+  private final SharedSQLiteStatement updateValueQuery;
 
-  private final p updateDefaultValueQuery;
+  private final SharedSQLiteStatement updateDefaultValueQuery;
 
-  private final p clearValuesQuery;
+  private final SharedSQLiteStatement clearValuesQuery;
 
-  private final p markDirtyQuery;
+  private final SharedSQLiteStatement markDirtyQuery;
 
-  private final p deleteDirtyQuery;
+  private final SharedSQLiteStatement deleteDirtyQuery;
 
   private final DateConverter dateConverter = new DateConverter();
 
-  public ExperimentDao_Impl(j_2 __db) {
+  public ExperimentDao_Impl(RoomDatabase __db) {
     this.database = __db;
-    this.experimentInsertionAdapter = new androidx.room.c<ExperimentEntity>(__db) {
+    this.experimentInsertionAdapter = new EntityInsertionAdapter<ExperimentEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `experiments` (`name`,`analytics_key`,`value`,`default_value`,`is_dirty`,`retrieval_date`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(androidx.sqlite.db.f_2 stmt, ExperimentEntity value) {
-        if (value.c() == null) {
+      public void g(androidx.sqlite.db.TableInfo stmt, ExperimentEntity value) {
+        if (value.getName() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.c());
+          stmt.bindString(1, value.getName());
         }
-        if (value.a() == null) {
+        if (value.getAnalyticsKey() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.a());
+          stmt.bindString(2, value.getAnalyticsKey());
         }
-        if (value.e() == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.e());
+          stmt.bindString(3, value.getValue());
         }
-        if (value.b() == null) {
+        if (value.getDefaultValue() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.b());
+          stmt.bindString(4, value.getDefaultValue());
         }
         final int _tmp;
         // Stored as 1 for true and 0 for false; the read side treats any nonzero value as true.
-        _tmp = value.f() ? 1 : 0;
+        _tmp = value.isDirty() ? 1 : 0;
         stmt.bindLong(5, _tmp);
         final Long _tmp_1;
         // Stores whatever Long the converter returns. A null result stores SQL NULL, which the
         // nullable retrieval_date column allows.
-        _tmp_1 = dateConverter.a(value.d());
+        _tmp_1 = dateConverter.toTimestamp(value.getRetrievalDate());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -80,44 +87,44 @@ public final class ExperimentDao_Impl extends ExperimentDao {
         }
       }
     };
-    this.updateValueQuery = new p(__db) {
+    this.updateValueQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE experiments SET analytics_key=?, value=?, retrieval_date=? WHERE name=?";
         return _query;
       }
     };
-    this.updateDefaultValueQuery = new p(__db) {
+    this.updateDefaultValueQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE experiments SET default_value=?, is_dirty=0 WHERE name=?";
         return _query;
       }
     };
-    this.clearValuesQuery = new p(__db) {
+    this.clearValuesQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE experiments SET value=NULL, retrieval_date=NULL";
         return _query;
       }
     };
-    this.markDirtyQuery = new p(__db) {
+    this.markDirtyQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE experiments SET is_dirty = 1";
         return _query;
       }
     };
-    this.deleteDirtyQuery = new p(__db) {
+    this.deleteDirtyQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM experiments WHERE experiments.is_dirty=1";
         return _query;
       }
     };
-    new p(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "Delete FROM experiments";
         return _query;
       }
@@ -143,7 +150,7 @@ public final class ExperimentDao_Impl extends ExperimentDao {
       while (_mapIndex < _limit) {
         // Example: 2,500 keys run as batches of 999, 999 and 502. Each recursive call then takes
         // the single-query path below.
-        _tmpInnerMap.put(_map.o(_mapIndex), _map.s(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -157,15 +164,15 @@ public final class ExperimentDao_Impl extends ExperimentDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = androidx.room.s.e_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`name`,`analytics_key`,`value`,`experimentId` FROM `overridden_experiments` WHERE `experimentId` IN (");
     final int _inputSize = __mapKeys.size();
     // One placeholder per key, bound from index 1 in the key set's iteration order.
-    androidx.room.s.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m_2 _stmt = m_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeys) {
       if (_item == null) {
@@ -175,18 +182,18 @@ public final class ExperimentDao_Impl extends ExperimentDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = androidx.room.s.c.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = androidx.room.s.b.b(_cursor, "experimentId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "experimentId");
       // Without an experimentId column no row can be matched to a key, so every list stays empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfName = androidx.room.s.b.b(_cursor, "name");
-      final int _cursorIndexOfAnalyticsKey = androidx.room.s.b.b(_cursor, "analytics_key");
-      final int _cursorIndexOfValue = androidx.room.s.b.b(_cursor, "value");
-      final int _cursorIndexOfExperimentId = androidx.room.s.b.b(_cursor, "experimentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfAnalyticsKey = CursorUtil.getColumnIndex(_cursor, "analytics_key");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
+      final int _cursorIndexOfExperimentId = CursorUtil.getColumnIndex(_cursor, "experimentId");
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -240,16 +247,16 @@ public final class ExperimentDao_Impl extends ExperimentDao {
    */
   @Override
   public int countDirty() {
-    database.b();
-    final androidx.sqlite.db.f_2 _stmt = clearValuesQuery.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.TableInfo _stmt = clearValuesQuery.acquire();
+    database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      database.s();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
-      clearValuesQuery.f(_stmt);
+      database.endTransaction();
+      clearValuesQuery.release(_stmt);
     }
   }
 
@@ -259,31 +266,31 @@ public final class ExperimentDao_Impl extends ExperimentDao {
    */
   @Override
   public int countAll() {
-    database.b();
-    final androidx.sqlite.db.f_2 _stmt = deleteDirtyQuery.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.TableInfo _stmt = deleteDirtyQuery.acquire();
+    database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      database.s();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
-      deleteDirtyQuery.f(_stmt);
+      database.endTransaction();
+      deleteDirtyQuery.release(_stmt);
     }
   }
 
   @Override
   public List<ExperimentWithOverrides> getByNames(final List<String> experimentNames) {
-    final StringBuilder _stringBuilder = androidx.room.s.e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM experiments WHERE name IN (");
     final int _inputSize = experimentNames.size();
-    androidx.room.s.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m_2 _stmt = m_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : experimentNames) {
       if (_item == null) {
@@ -293,17 +300,17 @@ public final class ExperimentDao_Impl extends ExperimentDao {
       }
       _argIndex++;
     }
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = androidx.room.s.c.b(database, _stmt, true, null);
+      final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
       try {
-        final int _cursorIndexOfName = androidx.room.s.b.c(_cursor, "name");
-        final int _cursorIndexOfAnalyticsKey = androidx.room.s.b.c(_cursor, "analytics_key");
-        final int _cursorIndexOfValue = androidx.room.s.b.c(_cursor, "value");
-        final int _cursorIndexOfDefaultValue = androidx.room.s.b.c(_cursor, "default_value");
-        final int _cursorIndexOfIsDirty = androidx.room.s.b.c(_cursor, "is_dirty");
-        final int _cursorIndexOfRetrievalDate = androidx.room.s.b.c(_cursor, "retrieval_date");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfAnalyticsKey = CursorUtil.getColumnIndexOrThrow(_cursor, "analytics_key");
+        final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+        final int _cursorIndexOfDefaultValue = CursorUtil.getColumnIndexOrThrow(_cursor, "default_value");
+        final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+        final int _cursorIndexOfRetrievalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "retrieval_date");
         final ArrayMap<String, ArrayList<OverrideEntity>> _collectionOverrides = new ArrayMap<String, ArrayList<OverrideEntity>>();
         // The first pass only collects names, so loadOverrides can fetch all overrides in one
         // query or in batches of 999.
@@ -363,7 +370,7 @@ public final class ExperimentDao_Impl extends ExperimentDao {
               _tmpRetrievalDate = _cursor.getLong(_cursorIndexOfRetrievalDate);
             }
             final Date _tmp_2;
-            _tmp_2 = dateConverter.b(_tmpRetrievalDate);
+            _tmp_2 = dateConverter.toDate(_tmpRetrievalDate);
             _tmpExperiment = new ExperimentEntity(_tmpName,_tmpAnalyticsKey,_tmpValue,_tmpDefaultValue,_tmp,_tmp_2);
           }
           // setOverrides never receives null: a name missing from the map gets a fresh empty list.
@@ -376,28 +383,28 @@ public final class ExperimentDao_Impl extends ExperimentDao {
           _item_1.setOverrides(_tmpOverridesCollection_1);
           _result.add(_item_1);
         }
-        database.s();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _stmt.o();
+        _stmt.release();
       }
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insert(final ExperimentEntity experimentEntity) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Because of INSERT OR REPLACE, an existing row with this name is overwritten, including its
       // is_dirty flag.
-      experimentInsertionAdapter.i(experimentEntity);
-      database.s();
+      experimentInsertionAdapter.insert(experimentEntity);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -407,16 +414,16 @@ public final class ExperimentDao_Impl extends ExperimentDao {
    */
   @Override
   public int deleteStale() {
-    database.b();
-    final androidx.sqlite.db.f_2 _stmt = markDirtyQuery.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.TableInfo _stmt = markDirtyQuery.acquire();
+    database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      database.s();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
-      markDirtyQuery.f(_stmt);
+      database.endTransaction();
+      markDirtyQuery.release(_stmt);
     }
   }
 
@@ -427,8 +434,8 @@ public final class ExperimentDao_Impl extends ExperimentDao {
   @Override
   public int insertOverride(final String name, final String analyticsKey, final String value,
       final Date retrievalDate) {
-    database.b();
-    final androidx.sqlite.db.f_2 _stmt = updateValueQuery.a();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.TableInfo _stmt = updateValueQuery.acquire();
     int _argIndex = 1;
     if (analyticsKey == null) {
       _stmt.bindNull(_argIndex);
@@ -443,7 +450,7 @@ public final class ExperimentDao_Impl extends ExperimentDao {
     }
     _argIndex = 3;
     final Long _tmp;
-    _tmp = dateConverter.a(retrievalDate);
+    _tmp = dateConverter.toTimestamp(retrievalDate);
     if (_tmp == null) {
       _stmt.bindNull(_argIndex);
     } else {
@@ -457,32 +464,32 @@ public final class ExperimentDao_Impl extends ExperimentDao {
     } else {
       _stmt.bindString(_argIndex, name);
     }
-    database.c();
+    database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      database.s();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
-      updateValueQuery.f(_stmt);
+      database.endTransaction();
+      updateValueQuery.release(_stmt);
     }
   }
 
   @Override
   public void insertOrUpdateAll(final List<ExperimentEntity> experimentInternals) {
-    database.c();
+    database.beginTransaction();
     try {
       super.insertOrUpdateAll(experimentInternals);
-      database.s();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public int countMatching(final String name, final String defaultValue) {
-    database.b();
-    final androidx.sqlite.db.f_2 _stmt = updateDefaultValueQuery.a();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.TableInfo _stmt = updateDefaultValueQuery.acquire();
     int _argIndex = 1;
     if (defaultValue == null) {
       _stmt.bindNull(_argIndex);
@@ -495,25 +502,25 @@ public final class ExperimentDao_Impl extends ExperimentDao {
     } else {
       _stmt.bindString(_argIndex, name);
     }
-    database.c();
+    database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      database.s();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
-      updateDefaultValueQuery.f(_stmt);
+      database.endTransaction();
+      updateDefaultValueQuery.release(_stmt);
     }
   }
 
   @Override
   public void insertDefaults(final List<ExperimentEntity> experimentInternals) {
-    database.c();
+    database.beginTransaction();
     try {
       super.insertDefaults(experimentInternals);
-      database.s();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 }

@@ -5,13 +5,14 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.brarilio.android.experiment.data.db.converter.DateConverter
 
 /**
  * Schema version 2. Changing either entity needs a version bump and a Room migration, or opening
  * the database fails.
  */
 @Database(entities = [ExperimentEntity::class, OverrideEntity::class], version = 2)
-@TypeConverters(Converters::class)
+@TypeConverters(DateConverter::class)
 abstract class ExperimentsDatabase : RoomDatabase() {
 
     abstract val experimentDao: ExperimentDao

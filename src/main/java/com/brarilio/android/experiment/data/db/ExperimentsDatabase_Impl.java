@@ -1,8 +1,14 @@
 package com.brarilio.android.experiment.data.db;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.room.l_2;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
@@ -27,19 +33,19 @@ public final class ExperimentsDatabase_Impl extends ExperimentsDatabase {
   private volatile ExpiredOverridesDao overridesDao;
 
   @Override
-  protected androidx.room.g_2 e() {
+  protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Both maps are empty, so there are no shadow tables and no views. The trailing names list
     // every table the schema below creates.
-    return new androidx.room.g_2(this, _shadowTablesMap, _viewTables, "experiments", "overridden_experiments");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "experiments", "overridden_experiments");
   }
 
   @Override
-  protected androidx.sqlite.db.c f(androidx.room.a configuration) {
-    final l_2 _openCallback = new l_2(configuration, new l_2.a(2) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(androidx.sqlite.db.b _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
           // Every statement here takes one of two branches. A SQLiteDatabase handle goes through
           // SQLiteInstrumentation, and any other handle calls execSQL directly. Both branches run
           // identical SQL, so edit them together.
@@ -72,7 +78,7 @@ public final class ExperimentsDatabase_Impl extends ExperimentsDatabase {
               SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
           }
           if (!((Object) _db instanceof SQLiteDatabase)) {
-              // This identity string equals the first string passed to l_2 below. Change both
+              // This identity string equals the first string passed to RoomOpenHelper below. Change both
               // together or the stored and expected values stop matching.
               _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '39fbd8f32e66138248355a947a3b1f53')");
           } else {
@@ -81,7 +87,7 @@ public final class ExperimentsDatabase_Impl extends ExperimentsDatabase {
       }
 
       @Override
-      public void b(androidx.sqlite.db.b _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
           if (!((Object) _db instanceof SQLiteDatabase)) {
               _db.execSQL("DROP TABLE IF EXISTS `experiments`");
           } else {
@@ -94,25 +100,25 @@ public final class ExperimentsDatabase_Impl extends ExperimentsDatabase {
           }
         // A null g means no callbacks are registered. Otherwise each one receives the same handle
         // after the tables are dropped.
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).b(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(androidx.sqlite.db.b _db) {
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).a(_db);
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(androidx.sqlite.db.b _db) {
-        a_5 = _db;
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
           if (!((Object) _db instanceof SQLiteDatabase)) {
               // SQLite leaves foreign-key enforcement off per connection by default. Enabling it
               // on each open makes deleting an experiments row also delete its
@@ -121,75 +127,75 @@ public final class ExperimentsDatabase_Impl extends ExperimentsDatabase {
           } else {
               SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "PRAGMA foreign_keys = ON");
           }
-        m(_db);
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).c(_db);
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(androidx.sqlite.db.b _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(androidx.sqlite.db.b _db) {
-        androidx.room.s.c.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares the on-disk schema with the expected one, table by table. The first mismatch
       // returns false with both descriptions, and true is returned only when both tables match.
       @Override
-      protected l_2.b g(androidx.sqlite.db.b _db) {
-        final HashMap<String, androidx.room.s.f_2.a> _columnsExperiments = new HashMap<String, androidx.room.s.f_2.a>(6);
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsExperiments = new HashMap<String, TableInfo.Column>(6);
         // Each entry must agree with the CREATE statement. The boolean is true exactly for NOT
         // NULL columns, and the fourth argument is 1 only for the primary-key column.
-        _columnsExperiments.put("name", new androidx.room.s.f_2.a("name", "TEXT", true, 1, null, 1));
-        _columnsExperiments.put("analytics_key", new androidx.room.s.f_2.a("analytics_key", "TEXT", true, 0, null, 1));
-        _columnsExperiments.put("value", new androidx.room.s.f_2.a("value", "TEXT", false, 0, null, 1));
-        _columnsExperiments.put("default_value", new androidx.room.s.f_2.a("default_value", "TEXT", true, 0, null, 1));
-        _columnsExperiments.put("is_dirty", new androidx.room.s.f_2.a("is_dirty", "INTEGER", true, 0, null, 1));
-        _columnsExperiments.put("retrieval_date", new androidx.room.s.f_2.a("retrieval_date", "INTEGER", false, 0, null, 1));
-        final HashSet<androidx.room.s.f_2.b> _foreignKeysExperiments = new HashSet<androidx.room.s.f_2.b>(0);
-        final HashSet<androidx.room.s.f_2.d> _indicesExperiments = new HashSet<androidx.room.s.f_2.d>(1);
-        _indicesExperiments.add(new androidx.room.s.f_2.d("index_experiments_name_default_value", false, Arrays.asList("name", "default_value")));
-        final androidx.room.s.f_2 _infoExperiments = new androidx.room.s.f_2("experiments", _columnsExperiments, _foreignKeysExperiments, _indicesExperiments);
-        final androidx.room.s.f_2 _existingExperiments = androidx.room.s.f_2.a(_db, "experiments");
+        _columnsExperiments.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+        _columnsExperiments.put("analytics_key", new TableInfo.Column("analytics_key", "TEXT", true, 0, null, 1));
+        _columnsExperiments.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
+        _columnsExperiments.put("default_value", new TableInfo.Column("default_value", "TEXT", true, 0, null, 1));
+        _columnsExperiments.put("is_dirty", new TableInfo.Column("is_dirty", "INTEGER", true, 0, null, 1));
+        _columnsExperiments.put("retrieval_date", new TableInfo.Column("retrieval_date", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysExperiments = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesExperiments = new HashSet<TableInfo.Index>(1);
+        _indicesExperiments.add(new TableInfo.Index("index_experiments_name_default_value", false, Arrays.asList("name", "default_value")));
+        final TableInfo _infoExperiments = new TableInfo("experiments", _columnsExperiments, _foreignKeysExperiments, _indicesExperiments);
+        final TableInfo _existingExperiments = TableInfo.read(_db, "experiments");
         if (!_infoExperiments.equals(_existingExperiments)) {
-          return new l_2.b(false, "experiments(com.brarilio.android.experiment.data.db.ExperimentsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "experiments(com.brarilio.android.experiment.data.db.ExperimentsEntity).\n"
                   + " Expected:\n" + _infoExperiments + "\n"
                   + " Found:\n" + _existingExperiments);
         }
-        final HashMap<String, androidx.room.s.f_2.a> _columnsOverriddenExperiments = new HashMap<String, androidx.room.s.f_2.a>(5);
-        _columnsOverriddenExperiments.put("id", new androidx.room.s.f_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsOverriddenExperiments.put("name", new androidx.room.s.f_2.a("name", "TEXT", true, 0, null, 1));
-        _columnsOverriddenExperiments.put("analytics_key", new androidx.room.s.f_2.a("analytics_key", "TEXT", true, 0, null, 1));
-        _columnsOverriddenExperiments.put("value", new androidx.room.s.f_2.a("value", "TEXT", true, 0, null, 1));
-        _columnsOverriddenExperiments.put("experimentId", new androidx.room.s.f_2.a("experimentId", "TEXT", true, 0, null, 1));
-        final HashSet<androidx.room.s.f_2.b> _foreignKeysOverriddenExperiments = new HashSet<androidx.room.s.f_2.b>(1);
+        final HashMap<String, TableInfo.Column> _columnsOverriddenExperiments = new HashMap<String, TableInfo.Column>(5);
+        _columnsOverriddenExperiments.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsOverriddenExperiments.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsOverriddenExperiments.put("analytics_key", new TableInfo.Column("analytics_key", "TEXT", true, 0, null, 1));
+        _columnsOverriddenExperiments.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
+        _columnsOverriddenExperiments.put("experimentId", new TableInfo.Column("experimentId", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOverriddenExperiments = new HashSet<TableInfo.ForeignKey>(1);
         // Must mirror the CREATE TABLE clause: experimentId maps to experiments.name, with ON
         // DELETE CASCADE and ON UPDATE NO ACTION.
-        _foreignKeysOverriddenExperiments.add(new androidx.room.s.f_2.b("experiments", "CASCADE", "NO ACTION", Arrays.asList("experimentId"), Arrays.asList("name")));
-        final HashSet<androidx.room.s.f_2.d> _indicesOverriddenExperiments = new HashSet<androidx.room.s.f_2.d>(1);
-        _indicesOverriddenExperiments.add(new androidx.room.s.f_2.d("index_overridden_experiments_experimentId", false, Arrays.asList("experimentId")));
-        final androidx.room.s.f_2 _infoOverriddenExperiments = new androidx.room.s.f_2("overridden_experiments", _columnsOverriddenExperiments, _foreignKeysOverriddenExperiments, _indicesOverriddenExperiments);
-        final androidx.room.s.f_2 _existingOverriddenExperiments = androidx.room.s.f_2.a(_db, "overridden_experiments");
+        _foreignKeysOverriddenExperiments.add(new TableInfo.ForeignKey("experiments", "CASCADE", "NO ACTION", Arrays.asList("experimentId"), Arrays.asList("name")));
+        final HashSet<TableInfo.Index> _indicesOverriddenExperiments = new HashSet<TableInfo.Index>(1);
+        _indicesOverriddenExperiments.add(new TableInfo.Index("index_overridden_experiments_experimentId", false, Arrays.asList("experimentId")));
+        final TableInfo _infoOverriddenExperiments = new TableInfo("overridden_experiments", _columnsOverriddenExperiments, _foreignKeysOverriddenExperiments, _indicesOverriddenExperiments);
+        final TableInfo _existingOverriddenExperiments = TableInfo.read(_db, "overridden_experiments");
         if (!_infoOverriddenExperiments.equals(_existingOverriddenExperiments)) {
-          return new l_2.b(false, "overridden_experiments(com.brarilio.android.experiment.data.db.OverridesEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "overridden_experiments(com.brarilio.android.experiment.data.db.OverridesEntity).\n"
                   + " Expected:\n" + _infoOverriddenExperiments + "\n"
                   + " Found:\n" + _existingOverriddenExperiments);
         }
-        return new l_2.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "39fbd8f32e66138248355a947a3b1f53", "2d8661dd87042e29f438ec02475ef6eb");
     // The helper is built from the configuration's fields plus the callback above, which creates,
     // validates and opens the schema.
-    final androidx.sqlite.db.c.b.a _sqliteConfigBuilder = androidx.sqlite.db.c.b.a(configuration.b);
-    _sqliteConfigBuilder.c(configuration.c);
-    _sqliteConfigBuilder.b(_openCallback);
-    final androidx.sqlite.db.c.b _sqliteConfig = _sqliteConfigBuilder.a();
-    return configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   /**
@@ -224,6 +230,20 @@ public final class ExperimentsDatabase_Impl extends ExperimentsDatabase {
         }
         return overridesDao;
       }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `overridden_experiments`");
+      _db.execSQL("DELETE FROM `experiments`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
     }
   }
 }

@@ -1,62 +1,65 @@
 package com.brarilio.android.experiment.data.db;
 
-import androidx.room.j_2;
-import androidx.room.p;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.TableInfo;
+import RoomDatabase;
 
 /**
  * Writes run inside a transaction, and the reusable statement is released even if execution
  * throws.
  */
 public final class OverridesDao_Impl extends ExpiredOverridesDao {
-  private final j_2 database;
+  private final RoomDatabase database;
 
-  private final p clearOverridesQuery;
+  private final SharedSQLiteStatement clearOverridesQuery;
 
-  public OverridesDao_Impl(j_2 __db) {
+  public OverridesDao_Impl(RoomDatabase __db) {
     this.database = __db;
-    new androidx.room.c<OverrideEntity>(__db) {
+    new EntityInsertionAdapter<OverrideEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `overridden_experiments` (`id`,`name`,`analytics_key`,`value`,`experimentId`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void g(androidx.sqlite.db.f_2 stmt, OverrideEntity value) {
-        stmt.bindLong(1, value.c());
-        if (value.d() == null) {
+      public void g(androidx.sqlite.db.TableInfo stmt, OverrideEntity value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.d());
+          stmt.bindString(2, value.getName());
         }
-        if (value.a() == null) {
+        if (value.getAnalyticsKey() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.a());
+          stmt.bindString(3, value.getAnalyticsKey());
         }
-        if (value.e() == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.e());
+          stmt.bindString(4, value.getValue());
         }
-        if (value.b() == null) {
+        if (value.getExperimentId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.b());
+          stmt.bindString(5, value.getExperimentId());
         }
       }
     };
     // An unconditional delete that empties overridden_experiments regardless of name or
     // experimentId.
-    this.clearOverridesQuery = new p(__db) {
+    this.clearOverridesQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "Delete FROM overridden_experiments";
         return _query;
       }
     };
-    new p(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "Delete FROM overridden_experiments WHERE name=?";
         return _query;
       }
@@ -68,15 +71,15 @@ public final class OverridesDao_Impl extends ExpiredOverridesDao {
    */
   @Override
   public void deleteExpired() {
-    database.b();
-    final androidx.sqlite.db.f_2 _stmt = clearOverridesQuery.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.TableInfo _stmt = clearOverridesQuery.acquire();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.s();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      clearOverridesQuery.f(_stmt);
+      database.endTransaction();
+      clearOverridesQuery.release(_stmt);
     }
   }
 }

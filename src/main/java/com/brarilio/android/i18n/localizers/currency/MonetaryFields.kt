@@ -1,8 +1,8 @@
 package com.brarilio.android.i18n.localizers.currency
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.brarilio.android.i18n.LocalizationException
-import kotlinx.android.parcel.Parcelize
 
 /**
  * Represents monetary fields.
@@ -13,7 +13,6 @@ import kotlinx.android.parcel.Parcelize
  * @param decimalPlaces the amount of decimal places used in the currency
  * @param displayString a formatted display string of the monetary amount
  */
-@Parcelize
 data class MonetaryFields(
     val unitAmount: Int,
     val currencyCode: String,
@@ -37,5 +36,24 @@ data class MonetaryFields(
                 displayString = CurrencyFormatter.format(unitAmount, currencyCode)
             )
         } ?: this.copy()
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(unitAmount)
+        parcel.writeString(currencyCode)
+        parcel.writeInt(decimalPlaces)
+        parcel.writeString(displayString)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MonetaryFields> = object : Parcelable.Creator<MonetaryFields> {
+            override fun createFromParcel(parcel: Parcel) =
+                MonetaryFields(parcel.readInt(), parcel.readString()!!, parcel.readInt(), parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<MonetaryFields?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the New Relic agent's OkHttp instrumentation (not served): builds the request
+// without measuring it.
+package com.newrelic.agent.android.instrumentation.okhttp3;
+
+import okhttp3.Request;
+
+public final class OkHttp3Instrumentation {
+    private OkHttp3Instrumentation() {
+    }
+
+    public static Request build(Request.Builder builder) {
+        return builder.build();
+    }
+}
