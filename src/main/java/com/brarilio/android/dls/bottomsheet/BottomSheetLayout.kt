@@ -133,7 +133,7 @@ class BottomSheetLayout @JvmOverloads constructor(
             headerImageView.setImageDrawable(value)
             headerImageView.isVisible = value != null
             val lp = navigationButton.layoutParams as ConstraintLayout.LayoutParams
-            lp.A = if (value != null) 0f else 0.5f
+            lp.verticalBias = if (value != null) 0f else 0.5f
             navigationButton.layoutParams = lp
             requestFooterDividerUpdate()
         }
@@ -176,7 +176,7 @@ class BottomSheetLayout @JvmOverloads constructor(
             // A null value only hides the button. The previous icon stays set and is still
             // returned by the getter.
             if (value != null) {
-                navigationButton.icon = value
+                navigationButton.setIcon(value)
             }
             navigationButton.isVisible = value != null
         }
@@ -444,7 +444,7 @@ class BottomSheetLayout @JvmOverloads constructor(
         setNavigationClickListener {
             // Default navigation tap moves the sheet to hidden or collapsed. A later
             // setNavigationClickListener call replaces this.
-            behavior.state = if (behavior.c0()) {
+            behavior.state = if (behavior.isHideable) {
                 BottomSheetBehavior.STATE_HIDDEN
             } else {
                 BottomSheetBehavior.STATE_COLLAPSED

@@ -73,7 +73,7 @@ class BottomSheetModal(
             }
         }
     }
-    val contentView: View
+    val contentView: View?
         get() = sheetLayout.contentView
 
     /**
@@ -231,7 +231,7 @@ class BottomSheetModal(
     }
 
     override fun setContentView(view: View) {
-        sheetLayout.setContentView(view)
+        sheetLayout.contentView = view
     }
 
     override fun setTitle(@StringRes titleResId: Int) {
@@ -239,15 +239,15 @@ class BottomSheetModal(
     }
 
     override fun setTitle(title: CharSequence?) {
-        sheetLayout.setTitle(title)
+        sheetLayout.title = title
     }
 
     override fun setContentView(@LayoutRes layoutResId: Int) {
-        sheetLayout.setContentView(inflate(context, layoutResId, null))
+        sheetLayout.contentView = inflate(context, layoutResId, null)
     }
 
     fun setMessage(message: CharSequence?) {
-        sheetLayout.setMessage(message)
+        sheetLayout.message = message
     }
 
     fun setHeaderImageRes(@DrawableRes imageRes: Int) {
@@ -255,15 +255,15 @@ class BottomSheetModal(
     }
 
     fun setHeaderImage(image: Drawable?) {
-        sheetLayout.setHeaderImage(image)
+        sheetLayout.headerImage = image
     }
 
     fun setNavigationContentDescription(navigationContentDescription: CharSequence?) {
-        sheetLayout.setNavigationContentDescription(navigationContentDescription)
+        sheetLayout.navigationContentDescription = navigationContentDescription
     }
 
     fun setNavigationIcon(iconRes: Drawable?) {
-        sheetLayout.setNavigationIcon(iconRes)
+        sheetLayout.navigationIcon = iconRes
     }
 
     fun setLoading(isLoading: Boolean) {

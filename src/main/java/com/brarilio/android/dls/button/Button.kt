@@ -159,16 +159,16 @@ class Button @JvmOverloads constructor(
     }
 
     /**
-     * Points both q and s of the title and subtitle at the one guideline.
+     * Points both the start and the end of the title and subtitle at the one guideline.
      */
     private fun constrainTextToCenter() {
         val titleParams = titleTextView.layoutParams as LayoutParams
-        titleParams.q = centerGuideline.id
-        titleParams.s = centerGuideline.id
+        titleParams.startToStart = centerGuideline.id
+        titleParams.endToEnd = centerGuideline.id
 
         val subtitleParams = subtitleTextView.layoutParams as LayoutParams
-        subtitleParams.q = centerGuideline.id
-        subtitleParams.s = centerGuideline.id
+        subtitleParams.startToStart = centerGuideline.id
+        subtitleParams.endToEnd = centerGuideline.id
     }
 
     private fun applyAttributes(typedArray: TypedArray, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
@@ -214,12 +214,12 @@ class Button @JvmOverloads constructor(
      */
     private fun constrainTextToBarriers() {
         val titleParams = titleTextView.layoutParams as LayoutParams
-        titleParams.q = startBarrier.id
-        titleParams.s = endBarrier.id
+        titleParams.startToStart = startBarrier.id
+        titleParams.endToEnd = endBarrier.id
 
         val subtitleParams = subtitleTextView.layoutParams as LayoutParams
-        subtitleParams.q = startBarrier.id
-        subtitleParams.s = endBarrier.id
+        subtitleParams.startToStart = startBarrier.id
+        subtitleParams.endToEnd = endBarrier.id
     }
 
     private fun applyBackground() {

@@ -118,7 +118,7 @@ class StepperView @JvmOverloads constructor(
 
             subButton = Button(context, null, -1, buttonAppearance).apply {
                 setPadding(0, 0, 0, 0)
-                icon = getDrawable(R.styleable.StepperView_subButtonIcon)
+                setIcon(getDrawable(R.styleable.StepperView_subButtonIcon))
             }
             // The add button is briefly at index 1. The text switcher inserted at index 1 below
             // ends up between the buttons, giving the order sub, text, add.
@@ -126,7 +126,7 @@ class StepperView @JvmOverloads constructor(
 
             addButton = Button(context, null, -1, buttonAppearance).apply {
                 setPadding(0, 0, 0, 0)
-                icon = getDrawable(R.styleable.StepperView_addButtonIcon)
+                setIcon(getDrawable(R.styleable.StepperView_addButtonIcon))
             }
             addView(addButton, 1)
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.brarilio.android.dls.R
-import com.brarilio.android.dls.extensions.getThemeColor
+import com.brarilio.driverapp.analytics.theme.getThemeColor
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView

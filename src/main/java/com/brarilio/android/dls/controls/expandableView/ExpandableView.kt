@@ -147,7 +147,7 @@ class ExpandableView @JvmOverloads constructor(
             // set.
             val rotateAnimator = AnimatorSet()
             val heightAnimator = ValueAnimator.ofInt(fullHeight, 0)
-            val alphaAnimator = doShow(view)
+            val alphaAnimator = doHide(view)
             heightAnimator.addUpdateListener(CollapseHeightListener(view))
             heightAnimator.addListener(
                 object : AnimatorListenerAdapter() {
@@ -211,7 +211,7 @@ class ExpandableView @JvmOverloads constructor(
             val fullHeight = if (view.measuredHeight > expandedHeight) view.measuredHeight else expandedHeight
             val rotateAnimator = AnimatorSet()
             val heightAnimator = ValueAnimator.ofInt(0, fullHeight)
-            val alphaAnimator = doHide(view)
+            val alphaAnimator = doShow(view)
             // The height is zeroed before the view becomes VISIBLE, so it never shows at full
             // height before the animation starts.
             view.layoutParams.height = 0
