@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.brarilio.android.core.NetworkEnvironmentPrefs
 import com.brarilio.android.core.Outcome
-import com.brarilio.android.core.OutcomeStatus
+import com.brarilio.android.core.OutcomeEmpty
 import com.brarilio.android.identity.auth.AuthRepository
 import com.brarilio.android.identity.auth.Token
 import com.brarilio.android.identity.auth.User
@@ -33,18 +33,18 @@ class Identity {
         requireService().awaitAuthState()
 
     fun observeAuthState(): Single<Outcome<Token>> =
-        requireService().tokenOutcome
+        requireService().getTokenOutcome()
 
     fun observeLatestToken(): Observable<Token> =
         requireService().observeAuthorizedToken()
 
     fun observeSessionState(): Single<Outcome<User>> =
-        requireService().user
+        requireService().getUser()
 
     /**
      * Returns the service's logout result, not an error stream.
      */
-    fun observeErrors(): Single<OutcomeStatus> =
+    fun observeErrors(): Single<OutcomeEmpty> =
         requireService().logout()
 
     /**
@@ -58,7 +58,7 @@ class Identity {
      * The flag is passed on as setAuthorized.
      */
     fun setDebugMode(authorized: Boolean) {
-        requireService().setAuthorized(authorized)
+        requireService().isAuthorized = authorized
     }
 
     fun setTokenRefreshInterval(interval: Long) {
@@ -120,7 +120,7 @@ class Identity {
                     // both read one environment setting.
                     val authentication = AuthClient(config.clientSecret, config.deviceId,
                             networkEnvironmentPrefs, acUsUserAgent, config.debugMode, config.layout)
-                    val database = IdentityDatabase.getInstance(config.applicationContext)
+                    val database = IdentityDatabase.getDatabase(config.applicationContext)
                     val repository = AuthRepository(database, authentication)
                     val refreshScheduler = IdentityRefreshScheduler(config.applicationContext)
                     val roundUpToDay = 8

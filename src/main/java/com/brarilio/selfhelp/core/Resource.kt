@@ -42,7 +42,7 @@ class Resource<out T>(val status: Status, val data: T?, val message: String?) {
 
     override fun toString() = "Resource(status=$status, data=$data, message=$message)"
 
-    companion object {
+    companion object factory {
         fun <T> loading(data: T?) = Resource(Status.LOADING, data, null)
         fun <T> success(data: T) = Resource(Status.SUCCESS, data, null)
         /**

@@ -23,7 +23,7 @@ class SelfHelp(context: Context) {
      * Must run before component is read, since the lateinit throws until set. Each call replaces
      * the user, token and component.
      */
-    fun initialize(userId: Int, jwtToken: String) {
+    fun setSession(userId: Int, jwtToken: String) {
         SelfHelp.userId = userId
         SelfHelp.jwtToken = jwtToken
         component = DaggerAppComponent.builder().appModule(AppModule()).networkModule(NetworkModule()).build()

@@ -29,7 +29,7 @@ class NetworkModule {
     @Provides
     fun provideLoggingInterceptor(): HttpLoggingInterceptor {
         if (BuildConfig.DEBUG) {
-            Timber.c(Timber.DebugTree())
+            Timber.plant(Timber.DebugTree())
         }
         return HttpLoggingInterceptor(TimberLogger)
     }
@@ -74,11 +74,11 @@ class NetworkModule {
     }
 
     /**
-     * Sends HttpLoggingInterceptor output through Timber.b rather than its default logger.
+     * Sends HttpLoggingInterceptor output through Timber.d rather than its default logger.
      */
     private object TimberLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            Timber.b(message)
+            Timber.d(message)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.brarilio.android.identity.error.AccessTokenExpiredException
 import com.brarilio.android.identity.error.ExpiredTokenException
 import com.brarilio.android.identity.error.IdentityException
 import com.brarilio.android.identity.error.InvalidCredentialsException
-import com.brarilio.android.identity.error.NoCachedTokenExistsException
+import com.brarilio.android.identity.error.NoCachedTokenException
 import com.brarilio.android.identity.error.NoCachedUserException
 import com.brarilio.android.identity.mapper.EntityMapper
 import com.brarilio.android.identity.network.ApiException
@@ -28,7 +28,7 @@ import retrofit2.HttpException
 
 /** Repository responsible for all authentication and user session data. */
 @Suppress("TooManyFunctions")
-class AuthRepository(
+internal class AuthRepository(
     private val database: IdentityDatabase,
     private val authService: AuthClient
 ) {
@@ -37,7 +37,7 @@ class AuthRepository(
      * pushes a token. Later subscribers get only the latest outcome.
      */
     private val tokenUpdatesSubject: BehaviorSubject<Outcome<Token>> =
-        BehaviorSubject.createDefault(Outcome.error(NoCachedTokenExistsException()))
+        BehaviorSubject.createDefault(Outcome.error(NoCachedTokenException()))
 
     fun logout(): Single<OutcomeEmpty> {
         return Single.just(database)
@@ -46,19 +46,19 @@ class AuthRepository(
                 db.runInTransaction {
                     // Both tables are cleared in one transaction, so a user never remains without
                     // a token or the reverse.
-                    db.userDao().deleteAllUsers()
-                    db.tokenDao().deleteAllTokens()
+                    db.userDao().deleteAll()
+                    db.tokenDao().deleteAll()
                 }
                 // Emitted only after the rows are deleted, so observers never see no-token while a
                 // token is still stored.
-                tokenUpdatesSubject.onNext(Outcome.error(NoCachedTokenExistsException()))
+                tokenUpdatesSubject.onNext(Outcome.error(NoCachedTokenException()))
                 OutcomeEmpty.success()
             }
             .onErrorReturn(ThrowableToOutcomeMapper)
     }
 
     fun signInWithCode(code: String): Single<Outcome<Token>> {
-        return withRetry(authService.getToken(code))
+        return withRetry(authService.fetchToken(code))
             .map { response ->
                 saveAuthResponse(response)
                 // Reads the row back rather than using the response, so the emitted token matches
@@ -92,7 +92,7 @@ class AuthRepository(
         saveCachedToken(tokenEntity)
     }
 
-    fun getCachedToken(): Single<Outcome<Token>> {
+    fun getToken(): Single<Outcome<Token>> {
         return Single.just(database)
             .subscribeOn(Schedulers.io())
             .map(CachedTokenMapper)
@@ -104,7 +104,7 @@ class AuthRepository(
         return tokenUpdatesSubject.serialize()
     }
 
-    fun getCachedUser(): Single<Outcome<User>> {
+    fun getUser(): Single<Outcome<User>> {
         return Single.just(database)
             .subscribeOn(Schedulers.io())
             .map(CachedUserMapper)
@@ -138,7 +138,7 @@ class AuthRepository(
                     Single.just(OutcomeEmpty.success())
                 } else {
                     // No stored token means there is nothing to refresh.
-                    Single.just(OutcomeEmpty.error(NoCachedTokenExistsException()))
+                    Single.just(OutcomeEmpty.error(NoCachedTokenException()))
                 }
             }
     }
@@ -154,10 +154,10 @@ class AuthRepository(
                     val refreshToken = cachedTokenEntity.refreshToken ?: ""
                     withRetry(authService.refreshToken(token, refreshToken))
                 } else {
-                    Single.error<RefreshTokenResponse>(NoCachedTokenExistsException())
+                    Single.error<RefreshTokenResponse>(NoCachedTokenException())
                 }
             }.map { refreshTokenResponse ->
-                val cachedTokenEntity = EntityMapper.toTokenEntity(refreshTokenResponse)
+                val cachedTokenEntity = EntityMapper.toRefreshedTokenEntity(refreshTokenResponse)
                 // A refresh response replaces only the token row. The cached user is left alone.
                 saveCachedToken(cachedTokenEntity)
                 readCachedToken()
@@ -174,7 +174,7 @@ class AuthRepository(
      * If the server answers with 401 or 400, this function will return an
      * [AccessTokenExpiredException] error.
      */
-    fun refreshToken(): Single<OutcomeEmpty> {
+    fun verifyToken(): Single<OutcomeEmpty> {
         return Single.just(database)
             .subscribeOn(Schedulers.io())
             .flatMap {
@@ -191,14 +191,14 @@ class AuthRepository(
                     val token = cachedTokenEntity.token ?: ""
                     withRetry(authService.verifyToken(token))
                 } else {
-                    Single.error<UserResponse>(NoCachedTokenExistsException())
+                    Single.error<UserResponse>(NoCachedTokenException())
                 }
             }.map { userResponse ->
-                val userEntity = EntityMapper.toUserEntity(userResponse)
+                val userEntity = EntityMapper.toUserEntityFromResponse(userResponse)
                 // Updates the flag and expiry on the existing row without replacing the stored
                 // token.
-                database.tokenDao().setNeedsRefresh(userResponse.needsRefresh)
-                database.tokenDao().setExpirationDate(userResponse.expirationDate)
+                database.tokenDao().updateNeedsRefresh(userResponse.needsRefresh)
+                database.tokenDao().updateExpirationDate(userResponse.expirationDate)
                 saveCachedUser(userEntity)
                 OutcomeEmpty.success()
             }
@@ -210,7 +210,7 @@ class AuthRepository(
         return if (cachedTokenEntity != null) {
             Outcome.success(EntityMapper.toTokenModel(cachedTokenEntity))
         } else {
-            Outcome.error(NoCachedTokenExistsException())
+            Outcome.error(NoCachedTokenException())
         }
     }
 
@@ -239,7 +239,7 @@ class AuthRepository(
             database.userDao().insert(userEntity)
         } else if (cachedUserEntity.id != userEntity.id) {
             // Flush any existing user
-            database.userDao().deleteAllUsers()
+            database.userDao().deleteAll()
 
             // Use new entity
             database.userDao().insert(userEntity)
@@ -303,7 +303,7 @@ class AuthRepository(
             return if (cachedTokenEntity != null) {
                 Outcome.success(EntityMapper.toTokenModel(cachedTokenEntity!!))
             } else {
-                Outcome.error(NoCachedTokenExistsException())
+                Outcome.error(NoCachedTokenException())
             }
         }
     }

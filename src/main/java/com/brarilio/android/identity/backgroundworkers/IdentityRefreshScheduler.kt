@@ -2,7 +2,7 @@ package com.brarilio.android.identity.backgroundworkers
 
 import android.content.Context
 import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -22,7 +22,7 @@ class IdentityRefreshScheduler(private val appContext: Context) {
         val timeUnit = TimeUnit.HOURS
         // A flex of half the interval lets each run happen in its last half. For example, a
         // 120-hour interval runs within the final 60 hours.
-        val storedInfo = PeriodicWorkRequestBuilder<IdentityRefreshWorker>(
+        val storedInfo = PeriodicWorkRequest.Builder(IdentityRefreshWorker::class.java,
                 intervalHours, timeUnit, intervalHours / 2, timeUnit)
                 .setInitialDelay(initialDelay, TimeUnit.MINUTES)
                 .build()

@@ -44,9 +44,9 @@ class IdentityRefreshWorker(context: Context, parameters: WorkerParameters) : Rx
                 Logger.recordEvent("identity_back_refresh", true, SuccessLogExtras)
                 Result.success()
             } else {
-                Logger.verbose(TAG, "Token refresh failed: ${result.outcomeError.message}")
-                if (result.outcomeError !is NoCachedTokenException) {
-                    Logger.logEventWithError("identity_back_refresh", result.outcomeError, FailureLogExtras)
+                Logger.verbose(TAG, "Token refresh failed: ${result.error.message}")
+                if (result.error !is NoCachedTokenException) {
+                    Logger.logEventWithError("identity_back_refresh", result.error, FailureLogExtras)
                 }
                 Result.failure()
             }

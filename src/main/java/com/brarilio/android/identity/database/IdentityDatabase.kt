@@ -22,7 +22,7 @@ internal abstract class IdentityDatabase: RoomDatabase() {
                     if (instance == null) {
                         // applicationContext keeps the singleton from holding an Activity alive.
                         val builder = Room.databaseBuilder(context.applicationContext, IdentityDatabase::class.java, "identity_database")
-                        builder.e()
+                        builder.allowMainThreadQueries()
                         instance = builder.build() as IdentityDatabase
                     }
                 }

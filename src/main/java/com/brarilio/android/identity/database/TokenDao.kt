@@ -11,8 +11,8 @@ internal abstract class TokenDao {
     /**
      * There is no WHERE or LIMIT, and this returns null when the table is empty.
      */
-    @Query("SELECT * FROM TokenEntity")
-    abstract fun getToken(): TokenEntity?
+    @get:Query("SELECT * FROM TokenEntity")
+    abstract val token: TokenEntity?
 
     @Insert
     abstract fun insert(token: TokenEntity): Long
@@ -27,7 +27,7 @@ internal abstract class TokenDao {
      * There is no WHERE clause, so this updates every stored token row.
      */
     @Query("UPDATE TokenEntity SET expirationDate = :expirationDate")
-    abstract fun updateExpirationDate(expirationDate: Date)
+    abstract fun updateExpirationDate(expirationDate: Date?)
 
     @Query("UPDATE TokenEntity SET needsRefresh = :needsRefresh")
     abstract fun updateNeedsRefresh(needsRefresh: Boolean)

@@ -7,7 +7,7 @@ import java.util.Date
 @Entity
 data class TokenEntity(
     @PrimaryKey(autoGenerate = false)
-    var id: Long,
+    var id: Long = 0L,
     var token: String?,
     var refreshToken: String?,
     var expirationDate: Date?,

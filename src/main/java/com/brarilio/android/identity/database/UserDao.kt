@@ -11,8 +11,8 @@ internal abstract class UserDao {
     /**
      * Unfiltered and null when empty. Insert replaces any row with the same id.
      */
-    @Query("SELECT * FROM UserEntity")
-    abstract fun getUser(): UserEntity?
+    @get:Query("SELECT * FROM UserEntity")
+    abstract val user: UserEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(user: UserEntity)

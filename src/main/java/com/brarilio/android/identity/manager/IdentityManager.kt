@@ -53,7 +53,7 @@ internal class IdentityManager(
      * Behavior subject, so late subscribers and awaitAuthState() get the latest state, not just
      * future changes.
      */
-    val stateSubject = BehaviorSubject.create<IdentityState>()
+    val stateSubject = BehaviorSubject.create<AuthStatus>()
 
     private val verificationIntervalSubject = BehaviorSubject.createDefault<Long>(initialTokenVerificationMins)
     val verifyResultSubject: ReplaySubject<OutcomeEmpty>
@@ -102,18 +102,18 @@ internal class IdentityManager(
         disposables.add(disposable)
     }
 
-    private fun mapErrorToState(throwable: Throwable, expired: Boolean): IdentityState {
+    private fun mapErrorToState(throwable: Throwable, expired: Boolean): AuthStatus {
         // Token-level failures always mean signed out. Any other failure, such as a verify call
         // that could not complete, keeps the user authorized while the cached token has not yet
         // expired.
-        return if (throwable.anyInChainMatches { it is NoCachedTokenException || it is AccessTokenExpiredException || it is ExpiredTokenException }) {
-            IdentityState.UNAUTHORIZED
+        return if (throwable.anyInChainMatches { this is NoCachedTokenException || this is AccessTokenExpiredException || this is ExpiredTokenException }) {
+            AuthStatus.UNAUTHORIZED
         } else {
             if (!expired) {
                 Logger.logEventWithError("identity_cached_token_based_authorization", throwable) { emptyMap() }
-                IdentityState.AUTHORIZED
+                AuthStatus.AUTHORIZED
             } else {
-                IdentityState.UNAUTHORIZED
+                AuthStatus.UNAUTHORIZED
             }
         }
     }
@@ -162,7 +162,7 @@ internal class IdentityManager(
                     // No cached token means there is nothing to verify or refresh, so the user is
                     // signed out.
                     !tokenResult.isSuccess && tokenResult.error is NoCachedTokenException -> {
-                        stateSubject.onNext(IdentityState.UNAUTHORIZED)
+                        stateSubject.onNext(AuthStatus.UNAUTHORIZED)
                     }
 
                     else -> { Logger.logEventWithError("identity_verify", tokenResult.error) { buildErrorParams(tokenResult.error) } }
@@ -247,14 +247,14 @@ internal class IdentityManager(
                 when {
                     outcome.isSuccess -> {
                         Logger.recordEvent("identity_refresh", isSuccess = true) { loggingParams }
-                        stateSubject.onNext(IdentityState.AUTHORIZED)
+                        stateSubject.onNext(AuthStatus.AUTHORIZED)
                     }
 
                     // Only an expired refresh token signs the user out; other refresh failures
                     // leave the state unchanged.
                     !outcome.isSuccess && outcome.throwable is ExpiredTokenException -> {
                         Logger.logEventWithError("identity_refresh", outcome.throwable) { buildErrorParams(outcome.throwable) }
-                        stateSubject.onNext(IdentityState.UNAUTHORIZED)
+                        stateSubject.onNext(AuthStatus.UNAUTHORIZED)
                     }
 
                     else -> { Logger.logEventWithError("identity_refresh", outcome.throwable) { buildErrorParams(outcome.throwable) } }
@@ -267,16 +267,16 @@ internal class IdentityManager(
             .flatMap {
                 repository.logout().subscribeOn(Schedulers.io())
             }.doOnSuccess {
-                stateSubject.onNext(IdentityState.UNAUTHORIZED)
+                stateSubject.onNext(AuthStatus.UNAUTHORIZED)
             }
     }
 
-    fun awaitAuthState(): Single<Outcome<IdentityState>> {
+    fun awaitAuthState(): Single<Outcome<AuthStatus>> {
         return Single.fromObservable(getInitObservable()).subscribeOn(Schedulers.io())
             .flatMap { stateSubject.firstOrError().timeout(10, TimeUnit.SECONDS) }
             .map { authStatus ->
                 Outcome.success(authStatus)
-            }.onErrorReturn { Outcome.success(IdentityState.UNAUTHORIZED) }
+            }.onErrorReturn { Outcome.success(AuthStatus.UNAUTHORIZED) }
     }
 
     fun getTokenOutcome(): Single<Outcome<Token>> {
@@ -351,11 +351,11 @@ internal class IdentityManager(
                 when {
                     outcome.isSuccess -> {
                         Logger.recordEvent("identity_code_login", isSuccess = true) { HashMap(loggingParams).apply { put("loginMethod", method) } }
-                        stateSubject.onNext(IdentityState.AUTHORIZED)
+                        stateSubject.onNext(AuthStatus.AUTHORIZED)
                     }
 
                     else -> { Logger.logEventWithError("identity_code_login", outcome.throwable) { buildErrorParams(outcome.throwable) }
-                        stateSubject.onNext(IdentityState.UNAUTHORIZED)
+                        stateSubject.onNext(AuthStatus.UNAUTHORIZED)
                     }
                 }
                 outcome
@@ -365,7 +365,7 @@ internal class IdentityManager(
     fun observeAuthorizedToken(): Observable<Token> {
         return getInitObservable().subscribeOn(Schedulers.io())
             .flatMap {
-                repository.tokenUpdates
+                repository.tokenUpdates()
                     .filter { outcome -> outcome.isSuccess }
                     .map { result -> result.value }
             }
@@ -407,7 +407,7 @@ internal class IdentityManager(
                     verification.isSuccess -> {
                         Logger.info(LOG_TAG, "Identity initialized with valid token.")
                         Logger.recordEvent("identity_init", isSuccess = true) { loggingParams }
-                        stateSubject.onNext(IdentityState.AUTHORIZED)
+                        stateSubject.onNext(AuthStatus.AUTHORIZED)
                     }
 
                     else -> {

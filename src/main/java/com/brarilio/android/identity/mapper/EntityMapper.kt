@@ -39,7 +39,7 @@ internal object EntityMapper {
      * A null expiration becomes Date(0), the epoch, which lies before any current time.
      */
     fun toTokenModel(entity: TokenEntity) = Token(
-        token = entity.token ?: "",
+        accessToken = entity.token ?: "",
         expirationDate = entity.expirationDate ?: Date(0),
         needsRefresh = entity.needsRefresh ?: false
     )
@@ -68,7 +68,7 @@ internal object EntityMapper {
      * domain rule as toUserEntity.
      */
     fun toUserEntityFromResponse(response: UserResponse) = UserEntity(
-        id = response.id,
+        id = response.id.orEmpty(),
         firstName = response.firstName,
         lastName = response.lastName,
         email = response.email,

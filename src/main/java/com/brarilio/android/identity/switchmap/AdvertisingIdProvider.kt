@@ -12,7 +12,7 @@ internal class AdvertisingIdProvider(private val applicationContext: Context) {
         // The lookup blocks. fromCallable defers it to subscription, on whichever scheduler the
         // subscriber uses. A null id becomes an error.
         return Single.fromCallable {
-            AdvertisingIdClient.getAdvertisingIdInfo(applicationContext).id
+            AdvertisingIdClient.getAdvertisingIdInfo(applicationContext).id!!
         }
             .map(SuccessMapper)
             .onErrorReturn(ErrorMapper)

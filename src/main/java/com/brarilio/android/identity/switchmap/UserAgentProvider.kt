@@ -6,7 +6,7 @@ import android.os.Build
 import com.brarilio.android.identity.manager.ClientType
 import com.brarilio.android.logging.Logger
 
-internal class UserAgentProvider(private val applicationContext: Context) {
+class UserAgentProvider(private val applicationContext: Context) {
 
     private fun getVersionName(): String {
         return try {

@@ -152,7 +152,7 @@ internal class LoginViewModel(
     public fun startLogin(clientType: ClientType) {
 
         // notify the UI that the user is already authorized
-        if (identityManager.isAuthorized()) {
+        if (identityManager.isAuthorized) {
             // This does not return early, so the login URL is still loaded for an authorized user.
             authorizedEvents.postValue(Event<Boolean>(true))
         }

@@ -14,13 +14,13 @@ import com.brarilio.android.identity.switchmap.CookieHelper
  * serves LoginViewModel.
  */
 class LoginViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
-        val context = CommonCore.appContext
+        val context = CommonCore.getAppContext()
 
         // create the dependencies for logging in
         val identityManager = Identity().requireService()
-        val gmsHelper = AdvertisingIdProvider(context = context)
+        val gmsHelper = AdvertisingIdProvider(applicationContext = context)
         val cm = CookieManager.getInstance()
         val cookieHelper = CookieHelper(cm)
         val ddDeviceUtils = DeviceIdProvider(context)

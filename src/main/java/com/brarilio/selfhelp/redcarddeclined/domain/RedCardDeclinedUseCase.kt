@@ -17,7 +17,7 @@ class RedCardDeclinedUseCase(
 
     fun invoke(params: Params): Single<RedCardDeclinedModel> {
 
-        return workflowRepo.getRedCardDeclined(
+        return workflowRepo.submitRedCardDeclined(
             params.deliveryId,
             params.decisionName,
             params.output,
@@ -37,10 +37,10 @@ class RedCardDeclinedUseCase(
                 // Only a 403 becomes success: its error body is parsed as a WorkflowErrorResponse
                 // and mapped like a normal result.
                 Gson().fromJson(
-                    e.response().errorBody()?.string(),
+                    e.response()?.errorBody()?.string(),
                     WorkflowErrorResponse::class.java
                 ).let {
-                    return Single.just(mapper.map(it))
+                    return Single.just(mapper.mapError(it))
                 }
             }
         }

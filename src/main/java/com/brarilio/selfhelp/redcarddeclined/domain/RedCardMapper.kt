@@ -3,7 +3,6 @@ package com.brarilio.selfhelp.redcarddeclined.domain
 import com.brarilio.selfhelp.workflow.model.InputResponse
 import com.brarilio.selfhelp.workflow.model.WorkflowErrorResponse
 import com.brarilio.selfhelp.workflow.model.WorkflowResponse
-import com.brarilio.selfhelp.workflow.model.WorkflowResponse.WorkflowOption
 
 class RedCardMapper {
     /**
@@ -12,7 +11,7 @@ class RedCardMapper {
      */
     fun mapError(workflowErrorResponse: WorkflowErrorResponse): RedCardDeclinedModel {
         return RedCardDeclinedModel(
-            listOf(workflowErrorResponse.error)
+            listOfNotNull(workflowErrorResponse.error)
         )
     }
 
@@ -35,13 +34,13 @@ class RedCardMapper {
         val returnInput: MutableList<Input> = mutableListOf()
 
         inputs.forEach { child ->
-            val type = child.type?.toUpperCase() ?: "STRING"
+            val type = child.type?.uppercase() ?: "STRING"
             returnInput.add(
                 Input(
-                    child.key,
-                    prompt = child.promptCopy,
+                    child.key.orEmpty(),
+                    prompt = child.promptCopy.orEmpty(),
                     type = Input.Type.valueOf(type),
-                    hint = child.placeholderCopy,
+                    hint = child.placeHolderCopy,
                     maxLength = child.maxLength
                 )
             )
@@ -58,16 +57,16 @@ class RedCardMapper {
         }
     }
 
-    private fun mapOptions(options: List<WorkflowOption>?): MutableList<RedCardOption> {
+    private fun mapOptions(options: List<WorkflowResponse.Option>?): MutableList<RedCardOption> {
         val returnOptions: MutableList<RedCardOption> = mutableListOf()
 
         // The first option starts selected; a null or empty list gives no options.
         options?.forEachIndexed { index, child ->
             returnOptions.add(
                 RedCardOption(
-                    mapInputs(child.inputs),
-                    child.output,
-                    child.optionCopy,
+                    mapInputs(child.inputs.orEmpty()),
+                    child.output.orEmpty(),
+                    child.optionCopy.orEmpty(),
                     child.optionSubtitleCopy,
                     index==0
                 )

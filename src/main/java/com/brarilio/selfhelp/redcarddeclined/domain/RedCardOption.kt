@@ -8,8 +8,8 @@ data class RedCardOption(
     val output: String,
     val primary: String,
     val secondary: String?,
-    val selected: Boolean
+    val isSelected: Boolean
 ) {
     override fun toString() =
-        "Option(inputs=$inputs, output=$output, primary=$primary, secondary=$secondary, isSelected=$selected)"
+        "Option(inputs=$inputs, output=$output, primary=$primary, secondary=$secondary, isSelected=$isSelected)"
 }

@@ -76,7 +76,7 @@ internal class SelfHelpOptionAdapter(
          */
         private val inputTypes = mapOf(
             Input.Type.NUMBER to InputType.TYPE_CLASS_NUMBER,
-            Input.Type.DECIMAL to InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+            Input.Type.DECIMAL to (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL),
             Input.Type.BOOLEAN to InputType.TYPE_CLASS_TEXT,
             Input.Type.STRING to InputType.TYPE_CLASS_TEXT,
         )
@@ -125,7 +125,7 @@ internal class SelfHelpOptionAdapter(
             }
 
             // Check/Uncheck radio button
-            radioButton.isChecked = option?.selected ?: false
+            radioButton.isChecked = option?.isSelected ?: false
 
             // On click listener
             optionContainer.setOnClickListener(RadioOptionClickListener(listener, option))

@@ -1,0 +1,42 @@
+// Stand-in for androidx.work:work-rxjava2's RxWorker (not served): runs the Single from
+// createWork() on the worker's background executor and hands its result to WorkManager.
+package androidx.work;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public abstract class RxWorker extends ListenableWorker {
+    private Disposable disposable;
+
+    public RxWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
+        super(appContext, workerParams);
+    }
+
+    @NonNull
+    public abstract Single<Result> createWork();
+
+    @NonNull
+    @Override
+    public ListenableFuture<Result> startWork() {
+        final SettableFuture<Result> future = SettableFuture.create();
+        disposable = createWork()
+                .subscribeOn(Schedulers.from(getBackgroundExecutor()))
+                .subscribe(future::set, future::setException);
+        return future;
+    }
+
+    @Override
+    public void onStopped() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+}
