@@ -202,6 +202,14 @@ class ExperimentsManager(
             }
 
     /**
+     * Overrides an experiment's value on this device until the cache is cleared.
+     */
+    fun overrideExperiment(experiment: Experiment, value: Any): Single<OutcomeStatus> =
+        Single.fromObservable(cacheSubject)
+            .subscribeOn(ioScheduler)
+            .flatMap { repository.overrideExperiment(experiment.name, experiment.analyticsKey, value.toString()) }
+
+    /**
      * Refreshes the experiments through the repository and emits the result as a cache event.
      */
     fun refreshExperiments2() {

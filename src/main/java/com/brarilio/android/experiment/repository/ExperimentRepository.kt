@@ -5,6 +5,7 @@ import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.android.experiment.Experiment
 import com.brarilio.android.experiment.data.db.ExperimentCache
 import com.brarilio.android.experiment.data.db.ExperimentEntity
+import com.brarilio.android.experiment.data.db.OverrideEntity
 import com.brarilio.android.experiment.mapper.ExperimentMapper
 import com.brarilio.android.experiment.remote.ExperimentRemoteSource
 import com.brarilio.android.experiment.remote.ExperimentResponse
@@ -130,6 +131,18 @@ class ExperimentRepository internal constructor(
             // Errors never reach the subscriber. A missing experiment, thrown above from its cache
             // outcome, ends here as a failure Outcome.
             Outcome.failure(it)
+        }
+    }
+
+    /**
+     * Overrides the value of a cached experiment locally.
+     */
+    fun overrideExperiment(name: String, analyticsKey: String, value: String): Single<OutcomeStatus> {
+        return Single.fromCallable {
+            cache.saveOverride(OverrideEntity(name = name, analyticsKey = analyticsKey, value = value, experimentId = name))
+            OutcomeStatus.success()
+        }.onErrorReturn { error ->
+            OutcomeStatus.failure(CacheException("$error"))
         }
     }
 

@@ -54,6 +54,15 @@ class ExperimentCache(private val database: ExperimentsDatabase) {
         populateCache(includedNames = experiments.map { it.name })
     }
 
+    /**
+     * Stores an override of the named experiment's value; it wins over the stored value until the overrides are
+     * cleared by [reload].
+     */
+    fun saveOverride(override: OverrideEntity) {
+        expiredOverridesDao.insert(override)
+        populateCache(listOf(override.experimentId))
+    }
+
     fun getCachedExperiment(name: String): ExperimentWithOverrides? = experimentCache[name]
 
     val cachedExperiments: List<ExperimentWithOverrides>

@@ -3,16 +3,14 @@ package com.brarilio.android.experiment.data.db;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.room.util.TableInfo;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.StringUtil;
 import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
-import RoomDatabase;
-import RoomSQLiteQuery;
 
 import com.brarilio.android.experiment.data.db.converter.DateConverter;
 
@@ -51,7 +49,7 @@ public final class ExperimentDao_Impl extends ExperimentDao {
       }
 
       @Override
-      public void g(androidx.sqlite.db.TableInfo stmt, ExperimentEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ExperimentEntity value) {
         if (value.getName() == null) {
           stmt.bindNull(1);
         } else {
@@ -248,7 +246,7 @@ public final class ExperimentDao_Impl extends ExperimentDao {
   @Override
   public int countDirty() {
     database.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.TableInfo _stmt = clearValuesQuery.acquire();
+    final SupportSQLiteStatement _stmt = clearValuesQuery.acquire();
     database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -267,7 +265,7 @@ public final class ExperimentDao_Impl extends ExperimentDao {
   @Override
   public int countAll() {
     database.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.TableInfo _stmt = deleteDirtyQuery.acquire();
+    final SupportSQLiteStatement _stmt = deleteDirtyQuery.acquire();
     database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -415,7 +413,7 @@ public final class ExperimentDao_Impl extends ExperimentDao {
   @Override
   public int deleteStale() {
     database.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.TableInfo _stmt = markDirtyQuery.acquire();
+    final SupportSQLiteStatement _stmt = markDirtyQuery.acquire();
     database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -435,7 +433,7 @@ public final class ExperimentDao_Impl extends ExperimentDao {
   public int insertOverride(final String name, final String analyticsKey, final String value,
       final Date retrievalDate) {
     database.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.TableInfo _stmt = updateValueQuery.acquire();
+    final SupportSQLiteStatement _stmt = updateValueQuery.acquire();
     int _argIndex = 1;
     if (analyticsKey == null) {
       _stmt.bindNull(_argIndex);
@@ -489,7 +487,7 @@ public final class ExperimentDao_Impl extends ExperimentDao {
   @Override
   public int countMatching(final String name, final String defaultValue) {
     database.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.TableInfo _stmt = updateDefaultValueQuery.acquire();
+    final SupportSQLiteStatement _stmt = updateDefaultValueQuery.acquire();
     int _argIndex = 1;
     if (defaultValue == null) {
       _stmt.bindNull(_argIndex);

@@ -1,6 +1,8 @@
 package com.brarilio.android.experiment.data.db
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
@@ -12,4 +14,7 @@ abstract class ExpiredOverridesDao {
      */
     @Query("DELETE FROM overrides WHERE experimentId NOT IN (SELECT name FROM experiments)")
     abstract fun deleteExpired()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insert(override: OverrideEntity)
 }

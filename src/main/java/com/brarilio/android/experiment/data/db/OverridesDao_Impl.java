@@ -3,8 +3,7 @@ package com.brarilio.android.experiment.data.db;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.TableInfo;
-import RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes run inside a transaction, and the reusable statement is released even if execution
@@ -15,16 +14,18 @@ public final class OverridesDao_Impl extends ExpiredOverridesDao {
 
   private final SharedSQLiteStatement clearOverridesQuery;
 
+  private final EntityInsertionAdapter<OverrideEntity> overrideInsertionAdapter;
+
   public OverridesDao_Impl(RoomDatabase __db) {
     this.database = __db;
-    new EntityInsertionAdapter<OverrideEntity>(__db) {
+    this.overrideInsertionAdapter = new EntityInsertionAdapter<OverrideEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `overridden_experiments` (`id`,`name`,`analytics_key`,`value`,`experimentId`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void g(androidx.sqlite.db.TableInfo stmt, OverrideEntity value) {
+      public void bind(SupportSQLiteStatement stmt, OverrideEntity value) {
         stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
           stmt.bindNull(2);
@@ -72,7 +73,7 @@ public final class OverridesDao_Impl extends ExpiredOverridesDao {
   @Override
   public void deleteExpired() {
     database.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.TableInfo _stmt = clearOverridesQuery.acquire();
+    final SupportSQLiteStatement _stmt = clearOverridesQuery.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -80,6 +81,18 @@ public final class OverridesDao_Impl extends ExpiredOverridesDao {
     } finally {
       database.endTransaction();
       clearOverridesQuery.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final OverrideEntity override) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      overrideInsertionAdapter.insert(override);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
     }
   }
 }
