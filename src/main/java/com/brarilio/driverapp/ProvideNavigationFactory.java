@@ -1,7 +1,7 @@
 package com.brarilio.driverapp;
 
 import com.brarilio.android.navigation.common.models.DeliveryStepLocation;
-import com.brarilio.android.navigation.common.navigator.ReportingNavigatorFactory;
+import com.brarilio.android.navigation.common.callback.ReportingNavigatorFactory;
 import com.brarilio.driverapp.api.CorrelationApi;
 import com.brarilio.driverapp.util.PreferenceStore;
 import com.brarilio.driverapp.core.telemetry.GeoCorrelationTelemetry;

@@ -11,7 +11,7 @@ import com.brarilio.android.barcode.data.ScanErrorCode
 import com.brarilio.android.barcode.exception.ScanException
 import com.brarilio.android.barcode.mapper.BarcodeMapper
 import com.brarilio.android.core.Event
-import com.google.mlkit.vision.barcode.a
+import com.google.mlkit.vision.barcode.Barcode
 
 class BarcodeViewModel : ViewModel() {
 
@@ -79,8 +79,8 @@ class BarcodeViewModel : ViewModel() {
         return initialViewState
     }
 
-    fun onBarcodeDetected(barcodeResult: a) {
-        val barcodeData = BarcodeMapper.toBarcodeData(barcodeResult)
+    fun onBarcodeDetected(barcodeResult: Barcode) {
+        val barcodeData = with(BarcodeMapper) { barcodeResult.toBarcodeData() }
         setWorkflow(BarcodeScanState.Scanned(barcodeData))
     }
 
@@ -89,11 +89,11 @@ class BarcodeViewModel : ViewModel() {
         if (input.isNullOrEmpty()) {
             return
         }
-        // Typed text stands in for both the intent string and the raw value.
+        // Typed text stands in for both the raw and the display value.
         val barcodeData = BarcodeData(
-            intentString = input,
-            rawBarcodeValue = input,
-            format = BarcodeFormat.FORMAT_TEXT_INPUT
+            rawValue = input,
+            displayValue = input,
+            formatEnum = BarcodeFormat.FORMAT_TEXT_INPUT
         )
         setWorkflow(BarcodeScanState.Scanned(barcodeData))
     }

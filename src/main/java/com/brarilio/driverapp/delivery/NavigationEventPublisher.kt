@@ -4,7 +4,7 @@ import com.brarilio.android.core.Outcome
 import com.brarilio.android.core.OutcomeEmpty
 import com.brarilio.android.navigation.common.errors.NavigationError
 import com.brarilio.android.navigation.common.errors.RouteStatus
-import com.brarilio.android.navigation.common.listeners.GlobalNavigationListener
+import com.brarilio.android.navigation.common.callback.GlobalNavigationListener
 import com.brarilio.android.navigation.common.models.NavigationEstimate
 import com.brarilio.android.navigation.common.models.OnArrivalAtDestinationResults
 import io.reactivex.Observable

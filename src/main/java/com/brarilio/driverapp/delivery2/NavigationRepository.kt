@@ -2,7 +2,7 @@ package com.brarilio.driverapp.delivery2
 
 import com.brarilio.android.core.OutcomeEmpty
 import com.brarilio.android.logging.Logger
-import com.brarilio.android.navigation.common.reporting.ReportingNavigatorFactory
+import com.brarilio.android.navigation.common.callback.ReportingNavigatorFactory
 import com.brarilio.android.navigation.common.models.DeliveryStepLocation
 import com.brarilio.driverapp.api.CorrelationApi
 import com.brarilio.driverapp.core.models.domain.DeliveryCompleteEvent

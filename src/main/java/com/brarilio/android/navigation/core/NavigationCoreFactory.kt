@@ -3,11 +3,11 @@ package com.brarilio.android.navigation.core
 import android.app.Activity
 import android.app.Application
 import android.util.Log
-import com.brarilio.android.navigation.common.enums.NavigationProvider
-import com.brarilio.android.navigation.common.interfaces.GlobalNavigationListener
-import com.brarilio.android.navigation.common.interfaces.Navigator2
-import com.brarilio.android.navigation.common.interfaces.NavigatorFactory
-import com.brarilio.android.navigation.common.interfaces.ReportingNavigatorFactory
+import com.brarilio.android.navigation.common.model.NavigationProvider
+import com.brarilio.android.navigation.common.callback.GlobalNavigationListener
+import com.brarilio.android.navigation.common.callback.Navigator2
+import com.brarilio.android.navigation.common.callback.NavigatorFactory
+import com.brarilio.android.navigation.common.callback.ReportingNavigatorFactory
 import com.brarilio.android.navigation.common.models.DeliveryStepLocation
 import com.brarilio.android.navigation.common.models.NavigationRequest
 import com.brarilio.android.navigation.common.models.TermsAndConditionsDialogParams
@@ -38,12 +38,13 @@ object NavigationCoreFactory {
 
   @JvmStatic
   @Throws(IllegalStateException::class)
+  @Suppress("UNCHECKED_CAST")
   fun createReporting(
     app: Application,
     provider: NavigationProvider
   ): ReportingNavigatorFactory<DeliveryStepLocation<*>> {
     return (findProviderFactory(provider)?.createReporting(app)
-      ?: throw IllegalStateException("Could not create navigation, missing provider?"))
+      ?: throw IllegalStateException("Could not create navigation, missing provider?")) as ReportingNavigatorFactory<DeliveryStepLocation<*>>
   }
 
   /**

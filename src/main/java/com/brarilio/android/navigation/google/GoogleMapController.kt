@@ -3,8 +3,8 @@ package com.brarilio.android.navigation.google
 import android.content.res.Resources
 import android.util.Size
 import android.view.View
-import com.brarilio.android.navigation.common.enums.MapType
-import com.brarilio.android.navigation.common.enums.MarkerAction
+import com.brarilio.android.navigation.common.model.MapType
+import com.brarilio.android.navigation.common.model.MarkerAction
 import com.brarilio.android.navigation.common.models.MapPadding
 import com.brarilio.android.navigation.common.models.MapSettings
 import com.brarilio.android.navigation.google.converters.toGoogleLatLng
@@ -93,7 +93,7 @@ class GoogleMapController(
   }
 
   private fun handleMapClick(latLng: LatLng) {
-    interactionListener?.onMapLongClick(latLng)
+    interactionListener?.onMapClick(latLng)
   }
 
   /**
@@ -190,6 +190,10 @@ class GoogleMapController(
     }
   }
 
+  fun setOnCameraIdleListener(onCameraIdleListener: GoogleMap.OnCameraIdleListener?) {
+    googleMap?.setOnCameraIdleListener(onCameraIdleListener)
+  }
+
   fun setOnCameraMoveListener(onCameraMoveListener: GoogleMap.OnCameraMoveListener?) {
     googleMap?.setOnCameraMoveListener(onCameraMoveListener)
   }
@@ -241,13 +245,13 @@ class GoogleMapController(
   fun applyMapViewState(mapViewState: MapViewState) {
 
     // When both are present, the bounds update is issued last, so it decides the final camera.
-    mapViewState.zoom.let {
+    mapViewState.latLngZoom.let {
       if (it != null) {
         moveCameraToLocation(it)
       }
     }
 
-    mapViewState.bounds.let {
+    mapViewState.latLngBounds.let {
       if (it != null) {
         moveCameraToBounds(it)
       }
@@ -281,6 +285,7 @@ class GoogleMapController(
       setOnMapClickListener(null)
       setOnMarkerClickListener(null)
       setOnInfoWindowClickListener(null)
+      setOnCameraIdleListener(null)
       setOnCameraMoveListener(null)
       setOnCameraMoveStartedListener(null)
     }
@@ -379,11 +384,11 @@ class GoogleMapController(
           cameraUpdate,
           mapLatLngBounds.animationDuration,
           object : GoogleMap.CancelableCallback {
-            override fun a() {
+            override fun onFinish() {
               refreshCameraPosition()
             }
 
-            override fun b() {}
+            override fun onCancel() {}
           }
         )
       } else {
@@ -414,11 +419,11 @@ class GoogleMapController(
           cameraUpdate,
           mapLatLngZoom.animationDuration,
           object : GoogleMap.CancelableCallback {
-            override fun a() {
+            override fun onFinish() {
               refreshCameraPosition()
             }
 
-            override fun b() {}
+            override fun onCancel() {}
           }
         )
       } else {

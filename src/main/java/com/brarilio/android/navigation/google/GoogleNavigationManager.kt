@@ -2,7 +2,7 @@ package com.brarilio.android.navigation.google
 
 import android.app.Activity
 import android.app.Application
-import com.brarilio.android.navigation.common.interfaces.GlobalNavigationListener
+import com.brarilio.android.navigation.common.callback.GlobalNavigationListener
 import com.brarilio.android.navigation.common.models.LatLng
 import com.brarilio.android.navigation.common.models.NavigationEstimate
 import com.brarilio.android.navigation.common.models.NavigationRequest
@@ -57,9 +57,9 @@ object GoogleNavigationManager {
     private fun buildEstimate(): NavigationEstimate {
         val timeDistance = navigator.currentTimeAndDistance
         return NavigationEstimate(
-            timeInSeconds = timeDistance.seconds,
-            distanceInMeters = timeDistance.meters,
-            delay = NavigationMapper.toTrafficDelay(timeDistance.delaySeverity)
+            remainingTime = timeDistance.seconds,
+            remainingDistance = timeDistance.meters,
+            delayCategory = NavigationMapper.toTrafficDelay(timeDistance.delaySeverity)
         )
     }
 
@@ -165,6 +165,7 @@ object GoogleNavigationManager {
         if (!this::navigator.isInitialized) {
             startNavWithToS(activity, navigationRequest, termsAndConditionsDialogParams)
         } else {
+            callback?.onNavigatorReady(navigator)
             configureNavigator(navigator, navigationRequest)
             setDestination(navigationRequest)
         }
@@ -175,7 +176,7 @@ object GoogleNavigationManager {
     }
 
     fun notifyRecenter() {
-        navigationListener?.onRecenterButtonClicked()
+        navigationListener?.onRecenter()
     }
 
     fun setTransactionIds(list: List<String>) {
@@ -187,7 +188,7 @@ object GoogleNavigationManager {
 
         val routingOptions = RoutingOptions()
             .travelMode(travelMode)
-            .avoidTolls(navigationRequest.isAvoidTolls)
+            .avoidTolls(navigationRequest.avoidTolls)
 
         // Uses placeId unless shouldNavigateToLatLng is set. The address is the waypoint title in
         // both cases.
@@ -241,7 +242,7 @@ object GoogleNavigationManager {
             if (accepted) {
                 fetchNavigator(activity.application, navigationRequest)
             } else {
-                navigationListener?.onError(NavigationMapper.toNavigationError(2))
+                navigationListener?.onNavigationError(NavigationMapper.toNavigationError(2))
             }
         }
     }
@@ -251,7 +252,7 @@ object GoogleNavigationManager {
     ) : NavigationApi.NavigatorListener {
 
         override fun onError(@NavigationApi.ErrorCode errorCode: Int) {
-            navigationListener?.onError(NavigationMapper.toNavigationError(errorCode))
+            navigationListener?.onNavigationError(NavigationMapper.toNavigationError(errorCode))
         }
 
         override fun onNavigatorReady(navigator: Navigator) {
@@ -270,7 +271,7 @@ object GoogleNavigationManager {
             // The traveled route is converted to the common LatLng type and paired with the
             // estimate at arrival time.
             val traveledPoints = navigator.traveledRoute.map { gmsLatLng ->
-                LatLng.FACTORY.of(gmsLatLng.latitude, gmsLatLng.longitude)
+                LatLng.create(gmsLatLng.latitude, gmsLatLng.longitude)
             }
             navigationListener?.onArrivalAtDestination(
                 OnArrivalAtDestinationResults(traveledPoints, buildEstimate())
@@ -288,7 +289,7 @@ object GoogleNavigationManager {
     object RemainingTimeHandler : Navigator.RemainingTimeOrDistanceChangedListener {
 
         override fun onRemainingTimeOrDistanceChanged() {
-            navigationListener?.onRemainingTimeOrDistanceChanged(buildEstimate())
+            navigationListener?.onRemainingTimeOrDistance(buildEstimate())
         }
     }
 

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.location.Location
 import androidx.annotation.Keep
-import com.brarilio.android.navigation.common.interfaces.GlobalNavigationListener
-import com.brarilio.android.navigation.common.interfaces.Navigator2
-import com.brarilio.android.navigation.common.interfaces.NavigatorFactory
-import com.brarilio.android.navigation.common.interfaces.ReportingNavigatorFactory
+import com.brarilio.android.navigation.common.callback.GlobalNavigationListener
+import com.brarilio.android.navigation.common.callback.Navigator2
+import com.brarilio.android.navigation.common.callback.NavigatorFactory
+import com.brarilio.android.navigation.common.callback.ReportingNavigatorFactory
 import com.brarilio.android.navigation.common.models.DeliveryStepLocation
 import com.brarilio.android.navigation.common.models.NavigationRequest
 import com.brarilio.android.navigation.common.models.TermsAndConditionsDialogParams
@@ -41,15 +41,15 @@ class GoogleNavigationProviderFactory : NavigatorFactory<Waypoint> {
     GoogleNavigationManager.startNavigation(
       activity = activity,
       navigationRequest = navigationRequest,
-      globalNavigationListener = globalNavigationListener,
+      navigationListener = globalNavigationListener,
       termsAndConditionsDialogParams = termsAndConditionsDialogParams,
-      navigatorReadyCallback = googleNavigator as? NavigatorReadyCallback
+      callback = googleNavigator as? NavigatorReadyCallback
     )
 
     return googleNavigator
   }
 
-  override fun createReporting(app: Application): ReportingNavigatorFactory<DeliveryStepLocation<Waypoint>> {
+  override fun createReporting(app: Application): ReportingNavigatorFactory<DeliveryStepLocation<out Waypoint>> {
     return TransactionRecorderAdapter(app)
   }
 }

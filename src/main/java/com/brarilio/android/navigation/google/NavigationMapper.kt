@@ -1,9 +1,9 @@
 package com.brarilio.android.navigation.google
 
-import com.brarilio.android.navigation.common.enums.NavigationErrorType
-import com.brarilio.android.navigation.common.enums.RouteStatusType
-import com.brarilio.android.navigation.common.enums.TrafficDelay
-import com.brarilio.android.navigation.common.enums.VehicleType
+import com.brarilio.android.navigation.common.model.NavigationErrorType
+import com.brarilio.android.navigation.common.model.RouteStatusType
+import com.brarilio.android.navigation.common.model.TrafficDelay
+import com.brarilio.android.navigation.common.model.VehicleType
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.Navigator
 

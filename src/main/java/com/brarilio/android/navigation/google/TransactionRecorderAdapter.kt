@@ -3,7 +3,7 @@ package com.brarilio.android.navigation.google
 import android.app.Application
 import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.android.logging.Logger
-import com.brarilio.android.navigation.common.interfaces.ReportingNavigatorFactory
+import com.brarilio.android.navigation.common.callback.ReportingNavigatorFactory
 import com.brarilio.android.navigation.common.models.DeliveryStepLocation
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.NavigationTransactionRecorder
@@ -15,14 +15,14 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class TransactionRecorderAdapter(
     app: Application
-) : ReportingNavigatorFactory<DeliveryStepLocation<Waypoint>> {
+) : ReportingNavigatorFactory<DeliveryStepLocation<out Waypoint>> {
 
     private val application = app
     private val transactionRecorderRef: AtomicReference<NavigationTransactionRecorder> =
         AtomicReference()
 
     override fun dropoff(
-        area: DeliveryStepLocation<Waypoint>?,
+        area: DeliveryStepLocation<out Waypoint>?,
         id: List<String>
     ): OutcomeStatus {
         return try {
@@ -38,7 +38,7 @@ class TransactionRecorderAdapter(
     }
 
     override fun pickup(
-        area: DeliveryStepLocation<Waypoint>?,
+        area: DeliveryStepLocation<out Waypoint>?,
         id: List<String>
     ): OutcomeStatus {
         return try {

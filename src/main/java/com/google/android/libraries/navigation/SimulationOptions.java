@@ -1,7 +1,6 @@
 package com.google.android.libraries.navigation;
 
-import com.google.android.libraries.navigation.internal.uc.y;
-import com.google.android.libraries.navigation.internal.zt.ak;
+import com.google.common.base.Preconditions;
 
 /**
  * Settings for simulation.
@@ -24,12 +23,8 @@ public class SimulationOptions {
    */
   public SimulationOptions speedMultiplier(float multiplier) {
     // The check is false for zero, negatives and NaN, e.g. 0f, -2f or Float.NaN.
-    ak.a(multiplier > 0f, "Speed multiplier must be positive.");
+    Preconditions.checkArgument(multiplier > 0f, "Speed multiplier must be positive.");
     this.multiplier = multiplier;
     return this;
-  }
-
-  public y toNavCoreSimulationOptions() {
-    return new y().a(this.multiplier);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.brarilio.android.barcode.R
 import com.brarilio.android.barcode.util.camera.CameraUtils
 import com.brarilio.android.logging.Logger
-import com.google.android.gms.common.images.a
+import com.google.android.gms.common.images.Size
 import java.io.IOException
 
 /**
@@ -27,7 +27,7 @@ class CameraSourcePreview(
     private var surfaceAvailable = false
     private var cameraSource: CameraSource? = null
 
-    private var previewSize: a? = null
+    private var previewSize: Size? = null
     private var graphicOverlay: GraphicOverlay? = null
 
     init {
@@ -89,7 +89,7 @@ class CameraSourcePreview(
         val previewAspectRatio = previewSize?.let {
             // The preview size's two sides are swapped between portrait and landscape. With no
             // size, the view's own ratio is used, which makes scaledHeight equal height.
-            if (CameraUtils.isPortraitMode(context)) it.a().toFloat() / it.b() else it.b().toFloat() / it.a()
+            if (CameraUtils.isPortraitMode(context)) it.height.toFloat() / it.width else it.width.toFloat() / it.height
         } ?: (width.toFloat() / height)
 
         val scaledHeight = (width / previewAspectRatio).toInt()

@@ -5,7 +5,7 @@ import android.hardware.Camera
 /**
  * Forwards preview frames to [CameraSource.FrameListener.setNextFrame].
  */
-private class FrameForwarder(
+internal class FrameForwarder(
     private val frameListener: CameraSource.FrameListener
 ) : (ByteArray, Camera) -> Unit {
 

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.brarilio.android.barcode.util.camera.CameraUtils
-import com.google.android.gms.common.images.a
+import com.google.android.gms.common.images.Size
 
 /**
  * A view which renders a series of custom graphics to be overlaid on top of an associated preview
@@ -98,16 +98,16 @@ class GraphicOverlay(
      * graphics given the source image size and position of the preview view.
      */
     fun setCameraInfo(cameraSource: CameraSource) {
-        val cameraSize: a? = cameraSource.previewSize()
+        val cameraSize: Size? = cameraSource.previewSize()
         // A null size leaves the previous image size in place.
         if (cameraSize != null) {
             // Side order follows the same portrait rule as CameraSourcePreview.onLayout.
             if (CameraUtils.isPortraitMode(context)) {
-                imageWidth = cameraSize.a()
-                imageHeight = cameraSize.b()
+                imageWidth = cameraSize.height
+                imageHeight = cameraSize.width
             } else {
-                imageWidth = cameraSize.b()
-                imageHeight = cameraSize.a()
+                imageWidth = cameraSize.width
+                imageHeight = cameraSize.height
             }
         }
     }

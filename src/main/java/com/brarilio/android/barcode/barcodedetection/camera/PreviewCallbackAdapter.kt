@@ -2,7 +2,7 @@ package com.brarilio.android.barcode.barcodedetection.camera
 
 import android.hardware.Camera
 
-private class PreviewCallbackAdapter(
+internal class PreviewCallbackAdapter(
     private val callback: (ByteArray, Camera) -> Unit
 ) : Camera.PreviewCallback {
 

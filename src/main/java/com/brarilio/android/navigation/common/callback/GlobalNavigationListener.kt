@@ -17,18 +17,23 @@ interface GlobalNavigationListener {
     fun onNavigationError(error: NavigationErrorType)
 
     /**
-     * Notifies when there is a navigation estimate update
+     * Notifies when the remaining time or distance changes
      *
      * @param navigationEstimate info about current navigation status
      */
-    fun onEstimateUpdated(navigationEstimate: NavigationEstimate)
+    fun onRemainingTimeOrDistance(navigationEstimate: NavigationEstimate)
 
     /**
-     * Notifies when there is a navigation SDK message
+     * Notifies when the map switches between day and night styling
      *
-     * @param message generic message returned by the Navigation SDK
+     * @param nightMode the map style name
      */
-    fun onNavigationMessage(message: String)
+    fun onNightModeChanged(nightMode: String)
+
+    /**
+     * Notifies when the user taps the re-centre button
+     */
+    fun onRecenter()
 
     /**
      * Notifies when user starts the navigation
@@ -41,16 +46,11 @@ interface GlobalNavigationListener {
     fun onNavigationStopped()
 
     /**
-     * Notifies when user arrives at a waypoint
-     */
-    fun onArrived()
-
-    /**
-     * Notifies when the route result is out.
+     * Notifies when the route result is not OK.
      *
-     * @param routeStatusType status of the route retrieval
+     * @param routeStatus status of the route retrieval
      */
-    fun onRouteResult(routeStatusType: RouteStatusType)
+    fun onRouteStatusChanged(routeStatus: RouteStatusType)
 
     /**
      * Notify when there's a route change
@@ -58,11 +58,11 @@ interface GlobalNavigationListener {
     fun onRouteChanged()
 
     /**
-     * Notify when results are available for a canceled or completed navigation session
+     * Notifies when user arrives at the destination, with the traveled route and the estimate
      *
-     * @param results on arrival at destination results
+     * @param onArrivalAtDestinationResults on arrival at destination results
      */
-    fun onArrivalResults(results: OnArrivalAtDestinationResults)
+    fun onArrivalAtDestination(onArrivalAtDestinationResults: OnArrivalAtDestinationResults)
 
     /**
      * Notifies when there is a new navigation session.

@@ -5,26 +5,27 @@ import com.brarilio.android.core.OutcomeStatus
 /**
  * Base representation of a reporting navigator.
  *
- * Reporting Navigator is an object responsible for providing navigation estimates (ETA, distance remaining).
+ * Reporting Navigator is an object responsible for reporting pickups and dropoffs to the
+ * navigation provider.
  */
 interface ReportingNavigatorFactory<T> {
     /**
-     * Provide a full navigation direction from your platform origin to destinations
+     * Reports a dropoff at an area.
      *
-     * @param origin is your starting location to a destination.
-     * @param destinations is a collection of destination points to get the directions for.
+     * @param area where the dropoff happens, if known.
+     * @param id the transaction ids of the dropoff.
      *
-     * @return if the directions are successful.
+     * @return if the report is successful.
      */
-    fun calculateRoute(origin: T, destinations: List<String>): OutcomeStatus
+    fun dropoff(area: T?, id: List<String>): OutcomeStatus
 
     /**
-     * Provide the next navigation direction from your platform origin to destination.
+     * Reports a pickup at an area.
      *
-     * @param origin is your current location.
-     * @param destinations is a collection of next coming destinations.
+     * @param area where the pickup happens, if known.
+     * @param id the transaction ids of the pickup.
      *
-     * @return if the directions are successful.
+     * @return if the report is successful.
      */
-    fun recalculateRoute(origin: T, destinations: List<String>): OutcomeStatus
+    fun pickup(area: T?, id: List<String>): OutcomeStatus
 }

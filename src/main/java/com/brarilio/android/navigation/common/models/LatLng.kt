@@ -2,7 +2,7 @@ package com.brarilio.android.navigation.common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.brarilio.android.navigation.common.utils.CoordinateUtils
+import com.brarilio.android.navigation.common.CoordinateUtils
 
 /**
  * This is a simple wrapper around a pair of coordinates corresponding to a particular location on
@@ -89,7 +89,7 @@ class LatLng private constructor(
          */
         @JvmStatic
         fun create(lat: Double, lng: Double): LatLng = LatLng(
-            CoordinateUtils.normalizeLatitude(lat),
+            CoordinateUtils.clampLatitude(lat),
             CoordinateUtils.normalizeLongitude(lng)
         )
 

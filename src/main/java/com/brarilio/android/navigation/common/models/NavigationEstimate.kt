@@ -2,7 +2,7 @@ package com.brarilio.android.navigation.common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.brarilio.android.navigation.common.types.TrafficDelay
+import com.brarilio.android.navigation.common.model.TrafficDelay
 
 data class NavigationEstimate(
     /**

@@ -1,7 +1,7 @@
 package com.brarilio.android.navigation.common.models
 
-import com.brarilio.android.navigation.common.types.NavigationProvider
-import com.brarilio.android.navigation.common.types.VehicleType
+import com.brarilio.android.navigation.common.model.NavigationProvider
+import com.brarilio.android.navigation.common.model.VehicleType
 
 /**
  * This class is not Parcelable. Both address and latLng describe the destination, and

@@ -6,7 +6,7 @@ import com.brarilio.android.navigation.common.models.LatLng
  * The common LatLng is created through its factory rather than a constructor.
  */
 fun com.google.android.gms.maps.model.LatLng.toCommonLatLng(): LatLng {
-    return LatLng.FACTORY.create(latitude, longitude)
+    return LatLng.create(latitude, longitude)
 }
 
 /**

@@ -22,11 +22,11 @@ class GoogleLatLngBounds(val southwest: LatLng, val northeast: LatLng) : Parcela
             // LatLngBounds.Builder.build() throws IllegalStateException when no point was
             // included, so extend with at least one non-null point first.
             val bounds = boundsBuilder.build()
-            val southwest = LatLng.FACTORY.create(
+            val southwest = LatLng.create(
                 bounds.southwest.latitude,
                 bounds.southwest.longitude
             )
-            val northEast = LatLng.FACTORY.create(
+            val northEast = LatLng.create(
                 bounds.northeast.latitude,
                 bounds.northeast.longitude
             )
@@ -36,7 +36,7 @@ class GoogleLatLngBounds(val southwest: LatLng, val northeast: LatLng) : Parcela
         fun extend(lng: LatLng?): Builder {
             // Null points are skipped, so optional locations can be passed straight in.
             lng ?: return this
-            boundsBuilder.include(LatLng.FACTORY.create(lng.latitude, lng.longitude).toGoogleLatLng())
+            boundsBuilder.include(LatLng.create(lng.latitude, lng.longitude).toGoogleLatLng())
             return this
         }
     }

@@ -1,6 +1,6 @@
 package com.brarilio.android.navigation.google.ui
 
-import com.brarilio.android.navigation.common.types.MarkerAction
+import com.brarilio.android.navigation.common.model.MarkerAction
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Observer
 import com.brarilio.android.logging.Logger
-import com.brarilio.android.navigation.common.types.MarkerAction
+import com.brarilio.android.navigation.common.model.MarkerAction
 import com.brarilio.android.navigation.common.models.MapSettings
 import com.brarilio.android.navigation.google.GoogleMapController
 import com.brarilio.android.navigation.google.converters.toCommonLatLng
@@ -39,7 +39,7 @@ class MapFragment : SupportNavigationFragment(), OnMapReadyCallback, MapClickLis
          * @see [SupportNavigationFragment] for more details.
          */
         @JvmStatic
-        fun create(): MapFragment {
+        fun newInstance(): MapFragment {
             return MapFragment()
         }
     }
@@ -106,7 +106,7 @@ class MapFragment : SupportNavigationFragment(), OnMapReadyCallback, MapClickLis
         if (viewModel != null) {
             val mapSettings = viewModel.mapSettings
             controller.applyMapSettings(mapSettings)
-            setNightMode(mapSettings.nightModeEnabled)
+            setNightMode(mapSettings.isNightModeEnabled)
 
             viewModel.mapViewState?.let {
                 controller.applyMapViewState(it)

@@ -72,8 +72,8 @@ class MapView constructor(
         mapViewStateBuilder?.build()?.let { controller.applyMapViewState(it) }
         mapClickListener?.let { controller.setInteractionListener(it) }
         mapStyle?.let { controller.setMapStyle(it) }
-        cameraIdleListener?.let { controller.setOnCameraMoveListener(it) }
-        cameraMoveListener?.let { controller.setOnCameraMoveStartedListener(it) }
+        cameraIdleListener?.let { controller.setOnCameraIdleListener(it) }
+        cameraMoveListener?.let { controller.setOnCameraMoveListener(it) }
 
         // Assigned only after the stored values are applied. From then on the setters go straight
         // to the controller.
@@ -135,7 +135,7 @@ class MapView constructor(
      * Sets a [GoogleMap.OnCameraIdleListener] to be invoked when the camera has stopped moving.
      */
     fun setOnCameraIdleListener(listener: GoogleMap.OnCameraIdleListener?) {
-        googleMapController?.setOnCameraMoveListener(listener)
+        googleMapController?.setOnCameraIdleListener(listener)
             ?: run { cameraIdleListener = listener }
     }
 
@@ -144,7 +144,7 @@ class MapView constructor(
      * or continues moving.
      */
     fun setOnCameraMoveListener(listener: GoogleMap.OnCameraMoveListener?) {
-        googleMapController?.setOnCameraMoveStartedListener(listener)
+        googleMapController?.setOnCameraMoveListener(listener)
             ?: run { cameraMoveListener = listener }
     }
 

@@ -5,8 +5,8 @@ import android.location.Location
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.brarilio.android.navigation.common.types.MapType
-import com.brarilio.android.navigation.common.types.MarkerAction
+import com.brarilio.android.navigation.common.model.MapType
+import com.brarilio.android.navigation.common.model.MarkerAction
 import com.brarilio.android.navigation.common.models.LatLng
 import com.brarilio.android.navigation.common.models.MapPadding
 import com.brarilio.android.navigation.common.models.MapSettings
@@ -71,7 +71,7 @@ abstract class MapViewModel(app: Application) : AndroidViewModel(app) {
                     MarkerConfig(
                         LatLng.create(currentLocation.latitude, currentLocation.longitude),
                         1.0f,
-                        MarkerConfig.Icon.Resource(R.drawable.blue_dot),
+                        MarkerConfig.MarkerIcon.Res(R.drawable.blue_dot),
                         MarkerConfig.Anchor(0.5f, 0.5f)
                     )
                 )

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import com.brarilio.android.logging.Logger
-import com.brarilio.android.navigation.common.markers.MarkerAction
+import com.brarilio.android.navigation.common.model.MarkerAction
 import com.brarilio.android.navigation.common.models.LatLng
 import com.brarilio.android.navigation.common.models.MapPadding
 import com.brarilio.android.navigation.common.models.MapSettings

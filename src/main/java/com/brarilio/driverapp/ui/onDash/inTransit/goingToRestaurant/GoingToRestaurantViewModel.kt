@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import com.brarilio.android.core.Outcome
 import com.brarilio.android.logging.Logger
-import com.brarilio.android.navigation.common.map.MarkerAction
+import com.brarilio.android.navigation.common.model.MarkerAction
 import com.brarilio.android.navigation.common.models.LatLng
 import com.brarilio.android.navigation.common.models.MapPadding
 import com.brarilio.android.navigation.common.models.MapSettings

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModel
 import com.brarilio.android.core.Outcome
 import com.brarilio.android.logging.Logger
 import com.brarilio.android.navigation.common.enums.ContactType
-import com.brarilio.android.navigation.common.enums.NavigationErrorType
+import com.brarilio.android.navigation.common.model.NavigationErrorType
 import com.brarilio.android.navigation.common.enums.NavigationEventType
-import com.brarilio.android.navigation.common.enums.NavigationProvider
-import com.brarilio.android.navigation.common.enums.RouteStatusType
-import com.brarilio.android.navigation.common.enums.TrafficDelay
-import com.brarilio.android.navigation.common.listener.GlobalNavigationListener
+import com.brarilio.android.navigation.common.model.NavigationProvider
+import com.brarilio.android.navigation.common.model.RouteStatusType
+import com.brarilio.android.navigation.common.model.TrafficDelay
+import com.brarilio.android.navigation.common.callback.GlobalNavigationListener
 import com.brarilio.android.navigation.common.models.BuildingDetailsZoomRequest
 import com.brarilio.android.navigation.common.models.LatLng
 import com.brarilio.android.navigation.common.models.NavigationEstimate
@@ -1064,17 +1064,17 @@ class NavigationViewModel(
     /**
      * The exhaustive when makes any new VehicleType fail to compile until it is mapped here.
      */
-    private fun toNavigationVehicleType(vehicleType: VehicleType): com.brarilio.android.navigation.common.enums.VehicleType =
+    private fun toNavigationVehicleType(vehicleType: VehicleType): com.brarilio.android.navigation.common.model.VehicleType =
         when (vehicleType) {
-            VehicleType.CAR -> com.brarilio.android.navigation.common.enums.VehicleType.CAR
-            VehicleType.BIKE -> com.brarilio.android.navigation.common.enums.VehicleType.BIKE
-            VehicleType.EBIKE -> com.brarilio.android.navigation.common.enums.VehicleType.EBIKE
-            VehicleType.MOTORCYCLE -> com.brarilio.android.navigation.common.enums.VehicleType.MOTORCYCLE
-            VehicleType.PIZZA_BIKE -> com.brarilio.android.navigation.common.enums.VehicleType.PIZZA_BIKE
-            VehicleType.SCOOTER -> com.brarilio.android.navigation.common.enums.VehicleType.SCOOTER
-            VehicleType.UNKNOWN -> com.brarilio.android.navigation.common.enums.VehicleType.UNKNOWN
-            VehicleType.WALK -> com.brarilio.android.navigation.common.enums.VehicleType.WALK
-            VehicleType.ZIPPY_SCOOTER -> com.brarilio.android.navigation.common.enums.VehicleType.ZIPPY_SCOOTER
+            VehicleType.CAR -> com.brarilio.android.navigation.common.model.VehicleType.CAR
+            VehicleType.BIKE -> com.brarilio.android.navigation.common.model.VehicleType.BIKE
+            VehicleType.EBIKE -> com.brarilio.android.navigation.common.model.VehicleType.EBIKE
+            VehicleType.MOTORCYCLE -> com.brarilio.android.navigation.common.model.VehicleType.MOTORCYCLE
+            VehicleType.PIZZA_BIKE -> com.brarilio.android.navigation.common.model.VehicleType.PIZZA_BIKE
+            VehicleType.SCOOTER -> com.brarilio.android.navigation.common.model.VehicleType.SCOOTER
+            VehicleType.UNKNOWN -> com.brarilio.android.navigation.common.model.VehicleType.UNKNOWN
+            VehicleType.WALK -> com.brarilio.android.navigation.common.model.VehicleType.WALK
+            VehicleType.ZIPPY_SCOOTER -> com.brarilio.android.navigation.common.model.VehicleType.ZIPPY_SCOOTER
         }
 
     private fun updateUserLocation() {

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.brarilio.android.logging.Logger
-import com.brarilio.android.navigation.common.marker.MarkerAction
+import com.brarilio.android.navigation.common.model.MarkerAction
 import com.brarilio.android.navigation.common.models.LatLng
 import com.brarilio.android.navigation.common.models.MapSettings
 import com.brarilio.android.navigation.google.models.GoogleLatLngBounds
