@@ -45,7 +45,7 @@ class MapView :
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         // Stays false when the attributes give no map options.
-        optionsFlag = GoogleMapOptions.createFromAttributes(context, attributeSet)?.C() ?: false
+        optionsFlag = GoogleMapOptions.createFromAttributes(context, attributeSet)?.liteMode ?: false
     }
 
     constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(
@@ -53,7 +53,7 @@ class MapView :
         attributeSet,
         defStyleAttr
     ) {
-        optionsFlag = GoogleMapOptions.createFromAttributes(context, attributeSet)?.C() ?: false
+        optionsFlag = GoogleMapOptions.createFromAttributes(context, attributeSet)?.liteMode ?: false
     }
 
     /**

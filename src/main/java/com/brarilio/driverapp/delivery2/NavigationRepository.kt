@@ -160,7 +160,7 @@ class NavigationRepository(
 
         // Stored transactions are cleared only when recording succeeds. Otherwise they are retried
         // on the next matching state change.
-        if (transactionRecorder.recordDropoffTransactions(null, dropoffTransactions).isSuccess()) {
+        if (transactionRecorder.dropoff(null, dropoffTransactions).isSuccess()) {
             clearDropoffTransactions()
         }
     }
@@ -174,7 +174,7 @@ class NavigationRepository(
 
         if (pickupTransactions.isEmpty()) return
 
-        if (transactionRecorder.recordPickupTransactions(null, pickupTransactions).isSuccess()) {
+        if (transactionRecorder.pickup(null, pickupTransactions).isSuccess()) {
             clearPickupTransactions()
         }
     }

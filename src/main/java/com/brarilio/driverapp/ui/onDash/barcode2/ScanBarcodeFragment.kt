@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.brarilio.android.barcode.BarcodeCallback
-import com.brarilio.android.barcode.BarcodeFragment
+import com.brarilio.android.barcode.BarcodeScannerFragment
 import com.brarilio.android.barcode.data.BarcodeInitialViewState
 import com.brarilio.android.barcode.data.BarcodeScanState
 import com.brarilio.android.core.Event
@@ -202,8 +202,8 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
     }
 
     private fun showBarcodeFragment(initialViewState: BarcodeInitialViewState) {
-        // Every barcode-state event builds a new BarcodeFragment in barcode_fragment_container.
-        val deterministicFragment = BarcodeFragment.newInstance(initialViewState)
+        // Every barcode-state event builds a new BarcodeScannerFragment in barcode_fragment_container.
+        val deterministicFragment = BarcodeScannerFragment.newInstance(initialViewState)
         // This fragment is the callback, so onWorkflow forwards each BarcodeScanState to the view
         // model.
         deterministicFragment.setBarcodeCallback(this)

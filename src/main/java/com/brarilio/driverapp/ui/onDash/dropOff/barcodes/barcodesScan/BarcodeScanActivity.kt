@@ -70,7 +70,7 @@ class BarcodeScanActivity : BaseDasherActivity(), BarcodeCallback {
 
     private fun showScannerPreview(state: BarcodeInitialViewState) {
         val fragment = BarcodeScannerFragment.newInstance(state)
-        fragment.setCallback(this)
+        fragment.setBarcodeCallback(this)
         val fragmentManager = supportFragmentManager
         fragmentManager.beginTransaction().apply {
             // replace swaps out any earlier scanner, so each viewState emission leaves a single
