@@ -35,8 +35,8 @@ class DateDeserializer : JsonDeserializer<Date> {
          * initialized. It is used only as the retry in parseDate.
          */
         private val formatter: DateTimeFormatter = DateTimeFormatterBuilder().apply {
-            this.E("yyyy-MM-dd'T'HH:mm:ss.")
-            this.t(0, 6)
+            this.appendPattern("yyyy-MM-dd'T'HH:mm:ss.")
+            this.appendFractionOfSecond(0, 6)
         }.toFormatter()
     }
 
@@ -72,7 +72,7 @@ class DateDeserializer : JsonDeserializer<Date> {
         }
 
         return try {
-            formatterInstance.f(dateString).p()
+            formatterInstance.parseDateTime(dateString).toDate()
         } catch (t: RuntimeException) {
             when (t) {
                 is UnsupportedOperationException -> {
@@ -85,7 +85,7 @@ class DateDeserializer : JsonDeserializer<Date> {
                     // try.
                     try {
                         // retry with the fallback formatter
-                        formatter.f(dateString).p()
+                        formatter.parseDateTime(dateString).toDate()
                     } catch (t: RuntimeException) {
                         when (t) {
                             is IllegalArgumentException,

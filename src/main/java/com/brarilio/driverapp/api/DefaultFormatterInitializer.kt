@@ -12,7 +12,7 @@ internal object DefaultFormatterInitializer : Function0<DateTimeFormatter> {
     override fun invoke(): DateTimeFormatter =
         DateTimeFormatterBuilder().let { builder ->
             DateDeserializer.datePatterns.forEach {
-                builder.D(DateTimeFormat.forPattern(it).b())
+                builder.appendOptional(DateTimeFormat.forPattern(it).parser)
             }
             builder.toFormatter()
         }

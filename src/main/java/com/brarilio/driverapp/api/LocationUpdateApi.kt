@@ -40,7 +40,7 @@ class LocationUpdateApi(
             .create()
 
         return Retrofit.Builder()
-            .baseUrl(UrlBuilder.buildUrl(envConfig.getEnvironment(), "collector"))
+            .baseUrl(UrlBuilder.buildUrl(envConfig.environment, "collector"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

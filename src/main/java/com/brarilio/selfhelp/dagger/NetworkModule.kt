@@ -1,5 +1,6 @@
 package com.brarilio.selfhelp.dagger
 
+import com.brarilio.android.core.NetworkEnvironmentPrefs
 import com.brarilio.selfhelp.BuildConfig
 import com.google.gson.GsonBuilder
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
@@ -66,7 +67,7 @@ class NetworkModule {
         // Gson handles bodies and RxJava2CallAdapterFactory lets service methods return RxJava 2
         // types.
         return Retrofit.Builder()
-            .baseUrl("https://api.company.example/")
+            .baseUrl(NetworkEnvironmentPrefs.serverUrlOverride() ?: "https://api.company.example/")
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -20,7 +20,7 @@ import java.util.Date
 import java.util.HashMap
 
 /** Responsible for communicating with the auth server. */
-class AuthClient(
+class AuthClient internal constructor(
     private val clientSecret: String,
     private val deviceId: String,
     envConfig: NetworkEnvironmentPrefs,

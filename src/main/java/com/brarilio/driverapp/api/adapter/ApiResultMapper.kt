@@ -199,7 +199,7 @@ class ApiResultMapper(
 
     /**
      * Converts to a `Single<Outcome<T>>`: success carries the response
-     * body value; failure wraps the throwable via [Outcome.error].
+     * body value; failure wraps the throwable via [Outcome.failure].
      * Reports outcomes to [ServiceHealthTelemetry] in the same shape as
      * [toSingle].
      */
@@ -224,7 +224,7 @@ class ApiResultMapper(
             error != null -> {
                 reportError(error, path, httpMethodType, response, additionalDescription)
                 // The failure is emitted as a value; the returned Single never signals onError.
-                Single.just(Outcome.error(error))
+                Single.just(Outcome.failure(error))
             }
 
             else -> {
@@ -232,7 +232,7 @@ class ApiResultMapper(
                 val errorMsg = "Both Throwable and Value are null, Throwable Extraction logic is broken"
                 val e = IllegalStateException(errorMsg)
                 reportError(e, path, httpMethodType, response, additionalDescription)
-                Single.just(Outcome.error(e))
+                Single.just(Outcome.failure(e))
             }
         }
         return outcomeSingle
@@ -260,10 +260,10 @@ class ApiResultMapper(
         when (error) {
             is JsonParseException,
             is MalformedJsonException ->
-                serviceHealthTelemetry.logDeserializationError(error, path, httpMethodType, response?.code(), latencyMillis, headers)
+                serviceHealthTelemetry.reportDeserializationFailure(error, path, httpMethodType, response?.code(), latencyMillis, headers)
 
             else ->
-                serviceHealthTelemetry.logFailure(
+                serviceHealthTelemetry.reportApiFailure(
                     path,
                     httpMethodType,
                     error,
@@ -282,11 +282,11 @@ class ApiResultMapper(
         response: Response<T>?,
         additionalDescription: String
     ) {
-        serviceHealthTelemetry.logSuccess(
+        serviceHealthTelemetry.reportApiSuccess(
             path = path,
             httpMethodType = httpMethodType,
-            responseCode = response?.code(),
-            latencyMillis = response.latencyMillis(),
+            statusCode = response?.code(),
+            responseTimeMillis = response.latencyMillis(),
             headers = response.extractHeaders(),
             additionalDescription = additionalDescription
         )

@@ -1,11 +1,11 @@
 package com.brarilio.driverapp.api.error
 
-import com.brarilio.driverapp.core.models.enums.MfaErrorCode
+import com.brarilio.driverapp.core.models.enums.MfaVerificationError
 
 /**
  * MFA API occurred a failure
  */
 class MFAApiFailureException(
     causeException: Throwable,
-    val code: MfaErrorCode
+    val code: MfaVerificationError
 ) : RuntimeException(causeException)

@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.api.errors
 
 import com.brarilio.android.logging.Logger
-import com.brarilio.driverapp.api.http.ResponseBodyCopier
+import com.brarilio.driverapp.api.http.copy
 import com.brarilio.driverapp.core.models.enums.MfaVerificationError
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -124,7 +124,7 @@ object ErrorConverters {
             // Both the response and its error body must be present before parsing is attempted.
             if (httpError.response() != null && httpError.response()!!.errorBody() != null) {
                 val errorResponse: NonFieldErrorsBody? =
-                    responseBodyConverter.convert(ResponseBodyCopier.copy(httpError.response()!!.errorBody()!!))
+                    responseBodyConverter.convert(httpError.response()!!.errorBody()!!.copy())
                 val message: String? = errorResponse?.nonFieldErrors?.firstOrNull()
                 // A missing or empty first entry counts as no match, letting the caller try the
                 // single-string form.
@@ -150,7 +150,7 @@ object ErrorConverters {
                 retrofit.responseBodyConverter(NonFieldErrorBody::class.java, arrayOfNulls(0))
             if (httpError.response() != null && httpError.response()!!.errorBody() != null) {
                 val errorResponse: NonFieldErrorBody? =
-                    responseBodyConverter.convert(ResponseBodyCopier.copy(httpError.response()!!.errorBody()!!))
+                    responseBodyConverter.convert(httpError.response()!!.errorBody()!!.copy())
                 val message: String? = errorResponse?.nonFieldErrors
                 // An empty string counts as no match, same as a missing field.
                 if (!message.isNullOrEmpty()) {
