@@ -142,8 +142,10 @@ class AuthClient internal constructor(
 
     /**
      * Each endpoint takes the client secret as the Authorization header and a JSON map body. It
-     * returns the raw Response so status and headers stay readable.
+     * returns the raw Response so status and headers stay readable. Without wildcards in the
+     * generated signatures, since Retrofit refuses a Map<String, ?> body.
      */
+    @JvmSuppressWildcards
     private interface AuthApi {
         @POST(URL_VERIFY)
         fun verify(

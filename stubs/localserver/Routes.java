@@ -1,0 +1,21 @@
+// Part of the local stand-in for the app's back end (see LocalServer): the route classes it serves.
+package localserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** One area of the back end: its seed file and its handlers. */
+public interface Routes {
+    /** Names the seed file localserver/seed/AREA.json that fills the store, or null for none. */
+    String area();
+
+    void register(Router router, Store store);
+
+    /** Every route class the server serves, one line each. */
+    static List<Routes> all() {
+        List<Routes> routes = new ArrayList<>();
+        routes.add(new IdentityRoutes());
+        routes.add(new AccountRoutes());
+        return routes;
+    }
+}
