@@ -1,4 +1,5 @@
-// Stand-in for the New Relic agent's marker annotation (not served).
+// Stands in for the New Relic agent's @Instrumented marker (not served): it marks a class for the
+// agent's bytecode rewriting and does nothing here.
 package com.newrelic.agent.android.instrumentation;
 
 import java.lang.annotation.Retention;

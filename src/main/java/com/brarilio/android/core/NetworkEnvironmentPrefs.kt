@@ -23,17 +23,27 @@ class NetworkEnvironmentPrefs internal constructor(private val sharedPreferences
         }
 
     val primaryTenantId: String
-        get() {
-            return sharedPreferences.getString("NetworkEnvironmentRouter#primary_tenant_id", "").orEmpty()
-        }
+        get() = sharedPreferences.getString("NetworkEnvironmentRouter#primary_tenant_id", "").orEmpty()
 
     val signadotHeader: String
-        get() {
-            return sharedPreferences.getString("NetworkEnvironmentRouter#signadot_header", "").orEmpty()
-        }
+        get() = sharedPreferences.getString("NetworkEnvironmentRouter#signadot_header", "").orEmpty()
 
     val subTenantId: String
-        get() {
-            return sharedPreferences.getString("NetworkEnvironmentRouter#sub_tenant_id", "").orEmpty()
-        }
+        get() = sharedPreferences.getString("NetworkEnvironmentRouter#sub_tenant_id", "").orEmpty()
+
+    companion object {
+        /**
+         * The setting that points every back end at one server: the JVM system property
+         * `driverapp.server.url` (for example http://127.0.0.1:8080/). Unset or blank, each
+         * service keeps its own host. Read on each call, so a value set before a client is built
+         * applies to it.
+         */
+        const val SERVER_URL_PROPERTY = "driverapp.server.url"
+
+        /** The server URL the setting gives, ending in "/", or null when it is not set. */
+        @JvmStatic
+        fun serverUrlOverride(): String? =
+            System.getProperty(SERVER_URL_PROPERTY)?.trim()?.takeIf { it.isNotEmpty() }
+                ?.let { if (it.endsWith("/")) it else "$it/" }
+    }
 }

@@ -1,8 +1,8 @@
 package com.brarilio.android.core
 
 /**
- * The result of an action that only signals success or failure, carrying no value. Like [OutcomeStatus], a success
- * carries a [MissingOutcomeThrowable] as its error, so check [isSuccess] first.
+ * The outcome of an operation that returns no value: a success, or a failure carrying its
+ * throwable.
  */
 class OutcomeEmpty private constructor(
     val error: Throwable,

@@ -1,5 +1,5 @@
-// Stand-in for the New Relic agent's OkHttp instrumentation (not served): builds the request
-// without measuring it.
+// Stands in for the New Relic agent's OkHttp 3 wrapper (not served): it builds the request and
+// records nothing.
 package com.newrelic.agent.android.instrumentation.okhttp3;
 
 import okhttp3.Request;
