@@ -16,8 +16,8 @@ object DirectionsMapper {
             return null
         }
         return Directions(
-            duration = sumDuration(directionsResponse),
-            polylineList = collectStepNames(directionsResponse),
+            totalDurationInSeconds = sumDuration(directionsResponse),
+            encodedPolyLines = collectStepNames(directionsResponse),
             bounds = routes[0].bounds,
             distance = computeTotalDistance(directionsResponse)
         )

@@ -467,8 +467,8 @@ object OrderItemMapper {
         return this?.let { list ->
             list.map { option ->
                 PickedWeight(
-                    weightEntered = option.weightEntered,
-                    weightExpected = option.weightExpected
+                    pickedWeight = option.weightEntered,
+                    expectedWeight = option.weightExpected
                 )
             }
         } ?: emptyList()

@@ -35,7 +35,7 @@ public class DateUtils2 {
     public static boolean isSameDay(Date date1, Date date2) {
         DateTime t1 = new DateTime(date1);
         DateTime t2 = new DateTime(date2);
-        return com.brarilio.driverapp.R().equals(t2.R());
+        return t1.toLocalDate().equals(t2.toLocalDate());
     }
 
     public static boolean isToday(Date date) {
@@ -229,7 +229,7 @@ public class DateUtils2 {
         DateTime startTime = new DateTime(start);
         DateTime endTime = new DateTime(end);
         Interval interval = new Interval(startTime, endTime);
-        return interval.f().g();
+        return interval.toDuration().getStandardDays();
     }
 
     /**
@@ -243,7 +243,7 @@ public class DateUtils2 {
         DateTime startTime = new DateTime(start);
         DateTime endTime = new DateTime(end);
         Interval interval = new Interval(startTime, endTime);
-        return interval.f().h();
+        return interval.toDuration().getStandardHours();
     }
 
     public static Date now() {
@@ -282,11 +282,11 @@ public class DateUtils2 {
     }
 
     public static Date endOfNextDay(Date date) {
-        return new DateTime(date).Z(1).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59).toDate();
+        return new DateTime(date).plusDays(1).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59).toDate();
     }
 
     public static Date atSixAm(Date date) {
-        return new DateTime(date).H0(6).plusDays(0).toDate();
+        return new DateTime(date).withHourOfDay(6).plusDays(0).toDate();
     }
 
     /**
@@ -341,8 +341,8 @@ public class DateUtils2 {
 
     public static Date nextDayAtOneAm(Date date) {
         return new DateTime(date)
-                .H0(1)
-                .Z(1)
+                .withHourOfDay(1)
+                .plusDays(1)
                 .toDate();
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("CollectionUtilsKt")
+
 package com.brarilio.driverapp.core.expansion
 
 /**

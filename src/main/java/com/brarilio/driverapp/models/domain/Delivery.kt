@@ -49,7 +49,7 @@ data class Delivery(
     val businessName: String?,
     val orderProtocol: ContactMethod,
     val isReadyForPickup: Boolean,
-    val requiresPaymentCard: Boolean,
+    val isRequiresPaymentCard: Boolean,
     val startingPointName: String?,
     val startingPointId: Int,
     val didRecentlySwitchFromRedCard: Boolean,
@@ -59,10 +59,10 @@ data class Delivery(
     val consumerFirstName: String,
     val consumerLastName: String,
     val deliverySourceName: String,
-    val deliveryNotesEnabled: Boolean,
+    val isDeliveryNotesEnabled: Boolean,
     val isCateringSetupRequired: Boolean,
     val deliveryNotes: String?,
-    val barcodeScanningRequired: Boolean,
+    val isBarcodeScanningRequired: Boolean,
     val isSignatureRelationshipRequired: Boolean,
     val requiresDropOffConfirmation: Boolean,
     val subtotal: Int,
@@ -97,7 +97,7 @@ data class Delivery(
     val dasherPreferredByStoreBonusCents: Int,
     val dasherPreferredByStoreBonusMonetaryFields: MonetaryFields,
     val source: FulfillmentType,
-    val signatureRequired: Boolean,
+    val isSignatureRequired: Boolean,
     val dasherAcceptAssignmentRemainingSeconds: Float,
     val dasherAcceptAssignmentMaxSeconds: Float,
     val isBatched: Boolean,
@@ -173,5 +173,6 @@ data class Delivery(
 
     // True only when actualPickupTime is set. Null reads as not yet picked up, regardless of
     // isReadyForPickup.
-    fun hasActualPickupTime(): Boolean = actualPickupTime != null
+    val hasActualPickupTime: Boolean
+        @JvmName("hasActualPickupTime") get() = actualPickupTime != null
 }

@@ -40,13 +40,13 @@ object CurrencyFormatter {
     ): String {
         val currency = Currency.getInstance(currencyCode)
         val format = NumberFormat.getCurrencyInstance(locale)
-        format.y(currency)
-        format.A(if (withoutFractionDigits) 0 else currency.l())
-        format.z(currency.l())
+        format.setCurrency(currency)
+        format.setMinimumFractionDigits(if (withoutFractionDigits) 0 else currency.defaultFractionDigits)
+        format.setMaximumFractionDigits(currency.defaultFractionDigits)
 
-        // unitAmount is divided by ten to the power currency.l(), e.g. 135 with l() of 2 gives
+        // unitAmount is divided by ten to the power currency.defaultFractionDigits, e.g. 135 with 2 digits gives
         // 1.35. The division is in Double, so no fraction is truncated.
-        val fractionalType = Math.pow(10.0, currency.l().toDouble())
-        return format.d(unitAmount / fractionalType)
+        val fractionalType = Math.pow(10.0, currency.defaultFractionDigits.toDouble())
+        return format.format(unitAmount / fractionalType)
     }
 }

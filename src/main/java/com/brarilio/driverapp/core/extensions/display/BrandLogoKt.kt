@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.core.extensions.display
 
-import com.brarilio.driverapp.core.R
+import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.enums.OrderSource
 
 /**

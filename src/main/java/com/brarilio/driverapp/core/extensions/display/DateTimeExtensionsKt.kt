@@ -1,3 +1,5 @@
+@file:JvmName("DateTimeExtensionsKt")
+
 package com.brarilio.driverapp.core.extensions.display
 
 import org.joda.time.DateTime
@@ -7,7 +9,7 @@ import org.joda.time.DateTimeZone
 /**
  * Formats this date-time in UTC as an ISO 8601 [String].
  */
-fun DateTime.toStringISO8601UTC(): String {
+fun DateTime.toIso8601UtcString(): String {
     // UTC is passed explicitly instead of relying on the device's default zone.
     return ISODateTimeFormat
         .dateTime()

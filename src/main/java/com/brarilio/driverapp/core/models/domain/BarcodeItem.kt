@@ -10,7 +10,7 @@ data class BarcodeItem(
     @SerializedName("is_damaged")
     var isDamaged: Boolean,
     @SerializedName("scan_status")
-    var itemStatus: ScanStatus?
+    var scanStatus: ScanStatus?
 ) : Parcelable {
 
     enum class ScanStatus {
@@ -42,7 +42,7 @@ data class BarcodeItem(
         dest.writeInt(if (isDamaged) 1 else 0)
         // A 1/0 presence flag comes before the name so null round-trips; createFromParcel reads in
         // this order.
-        itemStatus?.let {
+        scanStatus?.let {
             dest.writeInt(1)
             dest.writeString(it.name)
         } ?: dest.writeInt(0)

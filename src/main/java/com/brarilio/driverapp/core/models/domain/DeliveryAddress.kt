@@ -24,13 +24,17 @@ data class DeliveryAddress(
     val arrivingInstructionsImageUrl: String = "",
     val arrivingAdditionalInstructions: String = "",
     val arrivedAdditionalInstructions: String = "",
-    val parkingPoint: Location? = null,
+    val parkingPoint: Location2? = null,
     val showParkingPrompt: Boolean = false,
     val parkingPromptMessage: String = "",
     val parkingPromptInputText: String = "",
     val parkingTitle: String = "",
     val parkingInputHint: String = "",
     val isParkingPromptShownOnStartup: Boolean = false,
-    val navigationPoint: Location? = null,
+    val navigationPoint: Location2? = null,
     val isLocationOverriden: Boolean = false
-)
+) {
+    // Instructions from the customer are what the dasher has to review before the drop-off.
+    val requiresReview: Boolean
+        get() = dasherInstructions.isNotEmpty()
+}

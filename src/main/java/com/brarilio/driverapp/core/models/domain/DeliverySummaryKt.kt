@@ -1,3 +1,5 @@
+@file:JvmName("DeliverySummaryKt")
+
 package com.brarilio.driverapp.core.models.domain
 
 /**

@@ -33,13 +33,13 @@ object PayoutDateCalculator {
     /**
      * Each check runs PayoutType.from on the raw string, so matching follows that parser's rules.
      */
-    fun isDasherDirect(type: String) = PayoutType.from(type) == PayoutType.DASHER_DIRECT
+    fun isDasherDirect(type: String) = PayoutType.fromType(type) == PayoutType.DASHER_DIRECT
 
-    fun isFastPay(type: String) = PayoutType.from(type) == PayoutType.FAST_PAY
+    fun isFastPay(type: String) = PayoutType.fromType(type) == PayoutType.FAST_PAY
 
-    fun isRegular(type: String) = PayoutType.from(type) == PayoutType.REGULAR
+    fun isRegular(type: String) = PayoutType.fromType(type) == PayoutType.REGULAR
 
-    fun isUnknownPayoutType(type: String) = PayoutType.from(type) == PayoutType.UNKNOWN_PAYOUT_TYPE
+    fun isUnknownPayoutType(type: String) = PayoutType.fromType(type) == PayoutType.UNKNOWN_PAYOUT_TYPE
 
     fun isRegularOrUnknown(type: String) = isRegular(type) || isUnknownPayoutType(type)
 }

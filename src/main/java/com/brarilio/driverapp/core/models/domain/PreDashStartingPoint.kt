@@ -7,7 +7,7 @@ data class PreDashStartingPoint(
     val activeBoost: Boost?,
     val encodedPolylines: List<String>,
     val id: Int,
-    val location: Location,
+    val location: Location2,
     val name: String,
     val upcomingBoosts: List<Boost>,
     val vehicleDashStatuses: List<VehicleDashStatus>,

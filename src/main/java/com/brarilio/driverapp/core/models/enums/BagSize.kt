@@ -11,7 +11,7 @@ enum class BagSize {
             // Unknown names make valueOf throw, and the catch turns that into NONE.
             if (value.isNullOrEmpty()) return NONE
             return try {
-                valueOf(value.toUpperCase())
+                valueOf(value.uppercase())
             } catch (e: Exception) {
                 NONE
             }

@@ -13,7 +13,7 @@ enum class FormFieldType(val key: Int, val value: String) {
         fun deserialize(value: String?): FormFieldType {
             // Input is lowercased first, so "TEXT" gives TEXT; null and unknown text give
             // UNDEFINED.
-            return when (value?.toLowerCase()) {
+            return when (value?.lowercase()) {
                 CHECKBOX.value -> CHECKBOX
                 TEXT.value -> TEXT
                 else -> UNDEFINED

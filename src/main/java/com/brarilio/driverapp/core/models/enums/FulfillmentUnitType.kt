@@ -54,7 +54,7 @@ enum class FulfillmentUnitType {
             } else {
                 // Matching ignores case, so "fixed_package_each" gives FIXED_PACKAGE_EACH.
                 // Locale.ROOT keeps the uppercasing independent of the device locale.
-                when (unitName.toUpperCase(Locale.ROOT)) {
+                when (unitName.uppercase(Locale.ROOT)) {
                     FIXED_PACKAGE_EACH.name -> {
                         FIXED_PACKAGE_EACH
                     }

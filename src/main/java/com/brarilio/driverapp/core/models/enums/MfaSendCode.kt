@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.core.models.enums
 
-data class MfaSendCode(val action: AccountChangeType, val recipient: String, val channel: MfaChannel) {
+data class MfaSendCode(val action: AccountChangeType, val recipient: String, val channel: ContactMethod2) {
     /**
      * The label reads MFASendCode, and the text includes the recipient as given.
      */

@@ -22,7 +22,7 @@ object DeliveryLabels {
         // Localized names take precedence over the first and last name fields.
         val localizedName = delivery.consumerLocalizedNames
         if (localizedName != null) {
-            return localizedName.displayName
+            return localizedName.formalName
         }
 
         val firstName = delivery.consumerFirstName
@@ -48,7 +48,7 @@ object DeliveryLabels {
      * Returns a copy of the delivery with the given first name and assigned time
      */
     @JvmStatic
-    fun withDate(delivery: Delivery, displayName: String?, date: Date?): Delivery {
+    fun withDate(delivery: Delivery, displayName: String, date: Date?): Delivery {
         // Other fields are kept. Because the name goes into consumerFirstName, getDisplayName
         // still appends the last name unless localized names are set.
         return delivery.copy(
@@ -84,7 +84,7 @@ object DeliveryLabels {
      */
     @JvmStatic
     fun getLocationName(delivery: Delivery): String? {
-        val storeAddressName = delivery.pickupAddress.name
+        val storeAddressName = delivery.pickupAddress.establishmentName
         val businessName = delivery.businessName
 
         // Falls back from the store address name to a non-empty business name, then to the

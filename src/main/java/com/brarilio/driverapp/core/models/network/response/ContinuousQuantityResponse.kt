@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * There are no defaults, so both keys must be present for the non-null types to hold.
  */
-internal data class ContinuousQuantityResponse(
+data class ContinuousQuantityResponse(
     @SerializedName("quantity")
     val quantity: Double,
 

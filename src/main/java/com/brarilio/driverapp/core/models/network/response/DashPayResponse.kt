@@ -22,29 +22,29 @@ data class DashPayResponse(
         @SerializedName("total_pay")
         var totalPay: Int,
         @SerializedName("total_pay_monetary_fields")
-        var totalPayMonetaryFields: MonetaryFields?,
+        var totalPayMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("num_deliveries")
         var numDeliveries: Int,
         @SerializedName("delivery_pay")
         var deliveryPay: Int,
         @SerializedName("delivery_pay_monetary_fields")
-        var deliveryPayMonetaryFields: MonetaryFields?,
+        var deliveryPayMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("tip_amount")
         var tipAmount: Int,
         @SerializedName("tip_amount_monetary_fields")
-        var tipAmountMonetaryFields: MonetaryFields?,
+        var tipAmountMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("amount_deducted")
         var amountDeducted: Int,
         @SerializedName("amount_deducted_monetary_fields")
-        var amountDeductedMonetaryFields: MonetaryFields?,
+        var amountDeductedMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("extra_amount_owed")
         var extraAmountOwed: Int,
         @SerializedName("extra_amount_owed_monetary_fields")
-        var extraAmountOwedMonetaryFields: MonetaryFields?,
+        var extraAmountOwedMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("reimbursement_amount")
         var reimbursementAmount: Int,
         @SerializedName("reimbursement_amount_monetary_fields")
-        var reimbursementAmountMonetaryFields: MonetaryFields?,
+        var reimbursementAmountMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("payment_status")
         var paymentStatus: String?,
         @SerializedName("num_sos_deliveries")
@@ -52,11 +52,11 @@ data class DashPayResponse(
         @SerializedName("sos_pay")
         var sosPay: Int,
         @SerializedName("sos_pay_monetary_fields")
-        var sosPayMonetaryFields: MonetaryFields?,
+        var sosPayMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("rate_per_delivery")
         var ratePerDelivery: Int,
         @SerializedName("rate_per_delivery_monetary_fields")
-        var ratePerDeliveryMonetaryFields: MonetaryFields?,
+        var ratePerDeliveryMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("has_pre_tippable_deliveries")
         var hasPreTippableDeliveries: Boolean,
         @SerializedName("total_active_time")
@@ -64,17 +64,17 @@ data class DashPayResponse(
         @SerializedName("total_estimated_miles")
         var totalEstimatedMiles: Float,
         @SerializedName("mileage_reimbursement_amount_monetary_fields")
-        var mileageReimbursementAmountMonetaryFields: MonetaryFields?,
+        var mileageReimbursementAmountMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("mileage_reimbursement_amount")
         var mileageReimbursementAmount: Float,
         @SerializedName("cash_withholding_monetary_fields")
-        var cashWithholdingMonetaryFields: MonetaryFields?,
+        var cashWithholdingMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("cash_advance_monetary_fields")
-        var cashAdvanceMonetaryFields: MonetaryFields?,
+        var cashAdvanceMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("pending_post_tips_delivery_pay_monetary_fields")
-        var pendingPostTipsDeliveryPayMonetaryFields: MonetaryFields?,
+        var pendingPostTipsDeliveryPayMonetaryFields: MonetaryFieldsResponse?,
         @SerializedName("boost_pay_monetary_fields")
-        var boostPayMonetaryFields: MonetaryFields?
+        var boostPayMonetaryFields: MonetaryFieldsResponse?
 ) {
     // Some labels differ from the property names. The sos fields print as numBusyPayDeliveries,
     // busyPay and busyPayMonetaryFields. totalActiveTime prints as totalActiveTimeSeconds, so 5400

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * actualPay is read from actual_pay_monetary_fields, and it stays null when that key is missing.
  */
 data class DasherHalfPayResponse(
-    @SerializedName("actual_pay_monetary_fields") val actualPay: MonetaryFields2?
+    @SerializedName("actual_pay_monetary_fields") val actualPay: MonetaryFieldsResponse?
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * calling.
  */
 @ExpandableType
-internal data class DeliveryContactResponse(
+data class DeliveryContactResponse(
     @SerializedName("descriptor")
     var descriptor: String? = null,
 

@@ -35,11 +35,11 @@ class DeliveryDetailsResponse2 {
         private set
 
     @SerializedName("package_details")
-    var packageDetails: PackageDetailsResponse2? = null
+    var packageDetails: PackageDetailsResponse? = null
         private set
 
     @SerializedName("extreme_lateness")
-    var extremeLateness: DeliveryResponse.ExtremeLatenessResponse? = null
+    var extremeLateness: DeliveryDetailsResponse.ExtremeLatenessResponse? = null
         private set
 
     /**

@@ -1,6 +1,7 @@
 package com.brarilio.driverapp.core.models.network.response;
 
 import com.brarilio.driverapp.core.expansion.ExpandableType;
+import com.brarilio.driverapp.core.models.domain.DeliveryAddress;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -11,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 public class DeliveryInstructionsResponse2 {
 
     @SerializedName("address")
-    public Address address;
+    public DeliveryAddress address;
 
     @SerializedName("establishment_name")
     public String establishmentName;

@@ -13,7 +13,7 @@ data class DeliveryMetadataResponse(
     @SerializedName("display_duration_string") val displayDurationString: String? = null,
     @SerializedName("location_coordinates") val locationCoordinateResponseResponse: List<LocationCoordinateResponse>? = null,
     @SerializedName("assignment_guaranteed_pay_cents") val assignmentGuaranteedPayCents: Int? = 0,
-    @SerializedName("assignment_guaranteed_pay_monetary_fields") val assignmentGuaranteedPayMonetaryFields: MonetaryFields2? = null,
+    @SerializedName("assignment_guaranteed_pay_monetary_fields") val assignmentGuaranteedPayMonetaryFields: MonetaryFieldsResponse? = null,
     @SerializedName("latest_delivery_time") val latestDeliveryTime: Date? = null,
     @SerializedName("compartment_indicator") val compartmentIndicator: String? = null
 )

@@ -15,15 +15,15 @@ data class EarningsPotentialResponse(
     @SerializedName("week_minimum_earning_potential_amount")
     val weekMinPotentialEarningAmt: Int,
     @SerializedName("week_minimum_earning_potential_monetary_fields")
-    val weekMinPotentialEarningAmtMonetaryFields: MonetaryFields2?,
+    val weekMinPotentialEarningAmtMonetaryFields: MonetaryFieldsResponse?,
     @SerializedName("week_earning_adjustment_amount")
     val weekEarningAdjustmentAmt: Int,
     @SerializedName("week_earning_adjustment_amount_monetary_fields")
-    val weekEarningAdjustmentAmtMonetaryFields: MonetaryFields2?,
+    val weekEarningAdjustmentAmtMonetaryFields: MonetaryFieldsResponse?,
     @SerializedName("week_over_min_earning_potential_amount")
     val weekOverMinPotentialEarningAmt: Int,
     @SerializedName("week_over_min_earning_potential_amount_monetary_fields")
-    val weekOverMinPotentialEarningAmtMonetaryFields: MonetaryFields2?,
+    val weekOverMinPotentialEarningAmtMonetaryFields: MonetaryFieldsResponse?,
     @SerializedName("min_earning_potential_text")
     val minEarningPotentialText: String?
 )

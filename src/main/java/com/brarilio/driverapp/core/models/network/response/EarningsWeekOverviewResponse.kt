@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class EarningsWeekOverviewResponse(
     @SerializedName("week_total_pay_monetary_fields")
-    val weekTotalPay: MonetaryFields2?,
+    val weekTotalPay: MonetaryFieldsResponse?,
     @SerializedName("doordash_pay_monetary_fields")
-    val doorDashPay: MonetaryFields2?,
+    val doorDashPay: MonetaryFieldsResponse?,
     @SerializedName("earnings_adjustment_monetary_fields")
-    val earningsAdjustment: MonetaryFields2?,
+    val earningsAdjustment: MonetaryFieldsResponse?,
     @SerializedName("customer_tip_monetary_fields")
-    val customerTip: MonetaryFields2?,
+    val customerTip: MonetaryFieldsResponse?,
     @SerializedName("other_pay_monetary_fields")
-    val otherPay: MonetaryFields2?,
+    val otherPay: MonetaryFieldsResponse?,
     @SerializedName("earnings_adjustment_cta")
     val earningsAdjustmentCtaResponse: EarningAdjustmentCtaResponse?,
     @SerializedName("doordash_pay_info")

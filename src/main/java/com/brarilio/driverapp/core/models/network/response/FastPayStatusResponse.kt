@@ -12,17 +12,17 @@ data class FastPayStatusResponse(
     @SerializedName("balance")
     val availableBalance: Int? = null,
     @SerializedName("balance_monetary_fields")
-    val availableBalanceMonetaryFields: MonetaryFields? = null,
+    val availableBalanceMonetaryFields: MonetaryFieldsResponse? = null,
     @SerializedName("instant_pay_fee")
     val fastPayFee: Int? = null,
     @SerializedName("instant_pay_fee_monetary_fields")
-    val fastPayFeeMonetaryFields: MonetaryFields? = null,
+    val fastPayFeeMonetaryFields: MonetaryFieldsResponse? = null,
     @SerializedName("transfer_total")
     val transferTotal: Int? = null,
     @SerializedName("transfer_total_monetary_fields")
-    val transferTotalMonetaryFields: MonetaryFields? = null,
+    val transferTotalMonetaryFields: MonetaryFieldsResponse? = null,
     @SerializedName("in_transit_total")
     val inTransitTotal: Int? = null,
     @SerializedName("in_transit_total_monetary_fields")
-    val inTransitTotalMonetaryFields: MonetaryFields? = null
+    val inTransitTotalMonetaryFields: MonetaryFieldsResponse? = null
 )

@@ -9,7 +9,7 @@ class HotZonesResponse {
     val nextRefreshAt: Date? = null
 
     @SerializedName("hotspots")
-    val hotspots: List<HotZoneResponse>? = null
+    val hotspots: List<HotspotResponseV3>? = null
 
     /**
      * Value equality over both fields. hotspots compares as a List, so the same zones in a

@@ -13,7 +13,7 @@ data class OrderItemEligibleSubstitutionResponse(
     @SerializedName("image_url")
     val imageUrl: String?,
     @SerializedName("price")
-    val price: MonetaryFields2?,
+    val price: MonetaryFieldsResponse?,
     @SerializedName("unit")
-    val unit: UnitOfMeasure?
+    val unit: FulfillmentUnit?
 )

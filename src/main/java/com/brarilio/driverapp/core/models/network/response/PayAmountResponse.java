@@ -16,7 +16,7 @@ public class PayAmountResponse {
     public int payAmount;
 
     @SerializedName("pay_amount_monetary_fields")
-    public MonetaryFields2 payAmountMonetaryFields;
+    public MonetaryFieldsResponse payAmountMonetaryFields;
 
     /**
      * Case-insensitive match; a null action returns false instead of throwing.

@@ -13,11 +13,11 @@ data class PayCampaignResponse(
     @SerializedName("delivery_pay_modification")
     val bonusPay: Int,
     @SerializedName("delivery_pay_modification_monetary_fields")
-    val bonusPayMonetaryFieldsResponse: MonetaryFields?,
+    val bonusPayMonetaryFieldsResponse: MonetaryFieldsResponse?,
     @SerializedName("minimum_hourly_pay")
     val minHourPay: Int,
     @SerializedName("minimum_hourly_pay_monetary_fields")
-    val minHourPayMonetaryFieldsResponse: MonetaryFields?,
+    val minHourPayMonetaryFieldsResponse: MonetaryFieldsResponse?,
     @SerializedName("starting_point_id")
     val startingPointId: Int,
     @SerializedName("activation_time")

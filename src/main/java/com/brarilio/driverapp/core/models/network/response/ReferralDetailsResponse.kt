@@ -20,11 +20,11 @@ data class ReferralDetailsResponse(
     @SerializedName("referrer_bonus")
     val referrerBonus: Int = 0,
     @SerializedName("referrer_bonus_monetary_fields")
-    val referrerBonusMonetaryFields: MonetaryFields.Bundle? = null,
+    val referrerBonusMonetaryFields: MonetaryFieldsResponse? = null,
     @SerializedName("referree_bonus")
     val referreeBonus: Int = 0,
     @SerializedName("referree_bonus_monetary_fields")
-    val referreeBonusMonetaryFields: MonetaryFields.Bundle? = null,
+    val referreeBonusMonetaryFields: MonetaryFieldsResponse? = null,
     @SerializedName("num_deliveries_required")
     val numDeliveriesRequired: String? = null,
     @SerializedName("days_allotted")

@@ -16,19 +16,19 @@ data class WeekEarningsResponse(
     @SerializedName("week_total_pay")
     val totalEarningsAmount: Int,
     @SerializedName("week_total_pay_monetary_fields")
-    val totalEarningsAmountMonetaryFields: MonetaryFields2?,
+    val totalEarningsAmountMonetaryFields: MonetaryFieldsResponse?,
     @SerializedName("week_shift_seconds")
     val totalTimeOnShiftsSeconds: Long,
     @SerializedName("week_minimum_earning_potential_amount")
     val weekMinPotentialEarningAmt: Int?,
     @SerializedName("week_minimum_earning_potential_monetary_fields")
-    val weekMinPotentialEarningAmtMonetaryFields: MonetaryFields2?,
+    val weekMinPotentialEarningAmtMonetaryFields: MonetaryFieldsResponse?,
     @SerializedName("week_earning_adjustment_amount")
     val weekEarningAdjustment: Int?,
     @SerializedName("week_earning_adjustment_amount_monetary_fields")
-    val weekEarningAdjustmentAmountMonetaryFields: MonetaryFields2?,
+    val weekEarningAdjustmentAmountMonetaryFields: MonetaryFieldsResponse?,
     @SerializedName("week_over_min_earning_potential_amount")
     val weekOverMinPotentialEarningAmt: Int?,
     @SerializedName("week_over_min_earning_potential_amount_monetary_fields")
-    val weekOverMinPotentialEarningAmtMonetaryField: MonetaryFields2?
+    val weekOverMinPotentialEarningAmtMonetaryField: MonetaryFieldsResponse?
 )

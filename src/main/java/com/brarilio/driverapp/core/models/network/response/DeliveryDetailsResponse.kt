@@ -9,7 +9,7 @@ import java.util.Date
  * when their key is missing, and the Boolean flags that default to false read false, so for those
  * flags an absent key and an explicit false look the same.
  */
-class DeliveryDetails {
+class DeliveryDetailsResponse {
 
     @SerializedName("delivery_uuid")
     val deliveryUuid: String? = null
@@ -56,7 +56,7 @@ class DeliveryDetails {
     val payDetailsVersion: Int? = null
 
     @SerializedName("package_details")
-    val packageDetails: PackageDetailsResponse2? = null
+    val packageDetails: PackageDetailsResponse? = null
 
     @SerializedName("extreme_lateness")
     val extremeLateness: ExtremeLatenessResponse? = null
