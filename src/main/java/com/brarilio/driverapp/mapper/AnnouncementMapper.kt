@@ -32,13 +32,13 @@ object AnnouncementMapper {
 
         // Urgency is converted from its raw value here. Text fields are stored as received and
         // only defaulted when read back.
-        val urgency = AnnouncementUrgency.fromValue(response.urgency)
+        val urgency = AnnouncementUrgency.toAnnouncementUrgency(response.urgency)
 
         return AnnouncementEntity(
             response.id,
             response.title,
             response.body,
-            response.creationTime,
+            response.createdAt,
             response.imageUrl,
             urgency,
             isAnnouncementRead

@@ -9,4 +9,4 @@ import com.brarilio.driverapp.core.models.network.response.BarcodeItemsResponse
  */
 fun fromBarcodes(list: List<BarcodeItem>): BarcodeItems = BarcodeItems(true, list)
 fun fromResponse(response: BarcodeItemsResponse): BarcodeItems =
-    BarcodeItems(response.allowScanMoreItemsAtPickup, response.barcodeItems)
+    BarcodeItems(response.allowScanMoreItemsAtPickup, response.barcodeItems.orEmpty())

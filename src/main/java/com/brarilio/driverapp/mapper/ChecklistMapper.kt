@@ -9,7 +9,7 @@ internal object ChecklistMapper {
      * Null or empty questions give an empty list, so this never actually returns null.
      */
     fun mapOptions(response: DxWaitSurveyResponse): List<SurveyQuestionChoiceData>? {
-        val surveyOptions = response.questions
+        val surveyOptions = response.surveyQuestions
         return if (surveyOptions.isNullOrEmpty()) {
             emptyList()
         } else {
@@ -18,7 +18,7 @@ internal object ChecklistMapper {
                 val questionChoiceType = if (option.expand == true) FormFieldType.TEXT else FormFieldType.CHECKBOX
                 SurveyQuestionChoiceData(
                     choiceId = option.key ?: "",
-                    displayText = option.text ?: "",
+                    displayText = option.textToDisplay ?: "",
                     questionChoiceType = questionChoiceType)
             }
         }

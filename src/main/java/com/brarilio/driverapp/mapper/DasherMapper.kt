@@ -24,9 +24,8 @@ object DasherMapper {
 
     /**
      * Null flags default to false, except isActive, isFirstDeliveryCompleteValue and
-     * isEligibleForReferral, which default to true. Field names cross over between layers. The
-     * entity's isFirstDeliveryComplete feeds shouldShowReferralVisibility, while
-     * isFirstDeliveryCompleteValue feeds the domain value of the same name.
+     * isEligibleForReferral, which default to true. The entity's isFirstDeliveryComplete feeds
+     * isFirstDeliveryCompleteValue.
      */
     fun toDomainDasher(dasher: DasherEntity): Dasher = Dasher(
         id = dasher.id,
@@ -56,10 +55,10 @@ object DasherMapper {
         isActive = dasher.isActive ?: true,
         needsSupplementalOnboardingUserExperience = dasher.needsSupplementalOnboarding ?: false,
         hasUrgentIssue = dasher.hasUrgentIssue ?: false,
-        isFirstDeliveryCompleteValue = dasher.isFirstDeliveryCompleteValue ?: true,
+        isFirstDeliveryCompleteValue = dasher.isFirstDeliveryComplete ?: true,
         rewardsTier = dasher.rewardsTier ?: ItemPosition.NONE,
         needsToViewRewardTierUpdate = dasher.needsToViewRewardTierUpdate ?: false,
-        shouldShowReferralVisibility = dasher.isFirstDeliveryComplete,
+        shouldShowReferralVisibility = dasher.shouldShowReferralVisibility,
         dateOfBirth = dasher.dasherDob,
         earningsModel = dasher.earningsModel,
         enabledPromoPushNotifications = dasher.enablePromoPushNotification,
@@ -83,33 +82,33 @@ object DasherMapper {
 
     fun toRestState(response: RestRequirementResponse): DasherRestRequirement {
         // With neither part present, a default-constructed requirement is returned.
-        if (response.takeover == null && response.preventativeRestRequirement == null) {
+        if (response.takeoverResponse == null && response.preventativeRestRequirementResponse == null) {
             return DasherRestRequirement()
         }
 
         // Screen and banner objects are always built when a takeover exists, even if the response
-        // lacks them. Their text fields then become empty strings, and timeSeconds stays nullable.
-        val takeover = response.takeover?.let {
+        // lacks them. Their text fields then become empty strings, and restUntilTimestamp stays nullable.
+        val takeover = response.takeoverResponse?.let {
             Takeover(
                 restUntilTime = it.restUntilTime,
                 takeoverScreen = TakeoverScreen(
-                    title = it.takeoverScreen?.title.orEmpty(),
-                    subtitle = it.takeoverScreen?.subtitle.orEmpty(),
-                    timeSeconds = it.takeoverScreen?.timestamp,
-                    body = it.takeoverScreen?.body.orEmpty()
+                    title = it.takeoverScreenResponse?.title.orEmpty(),
+                    subtitle = it.takeoverScreenResponse?.subtitle.orEmpty(),
+                    restUntilTimestamp = it.takeoverScreenResponse?.timestamp,
+                    body = it.takeoverScreenResponse?.body.orEmpty()
                 ),
                 takeoverBanner = TakeoverBanner(
-                    callToActionText = it.takeoverBanner?.callToActionText.orEmpty(),
-                    title = it.takeoverBanner?.title.orEmpty()
+                    callToActionText = it.takeoverBannerResponse?.callToActionText.orEmpty(),
+                    title = it.takeoverBannerResponse?.title.orEmpty()
                 )
             )
         }
 
         // A missing sheet yields a requirement whose four text fields are all empty.
-        val preventiveRestRequirement = response.preventativeRestRequirement?.let {
+        val preventiveRestRequirement = response.preventativeRestRequirementResponse?.let {
             PreventiveRestRequirement(
                 title = it.sheet?.title.orEmpty(),
-                body = it.sheet?.bodyHtml.orEmpty(),
+                bodyHtml = it.sheet?.bodyHtml.orEmpty(),
                 primaryActionTitle = it.sheet?.primaryActionTitle.orEmpty(),
                 secondaryActionTitle = it.sheet?.secondaryActionTitle ?: ""
             )
@@ -123,14 +122,14 @@ object DasherMapper {
 
     fun toPromoPushNotification(promoPushNotificationResponse: PromoPushNotificationResponse): PromoPushNotification =
         PromoPushNotification(
-            enabledPromoPushNotifications = promoPushNotificationResponse.enabledPromoPushNotifications
+            hasEnabledPromoPushNotification = promoPushNotificationResponse.enabledPromoPushNotifications
         )
 
     /**
      * A missing status is treated as false.
      */
     fun toSupportFlag(response: StoreClosedCheckResponse): StoreClosedCheck =
-        StoreClosedCheck(status = response.status ?: false)
+        StoreClosedCheck(isClosed = response.status ?: false)
 
     /**
      * A missing action falls back to "show_chat_with_support" and missing amounts become 0. The
@@ -139,10 +138,10 @@ object DasherMapper {
     fun toSupportChat(response: SelfHelpReportStoreClosedResponse): StoreClosedPay =
         StoreClosedPay(
             action = response.action ?: "show_chat_with_support",
-            other = response.other ?: 0,
-            total = response.total ?: 0,
-            otherMonetaryFields = response.otherMonetaryFields?.let { MonetaryFieldsMapper.responseToDomainModel(it) },
-            totalMonetaryFields = response.totalMonetaryFields?.let { MonetaryFieldsMapper.responseToDomainModel(it) }
+            otherPay = response.other ?: 0,
+            totalPay = response.total ?: 0,
+            otherPayFields = response.otherMonetaryFields?.let { MonetaryFieldsMapper.responseToDomainModel(it) },
+            totalPayFields = response.totalMonetaryFields?.let { MonetaryFieldsMapper.responseToDomainModel(it) }
         )
 
     fun toEntity(response: DasherResponse, updatedAt: Date) = DasherEntity(
@@ -174,13 +173,13 @@ object DasherMapper {
         isActive = response.isActive,
         needsSupplementalOnboarding = response.needsSupplementalOnboardingUserExperience,
         hasUrgentIssue = response.hasUrgentIssue,
-        isFirstDeliveryCompleteValue = response.isFirstDeliveryComplete,
+        isFirstDeliveryComplete = response.isFirstDeliveryComplete,
         rewardsTier = response.rewardsTier,
         needsToViewRewardTierUpdate = response.needsToViewRewardTierUpdate,
-        isFirstDeliveryComplete = response.shouldShowReferralVisibility ?: false,
+        shouldShowReferralVisibility = response.shouldShowReferralVisibility ?: false,
         dasherDob = response.dateOfBirth,
         earningsModel = response.earningsModel,
-        lastUpdateTime = updatedAt,
+        updatedAt = updatedAt,
         enablePromoPushNotification = response.enabledPromoPushNotifications,
         isEligibleForReferral = response.isEligibleForReferral ?: true,
         localizedNames = LocalizedNamesMapper.toEntity(response.localizedNames)

@@ -22,11 +22,11 @@ object DasherMapper2 {
 
             completionRate = entity.completionRate ?: 0f,
             completionRateQuality = entity.completionRateQuality ?: "",
-            expectedCompletionRateIfUnassigned = entity.expectedCompletionRateIfUnassigned ?: 0f,
+            expectedCompleteRateIfUnassigned = entity.expectedCompletionRateIfUnassigned ?: 0f,
             completionRateDeactivationThreshold = entity.completionRateDeactivationThreshold ?: 0f,
             recentDeliveriesCompleted = entity.recentDeliveriesCompleted ?: 0,
 
-            customerRatingCount = entity.fiveStarRatingCount ?: 0,
+            fiveStarRatingCount = entity.fiveStarRatingCount ?: 0,
             customerRating = entity.customerRating,
             customerRatingQuality = entity.customerRatingQuality ?: "",
             customerRatingDeactivationThreshold = entity.customerRatingDeactivationThreshold ?: 0f,
@@ -34,24 +34,24 @@ object DasherMapper2 {
             onTimeRatingCategory = entity.onTimeRatingCategory ?: "",
             onTimeRatingScoreDisplayText = entity.onTimeRatingScoreDisplayText ?: "",
             onTimeRatingCategoryDisplayText = entity.onTimeRatingCategoryDisplayText ?: "",
-            lifetimeDeliveryCount = entity.lifeTimeDeliveryCount ?: 0,
-            recentDeliveriesCount = entity.recentDeliveryCount ?: 0,
+            lifeTimeDeliveryCount = entity.lifeTimeDeliveryCount ?: 0,
+            recentDeliveryCount = entity.recentDeliveryCount ?: 0,
             numDeliveryIssues = entity.numDeliveryIssues ?: 0,
 
-            driveOnTimeArrivalRate = entity.driveConfirmedAtStoreOnTimeRate ?: 0f,
-            driveOnTimeDropoffRate = entity.driveOnTimeToConsumerRate ?: 0f,
-            driveOnTimeDropoffRateQuality = entity.driveOnTimeToConsumerRateQuality ?: "",
-            driveOnTimeArrivalRateQuality = entity.driveConfirmedAtStoreOnTimeRateQuality ?: "",
+            driveConfirmedAtStoreOnTimeRate = entity.driveConfirmedAtStoreOnTimeRate ?: 0f,
+            driveOnTimeToConsumerRate = entity.driveOnTimeToConsumerRate ?: 0f,
+            driveOnTimeToConsumerRateQuality = entity.driveOnTimeToConsumerRateQuality ?: "",
+            driveConfirmedAtStoreOnTimeRateQuality = entity.driveConfirmedAtStoreOnTimeRateQuality ?: "",
             driveOnTimeRateDeactivationThreshold = entity.driveOnTimeRateDeactivationThreshold ?: 0f,
-            driveLifetimeDeliveryCount = entity.driveLifeTimeDeliveryCount ?: 0,
-            qualifiedForDrive = entity.qualifiedForDrive ?: false,
+            driveLifeTimeDeliveryCount = entity.driveLifeTimeDeliveryCount ?: 0,
+            isQualifiedForDrive = entity.qualifiedForDrive ?: false,
             preassignNotEligibleDescription = entity.preassignNotEligibleDescription ?: "",
             preassignCompletionScore = entity.preassignCompletionScore ?: 0,
             preassignQualityLevel = entity.preassignQualityLevel ?: "",
             preassignClaimedDeliveryCount = entity.preassignClaimedDeliveryCount ?: 0,
             preassignCompletedDeliveryCount = entity.preassignCompletedDeliveryCount ?: 0,
             preassignEligibilityDescription = entity.preassignEligibilityDescription ?: "",
-            highAcceptanceRatingIncentiveEligible = entity.highAcceptanceRatingIncentiveEligible
+            isHighAcceptanceRateIncentiveEligible = entity.highAcceptanceRatingIncentiveEligible
                 ?: false,
             newRecentCustomerRating = entity.newRecentCustomerRating ?: 0f
         )
@@ -83,29 +83,29 @@ object DasherMapper2 {
             customerRatingDeactivationThreshold = response.customerRatingDeactivationThreshold,
             customerRatingQuality = response.recentCustomerRatingQuality ?: "",
             customerRating = response.recentCustomerRating,
-            onTimeRatingCategory = response.ontimeRating?.category ?: "",
-            onTimeRatingScoreDisplayText = response.ontimeRating?.scoreDisplayText ?: "",
-            onTimeRatingCategoryDisplayText = response.ontimeRating?.categoryDisplayText ?: "",
+            onTimeRatingCategory = response.onTimeRating?.category ?: "",
+            onTimeRatingScoreDisplayText = response.onTimeRating?.scoreDisplayText ?: "",
+            onTimeRatingCategoryDisplayText = response.onTimeRating?.categoryDisplayText ?: "",
             lifeTimeDeliveryCount = response.numLifetimeDeliveries,
             recentDeliveryCount = response.totalRecentDeliveries,
             numDeliveryIssues = response.numDeliveryIssues,
-            driveConfirmedAtStoreOnTimeRate = response.driveOnTimeRate,
-            driveConfirmedAtStoreOnTimeRateQuality = response.driveOnTimeRateQuality ?: "",
+            driveConfirmedAtStoreOnTimeRate = response.driveConfirmedAtStoreOnTimeRate,
+            driveConfirmedAtStoreOnTimeRateQuality = response.driveConfirmedAtStoreOnTimeRateQuality ?: "",
             driveOnTimeRateDeactivationThreshold = response.driveOnTimeRateDeactivationThreshold,
             driveOnTimeToConsumerRateQuality = response.driveOnTimeToConsumerRateQuality ?: "",
             driveOnTimeToConsumerRate = response.driveOnTimeToConsumerRate,
-            driveLifeTimeDeliveryCount = response.driveLifetimeDeliveries,
+            driveLifeTimeDeliveryCount = response.numDriveLifeTimeDeliveries,
             qualifiedForDrive = response.isQualifiedForDrive,
-            preassignNotEligibleDescription = response.notEligibleDriveDescription ?: "",
-            preassignCompletionScore = response.preassignCompletionRating?.score ?: 0,
-            preassignQualityLevel = response.preassignCompletionRating?.qualityLevel ?: "",
-            preassignClaimedDeliveryCount = response.preassignCompletionRating?.claimedDeliveryCount
+            preassignNotEligibleDescription = response.preassignNotEligibleDescription ?: "",
+            preassignCompletionScore = response.preassignCompletionRatingResponse?.score ?: 0,
+            preassignQualityLevel = response.preassignCompletionRatingResponse?.qualityLevel ?: "",
+            preassignClaimedDeliveryCount = response.preassignCompletionRatingResponse?.claimedDeliveryCount
                 ?: 0,
-            preassignCompletedDeliveryCount = response.preassignCompletionRating?.completedDeliveryCount
+            preassignCompletedDeliveryCount = response.preassignCompletionRatingResponse?.completedDeliveryCount
                 ?: 0,
-            preassignEligibilityDescription = response.preassignCompletionRating?.driveEligibilityDescription
+            preassignEligibilityDescription = response.preassignCompletionRatingResponse?.driveEligibilityDescription
                 ?: "",
-            highAcceptanceRatingIncentiveEligible = response.isHighArIncentiveEligible,
+            highAcceptanceRatingIncentiveEligible = response.isHighAcceptanceRateIncentiveEligible,
             newRecentCustomerRating = response.newRecentCustomerRating
         )
     }

@@ -8,6 +8,7 @@ import com.brarilio.driverapp.core.models.domain.DasherReward
 import com.brarilio.driverapp.core.models.domain.DasherRewardsStatus
 import com.brarilio.driverapp.core.models.domain.DasherRewardsTierQualification
 import com.brarilio.driverapp.core.models.enums.DriverRatingMetric
+import com.brarilio.driverapp.core.models.enums.ItemPosition
 import com.brarilio.driverapp.core.models.network.response.BonusType
 import com.brarilio.driverapp.core.models.network.response.DasherRewardsStatusResponse
 import com.brarilio.driverapp.analytics.theme.toDateTimeOrNull
@@ -20,9 +21,9 @@ object DasherStatsMapper {
     private fun toDomainRatings(list: List<DasherRewardsTierQualificationEntity>) = list.map {
         DasherRewardsTierQualification(
             type = toStatType(it.type),
-            title = it.title,
-            requiredDescription = it.requiredDescription,
-            obtainedDescription = it.obtainedDescription
+            title = it.title.orEmpty(),
+            requiredDescription = it.requiredDescription.orEmpty(),
+            obtainedDescription = it.obtainedDescription.orEmpty()
         )
     }
 
@@ -52,13 +53,13 @@ object DasherStatsMapper {
      * through toDateTimeOrNull, so domain dates can be null.
      */
     fun toDomainStats(query: RewardsAggregate): DasherRewardsStatus {
-        val statusEntity = query.dasherRewardsStatus
+        val statusEntity = query.dasherRewardsStatusEntity
 
         return DasherRewardsStatus(
             rewardsTier = statusEntity.rewardsTier,
-            qualifiedAtDate = statusEntity.qualifiedAtDate.toDateTimeOrNull(),
-            currentRewardsStartDate = statusEntity.currentRewardsStartDate.toDateTimeOrNull(),
-            nextRewardsStartDate = statusEntity.nextRewardsStartDate.toDateTimeOrNull(),
+            qualifiedAtDate = statusEntity.qualifiedAtDate.toDateTimeOrNull,
+            currentRewardsStartDate = statusEntity.currentRewardsStartDate.toDateTimeOrNull,
+            nextRewardsStartDate = statusEntity.nextRewardsStartDate.toDateTimeOrNull,
             tierRewards = toDomainRewards(query.statuses),
             tierQualifications = toDomainRatings(query.tiers),
             learnMoreUrl = statusEntity.learnMoreUrl ?: "",
@@ -72,8 +73,8 @@ object DasherStatsMapper {
      * it.
      */
     fun toStatsEntity(response: DasherRewardsStatusResponse) = DasherRewardsStatusEntity(
-        createdAtTime = System.currentTimeMillis(),
-        rewardsTier = response.rewardsTier,
+        statusCreatedAtTime = System.currentTimeMillis(),
+        rewardsTier = response.rewardsTier ?: ItemPosition.NONE,
         qualifiedAtDate = response.qualifiedAtDate,
         currentRewardsStartDate = response.currentRewardsStartDate,
         nextRewardsStartDate = response.nextRewardsStartDate,
@@ -88,13 +89,13 @@ object DasherStatsMapper {
     fun toRatingEntities(
         response: DasherRewardsStatusResponse,
         parentStatusCreatedAtTime: Long
-    ) = response.tierQualifications.map {
+    ) = response.tierQualifications.orEmpty().map {
         DasherRewardsTierQualificationEntity(
-            parentCreatedAtTime = parentStatusCreatedAtTime,
+            parentStatusCreatedAtTime = parentStatusCreatedAtTime,
             type = it.type,
-            title = it.title,
-            requiredDescription = it.requiredDescription,
-            obtainedDescription = it.obtainedDescription
+            title = it.title.orEmpty(),
+            requiredDescription = it.requiredDescription.orEmpty(),
+            obtainedDescription = it.obtainedDescription.orEmpty()
         )
     }
 
@@ -102,12 +103,12 @@ object DasherStatsMapper {
         response: DasherRewardsStatusResponse,
         parentStatusCreatedAtTime: Long
     ): List<DasherRewardEntity> {
-        return response.tierRewards.map {
+        return response.tierRewards.orEmpty().map {
             DasherRewardEntity(
-                parentCreatedAtTime = parentStatusCreatedAtTime,
+                parentStatusCreatedAtTime = parentStatusCreatedAtTime,
                 type = it.type,
-                title = it.title,
-                description = it.description
+                title = it.title.orEmpty(),
+                description = it.description.orEmpty()
             )
         }
     }

@@ -17,7 +17,7 @@ object DataModelMapper {
     private fun toItemEntities(polylineSegmentEntityId: Int, polylineSegmentEntityList: List<String?>?): List<PolylineSegmentEntity> {
         return polylineSegmentEntityList?.map {
             PolylineSegmentEntity(
-                polylineId = polylineSegmentEntityId,
+                startingPointId = polylineSegmentEntityId,
                 encodedPolylineSegment = it.orEmpty()
             )
         }.orEmpty()
@@ -29,7 +29,7 @@ object DataModelMapper {
         return StartingPoint(
             id = dataModel.startingPoint.id,
             name = dataModel.startingPoint.name,
-            polylineSegments = extractNames(dataModel.encodedPolyline)
+            encodedPolyline = extractNames(dataModel.encodedPolyline)
         )
     }
 

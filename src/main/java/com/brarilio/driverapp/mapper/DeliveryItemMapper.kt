@@ -17,7 +17,7 @@ object DeliveryItemMapper {
     fun toEntities(deliveryId: String, responseList: List<String>): List<PickInstructionEntity> {
         // sortOrder is one-based from list position, so entities built here never carry 0.
         return responseList.mapIndexed { index, item ->
-            PickInstructionEntity(id = 0, orderId = deliveryId, instruction = item, sortOrder = index + 1)
+            PickInstructionEntity(id = 0, deliveryId = deliveryId, instruction = item, sortOrder = index + 1)
         }
     }
 }

@@ -11,8 +11,6 @@ import com.brarilio.driverapp.core.models.domain.IdName
 import com.brarilio.driverapp.core.models.enums.StatsMetric
 import com.brarilio.driverapp.core.models.network.response.ChallengeDetailedResponse
 import com.brarilio.driverapp.core.models.network.response.IdNameBasicResponse
-import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toDomainModelOrDefault
-import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toEntityFromResponseOrDefault
 import org.joda.time.DateTime
 
 object DeliveryMapper {
@@ -37,10 +35,10 @@ object DeliveryMapper {
      */
     fun toDeliveryEntity(response: ChallengeDetailedResponse, currencyCode: String): ChallengeEntity {
         return ChallengeEntity(
-            challengeId = response.challengeId ?: -1,
-            challengeName = response.challengeName.orEmpty(),
+            id = response.challengeId ?: -1,
+            name = response.challengeName.orEmpty(),
             rewardAmount = response.rewardAmount ?: -1,
-            rewardAmountMonetaryFields = response.rewardAmountMonetaryFields.toEntityFromResponseOrDefault(currencyCode),
+            rewardAmountMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(response.rewardAmountMonetaryFields, currencyCode),
             activationTime = response.activationTime,
             activeUntilTime = response.activeUntilTime,
             completedAt = response.completedAt,
@@ -62,10 +60,10 @@ object DeliveryMapper {
     ): List<ChallengeLocationEntity> {
         return this.orEmpty().map { location ->
             ChallengeLocationEntity(
-                locationId = location.id ?: -1,
+                id = location.id ?: -1,
                 challengeId = response.challengeId ?: -1,
-                locationName = location.name.orEmpty(),
-                locationType = locationType
+                name = location.name.orEmpty(),
+                type = locationType
             )
         }
     }
@@ -78,7 +76,7 @@ object DeliveryMapper {
         return response.rules.orEmpty().map { rule ->
             ChallengeRuleEntity(
                 challengeId = response.challengeId,
-                ruleType = rule.ruleType,
+                type = rule.ruleType,
                 ruleDisplayText = rule.displayText,
                 currentProgress = rule.ruleProgress?.current,
                 goal = rule.ruleProgress?.goal,
@@ -102,35 +100,35 @@ object DeliveryMapper {
      */
     fun toDomainModel(entity: ChallengeAggregate, currencyCode: String): ChallengeDetailed {
         val dasherChallenge = entity.dasherChallenge
-        // Regions keep only starting-point rows and subMarkets keep only submarket rows, so a
+        // startingPoints keep only starting-point rows and submarkets keep only submarket rows, so a
         // location type other than these two appears in neither list. completedAt and
         // completionShownAt are converted only when present.
         return ChallengeDetailed(
-            dasherChallengeId = dasherChallenge.challengeId,
-            name = dasherChallenge.challengeName.orEmpty(),
-            amount = dasherChallenge.rewardAmount ?: 0,
-            monetaryFields = dasherChallenge.rewardAmountMonetaryFields.toDomainModelOrDefault(currencyCode),
-            regions = entity.rewards
-                .filter { it.locationType == LOCATION_TYPE_STARTING_POINT }
-                .map { IdName(locationId = it.locationId, name = it.locationName.orEmpty()) },
-            rules = entity.challenges.map { challengeRuleEntity ->
+            challengeId = dasherChallenge.id,
+            challengeName = dasherChallenge.name.orEmpty(),
+            rewardAmount = dasherChallenge.rewardAmount ?: 0,
+            rewardAmountMonetaryFields = MonetaryFieldsMapper.toDomainModelOrDefault(dasherChallenge.rewardAmountMonetaryFields, currencyCode),
+            startingPoints = entity.challenges
+                .filter { it.type == LOCATION_TYPE_STARTING_POINT }
+                .map { IdName(id = it.id, name = it.name.orEmpty()) },
+            rules = entity.rewards.map { challengeRuleEntity ->
                 ChallengeRule(
-                    metricType = challengeRuleEntity.ruleType ?: StatsMetric.NONE,
-                    displayRuleText = challengeRuleEntity.ruleDisplayText.orEmpty(),
-                    progress = ChallengeRuleProgress(
+                    ruleType = challengeRuleEntity.type ?: StatsMetric.NONE,
+                    displayText = challengeRuleEntity.ruleDisplayText.orEmpty(),
+                    ruleProgress = ChallengeRuleProgress(
                         displayText = challengeRuleEntity.progressDisplayText.orEmpty(),
                         current = challengeRuleEntity.currentProgress ?: 0f,
                         goal = challengeRuleEntity.goal ?: 0f
                     )
                 )
             },
-            subMarkets = entity.rewards
-                .filter { it.locationType == LOCATION_TYPE_SUBMARKET }
-                .map { IdName(locationId = it.locationId, name = it.locationName.orEmpty()) },
+            submarkets = entity.challenges
+                .filter { it.type == LOCATION_TYPE_SUBMARKET }
+                .map { IdName(id = it.id, name = it.name.orEmpty()) },
             activationTime = DateTime(dasherChallenge.activationTime),
             activeUntilTime = DateTime(dasherChallenge.activeUntilTime),
             completedAt = dasherChallenge.completedAt?.let { DateTime(it) },
-            completionShownAt = dasherChallenge.completionShownAt?.let { DateTime(it) }
+            completionShowAt = dasherChallenge.completionShownAt?.let { DateTime(it) }
         )
     }
 }

@@ -8,5 +8,5 @@ object DriverInfoMapper {
      * A null response gives an empty photo URL and setupWaived false.
      */
     fun toDomain(response: CateringSetupStateResponse?) =
-        CateringSetupData(response?.setupPhotoUrl.orEmpty(), response?.setupWaived ?: false)
+        CateringSetupData(response?.setupPhotoUrl.orEmpty(), response?.isSetupWaived ?: false)
 }

@@ -49,7 +49,7 @@ import java.util.HashMap
                 year = entity.year,
                 vehicleTypeId = entity.vehicleTypeId,
                 vehicleTypeName = entity.vehicleTypeName ?: "",
-                friendlyName = entity.vehicleTypeFriendlyName ?: "",
+                vehicleTypeFriendlyName = entity.vehicleTypeFriendlyName ?: "",
                 isPreferredVehicle = entity.isPreferredVehicle
         )
     }
@@ -65,9 +65,9 @@ import java.util.HashMap
         return VehicleInformationData(
                 response.vehicleTypeId,
                 response.vehicleId,
-                response.vehicleMake,
-                response.vehicleModel,
-                response.vehicleColor
+                response.vehicleMake.orEmpty(),
+                response.vehicleModel.orEmpty(),
+                response.vehicleColor.orEmpty()
         )
     }
 
@@ -75,10 +75,10 @@ import java.util.HashMap
      * Builds one VehicleOptionsData per section, in section order. This never returns null.
      */
     fun mapRecords(response: VehicleMakeResponse): VehicleMakesData? {
-        return VehicleMakesData(response.sections.map {
+        return VehicleMakesData(response.sections.orEmpty().map {
             VehicleOptionsData(
-                    it.title,
-                    it.options
+                    it.title.orEmpty(),
+                    it.options.orEmpty()
             )
         })
     }
@@ -95,7 +95,7 @@ import java.util.HashMap
      * keep insertion order.
      */
     fun mapEntries(response: HashMap<String, VehicleColorGradientsResponse>): List<VehicleColorsData> {
-        return response.map { entry -> VehicleColorsData(entry.key, entry.value.gradients) }
+        return response.map { entry -> VehicleColorsData(entry.key, entry.value.gradients.orEmpty()) }
     }
 
 }

@@ -4,7 +4,7 @@ import com.brarilio.driverapp.core.database.entities.DebitCardEntity
 import com.brarilio.driverapp.core.database.entities.FastPayStatusEntity
 import com.brarilio.driverapp.core.models.domain.DebitCard
 import com.brarilio.driverapp.core.models.domain.FastPayState
-import com.brarilio.driverapp.core.models.domain.FastPayTransferStatus
+import com.brarilio.driverapp.core.models.domain.TransferStatus
 import com.brarilio.driverapp.core.models.network.response.FastPayStatusResponse
 import com.brarilio.driverapp.core.models.network.response.PaymentCardResponse
 import org.joda.time.DateTime
@@ -31,8 +31,8 @@ object FastPayMapper {
     @JvmStatic
     fun toDebitCard(debitCardEntity: DebitCardEntity): DebitCard =
         DebitCard(
-            lastFourCardNumber = debitCardEntity.lastFourCardNumbers,
-            cardBrand = debitCardEntity.cardBrand,
+            last4 = debitCardEntity.lastFourCardNumbers,
+            brand = debitCardEntity.cardBrand,
             stripeCardId = debitCardEntity.stripeCardId,
             token = debitCardEntity.token
         )
@@ -45,24 +45,24 @@ object FastPayMapper {
         // currency at write time. Null amounts are defaulted later, in toFastPayStatus.
         return FastPayStatusEntity(
             status = fastPayStatusResponse.status,
-            availableBalance = fastPayStatusResponse.balance,
+            availableBalance = fastPayStatusResponse.availableBalance,
             availableBalanceMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                responseModel = fastPayStatusResponse.balanceMonetaryFields,
+                response = fastPayStatusResponse.availableBalanceMonetaryFields,
                 fallbackCurrencyCode = fallbackCurrencyCode
             ),
-            fastPayFee = fastPayStatusResponse.instantPayFee,
+            fastPayFee = fastPayStatusResponse.fastPayFee,
             fastPayFeeMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                responseModel = fastPayStatusResponse.instantPayFeeMonetaryFields,
+                response = fastPayStatusResponse.fastPayFeeMonetaryFields,
                 fallbackCurrencyCode = fallbackCurrencyCode
             ),
             transferTotal = fastPayStatusResponse.transferTotal,
             transferTotalMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                responseModel = fastPayStatusResponse.transferTotalMonetaryFields,
+                response = fastPayStatusResponse.transferTotalMonetaryFields,
                 fallbackCurrencyCode = fallbackCurrencyCode
             ),
             inTransitTotal = fastPayStatusResponse.inTransitTotal,
             inTransitTotalMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                responseModel = fastPayStatusResponse.inTransitTotalMonetaryFields,
+                response = fastPayStatusResponse.inTransitTotalMonetaryFields,
                 fallbackCurrencyCode = fallbackCurrencyCode
             ),
             cachedUpdatedTime = DateTime.now().toDate()
@@ -80,8 +80,8 @@ object FastPayMapper {
         fallbackCurrencyCode: String
     ): FastPayState {
         return FastPayState(
-            availableBalance = fastPayStatusEntity.availableBalance ?: 0,
-            availableBalanceMonetaryFields = MonetaryFieldsMapper.toDomainModelOrDefault(
+            balance = fastPayStatusEntity.availableBalance ?: 0,
+            balanceMonetaryFields = MonetaryFieldsMapper.toDomainModelOrDefault(
                 fastPayStatusEntity.availableBalanceMonetaryFields,
                 fallbackCurrencyCode
             ),
@@ -95,40 +95,40 @@ object FastPayMapper {
                 fastPayStatusEntity.transferTotalMonetaryFields,
                 fallbackCurrencyCode
             ),
-            inTransitTotal = fastPayStatusEntity.inTransitTotal ?: 0,
-            inTransitTotalMonetaryFields = MonetaryFieldsMapper.toDomainModelOrDefault(
+            inProgressTotal = fastPayStatusEntity.inTransitTotal ?: 0,
+            inProgressTotalMonetaryFields = MonetaryFieldsMapper.toDomainModelOrDefault(
                 fastPayStatusEntity.inTransitTotalMonetaryFields,
                 fallbackCurrencyCode
             ),
-            transferStatus = toFastPayEligibility(fastPayStatusEntity.status, isEligible),
+            currentStatus = toFastPayEligibility(fastPayStatusEntity.status, isEligible),
             isDirectDepositSetup = isDirectDepositSetup
         )
     }
 
     @JvmStatic
-    fun toFastPayEligibility(rawStatus: String?, isEligible: Boolean): FastPayTransferStatus {
+    fun toFastPayEligibility(rawStatus: String?, isEligible: Boolean): TransferStatus {
         // Ineligibility overrides the raw status: with isEligible false the result is INELIGIBLE,
         // even for "transfer_available".
-        if (!isEligible) return FastPayTransferStatus.INELIGIBLE
+        if (!isEligible) return TransferStatus.INELIGIBLE
         // Matching is exact and case-sensitive. A null or unlisted string maps to UNKNOWN rather
         // than failing, so any new status string must be added here to be recognised.
         return when (rawStatus) {
-            "transfer_available" -> FastPayTransferStatus.TRANSFER_AVAILABLE
-            "in_transit" -> FastPayTransferStatus.IN_PROGRESS
-            "not_setup" -> FastPayTransferStatus.NOT_SETUP
-            "ineligible" -> FastPayTransferStatus.INELIGIBLE
-            "not_qualified_yet" -> FastPayTransferStatus.NOT_QUALIFIED_YET
+            "transfer_available" -> TransferStatus.TRANSFER_AVAILABLE
+            "in_transit" -> TransferStatus.IN_PROGRESS
+            "not_setup" -> TransferStatus.NOT_SETUP
+            "ineligible" -> TransferStatus.INELIGIBLE
+            "not_qualified_yet" -> TransferStatus.NOT_QUALIFIED_YET
             "transfer_not_available_due_to_previous_transfer" ->
-                FastPayTransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_PREVIOUS_TRANSFER
+                TransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_PREVIOUS_TRANSFER
             "transfer_not_available_due_to_balance_lower_than_fee" ->
-                FastPayTransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_BALANCE_LOWER_THAN_FEE
+                TransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_BALANCE_LOWER_THAN_FEE
             "transfer_not_available_due_to_balance" ->
-                FastPayTransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_BALANCE
+                TransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_BALANCE
             "recent_banking_change" ->
-                FastPayTransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_RECENT_BANKING_CHANGE
+                TransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_RECENT_BANKING_CHANGE
             "transfer_not_available_due_to_debit_card" ->
-                FastPayTransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_DEBIT_CARD
-            else -> FastPayTransferStatus.UNKNOWN
+                TransferStatus.TRANSFER_UNAVAILABLE_DUE_TO_DEBIT_CARD
+            else -> TransferStatus.UNKNOWN
         }
     }
 }

@@ -5,7 +5,7 @@ import com.brarilio.driverapp.core.models.domain.HotZone
 import com.brarilio.driverapp.core.models.domain.HotZoneCell
 import com.brarilio.driverapp.core.models.domain.MerchantLocation
 import com.brarilio.driverapp.core.models.network.response.HotZoneCellResponse
-import com.brarilio.driverapp.core.models.network.response.HotZoneResponse
+import com.brarilio.driverapp.core.models.network.response.HotspotResponseV3
 import com.brarilio.driverapp.core.models.network.response.HotZonesResponse
 import com.brarilio.driverapp.core.models.network.response.NamedLocationResponse
 import com.brarilio.driverapp.delivery.errors.NullValueException
@@ -14,16 +14,16 @@ import com.brarilio.driverapp.delivery.errors.NullValueException
  * A missing latitude or longitude throws NullValueException, which aborts the whole toHotZones
  * call. Other missing fields fall back to 0, empty strings or empty lists.
  */
-private fun toHotZone(hotZoneResponse: HotZoneResponse): HotZone {
+private fun toHotZone(hotZoneResponse: HotspotResponseV3): HotZone {
     val lat = hotZoneResponse.lat ?: throw NullValueException()
     val lng = hotZoneResponse.lng ?: throw NullValueException()
     return HotZone(
-        startingPointId = hotZoneResponse.startingPointId ?: 0,
-        hotSpotTitle = hotZoneResponse.title ?: "",
-        hotSpotDescription = hotZoneResponse.description ?: "",
+        startingPointId = hotZoneResponse.starting_point_id ?: 0,
+        title = hotZoneResponse.title ?: "",
+        description = hotZoneResponse.description ?: "",
         hotSpotLat = lat,
         hotSpotLng = lng,
-        merchantLocations = toPoints(hotZoneResponse.merchantLocations) ?: emptyList(),
+        merchantLocations = toPoints(hotZoneResponse.namedLocations) ?: emptyList(),
         hotZoneCells = toWeights(hotZoneResponse.hotZoneCells) ?: emptyList()
     )
 }
@@ -37,10 +37,10 @@ fun toHotZones(hotZonesResponse: HotZonesResponse): List<HotZone>? {
 
 private fun toPoints(list: List<NamedLocationResponse>?) = list?.map { p ->
     MerchantLocation(
-        merchantName = p.name ?: "",
-        merchantLat = p.lat,
-        merchantLng = p.lng,
-        merchantCategory = p.description ?: ""
+        name = p.name ?: "",
+        lat = p.lat,
+        lng = p.lng,
+        description = p.description ?: ""
     )
 }
 
@@ -49,20 +49,20 @@ private fun toPoints(list: List<NamedLocationResponse>?) = list?.map { p ->
  */
 private fun toWeights(list: List<HotZoneCellResponse>?) = list?.map { weight ->
     HotZoneCell(
-        bounds = weight.polyline ?: "",
-        weight = weight.busyness ?: 1.0F
+        zonePolyline = weight.polyline ?: "",
+        busyness = weight.busyness ?: 1.0F
     )
 }
 
 fun toHotSpots(hotZones: List<HotZone>): List<HotSpot> = hotZones.map {
-    // The hot zone title fills both name and pin.
+    // The hot zone title fills both name and title.
     HotSpot(
         null,
         startingPointId = it.startingPointId,
         lat = it.hotSpotLat,
         lng = it.hotSpotLng,
-        name = it.hotSpotTitle,
-        pin = it.hotSpotTitle,
-        description = it.hotSpotDescription
+        name = it.title,
+        title = it.title,
+        description = it.description
     )
 }

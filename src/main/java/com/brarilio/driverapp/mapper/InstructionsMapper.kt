@@ -2,6 +2,7 @@ package com.brarilio.driverapp.mapper
 
 import com.brarilio.driverapp.core.models.domain.DropoffAdditionalInstructions
 import com.brarilio.driverapp.core.models.network.response.DropoffAdditionalInstructionsResponse
+import java.util.Locale
 
 internal object InstructionsMapper {
     // Matches the icon name case-insensitively, falling back to UNKNOWN
@@ -11,7 +12,7 @@ internal object InstructionsMapper {
         }
         // Upper-cased with the default locale, then compared exactly against the enum constant
         // names, so "pin" and "Pin" both match PIN.
-        val upperCaseIcon = statusIcon.toUpperCase()
+        val upperCaseIcon = statusIcon.uppercase(Locale.getDefault())
         return DropoffAdditionalInstructions.Instruction.InstructionIcon.values().firstOrNull { it.name == upperCaseIcon }
                 ?: DropoffAdditionalInstructions.Instruction.InstructionIcon.UNKNOWN
     }

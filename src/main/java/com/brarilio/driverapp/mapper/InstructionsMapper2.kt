@@ -14,8 +14,8 @@ fun toInstructionDomainList(entities: List<InstructionsEntity>?): List<DeliveryI
     return (entities ?: emptyList()).map {
         DeliveryInstructions(
             id = it.id,
-            header = it.header ?: "",
-            body = it.body,
+            headerText = it.header ?: "",
+            bodyText = it.body,
             imageUrl = it.imageUrl,
             category = it.category ?: InstructionsCategoryType.UNKNOWN,
             deliveryState = it.deliveryState ?: DeliveryStateType.UNKNOWN

@@ -37,7 +37,7 @@ object LicenseBarcodeParser {
             expiryDate = identificationInfo.expiryDate
         } else {
             // Element IDs: DCG country, DAJ state, DBB birth date, DBA expiry date
-            val rawBarcode = barcode.rawData
+            val rawBarcode = barcode.rawValue
                 .split("\n")
             for (s in rawBarcode) {
                 if (s.contains("DCG"))

@@ -11,10 +11,10 @@ object LocationMapper {
      * time of mapping.
      */
     fun mapLocation(response: UndeliveredPhotoResponse) = NamedLocation(
-            response.photoUrl ?: "",
+            response.setupPhotoUrl ?: "",
             response.latitude ?: 0.0,
             response.longitude ?: 0.0,
-            response.distanceFromCustomer ?: 0.0,
+            response.distanceFromCx ?: 0.0,
             response.accuracyMeters ?: 0.0F,
             response.createdAt ?: Date()
     )

@@ -17,7 +17,7 @@ object LoyaltyMapper {
         return if (variantType == CheckoutInstructionsVariant.VARIANT_LOYALTY_NUMBER_AND_TAX_EXEMPTION) {
             CheckoutInstructions(
                 type = variantType,
-                number = loyaltyNumber
+                loyaltyNumber = loyaltyNumber
             )
         } else {
             null
@@ -30,11 +30,11 @@ object LoyaltyMapper {
     fun toEntityLoyalty(deliveryId: String, response: CheckoutInstructionsResponse?): CheckoutInstructionsEntity? {
         if (response == null) return null
         val loyaltyNumber = response.loyaltyNumber ?: return null
-        val variant = CheckoutInstructionsVariant.fromValue(response.variant)
+        val variant = CheckoutInstructionsVariant.toCheckoutInstructionsType(response.type)
         if (variant == CheckoutInstructionsVariant.VARIANT_UNSPECIFIED) return null
         return CheckoutInstructionsEntity(
             id = 0L,
-            deliveryUuid = deliveryId,
+            deliveryId = deliveryId,
             type = variant,
             loyaltyNumber = loyaltyNumber
         )

@@ -9,9 +9,9 @@ object MenuMapper {
     @JvmStatic
     fun toMenu(response: DxSurveyResponse): Survey {
         return Survey(
-            id = response.surveyId.orEmpty(),
-            title = response.surveyTitle.orEmpty(),
-            sections = response.questions?.let { mapSections(it) } ?: emptyList()
+            surveyId = response.id.orEmpty(),
+            surveyTitle = response.title.orEmpty(),
+            questions = response.questions?.let { mapSections(it) } ?: emptyList()
         )
     }
 
@@ -20,14 +20,14 @@ object MenuMapper {
     }
 
     /**
-     * The raw inputType, possibly null, is resolved by FormFieldType.fromValue. A missing id or
+     * The raw inputType, possibly null, is resolved by FormFieldType.deserialize. A missing id or
      * text becomes an empty string.
      */
     fun mapItem(itemResponse: DxSurveyResponse.SurveyQuestionChoiceResponse): Survey.SurveyQuestionChoice {
         return Survey.SurveyQuestionChoice(
-            id = itemResponse.choiceId.orEmpty(),
+            id = itemResponse.id.orEmpty(),
             displayText = itemResponse.displayText.orEmpty(),
-            inputType = FormFieldType.fromValue(itemResponse.inputType),
+            inputType = FormFieldType.deserialize(itemResponse.inputType),
         )
     }
 
@@ -40,9 +40,9 @@ object MenuMapper {
      */
     fun mapSection(sectionResponse: DxSurveyResponse.SurveyQuestionResponse): Survey.SurveyQuestion {
         return Survey.SurveyQuestion(
-            id = sectionResponse.questionId.orEmpty(),
-            title = sectionResponse.questionTitle.orEmpty(),
-            choices = sectionResponse.questionChoices?.let { mapItems(it) } ?: emptyList()
+            questionId = sectionResponse.id.orEmpty(),
+            title = sectionResponse.title.orEmpty(),
+            questionChoices = sectionResponse.questionChoices?.let { mapItems(it) } ?: emptyList()
         )
     }
 }

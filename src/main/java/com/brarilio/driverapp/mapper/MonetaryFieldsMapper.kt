@@ -10,7 +10,7 @@ object MonetaryFieldsMapper {
     fun MonetaryFieldsEntity.toDomainModel(): MonetaryFields {
         return MonetaryFields(
             unitAmount = unitAmount,
-            currency = currencyCode,
+            currencyCode = currencyCode,
             displayString = displayString,
             decimalPlaces = decimalPlaces,
             symbol = symbol
@@ -20,40 +20,45 @@ object MonetaryFieldsMapper {
     /**
      * A null entity becomes a zero amount in fallbackCurrencyCode rather than null.
      */
-    fun MonetaryFieldsEntity?.toDomainModelOrDefault(fallbackCurrencyCode: String): MonetaryFields {
-        return this?.toDomainModel() ?: defaultMonetaryFields(fallbackCurrencyCode)
+    fun toDomainModelOrDefault(entity: MonetaryFieldsEntity?, fallbackCurrencyCode: String): MonetaryFields {
+        return entity?.toDomainModel() ?: defaultMonetaryFields(fallbackCurrencyCode)
     }
+
+    fun toDomainFromEntityOrDefault(entity: MonetaryFieldsEntity?, fallbackCurrencyCode: String): MonetaryFields =
+        toDomainModelOrDefault(entity, fallbackCurrencyCode)
 
     fun MonetaryFieldsResponse.toDomainModel(): MonetaryFields {
         return MonetaryFields(
             unitAmount = unitAmount,
-            currency = currency,
+            currencyCode = currencyCode,
             displayString = displayString,
             decimalPlaces = decimalPlaces,
             symbol = symbol
         )
     }
 
-    fun MonetaryFieldsResponse?.responseToDomainModelOrDefault(fallbackCurrencyCode: String): MonetaryFields {
-        return this?.toDomainModel() ?: defaultMonetaryFields(fallbackCurrencyCode)
+    fun responseToDomainModel(response: MonetaryFieldsResponse?): MonetaryFields? = response?.toDomainModel()
+
+    fun responseToDomainModelOrDefault(response: MonetaryFieldsResponse?, fallbackCurrencyCode: String): MonetaryFields {
+        return response?.toDomainModel() ?: defaultMonetaryFields(fallbackCurrencyCode)
     }
 
     fun MonetaryFieldsResponse.toEntity(): MonetaryFieldsEntity {
         return MonetaryFieldsEntity(
             unitAmount = unitAmount,
-            currencyCode = currency,
+            currencyCode = currencyCode,
             displayString = displayString,
             decimalPlaces = decimalPlaces,
             symbol = symbol
         )
     }
 
-    fun MonetaryFieldsResponse?.toEntityFromResponseOrDefault(fallbackCurrencyCode: String): MonetaryFieldsEntity {
+    fun toEntityFromResponseOrDefault(response: MonetaryFieldsResponse?, fallbackCurrencyCode: String): MonetaryFieldsEntity {
         // Built up front, so the currency code is resolved even when a response is present
         val defaultMonetaryFields = defaultMonetaryFields(fallbackCurrencyCode)
         // A present response is copied field by field. Only a null response gets the zero-amount
         // entity in fallbackCurrencyCode.
-        return this?.toEntity() ?: MonetaryFieldsEntity(
+        return response?.toEntity() ?: MonetaryFieldsEntity(
             unitAmount = 0,
             currencyCode = fallbackCurrencyCode,
             displayString = defaultMonetaryFields.getDisplayString(),
@@ -73,7 +78,7 @@ object MonetaryFieldsMapper {
         // currency.
         return MonetaryFields(
             unitAmount = 0,
-            currency = fallbackCurrencyCode,
+            currencyCode = fallbackCurrencyCode,
             displayString = "",
             decimalPlaces = 2,
             symbol = currency.symbol

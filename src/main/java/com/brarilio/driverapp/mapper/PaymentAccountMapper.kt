@@ -11,18 +11,18 @@ object PaymentAccountMapper {
         // mapper adds no logic of its own. Rules for pending, verified, display or last-four
         // values therefore live in those helpers.
         return PaymentAccount(
-            isStripeRecipient = StripeAccountUtils.isStripeRecipient(paymentAccountResponse),
-            isVerifiedAccount = StripeAccountUtils.isVerifiedAccount(paymentAccountResponse),
-            payoutDestinationId = StripeAccountUtils.getPayoutDestinationId(paymentAccountResponse),
-            isPendingAccount = StripeAccountUtils.isPendingAccount(paymentAccountResponse),
-            isExternalAccountOnly = StripeAccountUtils.isExternalAccountOnly(paymentAccountResponse),
-            requiresDocumentVerification = StripeAccountUtils.requiresDocumentVerification(paymentAccountResponse),
-            needsAction = StripeAccountUtils.needsAction(paymentAccountResponse),
-            hasAccountRecord = StripeAccountUtils.hasAccountRecord(paymentAccountResponse),
-            accountDisplayName = StripeAccountUtils.getAccountDisplayName(paymentAccountResponse),
-            accountTitle = StripeAccountUtils.getAccountTitle(paymentAccountResponse),
-            accountIdentifier = StripeAccountUtils.getAccountIdentifier(paymentAccountResponse),
-            accountLastFour = StripeAccountUtils.getAccountLastFour(paymentAccountResponse)
+            isRecipient = StripeAccountUtils.isStripeRecipient(paymentAccountResponse),
+            isVerifiedManagedAccount = StripeAccountUtils.isVerifiedAccount(paymentAccountResponse),
+            verificationDetails = StripeAccountUtils.getPayoutDestinationId(paymentAccountResponse),
+            isPendingManagedAccount = StripeAccountUtils.isPendingAccount(paymentAccountResponse),
+            isEntityVerified = StripeAccountUtils.isExternalAccountOnly(paymentAccountResponse),
+            isLegalImageRequired = StripeAccountUtils.requiresDocumentVerification(paymentAccountResponse),
+            showWarningBanner = StripeAccountUtils.needsAction(paymentAccountResponse),
+            hasStripeAccount = StripeAccountUtils.hasAccountRecord(paymentAccountResponse),
+            bankAccountInfo = StripeAccountUtils.getAccountDisplayName(paymentAccountResponse),
+            fullName = StripeAccountUtils.getAccountTitle(paymentAccountResponse),
+            routingNumber = StripeAccountUtils.getAccountIdentifier(paymentAccountResponse),
+            bankAccountNumber = StripeAccountUtils.getAccountLastFour(paymentAccountResponse)
         )
     }
 }

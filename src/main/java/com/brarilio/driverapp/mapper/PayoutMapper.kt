@@ -16,11 +16,11 @@ object PayoutMapper {
         dasherPayoutResponse.payoutId?.let {
             return DasherPayoutData(
                 payoutId = it,
-                initiated = dasherPayoutResponse.initiated,
-                payoutAmount = getDisplayName(dasherPayoutResponse),
-                payoutDescription = getPayoutDescription(dasherPayoutResponse),
-                isFailed = isPayoutFailed(dasherPayoutResponse),
-                status = dasherPayoutResponse.status,
+                initiatedOn = dasherPayoutResponse.initiated,
+                amount = getDisplayName(dasherPayoutResponse),
+                payoutType = getPayoutDescription(dasherPayoutResponse),
+                isFailedPayout = isPayoutFailed(dasherPayoutResponse),
+                status = dasherPayoutResponse.status.orEmpty(),
                 payoutPeriodStartTime = dasherPayoutResponse.payoutPeriod?.start,
                 payoutPeriodEndTime = dasherPayoutResponse.payoutPeriod?.end
             )

@@ -10,15 +10,15 @@ import com.brarilio.driverapp.core.models.network.response.VirtualRedCardRespons
 object PayoutMapper2 {
 
     /**
-     * hasTransferCard is true for every response mapped here. The card fields are copied
-     * unchanged, with last4 and delightNumber renamed.
+     * isVirtualCard is true for every response mapped here. The card fields are copied
+     * unchanged.
      */
     fun toTransferInfo(response: VirtualRedCardResponse): RedCardInfo {
         return RedCardInfo(
-            token = response.token,
-            lastFourCardNumber = response.last4,
-            redCardNumberForDisplay = response.delightNumber,
-            hasTransferCard = true
+            cardToken = response.cardToken.orEmpty(),
+            last4 = response.last4.orEmpty(),
+            delightNumber = response.delightNumber.orEmpty(),
+            isVirtualCard = true
         )
     }
 
@@ -27,33 +27,32 @@ object PayoutMapper2 {
      */
     fun toAccountSummary(response: DigitalWalletTokenResponse): DigitalWalletToken {
         return DigitalWalletToken(
-            serviceProviderId = response.serviceProviderId,
-            tokenReferenceId = response.tokenReferenceId
+            serviceProviderId = response.serviceProviderId.orEmpty(),
+            tokenReferenceId = response.tokenReferenceId.orEmpty()
         )
     }
 
     /**
-     * userAddress is read without a safe call, so the response must carry an address. last4 is
-     * exposed as lastDigits.
+     * userAddress is read with !!, so the response must carry an address.
      */
     fun toBankAccount(response: PushTokenizeRequestDataResponse): PushTokenizeRequestData {
-        val userAddress = PushTokenizeRequestData.UserAddress2(
-            name = response.userAddress.name,
-            address1 = response.userAddress.address1,
-            address2 = response.userAddress.address2,
-            city = response.userAddress.city,
-            state = response.userAddress.state,
-            zip = response.userAddress.zip,
-            country = response.userAddress.country,
-            phone = response.userAddress.phone
+        val userAddress = PushTokenizeRequestData.UserAddress(
+            name = response.userAddress!!.name.orEmpty(),
+            address1 = response.userAddress!!.address1.orEmpty(),
+            address2 = response.userAddress!!.address2.orEmpty(),
+            city = response.userAddress!!.city.orEmpty(),
+            state = response.userAddress!!.state.orEmpty(),
+            zip = response.userAddress!!.zip.orEmpty(),
+            country = response.userAddress!!.country.orEmpty(),
+            phone = response.userAddress!!.phone.orEmpty()
         )
         return PushTokenizeRequestData(
-            displayName = response.displayName,
-            network = response.network,
-            opaquePaymentCard = response.opaquePaymentCard,
-            tokenServiceProvider = response.tokenServiceProvider,
+            displayName = response.displayName.orEmpty(),
+            network = response.network.orEmpty(),
+            opaquePaymentCard = response.opaquePaymentCard.orEmpty(),
+            tokenServiceProvider = response.tokenServiceProvider.orEmpty(),
             userAddress = userAddress,
-            lastDigits = response.last4
+            lastDigits = response.lastDigits.orEmpty()
         )
     }
 }

@@ -10,8 +10,8 @@ object ProfileInfoMapper {
     fun toDomain(
             summaryResponse: PostAssignmentSummaryResponse?
     ) = PostAssignmentStatus(
-            title = summaryResponse?.status?.title ?: "",
-            description = summaryResponse?.status?.description ?: listOf(),
-            footer = summaryResponse?.status?.footer ?: listOf()
+            statusTitle = summaryResponse?.status?.title ?: "",
+            statusDescription = summaryResponse?.status?.description ?: listOf(),
+            statusFooter = summaryResponse?.status?.footer ?: listOf()
     )
 }

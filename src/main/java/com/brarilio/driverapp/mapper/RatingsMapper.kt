@@ -8,7 +8,8 @@ import com.brarilio.driverapp.core.models.network.response.RatingDetailResponse
 import com.brarilio.driverapp.core.models.network.response.Quote
 import com.brarilio.driverapp.ui.ratings.FeedbackCategoryItemState
 import com.brarilio.driverapp.ui.ratings.RatingDetailsUiModel
-import com.brarilio.driverapp.ui.ratings.RatingTextFormatter
+import com.brarilio.driverapp.ui.ratings.formatCount
+import com.brarilio.driverapp.ui.ratings.formatRating
 import com.brarilio.driverapp.util.ResourceProvider
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -24,7 +25,7 @@ object RatingsMapper {
         response: CommentResponse
     ): List<Quote> {
         // Returns the compliment list unchanged. An empty list maps to an empty list.
-        return response.customerCompliments.ifEmpty { emptyList() }
+        return response.comments.orEmpty().ifEmpty { emptyList() }
     }
 
     fun toComplimentTexts(
@@ -34,7 +35,7 @@ object RatingsMapper {
         if (customerComplimentList.isEmpty()) return emptyList()
         // Sorted ascending by orderId. sortedWith is stable, so compliments with equal orderIds
         // keep their input order, and compareValues puts a null before any value.
-        return customerComplimentList.sortedWith(ComplimentComparator()).map { it.compliment }
+        return customerComplimentList.sortedWith(ComplimentComparator()).map { it.compliment.orEmpty() }
     }
 
     fun toFeedbackCategories(
@@ -46,8 +47,8 @@ object RatingsMapper {
         // behaviour as the compliments.
         return ratingCategoryList.sortedWith(RatingCategoryComparator()).map {
             FeedbackCategoryItemState(
-                it.name,
-                it.type,
+                it.name.orEmpty(),
+                it.type.orEmpty(),
                 it.goodCount,
                 it.badCount
             )
@@ -145,7 +146,7 @@ object RatingsMapper {
         // such as 0.004.
         return RatingDetailsUiModel(
             averageRating == 0f,
-            RatingTextFormatter.formatRating(resourceProvider, averageRating),
+            formatRating(resourceProvider, averageRating),
             oneStarCount,
             oneStarCountPercentage,
             twoStarCount,
@@ -160,7 +161,7 @@ object RatingsMapper {
             ratingsInfo?.message,
             ratingsInfo?.helpUrl,
             updatedAt,
-            RatingTextFormatter.formatCount(resourceProvider, response.numAboveAndBeyond ?: 0)
+            formatCount(resourceProvider, response.numAboveAndBeyond ?: 0)
         )
     }
 

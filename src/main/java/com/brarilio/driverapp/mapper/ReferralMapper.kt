@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 object ReferralMapper {
 
     /**
-     * fullName is built by getName rather than read from the response. Each bonus's monetary
+     * displayName is built by getName rather than read from the response. Each bonus's monetary
      * fields go through responseToDomainModelOrDefault with fallbackCurrencyCode.
      */
     fun toReferralData(
@@ -23,15 +23,15 @@ object ReferralMapper {
         email = response.email,
         firstName = response.firstName,
         lastName = response.lastName,
-        fullName = response.getName(),
+        displayName = response.getName(),
         referreeBonus = response.referreeBonus,
         referreeBonusMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-            responseMonetaryFields = response.referreeBonusMonetaryFields,
+            response = response.referreeBonusMonetaryFields,
             fallbackCurrencyCode = fallbackCurrencyCode
         ),
         referrerBonus = response.referrerBonus,
         referrerBonusMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-            responseMonetaryFields = response.referrerBonusMonetaryFields,
+            response = response.referrerBonusMonetaryFields,
             fallbackCurrencyCode = fallbackCurrencyCode
         ),
         createdAt = response.createdAt,
@@ -48,19 +48,19 @@ object ReferralMapper {
         response: ReferralDetailsResponse,
         fallbackCurrencyCode: String
     ) = ReferralProgramDetails(
-        code = response.code,
+        referralCode = response.code,
         url = response.url,
-        urlSms = response.urlSms,
+        urlSMS = response.urlSMS,
         urlFacebook = response.urlFacebook,
         urlTwitter = response.urlTwitter,
         referrerBonus = response.referrerBonus,
         referrerBonusMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-            responseMonetaryFields = response.referrerBonusMonetaryFields,
+            response = response.referrerBonusMonetaryFields,
             fallbackCurrencyCode = fallbackCurrencyCode
         ),
-        referreeBonus = response.referreeBonus,
-        referreeBonusMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-            responseMonetaryFields = response.referreeBonusMonetaryFields,
+        refereeBonus = response.referreeBonus,
+        refereeBonusMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+            response = response.referreeBonusMonetaryFields,
             fallbackCurrencyCode = fallbackCurrencyCode
         ),
         numDeliveriesRequired = response.numDeliveriesRequired,
@@ -70,7 +70,7 @@ object ReferralMapper {
     /**
      * This maps the reverse direction of toReferralData. Null monetary fields on either bonus are
      * replaced with defaultMonetaryFields(fallbackCurrencyCode), so the response never carries
-     * null there. displayString is recomputed through displayString(). fullName has no counterpart
+     * null there. displayString is recomputed through getDisplayString(). displayName has no counterpart
      * here; getName derives it again.
      */
     fun toReferralResponse(
@@ -83,13 +83,13 @@ object ReferralMapper {
         referreeBonus = referralData.referreeBonus,
         referreeBonusMonetaryFields = referralData.referreeBonusMonetaryFields?.let { monetaryFields -> MonetaryFieldsResponse(
             currencyCode = monetaryFields.currencyCode,
-            displayString = monetaryFields.displayString(),
+            displayString = monetaryFields.getDisplayString(),
             unitAmount = monetaryFields.unitAmount,
             decimalPlaces = monetaryFields.decimalPlaces,
             symbol = monetaryFields.symbol
         ) } ?: MonetaryFieldsMapper.defaultMonetaryFields(fallbackCurrencyCode).let { monetaryFields -> MonetaryFieldsResponse(
             currencyCode = monetaryFields.currencyCode,
-            displayString = monetaryFields.displayString(),
+            displayString = monetaryFields.getDisplayString(),
             unitAmount = monetaryFields.unitAmount,
             decimalPlaces = monetaryFields.decimalPlaces,
             symbol = monetaryFields.symbol
@@ -97,13 +97,13 @@ object ReferralMapper {
         referrerBonus = referralData.referrerBonus,
         referrerBonusMonetaryFields = referralData.referrerBonusMonetaryFields?.let { monetaryFields -> MonetaryFieldsResponse(
             currencyCode = monetaryFields.currencyCode,
-            displayString = monetaryFields.displayString(),
+            displayString = monetaryFields.getDisplayString(),
             unitAmount = monetaryFields.unitAmount,
             decimalPlaces = monetaryFields.decimalPlaces,
             symbol = monetaryFields.symbol
         ) } ?: MonetaryFieldsMapper.defaultMonetaryFields(fallbackCurrencyCode).let { monetaryFields -> MonetaryFieldsResponse(
             currencyCode = monetaryFields.currencyCode,
-            displayString = monetaryFields.displayString(),
+            displayString = monetaryFields.getDisplayString(),
             unitAmount = monetaryFields.unitAmount,
             decimalPlaces = monetaryFields.decimalPlaces,
             symbol = monetaryFields.symbol
@@ -124,28 +124,28 @@ object ReferralMapper {
         response: ReferralStatusResponse,
         fallbackCurrencyCode: String
     ) = ReferralStatus(
-        refereeFirstName = response.firstName,
-        refereeLastName = response.lastName,
+        firstName = response.firstName,
+        lastName = response.lastName,
         shownCongratulation = response.shownCongratulation ?: false,
-        referrerFirstName = response.referrerInfo?.firstName,
-        referrerLastName = response.referrerInfo?.lastName,
+        referrerFirstName = response.referrerInfoResponse?.firstName,
+        referrerLastName = response.referrerInfoResponse?.lastName,
         targetNumDeliveries = response.targetNumDeliveries,
         createdAt = response.createdAt?.let { DateTime(it) },
         hasSignedUp = response.hasSignedUp ?: false,
         expiresAt = DateTime(response.expiresAt),
         referreeBonus = response.referreeBonus,
         referreeBonusMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-            responseMonetaryFields = response.referreeBonusMonetaryFields,
+            response = response.referreeBonusMonetaryFieldsResponse,
             fallbackCurrencyCode = fallbackCurrencyCode
         ),
         referrerBonus = response.referrerBonus,
         referrerBonusMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-            responseMonetaryFields = response.referrerBonusMonetaryFields,
+            response = response.referrerBonusMonetaryFields,
             fallbackCurrencyCode = fallbackCurrencyCode
         ),
         actualNumDeliveries = response.actualNumDeliveries,
         updatedNumDeliveries = response.updatedNumDeliveries,
-        refereeEmail = response.email,
+        email = response.email,
         refereeId = response.refereeId
     )
 

@@ -18,7 +18,7 @@ object RouteMapper {
                     id = it.id,
                     group = it.group,
                     name = it.name,
-                    friendlyName = it.friendlyName
+                    nameToShow = it.nameToShow
                 )
             }
         }

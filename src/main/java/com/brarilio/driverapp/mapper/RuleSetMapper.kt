@@ -16,24 +16,24 @@ object RuleSetMapper {
 
     /**
      * The display range is the two times formatted by formatTime12 and joined with " - ". Latitude
-     * and longitude are null when there is no location.
+     * and longitude are null when there is no location; the activation window must be present.
      */
     private fun PayCampaignResponse.toDomainDetails(): PayCampaign {
         return PayCampaign(
             id = id,
-            bonusPay = bonusPay,
-            bonusPayMonetaryFields = bonusPayMonetaryFields?.toDomainModel(),
-            minHourPay = minHourPay,
-            minHourPayMonetaryFields = minHourPayMonetaryFields?.toDomainModel(),
+            peakPay = bonusPay,
+            peakPayMonetaryFields = bonusPayMonetaryFieldsResponse?.toDomainModel(),
+            minHourlyPay = minHourPay,
+            minHourlyPayMonetaryFields = minHourPayMonetaryFieldsResponse?.toDomainModel(),
             startingPointId = startingPointId,
-            activationTime = activationTime,
-            activeUntilTime = activeUntilTime,
-            activeTimeRangeDisplayString =
+            activationTime = activationTime!!,
+            activeUntilTime = activeUntilTime!!,
+            timeSlot =
                 "${DateUtils2.formatTime12(activationTime)} - ${DateUtils2.formatTime12(activeUntilTime)}",
-            latitude = location?.lat,
-            longitude = location?.lng,
-            constraints = constraints,
-            isActiveNow = isActiveNow
+            locationLat = location?.lat,
+            locationLng = location?.lng,
+            descriptions = constraints.orEmpty(),
+            isPayCampaignActive = isActiveNow()
         )
     }
 
@@ -48,13 +48,13 @@ object RuleSetMapper {
      */
     fun toDomainRuleSet(entity: PayCampaignEntity, rules: List<PayCampaignRulesEntity>): ProactivePayCampaign {
         return ProactivePayCampaign(
-            id = entity.id,
+            payCampaignId = entity.payCampaignId,
             startingPointId = entity.startingPointId,
             startingPointName = entity.startingPointName,
             activationTime = DateTime(entity.activationTime),
             activeUntilTime = DateTime(entity.activeUntilTime),
-            amountMonetaryFields = entity.amountMonetaryFields?.toDomainModel(),
-            payCampaignRules = rules.map { rule -> rule.payCampaignRule }
+            amountMonetaryFields = entity.amountMonetaryFieldsEntity?.toDomainModel(),
+            rules = rules.map { rule -> rule.payCampaignRule }
         )
     }
 
@@ -70,8 +70,8 @@ object RuleSetMapper {
      * id-less campaign shares -1.
      */
     fun toRuleEntities(response: ProactivePayCampaignResponse): List<PayCampaignRulesEntity> {
-        return response.startingPoints
-            .flatMap { it.payCampaigns }
+        return response.startingPoints.orEmpty()
+            .flatMap { it.payCampaigns.orEmpty() }
             .flatMap { campaign ->
                 campaign.rules.map {
                     PayCampaignRulesEntity(payCampaignRule = it, payCampaignId = campaign.id ?: -1)
@@ -84,15 +84,15 @@ object RuleSetMapper {
      * under. amountMonetaryFields stays null when the response has none.
      */
     fun toRuleSetEntities(response: ProactivePayCampaignResponse): List<PayCampaignEntity> {
-        return response.startingPoints.flatMap { runPoint ->
-            runPoint.payCampaigns.map { ruleSet ->
+        return response.startingPoints.orEmpty().flatMap { runPoint ->
+            runPoint.payCampaigns.orEmpty().map { ruleSet ->
                 PayCampaignEntity(
-                    id = ruleSet.id ?: -1,
+                    payCampaignId = ruleSet.id ?: -1,
                     startingPointId = runPoint.id,
-                    startingPointName = runPoint.name,
+                    startingPointName = runPoint.name.orEmpty(),
                     activationTime = ruleSet.activationTime,
                     activeUntilTime = ruleSet.activeUntilTime,
-                    amountMonetaryFields = ruleSet.amountMonetaryFields?.toEntity()
+                    amountMonetaryFieldsEntity = ruleSet.amountMonetaryFields?.toEntity()
                 )
             }
         }

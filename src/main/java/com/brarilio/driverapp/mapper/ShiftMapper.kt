@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.mapper
 
 import com.brarilio.driverapp.core.models.domain.Boost
-import com.brarilio.driverapp.core.models.domain.Location
+import com.brarilio.driverapp.core.models.domain.Location2
 import com.brarilio.driverapp.core.models.domain.PanelText
 import com.brarilio.driverapp.core.models.domain.PayCampaignLite
 import com.brarilio.driverapp.core.models.domain.PreDashStartingPoint
@@ -37,8 +37,8 @@ object ShiftMapper {
         val firstVehicleDashItem = firstPreDashPoint.vehicleDashStatuses?.firstOrNull() ?: return null
 
         return StartingPointBusynessForShift(
-            name = firstPreDashPoint.name,
-            busyLevel = firstVehicleDashItem.busynessStatus
+            spName = firstPreDashPoint.name,
+            busynessStatus = firstVehicleDashItem.busynessStatus
         )
     }
 
@@ -71,15 +71,15 @@ object ShiftMapper {
     fun toPreDashDomainItem(preDash: PreDashStartingPointResponse) =
         PreDashStartingPointDataModel(
             activeBoost = preDash.activeBoost?.let { toBoostDomain(it) },
-            encodedPolylines = preDash.encodedPolyline,
+            encodedPolylines = preDash.encodedPolylines.orEmpty(),
             id = preDash.id,
             location = LocationDataModel(
                 lat = preDash.location!!.lat,
                 lng = preDash.location!!.lng
             ),
-            name = preDash.name,
-            upcomingBoosts = preDash.upcomingBoosts.mapNotNull { toBoostDomain(it) },
-            vehicleDashStatuses = preDash.vehicleDashStatus.map { toVehicleDashStatus(it) },
+            name = preDash.name.orEmpty(),
+            upcomingBoosts = preDash.upcomingBoosts.orEmpty().mapNotNull { toBoostDomain(it) },
+            vehicleDashStatuses = preDash.vehicleDashStatuses.orEmpty().map { toVehicleDashStatus(it) },
             isOutsideDasherCurrentMarket = preDash.isOutsideDasherCurrentMarket ?: false
         )
 
@@ -88,15 +88,15 @@ object ShiftMapper {
         // Only campaigns with an amount above zero are kept. For example, amounts [0, 500, -100]
         // keep just the 500 one. The boost-level amountMonetaryFields are mapped regardless of
         // which campaigns were dropped.
-        val payCampaigns = boostResponse.payCampaigns.filter { it.amount > 0 }.map {
+        val payCampaigns = boostResponse.payCampaigns.orEmpty().filter { it.amount > 0 }.map {
             PayCampaignDataModel(it.activationTime, it.activeUntilTime, it.amount, it.rules)
         }
         if (payCampaigns.isEmpty()) return null
 
         return BoostDataModel(
-            activationTime = boostResponse.activationTime,
-            activeUntilTime = boostResponse.activeUntilTime,
-            amountMonetaryFields = MonetaryFieldsMapper.responseToMonetaryFields(boostResponse.amountMonetaryFields),
+            activationTime = boostResponse.activationTime!!,
+            activeUntilTime = boostResponse.activeUntilTime!!,
+            amountMonetaryFields = MonetaryFieldsMapper.responseToDomainModel(boostResponse.amountMonetaryFields),
             payCampaigns = payCampaigns
         )
     }
@@ -127,7 +127,7 @@ object ShiftMapper {
             activeBoost = preDash.activeBoost?.let { toBoostLite(it) },
             encodedPolylines = preDash.encodedPolylines,
             id = preDash.id,
-            location = Location(lat = preDash.location.lat, lng = preDash.location.lng),
+            location = Location2(lat = preDash.location.lat, lng = preDash.location.lng),
             name = preDash.name,
             upcomingBoosts = preDash.upcomingBoosts.map { toBoostLite(it) },
             vehicleDashStatuses = preDash.vehicleDashStatuses?.map { toVehicleDashStatusDomain(it) }.orEmpty(),
@@ -144,8 +144,8 @@ object ShiftMapper {
                 PayCampaignLite(
                     activationTime = pay.activationTime,
                     activeUntilTime = pay.activeUntilTime,
-                    amount = pay.amount,
-                    rules = pay.rules
+                    amountCents = pay.amount,
+                    rules = pay.rules.toMutableList()
                 )
             }
         )

@@ -9,9 +9,9 @@ object SummaryMapper {
      */
     fun toDomainSummary(response: CommunicationLogResponse): CommunicationLog {
         return CommunicationLog(
-            enforceDasherContactingConsumer = response.enforceDasherContactingConsumer,
-            dasherCallsCustomer = response.dasherCallsCustomer,
-            dasherTextsCustomer = response.dasherTextsCustomer
+            shouldEnforceDxContactCx = response.shouldEnforceDxContactCx,
+            dasherCalledConsumer = response.dasherCalledConsumer,
+            dasherTextedConsumer = response.dasherTextedConsumer
         )
     }
 }

@@ -12,14 +12,14 @@ object SummaryMapper2 {
     @JvmStatic
     fun toDomainItem(response: ShiftSummaryResponse): ShiftSummaryData {
         return ShiftSummaryData(
-            id = response.id,
+            id = response.id.orEmpty(),
             numDeliveries = response.numDeliveries,
-            dasherPay = response.totalPay,
-            dasherPayMonetaryFields = MonetaryFieldsMapper
-                .responseToMonetaryFields(response.totalPayMonetaryFields),
+            totalPay = response.totalPay,
+            totalPayMonetaryFields = MonetaryFieldsMapper
+                .responseToDomainModel(response.totalPayMonetaryFieldsResponse),
             checkInTime = response.checkInTime,
             checkOutTime = response.checkOutTime,
-            startingPoint = response.startingPoint,
+            startingPointId = response.startingPointId,
             hasExtremeLatenessIssues = response.hasExtremeLatenessIssues
         )
     }

@@ -12,10 +12,10 @@ object TaskDetailMapper {
      */
     fun toDomain(entity: DeliveryEntity) =
         MaskedContactNumber(
-            phoneNumber = entity.note ?: "",
-            contactName = entity.label ?: "",
-            updatedAt = entity.scheduledTime ?: Date(),
-            isTextable = entity.isPriority ?: false
+            maskedNumber = entity.label ?: "",
+            maskingCode = entity.note ?: "",
+            createdDate = entity.scheduledTime ?: Date(),
+            canText = entity.isPriority ?: false
         )
 
     /**
@@ -33,6 +33,6 @@ object TaskDetailMapper {
             label = response.phoneNumber,
             scheduledTime = createdDate,
             note = maskingCode,
-            isPriority = response.textable
+            isPriority = response.isTextable
         )
 }

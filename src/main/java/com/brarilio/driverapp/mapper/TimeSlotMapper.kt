@@ -13,8 +13,8 @@ internal object TimeSlotMapper {
      */
     fun mapTimeSlot(timeSlotResponse: TimeSlotAtSpResponse): TimeSlotAtSp? {
         val startingPointId = timeSlotResponse.startingPointId
-        val startTime = timeSlotResponse.startTime.toDateTimeOrNull()
-        val endTime = timeSlotResponse.endTime.toDateTimeOrNull()
+        val startTime = timeSlotResponse.startTime.toDateTimeOrNull
+        val endTime = timeSlotResponse.endTime.toDateTimeOrNull
         return if (startingPointId != null && startTime != null && endTime != null) {
             TimeSlotAtSp(startingPointId, startTime, endTime)
         } else {

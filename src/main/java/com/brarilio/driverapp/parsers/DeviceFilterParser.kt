@@ -21,7 +21,7 @@ object DeviceFilterParser {
         return try {
             GsonInstrumentation.fromJson(gson, rawResponse, DeviceFilterResponse::class.java)?.let { responseObject ->
                 DeviceFilter(
-                    filteredDevices = mapDeviceIds(responseObject.activeFilters)
+                    activeFilters = mapDeviceIds(responseObject.activeFilters)
                 )
             } ?: DeviceFilter()
         } catch (e: JsonSyntaxException) {

@@ -31,7 +31,7 @@ object DropOffMarkersParser {
             GsonInstrumentation.fromJson<Map<String, List<AddressMarkersResponse>>>(
                 gson,
                 rawResponse,
-                DropOffMarkersTypeToken().e()
+                DropOffMarkersTypeToken().type
             )?.let { responseObject ->
                 buildMarkers(context, responseObject, addressID)
             } ?: emptyList()

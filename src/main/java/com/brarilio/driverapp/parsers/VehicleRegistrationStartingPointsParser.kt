@@ -21,10 +21,10 @@ object VehicleRegistrationStartingPointsParser {
             GsonInstrumentation.fromJson<List<Int>>(
                 gson,
                 rawResponse,
-                StartingPointsTypeToken().e()
+                StartingPointsTypeToken().type
             )?.let { list ->
                 StartingPoints(
-                    points = list
+                    startingPoints = list
                 )
             } ?: StartingPoints(emptyList())
         } catch (e: JsonSyntaxException) {

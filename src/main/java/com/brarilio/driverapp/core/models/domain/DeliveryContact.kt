@@ -3,8 +3,8 @@ package com.brarilio.driverapp.core.models.domain
 class DeliveryContact(
         val descriptor: String,
         val maskingCode: String,
-        val textable: Boolean,
-        val callable: Boolean
+        val isTextable: Boolean,
+        val isCallable: Boolean
 ) {
 
     /**
@@ -16,15 +16,15 @@ class DeliveryContact(
 
         return descriptor == other.descriptor &&
                 maskingCode == other.maskingCode &&
-                textable == other.textable &&
-                callable == other.callable
+                isTextable == other.isTextable &&
+                isCallable == other.isCallable
     }
 
     override fun hashCode(): Int {
         var result = descriptor.hashCode()
         result = 31 * result + maskingCode.hashCode()
-        result = 31 * result + (if (textable) 1 else 0)
-        result = 31 * result + (if (callable) 1 else 0)
+        result = 31 * result + (if (isTextable) 1 else 0)
+        result = 31 * result + (if (isCallable) 1 else 0)
         return result
     }
 
@@ -32,5 +32,5 @@ class DeliveryContact(
      * maskingCode is printed verbatim, so logging this object logs that value.
      */
     override fun toString(): String = "DeliveryContact(descriptor=$descriptor, maskingCode=$maskingCode, " +
-            "isTextable=$textable, isCallable=$callable)"
+            "isTextable=$isTextable, isCallable=$isCallable)"
 }

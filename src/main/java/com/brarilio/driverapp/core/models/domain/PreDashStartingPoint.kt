@@ -12,5 +12,5 @@ data class PreDashStartingPoint(
     val upcomingBoosts: List<Boost>,
     val vehicleDashStatuses: List<VehicleDashStatus>,
     val isOutsideDasherCurrentMarket: Boolean,
-    val isDashNowCommandoMode: Boolean
+    val isFromDeeplink: Boolean
 )

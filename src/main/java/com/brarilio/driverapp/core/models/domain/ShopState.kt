@@ -9,7 +9,7 @@ data class ShopState(
     val id: Long,
     val deliveryId: String,
     val currentState: com.brarilio.driverapp.core.models.enums.ShopState,
-    val itemID: Long?,
+    val itemId: Long?,
     val barcodeUrl: String?,
     val pendingSubDialogShownState: PendingSubDialogShownState,
     val pendingJitFundingDialogShownState: PendingSubDialogShownState,

@@ -1,5 +1,7 @@
 package com.brarilio.driverapp.core.models.enums
 
+import java.util.Locale
+
 enum class BagSize {
     LARGE,
     EXTRA_LARGE,
@@ -11,7 +13,7 @@ enum class BagSize {
             // Unknown names make valueOf throw, and the catch turns that into NONE.
             if (value.isNullOrEmpty()) return NONE
             return try {
-                valueOf(value.uppercase())
+                valueOf(value.uppercase(Locale.getDefault()))
             } catch (e: Exception) {
                 NONE
             }

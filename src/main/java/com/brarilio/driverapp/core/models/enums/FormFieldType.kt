@@ -1,5 +1,7 @@
 package com.brarilio.driverapp.core.models.enums
 
+import java.util.Locale
+
 /**
  * key is a numeric id carried alongside the lowercase text value.
  */
@@ -13,7 +15,7 @@ enum class FormFieldType(val key: Int, val value: String) {
         fun deserialize(value: String?): FormFieldType {
             // Input is lowercased first, so "TEXT" gives TEXT; null and unknown text give
             // UNDEFINED.
-            return when (value?.lowercase()) {
+            return when (value?.lowercase(Locale.getDefault())) {
                 CHECKBOX.value -> CHECKBOX
                 TEXT.value -> TEXT
                 else -> UNDEFINED

@@ -9,9 +9,9 @@ data class AccountResponse(
     @SerializedName("name")
     val name: String? = null,
     @SerializedName("verification")
-    val stripeVerificationResponse: StripeVerificationResponse? = null,
+    val verification: StripeVerificationResponse? = null,
     @SerializedName("external_account")
-    val bankAccount: ExternalAccountResponse? = null,
+    val externalAccount: ExternalAccountResponse? = null,
     @SerializedName("legal_entity")
     val legalEntity: LegalEntityResponse? = null
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field defaults to null, so Gson can build this with the no-arg constructor. A key missing
  * from the payload leaves its field null rather than empty.
  */
-internal data class DxSurveyResponse(
+data class DxSurveyResponse(
     @SerializedName("survey_id")
     val id: String? = null,
 

@@ -13,5 +13,5 @@ data class LegalEntityResponse(
     val lastName: String? = null,
 
     @SerializedName("verification")
-    val legalVerificationResponse: LegalVerificationResponse? = null
+    val verification: LegalVerificationResponse? = null
 )
