@@ -18,7 +18,7 @@ object DeliveryMapper3 {
 
     // The on-time bonus only counts when the delivery reached the consumer on time
     private fun getOnTimeCount(f: DeliveryDetailsResponse): Int {
-        val driveOnTimeBonus = f.dasherPayDetails?.getOnTimeBonus()
+        val driveOnTimeBonus = f.dasherPayDetails?.onTimeBonus
         // The status match is exact and case-sensitive. A null or any other status gives 0 even
         // when a bonus is present.
         return if (f.deliveryAtConsumerStatus == "on_time" && driveOnTimeBonus != null) {
@@ -48,8 +48,8 @@ object DeliveryMapper3 {
     @JvmStatic
     fun toDeliverySummary(deliverySummary: DeliverySummary): DeliveriesPaySummary {
         return DeliveriesPaySummary(
-            deliveries = listOf(toDeliveryDetails(deliverySummary)),
-            totalAmounts = deliverySummary.totalMonetaryFields,
+            deliveriesSummary = listOf(toDeliveryDetails(deliverySummary)),
+            totalAmount = deliverySummary.totalMonetaryFields,
             packageDetails = deliverySummary.packageDetails,
             extremeLateness = deliverySummary.extremeLateness
         )
@@ -73,7 +73,7 @@ object DeliveryMapper3 {
             currencyCode
         )
 
-        val basePay = response.dasherPayDetails?.getBasePay() ?: 0
+        val basePay = response.dasherPayDetails?.basePay ?: 0
         val basePayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
             response.dasherPayDetails?.basePayMonetaryFields,
             currencyCode
@@ -115,13 +115,13 @@ object DeliveryMapper3 {
             currencyCode
         )
 
-        val actualPay = response.dasherPayDetails?.getActualPay() ?: 0
+        val actualPay = response.dasherPayDetails?.actualPay ?: 0
         val actualPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
             response.dasherPayDetails?.actualPayMonetaryFields,
             currencyCode
         )
 
-        val offeredPay = response.dasherPayDetails?.getOfferedPay() ?: 0
+        val offeredPay = response.dasherPayDetails?.offeredPay ?: 0
         val offeredPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
             response.dasherPayDetails?.offeredPayMonetaryFields,
             currencyCode
@@ -157,7 +157,7 @@ object DeliveryMapper3 {
             currencyCode
         )
 
-        val peakPay = response.dasherPayDetails?.getPeakPay() ?: 0
+        val peakPay = response.dasherPayDetails?.peakPay ?: 0
         val peakPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
             response.dasherPayDetails?.peakPayMonetaryFields,
             currencyCode
@@ -173,16 +173,15 @@ object DeliveryMapper3 {
         val isHighAcceptanceRateEligible = response.dasherPayDetails?.isHighAcceptanceRateEligible
                 ?: false
 
-        // guaranteedPay takes the offered pay and cateringPay takes the setup pay.
-        // isOfferedPayEventEligible comes from isPostTippingEverEligible, and showTipOption comes
-        // from isPostTippable. packageDetails is always built, with an empty id and zero counts
+        // guaranteedPay takes the offered pay, earnedCateringSetupPay the setup pay and total the
+        // actual pay. packageDetails is always built, with an empty id and zero counts
         // when the response has none. localMandatePayDetails is built only when localMandatePay is
         // non-null. extremeLateness is null when the response has none, and each pickup or dropoff
         // value may still be null.
         return DeliverySummary(
             deliveryUuid = response.deliveryUuid ?: "",
-            orderUuid = response.deliveryUuid ?: "",
-            dasherOverGuaranteePay = overGuaranteePay,
+            id = response.deliveryUuid ?: "",
+            overGuaranteePay = overGuaranteePay,
             overGuaranteePayMonetaryFields = overGuaranteePayMonetaryFields,
             ddAdditionalPay = ddAdditionalPay,
             ddAdditionalPayMonetaryFields = ddAdditionalPayMonetaryFields,
@@ -191,68 +190,68 @@ object DeliveryMapper3 {
             isPayDetailsV1 = isPayDetailsV1,
             basePay = basePay,
             basePayMonetaryFields = basePayMonetaryFields,
-            cateringPay = setupPayEarned,
-            cateringPayMonetaryFields = setupPayEarnedMonetaryFields,
-            dasherOnTimeBonus = dasherOnTimeBonus,
-            dasherOnTimeBonusMonetaryFields = dasherOnTimeBonusMonetaryFields,
-            dasherBusyPay = dasherBusyPay,
-            dasherBusyPayMonetaryFields = dasherBusyPayMonetaryFields,
-            dasherPeakPay = peakPay,
-            dasherPeakPayMonetaryFields = peakPayMonetaryFields,
+            earnedCateringSetupPay = setupPayEarned,
+            earnedCateringSetupPayMonetaryFields = setupPayEarnedMonetaryFields,
+            driveOnTimeBonus = dasherOnTimeBonus,
+            driveOnTimeBonusMonetaryFields = dasherOnTimeBonusMonetaryFields,
+            busyPay = dasherBusyPay,
+            busyPayMonetaryFields = dasherBusyPayMonetaryFields,
+            peakPay = peakPay,
+            peakPayMonetaryFields = peakPayMonetaryFields,
             tipAmount = tipAmount,
             tipAmountMonetaryFields = tipAmountMonetaryFields,
             preTipAmount = preTipAmount,
             preTipAmountMonetaryFields = preTipAmountMonetaryFields,
             postTipAmount = postTipAmount,
             postTipAmountMonetaryFields = postTipAmountMonetaryFields,
-            actualPay = actualPay,
-            actualPayMonetaryFields = actualPayMonetaryFields,
-            cashCollectedOnDelivery = cashCollectedOnDelivery,
+            total = actualPay,
+            totalMonetaryFields = actualPayMonetaryFields,
+            cashCollected = cashCollectedOnDelivery,
             cashCollectedMonetaryFields = cashCollectedOnDeliveryMonetaryFields,
-            isOfferedPayEventEligible = eligibleForTip,
-            showTipOption = tippable,
+            isPostTippingEverEligible = eligibleForTip,
+            isPostTippable = tippable,
             isPreTippable = preTippable,
             pickupLocationName = pickupLocationName,
             isReturnDelivery = isReturn,
             cashWithdrawalFromMx = cashWithdrawalFromMerchant,
             cashWithdrawalFromMxMonetaryFields = cashWithdrawalFromMerchantMonetaryFields,
-            dashOfferedPay = dasherOfferedPay,
-            dashOfferedPayMonetaryFields = dasherOfferedPayMonetaryFields,
+            dasherOfferedPay = dasherOfferedPay,
+            dasherOfferedPayMonetaryFields = dasherOfferedPayMonetaryFields,
             isHighAcceptanceRateIncentiveEligible = isHighAcceptanceRateEligible,
             packageDetails = PackageDetails(
                 packageId = response.packageDetails?.packageId ?: "",
-                createdDeliveryCount = response.packageDetails?.deliveryCount ?: 0,
-                remainingDeliveryCount = response.packageDetails?.remainingDeliveryCount ?: 0,
-                completedDeliveryCount = response.packageDetails?.completedDeliveryCount ?: 0,
-                actualPay = response.packageDetails?.dasherPayDetails?.actualPay ?: 0,
-                actualPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                packageDeliveryCount = response.packageDetails?.deliveryCount ?: 0,
+                packageRemainingDeliveryCount = response.packageDetails?.remainingDeliveryCount ?: 0,
+                packageCompletedDeliveryCount = response.packageDetails?.completedDeliveryCount ?: 0,
+                packageActualPay = response.packageDetails?.dasherPayDetails?.actualPay ?: 0,
+                packageActualPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
                     response.packageDetails?.dasherPayDetails?.actualPayMonetaryFields,
                     currencyCode
                 ),
-                dashOfferedPay = response.packageDetails?.dasherPayDetails?.dasherOfferedPay ?: 0,
-                dashOfferedPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                packageOfferedPay = response.packageDetails?.dasherPayDetails?.dasherOfferedPay ?: 0,
+                packageOfferedPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
                     response.packageDetails?.dasherPayDetails?.dasherOfferedPayMonetaryFields,
                     currencyCode
                 )
             ),
             localMandatePayDetails = response.dasherPayDetails?.localMandatePay?.let { localMandatePay ->
                 LocalMandatePay(
-                    amountMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                    localMandatePayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
                         response.dasherPayDetails?.localMandatePayMonetaryFields,
                         currencyCode
                     ),
-                    amountDisplayString = response.dasherPayDetails?.localMandatePayDisplayString,
-                    payInfoJsonString = response.dasherPayDetails?.localMandatePayInfo
+                    localMandatePayLabel = response.dasherPayDetails?.localMandatePayDisplayString,
+                    localMandatePayInfo = response.dasherPayDetails?.localMandatePayInfo
                 )
             },
             extremeLateness = response.extremeLateness?.let { extremeLateness ->
                 ExtremeLateness(
-                    pickupAdjustment = extremeLateness.pickUp?.minutesLate,
-                    pickupScheduledTime = extremeLateness.pickUp?.scheduledTime,
-                    pickupActualTime = extremeLateness.pickUp?.actualTime,
-                    dropoffAdjustment = extremeLateness.dropOff?.minutesLate,
-                    dropoffScheduledTime = extremeLateness.dropOff?.scheduledTime,
-                    dropoffActualTime = extremeLateness.dropOff?.actualTime
+                    minutesLateToStore = extremeLateness.pickUp?.minutesLate,
+                    scheduledTimeAtStore = extremeLateness.pickUp?.scheduledTime,
+                    actualTimeAtStore = extremeLateness.pickUp?.actualTime,
+                    minutesLateToCustomer = extremeLateness.dropOff?.minutesLate,
+                    scheduledTimeAtCustomer = extremeLateness.dropOff?.scheduledTime,
+                    actualTimeAtCustomer = extremeLateness.dropOff?.actualTime
                 )
             }
         )
@@ -282,20 +281,20 @@ object DeliveryMapper3 {
             ddAdditionalPayMonetaryFields = deliverySummary.ddAdditionalPayMonetaryFields,
             guaranteedPayMonetaryFields = deliverySummary.guaranteedPayMonetaryFields,
             basePayMonetaryFields = deliverySummary.basePayMonetaryFields,
-            cateringPayMonetaryFields = deliverySummary.cateringPayMonetaryFields,
-            dasherOnTimeBonusMonetaryFields = deliverySummary.dasherOnTimeBonusMonetaryFields,
-            dasherBusyPayMonetaryFields = deliverySummary.dasherBusyPayMonetaryFields,
-            dasherPeakPayMonetaryFields = deliverySummary.dasherPeakPayMonetaryFields,
+            earnedCateringSetupPayMonetaryFields = deliverySummary.earnedCateringSetupPayMonetaryFields,
+            driveOnTimeBonusMonetaryFields = deliverySummary.driveOnTimeBonusMonetaryFields,
+            busyPayMonetaryFields = deliverySummary.busyPayMonetaryFields,
+            peakPayMonetaryFields = deliverySummary.peakPayMonetaryFields,
             tipAmountMonetaryFields = deliverySummary.tipAmountMonetaryFields,
             preTipAmountMonetaryFields = deliverySummary.preTipAmountMonetaryFields,
             postTipAmountMonetaryFields = deliverySummary.postTipAmountMonetaryFields,
             cashCollectedMonetaryFields = deliverySummary.cashCollectedMonetaryFields,
-            isOfferedPayEventEligible = deliverySummary.isOfferedPayEventEligible,
-            showTipOption = deliverySummary.showTipOption,
+            isPostTippingEverEligible = deliverySummary.isPostTippingEverEligible,
+            isPostTippable = deliverySummary.isPostTippable,
             isPreTippable = deliverySummary.isPreTippable,
             isReturnDelivery = deliverySummary.isReturnDelivery,
             cashWithdrawalFromMxMonetaryFields = deliverySummary.cashWithdrawalFromMxMonetaryFields,
-            dashOfferedPayMonetaryFields = deliverySummary.dashOfferedPayMonetaryFields,
+            dasherOfferedPayMonetaryFields = deliverySummary.dasherOfferedPayMonetaryFields,
             isHighAcceptanceRateIncentiveEligible = deliverySummary.isHighAcceptanceRateIncentiveEligible,
             localMandatePayDetails = deliverySummary.localMandatePayDetails
         )

@@ -22,43 +22,43 @@ object PayDataMapper {
     fun toEarningsData(response: WeekEarningDetailsResponse): WeekEarningDetails {
         // A null shifts list yields an empty list in the result, never null.
         val shifts = mutableListOf<PayData.DashPayData>()
-        response.shifts?.let {
+        response.shiftPayments?.let {
             shifts.addAll(toDashPayDataList(response = it))
         }
 
         // When weekOverview is null, every field below is null. The three InfoPayLoad objects are
         // still built, each holding only nulls.
         return WeekEarningDetails(
-            weekTotalPayDisplay = response.weekOverview?.weekTotalPayMonetaryFields?.displayString,
-            weekTotalPayAmount = response.weekOverview?.weekTotalPayMonetaryFields?.unitAmount,
-            doordashPayDisplay = response.weekOverview?.doordashPayMonetaryFields?.displayString,
-            doordashPayAmount = response.weekOverview?.doordashPayMonetaryFields?.unitAmount,
-            doordashPayInfo = InfoPayLoad(
-                title = response.weekOverview?.doordashPayInfo?.title,
-                body = response.weekOverview?.doordashPayInfo?.body,
-                learnMoreLink = response.weekOverview?.doordashPayInfo?.learnMoreLink
+            weekTotalPayDisplay = response.weekOverviewResponse?.weekTotalPay?.displayString,
+            weekTotalPayAmount = response.weekOverviewResponse?.weekTotalPay?.unitAmount,
+            doorDashPayDisplay = response.weekOverviewResponse?.doorDashPay?.displayString,
+            doorDashPayAmount = response.weekOverviewResponse?.doorDashPay?.unitAmount,
+            doorDashPayInfo = InfoPayLoad(
+                title = response.weekOverviewResponse?.doorDashPayInfoResponse?.title,
+                body = response.weekOverviewResponse?.doorDashPayInfoResponse?.body,
+                learnMoreLink = response.weekOverviewResponse?.doorDashPayInfoResponse?.learnMoreLink
             ),
-            earningsAdjustmentDisplay = response.weekOverview?.earningsAdjustmentMonetaryFields?.displayString,
-            earningsAdjustmentAmount = response.weekOverview?.earningsAdjustmentMonetaryFields?.unitAmount,
+            earningsAdjustmentDisplay = response.weekOverviewResponse?.earningsAdjustment?.displayString,
+            earningsAdjustmentAmount = response.weekOverviewResponse?.earningsAdjustment?.unitAmount,
             earningAdjustmentInfo = InfoPayLoad(
-                title = response.weekOverview?.earningsAdjustmentInfo?.title,
-                body = response.weekOverview?.earningsAdjustmentInfo?.body,
-                learnMoreLink = response.weekOverview?.earningsAdjustmentInfo?.learnMoreLink
+                title = response.weekOverviewResponse?.earningAdjustmentInfoResponse?.title,
+                body = response.weekOverviewResponse?.earningAdjustmentInfoResponse?.body,
+                learnMoreLink = response.weekOverviewResponse?.earningAdjustmentInfoResponse?.learnMoreLink
             ),
-            earningsAdjustmentCta = response.weekOverview?.earningsAdjustmentCta,
-            customerTipDisplay = response.weekOverview?.customerTipMonetaryFields?.displayString,
-            customerTipAmount = response.weekOverview?.customerTipMonetaryFields?.unitAmount,
-            otherPayDisplay = response.weekOverview?.otherPayMonetaryFields?.displayString,
-            otherPayAmount = response.weekOverview?.otherPayMonetaryFields?.unitAmount,
+            earningsAdjustmentCtaResponse = response.weekOverviewResponse?.earningsAdjustmentCtaResponse,
+            customerTipDisplay = response.weekOverviewResponse?.customerTip?.displayString,
+            customerTipAmount = response.weekOverviewResponse?.customerTip?.unitAmount,
+            otherPayDisplay = response.weekOverviewResponse?.otherPay?.displayString,
+            otherPayAmount = response.weekOverviewResponse?.otherPay?.unitAmount,
             otherPayInfo = InfoPayLoad(
-                title = response.weekOverview?.otherPayInfo?.title,
-                body = response.weekOverview?.otherPayInfo?.body,
-                learnMoreLink = response.weekOverview?.otherPayInfo?.learnMoreLink
+                title = response.weekOverviewResponse?.otherPayInfoResponse?.title,
+                body = response.weekOverviewResponse?.otherPayInfoResponse?.body,
+                learnMoreLink = response.weekOverviewResponse?.otherPayInfoResponse?.learnMoreLink
             ),
-            activeTimeInSec = response.weekOverview?.activeTime?.toLong(),
-            dashTimeInSec = response.weekOverview?.dashTime?.toLong(),
-            deliveriesNumber = response.weekOverview?.deliveries,
-            shifts = shifts.toList()
+            activeTimeInSec = response.weekOverviewResponse?.activeTime?.toLong(),
+            dashTimeInSec = response.weekOverviewResponse?.dashTime?.toLong(),
+            deliveriesNumber = response.weekOverviewResponse?.deliveriesNumber,
+            dashPayDataList = shifts.toList()
         )
     }
 
@@ -70,18 +70,18 @@ object PayDataMapper {
     fun toCompositeEarnings(response: WeeksCompositeEarningsResponse): WeeksCompositeEarningsData {
         val payments = mutableListOf<com.brarilio.driverapp.core.models.domain.PayData>()
 
-        response.shifts?.let { dashPaysResponse ->
+        response.shiftPayments?.let { dashPaysResponse ->
             payments.addAll(toDashPayDataList(dashPaysResponse))
         }
 
-        response.jobs?.let { jobPaysResponse ->
+        response.jobPayments?.let { jobPaysResponse ->
             payments.addAll(toJobPayDataList(jobPaysResponse))
         }
 
         return WeeksCompositeEarningsData(
             payments = payments.toList(),
-            trend = response.weeklyTrendData,
-            weeklyEarningsPotential = response.earningsPotentialData,
+            trend = response.trend,
+            weeklyEarningsPotential = response.earningsPotentialResponse,
         )
     }
 
@@ -94,16 +94,19 @@ object PayDataMapper {
     }
 
     /**
-     * Several fields are derived rather than copied. typeCode is the negated id, so id 42 gives
-     * -42. sosPayProgress sums sosPay, reimbursementAmount and extraAmountOwed, so 500 + 100 + 50
-     * gives 650. totalActiveHours divides the elapsed minutes by 60, so 90 minutes gives 1.5.
+     * Several fields are derived rather than copied. deductedDashFees is the negated
+     * amountDeducted, so 42 gives -42. additionalDashPay sums the busy (sos) pay,
+     * reimbursementAmount and extraAmountOwed, so 500 + 100 + 50 gives 650. payTimeSpan divides
+     * the elapsed minutes by 60, so 90 minutes gives 1.5.
      */
     private fun toDashPayData(response: DashPayResponse) =
         PayData.DashPayData(
-            appBonus = response.amountDeducted,
-            appBonusDetails = response.payDetailsVersion2,
-            checkInTime = response.checkInTime,
-            checkOutTime = response.checkOutTime,
+            amountDeducted = response.amountDeducted,
+            amountDeductedMonetaryFields = response.amountDeductedMonetaryFields?.let {
+                MonetaryFieldsMapper.responseToDomainModel(it)
+            },
+            checkInTime = response.checkInTime!!,
+            checkOutTime = response.checkOutTime!!,
             totalPay = response.totalPay,
             totalPayMonetaryFields = response.totalPayMonetaryFields?.let {
                 MonetaryFieldsMapper.responseToDomainModel(it)
@@ -117,22 +120,20 @@ object PayDataMapper {
             tipAmountMonetaryFields = response.tipAmountMonetaryFields?.let {
                 MonetaryFieldsMapper.responseToDomainModel(it)
             },
-            id = response.id,
-            payDetailsVersion = response.payDetailsVersion?.let {
-                MonetaryFieldsMapper.responseToDomainModel(it)
-            },
+            id = response.id.orEmpty(),
+            payDetailsVersion = response.payDetailsVersion,
             extraAmountOwed = response.extraAmountOwed,
             extraAmountOwedMonetaryFields = response.extraAmountOwedMonetaryFields?.let {
                 MonetaryFieldsMapper.responseToDomainModel(it)
             },
             reimbursementAmount = response.reimbursementAmount,
-            reimbursementMonetaryFields = response.reimbursementAmountMonetaryFields?.let {
+            reimbursementAmountMonetaryFields = response.reimbursementAmountMonetaryFields?.let {
                 MonetaryFieldsMapper.responseToDomainModel(it)
             },
-            paymentStatus = toPayStatusCode(response.paymentStatus),
-            numSosDeliveries = response.numSosDeliveries,
-            sosPay = response.sosPay,
-            sosPayMonetaryFields = response.sosPayMonetaryFields?.let {
+            transferStatus = toPayStatusCode(response.paymentStatus),
+            numBusyPayDeliveries = response.numSosDeliveries,
+            busyPay = response.sosPay,
+            busyPayMonetaryFields = response.sosPayMonetaryFields?.let {
                 MonetaryFieldsMapper.responseToDomainModel(it)
             },
             ratePerDelivery = response.ratePerDelivery,
@@ -140,9 +141,9 @@ object PayDataMapper {
                 MonetaryFieldsMapper.responseToDomainModel(it)
             },
             hasPreTippableDeliveries = response.hasPreTippableDeliveries,
-            totalActiveTime = response.totalActiveTime,
-            sosPayProgress = response.sosPay + response.reimbursementAmount + response.extraAmountOwed,
-            sosMonetaryField = response.extraAmountOwedMonetaryFields?.let {
+            totalActiveTimeSeconds = response.totalActiveTime,
+            additionalDashPay = response.sosPay + response.reimbursementAmount + response.extraAmountOwed,
+            additionalDashPayMonetaryFields = response.extraAmountOwedMonetaryFields?.let {
                 // The sum starts from the extra-amount-owed fields. When those are absent, the
                 // safe calls make the whole value null even if the other two are present.
                 MonetaryFieldsMapper.responseToDomainModel(it)
@@ -155,15 +156,15 @@ object PayDataMapper {
                     MonetaryFieldsMapper.responseToDomainModel(it)
                 }
             ),
-            typeCode = -1 * response.id,
-            payDetailsMonetaryFields = (
-                response.payDetailsVersion?.let {
+            deductedDashFees = -1 * response.amountDeducted,
+            deductedDashFeesMonetaryFields = (
+                response.amountDeductedMonetaryFields?.let {
                     // Stored negated: a unitAmount of 250 comes out as -250.
                     MonetaryFieldsMapper.responseToDomainModel(it)
                 }
                 )?.times(-1),
-            checkInTimeInMillis = DateUtils2.elapsed(response.checkInTime, response.checkOutTime, TimeUnit.MILLISECONDS),
-            totalActiveHours = DateUtils2.elapsed(response.checkInTime, response.checkOutTime, TimeUnit.MINUTES).toDouble() / 60.0,
+            dashTimeMillis = DateUtils2.elapsed(response.checkInTime, response.checkOutTime, TimeUnit.MILLISECONDS),
+            payTimeSpan = DateUtils2.elapsed(response.checkInTime, response.checkOutTime, TimeUnit.MINUTES).toDouble() / 60.0,
             dayOfPay = DateUtils2.formatShortWeekdayMonthDay(response.checkInTime)
         )
 
@@ -173,37 +174,37 @@ object PayDataMapper {
         val additionAmount = if (response.totalPay > 0) response.totalPay else 0
         val deductionAmount = if (response.totalPay < 0) response.totalPay else 0
 
-        val additionMonetaryFields = response.totalPayMonetaryFields?.let {
+        val additionMonetaryFields = response.totalPayMonetaryFieldsResponse?.let {
             // The side that does not match the sign is the mapped value times 0 rather than null.
             // Both sides are therefore present whenever totalPayMonetaryFields is.
             if (it.unitAmount > 0) MonetaryFieldsMapper.responseToDomainModel(it) else MonetaryFieldsMapper.responseToDomainModel(it)?.times(0)
         }
 
-        val deductionMonetaryFields = response.totalPayMonetaryFields?.let {
+        val deductionMonetaryFields = response.totalPayMonetaryFieldsResponse?.let {
             if (it.unitAmount < 0) MonetaryFieldsMapper.responseToDomainModel(it) else MonetaryFieldsMapper.responseToDomainModel(it)?.times(0)
         }
 
         // A null description becomes an empty string.
         return PayData.JobPayData(
             id = response.id,
-            createdAt = response.createdAt,
-            reason = JobPayReasonType.fromValue(response.reason),
+            createdAt = response.createdAt!!,
+            reason = JobPayReasonType.toJobPayReasonType(response.reason),
             description = response.description.orEmpty(),
             totalPay = response.totalPay,
-            totalPayMonetaryFields = response.totalPayMonetaryFields?.let {
+            totalPayMonetaryFields = response.totalPayMonetaryFieldsResponse?.let {
                 MonetaryFieldsMapper.responseToDomainModel(it)
             },
             transferStatus = toTransferStatusCode(response.transferStatus),
-            additionAmount = additionAmount,
-            additionMonetaryFields = additionMonetaryFields,
-            deductionAmount = deductionAmount,
-            deductionMonetaryFields = deductionMonetaryFields,
+            additionalPay = additionAmount,
+            additionalPayMonetaryFields = additionMonetaryFields,
+            deductedJobFees = deductionAmount,
+            deductedJobFeesMonetaryFields = deductionMonetaryFields,
             dayOfPay = DateUtils2.formatShortWeekdayMonthDay(response.createdAt)
         )
     }
 
     // 0 = paid, 1 = in progress, 2 = failed or canceled, 3 = undefined
-    fun toPayStatusCode(status: String): Int {
+    fun toPayStatusCode(status: String?): Int {
         // Unlike toTransferStatusCode, COMPLETED counts as in progress (1) here, and only PAID
         // yields 0. The when has no else, so adding a TransferStatus value stops this compiling
         // until it is mapped.
@@ -225,7 +226,7 @@ object PayDataMapper {
     }
 
     // 0 = paid or completed, 1 = in progress, 2 = failed or canceled, 3 = undefined
-    fun toTransferStatusCode(status: String): Int {
+    fun toTransferStatusCode(status: String?): Int {
         // Same groups as toPayStatusCode except COMPLETED, which joins PAID as 0.
         return when (TransferStatus.fromValue(status)) {
             TransferStatus.TRANSFER_STATUS_NEW,

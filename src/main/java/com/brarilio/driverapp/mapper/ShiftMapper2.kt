@@ -3,6 +3,8 @@ package com.brarilio.driverapp.mapper
 import com.brarilio.driverapp.core.database.entities.DasherShiftEntity
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.core.models.network.response.ShiftResponse
+import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toDomainModel
+import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toEntity
 import com.brarilio.driverapp.util.DateUtils2
 import java.util.Date
 
@@ -19,26 +21,26 @@ object ShiftMapper2 {
         // nullable.
         return ScheduledDelivery(
             id = entity.id,
-            startTime = entity.startTime ?: Date(),
-            maxAssignments = entity.assignedCount ?: 0,
-            assignedCount = entity.completedCount ?: 0,
-            startDate = entity.scheduledTime,
-            endDate = entity.endTime,
-            checkInTime = entity.checkInTime,
-            checkOutTime = entity.checkOutTime,
-            status = entity.sequence ?: 0,
-            zoneName = entity.zoneName,
-            lastUpdate = entity.lastUpdate,
-            expiresAt = entity.expiresAt,
-            priority = entity.priority ?: 0,
-            weight = entity.weight ?: 0,
-            monetaryFields = entity.status?.let { MonetaryFieldsMapper.toDomainModel(it) },
-            rank = entity.rank ?: 0,
-            label = entity.label ?: "",
-            online = entity.online,
-            blocked = entity.blocked ?: false,
-            attempts = entity.attempts,
-            version = entity.version
+            scheduledStartTime = entity.startTime ?: Date(),
+            stopCount = entity.assignedCount ?: 0,
+            routeIndex = entity.completedCount ?: 0,
+            estimatedPickupTime = entity.scheduledTime,
+            scheduledEndTime = entity.endTime,
+            estimatedDeliveryTime = entity.checkInTime,
+            actualDeliveryTime = entity.checkOutTime,
+            itemCount = entity.sequence ?: 0,
+            customerNote = entity.zoneName,
+            dropoffTime = entity.lastUpdate,
+            completedTime = entity.expiresAt,
+            pickupCount = entity.priority ?: 0,
+            unused = entity.weight ?: 0,
+            earnings = entity.status?.toDomainModel(),
+            tipCount = entity.rank ?: 0,
+            startingPointName = entity.label ?: "",
+            autoAccepted = entity.online,
+            recurring = entity.blocked ?: false,
+            maxStops = entity.attempts,
+            minStops = entity.version
         )
     }
 
@@ -54,7 +56,7 @@ object ShiftMapper2 {
     @JvmStatic
     fun toDbShift(response: ShiftResponse): DasherShiftEntity {
         return DasherShiftEntity(
-            response.id,
+            response.id.orEmpty(),
             response.scheduledStartTime,
             response.allowedMaSeconds,
             response.remainingMaSeconds,
@@ -68,7 +70,7 @@ object ShiftMapper2 {
             response.canExtendUntil,
             response.pastConsecutiveUnfulfilledDeliveries,
             response.totalPay,
-            response.totalPayMonetaryFields?.let { MonetaryFieldsMapper.toEntityFromResponse(it) },
+            response.totalPayMonetaryFieldsResponse?.toEntity(),
             response.startingPoint?.id,
             response.startingPoint?.name,
             null,
