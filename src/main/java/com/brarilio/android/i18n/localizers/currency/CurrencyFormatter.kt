@@ -44,7 +44,7 @@ object CurrencyFormatter {
         format.setMinimumFractionDigits(if (withoutFractionDigits) 0 else currency.defaultFractionDigits)
         format.setMaximumFractionDigits(currency.defaultFractionDigits)
 
-        // unitAmount is divided by ten to the power of the fraction digits, e.g. 135 with 2 gives
+        // unitAmount is divided by ten to the power currency.defaultFractionDigits, e.g. 135 with 2 digits gives
         // 1.35. The division is in Double, so no fraction is truncated.
         val fractionalType = Math.pow(10.0, currency.defaultFractionDigits.toDouble())
         return format.format(unitAmount / fractionalType)
