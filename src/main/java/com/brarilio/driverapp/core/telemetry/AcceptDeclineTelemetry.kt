@@ -18,7 +18,7 @@ class AcceptDeclineTelemetry : TelemetryGroup("AcceptDeclineTelemetry") {
         name = "dx_mobile_shadow_accept_model_pay ",
         description = "Tracks the pay info view for shadow deliveries",
         groups = setOf(analyticsGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     /**
      * Every call sends all six fields; payPerActiveHour goes out as the Int given, with no scaling

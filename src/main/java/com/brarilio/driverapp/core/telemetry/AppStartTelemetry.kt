@@ -29,31 +29,31 @@ class AppStartTelemetry : TelemetryGroup("AppStartTelemetry") {
         name = "m_launch_started",
         description = "Fired when app launch starts.",
         groups = setOf(analyticsGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val launchRetryEvent = EventSignal(
         name = "m_launch_retry_called",
         description = "Fired when launch flow enters retry flow (eg after permissions, login, etc)",
         groups = setOf(analyticsGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val launchCancelEvent = EventSignal(
         name = "m_launch_cancel_called",
         description = "Indicates launch step was cancelled pending user action.",
         groups = setOf(analyticsGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val launchSucceededEvent = EventSignal(
         name = "m_launch_finished_successfully",
         description = "Indicates app launch sequence completed successfully.",
         groups = setOf(analyticsGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val autoLoginEvent = EventSignal(
         name = "m_auto_login",
         description = "Indicates user was auto-logged in with prior token.",
         groups = setOf(analyticsGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     /**
      * Each step signal is an ErrorSignal that records both outcomes: logError for a failure,
@@ -63,19 +63,19 @@ class AppStartTelemetry : TelemetryGroup("AppStartTelemetry") {
         name = "m_launch_launch_step_result",
         description = "Indicates success/failure of launch step during app initialization.",
         groups = setOf(healthGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val authStepResult = ErrorSignal(
         name = "m_launch_auth_step_result",
         description = "Health data indicating success/failure of authentication app startup step.",
         groups = setOf(healthGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val startStepResult = ErrorSignal(
         name = "m_launch_start_step_result",
         description = "Health data indicating success/failure of Start startup step.",
         groups = setOf(healthGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     fun recordAuthError(
         error: Throwable,
@@ -111,17 +111,17 @@ class AppStartTelemetry : TelemetryGroup("AppStartTelemetry") {
     /**
      * Success counterpart of recordLaunchStepError; sends the same signal with no attributes.
      */
-    fun reportLaunchStep() = launchStepResult.send()
+    fun reportLaunchStep() = launchStepResult.logEvent()
 
-    fun recordLaunchSucceeded() = launchSucceededEvent.send()
+    fun recordLaunchSucceeded() = launchSucceededEvent.logEvent()
 
-    fun recordLaunchCancelled() = launchCancelEvent.send()
+    fun recordLaunchCancelled() = launchCancelEvent.logEvent()
 
-    fun recordLaunchStarted() = launchStartedEvent.send()
+    fun recordLaunchStarted() = launchStartedEvent.logEvent()
 
-    fun recordAutoLogin() = autoLoginEvent.send()
+    fun recordAutoLogin() = autoLoginEvent.logEvent()
 
-    fun recordLaunchRetry() = launchRetryEvent.send()
+    fun recordLaunchRetry() = launchRetryEvent.logEvent()
 
     fun recordStartStepError(error: Throwable, isExpectedError: Boolean) {
         startStepResult.logError(error) {
@@ -132,5 +132,5 @@ class AppStartTelemetry : TelemetryGroup("AppStartTelemetry") {
     /**
      * Success counterpart of recordStartStepError, again with no attributes.
      */
-    fun reportStartStep() = startStepResult.send()
+    fun reportStartStep() = startStepResult.logEvent()
 }

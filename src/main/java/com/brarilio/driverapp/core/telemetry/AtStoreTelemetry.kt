@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerSignal
+import com.brarilio.android.telemetry.types.register
 
 /**
  * Each signal is built and registered while this object is constructed. Property initializers and
@@ -21,47 +21,47 @@ class AtStoreTelemetry : TelemetryGroup("AtStoreTelemetry") {
     private val analyticsGroup = SignalGroup<EventSignal>("at-store-analytics", "Analytic data for Delivery at store")
     private val pickUpLoadedEvent =
         EventSignal("m_pickup_order", "Fired when a delivery is loaded in pick up step", setOf(analyticsGroup))
-            .also { registerSignal(it) }
+            .also { it.register() }
     private val footerActionsEvent = EventSignal(
         "m_pickup_visible_footer_actions",
         "Indicates which action is displayed in the Pick up step",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
     private val slideCompletedEvent = EventSignal(
         "m_pick_up_step_slider_button_completed_slide",
         "Sent when the “Confirm Pickup” button is tapped",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
     private val pickupCompletedEvent = EventSignal(
         "m_pick_up_step_completed",
         "Sent when the “Confirm Pickup” step is complete",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
     private val pickupFailedEvent = EventSignal(
         "m_pick_up_step_failed_to_complete",
         "Sent when the “Confirm Pickup” step failed",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
     private val orderPlacedEvent = EventSignal(
         "m_dasher_place_slide_after_order_placed",
         "Sent when the Confirm Order placed button is tapped",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
     private val confirmationViewEvent = EventSignal(
         "m_pickup_confirmation_view_impression",
         "Sent when the Pick up confirmation view is shown",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
     private val confirmTapEvent = EventSignal(
         "m_pickup_confirmation_view_confirm_tap",
         "Sent when the Pick up confirmation confirm button is tapped",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
     private val goBackTapEvent = EventSignal(
         "m_pickup_confirmation_view_go_back_tap",
         "Sent when the Pick up confirmation go back button is tapped",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
 
     /**
      * This block must stay below analyticsGroup because it runs in declaration order and reads
@@ -69,35 +69,33 @@ class AtStoreTelemetry : TelemetryGroup("AtStoreTelemetry") {
      */
     init {
         // Registered only; this class never logs it.
-        registerSignal(
-            EventSignal(
+        EventSignal(
                 "m_parking_details_component_action_tapped",
                 "Track when the “Enter parking stall ID” or the “Edit” button has been tapped",
                 setOf(analyticsGroup)
-            )
-        )
+            ).register()
     }
 
     private val showOrderTapEvent = EventSignal(
         "m_show_order_to_mx_tapped",
         "Sent when the button to present the “Show Order to Mx” screen is tapped.",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
     private val showOrderViewEvent = EventSignal(
         "m_show_order_to_mx_view_impression",
         "Sent when the “Show Order to Mx” screen is shown.",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
     private val showOrderCloseEvent = EventSignal(
         "m_show_order_to_mx_close_tapped",
         "Sent when the “close” button in the “Show Order to Mx” screen is tapped.",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
     private val dropoffDistanceEvent = EventSignal(
         "m_show_dropoff_details_on_pickup",
         "Sent when the drop-off details are displayed on the pickup screen",
         setOf(analyticsGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
 
     /**
      * This and the seven trackers after it send only a "delivery_uuid" attribute.

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerEventSignal
+import com.brarilio.android.telemetry.types.register
 
 class AudioInstructionsTelemetry : TelemetryGroup("AudioInstructionsTelemetry") {
 
@@ -12,7 +12,7 @@ class AudioInstructionsTelemetry : TelemetryGroup("AudioInstructionsTelemetry") 
      */
     private val analyticsGroup: SignalGroup<EventSignal> =
         SignalGroup(
-            groupName = "audio-instructions-analytics",
+            name = "audio-instructions-analytics",
             description = "Analytic data for tracking Audio instructions feature"
         )
 
@@ -23,13 +23,13 @@ class AudioInstructionsTelemetry : TelemetryGroup("AudioInstructionsTelemetry") 
         name = "m_audio_instructions_switch_tapped",
         description = "Sent when the “audio instructions” switch is tapped",
         groups = setOf(analyticsGroup)
-    ).also { registerEventSignal(it) }
+    ).also { it.register() }
 
     private val textEvent = EventSignal(
         name = "m_audio_instructions_text",
         description = "Sent when the “audio instructions” is played out to the Dx",
         groups = setOf(analyticsGroup)
-    ).also { registerEventSignal(it) }
+    ).also { it.register() }
 
     fun trackSwitchTapped(deliveryUuid: String, isEnabled: Boolean) {
         switchTappedEvent.logEvent {

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerSignal
+import com.brarilio.android.telemetry.types.register
 
 /**
  * Both events sit in one signal group and are reported under the first string of each EventSignal.
@@ -10,19 +10,19 @@ import com.brarilio.android.telemetry.types.registerSignal
 class CantFindTheStoreTelemetry : TelemetryGroup("CantFindTheStoreTelemetry") {
     // Signal Groups
     private val cantFindStoreAnalytics =
-        SignalGroup("cannot-find-store-analytics", description = "Analytic data for Cant Find the Store flow.")
+        SignalGroup<EventSignal>("cannot-find-store-analytics", description = "Analytic data for Cant Find the Store flow.")
 
     // Events
-    private val cantFindStoreActionEvent: EventSignal = registerSignal(EventSignal(
+    private val cantFindStoreActionEvent: EventSignal = EventSignal(
         "m_cannot_find_store_action",
         "When dasher performs an action in Cant Find the Store flow.",
         setOf(cantFindStoreAnalytics)
-    ))
-    private val cantFindStoreUxShownEvent: EventSignal = registerSignal(EventSignal(
+    ).register()
+    private val cantFindStoreUxShownEvent: EventSignal = EventSignal(
         "m_cannot_find_store_ux_shown",
         "When dasher sees a certain screen.",
         setOf(cantFindStoreAnalytics)
-    ))
+    ).register()
 
     /**
      * Shares the source and delivery_uuid keys with trackCantFindStoreUxShown; only action is

@@ -9,12 +9,10 @@ import com.brarilio.android.telemetry.types.register
 class DashServiceProxyTelemetry : TelemetryGroup("DashServiceProxyTelemetry") {
 
     private val dasherServiceProxyEvent =
-        register(
-            SimpleSignal(
-                sticker = "dasher-service-proxy",
+        SimpleSignal(
+                name = "dasher-service-proxy",
                 description = "Records while try to cast Binder name , we will get unknown binder name or not"
-            )
-        )
+            ).register()
 
     /**
      * The given name goes under unknown_binder_name; a SimpleSignal, so it joins no analytics

@@ -13,63 +13,51 @@ class DashSummaryTelemetry : TelemetryGroup("DashSummaryTelemetry") {
      * All six events below belong to this one group.
      */
     private val analyticsGroup = SignalGroup<EventSignal>(
-        sticker = "dash-summary-analytics",
+        name = "dash-summary-analytics",
         description = "Analytic data for Dash Summary view."
     )
 
     private val scheduleCreateSuccessEvent =
-        register(
-            EventSignal(
-                sticker = "m_schedule_create_dash_success",
+        EventSignal(
+                name = "m_schedule_create_dash_success",
                 description = "Tracks when schedule create dash success",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     private val scheduleCreateFailEvent =
-        register(
-            EventSignal(
-                sticker = "m_schedule_create_dash_fail",
+        EventSignal(
+                name = "m_schedule_create_dash_fail",
                 description = "Tracks when schedule create dash fail",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     private val peakPayShownEvent =
-        register(
-            EventSignal(
-                sticker = "m_post_dash_peak_pay_shown",
+        EventSignal(
+                name = "m_post_dash_peak_pay_shown",
                 description = "Tracks when peak pay shown in dash summary screen",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     private val shiftReminderShownEvent =
-        register(
-            EventSignal(
-                sticker = "m_post_dash_shift_reminder_shown",
+        EventSignal(
+                name = "m_post_dash_shift_reminder_shown",
                 description = "Tracks when scheduled dash shown in dash summary screen",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     private val deliveryIssuesWebViewEvent =
-        register(
-            EventSignal(
-                sticker = "m_post_dash_delivery_issues_web_view",
+        EventSignal(
+                name = "m_post_dash_delivery_issues_web_view",
                 description = "Tracks when the delivery issues webservice succeeds and exits the flow",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     private val displayEndDashPayModelEvent =
-        register(
-            EventSignal(
-                sticker = "m_display_end_dash_pay_model",
+        EventSignal(
+                name = "m_display_end_dash_pay_model",
                 description = "Tracks when display end dash pay model",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     /**
      * Logged under the end-dash pay model event; both values go out as given, with no unit

@@ -5,12 +5,10 @@ import com.brarilio.android.telemetry.types.register
 
 class DasherExperimentHelperTelemetry : TelemetryGroup("DasherExperimentHelperTelemetry") {
     private val experimentFilteredEvent =
-        register(
-            SimpleSignal(
-                sticker = "experiment-is-filtered-by-device",
+        SimpleSignal(
+                name = "experiment-is-filtered-by-device",
                 description = "Records whether an experiment was filtered out because of the device model"
-            )
-        )
+            ).register()
 
     fun reportExperimentFiltered(exception: Exception, treatment: Boolean?) {
         // The when covers all three values of Boolean?, so a missing result is still reported
@@ -21,7 +19,7 @@ class DasherExperimentHelperTelemetry : TelemetryGroup("DasherExperimentHelperTe
             false -> "control"
         }
         // Reported as an error, so the exception travels with the result label.
-        experimentFilteredEvent.logError(error = exception) {
+        experimentFilteredEvent.logError(exception) {
             mapOf(
                 "experiment_result" to experimentResult
             )

@@ -7,32 +7,28 @@ import com.brarilio.android.telemetry.types.register
 /**
  * Groups every Store Closed flow event under the signal group named by Name.
  */
-class DasherReportStoreClosedTelemetry : TelemetryGroup(signalGroup = Name) {
+class DasherReportStoreClosedTelemetry : TelemetryGroup(groupName = Name) {
 
     companion object {
         private const val Name = "DasherReportStoreClosedTelemetry"
     }
 
-    private val storeClosedAnalytics = SignalGroup(
-        Name = "store-closed-analytics",
-        Description = "Analytic data for Store Closed flow."
+    private val storeClosedAnalytics = SignalGroup<EventSignal>(
+        name = "store-closed-analytics",
+        description = "Analytic data for Store Closed flow."
     )
 
-    private val storeClosedEvent = register(
-        EventSignal(
-            Name = "m_store_close",
-            Description = "When dasher performs an action in Store Closed Flow.",
-            Groups = setOf(storeClosedAnalytics)
-        )
-    )
+    private val storeClosedEvent = EventSignal(
+        name = "m_store_close",
+        description = "When dasher performs an action in Store Closed Flow.",
+        groups = setOf(storeClosedAnalytics)
+    ).register()
 
-    private val storeClosedUxShownEvent = register(
-        EventSignal(
-            Name = "m_store_close_ux_shown",
-            Description = "When dasher sees a certain screen.",
-            Groups = setOf(storeClosedAnalytics)
-        )
-    )
+    private val storeClosedUxShownEvent = EventSignal(
+        name = "m_store_close_ux_shown",
+        description = "When dasher sees a certain screen.",
+        groups = setOf(storeClosedAnalytics)
+    ).register()
 
     fun reportAction(
         source: StoreClosedSource,

@@ -5,36 +5,32 @@ import com.brarilio.android.telemetry.types.SignalGroup
 import com.brarilio.android.telemetry.types.register
 import java.io.File
 
-class DeliveryChatTelemetry : TelemetryGroup(signalGroup = Name) {
+class DeliveryChatTelemetry : TelemetryGroup(groupName = Name) {
 
     private companion object {
         private const val Name = "DeliveryChatTelemetry"
     }
 
-    private val deliveryChatAnalytics = SignalGroup(
-        Name = "deliverychat-analytics",
-        Description = "Analytic data for in app chat events"
+    private val deliveryChatAnalytics = SignalGroup<EventSignal>(
+        name = "deliverychat-analytics",
+        description = "Analytic data for in app chat events"
     )
 
     /**
      * Sent and failed outcomes share one event name. The "success" flag and the "error" field tell
      * them apart in the data.
      */
-    private val contactlessMessageSentEvent = register(
-        EventSignal(
-            Name = "m_chat_contactless_message",
-            Description = "Fired when in app chat contactless successful photo or text sent.",
-            Groups = setOf(deliveryChatAnalytics)
-        )
-    )
+    private val contactlessMessageSentEvent = EventSignal(
+        name = "m_chat_contactless_message",
+        description = "Fired when in app chat contactless successful photo or text sent.",
+        groups = setOf(deliveryChatAnalytics)
+    ).register()
 
-    private val contactlessMessageFailedEvent = register(
-        EventSignal(
-            Name = "m_chat_contactless_message",
-            Description = "Fired when in app chat contactless  photo or text failed to sent.",
-            Groups = setOf(deliveryChatAnalytics)
-        )
-    )
+    private val contactlessMessageFailedEvent = EventSignal(
+        name = "m_chat_contactless_message",
+        description = "Fired when in app chat contactless  photo or text failed to sent.",
+        groups = setOf(deliveryChatAnalytics)
+    ).register()
 
     fun trackContactlessPhotoFailed(file: File, message: String, channelUrl: String, deliveryUuid: String, error: String) {
         // "type" is always "image" here, and "channelUrl" keeps camel case while "delivery_uuid"

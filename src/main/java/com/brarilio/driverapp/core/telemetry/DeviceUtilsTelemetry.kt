@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.ErrorSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerError
+import com.brarilio.android.telemetry.types.register
 
 class DeviceUtilsTelemetry() : TelemetryGroup("DeviceUtilsTelemetry") {
 
@@ -19,7 +19,7 @@ class DeviceUtilsTelemetry() : TelemetryGroup("DeviceUtilsTelemetry") {
         name = "m_soc_reflection",
         description = "Tracks the error rate of the reflection we use to get SoC from SystemProps",
         groups = setOf(deviceUtilsGroup)
-    ).also { registerError(it) }
+    ).also { it.register() }
 
     /**
      * The throwable is handed on as is, with no filtering or wrapping here.

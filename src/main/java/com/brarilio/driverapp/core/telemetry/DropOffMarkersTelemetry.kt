@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerEvent
+import com.brarilio.android.telemetry.types.register
 
 class DropOffMarkersTelemetry() : TelemetryGroup("DropOffMarkersTelemetry") {
 
@@ -19,14 +19,14 @@ class DropOffMarkersTelemetry() : TelemetryGroup("DropOffMarkersTelemetry") {
         name = "m_dropoff_markers_at_cx_impression",
         description = "Fired when dropoff markers are shown at cx.",
         groups = setOf(dropoffGroup)
-    ).also { registerEvent(event = it) }
+    ).also { it.register() }
 
 
     private val dropoffTapEvent: EventSignal = EventSignal(
         name = "m_tap_dropoff_markers_at_cx_impression",
         description = "Fired when dropoff marker is tapped at cx.",
         groups = setOf(dropoffGroup)
-    ).also { registerEvent(event = it) }
+    ).also { it.register() }
 
     fun trackDropoffMarkersImpression(deliveryUuid: String) {
         dropoffImpressionEvent.logEvent {

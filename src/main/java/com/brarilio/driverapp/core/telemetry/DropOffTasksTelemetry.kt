@@ -54,7 +54,7 @@ class DropOffTasksTelemetry : TelemetryGroup("DropOffTasksTelemetry") {
      * Each call builds a new signal in the analytics group and registers it before returning it.
      */
     private fun createEvent(name: String, description: String) =
-        EventSignal(name = name, description = description, groups = setOf(analyticsGroup)).also { register(it) }
+        EventSignal(name = name, description = description, groups = setOf(analyticsGroup)).also { it.register() }
 
     /**
      * is_underage is always sent as true.

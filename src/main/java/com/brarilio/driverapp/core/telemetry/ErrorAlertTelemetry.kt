@@ -15,7 +15,7 @@ class ErrorAlertTelemetry : TelemetryGroup("ErrorAlertTelemetry") {
         name = "m_alert_impression",
         description = "Fired when an error alert is displayed",
         groups = setOf(analyticsGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     // Blank strings are reported as "empty".
     private fun String?.labelNullOrEmpty() = when {

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerSignal
+import com.brarilio.android.telemetry.types.register
 
 /**
  * Its two signals register while the object is constructed, after the group they belong to.
@@ -13,13 +13,13 @@ class FeatureEducationTelemetry : TelemetryGroup("FeatureEducationTelemetry") {
         "m_feature_education_view_impression",
         "Sent when the “Fifo Awareness view” is shown",
         setOf(featureEducationGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
 
     private val acknowledgedEvent = EventSignal(
         "m_feature_education_acknowledged",
         "Sent when the “Fifo Awareness view” is shown",
         setOf(featureEducationGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
 
     /**
      * Both events here carry only the caller's "type" string. No delivery id or other field is

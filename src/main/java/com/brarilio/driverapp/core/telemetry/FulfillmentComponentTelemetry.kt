@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerEventSignal
+import com.brarilio.android.telemetry.types.register
 
 open class FulfillmentComponentTelemetry : TelemetryGroup("FulfillmentComponentTelemetry") {
 
@@ -11,7 +11,7 @@ open class FulfillmentComponentTelemetry : TelemetryGroup("FulfillmentComponentT
      */
     private val fulfillmentGroup: SignalGroup<EventSignal> =
         SignalGroup(
-            groupName = "fulfillment-component-analytics",
+            name = "fulfillment-component-analytics",
             description = "Analytic data for Delivery at store"
         )
 
@@ -19,19 +19,19 @@ open class FulfillmentComponentTelemetry : TelemetryGroup("FulfillmentComponentT
         name = "m_fulfillment_component_view_impression",
         description = "Tracks the view impression for a component",
         groups = setOf(fulfillmentGroup)
-    ).also { registerEventSignal(it) }
+    ).also { it.register() }
 
     private val parkingActionEvent = EventSignal(
         name = "m_parking_details_component_action_tapped",
         description = "Track when the “Enter parking stall ID” or the “Edit” button has been tapped",
         groups = setOf(fulfillmentGroup)
-    ).also { registerEventSignal(it) }
+    ).also { it.register() }
 
     private val barcodeActionEvent = EventSignal(
         name = "m_barcode_scan_component_action_tapped",
         description = "Track when the “Start” or the “Edit” button has been tapped",
         groups = setOf(fulfillmentGroup)
-    ).also { registerEventSignal(it) }
+    ).also { it.register() }
 
     fun trackBarcodeAction(deliveryUuid: String, action: String) {
         val properties = mutableMapOf<String, Any>()

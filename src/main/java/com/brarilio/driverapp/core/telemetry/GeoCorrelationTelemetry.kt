@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerEventSignal
+import com.brarilio.android.telemetry.types.register
 
 class GeoCorrelationTelemetry : TelemetryGroup("GeoCorrelationTelemetry") {
 
@@ -11,7 +11,7 @@ class GeoCorrelationTelemetry : TelemetryGroup("GeoCorrelationTelemetry") {
      */
     private val geoGroup: SignalGroup<EventSignal> =
         SignalGroup(
-            groupName = "geo-correlation-analytics",
+            name = "geo-correlation-analytics",
             description = "Analytics events for GEO correlation API"
         )
 
@@ -19,7 +19,7 @@ class GeoCorrelationTelemetry : TelemetryGroup("GeoCorrelationTelemetry") {
         name = "m_geo_delivery_complete_type",
         description = "Was this delivery revenue generating?",
         groups = setOf(geoGroup)
-    ).also { registerEventSignal(it) }
+    ).also { it.register() }
 
     /**
      * type is sent as given under delivery_complete_event_type, and nothing here limits it to a

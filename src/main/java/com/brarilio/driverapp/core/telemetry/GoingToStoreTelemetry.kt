@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerEventSignal
+import com.brarilio.android.telemetry.types.register
 
 /**
  * Every signal is built and registered while the instance is constructed, so each new instance
@@ -26,29 +26,29 @@ internal class GoingToStoreTelemetry : TelemetryGroup("GoingToStoreTelemetry") {
     private val arrivedAtStoreTapped = EventSignal(
         "m_confirm_arrived_at_store_tapped",
         "Sent when the “Confirm At store” button is tapped",
-        listOf(goToStoreAnalytics)
-    ).also { registerEventSignal(it) }
+        setOf(goToStoreAnalytics)
+    ).also { it.register() }
 
     // When the geofence view is shown
     private val geofenceWarningShown = EventSignal(
         "m_go_to_restaurant_are_you_sure",
         "Sent when geofence view is shown",
-        listOf(goToStoreAnalytics)
-    ).also { registerEventSignal(it) }
+        setOf(goToStoreAnalytics)
+    ).also { it.register() }
 
     // When the yes button is tapped on geofence view is shown
     private val geofenceWarningYes = EventSignal(
         "m_go_to_restaurant_are_you_sure_tap_yes",
         "Sent on geofence warning view yes tap",
-        listOf(goToStoreAnalytics)
-    ).also { registerEventSignal(it) }
+        setOf(goToStoreAnalytics)
+    ).also { it.register() }
 
     // When the No button is tapped on the geofence view
     private val geofenceWarningBack = EventSignal(
         "m_go_to_restaurant_are_you_sure_tap_back",
         "Sent on geofence warning view No tap",
-        listOf(goToStoreAnalytics)
-    ).also { registerEventSignal(it) }
+        setOf(goToStoreAnalytics)
+    ).also { it.register() }
 
     /**
      * The need-help, dismiss and submission reports all add context "go_to_store" and is_treatment
@@ -57,14 +57,14 @@ internal class GoingToStoreTelemetry : TelemetryGroup("GoingToStoreTelemetry") {
     private val needHelpClick = EventSignal(
         "m_hard_geofence_need_help_click",
         "Sent when hard geo fence need help option is clicked",
-        listOf(goToStoreAnalytics)
-    ).also { registerEventSignal(it) }
+        setOf(goToStoreAnalytics)
+    ).also { it.register() }
 
     private val dismissClick = EventSignal(
         "m_hard_geofence_dismiss_click",
         "Sent when hard geo fence dismiss option is clicked",
-        listOf(goToStoreAnalytics)
-    ).also { registerEventSignal(it) }
+        setOf(goToStoreAnalytics)
+    ).also { it.register() }
 
     /**
      * One signal serves both submission outcomes. The is_success flag splits them, and only
@@ -73,27 +73,27 @@ internal class GoingToStoreTelemetry : TelemetryGroup("GoingToStoreTelemetry") {
     private val submissionEvent = EventSignal(
         "m_hard_geofence_need_help_submission",
         "Sent when hard geo fence submission",
-        listOf(goToStoreAnalytics)
-    ).also { registerEventSignal(it) }
+        setOf(goToStoreAnalytics)
+    ).also { it.register() }
 
     // When the Pick up confirmation view is shown
     private val viewImpression = EventSignal(
         "m_go_to_store_view_impression",
         "Sent when the Pick up confirmation view is shown",
-        listOf(goToStoreAnalytics)
-    ).also { registerEventSignal(it) }
+        setOf(goToStoreAnalytics)
+    ).also { it.register() }
 
     private val fifoEducationShown = EventSignal(
         "m_fifo_education_modal_shown",
         "Event fired when hourly pay education modal is shown",
-        listOf(goToStoreAnalytics)
-    ).also { registerEventSignal(it) }
+        setOf(goToStoreAnalytics)
+    ).also { it.register() }
 
     private val fifoEducationDismissed = EventSignal(
         "m_fifo_education_modal_dismissed",
         "Event fired when hourly pay education modal is dismissed",
-        listOf(goToStoreAnalytics)
-    ).also { registerEventSignal(it) }
+        setOf(goToStoreAnalytics)
+    ).also { it.register() }
 
     /**
      * The signal is shared with reportArrivedAtStoreWithGeofence. This variant always sends result

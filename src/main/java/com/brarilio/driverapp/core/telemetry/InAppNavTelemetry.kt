@@ -16,35 +16,29 @@ class InAppNavTelemetry : TelemetryGroup("InAppNavTelemetry") {
      * and stays outside this group.
      */
     private val analyticsGroup = SignalGroup<EventSignal>(
-        sticker = "ian-analytics",
+        name = "ian-analytics",
         description = "Analytic events for In-App Navigation"
     )
 
     private val mapServiceChangedDiagnostic =
-        register(
-            SimpleSignal(
-                sticker = "m_diagnostic_map_service_changed",
+        SimpleSignal(
+                name = "m_diagnostic_map_service_changed",
                 description = "Contains the stackTrace behind map provider change"
-            )
-        )
+            ).register()
 
     private val mapProviderGuardEvent =
-        register(
-            EventSignal(
-                sticker = "m_map_provider_guard_invoked",
+        EventSignal(
+                name = "m_map_provider_guard_invoked",
                 description = "Analytic data for how often map change guard is used",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     private val forcedBackToIanEvent =
-        register(
-            EventSignal(
-                sticker = "m_forced_back_to_ian",
+        EventSignal(
+                name = "m_forced_back_to_ian",
                 description = "Analytic data for when Dx are forced back to IAN",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     fun reportForcedBackToIan() {
         forcedBackToIanEvent.logEvent()
@@ -61,7 +55,7 @@ class InAppNavTelemetry : TelemetryGroup("InAppNavTelemetry") {
         val stackTraceString = Log.getStackTraceString(exception)
         // Provider changes are logged as errors, not events, so every change carries the exception
         // that was passed in.
-        mapServiceChangedDiagnostic.logError(error = exception) {
+        mapServiceChangedDiagnostic.logError(exception) {
             mapOf(
                 "ian_from_provider" to fromProvider,
                 "ian_to_provider" to toProvider,

@@ -13,25 +13,21 @@ class LauncherTelemetry : TelemetryGroup("LauncherTelemetry") {
      * Both login events share this group, so launches can be compared with OK results.
      */
     private val analyticsGroup = SignalGroup<EventSignal>(
-        sticker = "login-analytics",
+        name = "login-analytics",
         description = "Analytic of Identity Login screen events received by LauncherActivity"
     )
 
-    private val loginEvent = register(
-        EventSignal(
-            sticker = "m_login",
-            description = "Triggered when Identity LoginActivity is launched",
-            groups = setOf(analyticsGroup)
-        )
-    )
+    private val loginEvent = EventSignal(
+        name = "m_login",
+        description = "Triggered when Identity LoginActivity is launched",
+        groups = setOf(analyticsGroup)
+    ).register()
 
-    private val loginSuccessEvent = register(
-        EventSignal(
-            sticker = "m_login_success_event",
-            description = "Triggered when Identity LoginActivity return OK",
-            groups = setOf(analyticsGroup)
-        )
-    )
+    private val loginSuccessEvent = EventSignal(
+        name = "m_login_success_event",
+        description = "Triggered when Identity LoginActivity return OK",
+        groups = setOf(analyticsGroup)
+    ).register()
 
     /**
      * Carries no attributes; reportLoginSuccess is the matching success count.

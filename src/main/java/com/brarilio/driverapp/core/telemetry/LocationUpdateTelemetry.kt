@@ -10,7 +10,7 @@ import com.brarilio.android.telemetry.types.register
 class LocationUpdateTelemetry : TelemetryGroup("LocationUpdateTelemetry") {
 
     private val analyticsGroup = SignalGroup<EventSignal>(
-        sticker = "location-update-analytics",
+        name = "location-update-analytics",
         description = "Analytic data for Location Update."
     )
 
@@ -18,40 +18,32 @@ class LocationUpdateTelemetry : TelemetryGroup("LocationUpdateTelemetry") {
      * Foreground and background events carry no attributes; each marks one app state change.
      */
     private val foregroundEvent =
-        register(
-            EventSignal(
-                sticker = "m_location_update_app_foreground",
+        EventSignal(
+                name = "m_location_update_app_foreground",
                 description = "When app goes to foreground while location update.",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     private val backgroundEvent =
-        register(
-            EventSignal(
-                sticker = "m_location_update_app_background",
+        EventSignal(
+                name = "m_location_update_app_background",
                 description = "When app goes to background while location update.",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     private val intervalMissedEvent =
-        register(
-            EventSignal(
-                sticker = "m_update_fast_location_interval_missed",
+        EventSignal(
+                name = "m_update_fast_location_interval_missed",
                 description = "when dx device's not able to submit location every 7 seconds",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     private val notSendingEvent =
-        register(
-            EventSignal(
-                sticker = "m_update_fast_location_not_sending",
+        EventSignal(
+                name = "m_update_fast_location_not_sending",
                 description = "when dx device's not able to send location data to BE Server",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     fun reportAppBackground() {
         backgroundEvent.logEvent()
@@ -62,17 +54,17 @@ class LocationUpdateTelemetry : TelemetryGroup("LocationUpdateTelemetry") {
     }
 
     /**
-     * The caller's map is sent unchanged, null values included, so key names are fixed by the
+     * The caller's map is sent unchanged, so key names are fixed by the
      * callers.
      */
-    fun reportLocationNotSending(map: Map<String, Any?>) {
+    fun reportLocationNotSending(map: Map<String, Any>) {
         notSendingEvent.logEvent { map }
     }
 
     /**
      * Same pass-through as reportLocationNotSending; the two events share no enforced schema.
      */
-    fun reportIntervalMissed(map: Map<String, Any?>) {
+    fun reportIntervalMissed(map: Map<String, Any>) {
         intervalMissedEvent.logEvent { map }
     }
 }

@@ -12,76 +12,62 @@ import org.joda.time.DateTime
 /**
  * Telemetry for looking for order screen
  */
-class LookingForOrdersTelemetry : TelemetryGroup(signalGroup = Name) {
+class LookingForOrdersTelemetry : TelemetryGroup(groupName = Name) {
 
     private companion object {
         private const val Name = "LookingForOrdersTelemetry"
     }
 
-    private val analytics = SignalGroup(
-        Name = "looking-for-orders-analytics",
-        Description = "Analytic data for Looking for Orders."
+    private val analytics = SignalGroup<EventSignal>(
+        name = "looking-for-orders-analytics",
+        description = "Analytic data for Looking for Orders."
     )
 
-    private val hotspotTapEvent = register(
-        EventSignal(
-            Name = "m_look_for_orders_tap_hotspot",
-            Description = "Fired when user taps on an hotspot marker",
-            Groups = setOf(analytics)
-        )
-    )
+    private val hotspotTapEvent = EventSignal(
+        name = "m_look_for_orders_tap_hotspot",
+        description = "Fired when user taps on an hotspot marker",
+        groups = setOf(analytics)
+    ).register()
 
-    private val hotspotRouteTapEvent = register(
-        EventSignal(
-            Name = "m_look_for_orders_tap_route",
-            Description = "Fired when user taps on the hotspot navigation button",
-            Groups = setOf(analytics)
-        )
-    )
+    private val hotspotRouteTapEvent = EventSignal(
+        name = "m_look_for_orders_tap_route",
+        description = "Fired when user taps on the hotspot navigation button",
+        groups = setOf(analytics)
+    ).register()
 
-    private val hotspotCardShownEvent = register(
-        EventSignal(
-            Name = "m_look_for_orders_show_dasher_card",
-            Description = "Fired when a hotspot card is shown",
-            Groups = setOf(analytics)
-        )
-    )
+    private val hotspotCardShownEvent = EventSignal(
+        name = "m_look_for_orders_show_dasher_card",
+        description = "Fired when a hotspot card is shown",
+        groups = setOf(analytics)
+    ).register()
 
     private val spBoundariesUpdateEvent =
-        register(
-            EventSignal(
-                Name = "m_sp_boundaries_update",
-                Description = "Called when there is a change in entering or leaving a starting point boundaries",
-                Groups = setOf(analytics)
-            )
-        )
+        EventSignal(
+                name = "m_sp_boundaries_update",
+                description = "Called when there is a change in entering or leaving a starting point boundaries",
+                groups = setOf(analytics)
+            ).register()
 
     private val hotzoneBoundariesChangeEvent =
-        register(
-            EventSignal(
-                Name = "m_hotzone_boundaries_change",
-                Description = "Called when the dasher leaves or enters a hot zone boundary",
-                Groups = setOf(analytics)
-            )
-        )
+        EventSignal(
+                name = "m_hotzone_boundaries_change",
+                description = "Called when the dasher leaves or enters a hot zone boundary",
+                groups = setOf(analytics)
+            ).register()
 
     private val hotspotShowMoreTapEvent =
-        register(
-            EventSignal(
-                Name = "m_look_for_orders_tap_show_more_hotspots",
-                Description = "Called when the dasher taps on \"See All\" for hotspots.",
-                Groups = setOf(analytics)
-            )
-        )
+        EventSignal(
+                name = "m_look_for_orders_tap_show_more_hotspots",
+                description = "Called when the dasher taps on \"See All\" for hotspots.",
+                groups = setOf(analytics)
+            ).register()
 
     private val hotspotsShownEvent =
-        register(
-            EventSignal(
-                Name = "m_look_for_orders_hotspot_shown",
-                Description = "Called when looking for order screen is shown and logs which hotspots are shown to which Dashers.",
-                Groups = setOf(analytics)
-            )
-        )
+        EventSignal(
+                name = "m_look_for_orders_hotspot_shown",
+                description = "Called when looking for order screen is shown and logs which hotspots are shown to which Dashers.",
+                groups = setOf(analytics)
+            ).register()
 
     /**
      * The position arguments are all Double, so swapping lat/lng with dxLat/dxLng still compiles

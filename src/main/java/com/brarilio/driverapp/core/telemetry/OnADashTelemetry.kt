@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerEvent
+import com.brarilio.android.telemetry.types.register
 
 class OnADashTelemetry() : TelemetryGroup("OnADashTelemetry") {
 
@@ -23,7 +23,7 @@ class OnADashTelemetry() : TelemetryGroup("OnADashTelemetry") {
         name = "m_on_waiting_for_order_view",
         description = "Fired when waiting for order view is shown.",
         groups = setOf(analyticsGroup)
-    ).also { registerEvent(event = it) }
+    ).also { it.register() }
 
     fun trackWaitingForOrderView() {
         waitingForOrderEvent.logEvent()

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerEvent
+import com.brarilio.android.telemetry.types.register
 
 class PauseTelemetry() : TelemetryGroup("PauseTelemetry") {
 
@@ -22,25 +22,25 @@ class PauseTelemetry() : TelemetryGroup("PauseTelemetry") {
         name = "m_pause",
         description = "Trigger when pause screen is shown.",
         groups = setOf(pauseGroup)
-    ).also { registerEvent(event = it) }
+    ).also { it.register() }
 
     private val endDashEvent: EventSignal = EventSignal(
         name = "m_end_dash",
         description = "Trigger when end dash is tapped",
         groups = setOf(pauseGroup)
-    ).also { registerEvent(event = it) }
+    ).also { it.register() }
 
     private val resumeDashEvent: EventSignal = EventSignal(
         name = "m_pause_tap_resume_dash",
         description = "Trigger when resume dash is tapped.",
         groups = setOf(pauseGroup)
-    ).also { registerEvent(event = it) }
+    ).also { it.register() }
 
     private val pauseTimeoutEvent: EventSignal = EventSignal(
         name = "m_pause_timeout",
         description = "Trigger when pause remaining time times out.",
         groups = setOf(pauseGroup)
-    ).also { registerEvent(event = it) }
+    ).also { it.register() }
 
     /**
      * The reason string goes out unchanged under the "reason" key, which all four track methods

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerEvent
+import com.brarilio.android.telemetry.types.register
 
 class PayWidgetTelemetry() : TelemetryGroup("PayWidgetTelemetry") {
 
@@ -18,13 +18,13 @@ class PayWidgetTelemetry() : TelemetryGroup("PayWidgetTelemetry") {
         name = "m_ppah_badge_tapped",
         description = "Event fired when hourly pay widget is tapped",
         groups = setOf(payWidgetGroup)
-    ).also { registerEvent(event = it) }
+    ).also { it.register() }
 
     private val badgeShownEvent: EventSignal = EventSignal(
         name = "m_ppah_badge_shown",
         description = "Event fired when hourly pay widget is shown",
         groups = setOf(payWidgetGroup)
-    ).also { registerEvent(event = it) }
+    ).also { it.register() }
 
     /**
      * isShadow is sent under is_shadow as a Boolean, not a string, and the tap event uses the same

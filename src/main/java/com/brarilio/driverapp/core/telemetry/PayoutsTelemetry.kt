@@ -15,39 +15,37 @@ class PayoutsTelemetry : TelemetryGroup("PayoutsTelemetry") {
         name = "m_payout_config_banner_primary_button_tapped",
         description = "When dasher taps primary button on banner.",
         groups = setOf(analyticsGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     // Registered only; this class never logs it.
     init {
         // Init blocks and property initializers run in declaration order, so analyticsGroup is
         // already set here and registration goes primary, secondary, dismiss, transfers, Japan
         // tax.
-        register(
-            EventSignal(
+        EventSignal(
                 name = "m_payout_config_banner_secondary_button_tapped",
                 description = "When dasher taps secondary button on banner.",
                 groups = setOf(analyticsGroup),
-            )
-        )
+            ).register()
     }
 
     private val dismissEvent = EventSignal(
         name = "m_payout_config_banner_dismiss_button_tapped",
         description = "When dasher taps dismiss button on banner.",
         groups = setOf(analyticsGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val transfersSectionEvent = EventSignal(
         name = "m_earnings_transfers_section",
         description = "When dasher taps on transfers section.",
         groups = setOf(analyticsGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val japanTaxEvent = EventSignal(
         name = "m_earnings_transfers_japan_tax_compliance_shown",
         description = "When Japan Tax Compliance shown in Transfers Details screen.",
         groups = setOf(analyticsGroup),
-    ).also { register(it) }
+    ).also { it.register() }
 
     fun trackDismiss(source: String) = dismissEvent.logEvent {
         mapOf("source" to source)
@@ -56,7 +54,7 @@ class PayoutsTelemetry : TelemetryGroup("PayoutsTelemetry") {
     /**
      * The two send() trackers carry no attributes, unlike the logEvent ones that attach source.
      */
-    fun trackJapanTaxShown() = japanTaxEvent.send()
+    fun trackJapanTaxShown() = japanTaxEvent.logEvent()
 
     /**
      * source and action are sent exactly as given, including empty strings.
@@ -65,5 +63,5 @@ class PayoutsTelemetry : TelemetryGroup("PayoutsTelemetry") {
         mapOf("source" to source, "action" to action)
     }
 
-    fun trackTransfersSection() = transfersSectionEvent.send()
+    fun trackTransfersSection() = transfersSectionEvent.logEvent()
 }

@@ -21,143 +21,143 @@ class RatingsTelemetry : TelemetryGroup("RatingsTelemetry") {
         "m_fetch_ratings_success",
         "Triggered when fetching ratings succeeded.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
     private val fetchRatingsFailure = EventSignal(
         "m_fetch_ratings_failure",
         "Triggered when fetching ratings failed.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
     private val customerRatingsTap = EventSignal(
         "m_tap_ratings_customer_rating",
         "Triggered when tapping the Customer Ratings cell.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val customerRatingsLoadSuccess = EventSignal(
         "m_customer_ratings_load_success",
         "Triggered when the new customer ratings home screen has loaded successfully.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
     private val customerRatingsLoadFailed = EventSignal(
         "m_customer_ratings_load_failed",
         "Triggered when the new  customer ratings home screen failed to load.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val customerRatingsBackTapped = EventSignal(
         "m_customer_ratings_back_tapped",
         "Triggered when tapping the navigation back button to exit. the Customer Ratings screen.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val waivedRatingsTapped = EventSignal(
         "m_customer_ratings_waived_ratings_tapped",
         "Triggered when tapping on the waived ratings icon which triggers the modal.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val learnMoreTapped = EventSignal(
         "m_customer_ratings_learn_more_tapped",
         "Triggered when the learn more under the rating is tapped.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val howWeCollectRatingsTapped = EventSignal(
         "m_customer_ratings_how_we_collect_ratings_tapped",
         "Triggered when tapping the \"How we collect ratings\" in the Learn more section.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val howWeCalculateRatingsTapped = EventSignal(
         "m_customer_ratings_how_we_calculate_ratings_tapped",
         "Triggered when tapping the \"How we calculate ratings\" in the Learn more section.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val deactivationPolicyTapped = EventSignal(
         "m_customer_ratings_deactivation_policy_tapped",
         "Triggered when tapping the \"Deactivation Policy\" in the Learn more section.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val categoryDetailsLoadSuccess = EventSignal(
         "m_ratings_category_details_load_success",
         "Triggered on successfully loading the categroy details screen.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val categoryDetailsLoadFailed = EventSignal(
         "m_ratings_category_details_load_failed",
         "Triggered when ratings category details load failed for this screen.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val quotesFromCustomerLoadSuccess = EventSignal(
         "m_ratings_quotes_from_customer_load_success",
         "Triggered when the quotes from customer screen had loaded successfully for the first time.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val quotesFromCustomerLoadFailed = EventSignal(
         "m_ratings_quotes_from_customer_load_failed",
         "Triggered when the quotes from customer screen had load failed for the first time.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val quotesHelpSheetViewed = EventSignal(
         "m_ratings_quotes_from_customer_help_sheet_viewed",
         "Triggered when the dasher has tapped the Disclosure icon on the top to see the halfsheet explaining the swipe left behavior",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val quotesFlagSheetViewed = EventSignal(
         "m_ratings_quotes_from_customer_flag_sheet_viewed",
         "Triggerd when the Dasher has swiped left to flag the quote and the Flag sheet appears.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val quotesFlagSheetConfirm = EventSignal(
         "m_ratings_quotes_from_customer_flag_sheet_confirm",
         "Triggered when tapping the the \"Confirm\" button on the flag sheet.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val quotesFlagSheetCancel = EventSignal(
         "m_ratings_quotes_from_customer_flag_sheet_cancel",
         "Triggered when the flag sheet has been canceled by tapping the cancel button.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val quotesFlagSuccess = EventSignal(
         "m_ratings_quotes_from_customer_flag_success",
         "Triggered when flagging a comment was successful.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
     private val quotesFlagFailed = EventSignal(
         "m_ratings_quotes_from_customer_flag_failed",
         "Triggered when flagging a comment failed.",
         setOf(analyticsTopic)
-    ).also { register(it) }
+    ).also { it.register() }
 
-    fun trackCustomerRatingsBack() = customerRatingsBackTapped.track()
+    fun trackCustomerRatingsBack() = customerRatingsBackTapped.logEvent()
 
-    fun trackDeactivationPolicyTapped() = deactivationPolicyTapped.track()
+    fun trackDeactivationPolicyTapped() = deactivationPolicyTapped.logEvent()
 
     fun trackLearnMore(url: String?) {
         // A null url sends the event with no attributes at all, so a "url" key is never reported
         // with a null value.
         if (url != null) {
-            learnMoreTapped.track { mapOf("url" to url) }
+            learnMoreTapped.logEvent { mapOf("url" to url) }
         } else {
-            learnMoreTapped.track()
+            learnMoreTapped.logEvent()
         }
     }
 
     /**
      * The error text is sent as given. Callers decide how much detail it holds.
      */
-    fun trackCustomerRatingsLoadFailed(errorString: String) = customerRatingsLoadFailed.track { mapOf("error" to errorString) }
+    fun trackCustomerRatingsLoadFailed(errorString: String) = customerRatingsLoadFailed.logEvent { mapOf("error" to errorString) }
 
     fun trackCustomerRatingsLoaded(
         numberWaived: Int,
@@ -165,7 +165,7 @@ class RatingsTelemetry : TelemetryGroup("RatingsTelemetry") {
         aboveAndBeyond: Int,
         categories: String,
         ratingStars: String
-    ) = customerRatingsLoadSuccess.track {
+    ) = customerRatingsLoadSuccess.logEvent {
         // The attribute keys are the reported names. The categories and stars are passed as
         // already formatted strings and sent unchanged.
         mapOf(
@@ -177,34 +177,34 @@ class RatingsTelemetry : TelemetryGroup("RatingsTelemetry") {
         )
     }
 
-    fun trackHowWeCalculateRatingsTapped() = howWeCalculateRatingsTapped.track()
-    fun trackHowWeCollectRatingsTapped() = howWeCollectRatingsTapped.track()
-    fun trackWaivedRatingsTapped() = waivedRatingsTapped.track()
-    fun trackFetchRatingsFailed(errorString: String) = fetchRatingsFailure.track { mapOf("error" to errorString) }
+    fun trackHowWeCalculateRatingsTapped() = howWeCalculateRatingsTapped.logEvent()
+    fun trackHowWeCollectRatingsTapped() = howWeCollectRatingsTapped.logEvent()
+    fun trackWaivedRatingsTapped() = waivedRatingsTapped.logEvent()
+    fun trackFetchRatingsFailed(errorString: String) = fetchRatingsFailure.logEvent { mapOf("error" to errorString) }
     /**
      * The average is reported as a Float under "avg_rating", for example 4.85f.
      */
-    fun trackFetchRatingsSucceeded(rating: Float) = fetchRatingsSuccess.track { mapOf("avg_rating" to rating) }
+    fun trackFetchRatingsSucceeded(rating: Float) = fetchRatingsSuccess.logEvent { mapOf("avg_rating" to rating) }
 
-    fun trackQuotesFromCustomerLoadFailed(errorString: String) = quotesFromCustomerLoadFailed.track { mapOf("error" to errorString) }
-    fun trackQuotesFromCustomerLoaded() = quotesFromCustomerLoadSuccess.track()
-    fun trackCategoryDetailsLoadFailed(errorString: String) = categoryDetailsLoadFailed.track { mapOf("error" to errorString) }
+    fun trackQuotesFromCustomerLoadFailed(errorString: String) = quotesFromCustomerLoadFailed.logEvent { mapOf("error" to errorString) }
+    fun trackQuotesFromCustomerLoaded() = quotesFromCustomerLoadSuccess.logEvent()
+    fun trackCategoryDetailsLoadFailed(errorString: String) = categoryDetailsLoadFailed.logEvent { mapOf("error" to errorString) }
     /**
      * The thumbs counts and the enough-data flag are reported as given. When `hasEnoughData` is
      * false the counts are still sent.
      */
     fun trackCategoryDetailsLoaded(category: String, thumbsUp: Int, thumbsDown: Int, hasEnoughData: Boolean) =
-        categoryDetailsLoadSuccess.track {
+        categoryDetailsLoadSuccess.logEvent {
             // The map mixes String, Int and Boolean values, so the attributes are typed `Any`.
             mapOf("category" to category, "thumbs_up" to thumbsUp, "thumbs_down" to thumbsDown, "has_enough_data" to hasEnoughData)
         }
 
-    fun trackQuotesHelpSheetViewed() = quotesHelpSheetViewed.track()
-    fun trackQuotesFlagSheetCancelled() = quotesFlagSheetCancel.track()
-    fun trackQuotesFlagSheetConfirmed() = quotesFlagSheetConfirm.track()
-    fun trackQuotesFlagSheetViewed() = quotesFlagSheetViewed.track()
-    fun trackQuotesFlagFailed(errorString: String) = quotesFlagFailed.track { mapOf("error" to errorString) }
-    fun trackQuotesFlagSucceeded() = quotesFlagSuccess.track()
+    fun trackQuotesHelpSheetViewed() = quotesHelpSheetViewed.logEvent()
+    fun trackQuotesFlagSheetCancelled() = quotesFlagSheetCancel.logEvent()
+    fun trackQuotesFlagSheetConfirmed() = quotesFlagSheetConfirm.logEvent()
+    fun trackQuotesFlagSheetViewed() = quotesFlagSheetViewed.logEvent()
+    fun trackQuotesFlagFailed(errorString: String) = quotesFlagFailed.logEvent { mapOf("error" to errorString) }
+    fun trackQuotesFlagSucceeded() = quotesFlagSuccess.logEvent()
 
-    fun trackCustomerRatingsTapped() = customerRatingsTap.track()
+    fun trackCustomerRatingsTapped() = customerRatingsTap.logEvent()
 }

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerSignal
+import com.brarilio.android.telemetry.types.register
 
 class RestRequirementTelemetry : TelemetryGroup("RestRequirementTelemetry") {
     /**
@@ -15,43 +15,43 @@ class RestRequirementTelemetry : TelemetryGroup("RestRequirementTelemetry") {
         "m_rest_break_banner_shown",
         "This event is triggered when the rest break banner is shown or is viewed on the home screen.",
         setOf(restRequirementGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
 
     private val bannerTappedEvent = EventSignal(
         "m_rest_break_banner_tapped",
         "This event is triggered when the \"Learn More\" button has been tapped.",
         setOf(restRequirementGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
 
     private val takeoverShownEvent = EventSignal(
         "m_rest_break_takeover_shown",
         "Triggered when the rest break takeover is shown.",
         setOf(restRequirementGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
 
     private val takeoverClosedEvent = EventSignal(
         "m_rest_break_takeover_closed",
         "This event is triggered when tapping on the X close button on the takeover screen.",
         setOf(restRequirementGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
 
     private val preventativeModalShownEvent = EventSignal(
         "m_preventative_rest_break_modal_shown",
         "Triggered when the preventative rest break modal is shown.",
         setOf(restRequirementGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
 
     private val gotItTappedEvent = EventSignal(
         "m_preventative_rest_break_modal_got_it_tapped",
         "Triggered when the \"Got It\" button is tapped on the modal.",
         setOf(restRequirementGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
 
     private val dashNowTappedEvent = EventSignal(
         "m_preventative_rest_break_modal_dash_now_tapped",
         "Triggered when the \"Dash Now\" button is tapped on the modal.",
         setOf(restRequirementGroup)
-    ).also { registerSignal(it) }
+    ).also { it.register() }
 
     /**
      * The tap and close trackers send the event with no attributes, so only the event name records

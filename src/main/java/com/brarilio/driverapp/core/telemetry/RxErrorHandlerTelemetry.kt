@@ -2,13 +2,13 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.ErrorSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerErrorSignal
+import com.brarilio.android.telemetry.types.register
 
 class RxErrorHandlerTelemetry : TelemetryGroup("RxErrorHandlerTelemetry") {
 
     private val rxErrorGroup: SignalGroup<ErrorSignal> =
         SignalGroup(
-            groupName = "rx-uncaught-error",
+            name = "rx-uncaught-error",
             description = "Failure health group for rx uncaught errors."
         )
 
@@ -19,7 +19,7 @@ class RxErrorHandlerTelemetry : TelemetryGroup("RxErrorHandlerTelemetry") {
         name = "m_on_error_not_implemented_failure",
         description = "Indicates OnErrorNotImplementedException failure.",
         groups = setOf(rxErrorGroup)
-    ).also { registerErrorSignal(it) }
+    ).also { it.register() }
 
     /**
      * The throwable is passed to the signal as is, without wrapping.

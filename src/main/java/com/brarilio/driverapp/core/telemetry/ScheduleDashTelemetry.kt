@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerSignal
+import com.brarilio.android.telemetry.types.register
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
 import org.joda.time.Seconds
 import java.text.SimpleDateFormat
@@ -14,156 +14,114 @@ import java.text.SimpleDateFormat
 class ScheduleDashTelemetry : TelemetryGroup("ScheduleDashUITelemetry") {
     // Signal Groups
     private val scheduleDashAnalytics =
-        SignalGroup("schedule-dash-analytics", description = "Analytic data for Schedule Dash.")
+        SignalGroup<EventSignal>("schedule-dash-analytics", description = "Analytic data for Schedule Dash.")
 
     // Events
-    private val scheduleTabEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_schedule_tab",
-            "When dasher opens schedule tab.",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val tapScheduleBlockEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_tap_schedule_block",
-            "When dasher chooses an SP schedule time.",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val scheduleDashSuccessEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_schedule_dash_success",
-            "When Dasher successfully saves a scheduled dash.",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val createDashSuccessEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_schedule_create_dash_success",
-            "Tracks when schedule create dash success",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val createDashFailEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_schedule_create_dash_fail",
-            "Tracks when schedule create dash fail",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val showEditDashFailureEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_schedule_show_edit_dash_failure",
-            "Tracks when schedule show edit dash failure",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val tapTimeslotEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_tap_timeslot",
-            "Tracks when tap on timeslot",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val tapDayScheduleTabEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_tap_day_schedule_tab",
-            "Tracks when tap on day schedule tab",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val driveScreeningSourceEvent: EventSignal = registerSignal(
-        EventSignal(
-            "mobile_dx_drive_screening_source",
-            "Tracks when the Drive Screening is launched",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val tappedDriveOnboardingBannerEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_tapped_drive_onboarding_banner",
-            "Tracks when tapped drive onboarding banner",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val showedDriveOnboardingBannerEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_showed_drive_onboarding_banner",
-            "Tracks when showed drive onboarding banner",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val viewDayScheduleTabEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_view_day_schedule_tab",
-            "Tracks when view day schedule tab",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val viewPreassignDailyPreviewListEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_view_preassign_daily_preview_list",
-            "Tracks when view preassign daily preview list",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val scheduleSettingsEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_schedule_settings",
-            "Tracks when view schedule settings",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val openScheduleSettingsFailureEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_open_schedule_settings_failure",
-            "Tracks when open schedule settings failure",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val tapPreassignOnDailyPreviewEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_tap_preassign_on_daily_preview",
-            "Tracks when tap on PreAssign on daily preview",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val tapCalendarScheduledDashEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_tap_calendar_scheduled_dash",
-            "Tracks when tap on calendar scheduled dash",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val scheduleCreateDashEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_schedule_create_dash",
-            "Tracks when tap on schedule create dash",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val tapDeleteDashEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_tap_delete_dash",
-            "Tracks when tap on delete dash",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val tapSaveDashEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_tap_save_dash",
-            "Tracks when tap save dash",
-            setOf(scheduleDashAnalytics)
-        )
-    )
-    private val saveDashMissingSelectedTimeEvent: EventSignal = registerSignal(
-        EventSignal(
-            "m_save_dash_missing_selected_time",
-            "Tracks when save dash missing selected time",
-            setOf(scheduleDashAnalytics)
-        )
-    )
+    private val scheduleTabEvent: EventSignal = EventSignal(
+        "m_schedule_tab",
+        "When dasher opens schedule tab.",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val tapScheduleBlockEvent: EventSignal = EventSignal(
+        "m_tap_schedule_block",
+        "When dasher chooses an SP schedule time.",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val scheduleDashSuccessEvent: EventSignal = EventSignal(
+        "m_schedule_dash_success",
+        "When Dasher successfully saves a scheduled dash.",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val createDashSuccessEvent: EventSignal = EventSignal(
+        "m_schedule_create_dash_success",
+        "Tracks when schedule create dash success",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val createDashFailEvent: EventSignal = EventSignal(
+        "m_schedule_create_dash_fail",
+        "Tracks when schedule create dash fail",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val showEditDashFailureEvent: EventSignal = EventSignal(
+        "m_schedule_show_edit_dash_failure",
+        "Tracks when schedule show edit dash failure",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val tapTimeslotEvent: EventSignal = EventSignal(
+        "m_tap_timeslot",
+        "Tracks when tap on timeslot",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val tapDayScheduleTabEvent: EventSignal = EventSignal(
+        "m_tap_day_schedule_tab",
+        "Tracks when tap on day schedule tab",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val driveScreeningSourceEvent: EventSignal = EventSignal(
+        "mobile_dx_drive_screening_source",
+        "Tracks when the Drive Screening is launched",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val tappedDriveOnboardingBannerEvent: EventSignal = EventSignal(
+        "m_tapped_drive_onboarding_banner",
+        "Tracks when tapped drive onboarding banner",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val showedDriveOnboardingBannerEvent: EventSignal = EventSignal(
+        "m_showed_drive_onboarding_banner",
+        "Tracks when showed drive onboarding banner",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val viewDayScheduleTabEvent: EventSignal = EventSignal(
+        "m_view_day_schedule_tab",
+        "Tracks when view day schedule tab",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val viewPreassignDailyPreviewListEvent: EventSignal = EventSignal(
+        "m_view_preassign_daily_preview_list",
+        "Tracks when view preassign daily preview list",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val scheduleSettingsEvent: EventSignal = EventSignal(
+        "m_schedule_settings",
+        "Tracks when view schedule settings",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val openScheduleSettingsFailureEvent: EventSignal = EventSignal(
+        "m_open_schedule_settings_failure",
+        "Tracks when open schedule settings failure",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val tapPreassignOnDailyPreviewEvent: EventSignal = EventSignal(
+        "m_tap_preassign_on_daily_preview",
+        "Tracks when tap on PreAssign on daily preview",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val tapCalendarScheduledDashEvent: EventSignal = EventSignal(
+        "m_tap_calendar_scheduled_dash",
+        "Tracks when tap on calendar scheduled dash",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val scheduleCreateDashEvent: EventSignal = EventSignal(
+        "m_schedule_create_dash",
+        "Tracks when tap on schedule create dash",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val tapDeleteDashEvent: EventSignal = EventSignal(
+        "m_tap_delete_dash",
+        "Tracks when tap on delete dash",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val tapSaveDashEvent: EventSignal = EventSignal(
+        "m_tap_save_dash",
+        "Tracks when tap save dash",
+        setOf(scheduleDashAnalytics)
+    ).register()
+    private val saveDashMissingSelectedTimeEvent: EventSignal = EventSignal(
+        "m_save_dash_missing_selected_time",
+        "Tracks when save dash missing selected time",
+        setOf(scheduleDashAnalytics)
+    ).register()
 
     /**
      * Returns an empty map when sp is null, so the tap is still logged, just without slot details.

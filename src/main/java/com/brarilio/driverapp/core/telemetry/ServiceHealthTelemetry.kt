@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.telemetry
 
 import com.brarilio.android.telemetry.types.ErrorSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerErrorSignal
+import com.brarilio.android.telemetry.types.register
 
 internal class ServiceHealthTelemetry : TelemetryGroup("ServiceHealthTelemetry") {
 
@@ -35,20 +35,20 @@ internal class ServiceHealthTelemetry : TelemetryGroup("ServiceHealthTelemetry")
     private val deserializationErrorEvent = ErrorSignal(
         name = "m_deserialization_error",
         description = "Indicates deserialization failure for service layer.",
-        groups = listOf(deserializationFailureGroup)
-    ).also { registerErrorSignal(it) }
+        groups = setOf(deserializationFailureGroup)
+    ).also { it.register() }
 
     private val apiSuccessEvent = ErrorSignal(
         name = "m_api_health_success",
         description = "Indicates success health event for service layer",
-        groups = listOf(successHealthGroup)
-    ).also { registerErrorSignal(it) }
+        groups = setOf(successHealthGroup)
+    ).also { it.register() }
 
     private val apiFailureEvent = ErrorSignal(
         name = "m_api_health_failure",
         description = "Indicates failure health event for service layer",
-        groups = listOf(failureHealthGroup)
-    ).also { registerErrorSignal(it) }
+        groups = setOf(failureHealthGroup)
+    ).also { it.register() }
 
     /**
      * A null statusCode is sent as the string "unknown", so HttpStatusCode may hold an Int or a

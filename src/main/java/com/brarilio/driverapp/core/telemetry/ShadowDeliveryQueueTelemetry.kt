@@ -10,27 +10,23 @@ import com.brarilio.android.telemetry.types.register
 class ShadowDeliveryQueueTelemetry : TelemetryGroup("ShadowDeliveryQueueTelemetry") {
 
     private val analyticsGroup = SignalGroup<EventSignal>(
-        sticker = "shadow-delivery-analytics",
+        name = "shadow-delivery-analytics",
         description = "Analytic data for shadow delivery"
     )
 
     private val checkInCodeEvent =
-        register(
-            EventSignal(
-                sticker = "m_fifo_arrived_at_mx_with_code",
+        EventSignal(
+                name = "m_fifo_arrived_at_mx_with_code",
                 description = "Track Mx checkin code screen",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     private val queuePositionEvent =
-        register(
-            EventSignal(
-                sticker = "m_fifo_arrived_at_mx_queue_position",
+        EventSignal(
+                name = "m_fifo_arrived_at_mx_queue_position",
                 description = "Tracks Dx queue position screen",
                 groups = setOf(analyticsGroup)
-            )
-        )
+            ).register()
 
     /**
      * Shares queuePositionEvent with reportQueuePosition, so readers of this event must allow

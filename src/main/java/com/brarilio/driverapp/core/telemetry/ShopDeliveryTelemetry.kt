@@ -3,8 +3,7 @@ package com.brarilio.driverapp.core.telemetry
 import com.brarilio.android.telemetry.types.ErrorSignal
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerErrorSignal
-import com.brarilio.android.telemetry.types.registerEventSignal
+import com.brarilio.android.telemetry.types.register
 import com.brarilio.driverapp.core.models.enums.FulfillmentUnitType
 import com.brarilio.driverapp.core.models.enums.ThresholdStatus
 
@@ -35,253 +34,253 @@ class ShopDeliveryTelemetry : TelemetryGroup("ShopDeliveryTelemetry") {
         ErrorSignal(
             "m_refresh_item_list_result",
             "Indicates success/failure of refresh item list",
-            listOf(healthGroup)
-        ).also { registerErrorSignal(it) }
+            setOf(healthGroup)
+        ).also { it.register() }
 
     private val checkoutPickItemsResult =
         ErrorSignal(
             "m_checkout_pick_items_result",
             "Indicates success/failure of refresh item list",
-            listOf(healthGroup)
-        ).also { registerErrorSignal(it) }
+            setOf(healthGroup)
+        ).also { it.register() }
 
     private val submitItemQuantityResult =
         ErrorSignal(
             "m_submit_item_quantity_result",
             "Indicates success/failure of pick item quantity.",
-            listOf(healthGroup)
-        ).also { registerErrorSignal(it) }
+            setOf(healthGroup)
+        ).also { it.register() }
 
     private val itemUnavailableResult =
         ErrorSignal(
             "m_item_unavailable_result",
             "Indicates success/failure of marking an item as unavailable.",
-            listOf(healthGroup)
-        ).also { registerErrorSignal(it) }
+            setOf(healthGroup)
+        ).also { it.register() }
 
     private val fetchShopInstructionsResult =
         ErrorSignal(
             "m_fetch_shop_instructions_result",
             "Indicates success/failure of fetching shop instructions from service.",
-            listOf(healthGroup)
-        ).also { registerErrorSignal(it) }
+            setOf(healthGroup)
+        ).also { it.register() }
 
     private val prefetchItemPickListResult =
         ErrorSignal(
             "m_prefetch_item_pick_list_result",
             "Indicates success / failure of prefetching item pick list.",
-            listOf(healthGroup)
-        ).also { registerErrorSignal(it) }
+            setOf(healthGroup)
+        ).also { it.register() }
 
     private val barcodeScanFailure =
         ErrorSignal(
             "m_barcode_scan_failure",
             "Failure while trying to scan a barcode",
-            listOf(healthGroup)
-        ).also { registerErrorSignal(it) }
+            setOf(healthGroup)
+        ).also { it.register() }
 
     private val shopDeliverImageLoadResult =
         ErrorSignal(
             "m_shop_deliver_image_load_result",
             "Indicates success / failure of loading an image for shop & deliver.",
-            listOf(healthGroup)
-        ).also { registerErrorSignal(it) }
+            setOf(healthGroup)
+        ).also { it.register() }
 
     private val saveItemWeightHealth =
         ErrorSignal(
             "m_save_item_weight_health",
             "Indicates a failure to save item weights into the database.",
-            listOf(healthGroup)
-        ).also { registerErrorSignal(it) }
+            setOf(healthGroup)
+        ).also { it.register() }
 
     private val itemDetailsMissing =
         ErrorSignal(
             "m_item_details_missing",
             "item details were missing when they should have been already loaded by the view model.",
-            listOf(healthGroup)
-        ).also { registerErrorSignal(it) }
+            setOf(healthGroup)
+        ).also { it.register() }
 
     private val jitFundingPushReceived =
         ErrorSignal(
             "m_jit_funding_push_received",
             "Red card not funded push received.",
-            listOf(healthGroup)
-        ).also { registerErrorSignal(it) }
+            setOf(healthGroup)
+        ).also { it.register() }
 
     private val shopStart =
         EventSignal(
             "m_shop_start",
             "Fired when user clicks on the start shop button.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val shopRedCardUnassign =
         EventSignal(
             "m_shop_redcard_unassign",
             "Fired when user clicks on the unassign button.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val shopItemLoad =
         EventSignal(
             "m_shop_item_load",
             "Indicates that details for an item was loaded.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val shopItemPickAction =
         EventSignal(
             "m_shop_item_pick_action",
             "Event triggered when user takes an action on an item.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val itemUnavailableClick =
         EventSignal(
             "m_item_unavailable_click",
             "Event triggered when user clicks that an item is unavailable from the details page.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val shopCheckoutClick =
         EventSignal(
             "m_shop_checkout_click",
             "Fired when user clicks on the proceed to checkout button.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val shopBarcodeScanEvent =
         EventSignal(
             "m_shop_barcode_scan_event",
             "Event triggered when user scan's barcode.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val markAllItemsOutOfStock =
         EventSignal(
             "m_mark_all_items_out_of_stock",
             "Fired when the user confirms all items as out of stock and proceeds to check out.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val itemShoppingListClick =
         EventSignal(
             "m_item_shopping_list_click",
             "Clicked into any item contained in the shopping list",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val noSubstitutionAvailableClick =
         EventSignal(
             "m_no_substitution_available_click",
             "None of the substitutions are available",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val itemSubstitutionClick =
         EventSignal(
             "m_item_substitution_click",
             "Dx clicked on a pre-approved substitution",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val substitutionCallCxClick =
         EventSignal(
             "m_substitution_call_cx_click",
             "Dx clicked to call the customer about a potential substitution",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val substitutionTextCxClick =
         EventSignal(
             "m_substitution_text_cx_click",
             "Dx clicked to text the customer about a potential substitution",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val substitutionContinueShoppingClick =
         EventSignal(
             "m_substitution_continue_shopping_click",
             "Dx clicked continue shopping from the contact cx about a sub flow.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val substitutionPendingConfirmationClick =
         EventSignal(
             "m_substitution_pending_confirmation_click",
             "Dx clicked the original item that's pending a substitution from the contact cx about a sub flow.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val itemRefundAction =
         EventSignal(
             "m_item_refund_action",
             "The scenario that the Dx went through to refund an item.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val substitutionConfirmItemUnavailableClick =
         EventSignal(
             "m_substitution_confirm_item_unavailable_click",
             "The dasher clicked to confirm the items that were marked as pending are out of stock.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val substitutionScanResult =
         EventSignal(
             "m_substitution_scan_result",
             "The result of a barcode scan during a substitution.",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val weightedItemInputError =
         EventSignal(
             "m_weighted_item_input_error",
             "Dx is given an error due to a weighted item path",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val weightedItemInput =
         EventSignal(
             "m_weighted_item_input",
             "Dx inputs a weight for an item",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val differentQuantityAdded =
         EventSignal(
             "m_different_quantity_added",
             "Dx adds a different quantity for a weighted item",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val weightedItemInputDelayed =
         EventSignal(
             "m_weighted_item_input_delayed",
             "Dx clicks 'submit weight later'",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val jitFundingPushNotificationDisplay =
         EventSignal(
             "m_jit_funding_push_notification_display",
             "Fund Red Card Push notification is displayed",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val jitFundingInAppErrorStateView =
         EventSignal(
             "m_jit_funding_in_app_error_state_view",
             "Fund Red Card BottomSheet is displayed",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     private val jitFundingInAppErrorStateClick =
         EventSignal(
             "m_jit_funding_in_app_error_state_click",
             "Fund Red Card BottomSheet is displayed and Dx tapped on positive button",
-            listOf(analyticsGroup)
-        ).also { registerEventSignal(it) }
+            setOf(analyticsGroup)
+        ).also { it.register() }
 
     fun logRefreshItemListError(deliveryId: String, error: Throwable) {
         // The ...Error methods attach the throwable through logError. The matching ...Failure

@@ -14,23 +14,21 @@ class StartStepTelemetry : TelemetryGroup("StartStepTelemetry") {
      * belongs to it.
      */
     private val analyticsGroup = SignalGroup<ErrorSignal>(
-        sticker = "start-step-health",
+        name = "start-step-health",
         description = "Health telemetry group for StartStep"
     )
 
-    private val navPreferencesFailedEvent = register(
-        signal = ErrorSignal(
-            sticker = "start-step-navPreferencesManager-failed",
-            description = "Records errors that happen when StartStep tries to start NavPreferencesManager",
-            groups = setOf(analyticsGroup)
-        )
-    )
+    private val navPreferencesFailedEvent = ErrorSignal(
+        name = "start-step-navPreferencesManager-failed",
+        description = "Records errors that happen when StartStep tries to start NavPreferencesManager",
+        groups = setOf(analyticsGroup)
+    ).register()
 
     /**
      * Takes any Throwable, so errors as well as exceptions can be reported.
      */
     fun reportNavPreferencesFailure(throwable: Throwable) {
-        navPreferencesFailedEvent.logError(error = throwable)
+        navPreferencesFailedEvent.logError(throwable)
     }
 
 }

@@ -7,7 +7,7 @@ import com.brarilio.android.telemetry.types.register
 /**
  * Vehicle registration telemetry
  */
-class VehicleRegistrationTelemetry : TelemetryGroup(signalGroup = Name) {
+class VehicleRegistrationTelemetry : TelemetryGroup(groupName = Name) {
 
     /**
      * Name is passed to TelemetryGroup as this class's signal group.
@@ -19,102 +19,82 @@ class VehicleRegistrationTelemetry : TelemetryGroup(signalGroup = Name) {
     /**
      * Every event in this class is registered only under this one group.
      */
-    private val vehicleAnalytics = SignalGroup(
-        Name = "vehicle-registration-analytics",
-        Description = "Analytic data for vehicle registration and editing."
+    private val vehicleAnalytics = SignalGroup<EventSignal>(
+        name = "vehicle-registration-analytics",
+        description = "Analytic data for vehicle registration and editing."
     )
 
-    private val onboardingImpressionEvent = register(
-        EventSignal(
-            Name = "m_vehicle_registration_onboarding_impression",
-            Description = "Fired when vehicle onboarding is shown.",
-            Groups = setOf(vehicleAnalytics)
-        )
-    )
+    private val onboardingImpressionEvent = EventSignal(
+        name = "m_vehicle_registration_onboarding_impression",
+        description = "Fired when vehicle onboarding is shown.",
+        groups = setOf(vehicleAnalytics)
+    ).register()
 
-    private val confirmImpressionEvent = register(
-        EventSignal(
-            Name = "m_vehicle_registration_confirm_impression",
-            Description = "Fired when vehicle selection preview is shown.",
-            Groups = setOf(vehicleAnalytics)
-        )
-    )
+    private val confirmImpressionEvent = EventSignal(
+        name = "m_vehicle_registration_confirm_impression",
+        description = "Fired when vehicle selection preview is shown.",
+        groups = setOf(vehicleAnalytics)
+    ).register()
 
     /**
      * Check-in impressions are split by registration state into two separate signals rather than
      * one signal with a flag. Callers must pick the one that matches the dasher's vehicle state.
      */
-    private val registeredCheckInImpressionEvent = register(
-        EventSignal(
-            Name = "m_vehicle_registration_check_in_impression",
-            Description = "Fired when checkin is shown with registered vehicle.",
-            Groups = setOf(vehicleAnalytics)
-        )
-    )
+    private val registeredCheckInImpressionEvent = EventSignal(
+        name = "m_vehicle_registration_check_in_impression",
+        description = "Fired when checkin is shown with registered vehicle.",
+        groups = setOf(vehicleAnalytics)
+    ).register()
 
     /**
      * The event name is the identifier recorded with each log, so changing its spelling records
      * under a different event.
      */
-    private val unregisteredCheckInImpressionEvent = register(
-        EventSignal(
-            Name = "m_vehicle_not_registred_check_in_impression",
-            Description = "Fired when checkin is shown with out registered vehicle.",
-            Groups = setOf(vehicleAnalytics)
-        )
-    )
+    private val unregisteredCheckInImpressionEvent = EventSignal(
+        name = "m_vehicle_not_registred_check_in_impression",
+        description = "Fired when checkin is shown with out registered vehicle.",
+        groups = setOf(vehicleAnalytics)
+    ).register()
 
-    private val onboardingRegisterTapEvent = register(
-        EventSignal(
-            Name = "m_vehicle_registration_onboarding_register_tapped",
-            Description = "Fired when user tap on register in onboarding screen.",
-            Groups = setOf(vehicleAnalytics)
-        )
-    )
+    private val onboardingRegisterTapEvent = EventSignal(
+        name = "m_vehicle_registration_onboarding_register_tapped",
+        description = "Fired when user tap on register in onboarding screen.",
+        groups = setOf(vehicleAnalytics)
+    ).register()
 
-    private val onboardingSkipTapEvent = register(
-        EventSignal(
-            Name = "m_vehicle_registration_onboarding_skip_tapped",
-            Description = "Fired when user tap on skip in onboarding screen.",
-            Groups = setOf(vehicleAnalytics)
-        )
-    )
+    private val onboardingSkipTapEvent = EventSignal(
+        name = "m_vehicle_registration_onboarding_skip_tapped",
+        description = "Fired when user tap on skip in onboarding screen.",
+        groups = setOf(vehicleAnalytics)
+    ).register()
 
     /**
      * The register and edit taps on the confirm step are separate signals, so each choice can be
      * counted on its own.
      */
-    private val confirmRegisterTapEvent = register(
-        EventSignal(
-            Name = "m_vehicle_registration_confirm_register_tapped",
-            Description = "Fired when user tap on register after selecting vehicle make/model/color.",
-            Groups = setOf(vehicleAnalytics)
-        )
-    )
+    private val confirmRegisterTapEvent = EventSignal(
+        name = "m_vehicle_registration_confirm_register_tapped",
+        description = "Fired when user tap on register after selecting vehicle make/model/color.",
+        groups = setOf(vehicleAnalytics)
+    ).register()
 
-    private val confirmEditTapEvent = register(
-        EventSignal(
-            Name = "m_vehicle_registration_confirm_edit_tapped",
-            Description = "Fired when user tap on edit after selecting vehicle make/model/color.",
-            Groups = setOf(vehicleAnalytics)
-        )
-    )
+    private val confirmEditTapEvent = EventSignal(
+        name = "m_vehicle_registration_confirm_edit_tapped",
+        description = "Fired when user tap on edit after selecting vehicle make/model/color.",
+        groups = setOf(vehicleAnalytics)
+    ).register()
 
-    private val checkInEditTapEvent = register(
-        EventSignal(
-            Name = "m_vehicle_registration_check_in_edit_tapped",
-            Description = "Fired when user tap on edit in checkin view.",
-            Groups = setOf(vehicleAnalytics)
-        )
-    )
+    private val checkInEditTapEvent = EventSignal(
+        name = "m_vehicle_registration_check_in_edit_tapped",
+        description = "Fired when user tap on edit in checkin view.",
+        groups = setOf(vehicleAnalytics)
+    ).register()
 
-    private val checkInRegisterTapEvent = register(
-        EventSignal(
-            Name = "m_vehicle_registration_check_in_register_tapped",
-            Description = "Fired when user tap on register in checkin view.",
-            Groups = setOf(vehicleAnalytics)
-        )
-    )
+    private val checkInRegisterTapEvent = EventSignal(
+        name = "m_vehicle_registration_check_in_register_tapped",
+        description = "Fired when user tap on register in checkin view.",
+        groups = setOf(vehicleAnalytics)
+    ).register()
 
     /**
      * None of the track methods below takes arguments. Each logs its event with no properties, so

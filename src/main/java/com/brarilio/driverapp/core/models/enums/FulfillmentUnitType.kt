@@ -43,6 +43,11 @@ enum class FulfillmentUnitType {
                     || fulfillmentUnit == LOOSE_PACKAGE_MEASUREMENT_LBS
         }
 
+        /** A fixed or a loose measurement. */
+        fun isMeasurement(fulfillmentUnit: FulfillmentUnitType): Boolean {
+            return isFixedMeasurement(fulfillmentUnit) || isLooseMeasurement(fulfillmentUnit)
+        }
+
         @Suppress("NestedBlockDepth")
         @JvmStatic
         fun toFulfillmentUnit(unitName: String?): FulfillmentUnitType {
