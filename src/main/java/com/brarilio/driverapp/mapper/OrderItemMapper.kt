@@ -2,7 +2,7 @@ package com.brarilio.driverapp.mapper
 
 import com.brarilio.driverapp.core.requests.bodies.ItemFulfilledResult
 import com.brarilio.driverapp.core.requests.bodies.PickItemResult
-import com.brarilio.driverapp.core.database.aggregate.PickItemWithSubstitutionQuery
+import com.brarilio.driverapp.core.database.aggregate.ItemWithSubstituteQuery
 import com.brarilio.driverapp.core.database.entities.ContinuousQuantity
 import com.brarilio.driverapp.core.database.entities.DiscreteQuantity
 import com.brarilio.driverapp.core.database.entities.FulfillmentInfoEntity
@@ -51,11 +51,11 @@ object OrderItemMapper {
             state = itemEntity.state,
             quantityPicked = itemEntity.quantityPicked,
             quantityRequested = itemEntity.quantityRequested,
-            substitutedItem = substitute.toItemSnapshot(),
-            cxSubstitutionPreference = itemEntity.cxSubstitutionPreference,
+            substitutedItemData = substitute.toItemSnapshot(),
+            substitutionPreference = itemEntity.cxSubstitutionPreference,
             groupId = itemEntity.groupId,
             fulfillmentInfo = itemEntity.fulfillmentInfo.toDomainPackage(),
-            pickedWeights = weights.toDomainOptions(),
+            itemWeights = weights.toDomainOptions(),
             isWeightRequired = itemEntity.isWeightRequired,
             isPotentialSubstitution = itemEntity.parentItemId != null
         )
@@ -66,7 +66,7 @@ object OrderItemMapper {
      */
     fun toDomainItems(items: List<PickItemEntity>?): List<PickItemData> {
         // Null and empty input both give an empty list. No substitute or weights are passed, so
-        // substitutedItem is null and pickedWeights is empty for every item.
+        // substitutedItemData is null and itemWeights is empty for every item.
         if (items.isNullOrEmpty()) return emptyList()
         return items.map { toDomainItem(it, null, null) }
     }
@@ -74,7 +74,7 @@ object OrderItemMapper {
     /**
      * Convert query result (item, substitute and weights) to domain model
      */
-    fun toDomainItemFromQuery(query: PickItemWithSubstitutionQuery): PickItemData {
+    fun toDomainItemFromQuery(query: ItemWithSubstituteQuery): PickItemData {
         // The query's substitute and weights are passed through, so the result carries both.
         return toDomainItem(query.itemEntity, query.substitutedItem, query.itemWeights)
     }
@@ -82,7 +82,7 @@ object OrderItemMapper {
     /**
      * Convert list of query results to domain models
      */
-    fun toDomainItemsFromQueries(queries: List<PickItemWithSubstitutionQuery>?): List<PickItemData> {
+    fun toDomainItemsFromQueries(queries: List<ItemWithSubstituteQuery>?): List<PickItemData> {
         // Null and empty input both give an empty list.
         if (queries.isNullOrEmpty()) return emptyList()
         return queries.map { toDomainItemFromQuery(it) }
@@ -98,21 +98,21 @@ object OrderItemMapper {
         cxApprovedSubstitution: Boolean = false,
         isPartOfRequestedOrder: Boolean = true
     ) = PickItemEntity(
-        uuid = response.uuid,
-        deliveryUuid = deliveryId,
-        name = response.name,
+        uuid = response.uuid.orEmpty(),
+        deliveryId = deliveryId,
+        name = response.name.orEmpty(),
         quantityRequested = response.quantityRequested,
         category = response.category,
         imageUrl = response.imageUrl,
         priceInfo = PickItemEntity.PriceEntity(
-            currencyCode = response.price.currency,
-            unitAmount = response.price.unitAmount,
-            displayString = response.price.displayString,
-            decimalPlaces = response.price.decimalPlaces
+            currencyCode = response.price?.currencyCode.orEmpty(),
+            unitAmount = response.price?.unitAmount ?: 0,
+            displayString = response.price?.displayString.orEmpty(),
+            decimalPlaces = response.price?.decimalPlaces ?: 0
         ),
-        state = PickState.fromResponse(response.pickState),
+        state = PickState.toPickState(response.pickState),
         substitutedItemId = null,
-        cxSubstitutionPreference = toResolutionAction(response.substitutionStatus),
+        cxSubstitutionPreference = toResolutionAction(response.substitutionPreference),
         parentItemId = parentItemId,
         quantityPicked = 0.0,
         cxApprovedSubstitution = cxApprovedSubstitution,
@@ -150,10 +150,10 @@ object OrderItemMapper {
     /**
      * Convert entity to items summary response
      */
-    fun toItemSummary(query: PickItemWithSubstitutionQuery): PickItemResult =
+    fun toItemSummary(query: ItemWithSubstituteQuery): PickItemResult =
         PickItemResult(
-            uuid = query.itemEntity.uuid,
-            pickItemState = PickState.toResultState(query.itemEntity.state),
+            itemUuid = query.itemEntity.uuid,
+            state = PickState.fromPickState(query.itemEntity.state),
             quantityPicked = query.resolveQuantity(),
             substitutedItemUuid = query.substitutedItem?.uuid
         )
@@ -161,14 +161,14 @@ object OrderItemMapper {
     /**
      * Convert entity to item fulfilled response
      */
-    fun toItemDisplay(query: PickItemWithSubstitutionQuery): ItemFulfilledResult {
+    fun toItemDisplay(query: ItemWithSubstituteQuery): ItemFulfilledResult {
         // The state label comes from the item itself, even when a substitute was picked.
         // Quantities come from buildNetworkItems.
         return ItemFulfilledResult(
             uuid = query.itemEntity.uuid,
             state = query.itemEntity.state.toStateLabel(),
             substitutedItemUuid = query.substitutedItem?.uuid,
-            pickedItemOptions = query.buildNetworkItems()
+            quantityFulfilled = query.buildNetworkItems()
         )
     }
 
@@ -255,7 +255,7 @@ object OrderItemMapper {
     /**
      * Convert entity + weights to network response
      */
-    private fun PickItemWithSubstitutionQuery.buildNetworkItems(): List<QuantityInfoResponse> {
+    private fun ItemWithSubstituteQuery.buildNetworkItems(): List<QuantityInfoResponse> {
         val substitution = substitutedItem
         val package_ = itemEntity.fulfillmentInfo.toDomainPackage()
 
@@ -304,7 +304,7 @@ object OrderItemMapper {
 
             // Case 4: Requested unit is Each and fulfilled unit is a weight measurement
             package_.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                    FulfillmentUnitType.isWeightMeasurement(package_.unitFulfilled) ->
+                    FulfillmentUnitType.isFixedMeasurement(package_.unitFulfilled) ->
                 listOf(
                     QuantityInfoResponse(
                         discreteQuantity = DiscreteQuantityResponse(
@@ -319,8 +319,8 @@ object OrderItemMapper {
                 )
 
             // Case 5: Requested unit is a weight measurement and fulfilled unit is a weight measurement
-            FulfillmentUnitType.isWeightMeasurement(package_.unitRequested) &&
-                    FulfillmentUnitType.isWeightMeasurement(package_.unitFulfilled) ->
+            FulfillmentUnitType.isFixedMeasurement(package_.unitRequested) &&
+                    FulfillmentUnitType.isFixedMeasurement(package_.unitFulfilled) ->
                 listOf(
                     QuantityInfoResponse(
                         discreteQuantity = null,
@@ -353,7 +353,7 @@ object OrderItemMapper {
     /**
      * Picked quantity of the substitute when the item was substituted, else of the item itself
      */
-    private fun PickItemWithSubstitutionQuery.resolveQuantity(): Double {
+    private fun ItemWithSubstituteQuery.resolveQuantity(): Double {
         val substitute = substitutedItem
         // The substitute's quantity is used only when the state is SUBSTITUTED and the row is
         // present. A SUBSTITUTED item with no substitute row reports its own picked quantity.
@@ -372,7 +372,7 @@ object OrderItemMapper {
      */
     private fun PickItemEntity.resolveWeight(): Double {
         return fulfillmentInfo?.run {
-            discreteQuantity?.quantity ?: 1.0
+            discreteQuantity?.quantity?.toDouble() ?: 1.0
         } ?: quantityRequested
     }
 
@@ -384,12 +384,12 @@ object OrderItemMapper {
             FulfillmentInfo(
                 unitRequested = info.unitRequested ?: FulfillmentUnitType.FIXED_PACKAGE_EACH,
                 unitFulfilled = info.unitFulfilled ?: FulfillmentUnitType.FIXED_PACKAGE_EACH,
-                approximateFulfillmentQuantity = info.approximateFulfillmentQuantity,
+                approximateQuantityRequested = info.approximateFulfillmentQuantity,
                 maxFulfillmentQuantity = info.maxFulfillmentQuantity,
                 minFulfillmentQuantity = info.minFulfillmentQuantity,
                 purchaseType = info.purchaseType ?: PurchaseType.UNIT,
-                discreteQuantity = info.discreteQuantity?.toDomainQuantity(),
-                continuousQuantity = info.continuousQuantity?.toDomainMeasurement(),
+                discreteQuantityInfo = info.discreteQuantity?.toDomainQuantity(),
+                continuousQuantityInfo = info.continuousQuantity?.toDomainMeasurement(),
             )
         }
 
@@ -401,7 +401,7 @@ object OrderItemMapper {
             FulfillmentInfoEntity(
                 unitRequested = unitRequested.toPackageType(),
                 unitFulfilled = unitFulfilled.toPackageType(),
-                approximateFulfillmentQuantity = approximateFulfillQuantity ?: 1.0,
+                approximateFulfillmentQuantity = approximateFulfillmentQuantity ?: 1.0,
                 maxFulfillmentQuantity = maxFulfillmentQuantity ?: 1.0,
                 minFulfillmentQuantity = minFulfillmentQuantity ?: 0.0,
                 purchaseType = info.purchaseType.toUnitType(),
@@ -453,11 +453,11 @@ object OrderItemMapper {
         // tested as a unit. The first clause rules out the each/each pair before any weight test.
         return (requested != each || fulfilled != each) &&
                 (requested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                        FulfillmentUnitType.isWeightMeasurement(fulfilled) ||
+                        FulfillmentUnitType.isFixedMeasurement(fulfilled) ||
                         requested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
                         FulfillmentUnitType.isLooseMeasurement(fulfilled) ||
-                        FulfillmentUnitType.isWeightMeasurement(requested) &&
-                        FulfillmentUnitType.isWeightMeasurement(fulfilled))
+                        FulfillmentUnitType.isFixedMeasurement(requested) &&
+                        FulfillmentUnitType.isFixedMeasurement(fulfilled))
     }
 
     /**
@@ -484,14 +484,14 @@ object OrderItemMapper {
         cxApprovedSubstitution: Boolean = false,
         isPartOfRequestedOrder: Boolean = true
     ) = PickItemEntity(
-        uuid = response.uuid,
-        deliveryUuid = deliveryId,
+        uuid = response.uuid.orEmpty(),
+        deliveryId = deliveryId,
         name = response.name.orEmpty(),
         quantityRequested = 0.0,
         category = response.category,
         imageUrl = response.imageUrl,
         priceInfo = PickItemEntity.PriceEntity(
-            currencyCode = response.price?.currency.orEmpty(),
+            currencyCode = response.price?.currencyCode.orEmpty(),
             unitAmount = response.price?.unitAmount ?: 0,
             displayString = response.price?.displayString.orEmpty(),
             decimalPlaces = response.price?.decimalPlaces ?: 0
@@ -500,7 +500,7 @@ object OrderItemMapper {
         substitutedItemId = null,
         parentItemId = parentItemId,
         quantityPicked = 0.0,
-        cxSubstitutionPreference = toResolutionAction(response.substitutionStatus),
+        cxSubstitutionPreference = toResolutionAction(response.substitutionPreference),
         cxApprovedSubstitution = cxApprovedSubstitution,
         fulfillmentInfo = response.toPackageEntity(),
         isWeightRequired = response.requiresWeighing(),
@@ -544,15 +544,15 @@ object OrderItemMapper {
         deliveryId: String,
         cxApprovedSubstitution: Boolean
     ) = PickItemEntity(
-        uuid = substitution.uuid,
-        deliveryUuid = deliveryId,
+        uuid = substitution.uuid.orEmpty(),
+        deliveryId = deliveryId,
         parentItemId = parentItemId,
         name = substitution.name.orEmpty(),
         quantityRequested = 0.0,
         category = null,
         imageUrl = substitution.imageUrl,
         priceInfo = PickItemEntity.PriceEntity(
-            currencyCode = substitution.price?.currency.orEmpty(),
+            currencyCode = substitution.price?.currencyCode.orEmpty(),
             unitAmount = substitution.price?.unitAmount ?: 0,
             displayString = substitution.price?.displayString.orEmpty(),
             decimalPlaces = substitution.price?.decimalPlaces ?: 0
