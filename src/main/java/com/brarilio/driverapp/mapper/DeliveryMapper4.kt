@@ -9,28 +9,28 @@ import com.brarilio.driverapp.core.models.domain.LocalMandatePay
 import com.brarilio.driverapp.core.models.domain.MonetaryFields
 import com.brarilio.driverapp.core.models.domain.PackageDetails
 import com.brarilio.driverapp.core.models.enums.DistanceUnit
-import com.brarilio.driverapp.core.models.network.response.DeliveryDetailsResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryDetailsResponse2
 
 /**
  * Maps a delivery details response to the pay summary domain model. Missing fields fall back to
- * empty strings, false, 0 or the currency's default monetary fields. Only localMandatePayment,
+ * empty strings, false, 0 or the currency's default monetary fields. Only localMandatePayDetails,
  * extremeLateness and the effort distance stay null when their source is absent.
  */
 object DeliveryMapper4 {
 
     // The on-time amount only counts when the delivery was on time; otherwise a default amount is used.
     private fun buildOnTimeAmount(
-        response: DeliveryDetailsResponse,
-        dasherPayDetails: DeliveryDetailsResponse.DasherPayDetailsResponse?,
+        response: DeliveryDetailsResponse2,
+        dasherPayDetails: DeliveryDetailsResponse2.DasherPayDetailsResponse?,
         currencyCode: String
     ): MonetaryFields {
-        val onTimeAmount = dasherPayDetails?.onTimeAmount
+        val onTimeAmount = dasherPayDetails?.onTimeBonusMonetaryFieldsResponse
         // Both checks are required. An on-time amount sent with any status other than the exact,
         // case-sensitive string "on_time" is replaced by the default.
-        return if (response.onTimeStatus == "on_time" && onTimeAmount != null) {
+        return if (response.deliveryAtConsumerStatus == "on_time" && onTimeAmount != null) {
             MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                input = onTimeAmount,
-                currencyCode = currencyCode
+                response = onTimeAmount,
+                fallbackCurrencyCode = currencyCode
             )
         } else {
             MonetaryFieldsMapper.defaultMonetaryFields(currencyCode)
@@ -41,41 +41,41 @@ object DeliveryMapper4 {
      * The raw distance is labelled as meters, e.g. 1500 becomes Distance(1500.0, METERS). A null
      * effort or distance gives a null distance and an empty duration.
      */
-    private fun mapDistance(effort: DeliveryDetailsResponse.DeliveryEffortResponse?): DeliveryEffort {
+    private fun mapDistance(effort: DeliveryDetailsResponse2.DeliveryEffortResponse?): DeliveryEffort {
         return DeliveryEffort(
-            distance = effort?.distance?.let { Distance(it.toDouble(), DistanceUnit.METERS) },
+            distance = effort?.distanceMeters?.let { Distance(it.toDouble(), DistanceUnit.METERS) },
             duration = effort?.duration.orEmpty()
         )
     }
 
     private fun mapAddress(
-        dasherPayDetails: DeliveryDetailsResponse.DasherPayDetailsResponse?,
+        dasherPayDetails: DeliveryDetailsResponse2.DasherPayDetailsResponse?,
         currencyCode: String
     ): LocalMandatePay? {
         // Returns null when the monetary fields are missing, even if a label or info text is
         // present. Label and info are passed through and may be null.
-        val monetaryFields = dasherPayDetails?.localMandatePayMonetaryFields ?: return null
+        val monetaryFields = dasherPayDetails?.localMandatePayMonetaryFieldsResponse ?: return null
         return LocalMandatePay(
             localMandatePayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                input = monetaryFields,
-                currencyCode = currencyCode
+                response = monetaryFields,
+                fallbackCurrencyCode = currencyCode
             ),
-            localMandatePayLabel = dasherPayDetails.localMandatePayLabel,
+            localMandatePayLabel = dasherPayDetails.localMandatePayDisplay,
             localMandatePayInfo = dasherPayDetails.localMandatePayInfo
         )
     }
 
-    private fun mapTimeline(response: DeliveryDetailsResponse): ExtremeLateness? {
+    private fun mapTimeline(response: DeliveryDetailsResponse2): ExtremeLateness? {
         // With no lateness block the result is null rather than an empty ExtremeLateness. A
         // missing pickUp or dropOff side only nulls that side's three fields.
         val lateness = response.extremeLateness ?: return null
         return ExtremeLateness(
-            pickupLateness = lateness.pickUp?.minutesLate,
-            pickupScheduledTime = lateness.pickUp?.scheduledTime,
-            pickupActualTime = lateness.pickUp?.actualTime,
-            dropoffLateness = lateness.dropOff?.minutesLate,
-            dropoffScheduledTime = lateness.dropOff?.scheduledTime,
-            dropoffActualTime = lateness.dropOff?.actualTime
+            minutesLateToStore = lateness.pickUp?.minutesLate,
+            scheduledTimeAtStore = lateness.pickUp?.scheduledTime,
+            actualTimeAtStore = lateness.pickUp?.actualTime,
+            minutesLateToCustomer = lateness.dropOff?.minutesLate,
+            scheduledTimeAtCustomer = lateness.dropOff?.scheduledTime,
+            actualTimeAtCustomer = lateness.dropOff?.actualTime
         )
     }
 
@@ -83,29 +83,29 @@ object DeliveryMapper4 {
      * Missing package details give an empty id and zero counts and pay, never null. The counts are
      * copied as sent: deliveryCount is not checked against remaining plus completed.
      */
-    private fun mapOrderTotals(response: DeliveryDetailsResponse, currencyCode: String): PackageDetails {
+    private fun mapOrderTotals(response: DeliveryDetailsResponse2, currencyCode: String): PackageDetails {
         val packageDetails = response.packageDetails
         return PackageDetails(
             packageId = packageDetails?.packageId.orEmpty(),
-            deliveryCount = packageDetails?.deliveryCount ?: 0,
-            remainingDeliveryCount = packageDetails?.remainingDeliveryCount ?: 0,
-            completedDeliveryCount = packageDetails?.completedDeliveryCount ?: 0,
-            actualPay = packageDetails?.dasherPayDetails?.actualPay ?: 0,
-            actualPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                input = packageDetails?.dasherPayDetails?.actualPayMonetaryFields,
-                currencyCode = currencyCode
+            packageDeliveryCount = packageDetails?.deliveryCount ?: 0,
+            packageRemainingDeliveryCount = packageDetails?.remainingDeliveryCount ?: 0,
+            packageCompletedDeliveryCount = packageDetails?.completedDeliveryCount ?: 0,
+            packageActualPay = packageDetails?.dasherPayDetails?.actualPay ?: 0,
+            packageActualPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                response = packageDetails?.dasherPayDetails?.actualPayMonetaryFields,
+                fallbackCurrencyCode = currencyCode
             ),
-            dasherOfferedPay = packageDetails?.dasherPayDetails?.dasherOfferedPay ?: 0,
-            dasherOfferedPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                input = packageDetails?.dasherPayDetails?.dasherOfferedPayMonetaryFields,
-                currencyCode = currencyCode
+            packageOfferedPay = packageDetails?.dasherPayDetails?.dasherOfferedPay ?: 0,
+            packageOfferedPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                response = packageDetails?.dasherPayDetails?.dasherOfferedPayMonetaryFields,
+                fallbackCurrencyCode = currencyCode
             )
         )
     }
 
     @JvmStatic
     fun mapDelivery(
-        response: DeliveryDetailsResponse,
+        response: DeliveryDetailsResponse2,
         currencyCode: String
     ): DeliveriesPaySummary {
         val paySummary = response.paySummary
@@ -115,81 +115,81 @@ object DeliveryMapper4 {
             // one item per input entry. isPayDetailsV1, isReturnDelivery and the on-time status
             // come from the whole response, so they are the same for every delivery. Only
             // payDetailsVersion exactly 1 counts as V1.
-            paySummary?.deliveries?.forEach { dasherPayDetail ->
+            paySummary?.deliverySummary?.forEach { dasherPayDetail ->
                 add(
                     DeliveryPaySummary(
                         deliveryUuid = dasherPayDetail?.deliveryUuid.orEmpty(),
                         deliveryPayHeader = dasherPayDetail?.deliveryPayHeader.orEmpty(),
-                        showDoorDashContributionOnly = dasherPayDetail?.showDoorDashContributionOnly ?: false,
+                        showDoorDashContributionOnly = dasherPayDetail?.showDoorDashContributionAmount ?: false,
                         totalDoorDashContribution = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.totalDoorDashContribution,
-                            currencyCode = currencyCode
+                            response = dasherPayDetail?.doordashContributionAmount,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        overGuaranteePay = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.overGuaranteePay,
-                            currencyCode = currencyCode
+                        overGuaranteePayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.overGuaranteePayMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        ddAdditionalPay = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.ddAdditionalPay,
-                            currencyCode = currencyCode
+                        ddAdditionalPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.ddAdditionalPayMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        guaranteedPay = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.guaranteedPay,
-                            currencyCode = currencyCode
+                        guaranteedPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.offeredPayMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
                         isPayDetailsV1 = response.payDetailsVersion == 1,
-                        basePay = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.basePay,
-                            currencyCode = currencyCode
+                        basePayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.basePayMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        earnedCateringSetupPay = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.earnedCateringSetupPay,
-                            currencyCode = currencyCode
+                        earnedCateringSetupPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.earnedCateringSetupPayMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        onTimeAmount = buildOnTimeAmount(
+                        driveOnTimeBonusMonetaryFields = buildOnTimeAmount(
                             response = response,
                             dasherPayDetails = dasherPayDetail,
                             currencyCode = currencyCode
                         ),
-                        bonusPay = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.bonusPay,
-                            currencyCode = currencyCode
+                        busyPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.busyPayMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        peakPay = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.peakPay,
-                            currencyCode = currencyCode
+                        peakPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.peakPayMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        tipAmount = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.tipAmount,
-                            currencyCode = currencyCode
+                        tipAmountMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.tipAmountMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        preTipAmount = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.preTipAmount,
-                            currencyCode = currencyCode
+                        preTipAmountMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.preTipAmountMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        postTipAmount = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.postTipAmount,
-                            currencyCode = currencyCode
+                        postTipAmountMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.postTipAmountMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        cashCollected = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.cashCollected,
-                            currencyCode = currencyCode
+                        cashCollectedMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.cashOnDeliveryMonetaryFields,
+                            fallbackCurrencyCode = currencyCode
                         ),
                         isPostTippingEverEligible = dasherPayDetail?.isPostTippingEverEligible == true,
                         isPostTippable = dasherPayDetail?.isPostTippable ?: false,
                         isPreTippable = dasherPayDetail?.isPreTippable ?: false,
                         isReturnDelivery = response.isReturnDelivery ?: false,
-                        cashWithdrawalFromMx = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.cashWithdrawalFromMx,
-                            currencyCode = currencyCode
+                        cashWithdrawalFromMxMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.cashWithdrawalFromMxMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        dasherOfferedPay = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                            input = dasherPayDetail?.dasherOfferedPay,
-                            currencyCode = currencyCode
+                        dasherOfferedPayMonetaryFields = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                            response = dasherPayDetail?.dasherOfferedPayMonetaryFieldsResponse,
+                            fallbackCurrencyCode = currencyCode
                         ),
-                        isHighAcceptanceRateIncentiveEligible = dasherPayDetail?.isHighAcceptanceRateIncentiveEligible
+                        isHighAcceptanceRateIncentiveEligible = dasherPayDetail?.isHighAcceptanceRateEligible
                             ?: false,
-                        localMandatePayment = mapAddress(
+                        localMandatePayDetails = mapAddress(
                             dasherPayDetails = dasherPayDetail,
                             currencyCode = currencyCode
                         )
@@ -200,13 +200,13 @@ object DeliveryMapper4 {
         // packageDetails and extremeLateness come from the top-level response, not from
         // paySummary, so they are still filled when paySummary is null.
         return DeliveriesPaySummary(
-            deliveries = deliveries,
-            total = MonetaryFieldsMapper.responseToDomainModelOrDefault(
-                input = paySummary?.total,
-                currencyCode = currencyCode
+            deliveriesSummary = deliveries,
+            totalAmount = MonetaryFieldsMapper.responseToDomainModelOrDefault(
+                response = paySummary?.totalAmount,
+                fallbackCurrencyCode = currencyCode
             ),
-            effort = mapDistance(paySummary?.effort),
-            descriptionText = paySummary?.descriptionText.orEmpty(),
+            summaryEffort = mapDistance(paySummary?.deliveryEffortResponse),
+            summaryDescriptionText = paySummary?.paySummaryDescription.orEmpty(),
             packageDetails = mapOrderTotals(response = response, currencyCode = currencyCode),
             extremeLateness = mapTimeline(response)
         )
