@@ -7,7 +7,7 @@ import com.brarilio.driverapp.core.database.entities.DasherEquipmentEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryAgreementsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryContactEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity
-import com.brarilio.driverapp.core.database.entity.DeliveryEntity
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
 import com.brarilio.driverapp.core.database.entities.DeliveryInstructionsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryStopType
 import com.brarilio.driverapp.core.database.entities.InstructionPreference
@@ -57,7 +57,7 @@ object DeliveryMapper2 {
     fun toDeliveryEntity(
         response: DeliveryResponse,
         fallbackCurrencyCode: String
-    ): DeliveryEntity {
+    ): DeliveryEntity2 {
         // With no return info, all return fields below stay null; instructions and payDetails fall
         // to null along with it.
         val returnContract: DeliveryResponse.ReturnInfoResponse? = response.returnInfo
@@ -68,7 +68,7 @@ object DeliveryMapper2 {
         // mappers turn a null entity into an object with default values.
         val pickupModalSettings = toPrivacyEntity(response.pickupModalSettings)
         val shadowInfo = toLocationEntity(response.shadowInfo)
-        val deliveryEntity = DeliveryEntity(
+        val deliveryEntity = DeliveryEntity2(
             deliveryId = response.deliveryUuid ?: "",
             assignedTime = response.dasherAssignedTime ?: Date(),
             confirmationTime = response.dasherConfirmedTime,
@@ -299,7 +299,7 @@ object DeliveryMapper2 {
     }
 
     @JvmStatic
-    fun toAddressDomain(addressEntity: DeliveryEntity.Address?): DeliveryAddress {
+    fun toAddressDomain(addressEntity: DeliveryEntity2.Address?): DeliveryAddress {
         val dropoffLatitude = addressEntity?.dropoffLatitude
         val dropoffLongitude = addressEntity?.dropoffLongitude
         // A Location is built only when both coordinates are present. A lone latitude or longitude
@@ -349,7 +349,7 @@ object DeliveryMapper2 {
 
     @JvmStatic
     fun toDeliveryDomain(
-        entity: DeliveryEntity,
+        entity: DeliveryEntity2,
         pickUpContacts: List<DeliveryContactEntity>,
         dropOffContacts: List<DeliveryContactEntity>,
         items: List<DeliveryDetailsEntity>,
@@ -537,7 +537,7 @@ object DeliveryMapper2 {
     /**
      * A missing gift flag or contact flag counts as false. The recipient name stays nullable.
      */
-    private fun toStatusDomain(deliveryEntity: DeliveryEntity) = GiftMetadata(
+    private fun toStatusDomain(deliveryEntity: DeliveryEntity2) = GiftMetadata(
         isGift = deliveryEntity.isGift ?: false,
         recipientName = deliveryEntity.giftRecipient,
         recipientHasContactInfo = deliveryEntity.giftRecipientHasContactInfo ?: false
@@ -548,7 +548,7 @@ object DeliveryMapper2 {
      * always NONE, even when the entity stores another type, so callers leaving isBatch at its
      * default of false never see a stored value.
      */
-    private fun toAgeVerificationType(deliveryEntity: DeliveryEntity, isBatch: Boolean): CxAgeVerificationType {
+    private fun toAgeVerificationType(deliveryEntity: DeliveryEntity2, isBatch: Boolean): CxAgeVerificationType {
         return if (isBatch) {
             deliveryEntity.cxAgeVerification ?: CxAgeVerificationType.NONE
         } else {
@@ -557,8 +557,8 @@ object DeliveryMapper2 {
     }
 
     @JvmStatic
-    fun toStoreEntity(storeResponse: AddressResponse?): DeliveryEntity.Address {
-        return DeliveryEntity.Address(
+    fun toStoreEntity(storeResponse: AddressResponse?): DeliveryEntity2.Address {
+        return DeliveryEntity2.Address(
             addressId = storeResponse?.id,
             city = storeResponse?.city,
             state = storeResponse?.state,
@@ -809,7 +809,7 @@ object DeliveryMapper2 {
      * Each null return field becomes an empty string; the return type goes through fromValue,
      * which receives null when no return info was stored.
      */
-    fun toDetailsDomain(entity: DeliveryEntity): DeliveryReturnInfo = entity.run {
+    fun toDetailsDomain(entity: DeliveryEntity2): DeliveryReturnInfo = entity.run {
         DeliveryReturnInfo(
             deliveryId = deliveryId,
             returnTitle = returnTitle ?: "",

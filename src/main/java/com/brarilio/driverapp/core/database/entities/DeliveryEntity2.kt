@@ -14,7 +14,7 @@ import java.util.Date
  * rather than false. isPreTippable and displayDurationString are val and can change only by
  * creating a new instance with copy().
  */
-data class DeliveryEntity(
+data class DeliveryEntity2(
     var id: String,
     var dasherAssignedTime: Date? = null,
     var dasherConfirmedTime: Date? = null,
@@ -147,7 +147,7 @@ data class DeliveryEntity(
     var showPaySummary: Boolean? = null
 ) {
 
-    // A plain class, not a data class, so equals and hashCode compare identity. Two DeliveryEntity
+    // A plain class, not a data class, so equals and hashCode compare identity. Two DeliveryEntity2
     // instances holding separate Address objects with identical fields are therefore never equal.
     // copy() on the outer entity shares the same Address reference, so mutating it through one
     // copy changes the other. placeId has no default and must always be passed, even if only as
