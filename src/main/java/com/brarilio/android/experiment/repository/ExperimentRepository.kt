@@ -5,6 +5,7 @@ import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.android.experiment.Experiment
 import com.brarilio.android.experiment.data.db.ExperimentCache
 import com.brarilio.android.experiment.data.db.ExperimentEntity
+import com.brarilio.android.experiment.data.db.OverrideEntity
 import com.brarilio.android.experiment.mapper.ExperimentMapper
 import com.brarilio.android.experiment.remote.ExperimentRemoteSource
 import com.brarilio.android.experiment.remote.ExperimentResponse
@@ -134,6 +135,18 @@ class ExperimentRepository internal constructor(
     }
 
     /**
+     * Overrides the value of a cached experiment locally.
+     */
+    fun overrideExperiment(name: String, analyticsKey: String, value: String): Single<OutcomeStatus> {
+        return Single.fromCallable {
+            cache.saveOverride(OverrideEntity(name = name, analyticsKey = analyticsKey, value = value, experimentId = name))
+            OutcomeStatus.success()
+        }.onErrorReturn { error ->
+            OutcomeStatus.failure(CacheException("$error"))
+        }
+    }
+
+    /**
      * Get all current experiments from cache.
      *
      * @return A Single object containing an [Outcome] with a list of [ExperimentDataModel]
@@ -142,7 +155,7 @@ class ExperimentRepository internal constructor(
         // An empty cache emits a failure Outcome, not an error. An exception thrown by the cache
         // inside create is routed to onError.
         return Single.create<Outcome<List<ExperimentDataModel>>> { emitter ->
-            cache.getCachedExperiments().let { experiments ->
+            cache.cachedExperiments.let { experiments ->
                 if (experiments.isEmpty()) {
                     Logger.warn(TAG, "Cache is empty")
                     emitter.onSuccess(Outcome.failure(CacheException("No cache present.")))
@@ -162,7 +175,7 @@ class ExperimentRepository internal constructor(
     fun getExperimentNames(): Single<List<String>> {
         // The cache is read only when this is subscribed.
         return Single.fromCallable {
-            cache.getCachedNames()
+            cache.cachedNames
         }
     }
 
