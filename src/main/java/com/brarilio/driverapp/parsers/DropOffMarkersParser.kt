@@ -59,7 +59,7 @@ object DropOffMarkersParser {
             entry.value
         }.map { entity ->
             // the marker label is the second space-separated part of the title
-            val labelParts = entity.title.split(" ")
+            val labelParts = entity.title.orEmpty().split(" ")
             // For example, "Stop 2" gives label "2", while a title with no space, like "Stop",
             // gives "".
             val label = if (labelParts.size > 1) {
@@ -76,7 +76,7 @@ object DropOffMarkersParser {
                 null
             }
             MarkerConfig(
-                position = LatLng.of(entity.latitude, entity.longitude),
+                position = LatLng.create(entity.latitude, entity.longitude),
                 title = entity.title,
                 icon = markerIcon
             )

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.lazy
 
 import com.brarilio.android.telemetry.types.EventSignal
 import com.brarilio.android.telemetry.types.SignalGroup
-import com.brarilio.android.telemetry.types.registerEvent
+import com.brarilio.android.telemetry.types.register
 import com.brarilio.driverapp.core.telemetry.TelemetryGroup
 
 /**
@@ -20,13 +20,13 @@ class ScheduleDashTelemetry : TelemetryGroup("ScheduleDashTelemetry") {
         name = "m_delete_dash_failure",
         description = "Tracks when delete dash failure",
         groups = setOf(scheduleDashGroup)
-    ).also { registerEvent(event = it) }
+    ).also { it.register() }
 
     private val saveDashFailureEvent: EventSignal = EventSignal(
         name = "m_save_dash_failure",
         description = "Tracks when save dash failure",
         groups = setOf(scheduleDashGroup)
-    ).also { registerEvent(event = it) }
+    ).also { it.register() }
 
     /**
      * Sends no attributes, unlike the save failure, which records errorDetail under the "reason"
