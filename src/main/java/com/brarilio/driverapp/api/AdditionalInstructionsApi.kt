@@ -42,13 +42,13 @@ class AdditionalInstructionsApi(
         // First the raw result is mapped with the endpoint template as its description. Then the
         // resulting response goes to the validator with that same template string.
         return instructionsService.fetchInstructions(deliveryId, deliveryState)
-            .a0 { result ->
-                retrofitResultHelper.toSingleWithDescription(
+            .flatMap { result ->
+                retrofitResultHelper.toSingle(
                     result,
                     "/v5/deliveries/{delivery_id}/additional_instructions",
-                    ServiceHealthTelemetry.HttpMethod.GET
+                    ServiceHealthTelemetry.HttpMethodType.GET
                 )
-            }.U {
+            }.doOnSuccess {
                 // The template passed here must match the one above so both stages report under
                 // one endpoint label.
                 DeliveryInstructionsValidator.validate(it, "/v5/deliveries/{delivery_id}/additional_instructions")

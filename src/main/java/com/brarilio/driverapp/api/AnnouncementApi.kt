@@ -18,7 +18,7 @@ class AnnouncementApi(private val retrofit: Retrofit, private val retrofitResult
     fun getAnnouncements(dasherId: String): Single<List<AnnouncementResponse>> {
         return announcementService.getAnnouncements(dasherId)
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it, "/v2/dasher_announcements/", ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }

@@ -22,7 +22,7 @@ class BypassStateApi(retrofit: Retrofit, private val retrofitResultHelper: ApiRe
         return service.getBypassState()
             .flatMap {
                 // This description must match the @GET path below.
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it,
                     "/v3/dasher/commando_mode/",
                     HttpMethodType.GET

@@ -44,7 +44,7 @@ class ChallengeApi(retrofit: Retrofit, private val retrofitResultHelper: ApiResu
     fun getChallengeProgress(challengeId: Int): Single<ChallengeDetailedResponse> {
         return service.getChallengeProgress(challengeId)
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it,
                     "/v1/dashers/me/dasher_challenge_progress/{challenge_id}",
                     HttpMethodType.GET
@@ -56,7 +56,7 @@ class ChallengeApi(retrofit: Retrofit, private val retrofitResultHelper: ApiResu
     fun getChallengeProgressList(startingPointId: Int): Single<List<ChallengeDetailedResponse>> {
         return service.getChallengeProgressList(startingPointId)
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it,
                     "/v1/dashers/me/dasher_challenge_progress/",
                     HttpMethodType.GET
@@ -75,7 +75,7 @@ class ChallengeApi(retrofit: Retrofit, private val retrofitResultHelper: ApiResu
             mapOf("completion_shown_at" to completionShownAt)
         ).flatMap {
             // The mapper returns a Single. ignoreElement below drops its value.
-            retrofitResultHelper.toUnitOutcomeSingleWithDescription(
+            retrofitResultHelper.toUnitOutcomeSingle(
                 it,
                 "/v1/dashers/me/dasher_challenge_progress/{challenge_id}",
                 HttpMethodType.PATCH

@@ -36,7 +36,7 @@ class CorrelationApi(
         // ignoreElement discards the mapped status, so callers see only completion or error.
         return service.putCorrelation(queryParameters)
             .flatMap { result ->
-                retrofitResultHelper.handleResultAsOutcomeStatus(result, correlationUrl, HttpMethodType.PUT)
+                retrofitResultHelper.toUnitOutcomeSingle(result, correlationUrl, HttpMethodType.PUT)
             }
             .ignoreElement()
     }

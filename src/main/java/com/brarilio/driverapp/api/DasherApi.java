@@ -59,8 +59,8 @@ public class DasherApi {
     public Single<OutcomeStatus> getFundings(String dasherId, String deliveryId) {
         return dasherApi
                 .postFunding(dasherId, deliveryId)
-                .a0(result -> resultMapper.toVoidOutcomeSingle(result,
-                        "/v2/dashers/{dasher_id}/deliveries/{delivery_id}/fundings/", ServiceHealthTelemetry.HttpMethod.GET));
+                .flatMap(result -> resultMapper.toVoidOutcomeSingle(result,
+                        "/v2/dashers/{dasher_id}/deliveries/{delivery_id}/fundings/", ServiceHealthTelemetry.HttpMethodType.GET));
     }
 
     /**
@@ -90,8 +90,8 @@ public class DasherApi {
         return dasherApi.postReportStoreClosedDetails(
                 dasherId,
                 photoPart,
-                params).a0(result -> resultMapper.toOutcomeSingle(result,
-                        "/v1/dashers/{dasher_id}/report_store_closed/", ServiceHealthTelemetry.HttpMethod.POST));
+                params).flatMap(result -> resultMapper.toOutcomeSingle(result,
+                        "/v1/dashers/{dasher_id}/report_store_closed/", ServiceHealthTelemetry.HttpMethodType.POST));
     }
 
     /**
@@ -120,8 +120,8 @@ public class DasherApi {
         return dasherApi.postReportStoreClosed(
                 dasherId,
                 photoPart,
-                textPart).a0(result -> resultMapper.toSingle(result,
-                        "/v1/dashers/{dasher_id}/report_store_closed/", ServiceHealthTelemetry.HttpMethod.GET));
+                textPart).flatMap(result -> resultMapper.toSingle(result,
+                        "/v1/dashers/{dasher_id}/report_store_closed/", ServiceHealthTelemetry.HttpMethodType.GET));
     }
 
     /**
@@ -137,8 +137,8 @@ public class DasherApi {
 
         return dasherApi
                 .postUpdatePurchaseCard(dasherId, fieldMap)
-                .a0(result -> resultMapper.toVoidOutcomeSingle(result,
-                        "/v1/dashers/{dasher_id}/update_purchase_card/", ServiceHealthTelemetry.HttpMethod.GET));
+                .flatMap(result -> resultMapper.toVoidOutcomeSingle(result,
+                        "/v1/dashers/{dasher_id}/update_purchase_card/", ServiceHealthTelemetry.HttpMethodType.GET));
     }
 
     /**

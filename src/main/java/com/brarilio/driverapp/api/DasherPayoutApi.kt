@@ -24,15 +24,15 @@ class DasherPayoutApi(
 
         return service.fetchPayouts(queryParams)
             .flatMap {
-                retrofitResultHelper.handleResult(it, "/v3/dasher/dasher_payouts", HttpMethodType.GET)
+                retrofitResultHelper.toSingle(it, "/v3/dasher/dasher_payouts", HttpMethodType.GET)
             }
             .doOnSuccess {
                 // Runs only on success, after mapping. An exception thrown here turns the success
                 // into an error for the caller.
                 DasherPayoutValidator
                     .validateDasherPayouts(
-                        payoutResponses = it,
-                        originalUrl = "/v3/dasher/dasher_payouts"
+                        response = it,
+                        apiEndpoint = "/v3/dasher/dasher_payouts"
                     )
             }
     }

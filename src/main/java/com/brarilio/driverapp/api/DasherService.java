@@ -92,8 +92,8 @@ public class DasherService {
      */
     private Single<ContactInfoResponse> updateUser(Map<String, Object> body, String logId) {
         return api.updateUser(body)
-                .a0(result -> resultHandler.mapResultWithLogId(result, "v1/users/me/", HttpMethodType.PATCH, logId))
-                .J0(e -> {
+                .flatMap(result -> resultHandler.mapResultWithLogId(result, "v1/users/me/", HttpMethodType.PATCH, logId))
+                .onErrorResumeNext(e -> {
                     Throwable result = e;
 
                     // Only HttpException is converted. Any other throwable, such as an I/O
@@ -176,7 +176,7 @@ public class DasherService {
     public Single<List<ShiftResponse>> getLatestDash() {
         return api
                 .getDashes(getLimitedExpansions())
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/dashes/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/dashes/", HttpMethodType.GET));
     }
 
     /**
@@ -205,13 +205,13 @@ public class DasherService {
             queryMap.put("starting_points", String.valueOf(starting_point_id));
         }
         return api.getTimeSlots(queryMap)
-                .a0(result -> resultHandler.mapResult(result, "/v3/dasher/time_slots/?dasher=me", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v3/dasher/time_slots/?dasher=me", HttpMethodType.GET));
     }
 
     public Single<ProjectedUnassignRatingResponse> getProjectedUnassignRating(String deliveryId) {
         return api
                 .getProjectedUnassignRating(deliveryId)
-                .a0(result -> resultHandler.mapResult(result, "/v4/deliveries/{delivery_id}/projected_unassign_rating/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v4/deliveries/{delivery_id}/projected_unassign_rating/", HttpMethodType.GET));
     }
 
     public Single<CommentResponse> getRatingComments(final int offset, final int pageSize) {
@@ -220,12 +220,12 @@ public class DasherService {
         options.put("page_size", pageSize);
 
         return api.getRatingComments(options)
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_comment/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_comment/", HttpMethodType.GET));
     }
 
     public Single<RatingDetailResponse> getRatingDetail() {
         return api.getRatingDetail()
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_detail/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_detail/", HttpMethodType.GET));
     }
 
     public Single<DasherTipsResponse> getRatingTips(String category) {
@@ -237,19 +237,19 @@ public class DasherService {
 
         return api
                 .getRatingTips(options)
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_tips/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_tips/", HttpMethodType.GET));
     }
 
     public Single<RestRequirementResponse> getRestRequirement() {
         return api
                 .getRestRequirement()
-                .a0(result -> resultHandler.mapResult(result, "/v3/dasher/rest_requirement/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v3/dasher/rest_requirement/", HttpMethodType.GET));
     }
 
     public Single<ShiftResponse> getDash(String dashId) {
         return this.api
                 .getDash(dashId, getDashExpansions())
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/", HttpMethodType.GET));
     }
 
     /**
@@ -264,7 +264,7 @@ public class DasherService {
         options.put("extra", "has_extreme_lateness_issues");
         return api
                 .getDashSummary(dashId, options)
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/", HttpMethodType.GET));
     }
 
     public Single<StartingPointResponse> getStartingPoint(int startingPointId) {
@@ -274,7 +274,7 @@ public class DasherService {
 
         return api
                 .getStartingPoint(startingPointId, queryMap)
-                .a0(result -> resultHandler.mapResult(result, "/v1/starting_points/{starting_point_id}", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/starting_points/{starting_point_id}", HttpMethodType.GET));
     }
 
     public Completable updateTierViewedAt(final String tierViewedAt) {
@@ -282,8 +282,8 @@ public class DasherService {
         body.put("tier_update_viewed_at", tierViewedAt);
 
         return api.updateRewardTierStatus(body)
-                .a0(result -> resultHandler.mapStatus(result, "/v1/dashers/me/dasher_reward_tier_status/", HttpMethodType.PATCH))
-                .p0();
+                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashers/me/dasher_reward_tier_status/", HttpMethodType.PATCH))
+                .ignoreElement();
     }
 
     public Single<List<StartingPointResponse>> getStartingPoints() {
@@ -294,13 +294,13 @@ public class DasherService {
 
         return api
                 .getStartingPoints(queryMap)
-                .a0(result -> resultHandler.mapResult(result, "/v1/starting_points/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/starting_points/", HttpMethodType.GET));
     }
 
     public Single<ShiftResponse> pauseDash(final String dashId) {
         return api
                 .pauseDash(dashId, getDashExpansions())
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/pause/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/pause/", HttpMethodType.POST));
     }
 
     public Single<List<StartingPointResponse>> getNearbyStartingPoints(Location location) {
@@ -312,18 +312,18 @@ public class DasherService {
         }
         return api
                 .getNearbyStartingPoints(options)
-                .a0(result -> resultHandler.mapResult(result, "v3/dasher/starting_points/?dasher=me", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "v3/dasher/starting_points/?dasher=me", HttpMethodType.GET));
     }
 
     public Single<ShiftResponse> resumeDash(final String dashId) {
         return api
                 .resumeDash(dashId, getDashExpansions())
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/resume/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/resume/", HttpMethodType.POST));
     }
 
     public Single<Outcome<StoreClosedCheckResponse>> isStoreClosed(final String storeId) {
         return api.isStoreClosed(storeId)
-                .a0(result -> resultHandler.mapOutcome(result, "/v3/dasher/is_store_closed", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapOutcome(result, "/v3/dasher/is_store_closed", HttpMethodType.GET));
     }
 
     /**
@@ -346,7 +346,7 @@ public class DasherService {
         options.put("last4", lastFour);
         return api
                 .purchaseCard(options)
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/purchase_card/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/purchase_card/", HttpMethodType.POST));
     }
 
     public Completable updateStartingPoint(final int spId) {
@@ -354,8 +354,8 @@ public class DasherService {
         options.put("starting_point", spId);
         return api
                 .updateStartingPoint(options)
-                .a0(result -> resultHandler.mapStatus(result, "/v1/dashers/me/starting_points/", HttpMethodType.PATCH))
-                .p0();
+                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashers/me/starting_points/", HttpMethodType.PATCH))
+                .ignoreElement();
     }
 
     public Single<OutcomeStatus> updateEquipStatus(final String deliveryUuid, final String pizzaBagEquipStatus) {
@@ -364,7 +364,7 @@ public class DasherService {
         body.put("delivery_uuid", deliveryUuid);
         return api
                 .postEquipStatus(body)
-                .a0(result -> resultHandler.mapStatus(result, "/v1/dashers/me/equip_status/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashers/me/equip_status/", HttpMethodType.POST));
     }
 
     /**
@@ -377,7 +377,7 @@ public class DasherService {
         options.put("phone_os", "android");
         return api
                 .updateDasher(options)
-                .a0(result -> resultHandler.mapStatus(result, "/v1/dashers/me/", HttpMethodType.PATCH));
+                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashers/me/", HttpMethodType.PATCH));
     }
 
     public Single<ContactInfoResponse> updateProfile(String firstName, String lastName, String phoneNumber) {
@@ -409,7 +409,7 @@ public class DasherService {
         HashMap<String, Object> body = new HashMap<>();
         body.put("enabled_promo_push_notifications", promoIsActive);
         return api.updatePromoPushSetting(body)
-                .a0(result -> resultHandler.mapOutcomeWithLogId(result, "/v1/dashers/me/", HttpMethodType.PATCH, "update_promo_push_notification"));
+                .flatMap(result -> resultHandler.mapOutcomeWithLogId(result, "/v1/dashers/me/", HttpMethodType.PATCH, "update_promo_push_notification"));
     }
 
     public Single<String> updateLocalePreference(String languageCode) {
@@ -417,8 +417,8 @@ public class DasherService {
         body.put("language", languageCode);
         return api
                 .updateLocalePreference(body)
-                .a0(result -> resultHandler.mapResult(result, "v1/users/me/user_locale_preference/", HttpMethodType.PATCH))
-                .s0(UpdateLocaleResponse::getLanguage);
+                .flatMap(result -> resultHandler.mapResult(result, "v1/users/me/user_locale_preference/", HttpMethodType.PATCH))
+                .map(UpdateLocaleResponse::getLanguage);
     }
 
     /**
@@ -427,8 +427,8 @@ public class DasherService {
     public Single<Boolean> getShowAvailableBalance() {
         return api
                 .getShowAvailableBalance()
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/?fields=show_available_balance", HttpMethodType.GET))
-                .s0(DasherBalanceResponse::getShouldShowAvailableBalance);
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/?fields=show_available_balance", HttpMethodType.GET))
+                .map(DasherBalanceResponse::getShouldShowAvailableBalance);
     }
 
     /**
@@ -441,13 +441,13 @@ public class DasherService {
         request.put("lng", String.valueOf(lng));
 
         return api.checkIn(dashId, request)
-                .a0(result -> resultHandler.mapResult(result, "/v3/dashes/{dash_id}/check_in/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.mapResult(result, "/v3/dashes/{dash_id}/check_in/", HttpMethodType.POST));
     }
 
     public Single<OutcomeStatus> checkOutDash(String dashId) {
         return api
                 .checkOut(dashId)
-                .a0(result -> resultHandler.mapStatus(result, "/v1/dashes/{dash_id}/check_out/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashes/{dash_id}/check_out/", HttpMethodType.POST));
     }
 
     /**
@@ -473,7 +473,7 @@ public class DasherService {
 
         return api
                 .createDash(body, getDashExpansions())
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashes/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/", HttpMethodType.POST));
     }
 
     /**
@@ -487,8 +487,8 @@ public class DasherService {
         body.put("enable_mfa", true);
         MultiValueMap<String, Object> query = FieldExpander.buildQueryParams(PaymentCardResponse.class);
         return api.addPayoutCard(body, query)
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/payout_cards/", HttpMethodType.POST))
-                .J0(e -> {
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/payout_cards/", HttpMethodType.POST))
+                .onErrorResumeNext(e -> {
                     Throwable result = e;
 
                     if (e instanceof HttpException) {
@@ -512,13 +512,13 @@ public class DasherService {
 
         MultiValueMap<String, Object> query = FieldExpander.buildQueryParams(PaymentAmountResponse.class);
         return api.requestInstantPayout(body, query)
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/instant_payouts/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/instant_payouts/", HttpMethodType.POST));
     }
 
     public Single<JobResponse> removePurchaseCard() {
         return api
                 .deletePurchaseCard()
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/purchase_card/", HttpMethodType.DELETE));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/purchase_card/", HttpMethodType.DELETE));
     }
 
     /**
@@ -536,7 +536,7 @@ public class DasherService {
 
         return api
                 .updateDash(dashId, body, getDashExpansions())
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashes/", HttpMethodType.PATCH));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/", HttpMethodType.PATCH));
     }
 
     /**
@@ -549,19 +549,19 @@ public class DasherService {
 
         return api
                 .extendDash(dashId, body, getDashExpansions())
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/extend/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/extend/", HttpMethodType.POST));
     }
 
     public Single<OutcomeStatus> flagRatingComment(String cdrId) {
         return api
                 .flagRatingComment(cdrId)
-                .a0(result -> resultHandler.mapStatus(result, "/v1/dashers/me/rating_comment/{cdr_id}/flag/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashers/me/rating_comment/{cdr_id}/flag/", HttpMethodType.POST));
     }
 
     public Single<List<ShiftResponse>> getDashes() {
         return api
                 .getDashes(getDashExpansions())
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/dashes/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/dashes/", HttpMethodType.GET));
     }
 
     public Single<StatusResponse> getPurchaseCardJobStatus(final boolean isAssignment, final String jobId) {
@@ -570,7 +570,7 @@ public class DasherService {
 
         return api
                 .getPurchaseCardJobStatus(jobType, jobId)
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/purchase_card/job_status", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/purchase_card/job_status", HttpMethodType.GET));
     }
 
 
@@ -580,8 +580,8 @@ public class DasherService {
     public Single<DasherResponse> getDasher2() {
         return api
                 .getDasher(getDasherQuery())
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/", HttpMethodType.GET))
-                .U(g -> DasherValidator.validate(g, "/v1/dashers/me/"));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/", HttpMethodType.GET))
+                .doOnSuccess(g -> DasherValidator.validate(g, "/v1/dashers/me/"));
     }
 
     /**
@@ -590,8 +590,8 @@ public class DasherService {
     public Single<DasherRatingResponse> getRating(final boolean includeDrive) {
         return api
                 .getRating(buildRatingQuery(includeDrive))
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating/", HttpMethodType.GET))
-                .U(f -> DxRatingValidator.validate(f, "/v1/dashers/me/rating/"));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating/", HttpMethodType.GET))
+                .doOnSuccess(f -> DxRatingValidator.validate(f, "/v1/dashers/me/rating/"));
     }
 
     /**
@@ -601,36 +601,36 @@ public class DasherService {
     public Single<DasherResponse> getDasherMe() {
         return api
                 .getDasherV3(getSerializerOptions())
-                .a0(result -> resultHandler.mapResult(result, "/v3/dasher/me/", HttpMethodType.GET))
-                .U(g -> DasherValidator.validate(g, "/v1/dashers/me/"));
+                .flatMap(result -> resultHandler.mapResult(result, "/v3/dasher/me/", HttpMethodType.GET))
+                .doOnSuccess(g -> DasherValidator.validate(g, "/v1/dashers/me/"));
     }
 
     public Single<Boolean> isOnLatestTos() {
         return api
                 .isOnLatestTos()
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/?fields=is_on_latest_tos_version", HttpMethodType.GET))
-                .s0(DasherIsOnLatestTOSResponse::getIsOnLatestTosVersion);
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/?fields=is_on_latest_tos_version", HttpMethodType.GET))
+                .map(DasherIsOnLatestTOSResponse::getIsOnLatestTosVersion);
     }
 
     public Single<DasherRewardsStatusResponse> getRewardTierStatus() {
         return api.getRewardTierStatus()
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/dasher_reward_tier_status/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/dasher_reward_tier_status/", HttpMethodType.GET));
     }
 
     public Single<List<PaymentCardResponse>> getPayoutCards() {
         return api.getPayoutCards(FieldExpander.buildQueryParams(PaymentCardResponse.class))
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/payout_cards/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/payout_cards/", HttpMethodType.GET));
     }
 
     public Single<FastPayStatusResponse> getInstantPayoutStatus() {
         return api.getInstantPayoutStatus(FieldExpander.buildQueryParams(FastPayStatusResponse.class))
-                .a0(result -> resultHandler.mapResult(result, "/v1/dashers/me/instant_payouts/status/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/instant_payouts/status/", HttpMethodType.GET));
     }
 
     public Single<HotZonesResponse> getHotspots(int spId, Double latitude, Double longitude) {
         return api
                 .getHotspots("me", spId, latitude, longitude)
-                .a0(result -> resultHandler.mapResult(result, "/v3/dasher/hotspots", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.mapResult(result, "/v3/dasher/hotspots", HttpMethodType.GET));
     }
 
 

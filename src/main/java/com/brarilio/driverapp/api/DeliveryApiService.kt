@@ -42,10 +42,11 @@ import com.brarilio.driverapp.core.models.network.response.PhotoVerificationUrlR
 import com.brarilio.driverapp.core.models.network.response.PostAssignmentSummaryResponse
 import com.brarilio.driverapp.core.models.network.response.PostDeliveryFeedbackCategoryResponse
 import com.brarilio.driverapp.core.models.network.response.UndeliveredPhotoResponse
-import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethod.GET
-import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethod.PATCH
-import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethod.POST
-import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethod.PUT
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethodType.GET
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethodType.PATCH
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethodType.POST
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethodType.PUT
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethodType
 import com.brarilio.driverapp.models.domain.PhotoCaptureLocation
 import com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholEventType
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
@@ -89,8 +90,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      */
     fun getAgeVerificationImage(imageUri: String): Single<Bitmap> =
         service.getAgeVerificationImageRequest(mapOf("image_uri" to imageUri))
-            .a0 { resultHelper.toSingle(it, "v3/deliveries/get_age_verification_image", GET) }
-            .s0 {
+            .flatMap { resultHelper.toSingle(it, "v3/deliveries/get_age_verification_image", HttpMethodType.GET) }
+            .map {
                 // The whole response body is read into memory, then decoded from offset 0 over its
                 // full length.
                 val bytes = it.bytes()
@@ -103,7 +104,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      */
     fun getDasherRatingCategories(): Single<List<PostDeliveryFeedbackCategoryResponse>> =
         service.getRatingCategories()
-            .a0 { resultHelper.toSingle(it, "/v1/dasher_delivery_rating_categories/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v1/dasher_delivery_rating_categories/", HttpMethodType.GET) }
 
     /**
      * Query parameters come from the response class passed to FieldExpander, which ties this
@@ -113,7 +114,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     fun getDeliveryWithParams(deliveryId: String): Single<Outcome<DeliveryDetailsResponse2>> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryDetailsResponse2::class.java)
         return service.getDeliveryV5(deliveryId, queryParams)
-            .a0 { resultHelper.toOutcomeSingle(it, "/v5/deliveries/{delivery_id}/", GET) }
+            .flatMap { resultHelper.toOutcomeSingle(it, "/v5/deliveries/{delivery_id}/", HttpMethodType.GET) }
     }
 
     /**
@@ -124,8 +125,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         val queryParams = createFieldParams()
         queryParams.put("extra", "store.did_recently_switch_from_red_card")
         return service.getDeliveryDetailsWithExtras(deliveryId, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/", GET) }
-            .U { DeliveryValidator.validateDelivery(it, "/v4/deliveries/{delivery_id}/") }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/", HttpMethodType.GET) }
+            .doOnSuccess { DeliveryValidator.validateDelivery(it, "/v4/deliveries/{delivery_id}/") }
     }
 
     /**
@@ -133,11 +134,11 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      */
     fun getDeliveryBarcodeItems(deliveryId: String): Single<List<BarcodeItem>> =
         service.getItems(deliveryId)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items/", HttpMethodType.GET) }
 
     fun getDeliveryItemsWithSettings(deliveryId: String): Single<BarcodeItemsResponse> =
         service.getItemsWithSettings(deliveryId)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items_with_settings/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items_with_settings/", HttpMethodType.GET) }
 
     /**
      * Same v4 resource as getDeliveryReceipts, but with the field set built from
@@ -146,7 +147,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     fun getDeliveryDetailsV4(deliveryId: String): Single<DeliveryDetailsResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryDetailsResponse::class.java)
         return service.getDeliveryV4(deliveryId, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/", HttpMethodType.GET) }
     }
 
     /**
@@ -157,7 +158,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         val queryParams = MultiValueMap<String, Any?>()
         queryParams.put("fields", "receipts")
         return service.getDelivery(deliveryId, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/", HttpMethodType.GET) }
     }
 
     /**
@@ -165,13 +166,13 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      */
     fun getDepotQueueInfo(deliveryId: String): Single<DepotQueueInfoResponse> {
         return service.getDepotQueueInfoRequest(deliveryId)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/depot_queue_info/", GET) }
-            .U { DeliveryValidator.validateQueueStatus(deliveryId, it, "/v5/deliveries/{delivery_id}/depot_queue_info/") }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/depot_queue_info/", HttpMethodType.GET) }
+            .doOnSuccess { DeliveryValidator.validateQueueStatus(deliveryId, it, "/v5/deliveries/{delivery_id}/depot_queue_info/") }
     }
 
     fun getDropoffInstructions(deliveryId: String): Single<DropoffAdditionalInstructionsResponse> {
         return service.getDropoffInstructionsRequest(deliveryId)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/dropoff_additional_instructions/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/dropoff_additional_instructions/", HttpMethodType.GET) }
     }
 
     /**
@@ -196,13 +197,13 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         queryParams["gallery_height"] = galleryHeight
 
         return service.getDropoffAddressImagesRequest(deliveryId, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/dropoff_address_images/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/dropoff_address_images/", HttpMethodType.GET) }
     }
 
     fun getPickupSurveyQuestions(deliveryId: String): Single<DxWaitSurveyResponse> {
         return service.getPickupSurveyQuestionsRequest(deliveryId)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/pickup_survey_questions/", GET) }
-            .U { DeliveryValidator.validateWaitSurvey(deliveryId, it, "/v5/deliveries/{delivery_id}/pickup_survey_questions/") }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/pickup_survey_questions/", HttpMethodType.GET) }
+            .doOnSuccess { DeliveryValidator.validateWaitSurvey(deliveryId, it, "/v5/deliveries/{delivery_id}/pickup_survey_questions/") }
     }
 
     /**
@@ -214,7 +215,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         body["source"] = "dasher"
         body["destinations"] = arrayOf(maskingCode)
         return service.postMaskedNumbers(deliveryId, body)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/masked_numbers/", POST) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/masked_numbers/", HttpMethodType.POST) }
     }
 
     fun generateMaskedNumber(deliveryId: String, maskingCode: String): Single<PhoneNumberResponse> {
@@ -224,14 +225,14 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         // locale, "i" would otherwise become a dotted capital.
         body["destination"] = maskingCode.uppercase(Locale.US)
         return service.postMaskedNumber(deliveryId, body)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/masked_number/", POST) }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/masked_number/", HttpMethodType.POST) }
     }
 
     fun getPostAssignmentSummary(deliveryId: String): Single<PostAssignmentSummaryResponse> {
         val queryMap = FieldExpander.buildQueryParams(PostAssignmentSummaryResponse::class.java)
 
         return service.getPostAssignmentSummaryRequest(deliveryId, queryMap)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/post_assignment_summary/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/post_assignment_summary/", HttpMethodType.GET) }
     }
 
     /**
@@ -245,7 +246,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         body["setup_waived"] = setupWaived
 
         return service.postCateringVerificationRequest(deliveryId, body)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/catering_verifications/", POST) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/catering_verifications/", HttpMethodType.POST) }
     }
 
     /**
@@ -262,7 +263,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.postSupportRequest(deliveryId, body)
-            .a0 { resultHelper.toUnitOutcomeSingle(it, "/v4/deliveries/{delivery_id}/dasher_support_requests/", POST) }
+            .flatMap { resultHelper.toUnitOutcomeSingle(it, "/v4/deliveries/{delivery_id}/dasher_support_requests/", HttpMethodType.POST) }
     }
 
     /**
@@ -296,7 +297,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.postReceipts(deliveryId, body)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/receipts/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/receipts/", HttpMethodType.GET) }
     }
 
     /**
@@ -321,8 +322,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.postDasherRatings(body)
-            .a0 { resultHelper.toUnitOutcomeSingle(it, "/v1/dasher_delivery_ratings/", POST) }
-            .p0()
+            .flatMap { resultHelper.toUnitOutcomeSingle(it, "/v1/dasher_delivery_ratings/", HttpMethodType.POST) }
+            .ignoreElement()
     }
 
     fun postDeliveryVerification(
@@ -355,7 +356,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         if (!TextUtils.isEmpty(inputDescription)) { body["input_description"] = inputDescription }
 
         return service.postDeliveryVerificationV5Request(deliveryId, body)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/delivery_verifications/", POST) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/delivery_verifications/", HttpMethodType.POST) }
     }
 
     fun postDeliveryVerificationV5(
@@ -415,7 +416,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         if (!TextUtils.isEmpty(inputDescription)) { body["input_description"] = inputDescription }
 
         return service.postDeliveryVerificationRequest(deliveryId, body)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/delivery_verifications/", POST) }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/delivery_verifications/", HttpMethodType.POST) }
     }
 
     /**
@@ -431,8 +432,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         // The field set from DeliveryParkingDetailsResponse goes in the query string, and the
         // address and text go in the JSON body.
         return service.putParkingDetails(deliveryId, queryMap, body)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/parking_details/", PUT) }
-            .U {
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/parking_details/", HttpMethodType.PUT) }
+            .doOnSuccess {
                 if (isPickup) {
                     DeliveryValidator.validatePickupParkingDetails(deliveryId, it, "/v4/deliveries/{delivery_id}/parking_details/")
                 } else {
@@ -447,7 +448,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      */
     fun submitItems(deliveryId: String, items: List<BarcodeItem>): Single<List<BarcodeItem>> =
         service.patchItems(deliveryId, items)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items/", PATCH) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/items/", HttpMethodType.PATCH) }
 
     /**
      * Notes are sent as given, including an empty string, and the reply body is reduced to an
@@ -457,8 +458,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         val body = mutableMapOf<String, Any?>()
         body["delivery_notes"] = deliveryNotes
         return service.postNotes(deliveryId, body)
-            .a0 { resultHelper.toUnitOutcomeSingle(it, "/v4/deliveries/{delivery_id}/notes/", POST) }
-            .p0()
+            .flatMap { resultHelper.toUnitOutcomeSingle(it, "/v4/deliveries/{delivery_id}/notes/", HttpMethodType.POST) }
+            .ignoreElement()
     }
 
     /**
@@ -470,8 +471,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         if (isEarlyAssignment) metaData["is_early_assignment"] = true
 
         return service.postUnassign(deliveryId, metaData)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/unassign/", POST) }
-            .U { DeliveryValidator.validatePackage(deliveryId, it, "/v4/deliveries/{delivery_id}/unassign/") }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/unassign/", HttpMethodType.POST) }
+            .doOnSuccess { DeliveryValidator.validatePackage(deliveryId, it, "/v4/deliveries/{delivery_id}/unassign/") }
     }
 
     /**
@@ -479,7 +480,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      */
     fun abandonDelivery(deliveryId: String): Single<OutcomeStatus> =
         service.postAbandon(deliveryId)
-            .a0 { resultHelper.toUnitOutcomeSingle(it, "/v4/deliveries/{delivery_id}/abandon/", POST) }
+            .flatMap { resultHelper.toUnitOutcomeSingle(it, "/v4/deliveries/{delivery_id}/abandon/", HttpMethodType.POST) }
 
     /**
      * An empty vehicleType leaves vehicle_type_id out, so only the dasher id is sent.
@@ -494,8 +495,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.postAssign(deliveryId, queryMap, body)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/assign/", POST) }
-            .U { DeliveryValidator.validateShiftAssignment(deliveryId, it, "/v4/deliveries/{delivery_id}/assign/") }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/assign/", HttpMethodType.POST) }
+            .doOnSuccess { DeliveryValidator.validateShiftAssignment(deliveryId, it, "/v4/deliveries/{delivery_id}/assign/") }
     }
 
     /**
@@ -509,8 +510,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         val queryParams = FieldExpander.buildQueryParams(DeliveryClaimResponse::class.java)
 
         return service.postClaimOrderPlace(deliveryId, queryParams, body)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/claim_order_place/", POST) }
-            .U { DeliveryValidator.validateOrderProtocol(deliveryId, it, "/v4/deliveries/{delivery_id}/claim_order_place/") }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/claim_order_place/", HttpMethodType.POST) }
+            .doOnSuccess { DeliveryValidator.validateOrderProtocol(deliveryId, it, "/v4/deliveries/{delivery_id}/claim_order_place/") }
     }
 
     /**
@@ -522,31 +523,31 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         body["agreement_type"] = agreementType
 
         return service.postConfirmAgreement(deliveryId, body)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/confirm_agreement/", POST) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/confirm_agreement/", HttpMethodType.POST) }
     }
 
     fun confirmArrivedAtConsumer(deliveryId: String): Single<DeliveryArrivedAtCxResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryArrivedAtCxResponse::class.java)
 
         return service.postArrivedAtConsumer(deliveryId, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_consumer/", POST) }
-            .U { DeliveryValidator.validateArrivedAtCustomer(deliveryId, it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_consumer/") }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_consumer/", HttpMethodType.POST) }
+            .doOnSuccess { DeliveryValidator.validateArrivedAtCustomer(deliveryId, it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_consumer/") }
     }
 
     fun confirmArrivedAtStore(deliveryId: String): Single<DeliveryArrivedAtMxResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryArrivedAtMxResponse::class.java)
 
         return service.postArrivedAtStore(deliveryId, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_store/", POST) }
-            .U { DeliveryValidator.validateConfirmedAtStore(deliveryId, it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_store/") }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_store/", HttpMethodType.POST) }
+            .doOnSuccess { DeliveryValidator.validateConfirmedAtStore(deliveryId, it, "/v5/deliveries/{delivery_id}/confirm_arrived_at_store/") }
     }
 
     fun confirmDasher(deliveryId: String): Single<DeliveryConfirmationResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryConfirmationResponse::class.java)
 
         return service.postConfirmDasher(deliveryId, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/confirm_dasher/", POST) }
-            .U { DeliveryValidator.validateDasherConfirmed(deliveryId, it, "/v5/deliveries/{delivery_id}/confirm_dasher/") }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/confirm_dasher/", HttpMethodType.POST) }
+            .doOnSuccess { DeliveryValidator.validateDasherConfirmed(deliveryId, it, "/v5/deliveries/{delivery_id}/confirm_dasher/") }
     }
 
     /**
@@ -559,16 +560,16 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         if (!deliveryLocationDescription.isNullOrEmpty()) body["delivery_location_description"] = deliveryLocationDescription
 
         return service.postDropOff(deliveryId, body)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/drop_off/", POST) }
-            .U { DeliveryValidator.validateDropOff(deliveryId, it, "/v5/deliveries/{delivery_id}/drop_off/") }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/drop_off/", HttpMethodType.POST) }
+            .doOnSuccess { DeliveryValidator.validateDropOff(deliveryId, it, "/v5/deliveries/{delivery_id}/drop_off/") }
     }
 
     fun pickUpDelivery(deliveryId: String): Single<DeliveryPickUpConfirmationResponse> {
         val queryParams = FieldExpander.buildQueryParams(DeliveryPickUpConfirmationResponse::class.java)
 
         return service.postPickUp(deliveryId, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/pick_up/", POST) }
-            .U { DeliveryValidator.validatePickUp(deliveryId, it, "/v5/deliveries/{delivery_id}/pick_up/") }
+            .flatMap { resultHelper.toSingle(it, "/v5/deliveries/{delivery_id}/pick_up/", HttpMethodType.POST) }
+            .doOnSuccess { DeliveryValidator.validatePickUp(deliveryId, it, "/v5/deliveries/{delivery_id}/pick_up/") }
     }
 
     fun checkPickupGeofence(deliveryId: String, location: Location?): Single<DeliveryGeofenceCheckResponse> {
@@ -581,7 +582,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.getCheckPickupGeofence(deliveryId, body)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/check_pickup_geofence/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/check_pickup_geofence/", HttpMethodType.GET) }
     }
 
     fun placeOrder(deliveryId: String): Single<DeliveryOrderPlacedResponse> {
@@ -591,8 +592,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         body["is_dasher"] = true
 
         return service.postPlaceOrder(deliveryId, queryParams, body)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/place_order/", POST) }
-            .U { DeliveryValidator.validateOrderTimes(deliveryId, it, "/v4/deliveries/{delivery_id}/place_order/") }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/place_order/", HttpMethodType.POST) }
+            .doOnSuccess { DeliveryValidator.validateOrderTimes(deliveryId, it, "/v4/deliveries/{delivery_id}/place_order/") }
     }
 
     /**
@@ -601,8 +602,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      */
     fun addDasherEvent(deliveryId: String, eventType: AlcoholEventType): Single<OutcomeStatus> =
         service.postDasherEvents(deliveryId, mutableMapOf<String, Any?>().apply { this["type"] = eventType.event })
-            .a0 {
-                resultHelper.toUnitOutcomeSingleWithDescription(it, "/v4/deliveries/{delivery_id}/dasher_events/", POST, eventType.event)
+            .flatMap {
+                resultHelper.toUnitOutcomeSingle(it, "/v4/deliveries/{delivery_id}/dasher_events/", HttpMethodType.POST, eventType.event)
             }
 
     fun addAlcoholAgeEvent(deliveryId: String): Single<OutcomeStatus> =
@@ -614,11 +615,11 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
                 this["type"] = "alcohol_delivery_age_legal_submission"
             }
         )
-            .a0 {
-                resultHelper.toUnitOutcomeSingleWithDescription(
+            .flatMap {
+                resultHelper.toUnitOutcomeSingle(
                     it,
                     "/v4/deliveries/{delivery_id}/dasher_events/",
-                    POST,
+                    HttpMethodType.POST,
                     "alcohol_delivery_age_legal_submission"
                 )
             }
@@ -637,15 +638,15 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
                 }
             }
         )
-            .a0 {
-                resultHelper.toUnitOutcomeSingleWithDescription(
+            .flatMap {
+                resultHelper.toUnitOutcomeSingle(
                     it,
                     "/v4/deliveries/{delivery_id}/dasher_events/",
-                    POST,
+                    HttpMethodType.POST,
                     "received_assignment"
                 )
             }
-            .p0()
+            .ignoreElement()
 
     /**
      * Sends the same lat, lng and accuracy_meters keys as checkPickupGeofence, but in a POST body
@@ -661,7 +662,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.postDropOffCheck(deliveryId, body)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/drop_off_check/", POST) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/drop_off_check/", HttpMethodType.POST) }
     }
 
     /**
@@ -676,8 +677,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.postEscalate(deliveryId, body, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/escalate/", POST) }
-            .U { DeliveryValidator.validateCustomerUnavailable(deliveryId, it, "/v4/deliveries/{delivery_id}/escalate/") }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/escalate/", HttpMethodType.POST) }
+            .doOnSuccess { DeliveryValidator.validateCustomerUnavailable(deliveryId, it, "/v4/deliveries/{delivery_id}/escalate/") }
     }
 
     /**
@@ -692,7 +693,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.postPhotoSignedUrls(body)
-            .a0 { resultHelper.toSingle(it, "/v1/photo_signed_urls/", POST) }
+            .flatMap { resultHelper.toSingle(it, "/v1/photo_signed_urls/", HttpMethodType.POST) }
     }
 
     /**
@@ -710,7 +711,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.postPhotoSignedUrls(body)
-            .a0 { resultHelper.toSingle(it, "/v1/photo_signed_urls/", POST) }
+            .flatMap { resultHelper.toSingle(it, "/v1/photo_signed_urls/", HttpMethodType.POST) }
     }
 
     /**
@@ -718,7 +719,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      */
     fun getReceiptS3SignedUrl(deliveryId: String): Single<DeliveryInAppTippingUrlResponse> {
         return service.postReceiptS3SignedUrl(deliveryId)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/receipt_s3_signed_url/", POST) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/receipt_s3_signed_url/", HttpMethodType.POST) }
     }
 
     /**
@@ -729,8 +730,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         val queryParams = FieldExpander.buildQueryParams(DeliveryIdResponse::class.java)
 
         return service.getActiveDeliveriesRequest(dashId, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v3/dashes/{dash_id}/active_deliveries/", GET) }
-            .U { deliveryIds ->
+            .flatMap { resultHelper.toSingle(it, "/v3/dashes/{dash_id}/active_deliveries/", HttpMethodType.GET) }
+            .doOnSuccess { deliveryIds ->
                 deliveryIds.forEach { DeliveryValidator.validateDeliveryId(it, "/v3/dashes/{dash_id}/active_deliveries/") }
             }
     }
@@ -745,8 +746,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.getDashDeliveriesRequest(dashId, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v1/dashes/{dash_id}/deliveries/", GET) }
-            .U { deliveries ->
+            .flatMap { resultHelper.toSingle(it, "/v1/dashes/{dash_id}/deliveries/", HttpMethodType.GET) }
+            .doOnSuccess { deliveries ->
                 deliveries.forEach { DeliveryValidator.validateDelivery(it, "/v1/dashes/{dash_id}/deliveries/") }
             }
     }
@@ -761,8 +762,8 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.getEarlyAssignDeliveriesRequest(queryParams)
-            .a0 { resultHelper.toSingle(it, "/v4/early_assign_deliveries/", GET) }
-            .U { deliveries ->
+            .flatMap { resultHelper.toSingle(it, "/v4/early_assign_deliveries/", HttpMethodType.GET) }
+            .doOnSuccess { deliveries ->
                 deliveries.forEach { DeliveryValidator.validateDelivery(it, "/v4/early_assign_deliveries/") }
             }
     }
@@ -772,7 +773,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
      */
     fun getCateringVerifications(deliveryId: String): Single<List<CateringSetupStateResponse>> {
         return service.getCateringVerificationsRequest(deliveryId)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/catering_verifications/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/catering_verifications/", HttpMethodType.GET) }
     }
 
     /**
@@ -785,7 +786,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.getCommunicationLogRequest(deliveryId, queryParams)
-            .a0 { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/communication_log/", GET) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/communication_log/", HttpMethodType.GET) }
     }
 
     /**

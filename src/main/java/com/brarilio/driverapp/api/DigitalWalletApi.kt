@@ -24,7 +24,7 @@ class DigitalWalletApi(val retrofit: Retrofit, private val retrofitResultHelper:
     fun createVirtualCard(): Single<VirtualRedCardResponse> {
         // This POST sends no request body.
         return service.createVirtualRedCard().flatMap {
-            retrofitResultHelper.toObservableWithDescription(
+            retrofitResultHelper.toSingle(
                 it,
                 "/v1/dashers/me/virtual_purchase_card/",
                 ServiceHealthTelemetry.HttpMethodType.POST
@@ -39,7 +39,7 @@ class DigitalWalletApi(val retrofit: Retrofit, private val retrofitResultHelper:
     fun getDigitalWalletToken(stableHardwareId: String, cardToken: String): Single<DigitalWalletTokenResponse> {
         return service.getDigitalWalletToken(stableHardwareId, cardToken)
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it,
                     "/v1/dashers/me/digital_wallet_token/",
                     ServiceHealthTelemetry.HttpMethodType.GET
@@ -74,7 +74,7 @@ class DigitalWalletApi(val retrofit: Retrofit, private val retrofitResultHelper:
         )
         return service.tokenize(body)
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it,
                     "/v1/dashers/me/google_pay_digital_wallet_provision_data/",
                     ServiceHealthTelemetry.HttpMethodType.POST

@@ -34,11 +34,11 @@ class GlobalVariableApi(
      */
     fun getGlobalVariable(globalVarName: String): Single<JsonElement> {
         return service.getGlobalVariable(globalVarName)
-            .a0 {
-                retrofitResultHelper.toSingleWithDescription(
+            .flatMap {
+                retrofitResultHelper.toSingle(
                     it,
                     "/v1/globalvars/variables/{global_var_name}/",
-                    ServiceHealthTelemetry.HttpMethod.GET
+                    ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
     }

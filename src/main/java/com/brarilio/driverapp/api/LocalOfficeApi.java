@@ -37,7 +37,7 @@ public class LocalOfficeApi {
 		// declares.
 		return localOfficeApi.fetchLocalOffices(fieldMap)
 				.flatMap(result -> resultMapper.toObservable(result, "/v1/dasher_local_offices/",
-						ServiceHealthTelemetry.HttpMethod.GET));
+						ServiceHealthTelemetry.HttpMethodType.GET));
 	}
 
 	private interface LocalOfficeService {

@@ -95,7 +95,7 @@ public class MapsApi {
 
 	public Single<GeocodeResponse> geocodeAddress(String address, String experienceId) {
 		return mapsApi.geocode(experienceId, address)
-				.a0(result -> resultMapper.toSingle(result, "/maps/api/geocode/json", ServiceHealthTelemetry.HttpMethod.GET));
+				.flatMap(result -> resultMapper.toSingle(result, "/maps/api/geocode/json", ServiceHealthTelemetry.HttpMethodType.GET));
 	}
 
 	public Single<DirectionsResponse> getDirections(LatLng from, LatLng to, List<LatLng> waypoints, List<String> experienceIds) {
@@ -123,7 +123,7 @@ public class MapsApi {
 		String experienceId = joinExperienceIds(experienceIds);
 
 		return mapsApi.directions(experienceId, params)
-				.a0(result -> resultMapper.toSingle(result, "maps/api/directions/json", ServiceHealthTelemetry.HttpMethod.GET));
+				.flatMap(result -> resultMapper.toSingle(result, "maps/api/directions/json", ServiceHealthTelemetry.HttpMethodType.GET));
 	}
 
 	/**

@@ -25,7 +25,7 @@ class MfaApi(private val retrofit: Retrofit, private val retrofitResultHelper: A
 
         return mfaService.requestCode(params)
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it, "v1/mfa/send", ServiceHealthTelemetry.HttpMethodType.POST
                 )
             }
@@ -40,7 +40,7 @@ class MfaApi(private val retrofit: Retrofit, private val retrofitResultHelper: A
         params["code"] = code
         return mfaService.verifyCode(params)
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it, "v1/mfa/verify", ServiceHealthTelemetry.HttpMethodType.POST
                 )
             }

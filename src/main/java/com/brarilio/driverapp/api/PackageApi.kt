@@ -38,7 +38,7 @@ class PackageApi(retrofit: Retrofit, private val retrofitResultHelper: ApiResult
     fun acceptPackage(packageId: String): Single<PackageAcceptResponse> {
         return packageService.acceptPackage(packageId)
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it,
                     "/v2/packages/{package_id}/dasher_accept/",
                     HttpMethodType.POST
@@ -51,7 +51,7 @@ class PackageApi(retrofit: Retrofit, private val retrofitResultHelper: ApiResult
         val body = DeclinePackageBody(reason)
         return packageService.declinePackage(packageId, body)
             .flatMap {
-                retrofitResultHelper.toOutcomeSingleWithDescription(
+                retrofitResultHelper.toOutcomeSingle(
                     it,
                     "/v2/packages/{package_id}/dasher_decline/",
                     HttpMethodType.POST

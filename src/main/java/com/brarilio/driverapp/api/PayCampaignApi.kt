@@ -58,7 +58,7 @@ class PayCampaignApi(retrofit: Retrofit, private val retrofitResultHelper: ApiRe
             "me",
             extraFields
         ).flatMap {
-            retrofitResultHelper.toObservableWithDescription(
+            retrofitResultHelper.toSingle(
                 it,
                 "/v1/active_dasher_pay_campaigns/",
                 HttpMethodType.GET
@@ -79,7 +79,7 @@ class PayCampaignApi(retrofit: Retrofit, private val retrofitResultHelper: ApiRe
 
         return payCampaignService.getPayCampaigns("me", extraFields)
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it,
                     "v1/dasher_pay_campaigns/",
                     HttpMethodType.GET
@@ -93,7 +93,7 @@ class PayCampaignApi(retrofit: Retrofit, private val retrofitResultHelper: ApiRe
     fun getStartingPoints(): Single<ProactivePayCampaignResponse> {
         return payCampaignService.getStartingPoints()
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it,
                     "/v1/dashers/me/pay_campaigns/starting_points",
                     HttpMethodType.GET

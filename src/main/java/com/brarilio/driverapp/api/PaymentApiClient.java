@@ -66,8 +66,8 @@ public class PaymentApiClient {
         requestBody.put("target_id", dasherId);
 
         return paymentEndpoints.postBankAccount(paymentAccountId, requestBody)
-                .a0(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/{payment_account_id}/bank_accounts/", HttpMethodType.POST))
-                .J0(throwable -> {
+                .flatMap(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/{payment_account_id}/bank_accounts/", HttpMethodType.POST))
+                .onErrorResumeNext(throwable -> {
                     // HTTP errors are converted to the API's error types where possible
                     Throwable error = null;
                     // Non-HTTP failures pass through unchanged. For HTTP failures, error-code
@@ -101,7 +101,7 @@ public class PaymentApiClient {
         queryParams.put("end_time", DateUtils2.formatIso8601(currentWeek.toDate()));
         queryParams.put("weekly_trend", true);
         return paymentEndpoints.fetchWeeklyEarningsTrend(queryParams)
-                .a0(result -> responseAdapter.toOutcomeSingle(result, "/v1/dashers/me/earnings_weekly/",HttpMethodType.GET));
+                .flatMap(result -> responseAdapter.toOutcomeSingle(result, "/v1/dashers/me/earnings_weekly/",HttpMethodType.GET));
     }
 
     /**
@@ -109,7 +109,7 @@ public class PaymentApiClient {
      */
     public Single<Outcome<WeeksCompositeEarningsResponse>> getWeeklyEarnings() {
         return paymentEndpoints.fetchWeeklyEarnings()
-                .a0(result -> responseAdapter.toOutcomeSingle(result, "/v1/dashers/me/earnings_weekly/",HttpMethodType.GET));
+                .flatMap(result -> responseAdapter.toOutcomeSingle(result, "/v1/dashers/me/earnings_weekly/",HttpMethodType.GET));
     }
 
     /**
@@ -128,7 +128,7 @@ public class PaymentApiClient {
         queryParams.put("week_end_date", DateUtils2.formatIso8601(weekEndDateToFetch));
 
         return paymentEndpoints.fetchEarningsWeekView(queryParams)
-                .a0(result -> responseAdapter.toSingle(result, "/v1/dashers/me/earnings_week_view/",HttpMethodType.GET));
+                .flatMap(result -> responseAdapter.toSingle(result, "/v1/dashers/me/earnings_week_view/",HttpMethodType.GET));
     }
 
     /**
@@ -139,7 +139,7 @@ public class PaymentApiClient {
     public Single<PaymentAccountResponse> getPaymentAccount(String paymentAccountId) {
         // Every payment-account fetch sends the fixed query value extra=stripe_account.
         return paymentEndpoints.fetchPaymentAccount(paymentAccountId, "stripe_account")
-                .a0(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/{payment_account_id}/",HttpMethodType.GET));
+                .flatMap(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/{payment_account_id}/",HttpMethodType.GET));
     }
 
     /**
@@ -149,7 +149,7 @@ public class PaymentApiClient {
      */
     public Single<PayoutConfigResponse> getPayoutConfig() {
         return paymentEndpoints.fetchPayoutConfig()
-                .a0(result -> responseAdapter.toSingle(result, "/v3/dasher/me/payout_config/",HttpMethodType.GET));
+                .flatMap(result -> responseAdapter.toSingle(result, "/v3/dasher/me/payout_config/",HttpMethodType.GET));
     }
 
     /**
@@ -160,7 +160,7 @@ public class PaymentApiClient {
      */
     public Single<PaymentAccountResponse> updatePaymentAccount(Map<String, Object> params, String paymentAccountId) {
         return paymentEndpoints.patchPaymentAccount(paymentAccountId, params)
-                .a0(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/{payment_account_id}/",HttpMethodType.PATCH));
+                .flatMap(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/{payment_account_id}/",HttpMethodType.PATCH));
     }
 
     /**
@@ -174,7 +174,7 @@ public class PaymentApiClient {
         params.put("target_type", "dasher");
         params.put("target_id", dasherId);
         return paymentEndpoints.postPaymentAccount(params)
-                .a0(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/",HttpMethodType.POST));
+                .flatMap(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/",HttpMethodType.POST));
     }
 
     /**
@@ -183,7 +183,7 @@ public class PaymentApiClient {
      */
     public Single<PaymentAccountResponse> upgradeRecipient(String paymentAccountId) {
         return paymentEndpoints.postUpgradeRecipient(paymentAccountId)
-                .a0(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/{payment_account_id}/upgrade_recipient/",HttpMethodType.POST));
+                .flatMap(result -> responseAdapter.toSingle(result, "/v1/payment_accounts/{payment_account_id}/upgrade_recipient/",HttpMethodType.POST));
     }
 
     private interface PaymentEndpoints {

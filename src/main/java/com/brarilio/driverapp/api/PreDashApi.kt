@@ -46,7 +46,7 @@ class PreDashApi(
         return service
             .fetchStartingPoints(queryParameters)
             .flatMap { result ->
-                retrofitResultHelper.handleResult(result, startingPointUrl, HttpMethodType.GET)
+                retrofitResultHelper.toSingle(result, startingPointUrl, HttpMethodType.GET)
             }
     }
 
@@ -64,7 +64,7 @@ class PreDashApi(
         return service
             .fetchStartingPointsForVehicle(queryParameters)
             .flatMap { result ->
-                retrofitResultHelper.handleResultAsOutcome(result, startingPointUrl, HttpMethodType.GET)
+                retrofitResultHelper.toOutcomeSingle(result, startingPointUrl, HttpMethodType.GET)
             }
     }
 
@@ -82,7 +82,7 @@ class PreDashApi(
         return service
             .fetchStartingPointsForShift(queryParameters)
             .flatMap { result ->
-                retrofitResultHelper.handleResult(result, startingPointUrl, HttpMethodType.GET)
+                retrofitResultHelper.toSingle(result, startingPointUrl, HttpMethodType.GET)
             }
     }
 }

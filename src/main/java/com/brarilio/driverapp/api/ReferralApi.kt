@@ -31,7 +31,7 @@ class ReferralApi(
     fun getReferrals(): Single<List<ReferralResponse>> {
         val referralUrl = "/v1/dashers/me/referrals/"
         return service.fetchReferrals()
-            .flatMap { retrofitResultHelper.handleResult(it, referralUrl, HttpMethodType.GET) }
+            .flatMap { retrofitResultHelper.toSingle(it, referralUrl, HttpMethodType.GET) }
     }
 
     /**
@@ -40,7 +40,7 @@ class ReferralApi(
     fun getReferralDetail(utmMedium: String?): Single<ReferralDetailsResponse> {
         val referralDetailUrl = "/v1/dashers/me/referral_detail/"
         return service.fetchReferralDetail(utmMedium)
-            .flatMap { retrofitResultHelper.handleResult(it, referralDetailUrl, HttpMethodType.GET) }
+            .flatMap { retrofitResultHelper.toSingle(it, referralDetailUrl, HttpMethodType.GET) }
     }
 
     fun getReferralStatus(isHomeView: Boolean): Single<ReferralStatusResponse> {
@@ -54,7 +54,7 @@ class ReferralApi(
         }
 
         return service.fetchReferralStatus(queryParams)
-            .flatMap { retrofitResultHelper.handleResult(it, referralUrl, HttpMethodType.GET) }
+            .flatMap { retrofitResultHelper.toSingle(it, referralUrl, HttpMethodType.GET) }
     }
 
     /**
@@ -64,7 +64,7 @@ class ReferralApi(
     fun markReferralStatus(): Completable {
         val referralStatusUrl = "/v1/dashers/me/referral_status/"
         return service.markReferralStatus()
-            .flatMap { retrofitResultHelper.handleResultAsOutcomeStatus(it, referralStatusUrl, HttpMethodType.POST) }
+            .flatMap { retrofitResultHelper.toUnitOutcomeSingle(it, referralStatusUrl, HttpMethodType.POST) }
             .ignoreElement()
     }
 
@@ -74,7 +74,7 @@ class ReferralApi(
     fun postReferrals(params: Map<String, Any>): Single<List<ReferralResponse>> {
         val referralUrl = "/v1/dashers/me/referrals/"
         return service.postReferrals(params)
-            .flatMap { retrofitResultHelper.handleResult(it, referralUrl, HttpMethodType.POST) }
+            .flatMap { retrofitResultHelper.toSingle(it, referralUrl, HttpMethodType.POST) }
     }
 
     interface ReferralService {

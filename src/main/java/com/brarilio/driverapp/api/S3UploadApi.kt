@@ -48,7 +48,7 @@ class S3UploadApi(
                 body = requestBody
             )
             .flatMap {
-                retrofitResultHelper.handleResultAsOutcomeStatus(it, urlString, HttpMethodType.PUT, description)
+                retrofitResultHelper.toUnitOutcomeSingle(it, urlString, HttpMethodType.PUT, description)
             }
     }
 }

@@ -83,24 +83,24 @@ class ShopDeliveryApi(
         val queryParams = MultiValueMap<String, Any>()
         queryParams.put("shift_id", shiftId)
         return shopDeliveryService.fetchPickItems(deliveryId, queryParams)
-            .a0 {
+            .flatMap {
                 // Each description passed here is the unfilled path template, copied from the
                 // matching annotation. Edit both together.
-                retrofitResultHelper.toSingleWithDescription(
+                retrofitResultHelper.toSingle(
                     it,
                     "/v5/deliveries/shop-and-deliver/{delivery_id}/get-pick-items/",
-                    ServiceHealthTelemetry.HttpMethod.GET
+                    ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
     }
 
     fun fetchPickItemsV3(deliveryId: String): Single<ShopDeliveryResponseV2> {
         return shopDeliveryService.fetchPickItemsV3(deliveryId)
-            .a0 {
-                retrofitResultHelper.toSingleWithDescription(
+            .flatMap {
+                retrofitResultHelper.toSingle(
                     it,
                     "/v3/deliveries/dasher-shop-deliver/{delivery_id}/get-pick-items/",
-                    ServiceHealthTelemetry.HttpMethod.GET
+                    ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
     }
@@ -110,21 +110,21 @@ class ShopDeliveryApi(
      */
     fun finishPick(deliveryId: String, finishPickBody: FinishPickBody): Single<FinishPickResponse> =
         shopDeliveryService.finishPick(deliveryId, finishPickBody)
-            .a0 {
-                retrofitResultHelper.toSingleWithDescription(
+            .flatMap {
+                retrofitResultHelper.toSingle(
                     it,
                     "/v5/deliveries/shop-and-deliver/{delivery_id}/finish-pick/",
-                    ServiceHealthTelemetry.HttpMethod.POST
+                    ServiceHealthTelemetry.HttpMethodType.POST
                 )
             }
 
     fun finishPickItems(deliveryId: String, finishPickBodyV2: FinishPickBodyV2): Single<FinishPickResponse> =
         shopDeliveryService.finishPickItems(deliveryId, finishPickBodyV2)
-            .a0 {
-                retrofitResultHelper.toSingleWithDescription(
+            .flatMap {
+                retrofitResultHelper.toSingle(
                     it,
                     "/v3/deliveries/dasher-shop-deliver/{delivery_id}/finish-pick-items/",
-                    ServiceHealthTelemetry.HttpMethod.POST
+                    ServiceHealthTelemetry.HttpMethodType.POST
                 )
             }
 
@@ -135,11 +135,11 @@ class ShopDeliveryApi(
         queryParams.put("reason", "oos")
         queryParams.put("shift_id", shiftId)
         return shopDeliveryService.getDasherPay(deliveryId, queryParams)
-            .a0 {
-                retrofitResultHelper.toSingleWithDescription(
+            .flatMap {
+                retrofitResultHelper.toSingle(
                     it,
                     "/v5/deliveries/{delivery_id}/dasher-delivery-pay/",
-                    ServiceHealthTelemetry.HttpMethod.GET
+                    ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
     }
@@ -155,11 +155,11 @@ class ShopDeliveryApi(
         // The item being replaced is sent as original_item_uuid alongside the scanned barcode.
         queryParams.put("original_item_uuid", itemUuid)
         return shopDeliveryService.getItemByBarcode(deliveryId, barcode, queryParams)
-            .a0 {
-                retrofitResultHelper.toSingleWithDescription(
+            .flatMap {
+                retrofitResultHelper.toSingle(
                     it,
                     "/v5/deliveries/shop-and-deliver/{delivery_id}/get-item-by-barcode/{barcode}/",
-                    ServiceHealthTelemetry.HttpMethod.GET
+                    ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
     }

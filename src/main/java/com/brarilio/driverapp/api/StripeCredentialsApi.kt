@@ -33,11 +33,11 @@ class StripeCredentialsApi(
      */
     fun getStripeCredentials(): Single<PaymentConfigResponse> {
         return stripeCredentialsApi.getStripeCredentials()
-            .a0 {
-                retrofitResultHelper.toSingleWithDescription(
+            .flatMap {
+                retrofitResultHelper.toSingle(
                     it,
                     "/v1/dashers/me/stripe_credentials/",
-                    ServiceHealthTelemetry.HttpMethod.GET
+                    ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
     }

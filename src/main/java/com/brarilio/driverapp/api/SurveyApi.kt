@@ -26,7 +26,7 @@ class SurveyApi(private val retrofit: Retrofit, private val retrofitResultHelper
     fun getSurvey(type: String): Single<DxSurveyResponse> {
         return surveyService.getSurvey(type)
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it, "v1/dasher_survey/survey", ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
@@ -44,7 +44,7 @@ class SurveyApi(private val retrofit: Retrofit, private val retrofitResultHelper
         // ignoreElement drops the mapped Unit, so callers see only completion or the mapped error.
         return surveyService.postSurvey(params)
             .flatMap {
-                retrofitResultHelper.toUnitOutcomeSingleWithDescription(
+                retrofitResultHelper.toUnitOutcomeSingle(
                     it, "v1/dasher_survey/survey", ServiceHealthTelemetry.HttpMethodType.POST
                 )
             }

@@ -28,8 +28,8 @@ public class TermsOfServiceApi {
 
     public Single<DasherTermsOfServiceResponse> getLatestTermsOfService() {
         return api.getLatestTermsOfServiceCall()
-                .a0(result -> resultMapper.toSingle(result, "/v1/dashers/me/terms_of_service/latest/",
-                        ServiceHealthTelemetry.HttpMethod.GET));
+                .flatMap(result -> resultMapper.toSingle(result, "/v1/dashers/me/terms_of_service/latest/",
+                        ServiceHealthTelemetry.HttpMethodType.GET));
     }
 
     /**
@@ -38,8 +38,8 @@ public class TermsOfServiceApi {
      */
     public Single<DasherTermsOfServiceResponse> acceptTermsOfService(@Path("version_id") String versionIdToAccept) {
         return api.acceptTermsOfServiceCall(versionIdToAccept)
-                .a0(result -> resultMapper.toSingle(result, "/v1/dashers/me/terms_of_service/{version_id}/",
-                        ServiceHealthTelemetry.HttpMethod.POST));
+                .flatMap(result -> resultMapper.toSingle(result, "/v1/dashers/me/terms_of_service/{version_id}/",
+                        ServiceHealthTelemetry.HttpMethodType.POST));
     }
 
     /**

@@ -35,7 +35,7 @@ class VehicleApi(
     fun getVehicles(): Single<List<VehicleResponse>> {
         return service.fetchDasherVehicles()
             .flatMap {
-                retrofitResultHelper.toObservableWithDescription(
+                retrofitResultHelper.toSingle(
                     it, "/v3/dasher/me/vehicles/", ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
@@ -50,7 +50,7 @@ class VehicleApi(
         // only request failures.
         return service.getVehicleColor(queryParams)
             .flatMap {
-                retrofitResultHelper.toOutcomeSingleWithDescription(
+                retrofitResultHelper.toOutcomeSingle(
                     it, "v2/vehicles/color", ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
@@ -60,7 +60,7 @@ class VehicleApi(
     fun getVehicleMakes(): Single<Outcome<VehicleMakeResponse>> {
         return service.getVehicleMake()
             .flatMap {
-                retrofitResultHelper.toOutcomeSingleWithDescription(
+                retrofitResultHelper.toOutcomeSingle(
                     it, "v2/vehicles/make", ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
@@ -72,7 +72,7 @@ class VehicleApi(
         queryParams["make"] = make
         return service.getVehicleModel(queryParams)
             .flatMap {
-                retrofitResultHelper.toOutcomeSingleWithDescription(
+                retrofitResultHelper.toOutcomeSingle(
                     it, "v2/vehicles/model", ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
@@ -94,7 +94,7 @@ class VehicleApi(
             .flatMap {
                 // The description uses the path template rather than the real dasher id, so the id
                 // never appears in telemetry.
-                retrofitResultHelper.toOutcomeSingleWithDescription(
+                retrofitResultHelper.toOutcomeSingle(
                     it, "v3/dasher/{dasherId}/update_vehicle_info", ServiceHealthTelemetry.HttpMethodType.POST
                 )
             }

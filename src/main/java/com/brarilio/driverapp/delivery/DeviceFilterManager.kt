@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicReference
 
 class DeviceFilterManager(
-    private val remoteConfigHelper: RemoteConfigStore,
+    private val remoteConfigHelper: RemoteConfigHelper,
     private val ioScheduler: Scheduler
 ) {
     private val deviceModel = Build.MODEL
@@ -26,13 +26,13 @@ class DeviceFilterManager(
 
     private fun loadRemoteConfig() =
         remoteConfigHelper
-            .getDeviceFilter()
+            .deviceFilter
             .subscribeOn(ioScheduler)
 
     private fun subscribeToRemoteConfigUpdates() {
         disposables.add(
             remoteConfigHelper
-                .getConfigUpdates()
+                .configUpdates
                 .subscribeOn(ioScheduler)
                 .subscribeBy(onError = RemoteConfigErrorLogger, onNext = { fetchDeviceFilters().subscribe() })
         )

@@ -2,8 +2,8 @@ package com.brarilio.driverapp.delivery
 
 import com.brarilio.android.core.Outcome
 import com.brarilio.android.core.OutcomeEmpty
-import com.brarilio.android.navigation.common.errors.NavigationError
-import com.brarilio.android.navigation.common.errors.RouteStatus
+import com.brarilio.android.navigation.common.model.NavigationErrorType
+import com.brarilio.android.navigation.common.model.RouteStatusType
 import com.brarilio.android.navigation.common.callback.GlobalNavigationListener
 import com.brarilio.android.navigation.common.models.NavigationEstimate
 import com.brarilio.android.navigation.common.models.OnArrivalAtDestinationResults
@@ -16,8 +16,8 @@ class NavigationEventPublisher : GlobalNavigationListener {
     private val routeChangedSubject = PublishSubject.create<OutcomeEmpty>()
     private val nightModeSubject = PublishSubject.create<String>()
     private val recenterSubject = PublishSubject.create<OutcomeEmpty>()
-    private val navigationErrorSubject = PublishSubject.create<NavigationError>()
-    private val routeStatusSubject = PublishSubject.create<RouteStatus>()
+    private val navigationErrorSubject = PublishSubject.create<NavigationErrorType>()
+    private val routeStatusSubject = PublishSubject.create<RouteStatusType>()
     private val navigationStoppedSubject = PublishSubject.create<OutcomeEmpty>()
     val navigationStoppedStream: Observable<OutcomeEmpty> = navigationStoppedSubject.serialize()
     private val navigationStartedSubject = PublishSubject.create<OutcomeEmpty>()
@@ -36,7 +36,7 @@ class NavigationEventPublisher : GlobalNavigationListener {
         }
     }
 
-    override fun onNavigationError(error: NavigationError) {
+    override fun onNavigationError(error: NavigationErrorType) {
         navigationErrorSubject.onNext(error)
     }
 
@@ -60,7 +60,7 @@ class NavigationEventPublisher : GlobalNavigationListener {
         navigationStartedSubject.onNext(OutcomeEmpty.success())
     }
 
-    override fun onRouteStatusChanged(routeStatus: RouteStatus) {
+    override fun onRouteStatusChanged(routeStatus: RouteStatusType) {
         routeStatusSubject.onNext(routeStatus)
     }
 
@@ -75,7 +75,7 @@ class NavigationEventPublisher : GlobalNavigationListener {
     val arrivalStream: Observable<Outcome<OnArrivalAtDestinationResults>>
         get() = arrivalSubject.serialize()
 
-    val navigationErrorStream: Observable<NavigationError>
+    val navigationErrorStream: Observable<NavigationErrorType>
         get() = navigationErrorSubject.serialize()
 
     val newSessionStream: Observable<OutcomeEmpty>
@@ -96,7 +96,7 @@ class NavigationEventPublisher : GlobalNavigationListener {
     val routeChangedStream: Observable<OutcomeEmpty>
         get() = routeChangedSubject.serialize()
 
-    val routeErrorStream: Observable<RouteStatus>
+    val routeErrorStream: Observable<RouteStatusType>
         get() = routeStatusSubject.serialize()
 
     val stateStream: Observable<NavigationSessionState>

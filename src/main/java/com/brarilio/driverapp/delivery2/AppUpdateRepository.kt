@@ -20,7 +20,7 @@ class AppUpdateRepository(private val appUpdateManager: AppUpdateManager) {
     private val installStateUpdates: PublishSubject<InstallState> = PublishSubject.create()
 
     init {
-        appUpdateManager.c { state ->
+        appUpdateManager.registerListener { state ->
             installStateUpdates.onNext(state)
         }
     }

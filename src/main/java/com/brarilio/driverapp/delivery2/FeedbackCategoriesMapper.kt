@@ -3,7 +3,7 @@ package com.brarilio.driverapp.delivery2
 import com.brarilio.android.core.Outcome
 import com.brarilio.driverapp.core.models.domain.PostDeliveryFeedbackCategory
 import com.brarilio.driverapp.core.models.network.response.PostDeliveryFeedbackCategoryResponse
-import com.brarilio.driverapp.mapper.FeedbackCategoryMapper
+import com.brarilio.driverapp.mapper.RouteMapper
 import io.reactivex.functions.Function
 
 object FeedbackCategoriesMapper :
@@ -12,7 +12,7 @@ object FeedbackCategoriesMapper :
      * Converts the whole list in one call; a mapper exception goes to the stream's error path.
      */
     override fun apply(postDeliveryFeedbackCategories: List<PostDeliveryFeedbackCategoryResponse>): Outcome<List<PostDeliveryFeedbackCategory>> {
-        val domainModelList = FeedbackCategoryMapper.toDomainCategories(postDeliveryFeedbackCategories)
+        val domainModelList = RouteMapper.toRouteList(postDeliveryFeedbackCategories)
         return Outcome.success(domainModelList)
     }
 }

@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.api.adapter
 
 import com.brarilio.android.core.Outcome
-import com.brarilio.android.core.OutcomeEmpty
+import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.driverapp.api.errors.WrappedException
 import com.brarilio.driverapp.api.http.copy
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
@@ -17,7 +17,7 @@ import retrofit2.adapter.rxjava2.Result
 
 /**
  * Maps the Retrofit [Result] wrapper to reactive types
- * ([Observable], [Single], or a [Single] of [Outcome] / [OutcomeEmpty]), reporting request outcomes to
+ * ([Observable], [Single], or a [Single] of [Outcome] / [OutcomeStatus]), reporting request outcomes to
  * [ServiceHealthTelemetry].
  *
  * All failure accounting and reporting is centralized here. Specifically:
@@ -140,7 +140,7 @@ class ApiResultMapper(
         path: String,
         httpMethodType: HttpMethodType,
         additionalDescription: String = "",
-    ): Single<OutcomeEmpty> {
+    ): Single<OutcomeStatus> {
         var error = result.error()
         val response = result.response()
 
@@ -155,18 +155,18 @@ class ApiResultMapper(
 
         return if (error == null) {
             reportSuccess(path, httpMethodType, response, additionalDescription)
-            Single.just(OutcomeEmpty.success())
+            Single.just(OutcomeStatus.success())
         } else {
             reportError(error, path, httpMethodType, response, additionalDescription)
-            // Failures travel as an OutcomeEmpty value, so the returned Single itself never
+            // Failures travel as an OutcomeStatus value, so the returned Single itself never
             // signals onError.
-            Single.just(OutcomeEmpty.error(error))
+            Single.just(OutcomeStatus.failure(error))
         }
     }
 
     /**
      * [Void]-result counterpart of [toUnitOutcomeSingle]; it also
-     * emits an [OutcomeEmpty].
+     * emits an [OutcomeStatus].
      */
     @JvmOverloads
     @Throws(IOException::class)
@@ -175,7 +175,7 @@ class ApiResultMapper(
         path: String,
         httpMethodType: HttpMethodType,
         additionalDescription: String = "",
-    ): Single<OutcomeEmpty> {
+    ): Single<OutcomeStatus> {
         var error = result.error()
         val response = result.response()
 
@@ -190,10 +190,10 @@ class ApiResultMapper(
 
         return if (error == null) {
             reportSuccess(path, httpMethodType, response, additionalDescription)
-            Single.just(OutcomeEmpty.success())
+            Single.just(OutcomeStatus.success())
         } else {
             reportError(error, path, httpMethodType, response, additionalDescription)
-            Single.just(OutcomeEmpty.error(error))
+            Single.just(OutcomeStatus.failure(error))
         }
     }
 

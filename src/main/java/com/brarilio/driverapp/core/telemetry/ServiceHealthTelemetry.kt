@@ -4,7 +4,7 @@ import com.brarilio.android.telemetry.types.ErrorSignal
 import com.brarilio.android.telemetry.types.SignalGroup
 import com.brarilio.android.telemetry.types.register
 
-internal class ServiceHealthTelemetry : TelemetryGroup("ServiceHealthTelemetry") {
+class ServiceHealthTelemetry : TelemetryGroup("ServiceHealthTelemetry") {
 
     /**
      * type is the value sent as HttpMethod, e.g. PATCH sends "PATCH".

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * questions maps to surveyQuestions. expand stays null when absent, which is separate from false.
  */
-internal data class DxWaitSurveyResponse(
+data class DxWaitSurveyResponse(
     @SerializedName("questions")
     val surveyQuestions: List<SurveyQuestionResponse>? = null
 ) {
