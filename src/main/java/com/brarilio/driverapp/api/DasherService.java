@@ -92,7 +92,7 @@ public class DasherService {
      */
     private Single<ContactInfoResponse> updateUser(Map<String, Object> body, String logId) {
         return api.updateUser(body)
-                .flatMap(result -> resultHandler.mapResultWithLogId(result, "v1/users/me/", HttpMethodType.PATCH, logId))
+                .flatMap(result -> resultHandler.toSingle(result, "v1/users/me/", HttpMethodType.PATCH, logId))
                 .onErrorResumeNext(e -> {
                     Throwable result = e;
 
@@ -103,9 +103,9 @@ public class DasherService {
                         // A 401 goes to the unauthorized converter. Every other HTTP status uses
                         // the general converter.
                         if (err.code() == 401) {
-                            result = ErrorConverters.convertUnauthorizedError(retrofit, err);
+                            result = ErrorConverters.extractErrorCode(retrofit, err);
                         } else {
-                            result = ErrorConverters.convertError(retrofit, err);
+                            result = ErrorConverters.extractNonFieldError(retrofit, err);
                         }
                     }
                     // If a converter returns null, the original throwable is kept, so the caller
@@ -176,7 +176,7 @@ public class DasherService {
     public Single<List<ShiftResponse>> getLatestDash() {
         return api
                 .getDashes(getLimitedExpansions())
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/dashes/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/dashes/", HttpMethodType.GET));
     }
 
     /**
@@ -205,13 +205,13 @@ public class DasherService {
             queryMap.put("starting_points", String.valueOf(starting_point_id));
         }
         return api.getTimeSlots(queryMap)
-                .flatMap(result -> resultHandler.mapResult(result, "/v3/dasher/time_slots/?dasher=me", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v3/dasher/time_slots/?dasher=me", HttpMethodType.GET));
     }
 
     public Single<ProjectedUnassignRatingResponse> getProjectedUnassignRating(String deliveryId) {
         return api
                 .getProjectedUnassignRating(deliveryId)
-                .flatMap(result -> resultHandler.mapResult(result, "/v4/deliveries/{delivery_id}/projected_unassign_rating/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v4/deliveries/{delivery_id}/projected_unassign_rating/", HttpMethodType.GET));
     }
 
     public Single<CommentResponse> getRatingComments(final int offset, final int pageSize) {
@@ -220,12 +220,12 @@ public class DasherService {
         options.put("page_size", pageSize);
 
         return api.getRatingComments(options)
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_comment/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/rating_comment/", HttpMethodType.GET));
     }
 
     public Single<RatingDetailResponse> getRatingDetail() {
         return api.getRatingDetail()
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_detail/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/rating_detail/", HttpMethodType.GET));
     }
 
     public Single<DasherTipsResponse> getRatingTips(String category) {
@@ -237,19 +237,19 @@ public class DasherService {
 
         return api
                 .getRatingTips(options)
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating_tips/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/rating_tips/", HttpMethodType.GET));
     }
 
     public Single<RestRequirementResponse> getRestRequirement() {
         return api
                 .getRestRequirement()
-                .flatMap(result -> resultHandler.mapResult(result, "/v3/dasher/rest_requirement/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v3/dasher/rest_requirement/", HttpMethodType.GET));
     }
 
     public Single<ShiftResponse> getDash(String dashId) {
         return this.api
                 .getDash(dashId, getDashExpansions())
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashes/{dash_id}/", HttpMethodType.GET));
     }
 
     /**
@@ -264,7 +264,7 @@ public class DasherService {
         options.put("extra", "has_extreme_lateness_issues");
         return api
                 .getDashSummary(dashId, options)
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashes/{dash_id}/", HttpMethodType.GET));
     }
 
     public Single<StartingPointResponse> getStartingPoint(int startingPointId) {
@@ -274,7 +274,7 @@ public class DasherService {
 
         return api
                 .getStartingPoint(startingPointId, queryMap)
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/starting_points/{starting_point_id}", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/starting_points/{starting_point_id}", HttpMethodType.GET));
     }
 
     public Completable updateTierViewedAt(final String tierViewedAt) {
@@ -282,7 +282,7 @@ public class DasherService {
         body.put("tier_update_viewed_at", tierViewedAt);
 
         return api.updateRewardTierStatus(body)
-                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashers/me/dasher_reward_tier_status/", HttpMethodType.PATCH))
+                .flatMap(result -> resultHandler.toVoidOutcomeSingle(result, "/v1/dashers/me/dasher_reward_tier_status/", HttpMethodType.PATCH))
                 .ignoreElement();
     }
 
@@ -294,13 +294,13 @@ public class DasherService {
 
         return api
                 .getStartingPoints(queryMap)
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/starting_points/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/starting_points/", HttpMethodType.GET));
     }
 
     public Single<ShiftResponse> pauseDash(final String dashId) {
         return api
                 .pauseDash(dashId, getDashExpansions())
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/pause/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashes/{dash_id}/pause/", HttpMethodType.POST));
     }
 
     public Single<List<StartingPointResponse>> getNearbyStartingPoints(Location location) {
@@ -312,18 +312,18 @@ public class DasherService {
         }
         return api
                 .getNearbyStartingPoints(options)
-                .flatMap(result -> resultHandler.mapResult(result, "v3/dasher/starting_points/?dasher=me", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "v3/dasher/starting_points/?dasher=me", HttpMethodType.GET));
     }
 
     public Single<ShiftResponse> resumeDash(final String dashId) {
         return api
                 .resumeDash(dashId, getDashExpansions())
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/resume/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashes/{dash_id}/resume/", HttpMethodType.POST));
     }
 
     public Single<Outcome<StoreClosedCheckResponse>> isStoreClosed(final String storeId) {
         return api.isStoreClosed(storeId)
-                .flatMap(result -> resultHandler.mapOutcome(result, "/v3/dasher/is_store_closed", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toOutcomeSingle(result, "/v3/dasher/is_store_closed", HttpMethodType.GET));
     }
 
     /**
@@ -346,7 +346,7 @@ public class DasherService {
         options.put("last4", lastFour);
         return api
                 .purchaseCard(options)
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/purchase_card/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/purchase_card/", HttpMethodType.POST));
     }
 
     public Completable updateStartingPoint(final int spId) {
@@ -354,7 +354,7 @@ public class DasherService {
         options.put("starting_point", spId);
         return api
                 .updateStartingPoint(options)
-                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashers/me/starting_points/", HttpMethodType.PATCH))
+                .flatMap(result -> resultHandler.toVoidOutcomeSingle(result, "/v1/dashers/me/starting_points/", HttpMethodType.PATCH))
                 .ignoreElement();
     }
 
@@ -364,7 +364,7 @@ public class DasherService {
         body.put("delivery_uuid", deliveryUuid);
         return api
                 .postEquipStatus(body)
-                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashers/me/equip_status/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.toVoidOutcomeSingle(result, "/v1/dashers/me/equip_status/", HttpMethodType.POST));
     }
 
     /**
@@ -377,7 +377,7 @@ public class DasherService {
         options.put("phone_os", "android");
         return api
                 .updateDasher(options)
-                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashers/me/", HttpMethodType.PATCH));
+                .flatMap(result -> resultHandler.toVoidOutcomeSingle(result, "/v1/dashers/me/", HttpMethodType.PATCH));
     }
 
     public Single<ContactInfoResponse> updateProfile(String firstName, String lastName, String phoneNumber) {
@@ -409,7 +409,7 @@ public class DasherService {
         HashMap<String, Object> body = new HashMap<>();
         body.put("enabled_promo_push_notifications", promoIsActive);
         return api.updatePromoPushSetting(body)
-                .flatMap(result -> resultHandler.mapOutcomeWithLogId(result, "/v1/dashers/me/", HttpMethodType.PATCH, "update_promo_push_notification"));
+                .flatMap(result -> resultHandler.toOutcomeSingle(result, "/v1/dashers/me/", HttpMethodType.PATCH, "update_promo_push_notification"));
     }
 
     public Single<String> updateLocalePreference(String languageCode) {
@@ -417,7 +417,7 @@ public class DasherService {
         body.put("language", languageCode);
         return api
                 .updateLocalePreference(body)
-                .flatMap(result -> resultHandler.mapResult(result, "v1/users/me/user_locale_preference/", HttpMethodType.PATCH))
+                .flatMap(result -> resultHandler.toSingle(result, "v1/users/me/user_locale_preference/", HttpMethodType.PATCH))
                 .map(UpdateLocaleResponse::getLanguage);
     }
 
@@ -427,7 +427,7 @@ public class DasherService {
     public Single<Boolean> getShowAvailableBalance() {
         return api
                 .getShowAvailableBalance()
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/?fields=show_available_balance", HttpMethodType.GET))
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/?fields=show_available_balance", HttpMethodType.GET))
                 .map(DasherBalanceResponse::getShouldShowAvailableBalance);
     }
 
@@ -441,13 +441,13 @@ public class DasherService {
         request.put("lng", String.valueOf(lng));
 
         return api.checkIn(dashId, request)
-                .flatMap(result -> resultHandler.mapResult(result, "/v3/dashes/{dash_id}/check_in/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.toSingle(result, "/v3/dashes/{dash_id}/check_in/", HttpMethodType.POST));
     }
 
     public Single<OutcomeStatus> checkOutDash(String dashId) {
         return api
                 .checkOut(dashId)
-                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashes/{dash_id}/check_out/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.toVoidOutcomeSingle(result, "/v1/dashes/{dash_id}/check_out/", HttpMethodType.POST));
     }
 
     /**
@@ -473,7 +473,7 @@ public class DasherService {
 
         return api
                 .createDash(body, getDashExpansions())
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashes/", HttpMethodType.POST));
     }
 
     /**
@@ -487,16 +487,16 @@ public class DasherService {
         body.put("enable_mfa", true);
         MultiValueMap<String, Object> query = FieldExpander.buildQueryParams(PaymentCardResponse.class);
         return api.addPayoutCard(body, query)
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/payout_cards/", HttpMethodType.POST))
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/payout_cards/", HttpMethodType.POST))
                 .onErrorResumeNext(e -> {
                     Throwable result = e;
 
                     if (e instanceof HttpException) {
                         HttpException err = (HttpException) e;
                         if (err.code() == 401) {
-                            result = ErrorConverters.convertUnauthorizedError(retrofit, err);
+                            result = ErrorConverters.extractErrorCode(retrofit, err);
                         } else {
-                            result = ErrorConverters.convertError(retrofit, err);
+                            result = ErrorConverters.extractNonFieldError(retrofit, err);
                         }
                     }
                     return Single.error(result != null ? result : e);
@@ -512,13 +512,13 @@ public class DasherService {
 
         MultiValueMap<String, Object> query = FieldExpander.buildQueryParams(PaymentAmountResponse.class);
         return api.requestInstantPayout(body, query)
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/instant_payouts/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/instant_payouts/", HttpMethodType.POST));
     }
 
     public Single<JobResponse> removePurchaseCard() {
         return api
                 .deletePurchaseCard()
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/purchase_card/", HttpMethodType.DELETE));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/purchase_card/", HttpMethodType.DELETE));
     }
 
     /**
@@ -536,7 +536,7 @@ public class DasherService {
 
         return api
                 .updateDash(dashId, body, getDashExpansions())
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/", HttpMethodType.PATCH));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashes/", HttpMethodType.PATCH));
     }
 
     /**
@@ -549,19 +549,19 @@ public class DasherService {
 
         return api
                 .extendDash(dashId, body, getDashExpansions())
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashes/{dash_id}/extend/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashes/{dash_id}/extend/", HttpMethodType.POST));
     }
 
     public Single<OutcomeStatus> flagRatingComment(String cdrId) {
         return api
                 .flagRatingComment(cdrId)
-                .flatMap(result -> resultHandler.mapStatus(result, "/v1/dashers/me/rating_comment/{cdr_id}/flag/", HttpMethodType.POST));
+                .flatMap(result -> resultHandler.toVoidOutcomeSingle(result, "/v1/dashers/me/rating_comment/{cdr_id}/flag/", HttpMethodType.POST));
     }
 
     public Single<List<ShiftResponse>> getDashes() {
         return api
                 .getDashes(getDashExpansions())
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/dashes/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/dashes/", HttpMethodType.GET));
     }
 
     public Single<StatusResponse> getPurchaseCardJobStatus(final boolean isAssignment, final String jobId) {
@@ -570,7 +570,7 @@ public class DasherService {
 
         return api
                 .getPurchaseCardJobStatus(jobType, jobId)
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/purchase_card/job_status", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/purchase_card/job_status", HttpMethodType.GET));
     }
 
 
@@ -580,7 +580,7 @@ public class DasherService {
     public Single<DasherResponse> getDasher2() {
         return api
                 .getDasher(getDasherQuery())
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/", HttpMethodType.GET))
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/", HttpMethodType.GET))
                 .doOnSuccess(g -> DasherValidator.validate(g, "/v1/dashers/me/"));
     }
 
@@ -590,7 +590,7 @@ public class DasherService {
     public Single<DasherRatingResponse> getRating(final boolean includeDrive) {
         return api
                 .getRating(buildRatingQuery(includeDrive))
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/rating/", HttpMethodType.GET))
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/rating/", HttpMethodType.GET))
                 .doOnSuccess(f -> DxRatingValidator.validate(f, "/v1/dashers/me/rating/"));
     }
 
@@ -601,36 +601,36 @@ public class DasherService {
     public Single<DasherResponse> getDasherMe() {
         return api
                 .getDasherV3(getSerializerOptions())
-                .flatMap(result -> resultHandler.mapResult(result, "/v3/dasher/me/", HttpMethodType.GET))
+                .flatMap(result -> resultHandler.toSingle(result, "/v3/dasher/me/", HttpMethodType.GET))
                 .doOnSuccess(g -> DasherValidator.validate(g, "/v1/dashers/me/"));
     }
 
     public Single<Boolean> isOnLatestTos() {
         return api
                 .isOnLatestTos()
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/?fields=is_on_latest_tos_version", HttpMethodType.GET))
-                .map(DasherIsOnLatestTOSResponse::getIsOnLatestTosVersion);
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/?fields=is_on_latest_tos_version", HttpMethodType.GET))
+                .map(DasherIsOnLatestTOSResponse::isOnLatestTOSVersion);
     }
 
     public Single<DasherRewardsStatusResponse> getRewardTierStatus() {
         return api.getRewardTierStatus()
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/dasher_reward_tier_status/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/dasher_reward_tier_status/", HttpMethodType.GET));
     }
 
     public Single<List<PaymentCardResponse>> getPayoutCards() {
         return api.getPayoutCards(FieldExpander.buildQueryParams(PaymentCardResponse.class))
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/payout_cards/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/payout_cards/", HttpMethodType.GET));
     }
 
     public Single<FastPayStatusResponse> getInstantPayoutStatus() {
         return api.getInstantPayoutStatus(FieldExpander.buildQueryParams(FastPayStatusResponse.class))
-                .flatMap(result -> resultHandler.mapResult(result, "/v1/dashers/me/instant_payouts/status/", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashers/me/instant_payouts/status/", HttpMethodType.GET));
     }
 
     public Single<HotZonesResponse> getHotspots(int spId, Double latitude, Double longitude) {
         return api
                 .getHotspots("me", spId, latitude, longitude)
-                .flatMap(result -> resultHandler.mapResult(result, "/v3/dasher/hotspots", HttpMethodType.GET));
+                .flatMap(result -> resultHandler.toSingle(result, "/v3/dasher/hotspots", HttpMethodType.GET));
     }
 
 

@@ -64,7 +64,7 @@ class LocationUpdateApi(
             .flatMapCompletable {
                 val sendList: List<CollectorLocation> = locationWithTimeStampList.filterNotNull()
                     .map { locationWithTimeStamp ->
-                        CollectorLocation.from(
+                        CollectorLocation.create(
                             dasherId = dasherId,
                             locationWithTimeStamp = locationWithTimeStamp,
                             detectedMotion = detectedMotion,

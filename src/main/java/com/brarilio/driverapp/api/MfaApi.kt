@@ -1,8 +1,8 @@
 package com.brarilio.driverapp.api
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper
-import com.brarilio.driverapp.core.models.network.response.MfaSendCodeResponse
-import com.brarilio.driverapp.core.models.network.response.MfaVerifyCodeResponse
+import com.brarilio.driverapp.core.models.network.response.MFASendCodeResponse
+import com.brarilio.driverapp.core.models.network.response.MFAVerifyCodeResponse
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
 import io.reactivex.Single
 import retrofit2.Retrofit
@@ -16,7 +16,7 @@ import retrofit2.http.POST
 class MfaApi(private val retrofit: Retrofit, private val retrofitResultHelper: ApiResultMapper) {
     private val mfaService: MfaService by lazy { retrofit.create(MfaService::class.java) }
 
-    fun requestCode(channel: String, action: String, force: Boolean): Single<MfaSendCodeResponse> {
+    fun requestCode(channel: String, action: String, force: Boolean): Single<MFASendCodeResponse> {
         val params = HashMap<String, Any>()
         params["channel"] = channel
         params["action"] = action
@@ -34,7 +34,7 @@ class MfaApi(private val retrofit: Retrofit, private val retrofitResultHelper: A
     /**
      * The code is forwarded exactly as given, with no trimming or format check here.
      */
-    fun verifyCode(action: String, code: String): Single<MfaVerifyCodeResponse> {
+    fun verifyCode(action: String, code: String): Single<MFAVerifyCodeResponse> {
         val params = HashMap<String, Any>()
         params["action"] = action
         params["code"] = code
@@ -48,9 +48,9 @@ class MfaApi(private val retrofit: Retrofit, private val retrofitResultHelper: A
 
     interface MfaService {
         @POST("v1/mfa/verify")
-        fun verifyCode(@Body params: Map<String, Any>): Single<Result<MfaVerifyCodeResponse>>
+        fun verifyCode(@Body params: Map<String, Any>): Single<Result<MFAVerifyCodeResponse>>
 
         @POST("v1/mfa/send")
-        fun requestCode(@Body params: Map<String, Any>): Single<Result<MfaSendCodeResponse>>
+        fun requestCode(@Body params: Map<String, Any>): Single<Result<MFASendCodeResponse>>
     }
 }

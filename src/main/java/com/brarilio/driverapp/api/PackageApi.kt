@@ -51,7 +51,7 @@ class PackageApi(retrofit: Retrofit, private val retrofitResultHelper: ApiResult
         val body = DeclinePackageBody(reason)
         return packageService.declinePackage(packageId, body)
             .flatMap {
-                retrofitResultHelper.toOutcomeSingle(
+                retrofitResultHelper.toVoidOutcomeSingle(
                     it,
                     "/v2/packages/{package_id}/dasher_decline/",
                     HttpMethodType.POST

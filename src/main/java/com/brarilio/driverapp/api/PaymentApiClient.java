@@ -94,7 +94,7 @@ public class PaymentApiClient {
         DateTime currentWeek = DateTime.now();
         // start_time is built from the value derived from the current week with 6, and end_time
         // from the current week itself. Both go through DateUtils2.formatIso8601.
-        AbstractInstant trailing = currentWeek.g0(6);
+        AbstractInstant trailing = currentWeek.minusWeeks(6);
 
         final Map<String, Object> queryParams = new MultiValueMap<>();
         queryParams.put("start_time", DateUtils2.formatIso8601(trailing.toDate()));

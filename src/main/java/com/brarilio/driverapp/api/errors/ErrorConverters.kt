@@ -17,7 +17,8 @@ object ErrorConverters {
      * Inspect the body of network exception looking for non_field_errors
      */
     @Suppress("SwallowedException")
-    internal fun extractNonFieldError(
+    @JvmStatic
+    fun extractNonFieldError(
         retrofit: Retrofit,
         httpError: retrofit2.HttpException
     ): Throwable? {
@@ -36,7 +37,8 @@ object ErrorConverters {
      * Inspect the body of network exception looking for an error_code
      */
     @Suppress("TooGenericExceptionCaught")
-    internal fun extractErrorResponse(
+    @JvmStatic
+    fun extractErrorResponse(
         retrofit: Retrofit,
         httpError: retrofit2.HttpException
     ): Throwable? {
@@ -62,7 +64,8 @@ object ErrorConverters {
      * Inspect the body of network exception looking for custom error code
      */
     @Suppress("TooGenericExceptionCaught")
-    internal fun extractErrorCode(
+    @JvmStatic
+    fun extractErrorCode(
         retrofit: Retrofit,
         httpError: retrofit2.HttpException
     ): Throwable? {
@@ -93,7 +96,8 @@ object ErrorConverters {
      * Inspect the body of network exception looking for an error object
      */
     @Suppress("TooGenericExceptionCaught")
-    internal fun extractErrorInfo(retrofit: Retrofit, httpError: retrofit2.HttpException): Throwable? {
+    @JvmStatic
+    fun extractErrorInfo(retrofit: Retrofit, httpError: retrofit2.HttpException): Throwable? {
         var apiErrorException: ApiErrorException? = null
         try {
             // Same empty-annotation lookup as the other extractors, here for the envelope shape.

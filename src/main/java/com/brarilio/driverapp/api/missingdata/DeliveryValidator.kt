@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.models.network.response.DeliveryConfirmationR
 import com.brarilio.driverapp.core.models.network.response.DeliveryDropOffConfirmationResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryEscalationResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryIdResponse
-import com.brarilio.driverapp.core.models.network.response.DeliveryInstructionsResponse
+import com.brarilio.driverapp.core.models.network.response.AddressResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryOrderPlacedResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryParkingDetailsResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryPickUpConfirmationResponse
@@ -90,7 +90,7 @@ object DeliveryValidator {
             }
 
             // A null metadata logs once and skips the guaranteed-pay check inside it.
-            val deliveryMetadata = response.deliveryMetadata
+            val deliveryMetadata = response.deliveryMetadataResponse
             if (deliveryMetadata == null) {
                 logMissingField(
                     deliveryUuid,
@@ -131,7 +131,7 @@ object DeliveryValidator {
         // The flag is nullable, so null is treated the same as false and return info is not
         // checked.
         if (response.isReturnDelivery == true) {
-            val returnInfo = response.returnInfo
+            val returnInfo = response.returnInfoResponse
             // A null return info logs only "return_info"; its pay details are checked only when it
             // exists.
             if (returnInfo == null) {
@@ -140,7 +140,7 @@ object DeliveryValidator {
                     "return_info",
                     apiEndpoint
                 )
-            } else if (returnInfo.payDetails == null) {
+            } else if (returnInfo.returnPayDetailsResponse == null) {
                 logMissingField(
                     deliveryUuid,
                     "pay_details",
@@ -334,7 +334,7 @@ object DeliveryValidator {
         response: DeliveryEscalationResponse,
         apiEndpoint: String
     ) {
-        if (response.customerUnavailableEscalatedAt == null) {
+        if (response.customerUnavailableEscalationTime == null) {
             logMissingField(
                 deliveryUuid,
                 "customerUnavailableEscalationTime",
@@ -384,7 +384,7 @@ object DeliveryValidator {
     ) {
         // A null at any level of the chain (address, parking details or prompt text) logs the same
         // single field name.
-        if (response.deliveryAddress?.dasherParkingDetails?.promptInputText == null) {
+        if (response.deliveryAddress?.parkingDetailsResponse?.promptInputText == null) {
             logMissingField(
                 deliveryUuid,
                 "deliveryDasherParkingDetailsPromptInputText",
@@ -412,7 +412,7 @@ object DeliveryValidator {
      * A null address logs one event and skips the per-field checks.
      */
     private fun validateDropOffAddress(
-        address: DeliveryInstructionsResponse?,
+        address: AddressResponse?,
         deliveryUuid: String,
         apiEndpoint: String
     ) {
@@ -425,7 +425,7 @@ object DeliveryValidator {
         } else {
 
             // isNullOrEmpty reports null and "" but lets a whitespace-only value through.
-            if (address.addressZipCode.isNullOrEmpty()) {
+            if (address.printableAddress.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffPrintableAddress",
@@ -433,7 +433,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.addressCountry.isNullOrEmpty()) {
+            if (address.state.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffState",
@@ -441,7 +441,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.addressNeighborhood.isNullOrEmpty()) {
+            if (address.street.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffStreet",
@@ -449,7 +449,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.addressCity.isNullOrEmpty()) {
+            if (address.city.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffCity",
@@ -457,7 +457,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.addressPostalSuffix.isNullOrEmpty()) {
+            if (address.zipCode.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffZipCode",
@@ -465,7 +465,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.addressState.isNullOrEmpty()) {
+            if (address.shortName.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffShortName",
@@ -526,7 +526,7 @@ object DeliveryValidator {
         response: DxWaitSurveyResponse,
         apiEndpoint: String
     ) {
-        val questions = response.questions
+        val questions = response.surveyQuestions
         if (questions == null) {
             logMissingField(
                 deliveryUuid,
@@ -545,7 +545,7 @@ object DeliveryValidator {
                     )
                 }
 
-                if (it.text == null) {
+                if (it.textToDisplay == null) {
                     logMissingField(
                         deliveryUuid,
                         "dxWaitSurveyQuestionValue",
@@ -572,7 +572,7 @@ object DeliveryValidator {
     }
 
     private fun validatePickupAddress(
-        address: DeliveryInstructionsResponse?,
+        address: AddressResponse?,
         deliveryUuid: String,
         apiEndpoint: String
     ) {
@@ -585,7 +585,7 @@ object DeliveryValidator {
             )
         } else {
 
-            if (address.addressZipCode.isNullOrEmpty()) {
+            if (address.printableAddress.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupPrintableAddress",
@@ -593,7 +593,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.addressCountry.isNullOrEmpty()) {
+            if (address.state.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupState",
@@ -601,7 +601,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.addressNeighborhood.isNullOrEmpty()) {
+            if (address.street.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupStreet",
@@ -609,7 +609,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.addressCity.isNullOrEmpty()) {
+            if (address.city.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupCity",
@@ -617,7 +617,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.addressPostalSuffix.isNullOrEmpty()) {
+            if (address.zipCode.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupZipCode",
@@ -625,7 +625,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.addressState.isNullOrEmpty()) {
+            if (address.shortName.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupShortName",
@@ -643,7 +643,7 @@ object DeliveryValidator {
     ) {
         // A null at any level of the chain (address, parking details or prompt text) logs the same
         // single field name.
-        if (response.pickupAddress?.dasherParkingDetails?.promptInputText == null) {
+        if (response.pickupAddress?.parkingDetailsResponse?.promptInputText == null) {
             logMissingField(
                 deliveryUuid,
                 "pickupDasherParkingDetailsPromptInputText",

@@ -24,16 +24,16 @@ object DxRatingValidator {
     @JvmStatic
     fun validate(response: DasherRatingResponse, apiEndpoint: String) {
         // Nothing to validate without drive deliveries
-        if (response.driveLifetimeDeliveries == 0) return
+        if (response.numDriveLifeTimeDeliveries == 0) return
 
         // If not eligible for drive, validate the description
         if (!response.isQualifiedForDrive) {
-            if (response.notEligibleDriveDescription.isNullOrEmpty()) {
+            if (response.preassignNotEligibleDescription.isNullOrEmpty()) {
                 logMissingData("not_eligible_drive_description", apiEndpoint)
             }
         } else {
             // Check critical fields only if eligible
-            response.preassignCompletionRating?.let { completionRating ->
+            response.preassignCompletionRatingResponse?.let { completionRating ->
                 if (completionRating.claimedDeliveryCount == 0) {
                     // A zero claimed count is logged as missing, not accepted as a real count.
                     logMissingData("claimed_drive_delivery_count", apiEndpoint)

@@ -21,6 +21,8 @@ data class AddressResponse(
     val country: String? = null,
     @SerializedName("printable_address")
     val printableAddress: String? = null,
+    @SerializedName("shortname")
+    val shortName: String? = null,
     @SerializedName("lat")
     val latitude: Double? = null,
     @SerializedName("lng")

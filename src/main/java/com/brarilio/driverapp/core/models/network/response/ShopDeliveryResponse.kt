@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Parallel to ShopDeliveryResponseV2 except for the items key and its element type. Keep the other
  * mappings in step.
  */
-internal data class ShopDeliveryResponse(
+data class ShopDeliveryResponse(
     @SerializedName("instructions")
     var instructions: List<String>? = null,
 

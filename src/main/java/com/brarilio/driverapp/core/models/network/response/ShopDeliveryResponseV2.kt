@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Same shape as ShopDeliveryResponse, but items comes from "items_requested" as
  * PickItemRequestedResponse.
  */
-internal data class ShopDeliveryResponseV2(
+data class ShopDeliveryResponseV2(
     @SerializedName("instructions")
     var instructions: List<String>? = null,
 
