@@ -7,7 +7,7 @@ import com.brarilio.android.core.OutcomeEmpty
 import com.brarilio.android.ddchat.exceptions.DisconnectException
 import com.brarilio.android.ddchat.exceptions.NotActiveException
 import com.brarilio.android.ddchat.exceptions.NotInitializedException
-import com.brarilio.android.ddchat.exception.NotPushEnabledException
+import com.brarilio.android.ddchat.exceptions.PushNotificationsDisabledException
 import com.brarilio.android.ddchat.mappers.PushPayloadMapper
 import com.brarilio.android.ddchat.model.domain.DDChatChannel
 import com.brarilio.android.ddchat.model.domain.DDChatChannelMetadata
@@ -29,7 +29,7 @@ import com.brarilio.android.ddchat.unread.TotalUnreadTracker
 import com.brarilio.android.ddchat.unread.UnreadCountManager
 import com.brarilio.android.logging.Logger
 import com.brarilio.android.remoteconfig.RemoteConfig
-import com.sendbird.android.i2.a.a.a.e_2
+import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -72,15 +72,15 @@ internal class DDChatManager(
         val chatUserInfo = getChatUserParams() ?: return Single.just(OutcomeEmpty.error(NotActiveException()))
         val appVersion = appVersionHelper.getVersionName(appContext) ?: ""
         return repository.getChatUser(
-            userRoleId = chatUserInfo.ddRoleId,
-            userName = chatUserInfo.userName,
+            ddRoleId = chatUserInfo.ddRoleId,
+            nickname = chatUserInfo.userName,
             submarketId = chatUserInfo.submarketId,
-            platform = "SendBird",
+            provider = "SendBird",
             appVersion = appVersion,
         )
             .subscribeOn(Schedulers.io())
             .flatMap { userInfoOutcome ->
-                if (userInfoOutcome.value?.userUuid.isNullOrBlank() || userInfoOutcome.value?.userAccessToken.isNullOrBlank()) {
+                if (userInfoOutcome.value?.userId.isNullOrBlank() || userInfoOutcome.value?.authorization.isNullOrBlank()) {
                     chatTelemetry.trackActivationRefreshError(userInfoOutcome.throwable)
                     return@flatMap Single.just(
                         OutcomeEmpty.error(userInfoOutcome.throwable)
@@ -100,7 +100,7 @@ internal class DDChatManager(
 
         Logger.warn("DDChat", "restartPushRegistration connected: ${isConnected()} pushTokenState $pushTokenState ")
         if (isConnected() && pushTokenState != null) {
-            pushTokenState.enabled = false
+            pushTokenState.setEnabled(false)
             pushDisposable?.dispose()
             pushDisposable = sendBirdWrapper.registerPushToken(token = pushTokenState)
                 .subscribeOn(ioScheduler)
@@ -155,7 +155,7 @@ internal class DDChatManager(
         return data["sendbird"]?.let {
             sendBirdWrapper.handlePushData(data)
             val pushData = try {
-                e_2().i(it, PushMessagePayload::class.java)
+                Gson().fromJson(it, PushMessagePayload::class.java)
             } catch (e: Exception) {
                 Logger.warn("DDChat", "failed to parse push notification $userType, $e")
                 null
@@ -229,18 +229,18 @@ internal class DDChatManager(
             .flatMap{ enableOutcome ->
             if (enableOutcome.isSuccess && enableOutcome.value == false) {
                 return@flatMap Single.just(
-                    Outcome.error(NotPushEnabledException())
+                    Outcome.error(PushNotificationsDisabledException())
                 )
             }
             return@flatMap repository.getChatUser(
-                userRoleId = userRoleId,
-                userName = userName,
+                ddRoleId = userRoleId,
+                nickname = userName,
                 submarketId = submarketId,
-                platform = "SendBird",
+                provider = "SendBird",
                 appVersion = appVersion,
             )
         }.flatMap { userInfoOutcome ->
-                if (userInfoOutcome.value?.userUuid.isNullOrBlank() || userInfoOutcome.value?.userAccessToken.isNullOrBlank()) {
+                if (userInfoOutcome.value?.userId.isNullOrBlank() || userInfoOutcome.value?.authorization.isNullOrBlank()) {
                     chatTelemetry.trackActivationError(userInfoOutcome.throwable)
                     return@flatMap Single.just(
                         OutcomeEmpty.error(userInfoOutcome.throwable)
@@ -305,7 +305,7 @@ internal class DDChatManager(
     fun fetchDeliveryDetails(deliveryUuid: String, orderUuid: String?, orderCartId: String?): Single<Outcome<DDChatChannel>> {
         val chatUserInfo= getChatUserParams()
         val single = if ( isChatUserReady() && chatUserInfo!=null) {
-            repository.getChatChannel( chatUserInfo.ddRoleId, deliveryUuid, orderUuid, orderCartId)
+            repository.getChatChannel( chatUserInfo.ddRoleId, deliveryUuid, orderCartId, orderUuid)
         } else {
             Single.just(Outcome.error(NotActiveException()))
         }

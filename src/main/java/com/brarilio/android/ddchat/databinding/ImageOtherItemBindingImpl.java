@@ -10,7 +10,7 @@ import com.brarilio.android.ddchat.R;
 
 public class ImageOtherItemBindingImpl extends ImageOtherItemBinding  {
 
-    private static final ViewDataBinding.e_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // View id to slot in the bindings array. Slot 0 is the root, so mapBindings needs 4 slots
@@ -36,18 +36,18 @@ public class ImageOtherItemBindingImpl extends ImageOtherItemBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The mapper has already checked the root's layout tag, so it is cleared here.
         this.rootLayout.setTag(null);
-        z(root);
+        setRootTag(root);
         markDirty();
     }
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     // Reports whether a rebind is still pending.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class ImageOtherItemBindingImpl extends ImageOtherItemBinding  {
 
     // Nothing is bound; only the pending state is cleared.
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -31,8 +31,8 @@ public abstract class ImageSelfItemBinding extends ViewDataBinding {
   public final TextView imageSelfSeenatTextView;
   public static ImageSelfItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Forwards with the component from androidx.databinding.f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    // Forwards with the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static ImageSelfItemBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -10,7 +10,7 @@ import com.brarilio.android.ddchat.R;
 
 public class ImageSelfItemBindingImpl extends ImageSelfItemBinding  {
 
-    private static final ViewDataBinding.e_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Four ids after root slot 0 give the 5 slots asked of mapBindings. Adding a view means
@@ -38,18 +38,18 @@ public class ImageSelfItemBindingImpl extends ImageSelfItemBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The mapper has already checked the root's layout tag, so it is cleared here.
         this.rootLayout.setTag(null);
-        z(root);
+        setRootTag(root);
         markDirty();
     }
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     // Reports whether a rebind is still pending.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ImageSelfItemBindingImpl extends ImageSelfItemBinding  {
 
     // Nothing is bound; only the pending state is cleared.
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import com.brarilio.android.ddchat.R;
 
 public class InboxItemBindingImpl extends InboxItemBinding  {
 
-    private static final ViewDataBinding.e_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Nine ids plus root slot 0 make the 10 slots passed to mapBindings. The numbers follow
@@ -49,18 +49,18 @@ public class InboxItemBindingImpl extends InboxItemBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The mapper has already checked the root's layout tag, so it is cleared here.
         this.rootLayout.setTag(null);
-        z(root);
+        setRootTag(root);
         markDirty();
     }
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     // Reports whether a rebind is still pending.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class InboxItemBindingImpl extends InboxItemBinding  {
 
     // Nothing is bound; only the pending state is cleared.
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // The same lock guards every read and write of the long flag, so no thread sees a
         // half-written value.
         synchronized(this) {

@@ -3,7 +3,7 @@ package com.brarilio.android.ddchat.mappers
 import com.brarilio.android.ddchat.model.domain.ChannelItem
 import com.brarilio.android.ddchat.model.domain.DDChatChannelMetadata
 import com.brarilio.android.ddchat.enummaps.misc.ChannelUserIdFormatter
-import com.sendbird.android.l0
+import com.sendbird.android.GroupChannel
 
 /**
  * Convert from the SDK and Package domains to intermediate DDChat Models.
@@ -23,11 +23,11 @@ internal object ChannelItemMapper {
     /**
      * Convert from a SendBird channel to a list item to be displayed in the channel list interface.
      */
-    fun fromChannel(channel: l0): ChannelItem = ChannelItem.GroupItem(
+    fun fromChannel(channel: GroupChannel): ChannelItem = ChannelItem.GroupItem(
         baseChannel = channel,
-        smsExpiryMillis = channel.r0()?.m() ?: 0L,
-        orderStatus = channel.r0()?.r().orEmpty(),
-        dxName = ChannelUserIdFormatter.formatDxName(channel.u())
+        smsExpiryMillis = channel.lastMessage?.createdAt ?: 0L,
+        orderStatus = channel.lastMessage?.message.orEmpty(),
+        dxName = ChannelUserIdFormatter.formatDxName(channel.url)
     )
 
     /**

@@ -2,20 +2,19 @@ package com.brarilio.android.ddchat.messagelist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.brarilio.android.ddchat.databinding.DdchatImageOtherItemBinding
-import com.brarilio.android.ddchat.databinding.DdchatImageSelfItemBinding
-import com.brarilio.android.ddchat.databinding.DdchatMessageAdminItemBinding
-import com.brarilio.android.ddchat.databinding.DdchatMessageOtherItemBinding
-import com.brarilio.android.ddchat.databinding.DdchatMessageSelfItemBinding
-import com.brarilio.android.ddchat.databinding.DdchatTimelineItemBinding
-import com.sendbird.android.d2
-import com.sendbird.android.h_2
-import com.sendbird.android.j0
-import com.sendbird.android.o_2
-import com.sendbird.uikit.activities.b.i0
-import com.sendbird.uikit.activities.c.i_2
-import com.sendbird.uikit.k.k_2
-import com.sendbird.uikit.m.g_2
+import com.brarilio.android.ddchat.databinding.ImageOtherItemBinding
+import com.brarilio.android.ddchat.databinding.ImageSelfItemBinding
+import com.brarilio.android.ddchat.databinding.MessageAdminItemBinding
+import com.brarilio.android.ddchat.databinding.MessageOtherItemBinding
+import com.brarilio.android.ddchat.databinding.MessageSelfItemBinding
+import com.brarilio.android.ddchat.databinding.TimelineItemBinding
+import com.sendbird.android.UserMessage
+import com.sendbird.android.AdminMessage
+import com.sendbird.android.FileMessage
+import com.sendbird.android.BaseMessage
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
+import com.sendbird.uikit.interfaces.OnItemLongClickListener
+import com.sendbird.uikit.model.TimelineMessage
 
 /**
  * Picks a holder by message class, first matching branch wins; d2 and j0 are split into self and
@@ -23,47 +22,47 @@ import com.sendbird.uikit.m.g_2
  */
 class MessageListAdapter(
     private val selfUserType: String
-) : i0() {
+) : com.sendbird.uikit.activities.adapter.MessageListAdapter() {
 
     /**
      * Empty body: the base handling of this call never runs.
      */
-    override fun x(messageList: k_2<o_2>?) {
+    override fun setOnItemLongClickListener(messageList: OnItemLongClickListener<BaseMessage>?) {
     }
 
     override fun getItemViewType(position: Int): Int {
-        val message = i(position)
+        val message = getItem(position)
         return when {
-            message is d2 -> {
+            message is UserMessage -> {
                 // FILE and FILE_OTHER are drawn with the text holders, not a file layout.
-                if (com.sendbird.uikit.o.o_2.c(message)) {
+                if (com.sendbird.uikit.utils.MessageUtils.isMine(message)) {
                     ItemType.FILE
                 } else {
                     ItemType.FILE_OTHER
                 }
             }
-            message is j0 -> {
-                if (com.sendbird.uikit.o.o_2.c(message)) {
+            message is FileMessage -> {
+                if (com.sendbird.uikit.utils.MessageUtils.isMine(message)) {
                     ItemType.IMAGE
                 } else {
                     ItemType.IMAGE_OTHER
                 }
             }
-            message is h_2 -> {
+            message is AdminMessage -> {
                 ItemType.ADMIN
             }
-            message is g_2 -> {
+            message is TimelineMessage -> {
                 ItemType.TIMELINE
             }
             else -> super.getItemViewType(position)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): i_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ItemType.FILE -> MessageSelfViewHolder(
-                DdchatMessageSelfItemBinding.inflate(
+                MessageSelfItemBinding.inflate(
                     inflater,
                     parent,
                     false
@@ -71,32 +70,32 @@ class MessageListAdapter(
             )
             ItemType.FILE_OTHER ->
                 MessageOtherViewHolder(
-                    DdchatMessageOtherItemBinding.inflate(
+                    MessageOtherItemBinding.inflate(
                         inflater, parent, false
                     )
                 )
             ItemType.ADMIN ->
                 AdminMessageViewHolder(
-                    DdchatMessageAdminItemBinding.inflate(
+                    MessageAdminItemBinding.inflate(
                         inflater, parent, false
                     ),
                     selfUserType
                 )
             ItemType.IMAGE ->
                 ImageSelfViewHolder(
-                    DdchatImageSelfItemBinding.inflate(
+                    ImageSelfItemBinding.inflate(
                         inflater, parent, false
                     )
                 )
             ItemType.IMAGE_OTHER -> ImageOtherViewHolder(
-                DdchatImageOtherItemBinding.inflate(
+                ImageOtherItemBinding.inflate(
                     inflater,
                     parent,
                     false
                 )
             )
             ItemType.TIMELINE -> TimelineViewHolder(
-                DdchatTimelineItemBinding.inflate(
+                TimelineItemBinding.inflate(
                     inflater,
                     parent,
                     false

@@ -4,37 +4,37 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.brarilio.android.ddchat.channel.viewmodel.ChannelViewModel
 import com.brarilio.android.ddchat.channel.viewmodel.ChannelViewModelFactory
-import com.sendbird.android.e2
-import com.sendbird.android.k0
-import com.sendbird.android.o_2
-import com.sendbird.uikit.j.h4
+import com.sendbird.android.UserMessageParams
+import com.sendbird.android.FileMessageParams
+import com.sendbird.android.BaseMessage
+import com.sendbird.uikit.fragments.ChannelFragment
 
-class MessageListFragment : h4() {
+class MessageListFragment : ChannelFragment() {
 
     private val viewModel: ChannelViewModel by viewModels { ChannelViewModelFactory() }
 
     /**
      * The screen view is reported before the base O5 runs.
      */
-    override fun O5() {
+    override fun takeCamera() {
         viewModel.reportScreenView()
-        super.O5()
+        super.takeCamera()
     }
 
-    override fun V3() {
+    override fun onChannelLoaded() {
         // The view model opens the channel before the base V3 runs.
         viewModel.openChannel(channel)
-        super.V3()
+        super.onChannelLoaded()
     }
 
-    override fun n5(params: k0) {
+    override fun onBeforeSendFileMessage(params: FileMessageParams) {
         // Applied after the base call, so the view model's changes to params come last.
-        super.n5(params)
+        super.onBeforeSendFileMessage(params)
         viewModel.applyUserMessageParams(params)
     }
 
-    override fun o5(params: e2) {
-        super.o5(params)
+    override fun onBeforeSendUserMessage(params: UserMessageParams) {
+        super.onBeforeSendUserMessage(params)
         viewModel.applyGroupParams(params)
     }
 
@@ -57,9 +57,9 @@ class MessageListFragment : h4() {
         viewModel.onResume()
     }
 
-    override fun s5(baseMessage: o_2) {
+    override fun resendMessage(baseMessage: BaseMessage) {
         // Tracked before the base s5 runs.
         viewModel.trackSentMessage(baseMessage)
-        super.s5(baseMessage)
+        super.resendMessage(baseMessage)
     }
 }

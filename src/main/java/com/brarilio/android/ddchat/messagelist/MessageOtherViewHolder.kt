@@ -4,42 +4,42 @@ import android.view.View
 import android.widget.TextView
 import com.brarilio.android.ddchat.R
 import com.brarilio.android.ddchat.analytics.ChatChannelEvents
-import com.brarilio.android.ddchat.databinding.DdchatMessageOtherItemBinding
+import com.brarilio.android.ddchat.databinding.MessageOtherItemBinding
 import com.brarilio.android.ddchat.enummaps.misc.MessageStatusFormatter
-import com.brarilio.android.ddchat.enummaps.misc.stripCxDxPrefix
-import com.sendbird.android.n_2
-import com.sendbird.android.o_2
-import com.sendbird.uikit.activities.c.i_2
-import com.sendbird.uikit.h.d
+import com.brarilio.android.ddchat.enummaps.misc.ChatMapper.stripCxDxPrefix
+import com.sendbird.android.BaseChannel
+import com.sendbird.android.BaseMessage
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
+import com.sendbird.uikit.consts.MessageGroupType
 
 /**
  * Shows d2 messages from the other party; it has no cast, so any o_2 binds.
  */
 class MessageOtherViewHolder(
-    binding: DdchatMessageOtherItemBinding
-) : i_2(binding.root) {
+    binding: MessageOtherItemBinding
+) : MessageViewHolder(binding.root) {
 
     private val tracker: ChatChannelEvents = ChatChannelEvents()
 
-    override fun n(): View {
+    override fun getClickableView(): View {
         return itemView
     }
 
-    override fun m(
-        channel: n_2?,
-        baseMessage: o_2,
-        position: d?
+    override fun bind(
+        channel: BaseChannel?,
+        baseMessage: BaseMessage,
+        position: MessageGroupType?
     ) {
         itemView.findViewById<TextView>(R.id.message_other_message).text =
-            baseMessage.r()
+            baseMessage.message
         val sentAt = itemView.findViewById<TextView>(R.id.message_other_seenat)
         val context = sentAt.context
         // Status text comes from formatMessageStatus without the channel, so read state is not
         // shown.
         sentAt.text = MessageStatusFormatter.formatMessageStatus(context, baseMessage)
-        val adientType = stripCxDxPrefix(baseMessage.l())
-        val createdAt = baseMessage.s().toString()
-        val msgTxt = baseMessage.r()
+        val adientType = stripCxDxPrefix(baseMessage.channelUrl)
+        val createdAt = baseMessage.messageId.toString()
+        val msgTxt = baseMessage.message
         tracker.trackMessageReceived(adientType, createdAt, msgTxt)
     }
 }

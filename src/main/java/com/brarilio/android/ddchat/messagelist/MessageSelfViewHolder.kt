@@ -4,32 +4,32 @@ import android.view.View
 import android.widget.TextView
 import com.brarilio.android.ddchat.R
 import com.brarilio.android.ddchat.analytics.ChatChannelEvents
-import com.brarilio.android.ddchat.databinding.DdchatMessageSelfItemBinding
+import com.brarilio.android.ddchat.databinding.MessageSelfItemBinding
 import com.brarilio.android.ddchat.enummaps.misc.MessageStatusFormatter
-import com.brarilio.android.ddchat.enummaps.misc.stripCxDxPrefix
-import com.sendbird.android.n_2
-import com.sendbird.android.o_2
-import com.sendbird.uikit.activities.c.i_2
-import com.sendbird.uikit.h.d
+import com.brarilio.android.ddchat.enummaps.misc.ChatMapper.stripCxDxPrefix
+import com.sendbird.android.BaseChannel
+import com.sendbird.android.BaseMessage
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
+import com.sendbird.uikit.consts.MessageGroupType
 
 class MessageSelfViewHolder(
-    binding: DdchatMessageSelfItemBinding
-) : i_2(binding.root) {
+    binding: MessageSelfItemBinding
+) : MessageViewHolder(binding.root) {
 
     private val tracker: ChatChannelEvents = ChatChannelEvents()
 
-    override fun m(channel: n_2?, baseMessage: o_2, position: d?) {
+    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
         itemView.findViewById<TextView>(R.id.message_self_message).text =
-            baseMessage.r()
+            baseMessage.message
         val sentFailed = itemView.findViewById<View>(R.id.message_self_failed_status)
         val sentAt = itemView.findViewById<TextView>(R.id.message_self_seenat)
         // Both views get their visibility set on every branch, because a reused holder may carry
         // the previous message's state.
-        if (baseMessage.E()) {
+        if (baseMessage.isResendable) {
             // A null channel passes null into stripCxDxPrefix.
-            val channelId = stripCxDxPrefix(channel?.u())
+            val channelId = stripCxDxPrefix(channel?.url)
             // destinationId holds the same r() value that is shown as the message text.
-            val destinationId = baseMessage.r()
+            val destinationId = baseMessage.message
             tracker.trackMessageSendFailed(channelId, destinationId)
             sentFailed.visibility = View.VISIBLE
             sentAt.visibility = View.GONE
@@ -39,15 +39,15 @@ class MessageSelfViewHolder(
             val context = sentAt.context
             // Read status is formatted only for messages that did not fail.
             sentAt.text = MessageStatusFormatter.formatReadStatus(context, baseMessage, channel)
-            val adientType = stripCxDxPrefix(baseMessage.l())
-            val createdAt = baseMessage.s().toString()
-            val msgTxt = baseMessage.r()
+            val adientType = stripCxDxPrefix(baseMessage.channelUrl)
+            val createdAt = baseMessage.messageId.toString()
+            val msgTxt = baseMessage.message
             // Failed messages take the failure event instead and are never reported as received.
             tracker.trackMessageReceived(adientType, createdAt, msgTxt)
         }
     }
 
-    override fun n(): View {
+    override fun getClickableView(): View {
         return itemView
     }
 }

@@ -3,25 +3,25 @@ package com.brarilio.android.ddchat.messagelist
 import android.view.View
 import android.widget.TextView
 import com.brarilio.android.ddchat.R
-import com.brarilio.android.ddchat.databinding.DdchatTimelineItemBinding
-import com.sendbird.android.n_2
-import com.sendbird.android.o_2
-import com.sendbird.uikit.activities.c.i_2
-import com.sendbird.uikit.h.d
-import com.sendbird.uikit.m.g_2
+import com.brarilio.android.ddchat.databinding.TimelineItemBinding
+import com.sendbird.android.BaseChannel
+import com.sendbird.android.BaseMessage
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
+import com.sendbird.uikit.consts.MessageGroupType
+import com.sendbird.uikit.model.TimelineMessage
 
 class TimelineViewHolder(
-    binding: DdchatTimelineItemBinding
-) : i_2(binding.root) {
+    binding: TimelineItemBinding
+) : MessageViewHolder(binding.root) {
 
-    override fun m(channel: n_2?, baseMessage: o_2, position: d?) {
+    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
         // Only g_2 messages are mapped to TIMELINE, so the cast holds; any other type throws
         // ClassCastException.
-        val timeLineBaseMessage = baseMessage as g_2
-        itemView.findViewById<TextView>(R.id.timeline_text).text = timeLineBaseMessage.r()
+        val timeLineBaseMessage = baseMessage as TimelineMessage
+        itemView.findViewById<TextView>(R.id.timeline_text).text = timeLineBaseMessage.message
     }
 
-    override fun n(): View {
+    override fun getClickableView(): View {
         return itemView
     }
 }

@@ -11,8 +11,8 @@ import com.brarilio.android.ddchat.enummaps.result.ChatRepository
 import com.brarilio.android.ddchat.enummaps.misc.ChatMapper
 import com.sendbird.android.BaseMessage
 import com.sendbird.android.GroupChannel
-import com.sendbird.android.e2
-import com.sendbird.android.k0
+import com.sendbird.android.FileMessageParams
+import com.sendbird.android.UserMessageParams
 
 /**
  * The channel and extras are set after construction, so read-only telemetry values are derived
@@ -81,15 +81,16 @@ class ChannelViewModel(
         ddChat.markRead(channel?.url ?: "")
     }
 
-    fun applyUserMessageParams(params: k0) {
+    fun applyUserMessageParams(params: FileMessageParams) {
         channelTelemetry.trackSendMessageTap(channelKey = channelKey, message = "")
-        params.i(messageCategory)
+        params.setCustomType(messageCategory)
     }
 
-    fun applyGroupParams(params: e2) {
+    fun applyGroupParams(params: UserMessageParams) {
         channelTelemetry.trackSendMessageTap(channelKey = channelKey, message = "")
-        params.i(messageCategory)
-            .j(null).l(null).m(null).k(null).n(null).o(0L).p(null).q(null)
+        params.setCustomType(messageCategory)
+            .setData(null).setMentionedUserIds(null).setMentionedUsers(null).setMentionType(null).setMetaArrays(null)
+            .setParentMessageId(0L).setPushNotificationDeliveryOption(null).setTranslationTargetLanguages(null)
     }
 
     fun setExtras(bundle: Bundle?) {
@@ -99,5 +100,5 @@ class ChannelViewModel(
     /**
      * Any positive count counts as unread. A null channel or count gives false.
      */
-    private fun hasUnreadMessages(): Boolean = channel?.E0()?.let { it > 0 } ?: false
+    private fun hasUnreadMessages(): Boolean = channel?.unreadMessageCount?.let { it > 0 } ?: false
 }

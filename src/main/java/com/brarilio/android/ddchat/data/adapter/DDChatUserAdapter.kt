@@ -1,6 +1,7 @@
 package com.brarilio.android.ddchat.data.adapter
 
-import com.sendbird.uikit.k.p
+import com.sendbird.uikit.adapter.SendBirdUIKitAdapter
+import com.sendbird.uikit.interfaces.UserInfo
 
 // Supplies the chat user's access token, user info and app provider id to the Sendbird UIKit
 data class DDChatUserAdapter(
@@ -8,19 +9,19 @@ data class DDChatUserAdapter(
     private val userName: String,
     private val appProviderId: String,
     private val userAccessToken: String
-): com.sendbird.uikit.g.a {
-    override fun a(): String {
+): SendBirdUIKitAdapter {
+    override fun getAccessToken(): String {
         return userAccessToken
     }
 
     /**
      * Builds a fresh UserInfoImpl on each call from the constructor values.
      */
-    override fun b(): p {
+    override fun getUserInfo(): UserInfo {
         return UserInfoImpl(userUuid, userName)
     }
 
-    override fun c(): String {
+    override fun getAppId(): String {
         return appProviderId
     }
 
@@ -30,16 +31,16 @@ data class DDChatUserAdapter(
     private data class UserInfoImpl(
         private val userUuid: String,
         private val userName: String
-    ) : p {
-        override fun a(): String {
+    ) : UserInfo {
+        override fun getUserId(): String {
             return userUuid
         }
 
-        override fun c(): String {
+        override fun getNickname(): String {
             return userName
         }
 
-        override fun b(): String {
+        override fun getProfileUrl(): String {
             return ""
         }
     }

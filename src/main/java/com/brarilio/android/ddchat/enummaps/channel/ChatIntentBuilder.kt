@@ -33,11 +33,11 @@ class ChatIntentBuilder(private val holderActivityClass: Class<out DDChatHolderA
             "dd_chat_holder_params",
             DDChatHolderArgs(
                 requestCode = requestCode,
-                showHeader = showHeader,
-                entryPoint = null,
+                userHasChat = showHeader,
+                inboxEntryPoint = null,
                 channelEntryPoint = channelEntryPoint,
                 channelUrl = channelUrl,
-                otherPartyName = otherPartyUserName,
+                otherPartyUserName = otherPartyUserName,
                 otherPartyUserType = otherPartyUserType,
                 ChatDestination.CHANNEL
             )
@@ -59,14 +59,14 @@ class ChatIntentBuilder(private val holderActivityClass: Class<out DDChatHolderA
             "dd_chat_holder_params",
             DDChatHolderArgs(
                 requestCode = requestCode,
-                showHeader = true,
-                entryPoint = entryPoint,
+                userHasChat = true,
+                inboxEntryPoint = entryPoint,
                 channelEntryPoint = null,
                 channelUrl = null,
-                otherPartyName = "",
+                otherPartyUserName = "",
                 otherPartyUserType = UserType.CX,
                 ChatDestination.INBOX,
-                deliveryInfoList = deliveryInfoList
+                deliveries = deliveryInfoList
             )
         )
     }
@@ -89,7 +89,7 @@ class ChatIntentBuilder(private val holderActivityClass: Class<out DDChatHolderA
         return buildPushNotification(
             context = context,
             userType = userType,
-            channelUrl = pushMessage.channel.url,
+            channelUrl = pushMessage.channel.channelUrl,
             senderName = pushMessage.sender.name,
             message = message,
             messageId = pushMessage.messageId,
@@ -125,7 +125,7 @@ class ChatIntentBuilder(private val holderActivityClass: Class<out DDChatHolderA
             title = title,
             message = message,
             channelUrl = channelUrl,
-            unreadCount = unreadMessageCount,
+            channelUnreadCount = unreadMessageCount,
             intent = createChannelIntent(
                 context = context,
                 requestCode = 7501,

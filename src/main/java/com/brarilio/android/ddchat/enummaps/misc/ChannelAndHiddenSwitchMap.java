@@ -1,7 +1,7 @@
 package com.brarilio.android.ddchat.enummaps.misc;
 
 import com.brarilio.android.ddchat.data.enums.UserType;
-import com.sendbird.android.l0;
+import com.sendbird.android.GroupChannel;
 
 // Ordinal-to-case tables used by switch statements over enums.
 public final class ChannelAndHiddenSwitchMap {
@@ -21,9 +21,9 @@ public final class ChannelAndHiddenSwitchMap {
         $SwitchMap$com$doordash$android$ddchat$model$domain$UserType$[UserType.DX.ordinal()] = 2;
         // The case numbers 1 to 3 belong to this table alone; a switch reading it must use these
         // same labels.
-        $SwitchMap$com$sendbird$android$l0$m0 = new int[l0.m0.values().length];
-        $SwitchMap$com$sendbird$android$l0$m0[l0.m0.UNHIDDEN.ordinal()] = 1;
-        $SwitchMap$com$sendbird$android$l0$m0[l0.m0.HIDDEN_ALLOW_AUTO_UNHIDE.ordinal()] = 2;
-        $SwitchMap$com$sendbird$android$l0$m0[l0.m0.HIDDEN_PREVENT_AUTO_UNHIDE.ordinal()] = 3;
+        $SwitchMap$com$sendbird$android$l0$m0 = new int[GroupChannel.HiddenState.values().length];
+        $SwitchMap$com$sendbird$android$l0$m0[GroupChannel.HiddenState.UNHIDDEN.ordinal()] = 1;
+        $SwitchMap$com$sendbird$android$l0$m0[GroupChannel.HiddenState.HIDDEN_ALLOW_AUTO_UNHIDE.ordinal()] = 2;
+        $SwitchMap$com$sendbird$android$l0$m0[GroupChannel.HiddenState.HIDDEN_PREVENT_AUTO_UNHIDE.ordinal()] = 3;
     }
 }

@@ -46,9 +46,9 @@ object MessageStatusFormatter {
                 // The channel must be null or a GroupChannel. Any other BaseChannel makes this
                 // cast throw.
                 val logicChannel = channel as GroupChannel?
-                val isLastReadMessage = logicChannel?.r0()?.s() == outgoingBaseMessage.s()
+                val isLastReadMessage = logicChannel?.lastMessage?.messageId == outgoingBaseMessage.messageId
                 // With a null channel this comparison is false, so the message then shows as sent.
-                val isLastReadMessageOfGroup = logicChannel?.C0(outgoingBaseMessage) == 0
+                val isLastReadMessageOfGroup = logicChannel?.getReadReceipt(outgoingBaseMessage) == 0
                 val formattedTime = formatTime(context, outgoingBaseMessage.createdAt)
                 val isAllReadOnSendBird =
                     isLastReadMessage && isLastReadMessageOfGroup

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.brarilio.android.ddchat.databinding.DdchatInboxItemBinding
+import com.brarilio.android.ddchat.databinding.InboxItemBinding
 import com.brarilio.android.ddchat.enummaps.misc.LifecycleOwnerProvider
 import com.brarilio.android.ddchat.enummaps.result.ChatRepository
 import com.brarilio.android.ddchat.model.domain.ChannelItem
@@ -22,7 +22,7 @@ internal class DDChatInboxAdapter(
     private val items: MutableList<ChannelItem> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DDChatInboxViewHolder {
-        val binding = DdchatInboxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = InboxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.setLifecycleOwner(lifecycleOwnerProvider.getLifecycleOwner())
 
         val viewHolder = DDChatInboxViewHolder(binding, sendBirdWrapper)

@@ -98,8 +98,8 @@ internal class ChatHolderViewModel(
             disposable?.dispose()
             disposable = sendBirdWrapper
                 .getChannelMetadataByUrl(channelUrl)
-                .c1(Schedulers.io())
-                .Z0(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     Consumer<Outcome<DDChatChannelMetadata>> { result ->
                         val metadata = result.value
                         val orderDeliveryTime = metadata?.orderDeliveryTimeMillis
@@ -213,13 +213,13 @@ internal class ChatHolderViewModel(
             }
         }
         uiState = DDChatHolderInitialViewState(
-            darkMode = isDarkModeDelegate.invoke(),
-            background = hasChat,
-            rightMenu = requestCode,
-            backArrow = true,
-            title = title,
-            subtitleEligibility = cxAvailable.isNotBlank(),
-            subtitle = cxAvailable
+            doShowDarkMode = isDarkModeDelegate.invoke(),
+            doShowOptionsMenu = hasChat,
+            optionsMenuResId = requestCode,
+            doSetActionBarTitle = true,
+            actionBarTitle = title,
+            doSetActionBarSubtitle = cxAvailable.isNotBlank(),
+            actionBarSubtitle = cxAvailable
         )
     }
 
@@ -256,7 +256,7 @@ internal class ChatHolderViewModel(
         if (channelInfo is ChannelItem.SmsDeliveryItem && !channelInfo.deliveryUuid.isNullOrEmpty()) {
             val metadata = DDChatChannelMetadata(
                 orderDeliveryTimeMillis = channelInfo.orderDeliveryTimeMillis,
-                cxUserName = channelInfo.cxUserName,
+                cxUserName = channelInfo.cxName,
                 deliveryUuid = channelInfo.deliveryUuid
             )
             channelEvents.postValue(Event(HolderCustomAction(273, metadata)))
@@ -269,29 +269,29 @@ internal class ChatHolderViewModel(
             // A group item without a channel is ignored, and no telemetry is sent.
             val channel = channelInfo.channel ?: return
 
-            inboxTelemetry.trackInboxChannelTap(channelInfo.deliveryUuid, channel.E0())
+            inboxTelemetry.trackInboxChannelTap(channelInfo.deliveryUuid, channel.unreadMessageCount)
 
             // This cancels any running chat-ended observation or postResult request.
             disposable?.dispose()
             disposable = sendBirdWrapper.getChannelMetadata(channel)
-                .T(object : Consumer<Disposable> {
+                .doOnSubscribe(object : Consumer<Disposable> {
                     override fun accept(t: Disposable?) {
                         loading.postValue(true)
                     }
                 })
-                .c1(Schedulers.io())
-                .Z0(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     Consumer<Outcome<DDChatChannelMetadata>> { result ->
                         loading.postValue(false)
                         val metadata = result.value
 
                         val action = ActivityAction.OpenChannel(
                             requestCode = 7501,
-                            entryPoint = ChatEntryPoint.INBOX,
-                            channelUrl = channel.u(),
-                            showSpnVerified = true,
-                            otherUserType = UserType.CX,
-                            otherUserName = metadata?.cxUserName ?: ""
+                            channelEntryPoint = ChatEntryPoint.INBOX,
+                            channelUrl = channel.url,
+                            userHasChat = true,
+                            otherPartyUserType = UserType.CX,
+                            otherPartyUserName = metadata?.cxUserName ?: ""
                         )
                         sheetEvents.postValue(Event(action))
                     }
@@ -320,17 +320,17 @@ internal class ChatHolderViewModel(
         return ViewState.Channel(
             entryPoint = args.channelEntryPoint ?: ChatEntryPoint.OTHER,
             channelUrl = args.channelUrl.orEmpty(),
-            darkMode = isDarkModeDelegate(),
-            inputHint = resourceProvider.getString(R.string.chat_channel_text_input_hint),
-            userType = ChatMapper.toUserTypeKey(userType)
+            useDarkMode = isDarkModeDelegate(),
+            textInputHint = resourceProvider.getString(R.string.chat_channel_text_input_hint),
+            selfUserType = ChatMapper.toUserTypeKey(userType)
         )
     }
 
     private fun createInboxContent(args: DDChatHolderArgs): ViewState.Inbox {
         return ViewState.Inbox(
             entryPoint = args.inboxEntryPoint ?: DashEntryPoint.HOME_TAB,
-            darkMode = isDarkModeDelegate(),
-            deliveries = args.deliveries.orEmpty()
+            useDarkMode = isDarkModeDelegate(),
+            deliveryInfoList = args.deliveries.orEmpty()
         )
     }
 
@@ -351,9 +351,9 @@ internal class ChatHolderViewModel(
         return ViewState.NotAvailable(
             entryPoint = args.channelEntryPoint ?: ChatEntryPoint.OTHER,
             channelUrl = args.channelUrl.orEmpty(),
-            headerText = headerText,
-            descriptionText = description,
-            buttonLabel = smsLabel
+            header = headerText,
+            description = description,
+            actionButtonLabel = smsLabel
         )
     }
 
@@ -370,13 +370,13 @@ internal class ChatHolderViewModel(
         disposable?.dispose()
         disposable = sendBirdWrapper
             .getChannelMetadataByUrl(channelUrl!!)
-            .T(object : Consumer<Disposable> {
+            .doOnSubscribe(object : Consumer<Disposable> {
                 override fun accept(t: Disposable?) {
                     loading.postValue(true)
                 }
             })
-            .c1(Schedulers.io())
-            .Z0(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 Consumer<Outcome<DDChatChannelMetadata>> { result ->
                     loading.postValue(false)
                     val metadata = result.value

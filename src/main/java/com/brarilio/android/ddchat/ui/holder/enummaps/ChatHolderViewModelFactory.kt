@@ -18,7 +18,7 @@ internal class ChatHolderViewModelFactory : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val context = CommonCore.app
+        val context = CommonCore.getAppContext()
         val resourceProvider = ResourceProvider(context)
         val channelTelemetry = ChatChannelEvents()
         val inboxTelemetry = ChatInboxEvents()

@@ -2,9 +2,9 @@ package com.brarilio.android.ddchat.ui.inbox.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.sendbird.android.GroupChannel
-import com.sendbird.android.n1
-import com.sendbird.android.n_2
-import com.sendbird.android.o_2
+import com.sendbird.android.BaseChannel
+import com.sendbird.android.BaseMessage
+import com.sendbird.android.SendBird
 
 internal abstract class DDChatInboxBaseViewModel : ViewModel() {
 
@@ -16,34 +16,34 @@ internal abstract class DDChatInboxBaseViewModel : ViewModel() {
      * These identifiers must match those in unregisterHandlers, or the handlers outlive pause.
      */
     protected fun registerHandlers() {
-        n1.e("CONNECTION_HANDLER_GROUP_CHANNEL_LIST", object : n1.o_2 {
-            override fun a() {}
-            override fun b() {}
+        SendBird.addConnectionHandler("CONNECTION_HANDLER_GROUP_CHANNEL_LIST", object : SendBird.ConnectionHandler {
+            override fun onReconnectStarted() {}
+            override fun onReconnectFailed() {}
             // Only c() triggers a full reload; a() and b() do nothing.
-            override fun c() {
+            override fun onReconnectSucceeded() {
                 reloadChannels()
             }
         })
-        n1.d("CHANNEL_HANDLER_GROUP_CHANNEL_LIST", object : n1.m_2() {
-            override fun a(channel: n_2) {
+        SendBird.addChannelHandler("CHANNEL_HANDLER_GROUP_CHANNEL_LIST", object : SendBird.ChannelHandler() {
+            override fun onChannelChanged(channel: BaseChannel) {
                 // The cast throws if the channel passed in is not a GroupChannel.
                 updateChannel(channel as GroupChannel)
             }
 
-            override fun c(channel: n_2) {
+            override fun onReadReceiptUpdated(channel: BaseChannel) {
                 updateChannel(channel as GroupChannel)
             }
 
-            override fun g(channel: n_2) {
+            override fun onDeliveryReceiptUpdated(channel: BaseChannel) {
                 updateChannel(channel as GroupChannel)
             }
 
-            override fun k(channel: n_2, message: o_2) {}
+            override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {}
         })
     }
 
     protected fun unregisterHandlers() {
-        n1.R("CONNECTION_HANDLER_GROUP_CHANNEL_LIST")
-        n1.Q("CHANNEL_HANDLER_GROUP_CHANNEL_LIST")
+        SendBird.removeConnectionHandler("CONNECTION_HANDLER_GROUP_CHANNEL_LIST")
+        SendBird.removeChannelHandler("CHANNEL_HANDLER_GROUP_CHANNEL_LIST")
     }
 }

@@ -9,8 +9,8 @@ import com.brarilio.android.ddchat.mappers.ChannelItemMapper
 import com.brarilio.android.ddchat.model.domain.ChannelItem
 import com.brarilio.android.ddchat.model.domain.DDChatChannelMetadata
 import com.sendbird.android.GroupChannel
-import com.sendbird.android.n0
-import com.sendbird.android.o1
+import com.sendbird.android.GroupChannelListQuery
+import com.sendbird.android.SendBirdException
 import com.sendbird.uikit.widgets.StatusFrameView
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -24,10 +24,10 @@ internal class DDChatInboxViewModel : DDChatInboxBaseViewModel(), LifecycleObser
     private val inboxItemsLiveData = MutableLiveData<List<ChannelItem>>()
     val inboxItems: LiveData<List<ChannelItem>> = inboxItemsLiveData
 
-    private val statusLiveData = MutableLiveData<StatusFrameView.b>()
-    val status: LiveData<StatusFrameView.b> = statusLiveData
+    private val statusLiveData = MutableLiveData<StatusFrameView.Status>()
+    val status: LiveData<StatusFrameView.Status> = statusLiveData
 
-    private lateinit var inboxQuery: n0
+    private lateinit var inboxQuery: GroupChannelListQuery
 
     private val channels: MutableList<GroupChannel> = ArrayList()
 
@@ -35,17 +35,17 @@ internal class DDChatInboxViewModel : DDChatInboxBaseViewModel(), LifecycleObser
 
     private fun queryChannels() {
         // When this returns true, nothing is requested and no state is posted.
-        if (inboxQuery.D()) {
+        if (inboxQuery.isLoading) {
             return
         }
 
-        inboxQuery.E(object : n0.e_2 {
-            override fun a(list: List<GroupChannel>?, e: o1?) {
+        inboxQuery.next(object : GroupChannelListQuery.GroupChannelListQueryResultHandler {
+            override fun onResult(list: List<GroupChannel>?, e: SendBirdException?) {
                 // ERROR is shown only if no channels are loaded yet, so channels already on screen
                 // are kept and rebuilt.
                 if (e != null) {  // Error.
                     if (channels.isEmpty()) {
-                        setStatus(StatusFrameView.b.ERROR)
+                        setStatus(StatusFrameView.Status.ERROR)
                     }
                     updateInboxState()
                     return
@@ -66,19 +66,19 @@ internal class DDChatInboxViewModel : DDChatInboxBaseViewModel(), LifecycleObser
 
         // EMPTY only when there are neither channels nor delivery items.
         val newStatus = when {
-            sortedChannelsList.isNotEmpty() -> StatusFrameView.b.NONE
-            deliveryItems.isNullOrEmpty() -> StatusFrameView.b.EMPTY
-            else -> StatusFrameView.b.NONE
+            sortedChannelsList.isNotEmpty() -> StatusFrameView.Status.NONE
+            deliveryItems.isNullOrEmpty() -> StatusFrameView.Status.EMPTY
+            else -> StatusFrameView.Status.NONE
         }
 
         setStatus(newStatus)
         buildInboxItems(sortedChannelsList)
     }
 
-    private fun setStatus(newStatus: StatusFrameView.b) {
+    private fun setStatus(newStatus: StatusFrameView.Status) {
         // While channels exist, only NONE is posted, so ERROR or EMPTY can appear only with an
         // empty list.
-        if (channels.size <= 0 || newStatus == StatusFrameView.b.NONE) {
+        if (channels.size <= 0 || newStatus == StatusFrameView.Status.NONE) {
             statusLiveData.postValue(newStatus)
         }
     }
@@ -122,8 +122,8 @@ internal class DDChatInboxViewModel : DDChatInboxBaseViewModel(), LifecycleObser
     override fun reloadChannels() {
         // A new query object replaces the previous one on every reload.
         inboxQuery = GroupChannel.createMyGroupChannelListQuery()
-        inboxQuery.G(20)
-        inboxQuery.F(true)
+        inboxQuery.setLimit(20)
+        inboxQuery.setIncludeEmpty(true)
         queryChannels()
     }
 
@@ -139,8 +139,8 @@ internal class DDChatInboxViewModel : DDChatInboxBaseViewModel(), LifecycleObser
 
     class ChannelActivityComparator : Comparator<GroupChannel> {
         override fun compare(channel1: GroupChannel, channel2: GroupChannel): Int {
-            val channel1Date = channel1.r0()?.m() ?: channel1.m()
-            val channel2Date = channel2.r0()?.m() ?: channel2.m()
+            val channel1Date = channel1.lastMessage?.createdAt ?: channel1.createdAt
+            val channel2Date = channel2.lastMessage?.createdAt ?: channel2.createdAt
             // Arguments are swapped for newest first, with null dates last.
             return compareValues(channel2Date, channel1Date)
         }
