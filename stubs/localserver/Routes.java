@@ -16,6 +16,7 @@ public interface Routes {
         List<Routes> routes = new ArrayList<>();
         routes.add(new IdentityRoutes());
         routes.add(new AccountRoutes());
+        routes.add(new ChatRoutes());
         return routes;
     }
 }
