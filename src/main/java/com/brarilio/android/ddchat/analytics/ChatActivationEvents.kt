@@ -17,7 +17,7 @@ internal class ChatActivationEvents : ChatAnalytics() {
         private val channelActivationEvent = EventSignal(
             name = "m_chat_activate",
             description = "Chat is being activated for this user.",
-            traits = setOf(ChatAnalytics.getAnalyticsCategory())
+            groups = setOf(ChatAnalytics.getAnalyticsCategory())
         ).apply { register() }
     }
 
@@ -25,7 +25,7 @@ internal class ChatActivationEvents : ChatAnalytics() {
      * A throwable with a null message logs an empty error string, so the error key is always
      * present on failures.
      */
-    fun trackActivationError(error: Throwable) = channelActivationEvent.log {
+    fun trackActivationError(error: Throwable) = channelActivationEvent.logEvent {
         mapOf(
             "is_active" to false,
             "error" to (error.message ?: ""),
@@ -33,14 +33,14 @@ internal class ChatActivationEvents : ChatAnalytics() {
         )
     }
 
-    fun trackActivationStart() = channelActivationEvent.log {
+    fun trackActivationStart() = channelActivationEvent.logEvent {
         mapOf(
             "is_active" to true,
             "entry_point" to "start"
         )
     }
 
-    fun trackActivationRefreshError(error: Throwable) = channelActivationEvent.log {
+    fun trackActivationRefreshError(error: Throwable) = channelActivationEvent.logEvent {
         mapOf(
             "is_active" to false,
             "error" to (error.message ?: ""),
@@ -48,7 +48,7 @@ internal class ChatActivationEvents : ChatAnalytics() {
         )
     }
 
-    fun trackActivationRefresh() = channelActivationEvent.log {
+    fun trackActivationRefresh() = channelActivationEvent.logEvent {
         mapOf(
             "is_active" to true,
             "entry_point" to "refresh"

@@ -17,20 +17,20 @@ internal class ChatInboxEvents : ChatAnalytics() {
         private val inboxViewEvent = EventSignal(
             name = "m_chat_inbox_view",
             description = "Chat inbox rendered.",
-            traits = setOf(ChatAnalytics.getAnalyticsCategory())
+            groups = setOf(ChatAnalytics.getAnalyticsCategory())
         ).apply { register() }
 
         private val inboxChannelTapEvent = EventSignal(
             name = "m_chat_inbox_channel_tap",
             description = "Chat channel is tapped in the inbox.",
-            traits = setOf(ChatAnalytics.getAnalyticsCategory())
+            groups = setOf(ChatAnalytics.getAnalyticsCategory())
         ).apply { register() }
     }
 
     /**
      * num_unread_messages is sent as the Int passed in.
      */
-    fun trackInboxChannelTap(deliveryUuid: String, numUnreadMessages: Int) = inboxChannelTapEvent.log {
+    fun trackInboxChannelTap(deliveryUuid: String, numUnreadMessages: Int) = inboxChannelTapEvent.logEvent {
         mapOf(
             "delivery_uuid" to deliveryUuid,
             "num_unread_messages" to numUnreadMessages
@@ -41,7 +41,7 @@ internal class ChatInboxEvents : ChatAnalytics() {
      * Unlike channel events, the inbox view carries no delivery_uuid, only the entry point's
      * entryPoint value.
      */
-    fun trackInboxView(entryPoint: DashEntryPoint) = inboxViewEvent.log {
+    fun trackInboxView(entryPoint: DashEntryPoint) = inboxViewEvent.logEvent {
         mapOf(
             "entry_point" to entryPoint.entryPoint
         )

@@ -30,7 +30,7 @@ class MessageSelfViewHolder(
             val channelId = stripCxDxPrefix(channel?.url)
             // destinationId holds the same r() value that is shown as the message text.
             val destinationId = baseMessage.message
-            tracker.trackMessageSendFailed(channelId, destinationId)
+            tracker.trackMessageNotDeliveredView(channelId, destinationId)
             sentFailed.visibility = View.VISIBLE
             sentAt.visibility = View.GONE
         } else {

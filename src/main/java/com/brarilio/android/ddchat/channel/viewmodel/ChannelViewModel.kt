@@ -18,7 +18,7 @@ import com.sendbird.android.UserMessageParams
  * The channel and extras are set after construction, so read-only telemetry values are derived
  * lazily or on each access.
  */
-class ChannelViewModel(
+internal class ChannelViewModel(
     private val ddChat: DDChat,
     private val channelTelemetry: ChatChannelEvents,
     private val sendBirdWrapper: ChatRepository
@@ -56,21 +56,21 @@ class ChannelViewModel(
         // this field.
         this.channel = channel
         channelTelemetry.trackChannelView(
-            channelKey = channelKey,
-            hasUnread = hasUnreadMessages(),
+            deliveryUuid = channelKey,
+            hasMessages = hasUnreadMessages(),
             entryPoint = entryPoint,
-            availability = channelAvailability,
+            channelState = channelAvailability,
         )
         sendBirdWrapper.markChannelRead(channel)
         ddChat.markRead(channel.url)
     }
 
     fun trackSentMessage(baseMessage: BaseMessage) {
-        channelTelemetry.trackMessageRetryTap(channelKey = channelKey, message = baseMessage.message)
+        channelTelemetry.trackMessageRetryTap(deliveryUuid = channelKey, textBody = baseMessage.message)
     }
 
     fun reportScreenView() {
-        channelTelemetry.trackCameraTap(channelKey = channelKey)
+        channelTelemetry.trackCameraTap(deliveryUuid = channelKey)
     }
 
     fun onPause() {
@@ -82,12 +82,12 @@ class ChannelViewModel(
     }
 
     fun applyUserMessageParams(params: FileMessageParams) {
-        channelTelemetry.trackSendMessageTap(channelKey = channelKey, message = "")
+        channelTelemetry.trackSendMessageTap(deliveryUuid = channelKey, textBody = "")
         params.setCustomType(messageCategory)
     }
 
     fun applyGroupParams(params: UserMessageParams) {
-        channelTelemetry.trackSendMessageTap(channelKey = channelKey, message = "")
+        channelTelemetry.trackSendMessageTap(deliveryUuid = channelKey, textBody = "")
         params.setCustomType(messageCategory)
             .setData(null).setMentionedUserIds(null).setMentionedUsers(null).setMentionType(null).setMetaArrays(null)
             .setParentMessageId(0L).setPushNotificationDeliveryOption(null).setTranslationTargetLanguages(null)
