@@ -1,5 +1,5 @@
 // Stand-in for androidx.work:work-rxjava2's RxWorker (not served): runs the Single from
-// createWork() on the worker's background executor and hands its result to WorkManager.
+// createWork() on the worker's background scheduler (its background executor unless overridden) and hands its result to WorkManager.
 package androidx.work;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -28,9 +29,14 @@ public abstract class RxWorker extends ListenableWorker {
     public ListenableFuture<Result> startWork() {
         final SettableFuture<Result> future = SettableFuture.create();
         disposable = createWork()
-                .subscribeOn(Schedulers.from(getBackgroundExecutor()))
+                .subscribeOn(getBackgroundScheduler())
                 .subscribe(future::set, future::setException);
         return future;
+    }
+
+    @NonNull
+    protected Scheduler getBackgroundScheduler() {
+        return Schedulers.from(getBackgroundExecutor());
     }
 
     @Override

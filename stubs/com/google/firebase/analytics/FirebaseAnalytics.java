@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (not served): events and user ids are sent nowhere.
+// Stand-in for Firebase Analytics (not served): events, user ids and user properties are sent nowhere.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -15,5 +15,8 @@ public final class FirebaseAnalytics {
     }
 
     public void setUserId(String id) {
+    }
+
+    public void setUserProperty(String name, String value) {
     }
 }

@@ -261,7 +261,7 @@ class ImageFileUtils(private val context: Context) {
         // MediaStore orientation is tried first; -1 or an exception falls back to EXIF. Rewrite
         // failures are logged, and the same File is still emitted.
         return Single.just(imageFile)
-                .c1(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map { file ->
                     // attempt to fix the rotation of the image
                     // attempt #1: android mediastore
@@ -299,7 +299,7 @@ class ImageFileUtils(private val context: Context) {
         // Same steps as prepareFileForUpload, but the output is JPEG at compressionLevel, e.g. 0.8
         // gives quality 80.
         return Single.just(imageFile)
-                .c1(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map { file ->
                     // attempt to fix the rotation of the image
                     // attempt #1: android mediastore

@@ -54,9 +54,9 @@ class ImageResizer(private val picassoWrapper: PicassoWrapper) {
             // Drops any cached copy, so a file rewritten at the same path is decoded again.
             picasso.invalidate(file)
             picasso.load(file)
-                .n(size, size)
-                .l()
-                .b()
+                .resize(size, size)
+                .centerInside()
+                .onlyScaleDown()
                 .into(callback)
         } else {
             // A missing file fails right away and never touches the queue.

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 fun distanceMeters(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Distance {
     val result = FloatArray(1)
     Location.distanceBetween(lat1, lng1, lat2, lng2, result)
-    return Distance(result[0], DistanceUnit.METERS)
+    return Distance(result[0].toDouble(), DistanceUnit.METERS)
 }
 
 fun distanceMetersBetween(latLng1: LatLng, latLng2: LatLng) =

@@ -15,7 +15,7 @@ class TapAndPayManager {
         // Every error becomes Outcome.failure, so the Single itself never errors.
         return Single.fromCallable {
             try {
-                val walletId: Task<String> = tapAndPayClient.A()
+                val walletId: Task<String> = tapAndPayClient.getActiveWalletId()
                 // Tasks.await blocks and throws on the main thread, so subscribe on a background
                 // scheduler.
                 val walletIdId: String = Tasks.await<String>(walletId)
@@ -52,11 +52,11 @@ class TapAndPayManager {
         }
     }
 
-    fun getSecureElementId(tapAndPayClient: TapAndPayClient): Single<Outcome<String>> {
+    fun getStableHardwareId(tapAndPayClient: TapAndPayClient): Single<Outcome<String>> {
         return Single.fromCallable {
             try {
                 // Blocks in the same way as getWalletId, and any error becomes Outcome.failure.
-                val secureElementId: Task<String> = tapAndPayClient.x()
+                val secureElementId: Task<String> = tapAndPayClient.getStableHardwareId()
                 val secureElementIdValue: String = Tasks.await<String>(secureElementId)
                 Outcome.success(secureElementIdValue)
             } catch (e: Throwable) {

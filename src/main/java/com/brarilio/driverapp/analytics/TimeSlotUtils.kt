@@ -1,3 +1,5 @@
+@file:JvmName("TimeSlotUtils")
+
 package com.brarilio.driverapp.analytics
 
 import com.brarilio.driverapp.core.models.domain.DateTimeInterval

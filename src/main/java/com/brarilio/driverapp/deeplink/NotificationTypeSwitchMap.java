@@ -1,5 +1,7 @@
 package com.brarilio.driverapp.deeplink;
 
+import com.brarilio.driverapp.engagement.NotificationType;
+
 // Ordinal lookup table used by switch statements over NotificationType.
 public final class NotificationTypeSwitchMap {
     /**

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.driverapp.analytics.ContextHelper
-import com.brarilio.driverapp.analytics.LocationUtils
+import com.brarilio.driverapp.analytics.isLocationEnabled
 import com.brarilio.driverapp.analytics.SystemServiceProvider
 import com.brarilio.driverapp.launch.errors.DeviceRequirementException
 import com.brarilio.driverapp.launch.errors.DeviceRequirementType
@@ -23,9 +23,9 @@ class PrerequisiteChecker(
 ) {
 
     private fun isLocationServicesEnabled(): Boolean {
-        val locationManager = systemServices.locationManager
+        val locationManager = systemServices.getLocationManager()
         // A missing location manager counts as disabled location services
-        return locationManager != null && LocationUtils.isLocationEnabled(locationManager)
+        return locationManager != null && isLocationEnabled(locationManager)
     }
 
     private fun isLocationPermissionGranted(): Boolean {
@@ -42,16 +42,16 @@ class PrerequisiteChecker(
         return Single.just(contextWrapper).map {
             // The error code is refreshed on every check before isSuccess() and the other getters
             // read it.
-            googleApiStatus.refreshErrorCode(it.getContext())
-            if (!googleApiStatus.isSuccess()) {
+            googleApiStatus.refreshErrorCode(it.context)
+            if (!googleApiStatus.isSuccess) {
                 // Both outcomes carry the Play Services error code. Only the user-resolvable case
                 // maps to GOOGLE_SERVICES.
-                val reason = if (googleApiStatus.isUserResolvable()) {
+                val reason = if (googleApiStatus.isUserResolvable) {
                     DeviceRequirementType.GOOGLE_SERVICES
-                        .withErrorCode(googleApiStatus.getErrorCode())
+                        .withErrorCode(googleApiStatus.errorCode)
                 } else {
                     DeviceRequirementType.GOOGLE_SERVICES_NOT_RECOVERABLE
-                        .withErrorCode(googleApiStatus.getErrorCode())
+                        .withErrorCode(googleApiStatus.errorCode)
                 }
 
                 return@map OutcomeStatus.failure(DeviceRequirementException(reason))

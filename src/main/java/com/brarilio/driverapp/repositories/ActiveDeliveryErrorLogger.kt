@@ -12,7 +12,7 @@ internal class ActiveDeliveryErrorLogger : Consumer<Throwable> {
      */
     override fun accept(e: Throwable) {
         Logger.logError(
-            e = MessageOnlyException(e.message ?: "Get Delivery Error"),
+            throwable = MessageOnlyException(e.message ?: "Get Delivery Error"),
             message = "Error retrieving active delivery list from database"
         )
     }

@@ -11,7 +11,7 @@ internal class BatchedListErrorLogger : Consumer<Throwable> {
      */
     override fun accept(e: Throwable) {
         Logger.logError(
-            e = MessageOnlyException(e.message ?: ""),
+            throwable = MessageOnlyException(e.message ?: ""),
             message = "Error retrieving batched delivery list from database"
         )
     }

@@ -10,7 +10,7 @@ internal class ErrorSwallowingPredicate : Function<Throwable, Boolean> {
 
     override fun apply(it: Throwable): Boolean {
         // Logged before mapping, so each swallowed error still leaves a trace.
-        Logger.logThrowable(it)
+        Logger.logError(it)
         return false
     }
 }

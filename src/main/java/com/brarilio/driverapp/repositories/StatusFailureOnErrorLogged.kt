@@ -2,7 +2,7 @@ package com.brarilio.driverapp.repositories
 
 import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.driverapp.analytics.AnalyticsEvents
-import com.brarilio.driverapp.util.ThrowableUtils
+import com.brarilio.driverapp.analytics.theme.nonNullMessage
 import io.reactivex.functions.Function
 
 internal class StatusFailureOnErrorLogged(private val deliveryId: String) : Function<Throwable, OutcomeStatus> {
@@ -12,7 +12,7 @@ internal class StatusFailureOnErrorLogged(private val deliveryId: String) : Func
      * original error on as a failed status.
      */
     override fun apply(error: Throwable): OutcomeStatus {
-        AnalyticsEvents.dropOffFailEvent(deliveryId, ThrowableUtils.getMessage(error))
+        AnalyticsEvents.dropOffFailEvent(deliveryId, error.nonNullMessage())
         return OutcomeStatus.failure(error = error)
     }
 }

@@ -15,9 +15,9 @@ object AddressUtils {
         // The navigation point wins only when both of its coordinates are non-zero. Otherwise the
         // address's own latitude and longitude are used, even if they are zero.
         val latLng = if (navigationPoint != null && navigationPoint.hasNonZeroCoordinates()) {
-            LatLng.of(navigationPoint.lat, navigationPoint.lng)
+            LatLng.create(navigationPoint.lat, navigationPoint.lng)
         } else {
-            LatLng.of(deliveryAddress.latitude, deliveryAddress.longitude)
+            LatLng.create(deliveryAddress.latitude, deliveryAddress.longitude)
         }
 
         return latLng
@@ -82,7 +82,7 @@ object AddressUtils {
      */
     fun getNavigationTarget(address: DeliveryAddress) = if (hasValidCoordinates(address.navigationPoint) || address.isLocationOverriden) {
         val latLng = toLatLng(address)
-        NavigationTarget.LatLngNavigationTarget(latLng.lat, latLng.lng)
+        NavigationTarget.LatLngNavigationTarget(latLng.latitude, latLng.longitude)
     } else {
         NavigationTarget.AddressStringNavigationTarget(getAddressString(address))
     }

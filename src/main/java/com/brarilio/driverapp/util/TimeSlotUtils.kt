@@ -1,3 +1,5 @@
+@file:JvmName("TimeSlotUtils")
+
 package com.brarilio.driverapp.util
 
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp

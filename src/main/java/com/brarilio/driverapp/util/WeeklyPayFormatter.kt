@@ -20,7 +20,7 @@ class WeeklyPayFormatter(private val resourceProvider: ResourceProvider) {
     fun formatWeekRange(pay: WeeklyPay?): String {
         val startDate: Date? = pay?.startDate
         val endDate: Date? = pay?.endDate?.toDateTime()
-            ?.Z(1)
+            ?.minusDays(1)
             ?.toDate()
 
         val startDateString: String
@@ -31,8 +31,8 @@ class WeeklyPayFormatter(private val resourceProvider: ResourceProvider) {
         if (startDate == null || endDate == null) {
             // Both fallback bounds come from this same value, so start and end stay consistent.
             val today = DateTime.now().withTimeAtStartOfDay()
-            startDateString = today.H0(1).toString(MONTH_DAY_FORMATTER)
-            endDateString = today.H0(7).toString(MONTH_DAY_FORMATTER)
+            startDateString = today.withDayOfWeek(1).toString(MONTH_DAY_FORMATTER)
+            endDateString = today.withDayOfWeek(7).toString(MONTH_DAY_FORMATTER)
         } else {
             startDateString = startDate.toDateTime().toString(MONTH_DAY_FORMATTER)
             endDateString = endDate.toDateTime().toString(MONTH_DAY_FORMATTER)
@@ -57,7 +57,7 @@ class WeeklyPayFormatter(private val resourceProvider: ResourceProvider) {
     fun isSuccessful(dto: WeeklyEarningsTrendResponse?): Boolean {
         // A null dto is never successful.
         return dto != null &&
-                ResponseStatus.valueOf(dto.status.code) == ResponseStatus.SUCCESS
+                ResponseStatus.valueOf(dto.status!!.code!!) == ResponseStatus.SUCCESS
     }
 
     companion object {

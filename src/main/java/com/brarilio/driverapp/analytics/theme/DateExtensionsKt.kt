@@ -9,7 +9,6 @@ val Date?.toDateTimeOrNull: DateTime?
         return this?.let { DateTime(it) }
     }
 
-val Date.toDateTime: DateTime
-    get() {
-        return DateTime(this)
-    }
+fun Date.toDateTime(): DateTime {
+    return DateTime(this)
+}

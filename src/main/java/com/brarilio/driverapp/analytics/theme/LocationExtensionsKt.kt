@@ -6,4 +6,4 @@ import com.brarilio.android.navigation.common.models.LatLng
 /**
  * Only latitude and longitude are carried over. Altitude, accuracy and time are dropped.
  */
-fun Location.toLatLng(): LatLng = LatLng.FACTORY.of(latitude, longitude)
+fun Location.toLatLng(): LatLng = LatLng.create(latitude, longitude)

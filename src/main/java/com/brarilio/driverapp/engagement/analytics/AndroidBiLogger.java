@@ -53,12 +53,12 @@ public class AndroidBiLogger extends TelemetryGroup {
                 Object value = map.get(key);
                 if (value != null) {
                     Object paramValue = value instanceof Enum ? value.toString() : value;
-                    params.q(key, paramValue);
+                    params.putValue(key, paramValue);
                     // Reserved keys are also sent under their prefixed form.
                     if (TelemetryGroup.isReservedKey(key)) {
                         // A reserved key ends up twice: once under its own name and once under the
                         // prefixed name.
-                        params.q(TelemetryGroup.prefixKey(key), paramValue);
+                        params.putValue(TelemetryGroup.prefixKey(key), paramValue);
                     }
                 }
             }
@@ -104,9 +104,9 @@ public class AndroidBiLogger extends TelemetryGroup {
         final Properties params = buildParams(map);
         EventSignal eventSignal = new EventSignal(eventName, "", this.listeners);
         EventSignalExtensionsKt.register(eventSignal);
-        eventSignal.logEvent(new Function0<Object>() {
+        eventSignal.logEvent(new Function0<Map<String, Object>>() {
             @Override
-            public Object invoke() {
+            public Map<String, Object> invoke() {
                 return params;
             }
         });

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import com.brarilio.android.logging.Logger
-import com.brarilio.driverapp.util.extensions.nonNullMessage
+import com.brarilio.driverapp.analytics.theme.nonNullMessage
 import com.instacart.library.truetime.TrueTimeRx
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -33,7 +33,7 @@ class RealTimeSyncWorker(
         // instead of marking it failed.
         return TrueTimeRx
             .build()
-            .o(ntpPoolServer)
+            .initializeRx(ntpPoolServer)
             .map(SyncResultMapper)
             .onErrorReturn(SyncErrorHandler)
     }
@@ -49,10 +49,10 @@ class RealTimeSyncWorker(
          */
         override fun apply(result: LongArray): ListenableWorker.Result {
             return if (result.isNotEmpty()) {
-                Logger.recordEvent("m_real_time_sync_succeed", succeed = true, SuccessLogParams)
+                Logger.recordEvent("m_real_time_sync_succeed", true, SuccessLogParams)
                 ListenableWorker.Result.success()
             } else {
-                Logger.recordEvent("m_real_time_sync_failed_and_retried", succeed = false, RetryLogParams)
+                Logger.recordEvent("m_real_time_sync_failed_and_retried", false, RetryLogParams)
                 ListenableWorker.Result.retry()
             }
         }

@@ -6,7 +6,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.brarilio.android.logging.Logger
-import com.instacart.library.truetime.f_2
+import com.instacart.library.truetime.TrueTime
 import java.util.concurrent.TimeUnit
 
 class WorkManagerTimeSyncController(
@@ -55,7 +55,7 @@ class WorkManagerTimeSyncController(
         return if (!isTrueTimeSynced()) System.currentTimeMillis() else System.currentTimeMillis()
     }
 
-    fun isTrueTimeSynced(): Boolean = f_2.c()
+    fun isTrueTimeSynced(): Boolean = TrueTime.isInitialized()
 
     private object StartedLogParams : () -> Map<String, String> {
         override fun invoke(): Map<String, String> {

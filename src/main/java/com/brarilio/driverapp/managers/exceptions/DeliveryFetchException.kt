@@ -1,5 +1,6 @@
 package com.brarilio.driverapp.managers.exceptions
 
+import com.brarilio.driverapp.delivery.errors.DeliveryErrorType
 import java.io.IOException
 
 import retrofit2.HttpException

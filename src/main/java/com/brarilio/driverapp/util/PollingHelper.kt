@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class ExtremeLateness(private val scheduledTaskExecutorFactory: SchedulerFactory) {
+class PollingHelper(private val scheduledTaskExecutorFactory: SchedulerFactory) {
 
   /**
    * Single-thread executor; a new one replaces it after stop(), since a shut-down executor rejects
@@ -15,7 +15,7 @@ class ExtremeLateness(private val scheduledTaskExecutorFactory: SchedulerFactory
   private var executor: ScheduledThreadPoolExecutor = scheduledTaskExecutorFactory.newScheduledExecutor(1)
 
   fun schedule(task: Runnable, runNow: Boolean, scheduledTime: Date?, pollingPeriodFallback: Long?) {
-    Logger.e(TAG, "scheduleAtNextPollTime() isShutdown=%b", executor.isShutdown)
+    Logger.error(TAG, "scheduleAtNextPollTime() isShutdown=%b", executor.isShutdown)
     // Rebuilt executors drop delayed tasks when shut down.
     if (executor.isShutdown) {
       executor = scheduledTaskExecutorFactory.newScheduledExecutor(1).also {
@@ -43,7 +43,7 @@ class ExtremeLateness(private val scheduledTaskExecutorFactory: SchedulerFactory
   }
 
   fun stop() {
-    Logger.e(TAG, "stopPolling() isShutdown=%b", executor.isShutdown)
+    Logger.error(TAG, "stopPolling() isShutdown=%b", executor.isShutdown)
     // shutdownNow also discards queued tasks; the next schedule() builds a fresh executor.
     if (!executor.isShutdown) {
       executor.shutdownNow()

@@ -257,7 +257,7 @@ import com.brarilio.driverapp.ui.support.SupportChatFragment;
  * provide every method, so adding or changing a signature here breaks every implementing class
  * until it is updated too.
  */
-public interface Location2 {
+public interface DasherInjector {
 /**
  * The parameter type, DropoffConfirmationFragment, decides what can be passed. Neither the method
  * name nor the parameter name matches that type.

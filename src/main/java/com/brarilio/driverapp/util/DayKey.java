@@ -4,20 +4,20 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
-public class Location2 {
+public class DayKey {
 
     public final DateTime day;
     public final String label;
 
     /**
-     * label is formatted from the argument as passed, before M0(0) is applied.
+     * label is formatted from the argument as passed, before the seconds are set to 0.
      */
-    public Location2(DateTime day) {
-        this.day = day.M0(0);
+    public DayKey(DateTime day) {
+        this.day = day.withSecondOfMinute(0);
         label = DateUtils2.formatTime12(day.toDate());
     }
-    public Location2(Date day) {
-        this.day = new DateTime(day).M0(0);
+    public DayKey(Date day) {
+        this.day = new DateTime(day).withSecondOfMinute(0);
         label = DateUtils2.formatTime12(day);
     }
 
@@ -26,7 +26,7 @@ public class Location2 {
      */
     @Override
     public boolean equals(Object obj) {
-        return day.isEqual(((Location2) obj).day);
+        return day.isEqual(((DayKey) obj).day);
     }
 
     @Override

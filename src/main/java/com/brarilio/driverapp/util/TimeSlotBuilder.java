@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-public class AppModule {
+public class TimeSlotBuilder {
 
     /**
      * A date already off the half hour is kept as is; otherwise TimeSlotUtils rounds it up.
@@ -32,18 +32,18 @@ public class AppModule {
     }
 
     /**
-     * Returns a new, modifiable list with one Location2 per step.
+     * Returns a new, modifiable list with one DayKey per step.
      */
-    public List<Location2> buildSlots(Date start, Date end) {
+    public List<DayKey> buildSlots(Date start, Date end) {
 
-        List<Location2> options = new ArrayList<>();
+        List<DayKey> options = new ArrayList<>();
 
         DateTime startTime = resolveStart(start);
         DateTime endTime = new DateTime(end);
 
         for (DateTime t = startTime; t.isBefore(endTime) || t.isEqual(endTime); t=t.plusMinutes(30)) {
             // build location object
-            Location2 loc = new Location2(t);
+            DayKey loc = new DayKey(t);
             // add it to array
             options.add(loc);
         }
@@ -53,19 +53,19 @@ public class AppModule {
 
     /**
      * Mutates and returns the given list, which must be modifiable. An equal slot leaves it
-     * unchanged. Otherwise the new slot is appended and the list is sorted by day.y() ascending.
+     * unchanged. Otherwise the new slot is appended and the list is sorted by day.getMillis() ascending.
      */
-    public List<Location2> addSlot(Date within, List<Location2> options) {
-        Location2 slot = new Location2(new DateTime(within));
-        for (Location2 option : options) {
+    public List<DayKey> addSlot(Date within, List<DayKey> options) {
+        DayKey slot = new DayKey(new DateTime(within));
+        for (DayKey option : options) {
             if (option.equals(slot)) {
                 return options;
             }
         }
         options.add(slot);
-        Collections.sort(options, new Comparator<Location2>() {
+        Collections.sort(options, new Comparator<DayKey>() {
             @Override
-            public int compare(Location2 a, Location2 b) {
+            public int compare(DayKey a, DayKey b) {
                 return (int) (a.day.getMillis() - b.day.getMillis());
             }
         });
