@@ -52,7 +52,7 @@ public class CartRepository implements ItemRepository {
    }
 
    private Single<List<DeliveryResponse>> fetchItems(String vehicleType) {
-      return this.api.getEarlyAssignDeliveries(vehicleType).c1(Schedulers.io());
+      return this.api.getEarlyAssignDeliveries(vehicleType).subscribeOn(Schedulers.io());
    }
 
    private Single<List<Delivery>> loadAllItems() {
@@ -70,7 +70,7 @@ public class CartRepository implements ItemRepository {
                vehicleType = null;
             }
 
-            return this.fetchItems(vehicleType).a0(responses -> {
+            return this.fetchItems(vehicleType).flatMap(responses -> {
                Map<String, Delivery> deliveriesById = new HashMap<>();
                Iterator<DeliveryResponse> iterator = responses.iterator();
 
@@ -102,7 +102,7 @@ public class CartRepository implements ItemRepository {
 
    @Override
    public Single<OutcomeStatus> unassignDelivery(String deliveryId, String reason) {
-      return this.fetchItem(deliveryId, reason).s0(response -> {
+      return this.fetchItem(deliveryId, reason).map(response -> {
          // The id is removed from every group list, and refreshShiftsOnline runs once for each
          // match. itemsById is left as is.
          for (List<Delivery> deliveries : this.itemsByGroup.values()) {
@@ -117,7 +117,7 @@ public class CartRepository implements ItemRepository {
          }
 
          return OutcomeStatus.success();
-      }).K0(OutcomeStatus::failure);
+      }).onErrorReturn(OutcomeStatus::failure);
    }
 
    @Override
@@ -167,7 +167,7 @@ public class CartRepository implements ItemRepository {
 
    @Override
    public Single<List<Delivery>> getDashDeliveries(String dashId) {
-      return this.loadItemsByKey(dashId).a0(deliveries -> {
+      return this.loadItemsByKey(dashId).flatMap(deliveries -> {
          // An empty result removes the dash id key, so no empty list stays in the cache.
          if (deliveries.isEmpty()) {
             this.itemsByGroup.remove(dashId);

@@ -118,8 +118,8 @@ public class DashManager {
 
     public Single<Outcome<ScheduledDelivery>> createDashWithResult(final TimeSlotAtSp slot) {
         return createShift(slot, false)
-                .s0(Outcome::success)
-                .K0(Outcome::failure);
+                .map(Outcome::success)
+                .onErrorReturn(Outcome::failure);
     }
 
     /**
@@ -161,15 +161,15 @@ public class DashManager {
             return fetchShiftList();
         } else {
             return shiftRepository.isRefreshNeeded()
-                    .c1(Schedulers.io())
-                    .a0(refreshNeeded -> {
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(refreshNeeded -> {
                         if (refreshNeeded) {
                             return fetchShiftList();
                         }
 
                         return shiftRepository.getAllCachedShifts()
-                                .c1(Schedulers.io())
-                                .s0(ShiftMapper2::toDomainShifts);
+                                .subscribeOn(Schedulers.io())
+                                .map(ShiftMapper2::toDomainShifts);
                     });
         }
     }
@@ -180,8 +180,8 @@ public class DashManager {
      */
     private Single<List<ScheduledDelivery>> fetchShiftList() {
         return shiftRepository.fetchAllShifts()
-                .c1(Schedulers.io())
-                .s0(shifts -> {
+                .subscribeOn(Schedulers.io())
+                .map(shifts -> {
                     refreshShiftState();
                     return ShiftMapper2.toDomainShifts(shifts);
                 });
@@ -190,11 +190,11 @@ public class DashManager {
     private void refreshShifts(boolean forceRefresh) {
         final Single<Boolean> isRefreshNeeded = forceRefresh ? Single.just(true) : shiftRepository.isRefreshNeeded();
         isRefreshNeeded
-                .c1(Schedulers.io())
-                .a0(refreshNeeded -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(refreshNeeded -> {
                     if (refreshNeeded) {
                         return shiftRepository.fetchAllShifts()
-                                .s0(shifts -> {
+                                .map(shifts -> {
                                     refreshShiftState();
                                     return Single.just(Outcome.success(true));
                                 });
@@ -203,7 +203,7 @@ public class DashManager {
                         return Single.just(Outcome.success(true));
                     }
                 })
-                .a1(refreshResult -> {
+                .subscribe(refreshResult -> {
                     Logger.info("DashManager", "Successfully refreshed shifts");
                     refreshShiftState();
                 }, exception -> {
@@ -230,7 +230,7 @@ public class DashManager {
                     DeliveryCompleteEvent event = eventOutcome.getValue();
                     if (event != null && event.getReason() == DeliveryUnassignReason.UNASSIGN) {
                         return Maybe.fromSingle(requireCurrentDash()
-                                .s0(shift -> {
+                                .map(shift -> {
                                     // While tasks remain, the shift is marked with reason "other"
                                     // and the current time; with no tasks, both are null.
                                     if (taskStore.getTaskCount() > 0) {
@@ -240,7 +240,7 @@ public class DashManager {
                                     }
                                     return OutcomeStatus.success();
                                 })
-                                .K0(OutcomeStatus::failure));
+                                .onErrorReturn(OutcomeStatus::failure));
                     }
                     return Maybe.empty();
                 })
@@ -250,17 +250,17 @@ public class DashManager {
     /** Updates shiftSubject, upcomingDashSubject, and current taskManager state, then signals dashNotifier to update */
     private void refreshShiftState() {
         shiftRepository.getAllCachedShifts()
-                .H0(Schedulers.io())
-                .a1(shifts -> {
+                .observeOn(Schedulers.io())
+                .subscribe(shifts -> {
                     // Update shiftSubject
                     List<ScheduledDelivery> shiftList = ShiftMapper2.toDomainShifts(shifts);
                     shiftsSubject.onNext(Outcome.success(shiftList));
 
                     // Update upcomingDashSubject
                     getCurrentDash()
-                            .s0(Outcome::success)
-                            .K0(Outcome::failure)
-                            .a1(upcomingDash -> upcomingDashSubject.onNext(upcomingDash),
+                            .map(Outcome::success)
+                            .onErrorReturn(Outcome::failure)
+                            .subscribe(upcomingDash -> upcomingDashSubject.onNext(upcomingDash),
                                     error -> Logger.verbose("DashManager", "Failed to get recent dash from db: %s", error)
                             );
 
@@ -268,9 +268,9 @@ public class DashManager {
                     // Update taskManager state
                     // notify the dashnotifier if we found a dash
                     requireCurrentDash()
-                            .s0(Outcome::success)
-                            .K0(Outcome::failure)
-                            .a1(dashOutcome -> {
+                            .map(Outcome::success)
+                            .onErrorReturn(Outcome::failure)
+                            .subscribe(dashOutcome -> {
                                         ScheduledDelivery recentDash = dashOutcome.getValue();
 
                                         // The value can be null here and is passed on as is.
@@ -307,7 +307,7 @@ public class DashManager {
         // First run happens at once, then every 5 minutes. Upcoming dashes are fetched only while
         // the current dash is checked in.
         scheduler.scheduleAtFixedRate(() -> isCurrentDashActive()
-                        .Z0(isActive -> {
+                        .subscribe(isActive -> {
                             if (isActive) {
                                 fetchUpcomingDash();
                             }
@@ -327,11 +327,11 @@ public class DashManager {
                     refreshShiftsCached();
                 })
                 .firstOrError()
-                .a0(shiftListOutcome -> {
+                .flatMap(shiftListOutcome -> {
                     if (shiftListOutcome.isSuccess()) {
                         return isCurrentDashActive()
-                                .s0(Outcome::success)
-                                .K0(Outcome::failure);
+                                .map(Outcome::success)
+                                .onErrorReturn(Outcome::failure);
                     } else {
                         return Single.just(Outcome.failure(shiftListOutcome.getError()));
                     }
@@ -353,9 +353,9 @@ public class DashManager {
         final Location location = locationManager.getLastLocation();
         if (location != null) {
             return shiftRepository.checkInForShift(dashId, location)
-                    .H0(Schedulers.io())
-                    .s0(ShiftMapper2::toDomainShift)
-                    .U(shift -> {
+                    .observeOn(Schedulers.io())
+                    .map(ShiftMapper2::toDomainShift)
+                    .doOnSuccess(shift -> {
                         // The shift is given to dashRepository before startTaskManager runs.
                         dashNotifier.start(dashId);
                         dashRepository.setShift(shift);
@@ -371,8 +371,8 @@ public class DashManager {
      */
     public void checkOutDash(final String dashId) {
         shiftRepository.checkOutShift(dashId)
-                .c1(Schedulers.io())
-                .Z0(status -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(status -> {
                     if (status.isSuccess()) {
                         AnalyticsEvents.sendSimpleEvent("m_end_dash_success");
                         onDashCheckedOut(dashId);
@@ -429,7 +429,7 @@ public class DashManager {
      * Only codes 1 (checked in) and 2 (starting soon) count as active.
      */
     public Single<ScheduledDelivery> getActiveDash() {
-        return getCurrentDash().a0(dash -> {
+        return getCurrentDash().flatMap(dash -> {
                     int states = classifyDash(dash);
                     if ((states == 2) || (states == 1)) {
                         return Single.just(dash);
@@ -446,7 +446,7 @@ public class DashManager {
      */
     public Single<Outcome<ScheduledDelivery>> getNextDash() {
         return getShiftList(true)
-                .a0(shifts -> {
+                .flatMap(shifts -> {
                     if (!shifts.isEmpty()) {
                         // Sorted on a copy so the list from getShiftList keeps its order; the
                         // earliest scheduled start is checked first.
@@ -473,8 +473,8 @@ public class DashManager {
 
                     return Single.error(new InvalidStateRuntimeException());
                 })
-                .s0(Outcome::success)
-                .K0(Outcome::failure);
+                .map(Outcome::success)
+                .onErrorReturn(Outcome::failure);
     }
 
     /**
@@ -483,13 +483,13 @@ public class DashManager {
      */
     public Single<Outcome<ScheduledDelivery>> pauseDash(String dashId) {
         return shiftRepository.pauseShift(dashId)
-                .s0(shiftEntity -> {
+                .map(shiftEntity -> {
                     Outcome<ScheduledDelivery> result = Outcome.success(ShiftMapper2.toDomainShift(shiftEntity));
                     pauseSubject.onNext(result);
                     dashStateSubject.onNext(result);
                     return result;
                 })
-                .K0(e -> {
+                .onErrorReturn(e -> {
                     Logger.verbose("DashManager", "unable to pause the dash: %s", e);
                     final Outcome<ScheduledDelivery> result = Outcome.failure(e);
                     pauseSubject.onNext(result);
@@ -502,13 +502,13 @@ public class DashManager {
      */
     public Single<Outcome<ScheduledDelivery>> resumeDash(String dashId) {
         return shiftRepository.resumeShift(dashId)
-                .s0(shift -> {
+                .map(shift -> {
                     Outcome<ScheduledDelivery> result = Outcome.success(ShiftMapper2.toDomainShift(shift));
                     resumeSubject.onNext(result);
                     dashStateSubject.onNext(result);
                     return result;
                 })
-                .K0(e -> {
+                .onErrorReturn(e -> {
                     Outcome<ScheduledDelivery> result = Outcome.failure(e);
                     Logger.verbose("DashManager", "Unable to resume the dash: %s", e);
                     resumeSubject.onNext(result);
@@ -522,8 +522,8 @@ public class DashManager {
      */
     public void deleteDash(String dashId) {
         shiftRepository.deleteShift(dashId)
-                .H0(Schedulers.io())
-                .a1(outcome -> {
+                .observeOn(Schedulers.io())
+                .subscribe(outcome -> {
                     if (outcome.isSuccess() || outcome.getError() instanceof InvalidStateRuntimeException) {
                         if (outcome.getValue() != null) {
                             AnalyticsEvents.deleteDashEvent(ShiftMapper2.toDomainShift(outcome.getValue()));
@@ -548,9 +548,9 @@ public class DashManager {
      */
     public void editDash(String dashId, DateTime start, DateTime end) {
         shiftRepository.editShift(dashId, start, end)
-                .H0(Schedulers.io())
-                .s0(ShiftMapper2::toDomainShift)
-                .a1(shift -> {
+                .observeOn(Schedulers.io())
+                .map(ShiftMapper2::toDomainShift)
+                .subscribe(shift -> {
                     AnalyticsEvents.editDashEvent(shift);
                     editSubject.onNext(Outcome.success(shift));
                     dashStateSubject.onNext(Outcome.success(shift));
@@ -568,9 +568,9 @@ public class DashManager {
      */
     public void extendDash(String dashId, Date updatedEndTime) {
         shiftRepository.extendShift(dashId, updatedEndTime)
-                .s0(ShiftMapper2::toDomainShift)
-                .H0(Schedulers.io())
-                .a1(shift -> {
+                .map(ShiftMapper2::toDomainShift)
+                .observeOn(Schedulers.io())
+                .subscribe(shift -> {
                     Outcome<ScheduledDelivery> result = Outcome.success(shift);
                     extendSubject.onNext(result);
                     dashStateSubject.onNext(result);
@@ -591,9 +591,9 @@ public class DashManager {
      */
     public void fetchUpcomingDash() {
         shiftRepository.fetchMostRecentShifts()
-                .c1(Schedulers.io())
-                .s0(ShiftMapper2::toDomainShifts)
-                .a1(shifts -> {
+                .subscribeOn(Schedulers.io())
+                .map(ShiftMapper2::toDomainShifts)
+                .subscribe(shifts -> {
                             ScheduledDelivery upcomingDash = null;
                             if (shifts != null && !shifts.isEmpty()) {
                                 upcomingDash = shifts.get(0);
@@ -610,7 +610,7 @@ public class DashManager {
     }
 
     public Single<Outcome<StoreClosedCheck>> fetchDashItems(String dashId) {
-        return dashDataSource.isStoreClosed(dashId).c1(Schedulers.io());
+        return dashDataSource.isStoreClosed(dashId).subscribeOn(Schedulers.io());
     }
 
     public Single<List<TimeSlotAtSp>> fetchTimeSlots(final String shiftId) {
@@ -654,8 +654,8 @@ public class DashManager {
      */
     public void removeShift(String shiftId) {
         shiftRepository.getShiftFromCacheAsync(shiftId)
-                .c1(Schedulers.io())
-                .a1(shift -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(shift -> {
                     dashCache.clear();
                     dashRepository.setShift(null);
                     dashRepository.stopPolling3();
@@ -670,20 +670,20 @@ public class DashManager {
      */
     public Single<Boolean> isCurrentDashActive() {
         final Single<ScheduledDelivery> currentDash = requireCurrentDash();
-        return currentDash.s0(ShiftUtils::isCheckedIn)
+        return currentDash.map(ShiftUtils::isCheckedIn)
                 .L0(false);
     }
 
     public Single<ShiftSummaryData> fetchDashSummary(final String dashId) {
-        return shiftRepository.getShiftSummary(dashId).c1(Schedulers.io());
+        return shiftRepository.getShiftSummary(dashId).subscribeOn(Schedulers.io());
     }
 
     // region rx getters
 
     public Single<ScheduledDelivery> getCurrentDash() {
         return shiftRepository.getLatestCachedShift()
-                .H0(Schedulers.io())
-                .s0(ShiftMapper2::toDomainShift);
+                .observeOn(Schedulers.io())
+                .map(ShiftMapper2::toDomainShift);
     }
 
     public Single<ScheduledDelivery> getDashById(String dashId) {
@@ -704,17 +704,17 @@ public class DashManager {
 
         if (remote) {
             return shiftDetail
-                    .H0(Schedulers.io())
-                    .s0(ShiftMapper2::toDomainShift);
+                    .observeOn(Schedulers.io())
+                    .map(ShiftMapper2::toDomainShift);
         } else {
-            return getShifts().a0(shiftList -> {
+            return getShifts().flatMap(shiftList -> {
                 for (final ScheduledDelivery shift : shiftList) {
                     if (shiftId.equals(shift.getDeliveryId())) {
                         return Single.just(shift);
                     }
                 }
 
-                return shiftDetail.s0(ShiftMapper2::toDomainShift);
+                return shiftDetail.map(ShiftMapper2::toDomainShift);
             });
         }
     }
@@ -725,9 +725,9 @@ public class DashManager {
     public Single<DashState> resolveDashUiState(Task task) {
         // The dash state is driven off the task when there is one, otherwise off the current shift.
         return requireCurrentDash()
-                .s0(Outcome::success)
-                .K0(Outcome::failure)
-                .s0(shiftOutcome -> {
+                .map(Outcome::success)
+                .onErrorReturn(Outcome::failure)
+                .map(shiftOutcome -> {
                     ScheduledDelivery recentDash = shiftOutcome.getValue();
 
                     if (recentDash == null) {
@@ -790,9 +790,9 @@ public class DashManager {
     public Single<List<ScheduledDelivery>> getDashesInRange(DateTime tomorrow) {
 
         return shiftRepository.getAllCachedShifts()
-                .H0(Schedulers.io())
-                .s0(ShiftMapper2::toDomainShifts)
-                .s0(shifts -> {
+                .observeOn(Schedulers.io())
+                .map(ShiftMapper2::toDomainShifts)
+                .map(shifts -> {
                     final Date startSelectDate = DateUtils2.endOfNextDay(tomorrow.toDate());
                     final Date endSelectDate = DateUtils2.endOfDay(tomorrow.toDate());
                     final List<ScheduledDelivery> result = new ArrayList<>();
@@ -815,7 +815,7 @@ public class DashManager {
      * that is not checked in (code 1) also fails.
      */
     public Single<ScheduledDelivery> requireCurrentDash() {
-        return getShifts().a0(shifts -> {
+        return getShifts().flatMap(shifts -> {
             if (shifts.isEmpty()) {
                 return Single.error(new IllegalStateMsgException("No current dash in an empty list"));
             } else {
@@ -835,15 +835,15 @@ public class DashManager {
 
     public Single<DashState> getDashUiState() {
         return requireCurrentDash()
-                .s0(Outcome::success)
-                .K0(Outcome::failure)
-                .a0(shiftOutcome -> {
+                .map(Outcome::success)
+                .onErrorReturn(Outcome::failure)
+                .flatMap(shiftOutcome -> {
                             if (shiftOutcome.isSuccess()) {
                                 return Single.zip(
                                         dashRepository.getActiveDeliveries(),
                                         dashRepository.getActiveTask(),
                                         (activeDeliveries, activeTask) -> resolveDashState(activeTask, activeDeliveries)
-                                ).K0(ex -> {
+                                ).onErrorReturn(ex -> {
                                             Logger.verbose("DashManager", "Failed to retrieve dash deliveries or task.");
                                             return DashState.DASH_STATE_LOOKING_FOR_DELIVERIES;
                                         }

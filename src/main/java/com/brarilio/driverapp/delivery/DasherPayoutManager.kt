@@ -16,13 +16,13 @@ class DasherPayoutManager(
 
     fun getPayouts(): Single<Outcome<List<DasherPayoutData>>> {
         return dasherPayoutRepository.getDasherPayouts()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map(PayoutsListMapper)
     }
 
     fun getPayout(): Single<Outcome<DasherPayoutData>> {
         return dasherPayoutRepository.getDasherPayout()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map(PayoutMapper)
     }
 

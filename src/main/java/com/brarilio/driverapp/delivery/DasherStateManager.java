@@ -89,8 +89,8 @@ public class DasherStateManager {
             this.localeDisposable.dispose();
         }
         this.localeDisposable = this.dasherApi.updateUserLocale(AppUtils.getLanguageTag())
-                .c1(Schedulers.io())
-                .Z0(outcomeStatus -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(outcomeStatus -> {
                     if (outcomeStatus.isSuccess()) {
                         Logger.i("DasherStateManager", "Locale patched successfully");
                     } else {
@@ -118,7 +118,7 @@ public class DasherStateManager {
      */
     private void scheduleRefresh() {
         this.disposables.a(this.getRestRequirement()
-                .Z0(outcome -> {
+                .subscribe(outcome -> {
                     DasherRestRequirement restRequirement = outcome.getValue();
                     if (!outcome.isSuccess() || restRequirement == null) {
                         workScheduler.schedule(this::scheduleRefresh, false, null, DasherStateManager.REFRESH_INTERVAL_SECONDS);
@@ -138,8 +138,8 @@ public class DasherStateManager {
      */
     private Single<Dasher> fetchDasherState() {
         return dasherApi.getInstantPayoutStatus()
-                .c1(Schedulers.io())
-                .a0(publicOutcome -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(publicOutcome -> {
                     if (publicOutcome.isSuccess() && publicOutcome.getValue() != null) {
                         this.dasherStateSubject.onNext(Outcome.success(publicOutcome.getValue()));
 
@@ -164,13 +164,13 @@ public class DasherStateManager {
                     Logger.w("DasherStateManager", "Starting DasherStateManager.");
                     refreshLocale();
                 })
-                .s0(dasher -> OutcomeStatus.success())
-                .K0(OutcomeStatus::failure)
-                .a0(outcomeStatus -> {
+                .map(dasher -> OutcomeStatus.success())
+                .onErrorReturn(OutcomeStatus::failure)
+                .flatMap(outcomeStatus -> {
                     if (outcomeStatus.isSuccess()) {
                         return Single.just(outcomeStatus);
                     }
-                    return dasherApi.hasCachedDasher().s0(hasCached -> {
+                    return dasherApi.hasCachedDasher().map(hasCached -> {
                         if (hasCached) {
                             return OutcomeStatus.success();
                         } else {
@@ -199,8 +199,8 @@ public class DasherStateManager {
 
     public Single<Outcome<Dasher>> getDasherStateOrError() {
         return fetchDasherState()
-                .s0(Outcome::success)
-                .K0(error -> {
+                .map(Outcome::success)
+                .onErrorReturn(error -> {
                     Logger.logError(error);
                     return Outcome.failure(error);
                 });
@@ -208,22 +208,22 @@ public class DasherStateManager {
 
     public Single<OutcomeStatus> verifyCard(String accountNumber, String billingZip) {
         return this.dasherApi.verifyCard(accountNumber, billingZip)
-                .H0(Schedulers.io());
+                .observeOn(Schedulers.io());
     }
 
     public Single<OutcomeStatus> setCard(String internalId, String intentionId) {
         return this.dasherApi.setCard(internalId, intentionId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<OutcomeStatus> checkDeliveryStatus(String deliveryId) {
         return this.dasherApi.checkDeliveryStatus(deliveryId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<String>> fetchLocale() {
         return this.dasherApi.deleteCard()
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -248,8 +248,8 @@ public class DasherStateManager {
      */
     public Single<Boolean> shouldShowDeliveryIssues() {
         return this.getDasherState()
-                .s0(dasher -> dasher.hasUrgentIssue)
-                .K0(error -> {
+                .map(dasher -> dasher.hasUrgentIssue)
+                .onErrorReturn(error -> {
                     Logger.logError(error, "failed to fetch Dasher to check if shouldShowDeliveryIssues");
                     return Boolean.FALSE;
                 });
@@ -260,8 +260,8 @@ public class DasherStateManager {
      */
     public Single<Boolean> isOnboarded() {
         return this.getDasherState()
-                .s0(dasher -> dasher.needsSupplementalOnboarding)
-                .K0(error -> {
+                .map(dasher -> dasher.needsSupplementalOnboarding)
+                .onErrorReturn(error -> {
                     Logger.logError(error, "failed to fetch Dasher to check whether is onboarded");
                     return Boolean.FALSE;
                 });
@@ -274,7 +274,7 @@ public class DasherStateManager {
                                                            String documentId) {
         return this.dasherApi.deactivateDasherWithImage(documentImage,
                 anchorDeliveryId, deactivateInformation, dashId, documentId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -286,32 +286,32 @@ public class DasherStateManager {
 
     public Single<Outcome<Boolean>> getDasherAvailability() {
         return this.dasherApi.getDasherAvailability()
-                .H0(Schedulers.io());
+                .observeOn(Schedulers.io());
     }
 
     public Single<OutcomeStatus> updateDasherDetails(int workerCohort) {
         return this.dasherApi.updateDasherDetails(workerCohort)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<OutcomeStatus> updateDasherPickup(String name, String phoneName) {
         return this.dasherApi.updateDasherPickup(name, phoneName)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<DasherRating>> getDasherStatus() {
         return this.dasherApi.getCurrentDasher()
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<DasherRewardsStatus>> getDasherRequirements() {
         return dasherApi.getRewardsStatus()
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<DasherRestRequirement>> getRestRequirement() {
         return dasherApi.getDasherQuery()
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -320,25 +320,25 @@ public class DasherStateManager {
      */
     public Single<OutcomeStatus> markRewardsDetailsShown(DateTime lastSeenTimeSlot) {
         return getDasherState()
-            .c1(Schedulers.io())
-            .a0(dasher -> {
+            .subscribeOn(Schedulers.io())
+            .flatMap(dasher -> {
                 if (dasher.needsToViewRewardsTierUpdate) {
                     return dasherApi.markRewardsDetailsShown(lastSeenTimeSlot);
                 } else {
                     return Single.just(OutcomeStatus.success());
                 }
             })
-            .K0(OutcomeStatus::failure);
+            .onErrorReturn(OutcomeStatus::failure);
     }
 
     public Single<OutcomeStatus> updateDasherPushToken(String token) {
         return this.dasherApi.updateDasherPushToken(token)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<Dasher>> updateDasherUser(String phone, String firstName, String lastName) {
         return this.dasherApi.updateDasherUser(phone, firstName, lastName)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -351,7 +351,7 @@ public class DasherStateManager {
             this.refreshDisposable.dispose();
         }
         this.refreshDisposable = fetchDasherState()
-                .a1(
+                .subscribe(
                         dasher -> Logger.i("DasherStateManager", "Cache successfully updated: %s", dasher),
                         error -> Logger.logError(error, "DasherStateManager cache update failed")
                 );
@@ -367,8 +367,8 @@ public class DasherStateManager {
             this.forceRefreshDisposable.dispose();
         }
         this.forceRefreshDisposable = this.dasherApi.fetchDasherFromService()
-                .c1(Schedulers.io())
-                .a1(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         dasher -> Logger.i("DasherStateManager", "Cache successfully updated: %s", dasher),
                         error -> Logger.logError(error, "DasherStateManager cache update failed")
                 );
@@ -391,22 +391,22 @@ public class DasherStateManager {
                                                                                DateTime endTime,
                                                                                Boolean includeWorkerCohort) {
         return this.timeSlotApi.getAvailableTimeSlotsForPoints(startTime, endTime, locationIds, duration, includeWorkerCohort)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<ProjectedUnassignRating>> getProjectedRatingDetails(String deliveryUuid) {
         return this.dasherApi.getProjectedRatingDetails(deliveryUuid)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<CommentResponse>> getRatingComments(int offset, int limit) {
         return this.dasherApi.getRatingComments(offset, limit)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<OutcomeStatus> flagRatingComment(String token) {
         return this.dasherApi.flagRatingComment(token)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public void clearCache() {
@@ -415,22 +415,22 @@ public class DasherStateManager {
 
     public Single<Outcome<RatingDetailResponse>> getRatingDetail() {
         return this.dasherApi.getRestRequirement()
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<DasherTipsResponse>> getDasherTips(String tippingUrl) {
         return this.dasherApi.getDash(tippingUrl)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<Boolean>> getCardStatus(String internalId, boolean isNewTokenRequired) {
         return this.dasherApi.getCardStatus(internalId, isNewTokenRequired)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<Boolean>> getOnlineStatus() {
         return this.dasherApi.isDasherOnLatestTosVersion()
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -439,7 +439,7 @@ public class DasherStateManager {
      */
     public Single<Outcome<PromoPushNotification>> updatePromoPushWithExperiment(boolean enablePromoPush) {
         return this.dasherApi.updatePromoPushWithExperiment(enablePromoPush)
-                .U(outcome -> {
+                .doOnSuccess(outcome -> {
                     if (outcome.isSuccess()) {
                         PromoPushNotification value = outcome.getValue();
                         if (value == null || value.getHasEnabledPromoPushNotification() != Boolean.TRUE) {
@@ -449,6 +449,6 @@ public class DasherStateManager {
                         }
                     }
                 })
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 }

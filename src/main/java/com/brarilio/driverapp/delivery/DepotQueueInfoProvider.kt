@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.delivery
 
 import com.brarilio.android.core.Outcome
-import com.brarilio.android.logging.DDLog
+import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.core.models.domain.DepotQueueInfo
 import com.brarilio.driverapp.delivery2.DepotQueueRepository
 import io.reactivex.Single
@@ -25,7 +25,7 @@ class DepotQueueInfoProvider(
     private object DepotQueueErrorLogger : Consumer<Outcome<DepotQueueInfo>> {
         override fun accept(depotQueueOutcome: Outcome<DepotQueueInfo>) {
             if (!depotQueueOutcome.isSuccess) {
-                DDLog.logError(depotQueueOutcome.error, "Failed to obtain DepotQueueInfo")
+                Logger.logError(depotQueueOutcome.error, "Failed to obtain DepotQueueInfo")
             }
         }
     }

@@ -116,12 +116,12 @@ public class FastPayManager {
     }
 
     private Single<Boolean> fetchDirectDepositEnabled() {
-        return driverRepository.hasDasher().c1(Schedulers.io());
+        return driverRepository.hasDasher().subscribeOn(Schedulers.io());
     }
 
     public void refreshDirectDeposit() {
         fetchDirectDepositEnabled()
-                .a1(directDepositSubject::onNext, e -> Logger.logError(e, "Refresh direct deposit failed"));
+                .subscribe(directDepositSubject::onNext, e -> Logger.logError(e, "Refresh direct deposit failed"));
     }
 
     /**
@@ -180,8 +180,8 @@ public class FastPayManager {
     void registerDebitCard(String cardId) {
         fastPayRepository
                 .t(cardId)
-                .H0(Schedulers.io())
-                .s0(
+                .observeOn(Schedulers.io())
+                .map(
                         debitCard -> {
                             // A success with a null value is treated as a failure.
                             if (debitCard.isSuccess() && debitCard.getValue() != null) {
@@ -190,7 +190,7 @@ public class FastPayManager {
                                 return Outcome.<DebitCard>failure(debitCard.getError());
                             }
                         })
-                .a1(
+                .subscribe(
                         debitCardOutcome -> {
                             if (debitCardOutcome.isSuccess() && debitCardOutcome.getValue() != null) {
                                 Logger.info(
@@ -236,8 +236,8 @@ public class FastPayManager {
         } else {
             cardManager
                     .getStripeCredentials()
-                    .c1(Schedulers.io())
-                    .a1(
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                             paymentConfigResponse ->
                                     createStripeCard(context, cardParams, paymentConfigResponse.publicKey),
                             error -> cardResultSubject.onNext(Outcome.failure(error)));
@@ -256,7 +256,7 @@ public class FastPayManager {
     public Single<Outcome<PaymentAmountResponse>> payout() {
         return getPayStatus()
                 .firstOrError()
-                .a0(
+                .flatMap(
                         fastPayState -> {
                             if (fastPayState.getCurrentStatus() == TransferStatus.TRANSFER_AVAILABLE) {
                                 return fastPayRepository.k(fastPayState.getBalance());
@@ -265,15 +265,15 @@ public class FastPayManager {
                                         new IllegalStateException("Current status does not allow use of fast pay."));
                             }
                         })
-                .U(
+                .doOnSuccess(
                         response -> {
                             Logger.info("FastPayManager", "Fast Payout succeeded for amount: %d", response.amount);
                             // After a successful transfer the status is fetched again with
                             // forceRefresh true.
                             refreshPayStatus(true);
                         })
-                .s0(payoutResponse -> Outcome.success(payoutResponse))
-                .K0(
+                .map(payoutResponse -> Outcome.success(payoutResponse))
+                .onErrorReturn(
                         error -> {
                             AnalyticsEvents.fastPayTransferError();
                             Logger.logError(error, "Fast Payout failed");
@@ -288,7 +288,7 @@ public class FastPayManager {
     void createStripeCard(Context context, com.stripe.android.model.b cardParams, String key) {
         cardCreator
                 .createToken(context.getApplicationContext(), cardParams, key)
-                .a1(
+                .subscribe(
                         token -> {
                             // The value is compared without regard to case. Credit and prepaid
                             // cards get their own exception types, and only "debit" leads to

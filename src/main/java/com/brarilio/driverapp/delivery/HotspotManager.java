@@ -59,7 +59,7 @@ public class HotspotManager {
         if (pollingDisposable != null && !pollingDisposable.isDisposed()) {
             pollingDisposable.dispose();
         }
-        pollingDisposable = buildHotZoneRequest().Z0(result -> {
+        pollingDisposable = buildHotZoneRequest().subscribe(result -> {
             HotZonesWithRefreshTime hotZonesWithRefreshTime = result.getValue();
             // A success without a value is handled like an error.
             if (result.isSuccess() && hotZonesWithRefreshTime != null) {
@@ -81,11 +81,11 @@ public class HotspotManager {
      */
     private Single<Outcome<HotZonesWithRefreshTime>> buildHotZoneRequest() {
         return apiClient.requireCurrentDash()
-                .c1(scheduler)
-                .a0(dash -> {
+                .subscribeOn(scheduler)
+                .flatMap(dash -> {
                     final Location lastLocation = locationProvider.getLastLocation();
                     return hotZoneRepository.getHotZones(dash.getHotZoneRadius(), lastLocation);
-                }).K0(Outcome::failure);
+                }).onErrorReturn(Outcome::failure);
     }
 
     public Observable<Outcome<List<HotSpot>>> getHotSpots() {

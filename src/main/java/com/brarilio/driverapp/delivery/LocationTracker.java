@@ -198,8 +198,8 @@ public class LocationTracker {
         }
         // Periodically report when no fast-location batch was emitted since the previous tick
         fastUpdateSubscription = Flowable.interval(5, 7, TimeUnit.SECONDS)
-            .s0(Schedulers.io())
-            .R(io.reactivex.android.b.a.a())
+            .map(Schedulers.io())
+            .R(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .n0(
                 tick -> {
                     // A tick reports only when no batch was emitted since the previous tick. The
@@ -359,8 +359,8 @@ public class LocationTracker {
             featureFlagSubscription.dispose();
         }
         featureFlagSubscription = featureFlags.getBooleanExperiment("android_dx_fast_location_update_202104")
-                .H0(io.reactivex.android.b.a.a())
-                .a1(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         it -> {
                             // A null flag value counts as disabled.
                             final boolean enabled = it.getValue() != null && it.getValue();
@@ -385,7 +385,7 @@ public class LocationTracker {
                     requestCacheRefresh();
                 })
                 .firstOrError()
-                .s0(locationOutcome -> {
+                .map(locationOutcome -> {
                     if (locationOutcome.isSuccess()) {
                         return OutcomeStatus.success();
                     } else {

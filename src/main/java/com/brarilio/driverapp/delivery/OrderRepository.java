@@ -45,7 +45,7 @@ public class OrderRepository {
     * added to the dasher's existing paymentAccountId, using the token built in createRequest.
     */
    private Single<PaymentAccountResponse> fetchOrderDetails(ErrorResponse tokenResponse) {
-      return this.dataStore.fetchDasher().c1(Schedulers.io()).a0(dasherOutcome -> {
+      return this.dataStore.fetchDasher().subscribeOn(Schedulers.io()).flatMap(dasherOutcome -> {
          if (dasherOutcome.isSuccessful() && dasherOutcome.getValue() != null) {
             return this.api.addBankAccount(tokenResponse.token, dasherOutcome.getValue().id, dasherOutcome.getValue().paymentAccountId);
          }
@@ -56,11 +56,11 @@ public class OrderRepository {
    }
 
    private Single<Outcome<Dasher>> observeStore() {
-      return this.dataStore.getDasher().c1(Schedulers.io());
+      return this.dataStore.getDasher().subscribeOn(Schedulers.io());
    }
 
    private Single<PaymentAccountResponse> fetchWithFilters(Map<String, Object> params) {
-      return this.observeStore().a0(dasherOutcome -> {
+      return this.observeStore().flatMap(dasherOutcome -> {
          if (dasherOutcome.isSuccessful() && dasherOutcome.getValue() != null) {
             return this.api.createPaymentAccount(params, dasherOutcome.getValue().id);
          }
@@ -72,9 +72,9 @@ public class OrderRepository {
       // The order is fixed: the token needs the config, and adding the bank account needs the
       // token.
       return this.sessionStore.getConfig()
-         .c1(Schedulers.io())
-         .a0(config -> this.sessionStore.createToken(accountNumber, routingNumber, config))
-         .a0(tokenResponse -> this.fetchOrderDetails(tokenResponse));
+         .subscribeOn(Schedulers.io())
+         .flatMap(config -> this.sessionStore.createToken(accountNumber, routingNumber, config))
+         .flatMap(tokenResponse -> this.fetchOrderDetails(tokenResponse));
    }
 
    public Single<PaymentAccountResponse> fetchByKey(Map<String, Object> params, String paymentAccountId) {
@@ -83,7 +83,7 @@ public class OrderRepository {
       if (paymentAccountId == null) {
          result = this.fetchWithFilters(params);
       } else {
-         result = this.loadById(paymentAccountId).a0(response -> {
+         result = this.loadById(paymentAccountId).flatMap(response -> {
             // The id is known but the fetched response holds no account, so a new account is
             // created instead of updating.
             if (!StripeAccountUtils.hasAccount(response)) {
@@ -91,7 +91,7 @@ public class OrderRepository {
             }
             // The existing account has to be reset before it can be updated.
             if (StripeAccountUtils.requiresReset(response)) {
-               return this.api.resetPaymentAccount(paymentAccountId).a0(resetResponse -> this.api.updatePaymentAccount(params, paymentAccountId));
+               return this.api.resetPaymentAccount(paymentAccountId).flatMap(resetResponse -> this.api.updatePaymentAccount(params, paymentAccountId));
             }
             return this.api.updatePaymentAccount(params, paymentAccountId);
          });
@@ -105,29 +105,29 @@ public class OrderRepository {
    }
 
    public Single<Outcome<WeeksCompositeEarningsData>> loadItems() {
-      return this.api.getEarningsByExperiment().c1(Schedulers.io());
+      return this.api.getEarningsByExperiment().subscribeOn(Schedulers.io());
    }
 
    public Single<Outcome<WeekEarningDetails>> loadRange(Date startDate, Date endDate) {
-      return this.api.getEarnings(startDate, endDate).c1(Schedulers.io());
+      return this.api.getEarnings(startDate, endDate).subscribeOn(Schedulers.io());
    }
 
    public Single<DateTime> loadSummary() {
-      return this.api.getLastInsightsDate().c1(Schedulers.io());
+      return this.api.getLastInsightsDate().subscribeOn(Schedulers.io());
    }
 
    public Single<PaymentAccountResponse> loadById(String paymentAccountId) {
-      return this.api.getPaymentAccount(paymentAccountId).c1(Schedulers.io());
+      return this.api.getPaymentAccount(paymentAccountId).subscribeOn(Schedulers.io());
    }
 
    public Single<Outcome<PaymentAccount>> loadActive() {
-      return this.observeStore().a0(dasherOutcome -> {
+      return this.observeStore().flatMap(dasherOutcome -> {
          // A failed dasher read and a dasher without a paymentAccountId both end in the
          // PaymentAccountMissingException failure below.
          if (dasherOutcome.isSuccessful() && dasherOutcome.getValue() != null && dasherOutcome.getValue().paymentAccountId != null) {
             return this.loadById(dasherOutcome.getValue().paymentAccountId)
-               .s0(response -> Outcome.success(PaymentAccountMapper.map(response)))
-               .K0(error -> {
+               .map(response -> Outcome.success(PaymentAccountMapper.map(response)))
+               .onErrorReturn(error -> {
                   Logger.error(error);
                   return Outcome.failure(error);
                });
@@ -137,7 +137,7 @@ public class OrderRepository {
    }
 
    public Single<Outcome<PayoutConfigResponse>> loadStatuses() {
-      return this.api.getPayoutConfig().c1(Schedulers.io());
+      return this.api.getPayoutConfig().subscribeOn(Schedulers.io());
    }
 
    public void setLastSync(Date date) {
@@ -145,6 +145,6 @@ public class OrderRepository {
    }
 
    public Single<PhotoResponse> fetchMeta(String image) {
-      return this.sessionStore.uploadIdentityImage(image).c1(Schedulers.io());
+      return this.sessionStore.uploadIdentityImage(image).subscribeOn(Schedulers.io());
    }
 }

@@ -32,7 +32,7 @@ class ProofOfDeliveryUploader(
         // fetching the signed URL, not from the upload or post steps.
         return deliveryApi
             .getReceiptS3SignedUrl(deliveryId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .doOnError(FailureHandler(deliveryId))
             .flatMap { response ->
                 AnalyticsEvents.trackSignatureUrlFetched(deliveryId, null, true)

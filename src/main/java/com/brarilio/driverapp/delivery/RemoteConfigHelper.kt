@@ -75,9 +75,9 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
     val versionInfo: Single<Outcome<AppVersionInformation>>
         get() {
             return Single.zip(
-                remoteConfig.getString(MIN_VERSION_CODE).subscribeOn(Schedulers.io()),
-                remoteConfig.getString(LATEST_VERSION_CODE).subscribeOn(Schedulers.io()),
-                remoteConfig.getString(LATEST_VERSION_BLOCK_TIMEOUT).subscribeOn(Schedulers.io())
+                remoteConfig.observeString(MIN_VERSION_CODE).subscribeOn(Schedulers.io()),
+                remoteConfig.observeString(LATEST_VERSION_CODE).subscribeOn(Schedulers.io()),
+                remoteConfig.observeString(LATEST_VERSION_BLOCK_TIMEOUT).subscribeOn(Schedulers.io())
             ) { minVersionOutcome, latestVersionOutcome, latestVersionBlockTimeoutOutcome ->
 
                 when {
@@ -122,7 +122,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      * of 1.0 sits exactly on that lower bound.
      */
     val pollingMultiplier: Single<Outcome<Double>>
-        get() = remoteConfig.getDouble(POLLING_MULTIPLIER_FLAG)
+        get() = remoteConfig.observeDouble(POLLING_MULTIPLIER_FLAG)
             .subscribeOn(Schedulers.io())
             .map { outcome ->
                 val multiplier = outcome.value
@@ -146,7 +146,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val bypassStatusRefreshInterval: Single<Outcome<Long>>
         get() {
-            return remoteConfig.getLong(BYPASS_STATUS_REFRESH_INTERVAL)
+            return remoteConfig.observeLong(BYPASS_STATUS_REFRESH_INTERVAL)
                 .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     val refreshInterval = longOutcome.value
@@ -169,7 +169,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val navBuildingNumbersDistance: Single<Outcome<Long>>
         get() {
-            return remoteConfig.getLong(NAV_BUILDING_NUMBER_DISTANCE)
+            return remoteConfig.observeLong(NAV_BUILDING_NUMBER_DISTANCE)
                 .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     longOutcome.value?.let { distance -> Outcome.success(distance) }
@@ -192,7 +192,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
         context: Context,
         addressID: String
     ): Single<Outcome<List<MarkerConfig>>> {
-      return remoteConfig.getString(DROPOFF_MARKERS_FLAG)
+      return remoteConfig.observeString(DROPOFF_MARKERS_FLAG)
             .subscribeOn(Schedulers.io())
             .map { outcome ->
                 val rawString = outcome.value
@@ -201,7 +201,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
                         Logger.logError(outcome.error, "Failed to fetch $DROPOFF_MARKERS_FLAG")
                         Outcome.failure<List<MarkerConfig>>(outcome.error)
                     }
-                    else -> Outcome.success(DropOffMarkersParser.instance.parseMarkers(context, rawString, addressID))
+                    else -> Outcome.success(DropOffMarkersParser.parseMarkers(context, rawString, addressID))
                 }
             }
             .onErrorReturn { Outcome.success(emptyList()) }
@@ -213,7 +213,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val isCommandoModeBypassEnabled: Single<Outcome<Boolean>>
         get() {
-            return remoteConfig.getBoolean(ENABLE_COMMANDO_MODE_BYPASS)
+            return remoteConfig.observeBoolean(ENABLE_COMMANDO_MODE_BYPASS)
                 .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     val commandoModeBypass = longOutcome.value
@@ -235,7 +235,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val fifoEnabledStartingPoints: Single<Outcome<List<Int>>?>
         get(){
-            return remoteConfig.getString(FIFO_ENABLED_STARTING_POINTS)
+            return remoteConfig.observeString(FIFO_ENABLED_STARTING_POINTS)
                 .subscribeOn(Schedulers.io())
                 .map { stringOutcome ->
                     val fifoStartingPointsRaw = stringOutcome.value
@@ -243,7 +243,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
                     return@map when {
                         !stringOutcome.isSuccess || fifoStartingPointsRaw.isNullOrBlank() -> {
                             Logger.logError(stringOutcome.error, "Failed to fetch $FIFO_ENABLED_STARTING_POINTS")
-                            Outcome.failure<List<Int>?>(stringOutcome.error)
+                            Outcome.failure<List<Int>>(stringOutcome.error)
                         }
 
                         else -> {
@@ -279,7 +279,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val forceIanKey: Single<Outcome<String>>
         get() {
-            return remoteConfig.getString(FORCE_IAN_KEY)
+            return remoteConfig.observeString(FORCE_IAN_KEY)
                 .subscribeOn(Schedulers.io())
                 .map { stringOutcome ->
                     val ianRaw = stringOutcome.value
@@ -300,7 +300,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val isDasherRewardsV1Enabled: Single<Outcome<Boolean>>
         get() {
-            return remoteConfig.getBoolean(IS_DASHER_REWARDS_V1_ENABLED)
+            return remoteConfig.observeBoolean(IS_DASHER_REWARDS_V1_ENABLED)
                 .subscribeOn(Schedulers.io())
                 .map { booleanOutcome ->
                     val isEnabled = booleanOutcome.value
@@ -315,7 +315,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
 
     val isDxPostTipsEnabled: Single<Outcome<Boolean>>
         get() {
-            return remoteConfig.getBoolean(IS_DX_POST_TIPS_ENABLED)
+            return remoteConfig.observeBoolean(IS_DX_POST_TIPS_ENABLED)
                 .subscribeOn(Schedulers.io())
                 .map { booleanOutcome ->
                     val isEnabled = booleanOutcome.value
@@ -330,7 +330,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
 
     val isJoinBetaEnabled: Single<Outcome<Boolean>>
         get() {
-            return remoteConfig.getBoolean(IS_JOIN_BETA_ENABLED)
+            return remoteConfig.observeBoolean(IS_JOIN_BETA_ENABLED)
                 .subscribeOn(Schedulers.io())
                 .map { booleanOutcome ->
                     val isEnabled = booleanOutcome.value
@@ -345,7 +345,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
 
     val isReferralVisibilityEnabled: Single<Outcome<Boolean>>
         get() {
-            return remoteConfig.getBoolean(DX_REFERRALS_ENABLED_FLAG)
+            return remoteConfig.observeBoolean(DX_REFERRALS_ENABLED_FLAG)
                 .subscribeOn(Schedulers.io())
                 .map { booleanOutcome ->
                     val isEnabled = booleanOutcome.value
@@ -363,7 +363,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val tokenVerificationIntervalMinutes: Single<Outcome<Long>>
         get() {
-            return remoteConfig.getLong(TOKEN_VERIFICATION_INTERVAL_MINUTES)
+            return remoteConfig.observeLong(TOKEN_VERIFICATION_INTERVAL_MINUTES)
                 .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     val verificationInterval = longOutcome.value
@@ -385,7 +385,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val blockRequestsAfter429Interval: Single<Outcome<Long>>
         get() {
-            return remoteConfig.getLong(ELAPSE_TIME_TO_BLOCK_REQUESTS_AFTER_429_STATUS)
+            return remoteConfig.observeLong(ELAPSE_TIME_TO_BLOCK_REQUESTS_AFTER_429_STATUS)
                 .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     val verificationInterval = longOutcome.value
@@ -407,7 +407,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val vehicleRegistrationStartingPoints: Single<Outcome<StartingPoints>>
         get() {
-            return remoteConfig.getString(VEHICLE_REQ_STARTING_POINTS)
+            return remoteConfig.observeString(VEHICLE_REQ_STARTING_POINTS)
                 .subscribeOn(Schedulers.io())
                 .map { stringOutcome ->
                     val rawAppVersionInformation = stringOutcome.value
@@ -420,11 +420,11 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
                             Outcome.failure<StartingPoints>(stringOutcome.error)
                         }
                         else -> {
-                            VehicleRegistrationStartingPointsParser.instance.parseStartingPoints(
+                            VehicleRegistrationStartingPointsParser.parseStartingPoints(
                                 rawAppVersionInformation
                             )
                             Outcome.success(
-                                VehicleRegistrationStartingPointsParser.instance.parseStartingPoints(
+                                VehicleRegistrationStartingPointsParser.parseStartingPoints(
                                     rawAppVersionInformation
                                 )
                             )
@@ -439,7 +439,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val navBuildingNumbersZoom: Single<Outcome<Long>>
         get() {
-            return remoteConfig.getLong(NAV_BUILDING_NUMBER_ZOOM)
+            return remoteConfig.observeLong(NAV_BUILDING_NUMBER_ZOOM)
                 .subscribeOn(Schedulers.io())
                 .map { longOutcome ->
                     val zoomValue = longOutcome.value
@@ -457,7 +457,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
      */
     val deviceFilter: Single<Outcome<DeviceFilter>>
         get() {
-            return remoteConfig.getString(DEVICE_FILTER_FLAG)
+            return remoteConfig.observeString(DEVICE_FILTER_FLAG)
                 .subscribeOn(Schedulers.io())
                 .map { stringOutcome ->
                     val deviceFilterJson = stringOutcome.value
@@ -468,7 +468,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
                         }
                         else -> {
                             val deviceFilters =
-                                DeviceFilterParser.instance.parseDeviceFilters(deviceFilterJson)
+                                DeviceFilterParser.parseDeviceFilters(deviceFilterJson)
                             Outcome.success(deviceFilters)
                         }
                     }
@@ -483,23 +483,23 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
             RemoteConfig.configure {
                 // Min and latest version both default to 400, so the two agree when no remote
                 // values are set.
-                setLong(MIN_VERSION_CODE, 400)
-                setLong(LATEST_VERSION_CODE, 400)
-                setLong(LATEST_VERSION_BLOCK_TIMEOUT, 0)
-                setBoolean(IS_JOIN_BETA_ENABLED, false)
-                setBoolean(IS_DASHER_REWARDS_V1_ENABLED, false)
-                setBoolean(IS_DX_POST_TIPS_ENABLED, false)
-                setBoolean(ENABLE_COMMANDO_MODE_BYPASS,  true)
-                setLong(BYPASS_STATUS_REFRESH_INTERVAL, 600)
-                setBoolean(DX_REFERRALS_ENABLED_FLAG, false)
-                setLong(ELAPSE_TIME_TO_BLOCK_REQUESTS_AFTER_429_STATUS, 15)
-                setLong(TOKEN_VERIFICATION_INTERVAL_MINUTES, 10)
-                setDouble(POLLING_MULTIPLIER_FLAG, 1.0)
-                setString(DEVICE_FILTER_FLAG, "{}")
-                setString(FORCE_IAN_KEY, "")
-                setString(VEHICLE_REQ_STARTING_POINTS, "{}")
-                setString(FIFO_ENABLED_STARTING_POINTS, "{}")
-                setDeveloperMode(false)
+                putLong(MIN_VERSION_CODE, 400)
+                putLong(LATEST_VERSION_CODE, 400)
+                putLong(LATEST_VERSION_BLOCK_TIMEOUT, 0)
+                putBoolean(IS_JOIN_BETA_ENABLED, false)
+                putBoolean(IS_DASHER_REWARDS_V1_ENABLED, false)
+                putBoolean(IS_DX_POST_TIPS_ENABLED, false)
+                putBoolean(ENABLE_COMMANDO_MODE_BYPASS,  true)
+                putLong(BYPASS_STATUS_REFRESH_INTERVAL, 600)
+                putBoolean(DX_REFERRALS_ENABLED_FLAG, false)
+                putLong(ELAPSE_TIME_TO_BLOCK_REQUESTS_AFTER_429_STATUS, 15)
+                putLong(TOKEN_VERIFICATION_INTERVAL_MINUTES, 10)
+                putDouble(POLLING_MULTIPLIER_FLAG, 1.0)
+                putString(DEVICE_FILTER_FLAG, "{}")
+                putString(FORCE_IAN_KEY, "")
+                putString(VEHICLE_REQ_STARTING_POINTS, "{}")
+                putString(FIFO_ENABLED_STARTING_POINTS, "{}")
+                developerMode = false
             }
         }
     }

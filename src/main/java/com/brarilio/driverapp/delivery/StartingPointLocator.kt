@@ -33,14 +33,14 @@ class StartingPointLocator(
 
     private fun fetchStartingPointForShift(shiftId: String): Single<Outcome<StartingPointForShift>> {
         // The fetch runs on ioScheduler, and failures come back as error outcomes, not Rx errors.
-        return preDashRepo.fetchStartingPointsForShift(shiftId)
+        return preDashRepo.getStartingPointsForShift(shiftId)
             .subscribeOn(ioScheduler)
             .map { startingPointDataModelsOutcome ->
                 val startingPointModels = startingPointDataModelsOutcome.value
                 if (!startingPointDataModelsOutcome.isSuccess || startingPointModels == null) {
                     Outcome.error<StartingPointForShift>(startingPointDataModelsOutcome.throwable)
                 } else {
-                    Outcome.success(ShiftMapper.convertPreDashStartingPointDataModels(startingPointModels))
+                    Outcome.success(ShiftMapper.toStartingPointSummary(startingPointModels))
                 }
             }
     }
@@ -59,7 +59,7 @@ class StartingPointLocator(
                 Outcome.success(
                     startingPoint.copy(
                         isDasherWithinStartingPointForShift =
-                        PolyUtil.b(
+                        PolyUtil.containsLocation(
                             location.toLatLng().toGoogleLatLng(),
                             decodedPolylines,
                             false

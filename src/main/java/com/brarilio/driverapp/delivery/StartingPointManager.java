@@ -26,8 +26,8 @@ public class StartingPointManager {
     public void clearCache() {
         startingPointRepository
                 .clearStartingPoints()
-                .c1(Schedulers.io())
-                .Z0(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         result -> {
                             if (result.isSuccess()) {
                                 Logger.info("StartingPointManager", "Successfully cleared cache");
@@ -49,8 +49,8 @@ public class StartingPointManager {
     public Single<Outcome<StartingPoint>> getStartingPoint(int startingPointId) {
         return startingPointRepository
                 .getStartingPoint(startingPointId)
-                .c1(Schedulers.io())
-                .s0(
+                .subscribeOn(Schedulers.io())
+                .map(
                         startingPoint -> {
                             if (startingPoint.isSuccess() && startingPoint.getValue() != null) {
                                 return Outcome.success(DataModelMapper.toDomainModel(startingPoint.getValue()));
@@ -67,8 +67,8 @@ public class StartingPointManager {
     public Single<Outcome<List<StartingPoint>>> getStartingPoints() {
         return startingPointRepository
                 .getCachedStartingPointsList()
-                .c1(Schedulers.io())
-                .s0(
+                .subscribeOn(Schedulers.io())
+                .map(
                         startingPoints -> {
                             if (startingPoints.isSuccess() && startingPoints.getValue() != null) {
                                 return Outcome.success(DataModelMapper.toDomainModels(startingPoints.getValue()));
@@ -101,7 +101,7 @@ public class StartingPointManager {
                             refreshCache();
                         })
                 .firstOrError()
-                .s0(
+                .map(
                         outcomeV2 -> {
                             if (outcomeV2.isSuccess()) {
                                 return OutcomeStatus.success();

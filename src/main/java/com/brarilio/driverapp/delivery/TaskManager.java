@@ -249,7 +249,7 @@ public class TaskManager {
 
         final List<Single<Outcome<Delivery>>> deliveryStatuses = new ArrayList<>();
         for (final String id : fetchIds) {
-            deliveryStatuses.add(fetchDelivery(workId, id).c1(Schedulers.io()));
+            deliveryStatuses.add(fetchDelivery(workId, id).subscribeOn(Schedulers.io()));
         }
 
         final Set<String> finalFetchIds = fetchIds;
@@ -407,7 +407,7 @@ public class TaskManager {
      */
     private void syncTasks() {
         getCurrentTaskSingle()
-                .a1(taskNotifier::showDeliveryUpdate, error -> taskNotifier.cancelContactNotification());
+                .subscribe(taskNotifier::showDeliveryUpdate, error -> taskNotifier.cancelContactNotification());
     }
 
     /**
@@ -418,8 +418,8 @@ public class TaskManager {
     public @NonNull
     Single<Task> getCurrentTaskSingle() {
         return deliveryRepository.getActiveTask()
-                .c1(Schedulers.io())
-                .a0(taskOutcome -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(taskOutcome -> {
                     Task task;
                     if (taskOutcome.isSuccess() && taskOutcome.getValue() != null) {
                         task = TaskMapper.toDomain(taskOutcome.getValue());
@@ -455,7 +455,7 @@ public class TaskManager {
                         autoConfirmSubscription.dispose();
                     }
 
-                    autoConfirmSubscription = autoConfirmDeliveries(location).Z0(result -> {
+                    autoConfirmSubscription = autoConfirmDeliveries(location).subscribe(result -> {
                         if (result.isSuccess() == false) {
                             Logger.warn(TAG, "autoConfirmDeliveries error %s", result.getError());
                         }
@@ -471,8 +471,8 @@ public class TaskManager {
      */
     private Single<OutcomeStatus> autoConfirmDeliveries(@NonNull Location location) {
         return deliveryRepository.getCachedDeliveryMap()
-                .c1(Schedulers.io())
-                .a0(new Function<Outcome<Map<String, DeliveryAddress>>, Single<OutcomeStatus>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<Outcome<Map<String, DeliveryAddress>>, Single<OutcomeStatus>>() {
                     @Override
                     public Single<OutcomeStatus> apply(final Outcome<Map<String, DeliveryAddress>> outcome) {
                         final Map<String, DeliveryAddress> deliveryMap = outcome.getValue();
@@ -548,7 +548,7 @@ public class TaskManager {
                             Outcome<Boolean> outcome) {
                         return new Pair<>(checkOutcome, outcome);
                     }
-                }).a0(new Function<Pair<Outcome<DeliveryGeofenceCheckResponse>, Outcome<Boolean>>, Single<OutcomeStatus>>() {
+                }).flatMap(new Function<Pair<Outcome<DeliveryGeofenceCheckResponse>, Outcome<Boolean>>, Single<OutcomeStatus>>() {
                     @Override
                     public Single<OutcomeStatus> apply(Pair<Outcome<DeliveryGeofenceCheckResponse>, Outcome<Boolean>> outcome) {
                         Single<OutcomeStatus> confirmStatusSingle;
@@ -598,7 +598,7 @@ public class TaskManager {
 
                 confirmStatusSingle =
                         deliveryRepository.markDeliveryHandled(deliveryId)
-                                .a0(new Function<OutcomeStatus, Single<OutcomeStatus>>() {
+                                .flatMap(new Function<OutcomeStatus, Single<OutcomeStatus>>() {
                                     @Override
                                     public Single<OutcomeStatus> apply(OutcomeStatus outcome) {
                                         if (outcome.isSuccess() == false) {
@@ -621,7 +621,7 @@ public class TaskManager {
         }
 
         return confirmStatusSingle
-                .U(new Consumer<OutcomeStatus>() {
+                .doOnSuccess(new Consumer<OutcomeStatus>() {
                     @Override
                     public void accept(OutcomeStatus outcomeStatus) {
                         if (outcomeStatus.isSuccess()) {
@@ -673,7 +673,7 @@ public class TaskManager {
      */
     public @NonNull
     Single<Outcome<PostAssignmentStatus>> getDeliveryStatus(@NonNull final String deliveryId) {
-        return deliveryRepository.getPostAssignmentDetails(deliveryId).c1(Schedulers.io());
+        return deliveryRepository.getPostAssignmentDetails(deliveryId).subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<DeliveriesPaySummary>> getPaySummary(String id, boolean forDeliveries) {
@@ -682,7 +682,7 @@ public class TaskManager {
         return (forDeliveries && featureFlags.isEnabled("android_dx_enable_deliveries_pay_summary", false)
                 ? deliveryRepository.getDeliveriesPaySummary(id)
                 : deliveryRepository.getDeliveryPaySummary(id))
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -696,7 +696,7 @@ public class TaskManager {
     Single<Outcome<Delivery>> fetchDelivery(@NonNull String shiftId, @NonNull final String deliveryId) {
         Logger.warn(TAG, "fetchDelivery %s shiftId: %s", deliveryId, shiftId);
         return deliveryRepository.getDelivery(deliveryId)
-                .s0(new Function<Outcome<Delivery>, Outcome<Delivery>>() {
+                .map(new Function<Outcome<Delivery>, Outcome<Delivery>>() {
                     @Override
                     public Outcome<Delivery> apply(@NonNull Outcome<Delivery> deliveryOutcome) {
                         final @Nullable Delivery delivery = deliveryOutcome.getValue();
@@ -716,7 +716,7 @@ public class TaskManager {
                         }
                     }
                 })
-                .K0(new Function<Throwable, Outcome<Delivery>>() {
+                .onErrorReturn(new Function<Throwable, Outcome<Delivery>>() {
                     @Override
                     public Outcome<Delivery> apply(Throwable error) {
                         return Outcome.failure(new DeliveryFetchException(deliveryId, error));
@@ -729,19 +729,19 @@ public class TaskManager {
      */
     public Single<Boolean> isDeliveryPaid(String deliveryId) {
         return deliveryRepository.getDeliveryFlag(deliveryId)
-                .c1(Schedulers.io())
-                .a0(booleanOutcome -> booleanOutcome.isSuccess() && booleanOutcome.getValue() != null ?
+                .subscribeOn(Schedulers.io())
+                .flatMap(booleanOutcome -> booleanOutcome.isSuccess() && booleanOutcome.getValue() != null ?
                         Single.just(booleanOutcome.getValue()) : Single.error(booleanOutcome.getError()));
     }
 
     public Single<Outcome<List<LocationCoordinate>>> getDeliveryPrice(String deliveryId) {
         return deliveryRepository.getDeliveryLineItems(deliveryId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<CateringSetupData>> getDeliveryTimeline(String deliveryId) {
         return deliveryRepository.getCateringDetails(deliveryId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public void deleteDelivery(String deliveryId) {
@@ -750,31 +750,31 @@ public class TaskManager {
 
     public Single<List<Delivery>> getDeliveriesForShift(String shiftId) {
         return deliveryRepository.getDeliveriesForRestaurant(shiftId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<List<Delivery>>> getShiftDeliveries(String shiftId) {
         return deliveryRepository.getBatchedDeliveriesForRestaurant(shiftId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Completable acceptDelivery(@NonNull String deliveryId) {
         return deliveryRepository.verifyDeliveryLocationShown(deliveryId)
-                .J0(Schedulers.io());
+                .onErrorResumeNext(Schedulers.io());
     }
 
     public Completable declineDelivery(@NonNull String deliveryId) {
         return deliveryRepository.countDeliveryRecords(deliveryId)
-                .J0(Schedulers.io());
+                .onErrorResumeNext(Schedulers.io());
     }
 
     public Single<Outcome<List<String>>> getDropoffIds(String deliveryId, boolean succeded, String confirmationCode) {
         return deliveryRepository.confirmAgreement(deliveryId, succeded, confirmationCode)
-                .s0(
+                .map(
                         outcome -> outcome.isSuccess() ?
                                 Outcome.success(Collections.singletonList(deliveryId))
                                 : Outcome.failure(outcome.getError())
-                ).c1(Schedulers.io());
+                ).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -783,14 +783,14 @@ public class TaskManager {
      */
     public Single<List<Delivery>> getActiveDeliveries() {
         return deliveryRepository.getAllCachedDeliveries()
-                .c1(Schedulers.io())
-                .s0(deliveryListOutcome -> {
+                .subscribeOn(Schedulers.io())
+                .map(deliveryListOutcome -> {
                     if (deliveryListOutcome.isSuccess() && deliveryListOutcome.getValue() != null) {
                         return deliveryListOutcome.getValue();
                     } else {
                         return Collections.emptyList();
                     }
-                }).K0(throwable -> Collections.emptyList());
+                }).onErrorReturn(throwable -> Collections.emptyList());
     }
 
     public Single<Outcome<Delivery>> getDeliveryOnce(final String deliveryId) {
@@ -806,33 +806,33 @@ public class TaskManager {
 
     public Completable setDeliveryNote(String deliveryId, String rating, boolean showUserFeedback, List<Integer> feedbackIds, String feedbackText) {
         return deliveryRepository.postDeliveryRatings(deliveryId, rating, showUserFeedback, feedbackIds, feedbackText)
-                .J0(Schedulers.io());
+                .onErrorResumeNext(Schedulers.io());
     }
 
     public Single<Outcome<List<SurveyQuestionChoiceData>>> getDeliveryItemsList(@NonNull final String deliveryId) {
         return deliveryRepository.getDxWaitTimes(deliveryId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<List<PostDeliveryFeedbackCategory>>> getDeliveryItems() {
         return deliveryRepository.getDasherRatings()
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<DeliveryGeofenceCheckResponse>> getDeliveryLocation(String deliveryId, Location location) {
         return deliveryRepository.updateDeliveryLocation(deliveryId, location)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<DeliveryReturnInfo>> getDeliveryCharges(String workId) {
         return deliveryRepository.getDeliveryStatus(workId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<List<Task>> observeTasks() {
         return deliveryRepository.getAllTasks()
-                .c1(Schedulers.io())
-                .a0(taskListOutcome -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(taskListOutcome -> {
                     if (taskListOutcome.isSuccess() && taskListOutcome.getValue() != null) {
                         final List<Task> converted = ListMapperKt.toDomainList(taskListOutcome.getValue());
                         attachDeliveries(converted);
@@ -872,8 +872,8 @@ public class TaskManager {
 
     public Single<Outcome<List<Task>>> getTasks() {
         return deliveryRepository.getPendingTasks()
-                .c1(Schedulers.io())
-                .s0(
+                .subscribeOn(Schedulers.io())
+                .map(
                         outcome -> {
                             List<Task> converted;
                             if (outcome.isSuccess() && outcome.getValue() != null) {
@@ -895,14 +895,14 @@ public class TaskManager {
         Logger.warn(TAG, "onNewDeliveryAssigned dasher: %s, shift: %s, delivery:%s", dasherId, shiftId, deliveryId);
         final CustomTrace trace = new CustomTrace("accept_modal_fetchNewPushDelivery");
         return fetchDelivery(shiftId, deliveryId)
-                .c1(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .T(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         trace.start();
                     }
                 })
-                .s0(
+                .map(
                         deliveryOutcome -> {
                             final Delivery delivery = deliveryOutcome.getValue();
                             if (deliveryOutcome.isSuccess() && delivery != null) {
@@ -915,12 +915,12 @@ public class TaskManager {
                         }
                 )
                 .P(trace::stop)
-                .K0(throwable -> Outcome.failure(new DeliveryFetchException(deliveryId, throwable)));
+                .onErrorReturn(throwable -> Outcome.failure(new DeliveryFetchException(deliveryId, throwable)));
     }
 
     public Single<Outcome<DropoffAdditionalInstructions>> getDeliveryOrder(String workId) {
         return orderRepository.getInstructions(workId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<DropoffAddressImages>> getProductList(String deliveryId, int height, int width,
@@ -932,12 +932,12 @@ public class TaskManager {
                 productCount,
                 imageQuantity,
                 productList);
-        return storeImages.c1(Schedulers.io());
+        return storeImages.subscribeOn(Schedulers.io());
     }
 
     public Single<OutcomeStatus> updateDeliveryPhoto(String deliveryId, String imageUrl, String photoType, String photoParcel) {
         return deliveryRepository.postDasherReport(deliveryId, imageUrl, photoType, photoParcel)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -946,8 +946,8 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> acceptPackage(@NonNull String packageId) {
         return deliveryRepository.acceptPackage(packageId)
-                .c1(Schedulers.io())
-                .s0(outcome -> {
+                .subscribeOn(Schedulers.io())
+                .map(outcome -> {
                     final List<String> deliveryIds;
                     if (outcome.getValue() != null) {
                         deliveryIds = outcome.getValue();
@@ -958,14 +958,14 @@ public class TaskManager {
                         return OutcomeStatus.failure(outcome.getError());
                     }
                 })
-                .K0(OutcomeStatus::failure);
+                .onErrorReturn(OutcomeStatus::failure);
     }
 
     /**
      * True only when the repository returns two or more ids; zero or one gives false.
      */
     public Single<Boolean> isDeliveryHandled(String deliveryId, PickupStage stage) {
-        return deliveryRepository.getSameStoreDeliveryIds(deliveryId, stage).c1(Schedulers.io()).s0(deliveryIds -> deliveryIds.size() > 1);
+        return deliveryRepository.getSameStoreDeliveryIds(deliveryId, stage).subscribeOn(Schedulers.io()).map(deliveryIds -> deliveryIds.size() > 1);
     }
 
     /**
@@ -1001,8 +1001,8 @@ public class TaskManager {
         }
 
         deliveryRepository.isDeliveryMarked(deliveryId)
-                .c1(Schedulers.io())
-                .a0(
+                .subscribeOn(Schedulers.io())
+                .flatMap(
                         new Function<Boolean, Single<Outcome<Delivery>>>() {
                             @Override
                             public Single<Outcome<Delivery>> apply(Boolean isMarked) {
@@ -1013,7 +1013,7 @@ public class TaskManager {
                                 }
                             }
                         })
-                .Z0(
+                .subscribe(
                         new Consumer<Outcome<Delivery>>() {
                             @Override
                             public void accept(Outcome<Delivery> deliveryOutcome) {
@@ -1038,8 +1038,8 @@ public class TaskManager {
     public @NonNull
     Single<Outcome<Delivery>> getDeliveryById(String taskId) {
         return findTask(taskId)
-                .c1(Schedulers.io())
-                .a0(task -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(task -> {
                     Delivery delivery = task.getStore();
                     if (delivery == null) {
                         return Single.just(Outcome.failure(new IllegalStateException("Delivery not found")));
@@ -1047,22 +1047,22 @@ public class TaskManager {
                         return Single.just(Outcome.success(delivery));
                     }
                 })
-                .K0(Outcome::failure);
+                .onErrorReturn(Outcome::failure);
     }
 
     public Single<OutcomeStatus> getOrderStatus(String deliveryId) {
         return deliveryRepository.postCateringCheckIn(deliveryId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<Delivery>> loadDelivery(String deliveryId) {
         return deliveryRepository.confirmOrderPlaced(deliveryId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<CateringSetupData>> getCustomerInfo(String deliveryId, String qrCode, String signatureImageParcel) {
         return deliveryRepository.uploadDeliveryImage(deliveryId, qrCode, signatureImageParcel)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1071,8 +1071,8 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> markPickedUp(String deliveryId) {
         return deliveryRepository.confirmDelivery(deliveryId)
-                .c1(Schedulers.io())
-                .s0(
+                .subscribeOn(Schedulers.io())
+                .map(
                         outcome -> {
                             if (outcome.isSuccess() && outcome.getValue() != null) {
                                 notifyStateUpdate(deliveryId);
@@ -1091,8 +1091,8 @@ public class TaskManager {
      */
     public Single<Outcome<Task>> getCurrentTask() {
         return deliveryRepository.getActiveTask()
-                .c1(Schedulers.io())
-                .a0(
+                .subscribeOn(Schedulers.io())
+                .flatMap(
                         outcome -> {
                             if (outcome.getValue() != null) {
                                 final Task task = TaskMapper.toDomain(outcome.getValue());
@@ -1107,8 +1107,8 @@ public class TaskManager {
 
     public Single<Task> getTask(String taskId) {
         return deliveryRepository.getTask(taskId)
-                .c1(Schedulers.io())
-                .a0(taskOutcome -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(taskOutcome -> {
                     if (taskOutcome.isSuccess() && taskOutcome.getValue() != null) {
                         final Task task = TaskMapper.toDomain(taskOutcome.getValue());
                         attachDeliveries(Collections.singletonList(task));
@@ -1120,17 +1120,17 @@ public class TaskManager {
     }
 
     public Single<OutcomeStatus> retryDelivery(String deliveryId) {
-        return deliveryRepository.updateDeliveryInDb(deliveryId).c1(Schedulers.io());
+        return deliveryRepository.updateDeliveryInDb(deliveryId).subscribeOn(Schedulers.io());
     }
 
     public Single<OutcomeStatus> cancelDelivery(String deliveryId) {
-        return deliveryRepository.fetchCachedDelivery(deliveryId).c1(Schedulers.io());
+        return deliveryRepository.fetchCachedDelivery(deliveryId).subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<Delivery>> getCurrentDelivery() {
         return getCurrentTask()
-                .c1(Schedulers.io())
-                .a0(
+                .subscribeOn(Schedulers.io())
+                .flatMap(
                         new Function<Outcome<Task>, Single<Outcome<Delivery>>>() {
                             @Override
                             public Single<Outcome<Delivery>> apply(@NonNull Outcome<Task> taskOutcome) {
@@ -1156,7 +1156,7 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> confirmAllDeliveries(final @NonNull String workId) {
         return deliveryRepository.getDeliveriesForRestaurant(workId)
-                .a0(
+                .flatMap(
                         new Function<List<Delivery>, Single<OutcomeStatus>>() {
                             @Override
                             public Single<OutcomeStatus> apply(@NonNull List<Delivery> deliveries) {
@@ -1191,8 +1191,8 @@ public class TaskManager {
                                         );
                             }
                         })
-                .K0(OutcomeStatus::failure)
-                .c1(Schedulers.io());
+                .onErrorReturn(OutcomeStatus::failure)
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1203,7 +1203,7 @@ public class TaskManager {
      * order.
      */
     public Single<Outcome<List<String>>> getPickupIds(@NonNull final String deliveryId, boolean agreed, String confirmationCode) {
-        return getDeliveryOnce(deliveryId).a0(
+        return getDeliveryOnce(deliveryId).flatMap(
                 new Function<Outcome<Delivery>, Single<Outcome<List<String>>>>() {
                     @Override
                     public Single<Outcome<List<String>>> apply(@NonNull Outcome<Delivery> deliveryOutcome) {
@@ -1216,7 +1216,7 @@ public class TaskManager {
                                                 @Override
                                                 public ObservableSource<Outcome<String>> apply(@NonNull String sameStoreId) {
                                                     return deliveryRepository.confirmAgreement(sameStoreId, agreed, confirmationCode)
-                                                            .s0(
+                                                            .map(
                                                                     new Function<OutcomeStatus, Outcome<String>>() {
                                                                         @Override
                                                                         public Outcome<String> apply(@NonNull OutcomeStatus outcome) {
@@ -1240,7 +1240,7 @@ public class TaskManager {
                                             }
                                     )
                                     .toList()
-                                    .K0(
+                                    .onErrorReturn(
                                             new Function<Throwable, List<Outcome<String>>>() {
                                                 @Override
                                                 public List<Outcome<String>> apply(@NonNull Throwable throwable) {
@@ -1248,7 +1248,7 @@ public class TaskManager {
                                                 }
                                             }
                                     )
-                                    .s0(
+                                    .map(
                                             new Function<List<Outcome<String>>, Outcome<List<String>>>() {
                                                 @Override
                                                 public Outcome<List<String>> apply(@NonNull List<Outcome<String>> list) {
@@ -1280,8 +1280,8 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> confirmDasherArrival(@NonNull final String deliveryId) {
         return deliveryRepository.confirmArrivedAtCustomer(deliveryId)
-                .c1(Schedulers.io())
-                .s0(outcome -> {
+                .subscribeOn(Schedulers.io())
+                .map(outcome -> {
                     if (outcome.isSuccess()) {
                         notifyStateUpdate(deliveryId);
                         return outcome;
@@ -1298,8 +1298,8 @@ public class TaskManager {
 
     public Single<Outcome<String>> confirmDashArrival(@NonNull final String deliveryId) {
         return deliveryRepository.confirmArrivedAtMerchant(deliveryId)
-                .c1(Schedulers.io())
-                .U(
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess(
                         new Consumer<Outcome<String>>() {
                             @Override
                             public void accept(Outcome<String> deliveryEvent) {
@@ -1320,9 +1320,9 @@ public class TaskManager {
      */
     public Single<Boolean> hasPickupsPending(String shiftId) {
         return deliveryRepository.getSameStoreDeliveryIdsFiltered(shiftId, PickupStage.PICKING_UP_GOING_TO_STORE)
-                .c1(Schedulers.io())
-                .s0(list -> !list.isEmpty())
-                .K0(throwable -> Boolean.FALSE);
+                .subscribeOn(Schedulers.io())
+                .map(list -> !list.isEmpty())
+                .onErrorReturn(throwable -> Boolean.FALSE);
     }
 
 
@@ -1332,8 +1332,8 @@ public class TaskManager {
     public Single<OutcomeStatus> updateDeliveryAddress(String workId, String locationDescription,
                                                        String accessCode, boolean leaveWithLobby) {
         return deliveryRepository.sendParkingDetails(workId, locationDescription, accessCode, leaveWithLobby)
-                .c1(Schedulers.io())
-                .U(
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess(
                         new Consumer<OutcomeStatus>() {
                             @Override
                             public void accept(OutcomeStatus status) {
@@ -1346,7 +1346,7 @@ public class TaskManager {
 
     public Single<Outcome<DeliveryGeofenceCheckResponse>> getRouteTo(String deliveryId, Location location) {
         return deliveryRepository.confirmInLocation(deliveryId, location)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1355,15 +1355,15 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> unassignShift(final @NonNull String shiftId, String reason) {
         return deliveryRepository.declinePackage(shiftId, reason)
-                .c1(Schedulers.io())
-                .a0(
+                .subscribeOn(Schedulers.io())
+                .flatMap(
                         new Function<OutcomeStatus, Single<OutcomeStatus>>() {
                             @Override
                             public Single<OutcomeStatus> apply(OutcomeStatus outcome) {
                                 final Single<OutcomeStatus> unassigned;
                                 if (outcome.isSuccess()) {
                                     unassigned = deliveryRepository.getDeliveryIdsForPackage(shiftId)
-                                            .s0(new Function<Outcome<List<String>>, OutcomeStatus>() {
+                                            .map(new Function<Outcome<List<String>>, OutcomeStatus>() {
                                                 @Override
                                                 public OutcomeStatus apply(Outcome<List<String>> listOutcome) {
                                                     final List<String> deliveryIds = listOutcome.getValue();
@@ -1373,7 +1373,7 @@ public class TaskManager {
                                                     return OutcomeStatus.success();
                                                 }
                                             })
-                                            .K0(OutcomeStatus::failure);
+                                            .onErrorReturn(OutcomeStatus::failure);
                                 } else {
                                     unassigned = Single.just(outcome);
                                 }
@@ -1386,7 +1386,7 @@ public class TaskManager {
 
     public Single<Outcome<CommunicationLog>> getDeliveryDetails(@NonNull String workId) {
         return deliveryRepository.getCommunityDetails(workId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1396,8 +1396,8 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> escalateCustomerUnavailable(@NonNull String workId) {
         return deliveryRepository.escalateDelivery(workId)
-                .c1(Schedulers.io())
-                .a0(deliveryOutcome -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(deliveryOutcome -> {
                     Delivery delivery = deliveryOutcome.getValue();
                     if (deliveryOutcome.isSuccess() && delivery != null) {
                         customerUnavailableSubject.onNext(Outcome.success(delivery));
@@ -1409,7 +1409,7 @@ public class TaskManager {
                         return Single.just(OutcomeStatus.failure(error));
                     }
                 })
-                .a0(status -> {
+                .flatMap(status -> {
                     final Single<OutcomeStatus> notified;
                     if (status.isSuccess()) {
                         notified = resolveCustomerUnavailable(workId);
@@ -1422,7 +1422,7 @@ public class TaskManager {
 
     public Single<OutcomeStatus> resolveCustomerUnavailable(@NonNull String workId) {
         return deliveryRepository.removeDeliveryFromCache(workId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1431,8 +1431,8 @@ public class TaskManager {
      */
     public void emitDeliveryIds() {
         deliveryRepository.getUnconfirmedDeliveryIds()
-                .c1(Schedulers.io())
-                .Z0(new Consumer<Outcome<List<String>>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Outcome<List<String>>>() {
                     @Override
                     public void accept(Outcome<List<String>> outcome) {
                         List<String> deliveryIds = outcome.getValue();
@@ -1447,7 +1447,7 @@ public class TaskManager {
 
     public Single<OutcomeStatus> saveSignature(String deliveryId, String ratingText, String lastUpdateTime) {
         return deliveryRepository.postCateringSignatureConfirmation(deliveryId, ratingText, lastUpdateTime)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1474,7 +1474,7 @@ public class TaskManager {
                         }
                 )
                 .toList()
-                .K0(
+                .onErrorReturn(
                         new Function<Throwable, List<OutcomeStatus>>() {
                             @Override
                             public List<OutcomeStatus> apply(@NonNull Throwable error) {
@@ -1482,7 +1482,7 @@ public class TaskManager {
                             }
                         }
                 )
-                .s0(
+                .map(
                         new Function<List<OutcomeStatus>, OutcomeStatus>() {
                             @Override
                             public OutcomeStatus apply(@NonNull List<OutcomeStatus> list) {
@@ -1503,8 +1503,8 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> dropOffDelivery(final @NonNull String deliveryId) {
         return getDeliveryOnce(deliveryId)
-                .c1(Schedulers.io())
-                .a0(deliveryOutcome -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(deliveryOutcome -> {
                     final Delivery delivery = deliveryOutcome.getValue();
                     if (deliveryOutcome.isSuccess() && delivery != null) {
                         return deliveryRepository.confirmDropOff(
@@ -1518,7 +1518,7 @@ public class TaskManager {
                         return Single.just(OutcomeStatus.failure(deliveryOutcome.getError()));
                     }
                 })
-                .a0(dropOffOutcome -> {
+                .flatMap(dropOffOutcome -> {
                     final Single<OutcomeStatus> dropOffStatus;
                     if (dropOffOutcome.isSuccess() == true) {
                         completeDelivery(deliveryId, DeliveryUnassignReason.DROP_OFF);
@@ -1536,13 +1536,13 @@ public class TaskManager {
                             }
                         }
                 )
-                .K0(OutcomeStatus::failure);
+                .onErrorReturn(OutcomeStatus::failure);
     }
 
     public Single<Outcome<UnattendedDeliveryPhotoData>> submitRating(String deliveryId, LeaveOrderPhotoEventsInfo eventsInfo,
                                                                      String imageUrl, PhotoCaptureLocation location, String storeId) {
         return deliveryRepository.submitLeaveOrderPhoto(deliveryId, eventsInfo, imageUrl, location, storeId)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1551,8 +1551,8 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> unassignDelivery(String deliveryId, String reason) {
         return deliveryRepository.unassignDelivery(deliveryId, reason)
-                .c1(Schedulers.io())
-                .U(
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess(
                         outcome -> {
                             if (outcome.isSuccess() == true) {
                                 AnalyticsEvents.unassignedEventSuccess(
@@ -1568,7 +1568,7 @@ public class TaskManager {
                             }
                         }
                 )
-                .K0(OutcomeStatus::failure);
+                .onErrorReturn(OutcomeStatus::failure);
     }
 
     /**
@@ -1584,7 +1584,7 @@ public class TaskManager {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .K0(new Function<Throwable, OutcomeStatus>() {
+                .onErrorReturn(new Function<Throwable, OutcomeStatus>() {
                     @Override
                     public OutcomeStatus apply(@NonNull Throwable throwable) {
                         return OutcomeStatus.failure(throwable);
@@ -1595,7 +1595,7 @@ public class TaskManager {
 
     public Single<OutcomeStatus> createAlert(String uuid) {
         return deliveryRepository.createAlert(uuid)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1604,8 +1604,8 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> abandonDelivery(final @NonNull String deliveryId) {
         return deliveryRepository.abandonDelivery(deliveryId)
-                .c1(Schedulers.io())
-                .a0(new Function<OutcomeStatus, Single<OutcomeStatus>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<OutcomeStatus, Single<OutcomeStatus>>() {
                     @Override
                     public Single<OutcomeStatus> apply(OutcomeStatus outcome) {
                         if (outcome.isSuccess() == true) {
@@ -1620,14 +1620,14 @@ public class TaskManager {
 
     public Single<OutcomeStatus> completeDropOff(String deliveryId, AlcoholEventType eventType) {
         return deliveryRepository.createAlertForEvent(deliveryId, eventType)
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
 
     public Single<OutcomeStatus> acceptTraining(String deliveryId) {
         return deliveryRepository.verifyDeliveryViewed(deliveryId)
-                .c1(Schedulers.io())
-                .s0(
+                .subscribeOn(Schedulers.io())
+                .map(
                         outcome -> {
                             final Delivery delivery = outcome.getValue();
                             if (outcome.isSuccess() && delivery != null) {
@@ -1645,8 +1645,8 @@ public class TaskManager {
      */
     public Single<OutcomeStatus> markDeliveryDone(String deliveryId) {
         return deliveryRepository.markDeliveryViewed(deliveryId)
-                .c1(Schedulers.io())
-                .s0(
+                .subscribeOn(Schedulers.io())
+                .map(
                         outcome -> {
                             notifyDeliveryUpdate(deliveryId);
                             return OutcomeStatus.success();
@@ -1664,9 +1664,9 @@ public class TaskManager {
      */
     public Single<Outcome<Delivery>> pickUpDelivery(final String deliveryId) {
         return deliveryRepository.confirmPickUp(deliveryId)
-                .c1(Schedulers.io())
-                .K0(Outcome::failure)
-                .s0(new Function<Outcome<Delivery>, Outcome<Delivery>>() {
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(Outcome::failure)
+                .map(new Function<Outcome<Delivery>, Outcome<Delivery>>() {
                     @Override
                     public Outcome<Delivery> apply(@NonNull Outcome<Delivery> outcome) {
                         final Outcome<Delivery> picked;
@@ -1697,8 +1697,8 @@ public class TaskManager {
         lastUpdated = null;
         cacheReadySubject.onNext(false);
         deliveryRepository.refreshActiveDeliveries()
-                .c1(Schedulers.io())
-                .a1(new Consumer<OutcomeStatus>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<OutcomeStatus>() {
                     @Override
                     public void accept(OutcomeStatus status) {
                         Logger.info(TAG, "Successfully cleared cache");
@@ -1713,7 +1713,7 @@ public class TaskManager {
 
     public Single<Outcome<List<Delivery>>> getCachedDeliveries() {
         return deliveryRepository.getUnconfirmedDeliveries()
-                .c1(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1739,8 +1739,8 @@ public class TaskManager {
 
         final String workId = shiftInfo.getId();
         deliveryRepository.getActiveDeliveries(workId)
-                .c1(Schedulers.io())
-                .a0(new Function<Outcome<ActiveDeliveryIdSets>, Single<OutcomeStatus>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<Outcome<ActiveDeliveryIdSets>, Single<OutcomeStatus>>() {
                     @Override
                     public Single<OutcomeStatus> apply(@NonNull Outcome<ActiveDeliveryIdSets> outcome) {
                         final ActiveDeliveryIdSets activeDeliveryIds = outcome.getValue();
@@ -1773,7 +1773,7 @@ public class TaskManager {
                         refreshInProgress.set(false);
                     }
                 })
-                .a1(
+                .subscribe(
                         status -> {
                             Logger.warn(TAG, "refreshActiveDeliveries success");
                         },

@@ -45,7 +45,7 @@ public class TimeSlotManager {
         DateTime start = currentDate.withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
         DateTime end = currentDate.plusDays(1).withHourOfDay(4).withMinuteOfHour(0).withSecondOfMinute(0);
 
-        return scheduleRepository.getPreferredVehicle().c1(Schedulers.io()).a0(outcome -> {
+        return scheduleRepository.getPreferredVehicle().subscribeOn(Schedulers.io()).flatMap(outcome -> {
 
             // Stays null when the preferred vehicle lookup fails or has no value, and null is what
             // the slot request then receives.
@@ -92,7 +92,7 @@ public class TimeSlotManager {
         List<Integer> startingPointIds = new ArrayList<>();
         startingPointIds.add(timeSlot.getStartingPointId());
 
-        return requestTimeSlots(startDateTime, startingPointIds).c1(Schedulers.io()).s0(outcome -> findTimeSlotInterval(outcome, timeSlot)).K0(Outcome::failure);
+        return requestTimeSlots(startDateTime, startingPointIds).subscribeOn(Schedulers.io()).map(outcome -> findTimeSlotInterval(outcome, timeSlot)).onErrorReturn(Outcome::failure);
     }
 
     public Single<Outcome<List<TimeSlotAtSp>>> fetchTimeSlots(Integer vehicleTypeId, List<Integer> startingPoints) {
@@ -100,7 +100,7 @@ public class TimeSlotManager {
         final DateTime startsAt = DateTime.now();
         final DateTime endsAt = startsAt.withTimeAtStartOfDay().plusDays(1).withHourOfDay(4);
 
-        return timeSlotRepository.getAvailableTimeSlotsForPoints(startsAt, endsAt, startingPoints, vehicleTypeId, true).c1(Schedulers.io()).a0(
+        return timeSlotRepository.getAvailableTimeSlotsForPoints(startsAt, endsAt, startingPoints, vehicleTypeId, true).subscribeOn(Schedulers.io()).flatMap(
                 outcome -> {
                     List<TimeSlotAtSp> data = outcome.getValue();
                     // A success without data goes through the bypass path, the same as a failure.
@@ -110,7 +110,7 @@ public class TimeSlotManager {
                         return Single.just(outcome);
                     } else {
 
-                        return featureFlags.getCachedBypassState().a0(bypassOutcome -> {
+                        return featureFlags.getCachedBypassState().flatMap(bypassOutcome -> {
 
                             // A null bypass value counts as off. The empty check keeps get(0) from
                             // throwing when no starting points are given.

@@ -46,7 +46,7 @@ internal class TokenStatusResultMapper(
             val errorData = (error as? ErrorResponseException)?.error
             // This server error code is treated as nothing provisioned yet for this device, so
             // provisioning may proceed.
-            if (errorData?.code == ERROR_CODE_DIGITAL_WALLET_TOKEN_INFO_NOT_FOUND) {
+            if (errorData?.errorCode == ERROR_CODE_DIGITAL_WALLET_TOKEN_INFO_NOT_FOUND) {
                 Outcome.success(
                     WalletProvisioningState.ReadyForProvisioning(
                         deviceWalletInfo = deviceWalletInfo,

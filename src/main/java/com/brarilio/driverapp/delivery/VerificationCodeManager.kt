@@ -5,10 +5,10 @@ import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.core.models.enums.AccountChangeType
 import com.brarilio.driverapp.core.models.enums.ContactMethod2
 import com.brarilio.driverapp.core.models.enums.MfaSendCode
-import com.brarilio.driverapp.core.models.network.response.MfaSendCodeResponse
-import com.brarilio.driverapp.core.models.network.response.MfaVerifyCodeResponse
-import com.brarilio.driverapp.delivery.errors.MFACodeEmptyException
-import com.brarilio.driverapp.delivery.errors.MFACodeTooShortException
+import com.brarilio.driverapp.core.models.network.response.MFASendCodeResponse
+import com.brarilio.driverapp.core.models.network.response.MFAVerifyCodeResponse
+import com.brarilio.driverapp.delivery.errors.MfaCodeEmptyException
+import com.brarilio.driverapp.delivery.errors.MfaCodeTooShortException
 import com.brarilio.driverapp.delivery2.MfaRepository
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -38,14 +38,14 @@ class VerificationCodeManager(private val repository: MfaRepository) {
         .subscribeOn(Schedulers.io())
         .map(RequestCodeResultMapper)
 
-    private object RequestCodeResultMapper : Function<Outcome<MfaSendCodeResponse>, Outcome<MfaSendCode>> {
+    private object RequestCodeResultMapper : Function<Outcome<MFASendCodeResponse>, Outcome<MfaSendCode>> {
 
-        override fun apply(responseResult: Outcome<MfaSendCodeResponse>): Outcome<MfaSendCode> {
+        override fun apply(responseResult: Outcome<MFASendCodeResponse>): Outcome<MfaSendCode> {
             val response = responseResult.value
             // A success needs both isSuccess and a non-null value. Otherwise the source error is
             // passed on.
             return if (responseResult.isSuccess && response != null) {
-                val action = AccountChangeType.fromString(response.action)
+                val action = AccountChangeType.fromValue(response.action)
                 // An unrecognised action is logged but still returned as a success carrying
                 // UNDEFINED.
                 if (action == AccountChangeType.UNDEFINED) {
@@ -79,13 +79,13 @@ class VerificationCodeManager(private val repository: MfaRepository) {
         // error.
         code.isEmpty() -> {
             onVerifyStartDelegate.invoke(false)
-            Single.just(Outcome.error(MFACodeEmptyException()))
+            Single.just(Outcome.error(MfaCodeEmptyException()))
         }
         // Only length is checked: any code of 6 or more characters, digits or not, goes to the
         // repository.
         code.length < 6 -> {
             onVerifyStartDelegate.invoke(false)
-            Single.just(Outcome.error(MFACodeTooShortException()))
+            Single.just(Outcome.error(MfaCodeTooShortException()))
         }
         else -> {
             onVerifyStartDelegate.invoke(true)
@@ -95,9 +95,9 @@ class VerificationCodeManager(private val repository: MfaRepository) {
         }
     }
 
-    private object VerifyCodeResultMapper : Function<Outcome<MfaVerifyCodeResponse>, Outcome<String>> {
+    private object VerifyCodeResultMapper : Function<Outcome<MFAVerifyCodeResponse>, Outcome<String>> {
 
-        override fun apply(responseResult: Outcome<MfaVerifyCodeResponse>): Outcome<String> {
+        override fun apply(responseResult: Outcome<MFAVerifyCodeResponse>): Outcome<String> {
             val response = responseResult.value
             return if (responseResult.isSuccess && response != null) {
                 // On success the value is the action string from the response.

@@ -17,16 +17,16 @@ class DasherEndpointSwitcher(
      */
     fun updateDasherEndpoint(): Single<OutcomeStatus> =
         experimentHelper.getBooleanExperiment("android_dx_use_v3_dasher_endpoint_e3")
-            .a0 { experimentOutcome ->
+            .flatMap { experimentOutcome ->
                 if (experimentOutcome.value == true) {
                     dasherApi.getDasherMe()
                 } else {
                     dasherApi.getDasher2()
                 }
-            }.s0 {
+            }.map {
                 AnalyticsEvents.checkNetworkServerStatus(true)
                 OutcomeStatus.success()
-            }.K0 { error ->
+            }.onErrorReturn { error ->
                 AnalyticsEvents.checkNetworkServerStatus(false)
                 OutcomeStatus.failure(error)
             }

@@ -83,7 +83,7 @@ class DasherStateRepository(
      */
     private fun getLatestDash(): Single<DasherResponse> =
         experimentHelper.getBooleanExperiment("android_dx_use_v3_dasher_endpoint_e3")
-            .a0 { experimentOutcome ->
+            .flatMap { experimentOutcome ->
                 (if (experimentOutcome.value == true) dasherApi.getDasherV3()
                 else dasherApi.getDasher())
                     .T0(2, ::shouldRetry)
@@ -123,16 +123,16 @@ class DasherStateRepository(
         }
 
     private fun getCachedOrRemoteDasher(): Single<Outcome<DasherEntity>> = hasCacheExpired()
-        .H0(Schedulers.io())
-        .a0 { expired ->
+        .observeOn(Schedulers.io())
+        .flatMap { expired ->
             val cache = database.sessionDao().getPayout()
             when {
                 // A missing row and an expired cache both fetch remotely, and the fetch writes
                 // through cacheDasher, so the next call within the expiry window is served from
                 // the database.
                 cache == null || expired -> getLatestDash()
-                    .s0 { cacheDasher(it) }
-                    .K0 { throwable ->
+                    .map { cacheDasher(it) }
+                    .onErrorReturn { throwable ->
                         val error = when {
                             // The connectivity check comes before the status-code check, so a
                             // network failure is always reported as StateException and never as a
@@ -146,7 +146,7 @@ class DasherStateRepository(
                     }
                 else -> Single.just(Outcome.success(cache))
             }
-        }.K0 { Outcome.failure(it) }
+        }.onErrorReturn { Outcome.failure(it) }
 
     /**
      * The in-memory timestamp wins. Without it, the last sync date from the database is read once
@@ -186,7 +186,7 @@ class DasherStateRepository(
     fun hasCachedDasher(): Single<Boolean> =
         Single.just(database)
             .flatMap { Single.just(it.sessionDao().getPayout() != null) }
-            .K0 { false }
+            .onErrorReturn { false }
 
     /**
      * True only when paymentAccountId is set. A failed or empty outcome is not turned into false;
@@ -194,7 +194,7 @@ class DasherStateRepository(
      */
     fun hasDasher(): Single<Boolean> =
         getInstantPayoutStatus()
-            .a0 {
+            .flatMap {
                 val dasher = it.value
                 when {
                     !it.isSuccess || dasher == null -> Single.error<Boolean>(it.error)
@@ -264,21 +264,21 @@ class DasherStateRepository(
      */
     private fun updatePromoPushV2(enabled: Boolean): Single<Outcome<PromoPushNotification>> =
         dasherApi.updatePromoPushNotification(enabled)
-            .s0 {
+            .map {
                 database.sessionDao().getPayout()?.let { dasher ->
                     val dasherNew = dasher.copy(enablePromoPushNotification = enabled)
                     logDasherChange(dasher, dasherNew)
                     database.sessionDao().updatePayout(dasherNew)
                     Outcome.success(PromoPushNotification(enabled))
                 } ?: Outcome.failure(WrappedStateException())
-            }.K0 { Outcome.failure(it) }
+            }.onErrorReturn { Outcome.failure(it) }
 
     /**
      * The local row is updated only if one exists, yet success is returned either way. The stored
      * flag is true only when the response field is exactly true.
      */
     private fun updatePromoPushV3(enabled: Boolean): Single<Outcome<PromoPushNotification>> =
-        dasherApi.updatePromoPushSetting(enabled).s0 {
+        dasherApi.updatePromoPushSetting(enabled).map {
             val response = it.value
             if (response != null) {
                 database.sessionDao().getPayout()?.let { dasher ->
@@ -291,7 +291,7 @@ class DasherStateRepository(
                 Logger.logError(it.error)
                 Outcome.failure(it.error)
             }
-        }.K0 {
+        }.onErrorReturn {
             Logger.logError(it)
             Outcome.failure(it)
         }
@@ -326,8 +326,8 @@ class DasherStateRepository(
      * Network errors are wrapped with the original throwable kept as the cause.
      */
     private fun fetchRewardsStatus(): Single<Outcome<DasherRewardsStatusResponse>> = dasherApi.rewardTierStatus
-        .s0 { tierStatus -> Outcome.success(tierStatus) }
-        .K0 { ex -> Outcome.failure(NullableCauseException("failed to fetch dasher rewards from network", ex)) }
+        .map { tierStatus -> Outcome.success(tierStatus) }
+        .onErrorReturn { ex -> Outcome.failure(NullableCauseException("failed to fetch dasher rewards from network", ex)) }
 
     /**
      * Always goes to the network, ignoring expiry, and caches the result. Unlike
@@ -335,13 +335,13 @@ class DasherStateRepository(
      */
     fun getDasherFromService2(): Single<Outcome<Dasher>> =
         getLatestDash()
-            .H0(Schedulers.io())
-            .s0 {
+            .observeOn(Schedulers.io())
+            .map {
                 val outcome = cacheDasher(it)
                 outcome.value?.takeIf { outcome.isSuccess }
                     ?.let { cachedDasher -> Outcome.success(DasherMapper.toDomainDasher(cachedDasher)) }
                     ?: Outcome.failure(outcome.error)
-            }.K0 {
+            }.onErrorReturn {
                 val error = when {
                     networkHelper.isConnectivityError(it) -> StateException(t = it)
                     else -> WrappedStateException(it)
@@ -351,8 +351,8 @@ class DasherStateRepository(
 
     fun isDasherOnLatestTosVersion(): Single<Outcome<Boolean>> =
         dasherApi.isOnLatestTos()
-            .s0 { onLatestTosResponse -> Outcome.success(onLatestTosResponse) }
-            .K0 { error ->
+            .map { onLatestTosResponse -> Outcome.success(onLatestTosResponse) }
+            .onErrorReturn { error ->
                 Logger.logError(error, message = "Failed to fetch dasherIsOnLatestTosVersion")
                 Outcome.failure(error)
             }
@@ -363,7 +363,7 @@ class DasherStateRepository(
      */
     fun getCurrentDasher(): Single<Outcome<DasherRating>> =
         dasherApi.getRating(justDelivered = true)
-            .s0 { dasherRatingResponse ->
+            .map { dasherRatingResponse ->
                 val dasher = database.sessionDao().getPayout()
                 // With no cached dasher row, the fetched rating is discarded, because the entity
                 // needs the dasher id.
@@ -380,7 +380,7 @@ class DasherStateRepository(
                         IllegalStateEmptyException()
                     )
                 }
-            }.K0 {
+            }.onErrorReturn {
                 val cache = database.cacheDao().getRating()
                 cache?.let {
                     Outcome.success(DasherMapper2.entityToDomain(it))
@@ -389,8 +389,8 @@ class DasherStateRepository(
 
     fun getProjectedRatingDetails(deliveryId: String): Single<Outcome<ProjectedUnassignRating>> =
         dasherApi.getProjectedUnassignRating(deliveryId)
-            .s0 { response -> Outcome.success(DasherMapper2.toDomainLocation(response)) }
-            .K0 { throwable ->
+            .map { response -> Outcome.success(DasherMapper2.toDomainLocation(response)) }
+            .onErrorReturn { throwable ->
                 Logger.logError(throwable, "Failed to retrieve dasher projected rating details: $deliveryId")
                 Outcome.failure(throwable)
             }
@@ -400,32 +400,32 @@ class DasherStateRepository(
         pageSize: Int
     ): Single<Outcome<CommentResponse>> =
         dasherApi.getRatingComments(page, pageSize)
-            .s0 { response -> Outcome.success(response) }
-            .K0 { error ->
+            .map { response -> Outcome.success(response) }
+            .onErrorReturn { error ->
                 Logger.logError(error, "Failed to fetch getRatingComments")
                 Outcome.failure(error)
             }
 
     fun getRestRequirement(): Single<Outcome<RatingDetailResponse>> =
         dasherApi.getRatingDetail()
-            .s0 { restRequirementResponse -> Outcome.success(restRequirementResponse) }
-            .K0 { error ->
+            .map { restRequirementResponse -> Outcome.success(restRequirementResponse) }
+            .onErrorReturn { error ->
                 Logger.logError(error, "Failed to fetch getRatingDetails")
                 Outcome.failure(error)
             }
 
     fun getDash(ratingId: String?): Single<Outcome<DasherTipsResponse>> =
         dasherApi.getRatingTips(ratingId)
-            .s0 { response -> Outcome.success(response) }
-            .K0 { throwable ->
+            .map { response -> Outcome.success(response) }
+            .onErrorReturn { throwable ->
                 Logger.logError(throwable, "Failed to fetch getRatingTips")
                 Outcome.failure(throwable)
             }
 
     fun getCardStatus(jobId: String, virtualTerminal: Boolean): Single<Outcome<Boolean>> =
         dasherApi.getPurchaseCardJobStatus(virtualTerminal, jobId)
-            .s0 { response -> Outcome.success(response.success) }
-            .K0 { Outcome.failure(it) }
+            .map { response -> Outcome.success(response.success) }
+            .onErrorReturn { Outcome.failure(it) }
 
     /**
      * An expired or empty cache is fetched, persisted, then read back from the database, so both
@@ -433,10 +433,10 @@ class DasherStateRepository(
      * back to the stale cache.
      */
     fun getRewardsStatus(): Single<Outcome<DasherRewardsStatus>> {
-        return isRewardsStatusCacheExpired().a0 { cacheExpired ->
+        return isRewardsStatusCacheExpired().flatMap { cacheExpired ->
             if (cacheExpired) {
                 fetchRewardsStatus()
-                    .a0 { rewardsResponseResult ->
+                    .flatMap { rewardsResponseResult ->
                         rewardsResponseResult.value?.takeIf { rewardsResponseResult.isSuccess }?.let {
                             persistRewards(it)
                             getStartingPoints()
@@ -449,7 +449,7 @@ class DasherStateRepository(
     }
 
     fun isStoreClosed(storeId: String): Single<Outcome<StoreClosedCheck>> =
-        dasherApi.isStoreClosed(storeId).s0 { result ->
+        dasherApi.isStoreClosed(storeId).map { result ->
             result.value?.takeIf { result.isSuccess }?.let {
                 Outcome.success(DasherMapper.toSupportFlag(it))
             } ?: Outcome.failure(result.error)
@@ -459,7 +459,7 @@ class DasherStateRepository(
      * A null or empty jobId counts as failure, with the jobId value in the message.
      */
     fun deleteCard(): Single<Outcome<String>> =
-        dasherApi.removePurchaseCard().s0 {
+        dasherApi.removePurchaseCard().map {
             if (!FormatUtils.isNullOrEmpty(it.jobId)) {
                 Outcome.success(it.jobId)
             } else {
@@ -467,7 +467,7 @@ class DasherStateRepository(
                 val exception = IllegalStateDetailException(message)
                 Outcome.failure(exception)
             }
-        }.K0 { error ->
+        }.onErrorReturn { error ->
             Outcome.failure(error)
         }
 
@@ -480,7 +480,7 @@ class DasherStateRepository(
         return dasherApi.updateTierViewedAt(isoDateString)
             .I { dasherMe() }
             .b1(OutcomeStatus.success())
-            .K0 { throwable -> OutcomeStatus.failure(throwable) }
+            .onErrorReturn { throwable -> OutcomeStatus.failure(throwable) }
     }
 
     /**
@@ -494,14 +494,14 @@ class DasherStateRepository(
         deactivateUntil: String
     ): Single<Outcome<StoreClosedPay>> =
         getInstantPayoutStatus()
-            .a0 { dasher ->
+            .flatMap { dasher ->
                 dasher.value?.let { value ->
                     drsApi.reportStoreClosed(value.id, image, storeId, deliveryId, deactivateUntil)
-                        .s0 { result ->
+                        .map { result ->
                             result.value?.takeIf { result.isSuccess }?.let {
                                 Outcome.success(DasherMapper.toSupportChat(it))
                             } ?: Outcome.failure(result.error)
-                        }.K0 { Outcome.failure(it) }
+                        }.onErrorReturn { Outcome.failure(it) }
                 } ?: Single.just(Outcome.failure(dasher.error))
             }
 
@@ -513,23 +513,23 @@ class DasherStateRepository(
         deactivateUntilDt: String
     ): Single<Outcome<PayAmountResponse>> =
         getInstantPayoutStatus()
-            .a0 { dasherOutcome ->
+            .flatMap { dasherOutcome ->
                 dasherOutcome.value?.let { dasher ->
                     drsApi.reportStoreClosedWithDate(dasher.id, image, storeId, deliveryId, deactivateUntil, deactivateUntilDt)
-                        .s0 { result -> Outcome.success(result) }
-                        .K0 { Outcome.failure(it) }
+                        .map { result -> Outcome.success(result) }
+                        .onErrorReturn { Outcome.failure(it) }
                 } ?: Single.just(Outcome.failure(dasherOutcome.error))
             }
 
     fun setCard(delightNumber: String, lastFourOnCard: String): Single<OutcomeStatus> =
         dasherApi.purchaseCard(delightNumber, lastFourOnCard)
-            .s0 { OutcomeStatus.success() }
-            .K0 { OutcomeStatus.failure(it) }
+            .map { OutcomeStatus.success() }
+            .onErrorReturn { OutcomeStatus.failure(it) }
 
     fun updateUserLocale(languageTag: String): Single<OutcomeStatus> =
         dasherApi.updateLocalePreference(languageTag)
-            .s0 { OutcomeStatus.success() }
-            .K0 { OutcomeStatus.failure(it) }
+            .map { OutcomeStatus.success() }
+            .onErrorReturn { OutcomeStatus.failure(it) }
 
     /**
      * After the server update, caches are cleared so the new starting point is read back.
@@ -538,7 +538,7 @@ class DasherStateRepository(
         dasherApi.updateStartingPoint(constraint)
             .I { dasherMe() }
             .b1(OutcomeStatus.success())
-            .K0 { throwable ->
+            .onErrorReturn { throwable ->
                 Logger.logError(throwable)
                 OutcomeStatus.failure(throwable)
             }
@@ -558,7 +558,7 @@ class DasherStateRepository(
         lastName: String,
         phone: String
     ): Single<Outcome<Dasher>> =
-        dasherApi.updateProfile(firstName, lastName, phone).s0 {
+        dasherApi.updateProfile(firstName, lastName, phone).map {
             database.sessionDao().getPayout()?.let { dasher ->
                 val dasherNew = dasher.copy(
                     firstName = it.firstName,
@@ -573,7 +573,7 @@ class DasherStateRepository(
                 dasherMe()
                 getInstantPayoutStatus().i()
             } ?: Outcome.failure(WrappedStateException())
-        }.K0 { throwable ->
+        }.onErrorReturn { throwable ->
             if (throwable !is ErrorCodeException) {
                 database.sessionDao().getPayout()?.also {
                     logDasherMismatch(it, firstName, lastName, phone)
@@ -587,7 +587,7 @@ class DasherStateRepository(
      */
     fun updatePromoPushWithExperiment(enabled: Boolean): Single<Outcome<PromoPushNotification>> {
         return experimentHelper.getBooleanExperiment("android_dx_app_iterable_migration_v2")
-            .a0 { experimentResponse ->
+            .flatMap { experimentResponse ->
                 if (experimentResponse.value == true) {
                     updatePromoPushV3(enabled)
                 } else {
@@ -597,26 +597,26 @@ class DasherStateRepository(
     }
 
     fun verifyCard(delightNumber: String, last4: String): Single<OutcomeStatus> =
-        getInstantPayoutStatus().H0(Schedulers.io()).a0 { outcome ->
+        getInstantPayoutStatus().observeOn(Schedulers.io()).flatMap { outcome ->
             outcome.value?.takeIf { outcome.isSuccess }?.let { dasher ->
                 drsApi.updatePurchaseCard(dasher.id, delightNumber, last4)
-                    .K0 { OutcomeStatus.failure(it) }
+                    .onErrorReturn { OutcomeStatus.failure(it) }
             } ?: Single.just(OutcomeStatus.failure(outcome.error))
         }
 
     fun getDasher2(): Single<Outcome<Boolean>> =
         dasherApi.showAvailableBalance
-            .c1(Schedulers.io())
-            .s0 { response -> Outcome.success(response) }
-            .K0 { Outcome.failure(it) }
+            .subscribeOn(Schedulers.io())
+            .map { response -> Outcome.success(response) }
+            .onErrorReturn { Outcome.failure(it) }
 
     fun checkDeliveryStatus(deliveryId: String): Single<OutcomeStatus> =
         getInstantPayoutStatus()
-            .H0(Schedulers.io())
-            .a0 { result ->
+            .observeOn(Schedulers.io())
+            .flatMap { result ->
                 result.value?.let { dasher ->
                     drsApi.getFundings(dasher.id, deliveryId)
-                        .K0 { OutcomeStatus.failure(it) }
+                        .onErrorReturn { OutcomeStatus.failure(it) }
                 } ?: Single.just(OutcomeStatus.failure(result.error))
             }
 
@@ -636,7 +636,7 @@ class DasherStateRepository(
     }
 
     fun getDasherQuery(): Single<Outcome<DasherRestRequirement>> = dasherApi.getRestRequirement()
-        .s0 { result ->
+        .map { result ->
             val restRequirement = DasherMapper.toRestState(result)
             val takeover = restRequirement.takeover
 
@@ -657,15 +657,15 @@ class DasherStateRepository(
                 }
 
             restOutcome
-        }.K0 { error ->
+        }.onErrorReturn { error ->
             Logger.logError(error, message = "Failed to retrieve dasher rest requirement")
             Outcome.failure(error)
         }
 
     fun flagRatingComment2(commentId: String?): Single<OutcomeStatus> =
         dasherApi.flagRatingComment(commentId)
-            .s0 { result -> OutcomeStatus.success() }
-            .K0 { error ->
+            .map { result -> OutcomeStatus.success() }
+            .onErrorReturn { error ->
                 Logger.logError(error, message = "Failed to fetch flagRatingComment")
                 OutcomeStatus.failure(error)
             }
@@ -673,7 +673,7 @@ class DasherStateRepository(
     /**
      * Cache-first: served from the database unless it is missing or expired.
      */
-    fun getInstantPayoutStatus(): Single<Outcome<Dasher>> = getCachedOrRemoteDasher().s0 { result ->
+    fun getInstantPayoutStatus(): Single<Outcome<Dasher>> = getCachedOrRemoteDasher().map { result ->
         result.value?.takeIf { result.isSuccess }?.let { dasher ->
             Outcome.success(DasherMapper.toDomainDasher(dasher))
         } ?: Outcome.failure(result.error)

@@ -393,7 +393,7 @@ class DeliveryRepository(
         unconfirmedDeliveries.forEach { delivery ->
             if (delivery.shiftId != null) {
                 deliveryUuidApi.createAssignmentNotification(delivery.deliveryIdText, delivery.shiftId!!)
-                    .J0(Schedulers.c())
+                    .onErrorResumeNext(Schedulers.io())
                     .x0(2L)
                     .subscribe({
                         dasherDatabase.deliveryDao().markReceiptConfirmed(delivery.deliveryIdText)
@@ -468,7 +468,7 @@ class DeliveryRepository(
         // refresh when the shift is cleared or replaced by another shift
         if (shiftInfo == null || previousShiftInfo != null && previousShiftInfo.id != shiftInfo.id) {
             refreshActiveDeliveries()
-                .c1(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(ShiftInfoSuccessHandler, ShiftInfoErrorHandler)
         }
     }

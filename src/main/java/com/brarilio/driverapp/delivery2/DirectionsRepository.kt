@@ -46,7 +46,7 @@ class DirectionsRepository(
      * order are fetched and cached separately.
      */
     private fun requestRoute(route: Route, deliveryUuids: List<String>): Single<Outcome<Directions>> {
-        return Single.just(route).c1(Schedulers.c()).flatMap { routeToRequest ->
+        return Single.just(route).subscribeOn(Schedulers.io()).flatMap { routeToRequest ->
             loadRoute(routeToRequest, deliveryUuids)
         }
     }

@@ -6,7 +6,7 @@ import com.brarilio.driverapp.api.DasherService
 import com.brarilio.driverapp.core.models.domain.HotZonesWithRefreshTime
 import com.brarilio.driverapp.core.models.network.response.HotZonesResponse
 import com.brarilio.driverapp.delivery.errors.MessageRuntimeException
-import com.brarilio.driverapp.domain.mapper.HotZoneMapper
+import com.brarilio.driverapp.mapper.toHotZones
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import java.util.concurrent.atomic.AtomicReference
@@ -29,7 +29,7 @@ class HotZoneRepository(private val dasherApi: DasherService) {
         userLocation: Location?
     ): Single<Outcome<HotZonesWithRefreshTime>> {
         return dasherApi
-            .getHotZones(
+            .getHotspots(
                 orderCount,
                 userLocation?.latitude,
                 userLocation?.longitude
@@ -44,11 +44,11 @@ class HotZoneRepository(private val dasherApi: DasherService) {
          * zones.
          */
         override fun apply(rawHotZones: HotZonesResponse): Single<Outcome<HotZonesWithRefreshTime>> =
-            HotZoneMapper.toHotZones(rawHotZones)?.takeUnless { it.isEmpty() }?.let { hotZones ->
+            toHotZones(rawHotZones)?.takeUnless { it.isEmpty() }?.let { hotZones ->
                 Single.just(
                     Outcome.success(
                         HotZonesWithRefreshTime(
-                            rawHotZones.refreshTime,
+                            rawHotZones.nextRefreshAt,
                             hotZones
                         )
                     )

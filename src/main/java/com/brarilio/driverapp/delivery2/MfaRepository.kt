@@ -7,8 +7,8 @@ import com.brarilio.driverapp.api.errors.VerificationErrorChecker
 import com.brarilio.driverapp.core.models.enums.AccountChangeType
 import com.brarilio.driverapp.core.models.enums.ContactMethod2
 import com.brarilio.driverapp.core.models.enums.MfaVerificationError
-import com.brarilio.driverapp.core.models.network.response.MfaSendCodeResponse
-import com.brarilio.driverapp.core.models.network.response.MfaVerifyCodeResponse
+import com.brarilio.driverapp.core.models.network.response.MFASendCodeResponse
+import com.brarilio.driverapp.core.models.network.response.MFAVerifyCodeResponse
 import com.brarilio.driverapp.delivery.errors.MfaBlockedException
 import com.brarilio.driverapp.delivery.errors.WrongMfaCodeException
 import io.reactivex.Single
@@ -30,7 +30,7 @@ class MfaRepository(private val mfaApi: MfaApi) {
                     errorResponse?.errors?.let { errors ->
                         errors.firstOrNull()
                     }.let { error ->
-                        when (MfaVerificationError.fromCode(error?.code)) {
+                        when (MfaVerificationError.fromValue(error?.code)) {
                             // Missing attempts or duration count as 0. The duration is divided by
                             // 60 with integer division, so 150 becomes 2 and anything under 60
                             // becomes 0.
@@ -62,7 +62,7 @@ class MfaRepository(private val mfaApi: MfaApi) {
         channel: ContactMethod2,
         action: AccountChangeType,
         sendAgain: Boolean
-    ): Single<Outcome<MfaSendCodeResponse>> {
+    ): Single<Outcome<MFASendCodeResponse>> {
         // Errors never fail this Single. They come back as an error Outcome.
         return mfaApi.requestCode(channel.value, action.value, sendAgain)
             .subscribeOn(Schedulers.io())
@@ -77,7 +77,7 @@ class MfaRepository(private val mfaApi: MfaApi) {
     fun verifyCode(
         code: String,
         action: AccountChangeType
-    ): Single<Outcome<MfaVerifyCodeResponse>> {
+    ): Single<Outcome<MFAVerifyCodeResponse>> {
         // The API takes the action before the code, the reverse of this method's parameters.
         return mfaApi.verifyCode(action.value, code)
             .subscribeOn(Schedulers.io())
@@ -89,14 +89,14 @@ class MfaRepository(private val mfaApi: MfaApi) {
             }
     }
 
-    private object MfaRequestCodeMapper : Function<MfaSendCodeResponse, Outcome<MfaSendCodeResponse>> {
-        override fun apply(t: MfaSendCodeResponse): Outcome<MfaSendCodeResponse> {
+    private object MfaRequestCodeMapper : Function<MFASendCodeResponse, Outcome<MFASendCodeResponse>> {
+        override fun apply(t: MFASendCodeResponse): Outcome<MFASendCodeResponse> {
             return Outcome.success(t)
         }
     }
 
-    private object MfaVerifyCodeMapper : Function<MfaVerifyCodeResponse, Outcome<MfaVerifyCodeResponse>> {
-        override fun apply(t: MfaVerifyCodeResponse): Outcome<MfaVerifyCodeResponse> {
+    private object MfaVerifyCodeMapper : Function<MFAVerifyCodeResponse, Outcome<MFAVerifyCodeResponse>> {
+        override fun apply(t: MFAVerifyCodeResponse): Outcome<MFAVerifyCodeResponse> {
             return Outcome.success(t)
         }
     }

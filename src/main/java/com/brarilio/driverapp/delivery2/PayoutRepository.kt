@@ -4,7 +4,7 @@ import com.brarilio.android.core.Outcome
 import com.brarilio.driverapp.api.DasherPayoutApi
 import com.brarilio.driverapp.core.models.domain.DasherPayoutData
 import com.brarilio.driverapp.core.models.network.response.DasherPayoutResponse
-import com.brarilio.driverapp.domain.mapper.PayoutMapper
+import com.brarilio.driverapp.mapper.PayoutMapper
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
@@ -12,7 +12,7 @@ class PayoutRepository(private val dasherPayoutAPI: DasherPayoutApi) {
 
     fun getDasherPayouts(): Single<Outcome<List<DasherPayoutData>>> {
         // The full list is mapped. Any error comes back as an error Outcome, not a failed Single.
-        return dasherPayoutAPI.getDasherPayouts(newFlow = false)
+        return dasherPayoutAPI.getDasherPayouts(getFirstFailedOrFirstEntry = false)
             .map(PayoutListMapper)
             .onErrorReturn(PayoutListErrorMapper)
     }
@@ -20,7 +20,7 @@ class PayoutRepository(private val dasherPayoutAPI: DasherPayoutApi) {
     fun getDasherPayout(): Single<Outcome<DasherPayoutData>> {
         // Uses newFlow true and reduces the response to one payout through FirstPayoutMapper.
         // Errors are returned as an Outcome.
-        return dasherPayoutAPI.getDasherPayouts(newFlow = true)
+        return dasherPayoutAPI.getDasherPayouts(getFirstFailedOrFirstEntry = true)
             .map(FirstPayoutMapper)
             .onErrorReturn(PayoutErrorMapper)
     }

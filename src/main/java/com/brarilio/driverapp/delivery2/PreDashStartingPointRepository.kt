@@ -29,7 +29,7 @@ class PreDashStartingPointRepository(
     private fun clearCache() = startingPointsById.clear()
 
     private fun fetchStartingPoints(location: Location?): Single<Outcome<List<PreDashStartingPointDataModel>>> =
-        preDashApi.getPreDashStartingPoints(location)
+        preDashApi.getStartingPoints(location)
             .map { StartingPointsResponseMapper.map(it) }
             .onErrorReturn {
                 Logger.logError(it)
@@ -117,14 +117,14 @@ class PreDashStartingPointRepository(
         fun map(
             response: List<PreDashStartingPointResponse>
         ): Outcome<List<PreDashStartingPointDataModel>> =
-            Outcome.success(ShiftMapper.toDataModels(response))
+            Outcome.success(ShiftMapper.toPreDashDomainList(response))
     }
 
     private object ShiftStartingPointsResponseMapper {
         fun map(
             response: List<PreDashStartingPointResponse>
         ): Outcome<List<PreDashStartingPointDataModel>> =
-            Outcome.success(ShiftMapper.toDataModels(response))
+            Outcome.success(ShiftMapper.toPreDashDomainList(response))
     }
 
     private object ShiftErrorHandler {
@@ -140,7 +140,7 @@ class PreDashStartingPointRepository(
         fun map(responseOutcome: Outcome<List<PreDashStartingPointResponse>>): Outcome<List<PreDashStartingPointDataModel>> {
             // A null value is treated as a failure and logged.
             return responseOutcome.value?.let {
-                Outcome.success(ShiftMapper.toDataModels(it))
+                Outcome.success(ShiftMapper.toPreDashDomainList(it))
             } ?: run {
                 Logger.logError(responseOutcome.error)
                 Outcome.error<List<PreDashStartingPointDataModel>>(responseOutcome.error)

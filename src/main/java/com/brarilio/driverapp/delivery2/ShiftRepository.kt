@@ -61,19 +61,19 @@ class ShiftRepository(
         Completable.fromAction(Action {
             dasherDatabase.shiftDao().deleteAllShifts()
             dasherDatabase.actionTimeDao().deleteAll()
-        }).J0(Schedulers.c())
+        }).onErrorResumeNext(Schedulers.io())
             .subscribe(ClearShiftsAction, ClearShiftCacheErrorHandler)
     }
 
     fun getAllCachedShifts(): Single<List<ShiftEntity>> {
         return Single.just(dasherDatabase)
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map { dasherDatabase.shiftDao().getAllShifts() }
     }
 
     fun getLatestCachedShift(): Single<ShiftEntity> {
         return Single.just(dasherDatabase)
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             // fails when no shift is cached
             .flatMap { db ->
                 db.shiftDao().getLatestShift()
@@ -84,7 +84,7 @@ class ShiftRepository(
 
     fun getCachedShiftByDashId(dashId: String): Single<ShiftEntity> {
         return Single.just(dasherDatabase)
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .flatMap {
                 it.shiftDao().getShift(dashId)?.let { shift ->
                     Single.just(shift)
@@ -94,7 +94,7 @@ class ShiftRepository(
 
     fun getShiftDetail(dashId: String): Single<ShiftEntity?> {
         return dasherApi.getDash(dashId)
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
             .onErrorResumeNext { error: Throwable ->
                 if (error is HttpException && error.code() == 404) {
@@ -167,8 +167,8 @@ class ShiftRepository(
         startingPointId: Int,
         limit: Int?
     ): Single<List<TimeSlotAtSp>> {
-        val scheduledTimeSlot = DateTime(scheduledStartTime).Q0()
-        val endTimeSlot = DateTime(date).Q0().y0(1).K0(4)
+        val scheduledTimeSlot = DateTime(scheduledStartTime).withTimeAtStartOfDay()
+        val endTimeSlot = DateTime(date).withTimeAtStartOfDay().plusDays(1).plusHours(4)
 
         return dasherApi.getTimeSlots(
             listOf(startingPointId),
@@ -177,13 +177,13 @@ class ShiftRepository(
             endTimeSlot,
             false
         )
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map<List<TimeSlotAtSp>>(TimeSlotsMapper)
     }
 
     fun isRefreshNeeded(): Single<Boolean> {
         return Single.just(updateTimeReference)
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .flatMap<Boolean> { atomicReference: AtomicReference<DateTime?> ->
                 // we first check the memory reference
                 var lastShiftFetch: DateTime? = atomicReference.get()
@@ -255,7 +255,7 @@ class ShiftRepository(
 
     fun checkInForShift(shiftId: String, location: Location): Single<ShiftEntity?> {
         return publishCheckInData(shiftId, location.latitude, location.longitude)
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map { response ->
                 applyCheckInResponse(shiftId, response)
             }
@@ -334,7 +334,7 @@ class ShiftRepository(
                 isMarketAutoAcceptEnabled,
                 isRecurring
             )
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .flatMap<ShiftEntity?> { response: ShiftResponse ->
                 updateSingleShiftValueInCache(response)
                 getCachedShiftByDashId(response.id)
@@ -343,7 +343,7 @@ class ShiftRepository(
 
     fun deleteShift(shiftId: String): Single<Outcome<ShiftEntity>> {
         return dasherApi.cancelDash(shiftId)
-            .J0(Schedulers.c())
+            .onErrorResumeNext(Schedulers.io())
             .toSingle(Callable<Outcome<ShiftEntity>> {
                 val shift = dasherDatabase.shiftDao().getShift(shiftId)
 
@@ -357,25 +357,25 @@ class ShiftRepository(
 
     fun editShift(shiftId: String, startTime: DateTime, endTime: DateTime): Single<ShiftEntity?> {
         return dasherApi.updateDash(shiftId, startTime, endTime)
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
     }
 
     fun extendShift(shiftId: String, extendUntil: Date): Single<ShiftEntity?> {
         return dasherApi.extendDash(shiftId, extendUntil)
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
     }
 
     fun pauseShift(shiftId: String): Single<ShiftEntity?> {
         return dasherApi.pauseDash(shiftId)
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
     }
 
     fun resumeShift(shiftId: String): Single<ShiftEntity?> {
         return dasherApi.resumeDash(shiftId)
-            .c1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
     }
 

@@ -92,7 +92,7 @@ class StartingPointRepository(
      * Any experiment failure or non-true value falls back to the by-id endpoint.
      */
     private fun fetchStartingPointWithExperiment(startingPointId: Int): Single<Outcome<StartingPointDataModel>> =
-        experimentHelper.getBooleanExperiment("android_dx_replace_sp_v1_endpoint_by_v3").a0 { experimentOutcome ->
+        experimentHelper.getBooleanExperiment("android_dx_replace_sp_v1_endpoint_by_v3").flatMap { experimentOutcome ->
             if (experimentOutcome.isSuccess && experimentOutcome.value == true) {
                 fetchStartingPointFromNearbyList(startingPointId)
             } else {
@@ -102,11 +102,11 @@ class StartingPointRepository(
 
     private fun fetchStartingPointFromApiById(startingPointId: Int): Single<Outcome<StartingPointDataModel>> =
         dasherApi.getStartingPoint(startingPointId)
-            .s0 { response ->
+            .map { response ->
                 val dataModel = DataModelMapper.toDataModel(response)
                 saveStartingPoint(dataModel)
                 Outcome.success(dataModel)
-            }.K0 { error ->
+            }.onErrorReturn { error ->
                 Outcome.failure(error)
             }
 
@@ -117,7 +117,7 @@ class StartingPointRepository(
     private fun fetchStartingPointFromNearbyList(startingPointId: Int): Single<Outcome<StartingPointDataModel>> {
         val location = locationTracker.getLastLocation()
         return dasherApi.getNearbyStartingPoints(location = location)
-            .s0 { startingPointResponseList ->
+            .map { startingPointResponseList ->
                 val startingPointResponse = startingPointResponseList.firstOrNull { it.id == startingPointId }
                 if (startingPointResponse != null) {
                     val dataModel = DataModelMapper.toDataModel(startingPointResponse)
@@ -127,7 +127,7 @@ class StartingPointRepository(
                     val exception = ReversedCauseException(cause = null, message = "Starting Point ID: $startingPointId not found")
                     Outcome.failure(exception)
                 }
-            }.K0 { error ->
+            }.onErrorReturn { error ->
                 Outcome.failure(error)
             }
     }
@@ -142,15 +142,15 @@ class StartingPointRepository(
             dasherApi.getStartingPoints()
         }
 
-        return responses.a0 { startingPointResponses ->
+        return responses.flatMap { startingPointResponses ->
             val dataModels = mapResponses(startingPointResponses)
             saveStartingPoints(dataModels)
             // The result is read back from the database after saving, so callers see what was
             // stored.
             return@a0 getStartingPointsFromDb()
-        }.U { startingPoints ->
+        }.doOnSuccess { startingPoints ->
             startingPointUpdates.onNext(startingPoints)
-        }.K0 { error ->
+        }.onErrorReturn { error ->
             Logger.logError(error, "Error fetching starting points")
             val outcome = Outcome.failure<List<StartingPointDataModel>>(error)
             startingPointUpdates.onNext(outcome)
@@ -188,7 +188,7 @@ class StartingPointRepository(
     fun clearStartingPoints(): Single<OutcomeStatus> =
         Completable.R { clearCacheAndDatabase() }
             .b1(OutcomeStatus.success())
-            .K0 { error ->
+            .onErrorReturn { error ->
                 OutcomeStatus.failure(error)
             }
 
@@ -196,7 +196,7 @@ class StartingPointRepository(
         Single.just(dasherDatabase).map { db ->
             val queries = db.dialogDao().shiftWindows
             Outcome.success(DataModelMapper.fromQueries(queries))
-        }.K0 { error ->
+        }.onErrorReturn { error ->
             Outcome.failure<List<StartingPointDataModel>>(
                 ReversedCauseException(
                     cause = error,
@@ -222,7 +222,7 @@ class StartingPointRepository(
             } else {
                 fetchStartingPointWithExperiment(startingPointId)
             }
-        }.K0 { error ->
+        }.onErrorReturn { error ->
             Logger.logError(error, "Failed to retrieve startingPointId[$startingPointId] from the database.")
             Outcome.failure(error)
         }
@@ -242,7 +242,7 @@ class StartingPointRepository(
             if (cacheHasExpired) {
                 fetchStartingPointsRemote(experimentOutcome.isSuccess && experimentOutcome.value == true)
             } else {
-                getStartingPointsFromDb().U { startingPoints ->
+                getStartingPointsFromDb().doOnSuccess { startingPoints ->
                     val queries = startingPoints.value
 
                     if (startingPoints.isSuccess && queries != null) {
@@ -281,7 +281,7 @@ class StartingPointRepository(
         // so the subscribe callbacks are empty.
         cacheSubscription?.dispose()
         cacheSubscription = getCachedStartingPoints()
-            .c1(Schedulers.io())
-            .a1({}, {})
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, {})
     }
 }

@@ -44,7 +44,7 @@ class StripeCredentialsRepository(private val stripeCredentialsApi: StripeCreden
         }
 
         return stripeCredentialsApi.getStripeCredentials()
-            .U(Consumer<PaymentConfigResponse> { rsp ->
+            .doOnSuccess(Consumer<PaymentConfigResponse> { rsp ->
                 setCredentials(rsp)
                 setCacheTime(DateTime.now())
             })

@@ -209,7 +209,7 @@ class DasherExperimentHelper(
                 it.isSuccess && it.value == ExperimentUpdate.REFRESHED
             }
             .flatMap {
-                Observable.just(OutcomeStatus.success)
+                Observable.just(OutcomeStatus.success())
             }
 
     /**
@@ -239,7 +239,7 @@ class DasherExperimentHelper(
         deviceFilter: ((String) -> Boolean)?
     ): Single<Outcome<Boolean>> {
         return experiments
-            .getExperimentSingle(experimentName = experimentName)
+            .getExperimentSingle(experimentName)
             .map { outcome ->
                 val experiment = outcome.value
                 // The filter is checked before the lookup result, so a filtered experiment fails
