@@ -51,8 +51,6 @@ data class DirectionsResponse(
     )
 
     data class TextValue(
-        @SerializedName("text")
-        val text: String? = null,
         @SerializedName("value")
         val value: Int = 0
     )
