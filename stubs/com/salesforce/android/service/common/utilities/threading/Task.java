@@ -1,0 +1,8 @@
+// Stand-in for the customer-service SDK's background task (the SDK's common utilities are not served).
+package com.salesforce.android.service.common.utilities.threading;
+
+import com.salesforce.android.service.common.utilities.async.Resolver;
+
+public interface Task<T> {
+    void execute(Resolver<T> resolver);
+}
