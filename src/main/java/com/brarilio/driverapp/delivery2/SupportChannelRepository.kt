@@ -14,7 +14,7 @@ class SupportChannelRepository(
      * get a value and never see an onError.
      */
     fun getSupportChannel(deliveryId: Int, language: String?): Single<Outcome<String>> {
-        return selfHelpApi.getSupportChatConfig(deliveryId, language)
+        return selfHelpApi.fetchSupportChatConfig(deliveryId, language)
             .map(ButtonIdMapper)
             .onErrorReturn(ErrorOutcomeMapper)
     }

@@ -18,9 +18,10 @@ import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.delivery.errors.WrappedStateException;
 import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.common.WebViewActivity;
-import com.salesforce.android.chat.ui.e_2;
+import com.salesforce.android.chat.ui.ChatUi;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -61,15 +62,15 @@ public class ContactSupportHelper {
      * The pre-chat callback runs only after the chat UI has been shown. If the chat fails to
      * start, the error is logged and the user gets a generic retry toast.
      */
-    private void startLiveChat(e_2 builder, FragmentActivity activity, Runnable onPreChatFormSuccess) {
-        builder.b(activity)
-                .o((response, chatUi) -> {
-                    chatUi.a(activity);
+    private void startLiveChat(ChatUi builder, FragmentActivity activity, Runnable onPreChatFormSuccess) {
+        builder.createClient(activity)
+                .onValue((response, chatUi) -> {
+                    chatUi.startChat(activity);
                     if (onPreChatFormSuccess != null) {
                         onPreChatFormSuccess.run();
                     }
                 })
-                .h((response, throwable) -> {
+                .onFailure((response, throwable) -> {
                     Logger.logError(throwable, "Salesforce LiveChat failed to start");
                     Toast.makeText(activity, R.string.error_generic_try_again, Toast.LENGTH_SHORT).show();
                 });
@@ -85,7 +86,7 @@ public class ContactSupportHelper {
     private void openSupportChat(final FragmentActivity activity, final Dasher dasher,
                                  final String orderId, final Runnable onPreChatFormSuccess) {
         if (dasher.submarketId == null) {
-            e_2 builder = SupportLauncher.createChatUi(activity, dasher, orderId);
+            ChatUi builder = SupportLauncher.createChatUi(activity, dasher, orderId);
             startLiveChat(builder, activity, onPreChatFormSuccess);
         } else {
             // This shares supportDisposable with contactSupportForDelivery, so a new lookup
@@ -96,13 +97,13 @@ public class ContactSupportHelper {
 
             supportDisposable = supportRepository
                     .getSalesforceButtonId(dasher.submarketId, orderId)
-                    .H0(io.reactivex.android.b.a.a())
-                    .Z0(result -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
                         String buttonId = result.getValue();
                         boolean invalidButtonId = !result.isSuccess() || FormatUtils.isNullOrEmpty(buttonId);
                         String id = invalidButtonId ? "YOUR_CHAT_BUTTON_ID" : buttonId;
 
-                        final e_2 builder = SupportLauncher.createChatUiWithButton(activity, dasher, orderId, id);
+                        final ChatUi builder = SupportLauncher.createChatUiWithButton(activity, dasher, orderId, id);
                         startLiveChat(builder, activity, onPreChatFormSuccess);
                     });
         }
@@ -117,8 +118,8 @@ public class ContactSupportHelper {
         }
 
         taskDisposable = orderRepository.getCurrentTask()
-                .H0(io.reactivex.android.b.a.a())
-                .a1(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         // onSuccess
                         task -> contactSupportForDelivery(activity, task.getStore(), null),
                         // onError
@@ -142,7 +143,7 @@ public class ContactSupportHelper {
                 (canContactSupport, dasher, orders) -> {
                     return Outcome.<SupportData>success(new SupportData(canContactSupport, dasher, orders));
                 })
-                .observeOn(io.reactivex.android.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         // onSuccess
                         result -> {

@@ -13,17 +13,17 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.SupportLauncher
 import com.brarilio.driverapp.ui.onDash.DashState
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.salesforce.android.knowledge.ui.e_2
-import com.salesforce.android.knowledge.ui.j_2
+import com.salesforce.android.knowledge.ui.Scene
+import com.salesforce.android.knowledge.ui.SelfHelpSection
 
 /**
- * Support buttons section. It only becomes visible when dashState is not DASH_STATE_INACTIVE; c
- * and b both test the same condition.
+ * Support buttons section. It only becomes visible when dashState is not DASH_STATE_INACTIVE;
+ * setVisible and isShownIn both test the same condition.
  */
 class SalesforceSupportSection(
     private val clickListeners: SupportClickListener,
     private val dashState: DashState
-) : j_2 {
+) : SelfHelpSection {
 
     interface SupportClickListener {
         fun onChatClicked()
@@ -31,7 +31,7 @@ class SalesforceSupportSection(
     }
 
     // Inflates the support buttons view.
-    override fun d(viewGroup: ViewGroup, context: Context): View {
+    override fun createView(viewGroup: ViewGroup, context: Context): View {
         // Passing attachToRoot = false returns the inflated layout itself rather than viewGroup,
         // still sized with viewGroup's layout params.
         return LayoutInflater.from(context)
@@ -39,7 +39,7 @@ class SalesforceSupportSection(
     }
 
     // Binds the chat and phone buttons; the phone button is hidden unless the device can dial.
-    override fun c(view: View, showSearchView: Boolean) {
+    override fun setVisible(view: View, showSearchView: Boolean) {
         if (!SupportLauncher.canDial(view.context.packageManager)) {
             view.findViewById<FloatingActionButton>(R.id.button_salesforceSupport_phone).visibility = View.GONE
         }
@@ -55,10 +55,10 @@ class SalesforceSupportSection(
     }
 
     // Whether the support view is shown for the given scene.
-    override fun b(scene: e_2): Boolean = dashState != DashState.DASH_STATE_INACTIVE
+    override fun isShownIn(scene: Scene): Boolean = dashState != DashState.DASH_STATE_INACTIVE
 
     // Animator that scales the view in.
-    override fun a(view: View): Animator {
+    override fun createShowAnimator(view: View): Animator {
         // The listener sets VISIBLE at the start, so the scale-in is seen from its first frame.
         return createScaleAnimator(view, 0f, 1f).apply {
             addListener(SupportShowAnimatorListener(view))
@@ -66,7 +66,7 @@ class SalesforceSupportSection(
     }
 
     // Animator that scales the view out.
-    override fun e(view: View): Animator {
+    override fun createHideAnimator(view: View): Animator {
         // The listener sets GONE only at the end, so the view stays visible while it shrinks.
         return createScaleAnimator(view, 1f, 0f).apply {
             addListener(SupportHideAnimatorListener(view))

@@ -68,7 +68,7 @@ import com.brarilio.driverapp.util.LocationRadiusChecker;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.selfhelp.WorkflowActivity;
 import com.brarilio.selfhelp.core.SelfHelp;
-import com.salesforce.android.knowledge.ui.h_2;
+import com.salesforce.android.knowledge.ui.KnowledgeSession;
 
 import io.reactivex.android.b.AndroidSchedulers;
 
@@ -142,7 +142,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     /**
      * Holds the open knowledge client, or null when there is none.
      */
-    private final AtomicReference<h_2> salesforceChatSession = new AtomicReference<>();
+    private final AtomicReference<KnowledgeSession> salesforceChatSession = new AtomicReference<>();
     private Task dashTask;
     private SelfHelpDialogLauncher selfHelpRouter;
 
@@ -183,16 +183,16 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                     .K0(Outcome::error)
                     .Z0(outcome -> AnalyticsEvents.logHelpCenterClicked(this.dashTask, outcome.getValue())));
             Context context = requireContext();
-            SupportLauncher.initialize(context);
-            SupportLauncher.buildKnowledgeUi(this, dashState).c(context).o((result, knowledgeClient) -> {
+            SupportLauncher.initKnowledge(context);
+            SupportLauncher.createKnowledgeUi(this, dashState).load(context).onValue((result, knowledgeClient) -> {
                 // Any earlier knowledge client is closed before the new one is stored, so the
                 // reference holds at most one client.
                 closeKnowledgeClient();
                 salesforceChatSession.set(knowledgeClient);
                 // The registered callback clears the reference, so a client that already went away
                 // is not closed again by closeKnowledgeClient.
-                knowledgeClient.c(() -> salesforceChatSession.set(null));
-                knowledgeClient.e(requireActivity());
+                knowledgeClient.addListener(() -> salesforceChatSession.set(null));
+                knowledgeClient.launch(requireActivity());
             });
         });
         disposables.add(featureToggles.getExperiment("android_alcohol_compliance")
@@ -456,7 +456,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     private void closeKnowledgeClient() {
         // getAndSet(null) takes the client out in one step, so this path closes each stored client
         // at most once, even on repeated calls.
-        h_2 knowledgeClient = salesforceChatSession.getAndSet(null);
+        KnowledgeSession knowledgeClient = salesforceChatSession.getAndSet(null);
         if (knowledgeClient != null) {
             knowledgeClient.close();
         }
@@ -503,10 +503,10 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                     Task task = this.dashTask;
                     String taskId = task != null ? task.getId() : null;
                     (info.buttonId == null
-                            ? SupportLauncher.buildChatUi(requireContext(), info.dasher, taskId)
-                            : SupportLauncher.buildChatUiWithButton(requireContext(), info.dasher, taskId, info.buttonId))
-                            .b(requireContext())
-                            .o((result, chatClient) -> chatClient.a(requireActivity()));
+                            ? SupportLauncher.createChatUi(requireContext(), info.dasher, taskId)
+                            : SupportLauncher.createChatUiWithButton(requireContext(), info.dasher, taskId, info.buttonId))
+                            .createClient(requireContext())
+                            .onValue((result, chatClient) -> chatClient.startChat(requireActivity()));
                 }, error -> {
                     Logger.error(error, "Failed to retrieve dasher information.");
                     closeKnowledgeClient();
@@ -514,9 +514,9 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                     String taskId = task != null ? task.getId() : null;
                     // If the dasher lookup fails, chat still opens, with no dasher and the same
                     // task id.
-                    SupportLauncher.buildChatUi(requireContext(), null, taskId)
-                            .b(requireContext())
-                            .o((result, chatClient) -> chatClient.a(requireActivity()));
+                    SupportLauncher.createChatUi(requireContext(), null, taskId)
+                            .createClient(requireContext())
+                            .onValue((result, chatClient) -> chatClient.startChat(requireActivity()));
                 }));
     }
 
@@ -727,7 +727,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             Dasher dasher = outcome.getValue();
             if (outcome.isSuccessful() && dasher != null) {
                 AnalyticsEvents.logCallSupportClicked(dashTask, dasher.id);
-                startActivity(SupportLauncher.createCallIntent(dasher.supportPhoneNumber));
+                startActivity(SupportLauncher.createDialIntent(dasher.supportPhoneNumber));
             } else {
                 Logger.error(outcome.getThrowable(), "Failed to create support phone intent");
             }

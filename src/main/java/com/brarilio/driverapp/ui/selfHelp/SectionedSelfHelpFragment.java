@@ -47,7 +47,7 @@ import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivit
 import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosedActivity;
 import com.brarilio.selfhelp.WorkflowActivity;
 import com.brarilio.selfhelp.core.WorkflowStartupOptions;
-import com.salesforce.android.knowledge.ui.h_2;
+import com.salesforce.android.knowledge.ui.KnowledgeSession;
 
 import f.b.a.a.c;
 
@@ -140,7 +140,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
      * Holds at most one open help-center or chat session. Swapping through getAndSet lets
      * closeActiveSession close a given session only once, even if it is called twice.
      */
-    private AtomicReference<h_2> activeSession = new AtomicReference<>();
+    private AtomicReference<KnowledgeSession> activeSession = new AtomicReference<>();
 
     private DasherTask task;
 
@@ -342,7 +342,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
     }
 
     private void closeActiveSession() {
-        h_2 oldSession = activeSession.getAndSet(null);
+        KnowledgeSession oldSession = activeSession.getAndSet(null);
 
         if (oldSession != null) oldSession.close();
     }
