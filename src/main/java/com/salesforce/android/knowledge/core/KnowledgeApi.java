@@ -1,26 +1,27 @@
 package com.salesforce.android.knowledge.core;
 
-import com.salesforce.android.knowledge.core.model.Article;
+import com.salesforce.android.knowledge.core.model.ArticleDetails;
 import com.salesforce.android.knowledge.core.model.ArticleList;
 import com.salesforce.android.knowledge.core.model.ArticleListResult;
-import com.salesforce.android.knowledge.core.model.DashSummaryViewModel;
-import com.salesforce.android.knowledge.core.request2.Address;
+import com.salesforce.android.knowledge.core.model.SuggestionList;
+import com.salesforce.android.knowledge.core.request.ArticleSearchRequest;
 import com.salesforce.android.knowledge.core.request2.ArticleListRequestFactory;
 import com.salesforce.android.knowledge.core.request2.ArticleRequest;
-import com.salesforce.android.knowledge.core.request2.CategoryInfoRequestFactory;
+import com.salesforce.android.knowledge.core.request2.SuggestRequest;
 import com.salesforce.android.knowledge.core.richtext.ResourceDownloader;
+import com.salesforce.android.service.common.utilities.async.Promise;
 
 /**
  * The KnowledgeApi that provides the ability to search and get articles.
  */
 public interface KnowledgeApi {
     /**
-     * Loads a list of Articles based on {@link CategoryInfoRequestFactory}
+     * Loads a list of Articles based on {@link ArticleSearchRequest}
      *
      * @param request to search for Articles
      * @return a promise of {@link ArticleList} containing Articles
      */
-    com.salesforce.android.service.common.utilities.b.a<ArticleList> search(CategoryInfoRequestFactory request);
+    Promise<ArticleList> search(ArticleSearchRequest request);
 
     /**
      * Loads a list of articles.
@@ -28,15 +29,15 @@ public interface KnowledgeApi {
      * @param request the request for the list.
      * @return a promise of {@link ArticleListResult} containing Articles
      */
-    com.salesforce.android.service.common.utilities.b.a<ArticleListResult> getFeed(ArticleListRequestFactory request);
+    Promise<ArticleListResult> getFeed(ArticleListRequestFactory request);
 
     /**
      * Get a suggested list of articles.
      *
      * @param request the suggestion request.
-     * @return a promise of that contains {@link DashSummaryViewModel}
+     * @return a promise of a {@link SuggestionList}
      */
-    com.salesforce.android.service.common.utilities.b.a<DashSummaryViewModel> suggest(Address request);
+    Promise<SuggestionList> suggest(SuggestRequest request);
 
     /**
      * Gets the server url provided by {@link KnowledgeConfig#builder(String)}
@@ -56,7 +57,7 @@ public interface KnowledgeApi {
      * Loads an article from server, provide in {@link ArticleRequest}
      *
      * @param request for the article to fetch
-     * @return a promise of {@link Article} containing that article
+     * @return a promise of {@link ArticleDetails} containing that article
      */
-    com.salesforce.android.service.common.utilities.b.a<Article> getArticle(ArticleRequest request);
+    Promise<ArticleDetails> getArticle(ArticleRequest request);
 }

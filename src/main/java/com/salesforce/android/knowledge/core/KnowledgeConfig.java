@@ -12,8 +12,8 @@ public class KnowledgeConfig {
     private final String serverUrl;
     private final String defaultLocale;
     private final String locale;
-    private final com.salesforce.android.service.common.http.b httpConfig;
-    private final com.salesforce.android.service.common.http.a httpClient;
+    private final com.salesforce.android.service.common.http.HttpConfig httpConfig;
+    private final com.salesforce.android.service.common.http.HttpClient httpClient;
 
     /**
      * httpClient and httpConfig stay null unless they are assigned on the builder before build().
@@ -42,7 +42,7 @@ public class KnowledgeConfig {
      *
      * @return The httpClient
      */
-    public com.salesforce.android.service.common.http.a getHttpClient() {
+    public com.salesforce.android.service.common.http.HttpClient getHttpClient() {
         return httpClient;
     }
 
@@ -51,7 +51,7 @@ public class KnowledgeConfig {
      *
      * @return the common HTTPConfig object
      */
-    public com.salesforce.android.service.common.http.b getHttpConfig() {
+    public com.salesforce.android.service.common.http.HttpConfig getHttpConfig() {
         return httpConfig;
     }
 
@@ -96,19 +96,19 @@ public class KnowledgeConfig {
      */
     public static class Builder {
         final String serverUrl;
-        String defaultLocale = com.salesforce.android.knowledge.core.locale.LocaleUtil.format(Locale.US);
+        String defaultLocale = com.salesforce.android.knowledge.core.locale.SupportedLocales.toLanguageTag(Locale.US);
         String locale;
         CacheConfig storage;
-        com.salesforce.android.service.common.http.a httpClient;
-        com.salesforce.android.service.common.http.b httpConfig;
+        com.salesforce.android.service.common.http.HttpClient httpClient;
+        com.salesforce.android.service.common.http.HttpConfig httpConfig;
 
         Builder(String serverUrl) {
             this.serverUrl = serverUrl;
             // Field initializers run before this body, so defaultLocale already holds the US value
-            // here. The device locale is used only when LocaleUtil supports it; otherwise the
+            // here. The device locale is used only when SupportedLocales supports it; otherwise the
             // locale falls back to that default.
-            this.locale = com.salesforce.android.knowledge.core.locale.LocaleUtil.isSupported(Locale.getDefault())
-                    ? com.salesforce.android.knowledge.core.locale.LocaleUtil.format(Locale.getDefault()) : defaultLocale;
+            this.locale = com.salesforce.android.knowledge.core.locale.SupportedLocales.isSupported(Locale.getDefault())
+                    ? com.salesforce.android.knowledge.core.locale.SupportedLocales.toLanguageTag(Locale.getDefault()) : defaultLocale;
         }
 
         public KnowledgeConfig build() {
@@ -125,10 +125,10 @@ public class KnowledgeConfig {
          * locale in place.
          */
         public Builder setLocale(Locale locale) {
-            if (!com.salesforce.android.knowledge.core.locale.LocaleUtil.isSupported(locale)) {
+            if (!com.salesforce.android.knowledge.core.locale.SupportedLocales.isSupported(locale)) {
                 throw new IllegalArgumentException("Unsupported Language Type:" + locale.toString());
             }
-            this.locale = com.salesforce.android.knowledge.core.locale.LocaleUtil.format(locale);
+            this.locale = com.salesforce.android.knowledge.core.locale.SupportedLocales.toLanguageTag(locale);
             return this;
         }
     }

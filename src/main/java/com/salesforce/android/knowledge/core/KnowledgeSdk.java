@@ -50,14 +50,14 @@ public final class KnowledgeSdk {
      * @param context Context of the application.
      * @return promise of a Knowledge Sdk API
      */
-    public com.salesforce.android.service.common.utilities.b.a<KnowledgeApi> connect(Context context) {
+    public com.salesforce.android.service.common.utilities.async.Promise<KnowledgeApi> connect(Context context) {
         try {
             final KnowledgeApi knowledgeApi = KnowledgeClientImpl.builder(config).build(context);
             // The init() result is mapped to the knowledgeApi built above, and the
             // OfflineResourceCache value is dropped. Callers get the API from the same chain that
             // runs the cache initialization.
             return knowledgeApi.getStore().getCache().init()
-                    .d(new com.salesforce.android.service.common.utilities.c.b<OfflineResourceCache, KnowledgeApi>() {
+                    .map(new com.salesforce.android.service.common.utilities.functional.Function<OfflineResourceCache, KnowledgeApi>() {
                         @Override
                         public KnowledgeApi apply(OfflineResourceCache offlineResourceCache) {
                             return knowledgeApi;
@@ -66,7 +66,7 @@ public final class KnowledgeSdk {
         } catch (GeneralSecurityException e) {
             // A security failure while building the client is never thrown to the caller. It is
             // passed to b.x, and that result is returned instead.
-            return com.salesforce.android.service.common.utilities.b.b.x(e);
+            return com.salesforce.android.service.common.utilities.async.Deferred.failed(e);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.salesforce.android.knowledge.core.article;
 import com.salesforce.android.knowledge.core.internal.api.response.ArticleListResponse;
 import com.salesforce.android.knowledge.core.model.Article;
 import com.salesforce.android.knowledge.core.model.ArticleList;
-import com.salesforce.android.knowledge.core.request2.CategoryInfoRequestFactory;
+import com.salesforce.android.knowledge.core.request.ArticleSearchRequest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +22,7 @@ public class ArticleCollection implements ArticleList {
 
     private final HasMore more;
 
-    private ArticleCollection(CategoryInfoRequestFactory info, List<ArticleSummary> articles, boolean hasMore, HasMore more) {
+    private ArticleCollection(ArticleSearchRequest info, List<ArticleSummary> articles, boolean hasMore, HasMore more) {
         List<Article> copy = new ArrayList<>(articles.size());
         copy.addAll(articles);
         this.articles = Collections.unmodifiableList(copy);
@@ -32,14 +32,14 @@ public class ArticleCollection implements ArticleList {
         this.more = more;
     }
 
-    public static ArticleCollection create(CategoryInfoRequestFactory info, List<ArticleSummary> articles, boolean hasMore, HasMore more) {
+    public static ArticleCollection create(ArticleSearchRequest info, List<ArticleSummary> articles, boolean hasMore, HasMore more) {
         return new ArticleCollection(info, articles, hasMore, more);
     }
 
     /**
      * isMore() reports whether the response named a next page; the hasMore flag is set separately.
      */
-    public static ArticleCollection fromResponse(CategoryInfoRequestFactory info, ArticleListResponse articleList) {
+    public static ArticleCollection fromResponse(ArticleSearchRequest info, ArticleListResponse articleList) {
         List<ArticleListResponse.ArticleItem> sources = articleList.getArticles();
         List<ArticleSummary> articleSummaries = new ArrayList<ArticleSummary>(sources.size());
         for (ArticleListResponse.ArticleItem next: sources) {

@@ -7,15 +7,19 @@ import com.salesforce.android.knowledge.core.KnowledgeConfig;
 import com.salesforce.android.knowledge.core.internal.database.KnowledgeDatabase;
 import com.salesforce.android.knowledge.core.internal.operation.OperationFactory;
 import com.salesforce.android.knowledge.core.internal.rest.RestClient;
-import com.salesforce.android.knowledge.core.model.Article;
+import com.salesforce.android.knowledge.core.model.ArticleDetails;
 import com.salesforce.android.knowledge.core.model.ArticleList;
 import com.salesforce.android.knowledge.core.model.ArticleListResult;
-import com.salesforce.android.knowledge.core.model.DashSummaryViewModel;
-import com.salesforce.android.knowledge.core.request2.Address;
+import com.salesforce.android.knowledge.core.model.SuggestionList;
+import com.salesforce.android.knowledge.core.request.ArticleSearchRequest;
 import com.salesforce.android.knowledge.core.request2.ArticleListRequestFactory;
 import com.salesforce.android.knowledge.core.request2.ArticleRequest;
-import com.salesforce.android.knowledge.core.request2.CategoryInfoRequestFactory;
+import com.salesforce.android.knowledge.core.request2.SuggestRequest;
 import com.salesforce.android.knowledge.core.richtext.ResourceDownloader;
+import com.salesforce.android.service.common.http.HttpClient;
+import com.salesforce.android.service.common.http.HttpClientBuilder;
+import com.salesforce.android.service.common.http.HttpFactory;
+import com.salesforce.android.service.common.utilities.async.Promise;
 
 import java.security.GeneralSecurityException;
 import java.util.Collections;
@@ -63,10 +67,10 @@ public class KnowledgeClientImpl implements KnowledgeApi {
      * @return a promise of {@link ArticleList} containing Articles
      */
     @Override
-    public com.salesforce.android.service.common.utilities.b.a<ArticleList> search(CategoryInfoRequestFactory request) {
+    public Promise<ArticleList> search(ArticleSearchRequest request) {
         // Every call creates and starts a new operation that shares this client's database and
         // apiClient.
-        return cache.createSearchOperation(request, database, apiClient).start().a();
+        return cache.createSearchOperation(request, database, apiClient).start();
     }
 
     /**
@@ -76,8 +80,8 @@ public class KnowledgeClientImpl implements KnowledgeApi {
      * @return a promise of {@link ArticleListResult} containing Articles
      */
     @Override
-    public com.salesforce.android.service.common.utilities.b.a<ArticleListResult> getFeed(ArticleListRequestFactory request) {
-        return cache.createFeedOperation(request, database, apiClient).start().a();
+    public Promise<ArticleListResult> getFeed(ArticleListRequestFactory request) {
+        return cache.createFeedOperation(request, database, apiClient).start();
     }
 
     /**
@@ -87,8 +91,8 @@ public class KnowledgeClientImpl implements KnowledgeApi {
      * @return a promise of that contains {@link DashSummaryViewModel}
      */
     @Override
-    public com.salesforce.android.service.common.utilities.b.a<DashSummaryViewModel> suggest(Address request) {
-        return cache.createSuggestOperation(request, database, apiClient).start().a();
+    public Promise<SuggestionList> suggest(SuggestRequest request) {
+        return cache.createSuggestOperation(request, database, apiClient).start();
     }
 
     /**
@@ -118,9 +122,9 @@ public class KnowledgeClientImpl implements KnowledgeApi {
      * @return a promise of {@link Article} containing that article
      */
     @Override
-    public com.salesforce.android.service.common.utilities.b.a<Article> getArticle(ArticleRequest request) {
+    public Promise<ArticleDetails> getArticle(ArticleRequest request) {
         // Unlike the other operations, article loading also receives the store.
-        return cache.createArticleOperation(request, database, apiClient, store).start().a();
+        return cache.createArticleOperation(request, database, apiClient, store).start();
     }
 
     /**
@@ -133,7 +137,7 @@ public class KnowledgeClientImpl implements KnowledgeApi {
         RestClient apiClient;
         OperationFactory cache;
         ResourceDownloader store;
-        com.salesforce.android.service.common.http.e_2 httpClient;
+        HttpClient httpClient;
 
         Builder(KnowledgeConfig config) {
             this.config = config;
@@ -165,9 +169,9 @@ public class KnowledgeClientImpl implements KnowledgeApi {
                         .tlsVersions(TlsVersion.TLS_1_2)
                         .build();
 
-                com.salesforce.android.service.common.http.f_2 clientBuilder = com.salesforce.android.service.common.http.g_2.a();
-                clientBuilder.b(Collections.singletonList(cs));
-                httpClient = clientBuilder.u();
+                HttpClientBuilder clientBuilder = HttpFactory.clientBuilder();
+                clientBuilder.connectionSpecs(Collections.singletonList(cs));
+                httpClient = clientBuilder.build();
             }
             if (apiClient == null) {
                 // The client gets both the default and the current locale, plus the TLS-restricted

@@ -34,7 +34,7 @@ public class ArticleRequest extends KnowledgeRequest {
      */
     public static ArticleRequestBuilder fromArticle(@NonNull Article article) {
         // Only the article's ID is kept; nothing else from the Article reaches the request.
-        return new ArticleRequestBuilder(article.getId());
+        return new ArticleRequestBuilder(article.getArticleId());
     }
 
     /**

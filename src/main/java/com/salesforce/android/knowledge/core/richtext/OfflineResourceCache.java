@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import com.salesforce.android.encryption.EncryptedPayload;
 import com.salesforce.android.encryption.EncryptionManager;
@@ -41,7 +42,7 @@ public class OfflineResourceCache {
     protected static final Logger LOG = LoggerFactory.getLogger(OfflineResourceCache.class);
     private static final String CACHE_DIR = "salesforce_kb";
     @VisibleForTesting
-    g.d.a.a diskCache;
+    DiskLruCache diskCache;
     private final EncryptionManager encryptor;
     private final String encryptionKey;
     private final CacheConfig config;
@@ -98,11 +99,11 @@ public class OfflineResourceCache {
             return null;
         }
         try {
-            g.d.a.a.e_2 snapshot = diskCache.z(urlString);
+            DiskLruCache.Snapshot snapshot = diskCache.get(urlString);
             if (snapshot == null) {
                 return null;
             }
-            return snapshot.d(0);
+            return snapshot.getInputStream(0);
         } catch (Exception e) {
             LOG.error("Could not fetch cached resource: {}", e);
         }
@@ -125,12 +126,12 @@ public class OfflineResourceCache {
         }
         try {
             BufferedSource cachedBytes = Okio.buffer(Okio.source(cachedStream));
-            byte[] encryptedBytes = cachedBytes.w1();
+            byte[] encryptedBytes = cachedBytes.readByteArray();
             byte[] decryptedBytes = encryptor.decrypt(encryptionKey, encryptedBytes);
             if (decryptedBytes != null) {
                 return new ByteArrayInputStream(decryptedBytes);
             }
-            diskCache.X(hashKey(urlString));
+            diskCache.remove(hashKey(urlString));
             LOG.info("Error decrypting cached resources at {} ", urlString);
         } catch (Exception e) {
             LOG.fatal("Error reading encrypted cached image: {}\n{}\n{}", urlString, e, e.getCause());
@@ -150,9 +151,9 @@ public class OfflineResourceCache {
             return Deferred.resolved(this);
         }
         return taskRunner.execute(new OfflineResourceCache.CacheOpener(config, cacheDir))
-                .map(new Function<g.d.a.a, OfflineResourceCache>() {
+                .map(new Function<DiskLruCache, OfflineResourceCache>() {
                     @Override
-                    public OfflineResourceCache apply(g.d.a.a value) {
+                    public OfflineResourceCache apply(DiskLruCache value) {
                         OfflineResourceCache cache = OfflineResourceCache.this;
                         cache.diskCache = value;
                         return cache;
@@ -169,24 +170,24 @@ public class OfflineResourceCache {
         Preconditions.checkState(diskCache, "You must call init and wait for the result prior to using this class");
         String urlKey = hashKey(urlString);
         // Declared outside try so the catch and finally blocks can reach them.
-        g.d.a.a.c editor = null;
+        DiskLruCache.Editor editor = null;
         BufferedSink sink = null;
         try {
-            editor = diskCache.x(urlKey);
+            editor = diskCache.edit(urlKey);
             BufferedSource bufferedSource = Okio.buffer(source);
-            byte[] bytes = bufferedSource.w1();
+            byte[] bytes = bufferedSource.readByteArray();
             EncryptedPayload encryptedPayload = encryptor.encrypt(encryptionKey, bytes);
-            sink = Okio.buffer(Okio.sink(editor.f(0)));
+            sink = Okio.buffer(Okio.sink(editor.newOutputStream(0)));
             sink.write(encryptedPayload.toByteArray());
-            editor.e();
+            editor.commit();
             LOG.debug("Cached resource {} [url: {}, size: {} bytes, total cache size: {}]",
-                    urlKey, urlString, bytes.length, diskCache.Z());
+                    urlKey, urlString, bytes.length, diskCache.size());
             return true;
         } catch (Exception e) {
             LOG.error("Resource {} could not be written to cache at key {}.\n{}", urlString, urlKey, e);
             if (editor != null) {
                 try {
-                    editor.a();
+                    editor.abort();
                 } catch (IOException ignored) {}
             }
             return false;
@@ -268,7 +269,7 @@ public class OfflineResourceCache {
      * Opens the disk cache on taskRunner. Any exception rejects the resolver, so init's promise
      * fails instead of resolving.
      */
-    private static class CacheOpener implements Task<g.d.a.a> {
+    private static class CacheOpener implements Task<DiskLruCache> {
 
         private final File cacheFile;
         private final CacheConfig config;
@@ -279,10 +280,10 @@ public class OfflineResourceCache {
         }
 
         @Override
-        public void execute(@NonNull Resolver<g.d.a.a> resolver) {
-            g.d.a.a result;
+        public void execute(@NonNull Resolver<DiskLruCache> resolver) {
+            DiskLruCache result;
             try {
-                result = g.d.a.a.O(cacheFile, 0, 1, config.getIndex());
+                result = DiskLruCache.open(cacheFile, 0, 1, config.getIndex());
             } catch (Exception e) {
                 LOG.error("Exception initializing Offline Resource Cache: {}", e);
                 resolver.reject(e);

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.salesforce.android.knowledge.core.KnowledgeConfig;
-import com.salesforce.android.knowledge.core.model.Article;
+import com.salesforce.android.knowledge.core.model.ArticleDetails;
 import com.salesforce.android.knowledge.core.network.client.RemoteClient;
 import com.salesforce.android.service.common.http.HttpConfig;
 import com.salesforce.android.service.common.http.HttpException;
@@ -102,15 +102,15 @@ public class ResourceDownloader {
      * @param article The article whose resources should be prefetched and cached.
      * @return a Promise that resolves when all resources are fetched and written to disk.
      */
-    public Promise<Void> prefetch(@NonNull final Article article) {
+    public Promise<Void> prefetch(@NonNull final ArticleDetails article) {
         // When disabled, this resolves at once without extracting or fetching anything.
         if (!config.isEnabled()) {
             return Deferred.resolvedEmpty();
         }
         // The fetch task's outcome is bridged into cacheDeferred, so a failure of that task fails
         // the returned promise.
-        final Deferred<Void, Throwable> cacheDeferred = Deferred.create();
-        List<Deferred<?, ?>> deferredList = new LinkedList<>();
+        final Deferred<Void> cacheDeferred = Deferred.create();
+        List<Promise<Void>> deferredList = new LinkedList<>();
         deferredList.add(cacheDeferred);
         taskRunner.execute(createFetchTask(article), callbackLooper)
                 .onSuccess(new Promise.SuccessListener() {
@@ -132,12 +132,12 @@ public class ResourceDownloader {
      * Starts one fetch-then-cache chain per extracted target, all at once. The resolver follows
      * the combined result of every chain.
      */
-    Task<Void> createFetchTask(final Article article) {
+    Task<Void> createFetchTask(final ArticleDetails article) {
         return new Task<Void>() {
             @Override
             public void execute(@NonNull Resolver<Void> resolver) {
                 List<ResourceTarget> imageTargets = imageExtractor.extractAll(article);
-                List<Promise<?>> inFlight = new LinkedList<>();
+                List<Promise<Void>> inFlight = new LinkedList<>();
                 for (ResourceTarget target : imageTargets) {
                     LOG.debug("Fetching {}", target);
                     Promise<Void> cacheStep = fetchTarget(target).flatMap(createCacheStep());
@@ -153,7 +153,7 @@ public class ResourceDownloader {
      * chain still completes and the write step skips it.
      */
     Promise<ResourceResult> fetchTarget(@NonNull final ResourceTarget target) {
-        final Deferred<ResourceResult, Throwable> deferred = Deferred.create();
+        final Deferred<ResourceResult> deferred = Deferred.create();
         HttpUrl fetchedUrl = resolveTarget(target);
         // The value listener runs before the success listener, so the result is set before
         // deferred finishes.

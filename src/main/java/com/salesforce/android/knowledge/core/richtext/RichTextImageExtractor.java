@@ -4,7 +4,7 @@ import android.text.Html;
 
 import androidx.annotation.NonNull;
 
-import com.salesforce.android.knowledge.core.model.Article;
+import com.salesforce.android.knowledge.core.model.ArticleDetails;
 import com.salesforce.android.service.common.http.HttpUrl;
 import com.salesforce.android.service.common.http.okhttp.HttpUrlFactory;
 
@@ -62,7 +62,7 @@ class RichTextImageExtractor {
      * A null field value gives an empty list. Targets follow tag order, and repeated images stay
      * as separate entries.
      */
-    List<ResourceTarget> extractFromField(@NonNull Article article, Article.Field richTextField) {
+    List<ResourceTarget> extractFromField(@NonNull ArticleDetails article, ArticleDetails.Field richTextField) {
         List<ResourceTarget> targets = new LinkedList<>();
         String richText = richTextField.getValue();
         if (richText == null) {
@@ -80,15 +80,15 @@ class RichTextImageExtractor {
         return targets;
     }
 
-    List<ResourceTarget> extractAll(Article article) {
+    List<ResourceTarget> extractAll(ArticleDetails article) {
         List<ResourceTarget> targets = new LinkedList<>();
-        for (Article.Field field : article.getFields()) {
+        for (ArticleDetails.Field field : article.getFields()) {
             targets.addAll(extractFromField(article, field));
         }
         return targets;
     }
 
-    RetryableResourceTarget createCachedTarget(HttpUrl rtaImageUrl, @NonNull Article article, @NonNull Article.Field richTextField) {
+    RetryableResourceTarget createCachedTarget(HttpUrl rtaImageUrl, @NonNull ArticleDetails article, @NonNull ArticleDetails.Field richTextField) {
         String recordId = rtaImageUrl.queryParameterValues("eid").get(0);
         String refId = rtaImageUrl.queryParameterValues("refid").get(0);
         HttpUrl directUrl = buildImageUrl(rtaImageUrl, article.getObjectName(), recordId, richTextField.getName(), refId);
