@@ -47,7 +47,7 @@ public class InfiniteScrollListener extends ScrollPositionTracker {
 
         if (loadMoreListener != null && enabled) {
             boolean isScrollingForward = isScrollingForward(dx, dy);
-            int currentVisibleItemCount = layoutManager.A() + recyclerView.getChildCount();
+            int currentVisibleItemCount = layoutManager.findFirstVisibleItemPosition() + recyclerView.getChildCount();
             // With 20 items and a threshold of 5, thresholdWindow = 19 - 5 = 14. The threshold
             // defaults to 0, so the window is then the last index.
             int lastMeasuredItem = layoutManager.getItemCount() - 1;
