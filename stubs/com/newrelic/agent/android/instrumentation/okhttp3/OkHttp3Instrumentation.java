@@ -1,4 +1,5 @@
-// Plain stand-in for the New Relic agent's OkHttp wrapper (the agent is not served): runs the call unmeasured.
+// Stands in for the New Relic agent's OkHttp 3 wrapper (not served): it builds the request and
+// records nothing.
 package com.newrelic.agent.android.instrumentation.okhttp3;
 
 import okhttp3.Request;
