@@ -16,6 +16,8 @@ public interface Routes {
         List<Routes> routes = new ArrayList<>();
         routes.add(new IdentityRoutes());
         routes.add(new AccountRoutes());
+        routes.add(new ChatRoutes());
+        routes.add(new KnowledgeRoutes());
         return routes;
     }
 }

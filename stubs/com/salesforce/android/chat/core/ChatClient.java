@@ -32,6 +32,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class ChatClient {
+    /** How long to wait before asking again when the server had no message. */
+    static final long POLL_PAUSE_MS = 100;
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private final ChatConfiguration config;
@@ -50,7 +52,10 @@ public class ChatClient {
     ChatClient(ChatConfiguration config) {
         this.config = config;
         String pod = config.getLiveAgentPod();
-        baseUrl = (pod.contains("://") ? pod : "https://" + pod) + "/chat/rest/";
+        if (pod == null || pod.isEmpty()) {
+            throw new IllegalArgumentException("No chat server is set");
+        }
+        baseUrl = (pod.contains("://") ? pod : "https://" + pod).replaceAll("/+$", "") + "/chat/rest/";
     }
 
     /**
@@ -58,7 +63,12 @@ public class ChatClient {
      * visitor is queued, and fails when a required field has no value or the server refuses.
      */
     public static Promise<ChatClient> start(ChatConfiguration config, ChatClientListeners listeners) {
-        final ChatClient client = new ChatClient(config);
+        final ChatClient client;
+        try {
+            client = new ChatClient(config);
+        } catch (IllegalArgumentException e) {
+            return Deferred.failed(e);
+        }
         listeners.attach(client);
         final Deferred<ChatClient> result = Deferred.create();
         for (FormField field : config.getPreChatFields()) {
@@ -133,7 +143,7 @@ public class ChatClient {
         mainThread.post(runnable);
     }
 
-    /** Long-polls the message stream until the chat ends. */
+    /** Polls the message stream until the chat ends. */
     private void poll() {
         Thread poller = new Thread(new Runnable() {
             @Override
@@ -142,11 +152,15 @@ public class ChatClient {
                     try {
                         JsonObject reply = call("GET", "System/Messages", null);
                         JsonElement messages = reply.get("messages");
-                        if (messages != null) {
-                            for (JsonElement message : messages.getAsJsonArray()) {
-                                dispatch(message.getAsJsonObject());
-                            }
+                        if (messages == null || messages.getAsJsonArray().size() == 0) {
+                            Thread.sleep(POLL_PAUSE_MS);
+                            continue;
                         }
+                        for (JsonElement message : messages.getAsJsonArray()) {
+                            dispatch(message.getAsJsonObject());
+                        }
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (IOException e) {
                         if (!ended) {
                             dispatchEnd("Connection to the chat server was lost");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import com.brarilio.android.core.NetworkEnvironmentPrefs;
 import com.brarilio.driverapp.core.models.domain.Dasher;
 import com.salesforce.android.chat.core.ChatConfiguration;
 import com.salesforce.android.chat.core.model.FormField;
@@ -11,13 +12,10 @@ import com.salesforce.android.chat.ui.ChatUi;
 
 /**
  * Opens the support channels: live chat with an agent (the dasher's details and the order go to the
- * agent as pre-chat fields) and the support phone line. The chat server comes from the "support"
- * preferences, key "chat_server" (set where the app is pointed at a server); chat fails to start
- * while it is unset.
+ * agent as pre-chat fields) and the support phone line. The chat server is the one that the server
+ * setting names (NetworkEnvironmentPrefs.serverUrlOverride); chat fails to start while it is unset.
  */
 public final class SupportLauncher {
-    static final String PREFERENCES = "support";
-    static final String CHAT_SERVER = "chat_server";
     static final String ORGANIZATION_ID = "YOUR_CHAT_ORGANIZATION_ID";
     static final String DEPLOYMENT_ID = "YOUR_CHAT_DEPLOYMENT_ID";
     static final String DEFAULT_BUTTON_ID = "YOUR_CHAT_BUTTON_ID";
@@ -31,7 +29,7 @@ public final class SupportLauncher {
 
     /** Without a dasher the agent gets only the order; the visitor fills in the rest on the form. */
     public static ChatUi createChatUiWithButton(Context context, Dasher dasher, String orderId, String buttonId) {
-        String server = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(CHAT_SERVER, "");
+        String server = NetworkEnvironmentPrefs.serverUrlOverride();
         ChatConfiguration.Builder config = new ChatConfiguration.Builder(ORGANIZATION_ID, buttonId, DEPLOYMENT_ID, server);
         config.preChatField(new FormField("First Name", dasher == null ? null : dasher.firstName, true));
         config.preChatField(new FormField("Last Name", dasher == null ? null : dasher.lastName, true));
