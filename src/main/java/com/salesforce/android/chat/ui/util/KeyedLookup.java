@@ -10,7 +10,7 @@ public class KeyedLookup {
     public static <T extends Keyed> SparseArrayCompat<T> indexByKey(T[] keyedCollection, Class<T> clazz) {
         SparseArrayCompat<T> table = new SparseArrayCompat<>();
         for (T keyed : keyedCollection) {
-            table.j(keyed.getKey(), keyed);
+            table.put(keyed.getKey(), keyed);
         }
         return table;
     }

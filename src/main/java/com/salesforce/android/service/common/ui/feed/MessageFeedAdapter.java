@@ -117,7 +117,7 @@ public class MessageFeedAdapter implements ItemAdapter<RecyclerView.ViewHolder>,
 
     @Override
     public boolean isAtBottom() {
-        return layoutManager != null && layoutManager.B() + 1 >= getItemCount() - 1;
+        return layoutManager != null && layoutManager.findLastVisibleItemPosition() + 1 >= getItemCount() - 1;
     }
 
     public void append(Object messageModel) {
@@ -172,7 +172,7 @@ public class MessageFeedAdapter implements ItemAdapter<RecyclerView.ViewHolder>,
         if (recyclerView == null || items.isEmpty()) {
             return null;
         }
-        return recyclerView.a0(items.size() - 1);
+        return recyclerView.findViewHolderForAdapterPosition(items.size() - 1);
     }
 
     public Object getItemAt(int position) {
@@ -244,7 +244,7 @@ public class MessageFeedAdapter implements ItemAdapter<RecyclerView.ViewHolder>,
             // This is posted so it runs after pending layout passes. It is a no-op while detached.
             recyclerView.post(new Runnable() {
                 public void run() {
-                    recyclerView.u1(pos);
+                    recyclerView.scrollToPosition(pos);
                 }
             });
         }
