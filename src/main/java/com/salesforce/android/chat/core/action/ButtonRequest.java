@@ -7,7 +7,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.salesforce.android.service.common.http.HttpFactory;
 import com.salesforce.android.service.common.http.HttpRequest;
 import com.salesforce.android.service.common.http.HttpRequestBuilder;
-import com.salesforce.android.service.common.liveagentclient.request.LiveAgentRequest;
 import com.salesforce.android.service.common.utilities.validation.Preconditions;
 
 import okhttp3.RequestBody;
@@ -17,7 +16,7 @@ import okhttp3.RequestBody;
  * the actions array.
  */
 @Instrumented
-public class ButtonRequest implements LiveAgentRequest {
+public class ButtonRequest implements com.salesforce.android.service.common.liveagentclient.request.HttpRequest {
 	@SerializedName("actions")
 	private ButtonAction[] actions;
 	/**
@@ -33,7 +32,7 @@ public class ButtonRequest implements LiveAgentRequest {
 	}
 
 	@Override
-	public HttpRequest buildRequest(String pod, Gson gson, int sequence) {
+	public HttpRequest send(String pod, Gson gson, int sequence) {
 		HttpRequestBuilder requestBuilder = HttpFactory.requestBuilder();
 		requestBuilder.url(buildUrl(pod));
 		requestBuilder.addHeader("Accept", "application/json; charset=utf-8");

@@ -24,7 +24,7 @@ class AvailabilityCallback implements Promise.ValueListener<AvailabilityResponse
     }
 
     @Override
-    public void onResponse(Promise<?> source, AvailabilityResponse response) {
+    public void accept(Promise<?> source, AvailabilityResponse response) {
         this.future.setValue(response);
     }
 

@@ -2,7 +2,7 @@ package com.salesforce.android.chat.core.client.availability;
 
 import com.salesforce.android.chat.core.internal.availability.response.AvailabilityResponse;
 import com.salesforce.android.service.common.liveagentclient.LiveAgentClient;
-import com.salesforce.android.service.common.liveagentclient.request.LiveAgentRequest;
+import com.salesforce.android.service.common.liveagentclient.request.HttpRequest;
 import com.salesforce.android.service.common.utilities.async.Promise;
 
 /**
@@ -12,7 +12,7 @@ import com.salesforce.android.service.common.utilities.async.Promise;
 class RedirectingAvailabilityCallback extends AvailabilityCallback {
     private LiveAgentClient client;
     private int redirectCount;
-    private LiveAgentRequest request;
+    private HttpRequest request;
 
     /**
      * Determines if we should be redirecting to another pod
@@ -28,13 +28,13 @@ class RedirectingAvailabilityCallback extends AvailabilityCallback {
     }
 
     @Override
-    public void onResponse(Promise<?> source, AvailabilityResponse response) {
+    public void accept(Promise<?> source, AvailabilityResponse response) {
         final String redirectsPod = response.getLiveAgentPod();
         // This callback is removed from the old promise before resending, so that promise's
         // completion cannot settle the shared deferred early.
         if (shouldRedirect(redirectsPod)) {
             // Stop listening to the original request
-            source.removeListeners(this);
+            ((Promise<AvailabilityResponse>) source).removeListeners(this);
             // Set our pod again
             client.setLiveAgentPod(redirectsPod);
             // Increment our redirectCount
@@ -43,7 +43,7 @@ class RedirectingAvailabilityCallback extends AvailabilityCallback {
             client.send(request, AvailabilityResponse.class).addListeners(this);
         } else {
             // Call super so that we can do default behavior
-            super.onResponse(source, response);
+            super.accept(source, response);
         }
     }
 

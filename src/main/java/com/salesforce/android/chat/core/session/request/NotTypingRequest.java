@@ -6,7 +6,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.salesforce.android.service.common.http.HttpFactory;
 import com.salesforce.android.service.common.http.HttpRequest;
 import com.salesforce.android.service.common.http.HttpRequestBuilder;
-import com.salesforce.android.service.common.liveagentclient.request.LiveAgentRequest;
 import com.salesforce.android.service.common.utilities.validation.Preconditions;
 
 import okhttp3.RequestBody;
@@ -16,7 +15,7 @@ import okhttp3.RequestBody;
  * JSON body is an empty object, {}.
  */
 @Instrumented
-public class NotTypingRequest implements LiveAgentRequest {
+public class NotTypingRequest implements com.salesforce.android.service.common.liveagentclient.request.HttpRequest {
     /**
      * Transient, so Gson leaves both out of the body. They reach the server only through the
      * session-key and affinity headers.
@@ -30,7 +29,7 @@ public class NotTypingRequest implements LiveAgentRequest {
     }
 
     @Override
-    public HttpRequest createRequest(String host, Gson gson, int sequence) {
+    public HttpRequest send(String host, Gson gson, int sequence) {
         HttpRequestBuilder builder = HttpFactory.requestBuilder();
         builder.url(buildUrl(host));
 

@@ -7,7 +7,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.salesforce.android.service.common.http.HttpFactory;
 import com.salesforce.android.service.common.http.HttpRequest;
 import com.salesforce.android.service.common.http.HttpRequestBuilder;
-import com.salesforce.android.service.common.liveagentclient.request.LiveAgentRequest;
 import com.salesforce.android.service.common.utilities.validation.Preconditions;
 
 import okhttp3.RequestBody;
@@ -16,7 +15,7 @@ import okhttp3.RequestBody;
  * Sends the visitor's text as it is being typed. Only position and text go into the JSON body.
  */
 @Instrumented
-public class SneakPeekRequest implements LiveAgentRequest {
+public class SneakPeekRequest implements com.salesforce.android.service.common.liveagentclient.request.HttpRequest {
     /**
      * Transient, so Gson keeps these out of the body. They are sent only as headers.
      */
@@ -42,7 +41,7 @@ public class SneakPeekRequest implements LiveAgentRequest {
     }
 
     @Override
-    public HttpRequest createRequest(String host, Gson gson, int sequence) {
+    public HttpRequest send(String host, Gson gson, int sequence) {
         HttpRequestBuilder builder = HttpFactory.requestBuilder();
         builder.url(buildUrl(host));
 

@@ -6,7 +6,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.salesforce.android.service.common.http.HttpFactory;
 import com.salesforce.android.service.common.http.HttpRequest;
 import com.salesforce.android.service.common.http.HttpRequestBuilder;
-import com.salesforce.android.service.common.liveagentclient.request.LiveAgentRequest;
 import com.salesforce.android.service.common.utilities.validation.Preconditions;
 
 import okhttp3.RequestBody;
@@ -16,7 +15,7 @@ import okhttp3.RequestBody;
  * empty JSON object.
  */
 @Instrumented
-public class TypingRequest implements LiveAgentRequest {
+public class TypingRequest implements com.salesforce.android.service.common.liveagentclient.request.HttpRequest {
     /**
      * Transient, so Gson skips these. They reach the server only through the session-key and
      * affinity headers.
@@ -30,7 +29,7 @@ public class TypingRequest implements LiveAgentRequest {
     }
 
     @Override
-    public HttpRequest createRequest(String host, Gson gson, int sequence) {
+    public HttpRequest send(String host, Gson gson, int sequence) {
         HttpRequestBuilder builder = HttpFactory.requestBuilder();
         builder.url(buildUrl(host));
 

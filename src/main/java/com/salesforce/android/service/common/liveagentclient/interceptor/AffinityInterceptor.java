@@ -22,12 +22,12 @@ public class AffinityInterceptor implements Interceptor, SessionListener {
     protected static final Logger LOG = LoggerFactory.getLogger(AffinityInterceptor.class);
 
     /**
-     * Null until setSession is called. While it is null, requests pass through unchanged.
+     * Null until onSessionInfoReceived is called. While it is null, requests pass through unchanged.
      */
     private Session session;
 
     @Override
-    public void setSession(Session session) {
+    public void onSessionInfoReceived(Session session) {
         this.session = session;
     }
 

@@ -17,7 +17,7 @@ import com.salesforce.android.service.common.utilities.logging.LoggerFactory;
 /**
  * Performs the actual creation of the livechat session.
  */
-public class LiveAgentSessionCreator implements SessionListener, Promise.ValueListener<SessionCreateResponse>, Promise.SuccessListener<SessionCreateResponse>, Promise.FailureListener<SessionCreateResponse> {
+public class LiveAgentSessionCreator implements SessionListener, Promise.ValueListener<SessionCreateResponse>, Promise.SuccessListener, Promise.FailureListener {
     private static final Logger log = LoggerFactory.getLogger(LiveAgentClientTag.class);
 
     private final LiveAgentClient client;

@@ -17,7 +17,7 @@ import com.salesforce.android.service.common.utilities.logging.LoggerFactory;
  * Performs the deletion of a session
  */
 public class LiveAgentSessionDeleter implements SessionListener,
-        Promise.SuccessListener<SessionDeleteRequest>, Promise.FailureListener<SessionDeleteRequest> {
+        Promise.SuccessListener, Promise.FailureListener {
     private static final Logger log = LoggerFactory.getLogger(LiveAgentSessionDeleter.class);
 
     private final LiveAgentClient client;
@@ -54,7 +54,7 @@ public class LiveAgentSessionDeleter implements SessionListener,
         }
 
         // Only success and failure are observed; the response value is not used.
-        client.send(sessionKeys.deleteSessionRequest(sessionInfo), SessionDeleteRequest.class)
+        client.send(sessionKeys.createDeleteSessionRequest(sessionInfo), SessionDeleteRequest.class)
                 .onSuccess(this)
                 .onFailure(this);
     }
