@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.core.j.u;
+import androidx.core.view.ViewCompat;
 
 public class InsetFrameLayout extends FrameLayout {
     public InsetFrameLayout(Context context, AttributeSet attrs) {
@@ -24,8 +24,8 @@ public class InsetFrameLayout extends FrameLayout {
         super.onAttachedToWindow();
 
         // Runs after super.onAttachedToWindow() so both calls see this view attached to a window.
-        if (u.y(this)) {
-            u.k0(this);
+        if (ViewCompat.getFitsSystemWindows(this)) {
+            ViewCompat.requestApplyInsets(this);
         }
     }
 }

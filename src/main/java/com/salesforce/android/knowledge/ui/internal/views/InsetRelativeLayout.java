@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import androidx.core.j.u;
+import androidx.core.view.ViewCompat;
 
 public class InsetRelativeLayout extends RelativeLayout {
     public InsetRelativeLayout(Context context, AttributeSet attrs) {
@@ -25,8 +25,8 @@ public class InsetRelativeLayout extends RelativeLayout {
 
         // Kept after super.onAttachedToWindow(), matching InsetFrameLayout, so both calls see this
         // view attached.
-        if (u.y(this)) {
-            u.k0(this);
+        if (ViewCompat.getFitsSystemWindows(this)) {
+            ViewCompat.requestApplyInsets(this);
         }
     }
 }
