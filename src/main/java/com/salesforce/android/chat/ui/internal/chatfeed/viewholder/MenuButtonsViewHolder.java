@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.salesforce.android.chat.core.model.button.AttachmentItem;
+import com.salesforce.android.chat.core.model.Attachments.AttachmentItem;
 import com.salesforce.android.chat.ui.R;
 import com.salesforce.android.chat.ui.internal.chatfeed.model.AttachmentMessage;
 import com.salesforce.android.service.common.utilities.validation.SFLog;

@@ -12,7 +12,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.salesforce.android.chat.core.model.menu.MenuOption;
+import com.salesforce.android.chat.core.model.Responses.ResponseItem;
 import com.salesforce.android.chat.ui.R;
 import com.salesforce.android.chat.ui.support.avatar.ImageResolver;
 import com.salesforce.android.chat.ui.internal.chatfeed.model.FileMessage;
@@ -65,16 +65,16 @@ class MenuMessageViewHolder extends RecyclerView.ViewHolder implements ChatFeedB
             }
             // Cleared first so a recycled holder shows only this message's options.
             itemContainer.removeAllViews();
-            final MenuOption[] attachments = message.getAttachments();
+            final ResponseItem[] attachments = message.getAttachments();
 
-            for (final MenuOption option : attachments) {
+            for (final ResponseItem option : attachments) {
                 SalesforceButton menuItem = createItemButton(message, option);
                 itemContainer.addView(menuItem);
             }
         }
     }
 
-    private SalesforceButton createItemButton(final FileMessage message, final MenuOption option) {
+    private SalesforceButton createItemButton(final FileMessage message, final ResponseItem option) {
         // Pick the item style from its position in the menu.
         int style = R.style.ServiceChatMenuItem;
         final int count = message.getAttachments().length;
