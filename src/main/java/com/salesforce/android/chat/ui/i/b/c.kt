@@ -8,8 +8,8 @@ import com.salesforce.android.chat.ui.R
 /**
  * Provides the dialog for choosing your source for sending an image.
  */
-internal open class c(context: Context, adapter: b) {
-    private val d: b = adapter
+internal open class c(context: Context, adapter: ImageSourceAdapter) {
+    private val d: ImageSourceAdapter = adapter
     /* Indicates that a new photo should be taken */
     private var a_5: () -> Unit = {
         // NoOp
@@ -23,7 +23,7 @@ internal open class c(context: Context, adapter: b) {
         // NoOp
     }
 
-    open fun a(): b = d
+    open fun a(): ImageSourceAdapter = d
 
     open fun b(): () -> Unit = c_3
 
@@ -51,9 +51,9 @@ internal open class c(context: Context, adapter: b) {
         AlertDialog.Builder(context, R.style.Widget_ServiceChat_Dialog)
             .setAdapter(a(), DialogInterface.OnClickListener { dialogInterface, i ->
                 when (i) {
-                    b.a.TakePhoto.ordinal -> c().invoke()
-                    b.a.UseLastPhoto.ordinal -> d().invoke()
-                    b.a.Gallery.ordinal -> b().invoke()
+                    ImageSourceAdapter.ImageSource.TakePhoto.ordinal -> c().invoke()
+                    ImageSourceAdapter.ImageSource.UseLastPhoto.ordinal -> d().invoke()
+                    ImageSourceAdapter.ImageSource.Gallery.ordinal -> b().invoke()
                 }
             })
             .setCancelable(true)

@@ -8,16 +8,16 @@ import com.salesforce.android.chat.ui.R
 import com.salesforce.android.service.common.ui.views.SalesforceTextView
 
 /**
- * Binds a [b.a] to a given view
+ * Binds a [ImageSourceAdapter.ImageSource] to a given view
  */
 internal open class d(view: View) {
-    private val a: View = view
+    private val a_5: View = view
 
     /**
-     * Populates the [b.a] drawable, tints it with the secondary contrast color and sets
+     * Populates the [ImageSourceAdapter.ImageSource] drawable, tints it with the secondary contrast color and sets
      * the label text
      */
-    open fun a(source: b.a) {
+    open fun a(source: ImageSourceAdapter.ImageSource) {
         // getDrawable may return null, which leaves the icon empty.
         val image = ContextCompat.getDrawable(b().context, source.image)
         val color: Int = ContextCompat.getColor(b().context, R.color.salesforce_contrast_secondary)
@@ -32,7 +32,7 @@ internal open class d(view: View) {
     /**
      * Every lookup above goes through this method, so an override changes which view gets bound.
      */
-    open fun b(): View = a
+    open fun b(): View = a_5
 
     /**
      * Creates a [d] for a given view
