@@ -75,8 +75,8 @@ public class ArticleConfiguration {
         public ArticleConfiguration build() {
             // The builder's own fields are overwritten with null-safe wrappers. This keeps the
             // @NonNull getters true even when no provider was set.
-            this.labelProvider = NullSafeTitleProvider.wrap(labelProvider);
-            this.descriptionProvider = NullSafeSummaryProvider.wrap(descriptionProvider);
+            this.labelProvider = NullSafeTitleProvider.create(labelProvider);
+            this.descriptionProvider = NullSafeSummaryProvider.create(descriptionProvider);
             // Always wrapped, so a built configuration never returns a null error listener.
             this.errorListener = new ForwardingWebViewListener(errorListener);
             return new ArticleConfiguration(this);

@@ -193,7 +193,7 @@ public class ArticleWebView extends WebView {
         webSettings.setJavaScriptEnabled(true);
 
         KnowledgeWebViewClient client =
-                KnowledgeWebViewClient.create(config.getKnowledge().getStore().getResourceLoader());
+                KnowledgeWebViewClient.create(config.getKnowledge().getStore().getCache());
         // The listener routes page-loaded, resource-error and URL-click callbacks back into this
         // view.
         client.setListener(new ArticleWebViewClient());
