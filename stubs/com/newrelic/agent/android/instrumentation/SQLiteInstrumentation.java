@@ -1,4 +1,5 @@
-// Plain stand-in for the New Relic agent's SQLite wrapper (the agent is not served): runs the call unmeasured.
+// Stand-in for the New Relic agent's SQLite instrumentation (not served): runs the statement on
+// the database without measuring it.
 package com.newrelic.agent.android.instrumentation;
 
 import android.database.sqlite.SQLiteDatabase;

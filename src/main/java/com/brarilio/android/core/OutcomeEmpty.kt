@@ -8,11 +8,17 @@ class OutcomeEmpty private constructor(
     val error: Throwable,
     val isSuccess: Boolean,
 ) {
+    val throwable: Throwable
+        get() = error
+
     companion object {
         @JvmStatic
         fun success(): OutcomeEmpty = OutcomeEmpty(MissingOutcomeThrowable(), true)
 
         @JvmStatic
         fun error(error: Throwable): OutcomeEmpty = OutcomeEmpty(error, false)
+
+        @JvmStatic
+        fun failure(error: Throwable): OutcomeEmpty = error(error)
     }
 }
