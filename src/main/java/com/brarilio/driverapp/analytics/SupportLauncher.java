@@ -31,10 +31,10 @@ public final class SupportLauncher {
     public static ChatUi createChatUiWithButton(Context context, Dasher dasher, String orderId, String buttonId) {
         String server = NetworkEnvironmentPrefs.serverUrlOverride();
         ChatConfiguration.Builder config = new ChatConfiguration.Builder(ORGANIZATION_ID, buttonId, DEPLOYMENT_ID, server);
-        config.preChatField(new FormField("First Name", dasher == null ? null : dasher.firstName, true));
-        config.preChatField(new FormField("Last Name", dasher == null ? null : dasher.lastName, true));
-        config.preChatField(new FormField("Email", dasher == null ? null : dasher.email, true));
-        config.preChatField(new FormField("Dasher Id", dasher == null ? null : String.valueOf(dasher.id), false));
+        config.preChatField(new FormField("First Name", dasher == null ? null : dasher.getFirstName(), true));
+        config.preChatField(new FormField("Last Name", dasher == null ? null : dasher.getLastName(), true));
+        config.preChatField(new FormField("Email", dasher == null ? null : dasher.getEmail(), true));
+        config.preChatField(new FormField("Dasher Id", dasher == null ? null : dasher.getId(), false));
         config.preChatField(new FormField("Order Id", orderId, false));
         return new ChatUi(config.build());
     }
