@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ChatFeedController implements ChatUiListener, ChatStateListener, ChallengeRule {
+public class ChatFeedController implements ChatUiListener, ChallengeRule {
     private static ChatFeedController active;
 
     private final ChatEventHub eventHub = new ChatEventHub();
@@ -37,7 +37,24 @@ public class ChatFeedController implements ChatUiListener, ChatStateListener, Ch
         presenter = new ChatUiPresenter.Builder().setChatClient(eventHub).build();
         presenter.setChatUi(this);
         eventHub.setChatUi(this);
-        eventHub.addStateListener(this);
+        // The presenter hands the start, the agent joining and sent messages to this feed as its
+        // chat UI; only the end of the chat comes straight from the hub.
+        eventHub.addStateListener(new ChatStateListener() {
+            @Override public void onStart() { }
+            @Override public void onAgentJoined(AgentInfo agent) { }
+            @Override public void onMessageSent(String message) { }
+
+            @Override
+            public void onMessageReceived(String message) {
+                ended = true;
+                add(message);
+            }
+
+            @Override
+            public void onAgentLeft(AgentInfo agent) {
+                add(agent.getName() + " left the chat");
+            }
+        });
         eventHub.addQueueListener(this);
     }
 
@@ -131,17 +148,6 @@ public class ChatFeedController implements ChatUiListener, ChatStateListener, Ch
     @Override
     public void onMessageSent(String message) {
         add("You: " + message);
-    }
-
-    @Override
-    public void onMessageReceived(String message) {
-        ended = true;
-        add(message);
-    }
-
-    @Override
-    public void onAgentLeft(AgentInfo agent) {
-        add(agent.getName() + " left the chat");
     }
 
     @Override
