@@ -19,7 +19,7 @@ import com.salesforce.android.chat.ui.internal.prechat.PreChatActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import localserver.ChatRoutes;
+import localserver.SupportChatRoutes;
 import localserver.LocalServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -100,7 +100,7 @@ public class SupportLauncherTest {
 
         feed.findViewById(android.R.id.button2).performClick();
         assertTrue(feed.isFinishing());
-        JsonObject session = await(() -> server.store().table(ChatRoutes.SESSIONS).values().stream()
+        JsonObject session = await(() -> server.store().table(SupportChatRoutes.SESSIONS).values().stream()
                 .filter(s -> s.has("prechat") && "sam@example.com".equals(s.getAsJsonObject("prechat").get("Email").getAsString())
                         && "ended".equals(s.get("state").getAsString()))
                 .findFirst().orElse(null));

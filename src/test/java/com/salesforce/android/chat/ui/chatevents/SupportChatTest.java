@@ -15,7 +15,7 @@ import com.salesforce.android.service.common.utilities.async.Promise;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import localserver.ChatRoutes;
+import localserver.SupportChatRoutes;
 import localserver.LocalServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -87,7 +87,7 @@ public class SupportChatTest {
         assertEquals("[left Riley Support, ended]", seen.subList(4, 6).toString());
         assertTrue(presenter.sendMessage("still there?").isFailed());
 
-        JsonObject session = server.store().table(ChatRoutes.SESSIONS).values().stream()
+        JsonObject session = server.store().table(SupportChatRoutes.SESSIONS).values().stream()
                 .filter(s -> s.getAsJsonObject("prechat").get("First Name").getAsString().equals("Sam")).findFirst().get();
         assertEquals("ended", session.get("state").getAsString());
         assertEquals("visitor: The store is closed", line(session, 3));
