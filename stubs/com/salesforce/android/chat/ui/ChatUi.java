@@ -18,7 +18,12 @@ public class ChatUi {
         this.config = config;
     }
 
+    /** Fails when the configuration names no chat server. */
     public Promise<ChatStarter> createClient(Context context) {
+        String server = config.getLiveAgentPod();
+        if (server == null || server.isEmpty()) {
+            return Deferred.failed(new IllegalStateException("No chat server is set"));
+        }
         return Deferred.<ChatStarter>resolved(new Client(context.getApplicationContext()));
     }
 
