@@ -17,6 +17,8 @@ public interface Routes {
         routes.add(new IdentityRoutes());
         routes.add(new AccountRoutes());
         routes.add(new ChatRoutes());
+        routes.add(new SupportChatRoutes());
+        routes.add(new KnowledgeRoutes());
         return routes;
     }
 }
