@@ -41,61 +41,92 @@ import com.brarilio.driverapp.core.database.dao.TipDao;
 public abstract class DasherDatabase extends RoomDatabase {
     private static DasherDatabase instance;
 
-    public abstract DeliveryCountDao getDeliveryCountDao();
+    /** Rewards status, its rewards and tier qualifications. */
+    public abstract ProfileDao getDeliveryPayDao();
 
-    public abstract DeliveryDao getDeliveryDao();
+    /** Same tables as getDeliveryPayDao. */
+    public abstract ProfileDao getDasherRewardsDao();
 
-    public abstract DeliveryWindowDao getDeliveryWindowDao();
+    /** Debit cards. */
+    public abstract CheckInDao getShiftDao();
 
-    public abstract ItemOptionDao getItemOptionDao();
+    /** Delivery agreements. */
+    public abstract CartDao getDashDao();
 
-    public abstract LocationDao getLocationDao();
+    /** Delivery contacts. */
+    public abstract StoreDao getTipDao();
 
-    public abstract MessageDao getMessageDao();
+    /** Deliveries. */
+    public abstract DeliveryDao getZoneDao();
 
+    /** Delivery instructions. */
+    public abstract MessageDao getOfferDao();
+
+    /** Delivery items. */
     public abstract ChatMessageDao getDeliveryItemDao();
 
-    public abstract OrderDao getOrderDao();
+    /** Fast pay status. */
+    public abstract DeliveryCountDao getOrderDao();
 
-    public abstract OrderItemDao getOrderItemDao();
+    /** Instructions by delivery state. */
+    public abstract StateChangeDao getRouteDao();
 
-    public abstract PayoutDao getPayoutDao();
+    /** Location coordinates. */
+    public abstract AddressDao getStoreDao();
 
-    public abstract PhotoDao getPhotoDao();
+    /** Masked contacts. */
+    public abstract ItemOptionDao getStopDao();
 
-    public abstract ProductDao getProductDao();
+    /** Order item groups. */
+    public abstract ProductDao getPickDao();
 
-    public abstract ShiftDao getShiftDao();
+    /** Pay campaigns and their rules. */
+    public abstract DeliveryWindowDao getNoteDao();
 
-    public abstract ProfileDao getProfileDao();
+    /** Pick instructions. */
+    public abstract PhotoDao getMetricDao();
 
-    public abstract ReceiptDao getReceiptDao();
+    /** Pick items. */
+    public abstract OrderItemDao getAnnouncementDao();
 
-    public abstract SessionDao getSessionDao();
+    /** Pick item weights. */
+    public abstract BatchDao getCheckoutDao();
 
-    public abstract ShiftWindowDao getShiftWindowDao();
-
-    public abstract StateChangeDao getStateChangeDao();
-
-    public abstract StoreDao getStoreDao();
-
-    public abstract TaskDao getTaskDao();
-
-    public abstract TipDao getTipDao();
-
-    public abstract NotificationDao getActionTimeDao();
-
-    public abstract AddressDao getAddressDao();
-
-    public abstract AnnouncementDao getAnnouncementDao();
-
-    public abstract BatchDao getBatchDao();
-
-    public abstract CartDao getCartDao();
-
-    public abstract CheckInDao getCheckInDao();
-
+    /** Shop-and-deliver state. */
     public abstract CustomerDao getCustomerDao();
+
+    /** Starting points and their polyline segments. */
+    public abstract ShiftWindowDao getDialogDao();
+
+    /** Tasks. */
+    public abstract TaskDao getSettingsDao();
+
+    /** Vehicles. */
+    public abstract SessionDao getProfileDao();
+
+    /** Challenges with their locations and rules. */
+    public abstract ShiftDao getEventDao();
+
+    /** Action times. */
+    public abstract NotificationDao notificationDao();
+
+    /** Announcements. */
+    public abstract AnnouncementDao announcementDao();
+
+    /** Scheduled shifts. */
+    public abstract TipDao shiftDao();
+
+    /** Checkout instructions. */
+    public abstract OrderDao orderDao();
+
+    /** The cached dasher. */
+    public abstract PayoutDao payoutDao();
+
+    /** Dasher equipment. */
+    public abstract ReceiptDao receiptDao();
+
+    /** Dasher rating. */
+    public abstract LocationDao locationDao();
 
     /**
      * Only the first call that finds no instance reads context. Once an instance exists, context
@@ -115,8 +146,8 @@ public abstract class DasherDatabase extends RoomDatabase {
                     // name, and changing it opens a different file and leaves existing data
                     // behind.
                     RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), cls, "dasher_database");
-                    builder.e();
-                    instance = (DasherDatabase) builder.d();
+                    builder.allowMainThreadQueries();
+                    instance = (DasherDatabase) builder.build();
                 }
             }
         }

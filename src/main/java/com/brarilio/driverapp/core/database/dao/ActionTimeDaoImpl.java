@@ -26,7 +26,7 @@ public final class ActionTimeDaoImpl extends NotificationDao {
         this.__db = database;
         this.__insertAdapterOfActionTimeEntity = new EntityInsertionAdapter<ActionTimeEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR REPLACE, a row that conflicts with an existing one on a unique key
                 // replaces it instead of aborting the insert.
                 return "INSERT OR REPLACE INTO `action_time` (`name`,`time`) VALUES (?,?)";
@@ -50,7 +50,7 @@ public final class ActionTimeDaoImpl extends NotificationDao {
         };
         this.__preparedStmtOfClearActionTimes = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM action_time";
             }
         };
@@ -58,26 +58,26 @@ public final class ActionTimeDaoImpl extends NotificationDao {
 
     @Override
     public void insertActionTime(ActionTimeEntity actionTimeEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfActionTimeEntity.i(actionTimeEntity);
-            this.__db.s();
+            this.__insertAdapterOfActionTimeEntity.insert(actionTimeEntity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public void clearActionTimes() {
-        this.__db.b();
-        SupportSQLiteStatement statement = this.__preparedStmtOfClearActionTimes.a();
-        this.__db.c();
+    public void deleteAll() {
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClearActionTimes.acquire();
+        this.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.__db.s();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
             this.__preparedStmtOfClearActionTimes.release(statement);
         }
     }
@@ -85,19 +85,19 @@ public final class ActionTimeDaoImpl extends NotificationDao {
     @Override
     public ActionTimeEntity getActionTime(String name) {
         // In SQL, name = NULL never matches, so a null name always yields null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT * FROM action_time where name = ? ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM action_time where name = ? ", 1);
         if (name == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, name);
         }
-        this.__db.b();
+        this.__db.assertNotMainThread();
         ActionTimeEntity actionTimeEntity = null;
         Long missingTime = null;
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int nameIndex = CursorUtil.c(cursor, "name");
-            int timeIndex = CursorUtil.c(cursor, "time");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
             // Only the first matching row is read, and with no row the method returns null. A NULL
             // time column gives an entity with a null Date.
             if (cursor.moveToFirst()) {
@@ -106,7 +106,7 @@ public final class ActionTimeDaoImpl extends NotificationDao {
             return actionTimeEntity;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 }

@@ -4,12 +4,13 @@ import com.brarilio.driverapp.core.database.entities.LocationCoordinateEntity
 
 abstract class AddressDao {
 
-    abstract fun insertAddresses(addresses: List<LocationCoordinateEntity>)
+    abstract fun insertAll(locations: List<LocationCoordinateEntity>)
 
-    abstract fun getAddresses(id: String): List<LocationCoordinateEntity>
+    abstract fun getLocationCoordinates(deliveryId: String): List<LocationCoordinateEntity>
 
     /**
-     * The count uses the same id key as getAddresses.
+     * Removes the rows of deliveryId, the same key that getLocationCoordinates reads, and returns
+     * how many were removed.
      */
-    abstract fun countAddresses(id: String): Int
+    abstract fun deleteByDeliveryId(deliveryId: String): Int
 }

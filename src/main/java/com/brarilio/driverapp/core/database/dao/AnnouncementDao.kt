@@ -20,7 +20,10 @@ abstract class AnnouncementDao {
      */
     abstract fun markAnnouncementRead(id: String, isRead: Boolean = true): Int
 
-    abstract fun countAnnouncements(): Int
+    /**
+     * Removes every announcement, read or not, and returns how many rows were removed.
+     */
+    abstract fun deleteAllAnnouncements(): Int
 
     abstract fun findAnnouncement(id: String): AnnouncementEntity?
 

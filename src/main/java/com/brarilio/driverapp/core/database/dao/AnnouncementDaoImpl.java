@@ -36,7 +36,7 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 		this.__db = __db;
 		this.__insertionAdapterOfAnnouncementEntity = new EntityInsertionAdapter<AnnouncementEntity>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// On a uniqueness conflict OR REPLACE removes the stored row and inserts this one,
 				// so is_read comes from the entity passed in, not from the row already saved.
 				return "INSERT OR REPLACE INTO `announcements` (`id`,`title`,`body`,`created_at`,`image_url`,`urgency`,`is_read`) VALUES (?,?,?,?,?,?,?)";
@@ -61,7 +61,7 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 				} else {
 					statement.bindString(3, value.getBody());
 				}
-				final Long _tmp = TypeConverters.dateToTimestamp(value.getCreatedAt());
+				final Long _tmp = TypeConverters.toTimestamp(value.getCreationTime());
 				if (_tmp == null) {
 					statement.bindNull(4);
 				} else {
@@ -72,7 +72,7 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 				} else {
 					statement.bindString(5, value.getImageUrl());
 				}
-				final String _tmp_1 = TypeConverters.urgencyToString(value.getUrgency());
+				final String _tmp_1 = TypeConverters.fromAnnouncementUrgency(value.getUrgency());
 				if (_tmp_1 == null) {
 					statement.bindNull(6);
 				} else {
@@ -86,33 +86,33 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 		};
 		this.__preparedStmtOfSetReadStatus = new SharedSQLiteStatement(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "UPDATE announcements SET is_read = ? WHERE id = ?";
 			}
 		};
 		this.__preparedStmtOfDeleteIncrementalSyncCache = new SharedSQLiteStatement(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM announcements";
 			}
 		};
 	}
 
 	/**
-	 * The whole list is written inside one c()/s()/g() bracket; s() is reached only if every row
-	 * was bound and inserted without throwing, while g() runs on both paths. An empty list still
+	 * The whole list is written inside one transaction; it is marked successful only if every row
+	 * was bound and inserted without throwing, while it is ended on both paths. An empty list still
 	 * passes through the bracket.
 	 */
 	@Override
 	public long[] insertAnnouncements(List<AnnouncementEntity> announcements) {
-		__db.b();
-		__db.c();
+		__db.assertNotMainThread();
+		__db.beginTransaction();
 		try {
-			final long[] _result = __insertionAdapterOfAnnouncementEntity.k(announcements);
-			__db.s();
+			final long[] _result = __insertionAdapterOfAnnouncementEntity.insertAndReturnIdsArray(announcements);
+			__db.setTransactionSuccessful();
 			return _result;
 		} finally {
-			__db.g();
+			__db.endTransaction();
 		}
 	}
 
@@ -121,9 +121,9 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 	 * SQL, so the result is then 0.
 	 */
 	@Override
-	public int setReadStatus(String id, boolean isRead) {
-		__db.b();
-		final SupportSQLiteStatement _stmt = __preparedStmtOfSetReadStatus.a();
+	public int markAnnouncementRead(String id, boolean isRead) {
+		__db.assertNotMainThread();
+		final SupportSQLiteStatement _stmt = __preparedStmtOfSetReadStatus.acquire();
 		int _argIndex = 1;
 		final int _tmp = isRead ? 1 : 0;
 		_stmt.bindLong(_argIndex, _tmp);
@@ -133,15 +133,15 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 		} else {
 			_stmt.bindString(_argIndex, id);
 		}
-		__db.c();
+		__db.beginTransaction();
 		try {
 			final int _result = _stmt.executeUpdateDelete();
-			__db.s();
+			__db.setTransactionSuccessful();
 			return _result;
 		} finally {
-			// g() runs before the shared statement is handed back with release, on success and on
+			// The transaction ends before the shared statement is handed back with release, on success and on
 			// failure alike.
-			__db.g();
+			__db.endTransaction();
 			__preparedStmtOfSetReadStatus.release(_stmt);
 		}
 	}
@@ -152,16 +152,16 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 		// never null.
 		final String _sql = "SELECT * FROM announcements";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-		__db.b();
+		__db.assertNotMainThread();
 		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-			final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-			final int _cursorIndexOfBody = CursorUtil.c(_cursor, "body");
-			final int _cursorIndexOfCreatedAt = CursorUtil.c(_cursor, "created_at");
-			final int _cursorIndexOfImageUrl = CursorUtil.c(_cursor, "image_url");
-			final int _cursorIndexOfUrgency = CursorUtil.c(_cursor, "urgency");
-			final int _cursorIndexOfIsRead = CursorUtil.c(_cursor, "is_read");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+			final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+			final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+			final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+			final int _cursorIndexOfUrgency = CursorUtil.getColumnIndexOrThrow(_cursor, "urgency");
+			final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
 			final List<AnnouncementEntity> _result = new ArrayList<AnnouncementEntity>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final AnnouncementEntity _item;
@@ -180,13 +180,13 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 				} else {
 					_tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
 				}
-				_tmpCreatedAt = TypeConverters.fromTimestamp(_tmp);
+				_tmpCreatedAt = TypeConverters.toDate(_tmp);
 				final String _tmpImageUrl;
 				_tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
 				final AnnouncementUrgency _tmpUrgency;
 				final String _tmp_1;
 				_tmp_1 = _cursor.getString(_cursorIndexOfUrgency);
-				_tmpUrgency = TypeConverters.stringToUrgency(_tmp_1);
+				_tmpUrgency = TypeConverters.toAnnouncementUrgency(_tmp_1);
 				final boolean _tmpIsRead;
 				final int _tmp_2;
 				_tmp_2 = _cursor.getInt(_cursorIndexOfIsRead);
@@ -197,7 +197,7 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.o();
+			_statement.release();
 		}
 	}
 
@@ -205,7 +205,7 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 	 * Returns null when no row matches, which includes every call with a null id.
 	 */
 	@Override
-	public AnnouncementEntity getAnnouncementById(String id) {
+	public AnnouncementEntity findAnnouncement(String id) {
 		final String _sql = "SELECT * FROM announcements WHERE id = ?";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
@@ -214,16 +214,16 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 		} else {
 			_statement.bindString(_argIndex, id);
 		}
-		__db.b();
+		__db.assertNotMainThread();
 		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-			final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-			final int _cursorIndexOfBody = CursorUtil.c(_cursor, "body");
-			final int _cursorIndexOfCreatedAt = CursorUtil.c(_cursor, "created_at");
-			final int _cursorIndexOfImageUrl = CursorUtil.c(_cursor, "image_url");
-			final int _cursorIndexOfUrgency = CursorUtil.c(_cursor, "urgency");
-			final int _cursorIndexOfIsRead = CursorUtil.c(_cursor, "is_read");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+			final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+			final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+			final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+			final int _cursorIndexOfUrgency = CursorUtil.getColumnIndexOrThrow(_cursor, "urgency");
+			final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
 			final AnnouncementEntity _result;
 			if (_cursor.moveToFirst()) {
 				final String _tmpId;
@@ -239,13 +239,13 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 				} else {
 					_tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
 				}
-				_tmpCreatedAt = TypeConverters.fromTimestamp(_tmp);
+				_tmpCreatedAt = TypeConverters.toDate(_tmp);
 				final String _tmpImageUrl;
 				_tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
 				final AnnouncementUrgency _tmpUrgency;
 				final String _tmp_1;
 				_tmp_1 = _cursor.getString(_cursorIndexOfUrgency);
-				_tmpUrgency = TypeConverters.stringToUrgency(_tmp_1);
+				_tmpUrgency = TypeConverters.toAnnouncementUrgency(_tmp_1);
 				final boolean _tmpIsRead;
 				final int _tmp_2;
 				_tmp_2 = _cursor.getInt(_cursorIndexOfIsRead);
@@ -257,7 +257,7 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.o();
+			_statement.release();
 		}
 	}
 
@@ -275,7 +275,7 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 		} else {
 			_statement.bindString(_argIndex, id);
 		}
-		__db.b();
+		__db.assertNotMainThread();
 		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
 			final Boolean _result;
@@ -294,19 +294,19 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.o();
+			_statement.release();
 		}
 	}
 
 	@Override
-	public List<AnnouncementEntity> getAnnouncementsByUrgencyAndReadStatus(AnnouncementUrgency urgency, boolean isRead) {
+	public List<AnnouncementEntity> getUnreadHighPriorityMessages(AnnouncementUrgency urgency, boolean isRead) {
 		// In SQLite NULL sorts below every value, so rows without created_at come last under DESC.
 		final String _sql = "SELECT * FROM announcements WHERE urgency = ? AND is_read = ? ORDER BY created_at DESC";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
 		int _argIndex = 1;
 		// If the converter gives null, urgency = NULL matches no row and the result is an empty
 		// list.
-		final String _tmp = TypeConverters.urgencyToString(urgency);
+		final String _tmp = TypeConverters.fromAnnouncementUrgency(urgency);
 		if (_tmp == null) {
 			_statement.bindNull(_argIndex);
 		} else {
@@ -315,16 +315,16 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 		_argIndex = 2;
 		final int _tmp_1 = isRead ? 1 : 0;
 		_statement.bindLong(_argIndex, _tmp_1);
-		__db.b();
+		__db.assertNotMainThread();
 		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-			final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-			final int _cursorIndexOfBody = CursorUtil.c(_cursor, "body");
-			final int _cursorIndexOfCreatedAt = CursorUtil.c(_cursor, "created_at");
-			final int _cursorIndexOfImageUrl = CursorUtil.c(_cursor, "image_url");
-			final int _cursorIndexOfUrgency = CursorUtil.c(_cursor, "urgency");
-			final int _cursorIndexOfIsRead = CursorUtil.c(_cursor, "is_read");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+			final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+			final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+			final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+			final int _cursorIndexOfUrgency = CursorUtil.getColumnIndexOrThrow(_cursor, "urgency");
+			final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
 			final List<AnnouncementEntity> _result = new ArrayList<AnnouncementEntity>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final AnnouncementEntity _item;
@@ -341,13 +341,13 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 				} else {
 					_tmp_2 = _cursor.getLong(_cursorIndexOfCreatedAt);
 				}
-				_tmpCreatedAt = TypeConverters.fromTimestamp(_tmp_2);
+				_tmpCreatedAt = TypeConverters.toDate(_tmp_2);
 				final String _tmpImageUrl;
 				_tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
 				final AnnouncementUrgency _tmpUrgency;
 				final String _tmp_3;
 				_tmp_3 = _cursor.getString(_cursorIndexOfUrgency);
-				_tmpUrgency = TypeConverters.stringToUrgency(_tmp_3);
+				_tmpUrgency = TypeConverters.toAnnouncementUrgency(_tmp_3);
 				final boolean _tmpIsRead;
 				final int _tmp_4;
 				_tmp_4 = _cursor.getInt(_cursorIndexOfIsRead);
@@ -358,7 +358,7 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.o();
+			_statement.release();
 		}
 	}
 
@@ -367,15 +367,15 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
 	 */
 	@Override
 	public int deleteAllAnnouncements() {
-		__db.b();
-		final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteIncrementalSyncCache.a();
-		__db.c();
+		__db.assertNotMainThread();
+		final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteIncrementalSyncCache.acquire();
+		__db.beginTransaction();
 		try {
 			final int _result = _stmt.executeUpdateDelete();
-			__db.s();
+			__db.setTransactionSuccessful();
 			return _result;
 		} finally {
-			__db.g();
+			__db.endTransaction();
 			__preparedStmtOfDeleteIncrementalSyncCache.release(_stmt);
 		}
 	}

@@ -9,5 +9,8 @@ abstract class BatchDao {
      */
     abstract fun insertBatches(batches: List<PickItemWeightEntity>): List<Long>
 
-    abstract fun countBatchItems(id: Long): Int
+    /**
+     * Removes the weights of the item and returns how many rows were removed.
+     */
+    abstract fun deleteByParentId(parentId: Long): Int
 }

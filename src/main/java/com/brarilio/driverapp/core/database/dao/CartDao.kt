@@ -5,19 +5,20 @@ import com.brarilio.driverapp.core.models.enums.DeliveryAgreementType
 
 abstract class CartDao {
 
-    abstract fun insertCartItems(cartItems: List<DeliveryAgreementsEntity>): LongArray
+    abstract fun insertAll(agreements: List<DeliveryAgreementsEntity>): LongArray
 
-    abstract fun getCartItems(deliveryId: String): List<DeliveryAgreementsEntity>
-
-    /**
-     * This returns nothing, so callers get no count of changed rows.
-     */
-    abstract fun updateCartState(deliveryId: String, newState: DeliveryAgreementType)
+    abstract fun getByDeliveryId(deliveryId: String): List<DeliveryAgreementsEntity>
 
     /**
-     * Ids are selected by both the delivery id list and a single state.
+     * Removes the one agreement of the delivery; the delivery's other agreements stay. This returns
+     * nothing, so callers get no count of changed rows.
      */
-    abstract fun getCartIds(deliveryIds: List<String>, state: DeliveryAgreementType): List<String>
+    abstract fun deleteAgreement(deliveryId: String, agreement: DeliveryAgreementType)
 
-    abstract fun clearCart(deliveryId: String)
+    /**
+     * The ids among deliveryIds that carry the agreement.
+     */
+    abstract fun getDeliveryIdsByAgreementType(deliveryIds: List<String>, agreement: DeliveryAgreementType): List<String>
+
+    abstract fun deleteByDeliveryId(deliveryId: String)
 }

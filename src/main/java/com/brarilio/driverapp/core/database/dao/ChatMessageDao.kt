@@ -4,12 +4,12 @@ import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity
 
 abstract class ChatMessageDao {
 
-    abstract fun insertMessages(messages: List<DeliveryDetailsEntity>)
+    abstract fun insertAll(items: List<DeliveryDetailsEntity>)
 
-    abstract fun getMessages(deliveryId: String): List<DeliveryDetailsEntity>
+    abstract fun getByDeliveryId(deliveryId: String): List<DeliveryDetailsEntity>
 
     /**
-     * The count uses the same delivery id key as getMessages.
+     * Removes the items of the delivery and returns how many rows were removed.
      */
-    abstract fun countUnread(deliveryId: String): Int
+    abstract fun deleteByDeliveryId(deliveryId: String): Int
 }

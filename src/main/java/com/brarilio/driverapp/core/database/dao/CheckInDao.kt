@@ -4,12 +4,15 @@ import com.brarilio.driverapp.core.database.entities.DebitCardEntity
 
 abstract class CheckInDao {
 
-    abstract fun insertCheckIns(checkIns: List<DebitCardEntity>): LongArray
+    abstract fun insertAll(cards: List<DebitCardEntity>): LongArray
 
     /**
-     * This takes no key and yields one nullable row, while insertCheckIns accepts a list.
+     * This takes no key and yields the one default card, if any, while insertAll accepts a list.
      */
-    abstract fun getCheckIn(): DebitCardEntity?
+    abstract fun getDefault(): DebitCardEntity?
 
-    abstract fun countCheckIns(): Int
+    /**
+     * Removes every card and returns how many rows were removed.
+     */
+    abstract fun deleteAll(): Int
 }

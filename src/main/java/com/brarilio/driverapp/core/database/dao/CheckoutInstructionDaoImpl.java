@@ -41,7 +41,7 @@ public final class CheckoutInstructionDaoImpl extends OrderDao {
           stmt.bindString(2, value.getDeliveryId());
         }
         final String _tmp;
-        _tmp = TypeConverters.fromCheckoutInstructionsType(value.getInstructionType());
+        _tmp = TypeConverters.fromCheckoutInstructionsType(value.getType());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -76,7 +76,7 @@ public final class CheckoutInstructionDaoImpl extends OrderDao {
    * unknown deliveryId.
    */
   @Override
-  public int countOrders(String deliveryId) {
+  public int deleteByDeliveryId(String deliveryId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByDeliveryStatement.acquire();
     if (deliveryId == null) {
@@ -96,7 +96,7 @@ public final class CheckoutInstructionDaoImpl extends OrderDao {
   }
 
   @Override
-  public CheckoutInstructionsEntity getOrder(String deliveryId) {
+  public CheckoutInstructionsEntity getCheckoutInstructions(String deliveryId) {
     // LIMIT 1 with no ORDER BY means that when several rows share a delivery, which one is
     // returned is not defined. Null comes back when none match.
     final String _sql = "SELECT * FROM checkout_instructions WHERE delivery_id = ? LIMIT 1";

@@ -2,13 +2,14 @@ package com.brarilio.driverapp.core.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.c;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.p;
-import androidx.room.s.b;
-import androidx.room.s.e_2;
-import androidx.sqlite.db.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brarilio.driverapp.core.database.TypeConverters;
 import com.brarilio.driverapp.core.database.aggregate.ChallengeAggregate;
@@ -29,42 +30,42 @@ import java.util.List;
  * challenge rows are joined to their relations in memory by challenge id.
  */
 public final class DasherChallengeDaoImpl extends ShiftDao {
-  private final j_2 database;
+  private final RoomDatabase database;
 
-  private final c<ChallengeEntity> challengeInsertionAdapter;
+  private final EntityInsertionAdapter<ChallengeEntity> challengeInsertionAdapter;
 
-  private final c<ChallengeLocationEntity> locationInsertionAdapter;
+  private final EntityInsertionAdapter<ChallengeLocationEntity> locationInsertionAdapter;
 
-  private final c<ChallengeRuleEntity> ruleInsertionAdapter;
+  private final EntityInsertionAdapter<ChallengeRuleEntity> ruleInsertionAdapter;
 
-  private final p deleteChallengeById;
+  private final SharedSQLiteStatement deleteChallengeById;
 
-  private final p deleteAllChallenges;
+  private final SharedSQLiteStatement deleteAllChallenges;
 
-  private final p deleteAllLocations;
+  private final SharedSQLiteStatement deleteAllLocations;
 
-  private final p deleteAllRules;
+  private final SharedSQLiteStatement deleteAllRules;
 
-  public DasherChallengeDaoImpl(j_2 database) {
+  public DasherChallengeDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.challengeInsertionAdapter = new c<ChallengeEntity>(database) {
+    this.challengeInsertionAdapter = new EntityInsertionAdapter<ChallengeEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE removes any existing row that clashes on a key before inserting.
         // Re-inserting a challenge therefore overwrites every column rather than merging fields.
         // The statement names only dasher_challenge, so the challenge's location and rule rows are
-        // left as they were. The placeholder order must match this column list, because g() binds
+        // left as they were. The placeholder order must match this column list, because bind() binds
         // by 1-based position.
         return "INSERT OR REPLACE INTO `dasher_challenge` (`id`,`challenge_name`,`reward_amount`,`activation_time`,`active_until_time`,`completed_at`,`completion_shown_at`,`reward_amount_monetary_fields_unitAmount`,`reward_amount_monetary_fields_currencyCode`,`reward_amount_monetary_fields_displayString`,`reward_amount_monetary_fields_decimalPlaces`,`reward_amount_monetary_fields_symbol`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, ChallengeEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ChallengeEntity value) {
         stmt.bindLong(1, value.getId());
-        if (value.getChallengeName() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getChallengeName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getRewardAmount() == null) {
           stmt.bindNull(3);
@@ -73,25 +74,25 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
         }
         // Dates go through TypeConverters.fromDate. A null result is bound as NULL, so a missing
         // date stays NULL in the column and toDate receives null when the row is read back.
-        final Long _tmp = TypeConverters.fromDate(value.getActivationTime());
+        final Long _tmp = TypeConverters.toTimestamp(value.getActivationTime());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
-        final Long _tmp_1 = TypeConverters.fromDate(value.getActiveUntilTime());
+        final Long _tmp_1 = TypeConverters.toTimestamp(value.getActiveUntilTime());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindLong(5, _tmp_1);
         }
-        final Long _tmp_2 = TypeConverters.fromDate(value.getCompletedAt());
+        final Long _tmp_2 = TypeConverters.toTimestamp(value.getCompletedAt());
         if (_tmp_2 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindLong(6, _tmp_2);
         }
-        final Long _tmp_3 = TypeConverters.fromDate(value.getCompletionShownAt());
+        final Long _tmp_3 = TypeConverters.toTimestamp(value.getCompletionShownAt());
         if (_tmp_3 == null) {
           stmt.bindNull(7);
         } else {
@@ -129,14 +130,14 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
         }
       }
     };
-    this.locationInsertionAdapter = new c<ChallengeLocationEntity>(database) {
+    this.locationInsertionAdapter = new EntityInsertionAdapter<ChallengeLocationEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `dasher_challenge_location` (`id`,`challenge_id`,`location_name`,`location_type`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, ChallengeLocationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ChallengeLocationEntity value) {
         // The id is bound as a plain number, so it is never NULL. With INSERT OR REPLACE, a second
         // location with the same id replaces the first.
         stmt.bindLong(1, value.getId());
@@ -145,21 +146,21 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
         } else {
           stmt.bindLong(2, value.getChallengeId());
         }
-        if (value.getLocationName() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getLocationName());
+          stmt.bindString(3, value.getName());
         }
-        if (value.getLocationType() == null) {
+        if (value.getType() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getLocationType());
+          stmt.bindLong(4, value.getType());
         }
       }
     };
-    this.ruleInsertionAdapter = new c<ChallengeRuleEntity>(database) {
+    this.ruleInsertionAdapter = new EntityInsertionAdapter<ChallengeRuleEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The id goes through nullif(?, 0), so an id of 0 is written as NULL and the table
         // supplies the key, while any other id is stored as given. The location and challenge
         // inserts have no such mapping, so an id of 0 there is stored as 0, and rows sharing it
@@ -168,23 +169,23 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
       }
 
       @Override
-      public void g(f_2 stmt, ChallengeRuleEntity value) {
-        stmt.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ChallengeRuleEntity value) {
+        stmt.bindLong(1, value.getSequence());
         if (value.getChallengeId() == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindLong(2, value.getChallengeId());
         }
-        final String _tmp = TypeConverters.fromPerformanceMetric(value.getRuleType());
+        final String _tmp = TypeConverters.fromPerformanceMetric(value.getType());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, _tmp);
         }
-        if (value.getDisplayText() == null) {
+        if (value.getRuleDisplayText() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getDisplayText());
+          stmt.bindString(4, value.getRuleDisplayText());
         }
         if (value.getCurrentProgress() == null) {
           stmt.bindNull(5);
@@ -207,33 +208,33 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
       }
     };
     // The single placeholder is bound per call in deleteChallenge before executeUpdateDelete runs.
-    this.deleteChallengeById = new p(database) {
+    this.deleteChallengeById = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final StringBuilder _sql = new StringBuilder();
         _sql.append("DELETE FROM dasher_challenge WHERE id == ?");
         return _sql.toString();
       }
     };
-    this.deleteAllChallenges = new p(database) {
+    this.deleteAllChallenges = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final StringBuilder _sql = new StringBuilder();
         _sql.append("DELETE FROM dasher_challenge");
         return _sql.toString();
       }
     };
-    this.deleteAllLocations = new p(database) {
+    this.deleteAllLocations = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final StringBuilder _sql = new StringBuilder();
         _sql.append("DELETE FROM dasher_challenge_location");
         return _sql.toString();
       }
     };
-    this.deleteAllRules = new p(database) {
+    this.deleteAllRules = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final StringBuilder _sql = new StringBuilder();
         _sql.append("DELETE FROM dasher_challenge_rule");
         return _sql.toString();
@@ -242,25 +243,25 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
   }
 
   private void fetchLocations(final LongSparseArray<ArrayList<ChallengeLocationEntity>> _map) {
-    if (_map.i()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Each query binds one parameter per key, and SQLite has long defaulted to a limit of 999
     // bound parameters per statement. Larger key sets are split into chunks of at most 999 and
     // this method is called again on each chunk. Each chunk is small enough to take the query path
     // below, so the recursion is only one level deep.
-    if (_map.o() > 999) {
+    if (_map.size() > 999) {
       // Query in chunks of at most 999 keys
       LongSparseArray<ArrayList<ChallengeLocationEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<ChallengeLocationEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.o();
+      final int _limit = _map.size();
       // For example, 2500 keys make chunks of 999, 999 and 502. With exactly 1998 keys, both
       // chunks are flushed inside the loop, _tmpIndex ends at 0 and the trailing call is skipped.
       while (_mapIndex < _limit) {
         // Each chunk is given the caller's own list objects, so rows added while a chunk is
         // processed land in the lists the caller already holds.
-        _tmpInnerMap.k(_map.j(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -274,37 +275,37 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`challenge_id`,`location_name`,`location_type` FROM `dasher_challenge_location` WHERE `challenge_id` IN (");
-    final int _inputSize = _map.o();
-    e_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Exactly one parameter per key. The loop below binds them from index 1 in the same order that
     // the keys are read.
     final int _argCount = 0 + _inputSize;
-    final m_2 _stmt = m_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.j(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = androidx.room.s.c.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
       // Without a challenge_id column no row can be matched to a parent. The method then adds
       // nothing and every list stays empty.
-      final int _itemKeyIndex = b.b(_cursor, "challenge_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "challenge_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfChallengeId = b.b(_cursor, "challenge_id");
-      final int _cursorIndexOfLocationName = b.b(_cursor, "location_name");
-      final int _cursorIndexOfLocationType = b.b(_cursor, "location_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndex(_cursor, "challenge_id");
+      final int _cursorIndexOfLocationName = CursorUtil.getColumnIndex(_cursor, "location_name");
+      final int _cursorIndexOfLocationType = CursorUtil.getColumnIndex(_cursor, "location_type");
       while (_cursor.moveToNext()) {
         // A row whose challenge_id is not among the requested keys gets no list and is skipped.
-        final ArrayList<ChallengeLocationEntity> _tmpRelation = _map.f(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<ChallengeLocationEntity> _tmpRelation = _map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpRelation != null) {
           final int _tmpId;
           // When the id column is absent from the result, the location is built with id 0.
@@ -331,8 +332,8 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
           } else {
             _tmpLocationType = _cursor.getInt(_cursorIndexOfLocationType);
           }
-          // The list filled here is the same object that getActiveChallenges, getChallenge and
-          // getChallenges later pass to setLocations, so nothing has to be copied back.
+          // The list filled here is the same object that getChallengeAggregates, getChallenge and
+          // getChallengeAggregatesByIds later pass to setChallenges, so nothing has to be copied back.
           _tmpRelation.add(new ChallengeLocationEntity(_tmpId,_tmpChallengeId,_tmpLocationName,_tmpLocationType));
         }
       }
@@ -342,19 +343,19 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
   }
 
   private void fetchRules(final LongSparseArray<ArrayList<ChallengeRuleEntity>> _map) {
-    if (_map.i()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Same chunking as fetchLocations: at most 999 keys per query. For example, 1000 keys give one
     // chunk of 999 and a trailing chunk of 1.
-    if (_map.o() > 999) {
+    if (_map.size() > 999) {
       // Query in chunks of at most 999 keys
       LongSparseArray<ArrayList<ChallengeRuleEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<ChallengeRuleEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.o();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.k(_map.j(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -368,35 +369,35 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`challenge_id`,`challenge_rule_type`,`challenge_rule_display_text`,`challenge_rule_current_progress`,`challenge_rule_goal`,`challenge_rule_progress_display_text` FROM `dasher_challenge_rule` WHERE `challenge_id` IN (");
-    final int _inputSize = _map.o();
-    e_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m_2 _stmt = m_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.j(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = androidx.room.s.c.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "challenge_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "challenge_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfChallengeId = b.b(_cursor, "challenge_id");
-      final int _cursorIndexOfChallengeRuleType = b.b(_cursor, "challenge_rule_type");
-      final int _cursorIndexOfChallengeRuleDisplayText = b.b(_cursor, "challenge_rule_display_text");
-      final int _cursorIndexOfChallengeRuleCurrentProgress = b.b(_cursor, "challenge_rule_current_progress");
-      final int _cursorIndexOfChallengeRuleGoal = b.b(_cursor, "challenge_rule_goal");
-      final int _cursorIndexOfChallengeRuleProgressDisplayText = b.b(_cursor, "challenge_rule_progress_display_text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndex(_cursor, "challenge_id");
+      final int _cursorIndexOfChallengeRuleType = CursorUtil.getColumnIndex(_cursor, "challenge_rule_type");
+      final int _cursorIndexOfChallengeRuleDisplayText = CursorUtil.getColumnIndex(_cursor, "challenge_rule_display_text");
+      final int _cursorIndexOfChallengeRuleCurrentProgress = CursorUtil.getColumnIndex(_cursor, "challenge_rule_current_progress");
+      final int _cursorIndexOfChallengeRuleGoal = CursorUtil.getColumnIndex(_cursor, "challenge_rule_goal");
+      final int _cursorIndexOfChallengeRuleProgressDisplayText = CursorUtil.getColumnIndex(_cursor, "challenge_rule_progress_display_text");
       while (_cursor.moveToNext()) {
-        final ArrayList<ChallengeRuleEntity> _tmpRelation = _map.f(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<ChallengeRuleEntity> _tmpRelation = _map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpRelation != null) {
           final Integer _tmpChallengeId;
           if (_cursorIndexOfChallengeId == -1 || _cursor.isNull(_cursorIndexOfChallengeId)) {
@@ -444,7 +445,7 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
           if (_cursorIndexOfId != -1) {
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
-            _item_1.setId(_tmpId);
+            _item_1.setSequence(_tmpId);
           }
           _tmpRelation.add(_item_1);
         }
@@ -455,83 +456,83 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
   }
 
   @Override
-  public void clearLocations() {
-    // The finally block runs g() and hands the statement back through f() even when the delete
-    // throws. s() is reached only after executeUpdateDelete returns.
-    database.b();
-    final f_2 _stmt = deleteAllLocations.a();
-    database.c();
+  public void deleteAllChallengeLocations() {
+    // The finally block ends the transaction and releases the statement even when the delete
+    // throws. The transaction is marked successful only after executeUpdateDelete returns.
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = deleteAllLocations.acquire();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.s();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteAllLocations.f(_stmt);
+      database.endTransaction();
+      deleteAllLocations.release(_stmt);
     }
   }
 
   @Override
-  public void clearRules() {
-    database.b();
-    final f_2 _stmt = deleteAllRules.a();
-    database.c();
+  public void deleteAllChallengeRules() {
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = deleteAllRules.acquire();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.s();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteAllRules.f(_stmt);
+      database.endTransaction();
+      deleteAllRules.release(_stmt);
     }
   }
 
   /**
-   * Deletes only from dasher_challenge. Location and rule rows stay until clearLocations and
-   * clearRules run, so a full wipe needs all three.
+   * Deletes only from dasher_challenge. Location and rule rows stay until deleteAllChallengeLocations and
+   * deleteAllChallengeRules run, so a full wipe needs all three.
    */
   @Override
-  public void clearChallenges() {
-    database.b();
-    final f_2 _stmt = deleteAllChallenges.a();
-    database.c();
+  public void deleteAllChallenges() {
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = deleteAllChallenges.acquire();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.s();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteAllChallenges.f(_stmt);
+      database.endTransaction();
+      deleteAllChallenges.release(_stmt);
     }
   }
 
   @Override
   public int deleteChallenge(int id) {
-    database.b();
-    final f_2 _stmt = deleteChallengeById.a();
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = deleteChallengeById.acquire();
     int _argIndex = 1;
     // Index 1 binds the single placeholder in "id == ?".
     _stmt.bindLong(_argIndex, id);
-    database.c();
+    database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      database.s();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
-      deleteChallengeById.f(_stmt);
+      database.endTransaction();
+      deleteChallengeById.release(_stmt);
     }
   }
 
   @Override
-  public List<ChallengeAggregate> getActiveChallenges(List<Integer> challengeIds) {
-    final StringBuilder _stringBuilder = e_2.b();
+  public List<ChallengeAggregate> getChallengeAggregates(List<Integer> challengeIds) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM dasher_challenge WHERE id IN (");
     final int _inputSize = challengeIds.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND completed_at IS NULL");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m_2 _stmt = m_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : challengeIds) {
       if (_item == null) {
@@ -541,42 +542,42 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
       }
       _argIndex++;
     }
-    // The read and both relation queries sit between c() and g(). s() is reached only after every
-    // aggregate is built. An exception from a relation query skips s(), while the outer finally
-    // still runs g().
-    database.b();
-    database.c();
+    // The read and both relation queries sit in one transaction, marked successful only after
+    // every aggregate is built. An exception from a relation query skips that, while the outer
+    // finally still ends the transaction.
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = androidx.room.s.c.b(database, _stmt, true, null);
+      final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
       try {
-        final int _cursorIndexOfId = b.c(_cursor, "id");
-        final int _cursorIndexOfName = b.c(_cursor, "challenge_name");
-        final int _cursorIndexOfReward = b.c(_cursor, "reward_amount");
-        final int _cursorIndexOfActivateAt = b.c(_cursor, "activation_time");
-        final int _cursorIndexOfActiveUntil = b.c(_cursor, "active_until_time");
-        final int _cursorIndexOfCompletedAt = b.c(_cursor, "completed_at");
-        final int _cursorIndexOfCompletionShownAt = b.c(_cursor, "completion_shown_at");
-        final int _cursorIndexOfRewardAmountUnitAmount = b.c(_cursor, "reward_amount_monetary_fields_unitAmount");
-        final int _cursorIndexOfRewardAmountCurrencyCode = b.c(_cursor, "reward_amount_monetary_fields_currencyCode");
-        final int _cursorIndexOfRewardAmountDisplayString = b.c(_cursor, "reward_amount_monetary_fields_displayString");
-        final int _cursorIndexOfRewardAmountDecimalPlaces = b.c(_cursor, "reward_amount_monetary_fields_decimalPlaces");
-        final int _cursorIndexOfRewardAmountSymbol = b.c(_cursor, "reward_amount_monetary_fields_symbol");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_name");
+        final int _cursorIndexOfReward = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount");
+        final int _cursorIndexOfActivateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activation_time");
+        final int _cursorIndexOfActiveUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "active_until_time");
+        final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+        final int _cursorIndexOfCompletionShownAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_shown_at");
+        final int _cursorIndexOfRewardAmountUnitAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_unitAmount");
+        final int _cursorIndexOfRewardAmountCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_currencyCode");
+        final int _cursorIndexOfRewardAmountDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_displayString");
+        final int _cursorIndexOfRewardAmountDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_decimalPlaces");
+        final int _cursorIndexOfRewardAmountSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_symbol");
         // First pass: create one empty list per challenge id, keyed by the id as a long, before
         // any relation query runs. No entities are built in this pass.
         final LongSparseArray<ArrayList<ChallengeLocationEntity>> _collectionLocations = new LongSparseArray<ArrayList<ChallengeLocationEntity>>();
         final LongSparseArray<ArrayList<ChallengeRuleEntity>> _collectionRules = new LongSparseArray<ArrayList<ChallengeRuleEntity>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<ChallengeLocationEntity> _tmpLocationsCollection = _collectionLocations.f(_tmpKey);
+          ArrayList<ChallengeLocationEntity> _tmpLocationsCollection = _collectionLocations.get(_tmpKey);
           if (_tmpLocationsCollection == null) {
             _tmpLocationsCollection = new ArrayList<ChallengeLocationEntity>();
-            _collectionLocations.k(_tmpKey, _tmpLocationsCollection);
+            _collectionLocations.put(_tmpKey, _tmpLocationsCollection);
           }
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<ChallengeRuleEntity> _tmpRulesCollection = _collectionRules.f(_tmpKey_1);
+          ArrayList<ChallengeRuleEntity> _tmpRulesCollection = _collectionRules.get(_tmpKey_1);
           if (_tmpRulesCollection == null) {
             _tmpRulesCollection = new ArrayList<ChallengeRuleEntity>();
-            _collectionRules.k(_tmpKey_1, _tmpRulesCollection);
+            _collectionRules.put(_tmpKey_1, _tmpRulesCollection);
           }
         }
         // Rewind to before the first row. Without this, the second loop would start past the end
@@ -658,7 +659,7 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
           // Both passes read the same id from the same row, so this lookup finds the list built in
           // the first pass. The new empty list covers only a missing entry.
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          final ArrayList<ChallengeLocationEntity> _tmpLocationsCollection_2 = _collectionLocations.f(_tmpKey_2);
+          final ArrayList<ChallengeLocationEntity> _tmpLocationsCollection_2 = _collectionLocations.get(_tmpKey_2);
           if (_tmpLocationsCollection_2 != null) {
             _tmpLocationsCollection_1 = _tmpLocationsCollection_2;
           } else {
@@ -666,66 +667,66 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
           }
           final ArrayList<ChallengeRuleEntity> _tmpRulesCollection_1;
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          final ArrayList<ChallengeRuleEntity> _tmpRulesCollection_2 = _collectionRules.f(_tmpKey_3);
+          final ArrayList<ChallengeRuleEntity> _tmpRulesCollection_2 = _collectionRules.get(_tmpKey_3);
           if (_tmpRulesCollection_2 != null) {
             _tmpRulesCollection_1 = _tmpRulesCollection_2;
           } else {
             _tmpRulesCollection_1 = new ArrayList<ChallengeRuleEntity>();
           }
           final ChallengeAggregate _item_1 = new ChallengeAggregate();
-          _item_1.challenge = _tmpChallenge;
-          _item_1.setLocations(_tmpLocationsCollection_1);
-          _item_1.setRules(_tmpRulesCollection_1);
+          _item_1.setDasherChallenge(_tmpChallenge);
+          _item_1.setChallenges(_tmpLocationsCollection_1);
+          _item_1.setRewards(_tmpRulesCollection_1);
           _result.add(_item_1);
         }
-        database.s();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _stmt.o();
+        _stmt.release();
       }
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
-  public ChallengeAggregate getChallenge(int id) {
+  public ChallengeAggregate getChallenge(int challengeId) {
     final String _sql = "SELECT * FROM dasher_challenge WHERE id == ?";
-    final m_2 _stmt = m_2.d(_sql, 1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, id);
-    database.b();
-    database.c();
+    _stmt.bindLong(_argIndex, challengeId);
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = androidx.room.s.c.b(database, _stmt, true, null);
+      final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
       try {
-        final int _cursorIndexOfId = b.c(_cursor, "id");
-        final int _cursorIndexOfName = b.c(_cursor, "challenge_name");
-        final int _cursorIndexOfReward = b.c(_cursor, "reward_amount");
-        final int _cursorIndexOfActivateAt = b.c(_cursor, "activation_time");
-        final int _cursorIndexOfActiveUntil = b.c(_cursor, "active_until_time");
-        final int _cursorIndexOfCompletedAt = b.c(_cursor, "completed_at");
-        final int _cursorIndexOfCompletionShownAt = b.c(_cursor, "completion_shown_at");
-        final int _cursorIndexOfRewardAmountUnitAmount = b.c(_cursor, "reward_amount_monetary_fields_unitAmount");
-        final int _cursorIndexOfRewardAmountCurrencyCode = b.c(_cursor, "reward_amount_monetary_fields_currencyCode");
-        final int _cursorIndexOfRewardAmountDisplayString = b.c(_cursor, "reward_amount_monetary_fields_displayString");
-        final int _cursorIndexOfRewardAmountDecimalPlaces = b.c(_cursor, "reward_amount_monetary_fields_decimalPlaces");
-        final int _cursorIndexOfRewardAmountSymbol = b.c(_cursor, "reward_amount_monetary_fields_symbol");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_name");
+        final int _cursorIndexOfReward = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount");
+        final int _cursorIndexOfActivateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activation_time");
+        final int _cursorIndexOfActiveUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "active_until_time");
+        final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+        final int _cursorIndexOfCompletionShownAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_shown_at");
+        final int _cursorIndexOfRewardAmountUnitAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_unitAmount");
+        final int _cursorIndexOfRewardAmountCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_currencyCode");
+        final int _cursorIndexOfRewardAmountDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_displayString");
+        final int _cursorIndexOfRewardAmountDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_decimalPlaces");
+        final int _cursorIndexOfRewardAmountSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_symbol");
         final LongSparseArray<ArrayList<ChallengeLocationEntity>> _collectionLocations = new LongSparseArray<ArrayList<ChallengeLocationEntity>>();
         final LongSparseArray<ArrayList<ChallengeRuleEntity>> _collectionRules = new LongSparseArray<ArrayList<ChallengeRuleEntity>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<ChallengeLocationEntity> _tmpLocationsCollection = _collectionLocations.f(_tmpKey);
+          ArrayList<ChallengeLocationEntity> _tmpLocationsCollection = _collectionLocations.get(_tmpKey);
           if (_tmpLocationsCollection == null) {
             _tmpLocationsCollection = new ArrayList<ChallengeLocationEntity>();
-            _collectionLocations.k(_tmpKey, _tmpLocationsCollection);
+            _collectionLocations.put(_tmpKey, _tmpLocationsCollection);
           }
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<ChallengeRuleEntity> _tmpRulesCollection = _collectionRules.f(_tmpKey_1);
+          ArrayList<ChallengeRuleEntity> _tmpRulesCollection = _collectionRules.get(_tmpKey_1);
           if (_tmpRulesCollection == null) {
             _tmpRulesCollection = new ArrayList<ChallengeRuleEntity>();
-            _collectionRules.k(_tmpKey_1, _tmpRulesCollection);
+            _collectionRules.put(_tmpKey_1, _tmpRulesCollection);
           }
         }
         _cursor.moveToPosition(-1);
@@ -800,7 +801,7 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
           }
           final ArrayList<ChallengeLocationEntity> _tmpLocationsCollection_1;
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          final ArrayList<ChallengeLocationEntity> _tmpLocationsCollection_2 = _collectionLocations.f(_tmpKey_2);
+          final ArrayList<ChallengeLocationEntity> _tmpLocationsCollection_2 = _collectionLocations.get(_tmpKey_2);
           if (_tmpLocationsCollection_2 != null) {
             _tmpLocationsCollection_1 = _tmpLocationsCollection_2;
           } else {
@@ -808,40 +809,40 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
           }
           final ArrayList<ChallengeRuleEntity> _tmpRulesCollection_1;
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          final ArrayList<ChallengeRuleEntity> _tmpRulesCollection_2 = _collectionRules.f(_tmpKey_3);
+          final ArrayList<ChallengeRuleEntity> _tmpRulesCollection_2 = _collectionRules.get(_tmpKey_3);
           if (_tmpRulesCollection_2 != null) {
             _tmpRulesCollection_1 = _tmpRulesCollection_2;
           } else {
             _tmpRulesCollection_1 = new ArrayList<ChallengeRuleEntity>();
           }
           _result = new ChallengeAggregate();
-          _result.challenge = _tmpChallenge;
-          _result.setLocations(_tmpLocationsCollection_1);
-          _result.setRules(_tmpRulesCollection_1);
+          _result.setDasherChallenge(_tmpChallenge);
+          _result.setChallenges(_tmpLocationsCollection_1);
+          _result.setRewards(_tmpRulesCollection_1);
         } else {
           _result = null;
         }
-        database.s();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _stmt.o();
+        _stmt.release();
       }
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
-  public List<Integer> getChallengeIdsForLocation(int id, int type) {
+  public List<Integer> getChallengeIds(int id, int type) {
     final String _sql = "SELECT challenge_id FROM dasher_challenge_location WHERE id == ? AND location_type == ?";
-    final m_2 _stmt = m_2.d(_sql, 2);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, type);
-    database.b();
-    final Cursor _cursor = androidx.room.s.c.b(database, _stmt, false, null);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -856,22 +857,22 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
       return _result;
     } finally {
       _cursor.close();
-      _stmt.o();
+      _stmt.release();
     }
   }
 
   @Override
-  public List<ChallengeAggregate> getChallenges(List<Integer> ids) {
-    final StringBuilder _stringBuilder = e_2.b();
+  public List<ChallengeAggregate> getChallengeAggregatesByIds(List<Integer> ids) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM dasher_challenge WHERE id IN (");
     final int _inputSize = ids.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m_2 _stmt = m_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : ids) {
       if (_item == null) {
@@ -881,37 +882,37 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
       }
       _argIndex++;
     }
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = androidx.room.s.c.b(database, _stmt, true, null);
+      final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
       try {
-        final int _cursorIndexOfId = b.c(_cursor, "id");
-        final int _cursorIndexOfName = b.c(_cursor, "challenge_name");
-        final int _cursorIndexOfReward = b.c(_cursor, "reward_amount");
-        final int _cursorIndexOfActivateAt = b.c(_cursor, "activation_time");
-        final int _cursorIndexOfActiveUntil = b.c(_cursor, "active_until_time");
-        final int _cursorIndexOfCompletedAt = b.c(_cursor, "completed_at");
-        final int _cursorIndexOfCompletionShownAt = b.c(_cursor, "completion_shown_at");
-        final int _cursorIndexOfRewardAmountUnitAmount = b.c(_cursor, "reward_amount_monetary_fields_unitAmount");
-        final int _cursorIndexOfRewardAmountCurrencyCode = b.c(_cursor, "reward_amount_monetary_fields_currencyCode");
-        final int _cursorIndexOfRewardAmountDisplayString = b.c(_cursor, "reward_amount_monetary_fields_displayString");
-        final int _cursorIndexOfRewardAmountDecimalPlaces = b.c(_cursor, "reward_amount_monetary_fields_decimalPlaces");
-        final int _cursorIndexOfRewardAmountSymbol = b.c(_cursor, "reward_amount_monetary_fields_symbol");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_name");
+        final int _cursorIndexOfReward = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount");
+        final int _cursorIndexOfActivateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activation_time");
+        final int _cursorIndexOfActiveUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "active_until_time");
+        final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+        final int _cursorIndexOfCompletionShownAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_shown_at");
+        final int _cursorIndexOfRewardAmountUnitAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_unitAmount");
+        final int _cursorIndexOfRewardAmountCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_currencyCode");
+        final int _cursorIndexOfRewardAmountDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_displayString");
+        final int _cursorIndexOfRewardAmountDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_decimalPlaces");
+        final int _cursorIndexOfRewardAmountSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "reward_amount_monetary_fields_symbol");
         final LongSparseArray<ArrayList<ChallengeLocationEntity>> _collectionLocations = new LongSparseArray<ArrayList<ChallengeLocationEntity>>();
         final LongSparseArray<ArrayList<ChallengeRuleEntity>> _collectionRules = new LongSparseArray<ArrayList<ChallengeRuleEntity>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<ChallengeLocationEntity> _tmpLocationsCollection = _collectionLocations.f(_tmpKey);
+          ArrayList<ChallengeLocationEntity> _tmpLocationsCollection = _collectionLocations.get(_tmpKey);
           if (_tmpLocationsCollection == null) {
             _tmpLocationsCollection = new ArrayList<ChallengeLocationEntity>();
-            _collectionLocations.k(_tmpKey, _tmpLocationsCollection);
+            _collectionLocations.put(_tmpKey, _tmpLocationsCollection);
           }
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<ChallengeRuleEntity> _tmpRulesCollection = _collectionRules.f(_tmpKey_1);
+          ArrayList<ChallengeRuleEntity> _tmpRulesCollection = _collectionRules.get(_tmpKey_1);
           if (_tmpRulesCollection == null) {
             _tmpRulesCollection = new ArrayList<ChallengeRuleEntity>();
-            _collectionRules.k(_tmpKey_1, _tmpRulesCollection);
+            _collectionRules.put(_tmpKey_1, _tmpRulesCollection);
           }
         }
         _cursor.moveToPosition(-1);
@@ -985,7 +986,7 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
           }
           final ArrayList<ChallengeLocationEntity> _tmpLocationsCollection_1;
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          final ArrayList<ChallengeLocationEntity> _tmpLocationsCollection_2 = _collectionLocations.f(_tmpKey_2);
+          final ArrayList<ChallengeLocationEntity> _tmpLocationsCollection_2 = _collectionLocations.get(_tmpKey_2);
           if (_tmpLocationsCollection_2 != null) {
             _tmpLocationsCollection_1 = _tmpLocationsCollection_2;
           } else {
@@ -993,35 +994,35 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
           }
           final ArrayList<ChallengeRuleEntity> _tmpRulesCollection_1;
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          final ArrayList<ChallengeRuleEntity> _tmpRulesCollection_2 = _collectionRules.f(_tmpKey_3);
+          final ArrayList<ChallengeRuleEntity> _tmpRulesCollection_2 = _collectionRules.get(_tmpKey_3);
           if (_tmpRulesCollection_2 != null) {
             _tmpRulesCollection_1 = _tmpRulesCollection_2;
           } else {
             _tmpRulesCollection_1 = new ArrayList<ChallengeRuleEntity>();
           }
           final ChallengeAggregate _item_1 = new ChallengeAggregate();
-          _item_1.challenge = _tmpChallenge;
-          _item_1.setLocations(_tmpLocationsCollection_1);
-          _item_1.setRules(_tmpRulesCollection_1);
+          _item_1.setDasherChallenge(_tmpChallenge);
+          _item_1.setChallenges(_tmpLocationsCollection_1);
+          _item_1.setRewards(_tmpRulesCollection_1);
           _result.add(_item_1);
         }
-        database.s();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _stmt.o();
+        _stmt.release();
       }
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
-  public int getActiveChallengeCount() {
+  public int getChallengeCount() {
     final String _sql = "SELECT COUNT(*) FROM dasher_challenge WHERE completed_at IS NULL";
-    final m_2 _stmt = m_2.d(_sql, 0);
-    database.b();
-    final Cursor _cursor = androidx.room.s.c.b(database, _stmt, false, null);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1032,47 +1033,47 @@ public final class DasherChallengeDaoImpl extends ShiftDao {
       return _result;
     } finally {
       _cursor.close();
-      _stmt.o();
+      _stmt.release();
     }
   }
 
   /**
-   * The whole list is inserted within one c()/g() bracket. s() is reached only if every row goes
-   * in, and an exception on any row skips it. An empty list inserts nothing.
+   * The whole list is inserted within one transaction, marked successful only if every row goes
+   * in; an exception on any row skips that. An empty list inserts nothing.
    */
   @Override
-  public void insertLocations(List<ChallengeLocationEntity> challengeLocations) {
-    database.b();
-    database.c();
+  public void insertChallengeLocations(List<ChallengeLocationEntity> challengeLocations) {
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      locationInsertionAdapter.h(challengeLocations);
-      database.s();
+      locationInsertionAdapter.insert(challengeLocations);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
-  public void insertRules(List<ChallengeRuleEntity> challengeRules) {
-    database.b();
-    database.c();
+  public void insertChallengeRules(List<ChallengeRuleEntity> challengeRules) {
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      ruleInsertionAdapter.h(challengeRules);
-      database.s();
+      ruleInsertionAdapter.insert(challengeRules);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertChallenges(List<ChallengeEntity> challenges) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      challengeInsertionAdapter.h(challenges);
-      database.s();
+      challengeInsertionAdapter.insert(challenges);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 }

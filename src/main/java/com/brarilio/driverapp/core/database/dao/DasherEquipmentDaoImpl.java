@@ -37,16 +37,16 @@ public final class DasherEquipmentDaoImpl extends ReceiptDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DasherEquipmentEntity value) {
-        stmt.bindLong(1, value.c());
-        if (value.a() == null) {
+        stmt.bindLong(1, value.getId());
+        if (value.getDeliveryId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.a());
+          stmt.bindString(2, value.getDeliveryId());
         }
-        if (value.b() == null) {
+        if (value.getEquipment() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.b());
+          stmt.bindString(3, value.getEquipment());
         }
       }
     };
@@ -67,7 +67,7 @@ public final class DasherEquipmentDaoImpl extends ReceiptDao {
   }
 
   @Override
-  public long[] insertReceipts(final List<DasherEquipmentEntity> dasherEquipmentEntityList) {
+  public long[] insertAll(final List<DasherEquipmentEntity> dasherEquipmentEntityList) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -80,7 +80,7 @@ public final class DasherEquipmentDaoImpl extends ReceiptDao {
   }
 
   @Override
-  public void deleteReceipts(final String deliveryId) {
+  public void deleteByDeliveryId(final String deliveryId) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteReceipt.acquire();
     int _argIndex = 1;
@@ -101,7 +101,7 @@ public final class DasherEquipmentDaoImpl extends ReceiptDao {
   }
 
   @Override
-  public List<DasherEquipmentEntity> getReceipts(final String deliveryId) {
+  public List<DasherEquipmentEntity> getByDeliveryId(final String deliveryId) {
     final String _sql = "SELECT * FROM dasher_equipment WHERE delivery_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -21,7 +21,7 @@ import java.util.Date;
  * a schema change must be made in the insert list, the bind indexes and the reader together.
  */
 public final class DasherRatingDao
-    extends DasherRatingDaoBase
+    extends LocationDao
 {
   private final RoomDatabase database;
 
@@ -263,7 +263,7 @@ public final class DasherRatingDao
    * skipped and endTransaction rolls the write back.
    */
   @Override
-  public void insertLocation(final DasherRatingEntity dasherRating) {
+  public void insertRating(final DasherRatingEntity dasherRating) {
     // Room rejects this blocking call when it is made inside a suspending transaction.
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
@@ -280,7 +280,7 @@ public final class DasherRatingDao
    * table was already empty. No row is counted without being deleted.
    */
   @Override
-  public int countLocations() {
+  public int clearRating() {
     this.database.assertNotSuspendingTransaction();
     // The shared statement is taken before the transaction and handed back in the finally block
     // only after the transaction ends. This way a failed delete still frees it for the next
@@ -302,7 +302,7 @@ public final class DasherRatingDao
    * which row comes first is not fixed when more than one row exists.
    */
   @Override
-  public DasherRatingEntity getLocation() {
+  public DasherRatingEntity getRating() {
     final String _sql = "SELECT * FROM dasher_rating LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotSuspendingTransaction();

@@ -88,7 +88,7 @@ public final class DebitCardDaoImpl extends CheckInDao {
     }
 
     @Override
-    public long[] insertCheckIns(final List<DebitCardEntity> debitCards) {
+    public long[] insertAll(final List<DebitCardEntity> debitCards) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -105,7 +105,7 @@ public final class DebitCardDaoImpl extends CheckInDao {
      * (0 on an empty table).
      */
     @Override
-    public int countCheckIns() {
+    public int deleteAll() {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
@@ -123,7 +123,7 @@ public final class DebitCardDaoImpl extends CheckInDao {
 
     @Nullable
     @Override
-    public DebitCardEntity getCheckIn() {
+    public DebitCardEntity getDefault() {
         final String _sql = "SELECT * FROM debit_card WHERE is_default = 1 LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();

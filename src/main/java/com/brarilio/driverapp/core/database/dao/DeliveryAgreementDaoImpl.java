@@ -77,7 +77,7 @@ public final class DeliveryAgreementDaoImpl extends CartDao {
     }
 
     @Override
-    public long[] insertCartItems(List<DeliveryAgreementsEntity> deliveryAgreementsEntity) {
+    public long[] insertAll(List<DeliveryAgreementsEntity> deliveryAgreementsEntity) {
         // Throws if a suspending transaction is open, where this blocking call must not run.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -93,7 +93,7 @@ public final class DeliveryAgreementDaoImpl extends CartDao {
     }
 
     @Override
-    public void clearCart(final String agreement) {
+    public void deleteByDeliveryId(final String agreement) {
         __db.assertNotSuspendingTransaction();
         // The shared statement is reused across calls. It is bound here and must be released in
         // the finally block even when the delete throws.
@@ -120,7 +120,7 @@ public final class DeliveryAgreementDaoImpl extends CartDao {
      * string. Other agreements of the same delivery stay.
      */
     @Override
-    public void updateCartState(final String deliveryId, final DeliveryAgreementType agreement) {
+    public void deleteAgreement(final String deliveryId, final DeliveryAgreementType agreement) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCartState.acquire();
         if (deliveryId == null) {
@@ -145,7 +145,7 @@ public final class DeliveryAgreementDaoImpl extends CartDao {
     }
 
     @Override
-    public List<DeliveryAgreementsEntity> getCartItems(final String id) {
+    public List<DeliveryAgreementsEntity> getByDeliveryId(final String id) {
         final String _sql = "SELECT * FROM delivery_agreements WHERE delivery_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -183,7 +183,7 @@ public final class DeliveryAgreementDaoImpl extends CartDao {
     }
 
     @Override
-    public List<String> getCartIds(final List<String> deliveryIds,
+    public List<String> getDeliveryIdsByAgreementType(final List<String> deliveryIds,
                                    final DeliveryAgreementType agreementType) {
         // There is one placeholder per delivery id, then the agreement last. Three ids give "IN
         // (?,?,?) and agreement = ?" with four arguments, and the agreement is bound at index 4.

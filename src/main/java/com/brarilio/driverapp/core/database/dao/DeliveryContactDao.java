@@ -140,7 +140,7 @@ public final class DeliveryContactDao extends StoreDao {
    * deleted and 0 is returned.
    */
   @Override
-  public int countStores(final String deliveryId) {
+  public int deleteByDeliveryId(final String deliveryId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByDeliveryIdStatement.acquire();
     if (deliveryId == null) {
@@ -167,7 +167,7 @@ public final class DeliveryContactDao extends StoreDao {
    * order. The list is empty when nothing matches or deliveryId is null.
    */
   @Override
-  public List<DeliveryContactEntity> getStores(final String deliveryId) {
+  public List<DeliveryContactEntity> getContacts(final String deliveryId) {
     final String _sql = "SELECT * FROM delivery_contacts WHERE delivery_id = ? AND contact_type = 2";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -226,7 +226,7 @@ public final class DeliveryContactDao extends StoreDao {
    * Same as getStores, but for contact_type code 1.
    */
   @Override
-  public List<DeliveryContactEntity> getStoreHours(final String deliveryId) {
+  public List<DeliveryContactEntity> getStoreContacts(final String deliveryId) {
     final String _sql = "SELECT * FROM delivery_contacts WHERE delivery_id = ? AND contact_type = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -281,7 +281,7 @@ public final class DeliveryContactDao extends StoreDao {
    * commits with no change.
    */
   @Override
-  public void insertStores(final List<DeliveryContactEntity> stores) {
+  public void insertAll(final List<DeliveryContactEntity> stores) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

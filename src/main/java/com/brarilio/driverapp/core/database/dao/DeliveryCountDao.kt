@@ -4,18 +4,15 @@ import com.brarilio.driverapp.core.database.entities.FastPayStatusEntity
 
 abstract class DeliveryCountDao {
 
-    /**
-     * Insert delivery record
-     */
-    abstract fun insertDelivery(delivery: FastPayStatusEntity): Long
+    abstract fun insert(status: FastPayStatusEntity): Long
 
     /**
      * This takes no key, so it yields one nullable record rather than a list.
      */
-    abstract fun getDelivery(): FastPayStatusEntity?
+    abstract fun getStatus(): FastPayStatusEntity?
 
     /**
-     * Count total number of deliveries
+     * Empties the cache and returns how many rows were removed.
      */
-    abstract fun countDeliveries(): Int
+    abstract fun deleteAll(): Int
 }

@@ -68,7 +68,7 @@ public final class DeliveryInstructionDao extends MessageDao {
    * matches nothing and returns 0.
    */
   @Override
-  public int countMessages(final String deliveryId) {
+  public int deleteByDeliveryId(final String deliveryId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByDeliveryIdStatement.acquire();
     if (deliveryId == null) {
@@ -92,7 +92,7 @@ public final class DeliveryInstructionDao extends MessageDao {
    * stored as NULL.
    */
   @Override
-  public List<String> getMessageIds(final String deliveryId, final InstructionPreference instructionType) {
+  public List<String> getInstructions(final String deliveryId, final InstructionPreference instructionType) {
     final String _sql = "SELECT instruction FROM delivery_instructions WHERE delivery_id = ? AND instruction_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -124,7 +124,7 @@ public final class DeliveryInstructionDao extends MessageDao {
    * All instructions are inserted in one transaction, so a failure keeps none of them.
    */
   @Override
-  public void insertMessages(final List<DeliveryInstructionsEntity> instructions) {
+  public void insertAll(final List<DeliveryInstructionsEntity> instructions) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

@@ -28,7 +28,7 @@ public final class DeliveryItemDaoImpl extends ChatMessageDao {
         this.__db = database;
         new EntityInsertionAdapter<DeliveryDetailsEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `delivery_items` (`id`,`delivery_id`,`name`,`quantity`,`description`,`bundle_key`,`is_alcohol`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
@@ -70,7 +70,7 @@ public final class DeliveryItemDaoImpl extends ChatMessageDao {
         };
         this.__insertAdapterOfDeliveryDetailsEntity = new EntityInsertionAdapter<DeliveryDetailsEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an entity with id 0 is inserted without an
                 // explicit id. Any other id is written as given, and under OR REPLACE a row
                 // conflicting on a unique key is replaced rather than aborting the insert.
@@ -121,7 +121,7 @@ public final class DeliveryItemDaoImpl extends ChatMessageDao {
         };
         new EntityDeletionOrUpdateAdapter<DeliveryDetailsEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `delivery_items` WHERE `id` = ?";
             }
 
@@ -132,27 +132,27 @@ public final class DeliveryItemDaoImpl extends ChatMessageDao {
         };
         new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM delivery_items";
             }
         };
         this.__preparedStmtOfClearDeliveryItemsByDelivery = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM delivery_items WHERE delivery_id = ?";
             }
         };
     }
 
     @Override
-    public void insertDeliveryItems(List<DeliveryDetailsEntity> list) {
-        this.__db.b();
-        this.__db.c();
+    public void insertAll(List<DeliveryDetailsEntity> list) {
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfDeliveryDetailsEntity.h(list);
-            this.__db.s();
+            this.__insertAdapterOfDeliveryDetailsEntity.insert(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -161,21 +161,21 @@ public final class DeliveryItemDaoImpl extends ChatMessageDao {
      * the result is 0.
      */
     @Override
-    public int clearDeliveryItemsByDelivery(String deliveryId) {
-        this.__db.b();
-        SupportSQLiteStatement statement = this.__preparedStmtOfClearDeliveryItemsByDelivery.a();
+    public int deleteByDeliveryId(String deliveryId) {
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClearDeliveryItemsByDelivery.acquire();
         if (deliveryId == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, deliveryId);
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             int executeUpdateDelete = statement.executeUpdateDelete();
-            this.__db.s();
+            this.__db.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
             // Released in finally, so the shared statement is handed back even when the delete
             // throws.
             this.__preparedStmtOfClearDeliveryItemsByDelivery.release(statement);
@@ -186,24 +186,24 @@ public final class DeliveryItemDaoImpl extends ChatMessageDao {
      * A null deliveryId matches nothing and yields an empty list. The result is never null.
      */
     @Override
-    public List<DeliveryDetailsEntity> getDeliveryItemsByDelivery(String deliveryId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT * FROM delivery_items WHERE delivery_id = ?", 1);
+    public List<DeliveryDetailsEntity> getByDeliveryId(String deliveryId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM delivery_items WHERE delivery_id = ?", 1);
         if (deliveryId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, deliveryId);
         }
-        this.__db.b();
+        this.__db.assertNotMainThread();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         List<DeliveryDetailsEntity> list;
         try {
-            int idIndex = CursorUtil.c(cursor, "id");
-            int deliveryIdIndex = CursorUtil.c(cursor, "delivery_id");
-            int nameIndex = CursorUtil.c(cursor, "name");
-            int quantityIndex = CursorUtil.c(cursor, "quantity");
-            int descriptionIndex = CursorUtil.c(cursor, "description");
-            int bundleKeyIndex = CursorUtil.c(cursor, "bundle_key");
-            int isAlcoholIndex = CursorUtil.c(cursor, "is_alcohol");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int deliveryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int bundleKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_key");
+            int isAlcoholIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_alcohol");
             // Sized from the cursor's row count, so the list does not grow while rows are added.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -222,7 +222,7 @@ public final class DeliveryItemDaoImpl extends ChatMessageDao {
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
         return list;
     }

@@ -7,21 +7,27 @@ import com.brarilio.driverapp.core.database.entities.PayCampaignRulesEntity
 abstract class DeliveryWindowDao {
 
     /**
-     * Reads return aggregates, while writes go through insertWindows and insertWindowSlots
-     * separately.
+     * Reads return aggregates, while writes go through insertPayCampaigns and
+     * insertPayCampaignRules separately.
      */
-    abstract fun getWindows(): List<PayCampaignAggregate>
+    abstract fun getPayCampaignAggregates(): List<PayCampaignAggregate>
 
-    abstract fun countWindows(): Int
+    /**
+     * Deletes every rule and returns how many rows were removed.
+     */
+    abstract fun deletePayCampaignRules(): Int
 
     /**
      * The Int id is looked up with a nullable result.
      */
-    abstract fun getWindow(id: Int): PayCampaignAggregate?
+    abstract fun getPayCampaignById(payCampaignId: Int): PayCampaignAggregate?
 
-    abstract fun insertWindows(windows: List<PayCampaignRulesEntity>)
+    abstract fun insertPayCampaignRules(rules: List<PayCampaignRulesEntity>)
 
-    abstract fun insertWindowSlots(slots: List<PayCampaignEntity>)
+    abstract fun insertPayCampaigns(campaigns: List<PayCampaignEntity>)
 
-    abstract fun countOpenWindows(): Int
+    /**
+     * Deletes every campaign, leaving the rules, and returns how many rows were removed.
+     */
+    abstract fun deletePayCampaigns(): Int
 }

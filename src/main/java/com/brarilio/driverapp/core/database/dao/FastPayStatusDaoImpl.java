@@ -20,7 +20,7 @@ import java.util.Date;
  * Reads and writes the fast_pay_status table, where each of four money values is kept both as a
  * scalar column and as an embedded five-column group.
  */
-public final class FastPayStatusDaoImpl extends FastPayStatusDao {
+public final class FastPayStatusDaoImpl extends DeliveryCountDao {
 
 	private final RoomDatabase __db;
 
@@ -32,7 +32,7 @@ public final class FastPayStatusDaoImpl extends FastPayStatusDao {
 		this.__db = __db;
 		this.__insertionAdapterOfFastPayStatusEntity = new EntityInsertionAdapter<FastPayStatusEntity>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// nullif(?, 0) turns an id of 0 into NULL, so such an entity gets a key chosen by
 				// SQLite if id is the table's INTEGER PRIMARY KEY; a nonzero id that conflicts
 				// replaces the row already holding it.
@@ -51,10 +51,10 @@ public final class FastPayStatusDaoImpl extends FastPayStatusDao {
 				}
 				// The four scalar totals are nullable; null is stored as NULL and the reader maps
 				// NULL back to null, so absence survives a round trip.
-				if (value.getBalance() == null) {
+				if (value.getAvailableBalance() == null) {
 					statement.bindNull(3);
 				} else {
-					statement.bindLong(3, value.getBalance());
+					statement.bindLong(3, value.getAvailableBalance());
 				}
 				if (value.getFastPayFee() == null) {
 					statement.bindNull(4);
@@ -71,7 +71,7 @@ public final class FastPayStatusDaoImpl extends FastPayStatusDao {
 				} else {
 					statement.bindLong(6, value.getInTransitTotal());
 				}
-				final Long _tmp = TypeConverters.dateToTimestamp(value.getCacheUpdatedTime());
+				final Long _tmp = TypeConverters.toTimestamp(value.getCachedUpdatedTime());
 				if (_tmp == null) {
 					statement.bindNull(7);
 				} else {
@@ -80,7 +80,7 @@ public final class FastPayStatusDaoImpl extends FastPayStatusDao {
 				// Each embedded group takes five consecutive positions: 8 to 12 balance, 13 to 17
 				// fee, 18 to 22 transfer total, 23 to 27 in transit. A null group writes NULL to
 				// all five.
-				final MonetaryFieldsEntity _tmpBalance = value.getBalanceMonetaryFields();
+				final MonetaryFieldsEntity _tmpBalance = value.getAvailableBalanceMonetaryFields();
 				if (_tmpBalance != null) {
 					// unitAmount and decimalPlaces are bound as plain numbers, so a non-null group
 					// always leaves unitAmount non-NULL and therefore reads back as a non-null
@@ -194,65 +194,65 @@ public final class FastPayStatusDaoImpl extends FastPayStatusDao {
 		};
 		this.__preparedStmtOfDeleteFastPayStatusCache = new SharedSQLiteStatement(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM fast_pay_status";
 			}
 		};
 	}
 
 	/**
-	 * The single insert runs inside the c()/s()/g() bracket; s() is reached only if j returned
-	 * without throwing, and g() always runs.
+	 * The single insert runs inside one transaction, marked successful only if the insert returned
+	 * without throwing, and always ended.
 	 */
 	@Override
-	public long insertFastPayStatus(FastPayStatusEntity value) {
-		__db.b();
-		__db.c();
+	public long insert(FastPayStatusEntity value) {
+		__db.assertNotMainThread();
+		__db.beginTransaction();
 		try {
-			final long _result = __insertionAdapterOfFastPayStatusEntity.j(value);
-			__db.s();
+			final long _result = __insertionAdapterOfFastPayStatusEntity.insertAndReturnId(value);
+			__db.setTransactionSuccessful();
 			return _result;
 		} finally {
-			__db.g();
+			__db.endTransaction();
 		}
 	}
 
 	@Override
-	public FastPayStatusEntity getFastPayStatus() {
+	public FastPayStatusEntity getStatus() {
 		// Without ORDER BY, which row LIMIT 1 picks is not fixed when the table holds more than
 		// one; an empty table yields null.
 		final String _sql = "SELECT * FROM fast_pay_status LIMIT 1";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-		__db.b();
+		__db.assertNotMainThread();
 		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-			final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "status");
-			final int _cursorIndexOfBalance = CursorUtil.c(_cursor, "balance");
-			final int _cursorIndexOfFastPayFee = CursorUtil.c(_cursor, "fast_pay_fee");
-			final int _cursorIndexOfTransferTotal = CursorUtil.c(_cursor, "transfer_total");
-			final int _cursorIndexOfInTransitTotal = CursorUtil.c(_cursor, "in_transit_total");
-			final int _cursorIndexOfCacheUpdatedTime = CursorUtil.c(_cursor, "cache_updated_time");
-			final int _cursorIndexOfBalanceMonetaryFieldsUnitAmount = CursorUtil.c(_cursor, "balance_monetary_fields_unitAmount");
-			final int _cursorIndexOfBalanceMonetaryFieldsCurrencyCode = CursorUtil.c(_cursor, "balance_monetary_fields_currencyCode");
-			final int _cursorIndexOfBalanceMonetaryFieldsDisplayString = CursorUtil.c(_cursor, "balance_monetary_fields_displayString");
-			final int _cursorIndexOfBalanceMonetaryFieldsDecimalPlaces = CursorUtil.c(_cursor, "balance_monetary_fields_decimalPlaces");
-			final int _cursorIndexOfBalanceMonetaryFieldsSymbol = CursorUtil.c(_cursor, "balance_monetary_fields_symbol");
-			final int _cursorIndexOfFastPayFeeMonetaryFieldsUnitAmount = CursorUtil.c(_cursor, "fast_pay_fee_monetary_fields_unitAmount");
-			final int _cursorIndexOfFastPayFeeMonetaryFieldsCurrencyCode = CursorUtil.c(_cursor, "fast_pay_fee_monetary_fields_currencyCode");
-			final int _cursorIndexOfFastPayFeeMonetaryFieldsDisplayString = CursorUtil.c(_cursor, "fast_pay_fee_monetary_fields_displayString");
-			final int _cursorIndexOfFastPayFeeMonetaryFieldsDecimalPlaces = CursorUtil.c(_cursor, "fast_pay_fee_monetary_fields_decimalPlaces");
-			final int _cursorIndexOfFastPayFeeMonetaryFieldsSymbol = CursorUtil.c(_cursor, "fast_pay_fee_monetary_fields_symbol");
-			final int _cursorIndexOfTransferTotalMonetaryFieldsUnitAmount = CursorUtil.c(_cursor, "transfer_total_monetary_fields_unitAmount");
-			final int _cursorIndexOfTransferTotalMonetaryFieldsCurrencyCode = CursorUtil.c(_cursor, "transfer_total_monetary_fields_currencyCode");
-			final int _cursorIndexOfTransferTotalMonetaryFieldsDisplayString = CursorUtil.c(_cursor, "transfer_total_monetary_fields_displayString");
-			final int _cursorIndexOfTransferTotalMonetaryFieldsDecimalPlaces = CursorUtil.c(_cursor, "transfer_total_monetary_fields_decimalPlaces");
-			final int _cursorIndexOfTransferTotalMonetaryFieldsSymbol = CursorUtil.c(_cursor, "transfer_total_monetary_fields_symbol");
-			final int _cursorIndexOfInTransitTotalMonetaryFieldsUnitAmount = CursorUtil.c(_cursor, "in_transit_total_monetary_fieldsunitAmount");
-			final int _cursorIndexOfInTransitTotalMonetaryFieldsCurrencyCode = CursorUtil.c(_cursor, "in_transit_total_monetary_fieldscurrencyCode");
-			final int _cursorIndexOfInTransitTotalMonetaryFieldsDisplayString = CursorUtil.c(_cursor, "in_transit_total_monetary_fieldsdisplayString");
-			final int _cursorIndexOfInTransitTotalMonetaryFieldsDecimalPlaces = CursorUtil.c(_cursor, "in_transit_total_monetary_fieldsdecimalPlaces");
-			final int _cursorIndexOfInTransitTotalMonetaryFieldsSymbol = CursorUtil.c(_cursor, "in_transit_total_monetary_fieldssymbol");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+			final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+			final int _cursorIndexOfFastPayFee = CursorUtil.getColumnIndexOrThrow(_cursor, "fast_pay_fee");
+			final int _cursorIndexOfTransferTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "transfer_total");
+			final int _cursorIndexOfInTransitTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "in_transit_total");
+			final int _cursorIndexOfCacheUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_updated_time");
+			final int _cursorIndexOfBalanceMonetaryFieldsUnitAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "balance_monetary_fields_unitAmount");
+			final int _cursorIndexOfBalanceMonetaryFieldsCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "balance_monetary_fields_currencyCode");
+			final int _cursorIndexOfBalanceMonetaryFieldsDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "balance_monetary_fields_displayString");
+			final int _cursorIndexOfBalanceMonetaryFieldsDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "balance_monetary_fields_decimalPlaces");
+			final int _cursorIndexOfBalanceMonetaryFieldsSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "balance_monetary_fields_symbol");
+			final int _cursorIndexOfFastPayFeeMonetaryFieldsUnitAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "fast_pay_fee_monetary_fields_unitAmount");
+			final int _cursorIndexOfFastPayFeeMonetaryFieldsCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "fast_pay_fee_monetary_fields_currencyCode");
+			final int _cursorIndexOfFastPayFeeMonetaryFieldsDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "fast_pay_fee_monetary_fields_displayString");
+			final int _cursorIndexOfFastPayFeeMonetaryFieldsDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "fast_pay_fee_monetary_fields_decimalPlaces");
+			final int _cursorIndexOfFastPayFeeMonetaryFieldsSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "fast_pay_fee_monetary_fields_symbol");
+			final int _cursorIndexOfTransferTotalMonetaryFieldsUnitAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "transfer_total_monetary_fields_unitAmount");
+			final int _cursorIndexOfTransferTotalMonetaryFieldsCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "transfer_total_monetary_fields_currencyCode");
+			final int _cursorIndexOfTransferTotalMonetaryFieldsDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "transfer_total_monetary_fields_displayString");
+			final int _cursorIndexOfTransferTotalMonetaryFieldsDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "transfer_total_monetary_fields_decimalPlaces");
+			final int _cursorIndexOfTransferTotalMonetaryFieldsSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "transfer_total_monetary_fields_symbol");
+			final int _cursorIndexOfInTransitTotalMonetaryFieldsUnitAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "in_transit_total_monetary_fieldsunitAmount");
+			final int _cursorIndexOfInTransitTotalMonetaryFieldsCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "in_transit_total_monetary_fieldscurrencyCode");
+			final int _cursorIndexOfInTransitTotalMonetaryFieldsDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "in_transit_total_monetary_fieldsdisplayString");
+			final int _cursorIndexOfInTransitTotalMonetaryFieldsDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "in_transit_total_monetary_fieldsdecimalPlaces");
+			final int _cursorIndexOfInTransitTotalMonetaryFieldsSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "in_transit_total_monetary_fieldssymbol");
 			final FastPayStatusEntity _result;
 			if (_cursor.moveToFirst()) {
 				final long _tmpId;
@@ -292,7 +292,7 @@ public final class FastPayStatusDaoImpl extends FastPayStatusDao {
 				} else {
 					_tmp = _cursor.getLong(_cursorIndexOfCacheUpdatedTime);
 				}
-				_tmpCacheUpdatedTime = TypeConverters.fromTimestamp(_tmp);
+				_tmpCacheUpdatedTime = TypeConverters.toDate(_tmp);
 				final MonetaryFieldsEntity _tmpBalance_1;
 				// The group becomes null only when all five columns are NULL; if any one is set,
 				// an object is built from all five.
@@ -369,25 +369,25 @@ public final class FastPayStatusDaoImpl extends FastPayStatusDao {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.o();
+			_statement.release();
 		}
 	}
 
 	/**
-	 * Empties fast_pay_status and returns the number of rows removed; release runs after g()
+	 * Empties fast_pay_status and returns the number of rows removed; release runs after the transaction ends
 	 * whether or not the delete throws.
 	 */
 	@Override
-	public int deleteFastPayStatusCache() {
-		__db.b();
-		final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFastPayStatusCache.a();
-		__db.c();
+	public int deleteAll() {
+		__db.assertNotMainThread();
+		final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFastPayStatusCache.acquire();
+		__db.beginTransaction();
 		try {
 			final int _result = _stmt.executeUpdateDelete();
-			__db.s();
+			__db.setTransactionSuccessful();
 			return _result;
 		} finally {
-			__db.g();
+			__db.endTransaction();
 			__preparedStmtOfDeleteFastPayStatusCache.release(_stmt);
 		}
 	}

@@ -1,15 +1,15 @@
 package com.brarilio.driverapp.core.database.dao
 
-import com.brarilio.driverapp.core.database.entities.ItemOptionEntity
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity
 
 abstract class ItemOptionDao {
 
-    abstract fun insertItemOption(item: ItemOptionEntity): Long
+    abstract fun insert(entry: DeliveryEntity): Long
 
     /**
-     * The lookup needs both the delivery id and the item id.
+     * The lookup needs both the delivery id and the masking code.
      */
-    abstract fun getItemOption(deliveryId: String, itemId: String): ItemOptionEntity?
+    abstract fun getEntry(deliveryId: String, maskingCode: String): DeliveryEntity?
 
-    abstract fun updateItemOption(item: ItemOptionEntity): Int
+    abstract fun update(entry: DeliveryEntity): Int
 }

@@ -35,7 +35,7 @@ public final class LocationCoordinateDaoImpl extends AddressDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, LocationCoordinateEntity value) {
-        stmt.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getSequence());
         if (value.getDeliveryId() == null) {
           stmt.bindNull(2);
         } else {
@@ -52,12 +52,12 @@ public final class LocationCoordinateDaoImpl extends AddressDao {
           stmt.bindDouble(4, value.getLongitude());
         }
         final Integer _tmp;
-        if (value.getIsPickup() == null) {
+        if (value.isPickup() == null) {
           _tmp = null;
         } else {
           // Stored three ways: null stays NULL, true is 1 and false is 0. The read path restores
           // the same three states.
-          _tmp = value.getIsPickup() ? 1 : 0;
+          _tmp = value.isPickup() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(5);
@@ -80,7 +80,7 @@ public final class LocationCoordinateDaoImpl extends AddressDao {
    * matches nothing and returns 0.
    */
   @Override
-  public int countAddresses(String deliveryId) {
+  public int deleteByDeliveryId(String deliveryId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByDeliveryStatement.acquire();
     if (deliveryId == null) {
@@ -100,7 +100,7 @@ public final class LocationCoordinateDaoImpl extends AddressDao {
   }
 
   @Override
-  public List<LocationCoordinateEntity> getAddresses(String deliveryId) {
+  public List<LocationCoordinateEntity> getLocationCoordinates(String deliveryId) {
     // With generated ids, ascending id follows insertion order. A null deliveryId returns an empty
     // list.
     final String _sql = "SELECT * FROM location_coordinate WHERE delivery_id = ? ORDER BY id ASC";
@@ -152,7 +152,7 @@ public final class LocationCoordinateDaoImpl extends AddressDao {
         // every returned entity would lack the stored id.
         final int _tmpRowId;
         _tmpRowId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpRowId);
+        _item.setSequence(_tmpRowId);
         _result.add(_item);
       }
       return _result;
@@ -166,7 +166,7 @@ public final class LocationCoordinateDaoImpl extends AddressDao {
    * One transaction for the whole list, so a failed element discards the earlier ones too.
    */
   @Override
-  public void insertAddresses(List<LocationCoordinateEntity> locations) {
+  public void insertAll(List<LocationCoordinateEntity> locations) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

@@ -7,9 +7,12 @@ abstract class LocationDao {
     /**
      * This takes no key, so it returns a single nullable record.
      */
-    abstract fun getLocation(): DasherRatingEntity?
+    abstract fun getRating(): DasherRatingEntity?
 
-    abstract fun insertLocation(location: DasherRatingEntity)
+    abstract fun insertRating(rating: DasherRatingEntity)
 
-    abstract fun countLocations(): Int
+    /**
+     * Deletes every stored rating and returns how many rows were removed.
+     */
+    abstract fun clearRating(): Int
 }

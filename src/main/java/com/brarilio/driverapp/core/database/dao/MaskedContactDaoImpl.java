@@ -39,35 +39,35 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DeliveryEntity value) {
-        stmt.bindLong(1, value.d());
-        if (value.c() == null) {
+        stmt.bindLong(1, value.getRowId());
+        if (value.getDeliveryId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.c());
+          stmt.bindString(2, value.getDeliveryId());
         }
-        if (value.f() == null) {
+        if (value.getLabel() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.f());
+          stmt.bindString(3, value.getLabel());
         }
         final Long _tmp;
         // The Date is stored as a Long from TypeConverters. A null date is written as SQL NULL,
         // not 0.
-        _tmp = TypeConverters.toTimestamp(value.b());
+        _tmp = TypeConverters.toTimestamp(value.getScheduledTime());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
-        if (value.e() == null) {
+        if (value.getNote() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.e());
+          stmt.bindString(5, value.getNote());
         }
         final Integer _tmp_1;
         // A Boolean is stored as 1 or 0, and null stays NULL. On read, any nonzero value comes
         // back as true.
-        _tmp_1 = value.a() == null ? null : (value.a() ? 1 : 0);
+        _tmp_1 = value.isPriority() == null ? null : (value.isPriority() ? 1 : 0);
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -83,7 +83,7 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DeliveryEntity value) {
-        stmt.bindLong(1, value.d());
+        stmt.bindLong(1, value.getRowId());
       }
     };
     this.__updateAdapterOfDeliveryEntity = new EntityDeletionOrUpdateAdapter<DeliveryEntity>(__db) {
@@ -96,38 +96,38 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DeliveryEntity value) {
-        stmt.bindLong(1, value.d());
-        if (value.c() == null) {
+        stmt.bindLong(1, value.getRowId());
+        if (value.getDeliveryId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.c());
+          stmt.bindString(2, value.getDeliveryId());
         }
-        if (value.f() == null) {
+        if (value.getLabel() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.f());
+          stmt.bindString(3, value.getLabel());
         }
         final Long _tmp;
-        _tmp = TypeConverters.toTimestamp(value.b());
+        _tmp = TypeConverters.toTimestamp(value.getScheduledTime());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
-        if (value.e() == null) {
+        if (value.getNote() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.e());
+          stmt.bindString(5, value.getNote());
         }
         final Integer _tmp_1;
-        _tmp_1 = value.a() == null ? null : (value.a() ? 1 : 0);
+        _tmp_1 = value.isPriority() == null ? null : (value.isPriority() ? 1 : 0);
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindLong(6, _tmp_1);
         }
         // This is the WHERE id, and it must match the id bound in parameter 1.
-        stmt.bindLong(7, value.d());
+        stmt.bindLong(7, value.getRowId());
       }
     };
     new SharedSQLiteStatement(__db) {
@@ -140,7 +140,7 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
   }
 
   @Override
-  public long insertItemOption(final DeliveryEntity deliveryEntity) {
+  public long insert(final DeliveryEntity deliveryEntity) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -153,7 +153,7 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
   }
 
   @Override
-  public int updateItemOption(final DeliveryEntity deliveryEntity) {
+  public int update(final DeliveryEntity deliveryEntity) {
     __db.assertNotMainThread();
     int _total = 0;
     __db.beginTransaction();
@@ -167,7 +167,7 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
   }
 
   @Override
-  public DeliveryEntity getItemOption(final String deliveryId, final String maskingCode) {
+  public DeliveryEntity getEntry(final String deliveryId, final String maskingCode) {
     final String _sql = "SELECT * FROM masked_contacts WHERE delivery_id = ? AND masking_code = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

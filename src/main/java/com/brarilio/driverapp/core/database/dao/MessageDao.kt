@@ -5,12 +5,15 @@ import com.brarilio.driverapp.core.database.entities.InstructionPreference
 
 abstract class MessageDao {
 
-    abstract fun insertMessages(messages: List<DeliveryInstructionsEntity>)
+    abstract fun insertAll(instructions: List<DeliveryInstructionsEntity>)
 
     /**
-     * Ids are filtered by both id and one InstructionPreference value.
+     * The instruction texts of the delivery with one InstructionPreference value.
      */
-    abstract fun getMessageIds(id: String, type: InstructionPreference): List<String>
+    abstract fun getInstructions(deliveryId: String, type: InstructionPreference): List<String>
 
-    abstract fun countMessages(id: String): Int
+    /**
+     * Removes every instruction of the delivery and returns how many rows were removed.
+     */
+    abstract fun deleteByDeliveryId(deliveryId: String): Int
 }

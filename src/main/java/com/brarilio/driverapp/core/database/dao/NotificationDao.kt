@@ -4,12 +4,12 @@ import com.brarilio.driverapp.core.database.entities.ActionTimeEntity
 
 abstract class NotificationDao {
 
-    abstract fun insert(notification: ActionTimeEntity)
+    abstract fun insertActionTime(actionTimeEntity: ActionTimeEntity)
 
     /**
-     * The result is nullable, so callers must handle an id with no stored row.
+     * The result is nullable, so callers must handle a name with no stored row.
      */
-    abstract fun findById(id: String): ActionTimeEntity?
+    abstract fun getActionTime(name: String): ActionTimeEntity?
 
     abstract fun deleteAll()
 }

@@ -4,12 +4,12 @@ import com.brarilio.driverapp.core.database.entities.CheckoutInstructionsEntity
 
 abstract class OrderDao {
 
-    abstract fun getOrder(id: String): CheckoutInstructionsEntity?
+    abstract fun getCheckoutInstructions(deliveryId: String): CheckoutInstructionsEntity?
 
     abstract fun insertOrder(order: CheckoutInstructionsEntity): Long
 
     /**
-     * The count uses the same String id as getOrder.
+     * Removes the rows of deliveryId and returns how many were removed.
      */
-    abstract fun countOrders(id: String): Int
+    abstract fun deleteByDeliveryId(deliveryId: String): Int
 }

@@ -8,14 +8,20 @@ abstract class OrderItemDao {
 
     abstract fun insertItems(items: List<PickItemEntity>): LongArray
 
-    abstract fun getItems(id: String): List<ItemWithSubstituteQuery>
-
-    abstract fun countItems(id: String): Int
+    /**
+     * Top-level items only: substitutes are read through their parent.
+     */
+    abstract fun getItems(deliveryId: String): List<ItemWithSubstituteQuery>
 
     /**
-     * state defaults to NONE when it is omitted.
+     * Removes every item of the delivery and returns how many rows were removed.
      */
-    abstract fun getItemCountWithoutState(id: String, state: PickState = PickState.NONE): Int
+    abstract fun deleteByDeliveryId(deliveryId: String): Int
+
+    /**
+     * Counts the top-level items in state; state defaults to NONE when it is omitted.
+     */
+    abstract fun countItemsWithoutState(deliveryId: String, state: PickState = PickState.NONE): Int
 
     abstract fun getItemById(itemId: Long): ItemWithSubstituteQuery?
 
@@ -28,10 +34,14 @@ abstract class OrderItemDao {
 
     /**
      * quantity is a Double, so fractional amounts such as 1.5 fit. newState defaults to PICKED.
+     * The substitute link is cleared.
      */
     abstract fun updateQuantityPicked(itemId: Long, quantity: Double, newState: PickState = PickState.PICKED): Int
 
-    abstract fun getItemsForOrder(orderId: Long): List<PickItemEntity>
+    /**
+     * The substitutes of parentItemId that the customer approved.
+     */
+    abstract fun getSubstitutes(parentItemId: Long): List<PickItemEntity>
 
     abstract fun getItemsByState(deliveryId: String, state: PickState): List<PickItemEntity>
 

@@ -37,29 +37,29 @@ public final class OrderItemGroupDaoImpl extends ProductDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, OrderItemGroupEntity value) {
-        if (value.b() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.b());
+          stmt.bindString(1, value.getId());
         }
-        if (value.a() == null) {
+        if (value.getDeliveryId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.a());
+          stmt.bindString(2, value.getDeliveryId());
         }
-        if (value.c() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.c());
+          stmt.bindString(3, value.getName());
         }
-        if (value.d() == null) {
+        if (value.getSortOrder() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.d());
+          stmt.bindLong(4, value.getSortOrder());
         }
       }
     };
-    // A single compiled DELETE is kept and reused by every call to countProducts.
+    // A single compiled DELETE is kept and reused by every call to deleteByDeliveryId.
     this.__preparedStmtOfDeleteProduct = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -84,7 +84,7 @@ public final class OrderItemGroupDaoImpl extends ProductDao {
   }
 
   @Override
-  public int countProducts(final String deliveryId) {
+  public int deleteByDeliveryId(final String deliveryId) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProduct.acquire();
     int _argIndex = 1;
@@ -107,7 +107,7 @@ public final class OrderItemGroupDaoImpl extends ProductDao {
   }
 
   @Override
-  public List<OrderItemGroupEntity> getProducts(final String deliveryId) {
+  public List<OrderItemGroupEntity> getOrderGroups(final String deliveryId) {
     final String _sql = "SELECT * FROM order_item_group WHERE delivery_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

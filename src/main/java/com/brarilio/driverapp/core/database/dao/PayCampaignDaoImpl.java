@@ -52,13 +52,13 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, PayCampaignEntity value) {
-                stmt.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getPosition());
                 stmt.bindLong(2, value.getPayCampaignId());
-                stmt.bindLong(3, value.getPayCampaignStartingPointId());
-                if (value.getPayCampaignStartingPointName() == null) {
+                stmt.bindLong(3, value.getStartingPointId());
+                if (value.getStartingPointName() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getPayCampaignStartingPointName());
+                    stmt.bindString(4, value.getStartingPointName());
                 }
                 // Dates are stored as converter-produced longs, and a null result binds NULL.
                 final Long _tmp = TypeConverters.toTimestamp(value.getActivationTime());
@@ -73,7 +73,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
                 } else {
                     stmt.bindLong(6, _tmp_1);
                 }
-                final MonetaryFieldsEntity _tmpAmount = value.getAmount();
+                final MonetaryFieldsEntity _tmpAmount = value.getAmountMonetaryFieldsEntity();
                 // A null amount writes NULL to all five amount columns. A non-null amount always
                 // writes unitAmount and decimalPlaces as numbers, so it reads back non-null.
                 if (_tmpAmount != null) {
@@ -107,21 +107,21 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
             @Override
             public String createQuery() {
                 // With INSERT OR ABORT, a conflict such as an existing nonzero id throws instead
-                // of replacing. insertWindows then rolls back the whole list.
+                // of replacing. insertPayCampaignRules then rolls back the whole list.
                 return "INSERT OR ABORT INTO `pay_campaign_rules` (`id`,`rule`,`parent_pay_campaign_id`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
             public void bind(SupportSQLiteStatement stmt, PayCampaignRulesEntity value) {
-                stmt.bindLong(1, value.getId());
-                if (value.getRule() == null) {
+                stmt.bindLong(1, value.getPosition());
+                if (value.getPayCampaignRule() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getRule());
+                    stmt.bindString(2, value.getPayCampaignRule());
                 }
                 // When rules are loaded, this parent key is matched against pay_campaign_id, not
                 // against the campaign's id column.
-                stmt.bindLong(3, value.getParentPayCampaignId());
+                stmt.bindLong(3, value.getPayCampaignId());
             }
         };
         this.__preparedStmtOfDeleteCampaigns = new SharedSQLiteStatement(__db) {
@@ -144,7 +144,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
      * Deletes every row of pay_campaign_rules and returns how many were removed.
      */
     @Override
-    public int countWindows() {
+    public int deletePayCampaignRules() {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRules.acquire();
         __db.beginTransaction();
@@ -163,7 +163,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
      * touched by this statement.
      */
     @Override
-    public int countOpenWindows() {
+    public int deletePayCampaigns() {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCampaigns.acquire();
         __db.beginTransaction();
@@ -178,7 +178,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
     }
 
     @Override
-    public List<PayCampaignAggregate> getWindows() {
+    public List<PayCampaignAggregate> getPayCampaignAggregates() {
         final String _sql = "SELECT * FROM pay_campaigns";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -267,7 +267,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
                         _tmpId = _cursor.getInt(_cursorIndexOfId);
                         // The row id is set after construction because the constructor does not
                         // take it.
-                        _tmpPayCampaign.setId(_tmpId);
+                        _tmpPayCampaign.setPosition(_tmpId);
                     }  else  {
                         _tmpPayCampaign = null;
                     }
@@ -279,7 +279,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
                         _tmpPayCampaignDetailsCollection_1 = new ArrayList<PayCampaignRulesEntity>();
                     }
                     _item = new PayCampaignAggregate();
-                    _item.payCampaign = _tmpPayCampaign;
+                    _item.setPayCampaign(_tmpPayCampaign);
                     _item.setPayCampaignDetails(_tmpPayCampaignDetailsCollection_1);
                     _result.add(_item);
                 }
@@ -295,7 +295,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
     }
 
     @Override
-    public PayCampaignAggregate getWindow(final int payCampaignId) {
+    public PayCampaignAggregate getPayCampaignById(final int payCampaignId) {
         final String _sql = "SELECT * FROM pay_campaigns WHERE pay_campaign_id == ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -372,7 +372,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
                     _tmpPayCampaign = new PayCampaignEntity(_tmpPayCampaignId,_tmpPayCampaignStartingPointId,_tmpPayCampaignStartingPointName,_tmpActivationTime,_tmpActiveUntilTime,_tmpUnitAmount);
                     final int _tmpId;
                     _tmpId = _cursor.getInt(_cursorIndexOfId);
-                    _tmpPayCampaign.setId(_tmpId);
+                    _tmpPayCampaign.setPosition(_tmpId);
                 }  else  {
                     _tmpPayCampaign = null;
                 }
@@ -381,7 +381,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
                     _tmpPayCampaignDetailsCollection_1 = new ArrayList<PayCampaignRulesEntity>();
                 }
                 _result = new PayCampaignAggregate();
-                _result.payCampaign = _tmpPayCampaign;
+                _result.setPayCampaign(_tmpPayCampaign);
                 _result.setPayCampaignDetails(_tmpPayCampaignDetailsCollection_1);
             } else {
                 _result = null;
@@ -394,7 +394,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
     }
 
     @Override
-    public void insertWindows(final List<PayCampaignRulesEntity> payCampaignDetailsEntities) {
+    public void insertPayCampaignRules(final List<PayCampaignRulesEntity> payCampaignDetailsEntities) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -406,7 +406,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
     }
 
     @Override
-    public void insertWindowSlots(final List<PayCampaignEntity> payCampaignEntities) {
+    public void insertPayCampaigns(final List<PayCampaignEntity> payCampaignEntities) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -506,7 +506,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
                     if (_cursorIndexOfId != -1) {
                         final int _tmpId;
                         _tmpId = _cursor.getInt(_cursorIndexOfId);
-                        _item_1.setId(_tmpId);
+                        _item_1.setPosition(_tmpId);
                     }
                     _tmpRelation.add(_item_1);
                 }

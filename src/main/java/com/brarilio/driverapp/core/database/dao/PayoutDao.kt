@@ -6,29 +6,24 @@ import java.util.Date
 abstract class PayoutDao {
 
     /**
-     * This takes no key, so it returns one nullable payout, unlike getLastSyncDate, whose type is
-     * non-null.
+     * This takes no key, so it returns the one cached dasher, if any.
      */
     abstract fun getPayout(): DasherEntity?
 
-    /**
-     * Insert a new payout record
-     */
     abstract fun insertPayout(payout: DasherEntity)
 
     /**
-     * Update existing payout record
-     * Returns number of affected rows
+     * Returns the number of affected rows.
      */
     abstract fun updatePayout(payout: DasherEntity): Int
 
     /**
-     * Get the timestamp of the most recent sync
+     * The updated_at of the cached dasher: when it was last synced, or null with no dasher cached.
      */
-    abstract fun getLastSyncDate(): Date
+    abstract fun getLastSyncDate(): Date?
 
     /**
-     * Count total payout records
+     * Removes the cached dasher and returns how many rows were removed.
      */
-    abstract fun countPayouts(): Int
+    abstract fun deleteAll(): Int
 }

@@ -6,10 +6,11 @@ abstract class PhotoDao {
 
     abstract fun insertPhotos(photos: List<PickInstructionEntity>): LongArray
 
-    abstract fun getPhotos(id: String): List<PickInstructionEntity>
+    abstract fun getPhotos(deliveryId: String): List<PickInstructionEntity>
 
     /**
-     * The count uses the same id key as getPhotos.
+     * Removes the rows of deliveryId, the same key that getPhotos reads, and returns how many were
+     * removed.
      */
-    abstract fun countPhotos(id: String): Int
+    abstract fun deleteByDeliveryId(deliveryId: String): Int
 }

@@ -37,21 +37,21 @@ public final class PickInstructionDaoImpl extends PhotoDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PickInstructionEntity value) {
-        stmt.bindLong(1, value.b());
-        if (value.a() == null) {
+        stmt.bindLong(1, value.getId());
+        if (value.getDeliveryId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.a());
+          stmt.bindString(2, value.getDeliveryId());
         }
-        if (value.c() == null) {
+        if (value.getInstruction() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.c());
+          stmt.bindString(3, value.getInstruction());
         }
-        if (value.d() == null) {
+        if (value.getSortOrder() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.d());
+          stmt.bindLong(4, value.getSortOrder());
         }
       }
     };
@@ -85,7 +85,7 @@ public final class PickInstructionDaoImpl extends PhotoDao {
   }
 
   @Override
-  public int countPhotos(final String deliveryId) {
+  public int deleteByDeliveryId(final String deliveryId) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePhotos.acquire();
     int _argIndex = 1;

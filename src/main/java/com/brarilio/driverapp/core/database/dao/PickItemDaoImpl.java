@@ -137,8 +137,8 @@ public final class PickItemDaoImpl extends OrderItemDao {
           stmt.bindString(12, _tmp_1);
         }
         // Booleans are stored as 1 or 0, and readers map any non-zero value back to true.
-        // getItemsForOrder filters on == 1, which matches what this adapter writes for true.
-        final int _tmp_2 = value.isCxApprovedSubstitution() ? 1 : 0;
+        // getSubstitutes filters on == 1, which matches what this adapter writes for true.
+        final int _tmp_2 = value.getCxApprovedSubstitution() ? 1 : 0;
         stmt.bindLong(13, _tmp_2);
         if (value.getGroupId() == null) {
           stmt.bindNull(14);
@@ -243,7 +243,7 @@ public final class PickItemDaoImpl extends OrderItemDao {
     this.__preparedStmtOfCountItems = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // This statement deletes every pick_item row of one delivery. countItems returns
+        // This statement deletes every pick_item row of one delivery. deleteByDeliveryId returns
         // executeUpdateDelete's result, which is the number of rows removed. For example, a
         // delivery with 7 stored rows returns 7 the first time and 0 on a repeat call.
         final String _query = "DELETE from pick_item where delivery_id = ?";
@@ -739,7 +739,7 @@ public final class PickItemDaoImpl extends OrderItemDao {
   }
 
   @Override
-  public int countItems(final String deliveryId) {
+  public int deleteByDeliveryId(final String deliveryId) {
     // Room's check that this blocking call is not made while a suspending transaction is open on
     // the database.
     __db.assertNotSuspendingTransaction();
@@ -771,7 +771,7 @@ public final class PickItemDaoImpl extends OrderItemDao {
   @Override
   public List<ItemWithSubstituteQuery> getItems(final String deliveryId) {
     // Only top-level rows, those with a NULL parent_item_id, are returned. Child rows reach
-    // callers only through getItemsForOrder or when loaded as a substitute by id. A null delivery
+    // callers only through getSubstitutes or when loaded as a substitute by id. A null delivery
     // id matches no rows and gives an empty list.
     final String _sql = "SELECT * FROM pick_item WHERE delivery_id = ? AND parent_item_id IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -989,7 +989,7 @@ public final class PickItemDaoImpl extends OrderItemDao {
   }
 
   @Override
-  public int getItemCount(final String deliveryId, final PickState state) {
+  public int countItemsWithoutState(final String deliveryId, final PickState state) {
     // COUNT(*) yields one row even when nothing matches, and the 0 fallback covers a cursor with
     // no row. A null delivery id, or a state the converter turns into null, binds NULL, which
     // matches nothing, so the count is 0.
@@ -1230,7 +1230,7 @@ public final class PickItemDaoImpl extends OrderItemDao {
   }
 
   @Override
-  public List<PickItemEntity> getItemsForOrder(final long parentItemId) {
+  public List<PickItemEntity> getSubstitutes(final long parentItemId) {
     // Returns the child rows of one parent whose approval flag is stored as 1; children without
     // approval are left out. Weights and substitutes are not loaded here, only plain entities.
     // There is no ORDER BY, so the order is whatever SQLite returns.
@@ -1627,7 +1627,7 @@ public final class PickItemDaoImpl extends OrderItemDao {
    * statement, so they change together.
    */
   @Override
-  public int updateItemSubstitute(final long id, final Long substituteItemId,
+  public int updateItemWithSubstitute(final long id, final Long substituteItemId,
       final double quantityPicked, final PickState state) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItemSubstitute.acquire();
@@ -1666,7 +1666,7 @@ public final class PickItemDaoImpl extends OrderItemDao {
    * an existing id and 0 otherwise.
    */
   @Override
-  public int updateItemPicked(final long id, final double quantityPicked, final PickState state) {
+  public int updateQuantityPicked(final long id, final double quantityPicked, final PickState state) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItemPicked.acquire();
     int _argIndex = 1;
@@ -1696,8 +1696,8 @@ public final class PickItemDaoImpl extends OrderItemDao {
    * placeholders in the SQL. Swapping them would move rows in the wrong direction.
    */
   @Override
-  public int updateItemsState(final String deliveryId, final PickState newState,
-      final PickState currentState) {
+  public int refundItemsForPendingSubstitution(final String deliveryId, final PickState currentState,
+      final PickState newState) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItemsState.acquire();
     int _argIndex = 1;

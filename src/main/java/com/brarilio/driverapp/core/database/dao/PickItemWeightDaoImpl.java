@@ -62,7 +62,7 @@ public final class PickItemWeightDaoImpl extends BatchDao {
     }
 
     @Override
-    public int countBatchItems(final long parentId) {
+    public int deleteByParentId(final long parentId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfCountBatchItems.acquire();
         int _argIndex = 1;

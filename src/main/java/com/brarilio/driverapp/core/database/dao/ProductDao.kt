@@ -6,10 +6,11 @@ abstract class ProductDao {
 
     abstract fun insertProducts(products: List<OrderItemGroupEntity>)
 
-    abstract fun getProducts(id: String): List<OrderItemGroupEntity>
+    abstract fun getOrderGroups(deliveryId: String): List<OrderItemGroupEntity>
 
     /**
-     * The count uses the same id key as getProducts.
+     * Removes the groups of deliveryId, the same key that getOrderGroups reads, and returns how
+     * many were removed.
      */
-    abstract fun countProducts(id: String): Int
+    abstract fun deleteByDeliveryId(deliveryId: String): Int
 }

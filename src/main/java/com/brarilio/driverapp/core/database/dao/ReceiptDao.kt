@@ -4,12 +4,12 @@ import com.brarilio.driverapp.core.database.entities.DasherEquipmentEntity
 
 abstract class ReceiptDao {
 
-    abstract fun insertReceipts(receipts: List<DasherEquipmentEntity>): LongArray
+    abstract fun insertAll(equipment: List<DasherEquipmentEntity>): LongArray
 
-    abstract fun getReceipts(deliveryId: String): List<DasherEquipmentEntity>
+    abstract fun getByDeliveryId(deliveryId: String): List<DasherEquipmentEntity>
 
     /**
-     * Rows are removed by delivery id, the same key that getReceipts reads.
+     * Rows are removed by delivery id, the same key that getByDeliveryId reads.
      */
-    abstract fun deleteReceipts(deliveryId: String)
+    abstract fun deleteByDeliveryId(deliveryId: String)
 }

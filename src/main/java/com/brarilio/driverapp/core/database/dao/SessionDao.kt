@@ -4,21 +4,21 @@ import com.brarilio.driverapp.core.database.entities.VehicleEntity
 
 abstract class SessionDao {
 
-    abstract fun insertSessions(sessions: List<VehicleEntity>)
+    abstract fun insertAll(vehicles: List<VehicleEntity>)
 
-    abstract fun clearSessions()
+    abstract fun deleteAll()
 
-    abstract fun getSessions(): List<VehicleEntity>
+    abstract fun getAll(): List<VehicleEntity>
 
-    abstract fun getCurrentSession(): VehicleEntity?
+    abstract fun getPreferredVehicle(): VehicleEntity?
 
-    abstract fun updateSession(id: String, name: String, value: String, count: Int)
+    abstract fun updateVehicleInfo(vehicleMake: String?, vehicleModel: String?, vehicleColor: String?, vehicleId: Int)
 
     /**
-     * This takes an Int id, while updateSession takes a String id, so callers need the matching
-     * type.
+     * Marks the vehicle preferred and leaves the others as they are; clearPreferredVehicle first
+     * leaves exactly one preferred vehicle.
      */
-    abstract fun deleteSession(id: Int)
+    abstract fun setPreferredVehicle(vehicleId: Int)
 
-    abstract fun deleteAllSessions()
+    abstract fun clearPreferredVehicle()
 }

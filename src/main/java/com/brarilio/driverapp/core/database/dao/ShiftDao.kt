@@ -8,32 +8,36 @@ import com.brarilio.driverapp.core.database.entities.ChallengeRuleEntity
 abstract class ShiftDao {
 
     /**
-     * Shift ids here are Int, not the String ids used by most other daos.
+     * Challenge ids here are Int, not the String ids used by most other daos. Completed challenges
+     * are left out.
      */
-    abstract fun getShiftsForIds(shiftIds: List<Int>): List<ChallengeAggregate>
+    abstract fun getChallengeAggregates(challengeIds: List<Int>): List<ChallengeAggregate>
 
-    abstract fun refresh()
+    abstract fun deleteAllChallengeRules()
 
-    abstract fun clearShifts()
+    abstract fun deleteAllChallengeLocations()
 
-    abstract fun insertShifts(shifts: List<ChallengeLocationEntity>)
+    abstract fun insertChallengeLocations(locations: List<ChallengeLocationEntity>)
 
-    abstract fun insertShiftSlots(slots: List<ChallengeEntity>)
+    abstract fun insertChallenges(challenges: List<ChallengeEntity>)
 
-    abstract fun insertShiftBreaks(breaks: List<ChallengeRuleEntity>)
+    abstract fun insertChallengeRules(rules: List<ChallengeRuleEntity>)
 
-    abstract fun getShift(id: Int): ChallengeAggregate?
+    abstract fun getChallenge(challengeId: Int): ChallengeAggregate?
 
-    abstract fun getShiftsByIds(ids: List<Int>): List<ChallengeAggregate>
+    abstract fun getChallengeAggregatesByIds(ids: List<Int>): List<ChallengeAggregate>
 
     /**
-     * Both status and limit are required, so there is no call that returns ids for every status.
+     * Both the location id and the location type are required.
      */
-    abstract fun getShiftIds(status: Int, limit: Int): List<Int>
+    abstract fun getChallengeIds(id: Int, type: Int): List<Int>
 
-    abstract fun countShifts(): Int
+    /**
+     * Counts the challenges not completed yet.
+     */
+    abstract fun getChallengeCount(): Int
 
-    abstract fun countByStatus(status: Int): Int
+    abstract fun deleteChallenge(id: Int): Int
 
-    abstract fun deleteAll()
+    abstract fun deleteAllChallenges()
 }

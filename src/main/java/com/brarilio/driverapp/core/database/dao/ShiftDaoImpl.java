@@ -429,7 +429,7 @@ public final class ShiftDaoImpl extends TipDao {
     this.__preparedStmtOfCheckInTimeUpdateStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Parameter 1 is the new check-in time and parameter 2 is the id. deleteTipsBefore binds
+        // Parameter 1 is the new check-in time and parameter 2 is the id. updateCheckInTime binds
         // them in that order.
         final String _query = "UPDATE shifts SET check_in_time = ? WHERE id = ?";
         return _query;
@@ -473,9 +473,9 @@ public final class ShiftDaoImpl extends TipDao {
    * none matched.
    */
   @Override
-  public int countTips(final String id) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIdStatement.a();
+  public int deleteShift(final String id) {
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIdStatement.acquire();
     int _argIndex = 1;
     // A null id binds NULL. NULL = NULL is not true in SQL, so nothing is deleted and 0 is
     // returned.
@@ -484,16 +484,16 @@ public final class ShiftDaoImpl extends TipDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.s();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
       // Cleanup sits in finally so it also runs when executeUpdateDelete throws. Without it, a
       // failed delete would skip these calls.
-      __db.g();
-      __preparedStmtOfDeleteByIdStatement.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByIdStatement.release(_stmt);
     }
   }
 
@@ -501,37 +501,37 @@ public final class ShiftDaoImpl extends TipDao {
    * Deletes every row in shifts and returns the number removed, 0 on an empty table.
    */
   @Override
-  public int countAllTips() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.a();
-    __db.c();
+  public int deleteAllShifts() {
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.acquire();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.s();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAllStatement.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllStatement.release(_stmt);
     }
   }
 
   /**
    * Deletes every row whose is_dirty is 1 and returns how many went. The flag may have been set by
-   * countSyncedTips, or written by insertTip or updateTip when getActive was true. A row rewritten
-   * after countSyncedTips survives only if getActive gave false or null.
+   * prepareShiftReplace, or written by insertShift or updateShift when getActive was true. A row rewritten
+   * after prepareShiftReplace survives only if getActive gave false or null.
    */
   @Override
-  public int countPendingTips() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDirtyStatement.a();
-    __db.c();
+  public int finishShiftReplace() {
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDirtyStatement.acquire();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.s();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteDirtyStatement.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteDirtyStatement.release(_stmt);
     }
   }
 
@@ -540,42 +540,42 @@ public final class ShiftDaoImpl extends TipDao {
    * empty list, never null.
    */
   @Override
-  public List<DasherShiftEntity> getTips() {
+  public List<DasherShiftEntity> getAllShifts() {
     // SQLite sorts NULL before every other value in ascending order, so shifts without a start
     // time come first. Rows with equal start times have no defined order among themselves.
     final String _sql = "SELECT * FROM shifts ORDER BY scheduled_start_time ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are looked up by column name once per query, not per row. The physical column
       // order of the table does not matter; only the names do.
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfStartTime = CursorUtil.c(_cursor, "scheduled_start_time");
-      final int _cursorIndexOfAssignedCount = CursorUtil.c(_cursor, "allowed_ma_seconds");
-      final int _cursorIndexOfCompletedCount = CursorUtil.c(_cursor, "remaining_ma_seconds");
-      final int _cursorIndexOfScheduledTime = CursorUtil.c(_cursor, "remaining_ma_time_cached");
-      final int _cursorIndexOfEndTime = CursorUtil.c(_cursor, "scheduled_end_time");
-      final int _cursorIndexOfCheckInTime = CursorUtil.c(_cursor, "check_in_time");
-      final int _cursorIndexOfCheckOutTime = CursorUtil.c(_cursor, "check_out_time");
-      final int _cursorIndexOfSequence = CursorUtil.c(_cursor, "preassigned_count");
-      final int _cursorIndexOfZoneName = CursorUtil.c(_cursor, "ma_interval_reason");
-      final int _cursorIndexOfLastUpdate = CursorUtil.c(_cursor, "ma_start_time");
-      final int _cursorIndexOfExpiresAt = CursorUtil.c(_cursor, "extend_until_date");
-      final int _cursorIndexOfPriority = CursorUtil.c(_cursor, "past_unfulfilled_deliveries");
-      final int _cursorIndexOfWeight = CursorUtil.c(_cursor, "total_pay");
-      final int _cursorIndexOfRank = CursorUtil.c(_cursor, "starting_point_id");
-      final int _cursorIndexOfLabel = CursorUtil.c(_cursor, "starting_point_name");
-      final int _cursorIndexOfActive = CursorUtil.c(_cursor, "is_dirty");
-      final int _cursorIndexOfOnline = CursorUtil.c(_cursor, "auto_assign");
-      final int _cursorIndexOfBlocked = CursorUtil.c(_cursor, "is_waiting_for_expected_assignment");
-      final int _cursorIndexOfAttempts = CursorUtil.c(_cursor, "current_shift_vehicle_type_id");
-      final int _cursorIndexOfVersion = CursorUtil.c(_cursor, "current_shift_vehicle_id");
-      final int _cursorIndexOfStatusUnitAmount = CursorUtil.c(_cursor, "total_pay_unitAmount");
-      final int _cursorIndexOfStatusCurrencyCode = CursorUtil.c(_cursor, "total_pay_currencyCode");
-      final int _cursorIndexOfStatusDisplayString = CursorUtil.c(_cursor, "total_pay_displayString");
-      final int _cursorIndexOfStatusDecimalPlaces = CursorUtil.c(_cursor, "total_pay_decimalPlaces");
-      final int _cursorIndexOfStatusSymbol = CursorUtil.c(_cursor, "total_pay_symbol");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_start_time");
+      final int _cursorIndexOfAssignedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "allowed_ma_seconds");
+      final int _cursorIndexOfCompletedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_ma_seconds");
+      final int _cursorIndexOfScheduledTime = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_ma_time_cached");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_end_time");
+      final int _cursorIndexOfCheckInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_in_time");
+      final int _cursorIndexOfCheckOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_out_time");
+      final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "preassigned_count");
+      final int _cursorIndexOfZoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "ma_interval_reason");
+      final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "ma_start_time");
+      final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "extend_until_date");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "past_unfulfilled_deliveries");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "starting_point_id");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "starting_point_name");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_assign");
+      final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_waiting_for_expected_assignment");
+      final int _cursorIndexOfAttempts = CursorUtil.getColumnIndexOrThrow(_cursor, "current_shift_vehicle_type_id");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "current_shift_vehicle_id");
+      final int _cursorIndexOfStatusUnitAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_unitAmount");
+      final int _cursorIndexOfStatusCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_currencyCode");
+      final int _cursorIndexOfStatusDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_displayString");
+      final int _cursorIndexOfStatusDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_decimalPlaces");
+      final int _cursorIndexOfStatusSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_symbol");
       // Presized to the row count so the list does not grow while it fills.
       final List<DasherShiftEntity> _result = new ArrayList<DasherShiftEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -763,49 +763,49 @@ public final class ShiftDaoImpl extends TipDao {
     } finally {
       // The cursor is closed even when mapping a row throws.
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   /**
    * Returns the shift with the smallest scheduled_start_time, not the largest, using the same row
-   * mapping as getTips. A row with a NULL start time wins over all dated rows. Returns null when
+   * mapping as getAllShifts. A row with a NULL start time wins over all dated rows. Returns null when
    * the table is empty.
    */
   @Override
-  public DasherShiftEntity getLatestTip() {
+  public DasherShiftEntity getLatestShift() {
     // LIMIT 1 keeps at most one row. When start times tie, any one of the tied rows may come back.
     final String _sql = "SELECT * FROM shifts ORDER BY scheduled_start_time ASC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfStartTime = CursorUtil.c(_cursor, "scheduled_start_time");
-      final int _cursorIndexOfAssignedCount = CursorUtil.c(_cursor, "allowed_ma_seconds");
-      final int _cursorIndexOfCompletedCount = CursorUtil.c(_cursor, "remaining_ma_seconds");
-      final int _cursorIndexOfScheduledTime = CursorUtil.c(_cursor, "remaining_ma_time_cached");
-      final int _cursorIndexOfEndTime = CursorUtil.c(_cursor, "scheduled_end_time");
-      final int _cursorIndexOfCheckInTime = CursorUtil.c(_cursor, "check_in_time");
-      final int _cursorIndexOfCheckOutTime = CursorUtil.c(_cursor, "check_out_time");
-      final int _cursorIndexOfSequence = CursorUtil.c(_cursor, "preassigned_count");
-      final int _cursorIndexOfZoneName = CursorUtil.c(_cursor, "ma_interval_reason");
-      final int _cursorIndexOfLastUpdate = CursorUtil.c(_cursor, "ma_start_time");
-      final int _cursorIndexOfExpiresAt = CursorUtil.c(_cursor, "extend_until_date");
-      final int _cursorIndexOfPriority = CursorUtil.c(_cursor, "past_unfulfilled_deliveries");
-      final int _cursorIndexOfWeight = CursorUtil.c(_cursor, "total_pay");
-      final int _cursorIndexOfRank = CursorUtil.c(_cursor, "starting_point_id");
-      final int _cursorIndexOfLabel = CursorUtil.c(_cursor, "starting_point_name");
-      final int _cursorIndexOfActive = CursorUtil.c(_cursor, "is_dirty");
-      final int _cursorIndexOfOnline = CursorUtil.c(_cursor, "auto_assign");
-      final int _cursorIndexOfBlocked = CursorUtil.c(_cursor, "is_waiting_for_expected_assignment");
-      final int _cursorIndexOfAttempts = CursorUtil.c(_cursor, "current_shift_vehicle_type_id");
-      final int _cursorIndexOfVersion = CursorUtil.c(_cursor, "current_shift_vehicle_id");
-      final int _cursorIndexOfStatusUnitAmount = CursorUtil.c(_cursor, "total_pay_unitAmount");
-      final int _cursorIndexOfStatusCurrencyCode = CursorUtil.c(_cursor, "total_pay_currencyCode");
-      final int _cursorIndexOfStatusDisplayString = CursorUtil.c(_cursor, "total_pay_displayString");
-      final int _cursorIndexOfStatusDecimalPlaces = CursorUtil.c(_cursor, "total_pay_decimalPlaces");
-      final int _cursorIndexOfStatusSymbol = CursorUtil.c(_cursor, "total_pay_symbol");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_start_time");
+      final int _cursorIndexOfAssignedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "allowed_ma_seconds");
+      final int _cursorIndexOfCompletedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_ma_seconds");
+      final int _cursorIndexOfScheduledTime = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_ma_time_cached");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_end_time");
+      final int _cursorIndexOfCheckInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_in_time");
+      final int _cursorIndexOfCheckOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_out_time");
+      final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "preassigned_count");
+      final int _cursorIndexOfZoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "ma_interval_reason");
+      final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "ma_start_time");
+      final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "extend_until_date");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "past_unfulfilled_deliveries");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "starting_point_id");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "starting_point_name");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_assign");
+      final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_waiting_for_expected_assignment");
+      final int _cursorIndexOfAttempts = CursorUtil.getColumnIndexOrThrow(_cursor, "current_shift_vehicle_type_id");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "current_shift_vehicle_id");
+      final int _cursorIndexOfStatusUnitAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_unitAmount");
+      final int _cursorIndexOfStatusCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_currencyCode");
+      final int _cursorIndexOfStatusDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_displayString");
+      final int _cursorIndexOfStatusDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_decimalPlaces");
+      final int _cursorIndexOfStatusSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_symbol");
       final DasherShiftEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -979,18 +979,18 @@ public final class ShiftDaoImpl extends TipDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   /**
-   * Looks up one shift by id with the same row mapping as getTips. Returns null when nothing
+   * Looks up one shift by id with the same row mapping as getAllShifts. Returns null when nothing
    * matches.
    */
   @Override
-  public DasherShiftEntity getTip(final String id) {
+  public DasherShiftEntity getShift(final String id) {
     final String _sql = "SELECT * FROM shifts WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL and finds nothing. The method then returns null rather than a row whose
     // id is null.
@@ -999,35 +999,35 @@ public final class ShiftDaoImpl extends TipDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfStartTime = CursorUtil.c(_cursor, "scheduled_start_time");
-      final int _cursorIndexOfAssignedCount = CursorUtil.c(_cursor, "allowed_ma_seconds");
-      final int _cursorIndexOfCompletedCount = CursorUtil.c(_cursor, "remaining_ma_seconds");
-      final int _cursorIndexOfScheduledTime = CursorUtil.c(_cursor, "remaining_ma_time_cached");
-      final int _cursorIndexOfEndTime = CursorUtil.c(_cursor, "scheduled_end_time");
-      final int _cursorIndexOfCheckInTime = CursorUtil.c(_cursor, "check_in_time");
-      final int _cursorIndexOfCheckOutTime = CursorUtil.c(_cursor, "check_out_time");
-      final int _cursorIndexOfSequence = CursorUtil.c(_cursor, "preassigned_count");
-      final int _cursorIndexOfZoneName = CursorUtil.c(_cursor, "ma_interval_reason");
-      final int _cursorIndexOfLastUpdate = CursorUtil.c(_cursor, "ma_start_time");
-      final int _cursorIndexOfExpiresAt = CursorUtil.c(_cursor, "extend_until_date");
-      final int _cursorIndexOfPriority = CursorUtil.c(_cursor, "past_unfulfilled_deliveries");
-      final int _cursorIndexOfWeight = CursorUtil.c(_cursor, "total_pay");
-      final int _cursorIndexOfRank = CursorUtil.c(_cursor, "starting_point_id");
-      final int _cursorIndexOfLabel = CursorUtil.c(_cursor, "starting_point_name");
-      final int _cursorIndexOfActive = CursorUtil.c(_cursor, "is_dirty");
-      final int _cursorIndexOfOnline = CursorUtil.c(_cursor, "auto_assign");
-      final int _cursorIndexOfBlocked = CursorUtil.c(_cursor, "is_waiting_for_expected_assignment");
-      final int _cursorIndexOfAttempts = CursorUtil.c(_cursor, "current_shift_vehicle_type_id");
-      final int _cursorIndexOfVersion = CursorUtil.c(_cursor, "current_shift_vehicle_id");
-      final int _cursorIndexOfStatusUnitAmount = CursorUtil.c(_cursor, "total_pay_unitAmount");
-      final int _cursorIndexOfStatusCurrencyCode = CursorUtil.c(_cursor, "total_pay_currencyCode");
-      final int _cursorIndexOfStatusDisplayString = CursorUtil.c(_cursor, "total_pay_displayString");
-      final int _cursorIndexOfStatusDecimalPlaces = CursorUtil.c(_cursor, "total_pay_decimalPlaces");
-      final int _cursorIndexOfStatusSymbol = CursorUtil.c(_cursor, "total_pay_symbol");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_start_time");
+      final int _cursorIndexOfAssignedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "allowed_ma_seconds");
+      final int _cursorIndexOfCompletedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_ma_seconds");
+      final int _cursorIndexOfScheduledTime = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_ma_time_cached");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_end_time");
+      final int _cursorIndexOfCheckInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_in_time");
+      final int _cursorIndexOfCheckOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_out_time");
+      final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "preassigned_count");
+      final int _cursorIndexOfZoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "ma_interval_reason");
+      final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "ma_start_time");
+      final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "extend_until_date");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "past_unfulfilled_deliveries");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "starting_point_id");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "starting_point_name");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_assign");
+      final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_waiting_for_expected_assignment");
+      final int _cursorIndexOfAttempts = CursorUtil.getColumnIndexOrThrow(_cursor, "current_shift_vehicle_type_id");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "current_shift_vehicle_id");
+      final int _cursorIndexOfStatusUnitAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_unitAmount");
+      final int _cursorIndexOfStatusCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_currencyCode");
+      final int _cursorIndexOfStatusDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_displayString");
+      final int _cursorIndexOfStatusDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_decimalPlaces");
+      final int _cursorIndexOfStatusSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_symbol");
       final DasherShiftEntity _result;
       // Only the first row is read. If several rows carried the same id, the rest are ignored.
       if(_cursor.moveToFirst()) {
@@ -1202,7 +1202,7 @@ public final class ShiftDaoImpl extends TipDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -1211,14 +1211,14 @@ public final class ShiftDaoImpl extends TipDao {
    * replaced, not merged, so any field left null in the entity becomes NULL in the table.
    */
   @Override
-  public void insertTip(final DasherShiftEntity dasherShiftEntity) {
-    __db.b();
-    __db.c();
+  public void insertShift(final DasherShiftEntity dasherShiftEntity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDasherShiftEntity.i(dasherShiftEntity);
-      __db.s();
+      __insertionAdapterOfDasherShiftEntity.insert(dasherShiftEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -1227,17 +1227,17 @@ public final class ShiftDaoImpl extends TipDao {
    * the table at that moment.
    */
   @Override
-  public int countSyncedTips() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAllDirtyStatement.a();
-    __db.c();
+  public int prepareShiftReplace() {
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAllDirtyStatement.acquire();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.s();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfMarkAllDirtyStatement.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfMarkAllDirtyStatement.release(_stmt);
     }
   }
 
@@ -1246,16 +1246,16 @@ public final class ShiftDaoImpl extends TipDao {
    * row, changes nothing.
    */
   @Override
-  public int updateTip(final DasherShiftEntity dasherShiftEntity) {
-    __db.b();
-    __db.c();
+  public int updateShift(final DasherShiftEntity dasherShiftEntity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __updateAdapterOfDasherShiftEntity.h(dasherShiftEntity);
-      __db.s();
+      _total += __updateAdapterOfDasherShiftEntity.handle(dasherShiftEntity);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -1264,9 +1264,9 @@ public final class ShiftDaoImpl extends TipDao {
    * number of rows changed, 0 when the id is null or unmatched.
    */
   @Override
-  public int deleteTipsBefore(final String id, final Date lastUpdated) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfCheckInTimeUpdateStatement.a();
+  public int updateCheckInTime(final String id, final Date lastUpdated) {
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCheckInTimeUpdateStatement.acquire();
     int _argIndex = 1;
     final Long _tmp;
     // A null lastUpdated, or one the converter maps to null, clears check_in_time to NULL.
@@ -1284,14 +1284,14 @@ public final class ShiftDaoImpl extends TipDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.s();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfCheckInTimeUpdateStatement.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfCheckInTimeUpdateStatement.release(_stmt);
     }
   }
 }

@@ -47,7 +47,7 @@ public final class ShopDeliverStateDao extends CustomerDao {
         final String _tmp;
         // Enums are stored as strings through TypeConverters. A null result from the converter is
         // stored as NULL.
-        _tmp = TypeConverters.fromPickState(entity.getState());
+        _tmp = TypeConverters.fromShopState(entity.getState());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -102,7 +102,7 @@ public final class ShopDeliverStateDao extends CustomerDao {
           statement.bindString(2, entity.getDeliveryId());
         }
         final String _tmp;
-        _tmp = TypeConverters.fromPickState(entity.getState());
+        _tmp = TypeConverters.fromShopState(entity.getState());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {

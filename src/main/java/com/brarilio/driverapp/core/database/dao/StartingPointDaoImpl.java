@@ -3,6 +3,14 @@ package com.brarilio.driverapp.core.database.dao;
 import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.brarilio.driverapp.core.database.TypeConverters;
 import com.brarilio.driverapp.core.database.aggregate.StartingPointAggregate;
 import com.brarilio.driverapp.core.database.entities.PolylineSegmentEntity;
@@ -17,26 +25,26 @@ import java.util.List;
  * its statement in finally blocks, even when mapping a row throws.
  */
 public final class StartingPointDaoImpl extends ShiftWindowDao {
-    private final androidx.room.j_2 database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c<PolylineSegmentEntity> segmentInserter;
+    private final EntityInsertionAdapter<PolylineSegmentEntity> segmentInserter;
 
-    private final androidx.room.c<StartingPointEntity> startingPointInserter;
+    private final EntityInsertionAdapter<StartingPointEntity> startingPointInserter;
 
-    private final androidx.room.p deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public StartingPointDaoImpl(androidx.room.j_2 database) {
+    public StartingPointDaoImpl(RoomDatabase database) {
         this.database = database;
         // A row that hits a uniqueness conflict is replaced rather than rejected, so writing an
         // existing id overwrites its name and retrieval date.
-        this.startingPointInserter = new androidx.room.c<StartingPointEntity>(database) {
+        this.startingPointInserter = new EntityInsertionAdapter<StartingPointEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `starting_points` (`id`,`name`,`retrieval_date`) VALUES (?,?,?)";
             }
 
             @Override
-            public void g(androidx.sqlite.db.f_2 statement, StartingPointEntity value) {
+            public void bind(SupportSQLiteStatement statement, StartingPointEntity value) {
                 statement.bindLong(1, value.getId());
                 if (value.getName() == null) {
                     statement.bindNull(2);
@@ -56,16 +64,16 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
             }
         };
 
-        this.segmentInserter = new androidx.room.c<PolylineSegmentEntity>(database) {
+        this.segmentInserter = new EntityInsertionAdapter<PolylineSegmentEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns a bound 0 into NULL, so a position of 0 never reaches the id column
                 // as an explicit 0.
                 return "INSERT OR REPLACE INTO `starting_point_polyline_segments` (`id`,`polyline_starting_point_id`,`polyline_segment`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void g(androidx.sqlite.db.f_2 statement, PolylineSegmentEntity value) {
+            public void bind(SupportSQLiteStatement statement, PolylineSegmentEntity value) {
                 // The segment's position is what fills the id column.
                 statement.bindLong(1, value.getPosition());
                 statement.bindLong(2, value.getStartingPointId());
@@ -77,9 +85,9 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
             }
         };
 
-        this.deleteAllStatement = new androidx.room.p(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 String _query = "DELETE FROM starting_points";
                 return _query;
             }
@@ -88,34 +96,34 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
 
     @Override
     public void clearShiftWindows() {
-        this.database.b();
-        // The statement is taken before c() and returned through f() after g(), even when the
-        // delete throws.
-        androidx.sqlite.db.f_2 _stmt = this.deleteAllStatement.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        // The statement is taken before the transaction begins and released after it ends, even
+        // when the delete throws.
+        SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
 
         try {
             _stmt.executeUpdateDelete();
-            // Only reached when the delete returns normally; g() in the finally block runs either
-            // way.
-            this.database.s();
+            // Only reached when the delete returns normally; the finally block ends the transaction
+            // either way.
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.deleteAllStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public List<StartingPointAggregate> getShiftWindows() {
         String _sql = "SELECT * FROM starting_points";
-        final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 0);
-        this.database.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotMainThread();
 
-        final Cursor _cursor = androidx.room.s.c.b(this.database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
         try {
-            final int _cursorIndexOfStartingPointId = androidx.room.s.b.c(_cursor, "id");
-            final int _cursorIndexOfName = androidx.room.s.b.c(_cursor, "name");
-            final int _cursorIndexOfRetrievalDate = androidx.room.s.b.c(_cursor, "retrieval_date");
+            final int _cursorIndexOfStartingPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfRetrievalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "retrieval_date");
 
             // Build a map of ID to Segments
             final LongSparseArray<ArrayList<PolylineSegmentEntity>> _collectionSegmentsId = new LongSparseArray<>();
@@ -123,8 +131,8 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
             // that list.
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfStartingPointId);
-                if (_collectionSegmentsId.f(_tmpKey) == null) {
-                    _collectionSegmentsId.k(_tmpKey, new ArrayList<PolylineSegmentEntity>());
+                if (_collectionSegmentsId.get(_tmpKey) == null) {
+                    _collectionSegmentsId.put(_tmpKey, new ArrayList<PolylineSegmentEntity>());
                 }
             }
 
@@ -159,7 +167,7 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
                         _tmpRetrievalDate = TypeConverters.toDate(_tmp);
                         _item = new StartingPointEntity(_tmpId, _tmpName, _tmpRetrievalDate);
                     }
-                    ArrayList<PolylineSegmentEntity> _tmpSegmentsList = _collectionSegmentsId.f(_cursor.getLong(_cursorIndexOfStartingPointId));
+                    ArrayList<PolylineSegmentEntity> _tmpSegmentsList = _collectionSegmentsId.get(_cursor.getLong(_cursorIndexOfStartingPointId));
                     // A missing key falls back to an empty list, so setStartingPointZones never
                     // receives null.
                     if (_tmpSegmentsList == null) {
@@ -167,7 +175,7 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
                     }
 
                     StartingPointAggregate _item_1 = new StartingPointAggregate();
-                    _item_1.startingPoint = _item;
+                    _item_1.setStartingPoint(_item);
                     _item_1.setStartingPointZones(_tmpSegmentsList);
                     _result.add(_item_1);
                 }
@@ -176,7 +184,7 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
             }
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -186,23 +194,23 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
     @Override
     public StartingPointAggregate getShiftWindow(int id) {
         String _sql = "SELECT * FROM starting_points where id = ?";
-        final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        this.database.b();
-        final Cursor _cursor = androidx.room.s.c.b(this.database, _statement, true, null);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
         try {
-            final int _cursorIndexOfStartingPointId = androidx.room.s.b.c(_cursor, "id");
-            final int _cursorIndexOfName = androidx.room.s.b.c(_cursor, "name");
-            final int _cursorIndexOfRetrievalDate = androidx.room.s.b.c(_cursor, "retrieval_date");
+            final int _cursorIndexOfStartingPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfRetrievalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "retrieval_date");
 
             // Build a map of ID to Segments
             final LongSparseArray<ArrayList<PolylineSegmentEntity>> _collectionSegmentsId = new LongSparseArray<>();
             // Same two passes as getShiftWindows; keys come from every matching row.
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfStartingPointId);
-                if (_collectionSegmentsId.f(_tmpKey) == null) {
-                    _collectionSegmentsId.k(_tmpKey, new ArrayList<PolylineSegmentEntity>());
+                if (_collectionSegmentsId.get(_tmpKey) == null) {
+                    _collectionSegmentsId.put(_tmpKey, new ArrayList<PolylineSegmentEntity>());
                 }
             }
             _cursor.moveToPosition(-1);
@@ -231,13 +239,13 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
                         _item = new StartingPointEntity(_tmpId, _tmpName, _tmpRetrievalDate);
                     }
                     ArrayList<PolylineSegmentEntity> _tmpSegmentsList = _collectionSegmentsId
-                            .f(_cursor.getLong(_cursorIndexOfStartingPointId));
+                            .get(_cursor.getLong(_cursorIndexOfStartingPointId));
                     if (_tmpSegmentsList == null) {
                         _tmpSegmentsList = new ArrayList<>();
                     }
 
                     _result = new StartingPointAggregate();
-                    _result.startingPoint = _item;
+                    _result.setStartingPoint(_item);
                     _result.setStartingPointZones(_tmpSegmentsList);
                 }
 
@@ -245,57 +253,57 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
             }
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
     /**
-     * All segments are written inside one b()/c() … g() bracket. s() is skipped if any insert
-     * throws.
+     * All segments are written inside one transaction, which is not marked successful if any
+     * insert throws.
      */
     @Override
     public void insertShiftWindows(List<PolylineSegmentEntity> polyline) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.segmentInserter.h(polyline);
-            this.database.s();
+            this.segmentInserter.insert(polyline);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertShiftWindow(StartingPointEntity item) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.startingPointInserter.i(item);
-            this.database.s();
+            this.startingPointInserter.insert(item);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     // Loads the polyline segments for every key of the map, in batches of at most 999 query arguments.
     private void fetchPolylineSegments(LongSparseArray<ArrayList<PolylineSegmentEntity>> _map) {
         // An empty map issues no query and leaves nothing to fill.
-        if (_map.i()) {
+        if (_map.isEmpty()) {
             return;
         }
         // Larger maps are split into chunks of 999 that reuse the caller's list objects, so
         // results still land in the original map. For example, 2,500 keys run as 999, 999 and 502.
         // No chunk exceeds 999, so the recursive call never splits again.
-        if (_map.o() > 999) {
+        if (_map.size() > 999) {
             LongSparseArray<ArrayList<PolylineSegmentEntity>> _tmpInnerMap = new LongSparseArray<>(
                     999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.o();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.k(_map.j(_mapIndex), _map.p(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
@@ -311,35 +319,35 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = androidx.room.s.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`polyline_starting_point_id`,`polyline_segment` FROM `starting_point_polyline_segments` WHERE `polyline_starting_point_id` IN (");
-        final int _inputSize = _map.o();
+        final int _inputSize = _map.size();
         // One placeholder per key, matching the argument count and the bindings below.
-        androidx.room.s.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final androidx.room.m_2 _stmt = androidx.room.m_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.o(); i++) {
-            final long _item = _map.j(i);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
             _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = androidx.room.s.c.b(this.database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = androidx.room.s.b.b(_cursor, "polyline_starting_point_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "polyline_starting_point_id");
             // Without the key column no row can be matched to a starting point, so every list
             // stays empty.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-            final int _cursorIndexOfStartingPointId = androidx.room.s.b.b(_cursor, "polyline_starting_point_id");
-            final int _cursorIndexOfSegment = androidx.room.s.b.b(_cursor, "polyline_segment");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfStartingPointId = CursorUtil.getColumnIndex(_cursor, "polyline_starting_point_id");
+            final int _cursorIndexOfSegment = CursorUtil.getColumnIndex(_cursor, "polyline_segment");
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<PolylineSegmentEntity> _tmpRelation = _map.f(_tmpKey);
+                final ArrayList<PolylineSegmentEntity> _tmpRelation = _map.get(_tmpKey);
                 // Rows whose key is not in this map are skipped.
                 if (_tmpRelation != null) {
                     final int _tmpStartingPointId;
@@ -361,7 +369,7 @@ public final class StartingPointDaoImpl extends ShiftWindowDao {
                     final int _tmpId;
                     if (_cursorIndexOfId != -1) {
                         _tmpId = _cursor.getInt(_cursorIndexOfId);
-                        _item_1.setId(_tmpId);
+                        _item_1.setPosition(_tmpId);
                     }
                     _tmpRelation.add(_item_1);
                 }

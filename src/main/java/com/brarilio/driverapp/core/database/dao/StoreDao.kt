@@ -4,14 +4,20 @@ import com.brarilio.driverapp.core.database.entities.DeliveryContactEntity
 
 abstract class StoreDao {
 
-    abstract fun insertStores(stores: List<DeliveryContactEntity>)
-
-    abstract fun getStores(id: String): List<DeliveryContactEntity>
-
-    abstract fun countStores(id: String): Int
+    abstract fun insertAll(contacts: List<DeliveryContactEntity>)
 
     /**
-     * This takes the same id key as getStores and returns the same entity type.
+     * The dropoff contacts of the delivery (contact_type 2).
      */
-    abstract fun getStoreHours(id: String): List<DeliveryContactEntity>
+    abstract fun getContacts(deliveryId: String): List<DeliveryContactEntity>
+
+    /**
+     * Removes every contact of the delivery and returns how many rows were removed.
+     */
+    abstract fun deleteByDeliveryId(deliveryId: String): Int
+
+    /**
+     * The pickup, that is store, contacts of the delivery (contact_type 1).
+     */
+    abstract fun getStoreContacts(deliveryId: String): List<DeliveryContactEntity>
 }

@@ -6,25 +6,44 @@ abstract class TaskDao {
 
     abstract fun insertTasks(tasks: List<TaskEntity>)
 
-    abstract fun countTasks(): Int
+    /**
+     * Sets is_dirty on every stored task and returns how many rows it touched.
+     */
+    abstract fun markAllDirty(): Int
 
     abstract fun updateTasks(tasks: List<TaskEntity>)
 
+    /**
+     * Incomplete tasks in sort_time order.
+     */
     abstract fun getAllTasks(): List<TaskEntity>
 
-    abstract fun getPendingTasks(): List<TaskEntity>
+    /**
+     * Completed tasks in sort_time order.
+     */
+    abstract fun getCompletedTasks(): List<TaskEntity>
 
-    abstract fun findTaskByName(name: String): TaskEntity?
+    /**
+     * The first incomplete task of the delivery in sort_time order.
+     */
+    abstract fun getTask(deliveryId: String): TaskEntity?
 
-    abstract fun findTaskById(id: String): TaskEntity?
+    /**
+     * An incomplete task by its id; a completed one reads as null.
+     */
+    abstract fun getById(id: String): TaskEntity?
 
     abstract fun getTaskIds(): List<String>
 
-    abstract fun deleteCompleted(): Int
+    /**
+     * Deletes the rows still dirty and returns how many were removed.
+     */
+    abstract fun deleteDirty(): Int
 
-    // Inserts tasks whose ids are not stored yet and updates the stored ones
-    open fun reconcileTasks(tasks: List<TaskEntity>) {
-        countTasks()
+    // Replaces the stored tasks with tasks: inserts ids not stored yet, updates the stored ones and
+    // deletes those not in tasks
+    open fun replaceAll(tasks: List<TaskEntity>) {
+        markAllDirty()
         // Ids are read before any write, so the split only reflects rows already stored. For
         // example, stored [a, b] and tasks [b, c] give insert [c] and update [b].
         val existingIds = getTaskIds()
@@ -34,6 +53,6 @@ abstract class TaskDao {
         insertTasks(toInsert)
         updateTasks(toUpdate)
         // This runs after both writes, and it still runs when tasks is empty.
-        deleteCompleted()
+        deleteDirty()
     }
 }

@@ -45,12 +45,12 @@ public final class TaskDao2 extends TaskDao {
     private final EntityInsertionAdapter<TaskEntity> insertionAdapter;
 
     /**
-     * Deletes every row whose is_dirty is 1. deleteCompleted runs it.
+     * Deletes every row whose is_dirty is 1. deleteDirty runs it.
      */
     private final SharedSQLiteStatement deleteDirtyStatement;
 
     /**
-     * Sets is_dirty to 1 on every row. countTasks runs it.
+     * Sets is_dirty to 1 on every row. markAllDirty runs it.
      */
     private final SharedSQLiteStatement clearDirtyStatement;
 
@@ -144,28 +144,28 @@ public final class TaskDao2 extends TaskDao {
                     stmt.bindLong(8, _tmpIsComplete);
                 }
                 final Long _tmp;
-                // The date goes through TypeConverters.dateToTimestamp, and a null result stores
-                // NULL. The readers convert back with TypeConverters.timestampToDate. The two
+                // The date goes through TypeConverters.toTimestamp, and a null result stores
+                // NULL. The readers convert back with TypeConverters.toDate. The two
                 // conversions must stay inverses of each other, or completion_time will not
                 // survive a write followed by a read.
-                _tmp = TypeConverters.dateToTimestamp(value.getCompletionTime());
+                _tmp = TypeConverters.toTimestamp(value.getCompletionTime());
                 if (_tmp == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindLong(9, _tmp);
                 }
                 final Long _tmp_1;
-                // sort_time sets the order for getAllTasks, getPendingTasks and findTaskByName. In
+                // sort_time sets the order for getAllTasks, getCompletedTasks and getTask. In
                 // SQLite's ascending order NULL sorts before every non-null value, so a task
                 // stored with no sort time comes first in those results.
-                _tmp_1 = TypeConverters.dateToTimestamp(value.getSortTime());
+                _tmp_1 = TypeConverters.toTimestamp(value.getSortTime());
                 if (_tmp_1 == null) {
                     stmt.bindNull(10);
                 } else {
                     stmt.bindLong(10, _tmp_1);
                 }
-                // is_dirty is the only column deleteCompleted matches on. A row written with
-                // isDirty true is stored as 1 and goes at the next deleteCompleted. A row written
+                // is_dirty is the only column deleteDirty matches on. A row written with
+                // isDirty true is stored as 1 and goes at the next deleteDirty. A row written
                 // with false (0) or null (NULL) survives it.
                 final Integer _tmpIsDirty;
                 if (value.isDirty() == null) {
@@ -180,7 +180,7 @@ public final class TaskDao2 extends TaskDao {
                 }
                 // The address is read into a local once. All 29 of its columns are then bound from
                 // it, or set to NULL in the else branch when it is null.
-                final DeliveryEntity2.Address _tmpAddress = value.getAddress();
+                final DeliveryEntity2.Address _tmpAddress = value.getDeliveryAddress();
                 if (_tmpAddress != null) {
                     if (_tmpAddress.getAddressId() == null) {
                         stmt.bindNull(12);
@@ -463,14 +463,14 @@ public final class TaskDao2 extends TaskDao {
                 final Long _tmp;
                 // The same date conversion as on insert, so updated and inserted rows store
                 // completion_time identically.
-                _tmp = TypeConverters.dateToTimestamp(value.getCompletionTime());
+                _tmp = TypeConverters.toTimestamp(value.getCompletionTime());
                 if (_tmp == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindLong(9, _tmp);
                 }
                 final Long _tmp_1;
-                _tmp_1 = TypeConverters.dateToTimestamp(value.getSortTime());
+                _tmp_1 = TypeConverters.toTimestamp(value.getSortTime());
                 if (_tmp_1 == null) {
                     stmt.bindNull(10);
                 } else {
@@ -487,7 +487,7 @@ public final class TaskDao2 extends TaskDao {
                 } else {
                     stmt.bindLong(11, _tmpIsDirty);
                 }
-                final DeliveryEntity2.Address _tmpAddress = value.getAddress();
+                final DeliveryEntity2.Address _tmpAddress = value.getDeliveryAddress();
                 if (_tmpAddress != null) {
                     if (_tmpAddress.getAddressId() == null) {
                         stmt.bindNull(12);
@@ -717,12 +717,12 @@ public final class TaskDao2 extends TaskDao {
     }
 
     /**
-     * deleteCompleted removes every row whose is_dirty is 1 and returns how many rows it removed.
+     * deleteDirty removes every row whose is_dirty is 1 and returns how many rows it removed.
      * It does not look at is_complete. Rows with is_dirty 0 or NULL are kept, and 0 is returned
      * when no row is dirty.
      */
     @Override
-    public int deleteCompleted() {
+    public int deleteDirty() {
         // Room's check that this blocking call is not being made from inside a suspending
         // transaction.
         database.assertNotSuspendingTransaction();
@@ -744,7 +744,7 @@ public final class TaskDao2 extends TaskDao {
     }
 
     @Override
-    public TaskEntity findTask(String taskId) {
+    public TaskEntity getById(String taskId) {
         // Only rows with is_complete = 0 match. When the id exists but the task is completed, or
         // its is_complete is NULL, the result is null, the same as for an unknown id.
         final String _sql = "SELECT * FROM tasks WHERE is_complete = 0 AND id = ?";
@@ -885,9 +885,9 @@ public final class TaskDao2 extends TaskDao {
                 } else {
                     _tmp_4 = _cursor.getLong(_cursorIndexOfCompletionTime);
                 }
-                // timestampToDate receives null when completion_time is NULL. Whatever it returns
+                // toDate receives null when completion_time is NULL. Whatever it returns
                 // for null becomes the entity's completion time.
-                _tmpCompletionTime = TypeConverters.timestampToDate(_tmp_4);
+                _tmpCompletionTime = TypeConverters.toDate(_tmp_4);
                 final Date _tmpSortTime;
                 final Long _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfSortTime)) {
@@ -895,7 +895,7 @@ public final class TaskDao2 extends TaskDao {
                 } else {
                     _tmp_5 = _cursor.getLong(_cursorIndexOfSortTime);
                 }
-                _tmpSortTime = TypeConverters.timestampToDate(_tmp_5);
+                _tmpSortTime = TypeConverters.toDate(_tmp_5);
                 final Boolean _tmpIsDirty;
                 final Integer _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfIsDirty)) {
@@ -1200,7 +1200,7 @@ public final class TaskDao2 extends TaskDao {
                 } else {
                     _tmp_4 = _cursor.getLong(_cursorIndexOfCompletionTime);
                 }
-                _tmpCompletionTime = TypeConverters.timestampToDate(_tmp_4);
+                _tmpCompletionTime = TypeConverters.toDate(_tmp_4);
                 final Date _tmpSortTime;
                 final Long _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfSortTime)) {
@@ -1208,7 +1208,7 @@ public final class TaskDao2 extends TaskDao {
                 } else {
                     _tmp_5 = _cursor.getLong(_cursorIndexOfSortTime);
                 }
-                _tmpSortTime = TypeConverters.timestampToDate(_tmp_5);
+                _tmpSortTime = TypeConverters.toDate(_tmp_5);
                 final Boolean _tmpIsDirty;
                 final Integer _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfIsDirty)) {
@@ -1221,7 +1221,7 @@ public final class TaskDao2 extends TaskDao {
                 } else {
                     _tmpIsDirty = _tmp_6 != 0;
                 }
-                // The same 29-column test as in findTask decides whether this row gets an Address.
+                // The same 29-column test as in getById decides whether this row gets an Address.
                 final DeliveryEntity2.Address _tmpAddress;
                 // The embedded address is only built when at least one of its columns is set
                 if (!_cursor.isNull(_cursorIndexOfId_1) || !_cursor.isNull(_cursorIndexOfDasherInstructions)
@@ -1373,8 +1373,8 @@ public final class TaskDao2 extends TaskDao {
     }
 
     @Override
-    public List<TaskEntity> getPendingTasks() {
-        // getPendingTasks returns the rows whose is_complete is exactly 1, earliest sort_time
+    public List<TaskEntity> getCompletedTasks() {
+        // getCompletedTasks returns the rows whose is_complete is exactly 1, earliest sort_time
         // first. Rows with is_complete 0 or NULL are left out, and NULL sort_time rows come before
         // the others.
         final String _sql = "SELECT * FROM tasks WHERE is_complete = 1 ORDER BY sort_time ASC";
@@ -1496,7 +1496,7 @@ public final class TaskDao2 extends TaskDao {
                 } else {
                     _tmp_4 = _cursor.getLong(_cursorIndexOfCompletionTime);
                 }
-                _tmpCompletionTime = TypeConverters.timestampToDate(_tmp_4);
+                _tmpCompletionTime = TypeConverters.toDate(_tmp_4);
                 final Date _tmpSortTime;
                 final Long _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfSortTime)) {
@@ -1504,7 +1504,7 @@ public final class TaskDao2 extends TaskDao {
                 } else {
                     _tmp_5 = _cursor.getLong(_cursorIndexOfSortTime);
                 }
-                _tmpSortTime = TypeConverters.timestampToDate(_tmp_5);
+                _tmpSortTime = TypeConverters.toDate(_tmp_5);
                 final Boolean _tmpIsDirty;
                 final Integer _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfIsDirty)) {
@@ -1667,7 +1667,7 @@ public final class TaskDao2 extends TaskDao {
     }
 
     @Override
-    public TaskEntity findTaskByName(String deliveryKey) {
+    public TaskEntity getTask(String deliveryKey) {
         // Returns the incomplete task with the lowest sort_time whose delivery_id equals the
         // argument. The parameter is compared with delivery_id, not with any name column. LIMIT 1
         // means that when several rows share the lowest sort_time, only one of them is returned,
@@ -1795,7 +1795,7 @@ public final class TaskDao2 extends TaskDao {
                 } else {
                     _tmp_4 = _cursor.getLong(_cursorIndexOfCompletionTime);
                 }
-                _tmpCompletionTime = TypeConverters.timestampToDate(_tmp_4);
+                _tmpCompletionTime = TypeConverters.toDate(_tmp_4);
                 final Date _tmpSortTime;
                 final Long _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfSortTime)) {
@@ -1803,7 +1803,7 @@ public final class TaskDao2 extends TaskDao {
                 } else {
                     _tmp_5 = _cursor.getLong(_cursorIndexOfSortTime);
                 }
-                _tmpSortTime = TypeConverters.timestampToDate(_tmp_5);
+                _tmpSortTime = TypeConverters.toDate(_tmp_5);
                 final Boolean _tmpIsDirty;
                 final Integer _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfIsDirty)) {
@@ -1990,13 +1990,13 @@ public final class TaskDao2 extends TaskDao {
     }
 
     /**
-     * deleteTasks writes every entity in the list through the insertion adapter, in a single
+     * insertTasks writes every entity in the list through the insertion adapter, in a single
      * transaction. Each entity is either inserted or replaces the row it collides with, and no row
      * is removed except by that replacement. An empty list commits a transaction that changes
      * nothing.
      */
     @Override
-    public void deleteTasks(List<TaskEntity> tasks) {
+    public void insertTasks(List<TaskEntity> tasks) {
         database.assertNotSuspendingTransaction();
         // The inserts run inside this transaction, so a reader never sees a partly written list.
         database.beginTransaction();
@@ -2011,12 +2011,12 @@ public final class TaskDao2 extends TaskDao {
     }
 
     /**
-     * countTasks sets is_dirty to 1 on every row and returns the number of rows the UPDATE
+     * markAllDirty sets is_dirty to 1 on every row and returns the number of rows the UPDATE
      * touched. The statement has no WHERE clause, so rows that were already dirty count too. With
      * 5 rows of which 3 were already dirty, it returns 5. With an empty table it returns 0.
      */
     @Override
-    public int countTasks() {
+    public int markAllDirty() {
         // Same guard as the other blocking writes.
         database.assertNotSuspendingTransaction();
         // The shared update statement is acquired here and released in finally after the
@@ -2024,8 +2024,8 @@ public final class TaskDao2 extends TaskDao {
         SupportSQLiteStatement _stmt = clearDirtyStatement.acquire();
         database.beginTransaction();
         try {
-            // Used with deleteCompleted, this gives a mark-then-delete cycle. A row marked here is
-            // removed by the next deleteCompleted unless it is written again in between with
+            // Used with deleteDirty, this gives a mark-then-delete cycle. A row marked here is
+            // removed by the next deleteDirty unless it is written again in between with
             // isDirty false or null.
             final int _result = _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
@@ -2038,14 +2038,14 @@ public final class TaskDao2 extends TaskDao {
 
     // Runs the base implementation inside a single transaction.
     @Override
-    public void saveTasks(List<TaskEntity> tasks) {
+    public void replaceAll(List<TaskEntity> tasks) {
         database.beginTransaction();
         try {
             // On SQLite, transactions opened by anything the base implementation calls nest inside
             // this one, so all of its writes commit or roll back together. If the base method
             // throws, setTransactionSuccessful is skipped and endTransaction rolls everything
             // back.
-            super.saveTasks(tasks);
+            super.replaceAll(tasks);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -5,29 +5,35 @@ import java.util.Date
 
 abstract class TipDao {
 
-    abstract fun insertTip(tip: DasherShiftEntity)
+    abstract fun insertShift(shift: DasherShiftEntity)
 
     /**
-     * The result is nullable, so callers must handle a tipId with no row.
+     * The result is nullable, so callers must handle an id with no row.
      */
-    abstract fun getTip(tipId: String): DasherShiftEntity?
+    abstract fun getShift(id: String): DasherShiftEntity?
 
-    abstract fun getLatestTip(): DasherShiftEntity?
+    abstract fun getLatestShift(): DasherShiftEntity?
 
-    abstract fun updateTip(tip: DasherShiftEntity): Int
+    abstract fun updateShift(shift: DasherShiftEntity): Int
 
-    abstract fun getTips(): List<DasherShiftEntity>
+    abstract fun getAllShifts(): List<DasherShiftEntity>
 
-    abstract fun countTips(): Int
-
-    abstract fun countSyncedTips(): Int
-
-    abstract fun countAllTips(): Int
+    abstract fun deleteShift(id: String): Int
 
     /**
-     * Both currentTipId and threshold are required on every call.
+     * Marks every stored shift dirty before a full replace; the rows written afterwards are clean.
      */
-    abstract fun deleteTipsBefore(currentTipId: String, threshold: Date): Int
+    abstract fun prepareShiftReplace(): Int
 
-    abstract fun countPendingTips(id: String): Int
+    abstract fun deleteAllShifts(): Int
+
+    /**
+     * Both id and checkInTime are required on every call.
+     */
+    abstract fun updateCheckInTime(id: String, checkInTime: Date): Int
+
+    /**
+     * Deletes the shifts still dirty after a replace, that is the ones the replace did not write.
+     */
+    abstract fun finishShiftReplace(): Int
 }

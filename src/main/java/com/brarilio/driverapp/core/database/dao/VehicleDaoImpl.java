@@ -120,7 +120,7 @@ public final class VehicleDaoImpl extends SessionDao {
    * afterwards.
    */
   @Override
-  public void clearSessions() {
+  public void deleteAll() {
     database.assertNotSuspendingTransaction();
     // The shared statement must be released in the finally block. Otherwise it stays marked in
     // use, and later calls compile a fresh statement each time.
@@ -138,7 +138,7 @@ public final class VehicleDaoImpl extends SessionDao {
   }
 
   @Override
-  public List<VehicleEntity> getSessions() {
+  public List<VehicleEntity> getAll() {
     final String _sql = "SELECT * FROM vehicles";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
@@ -223,7 +223,7 @@ public final class VehicleDaoImpl extends SessionDao {
    * several rows are flagged, which one comes back is not defined.
    */
   @Override
-  public VehicleEntity getCurrentSession() {
+  public VehicleEntity getPreferredVehicle() {
     final String _sql = "SELECT * FROM vehicles WHERE is_preferred_vehicle = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
@@ -304,7 +304,7 @@ public final class VehicleDaoImpl extends SessionDao {
    * An empty list commits nothing.
    */
   @Override
-  public void insertSessions(List<VehicleEntity> vehicles) {
+  public void insertAll(List<VehicleEntity> vehicles) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -320,7 +320,7 @@ public final class VehicleDaoImpl extends SessionDao {
    * marked rows stay marked. An id with no row updates nothing and raises no error.
    */
   @Override
-  public void deleteSession(int id) {
+  public void setPreferredVehicle(int id) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = setPreferredStatement.acquire();
     _stmt.bindLong(1, id);
@@ -339,7 +339,7 @@ public final class VehicleDaoImpl extends SessionDao {
    * id-based update leaves exactly one marked row, if that id exists.
    */
   @Override
-  public void deleteAllSessions() {
+  public void clearPreferredVehicle() {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = clearPreferredStatement.acquire();
     database.beginTransaction();
@@ -357,7 +357,7 @@ public final class VehicleDaoImpl extends SessionDao {
    * A null argument is written as NULL rather than leaving the column unchanged.
    */
   @Override
-  public void updateSession(String make, String model, String color, int id) {
+  public void updateVehicleInfo(String make, String model, String color, int id) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateVehicleStatement.acquire();
     if (make == null) {

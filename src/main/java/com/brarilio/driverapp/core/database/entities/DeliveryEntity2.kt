@@ -14,7 +14,7 @@ import java.util.Date
  * rather than false. isPreTippable and displayDurationString are val and can change only by
  * creating a new instance with copy().
  */
-data class DeliveryEntity(
+data class DeliveryEntity2(
     var id: String,
     var dasherAssignedTime: Date? = null,
     var dasherConfirmedTime: Date? = null,
@@ -147,41 +147,42 @@ data class DeliveryEntity(
     var showPaySummary: Boolean? = null
 ) {
 
-    // A plain class, not a data class, so equals and hashCode compare identity. Two DeliveryEntity
+    // A plain class, not a data class, so equals and hashCode compare identity. Two DeliveryEntity2
     // instances holding separate Address objects with identical fields are therefore never equal.
     // copy() on the outer entity shares the same Address reference, so mutating it through one
-    // copy changes the other. placeId has no default and must always be passed, even if only as
-    // null. The accuracy, altitude, dropoff coordinates and isValidated are val, so they are fixed
-    // once the object is built.
+    // copy changes the other. establishmentName has no default and must always be passed, even if
+    // only as null. The parking point, the navigation point and isLocationOverriden are val, so
+    // they are fixed once the object is built. Property names are the column names of the
+    // address columns (prefixed pickup_ and dropoff_ in deliveries, bare in tasks).
     class Address(
         var addressId: String? = null,
+        var dasherInstructions: String? = null,
+        var entryCode: String? = null,
+        var parkingInstructions: String? = null,
+        var parkingTips: String? = null,
+        var subpremise: String? = null,
+        var establishmentName: String?,
+        var shortname: String? = null,
+        var street: String? = null,
         var city: String? = null,
         var state: String? = null,
-        var country: String? = null,
-        var postalCode: String? = null,
-        var neighborhood: String? = null,
-        var placeId: String?,
-        var building: String? = null,
-        var apartment: String? = null,
-        var buildingName: String? = null,
-        var instructions: String? = null,
-        var formattedAddress: String? = null,
-        var unit: String? = null,
+        var zipCode: String? = null,
+        var printableAddress: String? = null,
         var latitude: Double? = null,
         var longitude: Double? = null,
-        var streetAddress: String? = null,
-        var route: String? = null,
-        var locality: String? = null,
-        val accuracyMeters: Double? = null,
-        val altitudeMeters: Double? = null,
-        var isVerified: Boolean? = false,
-        var addressLabel: String? = null,
-        var zipCode: String? = null,
-        var region: String? = null,
-        var secondaryRegion: String? = null,
-        var isDefault: Boolean? = false,
-        val dropoffLatitude: Double? = null,
-        val dropoffLongitude: Double? = null,
-        val isValidated: Boolean? = false
+        var arrivingInstructionsImageUrl: String? = null,
+        var arrivingAdditionalInstructions: String? = null,
+        var arrivedAdditionalInstructions: String? = null,
+        val parkingPointLatitude: Double? = null,
+        val parkingPointLongitude: Double? = null,
+        var showParkingPrompt: Boolean? = false,
+        var parkingTitle: String? = null,
+        var parkingInputHint: String? = null,
+        var parkingPromptMessage: String? = null,
+        var parkingPromptInputText: String? = null,
+        var isParkingPromptShownOnStartup: Boolean? = false,
+        val navigationPointLatitude: Double? = null,
+        val navigationPointLongitude: Double? = null,
+        val isLocationOverriden: Boolean? = false
     )
 }
