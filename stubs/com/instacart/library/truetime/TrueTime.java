@@ -1,4 +1,4 @@
-// Stand-in for TrueTime (not served): whether an SNTP exchange through TrueTimeRx has succeeded.
+// Stand-in for TrueTime (not served): whether TrueTimeRx has answered once.
 package com.instacart.library.truetime;
 
 public class TrueTime {
