@@ -100,7 +100,7 @@ class BarcodeScanner(
      */
     fun submitBarcodeItems(deliveryId: String, items: List<BarcodeItem>) =
         deliveryBarcodeItemsRepository
-            .submitBarcodes(deliveryId = deliveryId, barcodeItems = items)
+            .submitBarcodes(deliveryId = deliveryId, items = items)
             .map(BarcodeItemsSuccessMapper)
             .onErrorReturn(BarcodeItemsErrorMapper)
 

@@ -16,7 +16,7 @@ import kotlin.math.max
 
 class BypassManager(
     private val bypassRepository: BypassStateRepository,
-    private val remoteConfigHelper: RemoteConfigStore,
+    private val remoteConfigHelper: RemoteConfigHelper,
     private val scheduledTaskExecutorFactory: SchedulerFactory
 ) {
     companion object {
@@ -50,7 +50,7 @@ class BypassManager(
     fun isBypassEnabled(): Boolean = bypassRepository.isOutageWarningDismissed()
 
     fun fetchBypassStatus(): Single<Outcome<Boolean>> =
-        bypassRepository.cachedBypassState.subscribeOn(Schedulers.io())
+        bypassRepository.getCachedBypassState().subscribeOn(Schedulers.io())
 
     fun observeBypassStatus() = bypassRepository.observeBypassState()
 

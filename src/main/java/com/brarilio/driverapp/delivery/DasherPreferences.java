@@ -43,18 +43,18 @@ public class DasherPreferences {
     }
 
     public Boolean getFirstTimeFifoAwareness() {
-        return this.prefs.getBoolean(FIRST_TIME_PREDASH_FIFO_AWARENESS_INSTRUCTIONS, false);
+        return this.prefs.getBoolean2(FIRST_TIME_PREDASH_FIFO_AWARENESS_INSTRUCTIONS, false);
     }
 
     public boolean isHourlyPayEducationViewed() {
-        return this.prefs.getBoolean(DASHER_HOURLY_PAY_EDUCATION_VIEWED, false);
+        return this.prefs.getBoolean2(DASHER_HOURLY_PAY_EDUCATION_VIEWED, false);
     }
 
     /**
      * Falls back to SYSTEM_MODE when no theme has been stored.
      */
     public ThemeMode getThemeType() {
-        return ThemeMode.stringToThemeType(this.prefs.getString(KEY_THEME_TYPE, ThemeMode.SYSTEM_MODE.getTypeName()));
+        return ThemeMode.stringToThemeType(this.prefs.getString3(KEY_THEME_TYPE, ThemeMode.SYSTEM_MODE.getTypeName()));
     }
 
     /**
@@ -70,7 +70,7 @@ public class DasherPreferences {
     }
 
     private Set<Integer> loadUnselectedIds() {
-        Set<String> unselected = this.prefs.getStringSet(UNSELECTED_STARTING_POINTS_KEY);
+        Set<String> unselected = this.prefs.getStringSet2(UNSELECTED_STARTING_POINTS_KEY);
         return SetConverter.toIntegerSet(unselected);
     }
 
@@ -79,15 +79,15 @@ public class DasherPreferences {
      * preference is read when this method is called.
      */
     public Single<Boolean> observeWaitSurveyRequired() {
-        return Single.just(this.prefs.getBoolean(DASHER_WAIT_TIME_SURVEY_REQUIRED, true)).subscribeOn(this.scheduler);
+        return Single.just(this.prefs.getBoolean2(DASHER_WAIT_TIME_SURVEY_REQUIRED, true)).subscribeOn(this.scheduler);
     }
 
     public Boolean getFirstTimeVehicleOnboarding() {
-        return this.prefs.getBoolean(FIRST_TIME_VEHICLE_ONBOARDING, false);
+        return this.prefs.getBoolean2(FIRST_TIME_VEHICLE_ONBOARDING, false);
     }
 
     public Boolean getFirstTimeCurbsideInstructions() {
-        return this.prefs.getBoolean(FIRST_TIME_CURBSIDE_INSTRUCTIONS, false);
+        return this.prefs.getBoolean2(FIRST_TIME_CURBSIDE_INSTRUCTIONS, false);
     }
 
     public void setFirstTimeCurbsideInstructions() {

@@ -43,7 +43,7 @@ class DeliveryChatManager(
     private val chatExperimentEnabled = AtomicBoolean(false)
 
     private val tooltipShownTimes: Int
-        get() = sharedPreferencesHelper.getInt(KEY_TOOLTIP_SHOWN_TIMES, 0)
+        get() = sharedPreferencesHelper.getInt2(KEY_TOOLTIP_SHOWN_TIMES, 0)
 
     fun ensureInitialized(): Single<OutcomeEmpty> {
         if (!this.deliveryChat.isEnabled()) {

@@ -49,7 +49,7 @@ class MapProviderController constructor(
      * choices are not overridden on each check.
      */
     private fun enableInAppNavigationOnce() {
-        if (!sharedPreferencesHelper.getBoolean(PROVIDER_SET_ON_LAUNCH_KEY, false)) {
+        if (!sharedPreferencesHelper.getBoolean2(PROVIDER_SET_ON_LAUNCH_KEY, false)) {
             setMapProviderInternal(DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION, true)
             sharedPreferencesHelper.putBoolean(PROVIDER_SET_ON_LAUNCH_KEY, true)
         }
@@ -92,46 +92,46 @@ class MapProviderController constructor(
     private fun forceBackToIan(forceIanKey: String) {
         // Uses the "forced" source, which the guard never matches, and isEdOrReprompt = true.
         setMapProvider(DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION, "forced", true)
-        sharedPreferencesHelper.putString("FORCED_BACK_TO_IAN", forceIanKey)
+        sharedPreferencesHelper.putString2("FORCED_BACK_TO_IAN", forceIanKey)
         telemetry.reportForcedBackToIan()
     }
 
     fun didAcceptInAppNavEd(): Boolean {
-        return sharedPreferencesHelper.getBoolean("DID_ACCEPT_INAPPNAV_ED", false)
+        return sharedPreferencesHelper.getBoolean2("DID_ACCEPT_INAPPNAV_ED", false)
     }
 
     fun didAcceptInAppNavReprompt(): Boolean {
-        return sharedPreferencesHelper.getBoolean("DID_ACCEPT_INAPPNAV_REPROMPT", false)
+        return sharedPreferencesHelper.getBoolean2("DID_ACCEPT_INAPPNAV_REPROMPT", false)
     }
 
     val pendingNavigationState: AtomicReference<Boolean> = AtomicReference(false)
 
     fun didSeeInAppNavEd(): Boolean {
-        return sharedPreferencesHelper.getBoolean("DID_SEE_INAPPNAV_ED", false)
+        return sharedPreferencesHelper.getBoolean2("DID_SEE_INAPPNAV_ED", false)
     }
 
     fun didSeeInAppNavReprompt(): Boolean {
-        return sharedPreferencesHelper.getBoolean("DID_SEE_INAPPNAV_REPROMPT", false)
+        return sharedPreferencesHelper.getBoolean2("DID_SEE_INAPPNAV_REPROMPT", false)
     }
 
     fun didSeeInAppNavFirstTime(): Boolean {
-        return sharedPreferencesHelper.getBoolean("DID_SEE_INAPPNAV_FIRST_TIME", false)
+        return sharedPreferencesHelper.getBoolean2("DID_SEE_INAPPNAV_FIRST_TIME", false)
     }
 
     fun isAudioInstructionsEnabled(): Boolean {
-        return sharedPreferencesHelper.getBoolean("IS_AUDIO_INSTRUCTIONS_ENABLED", true)
+        return sharedPreferencesHelper.getBoolean2("IS_AUDIO_INSTRUCTIONS_ENABLED", true)
     }
 
     fun isAvoidTollsEnabled(): Boolean {
-        return sharedPreferencesHelper.getBoolean("IS_AVOID_TOLLS_ENABLED", false)
+        return sharedPreferencesHelper.getBoolean2("IS_AVOID_TOLLS_ENABLED", false)
     }
 
     fun isSatelliteMapEnabled(): Boolean {
-        return sharedPreferencesHelper.getBoolean("IS_SATELLITE_MAP_ENABLED", false)
+        return sharedPreferencesHelper.getBoolean2("IS_SATELLITE_MAP_ENABLED", false)
     }
 
     fun isVoiceGuidanceEnabled(): Boolean {
-        return sharedPreferencesHelper.getBoolean("IS_VOICE_GUIDANCE_ENABLED", true)
+        return sharedPreferencesHelper.getBoolean2("IS_VOICE_GUIDANCE_ENABLED", true)
     }
 
     /**
@@ -295,7 +295,7 @@ class MapProviderController constructor(
      */
     val currentProvider: DoorDashApp.NavigationApp
         get() {
-            val providerIndex = sharedPreferencesHelper.getInt("MAPPING-PROVIDER", selectedProvider.ordinal)
+            val providerIndex = sharedPreferencesHelper.getInt2("MAPPING-PROVIDER", selectedProvider.ordinal)
             val providers = DoorDashApp.NavigationApp.values()
             if (providerIndex >= providers.size) {
                 setMapProviderInternal(DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION, true)

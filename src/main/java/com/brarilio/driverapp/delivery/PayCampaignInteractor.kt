@@ -72,7 +72,7 @@ class PayCampaignInteractor(
 
     fun isPayCampaignRead(): Boolean {
         // Returns false until savePayCampaignReadState has run.
-        return sharedPreferencesHelper.getBoolean(KEY_PAY_CAMPAIGN_READ_STATE, false)
+        return sharedPreferencesHelper.getBoolean2(KEY_PAY_CAMPAIGN_READ_STATE, false)
     }
 
     fun getCampaignAnnouncement(announcementId: String): Single<Outcome<Announcement>> {

@@ -760,12 +760,12 @@ public class TaskManager {
 
     public Completable acceptDelivery(@NonNull String deliveryId) {
         return deliveryRepository.verifyDeliveryLocationShown(deliveryId)
-                .onErrorResumeNext(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Completable declineDelivery(@NonNull String deliveryId) {
         return deliveryRepository.countDeliveryRecords(deliveryId)
-                .onErrorResumeNext(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<List<String>>> getDropoffIds(String deliveryId, boolean succeded, String confirmationCode) {
@@ -806,7 +806,7 @@ public class TaskManager {
 
     public Completable setDeliveryNote(String deliveryId, String rating, boolean showUserFeedback, List<Integer> feedbackIds, String feedbackText) {
         return deliveryRepository.postDeliveryRatings(deliveryId, rating, showUserFeedback, feedbackIds, feedbackText)
-                .onErrorResumeNext(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<List<SurveyQuestionChoiceData>>> getDeliveryItemsList(@NonNull final String deliveryId) {

@@ -22,7 +22,7 @@ class BypassStateRepository(
     init {
         // Seeds memory and the subject from persisted state, defaulting to false when nothing was
         // stored.
-        val bypassStateValue = sharedPreferencesHelper.getBoolean(KEY_BYPASS_STATE, false)
+        val bypassStateValue = sharedPreferencesHelper.getBoolean2(KEY_BYPASS_STATE, false)
         bypassState = AtomicBoolean(bypassStateValue)
         bypassStateUpdatesSubject = BehaviorSubject.createDefault(Outcome.success(bypassStateValue))
     }
@@ -44,7 +44,7 @@ class BypassStateRepository(
     }
 
     fun isOutageWarningDismissed(): Boolean {
-        return sharedPreferencesHelper.getBoolean(KEY_OUTAGE_WARNING_DISMISSED, false)
+        return sharedPreferencesHelper.getBoolean2(KEY_OUTAGE_WARNING_DISMISSED, false)
     }
 
     fun fetchBypassState(): Single<Outcome<Boolean>> {

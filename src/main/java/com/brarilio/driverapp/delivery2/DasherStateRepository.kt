@@ -84,10 +84,10 @@ class DasherStateRepository(
     private fun getLatestDash(): Single<DasherResponse> =
         experimentHelper.getBooleanExperiment("android_dx_use_v3_dasher_endpoint_e3")
             .flatMap { experimentOutcome ->
-                (if (experimentOutcome.value == true) dasherApi.getDasherV3()
-                else dasherApi.getDasher())
-                    .T0(2, ::shouldRetry)
-                    .R { t ->
+                (if (experimentOutcome.value == true) dasherApi.getDasherMe()
+                else dasherApi.getDasher2())
+                    .retry(2, ::shouldRetry)
+                    .doOnError { t ->
                         Logger.verbose(TAG, "getDasherFromService() failed: $t")
                     }
             }
@@ -109,11 +109,11 @@ class DasherStateRepository(
      * An empty rewards table counts as expired through the null-receiver extension.
      */
     private fun isRewardsStatusCacheExpired(): Single<Boolean> = Single.just(database)
-        .map { it.deliveryPayDao().rewardsAggregate().isRewardsStatusExpired() }
+        .map { it.deliveryPayDao.getProfile().isRewardsStatusExpired() }
 
     private fun getStartingPoints(): Single<Outcome<DasherRewardsStatus>> = Single.just(database)
         .map {
-            val hasRewardsData = it.deliveryPayDao().rewardsAggregate()
+            val hasRewardsData = it.deliveryPayDao.getProfile()
 
             // Reads only the database. Callers must persist rewards first or they get this
             // failure.
@@ -125,7 +125,7 @@ class DasherStateRepository(
     private fun getCachedOrRemoteDasher(): Single<Outcome<DasherEntity>> = hasCacheExpired()
         .observeOn(Schedulers.io())
         .flatMap { expired ->
-            val cache = database.sessionDao().getPayout()
+            val cache = database.payoutDao().getPayout()
             when {
                 // A missing row and an expired cache both fetch remotely, and the fetch writes
                 // through cacheDasher, so the next call within the expiry window is served from
@@ -137,7 +137,7 @@ class DasherStateRepository(
                             // The connectivity check comes before the status-code check, so a
                             // network failure is always reported as StateException and never as a
                             // server outage.
-                            networkHelper.isConnectivityError(throwable) -> StateException(t = throwable)
+                            networkHelper.isConnectivityError(throwable) -> StateException(cause = throwable)
                             throwable is HttpException && throwable.code() in serverErrorRange ->
                                 WrappedStateException(DetailedException("Dasher Service is unavailable at the moment", throwable))
                             else -> WrappedStateException(throwable)
@@ -156,7 +156,7 @@ class DasherStateRepository(
     fun hasCacheExpired(): Single<Boolean> {
         return cacheUpdatedAt.get()?.let { cachedAt ->
             Single.just(cachedAt.isCacheExpired())
-        } ?: Single.just(database.sessionDao()).flatMap {
+        } ?: Single.just(database.payoutDao()).flatMap {
             it.getLastSyncDate()?.run {
                 val dateTime = DateTime(this.time)
                 cacheUpdatedAt.set(dateTime)
@@ -171,7 +171,7 @@ class DasherStateRepository(
      */
     fun RewardsAggregate?.isRewardsStatusExpired(): Boolean =
         this?.let { rewardsAggregate ->
-            val rewardsStatusEntity = rewardsAggregate.dasherRewardsStatus
+            val rewardsStatusEntity = rewardsAggregate.dasherRewardsStatusEntity
             val statusCreatedAt = DateTime(rewardsStatusEntity.statusCreatedAtTime)
             val expireOneHourLater = statusCreatedAt.plusHours(2).isBeforeNow()
             val nextRewardsStartDate = rewardsStatusEntity.nextRewardsStartDate
@@ -185,7 +185,7 @@ class DasherStateRepository(
      */
     fun hasCachedDasher(): Single<Boolean> =
         Single.just(database)
-            .flatMap { Single.just(it.sessionDao().getPayout() != null) }
+            .flatMap { Single.just(it.payoutDao().getPayout() != null) }
             .onErrorReturn { false }
 
     /**
@@ -198,7 +198,7 @@ class DasherStateRepository(
                 val dasher = it.value
                 when {
                     !it.isSuccess || dasher == null -> Single.error<Boolean>(it.error)
-                    else -> Single.just(dasher.paymentAccountId != null)
+                    else -> Single.just(dasher.paymentAccount != null)
                 }
             }
 
@@ -235,16 +235,16 @@ class DasherStateRepository(
     private fun cacheDasher(response: DasherResponse): Outcome<DasherEntity> {
         database.runInTransaction(Runnable {
             // One timestamp feeds both the entity and cacheUpdatedAt, so the two always agree.
-            val now = dateProvider.now
+            val now = dateProvider.getNow()
 
-            database.sessionDao().insertPayout(DasherMapper.toEntity(response, now))
+            database.payoutDao().insertPayout(DasherMapper.toEntity(response, now))
             cacheUpdatedAt.set(DateTime(now.time))
         })
 
         // Returns the row as stored rather than the mapped response, so callers see exactly what
         // later cache reads will return. If no row comes back, the result is a failure even though
         // the insert ran.
-        return database.sessionDao().getPayout()
+        return database.payoutDao().getPayout()
             ?.also { dasher ->
                 val dasherId = dasher.id
                 // Null names and email become empty strings for analytics and the logger.
@@ -265,10 +265,10 @@ class DasherStateRepository(
     private fun updatePromoPushV2(enabled: Boolean): Single<Outcome<PromoPushNotification>> =
         dasherApi.updatePromoPushNotification(enabled)
             .map {
-                database.sessionDao().getPayout()?.let { dasher ->
+                database.payoutDao().getPayout()?.let { dasher ->
                     val dasherNew = dasher.copy(enablePromoPushNotification = enabled)
                     logDasherChange(dasher, dasherNew)
-                    database.sessionDao().updatePayout(dasherNew)
+                    database.payoutDao().updatePayout(dasherNew)
                     Outcome.success(PromoPushNotification(enabled))
                 } ?: Outcome.failure(WrappedStateException())
             }.onErrorReturn { Outcome.failure(it) }
@@ -281,12 +281,12 @@ class DasherStateRepository(
         dasherApi.updatePromoPushSetting(enabled).map {
             val response = it.value
             if (response != null) {
-                database.sessionDao().getPayout()?.let { dasher ->
+                database.payoutDao().getPayout()?.let { dasher ->
                     val dasherNew =
                         dasher.copy(enablePromoPushNotification = response.enabledPromoPushNotifications == true)
-                    database.sessionDao().updatePayout(dasherNew)
+                    database.payoutDao().updatePayout(dasherNew)
                 }
-                Outcome.success(DasherMapper.toDomainPromoPush(response))
+                Outcome.success(DasherMapper.toPromoPushNotification(response))
             } else {
                 Logger.logError(it.error)
                 Outcome.failure(it.error)
@@ -305,10 +305,10 @@ class DasherStateRepository(
         val qualificationFiledsEntity =
             DasherStatsMapper.toRatingEntities(rewardsResponse, rewardsStatusEntity.statusCreatedAtTime)
         // Replace the cached rewards status, items and fields in one transaction
-        database.c()
-        // The finally block runs g() even when clearing or inserting throws.
+        database.beginTransaction()
+        // The finally block ends the transaction even when clearing or inserting throws.
         try {
-            with(database.deliveryPayDao()) {
+            with(database.deliveryPayDao) {
                 // Clearing first keeps items and fields from an earlier status from surviving next
                 // to the new one.
                 clearProfile()
@@ -316,9 +316,9 @@ class DasherStateRepository(
                 insertProfileItems(rewardsItemsEntity)
                 insertProfileFields(qualificationFiledsEntity)
             }
-            database.s()
+            database.setTransactionSuccessful()
         } finally {
-            database.g()
+            database.endTransaction()
         }
     }
 
@@ -343,7 +343,7 @@ class DasherStateRepository(
                     ?: Outcome.failure(outcome.error)
             }.onErrorReturn {
                 val error = when {
-                    networkHelper.isConnectivityError(it) -> StateException(t = it)
+                    networkHelper.isConnectivityError(it) -> StateException(cause = it)
                     else -> WrappedStateException(it)
                 }
                 Outcome.failure(error)
@@ -362,9 +362,9 @@ class DasherStateRepository(
      * the last cached rating, and only fails if nothing is cached.
      */
     fun getCurrentDasher(): Single<Outcome<DasherRating>> =
-        dasherApi.getRating(justDelivered = true)
+        dasherApi.getRating(true)
             .map { dasherRatingResponse ->
-                val dasher = database.sessionDao().getPayout()
+                val dasher = database.payoutDao().getPayout()
                 // With no cached dasher row, the fetched rating is discarded, because the entity
                 // needs the dasher id.
                 if (dasher == null) {
@@ -372,16 +372,16 @@ class DasherStateRepository(
                 } else {
                     val ratingEntity = DasherMapper2.toEntity(dasher.id, dasherRatingResponse)
                     with(database) {
-                        cacheDao().clearRating()
-                        cacheDao().insertRating(ratingEntity)
+                        locationDao().clearRating()
+                        locationDao().insertRating(ratingEntity)
                     }
-                    val cachedRatingEntity = database.cacheDao().getRating()
+                    val cachedRatingEntity = database.locationDao().getRating()
                     cachedRatingEntity?.let { Outcome.success(DasherMapper2.entityToDomain(it)) } ?: Outcome.failure(
                         IllegalStateEmptyException()
                     )
                 }
             }.onErrorReturn {
-                val cache = database.cacheDao().getRating()
+                val cache = database.locationDao().getRating()
                 cache?.let {
                     Outcome.success(DasherMapper2.entityToDomain(it))
                 } ?: Outcome.failure(it)
@@ -478,8 +478,8 @@ class DasherStateRepository(
     fun markRewardsDetailsShown(shownAt: DateTime): Single<OutcomeStatus> {
         val isoDateString = shownAt.toIso8601UtcString()
         return dasherApi.updateTierViewedAt(isoDateString)
-            .I { dasherMe() }
-            .b1(OutcomeStatus.success())
+            .doOnComplete { dasherMe() }
+            .toSingleDefault(OutcomeStatus.success())
             .onErrorReturn { throwable -> OutcomeStatus.failure(throwable) }
     }
 
@@ -536,8 +536,8 @@ class DasherStateRepository(
      */
     fun updateDasherDetails(constraint: Int): Single<OutcomeStatus> =
         dasherApi.updateStartingPoint(constraint)
-            .I { dasherMe() }
-            .b1(OutcomeStatus.success())
+            .doOnComplete { dasherMe() }
+            .toSingleDefault(OutcomeStatus.success())
             .onErrorReturn { throwable ->
                 Logger.logError(throwable)
                 OutcomeStatus.failure(throwable)
@@ -559,7 +559,7 @@ class DasherStateRepository(
         phone: String
     ): Single<Outcome<Dasher>> =
         dasherApi.updateProfile(firstName, lastName, phone).map {
-            database.sessionDao().getPayout()?.let { dasher ->
+            database.payoutDao().getPayout()?.let { dasher ->
                 val dasherNew = dasher.copy(
                     firstName = it.firstName,
                     lastName = it.lastName,
@@ -571,11 +571,11 @@ class DasherStateRepository(
                 logDasherChange(dasher, dasherNew)
 
                 dasherMe()
-                getInstantPayoutStatus().i()
+                getInstantPayoutStatus().blockingGet()
             } ?: Outcome.failure(WrappedStateException())
         }.onErrorReturn { throwable ->
             if (throwable !is ErrorCodeException) {
-                database.sessionDao().getPayout()?.also {
+                database.payoutDao().getPayout()?.also {
                     logDasherMismatch(it, firstName, lastName, phone)
                 }
             }
@@ -630,8 +630,8 @@ class DasherStateRepository(
         Single.just(database)
             .subscribeOn(Schedulers.io())
             .subscribe {
-                it.sessionDao().countPayouts()
-                it.deliveryPayDao().clearProfile()
+                it.payoutDao().deleteAll()
+                it.deliveryPayDao.clearProfile()
             }
     }
 
@@ -649,7 +649,7 @@ class DasherStateRepository(
                     // invalid.
                     when {
                         takeover == null -> Outcome.success(restRequirement)
-                        takeover.restUntilTime == null || takeover.takeoverScreen.endDate == null -> Outcome.failure(
+                        takeover.restUntilTime == null || takeover.takeoverScreen.restUntilTimestamp == null -> Outcome.failure(
                             MessageRuntimeSixException("DasherStateRepository RestRequirement response is invalid")
                         )
                         else -> Outcome.success(restRequirement)

@@ -54,11 +54,11 @@ public class DeliveryInstructionsRepository(
     private fun fetchFromCache(deliveryId: String, deliveryState: DeliveryStateType): Single<List<DeliveryInstructions>> =
         Single.just(dasherDatabase)
             .map { dbInstance ->
-                dbInstance.routeDao().getStateChanges(deliveryId, deliveryState).toDomainInstructions()
+                dbInstance.routeDao.getStateChanges(deliveryId, deliveryState).toDomainInstructions()
             }
 
     private fun cacheResponse(deliveryId: String, response: DeliveryInstructionsResponse) {
-        val routeDao = dasherDatabase.routeDao()
+        val routeDao = dasherDatabase.routeDao
         // The transaction makes the batch insert all-or-nothing.
         dasherDatabase.runInTransaction(Runnable {
             val instructions = toInstructionEntities(deliveryId, response)

@@ -121,7 +121,7 @@ class DeliveryRepository(
      * network call is still reported as a success.
      */
     private fun saveArrivedAtCxResponse(deliveryId: String, responseData: DeliveryArrivedAtCxResponse) {
-        val updateCount = dasherDatabase.deliveryDao()
+        val updateCount = dasherDatabase.zoneDao
             .updateDasherConfirmedAtConsumerTime(id = deliveryId, dasherConfirmedAtConsumerTime = responseData.dasherConfirmedAtConsumerTime)
         if (updateCount > 0) {
             Logger.info(TAG, "DeliveryArrivedAtCxResponse to db was successful")
@@ -131,7 +131,7 @@ class DeliveryRepository(
     }
 
     private fun saveArrivedAtMxResponse(deliveryId: String, responseData: DeliveryArrivedAtMxResponse) {
-        val updateCount = dasherDatabase.deliveryDao()
+        val updateCount = dasherDatabase.zoneDao
             .updateArrivedAtStore(
                 id = deliveryId,
                 dasherConfirmedAtStoreTime = responseData.dasherConfirmedAtStoreTime,
@@ -157,7 +157,7 @@ class DeliveryRepository(
         // time; null stays null.
         val escalatedBeforeCashoutSeconds = responseData.dasherWaitRemainingSeconds?.toInt()
         val escalatedBeforeCashoutTime = DeliveryMapper.toDateOrNull(escalatedBeforeCashoutSeconds)
-        val updateCount = dasherDatabase.deliveryDao().updateEscalation(
+        val updateCount = dasherDatabase.zoneDao.updateEscalation(
             id = deliveryId,
             customerUnavailableEscalatedAt = responseData.customerUnavailableEscalatedAt,
             dasherWaitRemainingSeconds = escalatedBeforeCashoutSeconds,
@@ -171,7 +171,7 @@ class DeliveryRepository(
     }
 
     private fun saveDropOffConfirmationResponse(deliveryId: String, responseData: DeliveryDropOffConfirmationResponse) {
-        val updateCount = dasherDatabase.deliveryDao().updateActualDeliveryTime(id = deliveryId, actualDeliveryTime = responseData.actualDeliveryTime)
+        val updateCount = dasherDatabase.zoneDao.updateActualDeliveryTime(id = deliveryId, actualDeliveryTime = responseData.actualDeliveryTime)
         if (updateCount > 0) {
             Logger.info(TAG, "DeliveryDropOffConfirmationResponse to db was successful")
         } else {
@@ -180,7 +180,7 @@ class DeliveryRepository(
     }
 
     private fun saveConfirmationResponse(deliveryId: String, responseData: DeliveryConfirmationResponse) {
-        val updateCount = dasherDatabase.deliveryDao().updateConfirmation(
+        val updateCount = dasherDatabase.zoneDao.updateConfirmation(
             id = deliveryId,
             dasherConfirmedTime = responseData.dasherConfirmedTime,
             dasherConfirmedAtStoreTime = responseData.dasherConfirmedAtStoreTime
@@ -197,7 +197,7 @@ class DeliveryRepository(
      * arrival and escalation saves.
      */
     private fun saveClaimResponse(deliveryId: String, claimedTime: Date, claimedProtocol: String) {
-        if (dasherDatabase.deliveryDao().updateClaim(id = deliveryId, claimedTime = claimedTime, claimedProtocol = claimedProtocol) == 1) {
+        if (dasherDatabase.zoneDao.updateClaim(id = deliveryId, claimedTime = claimedTime, claimedProtocol = claimedProtocol) == 1) {
             Logger.info(TAG, "DeliveryClaimResponse to db was successful")
         } else {
             Logger.logError(ChainedRuntimeException("DeliveryClaimResponse to db was unsuccessful for deliveryId: $deliveryId"))
@@ -215,7 +215,7 @@ class DeliveryRepository(
             val dasherAcceptedTime = deliveryMapping.dasherConfirmedTime
             if (dasherAcceptedTime != null) {
                 val deliveryUuid = deliveryMapping.deliveryUuid ?: ""
-                dasherDatabase.deliveryDao().updateDasherAcceptedTime(deliveryUuid, dasherAcceptedTime)
+                dasherDatabase.zoneDao.updateDasherAcceptedTime(deliveryUuid, dasherAcceptedTime)
                 successfulDeliveryIds.add(deliveryUuid)
             }
         }
@@ -238,7 +238,7 @@ class DeliveryRepository(
         val orderPlaceTime: Date? = responseData.actualOrderPlaceTime
         if (orderPlaceTime != null) {
             val updateCount =
-                dasherDatabase.deliveryDao().updateOrderPlaced(id = deliveryId, actualOrderPlaceTime = orderPlaceTime, estimatedPickUpTime = responseData.estimatedPickUpTime)
+                dasherDatabase.zoneDao.updateOrderPlaced(id = deliveryId, actualOrderPlaceTime = orderPlaceTime, estimatedPickUpTime = responseData.estimatedPickUpTime)
             if (updateCount == 1) {
                 Logger.info(TAG, "DeliveryOrderPlacedResponse to db was successful")
             } else {
@@ -248,7 +248,7 @@ class DeliveryRepository(
     }
 
     private fun savePickUpConfirmationResponse(deliveryId: String, responseData: DeliveryPickUpConfirmationResponse) {
-        val updateCount = dasherDatabase.deliveryDao().updateActualPickUpTime(id = deliveryId, actualPickUpTime = responseData.actualPickUpTime)
+        val updateCount = dasherDatabase.zoneDao.updateActualPickUpTime(id = deliveryId, actualPickUpTime = responseData.actualPickUpTime)
         if (updateCount == 1) {
             Logger.info(TAG, "DeliveryPickUpConfirmationResponse to db was successful")
         } else {
@@ -266,7 +266,7 @@ class DeliveryRepository(
 
             val deliveryStops: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao().getStoreContacts(dId)
             val deliveryExtras: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao().getContacts(dId)
-            val deliveryItems: List<DeliveryItemEntity> = dasherDatabase.deliveryItemDao().getByDeliveryId(dId)
+            val deliveryItems: List<DeliveryItemEntity> = dasherDatabase.deliveryItemDao.getByDeliveryId(dId)
             val instructionDao = dasherDatabase.deliveryInstructionDao()
             val pickupInstructions: List<String> = instructionDao
                 .getInstructions(dId, InstructionPreference.ACCEPT_PRIMARY_INSTRUCTIONS)
@@ -327,7 +327,7 @@ class DeliveryRepository(
      */
     fun declinePackage(packageId: String, reason: String): Single<OutcomeEmpty> {
         return packageApi.declinePackage(packageId, reason).map {
-            dasherDatabase.deliveryDao().deleteByPackageId(packageId)
+            dasherDatabase.zoneDao.deleteByPackageId(packageId)
             OutcomeEmpty.success()
         }.onErrorReturn(DeclinePackageErrorHandler)
     }
@@ -347,7 +347,7 @@ class DeliveryRepository(
      * level.
      */
     fun deleteCachedDeliveries(deliveryIds: List<String>) {
-        val rowsDeleted = dasherDatabase.deliveryDao().deleteByIds(deliveryIds)
+        val rowsDeleted = dasherDatabase.zoneDao.deleteByIds(deliveryIds)
         if (rowsDeleted == deliveryIds.size) {
             Logger.info(TAG, "delete cached delivery successful for ids: $deliveryIds")
         } else {
@@ -367,7 +367,7 @@ class DeliveryRepository(
     }
 
     fun deleteCachedDelivery(deliveryId: String) {
-        val rowsDeleted = dasherDatabase.deliveryDao().deleteById(deliveryId)
+        val rowsDeleted = dasherDatabase.zoneDao.deleteById(deliveryId)
         if (rowsDeleted == 1) {
             Logger.info(TAG, "delete cached delivery successful for id: $deliveryId")
         } else {
@@ -389,14 +389,14 @@ class DeliveryRepository(
      * is sent again on the next call. Deliveries without a shift id are skipped and stay pending.
      */
     fun notifyDeliveryReceipts() {
-        val unconfirmedDeliveries = dasherDatabase.deliveryDao().getDeliveriesPendingReceipt()
+        val unconfirmedDeliveries = dasherDatabase.zoneDao.getDeliveriesPendingReceipt()
         unconfirmedDeliveries.forEach { delivery ->
             if (delivery.shiftId != null) {
                 deliveryUuidApi.createAssignmentNotification(delivery.deliveryIdText, delivery.shiftId!!)
-                    .onErrorResumeNext(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .x0(2L)
                     .subscribe({
-                        dasherDatabase.deliveryDao().markReceiptConfirmed(delivery.deliveryIdText)
+                        dasherDatabase.zoneDao.markReceiptConfirmed(delivery.deliveryIdText)
                         Logger.info(TAG, "Successfully notified service of delivery receipt")
                     }, NotifyDeliveryReceiptsErrorHandler)
             } else {
@@ -429,10 +429,10 @@ class DeliveryRepository(
     ): Single<OutcomeEmpty> {
         return deliveryUuidApi.sendParkingDetails(deliveryId, addressId, parkingInputText, isPickupLocation).map {
             if (isPickupLocation) {
-                dasherDatabase.deliveryDao()
+                dasherDatabase.zoneDao
                     .updatePickupParkingPrompt(deliveryId = deliveryId, dasherParkingPromptText = it.pickupAddress?.dasherParkingDetails?.promptInputText)
             } else {
-                dasherDatabase.deliveryDao()
+                dasherDatabase.zoneDao
                     .updateDropoffParkingPrompt(deliveryId = deliveryId, dasherParkingPromptText = it.deliveryAddress?.dasherParkingDetails?.promptInputText)
             }
             OutcomeEmpty.success()
@@ -450,7 +450,7 @@ class DeliveryRepository(
             for (response in responseList) {
                 activeIds.add(response.deliveryId ?: "")
             }
-            val cachedIds = dasherDatabase.deliveryDao().getAll().map { it.deliveryIdText }
+            val cachedIds = dasherDatabase.zoneDao.getAll().map { it.deliveryIdText }
             val deletedIds = cachedIds.subtract(activeIds)
             val newIds = activeIds.subtract(cachedIds)
             Logger.debug(TAG, "new: %s, deleted: %s, active: %s", newIds, deletedIds, activeIds)
@@ -518,7 +518,7 @@ class DeliveryRepository(
             val adjustedPayGross = MonetaryFieldsMapper
                 .toMonetaryFields(response.packageDetails?.dasherPayDetails?.actualPayMonetaryFields, currencyCode)
 
-            dasherDatabase.deliveryDao().updatePackagePay(
+            dasherDatabase.zoneDao.updatePackagePay(
                 id = response.packageDetails?.packageId ?: "",
                 remainingDeliveries = response.packageDetails?.remainingDeliveryCount ?: 0,
                 completedDeliveries = response.packageDetails?.completedDeliveryCount ?: 0,
@@ -533,7 +533,7 @@ class DeliveryRepository(
                 originalDisplayString = offeredPay.displayString,
                 originalDecimalPlaces = offeredPay.decimalPlaces
             )
-            dasherDatabase.deliveryDao().clearDeliveryFlags(deliveryId)
+            dasherDatabase.zoneDao.clearDeliveryFlags(deliveryId)
             OutcomeEmpty.success()
         }.onErrorReturn(UnassignErrorHandler)
     }
@@ -548,13 +548,13 @@ class DeliveryRepository(
      * the same updated list.
      */
     fun syncActiveDeliveries() {
-        val activeDeliveries = dasherDatabase.deliveryDao().getAll()
+        val activeDeliveries = dasherDatabase.zoneDao.getAll()
         setPendingFlags(activeDeliveries)
         markStaleDeliveries(activeDeliveries)
         flagDuplicateDeliveries(activeDeliveries)
 
         activeDeliveries.forEach { delivery ->
-            dasherDatabase.deliveryDao().update(delivery)
+            dasherDatabase.zoneDao.update(delivery)
         }
 
         rebuildDeliveryTasks(activeDeliveries)
@@ -634,10 +634,10 @@ class DeliveryRepository(
      */
     fun upsertDeliveryEntity(newDeliveryEntity: DeliveryEntity2) {
         val currentDelivery: DeliveryEntity2? =
-            dasherDatabase.deliveryDao().getById(newDeliveryEntity.deliveryIdText)
+            dasherDatabase.zoneDao.getById(newDeliveryEntity.deliveryIdText)
 
         if (currentDelivery == null) {
-            dasherDatabase.deliveryDao().insert(newDeliveryEntity)
+            dasherDatabase.zoneDao.insert(newDeliveryEntity)
         } else {
             // keep the locally stored values over the ones from the network
             newDeliveryEntity.isReceiptConfirmed = currentDelivery.isReceiptConfirmed
@@ -658,7 +658,7 @@ class DeliveryRepository(
             newDeliveryEntity.isWaitingForTheCustomer = currentDelivery.isWaitingForTheCustomer
             newDeliveryEntity.isDropoffGeofenceAllowed = currentDelivery.isDropoffGeofenceAllowed
 
-            dasherDatabase.deliveryDao().update(newDeliveryEntity)
+            dasherDatabase.zoneDao.update(newDeliveryEntity)
         }
     }
 
@@ -681,7 +681,7 @@ class DeliveryRepository(
     fun getAllCachedDeliveries(): Single<Outcome<List<Delivery>>> {
         return Single.just(dasherDatabase).map<Outcome<List<Delivery>>> { db ->
             val deliveries = mutableListOf<Delivery>()
-            val deliveryEntities = db.deliveryDao().getAll()
+            val deliveryEntities = db.zoneDao.getAll()
             for (d1 in deliveryEntities) {
                 val result = getCachedDelivery(d1.deliveryId)
                 val delivery = result.value
@@ -760,7 +760,7 @@ class DeliveryRepository(
      * Deliveries whose cached build fails are silently dropped from the list.
      */
     fun getBatchedDeliveriesForRestaurant(restaurantId: String): Single<List<Delivery>> {
-        return Single.fromCallable { dasherDatabase.deliveryDao().getByRestaurantId(restaurantId) }
+        return Single.fromCallable { dasherDatabase.zoneDao.getByRestaurantId(restaurantId) }
             .map<List<Delivery>> { entityList ->
                 val deliveries = mutableListOf<Delivery>()
                 for (deliveryEntity in entityList) {
@@ -832,8 +832,8 @@ class DeliveryRepository(
                     entity.insertAll(recipientsExtras)
                 }
 
-                dasherDatabase.deliveryItemDao().deleteByDeliveryId(newEntity.deliveryIdText)
-                dasherDatabase.deliveryItemDao().insertAll(deliveryItems)
+                dasherDatabase.deliveryItemDao.deleteByDeliveryId(newEntity.deliveryIdText)
+                dasherDatabase.deliveryItemDao.insertAll(deliveryItems)
 
                 if (instructions.isNotEmpty()) {
                     val dao = dasherDatabase.deliveryInstructionDao()
@@ -910,7 +910,7 @@ class DeliveryRepository(
      */
     fun getCachedDelivery(deliveryId: String): Outcome<Delivery> {
         return try {
-            val deliveryEntity: DeliveryEntity2? = dasherDatabase.deliveryDao().getById(deliveryId)
+            val deliveryEntity: DeliveryEntity2? = dasherDatabase.zoneDao.getById(deliveryId)
             deliveryEntity?.let { buildCachedDelivery(deliveryEntity) }
                 ?: Outcome.error(MessageOnlyException("delivery does not exist in database"))
         } catch (ex: Exception) {
@@ -1064,7 +1064,7 @@ class DeliveryRepository(
     }
 
     fun getLastDeliveryIdPref(): String? {
-        return sharedPrefsHelper.getString(SP_LAST_DELIVERY_ID)
+        return sharedPrefsHelper.getString3(SP_LAST_DELIVERY_ID)
     }
 
     /**
@@ -1072,7 +1072,7 @@ class DeliveryRepository(
      * in the device's current default zone.
      */
     fun getLastDeliveryUpdate(): DateTime? {
-        val lastUpdate: Long = sharedPrefsHelper.getLong(SP_LAST_DELIVERY_UPDATE, 0L)
+        val lastUpdate: Long = sharedPrefsHelper.getLong2(SP_LAST_DELIVERY_UPDATE, 0L)
         return if (lastUpdate == 0L) {
             null
         } else {
@@ -1171,7 +1171,7 @@ class DeliveryRepository(
      */
     fun isDeliveryMarked(deliveryId: String): Single<Boolean> {
         return Single.fromCallable {
-            val entity = dasherDatabase.deliveryDao().getById(deliveryId)
+            val entity = dasherDatabase.zoneDao.getById(deliveryId)
             entity?.isDeliveryMarked == true
         }.onErrorReturn(DeliveryMarkedMapper)
     }
@@ -1202,7 +1202,7 @@ class DeliveryRepository(
      */
     fun confirmDelivery(deliveryId: String): Single<Outcome<Delivery>> {
         return deliveryUuidApi.confirmDelivery(deliveryId).map<Outcome<Delivery>> { confirmationResponse ->
-            dasherDatabase.deliveryDao().clearDeliveryFlags(deliveryId)
+            dasherDatabase.zoneDao.clearDeliveryFlags(deliveryId)
             saveLastDeliveryUpdate(deliveryId)
             saveConfirmationResponse(deliveryId, confirmationResponse)
             getCachedDelivery(deliveryId)
@@ -1231,7 +1231,7 @@ class DeliveryRepository(
      */
     fun verifyDeliveryLocationShown(deliveryId: String): Completable {
         return Completable.S(Callable {
-            val updateCount: Int = dasherDatabase.deliveryDao().markDeliveryLocationShown(deliveryId)
+            val updateCount: Int = dasherDatabase.zoneDao.markDeliveryLocationShown(deliveryId)
             if (updateCount != 1) {
                 val errorMessage = "Abnormal number of deliveries ($updateCount) isDeliveryLocationShown field marked in DB"
                 Logger.error(TAG, errorMessage)
@@ -1270,7 +1270,7 @@ class DeliveryRepository(
 
     fun countDeliveryRecords(deliveryId: String): Completable {
         return Completable.S(Callable<Int> {
-            dasherDatabase.deliveryDao().countById(deliveryId)
+            dasherDatabase.zoneDao.countById(deliveryId)
         }).K(CountDeliveryRecordsErrorMapper(deliveryId))
     }
 
@@ -1287,7 +1287,7 @@ class DeliveryRepository(
      */
     fun saveLastDeliveryUpdate(deliveryId: String) {
         sharedPrefsHelper.putLong(SP_LAST_DELIVERY_UPDATE, DateTime.now().millis)
-        sharedPrefsHelper.putString(SP_LAST_DELIVERY_ID, deliveryId)
+        sharedPrefsHelper.putString2(SP_LAST_DELIVERY_ID, deliveryId)
     }
 
     fun confirmPickUp(deliveryId: String): Single<Outcome<Delivery>> {

@@ -8,7 +8,7 @@ class MarketCapDebugConfig(private val sharedPreferencesHelper: PreferenceStore)
      * default.
      */
     fun shouldIgnoreMarketCaps() =
-        sharedPreferencesHelper.getBoolean("debug_config.should_ignore_market_caps", false)
+        sharedPreferencesHelper.getBoolean2("debug_config.should_ignore_market_caps", false)
 
     fun setShouldIgnoreMarketCaps(shouldIgnore: Boolean) =
         sharedPreferencesHelper.putBoolean("debug_config.should_ignore_market_caps", shouldIgnore)

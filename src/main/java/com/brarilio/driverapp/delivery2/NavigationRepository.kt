@@ -39,8 +39,8 @@ class NavigationRepository(
         // With the flag off, this returns an empty set even when ids are stored.
         if (!experimentHelper.getCachedBoolean(ANDROID_ENABLE_IAN_TRANSACTION_ID, false)) return mutableSetOf()
 
-        return if (sharedPreferencesHelper.contains(DELIVERIES_IN_ACTIVE_TRANSIT)) {
-            sharedPreferencesHelper.getStringSet(DELIVERIES_IN_ACTIVE_TRANSIT).toMutableSet()
+        return if (sharedPreferencesHelper.contains2(DELIVERIES_IN_ACTIVE_TRANSIT)) {
+            sharedPreferencesHelper.getStringSet2(DELIVERIES_IN_ACTIVE_TRANSIT).toMutableSet()
         } else {
             mutableSetOf()
         }
@@ -180,10 +180,10 @@ class NavigationRepository(
     }
 
     private fun getDropoffTransactions(): MutableSet<String> =
-        sharedPreferencesHelper.getStringSet(KEY_IAN_DROPOFF_TRANSACTION).toMutableSet()
+        sharedPreferencesHelper.getStringSet2(KEY_IAN_DROPOFF_TRANSACTION).toMutableSet()
 
     private fun getPickupTransactions(): MutableSet<String> =
-        sharedPreferencesHelper.getStringSet(KEY_IAN_PICKUP_TRANSACTION).toMutableSet()
+        sharedPreferencesHelper.getStringSet2(KEY_IAN_PICKUP_TRANSACTION).toMutableSet()
 
     private fun removeCompletedDelivery(completeEvent: DeliveryCompleteEvent) {
         val deliveryId = completeEvent.deliveryId
@@ -219,7 +219,7 @@ class NavigationRepository(
     private fun generateCorrelationId(): String {
         val correlationId = UUID.randomUUID().toString()
         sharedPreferencesHelper.remove(CORRELATION_ID)
-        sharedPreferencesHelper.putString(CORRELATION_ID, correlationId)
+        sharedPreferencesHelper.putString2(CORRELATION_ID, correlationId)
         // Add the timestamp for the correlation id
         sharedPreferencesHelper.putLong(correlationId, DateTimeUtils.currentTimeMillis())
         return correlationId
@@ -232,7 +232,7 @@ class NavigationRepository(
 
         // Each correlation id keeps its own delivery-id set under "CORRELATION_ID.<id>". Order is
         // not preserved when the set becomes a list.
-        return sharedPreferencesHelper.getStringSet(
+        return sharedPreferencesHelper.getStringSet2(
             CORRELATION_ID + "." + correlationId
         ).toMutableList()
     }
@@ -244,7 +244,7 @@ class NavigationRepository(
     private fun isCorrelationFresh(correlationId: String?): Boolean {
         val timeStamp = when {
             correlationId.isNullOrBlank() -> -1L
-            else -> sharedPreferencesHelper.getLong(correlationId, -1L)
+            else -> sharedPreferencesHelper.getLong2(correlationId, -1L)
         }
 
         if (timeStamp == -1L) {

@@ -46,7 +46,7 @@ class PayCampaignRepository(
     fun getCampaignById(campaignId: Int): Single<Outcome<PayCampaignAggregate>> =
         Single.just(dasherDatabase)
             .map {
-                val campaign = it.noteDao().getPayCampaignById(campaignId)
+                val campaign = it.noteDao.getPayCampaignById(campaignId)
                 if (campaign != null) {
                     Outcome.successFromCache(campaign, hasValidCache())
                 } else {
@@ -79,7 +79,7 @@ class PayCampaignRepository(
      * Returns null for a missing or malformed value and deletes a malformed one.
      */
     fun getValidUntilDate(): DateTime? {
-        val validUntilString = sharedPreferencesHelper.getString(KEY_VALID_UNTIL_DATE)?.trim()
+        val validUntilString = sharedPreferencesHelper.getString3(KEY_VALID_UNTIL_DATE)?.trim()
         return if (DateUtils.isValidDate(validUntilString)) {
             DateTime.parse(validUntilString)
         } else {
@@ -94,8 +94,8 @@ class PayCampaignRepository(
     fun clearCache(): Completable =
         Single.just(dasherDatabase)
             .map {
-                it.noteDao().deletePayCampaigns()
-                it.noteDao().deletePayCampaignRules()
+                it.noteDao.deletePayCampaigns()
+                it.noteDao.deletePayCampaignRules()
                 // Setting expiry to now makes hasValidCache report expired. A missing key would
                 // count as always valid.
                 saveValidUntil(DateTime.now().toString()) // Use current date as validUntil date
@@ -151,10 +151,10 @@ class PayCampaignRepository(
         val payCampaignRuleEntities = RuleSetMapper.toRuleEntities(proactivePayCampaignResponse)
         dasherDatabase.beginTransaction()
         try {
-            dasherDatabase.noteDao().deletePayCampaigns()
-            dasherDatabase.noteDao().insertPayCampaigns(payCampaignRuleSets)
-            dasherDatabase.noteDao().deletePayCampaignRules()
-            dasherDatabase.noteDao().insertPayCampaignRules(payCampaignRuleEntities)
+            dasherDatabase.noteDao.deletePayCampaigns()
+            dasherDatabase.noteDao.insertPayCampaigns(payCampaignRuleSets)
+            dasherDatabase.noteDao.deletePayCampaignRules()
+            dasherDatabase.noteDao.insertPayCampaignRules(payCampaignRuleEntities)
             dasherDatabase.setTransactionSuccessful()
         } finally {
             dasherDatabase.endTransaction()
@@ -167,7 +167,7 @@ class PayCampaignRepository(
     private fun loadCachedCampaigns(): Single<Outcome<List<PayCampaignAggregate>>> =
         Single.just(dasherDatabase)
             .map {
-                val campaignsAggregates = it.noteDao().getPayCampaignAggregates()
+                val campaignsAggregates = it.noteDao.getPayCampaignAggregates()
                 // Null or empty counts as a miss, so the result is an error Outcome instead of an
                 // empty success.
                 if (campaignsAggregates.isNullOrEmpty()) {
@@ -189,7 +189,7 @@ class PayCampaignRepository(
      * A missing or malformed timestamp counts as valid, so the cache never expires in that case.
      */
     private fun hasValidCache(): Boolean {
-        val validUntil = sharedPreferencesHelper.getString(KEY_VALID_UNTIL_DATE)
+        val validUntil = sharedPreferencesHelper.getString3(KEY_VALID_UNTIL_DATE)
         return if (DateUtils.isValidDate(validUntil)) {
             DateTime.parse(validUntil).isAfterNow
         } else {

@@ -8,7 +8,7 @@ import com.brarilio.driverapp.analytics.theme.toDateTimeOrNull
 import com.brarilio.driverapp.api.DasherService
 import com.brarilio.driverapp.core.database.DasherDatabase
 import com.brarilio.driverapp.core.database.entities.ActionTimeEntity
-import com.brarilio.driverapp.core.database.entities.ShiftEntity
+import com.brarilio.driverapp.core.database.entities.DasherShiftEntity
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.core.models.domain.ShiftSummaryData
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
@@ -60,18 +60,18 @@ class ShiftRepository(
         updateTimeReference.set(null)
         Completable.fromAction(Action {
             dasherDatabase.shiftDao().deleteAllShifts()
-            dasherDatabase.actionTimeDao().deleteAll()
-        }).onErrorResumeNext(Schedulers.io())
+            dasherDatabase.notificationDao().deleteAll()
+        }).subscribeOn(Schedulers.io())
             .subscribe(ClearShiftsAction, ClearShiftCacheErrorHandler)
     }
 
-    fun getAllCachedShifts(): Single<List<ShiftEntity>> {
+    fun getAllCachedShifts(): Single<List<DasherShiftEntity>> {
         return Single.just(dasherDatabase)
             .subscribeOn(Schedulers.io())
             .map { dasherDatabase.shiftDao().getAllShifts() }
     }
 
-    fun getLatestCachedShift(): Single<ShiftEntity> {
+    fun getLatestCachedShift(): Single<DasherShiftEntity> {
         return Single.just(dasherDatabase)
             .subscribeOn(Schedulers.io())
             // fails when no shift is cached
@@ -82,7 +82,7 @@ class ShiftRepository(
             }
     }
 
-    fun getCachedShiftByDashId(dashId: String): Single<ShiftEntity> {
+    fun getCachedShiftByDashId(dashId: String): Single<DasherShiftEntity> {
         return Single.just(dasherDatabase)
             .subscribeOn(Schedulers.io())
             .flatMap {
@@ -92,15 +92,15 @@ class ShiftRepository(
             }
     }
 
-    fun getShiftDetail(dashId: String): Single<ShiftEntity?> {
+    fun getShiftDetail(dashId: String): Single<DasherShiftEntity?> {
         return dasherApi.getDash(dashId)
             .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
             .onErrorResumeNext { error: Throwable ->
                 if (error is HttpException && error.code() == 404) {
-                    Single.error<ShiftEntity?>(InvalidStateRuntimeException())
+                    Single.error<DasherShiftEntity?>(InvalidStateRuntimeException())
                 } else {
-                    Single.error<ShiftEntity?>(error)
+                    Single.error<DasherShiftEntity?>(error)
                 }
             }
     }
@@ -146,14 +146,14 @@ class ShiftRepository(
         return getAvailableTimeSlotsForPoints(startTime, endTime, startingPointIds, limit)
     }
 
-    fun fetchAllShifts(): Single<List<ShiftEntity>> {
+    fun fetchAllShifts(): Single<List<DasherShiftEntity>> {
         return dasherApi.dashes.map { response ->
             replaceShiftCache(response)
             dasherDatabase.shiftDao().getAllShifts()
         }
     }
 
-    fun fetchMostRecentShifts(): Single<List<ShiftEntity>> {
+    fun fetchMostRecentShifts(): Single<List<DasherShiftEntity>> {
         return dasherApi.latestDash.map { response ->
             response.mapNotNull {
                 updateSingleShiftValueInCache(it)
@@ -192,31 +192,31 @@ class ShiftRepository(
                 // then we have not made a request for shifts this app session
                 // so we need to get the last time we fetched (can be null, meaning we just fetch the shifts at this point)
                 if (lastShiftFetch == null) {
-                    lastShiftFetch = dasherDatabase.actionTimeDao().getActionTime("refresh_shifts")
+                    lastShiftFetch = dasherDatabase.notificationDao().getActionTime("refresh_shifts")
                         ?.time
-                        .toDateTimeOrNull()
+                        .toDateTimeOrNull
                 }
 
                 // a refresh is needed when the last fetch is more than 10 minutes old
                 val isNeeded = lastShiftFetch?.let { lastFetch ->
-                    Minutes.minutesBetween(lastFetch, DateTime.now()).j() > 10
+                    Minutes.minutesBetween(lastFetch, DateTime.now()).getMinutes() > 10
                 } ?: true
                 Single.just(isNeeded)
             }
     }
 
-    private fun updateSingleShiftValueInCache(shiftResponse: ShiftResponse): ShiftEntity? {
+    private fun updateSingleShiftValueInCache(shiftResponse: ShiftResponse): DasherShiftEntity? {
         val shiftEntityToUpsert = ShiftMapper2.toDbShift(shiftResponse)
         dasherDatabase.runInTransaction(Runnable {
             upsertShiftEntity(shiftEntityToUpsert)
         })
 
-        return dasherDatabase.shiftDao().getShift(shiftResponse.id)
+        return dasherDatabase.shiftDao().getShift(shiftResponse.id!!)
     }
 
     private fun replaceShiftCache(response: List<ShiftResponse>) {
-        val fetchTime: Date = dateProvider.now
-        val entitiesToInsert: List<ShiftEntity> = toCacheEntities(response)
+        val fetchTime: Date = dateProvider.getNow()
+        val entitiesToInsert: List<DasherShiftEntity> = toCacheEntities(response)
 
         dasherDatabase.runInTransaction(Runnable {
             dasherDatabase.shiftDao().prepareShiftReplace()
@@ -225,7 +225,7 @@ class ShiftRepository(
             }
             dasherDatabase.shiftDao().finishShiftReplace()
             updateTimeReference.set(DateTime(fetchTime.time))
-            dasherDatabase.actionTimeDao().insertActionTime(
+            dasherDatabase.notificationDao().insertActionTime(
                 ActionTimeEntity(
                     "",
                     fetchTime
@@ -234,7 +234,7 @@ class ShiftRepository(
         })
     }
 
-    private fun upsertShiftEntity(entity: ShiftEntity) {
+    private fun upsertShiftEntity(entity: DasherShiftEntity) {
         if (dasherDatabase.shiftDao().getShift(entity.id) == null) {
             dasherDatabase.shiftDao().insertShift(entity)
         } else {
@@ -244,8 +244,8 @@ class ShiftRepository(
         }
     }
 
-    private fun toCacheEntities(response: List<ShiftResponse>): List<ShiftEntity> {
-        val entities = mutableListOf<ShiftEntity>()
+    private fun toCacheEntities(response: List<ShiftResponse>): List<DasherShiftEntity> {
+        val entities = mutableListOf<DasherShiftEntity>()
         for (shift in response) {
             entities.add(ShiftMapper2.toDbShift(shift))
         }
@@ -253,7 +253,7 @@ class ShiftRepository(
         return entities
     }
 
-    fun checkInForShift(shiftId: String, location: Location): Single<ShiftEntity?> {
+    fun checkInForShift(shiftId: String, location: Location): Single<DasherShiftEntity?> {
         return publishCheckInData(shiftId, location.latitude, location.longitude)
             .subscribeOn(Schedulers.io())
             .map { response ->
@@ -261,11 +261,11 @@ class ShiftRepository(
             }
     }
 
-    private fun applyCheckInResponse(shiftId: String, response: ShiftCheckInResponse): ShiftEntity? {
+    private fun applyCheckInResponse(shiftId: String, response: ShiftCheckInResponse): DasherShiftEntity? {
         val newCheckInTime = response.checkInTime
 
         dasherDatabase.runInTransaction(Runnable {
-            dasherDatabase.shiftDao().updateCheckInTime(shiftId, newCheckInTime)
+            dasherDatabase.shiftDao().updateCheckInTime(shiftId, newCheckInTime!!)
         })
 
         return dasherDatabase.shiftDao().getShift(shiftId)
@@ -323,7 +323,7 @@ class ShiftRepository(
         timeSlot: TimeSlotAtSp,
         isMarketAutoAcceptEnabled: Boolean,
         isRecurring: Boolean
-    ): Single<ShiftEntity?> {
+    ): Single<DasherShiftEntity?> {
         return dasherApi
             .createDash(
                 dasherId,
@@ -335,16 +335,16 @@ class ShiftRepository(
                 isRecurring
             )
             .subscribeOn(Schedulers.io())
-            .flatMap<ShiftEntity?> { response: ShiftResponse ->
+            .flatMap<DasherShiftEntity?> { response: ShiftResponse ->
                 updateSingleShiftValueInCache(response)
-                getCachedShiftByDashId(response.id)
+                getCachedShiftByDashId(response.id!!)
             }
     }
 
-    fun deleteShift(shiftId: String): Single<Outcome<ShiftEntity>> {
+    fun deleteShift(shiftId: String): Single<Outcome<DasherShiftEntity>> {
         return dasherApi.cancelDash(shiftId)
-            .onErrorResumeNext(Schedulers.io())
-            .toSingle(Callable<Outcome<ShiftEntity>> {
+            .subscribeOn(Schedulers.io())
+            .toSingle(Callable<Outcome<DasherShiftEntity>> {
                 val shift = dasherDatabase.shiftDao().getShift(shiftId)
 
                 dasherDatabase.shiftDao().deleteShift(shiftId)
@@ -355,25 +355,25 @@ class ShiftRepository(
             }).onErrorReturn(ErrorToOutcomeMapper)
     }
 
-    fun editShift(shiftId: String, startTime: DateTime, endTime: DateTime): Single<ShiftEntity?> {
+    fun editShift(shiftId: String, startTime: DateTime, endTime: DateTime): Single<DasherShiftEntity?> {
         return dasherApi.updateDash(shiftId, startTime, endTime)
             .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
     }
 
-    fun extendShift(shiftId: String, extendUntil: Date): Single<ShiftEntity?> {
+    fun extendShift(shiftId: String, extendUntil: Date): Single<DasherShiftEntity?> {
         return dasherApi.extendDash(shiftId, extendUntil)
             .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
     }
 
-    fun pauseShift(shiftId: String): Single<ShiftEntity?> {
+    fun pauseShift(shiftId: String): Single<DasherShiftEntity?> {
         return dasherApi.pauseDash(shiftId)
             .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
     }
 
-    fun resumeShift(shiftId: String): Single<ShiftEntity?> {
+    fun resumeShift(shiftId: String): Single<DasherShiftEntity?> {
         return dasherApi.resumeDash(shiftId)
             .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
@@ -382,7 +382,7 @@ class ShiftRepository(
     private object TimeSlotsMapper :
         Function<List<TimeSlotAtSpResponse>, List<TimeSlotAtSp>> {
         override fun apply(timeSlots: List<TimeSlotAtSpResponse>): List<TimeSlotAtSp> {
-            return TimeSlotMapper.instance
+            return TimeSlotMapper
                 .mapTimeSlots(timeSlots)
                 .sortedWith(compareBy { it.startDateTime })
         }
@@ -392,7 +392,7 @@ class ShiftRepository(
         Function<List<TimeSlotAtSpResponse>, Outcome<List<TimeSlotAtSp>>> {
         override fun apply(timeSlots: List<TimeSlotAtSpResponse>): Outcome<List<TimeSlotAtSp>> {
             return Outcome.Companion.success(
-                TimeSlotMapper.instance
+                TimeSlotMapper
                     .mapTimeSlots(timeSlots)
                     .sortedWith(TimeSlotComparator())
             )
@@ -419,8 +419,8 @@ class ShiftRepository(
         }
     }
 
-    private object ErrorToOutcomeMapper : Function<Throwable, Outcome<ShiftEntity>> {
-        override fun apply(error: Throwable): Outcome<ShiftEntity> {
+    private object ErrorToOutcomeMapper : Function<Throwable, Outcome<DasherShiftEntity>> {
+        override fun apply(error: Throwable): Outcome<DasherShiftEntity> {
             return Outcome.Companion.error(error)
         }
     }

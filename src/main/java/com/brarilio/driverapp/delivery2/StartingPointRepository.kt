@@ -51,14 +51,14 @@ class StartingPointRepository(
         // Only start the expiry window if none is running yet
         if (cacheExpiry.get() == null) {
             val startingPoint = dataModel.startingPoint
-            val cacheExpiryDateTime = DateTime(startingPoint.createdAt).plusSeconds(cacheDuration)
+            val cacheExpiryDateTime = DateTime(startingPoint.retrievalDate).plusSeconds(cacheDuration)
             cacheExpiry.set(cacheExpiryDateTime)
         }
 
         // The point and its polyline are written in one transaction so neither is stored without
         // the other.
         dasherDatabase.runInTransaction {
-            dasherDatabase.dialogDao().run {
+            dasherDatabase.dialogDao.run {
                 insertShiftWindow(dataModel.startingPoint)
                 insertShiftWindows(dataModel.encodedPolyline)
             }
@@ -74,7 +74,7 @@ class StartingPointRepository(
         saveCacheExpiry(dataModels.values)
 
         dasherDatabase.runInTransaction {
-            dasherDatabase.dialogDao().run {
+            dasherDatabase.dialogDao.run {
                 dataModels.values.forEach { dataModel ->
                     insertShiftWindow(dataModel.startingPoint)
                     insertShiftWindows(dataModel.encodedPolyline)
@@ -85,7 +85,7 @@ class StartingPointRepository(
 
     private fun clearCacheAndDatabase() {
         cacheExpiry.set(null)
-        dasherDatabase.dialogDao().clearShiftWindows()
+        dasherDatabase.dialogDao.clearShiftWindows()
     }
 
     /**
@@ -116,7 +116,7 @@ class StartingPointRepository(
      */
     private fun fetchStartingPointFromNearbyList(startingPointId: Int): Single<Outcome<StartingPointDataModel>> {
         val location = locationTracker.getLastLocation()
-        return dasherApi.getNearbyStartingPoints(location = location)
+        return dasherApi.getNearbyStartingPoints(location)
             .map { startingPointResponseList ->
                 val startingPointResponse = startingPointResponseList.firstOrNull { it.id == startingPointId }
                 if (startingPointResponse != null) {
@@ -147,14 +147,14 @@ class StartingPointRepository(
             saveStartingPoints(dataModels)
             // The result is read back from the database after saving, so callers see what was
             // stored.
-            return@a0 getStartingPointsFromDb()
+            return@flatMap getStartingPointsFromDb()
         }.doOnSuccess { startingPoints ->
             startingPointUpdates.onNext(startingPoints)
         }.onErrorReturn { error ->
             Logger.logError(error, "Error fetching starting points")
             val outcome = Outcome.failure<List<StartingPointDataModel>>(error)
             startingPointUpdates.onNext(outcome)
-            return@K0 outcome
+            return@onErrorReturn outcome
         }
     }
 
@@ -177,7 +177,7 @@ class StartingPointRepository(
     private fun saveCacheExpiry(dataModels: Collection<StartingPointDataModel>) {
         val cacheExpiryDateTime = if (dataModels.isNotEmpty()) {
             val startingPoint = dataModels.first().startingPoint
-            DateTime(startingPoint.createdAt).plusSeconds(cacheDuration)
+            DateTime(startingPoint.retrievalDate).plusSeconds(cacheDuration)
         } else {
             null
         }
@@ -186,15 +186,15 @@ class StartingPointRepository(
     }
 
     fun clearStartingPoints(): Single<OutcomeStatus> =
-        Completable.R { clearCacheAndDatabase() }
-            .b1(OutcomeStatus.success())
+        Completable.fromAction { clearCacheAndDatabase() }
+            .toSingleDefault(OutcomeStatus.success())
             .onErrorReturn { error ->
                 OutcomeStatus.failure(error)
             }
 
     fun getStartingPointsFromDb(): Single<Outcome<List<StartingPointDataModel>>> =
         Single.just(dasherDatabase).map { db ->
-            val queries = db.dialogDao().shiftWindows
+            val queries = db.dialogDao.getShiftWindows()
             Outcome.success(DataModelMapper.fromQueries(queries))
         }.onErrorReturn { error ->
             Outcome.failure<List<StartingPointDataModel>>(
@@ -211,7 +211,7 @@ class StartingPointRepository(
     fun getStartingPoint(startingPointId: Int): Single<Outcome<StartingPointDataModel>> =
         Single.just(dasherDatabase).flatMap { db ->
             val query = if (!hasCacheExpired()) {
-                db.dialogDao().getShiftWindow(startingPointId)
+                db.dialogDao.getShiftWindow(startingPointId)
             } else {
                 clearCacheAndDatabase()
                 null

@@ -11,7 +11,7 @@ import com.brarilio.driverapp.core.models.domain.VehicleInformation
 import com.brarilio.driverapp.core.models.domain.VehicleInformationData
 import com.brarilio.driverapp.core.models.domain.VehicleMakesData
 import com.brarilio.driverapp.core.models.domain.VehicleModelsData
-import com.brarilio.driverapp.mapper.VehicleMapper
+import com.brarilio.driverapp.mapper.EntityMapper
 import com.brarilio.driverapp.delivery.errors.MessageRuntimeEightException
 import io.reactivex.Single
 
@@ -28,8 +28,8 @@ class VehicleRepository constructor(
         return Single
             .just(database)
             .map {
-                val vehicles = database.profileDao().getAll()
-                return@map Outcome.success(VehicleMapper.toVehicles(vehicles))
+                val vehicles = database.profileDao.getAll()
+                return@map Outcome.success(EntityMapper.toDomainList(vehicles))
             }
             .onErrorReturn { Outcome.error(it) }
     }
@@ -38,31 +38,31 @@ class VehicleRepository constructor(
         // An empty fetch only clears the table. It must return before the lookup below, where
         // first() would throw on an empty list.
         if (vehicles.isEmpty()) {
-            database.profileDao().deleteAll()
+            database.profileDao.deleteAll()
             return
         }
 
         // Keep the stored preferred vehicle; without one, the first fetched vehicle becomes preferred.
-        val previousPreferredVehicle = database.profileDao().getPreferredVehicle() ?: vehicles.first()
+        val previousPreferredVehicle = database.profileDao.getPreferredVehicle() ?: vehicles.first()
 
         // Flags are matched by id. With stored preferred id 7 and fetched ids 3 and 5, no fetched
         // vehicle ends up preferred.
         vehicles.forEach {
-            it.preferredVehicle = it.id == previousPreferredVehicle.id
+            it.isPreferredVehicle = it.id == previousPreferredVehicle.id
         }
 
         // Delete and insert run in one transaction so readers never see the table emptied between
         // the two.
         database.runInTransaction {
-            database.profileDao().deleteAll()
-            database.profileDao().insertAll(vehicles)
+            database.profileDao.deleteAll()
+            database.profileDao.insertAll(vehicles)
         }
     }
 
     fun clearVehicles(): Single<OutcomeEmpty> {
         return Single.just(database)
             .map {
-                it.profileDao().deleteAll()
+                it.profileDao.deleteAll()
                 return@map OutcomeEmpty.success()
             }
             .onErrorReturn { error ->
@@ -75,11 +75,11 @@ class VehicleRepository constructor(
      * itself is not caught and fails the returned Single.
      */
     fun getVehicleColors(model: String): Single<Outcome<List<VehicleColorsData>>> {
-        return api.getVehicleColor(model)
+        return api.getVehicleColors(model)
             .map { response ->
                 val result = response.value
                 return@map if (response.isSuccess && result != null) {
-                    Outcome.success(VehicleMapper.toVehicleColorsData(result))
+                    Outcome.success(EntityMapper.mapEntries(result))
                 } else {
                     Outcome.error(response.error)
                 }
@@ -87,11 +87,11 @@ class VehicleRepository constructor(
     }
 
     fun getVehicleMakes(): Single<Outcome<VehicleMakesData>> {
-        return api.getVehicleMake()
+        return api.getVehicleMakes()
             .map { response ->
                 val result = response.value
                 return@map if (response.isSuccess && result != null) {
-                    Outcome.success(VehicleMapper.toVehicleMakesData(result))
+                    Outcome.success(EntityMapper.mapRecords(result))
                 } else {
                     Outcome.error(response.error)
                 }
@@ -99,11 +99,11 @@ class VehicleRepository constructor(
     }
 
     fun getVehicleModels(make: String): Single<Outcome<VehicleModelsData>> {
-        return api.getVehicleModel(make)
+        return api.getVehicleModels(make)
             .map { response ->
                 val result = response.value
                 return@map if (response.isSuccess && result != null) {
-                    Outcome.success(VehicleMapper.toVehicleModelsData(result))
+                    Outcome.success(EntityMapper.mapStrings(result))
                 } else {
                     Outcome.error(response.error)
                 }
@@ -112,11 +112,11 @@ class VehicleRepository constructor(
 
     // Stores the fetched vehicles and answers from the cache; on any error the cache is used as is.
     fun fetchVehicles(): Single<Outcome<List<Vehicle>>> {
-        return api.fetchDasherVehicles()
+        return api.getVehicles()
             .flatMap {
                 // Answering from the cache returns the entities with the preferred flags set
                 // above; an exception from replaceVehicles also falls back to the cache.
-                replaceVehicles(VehicleMapper.toVehicleEntities(it))
+                replaceVehicles(EntityMapper.toEntities(it))
                 return@flatMap getCachedVehicles()
             }
             .onErrorResumeNext {
@@ -127,9 +127,9 @@ class VehicleRepository constructor(
     fun getPreferredVehicle(): Single<Outcome<Vehicle>> {
         return Single.just(database)
             .map {
-                val preferredVehicle = database.profileDao().getPreferredVehicle()
+                val preferredVehicle = database.profileDao.getPreferredVehicle()
                 return@map if (preferredVehicle != null) {
-                    Outcome.success(VehicleMapper.toVehicle(preferredVehicle))
+                    Outcome.success(EntityMapper.toDomain(preferredVehicle))
                 } else {
                     // A missing preferred vehicle is an error outcome, not an empty success.
                     Outcome.error(MessageRuntimeEightException("No preferred vehicle found."))
@@ -144,8 +144,8 @@ class VehicleRepository constructor(
                 // Both changes share one transaction so no reader sees the old flag cleared
                 // without the new one set.
                 it.runInTransaction {
-                    it.profileDao().clearPreferredVehicle()
-                    it.profileDao().setPreferredVehicle(vehicleId)
+                    it.profileDao.clearPreferredVehicle()
+                    it.profileDao.setPreferredVehicle(vehicleId)
                 }
                 return@map OutcomeEmpty.success()
             }
@@ -155,14 +155,14 @@ class VehicleRepository constructor(
     }
 
     fun updateVehicleInformation(dasherId: String, vehicleInformation: VehicleInformation): Single<Outcome<VehicleInformationData>> {
-        return api.updateVehicleInformation(dasherId, vehicleInformation)
+        return api.updateVehicleInfo(dasherId, vehicleInformation)
             .map { response ->
                 val result = response.value
                 return@map if (response.isSuccess && result != null) {
-                    val vehicleInformationData = VehicleMapper.toVehicleInformationData(result)
+                    val vehicleInformationData = EntityMapper.mapRange(result)
                     // The cached row changes only after the server accepts the update, and it
                     // takes the values the server returned.
-                    database.profileDao().updateVehicleInfo(
+                    database.profileDao.updateVehicleInfo(
                         vehicleMake = vehicleInformationData.vehicleMake,
                         vehicleModel = vehicleInformationData.vehicleModel,
                         vehicleColor = vehicleInformationData.vehicleColor,

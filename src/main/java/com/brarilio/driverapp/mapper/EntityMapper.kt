@@ -74,7 +74,7 @@ import java.util.HashMap
     /**
      * Builds one VehicleOptionsData per section, in section order. This never returns null.
      */
-    fun mapRecords(response: VehicleMakeResponse): VehicleMakesData? {
+    fun mapRecords(response: VehicleMakeResponse): VehicleMakesData {
         return VehicleMakesData(response.sections.orEmpty().map {
             VehicleOptionsData(
                     it.title.orEmpty(),
@@ -86,7 +86,7 @@ import java.util.HashMap
     /**
      * Wraps the list as given, without filtering or sorting.
      */
-    fun mapStrings(response: List<String>): VehicleModelsData? {
+    fun mapStrings(response: List<String>): VehicleModelsData {
         return VehicleModelsData(response)
     }
 

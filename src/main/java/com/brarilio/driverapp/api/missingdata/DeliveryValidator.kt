@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.models.network.response.DeliveryConfirmationR
 import com.brarilio.driverapp.core.models.network.response.DeliveryDropOffConfirmationResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryEscalationResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryIdResponse
-import com.brarilio.driverapp.core.models.network.response.AddressResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryAddressResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryOrderPlacedResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryParkingDetailsResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryPickUpConfirmationResponse
@@ -412,7 +412,7 @@ object DeliveryValidator {
      * A null address logs one event and skips the per-field checks.
      */
     private fun validateDropOffAddress(
-        address: AddressResponse?,
+        address: DeliveryAddressResponse?,
         deliveryUuid: String,
         apiEndpoint: String
     ) {
@@ -572,7 +572,7 @@ object DeliveryValidator {
     }
 
     private fun validatePickupAddress(
-        address: AddressResponse?,
+        address: DeliveryAddressResponse?,
         deliveryUuid: String,
         apiEndpoint: String
     ) {
