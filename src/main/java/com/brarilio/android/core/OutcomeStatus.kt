@@ -8,6 +8,9 @@ class OutcomeStatus private constructor(
     val error: Throwable,
     val isSuccess: Boolean,
 ) {
+    val throwable: Throwable
+        get() = error
+
     companion object {
         /**
          * Returns a successful [OutcomeStatus] for a void result.
@@ -35,5 +38,8 @@ class OutcomeStatus private constructor(
                 isSuccess = false,
             )
         }
+
+        @JvmStatic
+        fun error(error: Throwable): OutcomeStatus = failure(error)
     }
 }

@@ -12,12 +12,10 @@ public final class CacheClearAction implements Function0 {
     }
 
     /**
-     * Hands the map to LocationTracker and returns that same map.
+     * Returns the map as the event's attributes.
      */
     @Override
     public final Object invoke() {
-        Map map = this.cacheMap;
-        LocationTracker.access$2600(map);
-        return map;
+        return this.cacheMap;
     }
 }

@@ -76,7 +76,7 @@ class DebugConfigManager(
      */
     fun fetchUserAndSetDebugConfig(): Single<OutcomeStatus> {
         // First set the user
-        return identity.getUser()
+        return identity.observeSessionState()
                 .observeOn(Schedulers.io())
                 .map {
                     val fetchedUser = it.value
@@ -87,7 +87,7 @@ class DebugConfigManager(
                             user = fetchedUser
                             OutcomeStatus.success()
                         }
-                        false -> OutcomeStatus.failure(it.error())
+                        false -> OutcomeStatus.failure(it.error)
                     }
                 }
     }

@@ -92,7 +92,7 @@ public class LocationTracker {
     public LocationTracker(Context context, DasherExperimentHelper featureFlags,
             TimeSyncController realtimeClient) {
         this.context = context;
-        this.locationClient = LocationServices.a(context);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(context);
         this.featureFlags = featureFlags;
         this.realtimeClient = realtimeClient;
     }
@@ -118,7 +118,7 @@ public class LocationTracker {
         // A missing location permission surfaces here as a synchronous SecurityException, not as a
         // task failure.
         try {
-            task = locationClient.x();
+            task = locationClient.getLastLocation();
         } catch (SecurityException securityException) {
             observer.onSuccess(Outcome.failure(securityException));
             return;
@@ -127,9 +127,9 @@ public class LocationTracker {
         task.addOnSuccessListener(
                 (OnSuccessListener<Location>) last -> {
                     Logger.warn("LocationTracker", "Last Location success");
-                    AnalyticsEvents.startLocationSuccess(androidx.core.content.b.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0,
-                            androidx.core.content.b.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0,
-                            androidx.core.content.b.a(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0,
+                    AnalyticsEvents.startLocationSuccess(androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0,
+                            androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0,
+                            androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0,
                             requestType.eventName,
                             last);
                     // A null last location is reported as LocationUnavailableException, never as
@@ -140,12 +140,12 @@ public class LocationTracker {
                         observer.onSuccess(Outcome.failure(new LocationUnavailableException()));
                     }
                 });
-        task.e(throwable -> {
+        task.addOnFailureListener(throwable -> {
             AnalyticsEvents.startLocationError(throwable.getMessage(), requestType.name());
             observer.onSuccess(Outcome.failure(throwable));
         });
 
-        task.a(() -> {
+        task.addOnCanceledListener(() -> {
             AnalyticsEvents.startLocationCancelled(requestType.name());
             observer.onSuccess(Outcome.failure(new CancellationException("Last Location cancelled")));
         });
@@ -170,19 +170,19 @@ public class LocationTracker {
 
         task.addOnSuccessListener((OnSuccessListener<Void>) last -> {
             Logger.warn("LocationTracker", "Request %s Location success", requestType);
-            AnalyticsEvents.startLocationSuccess(androidx.core.content.b.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0,
-                    androidx.core.content.b.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0,
-                    androidx.core.content.b.a(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0,
+            AnalyticsEvents.startLocationSuccess(androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0,
+                    androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0,
+                    androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0,
                     requestType.eventName, null);
         });
-        task.e(throwable -> {
+        task.addOnFailureListener(throwable -> {
             AnalyticsEvents.startLocationError(throwable.getMessage(), requestType.eventName);
 
             if(observer != null) {
                 observer.onSuccess(Outcome.failure(throwable));
             }
         });
-        task.a(() -> {
+        task.addOnCanceledListener(() -> {
             Logger.warn("LocationTracker", "Request %s Location cancelled", requestType);
             AnalyticsEvents.startLocationCancelled(requestType.eventName);
             if(observer != null) {
@@ -198,9 +198,9 @@ public class LocationTracker {
         }
         // Periodically report when no fast-location batch was emitted since the previous tick
         fastUpdateSubscription = Flowable.interval(5, 7, TimeUnit.SECONDS)
-            .map(Schedulers.io())
-            .R(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .n0(
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 tick -> {
                     // A tick reports only when no batch was emitted since the previous tick. The
                     // flag is cleared on every tick either way.
@@ -230,11 +230,11 @@ public class LocationTracker {
     private void startFastLocationUpdates2() {
         Logger.warn("LocationTracker", "startFastLocationUpdates() ");
 
-        LocationRequest request = LocationRequest.x0();
-        request.v1(100);
-        request.N0(800L);
-        request.C0(500L);
-        request.Y0(FAST_INTERVAL_MILLIS);
+        LocationRequest request = LocationRequest.create();
+        request.setPriority(100);
+        request.setInterval(800L);
+        request.setFastestInterval(500L);
+        request.setMaxWaitTime(FAST_INTERVAL_MILLIS);
 
         requestLocationUpdates(request, locationClient, fastLocationCallback, null, LocationRequestType.CONTINUOUS);
 
@@ -244,11 +244,11 @@ public class LocationTracker {
     private void startLocationUpdates2() {
         Logger.warn("LocationTracker", "startLocationUpdates() ");
 
-        LocationRequest request = LocationRequest.x0();
-        request.v1(100);
-        request.N0(LOCATION_INTERVAL_MILLIS);
-        request.C0(LOCATION_FASTEST_INTERVAL_MILLIS);
-        request.Y0(LOCATION_MAX_WAIT_MILLIS);
+        LocationRequest request = LocationRequest.create();
+        request.setPriority(100);
+        request.setInterval(LOCATION_INTERVAL_MILLIS);
+        request.setFastestInterval(LOCATION_FASTEST_INTERVAL_MILLIS);
+        request.setMaxWaitTime(LOCATION_MAX_WAIT_MILLIS);
 
         requestLocationUpdates(request, locationClient, locationCallback, null, LocationRequestType.CONTINUOUS);
     }
@@ -324,17 +324,17 @@ public class LocationTracker {
 
     // Each subscription runs its own last-location lookup with a client obtained from the context.
     public Single<Outcome<Location>> getCurrentLocation() {
-        final FusedLocationProviderClient locationClient = LocationServices.a(context);
+        final FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(context);
         return Single.create(observer -> fetchLastLocation(locationClient, observer));
     }
 
     public Single<Outcome<Location>> requestOneTimeLocation(long timeoutMillis) {
-        LocationRequest request = LocationRequest.x0();
-        request.v1(100);
-        request.Y0(timeoutMillis);
-        request.l1(1);
+        LocationRequest request = LocationRequest.create();
+        request.setPriority(100);
+        request.setMaxWaitTime(timeoutMillis);
+        request.setNumUpdates(1);
 
-        final FusedLocationProviderClient locationClient = LocationServices.a(context);
+        final FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(context);
         return Single.create(observer -> {
             // A fresh callback per subscription. It removes itself after its first result.
             final LocationCallback locationCallback = new OneTimeLocationCallback(this, observer, locationClient);
@@ -427,14 +427,14 @@ public class LocationTracker {
     private final LocationCallback locationCallback = new LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
-            updateLocation(locationResult.x0());
+            updateLocation(locationResult.getLastLocation());
         }
     };
 
     private final LocationCallback fastLocationCallback = new LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
-            updateFastLocation(locationResult.x0());
+            updateFastLocation(locationResult.getLastLocation());
         }
     };
 
@@ -463,9 +463,9 @@ public class LocationTracker {
 
     // One-shot request whose callback removes itself after the first result.
     public void requestCacheRefresh() {
-        LocationRequest request = LocationRequest.x0();
-        request.v1(100);
-        request.l1(1);
+        LocationRequest request = LocationRequest.create();
+        request.setPriority(100);
+        request.setNumUpdates(1);
 
         requestLocationUpdates(request, locationClient, refreshCallback, null, LocationRequestType.REFRESH_CACHE);
     }
@@ -475,9 +475,9 @@ public class LocationTracker {
     private final LocationCallback refreshCallback = new LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
-            updateLocation(locationResult.x0());
+            updateLocation(locationResult.getLastLocation());
             if (fastUpdatesEnabled) {
-                updateFastLocation(locationResult.x0());
+                updateFastLocation(locationResult.getLastLocation());
             }
             if (locationClient != null) {
                 locationClient.removeLocationUpdates(this);

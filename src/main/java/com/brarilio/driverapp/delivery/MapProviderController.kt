@@ -197,8 +197,8 @@ class MapProviderController constructor(
      * Experiments are refreshed first, and only the first refresh is used, so the filtered reads
      * below see fresh values.
      */
-    override fun observeNavigationOutcome(): Single<OutcomeEmpty> {
-        return dasherExperimentHelper.getRefreshed()
+    fun observeNavigationOutcome(): Single<OutcomeEmpty> {
+        return dasherExperimentHelper.observeRefreshed()
             .subscribeOn(ioScheduler)
             .firstOrError()
             .flatMap {
@@ -210,7 +210,7 @@ class MapProviderController constructor(
                     dasherExperimentHelper.getBooleanExperimentFiltered(
                         "android_dx_ian_force_back", deviceFilterMatcher
                     ),
-                    remoteConfigHelper.getForceIanKey()
+                    remoteConfigHelper.forceIanKey
                 )
             }
             .map { triplet: Triple<Outcome<Boolean>, Outcome<Boolean>, Outcome<String>> ->

@@ -13,8 +13,6 @@ public final class MapSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        Map map = this.map;
-        LocationTracker.logMap(map);
-        return map;
+        return this.map;
     }
 }

@@ -24,7 +24,7 @@ class MaskedPhoneManager(private val maskedPhoneRepo: MaskedNumberRepository) {
     }
 
     /**
-     * A failed stored lookup falls back to fetchMaskedNumberWithExperiment. A successful one is
+     * A failed stored lookup falls back to fetchAndCacheMaskedNumber. A successful one is
      * passed on as is, even if its value is null, and mapping then turns that into an error.
      */
     fun getMaskedPhone(deliveryId: String): Single<Outcome<MaskedContactNumber>> =
@@ -33,7 +33,7 @@ class MaskedPhoneManager(private val maskedPhoneRepo: MaskedNumberRepository) {
                 if (it.isSuccess) {
                     Single.just(it)
                 } else {
-                    maskedPhoneRepo.fetchMaskedNumberWithExperiment(deliveryId)
+                    maskedPhoneRepo.fetchAndCacheMaskedNumber(deliveryId)
                 }
             }
             .subscribeOn(Schedulers.io())

@@ -7,8 +7,8 @@ import com.brarilio.android.core.Outcome
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.receivers.MotionReceiver
 import com.google.android.gms.location.ActivityRecognitionResult
-import com.google.android.gms.location.a
-import com.google.android.gms.location.b
+import com.google.android.gms.location.ActivityRecognition
+import com.google.android.gms.location.ActivityRecognitionClient
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -16,8 +16,8 @@ class MotionTracker(context: Context) {
     /**
      * Created on first use, so constructing this class does not touch the client.
      */
-    private val activityRecognitionClient: b by lazy {
-        a.a(context)
+    private val activityRecognitionClient: ActivityRecognitionClient by lazy {
+        ActivityRecognition.getClient(context)
     }
 
     /**
@@ -36,7 +36,7 @@ class MotionTracker(context: Context) {
 
     private fun startMotionUpdates() {
         Logger.warn(TAG, "startMotionUpdates")
-        activityRecognitionClient.y(
+        activityRecognitionClient.requestActivityUpdates(
             ACTIVITY_RECOGNITION_INTERVAL_MILLIS,
             motionPendingIntent
         )
@@ -44,7 +44,7 @@ class MotionTracker(context: Context) {
 
     private fun stopMotionUpdates() {
         Logger.warn(TAG, "stopMotionUpdates")
-        activityRecognitionClient.x(motionPendingIntent)
+        activityRecognitionClient.removeActivityUpdates(motionPendingIntent)
     }
 
     /**

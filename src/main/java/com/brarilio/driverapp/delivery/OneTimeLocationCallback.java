@@ -27,7 +27,7 @@ class OneTimeLocationCallback extends LocationCallback {
 
     @Override
     public void onLocationResult(LocationResult locationResult) {
-        final Location last = locationResult.x0();
+        final Location last = locationResult.getLastLocation();
         observer.onSuccess(Outcome.success(last));
         locationTracker.updateLocation(last);
         // Feeds the fast batch too, so a one-shot fix counts toward the next batch.

@@ -45,7 +45,7 @@ class PayCampaignInteractor(
                 val dasherId = dasherOutcome.value?.id
                 // A success with no dasher id also counts as failure; dasherOutcome.error may then
                 // be null inside the wrapper.
-                if (dasherOutcome.isSuccess() && dasherId != null) {
+                if (dasherOutcome.isSuccess && dasherId != null) {
                     announcementRepository.getAnnouncements(dasherId)
                 } else {
                     val exception = WrappedMessageException("Failed to get dasher", dasherOutcome.error)
@@ -59,7 +59,7 @@ class PayCampaignInteractor(
             .subscribeOn(ioScheduler)
             .flatMap { dasherOutcome ->
                 val dasherId = dasherOutcome.value?.id
-                if (dasherOutcome.isSuccess() && dasherId != null) {
+                if (dasherOutcome.isSuccess && dasherId != null) {
                     // Same dasher lookup as fetchDasherAnnouncements, but loads only high-priority
                     // announcements.
                     announcementRepository.getHighPriorityAnnouncements(dasherId)
@@ -86,11 +86,11 @@ class PayCampaignInteractor(
     }
 
     fun savePayCampaignReadState() {
-        sharedPreferencesHelper.save(KEY_PAY_CAMPAIGN_READ_STATE, true)
+        sharedPreferencesHelper.putBoolean(KEY_PAY_CAMPAIGN_READ_STATE, true)
     }
 
     fun clearPayCampaignReadState() {
-        sharedPreferencesHelper.save(KEY_PAY_CAMPAIGN_READ_STATE, false)
+        sharedPreferencesHelper.putBoolean(KEY_PAY_CAMPAIGN_READ_STATE, false)
     }
 
     fun getPayCampaignSeen(): Boolean = payCampaignSeen

@@ -68,8 +68,8 @@ class SpoofingDetector(
         val flagEnabled =
             if (!hasLocationPermission()) {
                 false
-            } else if (osVersionHelper.getSdkVersion() < Build.VERSION_CODES.M) {
-                !secureSettingsWrapper.isMockLocationEnabled()
+            } else if (osVersionHelper.sdkVersion < Build.VERSION_CODES.M) {
+                !secureSettingsWrapper.isMockLocationEnabled
             } else {
                 try {
                     val lastKnownLocation = locationManager.getLastKnownLocation(gpsProvider)
@@ -80,7 +80,7 @@ class SpoofingDetector(
                         false
                     }
                 } catch (e: SecurityException) {
-                    Logger.e(e)
+                    Logger.logError(e)
                     false
                 }
             }
@@ -147,7 +147,7 @@ class SpoofingDetector(
         emulationDisposable = emulationStream.ignoreElements()
             .subscribeBy(
                 onError = { error ->
-                    Logger.e(error)
+                    Logger.logError(error)
                 }
             )
     }
@@ -171,13 +171,13 @@ class SpoofingDetector(
             localBroadcastManager.registerReceiver(fraudReceiver, filter)
         }
 
-        tokenDisposable = identity.getTokenUpdates()
+        tokenDisposable = identity.observeLatestToken()
             .toFlowable(BackpressureStrategy.BUFFER)
             .flatMapSingle { identity.observeSessionState() }
             .observeOn(computationScheduler)
             .subscribeBy(
                 onError = {
-                    Logger.e(it)
+                    Logger.logError(it)
                     hasValidIdentity = false
                 },
                 onNext = {

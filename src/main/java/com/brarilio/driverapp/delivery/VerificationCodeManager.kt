@@ -101,7 +101,7 @@ class VerificationCodeManager(private val repository: MfaRepository) {
             val response = responseResult.value
             return if (responseResult.isSuccess && response != null) {
                 // On success the value is the action string from the response.
-                Outcome.success(response.action)
+                Outcome.success(response.action!!)
             } else {
                 Outcome.error(responseResult.error)
             }

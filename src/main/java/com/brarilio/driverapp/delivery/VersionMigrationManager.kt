@@ -20,7 +20,7 @@ class VersionMigrationManager(
 
     // The version code stored in shared preferences.
     private val getStoredVersionCode: Int
-        get() = sharedPreferencesHelper.prefs.getInt2(KEY_VERSION_CODE, -1)
+        get() = sharedPreferencesHelper.prefs.getInt(KEY_VERSION_CODE, -1)
 
     /**
      * commit writes synchronously, so each step's progress is saved before the next migration

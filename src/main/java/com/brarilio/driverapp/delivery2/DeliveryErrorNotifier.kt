@@ -9,6 +9,6 @@ class DeliveryErrorNotifier(private val deliveryId: String, private val photoEve
     override fun accept(error: Throwable) {
         // The error is never read; only the contactless flag from photoEventsInfo varies the
         // event.
-        AnalyticsEvents.unattendedRequestAwsLink(deliveryId, photoEventsInfo.isDeliveryContactless, false)
+        AnalyticsEvents.unattendedRequestAwsLink(deliveryId, photoEventsInfo.isContactless, false)
     }
 }

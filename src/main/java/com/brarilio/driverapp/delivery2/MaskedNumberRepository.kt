@@ -41,9 +41,9 @@ class MaskedNumberRepository(
             }
         }
 
-    private fun fetchAndCacheMaskedNumber(
+    fun fetchAndCacheMaskedNumber(
         deliveryId: String,
-        maskingCode: String
+        maskingCode: String = "customer"
     ) = fetchMaskedNumberWithExperiment(deliveryId, maskingCode)
         .subscribeOn(Schedulers.io())
         .map { maskedNumberResponse ->

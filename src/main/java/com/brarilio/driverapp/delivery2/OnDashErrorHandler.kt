@@ -20,16 +20,16 @@ class OnDashErrorHandler(
         if (error is S3UploadException) {
             AnalyticsEvents.unattendedUploadPhotoToAws(
                 deliveryId,
-                eventsInfo.isDeliveryContactless,
-                eventsInfo.fileSize,
-                eventsInfo.imageType,
+                eventsInfo.isContactless,
+                eventsInfo.photoSize,
+                eventsInfo.photoType,
                 false
             )
         } else {
             // Any other error is reported as a failed photo link.
             AnalyticsEvents.unattendedPassPhotoLink(
                 deliveryId,
-                eventsInfo.isDeliveryContactless,
+                eventsInfo.isContactless,
                 false
             )
         }

@@ -20,7 +20,7 @@ class OnDashResponseMapper(
         // afterwards.
         AnalyticsEvents.unattendedPassPhotoLink(
             deliveryId,
-            eventsInfo.isDeliveryContactless,
+            eventsInfo.isContactless,
             true
         )
 
