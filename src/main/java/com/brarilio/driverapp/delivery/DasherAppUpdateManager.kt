@@ -10,7 +10,8 @@ import com.brarilio.driverapp.mapper.ShiftMapper2
 import com.brarilio.driverapp.delivery2.AppUpdateRepository
 import com.brarilio.driverapp.delivery2.ShiftRepository
 import com.brarilio.driverapp.util.DateHelper
-import com.brarilio.driverapp.util.ShiftUtils
+import com.brarilio.driverapp.util.firstValidShift
+import com.brarilio.driverapp.util.isCheckedIn
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.InstallStatus
 import io.reactivex.Observable
@@ -268,9 +269,9 @@ class DasherAppUpdateManager(
             .map {
                 val allShifts = ShiftMapper2.databaseToDomainLists(it)
                 Logger.warn(TAG, "dashList $allShifts")
-                val allShiftsValidShift = ShiftUtils.firstValidShift(allShifts)
+                val allShiftsValidShift = firstValidShift(allShifts)
                 // With no valid shift, the dasher counts as not checked in.
-                val isDasherCheckedIn = allShiftsValidShift?.let { shift -> ShiftUtils.isCheckedIn(shift) } ?: false
+                val isDasherCheckedIn = allShiftsValidShift?.let { shift -> isCheckedIn(shift) } ?: false
 
                 Outcome.success(isDasherCheckedIn)
             }

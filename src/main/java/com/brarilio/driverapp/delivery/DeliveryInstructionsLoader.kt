@@ -75,7 +75,7 @@ class DeliveryInstructionsLoader(
         val title =
             resourceProvider.getString(R.string.curbside_pickup_at_store_title)
         val message =
-            resourceProvider.getString(R.string.curbside_pickup_at_store_message, businessName)
+            resourceProvider.getFormattedString(R.string.curbside_pickup_at_store_message, businessName)
 
         return DeliveryInstructions(
             id = "",
@@ -159,7 +159,7 @@ class DeliveryInstructionsLoader(
         // With no cached delivery or no orderId, no entry is built.
         val orderNumber = (deliveryRepository.getCachedDelivery(deliveryId).value)?.orderId
         return if (orderNumber != null) {
-            val header = resourceProvider.getString(R.string.pick_up_order_number, orderNumber)
+            val header = resourceProvider.getFormattedString(R.string.pick_up_order_number, orderNumber)
             DeliveryInstructions(
                 id = "",
                 headerText = header,
@@ -182,8 +182,8 @@ class DeliveryInstructionsLoader(
         deliveryState: DeliveryStateType,
         isAirportDispatchShadow: Boolean
     ): Single<Outcome<List<DeliveryInstructions>>> =
-        dasherExperimentHelper.isExperimentEnabled("android_dx_unified_pickup_show_order_id")
-            .zipWith(dasherExperimentHelper.isExperimentEnabled("android_dx_unified_pickup_show_legacy_instructions"))
+        dasherExperimentHelper.getBooleanExperiment("android_dx_unified_pickup_show_order_id")
+            .zipWith(dasherExperimentHelper.getBooleanExperiment("android_dx_unified_pickup_show_legacy_instructions"))
             .observeOn(ioScheduler)
             .flatMap {
                 // A flag whose Outcome failed or held null counts as disabled.

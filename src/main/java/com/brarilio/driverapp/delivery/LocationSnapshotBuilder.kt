@@ -68,23 +68,23 @@ class LocationSnapshotBuilder(private val locationTracker: LocationTracker) {
     }
 
     /**
-     * The handoff option is sent as dropoffType, and the dropoff type as customerInteraction.
+     * The handoff option is sent as photoCaptureType, and the dropoff type as context.
      */
     fun build() = PhotoCaptureLocation(
         addressId = addressId,
-        bearing = bearing,
+        course = bearing,
         altitude = altitude,
-        accuracy = accuracy,
+        horizontalAccuracy = accuracy,
         verticalAccuracy = verticalAccuracy,
         timestamp = timestamp,
-        submissionLatitude = submissionLatitude,
-        submissionLongitude = submissionLongitude,
-        latitude = latitude,
-        longitude = longitude,
+        photoSubmitLat = submissionLatitude,
+        photoSubmitLng = submissionLongitude,
+        cameraOpenLat = latitude,
+        cameraOpenLng = longitude,
         imageSource = imageSource,
-        dropoffType = photoCaptureFlowType,
-        customerInteraction = dropoffType,
-        photoCaptured = photoCaptured
+        photoCaptureType = photoCaptureFlowType,
+        context = dropoffType,
+        isExperimentEnabled = photoCaptured
     )
 
     fun setPhotoCaptureFlowType(photoCaptureFlowType: HandoffOption) {

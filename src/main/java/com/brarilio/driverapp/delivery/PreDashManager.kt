@@ -10,15 +10,16 @@ import com.brarilio.driverapp.core.models.domain.PreDashStartingPoint
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.core.models.domain.StartingPointBusynessForShift
 import com.brarilio.driverapp.core.models.domain.datamodel.PreDashStartingPointDataModel
-import com.brarilio.driverapp.data.mapper.PreDashMapper
+import com.brarilio.driverapp.mapper.ShiftMapper
 import com.brarilio.driverapp.delivery.errors.MessageRuntimeFiveException
 import com.brarilio.driverapp.delivery2.BypassStateRepository
 import com.brarilio.driverapp.delivery2.DasherStateRepository
 import com.brarilio.driverapp.delivery2.PreDashStartingPointRepository
 import com.brarilio.driverapp.delivery2.StartingPointRepository
-import com.brarilio.driverapp.tracking.TrackingSource
+import com.brarilio.driverapp.bypass.BypassType
 import com.brarilio.driverapp.util.DateTimeProvider
-import com.brarilio.driverapp.util.ShiftUtils
+import com.brarilio.driverapp.util.isCheckedIn
+import com.brarilio.driverapp.util.isStartingSoon
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -35,7 +36,7 @@ class PreDashManager(
     private val locationTracker: LocationTracker,
     private val bypassRepository: BypassStateRepository,
     private val startingPointRepository: StartingPointRepository,
-    private val remoteConfigHelper: RemoteConfigStore
+    private val remoteConfigHelper: RemoteConfigHelper
 ) {
 
     private val disposables = CompositeDisposable()
@@ -63,8 +64,8 @@ class PreDashManager(
             val isBypassOn = outcome.value == true
             // Only a successful outcome holding true counts as bypass on; a failure or null value
             // means the 1x default.
-            if (outcome.isWrapped && isBypassOn) {
-                remoteConfigHelper.getPollingMultiplier()
+            if (outcome.isSuccess && isBypassOn) {
+                remoteConfigHelper.pollingMultiplier
             } else {
                 // fall back to the default 1x multiplier
                 Single.just(Outcome.success(1.0))
@@ -74,7 +75,7 @@ class PreDashManager(
             // After shutdown() the executor stays shut down, so this emission reschedules nothing.
             val value = outcome.value
             // on failure the current pollingExecutor keeps polling
-            if (outcome.isWrapped && value != null) {
+            if (outcome.isSuccess && value != null) {
                 // shutdownNow must run first: startPolling then finds the executor shut down and
                 // builds a new one, so each runnable is scheduled exactly once on it. With no
                 // stored runnables, the executor stays shut down until startPolling is called
@@ -118,21 +119,21 @@ class PreDashManager(
 
     fun fetchStartingPointBusyness(shiftId: String): Single<Outcome<StartingPointBusynessForShift>> {
         return preDashRepo
-            .fetchStartingPointsForShift(shiftId)
+            .getStartingPointsForShift(shiftId)
             .subscribeOn(Schedulers.io())
             .map { outcome ->
                 val dataModel = outcome.value
-                if (!outcome.isWrapped || dataModel == null) {
+                if (!outcome.isSuccess || dataModel == null) {
                     Outcome.error(outcome.throwable)
                 } else {
-                    val busynessForShift = PreDashMapper.mapPreDashSPDataModelToSPBusynessForShift(dataModel)
+                    val busynessForShift = ShiftMapper.toStartingPointDetails(dataModel)
                     if (busynessForShift == null) {
                         // The mapper returning null is turned into an error carrying the shift id,
                         // and logged before it is returned.
                         val exception = MessageRuntimeFiveException(shiftId);
                         Logger.logError(
                             exception,
-                            "PreDashMapper.mapPreDashSPDataModelToSPBusynessForShift returned null: %s",
+                            "ShiftMapper.toStartingPointDetails returned null: %s",
                             shiftId
                         )
                         Outcome.error(exception)
@@ -145,10 +146,10 @@ class PreDashManager(
 
     fun fetchStartingPointsForLocation(
         location: Location
-    ): Single<Outcome<MutableList<PreDashStartingPointDataModel>>> {
+    ): Single<Outcome<List<PreDashStartingPointDataModel>>> {
 
         return preDashRepo
-            .fetchStartingPointsForLocation(location)
+            .getStartingPointsForLocation(location)
             .subscribeOn(Schedulers.io())
     }
 
@@ -159,14 +160,14 @@ class PreDashManager(
 
     fun fetchStartingPoint(id: Int): Single<Outcome<PreDashStartingPoint>> {
         return preDashRepo
-            .getPreDashStartingPoint(id)
+            .getStartingPointById(id)
             .subscribeOn(Schedulers.io())
             .map { dataModel ->
                 val startingPointDataModel = dataModel.value
-                if (!dataModel.isWrapped || startingPointDataModel == null) {
+                if (!dataModel.isSuccess || startingPointDataModel == null) {
                     Outcome.error(dataModel.throwable)
                 } else {
-                    Outcome.success(PreDashMapper.mapStartingPoint(startingPointDataModel))
+                    Outcome.success(ShiftMapper.toPreDashDomain(startingPointDataModel))
                 }
             }
     }
@@ -200,7 +201,7 @@ class PreDashManager(
                             .flatMap { dasherOutcome ->
                                 val dasher = dasherOutcome.value
                                 val startingPointId = dasher?.defaultStartingPointId
-                                if (!dasherOutcome.isWrapped || startingPointId == null) {
+                                if (!dasherOutcome.isSuccess || startingPointId == null) {
                                     Single.just(Outcome.error(dasherOutcome.throwable))
                                 } else {
                                     startingPointRepository.getStartingPoint(startingPointId)
@@ -208,30 +209,30 @@ class PreDashManager(
                             }
                             .flatMapObservable { startingPointOutcome ->
                                 val dataModel = startingPointOutcome.value
-                                if (!startingPointOutcome.isWrapped || dataModel == null) {
+                                if (!startingPointOutcome.isSuccess || dataModel == null) {
                                     // Any failure in the fallback yields the original failed
                                     // outcome, never a new error.
                                     Observable.just(cachedOutcome)
                                 } else {
                                     val startingPoints =
                                         listOf(
-                                            PreDashMapper.createStartingPoint(
-                                                location = dataModel.startingPoint.location,
+                                            ShiftMapper.createDefaultPreDash(
+                                                defaultStartingPointName = dataModel.startingPoint.name,
                                                 id = dataModel.startingPoint.id,
                                                 polyline = dataModel.encodedPolyline.map { it.encodedPolylineSegment }
                                             )
                                         )
                                     // The bypass event is tracked only when bypass starting points
                                     // are actually returned.
-                                    AnalyticsEvents.bypassStateByType(TrackingSource.PRE_DASH_STARTING_POINTS)
+                                    AnalyticsEvents.bypassStateByType(BypassType.PRE_DASH_STARTING_POINTS)
                                     Observable.just(Outcome.success(startingPoints))
                                 }
                             }
 
                     } else {
-                        AnalyticsEvents.bypassStateByType(TrackingSource.PRE_DASH_STARTING_POINTS)
+                        AnalyticsEvents.bypassStateByType(BypassType.PRE_DASH_STARTING_POINTS)
                         Observable.just(startingPoints).map {
-                            Outcome.success(PreDashMapper.mapStartingPointList(startingPoints, bypass = true))
+                            Outcome.success(ShiftMapper.toPreDashList(startingPoints, isFromDeeplink = true))
                         }
                     }
                 }
@@ -242,18 +243,18 @@ class PreDashManager(
         // Stream errors become an error outcome via onErrorReturn, after which the stream
         // completes.
         return preDashRepo
-            .getPreDashStartingPoints()
+            .getUpdates()
             .subscribeOn(Schedulers.io())
             .map { dataModels ->
                 val mappedStartingPoints = dataModels.value
-                if (!dataModels.isWrapped || mappedStartingPoints == null) {
+                if (!dataModels.isSuccess || mappedStartingPoints == null) {
                     Outcome.error(dataModels.throwable)
                 } else {
-                    Outcome.success(PreDashMapper.mapStartingPoints(mappedStartingPoints))
+                    Outcome.success(ShiftMapper.toPreDashList(mappedStartingPoints))
                 }
             }
             .flatMap { outcome ->
-                if (outcome.isWrapped)
+                if (outcome.isSuccess)
                     Observable.just(outcome)
                 else
                     loadStartingPoints(outcome)
@@ -298,12 +299,12 @@ class PreDashManager(
             return when {
                 dash == null -> DashStatus.NONE
                 // Order matters: a checked-in dash is DASHING even if it is also starting soon.
-                ShiftUtils.isCheckedIn(dash) -> DashStatus.DASHING
+                isCheckedIn(dash) -> DashStatus.DASHING
                 // A dash with items that is starting soon is CONFIRM_PRE_CLAIMED; the next branch
                 // catches only the ones without items.
-                dash.itemCount > 0 && ShiftUtils.isStartingSoon(dash, dateTimeProvider, isDashNow) ->
+                dash.itemCount > 0 && isStartingSoon(dash, dateTimeProvider, isDashNow) ->
                     DashStatus.CONFIRM_PRE_CLAIMED
-                ShiftUtils.isStartingSoon(dash, dateTimeProvider, isDashNow) -> DashStatus.READY_FOR_CHECKIN
+                isStartingSoon(dash, dateTimeProvider, isDashNow) -> DashStatus.READY_FOR_CHECKIN
                 else -> {
                     val timeSlot = DateTime(dash.scheduledStartTime)
                     when {

@@ -38,17 +38,17 @@ class VehiclesManager(
      * Only the subscription moves to the IO scheduler; callers pick the thread they observe on.
      */
     fun fetchVehiclesByColor(color: String): Single<Outcome<List<VehicleColorsData>>> {
-        return vehiclesRepository.fetchVehicleColors(color)
+        return vehiclesRepository.getVehicleColors(color)
             .subscribeOn(ioScheduler)
     }
 
     fun fetchVehicleOptions(): Single<Outcome<VehicleMakesData>> {
-        return vehiclesRepository.fetchVehicleMakes()
+        return vehiclesRepository.getVehicleMakes()
             .subscribeOn(ioScheduler)
     }
 
     fun fetchVehicleModels(make: String): Single<Outcome<VehicleModelsData>> {
-        return vehiclesRepository.fetchVehicleModels(make)
+        return vehiclesRepository.getVehicleModels(make)
             .subscribeOn(ioScheduler)
     }
 
@@ -64,7 +64,7 @@ class VehiclesManager(
                 // resource's error.
                 when {
                     resource.isSuccess && vehicle != null -> Outcome.success(vehicle)
-                    else -> Outcome.failure<Vehicle>(resource.error())
+                    else -> Outcome.failure<Vehicle>(resource.error)
                 }
             }
     }
@@ -78,7 +78,7 @@ class VehiclesManager(
                 // vehicle.
                 when {
                     resource.isSuccess && !vehicles.isNullOrEmpty() -> Outcome.success(vehicles)
-                    else -> Outcome.failure<List<Vehicle>>(resource.error())
+                    else -> Outcome.failure<List<Vehicle>>(resource.error)
                 }
             }
     }
@@ -87,11 +87,11 @@ class VehiclesManager(
      * Fire-and-forget: a failed outcome is only logged, and the caller gets no result.
      */
     fun markVehicleVerified(vehicleId: Int) {
-        vehiclesRepository.markVehicleVerified(vehicleId)
+        vehiclesRepository.setPreferredVehicle(vehicleId)
             .subscribeOn(ioScheduler)
             .subscribeBy(onSuccess = { resource ->
                 if (!resource.isSuccess) {
-                    Logger.logError(resource.error())
+                    Logger.logError(resource.error)
                 }
             })
     }

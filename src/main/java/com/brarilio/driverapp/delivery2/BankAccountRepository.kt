@@ -135,7 +135,7 @@ class BankAccountRepository(
      * Request and mapping errors become Outcome.error, so this Single does not fail for them.
      */
     fun getEarnings(weekStartDate: Date, weekEndDate: Date): Single<Outcome<WeekEarningDetails>> {
-        return bankAccountApi.getEarningsWeekView(startDate = weekStartDate, endDate = weekEndDate)
+        return bankAccountApi.getEarningsWeekView(weekStartDate, weekEndDate)
             .map { response -> Outcome.success(PayDataMapper.toEarningsData(response = response)) }
             .onErrorReturn { Outcome.error(it) }
     }
@@ -201,7 +201,7 @@ class BankAccountRepository(
             .just(preferencesHelper)
             .map { sharedPrefs ->
 
-                val dateInMillis = sharedPrefs.getLong(
+                val dateInMillis = sharedPrefs.getLong2(
                     "latest_earnings_insights_date",
                     0L
                 )

@@ -17,7 +17,7 @@ class BarcodeRepository constructor(
     fun getDeliveryItems(deliveryId: String): Single<Outcome<BarcodeItems>> {
         // Only a flag value of exactly true selects the endpoint with settings; false or null uses
         // the barcode-only endpoint. The flag check subscribes on the io scheduler.
-        return experimentHelper.isTreatment("android_dx_enable_scan_more_items_option").subscribeOn(Schedulers.io())
+        return experimentHelper.getBooleanExperiment("android_dx_enable_scan_more_items_option").subscribeOn(Schedulers.io())
             .flatMap { result ->
                 if (result.value == true) {
                     deliveryApi.getDeliveryItemsWithSettings(deliveryId).map { response ->

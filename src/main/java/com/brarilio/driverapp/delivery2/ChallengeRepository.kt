@@ -47,7 +47,7 @@ class ChallengeRepository(
     private fun fetchChallenge(id: Int): Single<Outcome<ChallengeAggregate>> {
         return challengesApi.getChallengeProgress(id)
             .flatMap { challengeResponse ->
-                val session = database.sessionDao.getSession()
+                val session = database.payoutDao().getPayout()
                 val currency = DasherCurrencyUtils.getCurrencyCodeFromEntity(session)
                 val deliveryEntity = DeliveryMapper.toDeliveryEntity(challengeResponse, currency)
                 val optionEntities = DeliveryMapper.toOptionEntities(challengeResponse)
@@ -64,7 +64,7 @@ class ChallengeRepository(
     fun fetchChallengeList(id: Int): Single<Outcome<List<ChallengeAggregate>>> {
         return challengesApi.getChallengeProgressList(id)
             .flatMap {
-                val session = database.sessionDao.getSession()
+                val session = database.payoutDao().getPayout()
                 val currency = DasherCurrencyUtils.getCurrencyCodeFromEntity(session)
                 val deliveryEntities = DeliveryMapper.toDeliveryEntities(it, currency)
                 val optionEntities = DeliveryMapper.toOptionEntityList(it)
@@ -130,7 +130,7 @@ class ChallengeRepository(
                     // equals challengeId.
                     rawAggregates.filter { aggregate: ChallengeAggregate ->
                         val locations = aggregate.challenges.filter { it: ChallengeLocationEntity ->
-                            it.locationId == challengeId
+                            it.challengeId == challengeId
                         }
                         locations.isNotEmpty()
                     }
@@ -190,7 +190,7 @@ class ChallengeRepository(
                 val count = db.eventDao.getChallengeCount()
                 Outcome.success(count)
             }
-            .onErrorReturn(Outcome.Factory::failure)
+            .onErrorReturn(Outcome.Companion::failure)
     }
 
     fun markCompletionShown(challengeId: Int, completionShownAt: DateTime): Completable {

@@ -7,8 +7,8 @@ import com.brarilio.driverapp.core.database.DasherDatabase
 import com.brarilio.driverapp.core.models.domain.DeliveryInstructions
 import com.brarilio.driverapp.core.models.enums.DeliveryStateType
 import com.brarilio.driverapp.core.models.network.response.DeliveryInstructionsResponse
-import com.brarilio.driverapp.data.mapper.toDomainInstructions
-import com.brarilio.driverapp.data.mapper.toInstructionEntities
+import com.brarilio.driverapp.mapper.toInstructionDomainList
+import com.brarilio.driverapp.mapper.toInstructionEntityList
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
@@ -39,7 +39,7 @@ public class DeliveryInstructionsRepository(
      */
     private fun fetchFromNetwork(deliveryId: String, deliveryState: DeliveryStateType): Single<List<DeliveryInstructions>> =
         instructionsApi
-            .fetchAdditionalInstructions(deliveryId, deliveryState.name.toLowerCase())
+            .fetchAdditionalInstructions(deliveryId, deliveryState.name.lowercase())
             .flatMap { response ->
                 cacheResponse(deliveryId, response)
                 // Reads back from the cache so network and cached results go through the same
@@ -54,14 +54,14 @@ public class DeliveryInstructionsRepository(
     private fun fetchFromCache(deliveryId: String, deliveryState: DeliveryStateType): Single<List<DeliveryInstructions>> =
         Single.just(dasherDatabase)
             .map { dbInstance ->
-                dbInstance.routeDao.getStateChanges(deliveryId, deliveryState).toDomainInstructions()
+                toInstructionDomainList(dbInstance.routeDao.getStateChanges(deliveryId, deliveryState))
             }
 
     private fun cacheResponse(deliveryId: String, response: DeliveryInstructionsResponse) {
         val routeDao = dasherDatabase.routeDao
         // The transaction makes the batch insert all-or-nothing.
         dasherDatabase.runInTransaction(Runnable {
-            val instructions = toInstructionEntities(deliveryId, response)
+            val instructions = toInstructionEntityList(deliveryId, response)
             routeDao.insertStateChanges(instructions)
         })
     }

@@ -29,7 +29,7 @@ class DirectionsRepository(
     }
 
     fun geocodeAddress(addressOrLatLng: String, deliveryUuid: String): Single<Outcome<String>> {
-        return googleMapsApi.getGeocode(addressOrLatLng, deliveryUuid)
+        return googleMapsApi.geocodeAddress(addressOrLatLng, deliveryUuid)
             .map(GeocodeAddressMapper)
             .onErrorReturn(GeocodeErrorMapper)
     }
@@ -78,7 +78,7 @@ class DirectionsRepository(
             emptyList()
         }
 
-        return googleMapsApi.getGoogleDirections(from, to, waypoints, deliveryUuids)
+        return googleMapsApi.getDirections(from, to, waypoints, deliveryUuids)
             .map {
                 val directions = DirectionsMapper.toDirections(it)
                 if (directions != null) {
@@ -103,14 +103,14 @@ class DirectionsRepository(
     }
 
     private fun isExpired(directionsTime: DateTime): Boolean {
-        return directionsTime.D0(60).o0(DateTime.now())
+        return directionsTime.plusMinutes(60).isBefore(DateTime.now())
     }
 
     data class Route(val route: List<LatLng>)
 
     private object RouteErrorMapper : Function<Throwable, Outcome<Directions>> {
         override fun apply(error: Throwable): Outcome<Directions> {
-            Logger.v("DirectionsRepository", "Failed to fetch route", error)
+            Logger.verbose("DirectionsRepository", "Failed to fetch route", error)
             return Outcome.error(error)
         }
     }

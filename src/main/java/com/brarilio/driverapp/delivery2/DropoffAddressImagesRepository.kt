@@ -71,7 +71,7 @@ class DropoffAddressImagesRepository(
                 thumbnailHeight = thumbnailHeight,
                 galleryWidth = galleryWidth,
                 galleryHeight = galleryHeight,
-                targetSize = addressId
+                addressId = addressId
             )
             .map { addressImagesResponse ->
                 val response =  ImagesMapper.map(addressImagesResponse)

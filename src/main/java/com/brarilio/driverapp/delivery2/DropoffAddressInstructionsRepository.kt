@@ -23,7 +23,7 @@ class DropoffAddressInstructionsRepository(private val deliveryApi: DeliveryApiS
             Single.just(cache).flatMapMaybe(CacheLookup(deliveryId))
 
     private fun fetchFromNetwork(deliveryId: String): Single<Outcome<DropoffAdditionalInstructions>> {
-        return deliveryApi.getDropoffAdditionalInstructions(deliveryId)
+        return deliveryApi.getDropoffInstructions(deliveryId)
                 .map(object : Function<DropoffAdditionalInstructionsResponse, Outcome<DropoffAdditionalInstructions>> {
                     override fun apply(additionInstructionsResponse: DropoffAdditionalInstructionsResponse): Outcome<DropoffAdditionalInstructions> {
                         val dropoffAdditionalInstructions: DropoffAdditionalInstructions = InstructionsMapper.map(additionInstructionsResponse)

@@ -27,12 +27,12 @@ class MaskedNumberRepository(
         deliveryId: String,
         maskingCode: String
     ) = experimentHelper
-        .isTreatment("android_dx_enable_meal_gifting_v1")
+        .getBooleanExperiment("android_dx_enable_meal_gifting_v1")
         .flatMap { useV3Masker ->
             if (useV3Masker.value == true && maskingCode == "gift_recipient") {
                 // The single-number response is wrapped in a one-entry map keyed by maskingCode,
                 // so both branches give the same map shape downstream.
-                deliveryApi.getMaskedPhoneNumber(deliveryId, maskingCode)
+                deliveryApi.generateMaskedNumber(deliveryId, maskingCode)
                     .map { phoneNumberResponse ->
                         mapOf(maskingCode to phoneNumberResponse)
                     }

@@ -51,7 +51,7 @@ class MfaRepository(private val mfaApi: MfaApi) {
         }.also { yieldedError ->
             if (yieldedError == null) {
                 // Recognised verification errors are returned without logging.
-                Logger.error(it)
+                Logger.logError(it)
             }
         }.let { knownError ->
             Outcome.error<T>(knownError ?: it)

@@ -90,8 +90,8 @@ class NavigationRepository(
         if (!experimentHelper.getCachedBoolean(ANDROID_ENABLE_GEO_CORRELATION_API, false)) return
 
         geoCorrelationTelemetry.trackDeliveryComplete(
-            eventType = completeEvent.eventType.name,
-            deliveryId = completeEvent.deliveryId
+            type = completeEvent.eventType.name,
+            deliveryUuid = completeEvent.deliveryId
         )
 
         // Remove the delivery id that is complete from the current correlation id session
@@ -160,7 +160,7 @@ class NavigationRepository(
 
         // Stored transactions are cleared only when recording succeeds. Otherwise they are retried
         // on the next matching state change.
-        if (transactionRecorder.dropoff(null, dropoffTransactions).isSuccess()) {
+        if (transactionRecorder.dropoff(null, dropoffTransactions).isSuccess) {
             clearDropoffTransactions()
         }
     }
@@ -174,7 +174,7 @@ class NavigationRepository(
 
         if (pickupTransactions.isEmpty()) return
 
-        if (transactionRecorder.pickup(null, pickupTransactions).isSuccess()) {
+        if (transactionRecorder.pickup(null, pickupTransactions).isSuccess) {
             clearPickupTransactions()
         }
     }

@@ -48,7 +48,7 @@ class PayoutRepository(private val dasherPayoutAPI: DasherPayoutApi) {
             return if (payoutResponse == null) {
                 Outcome.error(Throwable("No payout data found"))
             } else {
-                Outcome.success(PayoutMapper.toPayout(payoutResponse))
+                Outcome.success(PayoutMapper.toPayout(payoutResponse)!!)
             }
         }
     }

@@ -86,7 +86,7 @@ class StripeCredentialsRepository(private val stripeCredentialsApi: StripeCreden
              * Stripe can report a null exception. A placeholder error is logged and emitted so the
              * Single still terminates.
              */
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 if (e == null) {
                     val err = IllegalStateDetailTwoException("Something went wrong.")
                     Logger.logError(err, "Stripe card creation failed")
@@ -96,7 +96,7 @@ class StripeCredentialsRepository(private val stripeCredentialsApi: StripeCreden
                 }
             }
 
-            override fun onSuccess(token: Token?) {
+            override fun onSuccess(token: Token) {
                 // A null token is treated as a failure, so subscribers never receive null.
                 if (token == null) {
                     emitter.onError(IllegalStateDetailTwoException("Stripe returned empty token."))
@@ -104,7 +104,7 @@ class StripeCredentialsRepository(private val stripeCredentialsApi: StripeCreden
                     Logger.info(
                         StripeCredentialsRepository::class.java.simpleName,
                         "Stripe card creation worked: %s",
-                        token.e()
+                        token.id
                     )
 
                     emitter.onSuccess(token)

@@ -25,8 +25,8 @@ class SurveyRepository(private val surveyApi: SurveyApi) {
     }
 
     fun submitSurvey(surveyAnswer: SurveyAnswer): Completable {
-        return surveyApi.submitSurvey(surveyAnswer)
-            .K(SurveySubmitErrorLogger(surveyAnswer))
+        return surveyApi.postSurvey(surveyAnswer)
+            .doOnError(SurveySubmitErrorLogger(surveyAnswer))
     }
 
     /**

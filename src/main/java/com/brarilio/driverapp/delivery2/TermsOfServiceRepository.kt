@@ -24,13 +24,13 @@ class TermsOfServiceRepository(
     }
 
     fun getLatestTerms(): Single<Outcome<DasherTermsOfService>> {
-        return dasherTOSApi.latestTermsOfService()
+        return dasherTOSApi.getLatestTermsOfService()
             .map {
                 val defaultUrl = resourceProvider.getString(R.string.url_tos_default)
                 // UrlResolver.toUrl gets the response together with the resource default, and the
                 // resulting url and the response version form the domain model.
-                val termsUrl = UrlResolver.toUrl(it, defaultUrl)
-                Outcome.success(DasherTermsOfService(termsUrl, it.version))
+                val termsUrl = UrlResolver.resolveUrl(it, defaultUrl)
+                Outcome.success(DasherTermsOfService(termsUrl, it.version.orEmpty()))
             }
             .onErrorReturn(LatestTermsErrorMapper)
     }

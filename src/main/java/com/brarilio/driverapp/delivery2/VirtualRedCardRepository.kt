@@ -8,7 +8,7 @@ import com.brarilio.driverapp.core.models.domain.RedCardInfo
 import com.brarilio.driverapp.core.models.network.response.DigitalWalletTokenResponse
 import com.brarilio.driverapp.core.models.network.response.PushTokenizeRequestDataResponse
 import com.brarilio.driverapp.core.models.network.response.VirtualRedCardResponse
-import com.brarilio.driverapp.data.mapper.PayoutMapper
+import com.brarilio.driverapp.mapper.PayoutMapper2
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
@@ -43,7 +43,7 @@ class VirtualRedCardRepository(
      */
     private object RedCardResponseMapper : Function<VirtualRedCardResponse, Outcome<RedCardInfo>> {
         override fun apply(response: VirtualRedCardResponse): Outcome<RedCardInfo> = Outcome.success(
-            PayoutMapper.toTransferInfo(response)
+            PayoutMapper2.toTransferInfo(response)
         )
     }
 
@@ -53,7 +53,7 @@ class VirtualRedCardRepository(
 
     private object DigitalCardResponseMapper : Function<DigitalWalletTokenResponse, Outcome<DigitalWalletToken>> {
         override fun apply(response: DigitalWalletTokenResponse): Outcome<DigitalWalletToken> = Outcome.success(
-            PayoutMapper.toAccountSummary(response)
+            PayoutMapper2.toAccountSummary(response)
         )
     }
 
@@ -63,7 +63,7 @@ class VirtualRedCardRepository(
 
     private object TokenizedCardResponseMapper : Function<PushTokenizeRequestDataResponse, Outcome<PushTokenizeRequestData>> {
         override fun apply(response: PushTokenizeRequestDataResponse): Outcome<PushTokenizeRequestData> = Outcome.success(
-            PayoutMapper.toBankAccount(response)
+            PayoutMapper2.toBankAccount(response)
         )
     }
 

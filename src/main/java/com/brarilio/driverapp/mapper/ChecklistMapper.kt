@@ -6,9 +6,9 @@ import com.brarilio.driverapp.core.models.network.response.DxWaitSurveyResponse
 
 internal object ChecklistMapper {
     /**
-     * Null or empty questions give an empty list, so this never actually returns null.
+     * Null or empty questions give an empty list.
      */
-    fun mapOptions(response: DxWaitSurveyResponse): List<SurveyQuestionChoiceData>? {
+    fun mapOptions(response: DxWaitSurveyResponse): List<SurveyQuestionChoiceData> {
         val surveyOptions = response.surveyQuestions
         return if (surveyOptions.isNullOrEmpty()) {
             emptyList()

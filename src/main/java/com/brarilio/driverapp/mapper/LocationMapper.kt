@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.mapper
 
-import com.brarilio.driverapp.core.models.domain.NamedLocation
+import com.brarilio.driverapp.core.models.domain.UnattendedDeliveryPhotoData
 import com.brarilio.driverapp.core.models.network.response.UndeliveredPhotoResponse
 import java.util.Date
 
@@ -10,7 +10,7 @@ object LocationMapper {
      * Missing coordinates, distance and accuracy default to zero. A missing createdAt becomes the
      * time of mapping.
      */
-    fun mapLocation(response: UndeliveredPhotoResponse) = NamedLocation(
+    fun mapLocation(response: UndeliveredPhotoResponse) = UnattendedDeliveryPhotoData(
             response.setupPhotoUrl ?: "",
             response.latitude ?: 0.0,
             response.longitude ?: 0.0,

@@ -1,3 +1,5 @@
+@file:JvmName("ShiftUtils")
+
 package com.brarilio.driverapp.util
 
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
