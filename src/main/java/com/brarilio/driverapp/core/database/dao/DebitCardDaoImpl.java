@@ -63,12 +63,12 @@ public final class DebitCardDaoImpl extends CheckInDao {
                 } else {
                     stmt.bindString(5, value.getCardBrand());
                 }
-                // The boolean is stored as 1 or 0, and getCheckIn treats any nonzero value as
+                // The boolean is stored as 1 or 0, and getDefault treats any nonzero value as
                 // true.
                 final int _tmp = value.isDefault() ? 1 : 0;
                 stmt.bindLong(6, _tmp);
                 // A null cached update time is bound as NULL; otherwise toTimestamp gives the Long
-                // that getCheckIn turns back into a Date.
+                // that getDefault turns back into a Date.
                 final Long _tmp_1 = TypeConverters.toTimestamp(value.getCachedUpdatedTime());
                 if (_tmp_1 == null) {
                     stmt.bindNull(7);

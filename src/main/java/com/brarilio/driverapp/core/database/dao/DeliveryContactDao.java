@@ -223,7 +223,7 @@ public final class DeliveryContactDao extends StoreDao {
   }
 
   /**
-   * Same as getStores, but for contact_type code 1.
+   * Same as getContacts, but for contact_type code 1.
    */
   @Override
   public List<DeliveryContactEntity> getStoreContacts(final String deliveryId) {

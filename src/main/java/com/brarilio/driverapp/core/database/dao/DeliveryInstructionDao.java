@@ -49,7 +49,7 @@ public final class DeliveryInstructionDao extends MessageDao {
         } else {
           statement.bindString(3, entity.getInstruction());
         }
-        // instruction_type is stored as the integer from toAcceptInstructionsCode. getMessageIds
+        // instruction_type is stored as the integer from toAcceptInstructionsCode. getInstructions
         // filters with the same converter, so stored and queried codes match.
         statement.bindLong(4, TypeConverters.toAcceptInstructionsCode(entity.getInstructionType()));
       }

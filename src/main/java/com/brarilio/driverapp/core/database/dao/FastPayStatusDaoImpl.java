@@ -162,7 +162,7 @@ public final class FastPayStatusDaoImpl extends DeliveryCountDao {
 					statement.bindNull(22);
 				}
 				// This group's column names have no underscore before the sub-field name, unlike
-				// the other three groups; the INSERT text and the lookups in getFastPayStatus use
+				// the other three groups; the INSERT text and the lookups in getStatus use
 				// the same spelling and must stay in step.
 				final MonetaryFieldsEntity _tmpInTransitTotal = value.getInTransitTotalMonetaryFields();
 				if (_tmpInTransitTotal != null) {

@@ -469,7 +469,7 @@ public final class PayCampaignDaoImpl extends DeliveryWindowDao {
             _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        // Runs inside the caller's transaction when there is one, as in getWindows.
+        // Runs inside the caller's transaction when there is one, as in getPayCampaignAggregates.
         final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parent_pay_campaign_id");
