@@ -28,19 +28,19 @@ import com.brarilio.driverapp.core.telemetry.PayWidgetTelemetry
 import com.brarilio.driverapp.core.telemetry.RatingsTelemetry
 import com.brarilio.driverapp.core.telemetry.RestRequirementTelemetry
 import com.brarilio.driverapp.core.telemetry.RxErrorHandlerTelemetry
-import com.brarilio.driverapp.core.telemetry.ScheduleDashUITelemetry
+import com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry as ScheduleDashUITelemetry
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
 import com.brarilio.driverapp.core.telemetry.ShadowDeliveryQueueTelemetry
 import com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry
 import com.brarilio.driverapp.core.telemetry.StartStepTelemetry
 import com.brarilio.driverapp.core.telemetry.VehicleRegistrationTelemetry
-import com.brarilio.driverapp.core.telemetry.schedule.ScheduleDashTelemetry
+import com.brarilio.driverapp.core.lazy.ScheduleDashTelemetry
 
 /**
  * Gathers every telemetry instance so one flushAll() call can register them all. A new telemetry
  * type needs both a constructor parameter here and a call in flushAll().
  */
-class TelemetryHub(
+internal class TelemetryHub(
     private val appStartTelemetry: AppStartTelemetry,
     private val serviceHealthTelemetry: ServiceHealthTelemetry,
     private val shopDeliveryTelemetry: ShopDeliveryTelemetry,

@@ -3,7 +3,7 @@ package com.brarilio.driverapp.repositories
 import com.brarilio.android.core.Outcome
 import com.brarilio.driverapp.core.models.domain.CateringSetupData
 import com.brarilio.driverapp.core.models.network.response.CateringSetupStateResponse
-import com.brarilio.driverapp.mappers.catering.CateringSetupMapper
+import com.brarilio.driverapp.mapper.DriverInfoMapper
 import io.reactivex.functions.Function
 
 internal class CateringSetupOutcome : Function<List<CateringSetupStateResponse>, Outcome<CateringSetupData>> {
@@ -13,6 +13,6 @@ internal class CateringSetupOutcome : Function<List<CateringSetupStateResponse>,
      * throw NoSuchElementException.
      */
     override fun apply(verifications: List<CateringSetupStateResponse>): Outcome<CateringSetupData> {
-        return Outcome.success(CateringSetupMapper.toDomain(verifications.first()))
+        return Outcome.success(DriverInfoMapper.toDomain(verifications.first()))
     }
 }

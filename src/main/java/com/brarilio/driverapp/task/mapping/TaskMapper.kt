@@ -16,13 +16,13 @@ fun toTask(taskEntity: TaskEntity): Task {
     return Task(
         action = taskEntity.action,
         hasIncompleteDependency = taskEntity.hasIncompleteDependency ?: false,
-        taskId = taskEntity.id,
+        id = taskEntity.id,
         deliveryId = taskEntity.deliveryId,
-        dropoffAddress = domainAddress,
+        address = domainAddress,
         stepNumber = taskEntity.stepNumber ?: 0,
         hasDasherArrivedAtRestaurant = taskEntity.hasDasherArrivedAtRestaurant ?: false,
         hasDasherArrivedAtCustomer = taskEntity.hasDasherArrivedAtCustomer ?: false,
-        isCompleted = taskEntity.isComplete ?: false,
+        isComplete = taskEntity.isComplete ?: false,
         completionTime = taskEntity.completionTime ?: Date(),
         sortTime = taskEntity.sortTime ?: Date()
     )
