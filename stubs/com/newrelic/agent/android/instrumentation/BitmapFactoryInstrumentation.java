@@ -23,4 +23,8 @@ public final class BitmapFactoryInstrumentation {
     public static Bitmap decodeStream(InputStream is) {
         return BitmapFactory.decodeStream(is);
     }
+
+    public static Bitmap decodeByteArray(byte[] data, int offset, int length) {
+        return BitmapFactory.decodeByteArray(data, offset, length);
+    }
 }
