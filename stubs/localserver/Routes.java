@@ -16,6 +16,7 @@ public interface Routes {
         List<Routes> routes = new ArrayList<>();
         routes.add(new IdentityRoutes());
         routes.add(new AccountRoutes());
+        routes.add(new DashRoutes());
         routes.add(new ChatRoutes());
         routes.add(new SupportChatRoutes());
         routes.add(new KnowledgeRoutes());

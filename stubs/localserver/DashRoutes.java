@@ -1,0 +1,255 @@
+// Part of the local stand-in for the app's back end (see LocalServer): dashes (shifts) and their
+// deliveries, the dasher's location while dashing, vehicles, starting points and time slots.
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.util.Map;
+
+/**
+ * Every route answers for the user whose access token the request carries (401 without one), except
+ * the location collector, which names the dasher in its "_K_" query parameter. A dash created is
+ * the dash that later calls read; a delivery moves assigned, arrived at store, picked up, arrived at
+ * customer, dropped off, and a step out of that order is refused (400).
+ */
+public final class DashRoutes implements Routes {
+    public static final String DASHES = "dashes";
+    public static final String DELIVERIES = "deliveries";
+    public static final String VEHICLES = "vehicles";
+    public static final String STARTING_POINTS = "starting_points";
+    public static final String TIME_SLOTS = "time_slots";
+    /** Each location the app reported: from the collector ("collector") or on the dash ("dash"). */
+    public static final String LOCATIONS = "locations";
+
+    /** A delivery's steps, in order; the field each step sets is the step's time. */
+    private static final String[][] STEPS = {
+        {"assign", "dasher_assigned_time"},
+        {"confirm_arrived_at_store", "dasher_confirmed_at_store_time"},
+        {"pick_up", "actual_pickup_time"},
+        {"confirm_arrived_at_consumer", "dasher_confirmed_at_consumer_time"},
+        {"drop_off", "actual_delivery_time"},
+    };
+
+    private Store store;
+
+    @Override
+    public String area() {
+        return "dash";
+    }
+
+    @Override
+    public void register(Router router, Store store) {
+        this.store = store;
+        router.post("/v1/dashes/", this::createDash)
+                .get("/v1/dashes/{dash_id}/", request -> withDash(request, Reply::ok))
+                .delete("/v1/dashes/{dash_id}/", request -> withDash(request, dash -> {
+                    store.remove(DASHES, dash.get("id").getAsString());
+                    return Reply.empty(204);
+                }))
+                .get("/v1/dashers/me/dashes/", this::dashes)
+                .post("/v3/dashes/{dash_id}/check_in/", request -> withDash(request, this::checkIn))
+                .post("/v1/dashes/{dash_id}/check_out/", request -> withDash(request, this::checkOut))
+                .post("/v1/dashes/{dash_id}/update_location/", request -> withDash(request, dash -> {
+                    JsonObject location = request.json();
+                    location.addProperty("source", "dash");
+                    location.addProperty("dash", dash.get("id").getAsString());
+                    store.put(LOCATIONS, location);
+                    return Reply.empty(204);
+                }))
+                .post("/v1/e/{stream_id}/location/location_update/", this::collect)
+                .get("/v3/dashes/{dash_id}/active_deliveries/", request -> withDash(request, this::activeDeliveries))
+                .get("/v3/dasher/me/vehicles/", request -> listOf(request, VEHICLES))
+                .get("/v1/starting_points/", request -> listOf(request, STARTING_POINTS))
+                .get("/v1/starting_points/{id}", request -> request.user() == null ? Reply.notAuthenticated()
+                        : found(store.find(STARTING_POINTS, request.param("id"))))
+                .get("/v3/dasher/time_slots/", request -> listOf(request, TIME_SLOTS));
+        for (String version : new String[] {"v4", "v5"}) {
+            router.get("/" + version + "/deliveries/{delivery_id}/", request -> withDelivery(request, Reply::ok));
+        }
+        for (int i = 0; i < STEPS.length; i++) {
+            final int step = i;
+            String version = step == 0 ? "v4" : "v5";
+            router.post("/" + version + "/deliveries/{delivery_id}/" + STEPS[step][0] + "/",
+                    request -> withDelivery(request, delivery -> move(delivery, step)));
+        }
+        router.post("/v4/deliveries/{delivery_id}/unassign/", request -> withDelivery(request, delivery -> {
+            if (delivery.has("actual_pickup_time")) {
+                return Reply.nonFieldError(400, "A picked up delivery cannot be unassigned.");
+            }
+            delivery.remove("dasher_assigned_time");
+            delivery.remove("dasher_confirmed_at_store_time");
+            delivery.remove("shift_id");
+            return Reply.empty(200);
+        }));
+    }
+
+    /** The dash, for the time slot and vehicle that the dasher chose. */
+    private Reply createDash(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "starting_point", "vehicle", "scheduled_start_time", "scheduled_end_time");
+        if (missing != null) {
+            return missing;
+        }
+        JsonObject startingPoint = store.find(STARTING_POINTS, body.get("starting_point").getAsString());
+        if (startingPoint == null) {
+            return Reply.fieldError("starting_point", "Unknown starting point.");
+        }
+        for (JsonObject other : store.table(DASHES).values()) {
+            if (other.get("dasher").getAsString().equals(user.get("id").getAsString()) && !other.has("check_out_time")) {
+                return Reply.nonFieldError(400, "The dasher already has a dash that is not over.");
+            }
+        }
+        JsonObject dash = new JsonObject();
+        dash.addProperty("dasher", user.get("id").getAsString());
+        dash.add("scheduled_start_time", body.get("scheduled_start_time"));
+        dash.add("scheduled_end_time", body.get("scheduled_end_time"));
+        dash.add("starting_point", startingPoint);
+        JsonObject vehicle = store.find(VEHICLES, body.get("vehicle").getAsString());
+        dash.add("vehicle", vehicle != null ? vehicle : body.get("vehicle"));
+        dash.addProperty("is_impromptu_dash", body.has("is_impromptu_dash"));
+        store.put(DASHES, dash);
+        dash.addProperty("id", dash.get("id").getAsString());
+        if (body.has("is_impromptu_dash")) {
+            dash.addProperty("check_in_time", now());
+        }
+        return Reply.json(201, dash);
+    }
+
+    private Reply dashes(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonArray dashes = new JsonArray();
+        for (JsonObject dash : store.table(DASHES).values()) {
+            if (dash.get("dasher").getAsString().equals(user.get("id").getAsString())) {
+                dashes.add(dash);
+            }
+        }
+        return Reply.ok(dashes);
+    }
+
+    private Reply checkIn(JsonObject dash) {
+        if (dash.has("check_out_time")) {
+            return Reply.nonFieldError(400, "This dash is over.");
+        }
+        if (!dash.has("check_in_time")) {
+            dash.addProperty("check_in_time", now());
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("check_in_time", dash.get("check_in_time"));
+        return Reply.ok(reply);
+    }
+
+    /** Ends the dash; one still holding a delivery that is not dropped off cannot end. */
+    private Reply checkOut(JsonObject dash) {
+        if (!dash.has("check_in_time")) {
+            return Reply.nonFieldError(400, "This dash has not started.");
+        }
+        if (activeOf(dash).size() > 0) {
+            return Reply.nonFieldError(400, "Deliveries on this dash are not done.");
+        }
+        dash.addProperty("check_out_time", now());
+        return Reply.empty(200);
+    }
+
+    /** A batch of locations from the collector client; "_K_" names the dasher. */
+    private Reply collect(Request request) {
+        String dasher = request.query("_K_");
+        if (dasher == null || store.find(AccountRoutes.DASHERS, dasher) == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonElement body = com.google.gson.JsonParser.parseString(request.bodyText());
+        if (!body.isJsonArray()) {
+            return Reply.nonFieldError(400, "Expected a list of locations.");
+        }
+        for (JsonElement location : body.getAsJsonArray()) {
+            JsonObject record = location.getAsJsonObject().deepCopy();
+            record.addProperty("source", "collector");
+            store.put(LOCATIONS, record);
+        }
+        return Reply.empty(204);
+    }
+
+    /** Deliveries assigned to the dash and not dropped off yet; the seed's offers are assigned on the first read. */
+    private Reply activeDeliveries(JsonObject dash) {
+        for (JsonObject delivery : store.table(DELIVERIES).values()) {
+            if (!delivery.has("shift_id") && !delivery.has("actual_delivery_time") && dash.has("check_in_time")
+                    && !dash.has("check_out_time")) {
+                delivery.addProperty("shift_id", dash.get("id").getAsString());
+            }
+        }
+        return Reply.ok(activeOf(dash));
+    }
+
+    private JsonArray activeOf(JsonObject dash) {
+        JsonArray active = new JsonArray();
+        for (JsonObject delivery : store.table(DELIVERIES).values()) {
+            if (delivery.has("shift_id") && delivery.get("shift_id").getAsString().equals(dash.get("id").getAsString())
+                    && !delivery.has("actual_delivery_time")) {
+                active.add(delivery);
+            }
+        }
+        return active;
+    }
+
+    /** Takes the step only after the one before it. */
+    private Reply move(JsonObject delivery, int step) {
+        if (delivery.has(STEPS[step][1])) {
+            return Reply.nonFieldError(400, "This step of the delivery is done.");
+        }
+        if (step > 0 && !delivery.has(STEPS[step - 1][1])) {
+            return Reply.nonFieldError(400, "Invalid delivery state for " + STEPS[step][0] + ".");
+        }
+        delivery.addProperty(STEPS[step][1], now());
+        return Reply.ok(delivery);
+    }
+
+    private Reply withDash(Request request, java.util.function.Function<JsonObject, Reply> handler) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject dash = store.find(DASHES, request.param("dash_id"));
+        if (dash == null || !dash.get("dasher").getAsString().equals(user.get("id").getAsString())) {
+            return Reply.notFound();
+        }
+        return handler.apply(dash);
+    }
+
+    private Reply withDelivery(Request request, java.util.function.Function<JsonObject, Reply> handler) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        return found(store.find(DELIVERIES, request.param("delivery_id")), handler);
+    }
+
+    private Reply listOf(Request request, String table) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonArray all = new JsonArray();
+        for (Map.Entry<String, JsonObject> record : store.table(table).entrySet()) {
+            all.add(record.getValue());
+        }
+        return Reply.ok(all);
+    }
+
+    private static Reply found(JsonObject record) {
+        return record == null ? Reply.notFound() : Reply.ok(record);
+    }
+
+    private static Reply found(JsonObject record, java.util.function.Function<JsonObject, Reply> handler) {
+        return record == null ? Reply.notFound() : handler.apply(record);
+    }
+
+    private static String now() {
+        return Instant.now().toString();
+    }
+}
