@@ -14,8 +14,9 @@ public interface AppComponent extends DasherInjector {
 
     Scheduler getScheduler();
 
-    /**
-     * Fills the injected members of the DoorDashAppImpl passed in.
-     */
-    void inject(DoorDashAppImpl app);
+    // Waits for the concrete application class, which the program's start writes:
+    // /**
+    //  * Fills the injected members of the DoorDashAppImpl passed in.
+    //  */
+    // void inject(DoorDashAppImpl app);
 }

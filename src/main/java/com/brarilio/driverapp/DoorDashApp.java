@@ -50,7 +50,7 @@ public abstract class DoorDashApp extends MultiDexApplication
   private static DoorDashApp instance;
 
   private void plantLogTree() {
-    Timber.c(new DoorDashLogTree());
+    Timber.plant(new DoorDashLogTree());
   }
 
   private void trackActivityStarted() {
@@ -168,12 +168,12 @@ public abstract class DoorDashApp extends MultiDexApplication
 
   @Override
   public void onActivityResumed(Activity activity) {
-    Adjust.d();
+    Adjust.onResume();
   }
 
   @Override
   public void onActivityPaused(Activity activity) {
-    Adjust.c();
+    Adjust.onPause();
   }
 
   @Override
@@ -197,7 +197,7 @@ public abstract class DoorDashApp extends MultiDexApplication
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   void onAppForegrounded() {
     Logger.warn("DoorDashApp", "App in foreground");
-    FloatingWidgetService.stopWidget(this);
+    FloatingWidgetService.stopWidgetService(this);
   }
 
   @Override

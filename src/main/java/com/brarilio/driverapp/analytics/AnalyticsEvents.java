@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 
 import com.brarilio.android.experiment.Experiment;
-import com.brarilio.android.navigation.common.events.NavigationEventName;
+import com.brarilio.android.navigation.common.enums.NavigationEventType;
 import com.brarilio.android.navigation.common.models.LatLng;
 import com.brarilio.android.telemetry.types.EventSignal;
 import com.brarilio.android.telemetry.types.SignalGroup;
@@ -22,7 +22,7 @@ import com.brarilio.driverapp.core.models.domain.Vehicle;
 import com.brarilio.driverapp.core.models.enums.AccountChangeType;
 import com.brarilio.driverapp.core.models.enums.BusyLevel;
 import com.brarilio.driverapp.core.models.enums.CxAgeVerificationType;
-import com.brarilio.driverapp.core.models.enums.SurveyType;
+import com.brarilio.driverapp.core.models.enums.AddressFeedbackType;
 import com.brarilio.driverapp.delivery.DownloadStatus;
 import com.brarilio.driverapp.delivery.errors.DeliveryErrorType;
 import com.brarilio.driverapp.engagement.analytics.AndroidBiLogger;
@@ -114,12 +114,12 @@ public class AnalyticsEvents {
         Map<String, Object> params = new HashMap<>();
         putDeliveryUuid(params, delivery.getId());
         params.put("signature_required", delivery.isSignatureRequired());
-        params.put("is_alcohol", delivery.isOrderCartContainsAlcohol());
+        params.put("is_alcohol", delivery.getOrderCartContainsAlcohol());
         // True for any verification type other than NONE, including null. delivery must be
         // non-null.
         params.put("consumer_id_verified", delivery.getCxAgeVerification() != CxAgeVerificationType.NONE);
         // display_alcohol_tag always carries the same value as is_alcohol here.
-        params.put("display_alcohol_tag", delivery.isOrderCartContainsAlcohol());
+        params.put("display_alcohol_tag", delivery.getOrderCartContainsAlcohol());
         sendEvent(eventName, params);
     }
 
@@ -279,7 +279,7 @@ public class AnalyticsEvents {
         sendEvent("m_id_check_scan_not_valid", params);
     }
 
-    public static void navigationEventWithRoute(NavigationEventName navigationEventName, String deliveryUuid, String deliveryStep, String totalDistance,
+    public static void navigationEventWithRoute(NavigationEventType navigationEventName, String deliveryUuid, String deliveryStep, String totalDistance,
                                                 List<LatLng> traveledRoute) {
         Map<String, Object> params = new HashMap<>();
         putDeliveryUuid(params, deliveryUuid);
@@ -419,7 +419,7 @@ public class AnalyticsEvents {
         // from this class reaches a logger that has not been initialized. Calling this again
         // replaces the held logger.
         AndroidBiLogger biLogger = new AndroidBiLogger(context, isEnabled, eventSignalGroup);
-        biLogger.initialize();
+        biLogger.logRegistration();
         logger.setValue(biLogger);
     }
 
@@ -448,7 +448,7 @@ public class AnalyticsEvents {
             Map<String, Object> deliveryPaySummaryMap = new HashMap<>();
             deliveryPaySummaryMap.put("delivery_pay_header", deliveryPaySummary.getDeliveryPayHeader());
             deliveryPaySummaryMap.put("show_doordash_contribution_pay",
-                    deliveryPaySummary.isShowDoorDashContributionOnly());
+                    deliveryPaySummary.getShowDoorDashContributionOnly());
             deliveryPaySummaryMap.put("doordash_contribution_pay", deliveryPaySummary.getTotalDoorDashContribution());
             deliveryPaySummaryMap.put("base_pay",
                     deliveryPaySummary.getBasePayMonetaryFields().getUnitAmount());
@@ -773,7 +773,7 @@ public class AnalyticsEvents {
         sendLog("m_update_location", params);
     }
 
-    public static void navigationEventSatelliteMode(NavigationEventName navigationEventName, String deliveryUuid, boolean isSatelliteModeEnabled) {
+    public static void navigationEventSatelliteMode(NavigationEventType navigationEventName, String deliveryUuid, boolean isSatelliteModeEnabled) {
         Map<String, Object> params = new HashMap<>();
         putDeliveryUuid(params, deliveryUuid);
         params.put("event_name", navigationEventName);
@@ -865,7 +865,7 @@ public class AnalyticsEvents {
 
         // event_name is always put, even when null. Every other field is added only when its
         // getter returns non-null.
-        params.put("event_name", navigationEvent.getEventName());
+        params.put("event_name", navigationEvent.getNavigationEventType());
         if (navigationEvent.getProvider() != null) {
             params.put("provider", navigationEvent.getProvider());
         }
@@ -908,8 +908,8 @@ public class AnalyticsEvents {
         if (navigationEvent.getNextDestinationPrintableAddress() != null) {
             params.put("next_destination_printable_address", navigationEvent.getNextDestinationPrintableAddress());
         }
-        if (navigationEvent.getDeliveryUuid() != null) {
-            params.put("delivery_uuid", navigationEvent.getDeliveryUuid());
+        if (navigationEvent.getDeliveryId() != null) {
+            params.put("delivery_uuid", navigationEvent.getDeliveryId());
         }
         if (navigationEvent.getDeliveryStatus() != null) {
             params.put("delivery_status", navigationEvent.getDeliveryStatus());
@@ -923,17 +923,17 @@ public class AnalyticsEvents {
         if (navigationEvent.getPlaceId() != null) {
             params.put("place_id", navigationEvent.getPlaceId());
         }
-        if (navigationEvent.getCardSwipeUpEducationShown() != null) {
-            params.put("card_swipe_up_education_shown", navigationEvent.getCardSwipeUpEducationShown());
+        if (navigationEvent.getDidSeeFirstTimeSwipeUp() != null) {
+            params.put("card_swipe_up_education_shown", navigationEvent.getDidSeeFirstTimeSwipeUp());
         }
-        if (navigationEvent.getByUserButtonClick() != null) {
-            params.put("by_user_button_click", navigationEvent.getByUserButtonClick());
+        if (navigationEvent.getDidUserClickToExpandCollapse() != null) {
+            params.put("by_user_button_click", navigationEvent.getDidUserClickToExpandCollapse());
         }
-        if (navigationEvent.getVoiceGuidanceEnabled() != null) {
-            params.put("is_voice_guidance_enabled", navigationEvent.getVoiceGuidanceEnabled());
+        if (navigationEvent.isVoiceGuidanceEnabled() != null) {
+            params.put("is_voice_guidance_enabled", navigationEvent.isVoiceGuidanceEnabled());
         }
-        if (navigationEvent.getNavigateToLatLng() != null) {
-            params.put("navigate_to_latlng", navigationEvent.getNavigateToLatLng());
+        if (navigationEvent.getShouldNavigateToLatLng() != null) {
+            params.put("navigate_to_latlng", navigationEvent.getShouldNavigateToLatLng());
         }
         sendEvent("navigation_event", params);
     }
@@ -1466,7 +1466,7 @@ public class AnalyticsEvents {
 
     // Adds the delivery uuid only when one is present
     private static void putDeliveryUuid(Map<String, Object> params, String value) {
-        if (!StringUtils.isNullOrEmpty(value)) {
+        if (!FormatUtils.isNullOrEmpty(value)) {
             params.put("delivery_uuid", value);
         }
     }
@@ -1618,7 +1618,7 @@ public class AnalyticsEvents {
         Map<String, Object> params = new HashMap<>();
         // A null vehicle gives an empty map, and the selection event is still sent.
         if (vehicle != null) {
-            params.put("vehicle_type", vehicle.vehicleTypeName);
+            params.put("vehicle_type", vehicle.getVehicleTypeName());
         }
         return params;
     }
@@ -1673,10 +1673,10 @@ public class AnalyticsEvents {
         Map<String, Object> params = new HashMap<>();
         putDeliveryUuid(params, deliveryUuid);
         // Each instruction text is sent only when it is non-null and non-empty.
-        if (!StringUtils.isNullOrEmpty(arrivingInstructions)) {
+        if (!FormatUtils.isNullOrEmpty(arrivingInstructions)) {
             params.put("arriving_instructions", arrivingInstructions);
         }
-        if (!StringUtils.isNullOrEmpty(arrivedInstructions)) {
+        if (!FormatUtils.isNullOrEmpty(arrivedInstructions)) {
             params.put("arrived_instructions", arrivedInstructions);
         }
         sendEvent("m_dx_wait_survey_banner_impression", params);
@@ -2205,11 +2205,11 @@ public class AnalyticsEvents {
 
         putDeliveryUuid(params, delivery.getId());
         params.put("signature_required", delivery.isSignatureRequired());
-        params.put("is_alcohol", delivery.isOrderCartContainsAlcohol());
+        params.put("is_alcohol", delivery.getOrderCartContainsAlcohol());
         // True for every verification type other than NONE, including a null return.
         params.put("consumer_id_verified", delivery.getCxAgeVerification() != CxAgeVerificationType.NONE);
         // display_alcohol_tag always mirrors is_alcohol in this event.
-        params.put("display_alcohol_tag", delivery.isOrderCartContainsAlcohol());
+        params.put("display_alcohol_tag", delivery.getOrderCartContainsAlcohol());
 
         sendEvent(eventName, params);
     }
@@ -2272,7 +2272,7 @@ public class AnalyticsEvents {
         putDeliveryUuid(params, delivery.getId());
         params.put("signature_required", delivery.isSignatureRequired());
         params.put("store_id", delivery.getRestaurantId());
-        params.put("is_alcohol", delivery.isOrderCartContainsAlcohol());
+        params.put("is_alcohol", delivery.getOrderCartContainsAlcohol());
         // Same rule as in sendOrderStateEvent: any verification type other than NONE, including
         // null, counts as verified.
         params.put("consumer_id_verified", delivery.getCxAgeVerification() != CxAgeVerificationType.NONE);
@@ -2942,7 +2942,7 @@ public class AnalyticsEvents {
         sendEvent("m_2fa_contact_support", params);
     }
 
-    public static void selfHelpSurveyClick(String deliveryUuid, SurveyType surveyType) {
+    public static void selfHelpSurveyClick(String deliveryUuid, AddressFeedbackType surveyType) {
         Map<String, Object> params = new HashMap<>();
         putDeliveryUuid(params, deliveryUuid);
         // surveyType must be non-null, as in every survey event here.
@@ -3010,7 +3010,7 @@ public class AnalyticsEvents {
         sendEvent("m_2fa_page_get_help", params);
     }
 
-    public static void surveyCancel(String deliveryUuid, SurveyType surveyType, Boolean isActionCancel) {
+    public static void surveyCancel(String deliveryUuid, AddressFeedbackType surveyType, Boolean isActionCancel) {
         Map<String, Object> params = new HashMap<>();
         putDeliveryUuid(params, deliveryUuid);
         params.put("type", surveyType.getValue());
@@ -3087,7 +3087,7 @@ public class AnalyticsEvents {
         sendEvent("m_2fa_page_resend_code", params);
     }
 
-    public static void surveyChatSupportClick(String deliveryUuid, SurveyType surveyType) {
+    public static void surveyChatSupportClick(String deliveryUuid, AddressFeedbackType surveyType) {
         Map<String, Object> params = new HashMap<>();
         putDeliveryUuid(params, deliveryUuid);
         params.put("type", surveyType.getValue());
@@ -3170,7 +3170,7 @@ public class AnalyticsEvents {
         sendEvent("m_2fa_blocked_page_load", params);
     }
 
-    public static void surveyChatSupportDoneClick(String deliveryUuid, SurveyType surveyType) {
+    public static void surveyChatSupportDoneClick(String deliveryUuid, AddressFeedbackType surveyType) {
         Map<String, Object> params = new HashMap<>();
         putDeliveryUuid(params, deliveryUuid);
         params.put("type", surveyType.getValue());
@@ -3227,7 +3227,7 @@ public class AnalyticsEvents {
         sendEvent("m_2fa_page_load_failure", params);
     }
 
-    public static void surveyImpression(String deliveryUuid, SurveyType surveyType) {
+    public static void surveyImpression(String deliveryUuid, AddressFeedbackType surveyType) {
         Map<String, Object> params = new HashMap<>();
         putDeliveryUuid(params, deliveryUuid);
         params.put("type", surveyType.getValue());
@@ -3284,7 +3284,7 @@ public class AnalyticsEvents {
         sendEvent("m_2fa_page_load", params);
     }
 
-    public static void surveySubmit(String deliveryUuid, SurveyType surveyType) {
+    public static void surveySubmit(String deliveryUuid, AddressFeedbackType surveyType) {
         Map<String, Object> params = new HashMap<>();
         putDeliveryUuid(params, deliveryUuid);
         params.put("type", surveyType.getValue());
@@ -3348,10 +3348,10 @@ public class AnalyticsEvents {
         Map<String, Object> params = new HashMap<>();
         // communicationState must be non-null. receivedInformationForDriveOrder sends the same
         // four keys.
-        params.put("communication_type_call", communicationState.isCommunicationTypeCall());
-        params.put("communication_type_text", communicationState.isCommunicationTypeText());
-        params.put("enforce_dx_contact_cx", communicationState.isEnforceDxContactCx());
-        params.put("cx_instructions_present", communicationState.isCxInstructionsPresent());
+        params.put("communication_type_call", communicationState.getHasDxCalledCx());
+        params.put("communication_type_text", communicationState.getHasDxTextedCx());
+        params.put("enforce_dx_contact_cx", communicationState.getShouldEnforceDxContactCx());
+        params.put("cx_instructions_present", communicationState.getHasCxInstructions());
         sendEvent("tap_call_customer_for_drive_cl_order", params);
     }
 
@@ -3420,10 +3420,10 @@ public class AnalyticsEvents {
 
     public static void receivedInformationForDriveOrder(DxCommunicationState communicationState) {
         Map<String, Object> params = new HashMap<>();
-        params.put("communication_type_call", communicationState.isCommunicationTypeCall());
-        params.put("communication_type_text", communicationState.isCommunicationTypeText());
-        params.put("enforce_dx_contact_cx", communicationState.isEnforceDxContactCx());
-        params.put("cx_instructions_present", communicationState.isCxInstructionsPresent());
+        params.put("communication_type_call", communicationState.getHasDxCalledCx());
+        params.put("communication_type_text", communicationState.getHasDxTextedCx());
+        params.put("enforce_dx_contact_cx", communicationState.getShouldEnforceDxContactCx());
+        params.put("cx_instructions_present", communicationState.getHasCxInstructions());
         sendEvent("tap_received_information_for_drive_cl_order", params);
     }
 

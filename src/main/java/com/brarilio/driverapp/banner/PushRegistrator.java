@@ -2,8 +2,8 @@ package com.brarilio.driverapp.banner;
 
 import android.content.Context;
 
-import com.adjust.sdk.e_2;
-import com.adjust.sdk.l_2;
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustInstance;
 import com.brarilio.android.core.OutcomeStatus;
 import com.brarilio.android.logging.Logger;
 import com.brarilio.driverapp.DoorDashApp;
@@ -37,7 +37,7 @@ public class PushRegistrator {
   private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
   public PushRegistrator() {
-    DoorDashApp.getInstance().getAppComponent().inject(this);
+    DoorDashApp.getInstance().getAppComponent().injectPushRegistrator(this);
   }
 
   public void onTokenRefreshed() {
@@ -52,7 +52,7 @@ public class PushRegistrator {
 
       // Always a new RegisterTask, because a task caches its token; a refreshed token has to be
       // fetched again.
-      currentTask = new RegisterTask(tokenStore, callback, executor, registrationService, e_2.a(), context);
+      currentTask = new RegisterTask(tokenStore, callback, executor, registrationService, Adjust.getDefaultInstance(), context);
       currentTask.schedule(executor, 0);
     }
   }
@@ -60,9 +60,9 @@ public class PushRegistrator {
   public Single<OutcomeStatus> start() {
 
 
-    return Single.just(this).T(registrator -> {
+    return Single.just(this).doOnSuccess(registrator -> {
       Logger.warn("PushRegistrator", "Starting PushRegistrator.");
-    }).s0(registrator -> {
+    }).map(registrator -> {
       synchronized (this) {
         // An existing RegisterTask is kept, along with its cached token and backoff, and is only
         // rescheduled to run now.
@@ -73,13 +73,13 @@ public class PushRegistrator {
           currentTask = null;
         }
         if (currentTask == null) {
-          currentTask = new RegisterTask(tokenStore, callback, executor, registrationService, e_2.a(), context);
+          currentTask = new RegisterTask(tokenStore, callback, executor, registrationService, Adjust.getDefaultInstance(), context);
         }
         currentTask.schedule(executor, 0);
       }
 
       return OutcomeStatus.success();
-    }).K0(OutcomeStatus::failure);
+    }).onErrorReturn(OutcomeStatus::failure);
   }
 
   public void stop() {
@@ -139,14 +139,14 @@ public class PushRegistrator {
     }
 
     private void unregisterToken() throws IOException {
-      FirebaseInstanceId.d().a("YOUR_FCM_SENDER_ID", "FCM");
+      FirebaseInstanceId.getInstance().deleteToken("YOUR_FCM_SENDER_ID", "FCM");
     }
 
     @Override
     public void run() {
       Logger.warn("PushRegistrator", "UnregisterTask run ");
       // The callback runs before token deletion, and still runs if deletion throws.
-      callback.onUnregister();
+      callback.stop();
 
       try {
         unregisterToken();
@@ -167,7 +167,7 @@ public class PushRegistrator {
     private AlternativeMessagingService registrationCallback;
     private ScheduledExecutorService retryExecutor;
     private final DasherStateManager registrationService;
-    private final l_2 adjustSdk;
+    private final AdjustInstance adjustSdk;
     private final Context context;
 
     /**
@@ -183,7 +183,7 @@ public class PushRegistrator {
     public RegisterTask(DeliveryChatManager tokenStore,
         AlternativeMessagingService registrationCallback,
         ScheduledExecutorService retryExecutor, DasherStateManager registrationService,
-        l_2 adjustSdk, Context context) {
+        AdjustInstance adjustSdk, Context context) {
       this.tokenStore = tokenStore;
       this.registrationCallback = registrationCallback;
       this.retryExecutor = retryExecutor;
@@ -204,11 +204,11 @@ public class PushRegistrator {
     }
 
     public String fetchFcmToken() throws IOException {
-      FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.d();
-      String token = firebaseInstanceId.g("YOUR_FCM_SENDER_ID",
+      FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
+      String token = firebaseInstanceId.getToken("YOUR_FCM_SENDER_ID",
           "FCM");
       Logger.info("PushRegistrator", "FCM Push id: %s creation_time: %d",
-          firebaseInstanceId.c(), firebaseInstanceId.b());
+          firebaseInstanceId.getId(), firebaseInstanceId.getCreationTime());
       return token;
     }
 
@@ -226,19 +226,19 @@ public class PushRegistrator {
           retryDelayMillis = 1000L;
         }
         tokenStore.registerPushToken(token);
-        adjustSdk.j(token, context);
+        adjustSdk.setPushToken(token, context);
 
         Single<OutcomeStatus> result = registrationService
             .updatePushToken(token);
 
-        OutcomeStatus status = result.i();
+        OutcomeStatus status = result.blockingGet();
 
         if (!status.isSuccess()) {
           Logger.info("PushRegistrator", "Register Push token error: %s", status.getError().getMessage());
           Logger.logError(status.getError());
           retryRegistration();
         } else {
-          registrationCallback.onRegistered();
+          registrationCallback.start();
           Logger.warn("PushRegistrator", "Registered Push token");
         }
 

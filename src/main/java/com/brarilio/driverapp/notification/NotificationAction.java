@@ -9,10 +9,6 @@ import android.os.Bundle;
 import com.brarilio.driverapp.delivery.DriverSection;
 import com.brarilio.driverapp.engagement.appinfo.extras.NotificationExtras;
 import com.brarilio.driverapp.services.FloatingWidgetService;
-import com.brarilio.driverapp.ui.earnings.week.WeeklyPayActivity;
-import com.brarilio.driverapp.ui.login.LauncherActivity;
-import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity;
-import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
 
 public enum NotificationAction {
     NONE,
@@ -27,6 +23,13 @@ public enum NotificationAction {
     EARNINGS_ADJUSTMENT,
     DROP_OFF_STATUS;
 
+    // The screens are named by class until they are in the build (the UI parts and the program's
+    // start bring them in); the intents address the same components.
+    private static final String LAUNCHER_ACTIVITY = "com.brarilio.driverapp.ui.login.LauncherActivity";
+    private static final String ACCEPT_DECLINE_ACTIVITY = "com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity";
+    private static final String PAY_CAMPAIGNS_ACTIVITY = "com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity";
+    private static final String WEEKLY_PAY_ACTIVITY = "com.brarilio.driverapp.ui.earnings.week.WeeklyPayActivity";
+
     /**
      * Maps the bundle's action to a PendingIntent. A null bundle maps to NONE and takes the
      * launcher default. The request code i keeps intents for different buttons distinct.
@@ -40,7 +43,7 @@ public enum NotificationAction {
             case VIEW_DELIVERY:
             case ACCEPT_DELIVERY:
             case DECLINE_DELIVERY:
-                intent = new Intent(context, AcceptDeclineActivity.class);
+                intent = new Intent().setClassName(context, ACCEPT_DECLINE_ACTIVITY);
                 intent.putExtras(bundle);
                 create = TaskStackBuilder.create(context);
                 create.addNextIntentWithParentStack(intent);
@@ -52,14 +55,14 @@ public enum NotificationAction {
                 intent.setAction(value2);
                 return PendingIntent.getService(context, 0, intent, 0);
             case PAY_CAMPAIGN_UPDATES:
-                intent = new Intent(context, PayCampaignsActivity.class);
+                intent = new Intent().setClassName(context, PAY_CAMPAIGNS_ACTIVITY);
                 intent.putExtras(bundle);
                 create = TaskStackBuilder.create(context);
                 create.addNextIntentWithParentStack(intent);
                 return create.getPendingIntent(i, 134217728);
             case PAYOUT_ISSUE:
             case POST_TIPS:
-                Intent intent2 = new Intent(context, LauncherActivity.class);
+                Intent intent2 = new Intent().setClassName(context, LAUNCHER_ACTIVITY);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Writes the target section into the caller's bundle, so the passed bundle is
                 // modified.
@@ -67,7 +70,7 @@ public enum NotificationAction {
                 intent2.putExtra("intent-notification-extras", bundle);
                 return PendingIntent.getActivity(context, i, intent2, 134217728);
             case EARNINGS_ADJUSTMENT:
-                Intent intent3 = new Intent(context, WeeklyPayActivity.class);
+                Intent intent3 = new Intent().setClassName(context, WEEKLY_PAY_ACTIVITY);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent3.putExtra("pay-month-index-key", 0);
                 intent3.putExtra("pay-week-index-key", 0);
@@ -77,18 +80,18 @@ public enum NotificationAction {
                 // replaced.
                 return PendingIntent.getActivity(context, i, intent3, 268435456);
             case PREASSIGN_AVAILABLE:
-                Intent intent4 = new Intent(context, LauncherActivity.class);
+                Intent intent4 = new Intent().setClassName(context, LAUNCHER_ACTIVITY);
                 intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 bundle.putSerializable("navigation-item-extras", DriverSection.SCHEDULE);
                 intent4.putExtra("intent-notification-extras", bundle);
                 return PendingIntent.getActivity(context, i, intent4, 134217728);
             case DROP_OFF_STATUS:
-                Intent intent5 = new Intent(context, LauncherActivity.class);
+                Intent intent5 = new Intent().setClassName(context, LAUNCHER_ACTIVITY);
                 intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent5.putExtra("intent-notification-extras", bundle);
                 return PendingIntent.getActivity(context, i, intent5, 134217728);
             default:
-                Intent intent6 = new Intent(context, LauncherActivity.class);
+                Intent intent6 = new Intent().setClassName(context, LAUNCHER_ACTIVITY);
                 // MAIN with the LAUNCHER category makes this intent match a tap on the app icon.
                 intent6.setAction("android.intent.action.MAIN");
                 intent6.addCategory("android.intent.category.LAUNCHER");

@@ -22,7 +22,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
   public FCMMessagingService() {
     // The app component fills the injected fields during construction, before any messaging
     // callback can read them.
-    DoorDashApp.getInstance().getAppComponent().inject(this);
+    DoorDashApp.getInstance().getAppComponent().injectMessagingService(this);
   }
 
   @Override

@@ -54,7 +54,7 @@ class FloatingWidgetService : Service() {
     override fun onCreate() {
         Logger.warn("FloatingWidgetService", "onCreate()")
         super.onCreate()
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectFloatingWidgetService(this)
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // Android requires startForeground soon after startForegroundService. It is called here
         // and again on every command, so each start satisfies that rule.
@@ -108,9 +108,9 @@ class FloatingWidgetService : Service() {
 
         disposables.clear()
         val disposable = buildDeliveryStream()
-            .c1(Schedulers.io())
-            .H0(AndroidSchedulers.mainThread())
-            .a1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     val layoutInflationStartTime =
                         System.currentTimeMillis()
@@ -152,8 +152,8 @@ class FloatingWidgetService : Service() {
     private fun buildDeliveryStream(): Single<Delivery> {
         // The permission check runs when the stream is built, not when it is subscribed.
         val isEnabledAndGrantedOutcome = Single
-            .q0(FloatingWidgetPermissions.isEnabledAndGranted(this))
-            .s0 { isEnableAndGranted ->
+            .just(FloatingWidgetPermissions.isEnabledAndGranted(this))
+            .map { isEnableAndGranted ->
                 if (isEnableAndGranted) {
                     OutcomeStatus.success()
                 } else {
@@ -173,19 +173,19 @@ class FloatingWidgetService : Service() {
         // Only the presence of a dash matters. Its value is unused.
         val hasCurrentDashOutcome = dashManager
             .currentDash
-            .s0 { OutcomeStatus.success() }
-            .K0{ OutcomeStatus.failure(IllegalStateException("No current dash")) }
+            .map { OutcomeStatus.success() }
+            .onErrorReturn { OutcomeStatus.failure(IllegalStateException("No current dash")) }
 
         val currentDaxDeliveryOutcome = taskManager
             .currentActiveTask
-            .s0 {
+            .map {
                 // A task without a store fails with "Could not find specific task".
                 it.store?.let { store ->
                     Outcome.success(store)
                 } ?: Outcome.failure(MessageRuntimeFourException("Could not find specific task"))
-            }.K0{ Outcome.failure(it) }
+            }.onErrorReturn { Outcome.failure(it) }
 
-        return Single.I1<OutcomeStatus, OutcomeStatus, Outcome<Delivery>, Outcome<Delivery>>(
+        return Single.zip<OutcomeStatus, OutcomeStatus, Outcome<Delivery>, Outcome<Delivery>>(
             isEnabledAndGrantedOutcome,
             hasCurrentDashOutcome,
             currentDaxDeliveryOutcome,
@@ -200,7 +200,7 @@ class FloatingWidgetService : Service() {
                     Outcome.success(deliveryOutcome.value)
                 }
             }
-        ).a0 {
+        ).flatMap {
             it.value?.let { delivery ->
                 Single.just(delivery)
             } ?: run {

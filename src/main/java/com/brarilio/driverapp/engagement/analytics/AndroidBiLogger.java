@@ -125,6 +125,10 @@ public class AndroidBiLogger extends TelemetryGroup {
         Logger.warn("AnalyticsWrapper", "identifyUser: %s first_name: %s last_name: %s email: %s", userId, firstName, lastName, email);
     }
 
+    public void logMessage(String message) {
+        Logger.info("AnalyticsWrapper", message);
+    }
+
     public void setAppFlavor(String flavor) {
         this.firebaseAnalytics.setUserProperty("app_flavor", flavor);
         Logger.warn("AnalyticsWrapper", "App flavor: %s", flavor);

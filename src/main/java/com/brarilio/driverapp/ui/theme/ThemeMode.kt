@@ -11,7 +11,7 @@ enum class ThemeMode {
      * Locale.ROOT keeps this stable on every device locale, e.g. DARK_MODE gives "dark_mode".
      */
     val typeName
-        get() = name.toLowerCase(Locale.ROOT)
+        get() = name.lowercase(Locale.ROOT)
 
     companion object {
         @JvmStatic
