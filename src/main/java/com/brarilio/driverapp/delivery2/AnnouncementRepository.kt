@@ -82,8 +82,8 @@ class AnnouncementRepository(
     fun clearCache(): Single<OutcomeStatus> {
         return Single.just(dasherDatabase)
             .map {
-                val dao = dasherDatabase.counterDao
-                dao.countAnnouncements()
+                val dao = dasherDatabase.announcementDao()
+                dao.deleteAllAnnouncements()
                 cacheLoaded.set(false)
                 OutcomeStatus.success()
             }
@@ -93,7 +93,7 @@ class AnnouncementRepository(
     fun cacheAnnouncements(responseList: List<AnnouncementResponse>): Single<OutcomeStatus> {
         return Single.just(dasherDatabase)
             .map {
-                val dao = it.counterDao
+                val dao = it.announcementDao()
 
                 // Keep the read state of announcements already in the cache
                 val announcementsList = ArrayList<AnnouncementEntity>()
@@ -110,7 +110,7 @@ class AnnouncementRepository(
                     }
                 }
 
-                dao.countAnnouncements()
+                dao.deleteAllAnnouncements()
                 dao.insertAnnouncements(announcementsList)
 
                 // This is set even when responseList is empty. If the table is then still empty,
@@ -148,7 +148,7 @@ class AnnouncementRepository(
         private val id: String
     ) : Function<DasherDatabase, Outcome<Announcement>> {
         override fun apply(dasherDatabase: DasherDatabase): Outcome<Announcement> {
-            val dao = dasherDatabase.counterDao
+            val dao = dasherDatabase.announcementDao()
             val announcement = dao.findAnnouncement(id)
             if(null != announcement) {
                 return Outcome.success(AnnouncementMapper.toAnnouncement(announcement))
@@ -161,16 +161,16 @@ class AnnouncementRepository(
     }
     private object CachedAnnouncementsMapper: Function<DasherDatabase, Outcome<List<Announcement>>> {
         override fun apply(dasherDatabase: DasherDatabase): Outcome<List<Announcement>> {
-            val announcementsCache = dasherDatabase.counterDao.getAllAnnouncements()
-            val list = AnnouncementMapper.toAnnouncements(announcementsCache)
+            val announcementsCache = dasherDatabase.announcementDao().getAllAnnouncements()
+            val list = AnnouncementMapper.toAnnouncement(announcementsCache)
             return Outcome.success(list)
         }
     }
 
     private object HighPriorityAnnouncementsMapper: Function<DasherDatabase, Outcome<List<Announcement>>> {
         override fun apply(dasherDatabase: DasherDatabase): Outcome<List<Announcement>> {
-            val announcementsCache = dasherDatabase.counterDao.getUnreadHighPriorityMessages()
-            val list = AnnouncementMapper.toAnnouncements(announcementsCache)
+            val announcementsCache = dasherDatabase.announcementDao().getUnreadHighPriorityMessages()
+            val list = AnnouncementMapper.toAnnouncement(announcementsCache)
             return Outcome.success(list)
         }
     }
@@ -179,7 +179,7 @@ class AnnouncementRepository(
         private val id: String
     ) : Function<DasherDatabase, Outcome<Announcement>> {
         override fun apply(dasherDatabase: DasherDatabase): Outcome<Announcement> {
-            val dao = dasherDatabase.counterDao
+            val dao = dasherDatabase.announcementDao()
             val updatedRows = dao.markAnnouncementRead(id)
             val announcement = dao.findAnnouncement(id)
             // This succeeds only when the update touched a row and the row can be read back, so an
@@ -196,7 +196,7 @@ class AnnouncementRepository(
         override fun apply(dasherDatabase: DasherDatabase): Outcome<Boolean> {
             // Every row is loaded just to test for emptiness. No age is checked, so a non-empty
             // cache never expires here.
-            val hasCounterCacheExpired = dasherDatabase.counterDao.getAllAnnouncements().isEmpty()
+            val hasCounterCacheExpired = dasherDatabase.announcementDao().getAllAnnouncements().isEmpty()
             return if(hasCounterCacheExpired) {
                 Outcome.success(true)
             } else {

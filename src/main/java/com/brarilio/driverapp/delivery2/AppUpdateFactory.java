@@ -3,20 +3,20 @@ package com.brarilio.driverapp.delivery2;
 import javax.inject.Provider;
 
 /**
- * Builds an AppUpdateRepository from a com.google.android.play.core.appupdate.b instance.
+ * Builds an AppUpdateRepository from a com.google.android.play.core.appupdate.AppUpdateManager instance.
  */
 public final class AppUpdateFactory implements Provider {
-    private final Provider<com.google.android.play.core.appupdate.b> appUpdateProvider;
+    private final Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateProvider;
 
-    public AppUpdateFactory(Provider<com.google.android.play.core.appupdate.b> provider) {
+    public AppUpdateFactory(Provider<com.google.android.play.core.appupdate.AppUpdateManager> provider) {
         this.appUpdateProvider = provider;
     }
 
-    public static AppUpdateFactory create(Provider<com.google.android.play.core.appupdate.b> provider) {
+    public static AppUpdateFactory create(Provider<com.google.android.play.core.appupdate.AppUpdateManager> provider) {
         return new AppUpdateFactory(provider);
     }
 
-    public static AppUpdateRepository newInstance(com.google.android.play.core.appupdate.b appUpdate) {
+    public static AppUpdateRepository newInstance(com.google.android.play.core.appupdate.AppUpdateManager appUpdate) {
         return new AppUpdateRepository(appUpdate);
     }
 
