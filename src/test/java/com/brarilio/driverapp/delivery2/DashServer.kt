@@ -2,7 +2,6 @@ package com.brarilio.driverapp.delivery2
 
 import com.brarilio.android.core.AppType
 import com.brarilio.android.core.CommonCore
-import com.brarilio.android.remoteconfig.RemoteConfig
 import com.brarilio.android.telemetry.Telemetry
 import com.brarilio.android.telemetry.TelemetryConfig
 import com.brarilio.driverapp.api.adapter.ApiResultMapper
@@ -30,7 +29,6 @@ class DashServer {
 
     init {
         runCatching { CommonCore.configure(RuntimeEnvironment.getApplication(), AppType.DASHER) }
-        runCatching { RemoteConfig.configure {} }
         runCatching { Telemetry.initialize(TelemetryConfig(AppType.DASHER, "device-1")) }
         server.store().put(IdentityRoutes.TOKENS, JsonObject().apply {
             addProperty("id", TOKEN)
