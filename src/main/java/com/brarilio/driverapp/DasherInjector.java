@@ -48,874 +48,872 @@ NearbyStoreSource getAppComponentProvider();
  */
 DeepLinkHandler getFeatureFlags ();
 
-/* Members (and their imports) that wait for classes not in the build yet; each moves up into the
- * interface when its class comes in.
- * import com.brarilio.driverapp.chat.DeliveryChatRouter;
- * import com.brarilio.driverapp.debug.DebugSettingsFragment;
- * import com.brarilio.driverapp.banner.PushRegistrator;
- * import com.brarilio.driverapp.delivery.DashManager;
- * import com.brarilio.driverapp.delivery.DasherAppUpdateManager;
- * import com.brarilio.driverapp.delivery.DasherStateManager;
- * import com.brarilio.driverapp.delivery.GlobalVariableManager;
- * import com.brarilio.driverapp.delivery.LocationTracker;
- * import com.brarilio.driverapp.delivery.MapProviderController;
- * import com.brarilio.driverapp.delivery.OrderRepository;
- * import com.brarilio.driverapp.delivery.TaskManager;
- * import com.brarilio.driverapp.di.DasherExperimentHelper;
- * import com.brarilio.driverapp.launch.LaunchController;
- * import com.brarilio.driverapp.receivers.MotionReceiver;
- * import com.brarilio.driverapp.services.FCMMessagingService;
- * import com.brarilio.driverapp.services.FloatingWidgetService;
- * import com.brarilio.driverapp.services.dash.DashService;
- * import com.brarilio.driverapp.ui.BaseDasherActivity;
- * import com.brarilio.driverapp.ui.BaseDialogFragment;
- * import com.brarilio.driverapp.ui.MainActivity;
- * import com.brarilio.driverapp.ui.account.AccountDetailsFragment;
- * import com.brarilio.driverapp.ui.account.EditAccountDetailsActivity;
- * import com.brarilio.driverapp.ui.account.EditAccountDetailsFragment;
- * import com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity;
- * import com.brarilio.driverapp.ui.checkNetwork.CheckNetworkActivity;
- * import com.brarilio.driverapp.ui.actions.CommandoModeInfoDialog;
- * import com.brarilio.driverapp.ui.common.ActionPromptDialog;
- * import com.brarilio.driverapp.ui.common.CreateDashDialogFragment;
- * import com.brarilio.driverapp.ui.common.DebugInfoDialogFragment;
- * import com.brarilio.driverapp.ui.common.InjectedBase;
- * import com.brarilio.driverapp.ui.common.featureIntroDialog.FeatureIntroductionDialog;
- * import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment;
- * import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity;
- * import com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment;
- * import com.brarilio.driverapp.ui.common.survey.SurveyActivity;
- * import com.brarilio.driverapp.ui.common.survey.SurveyFragment;
- * import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
- * import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
- * import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
- * import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment;
- * import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
- * import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter;
- * import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity;
- * import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment;
- * import com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementFragment;
- * import com.brarilio.driverapp.ui.dashboardV2.vehicle.OnboardVehicleFragment;
- * import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleColorFragment;
- * import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleMakeFragment;
- * import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleModelFragment;
- * import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehiclePreviewFragment;
- * import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity;
- * import com.brarilio.driverapp.ui.dashboardV2.education.VehicleFragment;
- * import com.brarilio.driverapp.ui.dashsettings.injection.modules.DashSettingsModule;
- * import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity;
- * import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment;
- * import com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity;
- * import com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment;
- * import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
- * import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
- * import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
- * import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment;
- * import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
- * import com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment;
- * import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
- * import com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment;
- * import com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment;
- * import com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet;
- * import com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment;
- * import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment;
- * import com.brarilio.driverapp.ui.floatingwidget.FloatingWidgetLayoutController;
- * import com.brarilio.driverapp.ui.fraud.FraudFragment;
- * import com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog;
- * import com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningDialog;
- * import com.brarilio.driverapp.ui.inappnavigation.InAppNavigationDialog;
- * import com.brarilio.driverapp.ui.mfa.MfaActivity;
- * import com.brarilio.driverapp.ui.onDash.OnADashActivity;
- * import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity;
- * import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineReasonFragment;
- * import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineScreen;
- * import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineWarningFragment;
- * import com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment;
- * import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog;
- * import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog;
- * import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
- * import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
- * import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity;
- * import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity;
- * import com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupViewModelFactory;
- * import com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanInstructionsBottomSheet;
- * import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIDActivity;
- * import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdIntroFragment;
- * import com.brarilio.driverapp.ui.onDash.dropOff.checkId.DasherIdScanWarningFragment;
- * import com.brarilio.driverapp.ui.onDash.dropOff.checkId.EnterIdDetailsFragment;
- * import com.brarilio.driverapp.ui.onDash.dropOff.checkId.ScanIdFragment;
- * import com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdInvalidFragment;
- * import com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdVerifiedDialog;
- * import com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.ScanIdTimeoutDialog;
- * import com.brarilio.driverapp.ui.onDash.dropOff.notes.DeliveryNotesActivity;
- * import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationFragment;
- * import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity;
- * import com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdActivity;
- * import com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdFragment;
- * import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment;
- * import com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.view.DropoffImagesActivity;
- * import com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.view.DropoffImagesView;
- * import com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedDialogFragment;
- * import com.brarilio.driverapp.ui.onDash.droppingoff.confirmation.DropoffConfirmationFragment;
- * import com.brarilio.driverapp.ui.onDash.droppingoff.contactcx.ContactCxDialogFragment;
- * import com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropOffFragment;
- * import com.brarilio.driverapp.ui.onDash.droppingoff.cxunavailable.CxUnavailableFragment;
- * import com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment;
- * import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment;
- * import com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog;
- * import com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog;
- * import com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutFragment;
- * import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment;
- * import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment;
- * import com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreFragment;
- * import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment;
- * import com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment;
- * import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment;
- * import com.brarilio.driverapp.ui.onDash.pause.PauseLimitInfoFragment;
- * import com.brarilio.driverapp.ui.onDash.barcode.ConfirmBarcodeScannedDialogFragment;
- * import com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeFragment;
- * import com.brarilio.driverapp.ui.onDash.cancel.WaitingForCancelFragment;
- * import com.brarilio.driverapp.ui.onDash.pickItem.checkout.PickItemCheckoutFragment;
- * import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment;
- * import com.brarilio.driverapp.ui.onDash.pickItemDetails.ContactCustomerDialogFragment;
- * import com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsFragment;
- * import com.brarilio.driverapp.ui.onDash.injection.dashmap.ContinueShoppingDialog;
- * import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemQuantityDialog;
- * import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemUnavailableDialog;
- * import com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListFragment;
- * import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.ConfirmItemsOosDialogFragment;
- * import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.FundRedCardBottomSheet;
- * import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.WaitingForCxBottomSheet;
- * import com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeFragment;
- * import com.brarilio.driverapp.ui.onDash.barcode3.BarcodeNotRecognizedDialog;
- * import com.brarilio.driverapp.ui.onDash.barcode3.ConfirmNoCameraDialog;
- * import com.brarilio.driverapp.ui.onDash.barcode3.ItemSkuNotSupportedSheet;
- * import com.brarilio.driverapp.ui.onDash.barcode3.ScanBarcodeSheet;
- * import com.brarilio.driverapp.ui.onDash.itemweight.EnterItemWeightFragment;
- * import com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightBottomSheet;
- * import com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity;
- * import com.brarilio.driverapp.ui.onDash.pickup.ItemListFragment;
- * import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment;
- * import com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment;
- * import com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel;
- * import com.brarilio.driverapp.ui.onDash.pickup.pizzabag.PizzaBagEquipmentDialog;
- * import com.brarilio.driverapp.ui.onDash.pickup.waitsurvey.WaitSurveyFragment;
- * import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment;
- * import com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTimerAlertFragment;
- * import com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment;
- * import com.brarilio.driverapp.ui.onDash.pickupv2.pickupaction.PickupMAndIFragment;
- * import com.brarilio.driverapp.ui.onDash.pickupv2.waitsurvey.WaitSurveyFragment2;
- * import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
- * import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment;
- * import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment;
- * import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesFragment;
- * import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.NoRedCardUnassignDialogFragment;
- * import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsFragment;
- * import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockFragment;
- * import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.ConfirmItemsOutOfStockDialog;
- * import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxFragment;
- * import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemSubsFragment;
- * import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment;
- * import com.brarilio.driverapp.ui.onDash.timeline.TaskDetailDialog;
- * import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity;
- * import com.brarilio.driverapp.ui.onDash.timeline.TimelineAdapter;
- * import com.brarilio.driverapp.ui.onDash.timeline.TimelineFragment;
- * import com.brarilio.driverapp.ui.onDash.timeline.TimelineTaskViewHolder;
- * import com.brarilio.driverapp.ui.onboarding.OnboardingActivity;
- * import com.brarilio.driverapp.ui.onboarding.webview.WebViewFragment;
- * import com.brarilio.driverapp.ui.paycampaigns.PayCampaignDetailsFragment;
- * import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
- * import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment;
- * import com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsFragment;
- * import com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.CelebrationsFragment;
- * import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment;
- * import com.brarilio.driverapp.ui.ratings.CustomerFeedbackDetailsFragment;
- * import com.brarilio.driverapp.ui.ratings.CustomerQuotesFragment;
- * import com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsFragment;
- * import com.brarilio.driverapp.ui.ratings.DasherRatingFragment;
- * import com.brarilio.driverapp.ui.ratings.FlagAndRemoveDialogFragment;
- * import com.brarilio.driverapp.ui.redCard.MyCardFragment;
- * import com.brarilio.driverapp.ui.redCard.RedCardFragment;
- * import com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheet;
- * import com.brarilio.driverapp.ui.redCard.RequestPhysicalRedCardActivity;
- * import com.brarilio.driverapp.ui.referrals.EmailReferralFragment;
- * import com.brarilio.driverapp.ui.referrals.ReferralFragment;
- * import com.brarilio.driverapp.ui.referrals.ReferralLandingFragment;
- * import com.brarilio.driverapp.ui.referrals.ReferralStatusDetailsFragment;
- * import com.brarilio.driverapp.ui.referrals.celebrations.CongratsFragment;
- * import com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsFragment;
- * import com.brarilio.driverapp.ui.schedule.DashSettingsAdapter;
- * import com.brarilio.driverapp.ui.schedule.DashSettingsDialog;
- * import com.brarilio.driverapp.ui.schedule.EditDashActivity;
- * import com.brarilio.driverapp.ui.schedule.EditDashFragment;
- * import com.brarilio.driverapp.ui.schedule.EditDashPresenter;
- * import com.brarilio.driverapp.ui.schedule.ScheduleAdapter;
- * import com.brarilio.driverapp.ui.schedule.ScheduleFragment;
- * import com.brarilio.driverapp.ui.schedule.ScheduledDashViewHolder;
- * import com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment;
- * import com.brarilio.driverapp.ui.schedule.di.components.main.ScheduleComponent;
- * import com.brarilio.driverapp.ui.schedule.di.providers.ScheduleProvider;
- * import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailActivity;
- * import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailFragment;
- * import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialog;
- * import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.DeliveryViewHolder;
- * import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersFragment;
- * import com.brarilio.driverapp.ui.selfHelp.ContactCustomerFragment;
- * import com.brarilio.driverapp.ui.selfHelp.ContactUnavailableCustomerActivity;
- * import com.brarilio.driverapp.ui.selfHelp.CustomerSupportFragment;
- * import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
- * import com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog;
- * import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
- * import com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment;
- * import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
- * import com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment;
- * import com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapter;
- * import com.brarilio.driverapp.ui.selfHelp.TaskPickerViewModel;
- * import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment;
- * import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment;
- * import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
- * import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
- * import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
- * import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
- * import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
- * import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
- * import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
- * import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
- * import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
- * import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragment;
- * import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragment;
- * import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity;
- * import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.SwipeAsCreditCardFragment;
- * import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.UpdateRedCardFragment;
- * import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosureFragment;
- * import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosedActivity;
- * import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoFragment;
- * import com.brarilio.driverapp.ui.settings.SettingsFragment;
- * import com.brarilio.driverapp.ui.support.SupportChatFragment;
- * ---- members
- * /**
- *  * The parameter type, DropoffConfirmationFragment, decides what can be passed. Neither the method
- *  * name nor the parameter name matches that type.
- *  */
- * void injectDropOffFlow (DropoffConfirmationFragment dropoffConfirmPresenter);
- *
- * void injectTaskPickerAdapter (TaskPickerAdapter taskPickerAdapter);
- *
- * void injectVehicleFragment (VehicleFragment vehicleFragment);
- *
- * void injectWeeklyPayFragment (WeeklyPayFragment weeklyPayFragment);
- *
- * void injectTakePhotoFragment (TakePhotoFragment takePhotoFragment);
- *
- * /**
- *  * Takes the EnterItemWeightBottomSheet from the dispatch package. The itemweight
- *  * EnterItemWeightFragment has its own method further down, and one cannot be passed where the
- *  * other is expected.
- *  */
- * void injectEnterItemWeightBottomSheet (EnterItemWeightBottomSheet enterItemWeightPresenter);
- *
- * void injectAcceptDeclineScreen (AcceptDeclineScreen acceptDeclineScreen);
- *
- * /**
- *  * The parameter is a PickupMAndIFragment from the pickupv2.pickupaction package, whatever its
- *  * parameter name says.
- *  */
- * void injectPickupMAndIFragment (PickupMAndIFragment pickupMAndIPresenter);
- *
- * void injectDriveScreeningFragment (DriveScreeningFragment driveScreeningFragment);
- *
- * void injectSurveyFragment (SurveyFragment surveyFragment);
- *
- * /**
- *  * CheckInPresenter is passed in as a finished instance, so the caller constructs it before this
- *  * call.
- *  */
- * void injectCheckInPresenter (CheckInPresenter checkInPresenter);
- *
- * void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
- *
- * void injectConfirmCardDetailsFragment (ConfirmCardDetailsFragment confirmCardDetailsFragment);
- *
- * void injectConfirmBarcodeScannedDialogFragment (ConfirmBarcodeScannedDialogFragment confirmBarcodeScannedDialogFragment);
- *
- * void injectCheckIdActivity (CheckIDActivity checkIdActivity);
- *
- * /**
- *  * Takes DashSummaryActivityV2. The method name has no V2 suffix, but there is no second
- *  * summary-activity method to confuse it with.
- *  */
- * void injectDashSummaryActivity (DashSummaryActivityV2 dashSummaryActivity);
- *
- * void injectVerifyIdActivity (VerifyIdActivity verifyIdActivity);
- *
- * void injectCallTheStoreDialogFragment (CallTheStoreDialogFragment callTheStoreDialogFragment);
- *
- * void injectShopBarCodeFragment (ShopBarCodeFragment shopBarCodeFragment);
- *
- * void injectEnterIdDetailsFragment (EnterIdDetailsFragment enterIdDetailsFragment);
- *
- * void injectDashNowFragment (DashNowFragment dashNowFragment);
- *
- * void injectShadowDeliveryQueueFragment (ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
- *
- * void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
- *
- * void injectAcceptDeclineActivity (AcceptDeclineActivity acceptDeclineActivity);
- *
- * void injectDasherDebitFragment (DasherDebitFragment dasherDebitFragment);
- *
- * void injectReferralLandingFragment (ReferralLandingFragment referralLandingFragment);
- *
- * void injectSelfHelpActivity (SelfHelpActivity selfHelpActivity);
- *
- * void injectContactDialog (ContactDialog contactDialog);
- *
- * void injectUpdateRedCardFragment (UpdateRedCardFragment updateRedCardFragment);
- *
- * void injectCustomerQuotesFragment (CustomerQuotesFragment customerQuotesFragment);
- *
- * void injectAnnouncementFragment (AnnouncementFragment announcementFragment);
- *
- * void injectMyCardFragment (MyCardFragment myCardFragment);
- *
- * void injectCelebrationsFragment (CelebrationsFragment celebrationsFragment);
- *
- * void injectFraudFragment (FraudFragment fraudFragment);
- *
- * void injectOnADashActivity (OnADashActivity onADashActivity);
- *
- * void injectTaskDetailDialog (TaskDetailDialog taskDetailDialog);
- *
- * void injectWaitingForCxBottomSheet (WaitingForCxBottomSheet waitingForCxBottomSheet);
- *
- * void injectEarningInfoBottomSheet (EarningInfoBottomSheet earningInfoBottomSheet);
- *
- * void injectSignatureConfirmationFragment (SignatureConfirmationFragment signatureConfirmationFragment);
- *
- * /**
- *  * Returns a MapProviderController. Callers get that type no matter what the name suggests.
- *  */
- * MapProviderController getAnalyticsModule();
- *
- * void injectMilestoneCompletionActivity (MilestoneCompletionActivity milestoneCompletionActivity);
- *
- * void injectDasherNotInMerchantGeofenceFragment (DasherNotInMerchantGeofenceFragment dasherNotInMerchantGeofenceFragment);
- *
- * void injectDroppingOffFragment (DroppingOffFragment droppingOffFragment);
- *
- * void injectChallengeEarningsFragment (ChallengeEarningsFragment challengeEarningsFragment);
- *
- * void injectDashSettingsAdapter (DashSettingsAdapter dashSettingsAdapter);
- *
- * void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
- *
- * void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
- *
- * void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
- *
- * void injectReferralStatusDetailsFragment (ReferralStatusDetailsFragment referralStatusDetailsFragment);
- *
- * void injectChallengeProgressFragment (ChallengeProgressFragment challengeProgressFragment);
- *
- * void injectFloatingWidgetLayoutController (FloatingWidgetLayoutController floatingWidgetLayoutController);
- *
- * void injectRedCardDeclineActivity (RedCardDeclineActivity redCardDeclineActivity);
- *
- * void injectCreateDashDialogFragment (CreateDashDialogFragment createDashDialogFragment);
- *
- * void injectContactlessDropOffFragment (ContactlessDropOffFragment contactlessDropOffFragment);
- *
- * void injectItemListActivity (ItemListActivity itemListActivity);
- *
- * void injectEditDashPresenter (EditDashPresenter editDashPresenter);
- *
- * void injectEditAccountDetailsFragment (EditAccountDetailsFragment editAccountDetailsFragment);
- *
- * void injectTimelineFragment (TimelineFragment timelineFragment);
- *
- * /**
- *  * Returns a DasherExperimentHelper. Search by this type when tracing its users.
- *  */
- * DasherExperimentHelper getPrefsStore();
- *
- * void injectEnterItemWeightFragment (EnterItemWeightFragment enterItemWeightFragment);
- *
- * void injectDashNowActivity (DashNowActivity dashNowActivity);
- *
- * /**
- *  * A DashSettingsModule instance is itself passed in here, so whoever creates the module must call
- *  * this before relying on anything it holds.
- *  */
- * void injectDashSettingsModule (DashSettingsModule dashSettingsModule);
- *
- * void injectCurbsidePickupInstructionsDialog (CurbsidePickupInstructionsDialog curbsidePickupInstructionsDialog);
- *
- * void injectReferralFragment (ReferralFragment referralFragment);
- *
- * void injectItemUnavailableDialog (ItemUnavailableDialog itemUnavailableDialog);
- *
- * void injectCxUnavailableFragment (CxUnavailableFragment cxUnavailableFragment);
- *
- * void injectPickItemCheckoutFragment (PickItemCheckoutFragment pickItemCheckoutFragment);
- *
- * void injectEarlyAssignOrderDetailActivity (EarlyAssignOrderDetailActivity earlyAssignOrderDetailActivity);
- *
- * void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
- *
- * void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
- *
- * void injectDashSettingsDialog (DashSettingsDialog dashSettingsDialog);
- *
- * /**
- *  * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
- *  * where the other is declared does not compile.
- *  */
- * void injectUnassignFragment (UnassignFragment unassignFragment);
- *
- * void injectCreateDashFragment (CreateDashFragment createDashFragment);
- *
- * void injectRedCardFragment (RedCardFragment redCardFragment);
- *
- * void injectActionPromptDialog (ActionPromptDialog actionPromptDialog);
- *
- * void injectEditDashActivity (EditDashActivity editDashActivity);
- *
- * void injectAnnouncementDialog (AnnouncementDialog announcementDialog);
- *
- * void injectPayoutListFragment (PayoutListFragment payoutListFragment);
- *
- * void injectPickupFragment (PickupFragment pickupFragment);
- *
- * void injectCustomerFeedbackDetailsFragment (CustomerFeedbackDetailsFragment customerFeedbackDetailsFragment);
- *
- * void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
- *
- * void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
- *
- * void injectPickItemSubsFragment (PickItemSubsFragment pickItemSubsFragment);
- *
- * void injectTaskPickerViewModel (TaskPickerViewModel taskPickerViewModel);
- *
- * void injectGoingToStoreFragment (GoingToStoreFragment goingToStoreFragment);
- *
- * void injectRedCardNotAddedBottomSheet (RedCardNotAddedBottomSheet redCardNotAddedBottomSheet);
- *
- * void injectFlagAndRemoveDialogFragment (FlagAndRemoveDialogFragment flagAndRemoveDialogFragment);
- *
- * void injectHipaaComplianceDialog (HipaaComplianceDialog hipaaComplianceDialog);
- *
- * void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
- *
- * void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
- *
- * void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
- *
- * /**
- *  * Takes CustomDDChatHolderActivity, which the method name shortens to ChatHolderActivity.
- *  */
- * void injectChatHolderActivity (CustomDDChatHolderActivity chatHolderActivity);
- *
- * void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
- *
- * void injectDeliveryIssuesFragment (DeliveryIssuesFragment deliveryIssuesFragment);
- *
- * void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
- *
- * void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
- *
- * void injectFundRedCardBottomSheet (FundRedCardBottomSheet fundRedCardBottomSheet);
- *
- * /**
- *  * A ScheduleComponent instance is passed in rather than returned, so the caller owns its creation
- *  * and must pass it here itself.
- *  */
- * void injectScheduleComponent (ScheduleComponent scheduleComponent);
- *
- * void injectPayCampaignDetailsFragment (PayCampaignDetailsFragment payCampaignDetailsFragment);
- *
- * void injectScanBarcodeSheet (ScanBarcodeSheet scanBarcodeSheet);
- *
- * void injectContinueShoppingDialog (ContinueShoppingDialog continueShoppingDialog);
- *
- * void injectCateringSetupViewModelFactory (CateringSetupViewModelFactory cateringSetupViewModelFactory);
- *
- * void injectConfirmNoCameraDialog (ConfirmNoCameraDialog confirmNoCameraDialog);
- *
- * void injectWaitingForCancelFragment (WaitingForCancelFragment waitingForCancelFragment);
- *
- * /**
- *  * Takes one view holder. Every holder instance that needs its members filled has to be passed
- *  * through this method on its own.
- *  */
- * void injectTimelineTaskViewHolder (TimelineTaskViewHolder timelineTaskViewHolder);
- *
- * void injectCantFindTheStoreFragment (CantFindTheStoreFragment cantFindTheStoreFragment);
- *
- * void injectMainActivity (MainActivity mainActivity);
- *
- * void injectAllItemsOutOfStockFragment (AllItemsOutOfStockFragment allItemsOutOfStockFragment);
- *
- * void injectEditDashFragment (EditDashFragment editDashFragment);
- *
- * void injectPickItemContainerFragment (PickItemContainerFragment pickItemContainerFragment);
- *
- * void injectCurbsidePickupTimerAlertFragment (CurbsidePickupTimerAlertFragment curbsidePickupTimerAlertFragment);
- *
- * void injectSwipeAsCreditCardFragment (SwipeAsCreditCardFragment swipeAsCreditCardFragment);
- *
- * void injectRewardsAndTaxesFragment (RewardsAndTaxesFragment rewardsAndTaxesFragment);
- *
- * /**
- *  * The parameter is named firstTaskFragment, but its type is PostDeliverySummaryFragment, and only
- *  * that type is accepted.
- *  */
- * void injectPostDeliverySummaryFragment (PostDeliverySummaryFragment firstTaskFragment);
- *
- * void injectAccountDetailsFragment (AccountDetailsFragment accountDetailsFragment);
- *
- * void injectAcceptDeclineReasonFragment (AcceptDeclineReasonFragment acceptDeclineReasonFragment);
- *
- * /**
- *  * Takes one holder per call. A holder that is never passed here is left untouched by this
- *  * interface.
- *  */
- * void injectDeliveryViewHolder (DeliveryViewHolder deliveryViewHolder);
- *
- * void injectDropoffImagesView (DropoffImagesView dropoffImagesView);
- *
- * void injectSignatureFlowActivity (SignatureFlowActivity signatureFlowActivity);
- *
- * void injectDashService (DashService dashService);
- *
- * void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
- *
- * void injectDashPayFragment (DashPayFragment dashPayFragment);
- *
- * void injectChatWithSupportFragment (ChatWithSupportFragment chatWithSupportFragment);
- *
- * void injectVerifyIdFragment (VerifyIdFragment verifyIdFragment);
- *
- * void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity);
- *
- * void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
- *
- * void injectInAppNavigationDialog (InAppNavigationDialog inAppNavigationDialog);
- *
- * void injectDasherIdScanWarningFragment (DasherIdScanWarningFragment dasherIdScanWarningFragment);
- *
- * void injectDashSummaryFragment (DashSummaryFragment dashSummaryFragment);
- *
- * /**
- *  * Handles a single ScheduledDashViewHolder per call. The ScheduleAdapter method is separate and
- *  * does not cover the holders it creates.
- *  */
- * void injectScheduledDashViewHolder (ScheduledDashViewHolder scheduledDashViewHolder);
- *
- * void injectMotionReceiver (MotionReceiver motionReceiver);
- *
- * void injectSurveyActivity (SurveyActivity surveyActivity);
- *
- * void injectPickItemListFragment (PickItemListFragment pickItemListFragment);
- *
- * void injectRequestPhysicalRedCardActivity (RequestPhysicalRedCardActivity requestPhysicalRedCardActivity);
- *
- * /**
- *  * Returns a LaunchController. Go by the return type, not the getter name.
- *  */
- * LaunchController getSessionProvider();
- *
- * /**
- *  * Returns a DasherStateManager. The name and the returned type do not line up.
- *  */
- * DasherStateManager getScopeFactory();
- *
- * void injectChoosePayoutMethodFragment (ChoosePayoutMethodFragment choosePayoutMethodFragment);
- *
- * void injectFeatureIntroductionDialog (FeatureIntroductionDialog featureIntroductionDialog);
- *
- * void injectPickupItemsFragment (PickupItemsFragment pickupItemsFragment);
- *
- * /**
- *  * The parameter is the InjectedBase type, so any subtype can be passed, but the method sees it
- *  * only through InjectedBase.
- *  */
- * void injectInjectedBase (InjectedBase injectedBase);
- *
- * void injectWebViewFragment (WebViewFragment webViewFragment);
- *
- * void injectEarlyAssignOrderDetailFragment (EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
- *
- * void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
- *
- * void injectDeliveryIssuesActivity (DeliveryIssuesActivity deliveryIssuesActivity);
- *
- * void injectSectionSelfHelpFragment (SectionSelfHelpFragment sectionSelfHelpFragment);
- *
- * /**
- *  * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
- *  * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
- *  */
- * void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
- *
- * void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
- *
- * void injectHandoffDialogFragment (HandoffDialogFragment handoffDialogFragment);
- *
- * void injectOnboardVehicleFragment (OnboardVehicleFragment onboardVehicleFragment);
- *
- * void injectDashboardFragment (DashboardFragment dashboardFragment);
- *
- * void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
- *
- * /**
- *  * Returns a LocationTracker. The getter name describes something else, so look up callers by type.
- *  */
- * LocationTracker getServiceBindings();
- *
- * void injectCheckNetworkActivity (CheckNetworkActivity checkNetworkActivity);
- *
- * void injectNavigationFragment (NavigationFragment navigationFragment);
- *
- * void injectIdInvalidFragment (IdInvalidFragment idInvalidFragment);
- *
- * void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
- *
- * void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
- *
- * void injectAlcoholWarningFragment (AlcoholWarningFragment alcoholWarningFragment);
- *
- * /**
- *  * Returns a DashManager. Its uses are found by this type rather than by the method name.
- *  */
- * DashManager getDispatcherModule();
- *
- * void injectPauseLimitInfoFragment (PauseLimitInfoFragment pauseLimitInfoFragment);
- *
- * void injectPushRegistrator (PushRegistrator pushRegistrator);
- *
- * void injectLimitPauseFragment (LimitPauseFragment limitPauseFragment);
- *
- * /**
- *  * This is the WaitSurveyFragment from pickup.waitsurvey. WaitSurveyFragment2 from
- *  * pickupv2.waitsurvey has its own method and is a distinct type.
- *  */
- * void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
- *
- * void injectVehicleMakeFragment (VehicleMakeFragment vehicleMakeFragment);
- *
- * void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
- *
- * void injectCallSupportDialog (CallSupportDialog callSupportDialog);
- *
- * void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
- *
- * /**
- *  * A ScheduleProvider instance is passed in here. It is a separate call from the ScheduleComponent
- *  * one above, and neither call covers the other.
- *  */
- * void injectScheduleProvider (ScheduleProvider scheduleProvider);
- *
- * void injectEarningsFragment (EarningsFragment earningsFragment);
- *
- * void injectBarcodeNotRecognizedDialog (BarcodeNotRecognizedDialog barcodeNotRecognizedDialog);
- *
- * void injectVehicleSelectionActivity (VehicleSelectionActivity vehicleSelectionActivity);
- *
- * void injectDropoffImagesActivity (DropoffImagesActivity dropoffImagesActivity);
- *
- * void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
- *
- * /**
- *  * Any BaseDialogFragment subclass can be passed here. Subclasses that also have their own method,
- *  * for example ContactDialog, reach this method only if it is called explicitly.
- *  */
- * void injectBaseDialogFragment (BaseDialogFragment baseDialogFragment);
- *
- * void injectDropoffCheckFailedDialogFragment (DropoffCheckFailedDialogFragment dropoffCheckFailedDialogFragment);
- *
- * void injectStoreClosedActivity (StoreClosedActivity storeClosedActivity);
- *
- * void injectTimelineAdapter (TimelineAdapter timelineAdapter);
- *
- * void injectVehicleColorFragment (VehicleColorFragment vehicleColorFragment);
- *
- * void injectCustomerRatingDetailsFragment (CustomerRatingDetailsFragment customerRatingDetailsFragment);
- *
- * void injectIdVerifiedDialog (IdVerifiedDialog idVerifiedDialog);
- *
- * void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
- *
- * /**
- *  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
- *  * by position or by name similarity.
- *  */
- * void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
- *
- * /**
- *  * The view model is passed in already built, so its constructor runs before this call and cannot
- *  * rely on anything this call provides.
- *  */
- * void injectPickupAtStoreViewModel (PickupAtStoreViewModel pickupAtStoreViewModel);
- *
- * void injectCheckIdIntroFragment (CheckIdIntroFragment checkIdIntroFragment);
- *
- * void injectScheduleAdapter (ScheduleAdapter scheduleAdapter);
- *
- * void injectContactCxDialogFragment (ContactCxDialogFragment contactCxDialogFragment);
- *
- * /**
- *  * Returns a TaskManager. The name and the returned type differ.
- *  */
- * TaskManager getReceiverBindings();
- *
- * void injectExtendDashDialog (ExtendDashDialog extendDashDialog);
- *
- * void injectCongratsFragment (CongratsFragment congratsFragment);
- *
- * void injectReturnToStoreFragment (ReturnToStoreFragment returnToStoreFragment);
- *
- * /**
- *  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
- *  * class directly under selfHelp.
- *  */
- * void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
- *
- * void injectCustomerSupportFragment (CustomerSupportFragment customerSupportFragment);
- *
- * /**
- *  * The parameter is a VehiclePreviewFragment despite its presenter-style name.
- *  */
- * void injectVehiclePreviewFragment (VehiclePreviewFragment vehiclePreviewPresenter);
- *
- * void injectAlcoholScanInstructionsBottomSheet (AlcoholScanInstructionsBottomSheet alcoholScanInstructionsBottomSheet);
- *
- * void injectSupportChatFragment (SupportChatFragment supportChatFragment);
- *
- * void injectCheckInActivity (CheckInActivity checkInActivity);
- *
- * void injectSelfHelpPickerFragment (SelfHelpPickerFragment selfHelpPickerFragment);
- *
- * void injectInAppNavSwitchWarningDialog (InAppNavSwitchWarningDialog inAppNavSwitchWarningDialog);
- *
- * void injectScheduleFragment (ScheduleFragment scheduleFragment);
- *
- * /**
- *  * EditAccountDetailsActivity and EditAccountDetailsFragment each have their own method. Handling
- *  * one does not handle the other.
- *  */
- * void injectEditAccountDetailsActivity (EditAccountDetailsActivity editAccountDetailsActivity);
- *
- * /**
- *  * Returns a GlobalVariableManager. Find its users by type.
- *  */
- * GlobalVariableManager getDatabaseModule();
- *
- * void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
- *
- * void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
- *
- * void injectSettingsFragment (SettingsFragment settingsFragment);
- *
- * void injectContactCustomerDialogFragment (ContactCustomerDialogFragment contactCustomerDialogFragment);
- *
- * void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
- *
- * /**
- *  * Returns an OrderRepository. The method name does not match it.
- *  */
- * OrderRepository getNetworkModule();
- *
- * void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
- *
- * void injectMfaActivity(MfaActivity mfaActivity);
- *
- * /**
- *  * Takes the pickupv2 WaitSurveyFragment2 only. The older pickup survey fragment goes through the
- *  * method without the 2 suffix.
- *  */
- * void injectWaitSurveyFragment2 (WaitSurveyFragment2 waitSurveyFragment2);
- *
- * void injectGoingToRestaurantFragment (GoingToRestaurantFragment goingToRestaurantFragment);
- *
- * void injectConfirmStoreClosureFragment (ConfirmStoreClosureFragment confirmStoreClosureFragment);
- *
- * void injectAcceptDeclineWarningFragment (AcceptDeclineWarningFragment acceptDeclineWarningFragment);
- *
- * void injectPayoutDetailFragment (PayoutDetailFragment payoutDetailFragment);
- *
- * void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
- *
- * void injectDasherRatingFragment(DasherRatingFragment dasherRatingFragment);
- *
- * void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
- *
- * /**
- *  * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
- *  * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
- *  * object.
- *  */
- * void injectBaseActivity (BaseDasherActivity baseActivity);
- *
- * void injectShopInstructionsFragment (ShopInstructionsFragment shopInstructionsFragment);
- *
- * void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment);
- *
- * void injectMessagingService (FCMMessagingService messagingService);
- *
- * /**
- *  * Returns a DasherAppUpdateManager. The getter name describes a different kind of object.
- *  */
- * DasherAppUpdateManager getConfigModule();
- *
- * void injectEarlyAssignOrdersFragment (EarlyAssignOrdersFragment earlyAssignOrdersFragment);
- *
- * void injectPayCampaignsListFragment (PayCampaignsListFragment payCampaignsListFragment);
- *
- * void injectScanIdTimeoutDialog(ScanIdTimeoutDialog scanIdTimeoutDialog);
- *
- * void injectVehicleModelFragment(VehicleModelFragment vehicleModelFragment);
- *
- * void injectBarcodeScanActivity (BarcodeScanActivity barcodeScanActivity);
- *
- * void injectItemListFragment (ItemListFragment itemListFragment);
- *
- * void injectDeliveryNotesActivity (DeliveryNotesActivity deliveryNotesActivity);
- *
- * void injectTimelineActivity (TimelineActivity timelineActivity);
- *
- * void injectInAppNavRepromptDialog (InAppNavRepromptDialog inAppNavRepromptDialog);
- *
- * void injectPhoneHandOutFragment (PhoneHandOutFragment phoneHandOutFragment);
- *
- * /**
- *  * The parameter is a BatchPickupFragment from pickup.atstore, whatever the parameter name says.
- *  */
- * void injectBatchPickupFragment(BatchPickupFragment batchPickupPresenter);
- *
- * /**
- *  * Takes ContactUnavailableCustomerActivity. The method name drops the word Customer.
- *  */
- * void injectContactUnavailableActivity (ContactUnavailableCustomerActivity contactUnavailableCustomerActivity);
- *
- * void injectOnboardingActivity (OnboardingActivity onboardingActivity);
- *
- * void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
- *
- * void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
- *
- * void injectExtendDashOptInDialog(ExtendDashOptInDialog extendDashOptInDialog);
- *
- * void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);
- *
- * void injectClaimedDeliveryDialog(ClaimedDeliveryDialog claimedDeliveryDialog);
- *
- * void injectScanIdFragment (ScanIdFragment scanIdFragment);
- *
- * /**
- *  * Takes the FloatingWidgetService. The FloatingWidgetLayoutController has its own method, and each
- *  * must be passed separately.
- *  */
- * void injectFloatingWidgetService(FloatingWidgetService floatingWidgetService);
- *
- */
+// Members (and their imports) that wait for classes not in the build yet; each moves up into the
+// interface when its class comes in.
+// import com.brarilio.driverapp.chat.DeliveryChatRouter;
+// import com.brarilio.driverapp.debug.DebugSettingsFragment;
+// import com.brarilio.driverapp.banner.PushRegistrator;
+// import com.brarilio.driverapp.delivery.DashManager;
+// import com.brarilio.driverapp.delivery.DasherAppUpdateManager;
+// import com.brarilio.driverapp.delivery.DasherStateManager;
+// import com.brarilio.driverapp.delivery.GlobalVariableManager;
+// import com.brarilio.driverapp.delivery.LocationTracker;
+// import com.brarilio.driverapp.delivery.MapProviderController;
+// import com.brarilio.driverapp.delivery.OrderRepository;
+// import com.brarilio.driverapp.delivery.TaskManager;
+// import com.brarilio.driverapp.di.DasherExperimentHelper;
+// import com.brarilio.driverapp.launch.LaunchController;
+// import com.brarilio.driverapp.receivers.MotionReceiver;
+// import com.brarilio.driverapp.services.FCMMessagingService;
+// import com.brarilio.driverapp.services.FloatingWidgetService;
+// import com.brarilio.driverapp.services.dash.DashService;
+// import com.brarilio.driverapp.ui.BaseDasherActivity;
+// import com.brarilio.driverapp.ui.BaseDialogFragment;
+// import com.brarilio.driverapp.ui.MainActivity;
+// import com.brarilio.driverapp.ui.account.AccountDetailsFragment;
+// import com.brarilio.driverapp.ui.account.EditAccountDetailsActivity;
+// import com.brarilio.driverapp.ui.account.EditAccountDetailsFragment;
+// import com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity;
+// import com.brarilio.driverapp.ui.checkNetwork.CheckNetworkActivity;
+// import com.brarilio.driverapp.ui.actions.CommandoModeInfoDialog;
+// import com.brarilio.driverapp.ui.common.ActionPromptDialog;
+// import com.brarilio.driverapp.ui.common.CreateDashDialogFragment;
+// import com.brarilio.driverapp.ui.common.DebugInfoDialogFragment;
+// import com.brarilio.driverapp.ui.common.InjectedBase;
+// import com.brarilio.driverapp.ui.common.featureIntroDialog.FeatureIntroductionDialog;
+// import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment;
+// import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity;
+// import com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment;
+// import com.brarilio.driverapp.ui.common.survey.SurveyActivity;
+// import com.brarilio.driverapp.ui.common.survey.SurveyFragment;
+// import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
+// import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
+// import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
+// import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment;
+// import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
+// import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter;
+// import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity;
+// import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment;
+// import com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementFragment;
+// import com.brarilio.driverapp.ui.dashboardV2.vehicle.OnboardVehicleFragment;
+// import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleColorFragment;
+// import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleMakeFragment;
+// import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleModelFragment;
+// import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehiclePreviewFragment;
+// import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity;
+// import com.brarilio.driverapp.ui.dashboardV2.education.VehicleFragment;
+// import com.brarilio.driverapp.ui.dashsettings.injection.modules.DashSettingsModule;
+// import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity;
+// import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment;
+// import com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity;
+// import com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment;
+// import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
+// import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
+// import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
+// import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment;
+// import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
+// import com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment;
+// import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
+// import com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment;
+// import com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment;
+// import com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet;
+// import com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment;
+// import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment;
+// import com.brarilio.driverapp.ui.floatingwidget.FloatingWidgetLayoutController;
+// import com.brarilio.driverapp.ui.fraud.FraudFragment;
+// import com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog;
+// import com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningDialog;
+// import com.brarilio.driverapp.ui.inappnavigation.InAppNavigationDialog;
+// import com.brarilio.driverapp.ui.mfa.MfaActivity;
+// import com.brarilio.driverapp.ui.onDash.OnADashActivity;
+// import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity;
+// import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineReasonFragment;
+// import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineScreen;
+// import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineWarningFragment;
+// import com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment;
+// import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog;
+// import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog;
+// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
+// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
+// import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity;
+// import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity;
+// import com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupViewModelFactory;
+// import com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanInstructionsBottomSheet;
+// import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIDActivity;
+// import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdIntroFragment;
+// import com.brarilio.driverapp.ui.onDash.dropOff.checkId.DasherIdScanWarningFragment;
+// import com.brarilio.driverapp.ui.onDash.dropOff.checkId.EnterIdDetailsFragment;
+// import com.brarilio.driverapp.ui.onDash.dropOff.checkId.ScanIdFragment;
+// import com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdInvalidFragment;
+// import com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdVerifiedDialog;
+// import com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.ScanIdTimeoutDialog;
+// import com.brarilio.driverapp.ui.onDash.dropOff.notes.DeliveryNotesActivity;
+// import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationFragment;
+// import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity;
+// import com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdActivity;
+// import com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdFragment;
+// import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment;
+// import com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.view.DropoffImagesActivity;
+// import com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.view.DropoffImagesView;
+// import com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedDialogFragment;
+// import com.brarilio.driverapp.ui.onDash.droppingoff.confirmation.DropoffConfirmationFragment;
+// import com.brarilio.driverapp.ui.onDash.droppingoff.contactcx.ContactCxDialogFragment;
+// import com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropOffFragment;
+// import com.brarilio.driverapp.ui.onDash.droppingoff.cxunavailable.CxUnavailableFragment;
+// import com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment;
+// import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment;
+// import com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog;
+// import com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog;
+// import com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutFragment;
+// import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment;
+// import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment;
+// import com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreFragment;
+// import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment;
+// import com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment;
+// import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment;
+// import com.brarilio.driverapp.ui.onDash.pause.PauseLimitInfoFragment;
+// import com.brarilio.driverapp.ui.onDash.barcode.ConfirmBarcodeScannedDialogFragment;
+// import com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeFragment;
+// import com.brarilio.driverapp.ui.onDash.cancel.WaitingForCancelFragment;
+// import com.brarilio.driverapp.ui.onDash.pickItem.checkout.PickItemCheckoutFragment;
+// import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment;
+// import com.brarilio.driverapp.ui.onDash.pickItemDetails.ContactCustomerDialogFragment;
+// import com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsFragment;
+// import com.brarilio.driverapp.ui.onDash.injection.dashmap.ContinueShoppingDialog;
+// import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemQuantityDialog;
+// import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemUnavailableDialog;
+// import com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListFragment;
+// import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.ConfirmItemsOosDialogFragment;
+// import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.FundRedCardBottomSheet;
+// import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.WaitingForCxBottomSheet;
+// import com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeFragment;
+// import com.brarilio.driverapp.ui.onDash.barcode3.BarcodeNotRecognizedDialog;
+// import com.brarilio.driverapp.ui.onDash.barcode3.ConfirmNoCameraDialog;
+// import com.brarilio.driverapp.ui.onDash.barcode3.ItemSkuNotSupportedSheet;
+// import com.brarilio.driverapp.ui.onDash.barcode3.ScanBarcodeSheet;
+// import com.brarilio.driverapp.ui.onDash.itemweight.EnterItemWeightFragment;
+// import com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightBottomSheet;
+// import com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity;
+// import com.brarilio.driverapp.ui.onDash.pickup.ItemListFragment;
+// import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment;
+// import com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment;
+// import com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel;
+// import com.brarilio.driverapp.ui.onDash.pickup.pizzabag.PizzaBagEquipmentDialog;
+// import com.brarilio.driverapp.ui.onDash.pickup.waitsurvey.WaitSurveyFragment;
+// import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment;
+// import com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTimerAlertFragment;
+// import com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment;
+// import com.brarilio.driverapp.ui.onDash.pickupv2.pickupaction.PickupMAndIFragment;
+// import com.brarilio.driverapp.ui.onDash.pickupv2.waitsurvey.WaitSurveyFragment2;
+// import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
+// import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment;
+// import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment;
+// import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesFragment;
+// import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.NoRedCardUnassignDialogFragment;
+// import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsFragment;
+// import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockFragment;
+// import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.ConfirmItemsOutOfStockDialog;
+// import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxFragment;
+// import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemSubsFragment;
+// import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment;
+// import com.brarilio.driverapp.ui.onDash.timeline.TaskDetailDialog;
+// import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity;
+// import com.brarilio.driverapp.ui.onDash.timeline.TimelineAdapter;
+// import com.brarilio.driverapp.ui.onDash.timeline.TimelineFragment;
+// import com.brarilio.driverapp.ui.onDash.timeline.TimelineTaskViewHolder;
+// import com.brarilio.driverapp.ui.onboarding.OnboardingActivity;
+// import com.brarilio.driverapp.ui.onboarding.webview.WebViewFragment;
+// import com.brarilio.driverapp.ui.paycampaigns.PayCampaignDetailsFragment;
+// import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
+// import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment;
+// import com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsFragment;
+// import com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.CelebrationsFragment;
+// import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment;
+// import com.brarilio.driverapp.ui.ratings.CustomerFeedbackDetailsFragment;
+// import com.brarilio.driverapp.ui.ratings.CustomerQuotesFragment;
+// import com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsFragment;
+// import com.brarilio.driverapp.ui.ratings.DasherRatingFragment;
+// import com.brarilio.driverapp.ui.ratings.FlagAndRemoveDialogFragment;
+// import com.brarilio.driverapp.ui.redCard.MyCardFragment;
+// import com.brarilio.driverapp.ui.redCard.RedCardFragment;
+// import com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheet;
+// import com.brarilio.driverapp.ui.redCard.RequestPhysicalRedCardActivity;
+// import com.brarilio.driverapp.ui.referrals.EmailReferralFragment;
+// import com.brarilio.driverapp.ui.referrals.ReferralFragment;
+// import com.brarilio.driverapp.ui.referrals.ReferralLandingFragment;
+// import com.brarilio.driverapp.ui.referrals.ReferralStatusDetailsFragment;
+// import com.brarilio.driverapp.ui.referrals.celebrations.CongratsFragment;
+// import com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsFragment;
+// import com.brarilio.driverapp.ui.schedule.DashSettingsAdapter;
+// import com.brarilio.driverapp.ui.schedule.DashSettingsDialog;
+// import com.brarilio.driverapp.ui.schedule.EditDashActivity;
+// import com.brarilio.driverapp.ui.schedule.EditDashFragment;
+// import com.brarilio.driverapp.ui.schedule.EditDashPresenter;
+// import com.brarilio.driverapp.ui.schedule.ScheduleAdapter;
+// import com.brarilio.driverapp.ui.schedule.ScheduleFragment;
+// import com.brarilio.driverapp.ui.schedule.ScheduledDashViewHolder;
+// import com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment;
+// import com.brarilio.driverapp.ui.schedule.di.components.main.ScheduleComponent;
+// import com.brarilio.driverapp.ui.schedule.di.providers.ScheduleProvider;
+// import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailActivity;
+// import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailFragment;
+// import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialog;
+// import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.DeliveryViewHolder;
+// import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersFragment;
+// import com.brarilio.driverapp.ui.selfHelp.ContactCustomerFragment;
+// import com.brarilio.driverapp.ui.selfHelp.ContactUnavailableCustomerActivity;
+// import com.brarilio.driverapp.ui.selfHelp.CustomerSupportFragment;
+// import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
+// import com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog;
+// import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
+// import com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment;
+// import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
+// import com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment;
+// import com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapter;
+// import com.brarilio.driverapp.ui.selfHelp.TaskPickerViewModel;
+// import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment;
+// import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment;
+// import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
+// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
+// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
+// import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
+// import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
+// import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragment;
+// import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragment;
+// import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity;
+// import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.SwipeAsCreditCardFragment;
+// import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.UpdateRedCardFragment;
+// import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosureFragment;
+// import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosedActivity;
+// import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoFragment;
+// import com.brarilio.driverapp.ui.settings.SettingsFragment;
+// import com.brarilio.driverapp.ui.support.SupportChatFragment;
+// ---- members
+// /**
+//  * The parameter type, DropoffConfirmationFragment, decides what can be passed. Neither the method
+//  * name nor the parameter name matches that type.
+//  */
+// void injectDropOffFlow (DropoffConfirmationFragment dropoffConfirmPresenter);
+//
+// void injectTaskPickerAdapter (TaskPickerAdapter taskPickerAdapter);
+//
+// void injectVehicleFragment (VehicleFragment vehicleFragment);
+//
+// void injectWeeklyPayFragment (WeeklyPayFragment weeklyPayFragment);
+//
+// void injectTakePhotoFragment (TakePhotoFragment takePhotoFragment);
+//
+// /**
+//  * Takes the EnterItemWeightBottomSheet from the dispatch package. The itemweight
+//  * EnterItemWeightFragment has its own method further down, and one cannot be passed where the
+//  * other is expected.
+//  */
+// void injectEnterItemWeightBottomSheet (EnterItemWeightBottomSheet enterItemWeightPresenter);
+//
+// void injectAcceptDeclineScreen (AcceptDeclineScreen acceptDeclineScreen);
+//
+// /**
+//  * The parameter is a PickupMAndIFragment from the pickupv2.pickupaction package, whatever its
+//  * parameter name says.
+//  */
+// void injectPickupMAndIFragment (PickupMAndIFragment pickupMAndIPresenter);
+//
+// void injectDriveScreeningFragment (DriveScreeningFragment driveScreeningFragment);
+//
+// void injectSurveyFragment (SurveyFragment surveyFragment);
+//
+// /**
+//  * CheckInPresenter is passed in as a finished instance, so the caller constructs it before this
+//  * call.
+//  */
+// void injectCheckInPresenter (CheckInPresenter checkInPresenter);
+//
+// void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
+//
+// void injectConfirmCardDetailsFragment (ConfirmCardDetailsFragment confirmCardDetailsFragment);
+//
+// void injectConfirmBarcodeScannedDialogFragment (ConfirmBarcodeScannedDialogFragment confirmBarcodeScannedDialogFragment);
+//
+// void injectCheckIdActivity (CheckIDActivity checkIdActivity);
+//
+// /**
+//  * Takes DashSummaryActivityV2. The method name has no V2 suffix, but there is no second
+//  * summary-activity method to confuse it with.
+//  */
+// void injectDashSummaryActivity (DashSummaryActivityV2 dashSummaryActivity);
+//
+// void injectVerifyIdActivity (VerifyIdActivity verifyIdActivity);
+//
+// void injectCallTheStoreDialogFragment (CallTheStoreDialogFragment callTheStoreDialogFragment);
+//
+// void injectShopBarCodeFragment (ShopBarCodeFragment shopBarCodeFragment);
+//
+// void injectEnterIdDetailsFragment (EnterIdDetailsFragment enterIdDetailsFragment);
+//
+// void injectDashNowFragment (DashNowFragment dashNowFragment);
+//
+// void injectShadowDeliveryQueueFragment (ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
+//
+// void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
+//
+// void injectAcceptDeclineActivity (AcceptDeclineActivity acceptDeclineActivity);
+//
+// void injectDasherDebitFragment (DasherDebitFragment dasherDebitFragment);
+//
+// void injectReferralLandingFragment (ReferralLandingFragment referralLandingFragment);
+//
+// void injectSelfHelpActivity (SelfHelpActivity selfHelpActivity);
+//
+// void injectContactDialog (ContactDialog contactDialog);
+//
+// void injectUpdateRedCardFragment (UpdateRedCardFragment updateRedCardFragment);
+//
+// void injectCustomerQuotesFragment (CustomerQuotesFragment customerQuotesFragment);
+//
+// void injectAnnouncementFragment (AnnouncementFragment announcementFragment);
+//
+// void injectMyCardFragment (MyCardFragment myCardFragment);
+//
+// void injectCelebrationsFragment (CelebrationsFragment celebrationsFragment);
+//
+// void injectFraudFragment (FraudFragment fraudFragment);
+//
+// void injectOnADashActivity (OnADashActivity onADashActivity);
+//
+// void injectTaskDetailDialog (TaskDetailDialog taskDetailDialog);
+//
+// void injectWaitingForCxBottomSheet (WaitingForCxBottomSheet waitingForCxBottomSheet);
+//
+// void injectEarningInfoBottomSheet (EarningInfoBottomSheet earningInfoBottomSheet);
+//
+// void injectSignatureConfirmationFragment (SignatureConfirmationFragment signatureConfirmationFragment);
+//
+// /**
+//  * Returns a MapProviderController. Callers get that type no matter what the name suggests.
+//  */
+// MapProviderController getAnalyticsModule();
+//
+// void injectMilestoneCompletionActivity (MilestoneCompletionActivity milestoneCompletionActivity);
+//
+// void injectDasherNotInMerchantGeofenceFragment (DasherNotInMerchantGeofenceFragment dasherNotInMerchantGeofenceFragment);
+//
+// void injectDroppingOffFragment (DroppingOffFragment droppingOffFragment);
+//
+// void injectChallengeEarningsFragment (ChallengeEarningsFragment challengeEarningsFragment);
+//
+// void injectDashSettingsAdapter (DashSettingsAdapter dashSettingsAdapter);
+//
+// void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
+//
+// void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
+//
+// void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
+//
+// void injectReferralStatusDetailsFragment (ReferralStatusDetailsFragment referralStatusDetailsFragment);
+//
+// void injectChallengeProgressFragment (ChallengeProgressFragment challengeProgressFragment);
+//
+// void injectFloatingWidgetLayoutController (FloatingWidgetLayoutController floatingWidgetLayoutController);
+//
+// void injectRedCardDeclineActivity (RedCardDeclineActivity redCardDeclineActivity);
+//
+// void injectCreateDashDialogFragment (CreateDashDialogFragment createDashDialogFragment);
+//
+// void injectContactlessDropOffFragment (ContactlessDropOffFragment contactlessDropOffFragment);
+//
+// void injectItemListActivity (ItemListActivity itemListActivity);
+//
+// void injectEditDashPresenter (EditDashPresenter editDashPresenter);
+//
+// void injectEditAccountDetailsFragment (EditAccountDetailsFragment editAccountDetailsFragment);
+//
+// void injectTimelineFragment (TimelineFragment timelineFragment);
+//
+// /**
+//  * Returns a DasherExperimentHelper. Search by this type when tracing its users.
+//  */
+// DasherExperimentHelper getPrefsStore();
+//
+// void injectEnterItemWeightFragment (EnterItemWeightFragment enterItemWeightFragment);
+//
+// void injectDashNowActivity (DashNowActivity dashNowActivity);
+//
+// /**
+//  * A DashSettingsModule instance is itself passed in here, so whoever creates the module must call
+//  * this before relying on anything it holds.
+//  */
+// void injectDashSettingsModule (DashSettingsModule dashSettingsModule);
+//
+// void injectCurbsidePickupInstructionsDialog (CurbsidePickupInstructionsDialog curbsidePickupInstructionsDialog);
+//
+// void injectReferralFragment (ReferralFragment referralFragment);
+//
+// void injectItemUnavailableDialog (ItemUnavailableDialog itemUnavailableDialog);
+//
+// void injectCxUnavailableFragment (CxUnavailableFragment cxUnavailableFragment);
+//
+// void injectPickItemCheckoutFragment (PickItemCheckoutFragment pickItemCheckoutFragment);
+//
+// void injectEarlyAssignOrderDetailActivity (EarlyAssignOrderDetailActivity earlyAssignOrderDetailActivity);
+//
+// void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
+//
+// void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
+//
+// void injectDashSettingsDialog (DashSettingsDialog dashSettingsDialog);
+//
+// /**
+//  * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
+//  * where the other is declared does not compile.
+//  */
+// void injectUnassignFragment (UnassignFragment unassignFragment);
+//
+// void injectCreateDashFragment (CreateDashFragment createDashFragment);
+//
+// void injectRedCardFragment (RedCardFragment redCardFragment);
+//
+// void injectActionPromptDialog (ActionPromptDialog actionPromptDialog);
+//
+// void injectEditDashActivity (EditDashActivity editDashActivity);
+//
+// void injectAnnouncementDialog (AnnouncementDialog announcementDialog);
+//
+// void injectPayoutListFragment (PayoutListFragment payoutListFragment);
+//
+// void injectPickupFragment (PickupFragment pickupFragment);
+//
+// void injectCustomerFeedbackDetailsFragment (CustomerFeedbackDetailsFragment customerFeedbackDetailsFragment);
+//
+// void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
+//
+// void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
+//
+// void injectPickItemSubsFragment (PickItemSubsFragment pickItemSubsFragment);
+//
+// void injectTaskPickerViewModel (TaskPickerViewModel taskPickerViewModel);
+//
+// void injectGoingToStoreFragment (GoingToStoreFragment goingToStoreFragment);
+//
+// void injectRedCardNotAddedBottomSheet (RedCardNotAddedBottomSheet redCardNotAddedBottomSheet);
+//
+// void injectFlagAndRemoveDialogFragment (FlagAndRemoveDialogFragment flagAndRemoveDialogFragment);
+//
+// void injectHipaaComplianceDialog (HipaaComplianceDialog hipaaComplianceDialog);
+//
+// void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
+//
+// void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
+//
+// void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
+//
+// /**
+//  * Takes CustomDDChatHolderActivity, which the method name shortens to ChatHolderActivity.
+//  */
+// void injectChatHolderActivity (CustomDDChatHolderActivity chatHolderActivity);
+//
+// void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
+//
+// void injectDeliveryIssuesFragment (DeliveryIssuesFragment deliveryIssuesFragment);
+//
+// void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
+//
+// void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
+//
+// void injectFundRedCardBottomSheet (FundRedCardBottomSheet fundRedCardBottomSheet);
+//
+// /**
+//  * A ScheduleComponent instance is passed in rather than returned, so the caller owns its creation
+//  * and must pass it here itself.
+//  */
+// void injectScheduleComponent (ScheduleComponent scheduleComponent);
+//
+// void injectPayCampaignDetailsFragment (PayCampaignDetailsFragment payCampaignDetailsFragment);
+//
+// void injectScanBarcodeSheet (ScanBarcodeSheet scanBarcodeSheet);
+//
+// void injectContinueShoppingDialog (ContinueShoppingDialog continueShoppingDialog);
+//
+// void injectCateringSetupViewModelFactory (CateringSetupViewModelFactory cateringSetupViewModelFactory);
+//
+// void injectConfirmNoCameraDialog (ConfirmNoCameraDialog confirmNoCameraDialog);
+//
+// void injectWaitingForCancelFragment (WaitingForCancelFragment waitingForCancelFragment);
+//
+// /**
+//  * Takes one view holder. Every holder instance that needs its members filled has to be passed
+//  * through this method on its own.
+//  */
+// void injectTimelineTaskViewHolder (TimelineTaskViewHolder timelineTaskViewHolder);
+//
+// void injectCantFindTheStoreFragment (CantFindTheStoreFragment cantFindTheStoreFragment);
+//
+// void injectMainActivity (MainActivity mainActivity);
+//
+// void injectAllItemsOutOfStockFragment (AllItemsOutOfStockFragment allItemsOutOfStockFragment);
+//
+// void injectEditDashFragment (EditDashFragment editDashFragment);
+//
+// void injectPickItemContainerFragment (PickItemContainerFragment pickItemContainerFragment);
+//
+// void injectCurbsidePickupTimerAlertFragment (CurbsidePickupTimerAlertFragment curbsidePickupTimerAlertFragment);
+//
+// void injectSwipeAsCreditCardFragment (SwipeAsCreditCardFragment swipeAsCreditCardFragment);
+//
+// void injectRewardsAndTaxesFragment (RewardsAndTaxesFragment rewardsAndTaxesFragment);
+//
+// /**
+//  * The parameter is named firstTaskFragment, but its type is PostDeliverySummaryFragment, and only
+//  * that type is accepted.
+//  */
+// void injectPostDeliverySummaryFragment (PostDeliverySummaryFragment firstTaskFragment);
+//
+// void injectAccountDetailsFragment (AccountDetailsFragment accountDetailsFragment);
+//
+// void injectAcceptDeclineReasonFragment (AcceptDeclineReasonFragment acceptDeclineReasonFragment);
+//
+// /**
+//  * Takes one holder per call. A holder that is never passed here is left untouched by this
+//  * interface.
+//  */
+// void injectDeliveryViewHolder (DeliveryViewHolder deliveryViewHolder);
+//
+// void injectDropoffImagesView (DropoffImagesView dropoffImagesView);
+//
+// void injectSignatureFlowActivity (SignatureFlowActivity signatureFlowActivity);
+//
+// void injectDashService (DashService dashService);
+//
+// void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
+//
+// void injectDashPayFragment (DashPayFragment dashPayFragment);
+//
+// void injectChatWithSupportFragment (ChatWithSupportFragment chatWithSupportFragment);
+//
+// void injectVerifyIdFragment (VerifyIdFragment verifyIdFragment);
+//
+// void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity);
+//
+// void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
+//
+// void injectInAppNavigationDialog (InAppNavigationDialog inAppNavigationDialog);
+//
+// void injectDasherIdScanWarningFragment (DasherIdScanWarningFragment dasherIdScanWarningFragment);
+//
+// void injectDashSummaryFragment (DashSummaryFragment dashSummaryFragment);
+//
+// /**
+//  * Handles a single ScheduledDashViewHolder per call. The ScheduleAdapter method is separate and
+//  * does not cover the holders it creates.
+//  */
+// void injectScheduledDashViewHolder (ScheduledDashViewHolder scheduledDashViewHolder);
+//
+// void injectMotionReceiver (MotionReceiver motionReceiver);
+//
+// void injectSurveyActivity (SurveyActivity surveyActivity);
+//
+// void injectPickItemListFragment (PickItemListFragment pickItemListFragment);
+//
+// void injectRequestPhysicalRedCardActivity (RequestPhysicalRedCardActivity requestPhysicalRedCardActivity);
+//
+// /**
+//  * Returns a LaunchController. Go by the return type, not the getter name.
+//  */
+// LaunchController getSessionProvider();
+//
+// /**
+//  * Returns a DasherStateManager. The name and the returned type do not line up.
+//  */
+// DasherStateManager getScopeFactory();
+//
+// void injectChoosePayoutMethodFragment (ChoosePayoutMethodFragment choosePayoutMethodFragment);
+//
+// void injectFeatureIntroductionDialog (FeatureIntroductionDialog featureIntroductionDialog);
+//
+// void injectPickupItemsFragment (PickupItemsFragment pickupItemsFragment);
+//
+// /**
+//  * The parameter is the InjectedBase type, so any subtype can be passed, but the method sees it
+//  * only through InjectedBase.
+//  */
+// void injectInjectedBase (InjectedBase injectedBase);
+//
+// void injectWebViewFragment (WebViewFragment webViewFragment);
+//
+// void injectEarlyAssignOrderDetailFragment (EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
+//
+// void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
+//
+// void injectDeliveryIssuesActivity (DeliveryIssuesActivity deliveryIssuesActivity);
+//
+// void injectSectionSelfHelpFragment (SectionSelfHelpFragment sectionSelfHelpFragment);
+//
+// /**
+//  * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
+//  * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
+//  */
+// void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
+//
+// void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
+//
+// void injectHandoffDialogFragment (HandoffDialogFragment handoffDialogFragment);
+//
+// void injectOnboardVehicleFragment (OnboardVehicleFragment onboardVehicleFragment);
+//
+// void injectDashboardFragment (DashboardFragment dashboardFragment);
+//
+// void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
+//
+// /**
+//  * Returns a LocationTracker. The getter name describes something else, so look up callers by type.
+//  */
+// LocationTracker getServiceBindings();
+//
+// void injectCheckNetworkActivity (CheckNetworkActivity checkNetworkActivity);
+//
+// void injectNavigationFragment (NavigationFragment navigationFragment);
+//
+// void injectIdInvalidFragment (IdInvalidFragment idInvalidFragment);
+//
+// void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
+//
+// void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
+//
+// void injectAlcoholWarningFragment (AlcoholWarningFragment alcoholWarningFragment);
+//
+// /**
+//  * Returns a DashManager. Its uses are found by this type rather than by the method name.
+//  */
+// DashManager getDispatcherModule();
+//
+// void injectPauseLimitInfoFragment (PauseLimitInfoFragment pauseLimitInfoFragment);
+//
+// void injectPushRegistrator (PushRegistrator pushRegistrator);
+//
+// void injectLimitPauseFragment (LimitPauseFragment limitPauseFragment);
+//
+// /**
+//  * This is the WaitSurveyFragment from pickup.waitsurvey. WaitSurveyFragment2 from
+//  * pickupv2.waitsurvey has its own method and is a distinct type.
+//  */
+// void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
+//
+// void injectVehicleMakeFragment (VehicleMakeFragment vehicleMakeFragment);
+//
+// void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
+//
+// void injectCallSupportDialog (CallSupportDialog callSupportDialog);
+//
+// void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
+//
+// /**
+//  * A ScheduleProvider instance is passed in here. It is a separate call from the ScheduleComponent
+//  * one above, and neither call covers the other.
+//  */
+// void injectScheduleProvider (ScheduleProvider scheduleProvider);
+//
+// void injectEarningsFragment (EarningsFragment earningsFragment);
+//
+// void injectBarcodeNotRecognizedDialog (BarcodeNotRecognizedDialog barcodeNotRecognizedDialog);
+//
+// void injectVehicleSelectionActivity (VehicleSelectionActivity vehicleSelectionActivity);
+//
+// void injectDropoffImagesActivity (DropoffImagesActivity dropoffImagesActivity);
+//
+// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
+//
+// /**
+//  * Any BaseDialogFragment subclass can be passed here. Subclasses that also have their own method,
+//  * for example ContactDialog, reach this method only if it is called explicitly.
+//  */
+// void injectBaseDialogFragment (BaseDialogFragment baseDialogFragment);
+//
+// void injectDropoffCheckFailedDialogFragment (DropoffCheckFailedDialogFragment dropoffCheckFailedDialogFragment);
+//
+// void injectStoreClosedActivity (StoreClosedActivity storeClosedActivity);
+//
+// void injectTimelineAdapter (TimelineAdapter timelineAdapter);
+//
+// void injectVehicleColorFragment (VehicleColorFragment vehicleColorFragment);
+//
+// void injectCustomerRatingDetailsFragment (CustomerRatingDetailsFragment customerRatingDetailsFragment);
+//
+// void injectIdVerifiedDialog (IdVerifiedDialog idVerifiedDialog);
+//
+// void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
+//
+// /**
+//  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
+//  * by position or by name similarity.
+//  */
+// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
+//
+// /**
+//  * The view model is passed in already built, so its constructor runs before this call and cannot
+//  * rely on anything this call provides.
+//  */
+// void injectPickupAtStoreViewModel (PickupAtStoreViewModel pickupAtStoreViewModel);
+//
+// void injectCheckIdIntroFragment (CheckIdIntroFragment checkIdIntroFragment);
+//
+// void injectScheduleAdapter (ScheduleAdapter scheduleAdapter);
+//
+// void injectContactCxDialogFragment (ContactCxDialogFragment contactCxDialogFragment);
+//
+// /**
+//  * Returns a TaskManager. The name and the returned type differ.
+//  */
+// TaskManager getReceiverBindings();
+//
+// void injectExtendDashDialog (ExtendDashDialog extendDashDialog);
+//
+// void injectCongratsFragment (CongratsFragment congratsFragment);
+//
+// void injectReturnToStoreFragment (ReturnToStoreFragment returnToStoreFragment);
+//
+// /**
+//  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
+//  * class directly under selfHelp.
+//  */
+// void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
+//
+// void injectCustomerSupportFragment (CustomerSupportFragment customerSupportFragment);
+//
+// /**
+//  * The parameter is a VehiclePreviewFragment despite its presenter-style name.
+//  */
+// void injectVehiclePreviewFragment (VehiclePreviewFragment vehiclePreviewPresenter);
+//
+// void injectAlcoholScanInstructionsBottomSheet (AlcoholScanInstructionsBottomSheet alcoholScanInstructionsBottomSheet);
+//
+// void injectSupportChatFragment (SupportChatFragment supportChatFragment);
+//
+// void injectCheckInActivity (CheckInActivity checkInActivity);
+//
+// void injectSelfHelpPickerFragment (SelfHelpPickerFragment selfHelpPickerFragment);
+//
+// void injectInAppNavSwitchWarningDialog (InAppNavSwitchWarningDialog inAppNavSwitchWarningDialog);
+//
+// void injectScheduleFragment (ScheduleFragment scheduleFragment);
+//
+// /**
+//  * EditAccountDetailsActivity and EditAccountDetailsFragment each have their own method. Handling
+//  * one does not handle the other.
+//  */
+// void injectEditAccountDetailsActivity (EditAccountDetailsActivity editAccountDetailsActivity);
+//
+// /**
+//  * Returns a GlobalVariableManager. Find its users by type.
+//  */
+// GlobalVariableManager getDatabaseModule();
+//
+// void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
+//
+// void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
+//
+// void injectSettingsFragment (SettingsFragment settingsFragment);
+//
+// void injectContactCustomerDialogFragment (ContactCustomerDialogFragment contactCustomerDialogFragment);
+//
+// void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
+//
+// /**
+//  * Returns an OrderRepository. The method name does not match it.
+//  */
+// OrderRepository getNetworkModule();
+//
+// void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
+//
+// void injectMfaActivity(MfaActivity mfaActivity);
+//
+// /**
+//  * Takes the pickupv2 WaitSurveyFragment2 only. The older pickup survey fragment goes through the
+//  * method without the 2 suffix.
+//  */
+// void injectWaitSurveyFragment2 (WaitSurveyFragment2 waitSurveyFragment2);
+//
+// void injectGoingToRestaurantFragment (GoingToRestaurantFragment goingToRestaurantFragment);
+//
+// void injectConfirmStoreClosureFragment (ConfirmStoreClosureFragment confirmStoreClosureFragment);
+//
+// void injectAcceptDeclineWarningFragment (AcceptDeclineWarningFragment acceptDeclineWarningFragment);
+//
+// void injectPayoutDetailFragment (PayoutDetailFragment payoutDetailFragment);
+//
+// void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
+//
+// void injectDasherRatingFragment(DasherRatingFragment dasherRatingFragment);
+//
+// void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
+//
+// /**
+//  * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
+//  * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
+//  * object.
+//  */
+// void injectBaseActivity (BaseDasherActivity baseActivity);
+//
+// void injectShopInstructionsFragment (ShopInstructionsFragment shopInstructionsFragment);
+//
+// void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment);
+//
+// void injectMessagingService (FCMMessagingService messagingService);
+//
+// /**
+//  * Returns a DasherAppUpdateManager. The getter name describes a different kind of object.
+//  */
+// DasherAppUpdateManager getConfigModule();
+//
+// void injectEarlyAssignOrdersFragment (EarlyAssignOrdersFragment earlyAssignOrdersFragment);
+//
+// void injectPayCampaignsListFragment (PayCampaignsListFragment payCampaignsListFragment);
+//
+// void injectScanIdTimeoutDialog(ScanIdTimeoutDialog scanIdTimeoutDialog);
+//
+// void injectVehicleModelFragment(VehicleModelFragment vehicleModelFragment);
+//
+// void injectBarcodeScanActivity (BarcodeScanActivity barcodeScanActivity);
+//
+// void injectItemListFragment (ItemListFragment itemListFragment);
+//
+// void injectDeliveryNotesActivity (DeliveryNotesActivity deliveryNotesActivity);
+//
+// void injectTimelineActivity (TimelineActivity timelineActivity);
+//
+// void injectInAppNavRepromptDialog (InAppNavRepromptDialog inAppNavRepromptDialog);
+//
+// void injectPhoneHandOutFragment (PhoneHandOutFragment phoneHandOutFragment);
+//
+// /**
+//  * The parameter is a BatchPickupFragment from pickup.atstore, whatever the parameter name says.
+//  */
+// void injectBatchPickupFragment(BatchPickupFragment batchPickupPresenter);
+//
+// /**
+//  * Takes ContactUnavailableCustomerActivity. The method name drops the word Customer.
+//  */
+// void injectContactUnavailableActivity (ContactUnavailableCustomerActivity contactUnavailableCustomerActivity);
+//
+// void injectOnboardingActivity (OnboardingActivity onboardingActivity);
+//
+// void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
+//
+// void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
+//
+// void injectExtendDashOptInDialog(ExtendDashOptInDialog extendDashOptInDialog);
+//
+// void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);
+//
+// void injectClaimedDeliveryDialog(ClaimedDeliveryDialog claimedDeliveryDialog);
+//
+// void injectScanIdFragment (ScanIdFragment scanIdFragment);
+//
+// /**
+//  * Takes the FloatingWidgetService. The FloatingWidgetLayoutController has its own method, and each
+//  * must be passed separately.
+//  */
+// void injectFloatingWidgetService(FloatingWidgetService floatingWidgetService);
 }

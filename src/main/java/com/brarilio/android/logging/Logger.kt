@@ -26,7 +26,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun getBreadcrumbs(): BreadcrumbDelegate = state.breadcrumbs
+    val breadcrumbs: BreadcrumbDelegate
+        get() = state.breadcrumbs
 
     /**
      * Logs an event

@@ -19,7 +19,7 @@ class DeliveryChatRouter(private val activity: Activity) {
     lateinit var ddChat: DDChat
 
     init {
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectDeliveryChatRouter(this)
     }
 
     fun routeToChatChannel(channelUrl: String, otherPartyUserName: String) {

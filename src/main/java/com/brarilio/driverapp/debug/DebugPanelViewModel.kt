@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brarilio.android.core.OutcomeStatus
+import com.brarilio.driverapp.appstart.exceptions.UnauthorizedException
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.delivery.DebugConfigManager
 import io.reactivex.Scheduler
@@ -50,8 +51,8 @@ class DebugPanelViewModel(
      * debugManager and never update this LiveData.
      */
     init {
-        _emulationEnabled.value = debugManager.isFraudCheckOverridden()
-        _geoSpoofingEnabled.value = debugManager.isFraudCheckEnabled()
+        _emulationEnabled.value = debugManager.isFraudCheckOverridden
+        _geoSpoofingEnabled.value = debugManager.isFraudCheckEnabled
     }
 
     fun setEmulationEnabled(enabled: Boolean) {
@@ -72,7 +73,7 @@ class DebugPanelViewModel(
             debugManager.deleteDeliveries()
                 .observeOn(mainScheduler)
                 .subscribe { status ->
-                    if (status.isSuccess()) {
+                    if (status.isSuccess) {
                         _toastMessage.postValue(OneTimeEvent("Deliveries Deleted"))
                     } else {
                         _snackbarMessage.postValue(OneTimeEvent("Failed to delete deliveries"))
@@ -84,7 +85,7 @@ class DebugPanelViewModel(
     fun generateAuthErrors() {
         // The error status goes into the shared subject, so every subscriber to
         // unauthorized-response events reacts as it would to a real one.
-        unAuthorizedNetworkResponseEventsSubject.onNext(OutcomeStatus.error())
+        unAuthorizedNetworkResponseEventsSubject.onNext(OutcomeStatus.error(UnauthorizedException()))
     }
 
     fun resetAuthErrorEvent() {

@@ -163,13 +163,13 @@ class TelemetrySender(
                         .value
                         ?.takeIf { outcome.isSuccess }
                         ?.also { vehicle ->
-                            vehicleId.set(vehicle.vehicleId.toString())
+                            vehicleId.set(vehicle.id.toString())
                             vehicleType.set(vehicle.vehicleTypeId.toString())
                         }
                         ?: if (outcome.error is MessageRuntimeEightException) {
                             Logger.info(TAG, "No preferred vehicle found in cache")
                         } else {
-                            Logger.error(outcome.error)
+                            Logger.logError(outcome.error)
                         }
                 })
         )
@@ -217,7 +217,7 @@ class TelemetrySender(
                         Logger.warn(TAG, "locationChangedEvents.onNext ${locationOutcome.value}")
                         locationOutcome.value?.let { location ->
                             val timeStamp = if (useServerTime) {
-                                val lastSyncedTimeStampMillis = realTimeProvider.syncedTimeMillis
+                                val lastSyncedTimeStampMillis = realTimeProvider.getSyncedTimeMillis()
                                 DateTime(lastSyncedTimeStampMillis).toIso8601UtcString()
                             } else {
                                 DateTime(System.currentTimeMillis()).toIso8601UtcString()
@@ -285,7 +285,7 @@ class TelemetrySender(
         // This is the confidence of the most probable activity, whatever its type, not
         // specifically the in-vehicle confidence.
         val probability = activity?.confidence ?: -1
-        return DetectedMotion(motionType = motionType, inVehicleProb = probability)
+        return DetectedMotion(type = motionType, confidence = probability)
     }
 
     fun reportLocation(locationWithTimeStamp: LocationWithTimeStamp) {
@@ -308,7 +308,7 @@ class TelemetrySender(
      */
     private fun observeActiveTask() {
         taskSubscription?.dispose()
-        taskSubscription = taskManager.currentActiveTaskAsync.subscribeBy(
+        taskSubscription = taskManager.currentTaskSingle.subscribeBy(
             onError = {
                 updateCurrentState("LOOKING_FOR_DELIVERIES", "")
             },

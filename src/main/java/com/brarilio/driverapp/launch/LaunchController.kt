@@ -91,7 +91,7 @@ class LaunchController(
         Logger.info(TAG, "gotoLaunchInitializing after $previousState")
 
         subscription?.dispose()
-        subscription = launchStep.initialize()
+        subscription = launchStep.launch()
             .observeOn(mainScheduler)
             .subscribe { status ->
                 if (status.isSuccess) {
@@ -112,7 +112,7 @@ class LaunchController(
 
         subscription?.dispose()
         // doOnSubscribe records an auto-login on every subscription, including each retry().
-        subscription = authStep.authenticate()
+        subscription = authStep.signInCached()
             .doOnSubscribe { appStartTelemetry.recordAutoLogin() }
             .observeOn(mainScheduler)
             .subscribe { status ->
@@ -141,7 +141,7 @@ class LaunchController(
         Logger.info(TAG, "gotoOAuthSignInProgress after $previousState")
 
         subscription?.dispose()
-        subscription = authStep.authenticate()
+        subscription = authStep.signInCached()
             .observeOn(mainScheduler)
             .subscribe { status ->
                 if (status.isSuccess) {
@@ -254,7 +254,7 @@ class LaunchController(
             LaunchState.LAUNCH_INITIALIZING -> gotoLaunchInitializing()
             LaunchState.LAUNCH_SIGNIN_IN_PROGRESS -> gotoLaunchSignInProgress()
             LaunchState.LAUNCH_APP_STARTING -> gotoLaunchAppStart()
-            else -> Logger.error(IllegalStateException("Incorrect state while retry(): currentState=$currentState previousState=$previousState"))
+            else -> Logger.logError(IllegalStateException("Incorrect state while retry(): currentState=$currentState previousState=$previousState"))
         }
     }
 

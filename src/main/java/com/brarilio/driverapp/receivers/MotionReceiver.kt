@@ -17,12 +17,12 @@ class MotionReceiver : BroadcastReceiver() {
         val doorDashApp = DoorDashApp.getInstance()
         // The system creates receivers itself, so the tracker is injected on each onReceive before
         // it is used.
-        doorDashApp.appComponent.inject(this)
+        doorDashApp.appComponent.injectMotionReceiver(this)
 
         // Only intents that carry an activity-recognition result reach the tracker. Others are
         // ignored.
         if (ActivityRecognitionResult.hasResult(intent)) {
-            val extractResult = ActivityRecognitionResult.extractResult(intent)
+            val extractResult = ActivityRecognitionResult.extractResult(intent!!)
             motionTracker.onActivityResult(extractResult)
         }
     }

@@ -97,7 +97,7 @@ class FloatingWidgetService : Service() {
         // 4 is the foreground notification id
         startForeground(
             4,
-            notificationHelper.createForegroundNotification(this, ACTION_NOTIFICATION_CLICK)
+            notificationHelper.buildFloatingWidgetNotification(this, ACTION_NOTIFICATION_CLICK)
         )
         Logger.breadcrumbs.log("FW: startForeground complete")
     }
@@ -152,14 +152,14 @@ class FloatingWidgetService : Service() {
     private fun buildDeliveryStream(): Single<Delivery> {
         // The permission check runs when the stream is built, not when it is subscribed.
         val isEnabledAndGrantedOutcome = Single
-            .just(FloatingWidgetPermissions.isEnabledAndGranted(this))
+            .just(FloatingWidgetPermissions.canShowFloatingWidget(this))
             .map { isEnableAndGranted ->
                 if (isEnableAndGranted) {
                     OutcomeStatus.success()
                 } else {
                     // Both parts are read again only to log which one is false.
-                    val preferenceEnabled = FloatingWidgetPermissions.isPreferenceEnabled()
-                    val permissionsGranted = FloatingWidgetPermissions.isPermissionsGranted(this)
+                    val preferenceEnabled = FloatingWidgetPermissions.isFloatingWidgetEnabled()
+                    val permissionsGranted = FloatingWidgetPermissions.hasOverlayPermission(this)
                     Logger.warn(
                         "FloatingWidgetService",
                         "isEnableAndGranted is false : isPreferenceEnabled=%b, isPermissionsGranted=%b",
@@ -177,7 +177,7 @@ class FloatingWidgetService : Service() {
             .onErrorReturn { OutcomeStatus.failure(IllegalStateException("No current dash")) }
 
         val currentDaxDeliveryOutcome = taskManager
-            .currentActiveTask
+            .currentTaskSingle
             .map {
                 // A task without a store fails with "Could not find specific task".
                 it.store?.let { store ->

@@ -75,11 +75,11 @@ class StripeTokenRepository(
         // The result is delivered on the io scheduler, not the caller's thread. Callers that touch
         // UI must switch threads themselves.
         return stripeApi.createBankAccountToken(
-            accountNumber = accountNumber,
-            routingNumber = routingNumber,
-            countryCode = stripeCredentials.countryShortname,
-            currencyCode = stripeCredentials.currencyCode,
-            key = stripeCredentials.publicKey
+            accountNumber,
+            routingNumber,
+            stripeCredentials.countryShortname,
+            stripeCredentials.currencyCode,
+            stripeCredentials.publicKey
         ).observeOn(Schedulers.io())
     }
 }

@@ -21,7 +21,7 @@ class AcceptDeclineOrderTrace
         val traceMetricMap = createMetricMap()
         traceName = traceMetricMap.keys.first()
         reset()
-        setRequiredSingleUseTraces(preloadedTraces = traceMetricMap)
+        setRequiredSingleUseTraces(traceMetricMap)
     }
 
     private fun createMetricMap(): Map<String, PerformanceTrace> {
@@ -44,7 +44,7 @@ class AcceptDeclineOrderTrace
             mapOf(
                 "result" to "success",
                 "confirmation_type" to "accept",
-                "dasher_id" to getDasherId()
+                "dasher_id" to dasherId
             )
         )
     }
@@ -57,7 +57,7 @@ class AcceptDeclineOrderTrace
                 "result" to "failure",
                 "confirmation_type" to "accept",
                 "error" to error,
-                "dasher_id" to getDasherId()
+                "dasher_id" to dasherId
             )
         )
     }
@@ -69,7 +69,7 @@ class AcceptDeclineOrderTrace
             mapOf(
                 "result" to "success",
                 "confirmation_type" to "decline",
-                "dasher_id" to getDasherId()
+                "dasher_id" to dasherId
             )
         )
     }
@@ -82,7 +82,7 @@ class AcceptDeclineOrderTrace
                 "result" to "failure",
                 "confirmation_type" to "decline",
                 "error" to error,
-                "dasher_id" to getDasherId()
+                "dasher_id" to dasherId
             )
         )
     }

@@ -11,7 +11,7 @@ class NavigationAppMapper(private val appNavPreferencesManager: MapProviderContr
     fun getMapType(): String {
         // There is no else branch, so the when must cover every NavigationApp and a new provider
         // fails to compile until it is mapped here. The results are reported as D2R's map_type.
-        return when (appNavPreferencesManager.getCurrentProvider()) {
+        return when (appNavPreferencesManager.currentProvider) {
             DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION -> {
                 "IN_APP"
             }

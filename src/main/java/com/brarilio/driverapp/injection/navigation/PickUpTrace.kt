@@ -21,7 +21,7 @@ class PickUpTrace
         val traceMetricMap = createMetricMap()
         traceName = traceMetricMap.keys.first()
         reset()
-        setRequiredSingleUseTraces(preloadedTraces = traceMetricMap)
+        setRequiredSingleUseTraces(traceMetricMap)
     }
 
     private fun createMetricMap(): Map<String, PerformanceTrace> {
@@ -44,7 +44,7 @@ class PickUpTrace
             mapOf(
                 "result" to "failure",
                 "error" to error,
-                "dasher_id" to getDasherId()
+                "dasher_id" to dasherId
             )
         )
     }
@@ -55,7 +55,7 @@ class PickUpTrace
             traceName,
             mapOf(
                 "result" to "success",
-                "dasher_id" to getDasherId()
+                "dasher_id" to dasherId
             )
         )
     }

@@ -22,7 +22,7 @@ class R2CPerformanceTrace
         val traceMetricMap = createMetricMap()
         traceName = traceMetricMap.keys.first()
         reset()
-        setRequiredSingleUseTraces(preloadedTraces = traceMetricMap)
+        setRequiredSingleUseTraces(traceMetricMap)
     }
 
     private fun createMetricMap(): Map<String, PerformanceTrace> {
@@ -46,7 +46,7 @@ class R2CPerformanceTrace
                 "result" to "failure",
                 "map_type" to baseLineTracingMapper.getMapType(),
                 "error" to error,
-                "dasher_id" to getDasherId()
+                "dasher_id" to dasherId
             )
         )
     }
@@ -58,7 +58,7 @@ class R2CPerformanceTrace
             mapOf(
                 "result" to "success",
                 "map_type" to baseLineTracingMapper.getMapType(),
-                "dasher_id" to getDasherId()
+                "dasher_id" to dasherId
             )
         )
     }

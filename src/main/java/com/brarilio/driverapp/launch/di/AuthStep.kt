@@ -28,7 +28,7 @@ class AuthStep(
     private fun authAndCheckDasher(): Single<OutcomeEmpty> {
         // Failures from login or the Dasher state call become OutcomeEmpty.error values through
         // onErrorReturn, so callers read the outcome rather than an onError.
-        return authenticationManager.login()
+        return authenticationManager.observeAuthState()
             .flatMap { result ->
                 if (result.isSuccess) {
                     Logger.warn("AuthStep", "Establishing connection with Dasher backend...")

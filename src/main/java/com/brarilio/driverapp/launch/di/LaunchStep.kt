@@ -65,7 +65,7 @@ class LaunchStep(
                     remoteConfigHelper.fetchRemoteConfig()
                     Single.just(OutcomeEmpty.success())
                 } else {
-                    remoteConfigHelper.getConfigUpdates()
+                    remoteConfigHelper.configUpdates
                         .doOnSubscribe {
                             Logger.warn("LaunchStep", "Refreshing RemoteConfigHelper.")
                             remoteConfigHelper.fetchRemoteConfig()

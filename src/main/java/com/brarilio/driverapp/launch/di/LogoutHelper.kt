@@ -76,13 +76,13 @@ class LogoutHelper(
         pushRegistrator.stop()
         // The identity logout is only subscribed to, and logout() does not wait for it. A failure
         // is logged, and the remaining steps run regardless.
-        identity.logout()
+        identity.observeErrors()
             .subscribeBy(
                 onError = { throwable -> Logger.verbose("LogoutHelper", "Unable to log the user out. ${throwable}.throwable") },
                 onSuccess = { Logger.warn("LogoutHelper", "Logged the user out.") }
             )
         // The in-memory token is blanked without waiting for the identity logout above to finish.
-        authTokenProcessor.authToken = ""
+        authTokenProcessor.setAuthToken("")
         deliveryChatManager.closeChat()
             .subscribeBy(onSuccess = { outcomeStatus -> Logger.warn("LogoutHelper", "Disconnected chat result: ${outcomeStatus.isSuccess}") })
         deviceFilterHelper.clearFilters()

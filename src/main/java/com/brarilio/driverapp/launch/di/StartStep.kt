@@ -148,13 +148,13 @@ class StartStep(private val systemMessenger: ToastHelper,
                 }
 
                 // we always register regardless chat sdk register success or not
-                deliveryChatPushHandler.register()
+                deliveryChatPushHandler.startObserving()
                 onRequiredCallFinished(StartStepCall.DELIVERY_CHAT_MANAGER, res)
             }
     }
 
     private fun startDeviceFilter() {
-        deviceFilterHelper.refresh()
+        deviceFilterHelper.refreshAndObserveUpdates()
             .doOnSubscribe { disposable -> setCallDisposable(StartStepCall.DEVICE_FILTER_HELPER, disposable) }
             .subscribe { res ->
                 if (!res.isSuccess) {
@@ -284,7 +284,7 @@ class StartStep(private val systemMessenger: ToastHelper,
                     val status = versionCheckCommandResult.value
                     when (status) {
                         AppUpdateStatus.BLOCKING_UPDATE_FROM_PLAYSTORE_NEEDED ->
-                            OutcomeStatus.failure(AppOutdatedException(status.appUpdateInfo))
+                            OutcomeStatus.failure(AppOutdatedException(status.getAppUpdateInfo()))
                         AppUpdateStatus.BLOCKING_CURRENT_VERSION_NOT_SUPPORTED ->
                             OutcomeStatus.failure(AppUnsupportedException())
                         // A non-blocking update only shows a toast, and startup continues.

@@ -184,7 +184,7 @@ class DashService : Service() {
         Logger.warn("DashService", "onCreate %s %s", state, this)
         Logger.breadcrumbs.log("DS: onCreate")
         // Injection runs before any binder call can reach the lateinit fields.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectDashService(this)
         super.onCreate()
     }
 

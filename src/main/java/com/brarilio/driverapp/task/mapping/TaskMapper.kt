@@ -33,7 +33,7 @@ fun toTask(taskEntity: TaskEntity): Task {
  * hasBeenCheckedIn at false, while the times stay nullable.
  */
 fun toTaskEntity(delivery: DeliveryEntity2, action: Int): TaskEntity {
-    val deliveryId: String = delivery.deliveryIdText
+    val deliveryId: String = delivery.id
 
     val hasIncompleteDependency: Boolean
     val address: DeliveryEntity2.Address?
@@ -82,7 +82,7 @@ fun toTaskEntity(delivery: DeliveryEntity2, action: Int): TaskEntity {
     // action 3 gives "ab123".
     return TaskEntity(
         id = buildTaskId(deliveryId, action),
-        deliveryId = delivery.deliveryIdText,
+        deliveryId = delivery.id,
         action = action,
         hasIncompleteDependency = hasIncompleteDependency,
         deliveryAddress = address,
@@ -92,7 +92,7 @@ fun toTaskEntity(delivery: DeliveryEntity2, action: Int): TaskEntity {
         isComplete = isComplete,
         completionTime = completionTime,
         sortTime = sortTime,
-        hasBeenCheckedIn = false
+        isDirty = false
     )
 }
 

@@ -210,7 +210,7 @@ class OnboardingActivity : AbstractToolbarActivity() {
         @JvmStatic
         fun launch(activity: Activity, from: String) {
             activity.startActivity(Intent(activity, OnboardingActivity::class.java))
-            Logger.getBreadcrumbs().log("$from -> OnboardingActivity")
+            Logger.breadcrumbs.log("$from -> OnboardingActivity")
         }
     }
 }
