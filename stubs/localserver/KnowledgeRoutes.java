@@ -4,15 +4,21 @@
 package localserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * A search matches the articles whose title, summary or body hold every word of the query (any
- * case), a page at a time; a query under two characters is refused as an invalid search. Opening
- * an article counts a view.
+ * case), a page at a time; a query under two characters is refused as an invalid search. A search
+ * in data categories ({"group":"category"}) keeps the articles of those categories and the ones below
+ * them, and lists them all when it has no query. Opening an article counts a view.
  */
 public final class KnowledgeRoutes implements Routes {
     public static final String GROUPS = "knowledge_category_groups";
@@ -76,7 +82,8 @@ public final class KnowledgeRoutes implements Routes {
         String query = request.query("q") == null ? "" : request.query("q").trim();
         int pageSize = number(request, "pageSize", 20);
         int page = number(request, "pageNumber", 1);
-        if (query.length() < 2) {
+        Set<String> categories = categories(request.query("categories"));
+        if (query.length() < 2 && (categories == null || !query.isEmpty())) {
             return invalidSearch("The search needs at least two characters.");
         }
         if (pageSize < 1 || page < 1) {
@@ -85,7 +92,7 @@ public final class KnowledgeRoutes implements Routes {
         String[] words = query.toLowerCase(Locale.ROOT).split("\\s+");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject article : store.table(ARTICLES).values()) {
-            if (matches(article, words)) {
+            if ((categories == null || categories.contains(article.get("category").getAsString())) && matches(article, words)) {
                 found.add(article);
             }
         }
@@ -106,6 +113,33 @@ public final class KnowledgeRoutes implements Routes {
             reply.addProperty("nextPageUrl", API + "/knowledgeArticles?q=" + query + "&pageNumber=" + (page + 1));
         }
         return Reply.ok(reply);
+    }
+
+    /** null when the search names no category. */
+    private Set<String> categories(String json) {
+        if (json == null) {
+            return null;
+        }
+        Set<String> names = new HashSet<>();
+        for (Map.Entry<String, JsonElement> named : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+            names.add(named.getValue().getAsString());
+        }
+        for (JsonObject group : store.table(GROUPS).values()) {
+            addBelow(group.getAsJsonArray("topCategories"), names, false);
+        }
+        return names;
+    }
+
+    private static void addBelow(JsonArray categories, Set<String> names, boolean below) {
+        for (JsonElement element : categories) {
+            JsonObject category = element.getAsJsonObject();
+            String name = category.get("name").getAsString();
+            boolean inside = below || names.contains(name);
+            if (inside) {
+                names.add(name);
+            }
+            addBelow(category.getAsJsonArray("childCategories"), names, inside);
+        }
     }
 
     private Reply article(Request request) {

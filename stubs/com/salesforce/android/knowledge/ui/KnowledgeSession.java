@@ -3,6 +3,7 @@
 package com.salesforce.android.knowledge.ui;
 
 import android.app.Activity;
+import com.salesforce.android.knowledge.core.KnowledgeApi;
 
 public interface KnowledgeSession {
     void launch(Activity activity);
@@ -10,6 +11,12 @@ public interface KnowledgeSession {
     void close();
 
     void addListener(Listener listener);
+
+    KnowledgeApi getApi();
+
+    ArticleLabelProvider getLabelProvider();
+
+    ArticleDescriptionProvider getDescriptionProvider();
 
     interface Listener {
         void onClosed();

@@ -6,19 +6,27 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import com.brarilio.android.core.NetworkEnvironmentPrefs;
 import com.brarilio.driverapp.core.models.domain.Dasher;
+import com.brarilio.driverapp.ui.onDash.DashState;
+import com.brarilio.driverapp.ui.selfHelp.SalesforceSupportSection;
 import com.salesforce.android.chat.core.ChatConfiguration;
 import com.salesforce.android.chat.core.model.FormField;
 import com.salesforce.android.chat.ui.ChatUi;
+import com.salesforce.android.knowledge.core.KnowledgeConfig;
+import com.salesforce.android.knowledge.core.KnowledgeSdk;
+import com.salesforce.android.knowledge.core.model.Article;
+import com.salesforce.android.knowledge.ui.ArticleLoaderBuilder;
 
 /**
  * Opens the support channels: live chat with an agent (the dasher's details and the order go to the
- * agent as pre-chat fields) and the support phone line. The chat server is the one that the server
- * setting names (NetworkEnvironmentPrefs.serverUrlOverride); chat fails to start while it is unset.
+ * agent as pre-chat fields), the help articles of the knowledge base and the support phone line.
+ * The chat and knowledge servers are the one that the server setting names
+ * (NetworkEnvironmentPrefs.serverUrlOverride); chat fails to start while it is unset.
  */
 public final class SupportLauncher {
     static final String ORGANIZATION_ID = "YOUR_CHAT_ORGANIZATION_ID";
     static final String DEPLOYMENT_ID = "YOUR_CHAT_DEPLOYMENT_ID";
     static final String DEFAULT_BUTTON_ID = "YOUR_CHAT_BUTTON_ID";
+    static final String KNOWLEDGE_CATEGORY_GROUP = "Dasher_Help";
 
     private SupportLauncher() {
     }
@@ -37,6 +45,23 @@ public final class SupportLauncher {
         config.preChatField(new FormField("Dasher Id", dasher == null ? null : dasher.getId(), false));
         config.preChatField(new FormField("Order Id", orderId, false));
         return new ChatUi(config.build());
+    }
+
+    /** A new knowledge session starts without the offline articles and images of the last one. */
+    public static void initKnowledge(Context context) {
+        KnowledgeSdk.initialize(context);
+    }
+
+    /**
+     * The knowledge screens browse the top categories of the dasher help group; the support buttons
+     * show over them while a dash is on.
+     */
+    public static ArticleLoaderBuilder createKnowledgeUi(SalesforceSupportSection.SupportClickListener listener, DashState dashState) {
+        KnowledgeConfig server = KnowledgeConfig.builder(NetworkEnvironmentPrefs.serverUrlOverride()).build();
+        return ArticleLoaderBuilder.create(com.salesforce.android.knowledge.ui.KnowledgeConfig
+                        .builder(server, KNOWLEDGE_CATEGORY_GROUP, null)
+                        .labelProvider(Article::getTitle).descriptionProvider(Article::getSummary).build())
+                .addListener(new SalesforceSupportSection(listener, dashState));
     }
 
     public static boolean canDial(PackageManager packageManager) {

@@ -1,5 +1,6 @@
 // Stand-in for the customer-service SDK's knowledge core (not served): a full-text article search,
-// one page at a time.
+// one page at a time; a search in a data category may go without a query and then lists the category's
+// articles.
 package com.salesforce.android.knowledge.core.request;
 
 import androidx.annotation.NonNull;
@@ -14,6 +15,8 @@ public class ArticleSearchRequest extends KnowledgeRequest {
     private final int page;
     private final int pageSize;
     private final int searchMode;
+    private final String categoryGroup;
+    private final String category;
 
     ArticleSearchRequest(Builder builder) {
         super(builder);
@@ -21,6 +24,8 @@ public class ArticleSearchRequest extends KnowledgeRequest {
         page = builder.page;
         pageSize = builder.pageSize;
         searchMode = builder.searchMode;
+        categoryGroup = builder.categoryGroup;
+        category = builder.category;
     }
 
     public static Builder builder() {
@@ -44,10 +49,19 @@ public class ArticleSearchRequest extends KnowledgeRequest {
         return searchMode;
     }
 
-    /** A search needs a query and a page from 1 on. */
+    public String getCategoryGroup() {
+        return categoryGroup;
+    }
+
+    /** null for a search in the whole knowledge base. */
+    public String getCategory() {
+        return category;
+    }
+
+    /** A search needs a query or a category, and a page from 1 on. */
     public void validate() {
-        if (query.trim().isEmpty() || page < 1 || pageSize < 1) {
-            throw new IllegalArgumentException("A search needs a query, a page from 1 and a page size");
+        if ((query.trim().isEmpty() && category == null) || page < 1 || pageSize < 1) {
+            throw new IllegalArgumentException("A search needs a query or a category, a page from 1 and a page size");
         }
     }
 
@@ -56,6 +70,8 @@ public class ArticleSearchRequest extends KnowledgeRequest {
         int page = 1;
         int pageSize = 20;
         int searchMode;
+        String categoryGroup;
+        String category;
 
         @Override
         protected BaseRequest.BaseBuilder asBuilder() {
@@ -79,6 +95,12 @@ public class ArticleSearchRequest extends KnowledgeRequest {
 
         public Builder setSearchMode(int searchMode) {
             this.searchMode = searchMode;
+            return this;
+        }
+
+        public Builder setCategory(String categoryGroup, String category) {
+            this.categoryGroup = categoryGroup;
+            this.category = category;
             return this;
         }
 

@@ -21,35 +21,35 @@ public class ArticleLoaderBuilder {
      * A set, so adding the same listener twice keeps a single entry.
      */
     final Set<SelfHelpSection> listeners = new HashSet<>();
-    final ChallengeRule config;
+    final KnowledgeConfig config;
 
     @UiThread
-    private ArticleLoaderBuilder(@NonNull ChallengeRule config) {
+    private ArticleLoaderBuilder(@NonNull KnowledgeConfig config) {
         this.config = config;
     }
 
     @UiThread
     @NonNull
-    public static ArticleLoaderBuilder create(@NonNull ChallengeRule config) {
+    public static ArticleLoaderBuilder create(@NonNull KnowledgeConfig config) {
         return new ArticleLoaderBuilder(config);
     }
 
     @UiThread
     @NonNull
-    UpcomingDashState buildSource(@NonNull KnowledgeApi knowledge) {
+    KnowledgeSession buildSource(@NonNull KnowledgeApi knowledge) {
         return KnowledgeContext.create(config, knowledge, listeners);
     }
 
     @UiThread
     @NonNull
-    public Promise<UpcomingDashState> load(@NonNull Context context) {
+    public Promise<KnowledgeSession> load(@NonNull Context context) {
         // Logged before loading starts, recording whether a preloaded API and an icon provider are
         // in use.
-        Analytics.logLoad(config.getKnowledgeConfiguration().getCommunityUrl(),
-                config.getDataCategoryGroup(), config.getRootDataCategory(), preloadedKnowledge != null,
+        Analytics.logLoad(config.getKnowledgeConfiguration().getServerUrl(),
+                config.getDataCategoryGroup(), config.getRootCategory(), preloadedKnowledge != null,
                 config.getIconProvider() != null);
 
-        Promise<UpcomingDashState> state;
+        Promise<KnowledgeSession> state;
         // A preloaded API skips connect and resolves immediately, so the source is built during
         // this call.
         if (preloadedKnowledge != null) {
@@ -57,18 +57,18 @@ public class ArticleLoaderBuilder {
         } else {
             // Otherwise the source is built only after connect delivers a KnowledgeApi.
             state = KnowledgeSdk.create(config.getKnowledgeConfiguration()).connect(context)
-                    .map(new Function<KnowledgeApi, UpcomingDashState>() {
+                    .map(new Function<KnowledgeApi, KnowledgeSession>() {
                         @NonNull
                         @Override
-                        public UpcomingDashState apply(@NonNull final KnowledgeApi knowledge) {
+                        public KnowledgeSession apply(@NonNull final KnowledgeApi knowledge) {
                             return buildSource(knowledge);
                         }
                     });
         }
         // logLoaded runs only when a state value arrives; a failed connect never logs it.
-        state.onValue(new Promise.ValueListener<UpcomingDashState>() {
+        state.onValue(new Promise.ValueListener<KnowledgeSession>() {
             @Override
-            public void accept(@NonNull Promise<?> origin, @NonNull UpcomingDashState state) {
+            public void accept(@NonNull Promise<?> origin, @NonNull KnowledgeSession state) {
                 Analytics.logLoaded();
             }
         });

@@ -7,6 +7,7 @@ import android.content.Context;
 import com.salesforce.android.knowledge.core.model.ArticleDetails;
 import com.salesforce.android.knowledge.core.model.ArticleList;
 import com.salesforce.android.knowledge.core.model.ArticleListResult;
+import com.salesforce.android.knowledge.core.request.ArticleSearchRequest;
 import com.salesforce.android.service.common.http.HttpConfig;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,12 +34,16 @@ public class KnowledgeDatabase {
         return (ArticleDetails) STORE.get("article:" + articleId);
     }
 
-    public void putSearch(String query, int page, ArticleList list) {
-        STORE.put("search:" + page + ":" + query, list);
+    public void putSearch(ArticleSearchRequest request, ArticleList list) {
+        STORE.put(searchKey(request), list);
     }
 
-    public ArticleList getSearch(String query, int page) {
-        return (ArticleList) STORE.get("search:" + page + ":" + query);
+    public ArticleList getSearch(ArticleSearchRequest request) {
+        return (ArticleList) STORE.get(searchKey(request));
+    }
+
+    private static String searchKey(ArticleSearchRequest request) {
+        return "search:" + request.getCategory() + ":" + request.getPage() + ":" + request.getQuery();
     }
 
     public void putFeed(String categoryId, ArticleListResult feed) {

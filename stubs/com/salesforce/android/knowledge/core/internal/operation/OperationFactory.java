@@ -42,13 +42,13 @@ public class OperationFactory {
         return () -> {
             request.validate();
             if (request.isOffline()) {
-                return offline(database.getSearch(request.getQuery(), request.getPage()), "This search");
+                return offline(database.getSearch(request), "This search");
             }
             return client.searchArticles(request).map(new Function<ArticleListResponse, ArticleList>() {
                 @Override
                 public ArticleList apply(ArticleListResponse response) {
                     ArticleList list = ArticleCollection.fromResponse(request, response);
-                    database.putSearch(request.getQuery(), request.getPage(), list);
+                    database.putSearch(request, list);
                     return list;
                 }
             });

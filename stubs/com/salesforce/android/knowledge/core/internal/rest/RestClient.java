@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.salesforce.android.knowledge.core.internal.api.response.ArticleDetailResponse;
 import com.salesforce.android.knowledge.core.internal.api.response.ArticleListResponse;
 import com.salesforce.android.knowledge.core.internal.api.response.TopicGroupResponse;
@@ -86,12 +87,18 @@ public class RestClient implements RemoteClient {
                 TopicGroupResponse.class);
     }
 
+    /** A search in a data category sends it as {"group":"category"}. */
     public Promise<ArticleListResponse> searchArticles(ArticleSearchRequest request) {
-        return getJson(api("knowledgeArticles")
+        okhttp3.HttpUrl.Builder url = api("knowledgeArticles")
                 .addQueryParameter("q", request.getQuery())
                 .addQueryParameter("pageSize", String.valueOf(request.getPageSize()))
-                .addQueryParameter("pageNumber", String.valueOf(request.getPage()))
-                .build(), ArticleListResponse.class);
+                .addQueryParameter("pageNumber", String.valueOf(request.getPage()));
+        if (request.getCategory() != null) {
+            JsonObject categories = new JsonObject();
+            categories.addProperty(request.getCategoryGroup(), request.getCategory());
+            url.addQueryParameter("categories", categories.toString());
+        }
+        return getJson(url.build(), ArticleListResponse.class);
     }
 
     public Promise<ArticleDetailResponse> fetchArticle(String articleId) {

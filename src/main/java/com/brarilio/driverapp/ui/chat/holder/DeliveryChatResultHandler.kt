@@ -68,9 +68,9 @@ object DeliveryChatResultHandler {
         SupportLauncher.initKnowledge(activity)
         SupportLauncher
             .createKnowledgeUi(liveChatListener, DashState.DASH_STATE_INACTIVE)
-            .c(activity)
-            .o(SalesforceUiClientCallback(activity))
-            .h(SalesforceStartFailureCallback(activity))
+            .load(activity)
+            .onValue(SalesforceUiClientCallback(activity))
+            .onFailure(SalesforceStartFailureCallback(activity))
     }
 
     private fun sendSms(context: Context, phoneNumber: String) {
@@ -123,7 +123,7 @@ object DeliveryChatResultHandler {
                 MaterialAlertDialogBuilder(context)
                     .setTitle(R.string.error_title)
                     .setMessage(R.string.error_no_google_play_store_app)
-                    .k(R.string.button_ok, null)
+                    .setPositiveButton(R.string.button_ok, null)
                     .show()
             }
         }

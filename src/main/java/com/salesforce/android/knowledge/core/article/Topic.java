@@ -41,6 +41,12 @@ public class Topic implements TopicInfo {
         return childCount;
     }
 
+    /** The lists open a category with subcategories as a category screen, one without as its articles. */
+    @Override
+    public int getSortOrder() {
+        return childCount;
+    }
+
     /**
      * Null for roots built through TopicNode.create; children built by TopicNode.build carry the
      * parent topic's name here.

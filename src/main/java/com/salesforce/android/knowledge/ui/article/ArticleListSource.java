@@ -13,7 +13,7 @@ public class ArticleListSource implements ArticleList {
     private final List<Article> items = Collections.emptyList();
 
     @Override
-    public List<Article> getItems() {
+    public List<Article> getArticles() {
         return items;
     }
 
@@ -23,7 +23,7 @@ public class ArticleListSource implements ArticleList {
     }
 
     @Override
-    public boolean hasError() {
+    public boolean isMore() {
         return false;
     }
 }

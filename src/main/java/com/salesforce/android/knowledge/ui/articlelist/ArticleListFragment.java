@@ -18,6 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.salesforce.android.knowledge.core.model.Article;
 import com.salesforce.android.knowledge.ui.R;
 import com.salesforce.android.knowledge.ui.base.ToolbarController;
+import com.salesforce.android.knowledge.ui.delegate.articlelist.ArticleListAdapter;
 import com.salesforce.android.knowledge.ui.internal.views.TintedCollapsingToolbarLayout;
 import com.salesforce.android.knowledge.ui.model.DividerDecoration;
 import com.salesforce.android.knowledge.ui.model.InfiniteScrollListener;
@@ -161,7 +162,7 @@ public class ArticleListFragment extends ToolbarController implements ArticleLis
 
     @Override
     public void setShowMore(boolean showMore) {
-        adapter.setShowMore(showMore);
+        adapter.setHasMore(showMore);
         // Turns off load-more triggering when there is no further page, matching the adapter's
         // show-more row.
         listController.setEnabled(showMore);
@@ -194,7 +195,8 @@ public class ArticleListFragment extends ToolbarController implements ArticleLis
 
     @Override
     public void onDestroyView() {
-        recyclerView.z1();
+        super.onDestroyView();
+        recyclerView.stopScroll();
         // Detaching after teardown means the presenter stops calling into this view.
         presenter.detachView(this);
     }

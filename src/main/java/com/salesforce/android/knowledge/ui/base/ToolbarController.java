@@ -40,7 +40,7 @@ public abstract class ToolbarController extends BaseKnowledgeFragment implements
     }
 
     @Override
-    public boolean handleMenuItem(MenuItem item) {
+    public boolean onMenuItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         // Each handled item returns true to consume the click; any other id returns false so other

@@ -86,11 +86,11 @@ class CategoryAdapter extends AdapterDelegate<RecyclerView.ViewHolder> {
         // presenter at creation.
         switch (getItemViewType2(position)) {
             case 3:
-                ((CategoryViewHolders.CategoryViewHolder) holder).bind(categories.get(position - getArticleOffset()));
+                ((CategoryViewHolder.SubcategoryHolder) holder).bind(categories.get(position - getArticleOffset()));
                 break;
 
             case 0:
-                ((CategoryViewHolders.ArticleViewHolder) holder).bind(articles.get(position));
+                ((CategoryViewHolder.ArticleHolder) holder).bind(articles.get(position));
                 break;
         }
     }
@@ -102,17 +102,17 @@ class CategoryAdapter extends AdapterDelegate<RecyclerView.ViewHolder> {
         switch (viewType) {
             case 1:
                 View showMore = inflater.inflate(R.layout.knowledge_cd_showmore_item, parent, false);
-                return new CategoryViewHolders.ShowMoreViewHolder(presenter, showMore);
+                return new CategoryViewHolder.ShowMoreHolder(presenter, showMore);
 
             case 2:
                 View header = inflater.inflate(R.layout.knowledge_cd_category_header, parent, false);
-                return new CategoryViewHolders.HeaderViewHolder(presenter, header);
+                return new CategoryViewHolder.HeaderHolder(presenter, header);
 
             case 0:
-                return CategoryViewHolders.createArticleViewHolder(presenter, inflater, parent);
+                return CategoryViewHolder.createArticleHolder(presenter, inflater, parent);
 
             case 3:
-                return CategoryViewHolders.createCategoryViewHolder(presenter, inflater, parent);
+                return CategoryViewHolder.createSubcategoryHolder(presenter, inflater, parent);
 
             default:
                 throw new IllegalArgumentException("Unknown viewType");

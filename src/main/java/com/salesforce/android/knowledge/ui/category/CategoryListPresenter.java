@@ -5,14 +5,13 @@ import android.graphics.drawable.Drawable;
 import com.salesforce.android.knowledge.core.model.Article;
 import com.salesforce.android.knowledge.core.model.ArticleList;
 import com.salesforce.android.knowledge.core.model.ArticleListResult;
+import com.salesforce.android.knowledge.core.request.ArticleSearchRequest;
 import com.salesforce.android.knowledge.core.request2.ArticleListRequestFactory;
-import com.salesforce.android.knowledge.core.request2.CategoryInfoRequestFactory;
 import com.salesforce.android.knowledge.ui.Analytics;
 import com.salesforce.android.knowledge.ui.article.Category;
 import com.salesforce.android.knowledge.ui.article.ItemFactory;
 import com.salesforce.android.knowledge.ui.controller.KnowledgeContext;
 import com.salesforce.android.knowledge.ui.delegate.LoaderHolder;
-import com.salesforce.android.service.common.fetchsave.impl.request.FetchSaveRequest;
 import com.salesforce.android.service.common.utilities.async.Promise;
 
 import java.util.LinkedList;
@@ -47,7 +46,7 @@ public class CategoryListPresenter implements CategoryPresenter {
 
     private void bindCategory(CategoryView view) {
         view.setTitle(category.getLabel());
-        view.setHomeIcon(dataManager.getNavigator().isNavigationEnabled());
+        view.setHomeIcon(dataManager.getNavigator().isHomeOnTop());
         Drawable icon = category.getIcon(view.getContext());
         if (icon != null) {
             view.setHeaderImage(icon);
@@ -61,18 +60,18 @@ public class CategoryListPresenter implements CategoryPresenter {
 
     @Override
     public void openCategory() {
-        dataManager.getNavigator().openCategory(category);
+        dataManager.getNavigator().openArticleList(category);
     }
 
     @Override
     public void onNavigateUp() {
-        dataManager.getNavigator().navigateUp();
+        dataManager.getNavigator().pop();
     }
 
     @Override
     public Drawable getArticleIcon(final Article article) {
         // Needs an attached view for its context.
-        return dataManager.getArticleIcons().getIcon(view.getContext(), article);
+        return dataManager.getIconProvider().getArticleIcon(view.getContext(), article);
     }
 
     @Override
@@ -82,12 +81,12 @@ public class CategoryListPresenter implements CategoryPresenter {
 
     @Override
     public void openSubcategory(Category subcategory) {
-        // A positive sort order opens the item as a subcategory. Zero or a negative value opens it
-        // as a full category.
+        // A positive sort order opens the item as a category screen. Zero or a negative value opens
+        // its article list.
         if (subcategory.getSortOrder() > 0) {
-            dataManager.getNavigator().openSubcategory(subcategory);
-        } else {
             dataManager.getNavigator().openCategory(subcategory);
+        } else {
+            dataManager.getNavigator().openArticleList(subcategory);
         }
     }
 
@@ -130,7 +129,7 @@ public class CategoryListPresenter implements CategoryPresenter {
 
         boolean loadIsDone = categoryLoader.isDone() && articlesLoader.isDone();
         // A failure of either load shows the error state, even if the other load returned data.
-        boolean failed = categoryLoader.isFailed() || articlesLoader.isFailed();
+        boolean failed = categoryLoader.hasFailed() || articlesLoader.hasFailed();
         boolean empty = articles.isEmpty() && categories.isEmpty();
 
         // States: 1 = article list, 2 = empty list, 3 = error
@@ -152,16 +151,15 @@ public class CategoryListPresenter implements CategoryPresenter {
     private class CategoryInfoLoader extends LoaderHolder<ArticleList> {
         @Override
         protected Promise<ArticleList> createRequest() {
-            FetchSaveRequest request = CategoryInfoRequestFactory.create();
-            CategoryInfoRequestFactory.CategoryInfoRequestBuilder builder =
-                    (CategoryInfoRequestFactory.CategoryInfoRequestBuilder) request.withCache(view != null && !dataManager.isLargeScreen(view.getContext()));
+            ArticleSearchRequest.Builder builder = (ArticleSearchRequest.Builder) ArticleSearchRequest.builder()
+                    .setOffline(view != null && !dataManager.isConnected(view.getContext()));
 
-            builder.setContext(dataManager.getCommunity().getId(), category.getName());
+            builder.setCategory(dataManager.getConfig().getDataCategoryGroup(), category.getName());
             // Requests only the first page, three items per page.
             builder.setPage(1);
             builder.setPageSize(3);
 
-            return builder.execute(dataManager.getClient());
+            return builder.execute(dataManager.getApi());
         }
 
         @Override
@@ -170,12 +168,12 @@ public class CategoryListPresenter implements CategoryPresenter {
         }
 
         @Override
-        public void onSuccess(Promise<?> promise, ArticleList result) {
+        public void accept(Promise<?> promise, ArticleList result) {
             articles = result.getArticles();
-            // Example: with an unpaginated result on a large screen and a next page, hasMore is
-            // true. On a small screen it is false, and a paginated result always gives true.
-            boolean hasMore = !result.isPaginated() && view != null && (dataManager.isLargeScreen(view.getContext()) && result.hasNextPage());
-            CategoryListPresenter.this.hasMore = result.isPaginated() || hasMore;
+            // Example: online, with a next page on the server, hasMore is true. Offline it is false,
+            // and a result that holds more than the page always gives true.
+            boolean hasMore = !result.hasMore() && view != null && (dataManager.isConnected(view.getContext()) && result.isMore());
+            CategoryListPresenter.this.hasMore = result.hasMore() || hasMore;
         }
 
         @Override
@@ -188,8 +186,9 @@ public class CategoryListPresenter implements CategoryPresenter {
 
         @Override
         protected Promise<ArticleListResult> createRequest() {
-            FetchSaveRequest request = ArticleListRequestFactory.create(dataManager.getCommunity().getId(), category.getName());
-            return ((ArticleListRequestFactory.ArticleListRequestBuilder) request.withCache(view != null && !dataManager.isLargeScreen(view.getContext()))).execute(dataManager.getClient());
+            return ((ArticleListRequestFactory.ArticleListRequestBuilder) ArticleListRequestFactory
+                    .builder(category.getName(), dataManager.getConfig().getKnowledgeConfiguration().getLocale())
+                    .setOffline(view != null && !dataManager.isConnected(view.getContext()))).execute(dataManager.getApi());
         }
 
         @Override
@@ -198,9 +197,9 @@ public class CategoryListPresenter implements CategoryPresenter {
         }
 
         @Override
-        public void onSuccess(Promise<?> promise, ArticleListResult result) {
+        public void accept(Promise<?> promise, ArticleListResult result) {
             // Each returned article becomes a Category item, all given this category's position.
-            categories = ItemFactory.toItems(result.getArticles(), ItemFactory.constant(category.getPosition()), dataManager.getArticleIcons());
+            categories = ItemFactory.toItems(result.getItems(), ItemFactory.constant(category.getPosition()), dataManager.getIconProvider());
         }
 
         @Override

@@ -58,17 +58,17 @@ public class CategoryScreen extends ToolbarController implements CategoryView {
     }
 
     @Override
-    public void saveInstanceState(final Bundle outState) {
-        super.saveInstanceState(outState);
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This needs bindViews to have run, because recyclerView is null before that. The key must
-        // match the one read in restoreInstanceState.
+        // match the one read in onRestoreInstanceState.
         outState.putParcelable("layout_manager_state", recyclerView.getLayoutManager().onSaveInstanceState());
         scrollTracker.saveState(outState);
     }
 
     @Override
-    public void restoreInstanceState(final Bundle savedInstanceState) {
-        super.restoreInstanceState(savedInstanceState);
+    public void onRestoreInstanceState(final Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // An empty bundle means nothing was saved, so the list and app bar keep their defaults.
         if (!savedInstanceState.isEmpty()) {
             final Parcelable layoutManagerState = savedInstanceState.getParcelable("layout_manager_state");
@@ -77,7 +77,7 @@ public class CategoryScreen extends ToolbarController implements CategoryView {
             // The app bar is only touched when the saved scroll offset is above zero, meaning the
             // list was scrolled past its top.
             if (scrollTracker.getScrollY() > 0) {
-                appBar.r(false, false);
+                appBar.setExpanded(false, false);
             }
 
             // Posted to the view's queue so the layout manager state is applied after this call
@@ -103,10 +103,10 @@ public class CategoryScreen extends ToolbarController implements CategoryView {
 
         final Drawable drawable = ContextCompat.getDrawable(root.getContext(), R.drawable.knowledge_background_border);
         final DividerDecoration divider = new DividerDecoration(drawable);
-        recyclerView.h(divider);
+        recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
         recyclerView.setAdapter(adapter.getAdapter());
-        recyclerView.l(scrollTracker);
+        recyclerView.addOnScrollListener(scrollTracker);
 
         // Posted so the collapsing toolbar lays out again after the current pass.
         collapsingToolbar.post(new Runnable() {
@@ -147,12 +147,12 @@ public class CategoryScreen extends ToolbarController implements CategoryView {
 
     @Override
     public Context getContext() {
-        // rootView is set in createView, so calling this earlier throws NullPointerException.
+        // rootView is set in onCreateView, so calling this earlier throws NullPointerException.
         return rootView.getContext();
     }
 
     @Override
-    public void setItems(List<Article> articles, List<Category> categories, boolean showMore) {
+    public void setData(List<Article> articles, List<Category> categories, boolean showMore) {
         adapter.setArticles(articles);
         adapter.setCategories(categories);
         adapter.setShowMore(showMore);
@@ -165,7 +165,7 @@ public class CategoryScreen extends ToolbarController implements CategoryView {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to container. The caller adds the returned view, and container only
         // supplies layout params.
         rootView = inflater.inflate(R.layout.knowledge_fragment_category_detail, container, false);
@@ -179,8 +179,9 @@ public class CategoryScreen extends ToolbarController implements CategoryView {
     }
 
     @Override
-    public void destroyView() {
-        recyclerView.z1();
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView.stopScroll();
         presenter.detachView(this);
     }
 }

@@ -42,7 +42,7 @@ public class DefaultKnowledgeFactory implements KnowledgeFactory {
     public FeatureController featureController(KnowledgeContext context) {
         // Reads api, config and lifecycle from a context that is still in its constructor. Those
         // fields must already be assigned when this is called.
-        return FeatureController.create(context.getApi().getServerUrl(), context.getConfig().getCategoryGroup(),
+        return FeatureController.create(context.getApi().getServerUrl(), context.getConfig().getDataCategoryGroup(),
                 context.getConfig().getRootCategory(), context.getLifecycle());
     }
 

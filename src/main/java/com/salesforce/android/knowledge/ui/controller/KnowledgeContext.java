@@ -16,6 +16,7 @@ import com.salesforce.android.knowledge.ui.SelfHelpSection;
 import com.salesforce.android.knowledge.ui.delegate.ItemIconProvider;
 import com.salesforce.android.knowledge.ui.delegate.NullSafeSummaryProvider;
 import com.salesforce.android.knowledge.ui.delegate.NullSafeTitleProvider;
+import com.salesforce.android.knowledge.ui.delegate.model.NetworkState;
 import com.salesforce.android.knowledge.ui.internal.activity.ActivityHelper;
 import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
 import com.salesforce.android.knowledge.ui.internal.feature.FeatureController;
@@ -23,9 +24,9 @@ import com.salesforce.android.knowledge.ui.feedback.MinimizedPresenter;
 import com.salesforce.android.knowledge.ui.internal.model.Compatibility;
 import com.salesforce.android.knowledge.ui.navigation.Navigator2;
 import com.salesforce.android.knowledge.ui.navigation2.PresenterFactory;
-import com.salesforce.android.service.common.utilities.activity.ActivityReference;
 import com.salesforce.android.service.common.utilities.activity.ActivityTracker;
 import com.salesforce.android.service.common.utilities.functional.Consumer;
+import com.salesforce.android.service.common.utilities.functional.WeakValue;
 import com.salesforce.android.service.common.utilities.logging.LoggerFactory;
 
 import java.util.Collections;
@@ -61,7 +62,7 @@ public class KnowledgeContext implements KnowledgeSession, ActivityTracker.OnSta
      * Stays empty until a KnowledgeActivity resumes. launch treats a present reference as an
      * activity already showing.
      */
-    ActivityReference<KnowledgeActivity> activityRef = ActivityReference.empty();
+    WeakValue<KnowledgeActivity> activityRef = new WeakValue<>(null);
 
     static {
         LoggerFactory.getLogger(KnowledgeContext.class);
@@ -91,9 +92,9 @@ public class KnowledgeContext implements KnowledgeSession, ActivityTracker.OnSta
         listeners.add(activityHelper);
         this.navigator = factory.navigator(this, listeners.toArray(new Navigator2.Listener[listeners.size()]));
         // Config providers are wrapped once here, and the getters return the wrapped ones.
-        this.iconProvider = ItemIconProvider.wrap(this.config.getIconProvider());
-        this.labelProvider = NullSafeTitleProvider.wrap(this.config.getLabelProvider());
-        this.descriptionProvider = NullSafeSummaryProvider.wrap(this.config.getDescriptionProvider());
+        this.iconProvider = ItemIconProvider.create(this.config.getIconProvider());
+        this.labelProvider = NullSafeTitleProvider.create(this.config.getLabelProvider());
+        this.descriptionProvider = NullSafeSummaryProvider.create(this.config.getDescriptionProvider());
     }
 
     /**
@@ -126,7 +127,7 @@ public class KnowledgeContext implements KnowledgeSession, ActivityTracker.OnSta
             for (SectionAnimator sectionAnimator : sectionAnimators) {
                 sectionAnimator.attach(knowledgeActivity, navigator.getCurrentScene());
             }
-            navigator.start(activity, config.getRootCategory());
+            navigator.openHomeIfEmpty(activity, config.getRootCategory());
             activityHelper.attach(knowledgeActivity);
         }
     }
@@ -149,7 +150,7 @@ public class KnowledgeContext implements KnowledgeSession, ActivityTracker.OnSta
     @Override
     public void launch(Activity activity) {
         // Already showing a knowledge activity.
-        if(activityRef.isPresent()) {
+        if(activityRef.hasValue()) {
             return;
         }
 
@@ -177,7 +178,7 @@ public class KnowledgeContext implements KnowledgeSession, ActivityTracker.OnSta
         if(activity instanceof KnowledgeActivity) {
             // Cleared only if it refers to this instance. An older activity destroyed after a
             // newer one resumed leaves the newer reference in place.
-            activityRef.clearIfRefersTo((KnowledgeActivity)activity);
+            activityRef.clearIf((KnowledgeActivity)activity);
         }
     }
 
@@ -192,7 +193,7 @@ public class KnowledgeContext implements KnowledgeSession, ActivityTracker.OnSta
             KnowledgeActivity knowledgeActivity = (KnowledgeActivity) activity;
             knowledgeActivity.setKnowledgeContext(this);
             // Set on resume, so any later launch call returns early.
-            activityRef = ActivityReference.create(knowledgeActivity);
+            activityRef = new WeakValue<>(knowledgeActivity);
         }
     }
 
@@ -208,7 +209,7 @@ public class KnowledgeContext implements KnowledgeSession, ActivityTracker.OnSta
         this.lifecycle.stopTracking();
         this.lifecycle.setForegroundActivity(null);
         minimizedPresenter.start();
-        navigator.reset();
+        navigator.clear();
         // Safe to iterate while a listener adds others during onClosed, because the set is
         // concurrent.
         for (Listener listener : listeners) {
@@ -257,6 +258,24 @@ public class KnowledgeContext implements KnowledgeSession, ActivityTracker.OnSta
 
     public boolean isSupported(Context context) {
         return Compatibility.isSupported(context);
+    }
+
+    public boolean isConnected(Context context) {
+        return NetworkState.isConnected(context);
+    }
+
+    /**
+     * Minimizing: the knowledge activity goes away while the session and its stack stay.
+     */
+    public void hide() {
+        finishActivity();
+    }
+
+    /**
+     * Back from minimized: the knowledge activity shows the stack's top screen again.
+     */
+    public void restore(Context context) {
+        startKnowledgeActivity(context);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.salesforce.android.knowledge.ui.Scene;
 import com.salesforce.android.knowledge.ui.SelfHelpSection;
 import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
 import com.salesforce.android.knowledge.ui.navigation.Navigator2;
-import com.salesforce.android.service.common.utilities.activity.ActivityReference;
+import com.salesforce.android.service.common.utilities.functional.WeakValue;
 import com.salesforce.android.service.common.utilities.validation.Arguments;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +26,7 @@ class SectionAnimator implements Navigator2.Listener {
      * nothing.
      */
     private WeakReference<View> viewRef = new WeakReference<>(null);
-    private ActivityReference<KnowledgeActivity> activityRef = ActivityReference.empty();
+    private WeakValue<KnowledgeActivity> activityRef = new WeakValue<>(null);
 
     SectionAnimator(SelfHelpSection section) {
         this.section = section;
@@ -78,7 +78,7 @@ class SectionAnimator implements Navigator2.Listener {
 
     void attach(KnowledgeActivity activity, Scene scene) {
         // Already attached to this activity.
-        if(activityRef.refersTo(activity)) {
+        if(activityRef.isSame(activity)) {
             return;
         }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
@@ -91,6 +91,6 @@ class SectionAnimator implements Navigator2.Listener {
 
         // Store the weak view and activity references.
         viewRef = new WeakReference<>(view);
-        activityRef = ActivityReference.create(activity);
+        activityRef = new WeakValue<>(activity);
     }
 }

@@ -1,22 +1,20 @@
 package com.salesforce.android.knowledge.ui.delegate;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 /**
- * Hooks a knowledge screen implements. Only createView and bindData are required. The other
- * methods are defaults for subclasses to override.
+ * Hooks a knowledge screen implements besides the fragment's own. saveState and restoreState keep
+ * the screen's state in its navigation stack entry while the screen is replaced by the next one.
  */
-public abstract class BaseKnowledgeFragment {
+public abstract class BaseKnowledgeFragment extends Fragment {
     public void onInitialize(@Nullable Bundle initializeBundle) {
         // no-op
     }
@@ -25,9 +23,17 @@ public abstract class BaseKnowledgeFragment {
         // no-op
     }
 
-    public abstract View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    public void saveState(Bundle state) {
+        onSaveInstanceState(state);
+    }
 
-    public abstract void bindData();
+    public void restoreState(Bundle state) {
+        onRestoreInstanceState(state);
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        // no-op
+    }
 
     /**
      * Returns a color resource id, not a resolved color value.
@@ -46,6 +52,13 @@ public abstract class BaseKnowledgeFragment {
     }
 
     public boolean isToolbarInverted() {
+        return false;
+    }
+
+    /**
+     * True where the toolbar's navigation button leads up.
+     */
+    public boolean isNavigationEnabled() {
         return false;
     }
 

@@ -22,11 +22,21 @@ public abstract class LoaderHolder<T> implements Promise.ValueListener<T>, Promi
 
     public void load() {
         // Replaces any earlier promise without removing this holder from it.
-        promise = createPromise();
+        promise = createRequest();
         promise.addListeners(this);
     }
 
-    protected abstract Promise<T> createPromise();
+    protected abstract Promise<T> createRequest();
+
+    /**
+     * Cancels the current promise, so its value, success and failure no longer reach this holder.
+     * Before load() it does nothing.
+     */
+    public void cancel() {
+        if (promise != null) {
+            promise.cancel();
+        }
+    }
 
     /**
      * Detaches from the current promise only. Before load() it does nothing.

@@ -13,7 +13,7 @@ import com.salesforce.android.knowledge.ui.R;
 import com.salesforce.android.knowledge.ui.controller.KnowledgeContext;
 import com.salesforce.android.service.common.ui.minimized.MinimizedViewListener;
 import com.salesforce.android.service.common.ui.minimized.Minimizer;
-import com.salesforce.android.service.common.utilities.position.Position;
+import com.salesforce.android.service.common.utilities.geometry.Point;
 
 /**
  * Manages the minimized view using the provided {@link KnowledgeContext}
@@ -35,7 +35,7 @@ public class MinimizedPresenter implements MinimizedViewListener {
 
         Minimizer.MinimizerBuilder builder = new Minimizer.MinimizerBuilder();
         builder.setListener(this);
-        builder.setActivityTracker(host.getActivityTracker());
+        builder.setActivityTracker(host.getLifecycle());
         // This presenter is the controller's listener, so the controller's callbacks arrive in the
         // on* methods below.
         controller = builder.build();
@@ -92,7 +92,7 @@ public class MinimizedPresenter implements MinimizedViewListener {
     }
 
     @Override
-    public void onPositionChanged(Position position) {
+    public void onPositionChanged(Point position) {
         Analytics.trackMinimizedViewMoved();
     }
 

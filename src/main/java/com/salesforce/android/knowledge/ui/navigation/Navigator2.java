@@ -102,22 +102,22 @@ public class Navigator2 {
     }
 
     public void openArticle(Article article) {
-        ArticleDetailPresenter presenter = host.getPresenterFactory().createArticleDetailPresenter(article);
+        ArticleDetailPresenter presenter = host.getPresenterFactory().createItemPresenter(article);
         push(Scene.SCENE_ARTICLE_DETAIL, presenter);
     }
 
     public void openArticleList(Category category) {
-        ArticleListPresenter presenter = host.getPresenterFactory().createArticleListPresenter(category);
+        ArticleListPresenter presenter = host.getPresenterFactory().createHighlightPresenter(category);
         push(Scene.SCENE_ARTICLE_LIST, presenter);
     }
 
     public void openCategory(Category category) {
-        CategoryPresenter presenter = host.getPresenterFactory().createCategoryPresenter(category);
+        CategoryPresenter presenter = host.getPresenterFactory().createCardPresenter(category);
         push(Scene.SCENE_CATEGORY_DETAIL, presenter);
     }
 
     public void openHome(Context context, String title) {
-        HomeListener presenter = host.getPresenterFactory().createHomePresenter(context, title);
+        HomeListener presenter = host.getPresenterFactory().createArticleFragment(context, title);
         push(Scene.SCENE_HOME, presenter);
     }
 

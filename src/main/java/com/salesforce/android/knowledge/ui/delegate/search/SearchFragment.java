@@ -66,8 +66,8 @@ public class SearchFragment extends BaseKnowledgeFragment implements SearchView2
     }
 
     @Override
-    public void onSaveInstanceState3(Bundle outState) {
-        super.onSaveInstanceState3(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // The scroll position is saved apart from the scroll helper's paging state. Both need
         // resultsList to be bound, so they rely on onCreateView having run.
@@ -76,8 +76,8 @@ public class SearchFragment extends BaseKnowledgeFragment implements SearchView2
     }
 
     @Override
-    public void onViewStateRestored(Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
 
         // An empty bundle holds no saved scroll position, so nothing is restored.
         if (savedInstanceState.isEmpty()) {
@@ -105,7 +105,7 @@ public class SearchFragment extends BaseKnowledgeFragment implements SearchView2
             resultsList = view.findViewById(R.id.knowledge_search_list);
 
             // Set up the Scroll Helper
-            resultsHelper.setVisibleThreshold(2);
+            resultsHelper.setThreshold(2);
             resultsHelper.setOnLoadMoreListener(new InfiniteScrollListener.OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
@@ -141,7 +141,7 @@ public class SearchFragment extends BaseKnowledgeFragment implements SearchView2
     @Override
     public void setHasMore(boolean hasMorePages) {
         adapter.setHasMore(hasMorePages);
-        resultsHelper.setHasMore(hasMorePages);
+        resultsHelper.setEnabled(hasMorePages);
     }
 
     @Override
@@ -186,7 +186,8 @@ public class SearchFragment extends BaseKnowledgeFragment implements SearchView2
 
     @Override
     public void onDestroyView() {
-        resultsList.z1();
+        super.onDestroyView();
+        resultsList.stopScroll();
         presenter.detachView(this);
     }
 }

@@ -64,9 +64,9 @@ public class SearchPresenterImpl implements SearchPresenter {
      */
     @Override
     public void loadMore() {
-        if (!currentRequest.isLoading()) {
+        if (!currentRequest.isPending()) {
             currentRequest = new SearchRequest(query, ++pageNumber);
-            currentRequest.start();
+            currentRequest.load();
         } else {
             loadingFailed = true;
         }
@@ -75,7 +75,7 @@ public class SearchPresenterImpl implements SearchPresenter {
     @Override
     public Drawable getResultIcon(Article article) {
         if (view != null) {
-            return component.getIconProvider().getIcon(view.getContext(), article);
+            return component.getIconProvider().getArticleIcon(view.getContext(), article);
         }
 
         return null;
@@ -114,7 +114,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                 // A new query always restarts at page 1 after the earlier pages are cleared.
                 pageNumber = 1;
                 currentRequest = new SearchRequest(query, pageNumber);
-                currentRequest.start();
+                currentRequest.load();
 
                 updateView();
             }
@@ -192,7 +192,7 @@ public class SearchPresenterImpl implements SearchPresenter {
         }
 
         final boolean noResults = results.isEmpty();
-        final boolean error = currentRequest.isComplete();
+        final boolean error = currentRequest.isDone();
         // State precedence: failed 3, then loading 4, completed with no results 1, any results 2,
         // else help 0. Loading needs a query longer than one character. With a one-character query
         // and no results, state 0 shows until the request completes.
@@ -229,13 +229,13 @@ public class SearchPresenterImpl implements SearchPresenter {
             // Offline mode only when a view is attached and reports no connection. With no view,
             // setOffline(false) is used.
             ArticleSearchRequest.Builder searchRequest = (ArticleSearchRequest.Builder) ArticleSearchRequest.builder()
-                    .setOffline(view != null && !component.isOnline(view.getContext()));
+                    .setOffline(view != null && !component.isConnected(view.getContext()));
             searchRequest.setPageSize(20);
             searchRequest.setSearchMode(2);
             searchRequest.setQuery(query);
             searchRequest.setPage(page);
 
-            return searchRequest.execute(component.getClient());
+            return searchRequest.execute(component.getApi());
         }
 
         @Override
@@ -248,13 +248,13 @@ public class SearchPresenterImpl implements SearchPresenter {
         }
 
         @Override
-        public void onSuccess(Promise<?> promise, ArticleList articleList) {
+        public void accept(Promise<?> promise, ArticleList articleList) {
             mergeResults(articleList.getArticles());
             // Paging continues while online even if the server reports no more pages, but an empty
             // page always stops it. Example: online, hasMorePages false, 20 articles gives true; 0
             // articles gives false.
-            hasMoreResults = ((articleList.hasMorePages()
-                    || (view != null && component.isOnline(view.getContext())))
+            hasMoreResults = ((articleList.isMore()
+                    || (view != null && component.isConnected(view.getContext())))
                     && !articleList.getArticles().isEmpty());
             if (view != null) {
                 view.setHasMore(hasMoreResults);

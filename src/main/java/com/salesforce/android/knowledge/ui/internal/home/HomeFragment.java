@@ -95,7 +95,7 @@ public class HomeFragment extends BaseKnowledgeFragment implements HomeView {
     void setItemSelected(int position, boolean selected) {
         // The holder can be null. In that case only the adapter's expand or collapse state
         // changes, and the row's selected styling is skipped.
-        CategoryViewHolder viewHolder = (CategoryViewHolder) recyclerView.a0(position);
+        CategoryViewHolder viewHolder = (CategoryViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder != null) {
             viewHolder.setSelected(selected);
         }
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseKnowledgeFragment implements HomeView {
         // Nothing happens when the adapter does not contain the category.
         adapter.positionOf(category).ifPresent(new Consumer<Integer>() {
             @Override
-            public void consume(Integer position) {
+            public void accept(Integer position) {
                 setItemSelected(position, false);
                 adapter.collapseCategory(category);
             }
@@ -139,10 +139,10 @@ public class HomeFragment extends BaseKnowledgeFragment implements HomeView {
     public void selectCategory(final Category category, final ArticleList articleList) {
         adapter.positionOf(category).ifPresent(new Consumer<Integer>() {
             @Override
-            public void consume(Integer position) {
+            public void accept(Integer position) {
                 setItemSelected(position, true);
                 adapter.expandCategory(category, articleList);
-                recyclerView.m1(position);
+                recyclerView.smoothScrollToPosition(position);
             }
         });
     }
@@ -160,14 +160,15 @@ public class HomeFragment extends BaseKnowledgeFragment implements HomeView {
 
     @Override
     public void onDestroyView() {
-        recyclerView.z1();
+        super.onDestroyView();
+        recyclerView.stopScroll();
         // Detaching cancels the list and content loaders, so their callbacks stop updating this
         // fragment's views.
         presenter.detachView(this);
     }
 
     @Override
-    public int getBackgroundColor() {
+    public int getStatusBarColor() {
         return android.R.color.transparent;
     }
 }

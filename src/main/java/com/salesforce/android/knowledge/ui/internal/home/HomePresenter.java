@@ -8,14 +8,12 @@ import androidx.core.content.ContextCompat;
 import com.salesforce.android.knowledge.core.model.Article;
 import com.salesforce.android.knowledge.core.model.ArticleList;
 import com.salesforce.android.knowledge.core.model.ArticleListResult;
-import com.salesforce.android.knowledge.core.model.ArticleSummary;
-import com.salesforce.android.knowledge.core.model.DataCategoryGroupResult;
-import com.salesforce.android.knowledge.core.requests.ArticleListRequest;
-import com.salesforce.android.knowledge.core.requests.CategoryInfoRequest;
-import com.salesforce.android.knowledge.core.requests.DataCategoryGroupRequest;
+import com.salesforce.android.knowledge.core.model.TopicInfo;
+import com.salesforce.android.knowledge.core.request.ArticleSearchRequest;
+import com.salesforce.android.knowledge.core.request2.ArticleListRequestFactory;
 import com.salesforce.android.knowledge.ui.Analytics;
 import com.salesforce.android.knowledge.ui.R;
-import com.salesforce.android.knowledge.ui.delegate.SimpleLoaderHolder;
+import com.salesforce.android.knowledge.ui.delegate.LoaderHolder;
 import com.salesforce.android.knowledge.ui.article.ArticleListSource;
 import com.salesforce.android.knowledge.ui.article.Category;
 import com.salesforce.android.knowledge.ui.article.ItemFactory;
@@ -79,7 +77,7 @@ public class HomePresenter implements HomeListener {
 
     @Override
     public void handleEvent(Article article) {
-        config.getNavigator().showArticle(article);
+        config.getNavigator().openArticle(article);
     }
 
     @Override
@@ -125,7 +123,7 @@ public class HomePresenter implements HomeListener {
 
     @Override
     public void onSearchClick() {
-        config.getNavigator().showSearch();
+        config.getNavigator().openSearch();
     }
 
     @Override
@@ -143,9 +141,9 @@ public class HomePresenter implements HomeListener {
         // A positive sort order opens the category screen. Zero or a negative value opens the
         // article list.
         if (category.getSortOrder() > 0) {
-            config.getNavigator().showCategory(category);
+            config.getNavigator().openCategory(category);
         } else {
-            config.getNavigator().showArticleList(category);
+            config.getNavigator().openArticleList(category);
         }
     }
 
@@ -156,7 +154,7 @@ public class HomePresenter implements HomeListener {
         // category. Each step starts from the previous step's onComplete.
         categoryGroupLoader.load();
 
-        Analytics.trackHomeOpen(config.getConfiguration().getDataCategoryGroup(), communityId);
+        Analytics.trackHomeOpen(config.getConfig().getDataCategoryGroup(), communityId);
     }
 
     @Override
@@ -178,7 +176,7 @@ public class HomePresenter implements HomeListener {
             return;
         }
         boolean connected = isConnected();
-        boolean complete = categoryGroupLoader.isComplete() || categoryListLoader.isComplete();
+        boolean complete = categoryGroupLoader.isDone() || categoryListLoader.isDone();
         // States: 1 = category list, 3 = error, 4 = network error
         if (complete && categories.isEmpty() && connected) {
             view.showState(3);
@@ -201,7 +199,7 @@ public class HomePresenter implements HomeListener {
     @Override
     public Drawable getIcon(Article article) {
         // This needs an attached view for its Context.
-        return config.getIconProvider().getIcon(view.getContext(), article);
+        return config.getIconProvider().getArticleIcon(view.getContext(), article);
     }
 
     public static Builder create(KnowledgeContext config, String communityId) {
@@ -238,47 +236,47 @@ public class HomePresenter implements HomeListener {
         }
     }
 
-    class CategoryGroupLoader extends SimpleLoaderHolder<DataCategoryGroupResult> {
+    class CategoryGroupLoader extends LoaderHolder<ArticleListResult> {
         @Override
-        protected Promise<DataCategoryGroupResult> createRequest() {
+        protected Promise<ArticleListResult> createRequest() {
             // The request goes offline only when a view is attached and reports no connectivity.
             // With no view, it is sent online.
-            return ((DataCategoryGroupRequest.Builder) DataCategoryGroupRequest
-                    .builder(config.getConfiguration().getDataCategoryGroup())
+            return ((ArticleListRequestFactory.ArticleListRequestBuilder) ArticleListRequestFactory
+                    .builder(config.getConfig().getDataCategoryGroup(), config.getConfig().getKnowledgeConfiguration().getLocale())
                     .setOffline(view != null && !config.isConnected(view.getContext())))
-                    .submit(config.getClient());
+                    .execute(config.getApi());
         }
 
         @Override
-        public void onComplete(Promise<?> promise) {
+        public void succeeded(Promise<?> promise) {
             // The group result is not used. Completion only moves on to the article list request.
             categoryListLoader.load();
         }
 
         @Override
-        public void onError(Promise<?> promise, Throwable e) {
+        public void failed(Promise<?> promise, Throwable e) {
             LOG.error(CategoryGroupLoader.class.getSimpleName(), "Error submitting DataCategoryGroupRequest", e);
             // After a failure here the article list request is never started.
             updateView();
         }
 
         @Override
-        public void onResult(Promise<?> promise, DataCategoryGroupResult result) {
+        public void accept(Promise<?> promise, ArticleListResult result) {
 
         }
     }
 
-    class CategoryListLoader extends SimpleLoaderHolder<ArticleListResult> {
+    class CategoryListLoader extends LoaderHolder<ArticleListResult> {
         @Override
         protected Promise<ArticleListResult> createRequest() {
-            return ((ArticleListRequest.Builder) ArticleListRequest
-                    .builder(config.getConfiguration().getDataCategoryGroup(), communityId)
+            return ((ArticleListRequestFactory.ArticleListRequestBuilder) ArticleListRequestFactory
+                    .builder(communityId, config.getConfig().getKnowledgeConfiguration().getLocale())
                     .setOffline(view != null && !config.isConnected(view.getContext())))
-                    .submit(config.getClient());
+                    .execute(config.getApi());
         }
 
         @Override
-        public void onComplete(Promise<?> promise) {
+        public void succeeded(Promise<?> promise) {
             // One content request per category in the current list. Each loader is kept so
             // detachView can cancel it.
             for (Category category : categories) {
@@ -291,20 +289,20 @@ public class HomePresenter implements HomeListener {
         }
 
         @Override
-        public void onResult(Promise<?> promise, ArticleListResult articleListResult) {
-            List<ArticleSummary> articleSummaryList = articleListResult.getSummaries();
+        public void accept(Promise<?> promise, ArticleListResult articleListResult) {
+            List<TopicInfo> articleSummaryList = articleListResult.getItems();
             // Replaces the whole category list with the new result.
             categories = ItemFactory.toItems(articleSummaryList, colorCalculator, config.getIconProvider());
             updateView();
         }
 
         @Override
-        public void onError(Promise<?> promise, Throwable e) {
+        public void failed(Promise<?> promise, Throwable e) {
             updateView();
         }
     }
 
-    class ContentLoader extends SimpleLoaderHolder<ArticleList> {
+    class ContentLoader extends LoaderHolder<ArticleList> {
         private final Category category;
 
         ContentLoader(Category category) {
@@ -313,29 +311,29 @@ public class HomePresenter implements HomeListener {
 
         @Override
         protected Promise<ArticleList> createRequest() {
-            CategoryInfoRequest.Builder builder = (CategoryInfoRequest.Builder) CategoryInfoRequest.builder()
+            ArticleSearchRequest.Builder builder = (ArticleSearchRequest.Builder) ArticleSearchRequest.builder()
                     .setOffline(view != null && !config.isConnected(view.getContext()));
-            builder.setCategory(config.getConfiguration().getDataCategoryGroup(), category.getName());
+            builder.setCategory(config.getConfig().getDataCategoryGroup(), category.getName());
             // Only the first page of three articles is fetched for each category's preview.
-            builder.setPageNumber(1);
+            builder.setPage(1);
             builder.setPageSize(3);
-            return builder.submit(config.getClient());
+            return builder.execute(config.getApi());
         }
 
         @Override
-        public void onComplete(Promise<?> promise) {
+        public void succeeded(Promise<?> promise) {
 
         }
 
         @Override
-        public void onResult(Promise<?> promise, ArticleList articleList) {
+        public void accept(Promise<?> promise, ArticleList articleList) {
             // The view is not refreshed here. The cached list is shown the next time this category
             // is selected or updateView runs with it selected.
             contentCache.put(category, articleList);
         }
 
         @Override
-        public void onError(Promise<?> promise, Throwable cause) {
+        public void failed(Promise<?> promise, Throwable cause) {
             // A fresh ArticleListSource is cached on failure, so this category's entry is not left
             // null.
             contentCache.put(category, new ArticleListSource());

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.salesforce.android.service.common.utilities.activity.ActivityOptional;
 import com.salesforce.android.service.common.utilities.activity.ActivityTracker;
 import com.salesforce.android.service.common.utilities.functional.Consumer;
+import com.salesforce.android.service.common.utilities.functional.WeakValue;
 import com.salesforce.android.service.common.utilities.geometry.Point;
 import com.salesforce.android.service.common.utilities.validation.Preconditions;
 
@@ -24,7 +24,7 @@ class MinimizedViewManager implements ActivityTracker.ActivityListener, Activity
     final Set<Class<? extends Activity>> excludedActivities;
 
     Minimizer minimizer;
-    ActivityOptional<Activity> activityHolder = ActivityOptional.empty();
+    WeakValue<Activity> activityHolder = new WeakValue<>(null);
 
     MinimizedViewListener listener;
     MinimizedView minimizedView;
@@ -44,7 +44,7 @@ class MinimizedViewManager implements ActivityTracker.ActivityListener, Activity
     /* package */ boolean isMinimized() {
         // Being minimized needs both a live view and a held Activity, so losing either one
         // (destroy, reset) reports false.
-        return minimizedView != null && activityHolder.isPresent();
+        return minimizedView != null && activityHolder.hasValue();
     }
 
     @Override
@@ -129,7 +129,7 @@ class MinimizedViewManager implements ActivityTracker.ActivityListener, Activity
     @Override
     public void onActivityDestroyed(Activity activity) {
         // Only the held Activity's destruction removes the view. Release runs in either case.
-        if (activityHolder.holds(activity)) {
+        if (activityHolder.isSame(activity)) {
             // If the currently stored activity being destroyed,
             // remove our MinimizedView because we are technically
             // going to be recreated if we stay open.
@@ -138,7 +138,7 @@ class MinimizedViewManager implements ActivityTracker.ActivityListener, Activity
                 minimizedView = null;
             }
         }
-        activityHolder.release(activity);
+        activityHolder.clearIf(activity);
     }
 
     /**
@@ -154,7 +154,7 @@ class MinimizedViewManager implements ActivityTracker.ActivityListener, Activity
     }
 
     /* package */ void updateActivity(Activity activity) {
-        activityHolder = ActivityOptional.of(activity);
+        activityHolder = new WeakValue<>(activity);
     }
 
     /**
