@@ -2,29 +2,46 @@ package com.salesforce.android.knowledge.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 import com.brarilio.android.core.NetworkEnvironmentPrefs;
+import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.analytics.SupportLauncher;
+import com.brarilio.driverapp.ui.onDash.DashState;
+import com.brarilio.driverapp.ui.selfHelp.SalesforceSupportSection;
 import com.salesforce.android.knowledge.core.model.ArticleDetails;
 import com.salesforce.android.knowledge.core.model.ArticleList;
 import com.salesforce.android.knowledge.core.model.ArticleListResult;
 import com.salesforce.android.knowledge.core.request.ArticleSearchRequest;
 import com.salesforce.android.knowledge.core.request2.ArticleListRequestFactory;
 import com.salesforce.android.knowledge.core.request2.ArticleRequest;
+import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
 import com.salesforce.android.service.common.http.ResponseException;
 import com.salesforce.android.service.common.utilities.async.Promise;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 import localserver.KnowledgeRoutes;
 import localserver.LocalServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The knowledge base against the local server: categories, search, opening an article. */
+/** The knowledge base against the local server: categories, search, opening an article; then the same through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeBaseTest {
     private static LocalServer server;
@@ -54,6 +71,86 @@ public class KnowledgeBaseTest {
         }
         @SuppressWarnings("unchecked") T value = (T) outcome[0];
         return value;
+    }
+
+    private static <T> T await(Callable<T> value) throws Exception {
+        long until = System.currentTimeMillis() + 10_000;
+        T result;
+        while ((result = value.call()) == null || Boolean.FALSE.equals(result)) {
+            assertTrue("timed out", System.currentTimeMillis() < until);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        return result;
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSupportSectionOpensTheHomeACategoryItsArticlesAnArticleAndTheSearch() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicInteger chats = new AtomicInteger();
+        AtomicInteger closed = new AtomicInteger();
+        SupportLauncher.initKnowledge(host);
+        SupportLauncher.createKnowledgeUi(new SalesforceSupportSection.SupportClickListener() {
+            @Override public void onChatClicked() { chats.incrementAndGet(); }
+            @Override public void onCallClicked() { }
+        }, DashState.DASH_STATE_PICKING_UP).load(host).onValue((promise, session) -> {
+            session.addListener(closed::incrementAndGet);
+            session.launch(host);
+        });
+        Intent opened = await(() -> shadowOf(host).getNextStartedActivity());
+        KnowledgeActivity screens = Robolectric.buildActivity(KnowledgeActivity.class, opened).setup().get();
+        View root = screens.getWindow().getDecorView();
+        screens.findViewById(R.id.button_salesforceSupport_chat).performClick();
+        assertEquals(1, chats.get());
+
+        // Deliveries has no subcategories: its first articles open under it, "see all" opens its article list.
+        await(() -> shown(root, "Deliveries")).performClick();
+        await(() -> shown(root, "The customer is not available"));
+        shown(root, "See all articles").performClick();
+        await(() -> shown(root, "The customer is not available") != null && shown(root, "The store is closed") != null);
+        ((View) shown(root, "The store is closed").getParent()).performClick();
+        WebView page = await(() -> screens.findViewById(R.id.knowledge_article_detail_body));
+        assertTrue(await(() -> shadowOf(page).getLastLoadDataWithBaseURL()).data.contains("Take a photo of the closed store"));
+        screens.onBackPressed();
+        screens.onBackPressed();
+
+        // Payments has a subcategory: it opens as a category screen with its articles and Fast Pay.
+        await(() -> shown(root, "Payments")).performClick();
+        await(() -> shown(root, "Cashing out with Fast Pay") != null && shown(root, "The customer is not available") == null);
+        shown(root, "See all articles").performClick();
+        await(() -> shown(root, "Fast Pay") != null && shown(root, "Cashing out with Fast Pay") != null);
+        screens.onBackPressed();
+
+        screens.findViewById(R.id.knowledge_home_search).performClick();
+        EditText query = await(() -> (EditText) screens.findViewById(R.id.knowledge_search_input));
+        query.setText("closed STORE");
+        await(() -> shown(root, "The store is closed"));
+        assertNull(shown(root, "The customer is not available"));
+        query.setText("a");
+        await(() -> screens.findViewById(R.id.knowledge_search_help).getVisibility() == View.VISIBLE);
+        assertNull(shown(root, "The store is closed"));
+
+        screens.onBackPressed();
+        screens.onBackPressed();
+        assertTrue(screens.isFinishing());
+        assertTrue(closed.get() > 0);
     }
 
     @Test

@@ -171,7 +171,7 @@ public class CategoryScreen extends ToolbarController implements CategoryView {
         rootView = inflater.inflate(R.layout.knowledge_fragment_category_detail, container, false);
         bindViews(rootView);
 
-        // Views are bound first so the presenter can call setState and setItems as soon as it
+        // Views are bound first so the presenter can call setState and setData as soon as it
         // attaches.
         presenter.attachView(this);
 

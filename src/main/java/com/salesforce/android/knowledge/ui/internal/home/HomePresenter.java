@@ -151,7 +151,7 @@ public class HomePresenter implements HomeListener {
     public void attachView(HomeView view) {
         this.view = view;
         // This starts the chain: category group, then article list, then one content request per
-        // category. Each step starts from the previous step's onComplete.
+        // category. Each step starts from the previous step's success.
         categoryGroupLoader.load();
 
         Analytics.trackHomeOpen(config.getConfig().getDataCategoryGroup(), communityId);
