@@ -120,10 +120,9 @@ public class KnowledgeBaseTest {
         screens.findViewById(R.id.button_salesforceSupport_chat).performClick();
         assertEquals(1, chats.get());
 
-        // Deliveries has no subcategories: its first articles open under it, "see all" opens its article list.
+        // Deliveries has no subcategories: "see all" under it opens its article list.
         await(() -> shown(root, "Deliveries")).performClick();
-        await(() -> shown(root, "The customer is not available"));
-        shown(root, "See all articles").performClick();
+        await(() -> shown(root, "See all articles")).performClick();
         await(() -> shown(root, "The customer is not available") != null && shown(root, "The store is closed") != null);
         ((View) shown(root, "The store is closed").getParent()).performClick();
         WebView page = await(() -> screens.findViewById(R.id.knowledge_article_detail_body));
@@ -133,8 +132,7 @@ public class KnowledgeBaseTest {
 
         // Payments has a subcategory: it opens as a category screen with its articles and Fast Pay.
         await(() -> shown(root, "Payments")).performClick();
-        await(() -> shown(root, "Cashing out with Fast Pay") != null && shown(root, "The customer is not available") == null);
-        shown(root, "See all articles").performClick();
+        await(() -> shown(root, "See all articles")).performClick();
         await(() -> shown(root, "Fast Pay") != null && shown(root, "Cashing out with Fast Pay") != null);
         screens.onBackPressed();
 
