@@ -23,6 +23,9 @@ public final class DashRoutes implements Routes {
     /** Each location the app reported: from the collector ("collector") or on the dash ("dash"). */
     public static final String LOCATIONS = "locations";
 
+    /** How far from the dasher a starting point still counts as in the dasher's market. */
+    private static final double MARKET_KM = 40;
+
     /** A delivery's steps, in order; the field each step sets is the step's time. */
     private static final String[][] STEPS = {
         {"assign", "dasher_assigned_time"},
@@ -64,6 +67,7 @@ public final class DashRoutes implements Routes {
                 .get("/v1/starting_points/", request -> listOf(request, STARTING_POINTS))
                 .get("/v1/starting_points/{id}", request -> request.user() == null ? Reply.notAuthenticated()
                         : found(store.find(STARTING_POINTS, request.param("id"))))
+                .get("/v3/dasher/starting_points/", this::startingPointsNear)
                 .get("/v3/dasher/time_slots/", request -> listOf(request, TIME_SLOTS));
         for (String version : new String[] {"v4", "v5"}) {
             router.get("/" + version + "/deliveries/{delivery_id}/", request -> withDelivery(request, Reply::ok));
@@ -72,17 +76,43 @@ public final class DashRoutes implements Routes {
             final int step = i;
             String version = step == 0 ? "v4" : "v5";
             router.post("/" + version + "/deliveries/{delivery_id}/" + STEPS[step][0] + "/",
-                    request -> withDelivery(request, delivery -> move(delivery, step)));
+                    request -> withDelivery(request, delivery -> step == 0 ? assign(request, delivery)
+                            : mine(request, delivery) ? move(delivery, step) : Reply.notFound()));
         }
         router.post("/v4/deliveries/{delivery_id}/unassign/", request -> withDelivery(request, delivery -> {
+            if (!mine(request, delivery)) {
+                return Reply.notFound();
+            }
             if (delivery.has("actual_pickup_time")) {
                 return Reply.nonFieldError(400, "A picked up delivery cannot be unassigned.");
             }
-            delivery.remove("dasher_assigned_time");
-            delivery.remove("dasher_confirmed_at_store_time");
-            delivery.remove("shift_id");
-            return Reply.empty(200);
+            for (String field : new String[] {"dasher_assigned_time", "dasher_confirmed_at_store_time", "shift_id", "shift",
+                    "dasher"}) {
+                delivery.remove(field);
+            }
+            return Reply.ok(delivery);
         }));
+    }
+
+    /** An offer taken: it joins the dasher's dash in progress; without one, or taken already, it is refused. */
+    private Reply assign(Request request, JsonObject delivery) {
+        if (delivery.has("shift_id")) {
+            return Reply.nonFieldError(400, "This delivery is assigned already.");
+        }
+        String dasher = request.user().get("id").getAsString();
+        for (JsonObject dash : store.table(DASHES).values()) {
+            if (dash.get("dasher").getAsString().equals(dasher) && dash.has("check_in_time") && !dash.has("check_out_time")) {
+                delivery.addProperty("shift_id", dash.get("id").getAsString());
+                delivery.addProperty("shift", dash.get("id").getAsString());
+                delivery.addProperty("dasher", dasher);
+                return move(delivery, 0);
+            }
+        }
+        return Reply.nonFieldError(400, "The dasher has no dash in progress.");
+    }
+
+    private static boolean mine(Request request, JsonObject delivery) {
+        return delivery.has("dasher") && delivery.get("dasher").getAsString().equals(request.user().get("id").getAsString());
     }
 
     /** The dash, for the time slot and vehicle that the dasher chose. */
@@ -119,6 +149,52 @@ public final class DashRoutes implements Routes {
             dash.addProperty("check_in_time", now());
         }
         return Reply.json(201, dash);
+    }
+
+    /**
+     * The starting points a dasher may choose: with "shift_id", the dash's own; with "lat" and
+     * "lng", every point, nearest first, those farther than MARKET_KM marked outside the market.
+     */
+    private Reply startingPointsNear(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonArray points = new JsonArray();
+        String shiftId = request.query("shift_id");
+        if (shiftId != null) {
+            JsonObject dash = store.find(DASHES, shiftId);
+            if (dash == null || !dash.get("dasher").getAsString().equals(user.get("id").getAsString())) {
+                return Reply.notFound();
+            }
+            points.add(dash.get("starting_point"));
+            return Reply.ok(points);
+        }
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject point : store.table(STARTING_POINTS).values()) {
+            all.add(point.deepCopy());
+        }
+        String lat = request.query("lat");
+        String lng = request.query("lng");
+        if (lat != null && lng != null) {
+            double fromLat = Double.parseDouble(lat);
+            double fromLng = Double.parseDouble(lng);
+            for (JsonObject point : all) {
+                point.addProperty("is_outside_dasher_current_market", kilometres(fromLat, fromLng, point) > MARKET_KM);
+            }
+            all.sort(java.util.Comparator.comparingDouble(point -> kilometres(fromLat, fromLng, point)));
+        }
+        all.forEach(points::add);
+        return Reply.ok(points);
+    }
+
+    private static double kilometres(double lat, double lng, JsonObject point) {
+        JsonObject to = point.getAsJsonObject("location");
+        double dLat = Math.toRadians(to.get("lat").getAsDouble() - lat);
+        double dLng = Math.toRadians(to.get("lng").getAsDouble() - lng);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(to.get("lat").getAsDouble())) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
     private Reply dashes(Request request) {
@@ -177,14 +253,8 @@ public final class DashRoutes implements Routes {
         return Reply.empty(204);
     }
 
-    /** Deliveries assigned to the dash and not dropped off yet; the seed's offers are assigned on the first read. */
+    /** Deliveries assigned to the dash and not dropped off yet. */
     private Reply activeDeliveries(JsonObject dash) {
-        for (JsonObject delivery : store.table(DELIVERIES).values()) {
-            if (!delivery.has("shift_id") && !delivery.has("actual_delivery_time") && dash.has("check_in_time")
-                    && !dash.has("check_out_time")) {
-                delivery.addProperty("shift_id", dash.get("id").getAsString());
-            }
-        }
         return Reply.ok(activeOf(dash));
     }
 

@@ -800,6 +800,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
     /**
      * Delivery API service
      */
+    @JvmSuppressWildcards
     interface DeliveryRetrofitApi {
 
         /**

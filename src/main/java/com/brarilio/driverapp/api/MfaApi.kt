@@ -46,6 +46,7 @@ class MfaApi(private val retrofit: Retrofit, private val retrofitResultHelper: A
             }
     }
 
+    @JvmSuppressWildcards
     interface MfaService {
         @POST("v1/mfa/verify")
         fun verifyCode(@Body params: Map<String, Any>): Single<Result<MFAVerifyCodeResponse>>

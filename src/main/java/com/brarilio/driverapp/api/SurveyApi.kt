@@ -51,6 +51,7 @@ class SurveyApi(private val retrofit: Retrofit, private val retrofitResultHelper
             .ignoreElement()
     }
 
+    @JvmSuppressWildcards
     interface SurveyService {
         @GET("v1/dasher_survey/survey")
         fun getSurvey(@Query("type") type: String): Single<Result<DxSurveyResponse>>
