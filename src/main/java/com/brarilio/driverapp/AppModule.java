@@ -99,7 +99,7 @@ import retrofit2.Retrofit;
  * name, so a rename must be matched there. Most methods build a new object per call.
  * provideApplication, provideDoorDashApp and provideBuildFlavor return the same object every time.
  */
-public class AppModule {
+public class AppModule extends ApiModule {
   private final DoorDashApp application;
 
   public AppModule(DoorDashApp doordash) {

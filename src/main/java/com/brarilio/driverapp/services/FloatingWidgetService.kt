@@ -64,7 +64,7 @@ class FloatingWidgetService : Service() {
     override fun onDestroy() {
         Logger.breadcrumbs.log("FW onDestroy")
         Logger.warn("FloatingWidgetService", "onDestroy()")
-        floatingWidget?.dismiss()
+        floatingWidget?.destroy()
         stopForeground(true)
         disposables.clear()
         super.onDestroy()

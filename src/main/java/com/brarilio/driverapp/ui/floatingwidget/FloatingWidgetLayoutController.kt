@@ -125,7 +125,7 @@ class FloatingWidgetLayoutController(windowManager: WindowManager, private val c
         AnalyticsEvents.floatingWidgetRecycle()
 
         // Stops the service that hosts the widget once the bubble is marked recycled.
-        FloatingWidgetService.stopWidget(context)
+        FloatingWidgetService.stopWidgetService(context)
     }
 
     private fun updateVoiceOption(value: Boolean) {

@@ -89,13 +89,13 @@ public final class DaggerLoginComponent implements LoginComponent {
    */
   private LauncherActivity injectLauncherActivity(LauncherActivity instance) {
     LauncherActivityInjector.injectPresenter(instance, presenterProvider.get());
-    DeepLinkHandler navigator = appComponent.deepLinkHandler();
+    DeepLinkHandler navigator = appComponent.getFeatureFlags();
     Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     LauncherActivityInjector.injectNavigator(instance, navigator);
-    DasherAppUpdateManager appState = appComponent.dasherAppUpdateManager();
+    DasherAppUpdateManager appState = appComponent.getConfigModule();
     Preconditions.checkNotNull(appState, "Cannot return null from a non-@Nullable component method");
     LauncherActivityInjector.injectAppState(instance, appState);
-    Identity identity = appComponent.identity();
+    Identity identity = appComponent.getIdentityClient();
     Preconditions.checkNotNull(identity, "Cannot return null from a non-@Nullable component method");
     LauncherActivityInjector.injectIdentity(instance, identity);
     return instance;
@@ -142,7 +142,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public DasherStateManager get() {
-      DasherStateManager stateManager = appComponent.dasherStateManager();
+      DasherStateManager stateManager = appComponent.getScopeFactory();
       Preconditions.checkNotNull(stateManager, "Cannot return null from a non-@Nullable component method");
       return stateManager;
     }
@@ -157,7 +157,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public com.brarilio.driverapp.launch.LaunchController get() {
-      LaunchController controller = appComponent.launchController();
+      LaunchController controller = appComponent.getSessionProvider();
       Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable component method");
       return controller;
     }
@@ -172,7 +172,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public DashManager get() {
-      DashManager dashManager = appComponent.dashManager();
+      DashManager dashManager = appComponent.getDispatcherModule();
       Preconditions.checkNotNull(dashManager, "Cannot return null from a non-@Nullable component method");
       return dashManager;
     }
@@ -187,7 +187,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public DasherExperimentHelper get() {
-      DasherExperimentHelper experimentHelper = appComponent.dasherExperimentHelper();
+      DasherExperimentHelper experimentHelper = appComponent.getPrefsStore();
       Preconditions.checkNotNull(experimentHelper, "Cannot return null from a non-@Nullable component method");
       return experimentHelper;
     }
@@ -202,7 +202,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public LauncherTelemetry get() {
-      LauncherTelemetry telemetry = appComponent.launcherTelemetry();
+      LauncherTelemetry telemetry = appComponent.getPreferences();
       Preconditions.checkNotNull(telemetry, "Cannot return null from a non-@Nullable component method");
       return telemetry;
     }
@@ -217,7 +217,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public Scheduler get() {
-      Scheduler scheduler = appComponent.scheduler();
+      Scheduler scheduler = appComponent.getScheduler();
       Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
       return scheduler;
     }

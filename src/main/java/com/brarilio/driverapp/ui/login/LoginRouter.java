@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.ui.login;
 
-import com.google.android.play.core.appupdate.a;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * LoginPresenter calls these both from its stream subscribers, on the scheduler it was given, and
@@ -58,7 +58,7 @@ interface LoginRouter {
   /**
    * Receives the update info taken from AppOutdatedException.
    */
-  void showAppUpdate(a info);
+  void showAppUpdate(AppUpdateInfo info);
 
   void showRetryLater();
 }

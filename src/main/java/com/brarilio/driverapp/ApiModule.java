@@ -41,12 +41,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the HTTP clients, Retrofit instances and API services. Every builder method makes a new
- * OkHttpClient, so clients never share a cookie store.
+ * OkHttpClient, so clients never share a cookie store. It needs no application, so the component's
+ * builder makes one with new ApiModule(); AppModule extends it, so the factories that take the
+ * AppModule reach the same bindings.
  */
 @Instrumented
-public class AppModule {
+public class ApiModule {
     /**
-     * Static, so all AppModule instances and every TokenAuthenticator built here share this field.
+     * Static, so all module instances and every TokenAuthenticator built here share this field.
      * authStateStream and getAuthStateSubject expose it.
      */
     private static PublishSubject<OutcomeStatus> authStateSubject = PublishSubject.create();

@@ -1,0 +1,112 @@
+package com.brarilio.driverapp;
+
+import com.brarilio.android.core.EnvironmentConfig;
+import com.brarilio.driverapp.analytics.DeviceInfoProvider;
+import com.brarilio.driverapp.banner.AlternativeMessagingService;
+import com.brarilio.driverapp.deeplink.DeepLinkHandler;
+import com.brarilio.driverapp.delivery.AuthenticationManager;
+import com.brarilio.driverapp.delivery.DashManager;
+import com.brarilio.driverapp.delivery.DasherPreferences;
+import com.brarilio.driverapp.delivery.DasherStateManager;
+import com.brarilio.driverapp.delivery.DebugConfigManager;
+import com.brarilio.driverapp.delivery.GlobalVariableManager;
+import com.brarilio.driverapp.delivery.LocationTracker;
+import com.brarilio.driverapp.delivery.PayCampaignInteractor;
+import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.SpoofingDetector;
+import com.brarilio.driverapp.delivery.StartingPointManager;
+import com.brarilio.driverapp.delivery.TaskManager;
+import com.brarilio.driverapp.delivery.TimeSlotManager;
+import com.brarilio.driverapp.delivery.VersionMigrationManager;
+import com.brarilio.driverapp.di.DasherExperimentHelper;
+import com.brarilio.driverapp.launch.LaunchController;
+import com.brarilio.driverapp.launch.TelemetryHub;
+import com.brarilio.driverapp.services.FloatingWidgetService;
+import com.brarilio.driverapp.services.dash.DashServiceProxy;
+import com.brarilio.driverapp.ui.floatingwidget.f.FloatingWidgetPermissions;
+import com.brarilio.driverapp.util.PreferenceStore;
+
+import io.reactivex.disposables.Disposable;
+import retrofit2.Retrofit;
+
+/**
+ * The application class: the component fills its fields (DoorDashAppFieldInjector), and the
+ * foreground and background hooks hand the app's state to the dash service, the fraud checks and
+ * the floating widget.
+ */
+public class DoorDashAppImpl extends DoorDashApp {
+  AlternativeMessagingService alternativePushMessaging;
+  String androidId;
+  PayCampaignInteractor analyticsHelper;
+  VersionMigrationManager appVersionMigrationManager;
+  AuthenticationManager appStartupHelper;
+  DashManager chatHelper;
+  DashServiceProxy dashServiceProxy;
+  DasherPreferences dasherPreferencesManager;
+  DasherStateManager appStateManager;
+  DebugConfigManager debugConfigManager;
+  DeepLinkHandler deepLinkHelper;
+  EnvironmentConfig envConfig;
+  DasherExperimentHelper experimentHelper;
+  SpoofingDetector appLifecycleHelper;
+  GlobalVariableManager themeHelper;
+  DeviceInfoProvider hardwareMetadataUtils;
+  LaunchController launchController;
+  LocationTracker applicationHelper;
+  RemoteConfigStore remoteConfigHelper;
+  Retrofit retrofit;
+  PreferenceStore sharedPreferencesHelper;
+  StartingPointManager crashReportingHelper;
+  TaskManager networkHelper;
+  TelemetryHub telemetryStartupHelper;
+  TimeSlotManager deliveryHelper;
+
+  private Disposable widgetCheck;
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    appVersionMigrationManager.migrate();
+  }
+
+  @Override
+  protected void initInjection() {
+    getAppComponent().inject(this);
+  }
+
+  @Override
+  protected void onEnterForeground() {
+    dashServiceProxy.enterForeground();
+    appLifecycleHelper.startEmulationCheck();
+  }
+
+  /**
+   * On a dash, the floating widget takes over while the app is in the background, if the dasher
+   * turned it on and granted the overlay permission.
+   */
+  @Override
+  protected void onEnterBackground() {
+    dashServiceProxy.enterBackground();
+    appLifecycleHelper.stopEmulationCheck();
+    if (widgetCheck != null) {
+      widgetCheck.dispose();
+    }
+    widgetCheck =
+        chatHelper
+            .isCurrentDashActive()
+            .subscribe(
+                active -> {
+                  if (active
+                      && isAppBackgrounded()
+                      && FloatingWidgetPermissions.canShowFloatingWidget(this)) {
+                    FloatingWidgetService.startWidgetService(this);
+                  }
+                },
+                error -> {});
+  }
+
+  @Override
+  protected void stopBackgroundWork() {
+    telemetryStartupHelper.flushAll();
+  }
+}

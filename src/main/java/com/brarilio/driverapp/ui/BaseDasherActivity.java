@@ -1,0 +1,155 @@
+package com.brarilio.driverapp.ui;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.ui.common.ViewModelFactory;
+import com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the dasher's screens: one fragment area (R.id.fragment), a progress dialog, an error
+ * dialog, and the warning snackbars for connectivity, location and automatic time. The component
+ * sets viewModelFactory (OfferStateBinder) when a subclass injects itself, after super.onCreate,
+ * so the dasher view model is taken from the first onResume on.
+ */
+public abstract class BaseDasherActivity extends AppCompatActivity {
+  ViewModelFactory<DasherViewModel> viewModelFactory;
+  protected DasherViewModel dasherViewModel;
+
+  protected Snackbar noConnectivitySnackbar;
+  protected Snackbar noGpsSnackbar;
+  protected Snackbar autoTimeSnackbar;
+  protected Snackbar outageSnackbar;
+  private final List<Snackbar> snackbars = new ArrayList<>();
+  private ProgressDialog progressDialog;
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (dasherViewModel == null && viewModelFactory != null) {
+      dasherViewModel = new ViewModelProvider(this, viewModelFactory).get(DasherViewModel.class);
+      dasherViewModel.getNetworkConnected().observe(this, connected -> showWarning(noConnectivitySnackbar, !connected));
+      dasherViewModel.getLocationEnabled().observe(this, enabled -> showWarning(noGpsSnackbar, !enabled));
+      dasherViewModel.getAutoTimeEnabled().observe(this, enabled -> showWarning(autoTimeSnackbar, !enabled));
+    }
+    if (dasherViewModel != null) {
+      dasherViewModel.setAppVisible(true);
+      dasherViewModel.updateNetworkState();
+      dasherViewModel.updateLocationState();
+    }
+  }
+
+  @Override
+  protected void onPause() {
+    if (dasherViewModel != null) {
+      dasherViewModel.setAppVisible(false);
+      dasherViewModel.onPause();
+    }
+    super.onPause();
+  }
+
+  @Override
+  protected void onDestroy() {
+    hideProgressDialog();
+    for (Snackbar snackbar : snackbars) {
+      snackbar.dismiss();
+    }
+    super.onDestroy();
+  }
+
+  private void showWarning(Snackbar snackbar, boolean show) {
+    if (snackbar == null) {
+      return;
+    }
+    if (show) {
+      snackbar.show();
+    } else {
+      snackbar.dismiss();
+    }
+  }
+
+  /** Keeps a warning snackbar so that it is dismissed with the screen. */
+  protected void registerSnackbar(Snackbar snackbar) {
+    snackbars.add(snackbar);
+  }
+
+  protected void setupToolbar(Toolbar toolbar) {
+    setSupportActionBar(toolbar);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+  }
+
+  /** Shows the fragment in R.id.fragment in place of the one there. */
+  public void showFragment(Fragment fragment) {
+    replaceFragment(fragment);
+  }
+
+  public void replaceFragment(Fragment fragment) {
+    getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
+  }
+
+  /** Puts the fragment over the one there; back returns to it. */
+  public void addFragment(Fragment fragment) {
+    getSupportFragmentManager()
+        .beginTransaction()
+        .replace(R.id.fragment, fragment)
+        .addToBackStack(fragment.getClass().getName())
+        .commit();
+  }
+
+  public void showDialog(DialogFragment dialog) {
+    dialog.show(getSupportFragmentManager(), dialog.getClass().getName());
+  }
+
+  public void showProgressDialog() {
+    showProgressDialog("");
+  }
+
+  public void showProgressDialog(int messageId) {
+    showProgressDialog(getString(messageId));
+  }
+
+  public void showProgressDialog(String message) {
+    hideProgressDialog();
+    progressDialog = ProgressDialog.show(this, "", message, true, false);
+  }
+
+  public void hideProgressDialog() {
+    if (progressDialog != null) {
+      progressDialog.dismiss();
+      progressDialog = null;
+    }
+  }
+
+  public void showErrorDialog(String message, DialogInterface.OnClickListener onDismiss) {
+    new AlertDialog.Builder(this)
+        .setMessage(message)
+        .setCancelable(false)
+        .setPositiveButton(android.R.string.ok, onDismiss)
+        .show();
+  }
+
+  /** The name that the breadcrumbs log for this screen. */
+  protected String getBreadcrumbName() {
+    return getClass().getSimpleName();
+  }
+
+  /** Screens off a dash return true to leave the dash menu out. */
+  protected boolean shouldHideDashMenu() {
+    return false;
+  }
+
+}
