@@ -64,8 +64,8 @@ public class CartRepository implements ItemRepository {
             Vehicle vehicle = pair.f().getValue();
             String currencyCode = DasherCurrencyUtils.getCurrencyCode(pair.g().getValue());
             String vehicleType;
-            if (vehicle != null && vehicle.vehicleTypeId != null) {
-               vehicleType = vehicle.vehicleTypeId.toString();
+            if (vehicle != null && vehicle.getVehicleTypeId() != null) {
+               vehicleType = vehicle.getVehicleTypeId().toString();
             } else {
                vehicleType = null;
             }
@@ -127,8 +127,8 @@ public class CartRepository implements ItemRepository {
             String dasherId = pair.a.id;
             Vehicle vehicle = pair.b.getValue();
             String vehicleType;
-            if (vehicle != null && vehicle.vehicleTypeId != null) {
-               vehicleType = vehicle.vehicleTypeId.toString();
+            if (vehicle != null && vehicle.getVehicleTypeId() != null) {
+               vehicleType = vehicle.getVehicleTypeId().toString();
             } else {
                vehicleType = null;
             }

@@ -31,7 +31,7 @@ class DebugConfigManager(
 
     fun deleteDeliveries(): Single<OutcomeStatus> {
         return deliveryRepository
-                .deleteDeliveries()
+                .refreshActiveDeliveries()
                 .subscribeOn(Schedulers.io())
     }
 

@@ -66,7 +66,7 @@ public class StartingPointManager {
      */
     public Single<Outcome<List<StartingPoint>>> getStartingPoints() {
         return startingPointRepository
-                .getCachedStartingPointsList()
+                .getCachedStartingPoints()
                 .subscribeOn(Schedulers.io())
                 .map(
                         startingPoints -> {

@@ -2,7 +2,6 @@ package com.brarilio.driverapp.delivery;
 
 import com.brarilio.android.core.Outcome;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
-import com.brarilio.driverapp.analytics.TimeSlotIntervalFinder;
 import com.brarilio.driverapp.bypass.BypassType;
 import com.brarilio.driverapp.core.models.domain.DateTimeInterval;
 import com.brarilio.driverapp.core.models.domain.Vehicle;
@@ -53,7 +52,7 @@ public class TimeSlotManager {
             if (outcome.isSuccess() && outcome.getValue() != null) {
 
                 Vehicle vehicle = outcome.getValue();
-                vehicleTypeId = vehicle.vehicleTypeId;
+                vehicleTypeId = vehicle.getVehicleTypeId();
             }
 
             return timeSlotRepository.getAvailableTimeSlotsForStartingPoints(start, end, startingPoints, vehicleTypeId);
@@ -74,7 +73,7 @@ public class TimeSlotManager {
         List<TimeSlotAtSp> dasherTimeSlotsSps = outcome.getValue();
         try {
 
-            DateTimeInterval foundInterval = TimeSlotIntervalFinder.findAvailableInterval(dasherTimeSlotsSps, timeSlot);
+            DateTimeInterval foundInterval = com.brarilio.driverapp.analytics.TimeSlotUtils.findAvailableInterval(dasherTimeSlotsSps, timeSlot);
             return Outcome.success(foundInterval);
         } catch (IllegalArgumentException exception) {
 

@@ -8,8 +8,8 @@ import io.reactivex.functions.Function
 
 class ConfirmDropOffErrorHandler(
     private val deliveryId: String,
-    private val dropOffType: String,
-    private val dropOffNote: String,
+    private val dropOffType: String?,
+    private val dropOffNote: String?,
     private val locationAllowed: Boolean,
     private val deliveryCompleted: Boolean
 ) : Function<Throwable, @JvmSuppressWildcards OutcomeStatus> {

@@ -13,9 +13,9 @@ import io.reactivex.functions.Function
 object DeliveryAddressMapper : Function<DasherDatabase, Outcome<Map<String, DeliveryAddress>>> {
     override fun apply(db: DasherDatabase): Outcome<Map<String, DeliveryAddress>> {
         val map = mutableMapOf<String, DeliveryAddress>()
-        db.zoneDao.allDeliveries().forEach {
+        db.zoneDao.getAll().forEach {
             // Deliveries sharing an id overwrite each other, so the last one read wins.
-            map[it.deliveryIdText] = DeliveryMapper2.toAddressDomain(it.deliveryAddress)
+            map[it.id] = DeliveryMapper2.toAddressDomain(it.deliveryAddress)
         }
 
         // toMap hands out a read-only copy, so callers cannot change the builder map.

@@ -6,13 +6,13 @@ import io.reactivex.functions.Function
 
 class DeliveryFieldsUpdater(
     private val deliveryId: String,
-    private val firstValue: String,
-    private val secondValue: String
+    private val firstValue: String?,
+    private val secondValue: String?
 ) : Function<@JvmSuppressWildcards DasherDatabase, @JvmSuppressWildcards OutcomeStatus> {
     override fun apply(dasherDatabase: DasherDatabase): OutcomeStatus {
         // Success is returned whenever this call doesn't throw; no row count is checked, unlike
         // GeofenceAllowedMarker.
-        dasherDatabase.zoneDao.updateDeliveryFields(deliveryId, firstValue, secondValue)
+        dasherDatabase.zoneDao.updateDeliveryLocation(deliveryId, firstValue, secondValue)
         return OutcomeStatus.success()
     }
 }

@@ -12,13 +12,13 @@ import com.brarilio.driverapp.api.S3UploadApi
 import com.brarilio.driverapp.api.http.StaticUrlMatcher
 import com.brarilio.driverapp.checkout.error.ChainedRuntimeException
 import com.brarilio.driverapp.checkout.error.InvalidStateFailure
-import com.brarilio.driverapp.task.mapping.TaskMapper
+import com.brarilio.driverapp.task.mapping.toTaskEntity
 import com.brarilio.driverapp.core.database.DasherDatabase
 import com.brarilio.driverapp.core.database.entities.DasherEquipmentEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryAgreementsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryContactEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
-import com.brarilio.driverapp.core.database.entities.DeliveryItemEntity
+import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryStopType
 import com.brarilio.driverapp.core.database.entities.InstructionPreference
 import com.brarilio.driverapp.core.database.entities.LocationCoordinateEntity
@@ -47,14 +47,50 @@ import com.brarilio.driverapp.core.models.network.response.DeliveryOrderPlacedRe
 import com.brarilio.driverapp.core.models.network.response.DeliveryPickUpConfirmationResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryResponse
 import com.brarilio.driverapp.core.models.network.response.PackageAcceptResponse
-import com.brarilio.driverapp.data.mappers.DeliveryDetailsMapper
-import com.brarilio.driverapp.data.mappers.DeliveryMapper
-import com.brarilio.driverapp.data.mappers.DeliveryPayMapper
-import com.brarilio.driverapp.data.mappers.LocationCoordinateMapper
+import com.brarilio.driverapp.mapper.DeliveryMapper2
+import com.brarilio.driverapp.mapper.DeliveryMapper3
+import com.brarilio.driverapp.mapper.DeliveryMapper4
 import com.brarilio.driverapp.mapper.MonetaryFieldsMapper
-import com.brarilio.driverapp.delivery.errors.InvalidDeliveryStateException
+import com.brarilio.driverapp.mapper.ScanItemMapper
+import com.brarilio.driverapp.delivery.errors.InvalidStateMessageException
 import com.brarilio.driverapp.delivery.errors.MessageOnlyException
-import com.brarilio.driverapp.delivery.errors.TaskNotFoundException
+import com.brarilio.driverapp.repositories.ActiveDeliveryErrorLogger
+import com.brarilio.driverapp.repositories.ActiveIdSetOutcomeOnError
+import com.brarilio.driverapp.repositories.AllZoneIdsOutcome
+import com.brarilio.driverapp.repositories.BatchedListErrorLogger
+import com.brarilio.driverapp.repositories.CacheClearErrorLogger
+import com.brarilio.driverapp.repositories.CacheClearedLogger
+import com.brarilio.driverapp.repositories.CateringSetupOutcome
+import com.brarilio.driverapp.repositories.CateringSetupOutcomeOnError
+import com.brarilio.driverapp.repositories.ClaimOrderOutcomeOnError
+import com.brarilio.driverapp.repositories.ClaimOrderOutcomeOnErrorSimple
+import com.brarilio.driverapp.repositories.ClaimOrderOutcomeWithEscalation
+import com.brarilio.driverapp.repositories.ClaimStatusOnError
+import com.brarilio.driverapp.repositories.ClearZonesStatus
+import com.brarilio.driverapp.repositories.DeliveriesOutcomeOnError
+import com.brarilio.driverapp.repositories.DeliveriesOutcomeOnErrorIt
+import com.brarilio.driverapp.repositories.EmptyStringListOnError
+import com.brarilio.driverapp.repositories.EmptyStringListOnErrorIt
+import com.brarilio.driverapp.repositories.ErrorSwallowingPredicate
+import com.brarilio.driverapp.repositories.LocationsOutcomeOnError
+import com.brarilio.driverapp.repositories.RatingsSubmitErrorLogger
+import com.brarilio.driverapp.repositories.ReceiptNotificationErrorLogger
+import com.brarilio.driverapp.repositories.SettingsTasksOutcome
+import com.brarilio.driverapp.repositories.SortedDeliveriesOutcome
+import com.brarilio.driverapp.repositories.StatusFailureOnError
+import com.brarilio.driverapp.repositories.StatusFailureOnErrorF
+import com.brarilio.driverapp.repositories.StatusFailureOnErrorH
+import com.brarilio.driverapp.repositories.StatusFailureOnErrorIt
+import com.brarilio.driverapp.repositories.StatusFailureOnErrorJ
+import com.brarilio.driverapp.repositories.StatusFailureOnErrorLogged
+import com.brarilio.driverapp.repositories.StatusFailureOnErrorSimple
+import com.brarilio.driverapp.repositories.StringListOutcomeOnError
+import com.brarilio.driverapp.repositories.StringListOutcomeOnErrorAlt
+import com.brarilio.driverapp.repositories.TaskOutcomeOnError
+import com.brarilio.driverapp.repositories.UnconfirmedDeliveriesOutcomeOnError
+import com.brarilio.driverapp.repositories.UnconfirmedIdsOutcomeOnError
+import com.brarilio.driverapp.repositories.ZoneDeliveryIdsByStage
+import com.brarilio.driverapp.repositories.ZoneIdsOutcome
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.models.domain.PhotoCaptureLocation
@@ -145,21 +181,22 @@ class DeliveryRepository(
     }
 
     private fun filterHipaaRequiringDeliveryIds(deliveryIds: List<String>): Single<List<String>> {
-        return Single.just(dasherDatabase).map(HipaaNamesQuery(deliveryIds)).onErrorReturn(EmptyListErrorHandler)
+        return Single.just(dasherDatabase).map(HipaaNamesQuery(deliveryIds)).onErrorReturn(EmptyStringListOnError())
     }
 
     private fun saveEscalationResponse(deliveryId: String, responseData: DeliveryEscalationResponse) {
         // A response without an escalation time writes nothing and logs nothing.
-        if (responseData.customerUnavailableEscalatedAt == null) {
+        val customerUnavailableEscalatedAt = responseData.customerUnavailableEscalationTime
+        if (customerUnavailableEscalatedAt == null) {
             return
         }
         // The same remaining-seconds value feeds both the stored wait and the estimated payment
         // time; null stays null.
-        val escalatedBeforeCashoutSeconds = responseData.dasherWaitRemainingSeconds?.toInt()
-        val escalatedBeforeCashoutTime = DeliveryMapper.toDateOrNull(escalatedBeforeCashoutSeconds)
+        val escalatedBeforeCashoutSeconds = responseData.customerUnavailableWaitTimeSeconds?.toInt()
+        val escalatedBeforeCashoutTime = DeliveryMapper2.toDateOrNull(escalatedBeforeCashoutSeconds)
         val updateCount = dasherDatabase.zoneDao.updateEscalation(
             id = deliveryId,
-            customerUnavailableEscalatedAt = responseData.customerUnavailableEscalatedAt,
+            customerUnavailableEscalatedAt = customerUnavailableEscalatedAt,
             dasherWaitRemainingSeconds = escalatedBeforeCashoutSeconds,
             estimatedPaymentTime = escalatedBeforeCashoutTime
         )
@@ -262,43 +299,43 @@ class DeliveryRepository(
      */
     private fun buildCachedDelivery(deliveryEntity: DeliveryEntity2): Outcome<Delivery> {
         return try {
-            val dId: String = deliveryEntity.deliveryIdText
+            val dId: String = deliveryEntity.id
 
-            val deliveryStops: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao().getStoreContacts(dId)
-            val deliveryExtras: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao().getContacts(dId)
-            val deliveryItems: List<DeliveryItemEntity> = dasherDatabase.deliveryItemDao.getByDeliveryId(dId)
-            val instructionDao = dasherDatabase.deliveryInstructionDao()
+            val deliveryStops: List<DeliveryContactEntity> = dasherDatabase.tipDao.getStoreContacts(dId)
+            val deliveryExtras: List<DeliveryContactEntity> = dasherDatabase.tipDao.getContacts(dId)
+            val deliveryItems: List<DeliveryDetailsEntity> = dasherDatabase.deliveryItemDao.getByDeliveryId(dId)
+            val instructionDao = dasherDatabase.offerDao
             val pickupInstructions: List<String> = instructionDao
                 .getInstructions(dId, InstructionPreference.ACCEPT_PRIMARY_INSTRUCTIONS)
             val productJourneyInstructions: List<String> = instructionDao
                 .getInstructions(dId, InstructionPreference.ACCEPT_SECONDARY_INSTRUCTIONS)
-            val deviceSpecs: List<DasherEquipmentEntity> = dasherDatabase.dasherEquipmentDao().getByDeliveryId(dId)
+            val deviceSpecs: List<DasherEquipmentEntity> = dasherDatabase.receiptDao().getByDeliveryId(dId)
             val deliveryAgreementRequirements: List<DeliveryAgreementsEntity> = dasherDatabase
-                .deliveryAgreementDao().getByDeliveryId(dId)
-            val dxCountryCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getDasher())
+                .dashDao.getByDeliveryId(dId)
+            val dxCountryCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
 
-            val newDelivery: Delivery = DeliveryMapper.toDomainDelivery(
+            val newDelivery: Delivery = DeliveryMapper2.toDeliveryDomain(
                 entity = deliveryEntity,
-                deliveryStops = deliveryExtras,
-                deliveryStopsForStores = deliveryStops,
-                deliveryItems = deliveryItems,
-                pickupInstructions = pickupInstructions,
-                productJourneyInstructions = productJourneyInstructions,
-                deviceSpecs = deviceSpecs,
-                deliveryAgreementRequirements = deliveryAgreementRequirements,
-                idVerificationExperimentEnabled = experimentHelper.isExperimentEnabled(CX_ID_VERIFICATION_EXP_NAME, false),
-                currencyCode = dxCountryCode
+                pickUpContacts = deliveryStops,
+                dropOffContacts = deliveryExtras,
+                items = deliveryItems,
+                tags = pickupInstructions,
+                paymentCategories = productJourneyInstructions,
+                pizzaTags = deviceSpecs,
+                instructions = deliveryAgreementRequirements,
+                isBatch = experimentHelper.getCachedBoolean(CX_ID_VERIFICATION_EXP_NAME, false),
+                fallbackCurrencyCode = dxCountryCode
             )
 
             Outcome.success(newDelivery)
         } catch (ex: Exception) {
-            Logger.logException(ex, "Error in getCachedDelivery entity id: ${deliveryEntity.deliveryIdText}")
+            Logger.logException(ex, "Error in getCachedDelivery entity id: ${deliveryEntity.id}")
             Outcome.error(ex)
         }
     }
 
     fun createAlertForEvent(deliveryId: String, eventType: AlcoholEventType): Single<OutcomeEmpty> {
-        return deliveryUuidApi.createAlcoholEvent(deliveryId, eventType).onErrorReturn(EventErrorHandler(eventType, deliveryId))
+        return deliveryUuidApi.addDasherEvent(deliveryId, eventType).onErrorReturn(EventErrorHandler(eventType, deliveryId))
     }
 
     fun fetchCachedDelivery(deliveryId: String): Single<OutcomeEmpty> {
@@ -307,7 +344,7 @@ class DeliveryRepository(
     }
 
     fun createAlert(deliveryId: String): Single<OutcomeEmpty> {
-        return deliveryUuidApi.createAlcoholAgeEvent(deliveryId).onErrorReturn(AlcoholEventErrorHandler(deliveryId))
+        return deliveryUuidApi.addAlcoholAgeEvent(deliveryId).onErrorReturn(AlcoholEventErrorHandler(deliveryId))
     }
 
     /**
@@ -329,7 +366,7 @@ class DeliveryRepository(
         return packageApi.declinePackage(packageId, reason).map {
             dasherDatabase.zoneDao.deleteByPackageId(packageId)
             OutcomeEmpty.success()
-        }.onErrorReturn(DeclinePackageErrorHandler)
+        }.onErrorReturn(StatusFailureOnError())
     }
 
     /**
@@ -361,8 +398,8 @@ class DeliveryRepository(
         reason: String,
         otherDetails: String
     ): Single<OutcomeEmpty> {
-        return deliveryUuidApi.postDasherReport(deliveryId, category, reason, otherDetails).onErrorReturn(
-            PostDasherReportErrorHandler
+        return deliveryUuidApi.postDasherSupportRequest(deliveryId, category, reason, otherDetails).onErrorReturn(
+            StatusFailureOnErrorF()
         )
     }
 
@@ -376,11 +413,11 @@ class DeliveryRepository(
     }
 
     fun postDeliveryRatings(dasherId: String, deliveryId: String, isThumbsUp: Boolean, feedbackList: List<Int>, comment: String?): Completable {
-        return deliveryUuidApi.postDeliveryRatings(dasherId, deliveryId, isThumbsUp, feedbackList, comment).K(DeliveryRatingsErrorHandler)
+        return deliveryUuidApi.postDasherRating(dasherId, deliveryId, isThumbsUp, feedbackList, comment).doOnError(RatingsSubmitErrorLogger())
     }
 
     fun refreshActiveDeliveries(): Single<OutcomeEmpty> {
-        return Single.just(dasherDatabase).map(RefreshDeliveriesMapper).onErrorReturn(RefreshDeliveriesErrorHandler)
+        return Single.just(dasherDatabase).map(ClearZonesStatus()).onErrorReturn(StatusFailureOnErrorH())
     }
 
     /**
@@ -392,15 +429,15 @@ class DeliveryRepository(
         val unconfirmedDeliveries = dasherDatabase.zoneDao.getDeliveriesPendingReceipt()
         unconfirmedDeliveries.forEach { delivery ->
             if (delivery.shiftId != null) {
-                deliveryUuidApi.createAssignmentNotification(delivery.deliveryIdText, delivery.shiftId!!)
+                deliveryUuidApi.addReceivedAssignmentEvent(delivery.id, delivery.shiftId!!)
                     .subscribeOn(Schedulers.io())
-                    .x0(2L)
+                    .retry(2L)
                     .subscribe({
-                        dasherDatabase.zoneDao.markReceiptConfirmed(delivery.deliveryIdText)
+                        dasherDatabase.zoneDao.markReceiptConfirmed(delivery.id)
                         Logger.info(TAG, "Successfully notified service of delivery receipt")
-                    }, NotifyDeliveryReceiptsErrorHandler)
+                    }, ReceiptNotificationErrorLogger())
             } else {
-                Logger.verbose(TAG, "Shift ID on delivery is null", delivery.deliveryIdText)
+                Logger.verbose(TAG, "Shift ID on delivery is null", delivery.id)
             }
         }
     }
@@ -410,11 +447,11 @@ class DeliveryRepository(
      * reflects them.
      */
     fun escalateDelivery(deliveryId: String): Single<Outcome<Delivery>> {
-        return deliveryUuidApi.escalateDelivery(deliveryId).map<Outcome<Delivery>> {
+        return deliveryUuidApi.escalateCustomerUnavailable(deliveryId).map<Outcome<Delivery>> {
             AnalyticsEvents.escalateCxNotAvailSuccess(deliveryId)
             saveEscalationResponse(deliveryId = deliveryId, responseData = it)
             getCachedDelivery(deliveryId)
-        }.onErrorReturn(EscalateDeliveryErrorHandler(deliveryId))
+        }.onErrorReturn(ClaimOrderOutcomeWithEscalation(deliveryId))
     }
 
     /**
@@ -430,13 +467,13 @@ class DeliveryRepository(
         return deliveryUuidApi.sendParkingDetails(deliveryId, addressId, parkingInputText, isPickupLocation).map {
             if (isPickupLocation) {
                 dasherDatabase.zoneDao
-                    .updatePickupParkingPrompt(deliveryId = deliveryId, dasherParkingPromptText = it.pickupAddress?.dasherParkingDetails?.promptInputText)
+                    .updatePickupParkingPrompt(deliveryId = deliveryId, dasherParkingPromptText = it.pickupAddress?.parkingDetailsResponse?.promptInputText)
             } else {
                 dasherDatabase.zoneDao
-                    .updateDropoffParkingPrompt(deliveryId = deliveryId, dasherParkingPromptText = it.deliveryAddress?.dasherParkingDetails?.promptInputText)
+                    .updateDropoffParkingPrompt(deliveryId = deliveryId, dasherParkingPromptText = it.deliveryAddress?.parkingDetailsResponse?.promptInputText)
             }
             OutcomeEmpty.success()
-        }.onErrorReturn(ParkingDetailsErrorHandler)
+        }.onErrorReturn(StatusFailureOnErrorIt())
     }
 
     /**
@@ -448,14 +485,14 @@ class DeliveryRepository(
         return deliveryUuidApi.getActiveDeliveries(shiftId).map<Outcome<ActiveDeliveryIdSets>> { responseList ->
             val activeIds = LinkedHashSet<String>()
             for (response in responseList) {
-                activeIds.add(response.deliveryId ?: "")
+                activeIds.add(response.deliveryUuid ?: "")
             }
-            val cachedIds = dasherDatabase.zoneDao.getAll().map { it.deliveryIdText }
+            val cachedIds = dasherDatabase.zoneDao.getAll().map { it.id }
             val deletedIds = cachedIds.subtract(activeIds)
             val newIds = activeIds.subtract(cachedIds)
             Logger.debug(TAG, "new: %s, deleted: %s, active: %s", newIds, deletedIds, activeIds)
             Outcome.success(ActiveDeliveryIdSets(newIds, deletedIds, activeIds))
-        }.onErrorReturn(ActiveDeliveriesErrorHandler)
+        }.onErrorReturn(ActiveIdSetOutcomeOnError())
     }
 
     /**
@@ -469,7 +506,7 @@ class DeliveryRepository(
         if (shiftInfo == null || previousShiftInfo != null && previousShiftInfo.id != shiftInfo.id) {
             refreshActiveDeliveries()
                 .subscribeOn(Schedulers.io())
-                .subscribe(ShiftInfoSuccessHandler, ShiftInfoErrorHandler)
+                .subscribe(CacheClearedLogger(), CacheClearErrorLogger())
         }
     }
 
@@ -478,7 +515,7 @@ class DeliveryRepository(
     }
 
     fun getCateringDetails(deliveryId: String): Single<Outcome<CateringSetupData>> {
-        return deliveryUuidApi.getCateringDetails(deliveryId).map(CateringDetailsMapper).onErrorReturn(CateringDetailsErrorHandler)
+        return deliveryUuidApi.getCateringVerifications(deliveryId).map(CateringSetupOutcome()).onErrorReturn(CateringSetupOutcomeOnError())
     }
 
     /**
@@ -491,7 +528,7 @@ class DeliveryRepository(
         for (d1 in entityList) {
             d1.isSameStorePickup = false
             for (d2 in entityList) {
-                if (d1.deliveryIdText != d2.deliveryIdText &&
+                if (d1.id != d2.id &&
                     d1.restaurantId == d2.restaurantId) {
                     d1.isSameStorePickup = true
                     break
@@ -501,7 +538,7 @@ class DeliveryRepository(
     }
 
     fun getCommunityDetails(deliveryId: String): Single<Outcome<CommunicationLog>> {
-        return deliveryUuidApi.getCommunicationLog(deliveryId).map(CommunityDetailsMapper).onErrorReturn(CommunityDetailsErrorHandler)
+        return deliveryUuidApi.getCommunicationLog(deliveryId).map(NetworkResponseToResultMapper).onErrorReturn(ErrorToDeliveryResultMapper)
     }
 
     /**
@@ -510,36 +547,36 @@ class DeliveryRepository(
      */
     fun unassignDelivery(deliveryId: String, unassignReason: String): Single<OutcomeEmpty> {
         return deliveryUuidApi.unassignDelivery(deliveryId, unassignReason, false).map { response ->
-            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getDasher())
+            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
 
             val offeredPay = MonetaryFieldsMapper
-                .toMonetaryFields(response.packageDetails?.dasherPayDetails?.dasherOfferedPayMonetaryFields, currencyCode)
+                .responseToDomainModelOrDefault(response.packageDetails?.dasherPayDetails?.dasherOfferedPayMonetaryFields, currencyCode)
 
             val adjustedPayGross = MonetaryFieldsMapper
-                .toMonetaryFields(response.packageDetails?.dasherPayDetails?.actualPayMonetaryFields, currencyCode)
+                .responseToDomainModelOrDefault(response.packageDetails?.dasherPayDetails?.actualPayMonetaryFields, currencyCode)
 
             dasherDatabase.zoneDao.updatePackagePay(
-                id = response.packageDetails?.packageId ?: "",
+                packageId = response.packageDetails?.packageId ?: "",
                 remainingDeliveries = response.packageDetails?.remainingDeliveryCount ?: 0,
                 completedDeliveries = response.packageDetails?.completedDeliveryCount ?: 0,
                 totalPay = adjustedPayGross.unitAmount,
                 basePay = adjustedPayGross.unitAmount,
                 currencyCode = adjustedPayGross.currencyCode,
-                displayString = adjustedPayGross.displayString,
+                displayString = adjustedPayGross.getDisplayString(),
                 decimalPlaces = adjustedPayGross.decimalPlaces,
                 originalTotalBasePay = response.packageDetails?.dasherPayDetails?.dasherOfferedPayMonetaryFields?.unitAmount ?: 0,
                 originalTotalPay = offeredPay.unitAmount,
                 originalCurrencyCode = offeredPay.currencyCode,
-                originalDisplayString = offeredPay.displayString,
+                originalDisplayString = offeredPay.getDisplayString(),
                 originalDecimalPlaces = offeredPay.decimalPlaces
             )
-            dasherDatabase.zoneDao.clearDeliveryFlags(deliveryId)
+            dasherDatabase.zoneDao.markConfirmationChoiceMade(deliveryId)
             OutcomeEmpty.success()
-        }.onErrorReturn(UnassignErrorHandler)
+        }.onErrorReturn(StatusFailureOnErrorJ())
     }
 
     fun getDasherRatings(): Single<Outcome<List<PostDeliveryFeedbackCategory>>> {
-        return deliveryUuidApi.dasherRatingCategories().map(FeedbackCategoriesMapper).onErrorReturn(FeedbackCategoriesErrorMapper)
+        return deliveryUuidApi.getDasherRatingCategories().map(FeedbackCategoriesMapper).onErrorReturn(FeedbackCategoriesErrorMapper)
     }
 
     /**
@@ -564,38 +601,38 @@ class DeliveryRepository(
      * The response wraps a value or a throwable; a null value returns its throwable as the error.
      */
     fun getDeliveryDetails(deliveryId: String): Single<Outcome<DeliveriesPaySummary>> {
-        return deliveryUuidApi.getDeliveryDetails(deliveryId).map<Outcome<DeliveriesPaySummary>> { result ->
+        return deliveryUuidApi.getDeliveryWithParams(deliveryId).map<Outcome<DeliveriesPaySummary>> { result ->
             val response = result.value
             if (response != null) {
-                val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getDasher())
-                Outcome.success(DeliveryDetailsMapper.toDeliveryPay(response, currencyCode))
+                val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+                Outcome.success(DeliveryMapper4.mapDelivery(response, currencyCode))
             } else {
                 Outcome.error(result.throwable)
             }
-        }.onErrorReturn(DeliveryDetailsErrorHandler(deliveryId))
+        }.onErrorReturn(DeliveryPayErrorHandler(deliveryId))
     }
 
     /**
      * Gets an upload URL, uploads the file, then posts the setup with submissionRequired false. A
-     * failure at any step ends in MaskedIdPhotoErrorMapper.
+     * failure at any step ends in DeliveryErrorResultMapper.
      */
     fun uploadDeliveryImage(deliveryId: String, imageFilePath: String, contentType: String): Single<Outcome<CateringSetupData>> {
-        return deliveryUuidApi.generateCateringPhotoUrl(deliveryId)
+        return deliveryUuidApi.getCateringVerificationPhotoUrls(deliveryId)
             .flatMap { deliveryImpressionData ->
                 uploadFileToS3(
-                    urlString = deliveryImpressionData.url,
+                    urlString = deliveryImpressionData.url ?: "",
                     filePath = imageFilePath,
                     contentType = contentType,
                     source = CATERING_SETUP_PHOTO_METHOD
                 )
             }
             .flatMap {
-                deliveryUuidApi.postCateringSetup(
+                deliveryUuidApi.postCateringVerification(
                     deliveryId = deliveryId,
-                    impressionUrl = it.toString(),
-                    submissionRequired = false
+                    setupPhotoUrl = it.toString(),
+                    setupWaived = false
                 )
-            }.map(MaskedIdPhotoMapper).onErrorReturn(MaskedIdPhotoErrorMapper)
+            }.map(DomainResponseResultMapper).onErrorReturn(DeliveryErrorResultMapper)
     }
 
     /**
@@ -613,16 +650,16 @@ class DeliveryRepository(
     }
 
     fun postCateringCheckIn(deliveryId: String): Single<OutcomeEmpty> {
-        return deliveryUuidApi.postCateringSetup(deliveryId, null, true).map(ResponseToVoidResultMapper).onErrorReturn(
+        return deliveryUuidApi.postCateringVerification(deliveryId, null, true).map(ResponseToVoidResultMapper).onErrorReturn(
             DeliveryVoidErrorMapper
         )
     }
 
     fun getDeliveryPay(deliveryId: String): Single<Outcome<DeliveriesPaySummary>> {
-        return deliveryUuidApi.getDeliveryPay(deliveryId).map<Outcome<DeliveriesPaySummary>> { deliveryPayResponse ->
-            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getDasher())
-            val deliveryWithPay = DeliveryPayMapper.fromResponse(deliveryPayResponse, currencyCode)
-            val delivery = DeliveryPayMapper.toDomain(deliveryWithPay)
+        return deliveryUuidApi.getDeliveryDetailsV4(deliveryId).map<Outcome<DeliveriesPaySummary>> { deliveryPayResponse ->
+            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+            val deliveryWithPay = DeliveryMapper3.toDomainDelivery(deliveryPayResponse, currencyCode)
+            val delivery = DeliveryMapper3.toDeliverySummary(deliveryWithPay)
             Outcome.success(delivery)
         }.onErrorReturn(DeliveryPayFetchErrorHandler(deliveryId))
     }
@@ -634,7 +671,7 @@ class DeliveryRepository(
      */
     fun upsertDeliveryEntity(newDeliveryEntity: DeliveryEntity2) {
         val currentDelivery: DeliveryEntity2? =
-            dasherDatabase.zoneDao.getById(newDeliveryEntity.deliveryIdText)
+            dasherDatabase.zoneDao.getById(newDeliveryEntity.id)
 
         if (currentDelivery == null) {
             dasherDatabase.zoneDao.insert(newDeliveryEntity)
@@ -647,13 +684,13 @@ class DeliveryRepository(
             newDeliveryEntity.deliveryLocation = currentDelivery.deliveryLocation
             newDeliveryEntity.deliveryLocationDescription = currentDelivery.deliveryLocationDescription
 
-            val flowRestaurantIsDefault = currentDelivery.pickupAddress?.isDefault
-            val flowConsumerIsDefault = currentDelivery.deliveryAddress?.isDefault
+            val flowRestaurantIsDefault = currentDelivery.pickupAddress?.isParkingPromptShownOnStartup
+            val flowConsumerIsDefault = currentDelivery.deliveryAddress?.isParkingPromptShownOnStartup
 
-            // The stored isDefault is copied only when the new entity has that address; a null
-            // stored value overwrites a non-null one from the network.
-            newDeliveryEntity.pickupAddress?.isDefault = flowRestaurantIsDefault
-            newDeliveryEntity.deliveryAddress?.isDefault = flowConsumerIsDefault
+            // The stored flag is copied only when the new entity has that address; a null stored
+            // value overwrites a non-null one from the network.
+            newDeliveryEntity.pickupAddress?.isParkingPromptShownOnStartup = flowRestaurantIsDefault
+            newDeliveryEntity.deliveryAddress?.isParkingPromptShownOnStartup = flowConsumerIsDefault
 
             newDeliveryEntity.isWaitingForTheCustomer = currentDelivery.isWaitingForTheCustomer
             newDeliveryEntity.isDropoffGeofenceAllowed = currentDelivery.isDropoffGeofenceAllowed
@@ -663,13 +700,13 @@ class DeliveryRepository(
     }
 
     fun getDeliveryFlag(deliveryId: String): Single<Outcome<Boolean>> {
-        return deliveryUuidApi.getDeliveryFlag(deliveryId).map(HasAnyItemsMapper).onErrorReturn(
+        return deliveryUuidApi.getDeliveryReceipts(deliveryId).map(HasAnyItemsMapper).onErrorReturn(
             ErrorToBooleanResultMapper
         )
     }
 
     fun getPostAssignmentDetails(deliveryId: String): Single<Outcome<PostAssignmentStatus>> {
-        return deliveryUuidApi.getPostAssignmentStatus(deliveryId).map(DeliveryStatusMapper).onErrorReturn(
+        return deliveryUuidApi.getPostAssignmentSummary(deliveryId).map(DeliveryStatusMapper).onErrorReturn(
             DeliveryStatusErrorHandler(deliveryId)
         )
     }
@@ -683,7 +720,7 @@ class DeliveryRepository(
             val deliveries = mutableListOf<Delivery>()
             val deliveryEntities = db.zoneDao.getAll()
             for (d1 in deliveryEntities) {
-                val result = getCachedDelivery(d1.deliveryId)
+                val result = getCachedDelivery(d1.id)
                 val delivery = result.value
                 if (result.isSuccess && delivery != null) {
                     deliveries.add(delivery)
@@ -691,9 +728,9 @@ class DeliveryRepository(
             }
             Outcome.success(deliveries.toList())
         }.onErrorReturn(
-            AllCachedDeliveriesErrorHandler
-        ).R(
-            AllCachedDeliveriesMapper
+            DeliveriesOutcomeOnError()
+        ).doOnError(
+            ActiveDeliveryErrorLogger()
         )
     }
 
@@ -705,13 +742,13 @@ class DeliveryRepository(
         return Single.just(dasherDatabase).map<Outcome<TaskEntity>> { db ->
             val activeTaskId = lastDeliveryId
             var task: TaskEntity? = if (activeTaskId != null) {
-                db.taskDao().getById(activeTaskId)
+                db.settingsDao.getById(activeTaskId)
             } else {
                 null
             }
             // fall back to the first stored task
             if (task == null) {
-                val tasks = db.taskDao().getAll()
+                val tasks = db.settingsDao.getAllTasks()
                 if (tasks.isNotEmpty()) {
                     task = tasks[0]
                 }
@@ -719,9 +756,9 @@ class DeliveryRepository(
             if (task != null) {
                 Outcome.success(task)
             } else {
-                Outcome.error(TaskNotFoundException("Could not find an active task"))
+                Outcome.error(MessageOnlyException("Could not find an active task"))
             }
-        }.onErrorReturn(ActiveTaskErrorHandler)
+        }.onErrorReturn(TaskOutcomeOnError())
     }
 
     /**
@@ -731,12 +768,12 @@ class DeliveryRepository(
     fun buildDeliveryStops(deliveryResponse: DeliveryResponse?): List<DeliveryContactEntity> {
         val stops = mutableListOf<DeliveryContactEntity>()
         if (deliveryResponse != null) {
-            val entity = deliveryResponse.dasherPickupContacts
+            val entity = deliveryResponse.dasherPickUpContacts
             val deliveryId = deliveryResponse.deliveryUuid ?: ""
-            stops.addAll(DeliveryMapper.toContactEntities(contactResponses = entity, deliveryId = deliveryId, type = DeliveryStopType.PICKUP))
+            stops.addAll(DeliveryMapper2.toContactEntities(contacts = entity, deliveryId = deliveryId, contactType = DeliveryStopType.PICKUP))
 
             stops.addAll(
-                DeliveryMapper.toContactEntities(deliveryResponse.dasherDropoffContacts, deliveryResponse.deliveryUuid ?: "", DeliveryStopType.DROPOFF)
+                DeliveryMapper2.toContactEntities(deliveryResponse.dasherDropoffContacts, deliveryResponse.deliveryUuid ?: "", DeliveryStopType.DROPOFF)
             )
         }
         return stops
@@ -750,8 +787,8 @@ class DeliveryRepository(
         if (deliveryResponse == null) {
             return emptyList()
         }
-        return LocationCoordinateMapper.toCoordinateEntities(
-            coordinates = deliveryResponse.deliveryMetadata?.locationCoordinates,
+        return ScanItemMapper.toEntities(
+            list = deliveryResponse.deliveryMetadataResponse?.locationCoordinateResponseResponse,
             deliveryId = deliveryResponse.deliveryUuid ?: ""
         )
     }
@@ -764,21 +801,21 @@ class DeliveryRepository(
             .map<List<Delivery>> { entityList ->
                 val deliveries = mutableListOf<Delivery>()
                 for (deliveryEntity in entityList) {
-                    val delivery: Delivery? = getCachedDelivery(deliveryEntity.deliveryIdText).value
+                    val delivery: Delivery? = getCachedDelivery(deliveryEntity.id).value
                     if (delivery != null) {
                         deliveries.add(delivery)
                     }
                 }
                 deliveries
-            }.R(DeliveryListLoader)
+            }.doOnError(BatchedListErrorLogger())
     }
 
     fun getBatchedDeliveriesOutcomeForRestaurant(restaurantId: String): Single<Outcome<List<Delivery>>> {
-        return getBatchedDeliveriesForRestaurant(restaurantId).map(BatchedDeliveriesResultMapper).onErrorReturn(BatchedDeliveriesErrorMapper)
+        return getBatchedDeliveriesForRestaurant(restaurantId).map(SortedDeliveriesOutcome()).onErrorReturn(DeliveriesOutcomeOnErrorIt())
     }
 
     fun getAllTasks(): Single<Outcome<List<TaskEntity>>> {
-        return Single.just(dasherDatabase).map(AllTasksMapper).onErrorReturn(ActiveTasksErrorMapper)
+        return Single.just(dasherDatabase).map(SettingsTasksOutcome()).onErrorReturn(ActiveTasksErrorMapper)
     }
 
     fun updateDeliveryNotes(
@@ -809,57 +846,57 @@ class DeliveryRepository(
             // A missing assigned time is logged but the delivery is still cached;
             // markStaleDelivery then leaves isPreassigned untouched for it.
             if (deliveryResponse.dasherAssignedTime == null) {
-                Logger.logError(InvalidDeliveryStateException("DasherAssignedTime is null for delivery UUID ${deliveryResponse.deliveryUuid}"))
+                Logger.logError(InvalidStateMessageException("DasherAssignedTime is null for delivery UUID ${deliveryResponse.deliveryUuid}"))
             }
 
-            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getDasher())
-            val newEntity: DeliveryEntity2 = DeliveryMapper.toDeliveryEntity(response = deliveryResponse, currencyCode = currencyCode)
+            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+            val newEntity: DeliveryEntity2 = DeliveryMapper2.toDeliveryEntity(response = deliveryResponse, fallbackCurrencyCode = currencyCode)
             val deliveryStops = buildDeliveryStops(deliveryResponse)
             val recipientsExtras = buildDeliveryExtras(deliveryResponse)
-            val instructions = DeliveryMapper.toInstructionEntities(deliveryResponse)
+            val instructions = DeliveryMapper2.toAcceptInstructionEntities(deliveryResponse)
             val deliveryItems = buildDeliveryItems(deliveryResponse)
 
             dasherDatabase.runInTransaction(Runnable {
                 upsertDeliveryEntity(newEntity)
 
                 // Delete then insert, so stored contacts are replaced rather than merged.
-                dasherDatabase.deliveryContactDao().deleteByDeliveryId(newEntity.deliveryIdText)
-                dasherDatabase.deliveryContactDao().insertAll(deliveryStops)
+                dasherDatabase.tipDao.deleteByDeliveryId(newEntity.id)
+                dasherDatabase.tipDao.insertAll(deliveryStops)
 
                 if (recipientsExtras.isNotEmpty()) {
-                    val entity = dasherDatabase.locationCoordinateDao()
-                    entity.deleteByDeliveryId(newEntity.deliveryIdText)
+                    val entity = dasherDatabase.storeDao
+                    entity.deleteByDeliveryId(newEntity.id)
                     entity.insertAll(recipientsExtras)
                 }
 
-                dasherDatabase.deliveryItemDao.deleteByDeliveryId(newEntity.deliveryIdText)
+                dasherDatabase.deliveryItemDao.deleteByDeliveryId(newEntity.id)
                 dasherDatabase.deliveryItemDao.insertAll(deliveryItems)
 
                 if (instructions.isNotEmpty()) {
-                    val dao = dasherDatabase.deliveryInstructionDao()
-                    dao.deleteByDeliveryId(newEntity.deliveryIdText)
+                    val dao = dasherDatabase.offerDao
+                    dao.deleteByDeliveryId(newEntity.id)
                     dao.insertAll(instructions)
                 }
 
                 // The !! below relies on the isNullOrEmpty check.
-                val equipDxFor = deliveryResponse.equipDxFor
+                val equipDxFor = deliveryResponse.dasherEquipments
                 if (equipDxFor.isNullOrEmpty().not()) {
-                    val deviceSpecs: List<DasherEquipmentEntity> = DeliveryMapper.toEquipmentEntities(
-                        newEntity.deliveryIdText,
+                    val deviceSpecs: List<DasherEquipmentEntity> = DeliveryMapper2.toFlagEntities(
+                        newEntity.id,
                         equipDxFor!!
                     )
-                    dasherDatabase.dasherEquipmentDao().deleteByDeliveryId(newEntity.deliveryIdText)
-                    dasherDatabase.dasherEquipmentDao().insertAll(deviceSpecs)
+                    dasherDatabase.receiptDao().deleteByDeliveryId(newEntity.id)
+                    dasherDatabase.receiptDao().insertAll(deviceSpecs)
                 }
 
                 val requiredAgreements = deliveryResponse.requiredAgreements
                 if (requiredAgreements.isNullOrEmpty().not()) {
-                    val deliveryAgreementRequirements: List<DeliveryAgreementsEntity> = DeliveryMapper.toAgreementEntities(
-                        newEntity.deliveryIdText,
+                    val deliveryAgreementRequirements: List<DeliveryAgreementsEntity> = DeliveryMapper2.toTagEntities(
+                        newEntity.id,
                         requiredAgreements!!
                     )
-                    dasherDatabase.deliveryAgreementDao().deleteByDeliveryId(newEntity.deliveryIdText)
-                    dasherDatabase.deliveryAgreementDao().insertAll(deliveryAgreementRequirements)
+                    dasherDatabase.dashDao.deleteByDeliveryId(newEntity.id)
+                    dasherDatabase.dashDao.insertAll(deliveryAgreementRequirements)
                 }
 
                 // Runs inside the same transaction, after the upsert, so the batched, stale and
@@ -874,7 +911,7 @@ class DeliveryRepository(
     }
 
     fun abandonDelivery(deliveryId: String): Single<OutcomeEmpty> {
-        return deliveryUuidApi.abandonDelivery(deliveryId).onErrorReturn(AbandonDeliveryErrorHandler(deliveryId))
+        return deliveryUuidApi.abandonDelivery(deliveryId).onErrorReturn(ClaimStatusOnError(deliveryId))
     }
 
     /**
@@ -901,7 +938,7 @@ class DeliveryRepository(
         return packageApi.acceptPackage(packageId).map<Outcome<List<String>>> { response ->
             val successfulDeliveryIds = saveAcceptedPackageDeliveries(packageId, response)
             Outcome.success(successfulDeliveryIds)
-        }.onErrorReturn(AcceptPackageErrorMapper)
+        }.onErrorReturn(StringListOutcomeOnError())
     }
 
     /**
@@ -928,22 +965,22 @@ class DeliveryRepository(
         val tasks = mutableListOf<TaskEntity>()
         for (delivery in activeDeliveries) {
             if (delivery.isReturnDelivery == true) {
-                val returnTask: TaskEntity = TaskMapper.toTask(delivery, 3)
+                val returnTask: TaskEntity = toTaskEntity(delivery, 3)
                 tasks.add(returnTask)
             } else {
                 if (delivery.source == FulfillmentType.AD_SHADOW.value) {
-                    val pickupTask: TaskEntity = TaskMapper.toTask(delivery, 1)
+                    val pickupTask: TaskEntity = toTaskEntity(delivery, 1)
                     tasks.add(pickupTask)
                 } else {
-                    val pickupTask: TaskEntity = TaskMapper.toTask(delivery, 1)
-                    val dropoffTask: TaskEntity = TaskMapper.toTask(delivery, 2)
+                    val pickupTask: TaskEntity = toTaskEntity(delivery, 1)
+                    val dropoffTask: TaskEntity = toTaskEntity(delivery, 2)
                     tasks.add(pickupTask)
                     tasks.add(dropoffTask)
                 }
             }
         }
         updateTaskPositions(tasks)
-        dasherDatabase.taskDao().replaceAll(tasks)
+        dasherDatabase.settingsDao.replaceAll(tasks)
     }
 
     fun getDeliveryStatus(deliveryId: String): Single<Outcome<DeliveryReturnInfo>> {
@@ -961,48 +998,48 @@ class DeliveryRepository(
         photoCaptureLocation: PhotoCaptureLocation,
         alcoholAddressId: String?
     ): Single<Outcome<UnattendedDeliveryPhotoData>> {
-        return deliveryUuidApi.generatePhotoUrl(deliveryId, leaveOrderPhotoEventsInfo.contentType)
-            .R(DeliveryErrorNotifier(deliveryId, leaveOrderPhotoEventsInfo))
+        return deliveryUuidApi.getDeliveryPhotoUrls(deliveryId, leaveOrderPhotoEventsInfo.contentType)
+            .doOnError(DeliveryErrorNotifier(deliveryId, leaveOrderPhotoEventsInfo))
             .flatMap { response ->
-                AnalyticsEvents.leaveOrderPhotoUrlGenerated(deliveryId, leaveOrderPhotoEventsInfo.photoSource, true)
+                AnalyticsEvents.unattendedRequestAwsLink(deliveryId, leaveOrderPhotoEventsInfo.isContactless, true)
                 uploadFileToS3(
-                    urlString = response.url,
+                    urlString = response.url ?: "",
                     filePath = imageFilePath,
                     contentType = leaveOrderPhotoEventsInfo.contentType,
                     source = UNATTENDED_DELIVERY_PHOTO_METHOD
                 )
             }
             .flatMap { url ->
-                AnalyticsEvents.leaveOrderPhotoUploaded(
+                AnalyticsEvents.unattendedUploadPhotoToAws(
                     deliveryId,
-                    leaveOrderPhotoEventsInfo.photoSource,
-                    leaveOrderPhotoEventsInfo.photoEventType,
-                    leaveOrderPhotoEventsInfo.photoEventDetails,
+                    leaveOrderPhotoEventsInfo.isContactless,
+                    leaveOrderPhotoEventsInfo.photoSize,
+                    leaveOrderPhotoEventsInfo.photoType,
                     true
                 )
                 if (photoCaptureLocation.isExperimentEnabled) {
-                    deliveryUuidApi.submitUnattendedPhotoWithLocation(
+                    deliveryUuidApi.postDeliveryVerificationV5(
                         deliveryId = deliveryId,
-                        impressionUrl = url.toString(),
+                        photoUrl = url.toString(),
                         photoCaptureLocation = photoCaptureLocation,
-                        alcoholAddressId = alcoholAddressId
+                        inputDescription = alcoholAddressId
                     )
                 } else {
-                    deliveryUuidApi.submitUnattendedPhoto(
+                    deliveryUuidApi.postDeliveryVerification(
                         deliveryId = deliveryId,
-                        impressionUrl = url.toString(),
+                        photoUrl = url.toString(),
                         photoCaptureLocation = photoCaptureLocation,
-                        alcoholAddressId = alcoholAddressId
+                        inputDescription = alcoholAddressId
                     )
                 }
             }
             .map(
-                LeaveOrderPhotoSuccessHandler(
+                OnDashResponseMapper(
                     deliveryId, leaveOrderPhotoEventsInfo
                 )
             )
             .onErrorReturn(
-                LeaveOrderPhotoErrorHandler(
+                OnDashErrorHandler(
                     deliveryId, leaveOrderPhotoEventsInfo
                 )
             )
@@ -1020,10 +1057,10 @@ class DeliveryRepository(
     @Throws(MalformedURLException::class)
     fun uploadFileToS3(urlString: String, filePath: String, contentType: String, source: String): Single<URL> {
         val file = File(filePath)
-        val isStaticUrl = StaticUrlMatcher.containsStaticHost(urlString)
+        val isStaticUrl = StaticUrlMatcher.isStaticUrl(urlString)
         val s3Url = URL(urlString)
         return (if (isStaticUrl) {
-            s3Api.uploadStaticFile(
+            s3Api.uploadFile(
                 file = file,
                 url = s3Url,
                 source = source
@@ -1039,7 +1076,7 @@ class DeliveryRepository(
     }
 
     fun getCustomerImage(imageUri: String): Single<Outcome<Bitmap>> {
-        return deliveryUuidApi.getCxMaskedImage(imageUri).map(BitmapResultMapper).onErrorReturn(BitmapErrorMapper)
+        return deliveryUuidApi.getAgeVerificationImage(imageUri).map(BitmapResultMapper).onErrorReturn(MaskedIdPhotoErrorMapper)
     }
 
     fun getCachedDeliveryMap(): Single<Outcome<Map<String, DeliveryAddress>>> {
@@ -1047,15 +1084,15 @@ class DeliveryRepository(
     }
 
     fun getDxWaitTimes(deliveryId: String): Single<Outcome<List<SurveyQuestionChoiceData>>> {
-        return deliveryUuidApi.getDxWaitReasons(deliveryId).map(SurveyQuestionsMapper).onErrorReturn(SurveyQuestionsErrorHandler)
+        return deliveryUuidApi.getPickupSurveyQuestions(deliveryId).map(SurveyQuestionsMapper).onErrorReturn(SurveyQuestionsErrorHandler)
     }
 
-    fun buildDeliveryItems(deliveryResponse: DeliveryResponse?): List<DeliveryItemEntity> {
-        val items = mutableListOf<DeliveryItemEntity>()
+    fun buildDeliveryItems(deliveryResponse: DeliveryResponse?): List<DeliveryDetailsEntity> {
+        val items = mutableListOf<DeliveryDetailsEntity>()
         if (deliveryResponse != null) {
             items.addAll(
-                DeliveryMapper.toItemEntities(
-                    receipts = deliveryResponse.items,
+                DeliveryMapper2.toItemEntities(
+                    itemResponses = deliveryResponse.items,
                     deliveryId = deliveryResponse.deliveryUuid ?: ""
                 )
             )
@@ -1084,23 +1121,23 @@ class DeliveryRepository(
 
     fun getDeliveryLineItems(deliveryId: String): Single<Outcome<List<LocationCoordinate>>> {
         return Single.just(dasherDatabase).map(LocationCoordinatesMapper(deliveryId)).onErrorReturn(
-            DeliveryLineItemsErrorMapper
+            LocationsOutcomeOnError()
         )
     }
 
     fun getDeliveryIdsForPackage(packageId: String): Single<Outcome<List<String>>> {
-        return Single.just(dasherDatabase).map(DeliveryIdsForPackageMapper(packageId)).onErrorReturn(
-            DeliveryIdsForPackageErrorMapper
+        return Single.just(dasherDatabase).map(ZoneIdsOutcome(packageId)).onErrorReturn(
+            StringListOutcomeOnErrorAlt()
         )
     }
 
     fun getSameStoreDeliveryIds(storeId: String, deliveryState: PickupStage): Single<List<String>> {
-        return Single.just(dasherDatabase).map(SameStoreDeliveryIdsMapper(storeId, deliveryState)).onErrorReturn(SameStoreDeliveryIdsErrorMapper)
+        return Single.just(dasherDatabase).map(ZoneDeliveryIdsByStage(storeId, deliveryState)).onErrorReturn(EmptyStringListOnErrorIt())
     }
 
     /**
      * Same-store ids are passed through the HIPAA filter; a failed filter lookup is handled by
-     * EmptyListErrorHandler instead of failing the chain.
+     * EmptyStringListOnError instead of failing the chain.
      */
     fun getSameStoreDeliveryIdsFiltered(storeId: String, deliveryState: PickupStage): Single<List<String>> {
         return getSameStoreDeliveryIds(storeId, deliveryState)
@@ -1125,11 +1162,11 @@ class DeliveryRepository(
             } else {
                 Outcome.error(idListOutcome.throwable)
             }
-        }.onErrorReturn(UnconfirmedDeliveriesErrorHandler)
+        }.onErrorReturn(UnconfirmedDeliveriesOutcomeOnError())
     }
 
     fun getUnconfirmedDeliveryIds(): Single<Outcome<List<String>>> {
-        return Single.just(dasherDatabase).map(UnconfirmedDeliveryIdsMapper).onErrorReturn(UnconfirmedDeliveryIdsErrorHandler)
+        return Single.just(dasherDatabase).map(AllZoneIdsOutcome()).onErrorReturn(UnconfirmedIdsOutcomeOnError())
     }
 
     /**
@@ -1137,16 +1174,16 @@ class DeliveryRepository(
      * error outcome is returned.
      */
     fun claimDelivery(deliveryId: String): Single<Outcome<Delivery>> {
-        return deliveryUuidApi.claimDelivery(deliveryId).map<Outcome<Delivery>> { response ->
+        return deliveryUuidApi.claimOrderPlace(deliveryId).map<Outcome<Delivery>> { response ->
             val claimedProtocol = response.orderProtocol
             val claimedTime = response.orderPlacerClaimedTime
             if (claimedTime != null && claimedProtocol != null) {
                 saveClaimResponse(deliveryId, claimedTime, claimedProtocol)
                 getCachedDelivery(deliveryId)
             } else {
-                Outcome.error(InvalidDeliveryStateException("DeliveryRepository: claimDeliveryOrder response is invalid"))
+                Outcome.error(InvalidStateMessageException("DeliveryRepository: claimDeliveryOrder response is invalid"))
             }
-        }.onErrorReturn(ClaimDeliveryErrorHandler(deliveryId))
+        }.onErrorReturn(ClaimOrderErrorHandler(deliveryId))
     }
 
     /**
@@ -1159,11 +1196,11 @@ class DeliveryRepository(
     ): Single<OutcomeEmpty> {
         return deliveryUuidApi.confirmAgreement(deliveryId, accepted, agreementType).map { responseData ->
             dasherDatabase.runInTransaction(Runnable {
-                val type = DeliveryAgreementType.fromValue(responseData.agreementType)
-                dasherDatabase.deliveryAgreementDao().updateAgreementStatus(deliveryId, type)
+                val type = DeliveryAgreementType.toDeliveryAgreementType(responseData.agreementType)
+                dasherDatabase.dashDao.deleteAgreement(deliveryId, type)
             })
             OutcomeEmpty.success()
-        }.onErrorReturn(ConfirmAgreementErrorHandler)
+        }.onErrorReturn(StatusFailureOnErrorSimple())
     }
 
     /**
@@ -1172,16 +1209,16 @@ class DeliveryRepository(
     fun isDeliveryMarked(deliveryId: String): Single<Boolean> {
         return Single.fromCallable {
             val entity = dasherDatabase.zoneDao.getById(deliveryId)
-            entity?.isDeliveryMarked == true
-        }.onErrorReturn(DeliveryMarkedMapper)
+            entity?.isActive == true
+        }.onErrorReturn(ErrorSwallowingPredicate())
     }
 
     fun confirmArrivedAtCustomer(deliveryId: String): Single<OutcomeEmpty> {
-        return deliveryUuidApi.confirmArrivedAtCustomer(deliveryId).map { responseData ->
+        return deliveryUuidApi.confirmArrivedAtConsumer(deliveryId).map { responseData ->
             saveArrivedAtCxResponse(deliveryId, responseData)
             saveLastDeliveryUpdate(deliveryId)
             OutcomeEmpty.success()
-        }.onErrorReturn(ArrivedAtCxErrorHandler(deliveryId))
+        }.onErrorReturn(StatusFailureOnErrorLogged(deliveryId))
     }
 
     /**
@@ -1201,17 +1238,17 @@ class DeliveryRepository(
      * the delivery is re-read.
      */
     fun confirmDelivery(deliveryId: String): Single<Outcome<Delivery>> {
-        return deliveryUuidApi.confirmDelivery(deliveryId).map<Outcome<Delivery>> { confirmationResponse ->
-            dasherDatabase.zoneDao.clearDeliveryFlags(deliveryId)
+        return deliveryUuidApi.confirmDasher(deliveryId).map<Outcome<Delivery>> { confirmationResponse ->
+            dasherDatabase.zoneDao.markConfirmationChoiceMade(deliveryId)
             saveLastDeliveryUpdate(deliveryId)
             saveConfirmationResponse(deliveryId, confirmationResponse)
             getCachedDelivery(deliveryId)
-        }.onErrorReturn(ConfirmDeliveryErrorHandler(deliveryId))
+        }.onErrorReturn(ClaimOrderOutcomeOnError(deliveryId))
     }
 
     fun markDeliveryViewed(deliveryId: String): Single<OutcomeEmpty> {
-        return Single.just(dasherDatabase).map(MarkDeliveryViewedMapper(deliveryId)).onErrorReturn(
-            MarkDeliveryViewedErrorMapper
+        return Single.just(dasherDatabase).map(MarkBarcodeScanStatusMapper(deliveryId)).onErrorReturn(
+            ErrorToVoidResultMapper
         )
     }
 
@@ -1230,7 +1267,7 @@ class DeliveryRepository(
      * Exactly one row is expected to change; any other count is logged as an error.
      */
     fun verifyDeliveryLocationShown(deliveryId: String): Completable {
-        return Completable.S(Callable {
+        return Completable.fromCallable(Callable {
             val updateCount: Int = dasherDatabase.zoneDao.markDeliveryLocationShown(deliveryId)
             if (updateCount != 1) {
                 val errorMessage = "Abnormal number of deliveries ($updateCount) isDeliveryLocationShown field marked in DB"
@@ -1239,7 +1276,7 @@ class DeliveryRepository(
                     InvalidStateFailure(errorMessage)
                 )
             }
-        }).K(LocationShownErrorLogger(deliveryId))
+        }).doOnError(LocationShownErrorLogger(deliveryId))
     }
 
     /**
@@ -1252,11 +1289,11 @@ class DeliveryRepository(
         latitude: String?,
         isUpfrontPayDelivery: Boolean
     ): Single<OutcomeEmpty> {
-        return deliveryUuidApi.confirmDropOff(deliveryId, longitude, latitude).map { dropOffResponse ->
+        return deliveryUuidApi.dropOff(deliveryId, longitude, latitude).map { dropOffResponse ->
             saveDropOffConfirmationResponse(deliveryId, dropOffResponse)
             saveLastDeliveryUpdate(deliveryId)
-            AnalyticsEvents.dropOffConfirmed(deliveryId, longitude, latitude, isUpfrontPayDelivery)
-            AnalyticsEvents.dropOffCompleted(
+            AnalyticsEvents.dropOffSuccessEvent(deliveryId, longitude, latitude, isUpfrontPayDelivery)
+            AnalyticsEvents.deliveryComplete(
                 deliveryId,
                 isShiftSelected,
                 isUpfrontPayDelivery,
@@ -1269,13 +1306,13 @@ class DeliveryRepository(
     }
 
     fun countDeliveryRecords(deliveryId: String): Completable {
-        return Completable.S(Callable<Int> {
+        return Completable.fromCallable(Callable<Int> {
             dasherDatabase.zoneDao.countById(deliveryId)
-        }).K(CountDeliveryRecordsErrorMapper(deliveryId))
+        }).doOnError(ReturnInfoShownErrorLogger(deliveryId))
     }
 
     fun confirmOrderPlaced(deliveryId: String): Single<Outcome<Delivery>> {
-        return deliveryUuidApi.confirmOrderPlaced(deliveryId).map<Outcome<Delivery>> { response ->
+        return deliveryUuidApi.placeOrder(deliveryId).map<Outcome<Delivery>> { response ->
             saveLastDeliveryUpdate(deliveryId)
             saveOrderPlacedResponse(deliveryId, response)
             getCachedDelivery(deliveryId)
@@ -1291,33 +1328,33 @@ class DeliveryRepository(
     }
 
     fun confirmPickUp(deliveryId: String): Single<Outcome<Delivery>> {
-        return deliveryUuidApi.confirmDeliveryPickUp(deliveryId).map<Outcome<Delivery>> { response ->
+        return deliveryUuidApi.pickUpDelivery(deliveryId).map<Outcome<Delivery>> { response ->
             savePickUpConfirmationResponse(deliveryId, response)
             saveLastDeliveryUpdate(deliveryId)
             getCachedDelivery(deliveryId)
-        }.onErrorReturn(PickUpErrorHandler(deliveryId))
+        }.onErrorReturn(ClaimOrderOutcomeOnErrorSimple(deliveryId))
     }
 
     fun removeDeliveryFromCache(deliveryId: String): Single<OutcomeEmpty> {
-        return Single.just(dasherDatabase).map(RemoveDeliveryFromCacheMapper(deliveryId)).onErrorReturn(RemoveDeliveryFromCacheErrorMapper)
+        return Single.just(dasherDatabase).map(MarkDxWaitingStep(deliveryId)).onErrorReturn(BitmapVoidErrorMapper)
     }
 
     fun confirmInLocation(deliveryId: String, location: Location): Single<Outcome<DeliveryGeofenceCheckResponse>> {
-        return deliveryUuidApi.confirmInLocation(deliveryId, location).map(
-            GeofenceCheckMapper
-        ).onErrorReturn(GeofenceCheckErrorMapper)
+        return deliveryUuidApi.checkPickupGeofence(deliveryId, location).map(
+            ResponseResultMapper
+        ).onErrorReturn(ErrorToFailureMapper)
     }
 
     fun markDeliveryHandled(deliveryId: String): Single<OutcomeEmpty> {
-        return Single.just(dasherDatabase).map(MarkDeliveryHandledMapper(deliveryId)).onErrorReturn(MarkDeliveryHandledErrorMapper)
+        return Single.just(dasherDatabase).map(GeofenceAllowedMarker(deliveryId)).onErrorReturn(StatusFailureOnError())
     }
 
     fun updateDeliveryLocation(deliveryId: String, location: Location): Single<Outcome<DeliveryGeofenceCheckResponse>> {
-        return deliveryUuidApi.deliveryLocationUpdate(deliveryId, location).map(GeofenceCheckResultMapper).onErrorReturn(GeofenceCheckResultErrorMapper)
+        return deliveryUuidApi.dropOffCheck(deliveryId, location).map(ResponseWrapper).onErrorReturn(ErrorToResultFailureMapper)
     }
 
     fun markDeliveryUpdated(deliveryId: String): Single<OutcomeEmpty> {
-        return Single.just(dasherDatabase).map(MarkDeliveryUpdatedMapper(deliveryId)).onErrorReturn(MarkDeliveryUpdatedErrorHandler(deliveryId))
+        return Single.just(dasherDatabase).map(MarkParkingPromptAtDropoff(deliveryId)).onErrorReturn(ParkingPromptDropoffErrorHandler(deliveryId))
     }
 
     /**

@@ -20,26 +20,26 @@ import com.brarilio.driverapp.core.models.domain.DeliveryItem
 import com.brarilio.driverapp.core.models.domain.DeliveryReturnInfo
 import com.brarilio.driverapp.core.models.domain.Distance
 import com.brarilio.driverapp.core.models.domain.GiftMetadata
-import com.brarilio.driverapp.core.models.domain.Location
+import com.brarilio.driverapp.core.models.domain.Location2
 import com.brarilio.driverapp.core.models.domain.PackageDetails
 import com.brarilio.driverapp.core.models.domain.PickupModalSettings
 import com.brarilio.driverapp.core.models.domain.ShadowInfo
+import com.brarilio.driverapp.core.models.enums.BagSize
+import com.brarilio.driverapp.core.models.enums.ContactMethod
 import com.brarilio.driverapp.core.models.enums.CxAgeVerificationType
 import com.brarilio.driverapp.core.models.enums.DasherEquipmentType
 import com.brarilio.driverapp.core.models.enums.DeliveryAgreementType
-import com.brarilio.driverapp.core.models.enums.DeliverySource
+import com.brarilio.driverapp.core.models.enums.DeliveryReturnType
 import com.brarilio.driverapp.core.models.enums.DistanceUnit
-import com.brarilio.driverapp.core.models.enums.IdVerificationMethodType
-import com.brarilio.driverapp.core.models.enums.OrderProtocol
-import com.brarilio.driverapp.core.models.enums.ReturnType
-import com.brarilio.driverapp.core.models.enums.VehicleType
-import com.brarilio.driverapp.core.models.network.response.AddressResponse
+import com.brarilio.driverapp.core.models.enums.FulfillmentType
+import com.brarilio.driverapp.core.models.enums.ScanMode
 import com.brarilio.driverapp.core.models.network.response.DeliveryContactResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryInstructionsResponse2
 import com.brarilio.driverapp.core.models.network.response.DeliveryItemResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryMetadataResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryResponse
 import com.brarilio.driverapp.models.domain.Delivery
-import com.brarilio.driverapp.util.DateUtils
+import com.brarilio.driverapp.util.DateUtils2
 import java.util.Date
 
 /**
@@ -51,187 +51,182 @@ object DeliveryMapper2 {
 
     /**
      * Returns the entity without its contacts, items, equipment or agreements; fromResponse and
-     * the other to*Entities mappers build those separately under the same delivery id.
+     * the other to*Entities mappers build those separately under the same delivery id. The flags
+     * that only the device sets (receipt confirmed, return info shown, waiting for the customer...)
+     * keep their entity defaults.
      */
     @JvmStatic
     fun toDeliveryEntity(
         response: DeliveryResponse,
         fallbackCurrencyCode: String
     ): DeliveryEntity2 {
-        // With no return info, all return fields below stay null; instructions and payDetails fall
-        // to null along with it.
-        val returnContract: DeliveryResponse.ReturnInfoResponse? = response.returnInfo
-        val instructions = returnContract?.instructions
-        val payDetails = returnContract?.payDetails
-        val arrivalForPickupModalSettings = toAddressEntity(response.arrivingForPickupModalSettings)
-        // These helpers return null when their part of the response is absent. The matching domain
-        // mappers turn a null entity into an object with default values.
-        val pickupModalSettings = toPrivacyEntity(response.pickupModalSettings)
-        val shadowInfo = toLocationEntity(response.shadowInfo)
-        val deliveryEntity = DeliveryEntity2(
-            deliveryId = response.deliveryUuid ?: "",
-            assignedTime = response.dasherAssignedTime ?: Date(),
-            confirmationTime = response.dasherConfirmedTime,
-            claimTime = response.orderPlacerClaimedTime,
-            createdTime = response.actualOrderPlaceTime,
-            dasherConfirmTime = response.dasherConfirmedAtStoreTime,
-            pickupTime = response.actualPickupTime,
-            deliveryTime = response.actualDeliveryTime,
-            abandonedAt = response.abandonedAt,
-            customerUnavailableEscalatedAt = response.customerUnavailableEscalatedAt,
-            dasherWaitRemainingSeconds = response.dasherWaitRemainingSeconds?.toInt() ?: 0,
-            waitingTimeExpirationTime = toDateOrNull(response.dasherWaitRemainingSeconds?.toInt()),
-            pickupTimeEstimate = response.estimatedPickupTime,
-            deliveryTimeEstimate = response.quotedDeliveryTime,
+        val payDetails = response.dasherPayDetails
+        val metadata = response.deliveryMetadataResponse
+        // With no return info, all return fields below stay null.
+        val returnInfo = response.returnInfoResponse
+        val packageDetails = response.packageDetails
+        val waitRemainingSeconds = response.dasherWaitRemainingSeconds?.toInt()
+        return DeliveryEntity2(
+            id = response.deliveryUuid ?: "",
+            dasherAssignedTime = response.dasherAssignedTime,
+            dasherConfirmedTime = response.dasherConfirmedTime,
+            orderPlacerClaimTime = response.orderPlacerClaimedTime,
+            actualOrderPlaceTime = response.actualOrderPlaceTime,
+            dasherConfirmedAtStoreTime = response.dasherConfirmedAtStoreTime,
+            actualPickupTime = response.actualPickupTime,
+            actualDeliveryTime = response.actualDeliveryTime,
+            abandonedTime = response.abandonedTime,
+            customerUnavailableEscalationTime = response.customerUnavailableEscalatedAt,
+            customerUnavailableWaitTimeSeconds = waitRemainingSeconds ?: 0,
+            customerUnavailableWaitTimerEnd = toDateOrNull(waitRemainingSeconds),
+            estimatedPickupTime = response.estimatedPickupTime,
+            quotedDeliveryTime = response.quotedDeliveryTime,
             dynamicDeliveryTime = response.dynamicDeliveryTime,
             dynamicPickupTime = response.dynamicPickupTime,
-            consumerFirstName = response.consumer?.firstName ?: "",
-            consumerLastName = response.consumer?.lastName ?: "",
-            consumerPhoneNumber = response.consumer?.phoneNumber ?: "",
+            consumerFirstName = response.consumer?.firstName,
+            consumerLastName = response.consumer?.lastName,
             orderProtocol = response.orderProtocol,
-            canContactCustomer = response.canContactCustomer ?: true,
+            isReadyForPickup = response.isReadyForPickup,
             requiresPaymentCard = response.requiresPaymentCard,
-            startingPointName = response.startingPoint?.name ?: "",
-            startingPointId = response.startingPoint?.id ?: 0,
-            storeIsPartner = response.store?.isPartner,
-            storeName = response.store?.name,
-            storeHasParking = response.store?.hasParking,
-            storePhoneNumber = response.store?.phoneNumber,
-            storeAddress = response.store?.address?.printableAddress ?: "",
+            startingPointName = response.startingPoint?.name,
+            startingPointId = response.startingPoint?.id,
+            didRecentlySwitchFromRedCard = response.store?.didRecentlySwitchFromRedCard,
+            restaurantId = response.store?.id,
+            isErrorProne = response.store?.isErrorProne,
+            restaurantName = response.store?.name,
+            businessName = response.store?.business?.name,
             pickupAddress = toStoreEntity(response.pickupAddress),
             deliveryAddress = toStoreEntity(response.deliveryAddress),
-            signatureRequired = response.signatureRequired ?: false,
+            deliveryNotesEnabled = response.deliveryNotesEnabled,
             deliveryNotes = response.deliveryNotes,
-            canReassign = response.canReassign ?: false,
-            requiresDropoffConfirmation = response.requiresDropoffConfirmation ?: false,
+            barcodeScanningRequired = response.barcodeScanningRequired,
+            requiresDropOffConfirmation = response.requiresDropOffConfirmation,
             subtotal = response.subtotal,
             subtotalMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
                 response.subtotalMonetaryFields,
                 fallbackCurrencyCode
             ),
-            originalPay = response.originalPay,
-            orderItemCount = response.orderCart?.itemCount,
-            isLargeOrder = response.orderCart?.isLargeOrder,
+            itemCount = response.itemCount,
+            orderCartMinimumAgeRequirement = response.orderCart?.minAgeRequirement,
+            orderCartContainsAlcohol = response.orderCart?.containsAlcohol,
             dasherSpecialInstructions = response.dasherSpecialInstructions,
-            cashOnDelivery = response.cashOnDelivery ?: 0,
+            cashOnDeliveryCents = response.cashOnDeliveryCents ?: 0,
             cashOnDeliveryMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
                 response.cashOnDeliveryMonetaryFields,
                 fallbackCurrencyCode
             ),
-            isPreTippable = response.isPreTippable ?: false,
-            isPostTippingEverEligible = response.isPostTippingEverEligible,
+            isPostTippingEverEligible = response.isPostTippingEverEligible ?: false,
+            isPreTippable = response.isPreTippable,
             dasherConfirmedAtConsumerTime = response.dasherConfirmedAtConsumerTime,
-            tippingEnabled = response.tippingEnabled ?: false,
-            shortCode = response.shortCode,
-            dropoffPreference = response.dropoffPreference?.value ?: "",
-            totalPay = response.dasherPayDetails?.totalPay,
-            totalPayMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.dasherPayDetails?.totalPayMonetaryFields,
+            isPreferredDasher = response.isDasherPreferredByStore,
+            shiftId = response.shift,
+            cateringSetupInstructionUrl = response.driveStoreCateringSetupInstruction?.url,
+            actualPay = payDetails?.actualPay,
+            actualPayMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                payDetails?.actualPayMonetaryFields,
                 fallbackCurrencyCode
             ),
-            dasherBonus = response.dasherBonus,
-            dasherBonusMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.dasherBonusMonetaryFields,
+            dasherConfirmAtConsumerOnTimeBonusCents = response.dasherConfirmAtConsumerOnTimeBonusCents,
+            dasherConfirmAtConsumerOnTimeBonusMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                response.dasherConfirmAtConsumerOnTimeBonusMonetaryFields,
                 fallbackCurrencyCode
             ),
-            dasherPromotion = response.dasherPromotion,
-            dasherPromotionMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.dasherPromotionMonetaryFields,
+            dasherPreferredByStoreBonusCents = response.dasherPreferredByStoreBonusCents,
+            dasherPreferredByStoreBonusMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                response.dasherPreferredByStoreBonusMonetaryFields,
                 fallbackCurrencyCode
             ),
             source = response.source,
-            showOrderDetails = response.showOrderDetails ?: false,
-            dasherArrivalDuration = response.dasherArrivalDuration ?: 0.0f,
-            dasherArrivalDistance = response.dasherArrivalDistance ?: 0.0f,
-            estimatedArrivalTime = toDate(response.dasherArrivalDuration?.toInt()),
-            isDrive = "drive".equals(response.source, ignoreCase = true),
-            minimumGuarantee = response.minimumGuarantee,
-            minimumGuaranteeMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.minimumGuaranteeMonetaryFields,
+            signatureRequired = response.signatureRequired,
+            dasherAcceptAssignmentRemainingSeconds = response.dasherAcceptAssignmentRemainingSeconds ?: 0f,
+            dasherAcceptAssignmentMaxSeconds = response.dasherAcceptAssignmentMaxSeconds ?: 0f,
+            dasherAcceptAssignmentTimerEnd = toDate(response.dasherAcceptAssignmentRemainingSeconds?.toInt()),
+            isDriveOrder = "drive".equals(response.source, ignoreCase = true),
+            guaranteedPayForDriveDelivery = response.minPayForRequestADasherDelivery,
+            guaranteedPayForDriveDeliveryMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                response.minPayForRequestADasherDeliveryMonetaryFields,
                 fallbackCurrencyCode
             ),
-            hasGuarantee = response.dasherPayDetails?.hasGuarantee ?: false,
-            acceptanceDescription = response.acceptanceInfo?.description,
-            acceptanceTitle = response.acceptanceInfo?.title,
+            actualPayMayChange = payDetails?.actualPayMayChange,
+            additionalText = response.acceptModalBadge?.additionalText,
+            badgeType = response.acceptModalBadge?.badgeType,
             // still active while neither abandoned nor fully picked up and delivered
-            isInProgress = response.abandonedAt == null &&
+            isActive = response.abandonedTime == null &&
                 (response.actualPickupTime == null || response.actualDeliveryTime == null),
-            isBundled = response.isBundled,
-            timezone = response.timezone,
-            orderNumber = response.orderNumber,
-            basePay = response.dasherPayDetails?.basePay,
+            isReturnDelivery = response.isReturnDelivery,
+            volumeClassification = response.volumeClassification,
+            orderId = response.orderId,
+            basePay = payDetails?.basePay,
             basePayMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.dasherPayDetails?.basePayMonetaryFields,
+                payDetails?.basePayMonetaryFields,
                 fallbackCurrencyCode
             ),
-            estimatedEarnings = response.estimatedEarnings,
-            estimatedEarningsMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.estimatedEarningsMonetaryFields,
+            eligibleCateringSetupPay = response.eligibleCateringSetupPay,
+            eligibleCateringSetupPayMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                response.eligibleCateringSetupPayMonetaryFields,
                 fallbackCurrencyCode
             ),
+            isRoute = response.isRoute,
+            displayDurationString = metadata?.displayDurationString,
+            assignmentGuaranteedPayCents = metadata?.assignmentGuaranteedPayCents,
+            assignmentGuaranteedPayMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                metadata?.assignmentGuaranteedPayMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            latestDeliveryTime = metadata?.latestDeliveryTime,
+            returnTitle = returnInfo?.returnTitle,
+            returnType = returnInfo?.returnType,
+            returnInstructionsTitle = returnInfo?.returnInstructionsResponse?.instructionsHeader,
+            returnInstructionsSummary = returnInfo?.returnInstructionsResponse?.instructionsSummary,
+            returnInstructionsDetailed = returnInfo?.returnInstructionsResponse?.instructionsDetailed,
+            returnPayTitle = returnInfo?.returnPayDetailsResponse?.payHeader,
+            returnPayDisplay = returnInfo?.returnPayDetailsResponse?.displayPay,
+            cashWithdrawalFromMx = payDetails?.cashWithdrawalFromMx,
+            cashWithdrawalFromMxMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                payDetails?.cashWithdrawalFromMxMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            dasherOfferedPay = payDetails?.dasherOfferedPay,
+            dasherOfferedPayMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                payDetails?.dasherOfferedPayMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            quotedPPAH = MonetaryFieldsMapper.toEntityFromResponseOrDefault(payDetails?.quotedPPAH, fallbackCurrencyCode),
+            postTipRemainingDays = payDetails?.postTipRemainingDays,
+            packageId = packageDetails?.packageId,
+            packageDeliveryCount = packageDetails?.deliveryCount,
+            packageRemainingDeliveryCount = packageDetails?.remainingDeliveryCount,
+            packageCompletedDeliveryCount = packageDetails?.completedDeliveryCount,
+            packageActualPay = packageDetails?.dasherPayDetails?.actualPay,
+            packageActualPayMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                packageDetails?.dasherPayDetails?.actualPayMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            packageOfferedPay = packageDetails?.dasherPayDetails?.dasherOfferedPay,
+            packageOfferedPayMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
+                packageDetails?.dasherPayDetails?.dasherOfferedPayMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            isReturnableDelivery = response.isReturnableDelivery,
+            isSignatureRelationshipRequired = response.isSignatureRelationshipRequired,
+            isContactlessDelivery = response.isContactlessDelivery,
             isShopAndDeliver = response.isShopAndDeliver,
-            metadataTitle = response.deliveryMetadata?.title,
-            metadataBonusPay = response.deliveryMetadata?.bonusPay,
-            metadataBonusPayMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.deliveryMetadata?.bonusPayMonetaryFields,
-                fallbackCurrencyCode
-            ),
-            metadataExpirationTime = response.deliveryMetadata?.expirationTime,
-            returnTitle = returnContract?.title,
-            returnType = returnContract?.type,
-            returnInstructionsSummary = instructions?.summary,
-            returnInstructionsTitle = instructions?.title,
-            returnInstructionsDetailed = instructions?.detailed,
-            returnPayTitle = payDetails?.title,
-            returnPayDisplay = payDetails?.display,
-            guaranteedTotalPay = response.dasherPayDetails?.guaranteedTotalPay,
-            guaranteedTotalPayMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.dasherPayDetails?.guaranteedTotalPayMonetaryFields,
-                fallbackCurrencyCode
-            ),
-            peakPay = response.dasherPayDetails?.peakPay,
-            peakPayMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.dasherPayDetails?.peakPayMonetaryFields,
-                fallbackCurrencyCode
-            ),
-            tipMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.dasherPayDetails?.tipMonetaryFields,
-                fallbackCurrencyCode
-            ),
-            tip = response.dasherPayDetails?.tip,
-            packageDescription = response.packageDetails?.description,
-            packageQuantity = response.packageDetails?.quantity,
-            packageWeight = response.packageDetails?.weight,
-            packageVolume = response.packageDetails?.volume,
-            packageFee = response.packageDetails?.fees?.fee,
-            packageFeeMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.packageDetails?.fees?.feeMonetaryFields,
-                fallbackCurrencyCode
-            ),
-            packageBonus = response.packageDetails?.fees?.bonus,
-            packageBonusMonetaryFields = MonetaryFieldsMapper.toEntityFromResponseOrDefault(
-                response.packageDetails?.fees?.bonusMonetaryFields,
-                fallbackCurrencyCode
-            ),
-            isCatering = response.isCatering ?: false,
-            isScheduled = response.isScheduled ?: false,
-            tipEligible = response.tipEligible ?: false,
-            isPackageReturn = response.isPackageReturn,
-            isGift = response.giftInfo?.isGift,
-            giftRecipient = response.giftInfo?.recipientName,
-            giftRecipientHasContactInfo = response.giftInfo?.recipientHasContactInfo,
-            metadataDescription = response.deliveryMetadata?.description,
+            isGift = response.giftMetadata?.isGift,
+            giftRecipient = response.giftMetadata?.giftRecipient,
+            giftRecipientHasContactInfo = response.giftMetadata?.giftRecipientHasContactInfo,
+            compartmentIndicator = metadata?.compartmentIndicator,
             alcoholIdVerificationMethodType = response.alcoholIdVerificationMethodType,
-            pickupModalSettings = pickupModalSettings,
-            arrivalForPickupModalSettings = arrivalForPickupModalSettings,
+            // These helpers return null when their part of the response is absent. The matching
+            // domain mappers turn a null entity into an object with default values.
+            pickupModalSettings = toPrivacyEntity(response.pickupModalSettings),
+            arrivalForPickupModalSettings = toAddressEntity(response.arrivalForPickupModalSettings),
             consumerLocalizedNames = response.consumer?.localizedNames?.let { LocalizedNamesMapper.toEntity(it) },
-            accessCode = response.accessCode,
-            shadowInfo = shadowInfo,
-            cxAgeVerification = CxAgeVerificationType.fromValue(response.cxAgeVerificationType),
-            cxAgeVerificationMessage = response.cxAgeVerificationMessage,
-            shouldVerifyAge = response.shouldVerifyAge
+            acceptModalVersion = response.acceptModalVersion,
+            shadowInfo = toLocationEntity(response.shadowInfo),
+            cxAgeVerification = CxAgeVerificationType.toIdVerificationMethodType(response.cxAgeVerification),
+            cxAgeVerificationImage = response.cxAgeVerificationImage,
+            showPaySummary = response.showPaySummary
         )
-        return deliveryEntity
     }
 
     /**
@@ -240,8 +235,8 @@ object DeliveryMapper2 {
     private fun toPrivacyDomain(entity: PickupModalSettingsEntity?): PickupModalSettings {
         return PickupModalSettings(
             showDropoffDetails = entity?.showDropoffDetails ?: false,
-            isCurbsidePickup = entity?.isCurbsidePickup ?: false,
-            minTipCurbside = entity?.minTipDisplayText ?: ""
+            showCurbsidePickupAtStore = entity?.isCurbsidePickup ?: false,
+            minTipDisplayText = entity?.minTipDisplayText ?: ""
         )
     }
 
@@ -260,14 +255,14 @@ object DeliveryMapper2 {
      */
     private fun toLocationDomain(entity: ShadowInfoEntity?): ShadowInfo {
         return ShadowInfo(
-            avgDeliveryDistanceMeters = entity?.avgDeliveryDistanceMeters?.let { Distance(it, DistanceUnit.METERS) },
-            maxDeliveryDistanceMeters = entity?.maxDeliveryDistanceMeters?.let { Distance(it, DistanceUnit.METERS) },
-            hideShadowPayInfo = entity?.shouldHideShadowPayInfo ?: false,
+            avgDeliveryDistance = entity?.avgDeliveryDistanceMeters?.let { Distance(it.toDouble(), DistanceUnit.METERS) },
+            maxDeliveryDistance = entity?.maxDeliveryDistanceMeters?.let { Distance(it.toDouble(), DistanceUnit.METERS) },
+            shouldHideShadowPayInfo = entity?.shouldHideShadowPayInfo ?: false,
             shadowPayInfoTitle = entity?.shadowPayInfoTitle ?: "",
             shadowPayInfoDescription = entity?.shadowPayInfoDescription ?: "",
             additionalCompensationTitle = entity?.additionalCompensationTitle ?: "",
             additionalCompensationDescription = entity?.additionalCompensationDescription ?: "",
-            showWaitingForOrderViewV2 = entity?.showWaitingForOrderViewV2 ?: false
+            shouldShowWaitingForOrderViewV2 = entity?.showWaitingForOrderViewV2 ?: false
         )
     }
 
@@ -276,7 +271,7 @@ object DeliveryMapper2 {
         return ShadowInfoEntity(
             avgDeliveryDistanceMeters = response.avgDeliveryDistanceMeters,
             maxDeliveryDistanceMeters = response.maxDeliveryDistanceMeters,
-            shouldHideShadowPayInfo = response.hideShadowPayInfo,
+            shouldHideShadowPayInfo = response.shouldHideShadowPayInfo,
             shadowPayInfoTitle = response.payInfoTitle,
             shadowPayInfoDescription = response.payInfoDescription,
             additionalCompensationTitle = response.additionalCompensationTitle,
@@ -290,63 +285,68 @@ object DeliveryMapper2 {
      * response was sent. Mapping the same response twice gives two different dates.
      */
     private fun toDate(seconds: Int?): Date? {
-        return seconds?.let { DateUtils.nowPlusSeconds(it) }
+        return seconds?.let { DateUtils2.nowPlusSeconds(it) }
     }
 
     @JvmStatic
     fun toDateOrNull(seconds: Int?): Date? {
-        return seconds?.let { DateUtils.nowPlusSeconds(it) }
+        return seconds?.let { DateUtils2.nowPlusSeconds(it) }
     }
 
     @JvmStatic
     fun toAddressDomain(addressEntity: DeliveryEntity2.Address?): DeliveryAddress {
-        val dropoffLatitude = addressEntity?.dropoffLatitude
-        val dropoffLongitude = addressEntity?.dropoffLongitude
-        // A Location is built only when both coordinates are present. A lone latitude or longitude
-        // is dropped and the location stays null.
-        val dropoffLocation = if (dropoffLatitude != null && dropoffLongitude != null) {
-            Location(dropoffLatitude, dropoffLongitude)
+        // A point is built only when both coordinates are present. A lone latitude or longitude
+        // is dropped and the point stays null.
+        val parkingLatitude = addressEntity?.parkingPointLatitude
+        val parkingLongitude = addressEntity?.parkingPointLongitude
+        val parkingPoint = if (parkingLatitude != null && parkingLongitude != null) {
+            Location2(parkingLatitude, parkingLongitude)
         } else {
             null
         }
-        val parkingLatitude = addressEntity?.parkingLatitude
-        val parkingLongitude = addressEntity?.parkingLongitude
-        val parkingLocation = if (parkingLatitude != null && parkingLongitude != null) {
-            Location(parkingLatitude, parkingLongitude)
+        val navigationLatitude = addressEntity?.navigationPointLatitude
+        val navigationLongitude = addressEntity?.navigationPointLongitude
+        val navigationPoint = if (navigationLatitude != null && navigationLongitude != null) {
+            Location2(navigationLatitude, navigationLongitude)
         } else {
             null
         }
         return DeliveryAddress(
-            addressEntity?.addressId ?: "",
-            addressEntity?.city ?: "",
-            addressEntity?.state ?: "",
-            addressEntity?.country ?: "",
-            addressEntity?.zipCode ?: "",
-            addressEntity?.street ?: "",
-            addressEntity?.shortName ?: "",
-            addressEntity?.printableAddress ?: "",
-            addressEntity?.subpremise ?: "",
-            addressEntity?.countryShortName ?: "",
-            addressEntity?.district ?: "",
-            addressEntity?.timezone ?: "",
-            addressEntity?.establishmentName ?: "",
-            addressEntity?.latitude ?: 0.0,
-            addressEntity?.longitude ?: 0.0,
-            addressEntity?.buildingName ?: "",
-            addressEntity?.placeId ?: "",
-            addressEntity?.apartment ?: "",
-            dropoffLocation,
-            addressEntity?.shouldPromptParkingDetails ?: false,
-            addressEntity?.parkingPromptTitle ?: "",
-            addressEntity?.parkingPromptDescription ?: "",
-            addressEntity?.parkingPromptPositiveText ?: "",
-            addressEntity?.parkingPromptNegativeText ?: "",
-            addressEntity?.isVerified ?: false,
-            parkingLocation,
-            addressEntity?.isBusiness ?: false
+            addressId = addressEntity?.addressId ?: "",
+            dasherInstructions = addressEntity?.dasherInstructions ?: "",
+            entryCode = addressEntity?.entryCode ?: "",
+            parkingInstructions = addressEntity?.parkingInstructions ?: "",
+            parkingTips = addressEntity?.parkingTips ?: "",
+            subpremise = addressEntity?.subpremise ?: "",
+            establishmentName = addressEntity?.establishmentName ?: "",
+            shortname = addressEntity?.shortname ?: "",
+            street = addressEntity?.street ?: "",
+            city = addressEntity?.city ?: "",
+            state = addressEntity?.state ?: "",
+            zipCode = addressEntity?.zipCode ?: "",
+            printableAddress = addressEntity?.printableAddress ?: "",
+            latitude = addressEntity?.latitude ?: 0.0,
+            longitude = addressEntity?.longitude ?: 0.0,
+            arrivingInstructionsImageUrl = addressEntity?.arrivingInstructionsImageUrl ?: "",
+            arrivingAdditionalInstructions = addressEntity?.arrivingAdditionalInstructions ?: "",
+            arrivedAdditionalInstructions = addressEntity?.arrivedAdditionalInstructions ?: "",
+            parkingPoint = parkingPoint,
+            showParkingPrompt = addressEntity?.showParkingPrompt ?: false,
+            parkingPromptMessage = addressEntity?.parkingPromptMessage ?: "",
+            parkingPromptInputText = addressEntity?.parkingPromptInputText ?: "",
+            parkingTitle = addressEntity?.parkingTitle ?: "",
+            parkingInputHint = addressEntity?.parkingInputHint ?: "",
+            isParkingPromptShownOnStartup = addressEntity?.isParkingPromptShownOnStartup ?: false,
+            navigationPoint = navigationPoint,
+            isLocationOverriden = addressEntity?.isLocationOverriden ?: false
         )
     }
 
+    /**
+     * pickUpContacts and dropOffContacts are the stored contacts of each stop; tags and
+     * paymentCategories are the primary and secondary accept instructions; pizzaTags the
+     * equipment rows and instructions the required agreements.
+     */
     @JvmStatic
     fun toDeliveryDomain(
         entity: DeliveryEntity2,
@@ -362,142 +362,154 @@ object DeliveryMapper2 {
     ): Delivery {
         // The agreements list becomes the domain list passed to Delivery. A null list gives an
         // empty list.
-        val dropOffContactList = instructions?.map { it.agreement } ?: emptyList()
-        // Defaults to 0 here so that guaranteedTotalPay can fall back to the same value below.
-        val totalPay = entity.totalPay ?: 0
+        val requiredAgreements = instructions?.map { it.agreement } ?: emptyList()
         val packageDetails = PackageDetails(
-            entity.packageDescription ?: "",
-            entity.packageQuantity ?: 0,
-            entity.packageWeight ?: 0,
-            entity.packageVolume ?: 0,
-            entity.packageFee ?: 0,
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.packageFeeMonetaryFields, fallbackCurrencyCode),
-            entity.packageBonus ?: 0,
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.packageBonusMonetaryFields, fallbackCurrencyCode)
+            packageId = entity.packageId ?: "",
+            packageDeliveryCount = entity.packageDeliveryCount ?: 0,
+            packageRemainingDeliveryCount = entity.packageRemainingDeliveryCount ?: 0,
+            packageCompletedDeliveryCount = entity.packageCompletedDeliveryCount ?: 0,
+            packageActualPay = entity.packageActualPay ?: 0,
+            packageActualPayMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.packageActualPayMonetaryFields, fallbackCurrencyCode),
+            packageOfferedPay = entity.packageOfferedPay ?: 0,
+            packageOfferedPayMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.packageOfferedPayMonetaryFields, fallbackCurrencyCode)
         )
 
-        // Arguments are positional, so their order must match the Delivery constructor exactly.
-        // Inserting or removing one shifts every later value into the wrong parameter without a
-        // compile error wherever adjacent types match.
         return Delivery(
-            entity.deliveryId,
-            entity.assignedTime,
-            entity.confirmationTime,
-            entity.claimTime,
-            entity.createdTime,
-            entity.dasherConfirmTime,
-            entity.pickupTime,
-            entity.deliveryTime,
-            entity.abandonedAt,
-            entity.customerUnavailableEscalatedAt,
-            entity.dasherWaitRemainingSeconds,
-            entity.waitingTimeExpirationTime,
-            entity.pickupTimeEstimate,
-            entity.deliveryTimeEstimate,
-            entity.dynamicDeliveryTime,
-            entity.dynamicPickupTime,
-            entity.storeName ?: "",
-            entity.storeHasParking ?: false,
-            entity.storePhoneNumber ?: "",
-            entity.storeAddress,
-            OrderProtocol.fromValue(entity.orderProtocol),
-            entity.canContactCustomer ?: true,
-            entity.requiresPaymentCard ?: false,
-            entity.startingPointName,
-            entity.startingPointId ?: 0,
-            entity.storeIsPartner ?: false,
-            toPizzaBagTags(pizzaTags),
-            toAddressDomain(entity.pickupAddress),
-            toAddressDomain(entity.deliveryAddress),
-            entity.consumerFirstName ?: "",
-            entity.consumerLastName ?: "",
-            entity.consumerPhoneNumber ?: "",
-            entity.signatureRequired ?: false,
-            !entity.dropoffPreference.isNullOrEmpty(),
-            entity.deliveryNotes,
-            entity.canReassign ?: false,
-            entity.showEarningsBreakdown ?: false,
-            entity.requiresDropoffConfirmation ?: false,
-            entity.subtotal ?: 0,
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.subtotalMonetaryFields, fallbackCurrencyCode),
-            entity.originalPay ?: 0,
-            toItemDomains(items),
-            entity.orderItemCount ?: 0,
-            entity.isLargeOrder ?: false,
-            entity.dasherSpecialInstructions,
+            id = entity.id,
+            dasherAssignedTime = entity.dasherAssignedTime,
+            dasherConfirmedTime = entity.dasherConfirmedTime,
+            orderPlacerClaimTime = entity.orderPlacerClaimTime,
+            actualOrderPlaceTime = entity.actualOrderPlaceTime,
+            dasherConfirmedAtStoreTime = entity.dasherConfirmedAtStoreTime,
+            actualPickupTime = entity.actualPickupTime,
+            actualDeliveryTime = entity.actualDeliveryTime,
+            abandonedTime = entity.abandonedTime,
+            customerUnavailableEscalationTime = entity.customerUnavailableEscalationTime,
+            customerUnavailableWaitTimeSeconds = entity.customerUnavailableWaitTimeSeconds,
+            customerUnavailableWaitTimerEnd = entity.customerUnavailableWaitTimerEnd,
+            estimatedPickupTime = entity.estimatedPickupTime,
+            quotedDeliveryTime = entity.quotedDeliveryTime,
+            dynamicDeliveryTime = entity.dynamicDeliveryTime,
+            dynamicPickupTime = entity.dynamicPickupTime,
+            restaurantId = entity.restaurantId ?: "",
+            isErrorProne = entity.isErrorProne ?: false,
+            restaurantName = entity.restaurantName ?: "",
+            businessName = entity.businessName,
+            orderProtocol = ContactMethod.fromValue(entity.orderProtocol),
+            // The entity's own default: ready unless the server says otherwise.
+            isReadyForPickup = entity.isReadyForPickup ?: true,
+            isRequiresPaymentCard = entity.requiresPaymentCard ?: false,
+            startingPointName = entity.startingPointName,
+            startingPointId = entity.startingPointId ?: 0,
+            didRecentlySwitchFromRedCard = entity.didRecentlySwitchFromRedCard ?: false,
+            dasherEquipments = toPizzaBagTags(pizzaTags),
+            pickupAddress = toAddressDomain(entity.pickupAddress),
+            deliveryAddress = toAddressDomain(entity.deliveryAddress),
+            consumerFirstName = entity.consumerFirstName ?: "",
+            consumerLastName = entity.consumerLastName ?: "",
+            deliverySourceName = entity.deliverySourceName ?: "",
+            isDeliveryNotesEnabled = entity.deliveryNotesEnabled ?: false,
+            // A catering order comes with its setup instructions.
+            isCateringSetupRequired = !entity.cateringSetupInstructionUrl.isNullOrEmpty(),
+            deliveryNotes = entity.deliveryNotes,
+            isBarcodeScanningRequired = entity.barcodeScanningRequired ?: false,
+            isSignatureRelationshipRequired = entity.isSignatureRelationshipRequired ?: false,
+            requiresDropOffConfirmation = entity.requiresDropOffConfirmation ?: false,
+            subtotal = entity.subtotal ?: 0,
+            subtotalMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.subtotalMonetaryFields, fallbackCurrencyCode),
+            itemCount = entity.itemCount ?: 0,
+            items = toItemDomains(items),
+            orderCartMinimumAgeRequirement = entity.orderCartMinimumAgeRequirement ?: 0,
+            orderCartContainsAlcohol = entity.orderCartContainsAlcohol ?: false,
+            dasherSpecialInstructions = entity.dasherSpecialInstructions,
             // stored in cents
-            entity.cashOnDelivery.toDouble() / 100,
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.cashOnDeliveryMonetaryFields, fallbackCurrencyCode),
-            entity.isPreTippable,
-            entity.isPostTippingEverEligible,
-            VehicleType.fromValue(entity.vehicleType),
-            entity.pickupInstructions,
-            entity.dasherConfirmedAtConsumerTime,
-            entity.tippingEnabled ?: false,
-            entity.shortCode,
-            entity.dropoffPreference,
-            totalPay,
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.totalPayMonetaryFields, fallbackCurrencyCode),
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.dasherBonusMonetaryFields, fallbackCurrencyCode),
-            entity.dasherPromotion ?: 0,
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.dasherPromotionMonetaryFields, fallbackCurrencyCode),
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.minimumGuaranteeMonetaryFields, fallbackCurrencyCode),
-            entity.isRedCardOrder ?: false,
-            dropOffContactList,
-            entity.tipEligible ?: false,
-            toDetailsDomain(entity),
-            entity.isPackageReturn ?: false,
-            entity.isBundled ?: false,
-            entity.basePay ?: 0,
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.basePayMonetaryFields, fallbackCurrencyCode),
-            DeliverySource.fromValue(entity.source),
-            entity.showOrderDetails ?: false,
-            entity.dasherArrivalDuration,
-            entity.dasherArrivalDistance,
-            entity.isExpress ?: false,
-            entity.isFlexiblePickup ?: false,
-            entity.estimatedArrivalTime,
-            entity.isDrive ?: false,
-            entity.acceptanceDescription,
-            entity.acceptanceTitle,
-            entity.hasGuarantee ?: false,
-            toContactDomains(pickUpContacts),
-            toContactDomains(dropOffContacts),
-            entity.timezone,
-            entity.orderNumber ?: "",
-            entity.isInProgress ?: false,
-            entity.estimatedEarnings ?: 0,
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.estimatedEarningsMonetaryFields, fallbackCurrencyCode),
-            entity.isShopAndDeliver ?: false,
-            entity.metadataBonusPay ?: 0,
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.metadataBonusPayMonetaryFields, fallbackCurrencyCode),
-            entity.guaranteedTotalPay ?: totalPay,
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.guaranteedTotalPayMonetaryFields, fallbackCurrencyCode),
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.peakPayMonetaryFields, fallbackCurrencyCode),
-            entity.peakPay ?: 0,
-            entity.isCatering ?: false,
-            entity.isScheduled ?: false,
-            packageDetails,
-            paymentCategories ?: emptyList(),
-            tags ?: emptyList(),
-            entity.metadataTitle ?: "",
-            entity.tip ?: 0,
-            MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.tipMonetaryFields, fallbackCurrencyCode),
-            entity.metadataExpirationTime,
-            entity.isPriority ?: false,
-            entity.isStacked ?: false,
-            entity.isExclusive ?: false,
-            toStatusDomain(entity),
-            entity.metadataDescription ?: "",
-            IdVerificationMethodType.fromValue(entity.alcoholIdVerificationMethodType),
-            toDropOffFlags(entity.arrivalForPickupModalSettings),
-            toPrivacyDomain(entity.pickupModalSettings),
-            entity.consumerLocalizedNames?.let { LocalizedNamesMapper.toDomain(it) },
-            entity.accessCode ?: "",
-            toLocationDomain(entity.shadowInfo),
-            toAgeVerificationType(entity, isBatch),
-            entity.cxAgeVerificationMessage,
-            entity.shouldVerifyAge ?: false
+            cashOnDeliveryDollars = entity.cashOnDeliveryCents.toDouble() / 100,
+            cashOnDeliveryMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.cashOnDeliveryMonetaryFields, fallbackCurrencyCode),
+            isPostTippingEverEligible = entity.isPostTippingEverEligible,
+            isPreTippable = entity.isPreTippable,
+            deliveryVolumeType = BagSize.deserialize(entity.volumeClassification),
+            orderId = entity.orderId,
+            dasherConfirmedAtConsumerTime = entity.dasherConfirmedAtConsumerTime,
+            isPreferredDasher = entity.isPreferredDasher ?: false,
+            shiftId = entity.shiftId,
+            cateringSetupInstructionUrl = entity.cateringSetupInstructionUrl,
+            actualPay = entity.actualPay ?: 0,
+            actualPayMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.actualPayMonetaryFields, fallbackCurrencyCode),
+            basePayMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.basePayMonetaryFields, fallbackCurrencyCode),
+            dasherConfirmAtConsumerOnTimeBonusCents = entity.dasherConfirmAtConsumerOnTimeBonusCents ?: 0,
+            dasherConfirmAtConsumerOnTimeBonusMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(
+                entity.dasherConfirmAtConsumerOnTimeBonusMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            cashWithdrawalFromMxMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.cashWithdrawalFromMxMonetaryFields, fallbackCurrencyCode),
+            isRoute = entity.isRoute ?: false,
+            requiredAgreements = requiredAgreements,
+            isReturnDelivery = entity.isReturnDelivery ?: false,
+            returnInfo = toDetailsDomain(entity),
+            isReturnableDelivery = entity.isReturnableDelivery ?: false,
+            isContactlessDelivery = entity.isContactlessDelivery ?: false,
+            dasherPreferredByStoreBonusCents = entity.dasherPreferredByStoreBonusCents ?: 0,
+            dasherPreferredByStoreBonusMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(
+                entity.dasherPreferredByStoreBonusMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            source = FulfillmentType.deserialize(entity.source),
+            isSignatureRequired = entity.signatureRequired ?: false,
+            dasherAcceptAssignmentRemainingSeconds = entity.dasherAcceptAssignmentRemainingSeconds,
+            dasherAcceptAssignmentMaxSeconds = entity.dasherAcceptAssignmentMaxSeconds,
+            isBatched = entity.isBatched ?: false,
+            isDropoffGeofenceAllowed = entity.isDropoffGeofenceAllowed ?: false,
+            dasherAcceptAssignmentTimerEnd = entity.dasherAcceptAssignmentTimerEnd,
+            isLeaveDeliveryLocationShown = entity.isLeaveDeliveryLocationShown ?: false,
+            deliveryLocation = entity.deliveryLocation,
+            deliveryLocationDescription = entity.deliveryLocationDescription,
+            isWaitingForTheCustomer = entity.isWaitingForTheCustomer ?: false,
+            pickupContacts = toContactDomains(pickUpContacts),
+            dropoffContacts = toContactDomains(dropOffContacts),
+            additionalText = entity.additionalText,
+            badgeType = entity.badgeType ?: "",
+            isDriveOrder = entity.isDriveOrder ?: false,
+            guaranteedPayForDriveDelivery = entity.guaranteedPayForDriveDelivery ?: 0,
+            guaranteedPayForDriveDeliveryMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(
+                entity.guaranteedPayForDriveDeliveryMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            actualPayMayChange = entity.actualPayMayChange ?: false,
+            eligibleCateringSetupPay = entity.eligibleCateringSetupPay ?: 0,
+            eligibleCateringSetupPayMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(
+                entity.eligibleCateringSetupPayMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            dasherOfferedPay = entity.dasherOfferedPay ?: 0,
+            dasherOfferedPayMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.dasherOfferedPayMonetaryFields, fallbackCurrencyCode),
+            quotedPPAH = MonetaryFieldsMapper.toDomainFromEntityOrDefault(entity.quotedPPAH, fallbackCurrencyCode),
+            postTipRemainingDays = entity.postTipRemainingDays ?: 0,
+            isSameStorePickup = entity.isSameStorePickup ?: false,
+            isReturnInfoShown = entity.isReturnInfoShown ?: false,
+            packageDetails = packageDetails,
+            acceptSecondaryInstructions = paymentCategories ?: emptyList(),
+            acceptPrimaryInstructions = tags ?: emptyList(),
+            displayDurationString = entity.displayDurationString ?: "",
+            assignmentGuaranteedPayCents = entity.assignmentGuaranteedPayCents ?: 0,
+            assignmentGuaranteedPayMonetaryFields = MonetaryFieldsMapper.toDomainFromEntityOrDefault(
+                entity.assignmentGuaranteedPayMonetaryFields,
+                fallbackCurrencyCode
+            ),
+            latestDeliveryTime = entity.latestDeliveryTime,
+            isPreassigned = entity.isPreassigned ?: false,
+            isShopAndDeliver = entity.isShopAndDeliver ?: false,
+            isBarcodeItemsScanningComplete = entity.isBarcodeItemsScanningComplete ?: false,
+            giftMetadata = toStatusDomain(entity),
+            compartmentIndicator = entity.compartmentIndicator ?: "",
+            idVerificationMethodType = ScanMode.fromValue(entity.alcoholIdVerificationMethodType),
+            arrivalForPickupModalSettings = toDropOffFlags(entity.arrivalForPickupModalSettings),
+            pickupModalSettings = toPrivacyDomain(entity.pickupModalSettings),
+            consumerLocalizedNames = entity.consumerLocalizedNames?.let { LocalizedNamesMapper.toLocalizedNames(it) },
+            acceptModalVersion = entity.acceptModalVersion,
+            shadowInfo = toLocationDomain(entity.shadowInfo),
+            cxAgeVerification = toAgeVerificationType(entity, isBatch),
+            cxAgeVerificationImageUrl = entity.cxAgeVerificationImage,
+            showPaySummary = entity.showPaySummary ?: false
         )
     }
 
@@ -505,12 +517,12 @@ object DeliveryMapper2 {
     fun fromResponse(response: DeliveryResponse, fallbackCurrencyCode: String): Delivery {
         val deliveryEntity =
             toDeliveryEntity(response, fallbackCurrencyCode)
-        // This must use the same fallback as deliveryId in toDeliveryEntity. If it does not,
+        // This must use the same fallback as the id in toDeliveryEntity. If it does not,
         // contacts, items, equipment and agreements carry an id that differs from their parent
         // entity.
         val deliveryId = response.deliveryUuid ?: ""
         val pickUpContacts = toContactEntities(
-            response.dasherPickupContacts,
+            response.dasherPickUpContacts,
             deliveryId, DeliveryStopType.PICKUP
         )
         val dropOffContacts = toContactEntities(
@@ -519,17 +531,18 @@ object DeliveryMapper2 {
         )
         val items =
             toItemEntities(response.items, deliveryId)
-        val metadata: DeliveryMetadataResponse? = response.deliveryMetadata
-        // The metadata instruction lists are passed on as the tags and paymentCategories
-        // arguments, in that order. Nulls become empty lists inside toDeliveryDomain.
+        val metadata: DeliveryMetadataResponse? = response.deliveryMetadataResponse
+        // The metadata instruction lists are passed on as the tags (primary) and
+        // paymentCategories (secondary) arguments, in that order. Nulls become empty lists inside
+        // toDeliveryDomain.
         return toDeliveryDomain(
             deliveryEntity,
             pickUpContacts,
             dropOffContacts,
             items,
-            metadata?.primaryInstructions,
-            metadata?.secondaryInstructions,
-            toFlagEntities(deliveryId, response.dasherEquipment),
+            metadata?.displayDetails,
+            metadata?.displayFooterNotes,
+            toFlagEntities(deliveryId, response.dasherEquipments),
             toTagEntities(deliveryId, response.requiredAgreements),
             fallbackCurrencyCode = fallbackCurrencyCode)
     }
@@ -539,14 +552,14 @@ object DeliveryMapper2 {
      */
     private fun toStatusDomain(deliveryEntity: DeliveryEntity2) = GiftMetadata(
         isGift = deliveryEntity.isGift ?: false,
-        recipientName = deliveryEntity.giftRecipient,
-        recipientHasContactInfo = deliveryEntity.giftRecipientHasContactInfo ?: false
+        giftRecipient = deliveryEntity.giftRecipient,
+        giftRecipientHasContactInfo = deliveryEntity.giftRecipientHasContactInfo ?: false
     )
 
     /**
-     * Age verification is taken from the entity only for batch deliveries. Otherwise the result is
-     * always NONE, even when the entity stores another type, so callers leaving isBatch at its
-     * default of false never see a stored value.
+     * isBatch is the customer id verification experiment's flag: the stored type is taken only
+     * while it is on. Otherwise the result is always NONE, even when the entity stores another
+     * type, so callers leaving it at its default of false never see a stored value.
      */
     private fun toAgeVerificationType(deliveryEntity: DeliveryEntity2, isBatch: Boolean): CxAgeVerificationType {
         return if (isBatch) {
@@ -556,37 +569,43 @@ object DeliveryMapper2 {
         }
     }
 
+    /**
+     * The street address comes from the nested address, the instructions and parking prompt from
+     * the stop itself. A null response gives an address with every field null.
+     */
     @JvmStatic
-    fun toStoreEntity(storeResponse: AddressResponse?): DeliveryEntity2.Address {
+    fun toStoreEntity(storeResponse: DeliveryInstructionsResponse2?): DeliveryEntity2.Address {
+        val address = storeResponse?.address
+        val parkingPrompt = storeResponse?.dasherParkingDetails
         return DeliveryEntity2.Address(
-            addressId = storeResponse?.id,
-            city = storeResponse?.city,
-            state = storeResponse?.state,
-            country = storeResponse?.country,
-            zipCode = storeResponse?.zipCode,
-            street = storeResponse?.street,
-            shortName = storeResponse?.shortName,
-            printableAddress = storeResponse?.printableAddress,
+            addressId = address?.addressId,
+            dasherInstructions = storeResponse?.dasherInstructions,
+            entryCode = storeResponse?.entryCode,
+            parkingInstructions = storeResponse?.parkingInstructions,
+            parkingTips = storeResponse?.parkingTips,
             subpremise = storeResponse?.subpremise,
-            countryShortName = storeResponse?.countryShortName,
-            district = storeResponse?.district,
-            timezone = storeResponse?.timezone,
             establishmentName = storeResponse?.establishmentName,
-            latitude = storeResponse?.latitude,
-            longitude = storeResponse?.longitude,
-            buildingName = storeResponse?.buildingName,
-            placeId = storeResponse?.placeId,
-            apartment = storeResponse?.apartment,
-            dropoffLatitude = storeResponse?.dropoffCoordinates?.latitude,
-            dropoffLongitude = storeResponse?.dropoffCoordinates?.longitude,
-            shouldPromptParkingDetails = storeResponse?.parkingDetailsPrompt?.shouldPrompt,
-            parkingPromptTitle = storeResponse?.parkingDetailsPrompt?.title,
-            parkingPromptDescription = storeResponse?.parkingDetailsPrompt?.description,
-            parkingPromptPositiveText = storeResponse?.parkingDetailsPrompt?.positiveText,
-            parkingPromptNegativeText = storeResponse?.parkingDetailsPrompt?.negativeText,
-            parkingLatitude = storeResponse?.parkingCoordinates?.latitude,
-            parkingLongitude = storeResponse?.parkingCoordinates?.longitude,
-            isBusiness = storeResponse?.isBusiness
+            shortname = address?.shortname,
+            street = address?.street,
+            city = address?.city,
+            state = address?.state,
+            zipCode = address?.zipCode,
+            printableAddress = address?.printableAddress,
+            latitude = address?.latitude,
+            longitude = address?.longitude,
+            arrivingInstructionsImageUrl = storeResponse?.arrivingInstructionsImageUrl,
+            arrivingAdditionalInstructions = storeResponse?.arrivingAdditionalInstructions,
+            arrivedAdditionalInstructions = storeResponse?.arrivedAdditionalInstructions,
+            parkingPointLatitude = storeResponse?.parkingPoint?.lat,
+            parkingPointLongitude = storeResponse?.parkingPoint?.lng,
+            showParkingPrompt = parkingPrompt?.showPrompt,
+            parkingTitle = parkingPrompt?.promptTitle,
+            parkingInputHint = parkingPrompt?.promptInputHint,
+            parkingPromptMessage = parkingPrompt?.promptMessage,
+            parkingPromptInputText = parkingPrompt?.promptInputText,
+            navigationPointLatitude = storeResponse?.navigationPoint?.lat,
+            navigationPointLongitude = storeResponse?.navigationPoint?.lng,
+            isLocationOverriden = address?.isLocationOverriden
         )
     }
 
@@ -621,13 +640,15 @@ object DeliveryMapper2 {
 
     @JvmStatic
     private fun toItemEntity(itemResponse: DeliveryItemResponse, deliveryId: String): DeliveryDetailsEntity {
+        // The item table's columns under the entity's names: label is the name, count the
+        // quantity, code the bundle key and enabled the alcohol flag.
         return DeliveryDetailsEntity(
             deliveryId = deliveryId,
+            label = itemResponse.name ?: "",
+            count = itemResponse.quantity,
+            code = itemResponse.bundleKey,
             description = itemResponse.description,
-            quantity = itemResponse.quantity,
-            bundleKey = itemResponse.bundleKey,
-            name = itemResponse.name ?: "",
-            isAlcohol = itemResponse.isAlcohol ?: false
+            enabled = itemResponse.isAlcohol ?: false
         )
     }
 
@@ -659,8 +680,8 @@ object DeliveryMapper2 {
         return DeliveryContact(
             descriptor = contact.descriptor ?: "",
             maskingCode = contact.maskingCode ?: "",
-            isTextable = contact.isCallable,
-            isCallable = contact.isTextable
+            isTextable = contact.isTextable,
+            isCallable = contact.isCallable
         )
     }
 
@@ -677,10 +698,10 @@ object DeliveryMapper2 {
     fun toItemDomain(entity: DeliveryDetailsEntity): DeliveryItem {
         return DeliveryItem(
             description = entity.description ?: "",
-            quantity = entity.quantity ?: 0,
-            bundleKey = entity.bundleKey ?: "",
-            name = entity.name ?: "",
-            isAlcohol = entity.isAlcohol ?: false
+            quantity = entity.count ?: 0,
+            bundleKey = entity.code ?: "",
+            name = entity.label ?: "",
+            isAlcohol = entity.enabled ?: false
         )
     }
 
@@ -732,8 +753,8 @@ object DeliveryMapper2 {
      */
     private fun toDropOffFlags(entity: ArrivalForPickupModalSettingsEntity?): ArrivalForPickupModalSettings {
         return ArrivalForPickupModalSettings(
-            isCurbsidePickup = entity?.isCurbsidePickup ?: false,
-            showOrderOfferedAtArrival = entity?.showOrderOfferedAtArrival ?: false
+            showCurbsidePickupOnArrival = entity?.isCurbsidePickup ?: false,
+            shouldShowOrderOfferedAtArrival = entity?.showOrderOfferedAtArrival ?: false
         )
     }
 
@@ -748,38 +769,39 @@ object DeliveryMapper2 {
     }
 
     /**
-     * A null list gives an empty list. Each string is mapped through fromValue, so unknown values
-     * depend on that enum's own fallback.
+     * A null list gives an empty list. Each string is mapped through toDeliveryAgreementType, so
+     * unknown values become NONE.
      */
     fun toTagEntities(deliveryId: String, list: List<String>?): List<DeliveryAgreementsEntity> {
         return list?.map { item ->
             DeliveryAgreementsEntity(
                 deliveryId = deliveryId,
-                agreement = DeliveryAgreementType.fromValue(item)
+                agreement = DeliveryAgreementType.toDeliveryAgreementType(item)
             )
         } ?: emptyList()
     }
 
     /**
-     * Primary instructions are added before secondary ones, each tagged with its preference, and
-     * list order is kept within each group. A null response or null lists give no rows.
+     * Primary instructions (the metadata's display details) are added before secondary ones (its
+     * footer notes), each tagged with its preference, and list order is kept within each group. A
+     * null response or null lists give no rows.
      */
     fun toAcceptInstructionEntities(response: DeliveryResponse?): List<DeliveryInstructionsEntity> {
         if (response == null) return emptyList()
         val instructionList = mutableListOf<DeliveryInstructionsEntity>()
-        val metadata: DeliveryMetadataResponse? = response.deliveryMetadata
+        val metadata: DeliveryMetadataResponse? = response.deliveryMetadataResponse
         val deliveryId = response.deliveryUuid ?: ""
         instructionList.addAll(
             toInstructionEntities(
                 deliveryId,
-                metadata?.primaryInstructions,
+                metadata?.displayDetails,
                 InstructionPreference.ACCEPT_PRIMARY_INSTRUCTIONS
             )
         )
         instructionList.addAll(
             toInstructionEntities(
                 deliveryId,
-                metadata?.secondaryInstructions,
+                metadata?.displayFooterNotes,
                 InstructionPreference.ACCEPT_SECONDARY_INSTRUCTIONS
             )
         )
@@ -806,17 +828,17 @@ object DeliveryMapper2 {
     }
 
     /**
-     * Each null return field becomes an empty string; the return type goes through fromValue,
-     * which receives null when no return info was stored.
+     * Each null return field becomes an empty string; the return type goes through
+     * toDeliveryReturnType, which gives NONE when no return info was stored.
      */
     fun toDetailsDomain(entity: DeliveryEntity2): DeliveryReturnInfo = entity.run {
         DeliveryReturnInfo(
-            deliveryId = deliveryId,
+            deliveryId = id,
             returnTitle = returnTitle ?: "",
-            returnType = ReturnType.fromValue(returnType),
-            returnInstructionsTitle = returnInstructionsTitle ?: "",
-            returnInstructionsSummary = returnInstructionsSummary ?: "",
-            returnInstructionsDetailed = returnInstructionsDetailed ?: "",
+            returnType = DeliveryReturnType.toDeliveryReturnType(returnType),
+            instructionsTitle = returnInstructionsTitle ?: "",
+            instructionsSummary = returnInstructionsSummary ?: "",
+            instructionsDetailed = returnInstructionsDetailed ?: "",
             returnPayTitle = returnPayTitle ?: "",
             returnPayDisplay = returnPayDisplay ?: ""
         )

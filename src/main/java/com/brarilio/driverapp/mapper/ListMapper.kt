@@ -11,7 +11,7 @@ import java.util.ArrayList
 fun toDomainList(entities: List<TaskEntity>): List<Task> {
     val tasks = ArrayList<Task>()
     for (entity in entities) {
-        tasks.add(entity.toTask())
+        tasks.add(toTask(entity))
     }
     return tasks
 }

@@ -14,7 +14,7 @@ internal class ZoneDeliveryIdsByStage(
      * but not picked up.
      */
     override fun apply(database: DasherDatabase): List<String> {
-        return database.zoneDao.getEntities(deliveryId).filter { zoneEntity ->
+        return database.zoneDao.getByRestaurantId(deliveryId).filter { zoneEntity ->
             when (pickupStage) {
                 PickupStage.PICKING_UP_GOING_TO_STORE -> {
                     zoneEntity.dasherConfirmedAtStoreTime == null
@@ -24,6 +24,6 @@ internal class ZoneDeliveryIdsByStage(
                     zoneEntity.dasherConfirmedAtStoreTime != null && zoneEntity.actualPickupTime == null
                 }
             }
-        }.map { it.deliveryIdText }
+        }.map { it.id }
     }
 }

@@ -13,6 +13,6 @@ internal class ZoneIdsOutcome(
      * counts as success.
      */
     override fun apply(database: DasherDatabase): Outcome<List<String>> {
-        return Outcome.success(data = database.zoneDao.getIds(deliveryId))
+        return Outcome.success(database.zoneDao.getIdsByPackageId(deliveryId))
     }
 }

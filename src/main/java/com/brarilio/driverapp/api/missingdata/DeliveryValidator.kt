@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.models.network.response.DeliveryConfirmationR
 import com.brarilio.driverapp.core.models.network.response.DeliveryDropOffConfirmationResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryEscalationResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryIdResponse
-import com.brarilio.driverapp.core.models.network.response.DeliveryAddressResponse
+import com.brarilio.driverapp.core.models.network.response.DeliveryInstructionsResponse2
 import com.brarilio.driverapp.core.models.network.response.DeliveryOrderPlacedResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryParkingDetailsResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryPickUpConfirmationResponse
@@ -412,7 +412,7 @@ object DeliveryValidator {
      * A null address logs one event and skips the per-field checks.
      */
     private fun validateDropOffAddress(
-        address: DeliveryAddressResponse?,
+        address: DeliveryInstructionsResponse2?,
         deliveryUuid: String,
         apiEndpoint: String
     ) {
@@ -425,7 +425,7 @@ object DeliveryValidator {
         } else {
 
             // isNullOrEmpty reports null and "" but lets a whitespace-only value through.
-            if (address.printableAddress.isNullOrEmpty()) {
+            if (address.addressZipCode.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffPrintableAddress",
@@ -433,7 +433,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.state.isNullOrEmpty()) {
+            if (address.addressCountry.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffState",
@@ -441,7 +441,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.street.isNullOrEmpty()) {
+            if (address.addressNeighborhood.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffStreet",
@@ -449,7 +449,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.city.isNullOrEmpty()) {
+            if (address.addressCity.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffCity",
@@ -457,7 +457,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.zipCode.isNullOrEmpty()) {
+            if (address.addressPostalSuffix.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffZipCode",
@@ -465,7 +465,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.shortName.isNullOrEmpty()) {
+            if (address.addressState.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "dropoffShortName",
@@ -572,7 +572,7 @@ object DeliveryValidator {
     }
 
     private fun validatePickupAddress(
-        address: DeliveryAddressResponse?,
+        address: DeliveryInstructionsResponse2?,
         deliveryUuid: String,
         apiEndpoint: String
     ) {
@@ -585,7 +585,7 @@ object DeliveryValidator {
             )
         } else {
 
-            if (address.printableAddress.isNullOrEmpty()) {
+            if (address.addressZipCode.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupPrintableAddress",
@@ -593,7 +593,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.state.isNullOrEmpty()) {
+            if (address.addressCountry.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupState",
@@ -601,7 +601,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.street.isNullOrEmpty()) {
+            if (address.addressNeighborhood.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupStreet",
@@ -609,7 +609,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.city.isNullOrEmpty()) {
+            if (address.addressCity.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupCity",
@@ -617,7 +617,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.zipCode.isNullOrEmpty()) {
+            if (address.addressPostalSuffix.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupZipCode",
@@ -625,7 +625,7 @@ object DeliveryValidator {
                 )
             }
 
-            if (address.shortName.isNullOrEmpty()) {
+            if (address.addressState.isNullOrEmpty()) {
                 logMissingField(
                     deliveryUuid,
                     "pickupShortName",

@@ -15,6 +15,7 @@ import org.joda.time.DateTimeComparator
  */
 class MonthlyPay(week: WeeklyPay) {
 
+    @JvmField
     var weeklyPays: MutableList<WeeklyPay> = ArrayList()
     private val firstDayOfMonth: Date
     private var earnings: MonetaryFields? = null

@@ -151,54 +151,57 @@ public class WeeklyPay implements Parcelable {
         }
         this.totalAmount += pay.getAmount();
         this.payItems.add(pay);
-        // maxDeliveries is the largest count from any one pay, not a sum.
-        if (pay.getDeliveries() > this.maxDeliveries) {
-            this.maxDeliveries = pay.getDeliveries();
+        // maxDeliveries is the largest transfer status of any one pay, not a sum; 2 is a failed
+        // transfer.
+        if (pay.getStatus() > this.maxDeliveries) {
+            this.maxDeliveries = pay.getStatus();
         }
         if (pay instanceof PayData.DashPayData) {
             PayData.DashPayData d = ((PayData.DashPayData) pay);
-            this.totalMinutes += d.getMinutes();
+            // The week's deliveries, active time (seconds), dash time (milliseconds) and hours.
+            this.totalMinutes += d.getNumDeliveries();
             this.dashPayCount++;
-            this.totalWaitTime += d.getWaitTime();
-            this.totalTips += d.getTips();
-            this.totalDistance += d.getDistance();
+            this.totalWaitTime += d.getTotalActiveTimeSeconds();
+            this.totalTips += d.getDashTimeMillis();
+            this.totalDistance += d.getPayTimeSpan();
             // Inserting at index 0 reverses arrival order. With groupIntoWeeks' ascending input,
             // these lists end newest first, while payItems stays oldest first.
             this.dashPayItems.add(0, d);
-            this.dashSubtotal += d.getSubtotal();
-            this.dashAdjustment += d.getAdjustment();
-            this.jobTotal += d.getJobPay();
-            this.dashBonus += d.getBonus();
+            // Delivery pay, customer tips, the dash's additional pay and its busy pay.
+            this.dashSubtotal += d.getDeliveryPay();
+            this.dashAdjustment += d.getTipAmount();
+            this.jobTotal += d.getAdditionalDashPay();
+            this.dashBonus += d.getBusyPay();
 
 
             if (this.dashPayFields != null) {
-                this.dashPayFields = this.dashPayFields.plus(d.getSubtotalFields());
+                this.dashPayFields = this.dashPayFields.plus(d.getDeliveryPayMonetaryFields());
             }
             if (this.dashBonusFields != null) {
-                this.dashBonusFields = this.dashBonusFields.plus(d.getAdjustmentFields());
+                this.dashBonusFields = this.dashBonusFields.plus(d.getTipAmountMonetaryFields());
             }
             if (this.jobPayFields != null) {
-                this.jobPayFields = this.jobPayFields.plus(d.getJobPayFields());
+                this.jobPayFields = this.jobPayFields.plus(d.getAdditionalDashPayMonetaryFields());
             }
             if (this.deliveryFeeFields != null) {
-                this.deliveryFeeFields = this.deliveryFeeFields.plus(d.getBonusFields());
+                this.deliveryFeeFields = this.deliveryFeeFields.plus(d.getBusyPayMonetaryFields());
             }
 
-            // These flags are sticky: one adjusted dash pay, or one with bonus status 1, marks the
-            // whole week.
-            this.adjustment = this.adjustment || d.isAdjusted();
-            this.bonus = this.bonus || d.getBonusStatus() == 1;
+            // These flags are sticky: one dash with pre-tippable deliveries (its tips are shown),
+            // or one with pay details version 1, marks the whole week.
+            this.adjustment = this.adjustment || d.getHasPreTippableDeliveries();
+            this.bonus = this.bonus || d.getPayDetailsVersion() == 1;
         } else if (pay instanceof PayData.JobPayData) {
             PayData.JobPayData j = ((PayData.JobPayData) pay);
             this.jobPayItems.add(0, j);
-            this.jobTotal += j.getJobPay();
-            // Job pay items add their extra pay to jobTotal; dash items add only their job pay.
-            this.jobTotal += j.getExtraPay();
+            this.jobTotal += j.getTotalPay();
+            // Job pay items add their additional pay to jobTotal; dash items add only theirs.
+            this.jobTotal += j.getAdditionalPay();
 
             // jobPayFields is non-null here because this same condition created it above.
             if (pay.getMonetaryFields() != null) {
-                this.jobPayFields = this.jobPayFields.plus(j.getJobPayFields());
-                this.jobPayFields = this.jobPayFields.plus(j.getExtraPayFields());
+                this.jobPayFields = this.jobPayFields.plus(j.getTotalPayMonetaryFields());
+                this.jobPayFields = this.jobPayFields.plus(j.getAdditionalPayMonetaryFields());
             }
         }
     }

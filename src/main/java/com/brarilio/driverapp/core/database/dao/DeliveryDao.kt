@@ -18,6 +18,8 @@ abstract class DeliveryDao {
 
     abstract fun getAllIds(): List<String>
 
+    abstract fun getIdsByPackageId(packageId: String): List<String>
+
     abstract fun countById(id: String): Int
 
     abstract fun insert(delivery: DeliveryEntity2)
@@ -43,6 +45,11 @@ abstract class DeliveryDao {
 
     abstract fun markGeofenceAllowed(id: String): Int
 
+    /**
+     * Set once the dasher has accepted or declined the delivery.
+     */
+    abstract fun markConfirmationChoiceMade(id: String): Int
+
     abstract fun markParkingPromptShownAtPickup(id: String): Int
 
     abstract fun markParkingPromptShownAtDropoff(id: String): Int
@@ -52,6 +59,27 @@ abstract class DeliveryDao {
     abstract fun updatePickupParkingPrompt(deliveryId: String, dasherParkingPromptText: String?): Int
 
     abstract fun updateDropoffParkingPrompt(deliveryId: String, dasherParkingPromptText: String?): Int
+
+    abstract fun updateDeliveryLocation(id: String, deliveryLocation: String?, deliveryLocationDescription: String?): Int
+
+    /**
+     * Sets the pay and counts of every delivery of the package; the amounts' symbols are kept.
+     */
+    abstract fun updatePackagePay(
+        packageId: String,
+        remainingDeliveries: Int,
+        completedDeliveries: Int,
+        totalPay: Int,
+        basePay: Int,
+        currencyCode: String,
+        displayString: String,
+        decimalPlaces: Int,
+        originalTotalBasePay: Int,
+        originalTotalPay: Int,
+        originalCurrencyCode: String,
+        originalDisplayString: String,
+        originalDecimalPlaces: Int
+    ): Int
 
     abstract fun updateActualDeliveryTime(id: String, actualDeliveryTime: Date?): Int
 

@@ -102,6 +102,24 @@ public final class DeliveryDaoImpl extends DeliveryDao {
   }
 
   @Override
+  public List<String> getIdsByPackageId(String packageId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM deliveries WHERE package_id = ?", 1);
+    _statement.bindString(1, packageId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public int countById(String id) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM deliveries WHERE id = ?", 1);
     _statement.bindString(1, id);
@@ -185,6 +203,11 @@ public final class DeliveryDaoImpl extends DeliveryDao {
   }
 
   @Override
+  public int markConfirmationChoiceMade(String id) {
+    return execute("UPDATE deliveries SET is_confirmation_choice_made = 1 WHERE id = ?", id);
+  }
+
+  @Override
   public int markParkingPromptShownAtPickup(String id) {
     return execute("UPDATE deliveries SET pickup_isParkingPromptShownOnStartup = 1 WHERE id = ?", id);
   }
@@ -207,6 +230,27 @@ public final class DeliveryDaoImpl extends DeliveryDao {
   @Override
   public int updateDropoffParkingPrompt(String deliveryId, String dasherParkingPromptText) {
     return execute("UPDATE deliveries SET dropoff_parkingPromptInputText = ? WHERE id = ?", dasherParkingPromptText, deliveryId);
+  }
+
+  @Override
+  public int updateDeliveryLocation(String id, String deliveryLocation, String deliveryLocationDescription) {
+    return execute("UPDATE deliveries SET delivery_location = ?, delivery_location_description = ? WHERE id = ?",
+        deliveryLocation, deliveryLocationDescription, id);
+  }
+
+  @Override
+  public int updatePackagePay(String packageId, int remainingDeliveries, int completedDeliveries, int totalPay, int basePay,
+      String currencyCode, String displayString, int decimalPlaces, int originalTotalBasePay, int originalTotalPay,
+      String originalCurrencyCode, String originalDisplayString, int originalDecimalPlaces) {
+    return execute("UPDATE deliveries SET package_remaining_delivery_count = ?, package_completed_delivery_count = ?, "
+            + "package_actual_pay = ?, package_actual_pay_monetary_fields_unitAmount = ?, "
+            + "package_actual_pay_monetary_fields_currencyCode = ?, package_actual_pay_monetary_fields_displayString = ?, "
+            + "package_actual_pay_monetary_fields_decimalPlaces = ?, package_offered_pay = ?, "
+            + "package_offered_pay_monetary_fields_unitAmount = ?, package_offered_pay_monetary_fields_currencyCode = ?, "
+            + "package_offered_pay_monetary_fields_displayString = ?, package_offered_pay_monetary_fields_decimalPlaces = ? "
+            + "WHERE package_id = ?",
+        remainingDeliveries, completedDeliveries, totalPay, basePay, currencyCode, displayString, decimalPlaces,
+        originalTotalBasePay, originalTotalPay, originalCurrencyCode, originalDisplayString, originalDecimalPlaces, packageId);
   }
 
   @Override
