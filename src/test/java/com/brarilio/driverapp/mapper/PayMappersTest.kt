@@ -5,8 +5,11 @@ import com.brarilio.driverapp.core.models.domain.PayData
 import com.brarilio.driverapp.core.models.domain.TransferStatus
 import com.brarilio.driverapp.core.models.enums.JobPayReasonType
 import com.brarilio.driverapp.core.models.network.response.WeeksCompositeEarningsResponse
+import com.brarilio.driverapp.models.domain.WeeklyPay
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,5 +54,36 @@ class PayMappersTest {
         val state = FastPayMapper.toFastPayStatus(FastPayStatusEntity(status = "in_transit"), true, true, "USD")
         assertEquals(listOf(0, 0, "USD"), listOf(state.balance, state.inProgressTotal, state.balanceMonetaryFields.currencyCode))
         assertEquals(TransferStatus.IN_PROGRESS, state.currentStatus)
+    }
+
+    @Test
+    fun weeksAddUpTheirDashesAndJobsAndKeepTheWorstTransferStatus() {
+        val money = """"currency":"USD","display_string":"x","decimal_places":2"""
+        val json = """{"shifts":[
+            {"id":"a","check_in_time":"2021-03-02T10:00:00Z","check_out_time":"2021-03-02T11:00:00Z","total_pay":1000,
+             "total_pay_monetary_fields":{$money,"unit_amount":1000},"num_deliveries":3,"delivery_pay":700,
+             "delivery_pay_monetary_fields":{$money,"unit_amount":700},"tip_amount":300,
+             "tip_amount_monetary_fields":{$money,"unit_amount":300},"total_active_time":3000,"payment_status":"paid"},
+            {"id":"b","check_in_time":"2021-03-04T10:00:00Z","check_out_time":"2021-03-04T10:30:00Z","total_pay":500,
+             "num_deliveries":1,"delivery_pay":500,"has_pre_tippable_deliveries":true,"total_active_time":600,
+             "payment_status":"failed"},
+            {"id":"c","check_in_time":"2021-03-05T10:00:00Z","check_out_time":"2021-03-05T11:00:00Z","total_pay":0},
+            {"id":"d","check_in_time":"2021-03-09T10:00:00Z","check_out_time":"2021-03-09T11:00:00Z","total_pay":800,
+             "payment_status":"paid"}],
+            "jobs":[{"id":7,"created_at":"2021-03-03T10:00:00Z","reason":"dasher-referral","total_pay":200,
+             "transfer_status":"completed"}]}"""
+        val weeks = WeeklyPay.groupIntoWeeks(
+            PayDataMapper.toCompositeEarnings(Gson().fromJson(json, WeeksCompositeEarningsResponse::class.java)).payments
+        )
+
+        assertEquals(2, weeks.size)
+        val week = weeks[0]
+        // the zero-pay dash is left out; the job counts towards the total and the job pay only
+        assertEquals(listOf(3, 1700, 1200, 300, 200), listOf(week.payItems.size, week.totalAmount, week.dashSubtotal, week.dashAdjustment, week.jobTotal))
+        assertEquals(listOf(4L, 3600L, 90 * 60 * 1000L, 2L), listOf(week.totalMinutes, week.totalWaitTime, week.totalTips, week.maxDeliveries).map { it.toLong() })
+        assertEquals(listOf(1000, 700, 300), listOf(week.totalEarnings!!.unitAmount, week.dashPayFields!!.unitAmount, week.dashBonusFields!!.unitAmount))
+        assertTrue(week.isAdjustment)
+        assertFalse(weeks[1].isAdjustment)
+        assertEquals(0, weeks[1].maxDeliveries)
     }
 }

@@ -194,14 +194,14 @@ public class WeeklyPay implements Parcelable {
         } else if (pay instanceof PayData.JobPayData) {
             PayData.JobPayData j = ((PayData.JobPayData) pay);
             this.jobPayItems.add(0, j);
-            this.jobTotal += j.getTotalPay();
-            // Job pay items add their additional pay to jobTotal; dash items add only theirs.
+            // Job pay items add their additions and their (negative) deducted fees to jobTotal.
             this.jobTotal += j.getAdditionalPay();
+            this.jobTotal += j.getDeductedJobFees();
 
             // jobPayFields is non-null here because this same condition created it above.
             if (pay.getMonetaryFields() != null) {
-                this.jobPayFields = this.jobPayFields.plus(j.getTotalPayMonetaryFields());
                 this.jobPayFields = this.jobPayFields.plus(j.getAdditionalPayMonetaryFields());
+                this.jobPayFields = this.jobPayFields.plus(j.getDeductedJobFeesMonetaryFields());
             }
         }
     }
