@@ -53,7 +53,7 @@ class CustomDDChatHolderActivity : DDChatHolderActivity() {
         super.onCreate(savedInstanceState)
         // Injection must come before the next line, because viewModelFactory is lateinit and
         // reading it earlier throws UninitializedPropertyAccessException.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectChatHolderActivity(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(ChatHolderViewModel::class.java)
         observeViewModel()
     }
