@@ -123,13 +123,11 @@ class PickItemListViewModel(
         return _pickItemListView
     }
 
-    override fun getChannelState(): LiveData<OneTimeEvent<ChatChannelViewState>> {
-        return contactCustomerDelegate.getChannelStateEvents()
-    }
+    override val channelState: LiveData<OneTimeEvent<ChatChannelViewState>>
+        get() = contactCustomerDelegate.getChannelStateEvents()
 
-    override fun getUnreadCount(): LiveData<Int> {
-        return contactCustomerDelegate.unreadCount
-    }
+    override val unreadCount: LiveData<Int>
+        get() = contactCustomerDelegate.unreadCount
 
     val dialogEvents: LiveData<OneTimeEvent<ShopDeliverCallTextEvent>>
         get() = contactCustomerDelegate.textEvent

@@ -25,7 +25,7 @@ import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment
 import com.brarilio.driverapp.ui.common.handoff.LocationType
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.common.SlidingButton
-import com.brarilio.driverapp.ui.onDash.common.chat.ChatChannelDisplayState
+import com.brarilio.driverapp.ui.onDash.common.chat.ChatChannelViewState
 import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog
 import com.brarilio.driverapp.ui.onDash.inTransit.DeliveryContactViewState
 import com.brarilio.driverapp.ui.onDash.pickup.pizzabag.PizzaBagEquipmentDialog
@@ -163,7 +163,7 @@ class PickupFragment : BaseDialogFragment(),
 
         viewModel.channelState().observe(
             viewLifecycleOwner,
-            Observer<LiveEvent<ChatChannelDisplayState>> {
+            Observer<LiveEvent<ChatChannelViewState>> {
                 it.getContentIfNotHandled()?.let { displayState ->
                     activity?.let { activity ->
                         DeliveryChatRouter(activity).routeToChatChannel(

@@ -187,7 +187,7 @@ class PickupItemsViewModel2(
                         shouldShowPizzaBagEquipment = virtualRedCardEnabled
                     )
 
-                    chatChannelDelegate.updateDelivery(delivery)
+                    chatChannelDelegate.bindDelivery(delivery)
                 } else {
                     errorMessage.postValue(ErrorMessages.getMessage(deliveryOutcome.error))
                 }

@@ -841,9 +841,9 @@ class GoingToRestaurantViewModel(
     }
 
     /** DeliveryChatSource functions */
-    override fun getChannelState() = chatChannelViewModelDelegate.getChannelState()
+    override val channelState get() = chatChannelViewModelDelegate.getChannelState()
 
-    override fun getUnreadCount() = chatChannelViewModelDelegate.getUnreadCount()
+    override val unreadCount get() = chatChannelViewModelDelegate.getUnreadCount()
 
     /** lifecycle functions */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

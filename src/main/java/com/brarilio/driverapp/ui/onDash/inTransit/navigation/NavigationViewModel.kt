@@ -286,7 +286,7 @@ class NavigationViewModel(
                     val delivery = data.delivery
                     // The stop-orders toggle shows on when the shift is not auto-assign.
                     _bordersLive.postValue(!data.isShiftAutoAssign)
-                    chatChannelViewModelDelegate.setDelivery(delivery)
+                    chatChannelViewModelDelegate.bindDelivery(delivery)
                     val vehicleType = VehicleTypeMapper.fromId(data.vehicleTypeId)
                     navigationEvent.vehicleId = data.vehicleId.toString()
                     navigationEvent.vehicleTypeId = data.vehicleTypeId.toString()
@@ -552,10 +552,10 @@ class NavigationViewModel(
         )
     }
 
-    override fun getChannelState(): LiveData<OneTimeEvent<ChatChannelViewState>> =
-        chatChannelViewModelDelegate.getChannelState()
+    override val channelState: LiveData<OneTimeEvent<ChatChannelViewState>>
+        get() = chatChannelViewModelDelegate.getChannelState()
 
-    override fun getUnreadCount(): LiveData<Int> = chatChannelViewModelDelegate.getUnreadCount()
+    override val unreadCount: LiveData<Int> get() = chatChannelViewModelDelegate.getUnreadCount()
 
     override fun onCleared() {
         chatChannelViewModelDelegate.detach()
@@ -731,7 +731,7 @@ class NavigationViewModel(
             )
             chatDisposable?.dispose()
             // Falls back to a masked SMS when the chat could not be opened
-            chatDisposable = chatChannelViewModelDelegate.openChat()
+            chatDisposable = chatChannelViewModelDelegate.openChannel()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { outcome ->
                     if (outcome.value != true) {

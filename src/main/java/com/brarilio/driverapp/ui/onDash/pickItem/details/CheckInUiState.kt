@@ -523,10 +523,10 @@ class CheckInUiState(
     override fun getToastEvents(): LiveData<OneTimeEvent<ShopDeliverCallTextEvent>> =
         contactCustomerDelegate.textEvent
 
-    override fun getChannelState(): LiveData<OneTimeEvent<ChatChannelViewState>> =
-        contactCustomerDelegate.getChannelState()
+    override val channelState: LiveData<OneTimeEvent<ChatChannelViewState>>
+        get() = contactCustomerDelegate.getChannelState()
 
-    override fun getUnreadCount(): LiveData<Int> = contactCustomerDelegate.getUnreadCount()
+    override val unreadCount: LiveData<Int> get() = contactCustomerDelegate.getUnreadCount()
 
     /**
      * The third argument is the maximum. It equals the calculated quantity unless the item is a
