@@ -12,10 +12,10 @@ import com.brarilio.driverapp.api.GlobalVariableApi;
 import com.brarilio.driverapp.api.LocationUpdateApi;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 import com.brarilio.driverapp.auth.TokenAuthenticator;
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.engagement.appinfo.AppVersionInfo;
-import com.brarilio.driverapp.engagement.network.ApiCallAdapterFactory;
+import com.brarilio.driverapp.retry.RetryCallAdapterFactory;
 import com.brarilio.driverapp.util.PreferenceStore;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -264,10 +264,10 @@ public class ApiModule {
      * Every adapter built here shares the static dasherStateSubject that dasherStateStream
      * exposes.
      */
-    CallAdapter.Factory createCallAdapter(RemoteConfigStore remoteConfigStore,
+    CallAdapter.Factory createCallAdapter(RemoteConfigHelper remoteConfigStore,
                                           DasherExperimentHelper experimentHelper,
                                           Scheduler scheduler) {
-        return ApiCallAdapterFactory.create(
+        return RetryCallAdapterFactory.create(
             remoteConfigStore,
             experimentHelper,
             dasherStateSubject,

@@ -1,6 +1,6 @@
 package com.brarilio.driverapp;
 
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 
 import dagger.internal.Preconditions;
@@ -17,25 +17,25 @@ import retrofit2.CallAdapter;
 public final class CallAdapterFactory implements Provider {
     private final AppModule module;
     /**
-     * Fields match by type: remoteConfigProvider holds the RemoteConfigStore, sessionProvider the
+     * Fields match by type: remoteConfigProvider holds the RemoteConfigHelper, sessionProvider the
      * DasherExperimentHelper and dispatcherProvider the scheduler.
      */
-    private final Provider<RemoteConfigStore> remoteConfigProvider;
+    private final Provider<RemoteConfigHelper> remoteConfigProvider;
     private final Provider<DasherExperimentHelper> sessionProvider;
     private final Provider<Scheduler> dispatcherProvider;
 
-    public CallAdapterFactory(AppModule appModule, Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<Scheduler> schedulerProvider) {
+    public CallAdapterFactory(AppModule appModule, Provider<RemoteConfigHelper> remoteConfigStoreProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<Scheduler> schedulerProvider) {
         this.module = appModule;
         this.remoteConfigProvider = remoteConfigStoreProvider;
         this.sessionProvider = experimentHelperProvider;
         this.dispatcherProvider = schedulerProvider;
     }
 
-    public static CallAdapterFactory create(AppModule appModule, Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<Scheduler> schedulerProvider) {
+    public static CallAdapterFactory create(AppModule appModule, Provider<RemoteConfigHelper> remoteConfigStoreProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<Scheduler> schedulerProvider) {
         return new CallAdapterFactory(appModule, remoteConfigStoreProvider, experimentHelperProvider, schedulerProvider);
     }
 
-    public static CallAdapter.Factory provideCallAdapter(AppModule appModule, RemoteConfigStore remoteConfigStore, DasherExperimentHelper dasherExperimentHelper, Scheduler scheduler) {
+    public static CallAdapter.Factory provideCallAdapter(AppModule appModule, RemoteConfigHelper remoteConfigStore, DasherExperimentHelper dasherExperimentHelper, Scheduler scheduler) {
         CallAdapter.Factory createCallAdapter = appModule.createCallAdapter(remoteConfigStore, dasherExperimentHelper, scheduler);
         Preconditions.checkNotNull(createCallAdapter, "Cannot return null from a non-@Nullable @Provides method");
         return createCallAdapter;

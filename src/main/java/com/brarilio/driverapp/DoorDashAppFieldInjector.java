@@ -7,7 +7,7 @@ import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.DebugConfigManager;
 import com.brarilio.driverapp.delivery.LocationTracker;
 import com.brarilio.driverapp.delivery.PayCampaignInteractor;
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.delivery.SpoofingDetector;
 import com.brarilio.driverapp.delivery.StartingPointManager;
 import com.brarilio.driverapp.delivery.GlobalVariableManager;
@@ -112,7 +112,7 @@ public final class DoorDashAppFieldInjector {
         instance.applicationHelper = database;
     }
 
-    public static void setSyncManager(DoorDashAppImpl instance, RemoteConfigStore syncManager) {
+    public static void setSyncManager(DoorDashAppImpl instance, RemoteConfigHelper syncManager) {
         instance.remoteConfigHelper = syncManager;
     }
 

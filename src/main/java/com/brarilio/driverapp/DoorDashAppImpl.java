@@ -12,7 +12,7 @@ import com.brarilio.driverapp.delivery.DebugConfigManager;
 import com.brarilio.driverapp.delivery.GlobalVariableManager;
 import com.brarilio.driverapp.delivery.LocationTracker;
 import com.brarilio.driverapp.delivery.PayCampaignInteractor;
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.delivery.SpoofingDetector;
 import com.brarilio.driverapp.delivery.StartingPointManager;
 import com.brarilio.driverapp.delivery.TaskManager;
@@ -53,7 +53,7 @@ public class DoorDashAppImpl extends DoorDashApp {
   DeviceInfoProvider hardwareMetadataUtils;
   LaunchController launchController;
   LocationTracker applicationHelper;
-  RemoteConfigStore remoteConfigHelper;
+  RemoteConfigHelper remoteConfigHelper;
   Retrofit retrofit;
   PreferenceStore sharedPreferencesHelper;
   StartingPointManager crashReportingHelper;

@@ -10,7 +10,7 @@ import com.brarilio.driverapp.api.missingdata.DeliveryPushValidator;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.delivery.LocationTracker;
 import com.brarilio.driverapp.delivery.PayCampaignInteractor;
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.delivery.ShopDeliveryUseCases;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.delivery.errors.DeliveryErrorType;
@@ -41,7 +41,7 @@ public class PushMessageHandler {
   private LocationTracker orderSource;
   private PayCampaignInteractor proactiveIncentivesManager;
   private ShopDeliveryTelemetry redCardTracker;
-  private RemoteConfigStore tipRepository;
+  private RemoteConfigHelper tipRepository;
   private DasherExperimentHelper featureFlags;
 
   /**
@@ -56,7 +56,7 @@ public class PushMessageHandler {
       NotificationRelay bundleProvider,
       LocationTracker orderSource,
       PayCampaignInteractor proactiveIncentivesManager,
-      RemoteConfigStore tipRepository,
+      RemoteConfigHelper tipRepository,
       DasherExperimentHelper featureFlags,
       ShopDeliveryTelemetry redCardTracker) {
     this.dashSession = dashSession;

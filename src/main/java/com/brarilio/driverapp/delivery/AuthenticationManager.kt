@@ -22,7 +22,7 @@ class AuthenticationManager(
     private val authTokenProcessor: TokenAuthenticator,
     val networkAuthFailedObservable: Observable<OutcomeStatus>,
     private val sharedPreferencesHelper: PreferenceStore,
-    private val remoteConfigHelper: RemoteConfigStore,
+    private val remoteConfigHelper: RemoteConfigHelper,
     private val ioScheduler: Scheduler
 ) {
 
@@ -41,7 +41,7 @@ class AuthenticationManager(
     fun startTokenVerification() {
         // Each call adds another subscription to compositeDisposable. Failed or empty emissions
         // are only logged, and the interval stays unchanged.
-        compositeDisposable.add(remoteConfigHelper.getTokenVerificationIntervalMinutes().subscribe { intervalOutcome ->
+        compositeDisposable.add(remoteConfigHelper.tokenVerificationIntervalMinutes.subscribe { intervalOutcome ->
             val minutes = intervalOutcome.value
             if (intervalOutcome.isSuccess && minutes != null) {
                 Logger.warn(TAG, "Setting token verification interval to $minutes minutes")
@@ -53,7 +53,7 @@ class AuthenticationManager(
     }
 
     fun getToken(): Single<Outcome<String>> {
-        return identity.getToken()
+        return identity.observeAuthState()
             .map { authState ->
                 val authToken = authState.value
                 // A blank access token counts as missing, so callers never get an empty token. Any
@@ -71,7 +71,7 @@ class AuthenticationManager(
         // Token updates are subscribed only on the first call. Later calls reuse that
         // subscription, so each update reaches authTokenProcessor once, on ioScheduler.
         if (tokenUpdatesDisposable == null) {
-            tokenUpdatesDisposable = identity.getTokenUpdates()
+            tokenUpdatesDisposable = identity.observeLatestToken()
                 .observeOn(ioScheduler)
                 .subscribeBy(
                     onNext = { token ->
@@ -81,7 +81,7 @@ class AuthenticationManager(
         }
 
         return identity
-            .getCurrentState()
+            .observeUserState()
             .map { authStateOutcome ->
                 val authStatus = authStateOutcome.value
                 // Any status other than AUTHORIZED, including a failed lookup, is reported as not

@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.models.domain.AppVersionInformation
 import com.brarilio.driverapp.mapper.ShiftMapper2
 import com.brarilio.driverapp.delivery2.AppUpdateRepository
 import com.brarilio.driverapp.delivery2.ShiftRepository
-import com.brarilio.driverapp.util.DateHelper
+import com.brarilio.driverapp.util.DateUtils2
 import com.brarilio.driverapp.util.firstValidShift
 import com.brarilio.driverapp.util.isCheckedIn
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class DasherAppUpdateManager(
     private val dasherAppUpdateRepository: AppUpdateRepository,
-    private val remoteConfigHelper: RemoteConfigStore,
+    private val remoteConfigHelper: RemoteConfigHelper,
     private val shiftRepository: ShiftRepository,
     private val dasherAppUpdateHelper: DasherAppUpdateHelper
 ) {
@@ -166,7 +166,7 @@ class DasherAppUpdateManager(
     }
 
     fun observeInstallStatus(): Observable<DownloadStatus> {
-        return dasherAppUpdateRepository.installStateUpdates
+        return dasherAppUpdateRepository.getInstallStateUpdates()
             .map {
                 // Statuses other than these four become UNDEFINED and are dropped by the next
                 // filter.
@@ -185,7 +185,7 @@ class DasherAppUpdateManager(
             .filter { downloadStatus ->
                 return@filter when (downloadStatus) {
                     DownloadStatus.DOWNLOADING -> {
-                        val now = DateHelper.getCurrentDate().time
+                        val now = DateUtils2.now().time
                         // Throttles progress to at most one DOWNLOADING event per 3000 ms. For
                         // example, after an event passes at t, one at t+1000 is dropped and one at
                         // t+3200 passes. Terminal statuses are never throttled.
@@ -257,7 +257,7 @@ class DasherAppUpdateManager(
                             TAG,
                             "Cache valid. Calling shiftRepository#getCachedShifts()"
                         )
-                        shiftRepository.getCachedShifts().subscribeOn(Schedulers.io())
+                        shiftRepository.getAllCachedShifts().subscribeOn(Schedulers.io())
                     }
                 }
             }
@@ -267,7 +267,7 @@ class DasherAppUpdateManager(
         getDasherShifts()
             .subscribeOn(Schedulers.io())
             .map {
-                val allShifts = ShiftMapper2.databaseToDomainLists(it)
+                val allShifts = ShiftMapper2.toDomainShifts(it)
                 Logger.warn(TAG, "dashList $allShifts")
                 val allShiftsValidShift = firstValidShift(allShifts)
                 // With no valid shift, the dasher counts as not checked in.

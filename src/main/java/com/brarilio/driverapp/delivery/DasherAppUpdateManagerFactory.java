@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class DasherAppUpdateManagerFactory implements Provider<DasherAppUpdateManager> {
 
     private final Provider<AppUpdateRepository> appUpdateRepositoryProvider;
-    private final Provider<RemoteConfigStore> remoteConfigStoreProvider;
+    private final Provider<RemoteConfigHelper> remoteConfigStoreProvider;
     private final Provider<ShiftRepository> shiftRepositoryProvider;
     private final Provider<DasherAppUpdateHelper> updateHelperProvider;
 
-    public DasherAppUpdateManagerFactory(Provider<AppUpdateRepository> appUpdateRepositoryProvider, Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<DasherAppUpdateHelper> updateHelperProvider) {
+    public DasherAppUpdateManagerFactory(Provider<AppUpdateRepository> appUpdateRepositoryProvider, Provider<RemoteConfigHelper> remoteConfigStoreProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<DasherAppUpdateHelper> updateHelperProvider) {
 
         this.appUpdateRepositoryProvider = appUpdateRepositoryProvider;
         this.remoteConfigStoreProvider = remoteConfigStoreProvider;
@@ -25,7 +25,7 @@ public final class DasherAppUpdateManagerFactory implements Provider<DasherAppUp
         this.updateHelperProvider = updateHelperProvider;
     }
 
-    public static DasherAppUpdateManagerFactory create(Provider<AppUpdateRepository> appUpdateRepositoryProvider, Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<DasherAppUpdateHelper> updateHelperProvider) {
+    public static DasherAppUpdateManagerFactory create(Provider<AppUpdateRepository> appUpdateRepositoryProvider, Provider<RemoteConfigHelper> remoteConfigStoreProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<DasherAppUpdateHelper> updateHelperProvider) {
 
         return new DasherAppUpdateManagerFactory(appUpdateRepositoryProvider, remoteConfigStoreProvider, shiftRepositoryProvider, updateHelperProvider);
     }
@@ -35,7 +35,7 @@ public final class DasherAppUpdateManagerFactory implements Provider<DasherAppUp
      * remote config store, shift repository, update helper. Swapping two arguments of the same
      * type would compile but wire the wrong dependency.
      */
-    public static DasherAppUpdateManager newInstance(AppUpdateRepository appUpdateRepository, RemoteConfigStore remoteConfigStore, ShiftRepository shiftRepository, DasherAppUpdateHelper updateHelper) {
+    public static DasherAppUpdateManager newInstance(AppUpdateRepository appUpdateRepository, RemoteConfigHelper remoteConfigStore, ShiftRepository shiftRepository, DasherAppUpdateHelper updateHelper) {
 
         return new DasherAppUpdateManager(appUpdateRepository, remoteConfigStore, shiftRepository, updateHelper);
     }

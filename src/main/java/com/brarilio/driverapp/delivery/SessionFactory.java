@@ -23,7 +23,7 @@ public final class SessionFactory implements Provider {
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final Provider<RemoteConfigStore> remoteConfigStoreProvider;
+  private final Provider<RemoteConfigHelper> remoteConfigStoreProvider;
 
   private final Provider<Scheduler> schedulerProvider;
 
@@ -31,7 +31,7 @@ public final class SessionFactory implements Provider {
       Provider<TokenAuthenticator> tokenAuthenticatorProvider,
       Provider<Observable<OutcomeStatus>> outcomeStatusObservableProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<Scheduler> schedulerProvider) {
+      Provider<RemoteConfigHelper> remoteConfigStoreProvider, Provider<Scheduler> schedulerProvider) {
     this.identityProvider = identityProvider;
     this.tokenAuthenticatorProvider = tokenAuthenticatorProvider;
     this.outcomeStatusObservableProvider = outcomeStatusObservableProvider;
@@ -49,7 +49,7 @@ public final class SessionFactory implements Provider {
       Provider<TokenAuthenticator> tokenAuthenticatorProvider,
       Provider<Observable<OutcomeStatus>> outcomeStatusObservableProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<Scheduler> schedulerProvider) {
+      Provider<RemoteConfigHelper> remoteConfigStoreProvider, Provider<Scheduler> schedulerProvider) {
     return new SessionFactory(identityProvider, tokenAuthenticatorProvider, outcomeStatusObservableProvider, preferenceStoreProvider, remoteConfigStoreProvider, schedulerProvider);
   }
 
@@ -58,7 +58,7 @@ public final class SessionFactory implements Provider {
    */
   public static AuthenticationManager newInstance(Identity identity,
       TokenAuthenticator tokenAuthenticator, Observable<OutcomeStatus> outcomeStatusObservable,
-      PreferenceStore preferenceStore, RemoteConfigStore remoteConfigStore, Scheduler scheduler) {
+      PreferenceStore preferenceStore, RemoteConfigHelper remoteConfigStore, Scheduler scheduler) {
     return new AuthenticationManager(identity, tokenAuthenticator, outcomeStatusObservable, preferenceStore, remoteConfigStore, scheduler);
   }
 }

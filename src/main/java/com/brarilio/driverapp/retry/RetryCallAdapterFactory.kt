@@ -87,7 +87,7 @@ class RetryCallAdapterFactory private constructor() : CallAdapter.Factory() {
                                     RetryErrorZipper()
                                 ).flatMap { _ ->
                                     Flowable.timer(
-                                        remoteConfigHelper.getBlockRequestsAfter429Interval().blockingGet().value ?: DEFAULT_INTERVAL, TimeUnit.SECONDS,
+                                        remoteConfigHelper.blockRequestsAfter429Interval.blockingGet().value ?: DEFAULT_INTERVAL, TimeUnit.SECONDS,
                                         computationScheduler
                                     ).doOnNext { subject.onNext(OutcomeStatus.success()) }
                                 }
@@ -113,7 +113,7 @@ class RetryCallAdapterFactory private constructor() : CallAdapter.Factory() {
                                     RetryCountZipper()
                                 ).flatMap { _ ->
                                     Flowable.timer(
-                                        remoteConfigHelper.getBlockRequestsAfter429Interval().blockingGet().value ?: DEFAULT_INTERVAL, TimeUnit.SECONDS,
+                                        remoteConfigHelper.blockRequestsAfter429Interval.blockingGet().value ?: DEFAULT_INTERVAL, TimeUnit.SECONDS,
                                         computationScheduler
                                     ).doOnNext { subject.onNext(OutcomeStatus.success()) }
                                 }
@@ -128,7 +128,7 @@ class RetryCallAdapterFactory private constructor() : CallAdapter.Factory() {
          * on the calling thread.
          */
         private fun isBlockAfter429Enabled(): Boolean {
-            return if (Experiments.isInitialized()) {
+            return if (Experiments.isInitialized) {
                 dasherExperimentHelper.getBooleanExperiment("m_android_dx_block_after_429_code").blockingGet().value ?: false
             } else {
                 false

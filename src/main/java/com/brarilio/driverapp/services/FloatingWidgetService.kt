@@ -185,7 +185,7 @@ class FloatingWidgetService : Service() {
                 } ?: Outcome.failure(MessageRuntimeFourException("Could not find specific task"))
             }.onErrorReturn { Outcome.failure(it) }
 
-        return Single.zip<OutcomeStatus, OutcomeStatus, Outcome<Delivery>, Outcome<Delivery>>(
+        return Single.zip<OutcomeStatus, OutcomeStatus, Outcome<Delivery>, Outcome<Delivery?>>(
             isEnabledAndGrantedOutcome,
             hasCurrentDashOutcome,
             currentDaxDeliveryOutcome,

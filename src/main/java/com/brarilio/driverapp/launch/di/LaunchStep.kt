@@ -3,7 +3,7 @@ package com.brarilio.driverapp.launch.di
 import com.brarilio.android.core.OutcomeEmpty
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.delivery.GlobalVariableManager
-import com.brarilio.driverapp.delivery.RemoteConfigStore
+import com.brarilio.driverapp.delivery.RemoteConfigHelper
 import com.brarilio.driverapp.launch.PrerequisiteChecker
 import com.brarilio.driverapp.util.PreferenceStore
 import io.reactivex.Single
@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 class LaunchStep(
     private val sharedPreferencesHelper: PreferenceStore,
-    private val remoteConfigHelper: RemoteConfigStore,
+    private val remoteConfigHelper: RemoteConfigHelper,
     private val globalVariableManager: GlobalVariableManager,
     private val launchPermissionsHelper: PrerequisiteChecker
 ) {
@@ -53,7 +53,7 @@ class LaunchStep(
     }
 
     /**
-     * Fetch [RemoteConfigStore] on app launch.
+     * Fetch [RemoteConfigHelper] on app launch.
      * @return an [Single] with an ignored [OutcomeEmpty] to indicate success.
      */
     private fun remoteConfigStep(preferences: PreferenceStore): Single<OutcomeEmpty> {

@@ -158,7 +158,7 @@ class DashService : Service() {
         // Trackers are stopped only if they were started, so stopping from NONE leaves them
         // untouched.
         if (state.started()) {
-            locationTracker.stopUpdates()
+            locationTracker.stopUpdates2()
             telemetrySender.stopUpdates()
             motionTracker.stopTracking()
         }

@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.theme.createRippleDrawable
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 
 class ActionButtonView @JvmOverloads constructor(
     context: Context,
@@ -60,7 +60,7 @@ class ActionButtonView @JvmOverloads constructor(
         // The border defaults to the theme's colorBackground, blending into the surrounding
         // background.
         val borderColor = a.getColor(
-            R.styleable.ActionButtonView_abv_border_color, context.resolveColorFromAttr(
+            R.styleable.ActionButtonView_abv_border_color, context.getColorFromAttr(
                 android.R.attr.colorBackground
             )
         )

@@ -317,15 +317,15 @@ class FloatingWidgetContentDeliveryInfoView : ConstraintLayout, SpeechListener {
         // post queues the icon and label change on the view's UI thread, whichever thread calls
         // back.
         voiceAlertButton.post {
-            voiceAlertButton.setIcon(context.getDrawable(R.drawable.ic_volume_off))
-            voiceAlertButton.actionText = context.getString(R.string.floating_widget_voice_instruction_stop)
+            voiceAlertButton.applyIcon(context.getDrawable(R.drawable.ic_volume_off))
+            voiceAlertButton.setActionText(context.getString(R.string.floating_widget_voice_instruction_stop))
         }
     }
 
     override fun onFinished() {
         voiceAlertButton.post {
-            voiceAlertButton.setIcon(context.getDrawable(R.drawable.ic_volume_up))
-            voiceAlertButton.actionText = context.getString(R.string.floating_widget_voice_instruction_listen)
+            voiceAlertButton.applyIcon(context.getDrawable(R.drawable.ic_volume_up))
+            voiceAlertButton.setActionText(context.getString(R.string.floating_widget_voice_instruction_listen))
         }
     }
 
@@ -372,6 +372,6 @@ class FloatingWidgetContentDeliveryInfoView : ConstraintLayout, SpeechListener {
      */
     fun setVoiceOptionEnabled(voiceEnabled: Boolean) {
         voiceOptionEnabled = voiceEnabled
-        speechPlayer = if (voiceEnabled) SpeechPlayer(context.applicationContext) else null
+        speechPlayer = if (voiceEnabled) SpeechPlayer(context.applicationContext, this) else null
     }
 }

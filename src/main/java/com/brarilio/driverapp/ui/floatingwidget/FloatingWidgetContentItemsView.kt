@@ -92,7 +92,7 @@ class FloatingWidgetContentItemsView : ConstraintLayout {
             // A new adapter on every call, so rows from an earlier delivery are never kept.
             val adapter = FloatingWidgetItemListAdapter()
             val otherItemsLabel = context.getString(R.string.delivery_details_other_items_label)
-            adapter.setItems(deliveryItems.buildListItems(otherItemsLabel))
+            adapter.setItems(buildListItems(deliveryItems, otherItemsLabel))
             itemListView.setAdapter(adapter)
         }
 

@@ -146,7 +146,7 @@ class FloatingWidgetContentView : LinearLayout {
 
         // For ad shadow deliveries the switch is hidden and the items view is not updated, so it
         // keeps its previous content.
-        if (delivery.isAdShadow) {
+        if (delivery.isAdShadow()) {
             itemsSwitch.visibility = View.GONE
         } else {
             itemsSwitch.visibility = View.VISIBLE

@@ -34,7 +34,7 @@ class FloatingWidgetLayoutController(windowManager: WindowManager, private val c
      * Tapping the bubble toggles the content panel between shown and hidden.
      */
     private val clickListener = View.OnClickListener {
-        if (floatingWidgetContent.isVisibleState) {
+        if (floatingWidgetContent.isVisibleState()) {
             floatingWidgetContent.hide()
         } else {
             floatingWidgetContent.show()
@@ -45,8 +45,8 @@ class FloatingWidgetLayoutController(windowManager: WindowManager, private val c
         override fun onDragStart() {
             // Remembered so onDragEnd can reopen the panel, which is hidden for the length of the
             // drag.
-            expanded = floatingWidgetContent.isVisibleState
-            if (floatingWidgetContent.isVisibleState) {
+            expanded = floatingWidgetContent.isVisibleState()
+            if (floatingWidgetContent.isVisibleState()) {
                 floatingWidgetContent.hide()
             }
 
@@ -93,7 +93,7 @@ class FloatingWidgetLayoutController(windowManager: WindowManager, private val c
     init {
         Logger.warn(TAG, "init")
         // Must run before voiceAlertUtils is read below, or the lateinit access throws.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectFloatingWidgetLayoutController(this)
 
         floatingWidgetView = FloatingWidgetView(context)
         floatingWidgetView.attach(windowManager, springSystem)
@@ -107,7 +107,7 @@ class FloatingWidgetLayoutController(windowManager: WindowManager, private val c
         floatingWidgetContent = FloatingWidgetContentView(context)
         floatingWidgetContent.attachToWindow(windowManager)
 
-        updateVoiceOption(voiceAlertUtils.isVoiceInstructionsEnabled)
+        updateVoiceOption(voiceAlertUtils.isVoiceInstructionsEnabled())
     }
 
     fun destroy() {
@@ -116,7 +116,7 @@ class FloatingWidgetLayoutController(windowManager: WindowManager, private val c
         floatingWidgetView.remove()
         floatingWidgetRecycleView.removeFromWindow()
         floatingWidgetContent.removeFromWindow()
-        springSystem.i()
+        springSystem.removeAllListeners()
     }
 
     private fun recycle() {
@@ -133,19 +133,19 @@ class FloatingWidgetLayoutController(windowManager: WindowManager, private val c
     }
 
     fun setCurrentDelivery(currentDelivery: Delivery) {
-        floatingWidgetContent.setCurrentDelivery(currentDelivery)
+        floatingWidgetContent.currentDelivery = currentDelivery
     }
 
     fun expandIfCollapsed() {
         // Goes through clickListener, so the panel is toggled, and only while the bubble is shown.
-        if (floatingWidgetView.isWidgetShown) {
+        if (floatingWidgetView.isShowing()) {
             floatingWidgetView.performClick()
         }
     }
 
     fun showIfHidden() {
-        if (!floatingWidgetView.isWidgetShown) {
-            floatingWidgetView.expand()
+        if (!floatingWidgetView.isShowing()) {
+            floatingWidgetView.show()
         }
     }
 

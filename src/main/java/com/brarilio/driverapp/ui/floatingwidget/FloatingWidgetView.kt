@@ -51,6 +51,9 @@ class FloatingWidgetView : FrameLayout {
         fun getPaddedSize(iconSize: Int) =
             iconSize + (iconSize * 0.2).toInt()
 
+        // The content panel opens just below the bubble's window.
+        fun getContentTopOffset(iconSize: Int) = getPaddedSize(iconSize)
+
         /**
          * TYPE_APPLICATION_OVERLAY is required for overlays from Android O; older releases use
          * TYPE_PHONE. FLAG_NOT_FOCUSABLE leaves key input to the windows behind.
@@ -110,14 +113,14 @@ class FloatingWidgetView : FrameLayout {
         iconLayoutParams.gravity = Gravity.CENTER
         iconView.layoutParams = iconLayoutParams
 
-        iconView.background = RoundedDrawable(
+        iconView.background = createRippleDrawable(RoundedDrawable(
             getContext(),
             R.drawable.ic_dasher_app_icon,
             size,
             iconPaddingSize,
             ContextCompat.getColor(getContext(), R.color.floating_widget_red),
             RoundedDrawable.ScaleMode.FIT
-        ).createRippleDrawable(getContext())
+        ), getContext())
         iconView.isFocusable = true
         iconView.isClickable = true
         // Touches on the icon go to this view's onTouchEvent, so dragging anywhere on the icon
@@ -144,14 +147,14 @@ class FloatingWidgetView : FrameLayout {
         iconLayoutParams = FrameLayout.LayoutParams(size, size)
         iconLayoutParams.gravity = Gravity.CENTER
         iconView.layoutParams = iconLayoutParams
-        iconView.background = RoundedDrawable(
+        iconView.background = createRippleDrawable(RoundedDrawable(
             getContext(),
             R.drawable.ic_dasher_app_icon,
             size,
             iconPaddingSize,
             ContextCompat.getColor(getContext(), R.color.floating_widget_red),
             RoundedDrawable.ScaleMode.FIT
-        ).createRippleDrawable(getContext())
+        ), getContext())
         iconView.isFocusable = true
         iconView.isClickable = true
         iconView.setOnTouchListener(TouchForwarder(this))
@@ -178,14 +181,14 @@ class FloatingWidgetView : FrameLayout {
         iconLayoutParams = FrameLayout.LayoutParams(size, size)
         iconLayoutParams.gravity = Gravity.CENTER
         iconView.layoutParams = iconLayoutParams
-        iconView.background = RoundedDrawable(
+        iconView.background = createRippleDrawable(RoundedDrawable(
             getContext(),
             R.drawable.ic_dasher_app_icon,
             size,
             iconPaddingSize,
             ContextCompat.getColor(getContext(), R.color.floating_widget_red),
             RoundedDrawable.ScaleMode.FIT
-        ).createRippleDrawable(getContext())
+        ), getContext())
         iconView.isFocusable = true
         iconView.isClickable = true
         iconView.setOnTouchListener(TouchForwarder(this))
@@ -453,7 +456,7 @@ class FloatingWidgetView : FrameLayout {
             return
         }
         shown = true
-        AnalyticsEvents.trackFloatingWidgetShown()
+        AnalyticsEvents.floatingWidgetShow()
         visibility = VISIBLE
         val spring = this.spring
         if (spring != null) {

@@ -16,7 +16,7 @@ class VoiceInstructionsPreferences(
      * if it was never set.
      */
     fun isVoiceInstructionsEnabled() =
-        !osVersionHelper.isMarshmallow && sharedPreferencesHelper.getBoolean(
+        !osVersionHelper.isMarshmallow && sharedPreferencesHelper.getBoolean2(
             KEY_PREF_IS_VOICE_INSTRUCTIONS_ENABLED,
             false
         )

@@ -42,7 +42,7 @@ object FloatingWidgetPermissions {
 
     @JvmStatic
     fun isFloatingWidgetEnabled(): Boolean {
-        return PreferenceStore().getBoolean("PREF_KEY_IS_FLOATING_WIDGET_ENABLED", false)
+        return PreferenceStore().getBoolean2("PREF_KEY_IS_FLOATING_WIDGET_ENABLED", false)
     }
 
     @JvmStatic
@@ -52,7 +52,7 @@ object FloatingWidgetPermissions {
 
     @JvmStatic
     fun shouldShowRationale(context: Context): Boolean {
-        val rationaleShownCount = PreferenceStore().getInt("PREF_KEY_FLOATING_WIDGET_RATIONALE_SHOWN_COUNT", 0)
+        val rationaleShownCount = PreferenceStore().getInt2("PREF_KEY_FLOATING_WIDGET_RATIONALE_SHOWN_COUNT", 0)
 
         // Shown only while the widget is disabled or lacks permission, and at most 3 times. At a
         // count of 3 this stays false until resetRationaleShownCount is called.
@@ -66,7 +66,7 @@ object FloatingWidgetPermissions {
 
     fun incrementRationaleShownCount() {
         val preferenceStore = PreferenceStore()
-        val currentCount = preferenceStore.getInt("PREF_KEY_FLOATING_WIDGET_RATIONALE_SHOWN_COUNT", 0)
+        val currentCount = preferenceStore.getInt2("PREF_KEY_FLOATING_WIDGET_RATIONALE_SHOWN_COUNT", 0)
         preferenceStore.putInt("PREF_KEY_FLOATING_WIDGET_RATIONALE_SHOWN_COUNT", currentCount + 1)
     }
 }
