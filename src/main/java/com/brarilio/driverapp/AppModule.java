@@ -85,7 +85,7 @@ import com.brarilio.driverapp.util.PreferenceStore;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.brarilio.driverapp.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;

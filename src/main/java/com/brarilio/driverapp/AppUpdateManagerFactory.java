@@ -1,31 +1,31 @@
 package com.brarilio.driverapp;
 
-import com.google.android.play.core.appupdate.b;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AppUpdateManagerFactory implements Provider {
-    private final AppComponent component;
+    private final AppModule component;
 
-    public AppUpdateManagerFactory(AppComponent appComponent) {
+    public AppUpdateManagerFactory(AppModule appComponent) {
         this.component = appComponent;
     }
 
-    public static AppUpdateManagerFactory create(AppComponent appComponent) {
+    public static AppUpdateManagerFactory create(AppModule appComponent) {
         return new AppUpdateManagerFactory(appComponent);
     }
 
-    public static b provideAppUpdateManager(AppComponent appComponent) {
-        // Returns the component's result unchanged as type b. Each get() calls
+    public static AppUpdateManager provideAppUpdateManager(AppModule appComponent) {
+        // Returns the component's result unchanged. Each get() calls
         // provideAppUpdateManager again, and this factory needs no other dependency.
-        b provideAppUpdateManager = appComponent.provideAppUpdateManager();
+        AppUpdateManager provideAppUpdateManager = appComponent.provideAppUpdateManager();
         Preconditions.checkNotNull(provideAppUpdateManager, "Cannot return null from a non-@Nullable @Provides method");
         return provideAppUpdateManager;
     }
 
     @Override // javax.inject.Provider
-    public b get() {
+    public AppUpdateManager get() {
         return provideAppUpdateManager(this.component);
     }
 }

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ApplicationFactory implements Provider {
-    private final AppComponent component;
+    private final AppModule component;
 
-    public ApplicationFactory(AppComponent appComponent) {
+    public ApplicationFactory(AppModule appComponent) {
         this.component = appComponent;
     }
 
-    public static ApplicationFactory create(AppComponent appComponent) {
+    public static ApplicationFactory create(AppModule appComponent) {
         return new ApplicationFactory(appComponent);
     }
 
-    public static Application provideApplication(AppComponent appComponent) {
+    public static Application provideApplication(AppModule appComponent) {
         // The component supplies the Application. Each get() asks it again, and no other
         // dependency is read before the call.
         Application provideApplication = appComponent.provideApplication();

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ContextFactory implements Provider {
-    private final AppComponent component;
+    private final AppModule component;
 
-    public ContextFactory(AppComponent appComponent) {
+    public ContextFactory(AppModule appComponent) {
         this.component = appComponent;
     }
 
-    public static ContextFactory create(AppComponent appComponent) {
+    public static ContextFactory create(AppModule appComponent) {
         return new ContextFactory(appComponent);
     }
 
-    public static Context provideContext(AppComponent appComponent) {
+    public static Context provideContext(AppModule appComponent) {
         // Each get() asks the component again; which Context is handed out, and how long it lives,
         // is decided by provideContext.
         Context provideContext = appComponent.provideContext();

@@ -18,12 +18,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies DashManager through AppComponent.provideDashManager from twelve provided dependencies.
+ * Supplies DashManager through AppModule.provideDashManager from twelve provided dependencies.
  * Each get() resolves all twelve providers and calls the component again; this class keeps no
  * instance between calls.
  */
 public final class DashStateFactory implements Provider {
-    private final AppComponent component;
+    private final AppModule component;
     private final Provider<GlobalVariableManager> sessionProvider;
     private final Provider<DasherExperimentHelper> sessionManagerProvider;
     private final Provider<ShiftRepository> stateProvider;
@@ -45,7 +45,7 @@ public final class DashStateFactory implements Provider {
      * localRepositoryProvider the MarketCapDebugConfig and storeProvider the VehicleRepository.
      * dispatcherProvider carries the DateTimeProvider and cacheProvider the ScheduleDashTelemetry.
      */
-    public DashStateFactory(AppComponent appComponent, Provider<WeeklyPayCache> weeklyPayCacheProvider, Provider<TaskManager> taskManagerProvider, Provider<LocationTracker> locationTrackerProvider, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<DasherStateRepository> dasherStateRepositoryProvider, Provider<DashServiceProxy> dashServiceProxyProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<MarketCapDebugConfig> marketCapDebugConfigProvider, Provider<VehicleRepository> vehicleRepositoryProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<DateTimeProvider> dateTimeProviderProvider, Provider<ScheduleDashTelemetry> telemetryProvider) {
+    public DashStateFactory(AppModule appComponent, Provider<WeeklyPayCache> weeklyPayCacheProvider, Provider<TaskManager> taskManagerProvider, Provider<LocationTracker> locationTrackerProvider, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<DasherStateRepository> dasherStateRepositoryProvider, Provider<DashServiceProxy> dashServiceProxyProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<MarketCapDebugConfig> marketCapDebugConfigProvider, Provider<VehicleRepository> vehicleRepositoryProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<DateTimeProvider> dateTimeProviderProvider, Provider<ScheduleDashTelemetry> telemetryProvider) {
         this.component = appComponent;
         this.modelProvider = weeklyPayCacheProvider;
         this.repositoryProvider = taskManagerProvider;
@@ -61,7 +61,7 @@ public final class DashStateFactory implements Provider {
         this.cacheProvider = telemetryProvider;
     }
 
-    public static DashStateFactory create(AppComponent appComponent, Provider<WeeklyPayCache> weeklyPayCacheProvider, Provider<TaskManager> taskManagerProvider, Provider<LocationTracker> locationTrackerProvider, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<DasherStateRepository> dasherStateRepositoryProvider, Provider<DashServiceProxy> dashServiceProxyProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<MarketCapDebugConfig> marketCapDebugConfigProvider, Provider<VehicleRepository> vehicleRepositoryProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<DateTimeProvider> dateTimeProviderProvider, Provider<ScheduleDashTelemetry> telemetryProvider) {
+    public static DashStateFactory create(AppModule appComponent, Provider<WeeklyPayCache> weeklyPayCacheProvider, Provider<TaskManager> taskManagerProvider, Provider<LocationTracker> locationTrackerProvider, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<DasherStateRepository> dasherStateRepositoryProvider, Provider<DashServiceProxy> dashServiceProxyProvider, Provider<ShiftRepository> shiftRepositoryProvider, Provider<MarketCapDebugConfig> marketCapDebugConfigProvider, Provider<VehicleRepository> vehicleRepositoryProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<DateTimeProvider> dateTimeProviderProvider, Provider<ScheduleDashTelemetry> telemetryProvider) {
         return new DashStateFactory(appComponent, weeklyPayCacheProvider, taskManagerProvider, locationTrackerProvider, globalVariableManagerProvider, dasherStateRepositoryProvider, dashServiceProxyProvider, shiftRepositoryProvider, marketCapDebugConfigProvider, vehicleRepositoryProvider, experimentHelperProvider, dateTimeProviderProvider, telemetryProvider);
     }
 
@@ -69,7 +69,7 @@ public final class DashStateFactory implements Provider {
      * Parameter names reuse other fields' names but not their types, for example dashRepository is
      * the TaskManager and stateProvider the telemetry. Go by position and type.
      */
-    public static DashManager provideDashState(AppComponent appComponent, WeeklyPayCache weeklyPayCache, TaskManager dashRepository, LocationTracker repository, GlobalVariableManager navigationProvider, DasherStateRepository session, DashServiceProxy store, ShiftRepository dataProvider, MarketCapDebugConfig sessionProvider, VehicleRepository vehicleRepository, DasherExperimentHelper localRepository, DateTimeProvider sessionManagerProvider, ScheduleDashTelemetry stateProvider) {
+    public static DashManager provideDashState(AppModule appComponent, WeeklyPayCache weeklyPayCache, TaskManager dashRepository, LocationTracker repository, GlobalVariableManager navigationProvider, DasherStateRepository session, DashServiceProxy store, ShiftRepository dataProvider, MarketCapDebugConfig sessionProvider, VehicleRepository vehicleRepository, DasherExperimentHelper localRepository, DateTimeProvider sessionManagerProvider, ScheduleDashTelemetry stateProvider) {
         DashManager provideDashManager = appComponent.provideDashManager(weeklyPayCache, dashRepository, repository, navigationProvider, session, store, dataProvider, sessionProvider, vehicleRepository, localRepository, sessionManagerProvider, stateProvider);
         Preconditions.checkNotNull(provideDashManager, "Cannot return null from a non-@Nullable @Provides method");
         return provideDashManager;

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DasherStoreFactory implements Provider {
-    private final AppComponent component;
+    private final AppModule component;
 
-    public DasherStoreFactory(AppComponent appComponent) {
+    public DasherStoreFactory(AppModule appComponent) {
         this.component = appComponent;
     }
 
-    public static DasherStoreFactory create(AppComponent appComponent) {
+    public static DasherStoreFactory create(AppModule appComponent) {
         return new DasherStoreFactory(appComponent);
     }
 
-    public static ContextHelper provideDasherStore(AppComponent appComponent) {
+    public static ContextHelper provideDasherStore(AppModule appComponent) {
         // The component method is named provideAppPreferences, but the value is typed
         // ContextHelper. Callers asking for a ContextHelper get whatever that method returns, and
         // it is called again on each get().

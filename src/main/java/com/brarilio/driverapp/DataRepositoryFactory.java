@@ -15,12 +15,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies TaskManager through AppComponent.provideDeliveryRepository from nine provided
+ * Supplies TaskManager through AppModule.provideDeliveryRepository from nine provided
  * dependencies. Each get() resolves all nine providers and calls the component again; nothing is
  * held between calls.
  */
 public final class DataRepositoryFactory implements Provider {
-    private final AppComponent component;
+    private final AppModule component;
     private final Provider<NavigationRepository> localRepositoryProvider;
     private final Provider<DasherExperimentHelper> sessionManagerProvider;
     private final Provider<BypassStateRepository> storeProvider;
@@ -37,7 +37,7 @@ public final class DataRepositoryFactory implements Provider {
      * storeProvider the BypassStateRepository and localRepositoryProvider the
      * NavigationRepository. Go by the assignments below when rewiring.
      */
-    public DataRepositoryFactory(AppComponent appComponent, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<NotificationHelper> notificationHelperProvider, Provider<DeliveryRepository> deliveryRepositoryProvider, Provider<DropoffAddressInstructionsRepository> instructionsRepositoryProvider, Provider<DropoffAddressImagesRepository> imagesRepositoryProvider, Provider<BypassStateRepository> bypassStateRepositoryProvider, Provider<LocationTracker> locationTrackerProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<NavigationRepository> navigationRepositoryProvider) {
+    public DataRepositoryFactory(AppModule appComponent, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<NotificationHelper> notificationHelperProvider, Provider<DeliveryRepository> deliveryRepositoryProvider, Provider<DropoffAddressInstructionsRepository> instructionsRepositoryProvider, Provider<DropoffAddressImagesRepository> imagesRepositoryProvider, Provider<BypassStateRepository> bypassStateRepositoryProvider, Provider<LocationTracker> locationTrackerProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<NavigationRepository> navigationRepositoryProvider) {
         this.component = appComponent;
         this.navigationProvider = globalVariableManagerProvider;
         this.repositoryProvider = notificationHelperProvider;
@@ -50,7 +50,7 @@ public final class DataRepositoryFactory implements Provider {
         this.localRepositoryProvider = navigationRepositoryProvider;
     }
 
-    public static DataRepositoryFactory create(AppComponent appComponent, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<NotificationHelper> notificationHelperProvider, Provider<DeliveryRepository> deliveryRepositoryProvider, Provider<DropoffAddressInstructionsRepository> instructionsRepositoryProvider, Provider<DropoffAddressImagesRepository> imagesRepositoryProvider, Provider<BypassStateRepository> bypassStateRepositoryProvider, Provider<LocationTracker> locationTrackerProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<NavigationRepository> navigationRepositoryProvider) {
+    public static DataRepositoryFactory create(AppModule appComponent, Provider<GlobalVariableManager> globalVariableManagerProvider, Provider<NotificationHelper> notificationHelperProvider, Provider<DeliveryRepository> deliveryRepositoryProvider, Provider<DropoffAddressInstructionsRepository> instructionsRepositoryProvider, Provider<DropoffAddressImagesRepository> imagesRepositoryProvider, Provider<BypassStateRepository> bypassStateRepositoryProvider, Provider<LocationTracker> locationTrackerProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<NavigationRepository> navigationRepositoryProvider) {
         return new DataRepositoryFactory(appComponent, globalVariableManagerProvider, notificationHelperProvider, deliveryRepositoryProvider, instructionsRepositoryProvider, imagesRepositoryProvider, bypassStateRepositoryProvider, locationTrackerProvider, experimentHelperProvider, navigationRepositoryProvider);
     }
 
@@ -59,7 +59,7 @@ public final class DataRepositoryFactory implements Provider {
      * NotificationHelper and cache the BypassStateRepository. Only position and type decide what
      * reaches provideDeliveryRepository.
      */
-    public static TaskManager provideDataRepository(AppComponent appComponent, GlobalVariableManager navigation, NotificationHelper session, DeliveryRepository state, DropoffAddressInstructionsRepository repository, DropoffAddressImagesRepository store, BypassStateRepository cache, LocationTracker navigationProvider, DasherExperimentHelper modelProvider, NavigationRepository sessionProvider) {
+    public static TaskManager provideDataRepository(AppModule appComponent, GlobalVariableManager navigation, NotificationHelper session, DeliveryRepository state, DropoffAddressInstructionsRepository repository, DropoffAddressImagesRepository store, BypassStateRepository cache, LocationTracker navigationProvider, DasherExperimentHelper modelProvider, NavigationRepository sessionProvider) {
         TaskManager provideDeliveryRepository = appComponent.provideDeliveryRepository(navigation, session, state, repository, store, cache, navigationProvider, modelProvider, sessionProvider);
         Preconditions.checkNotNull(provideDeliveryRepository, "Cannot return null from a non-@Nullable @Provides method");
         return provideDeliveryRepository;

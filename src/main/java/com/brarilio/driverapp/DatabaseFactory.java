@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DatabaseFactory implements Provider {
-    private final AppComponent component;
+    private final AppModule component;
 
-    public DatabaseFactory(AppComponent appComponent) {
+    public DatabaseFactory(AppModule appComponent) {
         this.component = appComponent;
     }
 
-    public static DatabaseFactory create(AppComponent appComponent) {
+    public static DatabaseFactory create(AppModule appComponent) {
         return new DatabaseFactory(appComponent);
     }
 
-    public static DasherDatabase provideDatabase(AppComponent appComponent) {
+    public static DasherDatabase provideDatabase(AppModule appComponent) {
         // No caching here: every get() asks the component again, so whether one DasherDatabase is
         // shared depends on provideDatabase alone.
         DasherDatabase provideDatabase = appComponent.provideDatabase();

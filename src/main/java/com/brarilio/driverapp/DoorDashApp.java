@@ -18,7 +18,7 @@ import com.brarilio.driverapp.core.telemetry.RxErrorHandlerTelemetry;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.engagement.appinfo.AppVersionInfo;
 import com.brarilio.driverapp.services.FloatingWidgetService;
-import com.brarilio.driverapp.util.logging.DoorDashLogTree;
+import com.brarilio.driverapp.util.logging.LoggerTree;
 import com.brarilio.driverapp.dasher.tracking.CustomTraceSettings;
 
 import net.danlew.android.joda.JodaTimeAndroid;
@@ -50,13 +50,13 @@ public abstract class DoorDashApp extends MultiDexApplication
   private static DoorDashApp instance;
 
   private void plantLogTree() {
-    Timber.plant(new DoorDashLogTree());
+    Timber.plant(new LoggerTree());
   }
 
   private void trackActivityStarted() {
     // Checked before the increment so only the first started activity fires the foreground events.
     if (startedActivityCount == 0) {
-      AnalyticsEvents.trackAppForegrounded();
+      AnalyticsEvents.appForegrounded();
       onEnterForeground();
     }
     startedActivityCount++;
@@ -67,16 +67,16 @@ public abstract class DoorDashApp extends MultiDexApplication
     // stops.
     startedActivityCount--;
     if (startedActivityCount == 0) {
-      AnalyticsEvents.trackAppBackgrounded();
+      AnalyticsEvents.appBackgrounded();
       onEnterBackground();
     }
   }
 
   protected void configureDebugMode() {
     if (isDebugBuild()) {
-      AnalyticsEvents.setTrackingEnabled(getApplicationContext(), false);
+      AnalyticsEvents.initBiLogger(getApplicationContext(), false);
     } else {
-      AnalyticsEvents.setTrackingEnabled(getApplicationContext(), true);
+      AnalyticsEvents.initBiLogger(getApplicationContext(), true);
     }
   }
 
@@ -153,7 +153,7 @@ public abstract class DoorDashApp extends MultiDexApplication
   }
 
   protected void setupAnalyticsEnvironment() {
-    AnalyticsEvents.logLoggerMessage("production");
+    AnalyticsEvents.logMessage("production");
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.brarilio.driverapp;
 
-import com.brarilio.android.core.EnvironmentConfig;
+import com.brarilio.android.core.NetworkEnvironmentPrefs;
 import com.brarilio.driverapp.banner.AlternativeMessagingService;
 import com.brarilio.driverapp.delivery.DasherPreferences;
 import com.brarilio.driverapp.delivery.DasherStateManager;
@@ -84,7 +84,7 @@ public final class DoorDashAppFieldInjector {
         instance.deepLinkHelper = analyticsTracker;
     }
 
-    public static void setCoreContext(DoorDashAppImpl instance, EnvironmentConfig coreContext) {
+    public static void setCoreContext(DoorDashAppImpl instance, NetworkEnvironmentPrefs coreContext) {
         instance.envConfig = coreContext;
     }
 

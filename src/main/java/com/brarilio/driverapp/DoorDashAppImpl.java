@@ -1,6 +1,10 @@
 package com.brarilio.driverapp;
 
-import com.brarilio.android.core.EnvironmentConfig;
+import com.brarilio.android.core.NetworkEnvironmentPrefs;
+import com.brarilio.android.core.deviceid.DeviceIdProvider;
+import com.brarilio.android.identity.Identity;
+import com.brarilio.android.identity.IdentityConfig;
+import com.brarilio.android.identity.manager.ClientType;
 import com.brarilio.driverapp.analytics.DeviceInfoProvider;
 import com.brarilio.driverapp.banner.AlternativeMessagingService;
 import com.brarilio.driverapp.deeplink.DeepLinkHandler;
@@ -46,7 +50,7 @@ public class DoorDashAppImpl extends DoorDashApp {
   DasherStateManager appStateManager;
   DebugConfigManager debugConfigManager;
   DeepLinkHandler deepLinkHelper;
-  EnvironmentConfig envConfig;
+  NetworkEnvironmentPrefs envConfig;
   DasherExperimentHelper experimentHelper;
   SpoofingDetector appLifecycleHelper;
   GlobalVariableManager themeHelper;
@@ -69,8 +73,24 @@ public class DoorDashAppImpl extends DoorDashApp {
     appVersionMigrationManager.migrate();
   }
 
+  /**
+   * The identity library signs the dasher in and hands out the tokens, so it is set up before the
+   * component builds anything that asks it for one.
+   */
   @Override
   protected void initInjection() {
+    Identity.Companion.initialize(
+        new IdentityConfig(
+            getString(R.string.identity_client_id),
+            getString(R.string.identity_client_secret),
+            getString(R.string.identity_redirect_url),
+            new DeviceIdProvider(this).getDeviceId(),
+            this,
+            ClientType.DASHER,
+            120L,
+            10L,
+            "",
+            false));
     getAppComponent().inject(this);
   }
 
@@ -99,7 +119,7 @@ public class DoorDashAppImpl extends DoorDashApp {
                   if (active
                       && isAppBackgrounded()
                       && FloatingWidgetPermissions.canShowFloatingWidget(this)) {
-                    FloatingWidgetService.startWidgetService(this);
+                    FloatingWidgetService.Companion.startWidgetService(this);
                   }
                 },
                 error -> {});

@@ -9,11 +9,11 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Supplies DasherPreferences through AppComponent.provideDashStateStore from a PreferenceStore and
+ * Supplies DasherPreferences through AppModule.provideDashStateStore from a PreferenceStore and
  * a d0 scheduler.
  */
 public final class LocalRepositoryFactory implements Provider {
-    private final AppComponent component;
+    private final AppModule component;
     private final Provider<Scheduler> dispatcherProvider;
     private final Provider<PreferenceStore> stateProvider;
 
@@ -22,17 +22,17 @@ public final class LocalRepositoryFactory implements Provider {
      * declared the other way round. dispatcherProvider holds the scheduler and stateProvider the
      * store.
      */
-    public LocalRepositoryFactory(AppComponent appComponent, Provider<PreferenceStore> preferenceStoreProvider, Provider<Scheduler> schedulerProvider) {
+    public LocalRepositoryFactory(AppModule appComponent, Provider<PreferenceStore> preferenceStoreProvider, Provider<Scheduler> schedulerProvider) {
         this.component = appComponent;
         this.stateProvider = preferenceStoreProvider;
         this.dispatcherProvider = schedulerProvider;
     }
 
-    public static LocalRepositoryFactory create(AppComponent appComponent, Provider<PreferenceStore> preferenceStoreProvider, Provider<Scheduler> schedulerProvider) {
+    public static LocalRepositoryFactory create(AppModule appComponent, Provider<PreferenceStore> preferenceStoreProvider, Provider<Scheduler> schedulerProvider) {
         return new LocalRepositoryFactory(appComponent, preferenceStoreProvider, schedulerProvider);
     }
 
-    public static DasherPreferences provideLocalRepository(AppComponent appComponent, PreferenceStore preferenceStore, Scheduler scheduler) {
+    public static DasherPreferences provideLocalRepository(AppModule appComponent, PreferenceStore preferenceStore, Scheduler scheduler) {
         DasherPreferences provideDashStateStore = appComponent.provideDashStateStore(preferenceStore, scheduler);
         Preconditions.checkNotNull(provideDashStateStore, "Cannot return null from a non-@Nullable @Provides method");
         return provideDashStateStore;

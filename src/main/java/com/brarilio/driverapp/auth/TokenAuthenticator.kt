@@ -109,7 +109,7 @@ class TokenAuthenticator(
      * token, gives TOKEN_REFRESH_FAILURE.
      */
     private fun tryRenewToken(): RefreshOutcome {
-        val outcome = identity.observeUserProfile().i()
+        val outcome = identity.observeUserProfile().blockingGet()
 
         val token = outcome.value
         val accessToken = token?.accessToken

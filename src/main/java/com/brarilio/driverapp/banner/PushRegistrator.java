@@ -229,7 +229,7 @@ public class PushRegistrator {
         adjustSdk.setPushToken(token, context);
 
         Single<OutcomeStatus> result = registrationService
-            .updatePushToken(token);
+            .updateDasherPushToken(token);
 
         OutcomeStatus status = result.blockingGet();
 

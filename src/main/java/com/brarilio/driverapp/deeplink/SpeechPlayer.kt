@@ -8,7 +8,10 @@ import android.speech.tts.UtteranceProgressListener
  * Reads instructions aloud through the platform's text to speech. Text asked for before the engine
  * is ready is read once it is.
  */
-class SpeechPlayer(context: Context, private val listener: SpeechListener? = null) {
+class SpeechPlayer(context: Context) {
+
+    /** Told when reading starts and ends; the view showing the play button registers itself. */
+    var listener: SpeechListener? = null
 
     private var ready = false
     private val pending = mutableListOf<Pair<String, String>>()

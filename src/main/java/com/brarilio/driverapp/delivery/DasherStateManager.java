@@ -84,7 +84,7 @@ public class DasherStateManager {
      * outstanding. Failures are only logged.
      */
     private void refreshLocale() {
-        Logger.w("DasherStateManager", "refreshCurrentLocale()");
+        Logger.warn("DasherStateManager", "refreshCurrentLocale()");
         if (this.localeDisposable != null) {
             this.localeDisposable.dispose();
         }
@@ -92,7 +92,7 @@ public class DasherStateManager {
                 .subscribeOn(Schedulers.io())
                 .subscribe(outcomeStatus -> {
                     if (outcomeStatus.isSuccess()) {
-                        Logger.i("DasherStateManager", "Locale patched successfully");
+                        Logger.info("DasherStateManager", "Locale patched successfully");
                     } else {
                         Logger.logError(outcomeStatus.getError(), "Locale patch error");
                     }
@@ -117,7 +117,7 @@ public class DasherStateManager {
      * Anything else schedules nothing further. Every outcome is then pushed to stateEventSubject.
      */
     private void scheduleRefresh() {
-        this.disposables.a(this.getRestRequirement()
+        this.disposables.set(this.getRestRequirement()
                 .subscribe(outcome -> {
                     DasherRestRequirement restRequirement = outcome.getValue();
                     if (!outcome.isSuccess() || restRequirement == null) {
@@ -160,8 +160,8 @@ public class DasherStateManager {
      */
     public Single<OutcomeStatus> startDasherState() {
         return fetchDasherState()
-                .T(dasher -> {
-                    Logger.w("DasherStateManager", "Starting DasherStateManager.");
+                .doOnSuccess(dasher -> {
+                    Logger.warn("DasherStateManager", "Starting DasherStateManager.");
                     refreshLocale();
                 })
                 .map(dasher -> OutcomeStatus.success())
@@ -237,7 +237,7 @@ public class DasherStateManager {
                         return this.dasherApi.deactivateDasher(documentImage,
                                 cachedDelivery.getValue().getRestaurantId(), anchorDeliveryId, "tomorrow");
                     } else {
-                        return Single.just(Outcome.failure(cachedDelivery.getError()));
+                        return Single.just(Outcome.<StoreClosedPay>failure(cachedDelivery.getError()));
                     }
                 })
                 .subscribeOn(Schedulers.io());
@@ -248,7 +248,7 @@ public class DasherStateManager {
      */
     public Single<Boolean> shouldShowDeliveryIssues() {
         return this.getDasherState()
-                .map(dasher -> dasher.hasUrgentIssue)
+                .map(dasher -> dasher.getHasUrgentIssue())
                 .onErrorReturn(error -> {
                     Logger.logError(error, "failed to fetch Dasher to check if shouldShowDeliveryIssues");
                     return Boolean.FALSE;
@@ -260,7 +260,7 @@ public class DasherStateManager {
      */
     public Single<Boolean> isOnboarded() {
         return this.getDasherState()
-                .map(dasher -> dasher.needsSupplementalOnboarding)
+                .map(dasher -> dasher.getNeedsSupplementalOnboardingUserExperience())
                 .onErrorReturn(error -> {
                     Logger.logError(error, "failed to fetch Dasher to check whether is onboarded");
                     return Boolean.FALSE;
@@ -285,7 +285,7 @@ public class DasherStateManager {
     }
 
     public Single<Outcome<Boolean>> getDasherAvailability() {
-        return this.dasherApi.getDasherAvailability()
+        return this.dasherApi.getDasher2()
                 .observeOn(Schedulers.io());
     }
 
@@ -322,7 +322,7 @@ public class DasherStateManager {
         return getDasherState()
             .subscribeOn(Schedulers.io())
             .flatMap(dasher -> {
-                if (dasher.needsToViewRewardsTierUpdate) {
+                if (dasher.getNeedsToViewRewardTierUpdate()) {
                     return dasherApi.markRewardsDetailsShown(lastSeenTimeSlot);
                 } else {
                     return Single.just(OutcomeStatus.success());
@@ -346,13 +346,13 @@ public class DasherStateManager {
      * so it can overlap forceRefresh.
      */
     public void refresh() {
-        Logger.w("DasherStateManager", "Refresh");
+        Logger.warn("DasherStateManager", "Refresh");
         if (this.refreshDisposable != null) {
             this.refreshDisposable.dispose();
         }
         this.refreshDisposable = fetchDasherState()
                 .subscribe(
-                        dasher -> Logger.i("DasherStateManager", "Cache successfully updated: %s", dasher),
+                        dasher -> Logger.info("DasherStateManager", "Cache successfully updated: %s", dasher),
                         error -> Logger.logError(error, "DasherStateManager cache update failed")
                 );
     }
@@ -362,14 +362,14 @@ public class DasherStateManager {
      * dasherStateSubject.
      */
     public void forceRefresh() {
-        Logger.w("DasherStateManager", "Force refresh");
+        Logger.warn("DasherStateManager", "Force refresh");
         if (this.forceRefreshDisposable != null) {
             this.forceRefreshDisposable.dispose();
         }
-        this.forceRefreshDisposable = this.dasherApi.fetchDasherFromService()
+        this.forceRefreshDisposable = this.dasherApi.getDasherFromService2()
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        dasher -> Logger.i("DasherStateManager", "Cache successfully updated: %s", dasher),
+                        dasher -> Logger.info("DasherStateManager", "Cache successfully updated: %s", dasher),
                         error -> Logger.logError(error, "DasherStateManager cache update failed")
                 );
     }
@@ -400,17 +400,17 @@ public class DasherStateManager {
     }
 
     public Single<Outcome<CommentResponse>> getRatingComments(int offset, int limit) {
-        return this.dasherApi.getRatingComments(offset, limit)
+        return this.dasherApi.getRatingComments2(offset, limit)
                 .subscribeOn(Schedulers.io());
     }
 
     public Single<OutcomeStatus> flagRatingComment(String token) {
-        return this.dasherApi.flagRatingComment(token)
+        return this.dasherApi.flagRatingComment2(token)
                 .subscribeOn(Schedulers.io());
     }
 
     public void clearCache() {
-        this.dasherApi.getDasherMe();
+        this.dasherApi.dasherMe();
     }
 
     public Single<Outcome<RatingDetailResponse>> getRatingDetail() {
@@ -443,9 +443,9 @@ public class DasherStateManager {
                     if (outcome.isSuccess()) {
                         PromoPushNotification value = outcome.getValue();
                         if (value == null || value.getHasEnabledPromoPushNotification() != Boolean.TRUE) {
-                            locationTracker.onPromoPushDisabled();
+                            locationTracker.stop();
                         } else {
-                            locationTracker.onPromoPushEnabled();
+                            locationTracker.start();
                         }
                     }
                 })

@@ -166,7 +166,7 @@ class DeliveryChatManager(
             .flatMap { enabled ->
                 chatExperimentEnabled.set(enabled)
                 if (enabled) {
-                    dasherStateRepository.instantPayoutStatus.flatMap { dasherMeOutcome ->
+                    dasherStateRepository.getInstantPayoutStatus().flatMap { dasherMeOutcome ->
                         val dasherMe = dasherMeOutcome.value
                         return@flatMap if (dasherMeOutcome.isSuccess && dasherMe != null) {
                             val dasherId = dasherMe.id

@@ -89,7 +89,7 @@ class PayCampaignManager(
                     }
                     if (payCampaign != null) {
                         // isDone from the repository result is carried through unchanged.
-                        Outcome.success(payCampaign, payCampaignsListResult.isDone)
+                        Outcome.success(payCampaign, payCampaignsListResult.isDone())
                     } else {
                         Outcome.failure(
                             LocationExplanationException(
@@ -192,7 +192,7 @@ class PayCampaignManager(
                         // even if their starting point ids differ.
                         it.startingPointName
                     }
-                    Outcome.success(campaignByStorefront, payCampaignsListResult.isDone)
+                    Outcome.success(campaignByStorefront, payCampaignsListResult.isDone())
                 } else {
                     Outcome.failure(payCampaignsListResult.error)
                 }
@@ -261,14 +261,14 @@ class PayCampaignManager(
         // inactive ones do. For example, 2 active and 3 inactive campaigns give a header built
         // from the 2 active ones only.
         val assignedList = if (isCampaignActive) activeCampaignList else replacementList
-        val minHourlyPayList = assignedList.mapNotNull { payCampaign -> payCampaign.minHourlyPayFields }
+        val minHourlyPayList = assignedList.mapNotNull { payCampaign -> payCampaign.minHourlyPayMonetaryFields }
         // This is null when no assigned campaign has minHourlyPayFields, which sends the header to
         // the peak pay branch.
         val highestMinHourlyPay = minHourlyPayList.maxBy { minHourlyPayFields ->
             minHourlyPayFields.unitAmount
         }
 
-        val peakPayList = assignedList.mapNotNull { payCampaign -> payCampaign.peakPayFields }
+        val peakPayList = assignedList.mapNotNull { payCampaign -> payCampaign.peakPayMonetaryFields }
         // The guard is needed because reduce throws on an empty list. A null sum is passed on to
         // the subtitle format.
         val sumOfPeakPay = if (peakPayList.isNotEmpty()) {
@@ -278,7 +278,7 @@ class PayCampaignManager(
         }
 
         val numOfCampaignsWithMinHourlyPay = assignedList.mapNotNull { payCampaignDetails ->
-            payCampaignDetails.peakPayFields
+            payCampaignDetails.peakPayMonetaryFields
         }.size
 
         // A highest min hourly amount of 0 also falls through to the peak pay header.
@@ -289,7 +289,7 @@ class PayCampaignManager(
                     R.string.pay_campaign_number_of_min_hourly_offers_subtitle,
                     highestMinHourlyPay.getDisplayString()
                 ),
-                isCampaignActive = isCampaignActive
+                active = isCampaignActive
             )
         } else {
             PayCampaignHeader(
@@ -302,7 +302,7 @@ class PayCampaignManager(
                     R.string.pay_campaign_number_of_peak_pays_offers_subtitle,
                     sumOfPeakPay?.getDisplayString()
                 ),
-                isCampaignActive = isCampaignActive
+                active = isCampaignActive
             )
         }
     }

@@ -31,7 +31,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
         // is emitted first, even when it is an error for a missing card, and then the network
         // result follows. Subscribers may therefore receive two values.
         return getDefaultCardFromCache().flatMapObservable {
-            if (it.isSuccess && !it.isDone) {
+            if (it.isSuccess && !it.isDone()) {
                 Observable.just(it)
             } else {
                 fetchDebitCards()
@@ -53,7 +53,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
             getFastPayStatusFromCache().flatMapObservable {
                 // This follows the same rule as getDefaultCard: a stale or missing cache emits the
                 // cached outcome, then the fetched one.
-                if (it.isSuccess && !it.isDone) {
+                if (it.isSuccess && !it.isDone()) {
                     Observable.just(it)
                 } else {
                     getFastPayStatusAsync()
@@ -65,7 +65,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
     }
 
     fun createDebitCard(stripeTokeId: String): Single<Outcome<DebitCardEntity>> {
-        return dasherApi.createDebitCard(stripeTokeId)
+        return dasherApi.addPayoutCard(stripeTokeId)
                 .subscribeOn(Schedulers.io())
                 .flatMap {
                     // All stored cards are replaced by this single card. The result is read back
@@ -80,7 +80,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
     }
 
     fun requestInstantPayout(amountCents: Int): Single<PaymentAmountResponse> {
-        return dasherApi.createFastPayout(amountCents)
+        return dasherApi.requestInstantPayout(amountCents)
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess {
                     // Set status to already transferred (i.e. to existing transfer or the dasher just
@@ -90,10 +90,8 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
                     // previous fee if a status row existed. API failures reach the caller
                     // unwrapped, unlike in the methods that return Outcome.
                     val fastPayStatusEntity = FastPayStatusEntity(
-                            restrictMessage = "transfer_not_available_due_to_previous_transfer",
-                            availableTransfers = 0,
+                            status = "transfer_not_available_due_to_previous_transfer",
                             fastPayFee = existingEntity?.fastPayFee,
-                            maxTransferAmount = 0,
                             availableBalance = amountCents
                     )
                     replaceFastPayStatus(fastPayStatusEntity)
@@ -163,7 +161,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
     }
 
     private fun fetchDebitCards(): Single<Outcome<DebitCardEntity>> {
-        return dasherApi.debitCards
+        return dasherApi.getPayoutCards()
                 .subscribeOn(Schedulers.io())
                 .flatMap {
                     val cardEntities = toDebitCardEntities(it)
@@ -176,7 +174,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
     }
 
     private fun getFastPayStatusAsync(): Single<Outcome<FastPayStatusEntity>> {
-        return dasherApi.fastPayState
+        return dasherApi.getInstantPayoutStatus()
                 .subscribeOn(Schedulers.io())
                 .flatMap { response: FastPayStatusResponse ->
                     // Retrieve only the Currency Code from running session in DB.

@@ -63,7 +63,7 @@ class StripeTokenRepository(
             .doOnError(StripeErrorReporter)
     }
 
-    fun getStripeCredentials(): Single<PaymentConfigResponse> {
+    fun getStripeCredentials(): Single<PaymentConfigResponse?> {
         return stripeCredentialsRepository.getCredentials()
     }
 

@@ -55,7 +55,7 @@ class LogoutHelper(
 
         // Location updates and polling are stopped before any cache is cleared. The clearing calls
         // then run in sequence on the calling thread.
-        locationTracker.stopUpdates()
+        locationTracker.stopUpdates2()
         taskManager.stopPolling()
         dashManager.stopPolling()
         bypassManager.stopPolling()

@@ -372,6 +372,6 @@ class FloatingWidgetContentDeliveryInfoView : ConstraintLayout, SpeechListener {
      */
     fun setVoiceOptionEnabled(voiceEnabled: Boolean) {
         voiceOptionEnabled = voiceEnabled
-        speechPlayer = if (voiceEnabled) SpeechPlayer(context.applicationContext, this) else null
+        speechPlayer = if (voiceEnabled) SpeechPlayer(context.applicationContext) else null
     }
 }

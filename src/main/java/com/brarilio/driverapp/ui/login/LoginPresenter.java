@@ -209,8 +209,8 @@ public class LoginPresenter extends BasePresenter implements LoginView {
                       signInDisposable =
                           Single.zip(
                                   this.session.isCurrentDashActive(),
-                                  this.settings.isOnline(),
-                                  this.settings.isFeedbackRequired(),
+                                  this.settings.shouldShowDeliveryIssues(),
+                                  this.settings.isOnboarded(),
                                   this.featureFlags.getBooleanExperiment("m_android_show_nd_feedback"),
                                   (active, online, required, feedback) -> {
                                     // True only when feedback is required and the experiment value
@@ -224,9 +224,9 @@ public class LoginPresenter extends BasePresenter implements LoginView {
                                   (result) -> {
                                     // Read back in the order the triple was built: active, online,
                                     // showWaitFeedback.
-                                    Boolean isActive = result.g();
-                                    Boolean isOnline = result.h();
-                                    Boolean showWait = result.i();
+                                    Boolean isActive = result.getFirst();
+                                    Boolean isOnline = result.getSecond();
+                                    Boolean showWait = result.getThird();
 
                                     // Uses the cached value with a default of false, so no fetch
                                     // is waited on here.
