@@ -39,7 +39,7 @@ class CateringSetupActivity : AbstractToolbarActivity() {
         // instance without a factory.
         viewModel = ViewModelProviders.of(this, CateringSetupViewModelFactory(deliveryId))
             .get(CateringSetupViewModel::class.java)
-        setInitialFragment(CateringSetupStartFragment.newInstance())
+        showFragment(CateringSetupStartFragment.create())
         observeViewModel()
     }
 

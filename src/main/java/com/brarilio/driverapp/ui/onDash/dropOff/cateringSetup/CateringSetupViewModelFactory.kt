@@ -55,7 +55,7 @@ class CateringSetupViewModelFactory(
      * The cast is unchecked. Every modelClass gets a CateringSetupViewModel, so asking for any
      * other class fails where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         CateringSetupViewModel(
             application,
             deliveryId,

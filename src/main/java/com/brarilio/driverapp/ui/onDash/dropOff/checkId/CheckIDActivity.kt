@@ -29,9 +29,9 @@ class CheckIDActivity : AbstractToolbarActivity()
     IdInvalidFragment.IdInvalidListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<CheckIDViewModel>
+    lateinit var viewModelFactory: ViewModelFactory<CheckIdViewModel>
 
-    private lateinit var viewModel: CheckIDViewModel
+    private lateinit var viewModel: CheckIdViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class CheckIDActivity : AbstractToolbarActivity()
         val showManualEntry = intent.getBooleanExtra("EXTRA_SHOW_MANUAL_ENTRY", false)
 
         // Scoped to this Activity, so the same instance is kept across configuration changes.
-        viewModel = ViewModelProvider(this, viewModelFactory).get(CheckIDViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(CheckIdViewModel::class.java)
 
         supportActionBar?.apply {
             t(true)

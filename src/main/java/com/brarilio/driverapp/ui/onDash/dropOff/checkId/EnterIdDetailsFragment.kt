@@ -60,7 +60,7 @@ class EnterIdDetailsFragment() : BaseDialogFragment(), DatePickerListener {
 
     override fun onResume() {
         super.onResume()
-        activityTitle = getString(R.string.title_activity_enter_id_details)
+        setActivityTitle(getString(R.string.title_activity_enter_id_details))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -125,7 +125,7 @@ class ScanIdFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activityTitle = getString(R.string.scan_id_title)
+        setActivityTitle(getString(R.string.scan_id_title))
 
         bindViews(view)
         observeViewModel()

@@ -49,8 +49,8 @@ public class DeliveryNotesViewModel extends ViewModel {
   public void saveNotes(final String deliveryId, final String instructions) {
     notesRepository
         .updateDeliveryNotes(deliveryId, instructions)
-        .J0(Schedulers.io())
-        .a(
+        .subscribeOn(Schedulers.io())
+        .subscribe(
             new CompletableObserver() {
               @Override
               public void onSubscribe(Disposable d) {

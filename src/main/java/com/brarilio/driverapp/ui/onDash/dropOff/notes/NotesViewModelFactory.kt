@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.brarilio.driverapp.delivery.DeliveryNotesService
 
 class NotesViewModelFactory(private val manager: DeliveryNotesService) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This also matches when a supertype of DeliveryNotesViewModel is requested. Any other
         // class throws below.
         if (modelClass.isAssignableFrom(DeliveryNotesViewModel::class.java)) {

@@ -119,7 +119,7 @@ class CxUnavailableFragment : BaseDialogFragment() {
     }
 
     private fun bindViews(view: View) {
-        progressBar = view.findViewById(com.facebook.R.id.progress_bar)
+        progressBar = view.findViewById(R.id.progress_bar)
         closeScreenAction = view.findViewById(R.id.close_button)
         stepsParentView = view.findViewById(R.id.cx_unavailable_steps_view)
         headerTitle = view.findViewById(R.id.header_title)

@@ -228,14 +228,14 @@ class DropOffTasksFragment : BaseDialogFragment(),
         })
     }
 
-    private fun onDropOffItemClickListener(item: DropOffTaskType) {
+    private fun onDropOffItemClickListener(item: DropOffItemType) {
         viewModel.onTaskItemTapped(item)
     }
 
     /**
      * The secondary click may carry a null task, which is forwarded as is.
      */
-    private fun onDropOffSecondaryItemClickListener(item: DropOffTaskType?) {
+    private fun onDropOffSecondaryItemClickListener(item: DropOffItemType?) {
         viewModel.onTaskConfirmed(item)
     }
 

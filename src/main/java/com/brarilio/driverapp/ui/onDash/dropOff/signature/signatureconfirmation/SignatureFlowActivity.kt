@@ -46,7 +46,7 @@ class SignatureFlowActivity : AbstractToolbarActivity(), SignatureCallback {
         if (required) {
             // This throws if the activity was started without a delivery id, which createIntent
             // always supplies.
-            displayFragment(SignatureConfirmationFragment.newInstance(intent.getStringExtra(EXTRA_DELIVERY_ID)!!))
+            showFragment(SignatureConfirmationFragment.newInstance(intent.getStringExtra(EXTRA_DELIVERY_ID)!!))
         } else {
             // No setResult here, so the caller sees RESULT_CANCELED unless a signature result was
             // set earlier.
@@ -63,7 +63,7 @@ class SignatureFlowActivity : AbstractToolbarActivity(), SignatureCallback {
             // The result is set before switching screens, so it is already in place whenever the
             // activity finishes.
             setResult(Activity.RESULT_OK, resultIntent)
-            displayFragment(PhoneHandOutFragment.newInstance(false))
+            showFragment(PhoneHandOutFragment.newInstance(false))
         })
         viewModel.deliverySummary.observe(this, Observer<String> {
             supportActionBar?.subtitle = it
@@ -79,7 +79,7 @@ class SignatureFlowActivity : AbstractToolbarActivity(), SignatureCallback {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        setFragment(PhoneHandOutFragment.newInstance(true))
+        showFragment(PhoneHandOutFragment.newInstance(true))
 
         deliveryId = intent.getStringExtra(EXTRA_DELIVERY_ID)!!
         // The factory is only usable after inject above, and viewModel must exist before
@@ -89,6 +89,12 @@ class SignatureFlowActivity : AbstractToolbarActivity(), SignatureCallback {
         viewModel.loadDelivery(deliveryId)
 
         observeViewModel()
+    }
+
+    override fun onBackPressed() {
+        // Back closes the whole flow instead of stepping through its screens, returning whatever
+        // result is already set.
+        finish()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

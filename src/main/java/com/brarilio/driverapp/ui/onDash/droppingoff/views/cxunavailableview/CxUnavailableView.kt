@@ -81,7 +81,7 @@ class CxUnavailableView : ConstraintLayout {
             lifeCycleOwner,
             Observer { event ->
                 event.contentIfNotHandled?.let { message ->
-                    CxUnavailableFragment.FACTORY_INSTANCE.show(message, viewCallbackHost.childFragmentManager)
+                    CxUnavailableFragment.newInstance(message, viewCallbackHost.childFragmentManager)
                 }
             }
         )
@@ -90,7 +90,7 @@ class CxUnavailableView : ConstraintLayout {
             lifeCycleOwner,
             Observer { event ->
                 event.contentIfNotHandled?.let { dialogEvent ->
-                    DropoffCheckFailedDialogFragment.FACTORY_INSTANCE.show(dialogEvent.deliveryId, dialogEvent.type, viewCallbackHost.childFragmentManager)
+                    DropoffCheckFailedDialogFragment.create(dialogEvent.deliveryId, dialogEvent.type, viewCallbackHost.childFragmentManager)
                 }
             }
         )

@@ -37,8 +37,8 @@ class DasherInstructionsViewModel(
         disposable = dasherExperimentHelper.getBooleanExperiment(
             "android_dx_enforce_dx_cx_communication"
         )
-            .H0(mainScheduler)
-            .Z0 { experimentOutcome: Outcome<Boolean> ->
+            .observeOn(mainScheduler)
+            .subscribe { experimentOutcome: Outcome<Boolean> ->
                 val title = resourceProvider.getString(
                     buildTitleResId(
                         delivery = delivery,

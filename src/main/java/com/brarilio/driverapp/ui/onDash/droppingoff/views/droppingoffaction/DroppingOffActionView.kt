@@ -124,7 +124,7 @@ class DroppingOffActionView @JvmOverloads constructor(
         })
         model.confirmationEvents.observe(lifecycleOwner, Observer { consumableMessage ->
             consumableMessage.contentIfNotHandled?.also { message ->
-                DropoffConfirmationFragment.show(message, viewCallbackHost.childFragmentManager)
+                DropoffConfirmationFragment.createDeliveryComplete(message, viewCallbackHost.childFragmentManager)
             }
         })
         model.dropoffCheckFailedEvents.observe(lifecycleOwner, Observer { consumableEvent ->

@@ -122,8 +122,8 @@ class DroppingOffActionViewModel(
             dasherExperimentHelper.getBooleanExperiment("android_alcohol_compliance"),
             ExperimentResultCombiner
         )
-            .H0(mainScheduler)
-            .a0 {
+            .observeOn(mainScheduler)
+            .flatMap {
                 // Must be assigned before buildActionState, which reads the isContactlessEnabled
                 // field rather than taking it as a parameter.
                 isContactlessEnabled = it.contactlessEnabled
@@ -144,7 +144,7 @@ class DroppingOffActionViewModel(
                     Single.just(Outcome.success<CommunicationLog>(null))
                 }
             }
-            .Z0(Consumer {
+            .subscribe(Consumer {
                 val communicationLog: CommunicationLog? = it.value
                 // A null log, including the placeholder above, keeps the previous flags.
                 communicationLog?.apply {
@@ -177,17 +177,17 @@ class DroppingOffActionViewModel(
         // arrived-at-store before the customer case is checked.
         return when {
             cxArrivedConditions && delivery.isReturnDelivery -> {
-                DroppingOffActionViewState(DashboardScreen.ARRIVED_AT_STORE)
+                DroppingOffActionViewState(DroppingOffActionType.ARRIVED_AT_STORE)
             }
             cxArrivedConditions -> {
-                DroppingOffActionViewState(DashboardScreen.ARRIVED_AT_CUSTOMER)
+                DroppingOffActionViewState(DroppingOffActionType.ARRIVED_AT_CUSTOMER)
             }
             ((!delivery.isDriveOrder && !delivery.isDriveSof) ||
                     !delivery.isContactlessDelivery) &&
                     (!DeliveryChecks.isFlaggedForReview(delivery)) &&
                     (!isContactlessEnabled || !delivery.isContactlessDelivery ||
                             !delivery.isMarketplace) -> {
-                DroppingOffActionViewState(DashboardScreen.COMPLETE_DELIVERY)
+                DroppingOffActionViewState(DroppingOffActionType.COMPLETE_DELIVERY)
             }
             else -> {
                 // Reached by contactless drive or drive-SOF orders, by deliveries flagged for
@@ -198,7 +198,7 @@ class DroppingOffActionViewModel(
                     isAlcoholComplianceEnabled,
                     delivery.cxAgeVerification
                 )
-                DroppingOffActionViewState(DashboardScreen.COMPLETE_DELIVERY_STEPS, stepsText)
+                DroppingOffActionViewState(DroppingOffActionType.COMPLETE_DELIVERY_STEPS, stepsText)
             }
         }
     }
@@ -219,10 +219,10 @@ class DroppingOffActionViewModel(
     private fun executeOutcome(action: (OutcomeStatus) -> Unit) {
         disposable?.dispose()
         disposable = loadOutcome()
-            .T { loadingEvent.postValue(Event(true)) }
-            .P { loadingEvent.postValue(Event(false)) }
-            .H0(AndroidSchedulers.mainThread())
-            .Z0 { action(it) }
+            .doOnSubscribe { loadingEvent.postValue(Event(true)) }
+            .doFinally { loadingEvent.postValue(Event(false)) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { action(it) }
     }
 
     private fun handleError(delivery: Delivery, error: Throwable) {
@@ -245,7 +245,7 @@ class DroppingOffActionViewModel(
             dropOffConfirmationPerformanceTracing.startTrace()
             AnalyticsEvents.sendEventByName(
                     delivery.id,
-                    DashboardScreen.COMPLETE_DELIVERY.getTapEventName()
+                    DroppingOffActionType.COMPLETE_DELIVERY.tapEventName
             )
             executeOutcome {
                 if (it.isSuccess) {
@@ -262,11 +262,11 @@ class DroppingOffActionViewModel(
             dropOffConfirmationPerformanceTracing.startTrace()
             if (delivery.cxAgeVerification != CxAgeVerificationType.NONE) {
                 AnalyticsEvents.orderSignatureAlcoholEvent(
-                    DashboardScreen.COMPLETE_DELIVERY_STEPS.getTapEventName(), delivery
+                    DroppingOffActionType.COMPLETE_DELIVERY_STEPS.tapEventName, delivery
                 )
             } else {
                 AnalyticsEvents.sendEventByName(
-                    delivery.id, DashboardScreen.COMPLETE_DELIVERY_STEPS.getTapEventName()
+                    delivery.id, DroppingOffActionType.COMPLETE_DELIVERY_STEPS.tapEventName
                 )
             }
             executeOutcome {
@@ -337,7 +337,7 @@ class DroppingOffActionViewModel(
 
     override fun onArrivedAtStore() {
         currentDelivery?.also { delivery ->
-            AnalyticsEvents.sendEventByName(delivery.id, DashboardScreen.ARRIVED_AT_STORE.getTapEventName())
+            AnalyticsEvents.sendEventByName(delivery.id, DroppingOffActionType.ARRIVED_AT_STORE.tapEventName)
             executeOutcome {
                 if (it.isSuccess) {
                     d2RPerformanceTracing.stopWithSuccess()
@@ -351,7 +351,7 @@ class DroppingOffActionViewModel(
 
     override fun onArrivedAtCustomer() {
         currentDelivery?.also { delivery ->
-            AnalyticsEvents.sendEventByName(delivery.id, DashboardScreen.ARRIVED_AT_CUSTOMER.getTapEventName())
+            AnalyticsEvents.sendEventByName(delivery.id, DroppingOffActionType.ARRIVED_AT_CUSTOMER.tapEventName)
             executeOutcome {
                 if (it.isSuccess) {
                     r2CPerformanceTracing.reportSuccess()

@@ -1,4 +1,4 @@
-package com.brarilio.driverapp.ui.onDash.droppingoff.dialogs.confirmation
+package com.brarilio.driverapp.ui.onDash.droppingoff.confirmation
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Bottom sheet that asks the driver to confirm a drop-off. It collects feedback and shows
  * progress, errors and tracking problems.
  */
-class DropOffConfirmationFragment : BottomSheetDialogFragment() {
+class DropoffConfirmationFragment : BottomSheetDialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<DropOffConfirmationViewModel>
@@ -142,20 +142,20 @@ class DropOffConfirmationFragment : BottomSheetDialogFragment() {
         fun createFromState(
             dropOffConfirmationViewState: DropOffConfirmationViewState,
             fragmentManager: FragmentManager
-        ): DropOffConfirmationFragment {
+        ): DropoffConfirmationFragment {
 
             // Any copy already under this tag is removed first. The tag must match the one passed
             // to show below.
-            FragmentUtils.removeExistingFragment(fragmentManager, "DropOffConfirmationFragment")
+            FragmentUtils.removeExistingFragment(fragmentManager, "DropoffConfirmationFragment")
 
             val args = Bundle()
             args.putString(ARGS_DELIVERY_ID, dropOffConfirmationViewState.deliveryId)
             args.putSerializable(ARGS_DROP_OFF_TYPE, dropOffConfirmationViewState.dropOffType)
             args.putBoolean(ARGS_SHOW_DELIVERY_VERIFICATION_MESSAGE, dropOffConfirmationViewState.orderVerificationCheck)
-            val fragment = DropOffConfirmationFragment().apply {
+            val fragment = DropoffConfirmationFragment().apply {
                 arguments = args
             }
-            fragment.show(fragmentManager, "DropOffConfirmationFragment")
+            fragment.show(fragmentManager, "DropoffConfirmationFragment")
             return fragment
         }
 
@@ -170,17 +170,17 @@ class DropOffConfirmationFragment : BottomSheetDialogFragment() {
             deliveryId: String,
             dropOffType: DropOffType,
             fragmentManager: FragmentManager
-        ): DropOffConfirmationFragment {
+        ): DropoffConfirmationFragment {
 
-            FragmentUtils.removeExistingFragment(fragmentManager, "DropOffConfirmationFragment")
+            FragmentUtils.removeExistingFragment(fragmentManager, "DropoffConfirmationFragment")
 
             val args = Bundle()
             args.putString(ARGS_DELIVERY_ID, deliveryId)
             args.putSerializable(ARGS_DROP_OFF_TYPE, dropOffType)
-            val fragment = DropOffConfirmationFragment().apply {
+            val fragment = DropoffConfirmationFragment().apply {
                 arguments = args
             }
-            fragment.show(fragmentManager, "DropOffConfirmationFragment")
+            fragment.show(fragmentManager, "DropoffConfirmationFragment")
             return fragment
         }
     }

@@ -18,7 +18,7 @@ import com.brarilio.driverapp.analytics.CameraHelper
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.featureIntroDialog.FeatureIntroductionDialog
 
-class CateringSetupFragment2 : BaseDialogFragment() {
+class CateringSetupStartFragment : BaseDialogFragment() {
 
     private lateinit var viewModel: CateringSetupViewModel
 
@@ -27,7 +27,7 @@ class CateringSetupFragment2 : BaseDialogFragment() {
     private lateinit var setupPayGroup: Group
 
     companion object Factory {
-        fun create() = CateringSetupFragment2()
+        fun create() = CateringSetupStartFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
