@@ -55,7 +55,6 @@ import javax.inject.Inject
 class DroppingOffFragment :
     BaseDialogFragment(),
     MapViewModelProvider,
-    DropoffCallbackHost,
     ContactCxListener,
     DropOffTaskListener {
 
@@ -384,31 +383,31 @@ class DroppingOffFragment :
         deliveryPayContainer = view.findViewById(R.id.delivery_pay_container)
 
         customerActionsView = view.findViewById(R.id.customer_contact_view)
-        customerActionsView.bindViewModel(this, viewLifecycleOwner, viewModel)
+        customerActionsView.bindViewModel(callbackHost, viewLifecycleOwner, viewModel.customerActions)
 
         addressInstructionsView = view.findViewById(R.id.address_instructions_view)
-        addressInstructionsView.bind(this, viewLifecycleOwner, viewModel)
+        addressInstructionsView.bind(callbackHost, viewLifecycleOwner, viewModel.addressInstructions)
 
         dasherInstructionsView = view.findViewById(R.id.dasher_instructions_view)
-        dasherInstructionsView.observeViewState(viewLifecycleOwner, viewModel)
+        dasherInstructionsView.observeViewState(viewLifecycleOwner, viewModel.dasherInstructions)
 
         returnPayView = view.findViewById(R.id.return_pay_view)
-        returnPayView.observeModel(viewLifecycleOwner, viewModel)
+        returnPayView.observeModel(viewLifecycleOwner, viewModel.returnPay)
 
         orderItemsView = view.findViewById(R.id.order_items_view)
-        orderItemsView.observeModel(viewLifecycleOwner, viewModel)
+        orderItemsView.observeModel(viewLifecycleOwner, viewModel.orderItems)
 
         cxUnavailableView = view.findViewById(R.id.cx_unavailable_view)
-        cxUnavailableView.observeModel(this, viewLifecycleOwner, viewModel)
+        cxUnavailableView.observeModel(callbackHost, viewLifecycleOwner, viewModel.cxUnavailable)
 
         droppingoffActionsView = view.findViewById(R.id.dropping_off_action_view)
-        droppingoffActionsView.bind(this, viewLifecycleOwner, viewModel)
+        droppingoffActionsView.bind(callbackHost, viewLifecycleOwner, viewModel.dropOffAction)
 
         giftInstructionsView = view.findViewById(R.id.gift_instructions_view)
-        giftInstructionsView.bind(this, viewLifecycleOwner, viewModel)
+        giftInstructionsView.bind(callbackHost, viewLifecycleOwner, viewModel.giftInstructions)
 
         alcoholInstructionsView = view.findViewById(R.id.alcohol_instructions_view)
-        alcoholInstructionsView.bindViewModel(this, viewLifecycleOwner, viewModel)
+        alcoholInstructionsView.bindViewModel(callbackHost, viewLifecycleOwner, viewModel.alcoholInstructions)
 
         compartmentIndicatorView = view.findViewById(R.id.compartment_indicator_view)
 
@@ -443,24 +442,24 @@ class DroppingOffFragment :
     }
 
     override fun onCallCustomer() {
-        droppingoffActionsView.onCallCustomer(viewModel)
+        droppingoffActionsView.onCallCustomer(viewModel.dropOffAction)
     }
 
     /**
      * Hosted views use these managers to show their own dialogs and sheets.
      */
-    override fun getChildFragmentManager2(): FragmentManager = childFragmentManager
-
-    override fun getFragmentManager2(): FragmentManager? = fragmentManager
-
-    override fun onComplete() {
-        droppingoffActionsView.onComplete(viewModel)
+    private val callbackHost = object : DropoffCallbackHost {
+        override val hostActivity: Activity? get() = activity
+        override val fragmentManager: FragmentManager? get() = this@DroppingOffFragment.fragmentManager
+        override val childFragmentManager: FragmentManager? get() = this@DroppingOffFragment.childFragmentManager
     }
 
-    override fun getHostActivity(): Activity? = activity
+    override fun onComplete() {
+        droppingoffActionsView.onComplete(viewModel.dropOffAction)
+    }
 
     override fun onInstructionsReceived() {
-        droppingoffActionsView.onInstructionsReceived(viewModel)
+        droppingoffActionsView.onInstructionsReceived(viewModel.dropOffAction)
     }
 
     companion object FragmentFactory {

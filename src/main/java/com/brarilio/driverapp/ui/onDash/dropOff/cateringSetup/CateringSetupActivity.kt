@@ -64,7 +64,7 @@ class CateringSetupActivity : AbstractToolbarActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.showPhotoStepEvent.observe(this, Observer {
+        viewModel.getBypassEvent().observe(this, Observer {
             // Acts only when the event was not yet handled, so a redelivered value doesn't show
             // the photo step twice.
             if (!it.consumeHandledState()) {

@@ -117,23 +117,23 @@ class CateringSetupFragment : BaseDialogFragment(), CommandoModeInfoDialog.OnCal
     }
 
     private fun observeViewModel() {
-        viewModel.guidelineState.observe(this, Observer {
+        viewModel.getGuidelineState().observe(this, Observer {
             // Image loading needs a live context and view.
-            if (isAttachedAndActive) {
+            if (isAttachedAndActive()) {
                 CameraHelper.loadImage(context, it.guidelinePhotoUrl, guidelinePhotoView)
             }
         })
 
-        viewModel.deliveryErrorEvent.observe(this, Observer {
+        viewModel.getDeliveryErrorEvent().observe(this, Observer {
             showFormattedToastRes(R.string.error_no_delivery_found, Toast.LENGTH_SHORT)
         })
 
-        viewModel.photoErrorEvent.observe(this, Observer {
+        viewModel.getPhotoErrorEvent().observe(this, Observer {
             showFormattedToastRes(R.string.error_no_delivery_found, Toast.LENGTH_SHORT)
         })
 
-        viewModel.capturedPhoto.observe(this, Observer {
-            if (isAttachedAndActive) {
+        viewModel.getCameraFileEvent().observe(this, Observer {
+            if (isAttachedAndActive()) {
                 // Content is returned only once, so a redelivered file doesn't relaunch the
                 // camera.
                 it.getContentIfNotHandled()?.let { file ->
@@ -142,36 +142,36 @@ class CateringSetupFragment : BaseDialogFragment(), CommandoModeInfoDialog.OnCal
             }
         })
 
-        viewModel.loadingState.observe(this, Observer {
+        viewModel.getLoadingState().observe(this, Observer {
             progressBar.visibility = if (it) View.VISIBLE else View.GONE
         })
 
-        viewModel.photoUploadedEvent.observe(this, Observer { file ->
+        viewModel.getCapturedPhoto().observe(this, Observer { file ->
             showPreviewImage(file)
         })
 
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.getErrorMessage().observe(this, Observer {
             displayToast(it, Toast.LENGTH_LONG)
         })
 
-        viewModel.finishEvent.observe(this, Observer {
+        viewModel.getFinishEvent().observe(this, Observer {
             // Shows the discard dialog once per finish event, even if the value is redelivered.
             if (!it.consumeHandledState()) {
                 showDiscardDialog()
             }
         })
 
-        viewModel.uploading.observe(this, Observer {
+        viewModel.getUploading().observe(this, Observer {
             submitButton.isEnabled = it
         })
 
-        viewModel.commandoModeEvents.observe(this, Observer {
+        viewModel.getCommandoModeEvents().observe(this, Observer {
             it.getContentIfNotHandled()?.let { message ->
                 CommandoModeInfoDialog.show(childFragmentManager, message)
             }
         })
 
-        viewModel.bypassEvent.observe(this, Observer {
+        viewModel.getPhotoUploadedEvent().observe(this, Observer {
             activity?.finish()
         })
     }

@@ -91,7 +91,7 @@ class CateringSetupStartFragment : BaseDialogFragment() {
         viewModel.getCameraFileEvent().observe(this, Observer {
             if (isAttachedAndActive()) {
                 // The file comes from contentIfNotHandled. A null result opens nothing.
-                it.contentIfNotHandled?.let { file ->
+                it.getContentIfNotHandled()?.let { file ->
                     CameraHelper.openFile(this, file)
                 }
             }

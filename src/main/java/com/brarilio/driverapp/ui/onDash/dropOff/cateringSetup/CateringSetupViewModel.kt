@@ -66,7 +66,7 @@ class CateringSetupViewModel(
         // Does nothing when no camera file has been requested yet.
         photoFile?.let { file ->
             disposables.add(
-                imageFileUtils.processImageFile(file)
+                imageFileUtils.prepareFileForUpload(file)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         // postValue is used because doOnSubscribe runs on the subscribing thread,
@@ -293,15 +293,16 @@ class CateringSetupViewModel(
 
     //region commando mode
     fun getCommandoModeEvents(): LiveData<OneTimeEvent<String>> {
-        return commandoModeViewModelDelegate.result
+        return commandoModeViewModelDelegate.getResult()
     }
 
     fun requestBypass(bypassType: BypassType, deliveryId: String) {
-        return commandoModeViewModelDelegate.startBypass(bypassType, deliveryId)
+        commandoModeViewModelDelegate.trackBypassState(bypassType, deliveryId)
+        commandoModeViewModelDelegate.postBypassMessage(bypassType)
     }
 
     fun cancelBypass(bypassType: BypassType) {
-        return commandoModeViewModelDelegate.stopBypass(bypassType)
+        commandoModeViewModelDelegate.setBypassEnabled(bypassType, false)
     }
     //endregion
 }

@@ -7,7 +7,7 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.analytics.ImageFileUtils
 import com.brarilio.driverapp.delivery.BypassManager
 import com.brarilio.driverapp.delivery.HintManager
-import com.brarilio.driverapp.delivery.RemoteConfigStore
+import com.brarilio.driverapp.delivery.RemoteConfigHelper
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel
 import com.brarilio.driverapp.util.ResourceProvider
@@ -46,7 +46,7 @@ class CateringSetupViewModelFactory(
     lateinit var imageFileUtils: ImageFileUtils
 
     @Inject
-    lateinit var deliveryRepository: RemoteConfigStore
+    lateinit var deliveryRepository: RemoteConfigHelper
 
     @Inject
     lateinit var commandoModeViewModelDelegate: BypassViewModel

@@ -49,13 +49,13 @@ class AlcoholScanViewModel constructor(private val resourceProvider: ResourcePro
     fun bindUiModel(alcoholScanDialogUiModel: AlcoholScanDialogUiModel?) {
         // With no model, the minimum age defaults to 21 and no signature is required.
         val minAgeRequirement = alcoholScanDialogUiModel?.minAgeRequirement ?: 21
-        val isSignatureRequired = alcoholScanDialogUiModel?.isSignatureRequired ?: false
+        val isSignatureRequired = alcoholScanDialogUiModel?.signatureRequired ?: false
         // A null model or a null type counts as automatic scanning, because null differs from
         // MANUAL_ENTRY_ONLY.
         val isScanModeAutomatic = alcoholScanDialogUiModel?.idVerificationMethodType != ScanMode.MANUAL_ENTRY_ONLY
         // Likewise, a null model counts as age verified. A null model therefore gets the verify
         // identity texts and icon.
-        val isAgeVerified = alcoholScanDialogUiModel?.ageVerificationType != CxAgeVerificationType.NONE
+        val isAgeVerified = alcoholScanDialogUiModel?.cxAgeVerificationType != CxAgeVerificationType.NONE
 
         updateTexts(minAgeRequirement, isSignatureRequired, isScanModeAutomatic, isAgeVerified)
 

@@ -48,8 +48,8 @@ class CheckIDActivity : AbstractToolbarActivity()
         viewModel = ViewModelProvider(this, viewModelFactory).get(CheckIdViewModel::class.java)
 
         supportActionBar?.apply {
-            t(true)
-            w(R.drawable.ic_clear)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_clear)
         }
 
         // Observers are attached before loadDelivery starts the flow.
@@ -140,7 +140,7 @@ class CheckIDActivity : AbstractToolbarActivity()
                 )
             })
 
-            invalidIdEvent.observe(this@CheckIDActivity, Observer { event: Event<Any> ->
+            alcoholNotRequiredEvent.observe(this@CheckIDActivity, Observer { event: Event<Any> ->
                 if (event.wasConsumed()) {
                     return@Observer
                 }
@@ -155,14 +155,14 @@ class CheckIDActivity : AbstractToolbarActivity()
                     .show(supportFragmentManager, "CheckIDInvalidDialog")
             })
 
-            idCheckCompleteEvent.observe(this@CheckIDActivity,
+            invalidIdEvent.observe(this@CheckIDActivity,
                 Observer { event: Event<IdInvalidFragmentParams> ->
                     event.getContentIfNotHandled()?.let {
                         showFragment(IdInvalidFragment.newInstance(it))
                     }
                 })
 
-            alcoholNotRequiredEvent.observe(this@CheckIDActivity, Observer { event: Event<Any> ->
+            idCheckCompleteEvent.observe(this@CheckIDActivity, Observer { event: Event<Any> ->
                 if (event.wasConsumed()) {
                     return@Observer
                 }

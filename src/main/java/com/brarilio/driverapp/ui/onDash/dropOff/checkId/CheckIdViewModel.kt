@@ -169,23 +169,23 @@ class CheckIdViewModel(
             if (idError == null) {
                 submitIdCheck(idInfo, isManualEntry = false)
             } else {
-                AnalyticsEvents.idCheckScanError(idError.message, deliveryId = deliveryId)
+                AnalyticsEvents.idCheckScanError(idError.message, deliveryId)
                 _errorMessage.postValue(Event(resourceProvider.getString(R.string.check_id_photo_parse_error)))
             }
         } catch (e: DateParseException) {
             val error = IdScanError.INVALID_DATES.message
-            AnalyticsEvents.idCheckScanError(error, deliveryId = deliveryId)
+            AnalyticsEvents.idCheckScanError(error, deliveryId)
             _errorMessage.postValue(Event(resourceProvider.getString(R.string.check_id_photo_parse_error)))
         } catch (e: NullMessageException) {
             val error = IdScanError.EMPTY_DATES.message
-            AnalyticsEvents.idCheckScanError(error, deliveryId = deliveryId)
+            AnalyticsEvents.idCheckScanError(error, deliveryId)
             _errorMessage.postValue(Event(resourceProvider.getString(R.string.check_id_photo_parse_error)))
         }
     }
 
     private fun handleBarcodeError(exception: ScanException) {
         val error = exception.message
-        AnalyticsEvents.idCheckScanError(error, deliveryId = deliveryId)
+        AnalyticsEvents.idCheckScanError(error, deliveryId)
         _errorMessage.postValue(Event(resourceProvider.getString(R.string.check_id_photo_parse_error)))
     }
 
@@ -228,15 +228,15 @@ class CheckIdViewModel(
 
             if (isManualEntry) {
                 AnalyticsEvents.idCheckManualSelectNotValid(
-                    deliveryId = deliveryId,
-                    isUnderAge = idCheckResult.isUnderAge,
-                    isExpired = idCheckResult.isExpired
+                    deliveryId,
+                    idCheckResult.isUnderAge,
+                    idCheckResult.isExpired
                 )
             } else {
                 AnalyticsEvents.idCheckScanNotValid(
-                    deliveryId = deliveryId,
-                    isUnderAge = idCheckResult.isUnderAge,
-                    isExpired = idCheckResult.isExpired
+                    deliveryId,
+                    idCheckResult.isUnderAge,
+                    idCheckResult.isExpired
                 )
             }
         } else {
@@ -319,11 +319,11 @@ class CheckIdViewModel(
         // The result is only logged, and the screen gets no feedback. Holding the subscription in
         // disposables ties it to the ViewModel's lifetime.
         disposables.add(
-            taskManager.checkInDropOff(deliveryId, submittedEventType).observeOn(mainScheduler).subscribe {
+            taskManager.completeDropOff(deliveryId, submittedEventType).observeOn(mainScheduler).subscribe {
                 if (it.isSuccess) {
                     Logger.info("CheckIDViewModel", "Alcohol submission completed successfully")
                 } else {
-                    Logger.error(it.throwable)
+                    Logger.logError(it.throwable)
                 }
             }
         )
@@ -331,11 +331,11 @@ class CheckIdViewModel(
 
     fun submitDeliveryIdCheck(deliveryId: String) {
         disposables.add(
-            taskManager.completeDropOff(deliveryId).observeOn(mainScheduler).subscribe {
+            taskManager.dropOffDelivery(deliveryId).observeOn(mainScheduler).subscribe {
                 if (it.isSuccess) {
                     Logger.info("CheckIDViewModel", "Alcohol submission completed successfully")
                 } else {
-                    Logger.error(it.throwable)
+                    Logger.logError(it.throwable)
                 }
             }
         )
@@ -406,7 +406,7 @@ class CheckIdViewModel(
                     experiments = result.second
                     // A null dasher leaves any earlier dateOfBirth in place, rather than clearing
                     // it.
-                    result.first.dasherObj?.let { dateOfBirth = it.dasherDob }
+                    result.first.dasherObj?.let { dateOfBirth = it.dateOfBirth }
 
                     // On a null delivery, only an error message is shown, and neither navigation
                     // event fires.
@@ -569,7 +569,7 @@ class CheckIdViewModel(
                     IdInvalidFragmentParams(
                         deliveryId = deliveryId,
                         alcoholEventType = alcoholEventType,
-                        guaranteedPayAmount = delivery.assignmentGuaranteedPayMonetaryFields
+                        payMonetaryFields = delivery.assignmentGuaranteedPayMonetaryFields
                     )
                 )
             )

@@ -80,12 +80,12 @@ class EnterIdDetailsFragment() : BaseDialogFragment(), DatePickerListener {
             })
 
         // observe navigation to date picker
-        viewModel.getPickerState().observe(
+        viewModel.pickerState.observe(
             viewLifecycleOwner,
             Observer<Event<PickerViewState>> {
                 // A consumed event is skipped, so re-observing after the view is recreated does
                 // not reopen the picker.
-                if (it == null || it.wasConsumed) {
+                if (it == null || it.wasConsumed()) {
                     return@Observer
                 }
 
@@ -107,7 +107,7 @@ class EnterIdDetailsFragment() : BaseDialogFragment(), DatePickerListener {
             ExpiryDateObserver(viewModel, this))
 
         // observe manual entry state
-        viewModel.getManualEntryState().observe(viewLifecycleOwner, Observer {
+        viewModel.manualEntryState.observe(viewLifecycleOwner, Observer {
             idDescriptionText.text = it.description
             idTitleText.text = it.title
             birthDateEditText.hint = it.dobHint
@@ -203,7 +203,7 @@ class EnterIdDetailsFragment() : BaseDialogFragment(), DatePickerListener {
 
     private var viewCache: HashMap<*, *>? = null
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -54,7 +54,7 @@ class ScanIdFragment :
         viewModel.closeEvent.observe(
             viewLifecycleOwner,
             Observer { event ->
-                if (event.hasBeenHandled()) {
+                if (event.wasConsumed()) {
                     return@Observer
                 }
 
@@ -153,7 +153,7 @@ class ScanIdFragment :
 
     private var viewCache: HashMap<*, *>? = null
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         this.viewCache?.clear()
     }
 }

@@ -25,7 +25,7 @@ class VerifyIdActivity : AbstractToolbarActivity() {
         viewModel.activityDataSet.observe(this, Observer {
             // Shows the fragment only when contentIfNotHandled yields a value, so a replayed event
             // adds no second copy.
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 showFragment(VerifyIdFragment.createFragment())
             }
         })
@@ -36,7 +36,7 @@ class VerifyIdActivity : AbstractToolbarActivity() {
         })
 
         viewModel.bitmap.observe(this, Observer {
-            it.contentIfNotHandled?.let { bitmap ->
+            it.getContentIfNotHandled()?.let { bitmap ->
                 showFragment(
                     ImageZoomFragment.newInstance(bitmap)
                 )
@@ -44,7 +44,7 @@ class VerifyIdActivity : AbstractToolbarActivity() {
         })
 
         viewModel.imageId.observe(this, Observer {
-            it.contentIfNotHandled?.let { frontIdImageUrl ->
+            it.getContentIfNotHandled()?.let { frontIdImageUrl ->
                 val intent = CheckIDActivity.createIntent(this, frontIdImageUrl, false)
                 // Request code 1 is not checked in onActivityResult, so any OK result from this
                 // launch closes the screen.

@@ -57,8 +57,8 @@ class VerifyIdFragment : BaseDialogFragment() {
         })
 
         viewModel.done.observe(viewLifecycleOwner, Observer { event ->
-            if (!event.hasBeenHandled) {
-                baseDasherViewModel.postAction(555)
+            if (!event.wasConsumed()) {
+                baseDasherViewModel.subscribeSelfHelp(555)
             }
         })
     }
@@ -76,7 +76,7 @@ class VerifyIdFragment : BaseDialogFragment() {
         // therefore runs the same action in both states.
         primaryButton.setOnClickListener { viewModel.retry() }
         secondaryButton.setOnClickListener { viewModel.onContinue() }
-        enlargeImageButton.setOnClickListener { viewModel.publishBitmap() }
+        enlargeImageButton.setOnClickListener { viewModel.publishBitmapIfReady() }
     }
 
     /**

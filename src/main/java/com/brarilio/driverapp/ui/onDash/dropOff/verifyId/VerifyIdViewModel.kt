@@ -113,7 +113,7 @@ class VerifyIdViewModel(
     }
 
     private fun submitVerification() {
-        submitDisposable.add(taskManager.completeDropOff(verifyIdActivityData.deliveryId)
+        submitDisposable.add(taskManager.dropOffDelivery(verifyIdActivityData.deliveryId)
             .observeOn(mainScheduler)
             .subscribe {
                 // Telemetry records only whether an age check applied, as minAge > 0, not the age

@@ -104,7 +104,7 @@ class DropoffConfirmationFragment : BottomSheetDialogFragment() {
 
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             // A toast appears only when contentIfNotHandled is non-null.
-            it.contentIfNotHandled?.let { error ->
+            it.getContentIfNotHandled()?.let { error ->
                 Toast.makeText(context, error, Toast.LENGTH_LONG).show()
             }
         })
@@ -112,11 +112,11 @@ class DropoffConfirmationFragment : BottomSheetDialogFragment() {
         viewModel.trackingError.observe(viewLifecycleOwner, Observer {
             // Both the LiveData value and its content may be null. Either case shows no bottom
             // sheet.
-            it?.contentIfNotHandled?.let { tracking -> tracking.showBottomSheet(view.context) }
+            it?.getContentIfNotHandled()?.let { tracking -> tracking.showBottomSheet(view.context) }
         })
 
         viewModel.loading.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let { loading ->
+            it.getContentIfNotHandled()?.let { loading ->
                 progressBar.visibility = if (loading) View.VISIBLE else View.GONE
             }
         })

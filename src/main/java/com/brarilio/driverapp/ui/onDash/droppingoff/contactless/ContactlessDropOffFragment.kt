@@ -192,13 +192,13 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
         viewModel.cameraPhotoEvent.observe(viewLifecycleOwner, Observer {
             // contentIfNotHandled is null after its first read, so re-observing does not relaunch
             // the camera.
-            it.contentIfNotHandled?.let { file ->
+            it.getContentIfNotHandled()?.let { file ->
                 CameraHelper.startCameraCapture(this@ContactlessDropOffFragment, file)
             }
         })
 
         viewModel.photoFileEvent.observe(this, Observer {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 showPhotoPicker(it)
             }
         })
@@ -248,7 +248,7 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
             requestCameraPermissions(it)
         })
         viewModel.launchIntentEvent.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let { request ->
+            it.getContentIfNotHandled()?.let { request ->
                 startActivityFromRequest(request)
             }
 
@@ -264,7 +264,7 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
     private fun requestCameraPermissions(event: OneTimeEvent<Int>) {
         // Requests every permission in requiredPermissions, not only the camera, and only once per
         // event.
-        event.contentIfNotHandled?.let { requestCode ->
+        event.getContentIfNotHandled()?.let { requestCode ->
             requestPermissions(requiredPermissions.toTypedArray(), requestCode)
         }
     }
@@ -308,7 +308,7 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
     }
 
     private fun showPhotoPicker(file: File) {
-        ImagePreviewDialog.newInstance(childFragmentManager, file)
+        ImagePreviewDialog.show(childFragmentManager, file)
     }
 
     private fun showPhotoChooser() {

@@ -117,55 +117,55 @@ class DropOffTasksFragment : BaseDialogFragment(),
     }
 
     private fun observeDialogEvents() {
-        viewModel.observeParkingDetailsRequest()
+        viewModel.parkingDetailsRequest
             .observe(viewLifecycleOwner, Observer { message ->
                 if (message != null) {
                     showDropOffDialog(message)
                 }
             })
 
-        viewModel.observeVerifyIDRequest().observe(viewLifecycleOwner, Observer { event ->
+        viewModel.verifyIdRequest.observe(viewLifecycleOwner, Observer { event ->
             val data = event.getContentIfNotHandled()
             if (data != null) {
                 launchVerifyId(data)
             }
         })
 
-        viewModel.observeIdScanRequest().observe(viewLifecycleOwner, Observer { message ->
+        viewModel.idScanRequest.observe(viewLifecycleOwner, Observer { message ->
             if (message != null) {
                 launchCheckId(message)
             }
         })
 
-        viewModel.observeManualIdRequest()
+        viewModel.manualIdRequest
             .observe(viewLifecycleOwner, Observer { message ->
                 if (message != null) {
                     launchStrictCheckId(message)
                 }
             })
 
-        viewModel.observeBarcodeScanRequest()
+        viewModel.barcodeScanRequest
             .observe(viewLifecycleOwner, Observer { message ->
                 if (message != null) {
                     launchBarcodeSummary(message)
                 }
             })
 
-        viewModel.observeCateringSetupRequest()
+        viewModel.cateringSetupRequest
             .observe(viewLifecycleOwner, Observer { message ->
                 if (message != null) {
                     launchCateringSetup(message)
                 }
             })
 
-        viewModel.observeSignatureRequest()
+        viewModel.signatureRequest
             .observe(viewLifecycleOwner, Observer { message ->
                 if (message != null) {
                     launchSignatureFlow(message)
                 }
             })
 
-        viewModel.observeDeliveryNoteRequest()
+        viewModel.deliveryNoteRequest
             .observe(viewLifecycleOwner, Observer { data ->
                 if (data != null) {
                     // The pair holds the customer name first and the delivery ID second.
@@ -173,8 +173,8 @@ class DropOffTasksFragment : BaseDialogFragment(),
                 }
             })
 
-        viewModel.observeRefreshRequest().observe(viewLifecycleOwner, Observer { event ->
-            if (event.hasBeenHandled()) {
+        viewModel.refreshRequest.observe(viewLifecycleOwner, Observer { event ->
+            if (event.consumeHandledState()) {
                 return@Observer
             }
             launchSelfHelp()
@@ -182,18 +182,18 @@ class DropOffTasksFragment : BaseDialogFragment(),
     }
 
     private fun observeViewState() {
-        viewModel.observeViewState().observe(viewLifecycleOwner, Observer { viewState ->
+        viewModel.tasksState.observe(viewLifecycleOwner, Observer { viewState ->
             renderViewState(viewState)
         })
 
         // A message arriving while detached from a context is dropped without a toast.
-        viewModel.observeErrorMessage().observe(viewLifecycleOwner, Observer { message ->
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer { message ->
             context?.let { context ->
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
         })
 
-        viewModel.observeProgressBar().observe(viewLifecycleOwner, Observer { shouldShowProgress ->
+        viewModel.loading.observe(viewLifecycleOwner, Observer { shouldShowProgress ->
             if (shouldShowProgress) {
                 showProgressBar()
             } else {
@@ -202,26 +202,26 @@ class DropOffTasksFragment : BaseDialogFragment(),
         })
 
         // Each pending step ID opens the delivery-complete confirmation as a child of this dialog.
-        viewModel.observePendingStepId().observe(viewLifecycleOwner, Observer { pendingId ->
+        viewModel.pendingStepId.observe(viewLifecycleOwner, Observer { pendingId ->
             DropoffConfirmationFragment.createDeliveryComplete(pendingId, childFragmentManager)
         })
 
-        viewModel.observeBypassAlertMessage().observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getBypassLiveData().observe(viewLifecycleOwner, Observer { event ->
             val message = event.getContentIfNotHandled()
             if (message != null) {
                 showAlertDialog(message)
             }
         })
 
-        viewModel.observeContinueRequest().observe(viewLifecycleOwner, Observer { event ->
-            if (event.hasBeenHandled()) {
+        viewModel.continueRequest.observe(viewLifecycleOwner, Observer { event ->
+            if (event.consumeHandledState()) {
                 return@Observer
             }
             dismiss()
         })
 
-        viewModel.observeCompleteRequest().observe(viewLifecycleOwner, Observer { event ->
-            if (event.hasBeenHandled()) {
+        viewModel.completeRequest.observe(viewLifecycleOwner, Observer { event ->
+            if (event.consumeHandledState()) {
                 return@Observer
             }
             (parentFragment as? DropOffTaskListener)?.onComplete()
@@ -449,7 +449,7 @@ class DropOffTasksFragment : BaseDialogFragment(),
         // This is null when arguments or the key are missing, and it is passed on unchanged.
         val deliveryId = arguments?.getString(ARG_DELIVERY_ID_EXTRA)
 
-        viewModel.setDeliveryId(deliveryId)
+        viewModel.initDeliveryId(deliveryId)
 
         // Observers are bound to viewLifecycleOwner, so they are removed with the view. A
         // recreated view registers fresh ones without duplicates.

@@ -759,7 +759,7 @@ class DropOffTasksViewModel constructor(
             itemType = DropOffItemType.ParkingDetails,
             title = resourceProvider.getString(R.string.dropoff_tasks_parking_details_title),
             description = when {
-                hasParkingDetails -> resourceProvider.getString(
+                hasParkingDetails -> resourceProvider.getFormattedString(
                     R.string.dropoff_tasks_parking_details_description_format,
                     parkingDetails
                 )
@@ -887,7 +887,7 @@ class DropOffTasksViewModel constructor(
         deliveryRequiredAge: Int
     ): DropOffTaskItem {
         val title = resourceProvider.getString(R.string.dropoff_tasks_alcohol_id_confirm_title)
-        val description = resourceProvider.getString(
+        val description = resourceProvider.getFormattedString(
             R.string.dropoff_tasks_alcohol_id_confirm_message,
             deliveryRequiredAge
         )

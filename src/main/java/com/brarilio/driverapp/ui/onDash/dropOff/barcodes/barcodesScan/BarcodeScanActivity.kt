@@ -100,7 +100,7 @@ class BarcodeScanActivity : BaseDasherActivity(), BarcodeCallback {
         // The toast appears only when contentIfNotHandled is non-null, so content already handled
         // is not shown again.
         viewModel.cameraError.observe(this, Observer { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 Toast.makeText(this, it, Toast.LENGTH_LONG).show()
             }
         })

@@ -92,9 +92,9 @@ class BarcodeScanViewModel(
                     title = title,
                     message = message,
                     positiveButtonText = positiveButtonText,
-                    doShowNegativeButton = true,
+                    negativeButtonEnabled = true,
                     negativeButtonText = negativeButtonText,
-                    barcode = barcode
+                    barcodeName = barcode
                 )
         } else {
             val title = resourceProvider.getString(R.string.dropoff_barcode_overage_alert_title)
@@ -106,9 +106,9 @@ class BarcodeScanViewModel(
                     title = title,
                     message = message,
                     positiveButtonText = positiveButtonText,
-                    doShowNegativeButton = false,
+                    negativeButtonEnabled = false,
                     negativeButtonText = null,
-                    barcode = barcode
+                    barcodeName = barcode
                 )
         }
         // Set before posting so that scanner events arriving after this point are already ignored.
@@ -206,7 +206,8 @@ class BarcodeScanViewModel(
 
         when (event) {
             is BarcodeScanState.Permission -> if (!event.granted) showCameraPermissionError()
-            is BarcodeScanState.Scanned -> onBarcodeScanned(event.barcodeData.barcode)
+            is BarcodeScanState.Scanned -> onBarcodeScanned(event.barcodeData.rawValue)
+            else -> Unit
         }
     }
 

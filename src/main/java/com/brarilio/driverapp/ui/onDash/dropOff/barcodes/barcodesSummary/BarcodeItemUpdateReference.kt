@@ -12,6 +12,6 @@ internal class BarcodeItemUpdateReference(private val viewModel: BarcodeSummaryV
     }
 
     fun updateItem(barcodeItem: BarcodeItem) {
-        viewModel.updateBarcodeItem(barcodeItem)
+        viewModel.onBarcodeScanned(barcodeItem)
     }
 }

@@ -35,10 +35,7 @@ class BarcodeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         checkMark.visibility = View.INVISIBLE
         notScannedText.visibility = View.VISIBLE
         barcodeText.setTextColor(
-            getColorFromAttr(
-                getItemContext(),
-                R.attr.colorControlNormal
-            )
+            getItemContext().getColorFromAttr(R.attr.colorControlNormal)
         )
 
         statusMenu.visibility = View.VISIBLE
@@ -46,24 +43,15 @@ class BarcodeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         // statuses use the normal color and the grey dropdown.
         if (barcodeItem.scanStatus == BarcodeItem.ScanStatus.UNSCANNED) {
             statusSelection.setTextColor(
-                getColorFromAttr(
-                    getItemContext(),
-                    R.attr.colorControlActivated
-                )
+                getItemContext().getColorFromAttr(R.attr.colorControlActivated)
             )
             statusSelection.text = getStatusText(barcodeItem)
             dropdownIcon.setColorFilter(
-                getColorFromAttr(
-                    getItemContext(),
-                    R.attr.colorControlActivated
-                )
+                getItemContext().getColorFromAttr(R.attr.colorControlActivated)
             )
         } else {
             statusSelection.setTextColor(
-                getColorFromAttr(
-                    getItemContext(),
-                    R.attr.colorControlNormal
-                )
+                getItemContext().getColorFromAttr(R.attr.colorControlNormal)
             )
             statusSelection.text = getStatusText(barcodeItem)
             dropdownIcon.setImageResource(R.drawable.dropdown_grey)
@@ -75,14 +63,11 @@ class BarcodeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         checkMark.visibility = View.VISIBLE
         notScannedText.visibility = View.GONE
         barcodeText.setTextColor(
-            getColorFromAttr(getItemContext(), android.R.attr.textColorPrimary)
+            getItemContext().getColorFromAttr(android.R.attr.textColorPrimary)
         )
         statusMenu.visibility = View.VISIBLE
         statusSelection.setTextColor(
-            getColorFromAttr(
-                getItemContext(),
-                android.R.attr.textColorSecondary
-            )
+            getItemContext().getColorFromAttr(android.R.attr.textColorSecondary)
         )
         statusSelection.text = getStatusText(barcodeItem)
         dropdownIcon.setImageResource(R.drawable.dropdown_grey)
@@ -91,10 +76,7 @@ class BarcodeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     private fun bindUnknownState(barcodeItem: BarcodeItem) {
         barcodeText.text = barcodeItem.barcode
         barcodeText.setTextColor(
-            getColorFromAttr(
-                getItemContext(),
-                R.attr.colorControlNormal
-            )
+            getItemContext().getColorFromAttr(R.attr.colorControlNormal)
         )
         checkMark.visibility = View.INVISIBLE
         notScannedText.visibility = View.VISIBLE

@@ -66,7 +66,7 @@ class BarcodeSummaryViewModel(
      */
     private var scanSessionActive = false
 
-    fun getBarcodeScanEvents(): LiveData<OneTimeEvent<String>> = commandoModeViewModelDelegate.result
+    fun getBarcodeScanEvents(): LiveData<OneTimeEvent<String>> = commandoModeViewModelDelegate.getResult()
 
     fun getScannerLaunchSignal(): LiveData<Boolean> = scannerLaunchTrigger
 
@@ -138,7 +138,7 @@ class BarcodeSummaryViewModel(
 
     fun onBarcodeScanned(item: BarcodeItem) {
         // A damaged item fires the scan-complete event before the summary is recomputed.
-        if (item.damaged) scanCompleteEvent.postValue(true)
+        if (item.isDamaged) scanCompleteEvent.postValue(true)
         barcodeSummary = manager.addOrUpdateItem(item, barcodeSummary)
         updateViewState()
     }
@@ -278,8 +278,8 @@ class BarcodeSummaryViewModel(
                                 // Only an explicit true enables bypass. A failed or null lookup
                                 // takes the else branch.
                                 if (result.second.value == true) {
-                                    commandoModeViewModelDelegate.requestBypass(DEFAULT_SOURCE, deliveryId)
-                                    commandoModeViewModelDelegate.acknowledgeBypass(DEFAULT_SOURCE)
+                                    commandoModeViewModelDelegate.trackBypassState(DEFAULT_SOURCE, deliveryId)
+                                    commandoModeViewModelDelegate.postBypassMessage(DEFAULT_SOURCE)
                                 } else {
                                     scannerLaunchTrigger.postValue(false)
                                 }
@@ -330,7 +330,7 @@ class BarcodeSummaryViewModel(
             if (item.barcode == existing.barcode) {
                 // Same barcode: the local damaged flag and scan status win over the network's
                 // values.
-                item.damaged = existing.damaged
+                item.isDamaged = existing.isDamaged
                 item.scanStatus = existing.scanStatus
             } else {
                 //network's item doesn't match our scanned one, so reset its status

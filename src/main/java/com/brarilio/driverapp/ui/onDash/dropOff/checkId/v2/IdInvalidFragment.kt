@@ -58,8 +58,8 @@ class IdInvalidFragment : BaseDialogFragment() {
         val fragmentParams =
             (arguments?.getParcelable(ARGS_INTENT_ID_VERIFICATION) as IdInvalidFragmentParams?)
                 ?: run {
-                    Logger.e(IllegalStateException("FragmentParams cannot be null."))
-                    showErrorMessage(getString(R.string.error_generic))
+                    Logger.logError(IllegalStateException("FragmentParams cannot be null."))
+                    showError(getString(R.string.error_generic))
                     return
                 }
 

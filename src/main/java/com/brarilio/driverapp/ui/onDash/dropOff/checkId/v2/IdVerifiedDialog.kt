@@ -56,7 +56,7 @@ class IdVerifiedDialog : BottomSheetDialogFragment() {
         completeDeliveryButton.setOnClickListener {
             viewModel.onCompleteDeliveryClicked()
         }
-        (dialog as BottomSheetDialog).behavior.M(object :
+        (dialog as BottomSheetDialog).behavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // doing nothing

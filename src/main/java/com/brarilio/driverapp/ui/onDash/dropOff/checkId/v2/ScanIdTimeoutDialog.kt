@@ -67,14 +67,14 @@ class ScanIdTimeoutDialog : BottomSheetDialogFragment() {
         // LiveData re-delivers its latest value to each new observer. Events already marked
         // handled are therefore skipped, so a rebuilt view does not dismiss again.
         viewModel.dismissEvent.observe(viewLifecycleOwner, Observer {
-            if (it.hasBeenHandled()) {
+            if (it.consumeHandledState()) {
                 return@Observer
             }
             dismiss()
         })
 
         viewModel.enterManuallyEvent.observe(viewLifecycleOwner, Observer {
-            if (it.hasBeenHandled()) {
+            if (it.consumeHandledState()) {
                 return@Observer
             }
             // The listener is told before the sheet closes. A parent fragment wins over the

@@ -17,7 +17,7 @@ import com.brarilio.driverapp.delivery.BypassManager
 import com.brarilio.driverapp.delivery.ProofOfDeliveryUploader
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.models.domain.Delivery
-import com.brarilio.driverapp.models.domain.DeliveryTimes
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel
 import com.brarilio.driverapp.ui.onDash.SignatureImageEventInfo
 import com.brarilio.driverapp.util.ErrorMessages
@@ -52,7 +52,7 @@ class SignatureConfirmationViewModel(
     private val signatureValid = MutableLiveData<Boolean>()
     private val signatureRequired = MutableLiveData<Boolean>()
 
-    private val relationshipOptions = resourceProvider.getStringArray(R.array.dropoff_signature_relationship_options)
+    private val relationshipOptions = resourceProvider.getStringArray3(R.array.dropoff_signature_relationship_options)
 
     private val disposables = CompositeDisposable()
 
@@ -110,7 +110,7 @@ class SignatureConfirmationViewModel(
         get() = descriptionText
 
     val bypassStatus: LiveData<OneTimeEvent<String>>
-        get() = commandoModeViewModelDelegate.result
+        get() = commandoModeViewModelDelegate.getResult()
 
     val loadingLV: LiveData<Boolean>
         get() = loading
@@ -134,7 +134,7 @@ class SignatureConfirmationViewModel(
                     .subscribe { deliveryOutcome ->
                         val delivery = deliveryOutcome.value
                         if (deliveryOutcome.isSuccess && delivery != null) {
-                            val summary = DeliveryTimes.DeliveryLabels.getDisplayName(delivery)
+                            val summary = DeliveryLabels.getDisplayName(delivery)
                             deliverySummary.postValue(summary)
                             customerName.postValue(deliveryOutcome.value?.deliveryAddress?.shortname)
                         } else {
@@ -324,7 +324,7 @@ class SignatureConfirmationViewModel(
     }
 
     fun applyBypass(bypassType: BypassType) {
-        commandoModeViewModelDelegate.applyBypass(bypassType)
+        commandoModeViewModelDelegate.postBypassMessage(bypassType)
     }
 
     companion object {

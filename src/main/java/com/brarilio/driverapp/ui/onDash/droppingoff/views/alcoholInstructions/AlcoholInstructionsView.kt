@@ -72,7 +72,7 @@ class AlcoholInstructionsView @JvmOverloads constructor(
         viewModel.scanDialogEvent.observe(
             lifeCycleOwner,
             Observer { alcoholScanDialogUiModelEvent ->
-                alcoholScanDialogUiModelEvent.contentIfNotHandled?.let { alcoholScanDialogUiModel ->
+                alcoholScanDialogUiModelEvent.getContentIfNotHandled()?.let { alcoholScanDialogUiModel ->
                     viewCallbackHost.fragmentManager?.let {
                         AlcoholScanInstructionsBottomSheet.show(
                             it,

@@ -61,7 +61,7 @@ class CxUnavailableView : ConstraintLayout {
         model.error.observe(
             lifeCycleOwner,
             Observer { error ->
-                error.contentIfNotHandled?.let {
+                error.getContentIfNotHandled()?.let {
                     Toast.makeText(context, it, Toast.LENGTH_LONG).show()
                 }
             }
@@ -71,7 +71,7 @@ class CxUnavailableView : ConstraintLayout {
         model.loading.observe(
             lifeCycleOwner,
             Observer { loading ->
-                loading.contentIfNotHandled?.let { stillLoading -> progressBar.visibility = if (stillLoading) View.VISIBLE else View.GONE }
+                loading.getContentIfNotHandled()?.let { stillLoading -> progressBar.visibility = if (stillLoading) View.VISIBLE else View.GONE }
             }
         )
 
@@ -80,7 +80,7 @@ class CxUnavailableView : ConstraintLayout {
         model.successMessage.observe(
             lifeCycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { message ->
+                event.getContentIfNotHandled()?.let { message ->
                     CxUnavailableFragment.newInstance(message, viewCallbackHost.childFragmentManager)
                 }
             }
@@ -89,7 +89,7 @@ class CxUnavailableView : ConstraintLayout {
         model.navigation.observe(
             lifeCycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { dialogEvent ->
+                event.getContentIfNotHandled()?.let { dialogEvent ->
                     DropoffCheckFailedDialogFragment.create(dialogEvent.deliveryId, dialogEvent.type, viewCallbackHost.childFragmentManager)
                 }
             }

@@ -34,19 +34,20 @@ interface DroppingOffActionContract {
 
     val contactDialogEvents: LiveData<Event<CallTextEvent>>
 
-    fun navigate()
+    /**
+     * Called by the host: the customer is called, or the dasher received the customer's
+     * instructions.
+     */
+    fun onCallCustomer()
 
-    fun arrivedAtCustomer()
-
-    fun arrivedAtStore()
+    fun onDeliveryVerificationRequested()
 
     fun completeDelivery()
 
     fun completeDeliverySteps()
 
     /**
-     * Called from the view's arrival buttons. arrivedAtCustomer() and arrivedAtStore() are called
-     * by the host instead.
+     * Called from the view's arrival buttons.
      */
     fun arrivedAtCustomerTapped()
 

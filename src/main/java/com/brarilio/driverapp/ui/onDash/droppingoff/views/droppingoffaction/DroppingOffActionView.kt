@@ -106,7 +106,7 @@ class DroppingOffActionView @JvmOverloads constructor(
         // FLAG_NOT_TOUCHABLE blocks touches on the whole window, not just this view. Every true
         // therefore needs a later false, or the screen stays untouchable.
         model.loadingEvents.observe(lifecycleOwner, Observer { consumableBoolean ->
-            consumableBoolean.contentIfNotHandled?.also { show ->
+            consumableBoolean.getContentIfNotHandled()?.also { show ->
                 // Block touch input while the progress bar is showing
                 if (show) {
                     progressBar.visibility = VISIBLE
@@ -118,39 +118,39 @@ class DroppingOffActionView @JvmOverloads constructor(
             }
         })
         model.toastMessages.observe(lifecycleOwner, Observer { consumableMessage ->
-            consumableMessage.contentIfNotHandled?.also { message ->
+            consumableMessage.getContentIfNotHandled()?.also { message ->
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }
         })
         model.confirmationEvents.observe(lifecycleOwner, Observer { consumableMessage ->
-            consumableMessage.contentIfNotHandled?.also { message ->
+            consumableMessage.getContentIfNotHandled()?.also { message ->
                 DropoffConfirmationFragment.createDeliveryComplete(message, viewCallbackHost.childFragmentManager)
             }
         })
         model.dropoffCheckFailedEvents.observe(lifecycleOwner, Observer { consumableEvent ->
-            consumableEvent.contentIfNotHandled?.also { e ->
+            consumableEvent.getContentIfNotHandled()?.also { e ->
                 DropoffCheckFailedDialogFragment.show(e.deliveryId, e.type, viewCallbackHost.childFragmentManager)
             }
         })
         // When the host's child fragment manager is null, this screen is not shown.
         model.contactlessStepsEvents.observe(
             lifecycleOwner, Observer { consumableEvent ->
-                consumableEvent.contentIfNotHandled?.also { e ->
+                consumableEvent.getContentIfNotHandled()?.also { e ->
                     viewCallbackHost.childFragmentManager?.run {
-                        CxUnavailableFragment.show(e.deliveryId, e.shouldOverrideContacting, this)
+                        CxUnavailableFragment.newInstanceWithContactOverride(e.deliveryId, e.shouldOverrideContacting, this)
                     }
                 }
             }
         )
         model.contactlessEvents.observe(lifecycleOwner, Observer { consumableMessage ->
-            consumableMessage.contentIfNotHandled?.also { message ->
-                ContactlessDropOffFragment.show(message, viewCallbackHost.childFragmentManager)
+            consumableMessage.getContentIfNotHandled()?.also { message ->
+                ContactlessDropOffFragment.newInstance(message, viewCallbackHost.childFragmentManager)
             }
         })
         model.tasksEvents.observe(lifecycleOwner, Observer { consumableMessage ->
-            consumableMessage.contentIfNotHandled?.also { message ->
+            consumableMessage.getContentIfNotHandled()?.also { message ->
                 viewCallbackHost.childFragmentManager?.run {
-                    DropOffTasksFragment.show(message, this)
+                    DropOffTasksFragment.newInstance(message, this)
                 }
             }
         })
@@ -163,7 +163,7 @@ class DroppingOffActionView @JvmOverloads constructor(
             }
         })
         model.contactDialogEvents.observe(lifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.also { dialogEntity ->
+            event.getContentIfNotHandled()?.also { dialogEntity ->
                 viewCallbackHost.childFragmentManager?.run {
                     // The tag names this dialog within the child fragment manager.
                     ContactDialog.newCallDialog(
@@ -195,15 +195,15 @@ class DroppingOffActionView @JvmOverloads constructor(
      * These let the host trigger actions directly. They do not depend on bind() having been
      * called.
      */
-    fun navigate(model: DroppingOffActionContract) {
-        model.navigate()
+    fun onCallCustomer(model: DroppingOffActionContract) {
+        model.onCallCustomer()
     }
 
-    fun arrivedAtCustomer(model: DroppingOffActionContract) {
-        model.arrivedAtCustomer()
+    fun onInstructionsReceived(model: DroppingOffActionContract) {
+        model.onDeliveryVerificationRequested()
     }
 
-    fun arrivedAtStore(model: DroppingOffActionContract) {
-        model.arrivedAtStore()
+    fun onComplete(model: DroppingOffActionContract) {
+        model.completeDelivery()
     }
 }

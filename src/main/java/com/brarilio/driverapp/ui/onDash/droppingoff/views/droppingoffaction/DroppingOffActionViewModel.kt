@@ -52,7 +52,7 @@ class DroppingOffActionViewModel(
     private val actionEvent = MutableLiveData<Event<DropoffCheckFailedEvent>>()
     private val completedEvent = MutableLiveData<Event<String>>()
     private val deliveryEvent = MutableLiveData<Event<String>>()
-    private val navigationEvent = MutableLiveData<Event<SurveyEvent>>()
+    private val navigationEvent = MutableLiveData<Event<ContactlessStepsViewState>>()
     private val customerCallEvent = MutableLiveData<Event<CallTextEvent>>()
     private val verificationEvent = MutableLiveData<Event<String>>()
     private val loadingEvent = MutableLiveData<Event<Boolean>>()
@@ -81,15 +81,15 @@ class DroppingOffActionViewModel(
     )
 
     override val viewState: LiveData<DroppingOffActionViewState> = viewStateEvent
-    override val actionLiveEvent: LiveData<Event<DropoffCheckFailedEvent>> = actionEvent
-    override val completedLiveEvent: LiveData<Event<String>> = completedEvent
-    override val deliveryLiveEvent: LiveData<Event<String>> = deliveryEvent
-    override val navigationLiveEvent: LiveData<Event<SurveyEvent>> = navigationEvent
-    override val customerCallLiveEvent: LiveData<Event<CallTextEvent>> = customerCallEvent
-    override val verificationLiveEvent: LiveData<Event<String>> = verificationEvent
-    override val loadingLiveEvent: LiveData<Event<Boolean>> = loadingEvent
-    override val errorMessageLiveEvent: LiveData<Event<String>> = errorMessageEvent
-    override val arrivalLiveEvent: LiveData<Event<Unit>> = arrivalButtonEvent
+    override val dropoffCheckFailedEvents: LiveData<Event<DropoffCheckFailedEvent>> = actionEvent
+    override val confirmationEvents: LiveData<Event<String>> = completedEvent
+    override val tasksEvents: LiveData<Event<String>> = deliveryEvent
+    override val contactlessStepsEvents: LiveData<Event<ContactlessStepsViewState>> = navigationEvent
+    override val contactDialogEvents: LiveData<Event<CallTextEvent>> = customerCallEvent
+    override val contactlessEvents: LiveData<Event<String>> = verificationEvent
+    override val loadingEvents: LiveData<Event<Boolean>> = loadingEvent
+    override val toastMessages: LiveData<Event<String>> = errorMessageEvent
+    override val contactCxEvents: LiveData<Event<Unit>> = arrivalButtonEvent
 
     fun getStepsButtonText(
         hasAlcohol: Boolean,
@@ -240,7 +240,7 @@ class DroppingOffActionViewModel(
         }
     }
 
-    override fun onCompleteDelivery() {
+    override fun completeDelivery() {
         currentDelivery?.also { delivery ->
             dropOffConfirmationPerformanceTracing.startTrace()
             AnalyticsEvents.sendEventByName(
@@ -257,7 +257,7 @@ class DroppingOffActionViewModel(
         }
     }
 
-    override fun onCompleteDeliveryStepsClicked() {
+    override fun completeDeliverySteps() {
         currentDelivery?.also { delivery ->
             dropOffConfirmationPerformanceTracing.startTrace()
             if (delivery.cxAgeVerification != CxAgeVerificationType.NONE) {
@@ -289,7 +289,7 @@ class DroppingOffActionViewModel(
                         }
                         // 3) Survey happens third in order of precedence
                         delivery.isContactlessDelivery && !isFlaggedForReview -> {
-                            navigationEvent.postValue(Event(SurveyEvent(delivery.id, isCustomerCalled)))
+                            navigationEvent.postValue(Event(ContactlessStepsViewState(delivery.id, isCustomerCalled)))
                         }
                         // 4) Otherwise, just complete delivery
                         else -> {
@@ -321,21 +321,21 @@ class DroppingOffActionViewModel(
     override fun onDeliveryVerificationRequested() {
         AnalyticsEvents.receivedInformationForDriveOrder(dropOffFlags)
         currentDelivery?.also { delivery ->
-            navigationEvent.postValue(Event(SurveyEvent(delivery.id, launchDriversInfoSurvey = true)))
+            navigationEvent.postValue(Event(ContactlessStepsViewState(delivery.id, shouldOverrideContacting = true)))
         }
     }
 
-    override fun onSurveyRequested() {
+    fun onSurveyRequested() {
         currentDelivery?.also { delivery ->
             navigationEvent.postValue(
                 Event(
-                    SurveyEvent(delivery.id, launchDriversInfoSurvey = false)
+                    ContactlessStepsViewState(delivery.id, shouldOverrideContacting = false)
                 )
             )
         }
     }
 
-    override fun onArrivedAtStore() {
+    override fun arrivedAtStoreTapped() {
         currentDelivery?.also { delivery ->
             AnalyticsEvents.sendEventByName(delivery.id, DroppingOffActionType.ARRIVED_AT_STORE.tapEventName)
             executeOutcome {
@@ -349,7 +349,7 @@ class DroppingOffActionViewModel(
         }
     }
 
-    override fun onArrivedAtCustomer() {
+    override fun arrivedAtCustomerTapped() {
         currentDelivery?.also { delivery ->
             AnalyticsEvents.sendEventByName(delivery.id, DroppingOffActionType.ARRIVED_AT_CUSTOMER.tapEventName)
             executeOutcome {

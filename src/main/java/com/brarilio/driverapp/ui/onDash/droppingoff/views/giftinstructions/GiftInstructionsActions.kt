@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.ui.onDash.droppingoff.views.giftinstructions
 
 import androidx.lifecycle.LiveData
-import com.brarilio.driverapp.helpers.Event
+import com.brarilio.android.core.Event
 import com.brarilio.driverapp.ui.onDash.common.o.CallTextEvent
 
 /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.helpers.Event
+import com.brarilio.android.core.Event
 import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog
 import com.brarilio.driverapp.ui.onDash.common.o.CallTextEvent
 import com.brarilio.driverapp.ui.onDash.droppingoff.callbacks.DropoffCallbackHost
@@ -80,7 +80,7 @@ class GiftInstructionsView @JvmOverloads constructor(context: Context,
         override fun onChanged(maskedNumber: Event<CallTextEvent>?) {
             // contentIfNotHandled yields the content only once, so a re-delivered LiveData value
             // opens no second dialog. With no fragment manager, the event is consumed and dropped.
-            maskedNumber?.contentIfNotHandled?.let { maskedStuff ->
+            maskedNumber?.getContentIfNotHandled()?.let { maskedStuff ->
                 host.fragmentManager?.let { fm ->
                     val dialog = ContactDialog.newTextDialog(maskedStuff.deliveryId, maskedStuff.maskingCode)
                     dialog.show(fm, TAG)
@@ -92,7 +92,7 @@ class GiftInstructionsView @JvmOverloads constructor(context: Context,
     private class CallDialogObserver(private val host: DropoffCallbackHost) : Observer<Event<CallTextEvent>> {
         override fun onChanged(maskedNumber: Event<CallTextEvent>?) {
             // Same one-shot handling as the text dialog, but opens the call dialog.
-            maskedNumber?.contentIfNotHandled?.let { maskedStuff ->
+            maskedNumber?.getContentIfNotHandled()?.let { maskedStuff ->
                 host.fragmentManager?.let { fm ->
                     val dialog = ContactDialog.newCallDialog(maskedStuff.deliveryId, maskedStuff.maskingCode)
                     dialog.show(fm, TAG)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.analytics.AnalyticsEvents
-import com.brarilio.driverapp.helpers.Event
+import com.brarilio.android.core.Event
 import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.ui.onDash.common.o.CallTextEvent
@@ -61,8 +61,8 @@ class GiftInstructionsViewModel(
     private fun postViewState(delivery: Delivery, isGiftingEnabled: Boolean) {
         val metadata = delivery.giftMetadata
         // The card shows only when the experiment is on and the contact-info flag is set.
-        if (isGiftingEnabled && metadata.isGiftRecipientHasContactInfo) {
-            val nameFromGifter = metadata.isGift
+        if (isGiftingEnabled && metadata.giftRecipientHasContactInfo) {
+            val nameFromGifter = metadata.giftRecipient
             val textableContact =
                 DeliveryLabels.getBagItems(delivery).find { c -> c.isTextable }
             // The gifter's name is used only when non-blank, otherwise the delivery's display

@@ -17,7 +17,7 @@ class ReturnPayModelImpl(
      */
     fun updateFromDelivery(delivery: Delivery) {
         val viewState = if (delivery.isReturnDelivery) {
-            val title = resourceProvider.getString(
+            val title = resourceProvider.getFormattedString(
                 R.string.dropping_off_return_pay_title_format,
                 delivery.returnInfo.returnPayDisplay)
             ReturnPayViewState(doShow = true, titleText = title)
