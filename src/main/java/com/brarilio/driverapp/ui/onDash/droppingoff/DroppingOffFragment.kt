@@ -90,19 +90,18 @@ class DroppingOffFragment :
     private var activeAnimator: AnimatorSet? = null
 
     // Creates the view model on first access.
-    override val mapViewModel: MapViewModel
-        get() {
-            // The fixed key picks which instance this fragment's ViewModelStore returns. Anything
-            // that looks it up with the same key gets this same instance, and changing the key
-            // yields a separate one with no state.
-            if (!::viewModel.isInitialized) {
-                viewModel = ViewModelProviders.of(this, viewModelFactory)
-                    .get("com.brarilio.driverapp.ui.onDash.dropoffv2.DroppingOffViewModel", DroppingOffViewModel::class.java)
-            }
-            // The same object is handed out as the map's view model, so the map and this screen
-            // share one instance.
-            return viewModel
+    override fun getViewModel(): MapViewModel {
+        // The fixed key picks which instance this fragment's ViewModelStore returns. Anything
+        // that looks it up with the same key gets this same instance, and changing the key
+        // yields a separate one with no state.
+        if (!::viewModel.isInitialized) {
+            viewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get("com.brarilio.driverapp.ui.onDash.dropoffv2.DroppingOffViewModel", DroppingOffViewModel::class.java)
         }
+        // The same object is handed out as the map's view model, so the map and this screen
+        // share one instance.
+        return viewModel
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -112,7 +111,7 @@ class DroppingOffFragment :
         DoorDashApp.getInstance().appComponent.inject(this)
 
         // Makes sure the view model exists before it is added as a lifecycle observer.
-        mapViewModel
+        getViewModel()
 
         lifecycle.addObserver(viewModel)
     }
@@ -285,7 +284,7 @@ class DroppingOffFragment :
         viewModel.alcoholScanDialogEvent.observe(viewLifecycleOwner, Observer { dialogUiModelEvent ->
             dialogUiModelEvent.getContentIfNotHandled()?.let { dialogUiModel ->
                 fragmentManager?.let {
-                    AlcoholScanInstructionsBottomSheet.factory.show(it, dialogUiModel)
+                    AlcoholScanInstructionsBottomSheet.show(it, dialogUiModel)
                 }
             }
         })

@@ -147,7 +147,7 @@ class CheckIDActivity : AbstractToolbarActivity()
 
                 // Any dialog already under this tag is removed first, so at most one fail dialog
                 // is shown.
-                FragmentUtils.removeFragment(
+                FragmentUtils.removeFragmentByTag(
                     supportFragmentManager,
                     "CheckIDInvalidDialog"
                 )

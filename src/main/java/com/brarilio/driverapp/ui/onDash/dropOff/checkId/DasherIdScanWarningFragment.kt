@@ -152,7 +152,7 @@ class DasherIdScanWarningFragment : BottomSheetDialogFragment() {
 
         fun show(fragmentManager: FragmentManager, deliveryId: String) {
             // Removes any sheet already shown under TAG, so at most one is shown at a time.
-            FragmentUtils.dismissExistingFragment(fragmentManager, TAG)
+            FragmentUtils.removeFragmentByTag(fragmentManager, TAG)
 
             val args = Bundle()
             args.putString(DELIVERY_ID_ARG, deliveryId)

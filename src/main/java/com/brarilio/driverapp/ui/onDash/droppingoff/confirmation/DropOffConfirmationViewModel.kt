@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brarilio.android.core.OutcomeStatus
-import com.brarilio.android.tracking.error.correlationIdOf
+import com.brarilio.android.tracking.error.correlationId
 import com.brarilio.android.tracking.ui.CorrelationIdModel
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.AnalyticsEvents
@@ -99,7 +99,7 @@ class DropOffConfirmationViewModel(
                 )
             }
 
-            AnalyticsEvents.confirmDropOffView(deliveryId = deliveryId)
+            AnalyticsEvents.confirmDropOffView(deliveryId)
         } else {
             dialogViewState.postValue(
                 DropOffConfirmationDialogViewState(
@@ -109,15 +109,15 @@ class DropOffConfirmationViewModel(
                 )
             )
 
-            AnalyticsEvents.confirmDropOffView(deliveryId = deliveryId)
+            AnalyticsEvents.confirmDropOffView(deliveryId)
         }
     }
 
     fun finishDelivery() {
         // Without a stored id, dismissing posts no completion event and logs no analytics.
         this.deliveryId?.let {
-            AnalyticsEvents.tapConfirmDropOffDismiss(deliveryId = it)
-            completionEvent.postValue(OneTimeEvent())
+            AnalyticsEvents.tapConfirmDropOffDismiss(it)
+            completionEvent.postValue(OneTimeEvent(Unit))
         }
     }
 
@@ -129,11 +129,11 @@ class DropOffConfirmationViewModel(
         this.deliveryId?.let { deliveryId ->
             if (dropOffType == DropOffType.HANDED_TO_CX) {
                 AnalyticsEvents.contactlessHandedOrderToCustomerComplete(
-                    deliveryId = deliveryId,
-                    handedOff = true
+                    deliveryId,
+                    true
                 )
             } else {
-                AnalyticsEvents.tapConfirmDropOffConfirm(deliveryId = deliveryId)
+                AnalyticsEvents.tapConfirmDropOffConfirm(deliveryId)
             }
 
             // Disposing first means a repeated confirm abandons the earlier request rather than
@@ -180,7 +180,7 @@ class DropOffConfirmationViewModel(
                             dropOffConfirmationPerformanceTracing.stopWithSuccess()
                         }
 
-                        completionEvent.postValue(OneTimeEvent())
+                        completionEvent.postValue(OneTimeEvent(Unit))
                     }
                 }
         }
@@ -202,17 +202,14 @@ class DropOffConfirmationViewModel(
         return deliveryFeedbackDelegate.submitFeedback(deliveryId, feedbackItems, comments)
     }
 
-    override fun getViewState(): LiveData<DeliveryFeedbackViewState> {
-        return this.deliveryFeedbackDelegate.getViewState()
-    }
+    override val viewState: LiveData<DeliveryFeedbackViewState>
+        get() = this.deliveryFeedbackDelegate.viewState
 
-    override fun getToastMessage(): LiveData<OneTimeEvent<String>> {
-        return this.deliveryFeedbackDelegate.getToastMessage()
-    }
+    override val toastMessage: LiveData<OneTimeEvent<String>>
+        get() = this.deliveryFeedbackDelegate.toastMessage
 
-    override fun getProgressVisibility(): LiveData<OneTimeEvent<Boolean>> {
-        return this.deliveryFeedbackDelegate.getProgressVisibility()
-    }
+    override val progressVisibility: LiveData<OneTimeEvent<Boolean>>
+        get() = this.deliveryFeedbackDelegate.progressVisibility
 
     /**
      * Posts to exactly one channel: the correlation-id sheet or the plain message. It returns the
@@ -223,14 +220,14 @@ class DropOffConfirmationViewModel(
         // Only HTTP errors can carry a correlation id. Anything else yields an empty id and falls
         // back to the plain message.
         val correlationId: String = when (error) {
-            is HttpException -> correlationIdOf(error) ?: ""
+            is HttpException -> error.correlationId()
             else -> ""
         }
 
         // Reads the cached experiment value, which is false when nothing is cached.
         val isV2CorrelationIdEnabled = experimentHelper.getCachedBoolean(
-            key = "android_dx_correlation_id_bottom_sheet",
-            default = false
+            "android_dx_correlation_id_bottom_sheet",
+            false
         )
 
         // Even with the flag on, a blank correlation id falls back to the plain message.

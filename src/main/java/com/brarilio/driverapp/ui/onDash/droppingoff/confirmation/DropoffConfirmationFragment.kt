@@ -91,7 +91,7 @@ class DropoffConfirmationFragment : BottomSheetDialogFragment() {
         // destroyed.
         feedbackView.observeModel(viewLifecycleOwner, viewModel)
 
-        viewModel.dialogViewState.observe(viewLifecycleOwner, Observer {
+        viewModel.dialogViewStateLiveData.observe(viewLifecycleOwner, Observer {
             // A null state is ignored and leaves the current texts in place.
             it ?: return@Observer
             bindDialogType(it)
@@ -102,20 +102,20 @@ class DropoffConfirmationFragment : BottomSheetDialogFragment() {
             dismiss()
         })
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
+        viewModel.errorMessageLiveData.observe(viewLifecycleOwner, Observer {
             // A toast appears only when contentIfNotHandled is non-null.
             it.getContentIfNotHandled()?.let { error ->
                 Toast.makeText(context, error, Toast.LENGTH_LONG).show()
             }
         })
 
-        viewModel.trackingError.observe(viewLifecycleOwner, Observer {
+        viewModel.trackingErrorLiveData.observe(viewLifecycleOwner, Observer {
             // Both the LiveData value and its content may be null. Either case shows no bottom
             // sheet.
             it?.getContentIfNotHandled()?.let { tracking -> tracking.showBottomSheet(view.context) }
         })
 
-        viewModel.loading.observe(viewLifecycleOwner, Observer {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { loading ->
                 progressBar.visibility = if (loading) View.VISIBLE else View.GONE
             }
@@ -146,7 +146,7 @@ class DropoffConfirmationFragment : BottomSheetDialogFragment() {
 
             // Any copy already under this tag is removed first. The tag must match the one passed
             // to show below.
-            FragmentUtils.removeExistingFragment(fragmentManager, "DropoffConfirmationFragment")
+            FragmentUtils.removeFragmentByTag(fragmentManager, "DropoffConfirmationFragment")
 
             val args = Bundle()
             args.putString(ARGS_DELIVERY_ID, dropOffConfirmationViewState.deliveryId)
@@ -172,7 +172,7 @@ class DropoffConfirmationFragment : BottomSheetDialogFragment() {
             fragmentManager: FragmentManager
         ): DropoffConfirmationFragment {
 
-            FragmentUtils.removeExistingFragment(fragmentManager, "DropoffConfirmationFragment")
+            FragmentUtils.removeFragmentByTag(fragmentManager, "DropoffConfirmationFragment")
 
             val args = Bundle()
             args.putString(ARGS_DELIVERY_ID, deliveryId)

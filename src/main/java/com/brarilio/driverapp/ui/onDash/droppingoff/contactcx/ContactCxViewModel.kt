@@ -12,11 +12,11 @@ class ContactCxViewModel : ViewModel() {
     /**
      * Posted with a null payload. Only the arrival of the event matters.
      */
-    private val _dismissEvent = MutableLiveData<OneTimeEvent<Any>>()
+    private val _dismissEvent = MutableLiveData<OneTimeEvent<Any?>>()
     private val _callCustomerEvent = MutableLiveData<OneTimeEvent<Unit>>()
     private val _instructionsEvent = MutableLiveData<OneTimeEvent<Unit>>()
 
-    val dismissEvent: LiveData<OneTimeEvent<Any>>
+    val dismissEvent: LiveData<OneTimeEvent<Any?>>
         get() = _dismissEvent
 
     val callCustomerEvent: LiveData<OneTimeEvent<Unit>>

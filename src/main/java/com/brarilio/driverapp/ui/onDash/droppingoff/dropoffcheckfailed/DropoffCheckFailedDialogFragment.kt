@@ -103,7 +103,7 @@ class DropoffCheckFailedDialogFragment : BottomSheetDialogFragment() {
         ): DropoffCheckFailedDialogFragment {
             // Any fragment already under this tag is removed first, so at most one copy is shown.
             // The tag must match the one passed to show.
-            FragmentUtils.removeExistingFragment(fragmentManager, "DropoffCheckFailedDialogFragment")
+            FragmentUtils.removeFragmentByTag(fragmentManager, "DropoffCheckFailedDialogFragment")
             val args = Bundle()
             args.putString(ARGS_DELIVERY_ID, deliveryId)
             // The type goes in as a Serializable. The dialog reads it back with a safe cast, so a

@@ -96,7 +96,7 @@ class IdVerifiedDialog : BottomSheetDialogFragment() {
 
         fun show(fragmentManager: FragmentManager) {
             // Removes any dialog already shown under this tag, so at most one is on screen.
-            FragmentUtils.removeFragmentIfExists(fragmentManager, DIALOG_TAG)
+            FragmentUtils.removeFragmentByTag(fragmentManager, DIALOG_TAG)
 
             val dialog = IdVerifiedDialog()
             dialog.show(fragmentManager, DIALOG_TAG)

@@ -12,10 +12,10 @@ import com.brarilio.driverapp.util.ResourceProvider
 
 class DropOffImagesViewModel(private val resourceProvider: ResourceProvider) : ViewModel() {
     private val pageLive = MutableLiveData<DropoffImageViewState>()
-    private val doneEvent = MutableLiveData<OneTimeEvent<Any>>()
+    private val doneEvent = MutableLiveData<OneTimeEvent<Any?>>()
 
     val page: LiveData<DropoffImageViewState> = pageLive
-    val done: LiveData<OneTimeEvent<Any>> = doneEvent
+    val done: LiveData<OneTimeEvent<Any?>> = doneEvent
 
     /**
      * The event carries null; only its arrival matters to observers.
