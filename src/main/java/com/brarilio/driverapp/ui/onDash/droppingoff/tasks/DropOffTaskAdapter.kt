@@ -63,7 +63,7 @@ class DropOffTaskAdapter(
 
         if (item.doShowAction) {
             viewHolder.actionButton.visibility = View.VISIBLE
-            viewHolder.actionButton.titleText = item.actionText
+            viewHolder.actionButton.setTitleText(item.actionText)
             viewHolder.actionButton.isEnabled = item.areActionsEnabled
             // Replaces any listener left by an earlier bind of this recycled holder.
             viewHolder.actionButton.setOnClickListener {
@@ -75,7 +75,7 @@ class DropOffTaskAdapter(
 
         if (item.doShowSecondaryAction) {
             viewHolder.secondaryActionButton.visibility = View.VISIBLE
-            viewHolder.secondaryActionButton.titleText = item.secondaryActionText
+            viewHolder.secondaryActionButton.setTitleText(item.secondaryActionText)
             viewHolder.secondaryActionButton.isEnabled = item.areActionsEnabled
             viewHolder.secondaryActionButton.setOnClickListener {
                 onDropOffSecondaryItemClick(item.itemType)

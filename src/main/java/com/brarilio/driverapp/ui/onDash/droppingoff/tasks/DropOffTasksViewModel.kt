@@ -145,7 +145,7 @@ class DropOffTasksViewModel constructor(
             if (intent?.getBooleanExtra("extra_abandon_delivery", false) == true) {
                 abandonDelivery()
                 // Sent right after the abandon request is started, not after it finishes.
-                dropOffTasksTelemetry.sendDeliveryAbandoned(deliveryId)
+                dropOffTasksTelemetry.trackUnderage(deliveryId)
             } else {
                 setManualEntryEnabled(true)
             }
@@ -188,7 +188,7 @@ class DropOffTasksViewModel constructor(
                     if (!abandonResult.isSuccess) {
                         loadDropOffTasks()
                         _errorMessage.postValue(resourceProvider.getString(R.string.error_generic_try_again))
-                        Logger.warn(
+                        Logger.logError(
                             abandonResult.error,
                             "DropOffTasksViewModel - Error abandoning the delivery"
                         )
@@ -205,20 +205,20 @@ class DropOffTasksViewModel constructor(
         }
         disposables.add(
             Singles.zip(
-                experimentHelper.isExperimentEnabled("android_alcohol_compliance"),
-                experimentHelper.isExperimentEnabled("android_dx_dropoff_step_confirm_receiver"),
+                experimentHelper.getBooleanExperiment("android_alcohol_compliance"),
+                experimentHelper.getBooleanExperiment("android_dx_dropoff_step_confirm_receiver"),
                 fetchCachedDelivery(deliveryId)
             ).flatMap { (alcoholComplianceExperiment, confirmReceiverExperiment, cachedDeliveryResponse) ->
                 val cachedD = cachedDeliveryResponse.value
                 if (cachedD != null) {
                     // Kept for the in-app verify ID request, which otherwise uses the default age
                     // of 21 and an empty reference.
-                    minimumAge = cachedD.minAge
-                    verifyIdReference = cachedD.verifyIdReference
+                    minimumAge = cachedD.orderCartMinimumAgeRequirement
+                    verifyIdReference = cachedD.cxAgeVerificationImageUrl
                     // Continue only completes the drop-off when the delivery is both allowed and
                     // eligible.
-                    dropOffAllowed = cachedD.isDropOffAllowed && cachedD.isDropOffEligible
-                    dropOffTasksTelemetry.sendDropOffOption(deliveryId, cachedD.dropOffOption.value)
+                    dropOffAllowed = cachedD.isDropoffGeofenceAllowed
+                    dropOffTasksTelemetry.trackDropOffView(deliveryId, cachedD.deliverySourceName)
                 }
 
                 // A missing experiment value counts as off.
@@ -248,7 +248,7 @@ class DropOffTasksViewModel constructor(
                             "Unexpected error loading delivery task list: %s",
                             resultError
                         )
-                        _errorMessage.postValue(ErrorMessages.getErrorMessage(resultError))
+                        _errorMessage.postValue(ErrorMessages.getMessage(resultError))
                     }
                 }
         )
@@ -266,7 +266,7 @@ class DropOffTasksViewModel constructor(
         }
     }
 
-    fun setDeliveryNote(updatedNote: String) {
+    fun setDeliveryNote(updatedNote: String?) {
         deliveryNote = updatedNote
     }
 
@@ -285,22 +285,22 @@ class DropOffTasksViewModel constructor(
 
         // Every item must be completed or bypassed. The note task always counts as done, so it
         // never holds this back.
-        val doneAction = items.all { it.completedOrBypassed }
+        val doneAction = items.all { it.isCompletedOrBypassed }
 
         _tasksState.postValue(
             DropOffTasksViewState(
-                pageTitle = title,
-                pageDescription = description,
-                items = items,
-                actionText = action,
-                enableAction = hasDoShowAction,
-                allItemsCompleted = doneAction
+                headerTitle = title,
+                headerDescription = description,
+                dropOffTasksList = items,
+                footerActionButtonText = action,
+                shouldShowHelpMenu = hasDoShowAction,
+                shouldEnableFooterActionButton = doneAction
             )
         )
     }
 
     private fun fetchCachedDelivery(deliveryId: String): Single<Outcome<Delivery>> {
-        return this.taskManager.getCachedDelivery(deliveryId)
+        return this.taskManager.getDeliveryOnce(deliveryId)
     }
 
     private fun buildTaskList(
@@ -326,7 +326,7 @@ class DropOffTasksViewModel constructor(
                     Single.just(
                         createAgeConfirmTask(
                             customerIdMatched,
-                            deliveryRequiredAge = delivery.minAge
+                            deliveryRequiredAge = delivery.orderCartMinimumAgeRequirement
                         )
                     )
                 )
@@ -365,7 +365,7 @@ class DropOffTasksViewModel constructor(
                         CateringSetupStatus.NEED_SUPPORT
                     )
                 )
-                else taskManager.getCateringSetup(delivery.id).map { resp ->
+                else taskManager.getDeliveryTimeline(delivery.id).map { resp ->
                     val cateringSetupStatus = resolveCateringSetup(resp.value)
                     buildCateringTask(cateringSetupStatus)
                 }
@@ -373,7 +373,7 @@ class DropOffTasksViewModel constructor(
         }
 
         if (requiresSignature(delivery)) {
-            val fRx = taskManager.fetchDoesDeliveryHaveReceipts(delivery.id)
+            val fRx = taskManager.isDeliveryPaid(delivery.id)
                 .onErrorReturn { true }
                 .map { hasReceipts -> buildSignatureTask(hasReceipts) }
             taskBuilders.add(fRx)
@@ -398,7 +398,7 @@ class DropOffTasksViewModel constructor(
                 val list = mutableListOf<DropOffTaskItem>()
                 it.forEach { item ->
                     if (item is DropOffTaskItem) {
-                        dropOffTasksTelemetry.sendTaskItemShown(delivery.id, item.itemType.taskName)
+                        dropOffTasksTelemetry.trackItemView(delivery.id, item.itemType.key)
                         list.add(item)
                     }
                 }
@@ -407,18 +407,18 @@ class DropOffTasksViewModel constructor(
         }
     }
 
-    private fun requiresAgeVerification(delivery: Delivery): Boolean = delivery.minAge > 0
+    private fun requiresAgeVerification(delivery: Delivery): Boolean = delivery.orderCartMinimumAgeRequirement > 0
 
-    private fun requiresCateringSetup(delivery: Delivery): Boolean = delivery.isCatering
+    private fun requiresCateringSetup(delivery: Delivery): Boolean = delivery.isCateringSetupRequired
 
-    private fun requiresDeliveryNote(delivery: Delivery): Boolean = delivery.isDropOffNoteEnabled
+    private fun requiresDeliveryNote(delivery: Delivery): Boolean = delivery.isDeliveryNotesEnabled
 
-    private fun requiresBarcodeScan(delivery: Delivery): Boolean = delivery.isBarcodeScanRequired
+    private fun requiresBarcodeScan(delivery: Delivery): Boolean = delivery.isBarcodeScanningRequired
 
-    private fun hasParkingRequirement(delivery: Delivery): Boolean = delivery.parkingInfo.isRequired
+    private fun hasParkingRequirement(delivery: Delivery): Boolean = delivery.deliveryAddress.showParkingPrompt
 
     private fun requiresSignature(delivery: Delivery): Boolean =
-        delivery.isSignatureRequired || delivery.isReceiptSignatureRequired
+        delivery.isSignatureRequired || delivery.isSignatureRequired
 
     /**
      * Only COMPLETE and WAIVED count as done. NEED_SUPPORT relies on the bypass to count as
@@ -447,14 +447,14 @@ class DropOffTasksViewModel constructor(
         if (bypass) {
             clearBypass(BypassType.ALCOHOL_ID_CHECK)
         } else {
-            dropOffTasksTelemetry.sendIdScanStarted(deliveryId)
+            dropOffTasksTelemetry.trackCheckIdTap(deliveryId)
             _idScanRequest.postValue(deliveryId)
         }
-        dropOffTasksTelemetry.sendTaskItemTapped(
-            type = ageVerificationItem.type,
-            eventDescription = "Sent when the scan customer ID drop off task item is tapped",
-            deliveryId = deliveryId,
-            isBypassed = bypass
+        dropOffTasksTelemetry.trackTapEvent(
+            ageVerificationItem.analyticsEvent,
+            "Sent when the scan customer ID drop off task item is tapped",
+            deliveryId,
+            bypass
         )
     }
 
@@ -475,18 +475,18 @@ class DropOffTasksViewModel constructor(
                 OneTimeEvent(
                     VerifyIdActivityData(
                         deliveryId = deliveryId,
-                        verifyIdReference = verifyIdReference ?: "",
-                        minimumAge = minimumAge,
+                        imageUrl = verifyIdReference ?: "",
+                        minAge = minimumAge,
                     )
                 )
             )
         }
 
-        dropOffTasksTelemetry.sendTaskItemTapped(
-            type = taskItem.type,
-            eventDescription = "Sent when verify customer drop off task item is tapped",
-            deliveryId = deliveryId,
-            isBypassed = ckey
+        dropOffTasksTelemetry.trackTapEvent(
+            taskItem.analyticsEvent,
+            "Sent when verify customer drop off task item is tapped",
+            deliveryId,
+            ckey
         )
     }
 
@@ -509,11 +509,11 @@ class DropOffTasksViewModel constructor(
         } else {
             _signatureRequest.postValue(deliveryId)
         }
-        dropOffTasksTelemetry.sendTaskItemTapped(
-            type = DropOffItemType.Signature.type,
-            eventDescription = "Sent when the signature drop off task item is tapped",
-            deliveryId = deliveryId,
-            isBypassed = ckey,
+        dropOffTasksTelemetry.trackTapEvent(
+            DropOffItemType.Signature.analyticsEvent,
+            "Sent when the signature drop off task item is tapped",
+            deliveryId,
+            ckey
         )
     }
 
@@ -524,11 +524,11 @@ class DropOffTasksViewModel constructor(
             clearBypass(BypassType.PARKING_DETAILS)
         } else {
             _parkingDetailsRequest.postValue(deliveryId)
-            dropOffTasksTelemetry.sendTaskItemTapped(
-                type = DropOffItemType.ParkingDetails.type,
-                eventDescription = "Sent when parking details drop off task item is tapped",
-                deliveryId = deliveryId,
-                isBypassed = ckey
+            dropOffTasksTelemetry.trackTapEvent(
+                DropOffItemType.ParkingDetails.analyticsEvent,
+                "Sent when parking details drop off task item is tapped",
+                deliveryId,
+                ckey
             )
         }
     }
@@ -538,11 +538,11 @@ class DropOffTasksViewModel constructor(
         // Before that, a tap does nothing.
         deliveryNote?.let {
             _deliveryNoteRequest.postValue(Pair(deliveryId, it))
-            dropOffTasksTelemetry.sendTaskItemTapped(
-                type = DropOffItemType.DeliveryNotes.type,
-                eventDescription = "Sent when delivery note drop off task item is tapped",
-                deliveryId = deliveryId,
-                isBypassed = false
+            dropOffTasksTelemetry.trackTapEvent(
+                DropOffItemType.DeliveryNotes.analyticsEvent,
+                "Sent when delivery note drop off task item is tapped",
+                deliveryId,
+                false
             )
         }
     }
@@ -554,11 +554,11 @@ class DropOffTasksViewModel constructor(
         } else {
             _cateringSetupRequest.postValue(deliveryId)
         }
-        dropOffTasksTelemetry.sendTaskItemTapped(
-            type = DropOffItemType.CateringSetup.type,
-            eventDescription = "Sent when catering setup drop off task item is tapped",
-            deliveryId = deliveryId,
-            isBypassed = ckey
+        dropOffTasksTelemetry.trackTapEvent(
+            DropOffItemType.CateringSetup.analyticsEvent,
+            "Sent when catering setup drop off task item is tapped",
+            deliveryId,
+            ckey
         )
     }
 
@@ -569,11 +569,11 @@ class DropOffTasksViewModel constructor(
         } else {
             _barcodeScanRequest.postValue(deliveryId)
         }
-        dropOffTasksTelemetry.sendTaskItemTapped(
-            type = DropOffItemType.BarcodeScan.type,
-            eventDescription = "Sent when barcode scan drop off task item is tapped",
-            deliveryId = deliveryId,
-            isBypassed = ckey
+        dropOffTasksTelemetry.trackTapEvent(
+            DropOffItemType.BarcodeScan.analyticsEvent,
+            "Sent when barcode scan drop off task item is tapped",
+            deliveryId,
+            ckey
         )
     }
 
@@ -583,11 +583,11 @@ class DropOffTasksViewModel constructor(
      */
     private fun onConfirmIdMatched(taskItem: DropOffItemType.IdConfirmation) {
         val ckey = isBypassEnabled(BypassType.ALCOHOL_ID_CHECK)
-        dropOffTasksTelemetry.sendTaskItemTapped(
-            type = taskItem.type,
-            eventDescription = "Sent when customer ID match confirmed drop off task item is tapped",
-            deliveryId = deliveryId,
-            isBypassed = ckey
+        dropOffTasksTelemetry.trackTapEvent(
+            taskItem.analyticsEvent,
+            "Sent when customer ID match confirmed drop off task item is tapped",
+            deliveryId,
+            ckey
         )
         customerIdMatched = true
         loadDropOffTasks()
@@ -602,7 +602,7 @@ class DropOffTasksViewModel constructor(
     }
 
     fun getBypassLiveData(): LiveData<OneTimeEvent<String>> {
-        return commandoModeViewModelDelegate.getBypassLiveData()
+        return commandoModeViewModelDelegate.getResult()
     }
 
     fun setBypassEnabled(bypassType: BypassType, value: Boolean) {
@@ -610,7 +610,7 @@ class DropOffTasksViewModel constructor(
     }
 
     fun clearBypass(bypassType: BypassType) {
-        commandoModeViewModelDelegate.clearBypass(bypassType)
+        commandoModeViewModelDelegate.setBypassEnabled(bypassType, false)
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -652,7 +652,7 @@ class DropOffTasksViewModel constructor(
     }
 
     private fun onDropOffFinished() {
-        dropOffTasksTelemetry.sendIdConfirmed(deliveryId)
+        dropOffTasksTelemetry.trackIdCheckNotConfirmed(deliveryId)
         emitRefresh()
     }
 
@@ -668,9 +668,9 @@ class DropOffTasksViewModel constructor(
             title = resourceProvider.getString(R.string.dropoff_barcode_title),
             description = resourceProvider.getString(R.string.dropoff_tasks_barcode_scan_message),
             actionText = resourceProvider.getString(R.string.dropoff_barcode_title),
-            showActionButton = !hasBarcodeScanCompleted,
-            completedStateDisplay = hasBarcodeScanCompleted,
-            completedOrBypassed = hasBarcodeScanCompleted || bypass
+            doShowAction = !hasBarcodeScanCompleted,
+            doShowAsComplete = hasBarcodeScanCompleted,
+            isCompletedOrBypassed = hasBarcodeScanCompleted || bypass
         )
     }
 
@@ -714,7 +714,7 @@ class DropOffTasksViewModel constructor(
         // The note is seeded from the delivery only once, so edits made through setDeliveryNote
         // survive reloads.
         if (deliveryNote == null) {
-            deliveryNote = delivery.dropOffNote ?: ""
+            deliveryNote = delivery.deliveryNotes ?: ""
         }
         // An empty note still shows the save action and is not shown as completed.
         val hasValidNotesSet = !deliveryNote.isNullOrEmpty()
@@ -728,9 +728,9 @@ class DropOffTasksViewModel constructor(
             } else {
                 resourceProvider.getString(R.string.dropoff_note_button_save)
             },
-            showActionButton = true,
-            completedStateDisplay = hasValidNotesSet,
-            completedOrBypassed = true,
+            doShowAction = true,
+            doShowAsComplete = hasValidNotesSet,
+            isCompletedOrBypassed = true,
         )
     }
 
@@ -743,14 +743,14 @@ class DropOffTasksViewModel constructor(
             title = resourceProvider.getString(R.string.dropoff_tasks_catering_setup_title),
             description = resourceProvider.getString(R.string.dropoff_tasks_catering_setup_message),
             actionText = resourceProvider.getString(R.string.dropoff_tasks_catering_setup_title),
-            showActionButton = !isCateringSetupCompleted,
-            completedStateDisplay = isCateringSetupCompleted,
-            completedOrBypassed = isCateringSetupCompleted || bypass
+            doShowAction = !isCateringSetupCompleted,
+            doShowAsComplete = isCateringSetupCompleted,
+            isCompletedOrBypassed = isCateringSetupCompleted || bypass
         )
     }
 
     private fun createParkingTask(delivery: Delivery): DropOffTaskItem {
-        val parkingDetails = delivery.parkingInfo.details
+        val parkingDetails = delivery.deliveryAddress.parkingInstructions
         // Any non-empty parking details mark the task completed, and the action switches to edit.
         val hasParkingDetails = parkingDetails.isNotEmpty()
         val bypass = isBypassEnabled(BypassType.PARKING_DETAILS)
@@ -769,9 +769,9 @@ class DropOffTasksViewModel constructor(
                 hasParkingDetails -> resourceProvider.getString(R.string.dropoff_tasks_edit_parking_details_action)
                 else -> resourceProvider.getString(R.string.dropoff_tasks_parking_details_title)
             },
-            showActionButton = true,
-            completedStateDisplay = hasParkingDetails,
-            completedOrBypassed = hasParkingDetails || bypass
+            doShowAction = true,
+            doShowAsComplete = hasParkingDetails,
+            isCompletedOrBypassed = hasParkingDetails || bypass
         )
     }
 
@@ -791,9 +791,9 @@ class DropOffTasksViewModel constructor(
             title = resourceProvider.getString(R.string.dropoff_tasks_signature_title),
             description = resourceProvider.getString(R.string.dropoff_tasks_signature_message),
             actionText = actionText,
-            showActionButton = !isSignatureSatisfied,
-            completedStateDisplay = isSignatureSatisfied,
-            completedOrBypassed = isSignatureSatisfied || bypassSignatureCapture
+            doShowAction = !isSignatureSatisfied,
+            doShowAsComplete = isSignatureSatisfied,
+            isCompletedOrBypassed = isSignatureSatisfied || bypassSignatureCapture
         )
     }
 
@@ -815,10 +815,10 @@ class DropOffTasksViewModel constructor(
             description = description,
             actionText = actionText,
             secondaryActionText = null,
-            showActionButton = !alcoholComplianceCompleted,
-            completedStateDisplay = alcoholComplianceCompleted,
-            completedOrBypassed = finished,
-            showConfirmedText = false
+            doShowAction = !alcoholComplianceCompleted,
+            doShowAsComplete = alcoholComplianceCompleted,
+            isCompletedOrBypassed = finished,
+            doShowSecondaryAction = false
         )
     }
 
@@ -871,10 +871,10 @@ class DropOffTasksViewModel constructor(
             description = description,
             actionText = actionText,
             secondaryActionText = null,
-            showActionButton = !alcoholComplianceCompleted,
-            completedStateDisplay = alcoholComplianceCompleted,
-            completedOrBypassed = finished,
-            showConfirmedText = false
+            doShowAction = !alcoholComplianceCompleted,
+            doShowAsComplete = alcoholComplianceCompleted,
+            isCompletedOrBypassed = finished,
+            doShowSecondaryAction = false
         )
     }
 
@@ -899,10 +899,10 @@ class DropOffTasksViewModel constructor(
             description = description,
             actionText = actionText,
             secondaryActionText = secondaryActionText,
-            showActionButton = !customerIdMatched,
-            completedStateDisplay = customerIdMatched,
-            completedOrBypassed = customerIdMatched,
-            showConfirmedText = !customerIdMatched
+            doShowAction = !customerIdMatched,
+            doShowAsComplete = customerIdMatched,
+            isCompletedOrBypassed = customerIdMatched,
+            doShowSecondaryAction = !customerIdMatched
         )
     }
 
@@ -914,7 +914,7 @@ class DropOffTasksViewModel constructor(
         val bypass = isBypassEnabled(BypassType.ALCOHOL_ID_CHECK)
         // The confirmed text and the manual entry button appear only with the alcohol compliance
         // experiment on. The text shows only until the scan is completed.
-        val showConfirmedText = alcoholComplianceCompleted.not() && showFallbackButton
+        val doShowSecondaryAction = alcoholComplianceCompleted.not() && showFallbackButton
 
         // An enabled age verification item sends taps to the ID scan.
         DropOffItemType.AgeVerification.enabled = true
@@ -931,11 +931,11 @@ class DropOffTasksViewModel constructor(
             description = description,
             actionText = actionText,
             secondaryActionText = if (showFallbackButton) manualEntryText else null,
-            requiresConfirmAction = confirmAge,
-            showActionButton = !alcoholComplianceCompleted,
-            completedStateDisplay = alcoholComplianceCompleted,
-            completedOrBypassed = finished,
-            showConfirmedText = showConfirmedText
+            areActionsEnabled = confirmAge,
+            doShowAction = !alcoholComplianceCompleted,
+            doShowAsComplete = alcoholComplianceCompleted,
+            isCompletedOrBypassed = finished,
+            doShowSecondaryAction = showConfirmedText
         )
     }
 

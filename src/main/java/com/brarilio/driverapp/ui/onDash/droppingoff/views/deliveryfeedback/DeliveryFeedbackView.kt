@@ -85,13 +85,13 @@ class DeliveryFeedbackView @JvmOverloads constructor(
 
         // A toast shows only when ifNotHandled yields a message.
         model.toastMessage.observe(viewLifecycleOwner, Observer<OneTimeEvent<String>> { event ->
-            event.ifNotHandled?.let { message ->
+            event.getContentIfNotHandled()?.let { message ->
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }
         })
         // Progress visibility changes only when ifNotHandled yields a value.
         model.progressVisibility.observe(viewLifecycleOwner, Observer<OneTimeEvent<Boolean>> { event ->
-            event.ifNotHandled?.let { visible ->
+            event.getContentIfNotHandled()?.let { visible ->
                 progressBar.visibility = if (visible) View.VISIBLE else View.GONE
             }
         })
@@ -101,8 +101,8 @@ class DeliveryFeedbackView @JvmOverloads constructor(
      * Read straight from the adapter, so these reflect the list's current selections.
      */
     val feedbackChosenItems: Set<Int>
-        get() = feedbackListAdapter.feedbackChosenItems
+        get() = feedbackListAdapter.selectedPositions
 
     val feedbackComments: String
-        get() = feedbackListAdapter.feedbackComments
+        get() = feedbackListAdapter.commentText
 }

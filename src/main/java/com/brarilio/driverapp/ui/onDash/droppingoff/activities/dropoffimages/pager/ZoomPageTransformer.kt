@@ -31,7 +31,7 @@ class ZoomPageTransformer(private val minScale: Float, private val minAlpha: Flo
                     translationX = if (position < 0) {
                         horzMargin - vertMargin / 2
                     } else {
-                        horzMargin + vertMargin / 2
+                        -horzMargin + vertMargin / 2
                     }
 
                     // Scale the page down (between minScale and 1)
