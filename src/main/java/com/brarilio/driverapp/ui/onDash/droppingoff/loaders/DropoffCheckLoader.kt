@@ -41,7 +41,7 @@ object DropoffCheckLoader {
         // With the geofence allowed, no location is sent and both flags are true, so no location
         // lookup runs.
         if (currentDelivery.isDropoffGeofenceAllowed) {
-            return taskManager.dropOffCheck(deliveryId, null, true, true)
+            return taskManager.confirmArrival(deliveryId, null, true, true)
         }
 
         // Only this path pays for a location lookup, which can fall back to the last known
@@ -75,7 +75,7 @@ object DropoffCheckLoader {
                     } else if (delivery.dasherConfirmedAtConsumerTime != null) {
                         Single.just(OutcomeEmpty.success())
                     } else if (delivery.isDropoffGeofenceAllowed) {
-                        taskManager.dropOffCheck(deliveryId, null, true, true)
+                        taskManager.confirmArrival(deliveryId, null, true, true)
                     } else {
                         // Only this branch sends the real location, with the radius result from
                         // the freshly fetched address.
@@ -85,7 +85,7 @@ object DropoffCheckLoader {
                                 delivery.deliveryAddress
                             )
 
-                        taskManager.dropOffCheck(
+                        taskManager.confirmArrival(
                             deliveryId,
                             location,
                             isWithinDestinationRange,
@@ -108,10 +108,10 @@ object DropoffCheckLoader {
         // lookup, goes to the fallback below instead of failing the Single.
         return getLocationUpdates(locationTracker, experimentHelper)
             .doOnSuccess {
-                AnalyticsEvents.dropoffLocationResult(deliveryId, true, null, true)
+                AnalyticsEvents.deliveryDropoffLocationResult(deliveryId, true, null, true)
             }
             .onErrorReturn { locationTrackerErrror ->
-                AnalyticsEvents.dropoffLocationResult(
+                AnalyticsEvents.deliveryDropoffLocationResult(
                     deliveryId,
                     false,
                     locationTrackerErrror.message,
@@ -138,7 +138,7 @@ object DropoffCheckLoader {
         locationTracker: LocationTracker,
         experimentHelper: DasherExperimentHelper
     ): Single<Outcome<Location>> {
-        return experimentHelper.isTreatment(
+        return experimentHelper.getBooleanExperiment(
             "android_dx_samsung_8_location"
         )
             .flatMap {

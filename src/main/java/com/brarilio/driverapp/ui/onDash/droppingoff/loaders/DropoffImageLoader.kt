@@ -3,7 +3,6 @@ package com.brarilio.driverapp.ui.onDash.droppingoff.loaders
 import android.content.Context
 import com.brarilio.android.core.Outcome
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.FragmentUtils
 import com.brarilio.driverapp.core.models.domain.DropoffAddressImages
 import com.brarilio.driverapp.delivery.TaskManager
 import io.reactivex.Single
@@ -25,10 +24,10 @@ object DropoffImageLoader {
         val thumbnailHeight = context.resources
             .getDimensionPixelSize(R.dimen.dropoff_address_image_thumbnail_height)
 
-        // Read at call time, so the full-image size follows the root view's current width.
-        val rootWidth = FragmentUtils.rootView.width
+        // Read at call time, so the full-image size follows the screen's current width.
+        val rootWidth = context.resources.displayMetrics.widthPixels
 
-        return taskManager.getDropoffAddressImages(
+        return taskManager.getProductList(
             deliveryId,
             thumbnailWidth,
             thumbnailHeight,

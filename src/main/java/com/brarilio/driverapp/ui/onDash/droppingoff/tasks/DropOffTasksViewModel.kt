@@ -914,7 +914,7 @@ class DropOffTasksViewModel constructor(
         val bypass = isBypassEnabled(BypassType.ALCOHOL_ID_CHECK)
         // The confirmed text and the manual entry button appear only with the alcohol compliance
         // experiment on. The text shows only until the scan is completed.
-        val doShowSecondaryAction = alcoholComplianceCompleted.not() && showFallbackButton
+        val showConfirmedText = alcoholComplianceCompleted.not() && showFallbackButton
 
         // An enabled age verification item sends taps to the ID scan.
         DropOffItemType.AgeVerification.enabled = true

@@ -6,6 +6,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.core.models.enums.CxAgeVerificationType
+import com.brarilio.driverapp.core.models.enums.ScanMode
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanDialogUiModel
@@ -47,11 +48,11 @@ class AlcoholInstructionsViewModelImpl(
         // Disposing first means only the latest delivery's result is posted.
         complianceDisposable?.dispose()
         complianceDisposable =
-            experimentHelper.isTreatment("android_alcohol_compliance")
+            experimentHelper.getBooleanExperiment("android_alcohol_compliance")
                 .observeOn(mainScheduler)
                 .subscribe { experimentOutcome ->
                     val shouldShow =
-                        delivery.isOrderCartContainsAlcohol && experimentOutcome.value ?: false
+                        delivery.orderCartContainsAlcohol && experimentOutcome.value ?: false
                     viewStateLiveData.postValue(
                         AlcoholInstructionsViewState(shouldShow, buildTitleText(delivery), buildInstructionsText(delivery))
                     )
@@ -81,7 +82,7 @@ class AlcoholInstructionsViewModelImpl(
             // Within the signature case, the ID-verification flag picks between scan and manual
             // entry wording.
             delivery.isSignatureRequired -> {
-                if (delivery.isIdVerificationEnabled) {
+                if ((delivery.idVerificationMethodType == ScanMode.SCAN_PRIMARY)) {
                     resourceProvider.getString(R.string.dropoff_alcohol_warning_signature_title)
                 } else {
                     resourceProvider.getString(R.string.dropoff_alcohol_manual_entry_dialog_siqnature_title)
@@ -90,7 +91,7 @@ class AlcoholInstructionsViewModelImpl(
             delivery.cxAgeVerification != CxAgeVerificationType.NONE -> {
                 resourceProvider.getString(R.string.dropoff_alcohol_warning_cx_age_verified_title)
             }
-            delivery.isIdVerificationEnabled -> {
+            (delivery.idVerificationMethodType == ScanMode.SCAN_PRIMARY) -> {
                 resourceProvider.getString(R.string.dropoff_tasks_alcohol_id_manual_message)
             }
             else -> {
@@ -102,7 +103,7 @@ class AlcoholInstructionsViewModelImpl(
     private fun buildInstructionsText(delivery: Delivery): CharSequence {
         return when {
             delivery.isSignatureRequired -> {
-                if (delivery.isIdVerificationEnabled) {
+                if ((delivery.idVerificationMethodType == ScanMode.SCAN_PRIMARY)) {
                     resourceProvider.getString(R.string.dropoff_alcohol_warning_scan_signature_description)
                 } else {
                     resourceProvider.getString(R.string.dropoff_alcohol_warning_manual_entry_signature_description)
@@ -111,7 +112,7 @@ class AlcoholInstructionsViewModelImpl(
             delivery.cxAgeVerification != CxAgeVerificationType.NONE -> {
                 resourceProvider.getString(R.string.dropoff_alcohol_warning_cx_age_verified_description)
             }
-            delivery.isIdVerificationEnabled -> {
+            (delivery.idVerificationMethodType == ScanMode.SCAN_PRIMARY) -> {
                 resourceProvider.getString(R.string.dropoff_alcohol_warning_manual_description)
             }
             else -> {

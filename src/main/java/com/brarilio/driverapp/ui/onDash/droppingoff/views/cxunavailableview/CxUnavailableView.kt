@@ -81,7 +81,7 @@ class CxUnavailableView : ConstraintLayout {
             lifeCycleOwner,
             Observer { event ->
                 event.getContentIfNotHandled()?.let { message ->
-                    CxUnavailableFragment.newInstance(message, viewCallbackHost.childFragmentManager)
+                    viewCallbackHost.childFragmentManager?.let { CxUnavailableFragment.newInstance(message, it) }
                 }
             }
         )
@@ -90,7 +90,7 @@ class CxUnavailableView : ConstraintLayout {
             lifeCycleOwner,
             Observer { event ->
                 event.getContentIfNotHandled()?.let { dialogEvent ->
-                    DropoffCheckFailedDialogFragment.create(dialogEvent.deliveryId, dialogEvent.type, viewCallbackHost.childFragmentManager)
+                    viewCallbackHost.childFragmentManager?.let { DropoffCheckFailedDialogFragment.create(dialogEvent.deliveryId, dialogEvent.type, it) }
                 }
             }
         )

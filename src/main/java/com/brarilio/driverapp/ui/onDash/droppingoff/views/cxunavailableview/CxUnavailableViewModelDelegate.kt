@@ -90,8 +90,8 @@ class CxUnavailableViewModelDelegate(
                         _successMessage.postValue(Event(deliveryId))
                     } else {
                         val errorMsg = ErrorMessages.getMessageOr(
-                            throwable = outcome.error,
-                            fallback = resourceProvider.getString(R.string.dropping_off_customer_unavailable_escalate_failed)
+                            outcome.error,
+                            resourceProvider.getString(R.string.dropping_off_customer_unavailable_escalate_failed)
                         )
                         Logger.logError(outcome.error, "Failed to escalate delivery %s %s", deliveryId, errorMsg)
                         _error.postValue(Event(errorMsg))
@@ -141,8 +141,8 @@ class CxUnavailableViewModelDelegate(
                             }
                             else -> {
                                 val errorMsg = ErrorMessages.getMessageOr(
-                                    throwable = outcome.error,
-                                    fallback = resourceProvider.getString(R.string.dropping_off_customer_unavailable_escalate_failed)
+                                    outcome.error,
+                                    resourceProvider.getString(R.string.dropping_off_customer_unavailable_escalate_failed)
                                 )
                                 Logger.verbose("CxUnavailableViewModelDelegate", "Failed to escalate delivery %s %s", deliveryId, errorMsg)
                                 _error.postValue(Event(errorMsg))

@@ -63,16 +63,16 @@ class DasherInstructionsViewModel(
      */
     private fun buildTitleResId(delivery: Delivery, preferDriveTitle: Boolean): Int =
         when {
-            preferDriveTitle && delivery.isDriveOrder() && delivery.isContactlessDelivery() -> {
+            preferDriveTitle && delivery.isDriveOrder && delivery.isContactlessDelivery -> {
                 R.string.dropping_off_cl_drive_delivery_title
             }
             delivery.hasCashOnDelivery() -> {
                 R.string.dropping_off_cash_on_delivery_title
             }
-            delivery.isReturnDelivery() -> {
+            delivery.isReturnDelivery -> {
                 R.string.dropping_off_return_to_store_title
             }
-            delivery.isContactlessDelivery() -> {
+            delivery.isContactlessDelivery -> {
                 R.string.dropping_off_leave_it_at_the_door_title
             }
             else -> {
@@ -86,7 +86,7 @@ class DasherInstructionsViewModel(
     private fun buildInstructionsContent(delivery: Delivery): CharSequence =
         when {
             delivery.hasCashOnDelivery() -> {
-                val amountText = delivery.cashOnDeliveryMonetaryFields.toDisplayString(true)
+                val amountText = delivery.cashOnDeliveryMonetaryFields.getDisplayString(true)
                 val formattedText = resourceProvider.getFormattedString(
                     R.string.cash_order_drop_off_instructions,
                     amountText,
@@ -95,12 +95,12 @@ class DasherInstructionsViewModel(
                 // Only the amount text inside the formatted sentence is bolded.
                 FormatUtils.boldSubstring(formattedText, amountText)
             }
-            delivery.isReturnDelivery() -> {
-                delivery.returnInfo.instructions
+            delivery.isReturnDelivery -> {
+                delivery.returnInfo.instructionsSummary
             }
             else -> {
                 // Multi-line addresses are joined onto one line with spaces.
-                delivery.deliveryAddress.formattedAddress.toSingleLine(" ")
+                delivery.deliveryAddress.printableAddress.toSingleLine(" ")
             }
         }
 }

@@ -72,7 +72,7 @@ class DeliveryFeedbackViewModelDelegate constructor(
                         selectedSentiment == DeliveryFeedbackType.POSITIVE,
                         feedbackItems.toList(),
                         comments
-                    ).onErrorReturnItem(OutcomeEmpty.success())
+                    ).toSingleDefault(OutcomeEmpty.success()).onErrorReturnItem(OutcomeEmpty.success())
                 }
                 .doOnSuccess(DxFeedbackSuccessConsumer(deliveryId))
                 .onErrorReturn(DxFeedbackErrorHandler(deliveryId))

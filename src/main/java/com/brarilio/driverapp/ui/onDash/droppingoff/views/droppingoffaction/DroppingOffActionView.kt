@@ -124,12 +124,12 @@ class DroppingOffActionView @JvmOverloads constructor(
         })
         model.confirmationEvents.observe(lifecycleOwner, Observer { consumableMessage ->
             consumableMessage.getContentIfNotHandled()?.also { message ->
-                DropoffConfirmationFragment.createDeliveryComplete(message, viewCallbackHost.childFragmentManager)
+                viewCallbackHost.childFragmentManager?.let { DropoffConfirmationFragment.createDeliveryComplete(message, it) }
             }
         })
         model.dropoffCheckFailedEvents.observe(lifecycleOwner, Observer { consumableEvent ->
             consumableEvent.getContentIfNotHandled()?.also { e ->
-                DropoffCheckFailedDialogFragment.show(e.deliveryId, e.type, viewCallbackHost.childFragmentManager)
+                viewCallbackHost.childFragmentManager?.let { DropoffCheckFailedDialogFragment.create(e.deliveryId, e.type, it) }
             }
         })
         // When the host's child fragment manager is null, this screen is not shown.
@@ -144,7 +144,7 @@ class DroppingOffActionView @JvmOverloads constructor(
         )
         model.contactlessEvents.observe(lifecycleOwner, Observer { consumableMessage ->
             consumableMessage.getContentIfNotHandled()?.also { message ->
-                ContactlessDropOffFragment.newInstance(message, viewCallbackHost.childFragmentManager)
+                viewCallbackHost.childFragmentManager?.let { ContactlessDropOffFragment.newInstance(message, it) }
             }
         })
         model.tasksEvents.observe(lifecycleOwner, Observer { consumableMessage ->

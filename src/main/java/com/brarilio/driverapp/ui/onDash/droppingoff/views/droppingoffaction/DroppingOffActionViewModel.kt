@@ -16,7 +16,7 @@ import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.delivery.errors.DropoffCheckException
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.models.domain.Delivery
-import com.brarilio.driverapp.models.domain.deliverystate.DeliveryChecks
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.ui.onDash.common.o.CallTextEvent
 import com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedType
 import com.brarilio.driverapp.ui.onDash.droppingoff.events.DropoffCheckFailedEvent
@@ -24,8 +24,8 @@ import com.brarilio.driverapp.ui.onDash.droppingoff.loaders.DropoffCheckLoader
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing
-import com.brarilio.driverapp.util.performance.tracing.DropOffConfirmationPerformanceTracing
-import com.brarilio.driverapp.util.performance.tracing.R2CPerformanceTracing
+import com.brarilio.driverapp.injection.navigation.DropOffTrace
+import com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,9 +43,9 @@ class DroppingOffActionViewModel(
     private val resourceProvider: ResourceProvider,
     private val dasherExperimentHelper: DasherExperimentHelper,
     private val mainScheduler: Scheduler,
-    private val dropOffConfirmationPerformanceTracing: DropOffConfirmationPerformanceTracing,
+    private val dropOffConfirmationPerformanceTracing: DropOffTrace,
     private val d2RPerformanceTracing: D2RPerformanceTracing,
-    private val r2CPerformanceTracing: R2CPerformanceTracing
+    private val r2CPerformanceTracing: R2CPerformanceTrace
 ) : DroppingOffActionContract {
 
     private val viewStateEvent = MutableLiveData<DroppingOffActionViewState>()
@@ -74,9 +74,9 @@ class DroppingOffActionViewModel(
      * onDeliveryVerificationRequested report whatever is held here at that moment.
      */
     private var dropOffFlags = DxCommunicationState(
-        dasherCalledCx = false,
-        dasherTextedCx = false,
-        enforceDxCxComm = false,
+        hasDxCalledCx = false,
+        hasDxTextedCx = false,
+        shouldEnforceDxContactCx = false,
         hasCxInstructions = false
     )
 
@@ -126,22 +126,22 @@ class DroppingOffActionViewModel(
             .flatMap {
                 // Must be assigned before buildActionState, which reads the isContactlessEnabled
                 // field rather than taking it as a parameter.
-                isContactlessEnabled = it.contactlessEnabled
+                isContactlessEnabled = it.dropoffContactlessV4
                 val state = buildActionState(
                     delivery = delivery,
-                    showDxMarkArrived = it.showDxMarkElected,
-                    isAlcoholComplianceEnabled = it.alcoholComplianceEnabled
+                    showDxMarkArrived = it.dropoffShowArrivalButton,
+                    isAlcoholComplianceEnabled = it.shouldShowAlcoholCompliance
                 )
                 viewStateEvent.postValue(state)
                 // Read only by later taps, so setting it after the state is posted is enough.
-                isEnforceEnabled = it.enforceDxContactCx
+                isEnforceEnabled = it.enforceCxAndDxCommunication
                 // Delivery details are fetched only when enforced contact applies. Otherwise a
                 // success with a null value keeps the chain the same shape and leaves dropOffFlags
                 // untouched.
                 if (isEnforceEnabled && delivery.isDriveOrder && delivery.isContactlessDelivery) {
-                    taskManager.getDeliveryDetails(delivery.getId())
+                    taskManager.getDeliveryDetails(delivery.id)
                 } else {
-                    Single.just(Outcome.success<CommunicationLog>(null))
+                    Single.just(Outcome.success<CommunicationLog?>(null))
                 }
             }
             .subscribe(Consumer {
@@ -150,7 +150,7 @@ class DroppingOffActionViewModel(
                 communicationLog?.apply {
                     // True only if the address text, joined onto one line, is non-empty.
                     val hasCxInstructions =
-                        delivery.getDeliveryAddress().getAddressText().toSingleLine(" ").isNotEmpty()
+                        delivery.deliveryAddress.dasherInstructions.toSingleLine(" ").isNotEmpty()
                     dropOffFlags = DxCommunicationState(
                         dasherCalledConsumer,
                         dasherTextedConsumer,
@@ -182,11 +182,11 @@ class DroppingOffActionViewModel(
             cxArrivedConditions -> {
                 DroppingOffActionViewState(DroppingOffActionType.ARRIVED_AT_CUSTOMER)
             }
-            ((!delivery.isDriveOrder && !delivery.isDriveSof) ||
+            ((!delivery.isDriveOrder && !delivery.isDriveSof()) ||
                     !delivery.isContactlessDelivery) &&
-                    (!DeliveryChecks.isFlaggedForReview(delivery)) &&
+                    (!DeliveryLabels.isFlaggedForReview(delivery)) &&
                     (!isContactlessEnabled || !delivery.isContactlessDelivery ||
-                            !delivery.isMarketplace) -> {
+                            !delivery.isMarketplace()) -> {
                 DroppingOffActionViewState(DroppingOffActionType.COMPLETE_DELIVERY)
             }
             else -> {
@@ -194,7 +194,7 @@ class DroppingOffActionViewModel(
                 // review, and by contactless marketplace deliveries when the contactless
                 // experiment is on.
                 val stepsText = getStepsButtonText(
-                    delivery.isOrderCartContainsAlcohol,
+                    delivery.orderCartContainsAlcohol,
                     isAlcoholComplianceEnabled,
                     delivery.cxAgeVerification
                 )
@@ -271,15 +271,15 @@ class DroppingOffActionViewModel(
             }
             executeOutcome {
                 if (it.isSuccess) {
-                    val isFlaggedForReview = DeliveryChecks.isFlaggedForReview(delivery)
-                    val isFlagged = DeliveryChecks.isFlagged(delivery)
+                    val isFlaggedForReview = DeliveryLabels.isFlaggedForReview(delivery)
+                    val isFlagged = DeliveryLabels.isFlagged(delivery)
                     val isContactless = delivery.isContactlessDelivery
                     // isCustomerCalled turns true only in onCallCustomer. Until then, an enforced
                     // contactless drive order that is not flagged is routed to the arrival button
                     // rather than the survey.
                     when {
                         // 1) Contactless verification take precedence
-                        isContactless && delivery.isMarketplace && isContactlessEnabled -> {
+                        isContactless && delivery.isMarketplace() && isContactlessEnabled -> {
                             verificationEvent.postValue(Event(delivery.id))
                         }
                         // 2) Enforced customer contact comes second in order of precedence
@@ -371,19 +371,19 @@ class DroppingOffActionViewModel(
      * An experiment counts as on only when its value is exactly true. A null value, or a failed
      * outcome with no value, turns the feature off.
      */
-    private object ExperimentResultCombiner : Function4<Outcome<Boolean?>,
-            Outcome<Boolean?>, Outcome<Boolean?>, Outcome<Boolean?>, AppComponent> {
+    private object ExperimentResultCombiner : Function4<Outcome<Boolean>,
+            Outcome<Boolean>, Outcome<Boolean>, Outcome<Boolean>, DroppingOffActionExperimentResult> {
         override fun apply(
-            enableV4: Outcome<Boolean?>,
-            dxMarkArrived: Outcome<Boolean?>,
-            enforceCxComm: Outcome<Boolean?>,
-            isAlcoholComplianceEnabled: Outcome<Boolean?>
-        ): AppComponent {
-            return AppComponent(
-                contactlessEnabled = enableV4.value == true,
-                showDxMarkElected = dxMarkArrived.value == true,
-                enforceDxContactCx = enforceCxComm.value == true,
-                alcoholComplianceEnabled = isAlcoholComplianceEnabled.value == true
+            enableV4: Outcome<Boolean>,
+            dxMarkArrived: Outcome<Boolean>,
+            enforceCxComm: Outcome<Boolean>,
+            isAlcoholComplianceEnabled: Outcome<Boolean>
+        ): DroppingOffActionExperimentResult {
+            return DroppingOffActionExperimentResult(
+                dropoffContactlessV4 = enableV4.value == true,
+                dropoffShowArrivalButton = dxMarkArrived.value == true,
+                enforceCxAndDxCommunication = enforceCxComm.value == true,
+                shouldShowAlcoholCompliance = isAlcoholComplianceEnabled.value == true
             )
         }
     }
