@@ -262,11 +262,11 @@ class DroppingOffFragment :
                                 // If the overlay permission dialog is shown, the map launch waits
                                 // until it is either dismissed or accepted. Both outcomes launch
                                 // it.
-                                override fun onDismissed() {
+                                override fun onNegativeClick() {
                                     launchMapApp(mapLocationEvent)
                                 }
 
-                                override fun onAccepted() {
+                                override fun onPositiveClick() {
                                     launchMapApp(mapLocationEvent)
                                 }
                             })

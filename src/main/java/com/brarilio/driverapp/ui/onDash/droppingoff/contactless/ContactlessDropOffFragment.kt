@@ -29,7 +29,7 @@ import com.brarilio.driverapp.analytics.hideKeyboard
 import com.brarilio.driverapp.analytics.removeFragmentByTag
 import com.brarilio.driverapp.intents.RequestForResult
 import com.brarilio.driverapp.analytics.theme.hasPermissions
-import com.brarilio.driverapp.analytics.theme.setMultiLineTextAction
+import com.brarilio.driverapp.analytics.theme.setMultiLineTextAndDoneAction
 import com.brarilio.driverapp.ui.common.ActionButtonView
 import com.brarilio.driverapp.ui.common.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ImagePreviewDialog
@@ -133,7 +133,7 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
         dropOffDescriptionGroup = view.findViewById(R.id.cl_add_description_group)
         dropOffDescription = view.findViewById(R.id.cl_drop_off_description)
         // Must run after dropOffDescription is bound.
-        dropOffDescription.setMultiLineTextAction()
+        dropOffDescription.setMultiLineTextAndDoneAction()
         dropOffPhotoRetakeButton = view.findViewById(R.id.cl_drop_off_image_retake)
         completeDeliveryButton = view.findViewById(R.id.complete_delivery)
         handedOrderToCx = view.findViewById(R.id.handed_order_to_complete_delivery)
@@ -178,18 +178,18 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.photoPreview.observe(viewLifecycleOwner, Observer {
+        viewModel.getPhotoPreview().observe(viewLifecycleOwner, Observer {
             renderViewState(it)
         })
 
-        viewModel.multipleImagesNotAllowedEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getMultipleImagesNotAllowedEvent().observe(viewLifecycleOwner, Observer {
             // consumeHandledState returning true means the event was already handled, so a
             // redelivered value does not open the chooser again.
             if (it.consumeHandledState()) return@Observer
             showPhotoChooser()
         })
 
-        viewModel.cameraPhotoEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getCameraPhotoEvent().observe(viewLifecycleOwner, Observer {
             // contentIfNotHandled is null after its first read, so re-observing does not relaunch
             // the camera.
             it.getContentIfNotHandled()?.let { file ->
@@ -197,19 +197,19 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
             }
         })
 
-        viewModel.photoFileEvent.observe(this, Observer {
+        viewModel.getPhotoFileEvent().observe(this, Observer {
             it.getContentIfNotHandled()?.let {
                 showPhotoPicker(it)
             }
         })
 
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.getErrorMessage().observe(this, Observer {
             context?.let { context ->
                 Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
             }
         })
 
-        viewModel.isProcessingImage.observe(viewLifecycleOwner, Observer { isProcessingImage ->
+        viewModel.getIsProcessingImage().observe(viewLifecycleOwner, Observer { isProcessingImage ->
             if (isProcessingImage) {
                 showProgressBar()
             } else {
@@ -217,7 +217,7 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
             }
         })
 
-        viewModel.isLoadingLiveData.observe(viewLifecycleOwner, Observer { isLoading ->
+        viewModel.getIsLoadingLiveData().observe(viewLifecycleOwner, Observer { isLoading ->
             if (isLoading) {
                 showProgressDialog()
             } else {
@@ -225,36 +225,36 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
             }
         })
 
-        viewModel.dismissEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getDismissEvent().observe(viewLifecycleOwner, Observer {
             if (it.consumeHandledState()) return@Observer
             dismiss()
         })
 
-        viewModel.orderCompletedId.observe(viewLifecycleOwner, Observer {
+        viewModel.getOrderCompletedId().observe(viewLifecycleOwner, Observer {
             DropoffConfirmationFragment.createWithType(it, DropOffType.DELIVERY_COMPLETE, childFragmentManager)
         })
 
-        viewModel.unattendedCompletedId.observe(viewLifecycleOwner, Observer {
+        viewModel.getUnattendedCompletedId().observe(viewLifecycleOwner, Observer {
             // Tracing is stopped before the handed-to-customer confirmation is shown.
             viewModel.stopDropOffTracing()
             DropoffConfirmationFragment.createWithType(
-                dropOffId = it,
+                deliveryId = it,
                 dropOffType = DropOffType.HANDED_TO_CX,
                 fragmentManager = childFragmentManager
             )
         })
 
-        viewModel.requestCodeEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getRequestCodeEvent().observe(viewLifecycleOwner, Observer {
             requestCameraPermissions(it)
         })
-        viewModel.launchIntentEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getLaunchIntentEvent().observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { request ->
                 startActivityFromRequest(request)
             }
 
         })
 
-        viewModel.cancelEventLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getCancelEventLiveData().observe(viewLifecycleOwner, Observer {
             // Each cancel event registers one more layout listener.
             viewModel.processImageFile()
             addScrollToBottomListener()

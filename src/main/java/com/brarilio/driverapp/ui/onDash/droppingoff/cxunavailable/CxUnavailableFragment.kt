@@ -644,7 +644,7 @@ class CxUnavailableFragment : BaseDialogFragment() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         viewModel.onPermissionsResult(permissions, grantResults)
