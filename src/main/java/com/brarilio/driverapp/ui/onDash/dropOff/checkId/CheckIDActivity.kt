@@ -29,9 +29,9 @@ class CheckIDActivity : AbstractToolbarActivity()
     IdInvalidFragment.IdInvalidListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<CheckIDViewModel>
+    lateinit var viewModelFactory: ViewModelFactory<CheckIdViewModel>
 
-    private lateinit var viewModel: CheckIDViewModel
+    private lateinit var viewModel: CheckIdViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,11 +45,11 @@ class CheckIDActivity : AbstractToolbarActivity()
         val showManualEntry = intent.getBooleanExtra("EXTRA_SHOW_MANUAL_ENTRY", false)
 
         // Scoped to this Activity, so the same instance is kept across configuration changes.
-        viewModel = ViewModelProvider(this, viewModelFactory).get(CheckIDViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(CheckIdViewModel::class.java)
 
         supportActionBar?.apply {
-            t(true)
-            w(R.drawable.ic_clear)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_clear)
         }
 
         // Observers are attached before loadDelivery starts the flow.
@@ -140,14 +140,14 @@ class CheckIDActivity : AbstractToolbarActivity()
                 )
             })
 
-            invalidIdEvent.observe(this@CheckIDActivity, Observer { event: Event<Any> ->
+            alcoholNotRequiredEvent.observe(this@CheckIDActivity, Observer { event: Event<Any> ->
                 if (event.wasConsumed()) {
                     return@Observer
                 }
 
                 // Any dialog already under this tag is removed first, so at most one fail dialog
                 // is shown.
-                FragmentUtils.removeFragment(
+                FragmentUtils.removeFragmentByTag(
                     supportFragmentManager,
                     "CheckIDInvalidDialog"
                 )
@@ -155,14 +155,14 @@ class CheckIDActivity : AbstractToolbarActivity()
                     .show(supportFragmentManager, "CheckIDInvalidDialog")
             })
 
-            idCheckCompleteEvent.observe(this@CheckIDActivity,
+            invalidIdEvent.observe(this@CheckIDActivity,
                 Observer { event: Event<IdInvalidFragmentParams> ->
                     event.getContentIfNotHandled()?.let {
                         showFragment(IdInvalidFragment.newInstance(it))
                     }
                 })
 
-            alcoholNotRequiredEvent.observe(this@CheckIDActivity, Observer { event: Event<Any> ->
+            idCheckCompleteEvent.observe(this@CheckIDActivity, Observer { event: Event<Any> ->
                 if (event.wasConsumed()) {
                     return@Observer
                 }
