@@ -21,7 +21,7 @@ import com.brarilio.driverapp.ui.common.ListDividerItemDecoration
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.custom.tooltip.text.TooltipPresenter
 import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog
-import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.ConfirmItemsOosDialogFragment
+import com.brarilio.driverapp.ui.onDash.shop.confirmitems.dialog.ConfirmItemsOOSDialogFragment
 import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.FundRedCardBottomSheet
 import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.WaitingForCxBottomSheet
 import com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightBottomSheet
@@ -211,7 +211,7 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
         })
         viewModel.networkErrorMessage.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { message ->
-                ConfirmItemsOosDialogFragment.newInstance(
+                ConfirmItemsOOSDialogFragment.newInstance(
                     childFragmentManager,
                     message
                 )

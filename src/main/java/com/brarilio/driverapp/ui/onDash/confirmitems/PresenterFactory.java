@@ -8,7 +8,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new ConfirmItemsOosViewModel, and nothing is cached between calls.
+ * Each get() builds a new ConfirmItemsOOSViewModel, and nothing is cached between calls.
  */
 public final class PresenterFactory implements Provider {
   private final Provider<ShopDeliveryUseCases> shopDeliveryUseCasesProvider;
@@ -44,16 +44,16 @@ public final class PresenterFactory implements Provider {
     return new PresenterFactory(shopDeliveryUseCasesProvider, pickItemMapperProvider, shopDeliveryTelemetryProvider, schedulerProvider);
   }
 
-  public static ConfirmItemsOosViewModel createPresenter(
+  public static ConfirmItemsOOSViewModel createPresenter(
       ShopDeliveryUseCases shopDeliveryUseCases, PickItemMapper pickItemMapper,
       ShopDeliveryTelemetry shopDeliveryTelemetry, Scheduler scheduler) {
-    return new ConfirmItemsOosViewModel(shopDeliveryUseCases, pickItemMapper, shopDeliveryTelemetry, scheduler);
+    return new ConfirmItemsOOSViewModel(shopDeliveryUseCases, pickItemMapper, shopDeliveryTelemetry, scheduler);
   }
 
   @Override
-  public ConfirmItemsOosViewModel get() {
+  public ConfirmItemsOOSViewModel get() {
     // Every call reads each provider again, left to right, in the order the
-    // ConfirmItemsOosViewModel constructor takes them.
+    // ConfirmItemsOOSViewModel constructor takes them.
     return createPresenter(shopDeliveryUseCasesProvider.get(), pickItemMapperProvider.get(), shopDeliveryTelemetryProvider.get(), schedulerProvider.get());
   }
 }

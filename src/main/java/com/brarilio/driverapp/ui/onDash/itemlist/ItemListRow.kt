@@ -5,24 +5,24 @@ package com.brarilio.driverapp.ui.onDash.itemlist
  */
 sealed class ItemListRow {
     /**
-     * id is a String, the same type as Item.categoryId.
+     * id is a String, the same type as ItemRow.categoryId.
      */
     data class CategoryHeader(
         val id: String,
         val name: String,
         val isExpanded: Boolean,
         val doShowCompletedStatusIcon: Boolean,
-        val items: List<Item>,
+        val items: List<ItemRow>,
     ) : ItemListRow()
 
-    data class Item(
+    data class ItemRow(
         val id: Long,
         val categoryId: String,
         val name: String,
         val imageUrl: String,
         val picked: Boolean,
         val quantityDisplayString: CharSequence,
-        val labelUIModel: ItemUIModel,
+        val labelUIModel: ItemLabelUIModel,
         val substitutedItem: SubstitutedItemUIModel?,
         val doShowSubstitutedItem: Boolean,
         val doShowItemDisabledState: Boolean,
@@ -30,7 +30,7 @@ sealed class ItemListRow {
         val showWeightNeeded: Boolean
     ) : ItemListRow()
 
-    data class LiteItem(
+    data class LiteItemRow(
         val id: Long,
         val name: String,
         val imageUrl: String,

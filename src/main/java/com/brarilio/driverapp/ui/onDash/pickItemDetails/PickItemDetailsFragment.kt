@@ -157,7 +157,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         )
     }
 
-    private fun renderItem(viewState: ItemDetailsUiModel) {
+    private fun renderItem(viewState: ItemDetailsUIModel) {
         itemName.text = viewState.itemDetails
         addItemButton.setTitleText(viewState.addButtonText)
 

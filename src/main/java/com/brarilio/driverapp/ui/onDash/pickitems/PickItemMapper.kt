@@ -15,7 +15,7 @@ import com.brarilio.driverapp.core.models.enums.PickState
 import com.brarilio.driverapp.ui.onDash.itemlist.ItemLabelUIModel
 import com.brarilio.driverapp.ui.onDash.itemlist.ItemListRow
 import com.brarilio.driverapp.ui.onDash.itemlist.SubstitutedItemUIModel
-import com.brarilio.driverapp.ui.onDash.pickItemDetails.ItemDetailsUiModel
+import com.brarilio.driverapp.ui.onDash.pickItemDetails.ItemDetailsUIModel
 import com.brarilio.driverapp.util.ResourceProvider
 import kotlin.math.abs
 
@@ -89,7 +89,7 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
             .copy(quantityDisplayString = parentQuantityString)
     }
 
-    fun buildItemDetails(itemData: PickItemData): ItemDetailsUiModel {
+    fun buildItemDetails(itemData: PickItemData): ItemDetailsUIModel {
         val fulfillmentType = itemData.fulfillmentInfo
         val (itemDetails, addButtonText) =
             if (fulfillmentType == null) {
@@ -196,12 +196,12 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
         val hasSubstitutionDropdown =
             itemData.state != PickState.PENDING_SUBSTITUTION && !itemData.isPotentialSubstitution
 
-        return ItemDetailsUiModel(
-            itemName = itemDetails,
+        return ItemDetailsUIModel(
+            itemDetails = itemDetails,
             imageUrl = imageUrl,
             addButtonText = addButtonText,
-            hasSubstitutionDropdown = hasSubstitutionDropdown,
-            hasCounter = hasCounter
+            showItemUnavailableButton = hasSubstitutionDropdown,
+            showChangeQuantityButton = hasCounter
         )
     }
 

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.types.BypassType
+import com.brarilio.driverapp.bypass.BypassType
 
 /**
  * Views are looked up once per holder. The layout must contain all five ids, or construction

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.FormatUtils
-import com.brarilio.driverapp.types.BypassType
+import com.brarilio.driverapp.bypass.BypassType
 import com.brarilio.driverapp.ui.common.ItemViewHolder
 import com.brarilio.driverapp.ui.common.TextViewHolder
 import com.brarilio.driverapp.ui.onDash.pickup.pizzabag.PizzaBagEquipmentItemHolder

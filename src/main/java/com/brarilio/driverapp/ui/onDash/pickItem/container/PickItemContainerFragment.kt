@@ -11,17 +11,17 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.onDash.pickItem.barcode.ShopBarcodeFragment
+import com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeFragment
 import com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeFragment
 import com.brarilio.driverapp.ui.onDash.cancel.WaitingForCancelFragment
 import com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListFragment
 import com.brarilio.driverapp.ui.onDash.pickItem.checkout.PickItemCheckoutFragment
 import com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsFragment
-import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesCheckoutFragment
+import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesFragment
 import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsFragment
 import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockFragment
 import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxFragment
-import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemCxApprovedSubsFragment
+import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemSubsFragment
 import javax.inject.Inject
 
 /**
@@ -120,12 +120,12 @@ class PickItemContainerFragment : BaseDialogFragment() {
 
         viewModel.barcode.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
-                val fragment = ShopBarcodeFragment.newInstance(it)
+                val fragment = ShopBarCodeFragment.newInstance(it)
                 replaceChildFragment(fragment, "ShopBarcodeFragment")
             }
         })
 
-        viewModel.itemsOos.observe(viewLifecycleOwner, Observer {
+        viewModel.allItemsOos.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
                 val fragment = AllItemsOutOfStockFragment.newInstance(it)
                 replaceChildFragment(fragment, "AllItemsOutOfStockFragment")
@@ -148,7 +148,7 @@ class PickItemContainerFragment : BaseDialogFragment() {
 
         viewModel.delivery.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
-                val fragment = PickItemCxApprovedSubsFragment.newInstance(it.deliveryId, it.itemId)
+                val fragment = PickItemSubsFragment.newInstance(it.deliveryId, it.itemId)
                 replaceChildFragment(fragment, "PickItemCxApprovedSubsFragment")
             }
         })
@@ -164,7 +164,7 @@ class PickItemContainerFragment : BaseDialogFragment() {
 
         viewModel.rewards.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
-                val fragment = RewardsAndTaxesCheckoutFragment.newInstance(it)
+                val fragment = RewardsAndTaxesFragment.newInstance(it)
                 replaceChildFragment(fragment, "RewardsAndTaxesCheckoutFragment")
             }
         })

@@ -14,17 +14,17 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverContainerViewModel
+import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverViewModel
 
 class ShopInstructionsFragment : BaseDialogFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory<ShopInstructionsViewModel>
-    lateinit var parentViewModelFactory: ViewModelFactory<ShopDeliverContainerViewModel>
+    lateinit var parentViewModelFactory: ViewModelFactory<ShopDeliverViewModel>
 
     private var deliveryId: String? = null
 
     private lateinit var viewModel: ShopInstructionsViewModel
-    private lateinit var parentViewModel: ShopDeliverContainerViewModel
+    private lateinit var parentViewModel: ShopDeliverViewModel
     private lateinit var epoxyController: ShopInstructionsEpoxyController
     private lateinit var startShoppingButton: Button
     private lateinit var missingRedCardButton: Button
@@ -42,7 +42,7 @@ class ShopInstructionsFragment : BaseDialogFragment() {
         }
 
         // This must be hosted as a child fragment, because requireParentFragment throws otherwise.
-        parentViewModel = ViewModelProviders.of(requireParentFragment(), parentViewModelFactory).get(ShopDeliverContainerViewModel::class.java)
+        parentViewModel = ViewModelProviders.of(requireParentFragment(), parentViewModelFactory).get(ShopDeliverViewModel::class.java)
 
         // This view model is scoped to this fragment. The unassign sheet, shown through
         // childFragmentManager, gets the same instance through its parent.

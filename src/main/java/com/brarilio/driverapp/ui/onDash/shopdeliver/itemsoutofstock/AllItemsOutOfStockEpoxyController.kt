@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock
 
 import com.airbnb.epoxy.TypedEpoxyController
-import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.epoxyviews.RequirementViewModel_
+import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.epoxyviews.RequirementViewModel
 
 class AllItemsOutOfStockEpoxyController(private val callbacks: OutOfStockCallbacks) : TypedEpoxyController<List<OutOfStockItem>>() {
 
@@ -14,7 +14,7 @@ class AllItemsOutOfStockEpoxyController(private val callbacks: OutOfStockCallbac
             when (outOfStockItem) {
                 is OutOfStockItem.Requirement -> {
                     add(
-                        RequirementViewModel_()
+                        RequirementViewModel()
                             .id(outOfStockItem.id)
                             .data(outOfStockItem)
                             .callback(callbacks)

@@ -14,12 +14,12 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerViewModel
+import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverViewModel
 import javax.inject.Inject
 
 /**
  * Dialog listing out-of-stock requirements for one delivery. Outcomes are forwarded to the parent
- * fragment's PickItemContainerViewModel.
+ * fragment's ShopDeliverViewModel.
  */
 class AllItemsOutOfStockFragment : BaseDialogFragment() {
     companion object {
@@ -39,10 +39,10 @@ class AllItemsOutOfStockFragment : BaseDialogFragment() {
     }
 
     @Inject lateinit var viewModelFactory: ViewModelFactory<AllItemsOutOfStockViewModel>
-    @Inject lateinit var parentViewModelFactory: ViewModelFactory<PickItemContainerViewModel>
+    @Inject lateinit var parentViewModelFactory: ViewModelFactory<ShopDeliverViewModel>
 
     private lateinit var viewModel: AllItemsOutOfStockViewModel
-    private lateinit var parentViewModel: PickItemContainerViewModel
+    private lateinit var parentViewModel: ShopDeliverViewModel
     private lateinit var epoxyController: AllItemsOutOfStockEpoxyController
 
     private lateinit var checkboxRecycler: EpoxyRecyclerView
@@ -61,7 +61,7 @@ class AllItemsOutOfStockFragment : BaseDialogFragment() {
         parentViewModel = ViewModelProviders.of(
             requireParentFragment(),
             parentViewModelFactory
-        ).get(PickItemContainerViewModel::class.java)
+        ).get(ShopDeliverViewModel::class.java)
     }
 
     override fun onCreateView(

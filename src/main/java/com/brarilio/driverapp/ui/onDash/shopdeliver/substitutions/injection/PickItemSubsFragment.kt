@@ -15,17 +15,17 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverContainerViewModel
+import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverViewModel
 import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxEpoxyController
 import javax.inject.Inject
 
 class PickItemSubsFragment : BaseDialogFragment() {
 
-    @Inject lateinit var viewModelFactory: ViewModelFactory<PickItemSubsViewModel>
-    @Inject lateinit var parentViewModelFactory: ViewModelFactory<ShopDeliverContainerViewModel>
+    @Inject lateinit var viewModelFactory: ViewModelFactory<SubstitutionsViewModel>
+    @Inject lateinit var parentViewModelFactory: ViewModelFactory<ShopDeliverViewModel>
 
-    private lateinit var viewModel: PickItemSubsViewModel
-    private lateinit var parentViewModel: ShopDeliverContainerViewModel
+    private lateinit var viewModel: SubstitutionsViewModel
+    private lateinit var parentViewModel: ShopDeliverViewModel
     private lateinit var epoxyController: PickItemSubsContactCxEpoxyController
     private lateinit var epoxyRecyclerView: EpoxyRecyclerView
     private lateinit var noSubstitutionsButton: Button
@@ -35,12 +35,12 @@ class PickItemSubsFragment : BaseDialogFragment() {
         // Injection must run before the factories are used below, or the lateinit access throws.
         DoorDashApp.getInstance().appComponent.inject(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory)
-            .get(PickItemSubsViewModel::class.java)
+            .get(SubstitutionsViewModel::class.java)
 
         // Scoped to the parent fragment so results posted here reach the shared container.
         // requireParentFragment throws if this fragment is not nested.
         parentViewModel = ViewModelProviders.of(requireParentFragment(), parentViewModelFactory)
-            .get(ShopDeliverContainerViewModel::class.java)
+            .get(ShopDeliverViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

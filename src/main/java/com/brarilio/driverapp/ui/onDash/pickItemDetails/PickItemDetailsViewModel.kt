@@ -1,4 +1,4 @@
-package com.brarilio.driverapp.ui.onDash.pickItem.details
+package com.brarilio.driverapp.ui.onDash.pickItemDetails
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +32,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.plusAssign
 
-class CheckInUiState(
+class PickItemDetailsViewModel(
     private val shopDeliveryManager: ShopDeliveryUseCases,
     private val resourceProvider: ResourceProvider,
     private val pickItemUIMapper: PickItemMapper,
@@ -57,14 +57,14 @@ class CheckInUiState(
 
     private var itemStateSubscription: Disposable? = null
 
-    private val _uiState = MutableLiveData<ItemDetailsUiModel>()
-    val uiState: LiveData<ItemDetailsUiModel> = _uiState
+    private val _uiState = MutableLiveData<ItemDetailsUIModel>()
+    val uiState: LiveData<ItemDetailsUIModel> = _uiState
 
     private val _errorMessage = MutableLiveData<OneTimeEvent<String>>()
     val errorMessage: LiveData<OneTimeEvent<String>> = _errorMessage
 
-    private val _navigation = MutableLiveData<OneTimeEvent<ItemUnavailableUiModel>>()
-    val navigation: LiveData<OneTimeEvent<ItemUnavailableUiModel>> = _navigation
+    private val _navigation = MutableLiveData<OneTimeEvent<ItemUnavailableUIModel>>()
+    val navigation: LiveData<OneTimeEvent<ItemUnavailableUIModel>> = _navigation
 
     private val _refundEvent = MutableLiveData<OneTimeEvent<Unit>>()
     val refundEvent: LiveData<OneTimeEvent<Unit>> = _refundEvent
@@ -118,7 +118,7 @@ class CheckInUiState(
         return _refundEvent
     }
 
-    private fun getMutableNavigation(): MutableLiveData<OneTimeEvent<ItemUnavailableUiModel>> {
+    private fun getMutableNavigation(): MutableLiveData<OneTimeEvent<ItemUnavailableUIModel>> {
         return _navigation
     }
 
@@ -574,7 +574,7 @@ class CheckInUiState(
         }
     }
 
-    private fun updateStateToPendingSubstitution(destination: ItemUnavailableUiModel) {
+    private fun updateStateToPendingSubstitution(destination: ItemUnavailableUIModel) {
         // Clearing first drops any earlier pending-substitution request, so repeated taps navigate
         // only once, for the latest destination.
         substitutionDisposables.clear()
@@ -602,9 +602,9 @@ class CheckInUiState(
 
     private fun confirmUnavailable() {
         deliveryId?.let {
-            val navigationUiModel = ItemUnavailableUiModel(
+            val navigationUiModel = ItemUnavailableUIModel(
                 deliveryId = it,
-                shopDeliveryId = shopDeliveryId,
+                itemId = shopDeliveryId,
                 action = ItemUnavailableAction.CONFIRM_UNAVAILABLE
             )
 
@@ -614,9 +614,9 @@ class CheckInUiState(
 
     private fun showPreferredSubs() {
         deliveryId?.let {
-            val navigationUiModel = ItemUnavailableUiModel(
+            val navigationUiModel = ItemUnavailableUIModel(
                 deliveryId = it,
-                shopDeliveryId = shopDeliveryId,
+                itemId = shopDeliveryId,
                 action = ItemUnavailableAction.SHOW_CX_PREFERRED_SUBS
             )
 
@@ -626,9 +626,9 @@ class CheckInUiState(
 
     private fun requestContactCustomer() {
         deliveryId?.let {
-            val navigationUiModel = ItemUnavailableUiModel(
+            val navigationUiModel = ItemUnavailableUIModel(
                 deliveryId = it,
-                shopDeliveryId = shopDeliveryId,
+                itemId = shopDeliveryId,
                 action = ItemUnavailableAction.CONTACT_CX
             )
 

@@ -6,8 +6,8 @@ import com.brarilio.android.dls.tag.TagView
 /**
  * Defaults describe no label: -1 is not a resource id, and doShowLabel starts false.
  */
-data class ItemUIModel(
+data class ItemLabelUIModel(
     @StringRes val labelRes: Int = -1,
-    val tagType: TagView.Type2 = TagView.Type2.INFORMATIONAL,
+    val tagType: TagView.Type = TagView.Type.INFORMATIONAL,
     val doShowLabel: Boolean = false
 )

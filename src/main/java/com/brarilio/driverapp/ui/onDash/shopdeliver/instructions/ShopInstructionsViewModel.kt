@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.subscribeBy
  * Loads shop instructions for one delivery and can unassign it. The UI reads state only through
  * read-only LiveData.
  */
-class ShopDeliverViewModel(
+class ShopInstructionsViewModel(
     private val shopDeliveryManager: ShopDeliveryUseCases,
     private val taskManager: TaskManager,
     private val mainScheduler: Scheduler,
