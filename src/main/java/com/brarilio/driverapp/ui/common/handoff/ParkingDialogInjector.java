@@ -9,7 +9,7 @@ public final class ParkingDialogInjector {
    * reads viewModelFactory.
    */
   public static void inject(
-      ParkingDialogFragment fragment,
+      HandoffDialogFragment fragment,
       ViewModelFactory<ParkingDialogViewModel> viewModelFactory
   ) {
 

@@ -74,11 +74,11 @@ class ParkingDialogViewModel(
 
     /* Fetches the delivery object, then updates the UI */
     fun fetchDelivery() {
-        disposables.b(
+        disposables.add(
             taskManager
                 .getDeliveryOnce(deliveryId)
-                .H0(mainScheduler)
-                .Z0 { outcome ->
+                .observeOn(mainScheduler)
+                .subscribe { outcome ->
                     val d = outcome.value
                     // A success that carries a null delivery is handled as a fetch error.
                     if (outcome.isSuccess && d != null) {
@@ -99,11 +99,11 @@ class ParkingDialogViewModel(
     fun fetchParkingDetails() {
         when (locationType) {
             LocationType.DROPOFF -> {
-                disposables.b(taskManager.retryDelivery(deliveryId).X0())
+                disposables.add(taskManager.retryDelivery(deliveryId).subscribe())
             }
 
             LocationType.PICKUP -> {
-                disposables.b(taskManager.cancelDelivery(deliveryId).X0())
+                disposables.add(taskManager.cancelDelivery(deliveryId).subscribe())
             }
         }
     }
@@ -124,12 +124,12 @@ class ParkingDialogViewModel(
 
             // The update request is paired with the bypass status; the result's first is the
             // update outcome, its second the bypass flag.
-            disposables.b(
+            disposables.add(
                 parkingDetailsRequest
                     .zipWith(bypassManager.fetchBypassStatus())
-                    .H0(mainScheduler)
-                    .T { _sendingState.postValue(OneTimeEvent("")) }
-                    .Z0 { result ->
+                    .observeOn(mainScheduler)
+                    .doOnSubscribe { _sendingState.postValue(OneTimeEvent("")) }
+                    .subscribe { result ->
                         fetchParkingDetails()
 
                         // fetchParkingDetails has already run by here, on success and failure
@@ -186,7 +186,7 @@ class ParkingDialogViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     // Bypass fallback

@@ -57,7 +57,7 @@ class ShopBarCodeViewModel(
 
     private fun updateStateToBarcode() {
         disposables += shopDeliveryManager.moveStateToBarcode(deliveryId)
-            .H0(ioScheduler)
+            .observeOn(ioScheduler)
             .subscribe { status ->
                 if (status.isSuccess) {
                     Logger.info(TAG, "$deliveryId updated to state BARCODE")
@@ -91,7 +91,7 @@ class ShopBarCodeViewModel(
 
     fun loadBarcode() {
         disposables += shopDeliveryManager.getShopStateOrDefault(deliveryId)
-            .H0(ioScheduler)
+            .observeOn(ioScheduler)
             .flatMap { outcome ->
                 val shopState: ShopState? = outcome.value
                 val barCodeUrl = shopState?.barcodeUrl
@@ -121,6 +121,6 @@ class ShopBarCodeViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -209,8 +209,8 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
         deterministicFragment.setBarcodeCallback(this)
 
         val fragmentTransaction = childFragmentManager.beginTransaction()
-        fragmentTransaction.r(R.id.barcode_fragment_container, deterministicFragment)
-        fragmentTransaction.i()
+        fragmentTransaction.replace(R.id.barcode_fragment_container, deterministicFragment)
+        fragmentTransaction.commit()
     }
 
     override fun onWorkflow(workflow: BarcodeScanState) {

@@ -293,16 +293,16 @@ class EnterItemWeightViewModel(
             Logger.verbose(TAG, "Unexpected null fulfillmentInfo on itemDetails.")
         } else if (fulfillmentInfo.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH) {
             // Dealing with a package being fulfilled "by-weight"
-            if (FulfillmentUnitType.isLoose(fulfillmentInfo.unitFulfilled)) {
+            if (FulfillmentUnitType.isLooseMeasurement(fulfillmentInfo.unitFulfilled)) {
                 // request by EACH but fulfill by WEIGHT
                 uiModels.addAll(createLooseByEachItems(fulfillmentInfo))
-            } else if (FulfillmentUnitType.isPackage(fulfillmentInfo.unitFulfilled)) {
+            } else if (FulfillmentUnitType.isFixedMeasurement(fulfillmentInfo.unitFulfilled)) {
                 uiModels.addAll(createPackageWeights(fulfillmentInfo, itemDetails.quantityPicked.toInt()))
             }
         } else {
             // Dealing with a LOOSE by WEIGHT item.
-            if (FulfillmentUnitType.isLoose(fulfillmentInfo.unitRequested)
-                && FulfillmentUnitType.isLoose(fulfillmentInfo.unitFulfilled)
+            if (FulfillmentUnitType.isLooseMeasurement(fulfillmentInfo.unitRequested)
+                && FulfillmentUnitType.isLooseMeasurement(fulfillmentInfo.unitFulfilled)
             ) {
                 // request by weight and fulfill by weight
                 uiModels.addAll(createLooseByWeightItems(fulfillmentInfo))

@@ -164,7 +164,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         if (viewState.imageUrl.isNotEmpty()) {
             Glide.with(requireContext())
                 .load(viewState.imageUrl)
-                .r0(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -173,7 +173,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
                     ): Boolean {
                         // When Glide supplies no exception, or f() yields null, the view model
                         // receives null.
-                        requireViewModel().logSubstitutionError(e?.f()?.let { it.firstOrNull() })
+                        requireViewModel().logSubstitutionError(e?.rootCauses?.let { it.firstOrNull() })
                         // Returning false lets Glide carry on with its own failure handling, so
                         // the placeholder is still shown.
                         return false
@@ -194,7 +194,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
                         return false
                     }
                 })
-                .Z(R.drawable.ic_item_details_placeholder)
+                .placeholder(R.drawable.ic_item_details_placeholder)
                 .into(itemImage)
         } else {
             // An empty URL skips Glide entirely and shows the placeholder directly.
@@ -215,7 +215,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
     private fun setupActionBar() {
         if (activity is AppCompatActivity) {
             val activity: AppCompatActivity = activity as AppCompatActivity
-            activity.supportActionBar?.B(R.string.pick_item_details_title)
+            activity.supportActionBar?.setTitle(R.string.pick_item_details_title)
 
             // set back button color
             val backArrow: Drawable? = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, context?.theme)
@@ -224,7 +224,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
             // resolve; otherwise the action bar keeps its default icon.
             if (backArrow != null && colorOnTheme != null) {
                 backArrow.setTint(colorOnTheme)
-                activity.supportActionBar?.x(backArrow)
+                activity.supportActionBar?.setHomeAsUpIndicator(backArrow)
             }
         }
     }

@@ -351,7 +351,7 @@ class PickItemDetailsViewModel(
         shopDeliveryTelemetry.trackItemQuantityUpdated(originalItemUuid, item.price, deliveryId, substitutedItemUuid)
 
         val fulfillmentInfo = item.fulfillmentInfo
-        if (fulfillmentInfo != null && FulfillmentUnitType.isWeightUnit(fulfillmentInfo.unitFulfilled)) {
+        if (fulfillmentInfo != null && FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled)) {
             // falls back to a single package when no discrete quantity is known
             val packageQuantity = fulfillmentInfo.discreteQuantityInfo?.quantity ?: 1
             shopDeliveryTelemetry.trackWeightedItemQuantityUpdated(
@@ -379,15 +379,15 @@ class PickItemDetailsViewModel(
                 fulfillmentInfo.discreteQuantityInfo?.quantity ?: 1 // Get discrete quantity if available
             }
             fulfillmentInfo.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                FulfillmentUnitType.isEachUnit(fulfillmentInfo.unitFulfilled) -> {
+                !FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled) -> {
                 fulfillmentInfo.discreteQuantityInfo?.quantity ?: 1 // Get discrete quantity if available
             }
             fulfillmentInfo.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                FulfillmentUnitType.isWeightUnit(fulfillmentInfo.unitFulfilled) -> {
+                FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled) -> {
                 fulfillmentInfo.discreteQuantityInfo?.quantity ?: 1
             }
-            FulfillmentUnitType.isEachUnit(fulfillmentInfo.unitRequested) &&
-                FulfillmentUnitType.isEachUnit(fulfillmentInfo.unitFulfilled) -> 1
+            !FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitRequested) &&
+                !FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled) -> 1
             else -> 0
         }
     }

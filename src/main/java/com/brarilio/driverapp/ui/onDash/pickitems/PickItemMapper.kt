@@ -30,7 +30,7 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
         // makes the whole list fall back to category grouping. On an empty item list, all() is
         // true, so groupByPickList runs and returns an empty list.
         val useGroups = pickList.items.all { item ->
-            !item.groupId.isNullOrEmpty() && pickList.groups.any { it.groupId == item.groupId }
+            !item.groupId.isNullOrEmpty() && pickList.groups.any { it.id == item.groupId }
         }
         return if (useGroups) groupByPickList(pickList) else groupByCategory(pickList.items)
     }
@@ -45,7 +45,7 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
                 name = item.name,
                 imageUrl = item.imageUrl,
                 quantityDisplayString = buildQuantityText(item),
-                doShowWeightIndicator = item.state == PickState.WEIGHT_PENDING
+                showWeightNeeded = item.state == PickState.WEIGHT_PENDING
             )
         }
     }
@@ -67,14 +67,14 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
             categoryId = categoryId,
             name = itemData.name,
             imageUrl = itemData.imageUrl,
-            isDone = itemData.state == PickState.PICKED,
+            picked = itemData.state == PickState.PICKED,
             quantityDisplayString = requestedQuantityDisplayString,
-            tagModel = tagModel,
-            substitutedItemQuantity = substitutedUiModel,
-            isSubstitutedTag = isSubstitutedTag,
-            isStrikeThrough = isStrikeThrough,
-            weightValidityMessageText = weightValidityMessageText,
-            doShowWeightWarning = doShowWeightWarning
+            labelUIModel = tagModel,
+            substitutedItem = substitutedUiModel,
+            doShowSubstitutedItem = isSubstitutedTag,
+            doShowItemDisabledState = isStrikeThrough,
+            itemWeight = weightValidityMessageText,
+            showWeightNeeded = doShowWeightWarning
         )
     }
 
@@ -125,7 +125,7 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
                         itemName to buttonText
                     }
                     fulfillmentType.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                        FulfillmentUnitType.isWeightBased(fulfillmentType.unitFulfilled) -> {
+                        FulfillmentUnitType.isMeasurement(fulfillmentType.unitFulfilled) -> {
                         val qty = fulfillmentType.discreteQuantityInfo?.quantity ?: 1
                         val qtyStr = resourceProvider.getFormattedString(R.string.pick_item_quantity, qty)
                         val itemName =
@@ -139,7 +139,7 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
                         itemName to buttonText
                     }
                     fulfillmentType.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                        FulfillmentUnitType.isCountBased(fulfillmentType.unitFulfilled) -> {
+                        !FulfillmentUnitType.isMeasurement(fulfillmentType.unitFulfilled) -> {
                         val qty = fulfillmentType.discreteQuantityInfo?.quantity ?: 1
                         val qtyStr = resourceProvider.getFormattedString(R.string.pick_item_quantity, qty)
                         val itemName =
@@ -152,8 +152,8 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
                             resourceProvider.getFormattedString(R.string.pick_item_details_button_add_item, qtyStr)
                         itemName to buttonText
                     }
-                    FulfillmentUnitType.isWeightBased(fulfillmentType.unitRequested) &&
-                        FulfillmentUnitType.isWeightBased(fulfillmentType.unitFulfilled) -> {
+                    FulfillmentUnitType.isMeasurement(fulfillmentType.unitRequested) &&
+                        FulfillmentUnitType.isMeasurement(fulfillmentType.unitFulfilled) -> {
                         // Defaults to 1.0 pounds when continuous quantity info is missing.
                         val quantity = fulfillmentType.continuousQuantityInfo?.quantity ?: 1.0
                         val itemName =
@@ -189,7 +189,7 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
         // The counter is hidden only when the requested unit is weight-based. Without fulfillment
         // info, a counter is always shown.
         val hasCounter =
-            fulfillmentType == null || !FulfillmentUnitType.isWeightBased(fulfillmentType.unitRequested)
+            fulfillmentType == null || !FulfillmentUnitType.isMeasurement(fulfillmentType.unitRequested)
         val imageUrl = itemData.imageUrl
         // No substitution choice is offered for an item already awaiting substitution or for an
         // item that is itself a possible substitute.
@@ -247,8 +247,8 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
         // groupId shared by two groups are listed under both.
         val sortedGroups = pickList.groups.sortedBy { it.sortOrder }
         for (group in sortedGroups) {
-            val groupName = group.groupName
-            val groupItems = itemsByGroup[group.groupId]
+            val groupName = group.name
+            val groupItems = itemsByGroup[group.id]
             // A group with no items produces no header.
             if (groupItems.isNullOrEmpty()) continue
             addCategoryItems(groupItems, groupName, result)
@@ -285,9 +285,9 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
         result.add(
             ItemListRow.CategoryHeader(
                 id = categoryKey,
-                categoryName = categoryKey,
+                name = categoryKey,
                 isExpanded = !isCategoryFinished,
-                isClickable = isCategoryFinished,
+                doShowCompletedStatusIcon = isCategoryFinished,
                 items = itemRows
             )
         )
@@ -382,7 +382,7 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
                 )
 
             ft.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                FulfillmentUnitType.isWeightBased(ft.unitFulfilled) ->
+                FulfillmentUnitType.isMeasurement(ft.unitFulfilled) ->
                 formatQuantity(
                     requested = ft.discreteQuantityInfo?.quantity?.toDouble()
                         ?: ft.approximateQuantityRequested,
@@ -391,8 +391,8 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
 
             // When both units are weight-based, the requested weight is always shown in pounds,
             // with no comparison against the picked amount.
-            FulfillmentUnitType.isWeightBased(ft.unitRequested) &&
-                FulfillmentUnitType.isWeightBased(ft.unitFulfilled) -> {
+            FulfillmentUnitType.isMeasurement(ft.unitRequested) &&
+                FulfillmentUnitType.isMeasurement(ft.unitFulfilled) -> {
                 val qty = ft.continuousQuantityInfo?.quantity
                     ?: ft.approximateQuantityRequested
                 resourceProvider.getFormattedString(
@@ -406,7 +406,7 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
             }
 
             ft.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                FulfillmentUnitType.isCountBased(ft.unitFulfilled) ->
+                !FulfillmentUnitType.isMeasurement(ft.unitFulfilled) ->
                 formatQuantity(
                     requested = ft.discreteQuantityInfo?.quantity?.toDouble()
                         ?: ft.approximateQuantityRequested,
@@ -495,13 +495,13 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
                 fulfillmentInfo.unitFulfilled == FulfillmentUnitType.FIXED_PACKAGE_EACH ->
                 null
             fulfillmentInfo.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                FulfillmentUnitType.isWeightBased(fulfillmentInfo.unitFulfilled) ->
+                FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled) ->
                 buildSingleWeightMessage(item)
-            FulfillmentUnitType.isWeightBased(fulfillmentInfo.unitRequested) &&
-                FulfillmentUnitType.isWeightBased(fulfillmentInfo.unitFulfilled) ->
+            FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitRequested) &&
+                FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled) ->
                 buildSingleWeightMessage(item)
             fulfillmentInfo.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                FulfillmentUnitType.isCountBased(fulfillmentInfo.unitFulfilled) ->
+                !FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled) ->
                 when (pickedItemWeights.size) {
                     0 -> null
                     1 -> buildSingleWeightMessage(item)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.brarilio.android.logging.Logger;
 import com.brarilio.driverapp.DoorDashApp;
@@ -35,8 +35,8 @@ public class ItemListActivity extends AbstractToolbarActivity {
         disposables.add(
                 deliveryRepository
                         .getDeliveryOnce(deliveryId)
-                        .H0(AndroidSchedulers.mainThread())
-                        .Z0((result) -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((result) -> {
                                     Delivery delivery = result.getDelivery();
                                     // On failure the action bar keeps its default title and only a
                                     // verbose log is written. The fragment shows the user-facing
@@ -48,9 +48,9 @@ public class ItemListActivity extends AbstractToolbarActivity {
                                         // The activity may have no support action bar, so the
                                         // styling is skipped then.
                                         if (ab != null) {
-                                            ab.t(true);
-                                            ab.x(b.f(this, R.drawable.ic_clear));
-                                            ab.C(DeliveryTimes.DeliveryLabels.getLocationName(delivery));
+                                            ab.setDisplayHomeAsUpEnabled(true);
+                                            ab.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_clear));
+                                            ab.setTitle(DeliveryTimes.DeliveryLabels.getLocationName(delivery));
                                         }
                                     }
                                 }

@@ -109,8 +109,8 @@ public class ItemListFragment extends BaseDialogFragment {
         disposables.add(
                 deliveryRepository
                         .getDeliveryOnce(deliveryId)
-                        .H0(AndroidSchedulers.mainThread())
-                        .Z0(result -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> {
                                     Delivery delivery = result.getDelivery();
                                     // A failed result or a missing delivery shows a short retry
                                     // toast, and the list stays empty.

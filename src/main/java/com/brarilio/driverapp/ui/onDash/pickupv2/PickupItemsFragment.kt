@@ -22,7 +22,7 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.bannerinstructionsview.BannerInstructionsView
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.common.handoff.HandoffDialog
+import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment
 import com.brarilio.driverapp.ui.onDash.OnADashViewModel
 import com.brarilio.driverapp.ui.onDash.common.o.ActionBarViewState
 import com.brarilio.driverapp.ui.onDash.common.o.MapLocationEvent
@@ -51,7 +51,7 @@ import javax.inject.Inject
 class PickupItemsFragment :
     BaseDialogFragment(),
     DropoffCallbackHost,
-    HandoffDialog.DialogActionListener,
+    HandoffDialogFragment.DialogActionListener,
     PickupSurveyCallback,
     MapViewModelProvider,
     PickupMAndIFragment.MAndIConfirmListener {

@@ -20,7 +20,7 @@ import com.brarilio.driverapp.analytics.FragmentUtils
 import com.brarilio.driverapp.bypass.BypassType
 import com.brarilio.driverapp.ui.common.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.common.handoff.HandoffDialogs
+import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment
 import com.brarilio.driverapp.ui.common.handoff.LocationType
 import com.brarilio.driverapp.ui.common.verifyId.VerifyIdActivityData
 import com.brarilio.driverapp.ui.onDash.DashState
@@ -41,7 +41,7 @@ import javax.inject.Inject
  * or dialogs, and their results are fed back to the view model.
  */
 class DropOffTasksFragment : BaseDialogFragment(),
-    HandoffDialogs.DialogActionListener {
+    HandoffDialogFragment.DialogActionListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<DropOffTasksViewModel>
@@ -336,7 +336,7 @@ class DropOffTasksFragment : BaseDialogFragment(),
     }
 
     private fun showDropOffDialog(message: String) {
-        HandoffDialogs.show(childFragmentManager, message, LocationType.DROPOFF)
+        HandoffDialogFragment.show(childFragmentManager, message, LocationType.DROPOFF)
     }
 
     private fun renderViewState(viewState: DropOffTasksViewState) {

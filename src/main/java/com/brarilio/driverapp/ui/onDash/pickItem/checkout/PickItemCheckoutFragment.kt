@@ -112,8 +112,8 @@ class PickItemCheckoutFragment : BaseDialogFragment() {
         (activity as? AppCompatActivity)?.let {
             val actionbar = it.supportActionBar
             actionbar?.let {
-                it.w(0)
-                it.B(R.string.pick_item_checkout_title)
+                it.setHomeAsUpIndicator(0)
+                it.setTitle(R.string.pick_item_checkout_title)
             }
         }
     }

@@ -56,9 +56,9 @@ class PickItemCheckoutViewModel(
             moveDisposable?.dispose()
             moveDisposable = taskManager.pickUpDelivery(it)
                 .doOnSubscribe { _progress.postValue(true) }
-                .U { _progress.postValue(false) }
-                .H0(ioScheduler)
-                .Z0 { outcome ->
+                .doFinally { _progress.postValue(false) }
+                .observeOn(ioScheduler)
+                .subscribe { outcome ->
                     if (!outcome.isSuccess) {
                         postGenericError()
                     }
@@ -78,8 +78,8 @@ class PickItemCheckoutViewModel(
     private fun moveToCheckout(deliveryId: String) {
         // Each call adds another subscription. All of them are cleared in onCleared.
         disposables += shopDeliveryManager.moveToCheckout(deliveryId)
-            .H0(ioScheduler)
-            .Z0(CheckoutStateCallback<Any>(deliveryId))
+            .observeOn(ioScheduler)
+            .subscribe(CheckoutStateCallback<Any>(deliveryId))
     }
 
     // Logs whether the delivery could be moved to the CHECKOUT state

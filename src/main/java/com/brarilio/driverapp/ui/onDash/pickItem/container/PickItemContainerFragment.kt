@@ -81,10 +81,10 @@ class PickItemContainerFragment : BaseDialogFragment() {
      * on. Changing a literal in one place breaks the others.
      */
     private fun replaceChildFragment(fragment: Fragment, tag: String?) {
-        childFragmentManager.n()
-            .s(R.id.pick_item_container, fragment, tag)
-            .g(tag)
-            .i()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.pick_item_container, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
     }
 
     private fun observeViewModel() {

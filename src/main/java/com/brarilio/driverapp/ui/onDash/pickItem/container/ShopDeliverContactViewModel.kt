@@ -64,7 +64,7 @@ class ShopDeliverContactViewModel(
     fun sendText() {
         deliveryId?.let { deliveryId ->
             compositeDisposable.a(
-                deliveryChatDelegate.openChannel().Z0 { outcome ->
+                deliveryChatDelegate.openChannel().subscribe { outcome ->
                     if (outcome.value != true) {
                         // Any outcome value other than true, including null, posts a text event
                         // that carries the optional SMS message.

@@ -157,6 +157,6 @@ class ShopDeliverViewModel(private val shopDeliveryManager: ShopDeliveryUseCases
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 }

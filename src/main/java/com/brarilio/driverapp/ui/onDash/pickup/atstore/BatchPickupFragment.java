@@ -42,22 +42,22 @@ public class BatchPickupFragment extends BaseDialogFragment implements BatchItem
 
     private void observeViewModel() {
         viewModel.getDeliveriesLiveData().observe(this, items -> {
-            ActionBar actionBar = ((AppCompatActivity)getActivity()).B0();
+            ActionBar actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
 
             // here we are setting title of the whole fragment, NOT each delivery
-            actionBar.C(getString(R.string.batch_pickup_title, items.size()));
+            actionBar.setTitle(getString(R.string.batch_pickup_title, items.size()));
             adapter.setItems(items);
         });
 
         viewModel.getDeliveryLabel().observe(this, pair -> {
-            ActionBar actionBar = ((AppCompatActivity)getActivity()).B0();
+            ActionBar actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
 
             if (pair != null) {
                 // A null pair passes empty strings to both calls instead of the pair.
-                actionBar.A(pair);
+                actionBar.setSubtitle(pair);
             } else {
-                actionBar.C("");
-                actionBar.A("");
+                actionBar.setTitle("");
+                actionBar.setSubtitle("");
             }
         });
 
@@ -68,9 +68,9 @@ public class BatchPickupFragment extends BaseDialogFragment implements BatchItem
             InactiveTaskFragment fragment = InactiveTaskFragment.newInstance();
 
             fragmentManager
-                    .n()
-                    .r(R.id.fragment, fragment)
-                    .i();
+                    .beginTransaction()
+                    .replace(R.id.fragment, fragment)
+                    .commit();
         });
 
         viewModel.getCompletionEventsLiveData().observe(this, eventSingle -> {
@@ -144,10 +144,10 @@ public class BatchPickupFragment extends BaseDialogFragment implements BatchItem
         adapter = new BatchPickupAdapter(getContext(), this);
         recyclerView.setAdapter(adapter);
         AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-        ActionBar actionBar = appCompatActivity.B0();
+        ActionBar actionBar = appCompatActivity.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         return view;

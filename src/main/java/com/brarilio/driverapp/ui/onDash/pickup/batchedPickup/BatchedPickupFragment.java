@@ -47,7 +47,7 @@ public class BatchedPickupFragment extends BaseFragment implements BatchedPickup
             // The count goes into batch_pickup_title as its format argument, e.g. three deliveries
             // pass 3.
             String titleText = getString(R.string.batch_pickup_title, deliveryCount);
-            actionBar.b(titleText);
+            actionBar.setTitle(titleText);
 
             adapter.setDeliveries(deliveries);
         });
@@ -57,17 +57,17 @@ public class BatchedPickupFragment extends BaseFragment implements BatchedPickup
 
             // A null title goes to the else branch, which passes empty strings to both b and a.
             if (title != null) {
-                actionBar.a(title);
+                actionBar.setSubtitle(title);
             } else {
-                actionBar.b("");
-                actionBar.a("");
+                actionBar.setTitle("");
+                actionBar.setSubtitle("");
             }
         });
 
         viewModel.getDashStatusNavigation().observe(this, resourceEvent -> {
-            FragmentTransaction transaction = R0().beginTransaction();
-            transaction.b(R.id.fragment, DashStatusFragment.newInstance());
-            transaction.a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment, DashStatusFragment.newInstance());
+            transaction.commit();
         });
 
         viewModel.getItemListNavigation().observe(this, resourceEvent -> {
@@ -144,7 +144,7 @@ public class BatchedPickupFragment extends BaseFragment implements BatchedPickup
         ActionBar actionBar = ((AppCompatActivity)activity).getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         return view;

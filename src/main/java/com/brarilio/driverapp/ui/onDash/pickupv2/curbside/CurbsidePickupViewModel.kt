@@ -85,8 +85,8 @@ class CurbsidePickupViewModel constructor(
     fun requestVehicleInfo() {
         disposables.a(
             vehiclesManager.getPrimaryVehicle()
-                .H0(mainScheduler)
-                .Z0 { result ->
+                .observeOn(mainScheduler)
+                .subscribe { result ->
                     val vehicle = result.value
                     if (result.isSuccess && vehicle != null) {
                         val vehicleInfo = resourceProvider.getFormattedString(

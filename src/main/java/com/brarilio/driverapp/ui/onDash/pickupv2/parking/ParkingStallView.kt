@@ -13,7 +13,7 @@ import com.brarilio.android.dls.button.Button
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.common.deliverystepinstructionsactionview.DeliveryStepInstructionsActionView
 import com.brarilio.driverapp.ui.common.handoff.LocationType
-import com.brarilio.driverapp.ui.common.handoff.TextInputDialogFragment
+import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment
 import com.brarilio.driverapp.ui.onDash.droppingoff.callbacks.DropoffCallbackHost
 
 /**
@@ -58,7 +58,7 @@ class ParkingStallView @JvmOverloads constructor(
             lifeCycleOwner,
             Observer { event ->
                 event.getContentIfNotHandled()?.let { deliveryId ->
-                    TextInputDialogFragment.showDialog(
+                    HandoffDialogFragment.show(
                         viewCallbackHost.childFragmentManager,
                         deliveryId,
                         LocationType.PICKUP

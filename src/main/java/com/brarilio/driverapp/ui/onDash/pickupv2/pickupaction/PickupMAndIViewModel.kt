@@ -41,8 +41,8 @@ class PickupMAndIViewModel(
     fun fetchDeliveryItems(deliveryIdToFetch: String) {
         disposables.add(
             taskManager.getDeliveryOnce(deliveryIdToFetch)
-                .H0(mainScheduler)
-                .Z0 {
+                .observeOn(mainScheduler)
+                .subscribe {
                     // A null value posts the generic error toast and no dialog.
                     it.value?.let { delivery ->
 

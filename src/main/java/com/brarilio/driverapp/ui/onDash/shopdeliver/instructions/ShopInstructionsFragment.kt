@@ -112,7 +112,7 @@ class ShopInstructionsFragment : BaseDialogFragment() {
     private fun setupActionBar() {
         (activity as? AppCompatActivity)?.let {
             it.supportActionBar?.setTitle(R.string.dasher_shop_instruction_title)
-            it.supportActionBar?.w(false)
+            it.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
     }
 

@@ -163,7 +163,7 @@ class AllItemsOutOfStockFragment : BaseDialogFragment() {
         // Outside an AppCompatActivity the action bar is left untouched.
         if (activity is AppCompatActivity) {
             activity.supportActionBar?.setTitle(R.string.all_items_out_of_stock_header)
-            activity.supportActionBar?.w(0)
+            activity.supportActionBar?.setHomeAsUpIndicator(0)
         } else {
             return
         }

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.brarilio.driverapp.ui.onDash.itemlist.ItemListRow;
 
 import java.util.BitSet;
@@ -26,9 +26,9 @@ public class ItemDetailsViewModel
 
   private OnModelUnboundListener<ItemDetailsViewModel, ItemDetailsView> onUnbindListener;
 
-  private l0<ItemDetailsViewModel, ItemDetailsView> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<ItemDetailsViewModel, ItemDetailsView> onVisibilityChangedListener;
 
-  private k0<ItemDetailsViewModel, ItemDetailsView> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ItemDetailsViewModel, ItemDetailsView> onVisibilityStateChangedListener;
 
   /** data cannot be null */
   private ItemListRow.ItemRow data;

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.brarilio.driverapp.ui.onDash.itemlist.ItemListRow;
 
 import java.util.BitSet;
@@ -26,9 +26,9 @@ public class ItemViewModel
 
   private OnModelUnboundListener<ItemViewModel, ItemView> onUnbindListener;
 
-  private l0<ItemViewModel, ItemView> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<ItemViewModel, ItemView> onVisibilityChangedListener;
 
-  private k0<ItemViewModel, ItemView> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ItemViewModel, ItemView> onVisibilityStateChangedListener;
 
   /** data cannot be null */
   private ItemListRow.LiteItemRow data;

@@ -2,14 +2,14 @@ package com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.epoxyviews;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstruction;
 
 import java.util.BitSet;
@@ -18,11 +18,11 @@ import java.util.BitSet;
  * Model for one InstructionView built in code, not from a layout. Data is required and compared by
  * value; listeners are compared only by presence.
  */
-public class InstructionViewModel extends s<InstructionView> implements v<InstructionView>, InstructionViewModelBuilder {
-    private h0<InstructionViewModel, InstructionView> boundListener;
-    private j0<InstructionViewModel, InstructionView> unboundListener;
-    private l0<InstructionViewModel, InstructionView> visibilityStateChangedListener;
-    private k0<InstructionViewModel, InstructionView> visibilityChangedListener;
+public class InstructionViewModel extends EpoxyModel<InstructionView> implements GeneratedModel<InstructionView>, InstructionViewModelBuilder {
+    private OnModelBoundListener<InstructionViewModel, InstructionView> boundListener;
+    private OnModelUnboundListener<InstructionViewModel, InstructionView> unboundListener;
+    private OnModelVisibilityStateChangedListener<InstructionViewModel, InstructionView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<InstructionViewModel, InstructionView> visibilityChangedListener;
     private ShopInstruction.Instruction data;
     // Bit 0 is set once the required data attribute has been assigned.
     private final BitSet assignedAttributes = new BitSet(1);
@@ -32,9 +32,9 @@ public class InstructionViewModel extends s<InstructionView> implements v<Instru
      * when G would pass null to setData.
      */
     @Override
-    public void E(n_2 controller) {
-        super.E(controller);
-        F(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedAttributes.get(0)) {
             throw new IllegalStateException("A value is required for setData");
         }
@@ -45,7 +45,7 @@ public class InstructionViewModel extends s<InstructionView> implements v<Instru
      * return.
      */
     @Override
-    protected int K() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -53,7 +53,7 @@ public class InstructionViewModel extends s<InstructionView> implements v<Instru
      * Goes through id(long), which calls super.R, so this override does not call itself.
      */
     @Override
-    public s R(long id) {
+    public EpoxyModel id(long id) {
         id(id);
         return this;
     }
@@ -68,8 +68,8 @@ public class InstructionViewModel extends s<InstructionView> implements v<Instru
      * Sets data on every call. H instead sets it only when data differs from the previous model.
      */
     @Override
-    public void G(InstructionView view) {
-        super.G(view);
+    public void bind(InstructionView view) {
+        super.bind(view);
         view.setData(data);
     }
 
@@ -110,21 +110,21 @@ public class InstructionViewModel extends s<InstructionView> implements v<Instru
      * changed data reaches the view.
      */
     @Override
-    public void H(InstructionView view, s previousModel) {
+    public void bind(InstructionView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof InstructionViewModel)) {
-            G(view);
+            bind(view);
             return;
         }
         InstructionViewModel that = (InstructionViewModel) previousModel;
-        // This calls super.G, not this class's G, so the data is not set on the view twice.
-        super.G(view);
+        // This calls super.bind, not this class's bind, so the data is not set on the view twice.
+        super.bind(view);
         if (data != null ? !data.equals(that.data) : that.data != null) {
             view.setData(data);
         }
     }
 
     @Override
-    protected InstructionView J(ViewGroup parent) {
+    protected InstructionView buildView(ViewGroup parent) {
         InstructionView v = new InstructionView(parent.getContext());
         // Full parent width, height from content; margin params leave room for margins.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -139,7 +139,7 @@ public class InstructionViewModel extends s<InstructionView> implements v<Instru
             throw new IllegalArgumentException("data cannot be null");
         }
         assignedAttributes.set(0);
-        X();
+        onMutation();
         this.data = data;
         return this;
     }
@@ -159,21 +159,21 @@ public class InstructionViewModel extends s<InstructionView> implements v<Instru
     }
 
     @Override
-    public void g(InstructionView view, int position) {
-        h0<InstructionViewModel, InstructionView> listener = this.boundListener;
+    public void handlePostBind(InstructionView view, int position) {
+        OnModelBoundListener<InstructionViewModel, InstructionView> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
-        d0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void B(u holder, InstructionView view, int position) {
-        d0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, InstructionView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public InstructionViewModel id(long id) {
-        super.R(id);
+        super.id(id);
         return this;
     }
 
@@ -183,11 +183,11 @@ public class InstructionViewModel extends s<InstructionView> implements v<Instru
     }
 
     @Override
-    public void c0(InstructionView view) {
-        super.c0(view);
-        j0<InstructionViewModel, InstructionView> listener = this.unboundListener;
+    public void unbind(InstructionView view) {
+        super.unbind(view);
+        OnModelUnboundListener<InstructionViewModel, InstructionView> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
     }
 
@@ -206,12 +206,12 @@ public class InstructionViewModel extends s<InstructionView> implements v<Instru
      * Always takes the whole row, e.g. with 4 total spans it returns 4 at any position.
      */
     @Override
-    public int N(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    protected int O() {
+    protected int getViewType() {
         return 0;
     }
 }

@@ -2,14 +2,14 @@ package com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.epoxyviews;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.OutOfStockItem;
 
 import java.util.BitSet;
@@ -18,11 +18,11 @@ import java.util.BitSet;
  * Model for one RequirementView. Data is required and compared by value; the optional callback is
  * compared only by being null or not.
  */
-public class RequirementViewModel extends s<RequirementView> implements v<RequirementView>, RequirementViewModelBuilder {
-    private h0<RequirementViewModel, RequirementView> boundListener;
-    private j0<RequirementViewModel, RequirementView> unboundListener;
-    private l0<RequirementViewModel, RequirementView> visibilityStateChangedListener;
-    private k0<RequirementViewModel, RequirementView> visibilityChangedListener;
+public class RequirementViewModel extends EpoxyModel<RequirementView> implements GeneratedModel<RequirementView>, RequirementViewModelBuilder {
+    private OnModelBoundListener<RequirementViewModel, RequirementView> boundListener;
+    private OnModelUnboundListener<RequirementViewModel, RequirementView> unboundListener;
+    private OnModelVisibilityStateChangedListener<RequirementViewModel, RequirementView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<RequirementViewModel, RequirementView> visibilityChangedListener;
     private OutOfStockItem.Requirement data;
     // Bit 0 marks the required data attribute, bit 1 the optional callback.
     private final BitSet assignedAttributes = new BitSet(2);
@@ -39,16 +39,16 @@ public class RequirementViewModel extends s<RequirementView> implements v<Requir
      * checked.
      */
     @Override
-    public void E(n_2 controller) {
-        super.E(controller);
-        F(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedAttributes.get(0)) {
             throw new IllegalStateException("A value is required for setData");
         }
     }
 
     @Override
-    protected int K() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -56,7 +56,7 @@ public class RequirementViewModel extends s<RequirementView> implements v<Requir
      * Goes through id(long), which calls super.R, so this override does not call itself.
      */
     @Override
-    public s R(long id) {
+    public EpoxyModel id(long id) {
         id(id);
         return this;
     }
@@ -65,8 +65,8 @@ public class RequirementViewModel extends s<RequirementView> implements v<Requir
      * Sets both data and callback on every call; the callback is null if it was never assigned.
      */
     @Override
-    public void G(RequirementView view) {
-        super.G(view);
+    public void bind(RequirementView view) {
+        super.bind(view);
         view.setData(data);
         view.setCallback(callback);
     }
@@ -107,14 +107,14 @@ public class RequirementViewModel extends s<RequirementView> implements v<Requir
      * the other is not, so a different non-null callback does not reach the view here.
      */
     @Override
-    public void H(RequirementView view, s previousModel) {
+    public void bind(RequirementView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof RequirementViewModel)) {
-            G(view);
+            bind(view);
             return;
         }
         RequirementViewModel that = (RequirementViewModel) previousModel;
-        // This calls super.G, not this class's G, so data and callback are not set twice.
-        super.G(view);
+        // This calls super.bind, not this class's bind, so data and callback are not set twice.
+        super.bind(view);
         if (data != null ? !data.equals(that.data) : that.data != null) {
             view.setData(data);
         }
@@ -124,7 +124,7 @@ public class RequirementViewModel extends s<RequirementView> implements v<Requir
     }
 
     @Override
-    protected RequirementView J(ViewGroup parent) {
+    protected RequirementView buildView(ViewGroup parent) {
         RequirementView v = new RequirementView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
@@ -141,7 +141,7 @@ public class RequirementViewModel extends s<RequirementView> implements v<Requir
      */
     public RequirementViewModel callback(com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.OutOfStockCallbacks callback) {
         assignedAttributes.set(1);
-        X();
+        onMutation();
         this.callback = callback;
         return this;
     }
@@ -167,27 +167,27 @@ public class RequirementViewModel extends s<RequirementView> implements v<Requir
             throw new IllegalArgumentException("data cannot be null");
         }
         assignedAttributes.set(0);
-        X();
+        onMutation();
         this.data = data;
         return this;
     }
 
     @Override
-    public void g(RequirementView view, int position) {
-        h0<RequirementViewModel, RequirementView> listener = this.boundListener;
+    public void handlePostBind(RequirementView view, int position) {
+        OnModelBoundListener<RequirementViewModel, RequirementView> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
-        d0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void B(u holder, RequirementView view, int position) {
-        d0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, RequirementView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public RequirementViewModel id(long id) {
-        super.R(id);
+        super.id(id);
         return this;
     }
 
@@ -195,16 +195,16 @@ public class RequirementViewModel extends s<RequirementView> implements v<Requir
      * withNumberIds routes here and hands the whole array to super.T.
      */
     public RequirementViewModel id(Number... ids) {
-        super.T(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public void c0(RequirementView view) {
-        super.c0(view);
-        j0<RequirementViewModel, RequirementView> listener = this.unboundListener;
+    public void unbind(RequirementView view) {
+        super.unbind(view);
+        OnModelUnboundListener<RequirementViewModel, RequirementView> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
         // Runs after the unbound listener, so the listener still sees the callback. Afterwards the
         // view holds no callback from this model.
@@ -227,12 +227,12 @@ public class RequirementViewModel extends s<RequirementView> implements v<Requir
      * Always takes the whole row, e.g. with 4 total spans it returns 4 at any position.
      */
     @Override
-    public int N(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    protected int O() {
+    protected int getViewType() {
         return 0;
     }
 }

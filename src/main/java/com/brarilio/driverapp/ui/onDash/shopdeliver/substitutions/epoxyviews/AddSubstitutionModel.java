@@ -2,52 +2,52 @@ package com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.epoxyviews;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.SubstitutionCallbacks;
 
 import java.util.BitSet;
 
 /** Epoxy model that builds an {@link AddSubstitutionView} and binds its callback. */
-public class AddSubstitutionModel extends s<AddSubstitutionView> implements v<AddSubstitutionView>, AddSubstitutionModelBuilder {
+public class AddSubstitutionModel extends EpoxyModel<AddSubstitutionView> implements GeneratedModel<AddSubstitutionView>, AddSubstitutionModelBuilder {
 
   /**
    * Only bit 0 is used, and only setCallback sets it. No shown code reads it.
    */
   private final BitSet assignedAttributes = new BitSet(1);
 
-  private h0<AddSubstitutionModel, AddSubstitutionView> boundListener;
+  private OnModelBoundListener<AddSubstitutionModel, AddSubstitutionView> boundListener;
 
-  private j0<AddSubstitutionModel, AddSubstitutionView> unboundListener;
+  private OnModelUnboundListener<AddSubstitutionModel, AddSubstitutionView> unboundListener;
 
-  private l0<AddSubstitutionModel, AddSubstitutionView> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<AddSubstitutionModel, AddSubstitutionView> visibilityChangedListener;
 
-  private k0<AddSubstitutionModel, AddSubstitutionView> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<AddSubstitutionModel, AddSubstitutionView> visibilityStateChangedListener;
 
   private SubstitutionCallbacks callback;
 
   @Override
-  public void E(n_2 holder) {
-    super.E(holder);
-    F(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   /**
    * Views come from J instead, so no layout resource exists and this always throws.
    */
   @Override
-  protected int K() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public s R(long id) {
+  public EpoxyModel id(long id) {
     setStableId(id);
     return this;
   }
@@ -68,8 +68,8 @@ public class AddSubstitutionModel extends s<AddSubstitutionView> implements v<Ad
    * Full bind. It always pushes the current callback to the view, null included.
    */
   @Override
-  public void G(AddSubstitutionView object) {
-    super.G(object);
+  public void bind(AddSubstitutionView object) {
+    super.bind(object);
     object.setCallback(callback);
   }
 
@@ -114,13 +114,13 @@ public class AddSubstitutionModel extends s<AddSubstitutionView> implements v<Ad
    * does not re-send it.
    */
   @Override
-  public void H(AddSubstitutionView object, s previousModel) {
+  public void bind(AddSubstitutionView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof AddSubstitutionModel)) {
       G(object);
       return;
     }
     AddSubstitutionModel that = (AddSubstitutionModel) previousModel;
-    super.G(object);
+    super.bind(object);
     if ((callback == null) != (that.callback == null)) {
       object.setCallback(callback);
     }
@@ -130,18 +130,18 @@ public class AddSubstitutionModel extends s<AddSubstitutionView> implements v<Ad
    * The view is built in code, with full width and wrapped height.
    */
   @Override
-  protected AddSubstitutionView J(ViewGroup parent) {
+  protected AddSubstitutionView buildView(ViewGroup parent) {
     AddSubstitutionView view = new AddSubstitutionView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 
   /**
-   * Sets bit 0 and calls X() before the field is written. Keep that order.
+   * Sets bit 0 and calls onMutation() before the field is written. Keep that order.
    */
   public AddSubstitutionModel setCallback(SubstitutionCallbacks callback) {
     this.assignedAttributes.set(0);
-    X();
+    onMutation();
     this.callback = callback;
     return this;
   }
@@ -166,29 +166,29 @@ public class AddSubstitutionModel extends s<AddSubstitutionView> implements v<Ad
    * message.
    */
   @Override
-  public void g(AddSubstitutionView object, int position) {
-    h0<AddSubstitutionModel, AddSubstitutionView> boundListener = this.boundListener;
+  public void handlePostBind(AddSubstitutionView object, int position) {
+    OnModelBoundListener<AddSubstitutionModel, AddSubstitutionView> boundListener = this.boundListener;
     if (boundListener != null) {
       boundListener.a(this, object, position);
     }
-    d0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void B(u controller, AddSubstitutionView object, int position) {
-    d0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, AddSubstitutionView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Returns the full width, whatever the height or position.
    */
   @Override
-  public int N(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     return width;
   }
 
   public AddSubstitutionModel setStableId(long id) {
-    super.R(id);
+    super.id(id);
     return this;
   }
 
@@ -201,9 +201,9 @@ public class AddSubstitutionModel extends s<AddSubstitutionView> implements v<Ad
    * The unbound listener runs before the view is handed a null callback.
    */
   @Override
-  public void c0(AddSubstitutionView object) {
-    super.c0(object);
-    j0<AddSubstitutionModel, AddSubstitutionView> unboundListener = this.unboundListener;
+  public void unbind(AddSubstitutionView object) {
+    super.unbind(object);
+    OnModelUnboundListener<AddSubstitutionModel, AddSubstitutionView> unboundListener = this.unboundListener;
     if (unboundListener != null) {
       unboundListener.a(this, object);
     }
@@ -219,7 +219,7 @@ public class AddSubstitutionModel extends s<AddSubstitutionView> implements v<Ad
   }
 
   @Override
-  protected int O() {
+  protected int getViewType() {
     return 0;
   }
 }

@@ -2,40 +2,40 @@ package com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.epoxyviews;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.SubstitutionCallbacks;
 
 import java.util.BitSet;
 
 /** Epoxy model that builds a {@link CannotReachCustomerView} and binds its callback. */
-public class CannotReachCustomerModel extends s<CannotReachCustomerView> implements v<CannotReachCustomerView>, CannotReachCustomerModelBuilder {
+public class CannotReachCustomerModel extends EpoxyModel<CannotReachCustomerView> implements GeneratedModel<CannotReachCustomerView>, CannotReachCustomerModelBuilder {
 
   /**
    * Bit 0 is the only bit, set by setCallback. No shown code reads it.
    */
   private final BitSet assignedAttributes = new BitSet(1);
 
-  private h0<CannotReachCustomerModel, CannotReachCustomerView> boundListener;
+  private OnModelBoundListener<CannotReachCustomerModel, CannotReachCustomerView> boundListener;
 
-  private j0<CannotReachCustomerModel, CannotReachCustomerView> unboundListener;
+  private OnModelUnboundListener<CannotReachCustomerModel, CannotReachCustomerView> unboundListener;
 
-  private l0<CannotReachCustomerModel, CannotReachCustomerView> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<CannotReachCustomerModel, CannotReachCustomerView> visibilityChangedListener;
 
-  private k0<CannotReachCustomerModel, CannotReachCustomerView> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<CannotReachCustomerModel, CannotReachCustomerView> visibilityStateChangedListener;
 
   private SubstitutionCallbacks callback;
 
   @Override
-  public void E(n_2 holder) {
-    super.E(holder);
-    F(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   /**
@@ -43,12 +43,12 @@ public class CannotReachCustomerModel extends s<CannotReachCustomerView> impleme
    * throws.
    */
   @Override
-  protected int K() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public s R(long id) {
+  public EpoxyModel id(long id) {
     setStableId(id);
     return this;
   }
@@ -69,8 +69,8 @@ public class CannotReachCustomerModel extends s<CannotReachCustomerView> impleme
    * Full bind. The current callback, null or not, is always passed to the view.
    */
   @Override
-  public void G(CannotReachCustomerView object) {
-    super.G(object);
+  public void bind(CannotReachCustomerView object) {
+    super.bind(object);
     object.setCallback(callback);
   }
 
@@ -114,13 +114,13 @@ public class CannotReachCustomerModel extends s<CannotReachCustomerView> impleme
    * is not passed on.
    */
   @Override
-  public void H(CannotReachCustomerView object, s previousModel) {
+  public void bind(CannotReachCustomerView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof CannotReachCustomerModel)) {
       G(object);
       return;
     }
     CannotReachCustomerModel that = (CannotReachCustomerModel) previousModel;
-    super.G(object);
+    super.bind(object);
     if ((callback == null) != (that.callback == null)) {
       object.setCallback(callback);
     }
@@ -130,18 +130,18 @@ public class CannotReachCustomerModel extends s<CannotReachCustomerView> impleme
    * Created in code at match-parent width and wrap-content height.
    */
   @Override
-  protected CannotReachCustomerView J(ViewGroup parent) {
+  protected CannotReachCustomerView buildView(ViewGroup parent) {
     CannotReachCustomerView view = new CannotReachCustomerView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 
   /**
-   * X() is called before the new callback is stored. Keep that order.
+   * onMutation() is called before the new callback is stored. Keep that order.
    */
   public CannotReachCustomerModel setCallback(SubstitutionCallbacks callback) {
     this.assignedAttributes.set(0);
-    X();
+    onMutation();
     this.callback = callback;
     return this;
   }
@@ -166,29 +166,29 @@ public class CannotReachCustomerModel extends s<CannotReachCustomerView> impleme
    * follows it.
    */
   @Override
-  public void g(CannotReachCustomerView object, int position) {
-    h0<CannotReachCustomerModel, CannotReachCustomerView> boundListener = this.boundListener;
+  public void handlePostBind(CannotReachCustomerView object, int position) {
+    OnModelBoundListener<CannotReachCustomerModel, CannotReachCustomerView> boundListener = this.boundListener;
     if (boundListener != null) {
       boundListener.a(this, object, position);
     }
-    d0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void B(u controller, CannotReachCustomerView object, int position) {
-    d0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, CannotReachCustomerView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * The full width is returned for every height and position.
    */
   @Override
-  public int N(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     return width;
   }
 
   public CannotReachCustomerModel setStableId(long id) {
-    super.R(id);
+    super.id(id);
     return this;
   }
 
@@ -201,9 +201,9 @@ public class CannotReachCustomerModel extends s<CannotReachCustomerView> impleme
    * The null callback is handed to the view only after the unbound listener has run.
    */
   @Override
-  public void c0(CannotReachCustomerView object) {
-    super.c0(object);
-    j0<CannotReachCustomerModel, CannotReachCustomerView> unboundListener = this.unboundListener;
+  public void unbind(CannotReachCustomerView object) {
+    super.unbind(object);
+    OnModelUnboundListener<CannotReachCustomerModel, CannotReachCustomerView> unboundListener = this.unboundListener;
     if (unboundListener != null) {
       unboundListener.a(this, object);
     }
@@ -219,7 +219,7 @@ public class CannotReachCustomerModel extends s<CannotReachCustomerView> impleme
   }
 
   @Override
-  protected int O() {
+  protected int getViewType() {
     return 0;
   }
 }

@@ -2,48 +2,48 @@ package com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.epoxyviews;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
 /** Epoxy model that builds a {@link LargeDividerView}; it has no bound attributes. */
-public class LargeDividerModel extends s<LargeDividerView> implements v<LargeDividerView>, LargeDividerModelBuilder {
+public class LargeDividerModel extends EpoxyModel<LargeDividerView> implements GeneratedModel<LargeDividerView>, LargeDividerModelBuilder {
 
-  private h0<LargeDividerModel, LargeDividerView> boundListener;
+  private OnModelBoundListener<LargeDividerModel, LargeDividerView> boundListener;
 
-  private j0<LargeDividerModel, LargeDividerView> unboundListener;
+  private OnModelUnboundListener<LargeDividerModel, LargeDividerView> unboundListener;
 
-  private l0<LargeDividerModel, LargeDividerView> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<LargeDividerModel, LargeDividerView> visibilityChangedListener;
 
-  private k0<LargeDividerModel, LargeDividerView> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<LargeDividerModel, LargeDividerView> visibilityStateChangedListener;
 
   public LargeDividerModel() {
     new BitSet(0);
   }
 
   @Override
-  public void E(n_2 holder) {
-    super.E(holder);
-    F(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   /**
    * Always throws, because the view is created in code by J.
    */
   @Override
-  protected int K() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public s R(long id) {
+  public EpoxyModel id(long id) {
     setStableId(id);
     return this;
   }
@@ -58,8 +58,8 @@ public class LargeDividerModel extends s<LargeDividerView> implements v<LargeDiv
    * Only the base class's bind runs. This model carries no fields to push.
    */
   @Override
-  public void G(LargeDividerView object) {
-    super.G(object);
+  public void bind(LargeDividerView object) {
+    super.bind(object);
   }
 
   /**
@@ -96,20 +96,20 @@ public class LargeDividerModel extends s<LargeDividerView> implements v<LargeDiv
    * Both paths reach the base G. There is nothing of this model's own to diff.
    */
   @Override
-  public void H(LargeDividerView object, s previousModel) {
+  public void bind(LargeDividerView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof LargeDividerModel)) {
       G(object);
       return;
     }
     LargeDividerModel that = (LargeDividerModel) previousModel;
-    super.G(object);
+    super.bind(object);
   }
 
   /**
    * Full width and wrapped height, set when the view is created in code.
    */
   @Override
-  protected LargeDividerView J(ViewGroup parent) {
+  protected LargeDividerView buildView(ViewGroup parent) {
     LargeDividerView view = new LargeDividerView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -120,12 +120,12 @@ public class LargeDividerModel extends s<LargeDividerView> implements v<LargeDiv
    * it.
    */
   @Override
-  public void g(LargeDividerView object, int position) {
-    h0<LargeDividerModel, LargeDividerView> boundListener = this.boundListener;
+  public void handlePostBind(LargeDividerView object, int position) {
+    OnModelBoundListener<LargeDividerModel, LargeDividerView> boundListener = this.boundListener;
     if (boundListener != null) {
       boundListener.a(this, object, position);
     }
-    d0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -143,20 +143,20 @@ public class LargeDividerModel extends s<LargeDividerView> implements v<LargeDiv
   }
 
   @Override
-  public void B(u controller, LargeDividerView object, int position) {
-    d0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, LargeDividerView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * The width is returned unchanged for any height and position.
    */
   @Override
-  public int N(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     return width;
   }
 
   public LargeDividerModel setStableId(long id) {
-    super.R(id);
+    super.id(id);
     return this;
   }
 
@@ -169,9 +169,9 @@ public class LargeDividerModel extends s<LargeDividerView> implements v<LargeDiv
    * Only the unbound listener runs after the base call. There is no callback to reset.
    */
   @Override
-  public void c0(LargeDividerView object) {
-    super.c0(object);
-    j0<LargeDividerModel, LargeDividerView> unboundListener = this.unboundListener;
+  public void unbind(LargeDividerView object) {
+    super.unbind(object);
+    OnModelUnboundListener<LargeDividerModel, LargeDividerView> unboundListener = this.unboundListener;
     if (unboundListener != null) {
       unboundListener.a(this, object);
     }
@@ -185,7 +185,7 @@ public class LargeDividerModel extends s<LargeDividerView> implements v<LargeDiv
   }
 
   @Override
-  protected int O() {
+  protected int getViewType() {
     return 0;
   }
 }

@@ -2,30 +2,30 @@ package com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.epoxyviews;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
 /**
  * Model for the view {@link OriginalItemHeaderView}.
  */
-public class OriginalItemHeaderViewModel extends s<OriginalItemHeaderView>
-        implements v<OriginalItemHeaderView>, PlainTextModelBuilder {
+public class OriginalItemHeaderViewModel extends EpoxyModel<OriginalItemHeaderView>
+        implements GeneratedModel<OriginalItemHeaderView>, PlainTextModelBuilder {
     /**
      * The four callbacks take part in equals and hashCode only by whether they are set, never by
      * which instance is held.
      */
-    private h0<OriginalItemHeaderViewModel, OriginalItemHeaderView> bindCallback;
-    private j0<OriginalItemHeaderViewModel, OriginalItemHeaderView> attachCallback;
-    private l0<OriginalItemHeaderViewModel, OriginalItemHeaderView> detachCallback;
-    private k0<OriginalItemHeaderViewModel, OriginalItemHeaderView> visibilityCallback;
+    private OnModelBoundListener<OriginalItemHeaderViewModel, OriginalItemHeaderView> bindCallback;
+    private OnModelUnboundListener<OriginalItemHeaderViewModel, OriginalItemHeaderView> attachCallback;
+    private OnModelVisibilityStateChangedListener<OriginalItemHeaderViewModel, OriginalItemHeaderView> detachCallback;
+    private OnModelVisibilityChangedListener<OriginalItemHeaderViewModel, OriginalItemHeaderView> visibilityCallback;
 
     public OriginalItemHeaderViewModel() {
         super();
@@ -33,27 +33,27 @@ public class OriginalItemHeaderViewModel extends s<OriginalItemHeaderView>
     }
 
     @Override
-    public void E(n_2 controller) {
-        super.E(controller);
-        F(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int K() {
+    protected int getDefaultLayout() {
         // The view is built in code by J, so there is no layout resource and this throws instead
         // of returning an id.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public s R(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     @Override
-    public void G(OriginalItemHeaderView object) {
-        super.G(object);
+    public void bind(OriginalItemHeaderView object) {
+        super.bind(object);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class OriginalItemHeaderViewModel extends s<OriginalItemHeaderView>
     }
 
     @Override
-    public void H(OriginalItemHeaderView object, s previousModel) {
+    public void bind(OriginalItemHeaderView object, EpoxyModel previousModel) {
         // A previous model of another type leaves nothing to compare against, so this falls back
         // to a full bind through G.
         if (!(previousModel instanceof OriginalItemHeaderViewModel)) {
@@ -94,11 +94,11 @@ public class OriginalItemHeaderViewModel extends s<OriginalItemHeaderView>
             return;
         }
         OriginalItemHeaderViewModel that = (OriginalItemHeaderViewModel) previousModel;
-        super.G(object);
+        super.bind(object);
     }
 
     @Override
-    protected OriginalItemHeaderView J(ViewGroup parent) {
+    protected OriginalItemHeaderView buildView(ViewGroup parent) {
         OriginalItemHeaderView view = new OriginalItemHeaderView(parent.getContext());
         // Without a layout resource nothing else supplies layout params, so the row takes the
         // parent's full width and wraps its content height.
@@ -108,14 +108,14 @@ public class OriginalItemHeaderViewModel extends s<OriginalItemHeaderView>
     }
 
     @Override
-    public void g(OriginalItemHeaderView object, int position) {
-        h0<OriginalItemHeaderViewModel, OriginalItemHeaderView> bindCallback = this.bindCallback;
+    public void handlePostBind(OriginalItemHeaderView object, int position) {
+        OnModelBoundListener<OriginalItemHeaderViewModel, OriginalItemHeaderView> bindCallback = this.bindCallback;
         if (bindCallback != null) {
             bindCallback.a(this, object, position);
         }
         // This check runs after the bind callback, so any change the callback makes to this model
         // is reported with this message.
-        d0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -131,12 +131,12 @@ public class OriginalItemHeaderViewModel extends s<OriginalItemHeaderView>
     }
 
     @Override
-    public void B(u holder, OriginalItemHeaderView object, int position) {
-        d0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, OriginalItemHeaderView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public OriginalItemHeaderViewModel setId(long id) {
-        super.R(id);
+        super.id(id);
         return this;
     }
 
@@ -146,9 +146,9 @@ public class OriginalItemHeaderViewModel extends s<OriginalItemHeaderView>
     }
 
     @Override
-    public void c0(OriginalItemHeaderView object) {
-        super.c0(object);
-        j0<OriginalItemHeaderViewModel, OriginalItemHeaderView> attachCallback = this.attachCallback;
+    public void unbind(OriginalItemHeaderView object) {
+        super.unbind(object);
+        OnModelUnboundListener<OriginalItemHeaderViewModel, OriginalItemHeaderView> attachCallback = this.attachCallback;
         if (attachCallback != null) {
             attachCallback.a(this, object);
         }
@@ -166,12 +166,12 @@ public class OriginalItemHeaderViewModel extends s<OriginalItemHeaderView>
     }
 
     @Override
-    public int N(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    protected int O() {
+    protected int getViewType() {
         return 0;
     }
 }

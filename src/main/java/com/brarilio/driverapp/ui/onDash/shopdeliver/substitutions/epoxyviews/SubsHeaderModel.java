@@ -2,48 +2,48 @@ package com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.epoxyviews;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
 /** Epoxy model that builds a {@link CxApprovedSubsHeader}; it has no bound attributes. */
-public class SubsHeaderModel extends s<CxApprovedSubsHeader> implements v<CxApprovedSubsHeader>, SubsHeaderModelBuilder {
+public class SubsHeaderModel extends EpoxyModel<CxApprovedSubsHeader> implements GeneratedModel<CxApprovedSubsHeader>, SubsHeaderModelBuilder {
 
-  private h0<SubsHeaderModel, CxApprovedSubsHeader> boundListener;
+  private OnModelBoundListener<SubsHeaderModel, CxApprovedSubsHeader> boundListener;
 
-  private j0<SubsHeaderModel, CxApprovedSubsHeader> unboundListener;
+  private OnModelUnboundListener<SubsHeaderModel, CxApprovedSubsHeader> unboundListener;
 
-  private l0<SubsHeaderModel, CxApprovedSubsHeader> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<SubsHeaderModel, CxApprovedSubsHeader> visibilityChangedListener;
 
-  private k0<SubsHeaderModel, CxApprovedSubsHeader> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<SubsHeaderModel, CxApprovedSubsHeader> visibilityStateChangedListener;
 
   public SubsHeaderModel() {
     new BitSet(0);
   }
 
   @Override
-  public void E(n_2 holder) {
-    super.E(holder);
-    F(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   /**
    * Always throws. J creates the view in code, so no layout resource exists.
    */
   @Override
-  protected int K() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public s R(long id) {
+  public EpoxyModel id(long id) {
     setStableId(id);
     return this;
   }
@@ -58,8 +58,8 @@ public class SubsHeaderModel extends s<CxApprovedSubsHeader> implements v<CxAppr
    * Nothing of its own to bind beyond the base class.
    */
   @Override
-  public void G(CxApprovedSubsHeader object) {
-    super.G(object);
+  public void bind(CxApprovedSubsHeader object) {
+    super.bind(object);
   }
 
   /**
@@ -98,20 +98,20 @@ public class SubsHeaderModel extends s<CxApprovedSubsHeader> implements v<CxAppr
    * previous one.
    */
   @Override
-  public void H(CxApprovedSubsHeader object, s previousModel) {
+  public void bind(CxApprovedSubsHeader object, EpoxyModel previousModel) {
     if (!(previousModel instanceof SubsHeaderModel)) {
       G(object);
       return;
     }
     SubsHeaderModel that = (SubsHeaderModel) previousModel;
-    super.G(object);
+    super.bind(object);
   }
 
   /**
    * Built in code at full width and wrapped height.
    */
   @Override
-  protected CxApprovedSubsHeader J(ViewGroup parent) {
+  protected CxApprovedSubsHeader buildView(ViewGroup parent) {
     CxApprovedSubsHeader view = new CxApprovedSubsHeader(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -121,12 +121,12 @@ public class SubsHeaderModel extends s<CxApprovedSubsHeader> implements v<CxAppr
    * The bound listener, if any, runs before the d0 call with the changed-during-bind message.
    */
   @Override
-  public void g(CxApprovedSubsHeader object, int position) {
-    h0<SubsHeaderModel, CxApprovedSubsHeader> boundListener = this.boundListener;
+  public void handlePostBind(CxApprovedSubsHeader object, int position) {
+    OnModelBoundListener<SubsHeaderModel, CxApprovedSubsHeader> boundListener = this.boundListener;
     if (boundListener != null) {
       boundListener.a(this, object, position);
     }
-    d0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -144,20 +144,20 @@ public class SubsHeaderModel extends s<CxApprovedSubsHeader> implements v<CxAppr
   }
 
   @Override
-  public void B(u controller, CxApprovedSubsHeader object, int position) {
-    d0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, CxApprovedSubsHeader object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Returns the full width whatever the height or position.
    */
   @Override
-  public int N(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     return width;
   }
 
   public SubsHeaderModel setStableId(long id) {
-    super.R(id);
+    super.id(id);
     return this;
   }
 
@@ -170,9 +170,9 @@ public class SubsHeaderModel extends s<CxApprovedSubsHeader> implements v<CxAppr
    * Unlike the models with a callback, there is nothing to clear on the view here.
    */
   @Override
-  public void c0(CxApprovedSubsHeader object) {
-    super.c0(object);
-    j0<SubsHeaderModel, CxApprovedSubsHeader> unboundListener = this.unboundListener;
+  public void unbind(CxApprovedSubsHeader object) {
+    super.unbind(object);
+    OnModelUnboundListener<SubsHeaderModel, CxApprovedSubsHeader> unboundListener = this.unboundListener;
     if (unboundListener != null) {
       unboundListener.a(this, object);
     }
@@ -186,7 +186,7 @@ public class SubsHeaderModel extends s<CxApprovedSubsHeader> implements v<CxAppr
   }
 
   @Override
-  protected int O() {
+  protected int getViewType() {
     return 0;
   }
 }

@@ -2,14 +2,14 @@ package com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.ep
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesCallbacks;
 import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesItem.RemoveTaxesItem;
 
@@ -18,28 +18,28 @@ import java.util.BitSet;
 /**
  * Row model for RemoveTaxesView. Only data is required; the callback is optional and may be null.
  */
-public class RemoveTaxesViewModel extends s<RemoveTaxesView> implements v<RemoveTaxesView>, RemoveTaxesModelBuilder {
-    private h0<RemoveTaxesViewModel, RemoveTaxesView> bindListener_epoxyGeneratedModel;
+public class RemoveTaxesViewModel extends EpoxyModel<RemoveTaxesView> implements GeneratedModel<RemoveTaxesView>, RemoveTaxesModelBuilder {
+    private OnModelBoundListener<RemoveTaxesViewModel, RemoveTaxesView> bindListener_epoxyGeneratedModel;
     private RewardsAndTaxesCallbacks callback_RewardsAndTaxesCallback;
     private RemoveTaxesItem data_RemoveTaxes;
     // Bit 0: data assigned, bit 1: callback assigned
     private final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(2);
-    private j0<RemoveTaxesViewModel, RemoveTaxesView> unbindListener_epoxyGeneratedModel;
-    private k0<RemoveTaxesViewModel, RemoveTaxesView> visibilityChangedListener_epoxyGeneratedModel;
-    private l0<RemoveTaxesViewModel, RemoveTaxesView> visibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<RemoveTaxesViewModel, RemoveTaxesView> unbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<RemoveTaxesViewModel, RemoveTaxesView> visibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<RemoveTaxesViewModel, RemoveTaxesView> visibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
-     * Null is accepted. The flag is set and X() runs before the field is written.
+     * Null is accepted. The flag is set and onMutation() runs before the field is written.
      */
     public RemoveTaxesViewModel setCallback(RewardsAndTaxesCallbacks callback) {
         assignedAttributes_epoxyGeneratedModel.set(1);
-        X();
+        onMutation();
         this.callback_RewardsAndTaxesCallback = callback;
         return this;
     }
 
     @Override
-    protected int O() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -47,7 +47,7 @@ public class RemoveTaxesViewModel extends s<RemoveTaxesView> implements v<Remove
      * Always throws; the view is constructed in J instead of coming from a layout resource.
      */
     @Override
-    protected int K() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -60,7 +60,7 @@ public class RemoveTaxesViewModel extends s<RemoveTaxesView> implements v<Remove
             throw new IllegalArgumentException("data cannot be null");
         }
         this.assignedAttributes_epoxyGeneratedModel.set(0);
-        X();
+        onMutation();
         this.data_RemoveTaxes = data;
         return this;
     }
@@ -124,7 +124,7 @@ public class RemoveTaxesViewModel extends s<RemoveTaxesView> implements v<Remove
     }
 
     @Override
-    protected RemoveTaxesView J(ViewGroup parent) {
+    protected RemoveTaxesView buildView(ViewGroup parent) {
         RemoveTaxesView view_ = new RemoveTaxesView(parent.getContext());
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         view_.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -132,8 +132,8 @@ public class RemoveTaxesViewModel extends s<RemoveTaxesView> implements v<Remove
     }
 
     @Override
-    public void G(RemoveTaxesView object) {
-        super.G(object);
+    public void bind(RemoveTaxesView object) {
+        super.bind(object);
         // A full bind always pushes data, then the callback, even when the callback is null.
         object.setData(this.data_RemoveTaxes);
         object.setCallback(this.callback_RewardsAndTaxesCallback);
@@ -141,14 +141,14 @@ public class RemoveTaxesViewModel extends s<RemoveTaxesView> implements v<Remove
 
     // Rebinds only what differs from the previously bound model
     @Override
-    public void H(RemoveTaxesView object, s previousModel) {
+    public void bind(RemoveTaxesView object, EpoxyModel previousModel) {
         // A previous model of another type cannot be diffed, so everything is rebound.
         if (!(previousModel instanceof RemoveTaxesViewModel)) {
             G(object);
             return;
         }
         RemoveTaxesViewModel that = (RemoveTaxesViewModel) previousModel;
-        super.G(object);
+        super.bind(object);
         if (this.data_RemoveTaxes == null ? that.data_RemoveTaxes != null : !this.data_RemoveTaxes.equals(that.data_RemoveTaxes)) {
             object.setData(this.data_RemoveTaxes);
         }
@@ -160,21 +160,21 @@ public class RemoveTaxesViewModel extends s<RemoveTaxesView> implements v<Remove
     }
 
     @Override
-    public void g(RemoveTaxesView object, int i) {
+    public void handlePostBind(RemoveTaxesView object, int i) {
         if (this.bindListener_epoxyGeneratedModel != null) {
             this.bindListener_epoxyGeneratedModel.a(this, object, i);
         }
-        d0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void B(u holder, RemoveTaxesView object, int i) {
-        d0("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder holder, RemoveTaxesView object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c0(RemoveTaxesView object) {
-        super.c0(object);
+    public void unbind(RemoveTaxesView object) {
+        super.unbind(object);
         if (this.unbindListener_epoxyGeneratedModel != null) {
             this.unbindListener_epoxyGeneratedModel.a(this, object);
         }
@@ -183,15 +183,15 @@ public class RemoveTaxesViewModel extends s<RemoveTaxesView> implements v<Remove
     }
 
     @Override
-    public int N(int n, int n2, int n3) {
+    public int getSpanSize(int n, int n2, int n3) {
         // Returns the first argument unchanged; n2 and n3 are ignored.
         return n;
     }
 
     @Override
-    public void E(n_2 holder) {
-        super.E(holder);
-        F(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
         // Throws IllegalStateException if setData was never called; an unset callback is allowed.
         if (!this.assignedAttributes_epoxyGeneratedModel.get(0)) {
             throw new IllegalStateException("A value is required for setData");
@@ -201,7 +201,7 @@ public class RemoveTaxesViewModel extends s<RemoveTaxesView> implements v<Remove
     public RemoveTaxesViewModel setIdLong(long id) {
         // Must call super.R, because R below delegates here and would otherwise recurse without
         // end.
-        super.R(id);
+        super.id(id);
         return this;
     }
 
@@ -216,7 +216,7 @@ public class RemoveTaxesViewModel extends s<RemoveTaxesView> implements v<Remove
     }
 
     @Override
-    public s R(long id) {
+    public EpoxyModel id(long id) {
         return setIdLong(id);
     }
 

@@ -2,14 +2,14 @@ package com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.ep
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesCallbacks;
 import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesItem.RewardsNumberItem;
 
@@ -19,28 +19,28 @@ import java.util.BitSet;
  * Row model for RewardsView. Data must be set before use; the callback is optional and may be
  * null.
  */
-public class RewardsViewModel extends s<RewardsView> implements v<RewardsView>, RewardsModelBuilder {
-    private h0<RewardsViewModel, RewardsView> bindListener_epoxyGeneratedModel;
+public class RewardsViewModel extends EpoxyModel<RewardsView> implements GeneratedModel<RewardsView>, RewardsModelBuilder {
+    private OnModelBoundListener<RewardsViewModel, RewardsView> bindListener_epoxyGeneratedModel;
     private RewardsAndTaxesCallbacks callback_RewardsAndTaxesCallback;
     private RewardsNumberItem data_RewardsNumber;
     // Bit 0: data assigned, bit 1: callback assigned
     private final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(2);
-    private j0<RewardsViewModel, RewardsView> unbindListener_epoxyGeneratedModel;
-    private k0<RewardsViewModel, RewardsView> visibilityChangedListener_epoxyGeneratedModel;
-    private l0<RewardsViewModel, RewardsView> visibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<RewardsViewModel, RewardsView> unbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<RewardsViewModel, RewardsView> visibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<RewardsViewModel, RewardsView> visibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
-     * Null is accepted. The assigned flag is set and X() runs before the field changes.
+     * Null is accepted. The assigned flag is set and onMutation() runs before the field changes.
      */
     public RewardsViewModel setCallback(RewardsAndTaxesCallbacks callback) {
         assignedAttributes_epoxyGeneratedModel.set(1);
-        X();
+        onMutation();
         this.callback_RewardsAndTaxesCallback = callback;
         return this;
     }
 
     @Override
-    protected int O() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -48,7 +48,7 @@ public class RewardsViewModel extends s<RewardsView> implements v<RewardsView>, 
      * Always throws; the view is built in J rather than from a layout resource.
      */
     @Override
-    protected int K() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -61,7 +61,7 @@ public class RewardsViewModel extends s<RewardsView> implements v<RewardsView>, 
             throw new IllegalArgumentException("data cannot be null");
         }
         this.assignedAttributes_epoxyGeneratedModel.set(0);
-        X();
+        onMutation();
         this.data_RewardsNumber = data;
         return this;
     }
@@ -125,7 +125,7 @@ public class RewardsViewModel extends s<RewardsView> implements v<RewardsView>, 
     }
 
     @Override
-    protected RewardsView J(ViewGroup parent) {
+    protected RewardsView buildView(ViewGroup parent) {
         RewardsView view_ = new RewardsView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view_.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -133,8 +133,8 @@ public class RewardsViewModel extends s<RewardsView> implements v<RewardsView>, 
     }
 
     @Override
-    public void G(RewardsView object) {
-        super.G(object);
+    public void bind(RewardsView object) {
+        super.bind(object);
         // A full bind always sets data before the callback, and passes the callback even when
         // null.
         object.setData(this.data_RewardsNumber);
@@ -143,14 +143,14 @@ public class RewardsViewModel extends s<RewardsView> implements v<RewardsView>, 
 
     // Rebinds only what differs from the previously bound model
     @Override
-    public void H(RewardsView object, s previousModel) {
+    public void bind(RewardsView object, EpoxyModel previousModel) {
         // Another model type gives nothing to diff against, so this falls back to a full bind.
         if (!(previousModel instanceof RewardsViewModel)) {
             G(object);
             return;
         }
         RewardsViewModel that = (RewardsViewModel) previousModel;
-        super.G(object);
+        super.bind(object);
         if (this.data_RewardsNumber == null ? that.data_RewardsNumber != null : !this.data_RewardsNumber.equals(that.data_RewardsNumber)) {
             object.setData(this.data_RewardsNumber);
         }
@@ -162,21 +162,21 @@ public class RewardsViewModel extends s<RewardsView> implements v<RewardsView>, 
     }
 
     @Override
-    public void g(RewardsView object, int i) {
+    public void handlePostBind(RewardsView object, int i) {
         if (this.bindListener_epoxyGeneratedModel != null) {
             this.bindListener_epoxyGeneratedModel.a(this, object, i);
         }
-        d0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void B(u holder, RewardsView object, int i) {
-        d0("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder holder, RewardsView object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c0(RewardsView object) {
-        super.c0(object);
+    public void unbind(RewardsView object) {
+        super.unbind(object);
         if (this.unbindListener_epoxyGeneratedModel != null) {
             this.unbindListener_epoxyGeneratedModel.a(this, object);
         }
@@ -185,15 +185,15 @@ public class RewardsViewModel extends s<RewardsView> implements v<RewardsView>, 
     }
 
     @Override
-    public int N(int n, int n2, int n3) {
+    public int getSpanSize(int n, int n2, int n3) {
         // Returns n unchanged; n2 and n3 do not affect the result.
         return n;
     }
 
     @Override
-    public void E(n_2 holder) {
-        super.E(holder);
-        F(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
         // Throws IllegalStateException when setData was never called; a missing callback passes.
         if (!this.assignedAttributes_epoxyGeneratedModel.get(0)) {
             throw new IllegalStateException("A value is required for setData");
@@ -202,7 +202,7 @@ public class RewardsViewModel extends s<RewardsView> implements v<RewardsView>, 
 
     public RewardsViewModel setIdLong(long id) {
         // Calls super.R, not R, since R delegates back here and would loop.
-        super.R(id);
+        super.id(id);
         return this;
     }
 
@@ -217,7 +217,7 @@ public class RewardsViewModel extends s<RewardsView> implements v<RewardsView>, 
     }
 
     @Override
-    public s R(long id) {
+    public EpoxyModel id(long id) {
         return setIdLong(id);
     }
 
