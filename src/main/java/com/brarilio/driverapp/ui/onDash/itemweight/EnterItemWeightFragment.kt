@@ -23,7 +23,7 @@ class EnterItemWeightFragment : BottomSheetModalFragment() {
         fun show(fragmentManager: FragmentManager, deliveryId: String, itemId: Long): EnterItemWeightFragment {
             // Removes any sheet already shown under TAG, so only one weight sheet is open at a
             // time.
-            FragmentUtils.removeExistingFragment(fragmentManager, TAG)
+            FragmentUtils.removeFragmentByTag(fragmentManager, TAG)
 
             val args = Bundle()
             args.putString(ARG_DELIVERY_ID, deliveryId)

@@ -34,7 +34,7 @@ class ContactCustomerDialogFragment : BottomSheetDialogFragment() {
         ): ContactCustomerDialogFragment {
             // Drops any dialog already shown under TAG, so repeated calls leave one sheet instead
             // of stacking them.
-            FragmentUtils.removeExistingFragment(fragmentManager, TAG)
+            FragmentUtils.removeFragmentByTag(fragmentManager, TAG)
 
             val fragment = ContactCustomerDialogFragment()
             fragment.show(fragmentManager, TAG)

@@ -234,7 +234,7 @@ class PizzaBagEquipmentDialog : BottomSheetDialogFragment() {
         fun show(fragmentManager: FragmentManager, pizzaBagRequestState: PizzaBagEquipmentState) {
             // Any sheet already shown under this tag is removed first, so only one is shown at a
             // time.
-            FragmentUtils.removeExistingFragment(fragmentManager, "PizzaBagEquipmentFragment")
+            FragmentUtils.removeFragmentByTag(fragmentManager, "PizzaBagEquipmentFragment")
             val pizzaBagFragment = PizzaBagEquipmentDialog()
 
             // Keep pizza bag request state to restore the view when needed

@@ -52,7 +52,7 @@ class WaitSurveyFragment : BaseDialogFragment() {
 
             // A fragment already under this tag is removed before a new dialog is shown with the
             // same tag.
-            FragmentUtils.removeFragment(fragmentManager, "DxWaitSurveyFragment")
+            FragmentUtils.removeFragmentByTag(fragmentManager, "DxWaitSurveyFragment")
 
             val bundle = Bundle()
             bundle.putString(ARG_DELIVERY_ID, deliveryId)

@@ -97,7 +97,7 @@ class CurbsidePickupTimerAlertFragment : BottomSheetDialogFragment() {
             storeName: String
         ) {
             // Removes any alert already shown under TAG so at most one sheet is open.
-            FragmentUtils.dismissFragmentByTag(fragmentManager, TAG)
+            FragmentUtils.removeFragmentByTag(fragmentManager, TAG)
             val bundle = Bundle().apply {
                 putString(ARG_DELIVERY_ID, deliveryId)
                 putString(ARG_STORE_NAME, storeName)

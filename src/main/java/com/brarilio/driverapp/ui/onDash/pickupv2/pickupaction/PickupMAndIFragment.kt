@@ -35,7 +35,7 @@ class PickupMAndIFragment : BottomSheetDialogFragment() {
         ) {
             // Removing any sheet with the same tag first keeps at most one open when success
             // events repeat.
-            FragmentUtils.removeExistingFragment(fragmentManager, TAG)
+            FragmentUtils.removeFragmentByTag(fragmentManager, TAG)
 
             PickupMAndIFragment().apply {
                 arguments = Bundle().apply {

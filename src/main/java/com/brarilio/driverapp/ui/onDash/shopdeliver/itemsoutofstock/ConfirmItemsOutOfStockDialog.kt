@@ -26,7 +26,7 @@ class ConfirmItemsOutOfStockDialog : BottomSheetDialogFragment() {
                 halfPay: MonetaryFields
         ): ConfirmItemsOutOfStockDialog {
             // Removes any dialog already added under this tag, so repeated calls show only one.
-            FragmentUtils.removeExistingFragment(fragmentManager, FRAGMENT_TAG)
+            FragmentUtils.removeFragmentByTag(fragmentManager, FRAGMENT_TAG)
             val bundle = Bundle().apply {
                 // Passing half pay through arguments keeps it after the fragment is recreated.
                 putParcelable(ARG_HALF_PAY, halfPay)

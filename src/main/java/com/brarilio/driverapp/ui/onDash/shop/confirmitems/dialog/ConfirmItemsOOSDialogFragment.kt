@@ -36,7 +36,7 @@ class ConfirmItemsOOSDialogFragment : BottomSheetDialogFragment() {
          * itself, so callers must not call show again.
          */
         fun newInstance(fragmentManager: FragmentManager, deliveryId: String): ConfirmItemsOOSDialogFragment {
-            FragmentUtils.removeExistingFragments(fragmentManager, TAG)
+            FragmentUtils.removeFragmentByTag(fragmentManager, TAG)
             val arguments = Bundle()
             arguments.putString(ARG_DELIVERY_ID, deliveryId)
             val fragment = ConfirmItemsOOSDialogFragment()
