@@ -140,7 +140,7 @@ class ShopBarCodeFragment : BaseDialogFragment() {
         if (activity is AppCompatActivity) {
             val actionBar = activity.supportActionBar
             actionBar?.apply {
-                w(0)
+                setHomeAsUpIndicator(0)
                 setTitle(R.string.pick_item_checkout_title)
             }
         }

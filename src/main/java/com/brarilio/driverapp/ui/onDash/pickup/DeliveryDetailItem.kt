@@ -15,6 +15,6 @@ data class DeliveryDetailItem(
      * Each item class sets its own view type: 10 here, 9 and 2 in the others.
      */
     init {
-        setViewType(10)
+        viewType = 10
     }
 }

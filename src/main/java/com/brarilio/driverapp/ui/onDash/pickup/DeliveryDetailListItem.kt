@@ -8,6 +8,6 @@ data class DeliveryDetailListItem(val delivery: Delivery): PickupListItem() {
      * View type 2 keeps this row distinct from DeliveryDetailItem's 10.
      */
     init {
-        setViewType(2)
+        viewType = 2
     }
 }

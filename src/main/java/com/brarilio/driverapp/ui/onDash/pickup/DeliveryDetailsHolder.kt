@@ -39,11 +39,11 @@ class DeliveryDetailsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         itemCountView.text = context.resources.getQuantityString(R.plurals.items_count_generic_format, delivery.itemCount, delivery.itemCount)
         // Cash-on-delivery orders show the total to collect. Other orders show the subtotal.
         val totalValueText: String = if (delivery.hasCashOnDelivery()) {
-            context.getString(R.string.delivery_details_total_format, delivery.cashOnDeliveryMonetaryFields.displayString(true))
+            context.getString(R.string.delivery_details_total_format, delivery.cashOnDeliveryMonetaryFields.getDisplayString(true))
         } else {
             // Without a subtotal, base pay scaled by 0 gives a zero amount in its format. If both
             // fields are null, the text is empty.
-            context.getString(R.string.delivery_details_subtotal_format, delivery.subtotalMonetaryFields?.displayString() ?: delivery.basePayMonetaryFields?.times(0)?.displayString() ?: "")
+            context.getString(R.string.delivery_details_subtotal_format, delivery.subtotalMonetaryFields?.getDisplayString() ?: delivery.basePayMonetaryFields?.times(0)?.getDisplayString() ?: "")
         }
         totalValueView.text = totalValueText
         totalValueView.visibility = View.VISIBLE
@@ -60,7 +60,7 @@ class DeliveryDetailsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             // The tooltip is shown on every bind while this flag is true. Dismissal is reported
             // through onWaitSurveyReminderDismissClick.
             if (showWaitSurveyReminder) {
-                val tooltipBuilder = TooltipPresenter.TooltipBuilder(context, waitSurveyBannerTitleView, R.string.dx_wait_survey_banner_first_time_reminder_text)
+                val tooltipBuilder = TooltipPresenter.Builder(context, waitSurveyBannerTitleView, R.string.dx_wait_survey_banner_first_time_reminder_text)
                 tooltipBuilder.setCallbacks(object : TooltipCallbacks {
                     override fun onShown() {
                         AnalyticsEvents.waitSurveyTooltipReminder(delivery.id)
@@ -82,7 +82,7 @@ class DeliveryDetailsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         }
 
         // The badge needs both an alcohol cart and the compliance flag.
-        alcoholBadgeView.visibility = if (delivery.isOrderCartContainsAlcohol && shouldShowAlcoholComplianceExperience) View.VISIBLE else View.GONE
+        alcoholBadgeView.visibility = if (delivery.orderCartContainsAlcohol && shouldShowAlcoholComplianceExperience) View.VISIBLE else View.GONE
 
         noItemsMessageView.visibility = if (delivery.items.isEmpty()) View.VISIBLE else View.GONE
 
@@ -97,7 +97,7 @@ class DeliveryDetailsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         // With no text callback, the button keeps its old listener and count, but the check above
         // has already hidden it.
         onCustomerTextClick?.let { onTextClick ->
-            customerTextButton.unreadMessagesCount = unreadCount
+            customerTextButton.setUnreadMessagesCount(unreadCount)
             customerTextButton.setOnClickListener { onTextClick.invoke() }
         }
 

@@ -11,7 +11,7 @@ import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.models.domain.Delivery;
-import com.brarilio.driverapp.models.domain.DeliveryTimes;
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public class ItemListActivity extends AbstractToolbarActivity {
                                         if (ab != null) {
                                             ab.setDisplayHomeAsUpEnabled(true);
                                             ab.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_clear));
-                                            ab.setTitle(DeliveryTimes.DeliveryLabels.getLocationName(delivery));
+                                            ab.setTitle(DeliveryLabels.getLocationName(delivery));
                                         }
                                     }
                                 }

@@ -7,6 +7,6 @@ data class PizzaBagEquipmentItem(val pizzaEquipmentState: PizzaBagEquipmentState
      * View type 9 marks this as the pizza bag equipment row.
      */
     init {
-        setViewType(9)
+        viewType = 9
     }
 }

@@ -34,7 +34,7 @@ class WaitingForCxBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupContinueButton() {
-        continueShoppingButton.setOnClickListener { viewModel.requestDismiss() }
+        continueShoppingButton.setOnClickListener { viewModel.requestRefresh() }
     }
 
     /**
@@ -42,9 +42,9 @@ class WaitingForCxBottomSheet : BottomSheetDialogFragment() {
      * dropped when the view is destroyed, so a re-created view does not add a second one.
      */
     private fun observeDismissEvent() {
-        viewModel.waitingForCxDismissSignal.observe(viewLifecycleOwner, Observer {
+        viewModel.getRefreshSignal().observe(viewLifecycleOwner, Observer {
             // Skips events already handled, so a redelivered value does not dismiss the sheet.
-            if (it.isHandled()) return@Observer
+            if (it.consumeHandledState()) return@Observer
             dismiss()
         })
     }

@@ -78,7 +78,7 @@ internal class ContinueShoppingDialog : BottomSheetDialogFragment() {
     private fun observeViewModel() {
         // Events for which consumeHandledState() is true are ignored. Otherwise the dialog is
         // removed through the same tag used in show().
-        requireViewModel.refreshSignal.observe(viewLifecycleOwner, Observer { event ->
+        requireViewModel.getRefreshSignal().observe(viewLifecycleOwner, Observer { event ->
             if (event.consumeHandledState()) return@Observer
 
             fragmentManager?.let {

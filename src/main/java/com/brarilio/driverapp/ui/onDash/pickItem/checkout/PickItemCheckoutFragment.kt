@@ -94,7 +94,7 @@ class PickItemCheckoutFragment : BaseDialogFragment() {
 
     private fun observeViewModel() {
         viewModel.progress.observe(viewLifecycleOwner, Observer {
-            setProgressVisible(it)
+            showLoading(it)
         })
 
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer<OneTimeEvent<String>> {

@@ -77,7 +77,7 @@ class PickItemCheckoutViewModel(
 
     private fun moveToCheckout(deliveryId: String) {
         // Each call adds another subscription. All of them are cleared in onCleared.
-        disposables += shopDeliveryManager.moveToCheckout(deliveryId)
+        disposables += shopDeliveryManager.checkout(deliveryId)
             .observeOn(ioScheduler)
             .subscribe(CheckoutStateCallback<Any>(deliveryId))
     }

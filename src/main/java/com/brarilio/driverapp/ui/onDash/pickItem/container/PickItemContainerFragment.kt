@@ -106,7 +106,7 @@ class PickItemContainerFragment : BaseDialogFragment() {
 
         viewModel.item.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
-                val fragment = PickItemDetailsFragment.newInstance(it.deliveryId, it.itemId, it.barcode)
+                val fragment = PickItemDetailsFragment.newInstance(it.deliveryId, it.itemId, it.referenceId)
                 replaceChildFragment(fragment, "PickItemDetailsFragment")
             }
         })
@@ -190,7 +190,7 @@ class PickItemContainerFragment : BaseDialogFragment() {
     fun checkScanPermission(permission: String): Boolean {
         val fragment = childFragmentManager.findFragmentByTag("ScanBarcodeFragment")
         if (fragment is ScanBarcodeFragment) {
-            return fragment.checkPermission(permission)
+            return fragment.isPermissionEnabled(permission)
         }
 
         return false
@@ -222,7 +222,7 @@ class PickItemContainerFragment : BaseDialogFragment() {
     fun requestScanPermission(permission: String):Boolean {
         val fragment = childFragmentManager.findFragmentByTag("ScanBarcodeFragment")
         if (fragment is ScanBarcodeFragment) {
-            return fragment.requestPermission(permission)
+            return fragment.isCameraPermission(permission)
         }
 
         return false

@@ -6,7 +6,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.core.models.enums.DeliveryStateType
 import com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry
-import com.brarilio.driverapp.models.domain.DeliveryTimes
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.ui.common.deliverystepinstructionsactionview.DeliveryStepInstructionsActionUiModel
 import com.brarilio.driverapp.util.ResourceProvider
 
@@ -37,7 +37,7 @@ class BarcodeScanViewModelImpl(
         if (state.barcodeScanningRequired && !state.isBarcodeItemsScanningComplete) {
             telemetry.trackViewImpression(
                 "barcode_scan",
-                DeliveryTimes.getStateCode(state.deliveryStateType),
+                DeliveryLabels.getStateCode(state.deliveryStateType),
                 state.deliveryId
             )
         }

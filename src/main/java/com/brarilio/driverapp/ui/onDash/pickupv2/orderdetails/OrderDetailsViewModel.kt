@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.telemetry.AtStoreTelemetry
 import com.brarilio.driverapp.core.extensions.display.getBrandLogoRes
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.models.domain.Delivery
-import com.brarilio.driverapp.models.domain.labels.Labels
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.ui.onDash.common.orderitems.OrderItemsProvider
 import com.brarilio.driverapp.ui.onDash.common.orderitems.OrderItemsViewModel
 import com.brarilio.driverapp.util.ResourceProvider
@@ -57,10 +57,10 @@ class OrderDetailsViewModel(
             ""
         )
         val pickupLabel = pickUpLabel.trim()
-        val orderSource = OrderSource.fromName(delivery.deliverySourceName)
-        val brandLogo = orderSource.getBrandLogoRes()
+        val orderSource = OrderSource.lookup(delivery.deliverySourceName)
+        val brandLogo = getBrandLogoRes(orderSource)
         val displayName =
-            Labels.getDisplayName(
+            DeliveryLabels.getDisplayName(
                 delivery
             )
         val orderNumber = delivery.orderId
@@ -109,7 +109,7 @@ class OrderDetailsViewModel(
                     com.brarilio.driverapp.R.string.error_generic_couldnot_process_try_again
                 )
             )
-            Logger.logErrorMessage(NullPointerException("deliveryId cannot be null"))
+            Logger.logError(NullPointerException("deliveryId cannot be null"))
             return
         }
         this.deliveryId = deliveryId

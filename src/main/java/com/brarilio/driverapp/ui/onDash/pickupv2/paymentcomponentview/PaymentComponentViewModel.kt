@@ -12,7 +12,7 @@ import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.delivery.WalletTokenProvisioner
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.models.domain.Delivery
-import com.brarilio.driverapp.models.domain.DeliveryTimes
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.bannerinstructionsactionview.BannerInstructionsActionUiModel
 import com.brarilio.driverapp.ui.bannerinstructionsactionview.BannerInstructionsActionViewModel
@@ -87,7 +87,7 @@ class PaymentComponentViewModel(
             }
         }
 
-        if (DeliveryTimes.isUnassignedPickup(delivery)) {
+        if (DeliveryLabels.isUnassignedPickup(delivery)) {
             trackPaymentMethod(delivery.id, "order_being_placed", delivery.subtotal)
 
             return buildUiModel(
@@ -100,7 +100,7 @@ class PaymentComponentViewModel(
             )
         }
 
-        if (DeliveryTimes.isOfflinePayment(delivery)) {
+        if (DeliveryLabels.isOfflinePayment(delivery)) {
             trackPaymentMethod(delivery.id, "red_card_dasher_placed", delivery.subtotal)
 
             return buildUiModel(
