@@ -196,7 +196,7 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.deliveryInfo.observe(viewLifecycleOwner, Observer { uiModel -> bindUiModel(uiModel) })
         viewModel.genericErrorMessage.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { message ->
-                showErrorMessage(message)
+                showErrorText(message)
             }
         })
         viewModel.itemDetailsLiveData.observe(viewLifecycleOwner, Observer {

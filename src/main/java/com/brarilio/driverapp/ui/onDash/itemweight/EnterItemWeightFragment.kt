@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.brarilio.android.dls.bottomsheet.BottomSheetModal
-import com.brarilio.android.dls.bottomsheet.BottomSheetModalFragment
+import com.brarilio.android.dls.bottomsheet.BottomSheetFragment
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.FragmentUtils
@@ -16,7 +16,7 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.onDash.shopdeliver.enteritemweight.epoxyviews.EnterItemWeightView
 import javax.inject.Inject
 
-class EnterItemWeightFragment : BottomSheetModalFragment() {
+class EnterItemWeightFragment : BottomSheetFragment() {
 
     companion object {
 
@@ -62,7 +62,7 @@ class EnterItemWeightFragment : BottomSheetModalFragment() {
     private fun bindItemWeightContainer(bottomSheet: BottomSheetModal) {
         // Resizes the window so the keyboard does not cover the weight fields.
         bottomSheet.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        itemWeightContainer = bottomSheet.contentView2?.findViewById(R.id.item_weight_container)
+        itemWeightContainer = bottomSheet.contentView?.findViewById(R.id.item_weight_container)
     }
 
     override fun setupBottomSheet(modalBottomSheet: BottomSheetModal) {

@@ -70,15 +70,15 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.errorMessage.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let {
-                    showErrorMessage(it)
+                event.getContentIfNotHandled()?.let {
+                    showErrorText(it)
                 }
             }
         )
         viewModel.navigation.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { nav ->
+                event.getContentIfNotHandled()?.let { nav ->
                     when (nav.action) {
                         ItemUnavailableAction.CONTACT_CX ->
                             ContactCustomerDialogFragment.show(childFragmentManager)
@@ -96,7 +96,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.deliveryIdEvent.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     parentViewModel.postItemList(it)
                 }
             }
@@ -112,7 +112,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.preferredSubsNav.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     parentViewModel.postCxSub(it.deliveryId, it.itemId)
                 }
             }
@@ -120,7 +120,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.pickerEvents.observe(
             viewLifecycleOwner,
             Observer { event ->
-                val shopDeliverCallTextEvent = event.contentIfNotHandled ?: return@Observer
+                val shopDeliverCallTextEvent = event.getContentIfNotHandled() ?: return@Observer
                 val callDialog = ContactDialog.newCallDialog(shopDeliverCallTextEvent.deliveryId, shopDeliverCallTextEvent.maskingCode)
                 // Call and text dialogs share the same tag in childFragmentManager.
                 callDialog.show(childFragmentManager, "DeliveryContactDialog")
@@ -129,7 +129,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.toastEvents.observe(
             viewLifecycleOwner,
             Observer { event ->
-                val shopDeliverCallTextEvent = event.contentIfNotHandled ?: return@Observer
+                val shopDeliverCallTextEvent = event.getContentIfNotHandled() ?: return@Observer
                 val textDialog = ContactDialog.newTextDialogWithMessage(
                     shopDeliverCallTextEvent.deliveryId, shopDeliverCallTextEvent.maskingCode, shopDeliverCallTextEvent.optionalSmsMessage)
                 textDialog.show(childFragmentManager, "DeliveryContactDialog")
@@ -138,7 +138,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.channelState.observe(
             viewLifecycleOwner,
             Observer { event ->
-                val chatChannelState = event.contentIfNotHandled ?: return@Observer
+                val chatChannelState = event.getContentIfNotHandled() ?: return@Observer
                 // When the fragment is detached, activity is null and the chat is not opened.
                 activity?.let {
                     DeliveryChatRouter(it).routeToChatChannel(
@@ -150,7 +150,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.waitSubNav.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { subItemModel ->
+                event.getContentIfNotHandled()?.let { subItemModel ->
                     EnterItemWeightFragment.show(childFragmentManager, subItemModel.deliveryId, subItemModel.itemId)
                 }
             }

@@ -11,7 +11,7 @@ import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.core.models.domain.PickItemData
 import com.brarilio.driverapp.core.models.enums.FulfillmentUnitType
 import com.brarilio.driverapp.core.models.enums.PickState
-import com.brarilio.driverapp.core.models.enums.ShopStatus
+import com.brarilio.driverapp.core.models.enums.ShopState as ShopStatus
 import com.brarilio.driverapp.core.models.enums.SubstitutionPreference
 import com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry
 import com.brarilio.driverapp.delivery.DasherStateManager

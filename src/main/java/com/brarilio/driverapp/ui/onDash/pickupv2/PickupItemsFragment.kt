@@ -136,7 +136,7 @@ class PickupItemsFragment :
         viewModel.mapAction.observe(viewLifecycleOwner) {
             // Only content not yet handled is passed on, so re-observing after view recreation
             // does not open the map again.
-            it.contentIfNotHandled?.let { event ->
+            it.getContentIfNotHandled()?.let { event ->
                 launchMap(event)
             }
         }
@@ -167,7 +167,7 @@ class PickupItemsFragment :
         // The completed delivery id is forwarded to the activity-scoped view model so the host
         // activity learns of it. Only content not yet handled is forwarded.
         viewModel.atStoreContactState.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { deliveryId ->
+            it.getContentIfNotHandled()?.let { deliveryId ->
                 onADashViewModel.emitDeliveryCompleted(deliveryId)
             }
         }

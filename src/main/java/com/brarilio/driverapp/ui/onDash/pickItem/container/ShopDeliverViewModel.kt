@@ -7,7 +7,7 @@ import com.brarilio.android.core.Outcome
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.core.models.domain.ShopState
-import com.brarilio.driverapp.core.models.enums.SHOP_STATE
+import com.brarilio.driverapp.core.models.enums.ShopState as SHOP_STATE
 import com.brarilio.driverapp.delivery.ShopDeliveryUseCases
 import com.brarilio.driverapp.ui.onDash.pickItemDetails.DeliveryItemRef
 import io.reactivex.disposables.CompositeDisposable

@@ -65,7 +65,7 @@ class AtStoreContactView @JvmOverloads constructor(
         viewModel.callEvent.observe(
             lifeCycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { callTextEvent ->
+                event.getContentIfNotHandled()?.let { callTextEvent ->
                     viewCallbackHost.fragmentManager?.let {
                         ContactDialog
                             .newCallDialog(callTextEvent.deliveryId, callTextEvent.maskingCode)
@@ -78,7 +78,7 @@ class AtStoreContactView @JvmOverloads constructor(
         viewModel.textEvent.observe(
             lifeCycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { callTextEvent ->
+                event.getContentIfNotHandled()?.let { callTextEvent ->
                     viewCallbackHost.fragmentManager?.let {
                         ContactDialog
                             .newTextDialog(callTextEvent.deliveryId, callTextEvent.maskingCode)
@@ -91,7 +91,7 @@ class AtStoreContactView @JvmOverloads constructor(
         viewModel.channelState.observe(
             lifeCycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { chatState ->
+                event.getContentIfNotHandled()?.let { chatState ->
                     viewCallbackHost.hostActivity?.let { hostActivity ->
                         DeliveryChatRouter(hostActivity).routeToChatChannel(chatState.chatUrl, chatState.otherPartyUserName)
                     }

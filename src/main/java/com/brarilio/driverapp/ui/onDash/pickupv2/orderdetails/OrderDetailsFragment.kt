@@ -54,7 +54,7 @@ class OrderDetailsFragment : BaseDialogFragment() {
         viewModel.errorMessage.observe(
             viewLifecycleOwner,
             Observer { errorMessage ->
-                showErrorMessage(errorMessage)
+                showErrorText(errorMessage)
             }
         )
         viewModel.storeContact.observe(

@@ -41,7 +41,7 @@ class PickupSurveyView @JvmOverloads constructor(
         surveyMessageView.setOnClickListener { model.onSurveyClicked() }
 
         model.surveyDescriptionLiveData.observe(lifeCycleOwner) { event ->
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 setViewState(state)
             }
         }
@@ -49,7 +49,7 @@ class PickupSurveyView @JvmOverloads constructor(
         // contentIfNotHandled makes each delivery id open the survey fragment at most once, even
         // when LiveData hands the last value to a newly registered observer.
         model.surveyDeliveryIdLiveData.observe(lifeCycleOwner) { event ->
-            event.contentIfNotHandled?.let { deliveryId ->
+            event.getContentIfNotHandled()?.let { deliveryId ->
                 WaitSurveyFragment.show(viewCallbackHost.getChildFragmentManager2(), deliveryId)
             }
         }

@@ -81,10 +81,10 @@ class ShopInstructionsFragment : BaseDialogFragment() {
             event.getContentIfNotHandled()?.let { parentViewModel.postItemList(it) }
         })
         viewModel.unassignProgress.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.let { setLoading(it) }
+            event?.getContentIfNotHandled()?.let { showLoading(it) }
         })
         viewModel.errorMessages.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.let { showErrorMessage(it) }
+            event?.getContentIfNotHandled()?.let { showErrorText(it) }
         })
     }
 

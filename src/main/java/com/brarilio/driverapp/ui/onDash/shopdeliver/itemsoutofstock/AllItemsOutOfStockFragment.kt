@@ -102,7 +102,7 @@ class AllItemsOutOfStockFragment : BaseDialogFragment() {
         // up when the view is recreated.
         viewModel.errorMessages.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { errorMessage ->
-                showErrorMessage(errorMessage)
+                showErrorText(errorMessage)
             }
         })
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.chat.DeliveryChatRouter
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.chat.view.DDChatBadgedButton
@@ -142,7 +142,7 @@ class PickItemSubsContactCxFragment : BaseDialogFragment() {
             textButton.setUnreadMessagesCount(it)
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer { oneTimeEvent ->
-            oneTimeEvent.getContentIfNotHandled()?.let { showErrorMessage(it) }
+            oneTimeEvent.getContentIfNotHandled()?.let { showErrorText(it) }
         })
     }
 
@@ -173,7 +173,7 @@ class PickItemSubsContactCxFragment : BaseDialogFragment() {
         val hostActivity = activity as? AppCompatActivity ?: return
         hostActivity.supportActionBar?.setTitle(R.string.substitute_item_cx_approved_title)
         val upArrow = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, context?.theme)
-        val color = context?.resolveColorFromAttr(android.R.attr.textColorPrimary)
+        val color = context?.getColorFromAttr(android.R.attr.textColorPrimary)
         // The close icon replaces the up indicator only if both the drawable and the theme color
         // resolve. Otherwise the default indicator stays.
         if (upArrow != null && color != null) {

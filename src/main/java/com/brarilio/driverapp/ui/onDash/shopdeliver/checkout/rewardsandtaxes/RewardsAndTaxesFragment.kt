@@ -74,8 +74,8 @@ class RewardsAndTaxesFragment : BaseDialogFragment() {
 
         if (activity is AppCompatActivity) {
             activity.supportActionBar?.apply {
-                w(0)
-                B(R.string.pick_item_checkout_title)
+                setHomeAsUpIndicator(0)
+                setTitle(R.string.pick_item_checkout_title)
             }
         }
     }
@@ -108,10 +108,10 @@ class RewardsAndTaxesFragment : BaseDialogFragment() {
 
         // firstActionEvent fires when the shop state has a barcode URL, and secondActionEvent
         // fires otherwise. Both events carry the delivery id.
-        viewModel.firstActionEvent.observe(viewLifecycleOwner) { it.contentIfNotHandled?.let { parentViewModel.showBarcode(it) } }
-        viewModel.secondActionEvent.observe(viewLifecycleOwner) { it.contentIfNotHandled?.let { parentViewModel.postCheckout(it) } }
+        viewModel.firstActionEvent.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { parentViewModel.showBarcode(it) } }
+        viewModel.secondActionEvent.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { parentViewModel.postCheckout(it) } }
 
-        viewModel.errorEvent.observe(viewLifecycleOwner) { it.contentIfNotHandled?.let { showErrorMessage(it) } }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { showErrorText(it) } }
     }
 
     companion object {
