@@ -122,7 +122,7 @@ class ScanBarcodeViewModel(
     private fun submitBarcodeScan(viewState: BarcodeScanState.Scanned) {
         deliveryId?.let { deliveryId ->
             scanDisposable?.dispose()
-            scanDisposable = shopDeliveryManager.getItemByBarcode(deliveryId, sourceId, viewState.barcodeData.code)
+            scanDisposable = shopDeliveryManager.getItemByBarcode(deliveryId, sourceId, viewState.barcodeData.rawValue)
                 .observeOn(mainScheduler)
                 .subscribe { itemOutcome ->
 
@@ -130,14 +130,14 @@ class ScanBarcodeViewModel(
                     // A successful outcome with a null item is treated as a failure and goes to
                     // the else branch.
                     if (itemOutcome.isSuccess && item != null) {
-                        shopDeliveryTelemetry.trackSubstitutionScanResult(itemUuid, deliveryId, viewState.barcodeData.barcodeValue, viewState.barcodeData.barcodeType.name)
+                        shopDeliveryTelemetry.trackSubstitutionScanResult(itemUuid, deliveryId, viewState.barcodeData.rawValue, viewState.barcodeData.formatEnum.name)
                         Logger.info(TAG, "Item scanned successfully.")
                         postScannedItem(item, deliveryId)
                     } else {
                         Logger.verbose(TAG, "Item scan failed.")
                         val barcodeUiModel = BarcodeUiModel(
-                            viewState.barcodeData.barcodeValue,
-                            viewState.barcodeData.barcodeType.name
+                            viewState.barcodeData.rawValue,
+                            viewState.barcodeData.formatEnum.name
                         )
 
                         // Only ItemSkuNotRecognizedException routes to unsupportedError. Every
@@ -147,8 +147,8 @@ class ScanBarcodeViewModel(
                                 itemUuid,
                                 deliveryId,
                                 itemOutcome.error,
-                                viewState.barcodeData.barcodeValue,
-                                viewState.barcodeData.barcodeType.name
+                                viewState.barcodeData.rawValue,
+                                viewState.barcodeData.formatEnum.name
                             )
                             unsupportedErrorLiveData.postValue(Event(barcodeUiModel))
                         } else {
@@ -156,8 +156,8 @@ class ScanBarcodeViewModel(
                                 itemUuid,
                                 deliveryId,
                                 itemOutcome.error,
-                                viewState.barcodeData.barcodeValue,
-                                viewState.barcodeData.barcodeType.name
+                                viewState.barcodeData.rawValue,
+                                viewState.barcodeData.formatEnum.name
                             )
                             scanFailureLiveData.postValue(Event(barcodeUiModel))
                         }
@@ -217,7 +217,7 @@ class ScanBarcodeViewModel(
                 scanBlocked = !workflow.granted
             }
             is BarcodeScanState.Scanned -> {
-                Logger.info(TAG, "Scan succeeded. " + workflow.barcodeData.code)
+                Logger.info(TAG, "Scan succeeded. " + workflow.barcodeData.rawValue)
                 submitBarcodeScan(workflow)
             }
             is BarcodeScanState.Failed -> {

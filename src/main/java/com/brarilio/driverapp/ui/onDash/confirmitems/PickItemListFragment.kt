@@ -152,7 +152,7 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
     private fun observeViewModel() {
         // Observers use viewLifecycleOwner, so they detach when the view is destroyed and are
         // registered again for each new view.
-        viewModel.pickItemListView.observe(viewLifecycleOwner, Observer {
+        viewModel.getPickItemListView().observe(viewLifecycleOwner, Observer {
             // order details
             pickItemListController.setData(it.pickUIModels)
             proceedToCheckoutButton.titleText = it.checkoutButtonText
@@ -193,23 +193,23 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
             }
         })
         viewModel.unreadCount.observe(viewLifecycleOwner, Observer { unreadCount -> textButton.setUnreadMessagesCount(unreadCount) })
-        viewModel.deliveryInfo.observe(viewLifecycleOwner, Observer { uiModel -> bindUiModel(uiModel) })
-        viewModel.genericErrorMessage.observe(viewLifecycleOwner, Observer {
+        viewModel.getDeliveryInfo().observe(viewLifecycleOwner, Observer { uiModel -> bindUiModel(uiModel) })
+        viewModel.getGenericErrorMessage().observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { message ->
                 showErrorText(message)
             }
         })
-        viewModel.itemDetailsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getItemDetailsLiveData().observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { event ->
                 parentViewModel.postItem(event.deliveryId, event.itemId, event.referenceId)
             }
         })
-        viewModel.resetSignal.observe(viewLifecycleOwner, Observer {
+        viewModel.getResetSignal().observe(viewLifecycleOwner, Observer {
             // The dialog is shown only when consumeHandledState returns false.
             if (it.consumeHandledState()) return@Observer
             ContinueShoppingDialog.show(childFragmentManager)
         })
-        viewModel.networkErrorMessage.observe(viewLifecycleOwner, Observer {
+        viewModel.getNetworkErrorMessage().observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { message ->
                 ConfirmItemsOOSDialogFragment.newInstance(
                     childFragmentManager,
@@ -217,22 +217,22 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
                 )
             }
         })
-        viewModel.checkoutErrorMessage.observe(viewLifecycleOwner, Observer {
+        viewModel.getCheckoutErrorMessage().observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { message ->
                 parentViewModel.postCheckout(message)
             }
         })
-        viewModel.snackbarMessage.observe(viewLifecycleOwner, Observer {
+        viewModel.getSnackbarMessage().observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { message ->
                 parentViewModel.showBarcode(message)
             }
         })
-        viewModel.substitutionLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getSubstitutionLiveData().observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { event ->
                 parentViewModel.postCxSub(event.deliveryId, event.itemId)
             }
         })
-        viewModel.loadingStateLive.observe(viewLifecycleOwner, Observer {
+        viewModel.getLoadingStateLive().observe(viewLifecycleOwner, Observer {
             // The bar is hidden with GONE, so it takes no layout space while loading is off.
             it.getContentIfNotHandled()?.let { isLoading ->
                 loadingProgressBar.visibility = if (isLoading) {
@@ -242,34 +242,34 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
                 }
             }
         })
-        viewModel.fetchErrorMessage.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getFetchErrorMessage().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { message -> parentViewModel.postAllItemsOos(message) }
         })
-        viewModel.pendingItemNavigation.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getPendingItemNavigation().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { parentViewModel.postDelivery(it.deliveryId, it.itemId) }
         })
         viewModel.waitingForCxSignal.observe(viewLifecycleOwner, Observer {
             if (it.consumeHandledState()) return@Observer
             WaitingForCxBottomSheet.show(childFragmentManager)
         })
-        viewModel.checkoutNavigationLive.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getCheckoutNavigationLive().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { parentViewModel.postRewards(it) }
         })
-        viewModel.weightPendingLiveData.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getWeightPendingLiveData().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { ref ->
                 EnterItemWeightFragment.show(childFragmentManager, ref.deliveryId, ref.itemId)
             }
         })
-        viewModel.shopPromptSignal.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getShopPromptSignal().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { message ->
                 EnterItemWeightBottomSheet.show(childFragmentManager, message)
             }
         })
-        viewModel.shopShowSignal.observe(viewLifecycleOwner, Observer {
+        viewModel.getShopShowSignal().observe(viewLifecycleOwner, Observer {
             if (it.consumeHandledState()) return@Observer
             FundRedCardBottomSheet.show(childFragmentManager)
         })
-        viewModel.progressVisible.observe(viewLifecycleOwner, Observer {
+        viewModel.getProgressVisible().observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { show ->
                 if (show) showCheckoutTooltip()
             }

@@ -117,7 +117,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
                 }
             }
         )
-        viewModel.pickerEvents.observe(
+        viewModel.getPickerEvents().observe(
             viewLifecycleOwner,
             Observer { event ->
                 val shopDeliverCallTextEvent = event.getContentIfNotHandled() ?: return@Observer
@@ -126,7 +126,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
                 callDialog.show(childFragmentManager, "DeliveryContactDialog")
             }
         )
-        viewModel.toastEvents.observe(
+        viewModel.getToastEvents().observe(
             viewLifecycleOwner,
             Observer { event ->
                 val shopDeliverCallTextEvent = event.getContentIfNotHandled() ?: return@Observer

@@ -10,7 +10,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.models.domain.DeliveryItem
+import com.brarilio.driverapp.core.models.domain.DeliveryItem
 
 /**
  * The whole row is the click target. The holder is its own listener, set once in init.
@@ -63,6 +63,6 @@ class DeliveryItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
 
   override fun onClick(v: View) {
     // Passes the bound item's name and quantity to the callback.
-    itemClickListener?.invoke(m(), deliveryItem.name, deliveryItem.quantity)
+    itemClickListener?.invoke(adapterPosition, deliveryItem.name, deliveryItem.quantity)
   }
 }

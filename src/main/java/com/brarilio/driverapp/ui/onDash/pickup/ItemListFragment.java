@@ -58,13 +58,13 @@ public class ItemListFragment extends BaseDialogFragment {
         itemList.add(new DeliveryDetailListItem(delivery));
 
         // Without multiple bundle keys, items are listed flat with no section headers.
-        if (!DeliveryItemUtils.hasMultipleBundleKeys(delivery.getItems())) {
+        if (!DeliveryItemUtilsKt.hasMultipleBundleKeys(delivery.getItems())) {
             for (DeliveryItem item : delivery.getItems()) {
                 itemList.add(new DeliveryItemListItem(item, false, false));
             }
         } else {
             // The localized "other items" label is handed to the grouping along with the items.
-            Map<String, ArrayList<DeliveryItem>> groupedItems = DeliveryItemUtils.groupByBundleKey(delivery.getItems(), getString(R.string.delivery_details_other_items_label));
+            Map<String, ArrayList<DeliveryItem>> groupedItems = DeliveryItemUtilsKt.groupByBundleKey(delivery.getItems(), getString(R.string.delivery_details_other_items_label));
 
             // Section order follows the key iteration order of the map returned by the grouping.
             for (String key : groupedItems.keySet()) {

@@ -354,7 +354,7 @@ class PickupItemsViewModel2(
         // are listed only when no scan is required.
         if (delivery.isBarcodeScanningRequired) {
             items.add(barcodeItem(isBypassEnabled(BypassType.BARCODE_SCAN)))
-        } else if (!DeliveryItemUtils.hasMultipleBundleKeys(delivery.items)) {
+        } else if (!hasMultipleBundleKeys(delivery.items)) {
             delivery.items.forEach {
                 items.add(DeliveryItemListItem(it, true, alcoholComplianceEnabled))
             }
@@ -362,12 +362,12 @@ class PickupItemsViewModel2(
             val otherItemsLabel = getStringRes(R.string.delivery_details_other_items_label)
             // With more than one bundle key, each group gets a section header carrying the group's
             // total quantity, followed by its items.
-            DeliveryItemUtils.groupByBundleKey(delivery.items, otherItemsLabel)
+            groupByBundleKey(delivery.items, otherItemsLabel)
                 .forEach { (key, group) ->
                     items.add(
                         GroupOrderSectionItem(
                             key = key,
-                            quantity = DeliveryItemUtils.totalQuantity(group)
+                            quantity = totalQuantity(group)
                         )
                     )
                     group.forEach {

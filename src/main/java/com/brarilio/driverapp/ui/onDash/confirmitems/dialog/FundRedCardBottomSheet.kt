@@ -25,10 +25,10 @@ class FundRedCardBottomSheet : BottomSheetFragment() {
     private lateinit var viewModel: PickItemListViewModel
 
     private fun observeDismissEvent() {
-        viewModel.dismissSignal.observe(this, Observer {
+        viewModel.getDismissSignal().observe(this, Observer {
             // LiveData hands its last value to new observers, so an event that was already handled
             // is skipped rather than dismissing a freshly shown sheet.
-            if (it.hasBeenHandled()) return@Observer
+            if (it.consumeHandledState()) return@Observer
             dismiss()
         })
     }

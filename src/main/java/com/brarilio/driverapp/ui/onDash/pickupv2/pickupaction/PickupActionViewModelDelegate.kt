@@ -120,7 +120,7 @@ class PickupActionViewModelDelegate(
                             .subscribe(Consumer { deliveryOutcome ->
                                 if (deliveryOutcome.isSuccess) {
                                     atStoreTelemetry.trackPickupCompleted(delivery.id)
-                                    Logger.i("PickUpActionViewModelDelegate", "Delivery with ${delivery.id} pickup successful")
+                                    Logger.info("PickUpActionViewModelDelegate", "Delivery with ${delivery.id} pickup successful")
                                     atStorePerformanceTracing.stopWithSuccess()
                                 } else {
                                     // A failed pickup arrives as a normal emission carrying an

@@ -99,22 +99,22 @@ class PickItemSubsFragment : BaseDialogFragment() {
     private fun observeViewModel() {
         // Tied to the view lifecycle, so observers are removed with the view and re-added when it
         // is recreated.
-        viewModel.substitutions.observe(viewLifecycleOwner, Observer {
+        viewModel.getSubstitutions().observe(viewLifecycleOwner, Observer {
             epoxyController.setData(it)
         })
         // getContentIfNotHandled delivers each event once, so a re-added observer does not post
         // the same result again.
-        viewModel.successMessage.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getSuccessMessage().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let {
                 parentViewModel.postItemList(it)
             }
         })
-        viewModel.itemDetailsLiveData.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getItemDetailsLiveData().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { ref ->
                 parentViewModel.postItem(ref.deliveryId, ref.itemId, ref.referenceId)
             }
         })
-        viewModel.errorMessageLiveData.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getErrorMessageLiveData().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let {
                 showErrorText(it)
             }
