@@ -43,7 +43,7 @@ class PickupFragment : BaseDialogFragment(),
     ActionPromptDialogFragment.ActionPromptListener,
     HandoffDialogFragment.DialogActionListener {
 
-    private lateinit var viewModel: PickupItemsViewModel
+    private lateinit var viewModel: PickupItemsViewModel2
 
     private lateinit var pickItemsListView: RecyclerView
     private lateinit var itemListAdapter: PickupAdapter
@@ -54,7 +54,7 @@ class PickupFragment : BaseDialogFragment(),
     private val targetRequestCode = 1
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<PickupItemsViewModel>
+    lateinit var viewModelFactory: ViewModelFactory<PickupItemsViewModel2>
 
     @Inject
     lateinit var tapAndPayHelper: IntentResolver
@@ -66,7 +66,7 @@ class PickupFragment : BaseDialogFragment(),
         DoorDashApp.getInstance().appComponent.inject(this)
         viewModel = ViewModelProviders
             .of(this, viewModelFactory)
-            .get(PickupItemsViewModel::class.java)
+            .get(PickupItemsViewModel2::class.java)
         // Without arguments the ViewModel never receives a delivery id; a missing key passes null.
         arguments?.let {
             val deliveryId = it.getString(ARG_DELIVERY_ID)

@@ -17,7 +17,7 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.FragmentUtils
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.onDash.pickup.PickupItemsViewModel
+import com.brarilio.driverapp.ui.onDash.pickup.PickupItemsViewModel2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 
@@ -32,8 +32,8 @@ class PizzaBagEquipmentDialog : BottomSheetDialogFragment() {
     private lateinit var viewModel: PizzaBagEquipmentViewModel
 
     @Inject
-    lateinit var parentViewModelFactory: ViewModelFactory<PickupItemsViewModel>
-    private lateinit var parentViewModel: PickupItemsViewModel
+    lateinit var parentViewModelFactory: ViewModelFactory<PickupItemsViewModel2>
+    private lateinit var parentViewModel: PickupItemsViewModel2
 
     // views
     private lateinit var pizzaBagEquipmentDialogViewTitle: TextView
@@ -56,10 +56,10 @@ class PizzaBagEquipmentDialog : BottomSheetDialogFragment() {
         DoorDashApp.getInstance().appComponent.inject(this)
         val parent = parentFragment // handling views in the context of parent fragment
         if (parent != null) {
-            // Scoping to the parent fragment returns the parent's PickupItemsViewModel instance,
+            // Scoping to the parent fragment returns the parent's PickupItemsViewModel2 instance,
             // so state changes reach the screen that hosts this sheet.
             val parentViewModelProvider = ViewModelProviders.of(parent, parentViewModelFactory)
-            parentViewModel = parentViewModelProvider.get(PickupItemsViewModel::class.java)
+            parentViewModel = parentViewModelProvider.get(PickupItemsViewModel2::class.java)
 
             val viewModelProvider = ViewModelProviders.of(this, viewModelFactory)
             viewModel = viewModelProvider.get(PizzaBagEquipmentViewModel::class.java)
@@ -107,7 +107,7 @@ class PizzaBagEquipmentDialog : BottomSheetDialogFragment() {
      * Observe view models for user actions
      */
     private fun observeViewModel() {
-        viewModel.requestedStateLiveData.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.getRequestedStateLiveData().observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 PizzaBagEquipmentState.UNKNOWN_STATE -> {
                     // default state, render initial options for dasher confirmation
@@ -132,16 +132,16 @@ class PizzaBagEquipmentDialog : BottomSheetDialogFragment() {
             }
         })
         // Every state change is forwarded to the parent view model.
-        viewModel.currentStateLiveData.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.getCurrentStateLiveData().observe(viewLifecycleOwner, Observer { state ->
             parentViewModel.onPizzaBagStateChanged(state)
         })
-        viewModel.messageLiveData.observe(viewLifecycleOwner, Observer { message ->
+        viewModel.getMessageLiveData().observe(viewLifecycleOwner, Observer { message ->
             if (message != null) {
                 showToast(message)
             }
         })
         // Any emission closes the sheet; the value is not read.
-        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getResultLiveData().observe(viewLifecycleOwner, Observer {
             // dismiss the sheet
             dismissAllowingStateLoss()
         })

@@ -106,25 +106,25 @@ class AllItemsOutOfStockFragment : BaseDialogFragment() {
             }
         })
 
-        viewModel.primarySuccessEventsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.primarySuccessEvents.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { checkoutDropoffId ->
                 parentViewModel.showBarcode(checkoutDropoffId)
             }
         })
 
-        viewModel.secondarySuccessEventsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.secondarySuccessEvents.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { deliveryId ->
                 parentViewModel.postCheckout(deliveryId)
             }
         })
 
-        viewModel.loadingEventsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.loadingEvents.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { showLoading ->
                 loadingProgressBar.visibility = if (showLoading) View.VISIBLE else View.GONE
             }
         })
 
-        viewModel.unavailableEventsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.unavailableEvents.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { deliveryId ->
                 parentViewModel.postWaitForCancel(deliveryId)
             }

@@ -81,13 +81,13 @@ class AllItemsOutOfStockViewModel(
         _items.postValue(listOf(
                 OutOfStockItem.Requirement(
                         id = 1,
-                        title = resourceProvider.getString(R.string.all_items_out_of_stock_req_1),
-                        checked = false
+                        message = resourceProvider.getString(R.string.all_items_out_of_stock_req_1),
+                        isChecked = false
                 ),
                 OutOfStockItem.Requirement(
                         id = 2,
-                        title = resourceProvider.getString(R.string.all_items_out_of_stock_req_2),
-                        checked = false
+                        message = resourceProvider.getString(R.string.all_items_out_of_stock_req_2),
+                        isChecked = false
                 )
         ))
         _continueEnabled.postValue(false)
@@ -109,7 +109,7 @@ class AllItemsOutOfStockViewModel(
         // If _items was never set, newList is empty, and all() on an empty list is true.
         val newList = _items.value?.map {
             if (it is OutOfStockItem.Requirement && it.id == uiModel.id) {
-                it.copy(checked = checked)
+                it.copy(isChecked = checked)
             } else {
                 it
             }
@@ -118,7 +118,7 @@ class AllItemsOutOfStockViewModel(
 
         // button is enabled if list is all checked
         val enabled = newList
-                .all { it is OutOfStockItem.Requirement && it.checked }
+                .all { it is OutOfStockItem.Requirement && it.isChecked }
         _continueEnabled.postValue(enabled)
     }
 

@@ -53,10 +53,10 @@ class RewardsAndTaxesViewModel(
     override fun onItemCheckedChanged(item: RewardsAndTaxesItem, checked: Boolean) {
         val old = _items.value ?: emptyList()
         val new = old.map {
-            if (it.rowId == item.rowId) {
+            if (it.id == item.id) {
                 when (it) {
-                    is RewardsAndTaxesItem.RewardsNumberItem -> it.copy(checked = checked)
-                    is RewardsAndTaxesItem.RemoveTaxesItem -> it.copy(checked = checked)
+                    is RewardsAndTaxesItem.RewardsNumberItem -> it.copy(isChecked = checked)
+                    is RewardsAndTaxesItem.RemoveTaxesItem -> it.copy(isChecked = checked)
                     // keep items like divider as they are - but we should never reach this
                     is RewardsAndTaxesItem.DividerItem -> it
                 }
@@ -72,8 +72,8 @@ class RewardsAndTaxesViewModel(
         // and both checked gives true.
         val enabled = new.all {
             when (it) {
-                is RewardsAndTaxesItem.RewardsNumberItem -> it.checked
-                is RewardsAndTaxesItem.RemoveTaxesItem -> it.checked
+                is RewardsAndTaxesItem.RewardsNumberItem -> it.isChecked
+                is RewardsAndTaxesItem.RemoveTaxesItem -> it.isChecked
                 // divider item does not need to be checked and shouldn't disable the CTA
                 is RewardsAndTaxesItem.DividerItem -> true
             }
@@ -132,12 +132,12 @@ class RewardsAndTaxesViewModel(
                     _items.postValue(
                         listOf(
                             RewardsAndTaxesItem.RewardsNumberItem(
-                                rowId = 0,
-                                checked = false,
+                                id = 0,
+                                isChecked = false,
                                 rewardsNumber = it.value!!.loyaltyNumber
                             ),
-                            RewardsAndTaxesItem.DividerItem(rowId = 1),
-                            RewardsAndTaxesItem.RemoveTaxesItem(rowId = 2, checked = false),
+                            RewardsAndTaxesItem.DividerItem(id = 1),
+                            RewardsAndTaxesItem.RemoveTaxesItem(id = 2, isChecked = false),
                         )
                     )
                 } else {
@@ -162,9 +162,9 @@ class RewardsAndTaxesViewModel(
             .observeOn(mainScheduler)
             .subscribe {
                 if (it.isSuccess) {
-                    Logger.i(TAG, "$deliveryId updated to state REWARDS_AND_LOYALTY")
+                    Logger.info(TAG, "$deliveryId updated to state REWARDS_AND_LOYALTY")
                 } else {
-                    Logger.logErrorWithMessage(it.error, "failed to update state to REWARDS_AND_LOYALTY for $deliveryId")
+                    Logger.logError(it.error, "failed to update state to REWARDS_AND_LOYALTY for $deliveryId")
                 }
             }.let {
                 disposables.add(it)

@@ -259,7 +259,7 @@ class SubstitutionsViewModel(
                             deliveryId ?: ""
                         )
                     } else {
-                        Logger.logErrorWithMessage(result.error, "Unable to fetch item details")
+                        Logger.logError(result.error, "Unable to fetch item details")
                     }
                 }
         )
@@ -280,7 +280,7 @@ class SubstitutionsViewModel(
                             deliveryId ?: ""
                         )
                     } else {
-                        Logger.logErrorWithMessage(result.error, "Unable to fetch item details")
+                        Logger.logError(result.error, "Unable to fetch item details")
                     }
                 }
         )
