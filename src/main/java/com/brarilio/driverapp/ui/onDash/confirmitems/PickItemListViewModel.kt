@@ -124,7 +124,7 @@ class PickItemListViewModel(
     }
 
     override val channelState: LiveData<OneTimeEvent<ChatChannelViewState>>
-        get() = contactCustomerDelegate.getChannelStateEvents()
+        get() = contactCustomerDelegate.channelState
 
     override val unreadCount: LiveData<Int>
         get() = contactCustomerDelegate.unreadCount
@@ -392,7 +392,7 @@ class PickItemListViewModel(
         val title = if (pendingCount > 0) {
             resourceProvider.getQuantityText(
                 R.plurals.pick_item_list_banner_text,
-                pendingCount, quantity = pendingCount
+                pendingCount, pendingCount
             )
         } else {
             ""
@@ -400,8 +400,8 @@ class PickItemListViewModel(
 
         _pickItemListView.postValue(
             PickUIViewState(
-                showPendingItemsToggle = pendingCount > 0,
-                pendingItemsTitle = title,
+                showPendingItemsBanner = pendingCount > 0,
+                pendingItemsText = title,
                 pickUIModels = newItems,
                 checkoutButtonText = buttonText
             )

@@ -524,9 +524,9 @@ class PickItemDetailsViewModel(
         contactCustomerDelegate.textEvent
 
     override val channelState: LiveData<OneTimeEvent<ChatChannelViewState>>
-        get() = contactCustomerDelegate.getChannelState()
+        get() = contactCustomerDelegate.channelState
 
-    override val unreadCount: LiveData<Int> get() = contactCustomerDelegate.getUnreadCount()
+    override val unreadCount: LiveData<Int> get() = contactCustomerDelegate.unreadCount
 
     /**
      * The third argument is the maximum. It equals the calculated quantity unless the item is a
