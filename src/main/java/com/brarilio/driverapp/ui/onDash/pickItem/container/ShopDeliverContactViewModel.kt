@@ -63,7 +63,7 @@ class ShopDeliverContactViewModel(
 
     fun sendText() {
         deliveryId?.let { deliveryId ->
-            compositeDisposable.add(
+            compositeDisposable.set(
                 deliveryChatDelegate.openChannel().subscribe { outcome ->
                     if (outcome.value != true) {
                         // Any outcome value other than true, including null, posts a text event

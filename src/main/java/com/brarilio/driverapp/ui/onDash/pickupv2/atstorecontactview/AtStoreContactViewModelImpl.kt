@@ -73,7 +73,7 @@ class AtStoreContactViewModelImpl(
         // An empty bag list gives false for both buttons.
         val doShowTextButton: Boolean = bagItems.firstOrNull { it.isTextable } != null
         val doShowCallButton: Boolean = bagItems.firstOrNull { it.isCallable } != null
-        val orderSourceIcon: Int = OrderSource.fromName(delivery.deliverySourceName).getBrandIconRes()
+        val orderSourceIcon: Int = getBrandIconRes(OrderSource.lookup(delivery.deliverySourceName))
 
         // The delegate is bound to this delivery before chat availability is checked against it.
         deliveryChatChannelViewModelDelegate.bindDelivery(delivery)

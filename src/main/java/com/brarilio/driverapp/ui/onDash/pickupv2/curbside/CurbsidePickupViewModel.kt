@@ -83,7 +83,7 @@ class CurbsidePickupViewModel constructor(
     }
 
     fun requestVehicleInfo() {
-        disposables.a(
+        disposables.set(
             vehiclesManager.getPrimaryVehicle()
                 .observeOn(mainScheduler)
                 .subscribe { result ->
@@ -115,7 +115,7 @@ class CurbsidePickupViewModel constructor(
         // Instructions show only when the delivery is curbside and the cached experiment flag is
         // on. A missing flag counts as off.
         val isCurbsideEnabled = experimentHelper.getCachedBoolean("android_dx_curbside_pickup_instructions", false)
-        if (!delivery.pickupModalSettings.isCurbsidePickup() || !isCurbsideEnabled) {
+        if (!delivery.pickupModalSettings.showCurbsidePickupAtStore || !isCurbsideEnabled) {
             instructionsVisibleData.postValue(OneTimeEvent(false))
         } else {
             // The id and store name are stored before visibility is posted, so the timer's

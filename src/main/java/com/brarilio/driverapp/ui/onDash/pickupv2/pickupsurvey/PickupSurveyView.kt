@@ -50,7 +50,7 @@ class PickupSurveyView @JvmOverloads constructor(
         // when LiveData hands the last value to a newly registered observer.
         model.surveyDeliveryIdLiveData.observe(lifeCycleOwner) { event ->
             event.getContentIfNotHandled()?.let { deliveryId ->
-                WaitSurveyFragment.show(viewCallbackHost.getChildFragmentManager2(), deliveryId)
+                WaitSurveyFragment.show(viewCallbackHost.childFragmentManager ?: return@let, deliveryId)
             }
         }
 
@@ -62,7 +62,7 @@ class PickupSurveyView @JvmOverloads constructor(
     }
 
     private fun showReminderTooltip(model: PickupSurveyViewModelContract) {
-        TooltipPresenter.TooltipBuilder(
+        TooltipPresenter.Builder(
             context,
             surveyMessageView,
             R.string.dx_wait_survey_banner_first_time_reminder_text

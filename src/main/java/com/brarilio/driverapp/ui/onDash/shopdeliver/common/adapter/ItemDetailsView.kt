@@ -125,7 +125,7 @@ constructor(
         if (labelUIModel.doShowLabel) {
             tagView.visibility = View.VISIBLE
             tagView.setText(labelUIModel.labelRes)
-            tagView.setType(labelUIModel.tagType)
+            tagView.type = labelUIModel.tagType
         } else {
             tagView.visibility = View.GONE
         }
