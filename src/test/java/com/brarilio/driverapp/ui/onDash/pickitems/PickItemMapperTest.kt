@@ -1,7 +1,6 @@
 package com.brarilio.driverapp.ui.onDash.pickitems
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.domain.OrderItemGroup
 import com.brarilio.driverapp.core.models.domain.PickItemData
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PickItemMapperTest {
 
-    private val mapper = PickItemMapper(ResourceProvider(ApplicationProvider.getApplicationContext<Application>()))
+    private val mapper = PickItemMapper(ResourceProvider(RuntimeEnvironment.getApplication()))
 
     private fun item(id: Long, category: String, state: PickState, groupId: String? = null) = PickItemData(
         id, "uuid-$id", "item $id", category, "", PriceData(100, "USD", "$1.00", 2), state, 0.0, 1.0, null,
