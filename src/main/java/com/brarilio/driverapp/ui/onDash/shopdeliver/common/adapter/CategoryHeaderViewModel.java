@@ -153,7 +153,7 @@ public class CategoryHeaderViewModel
   }
 
   @Override
-  protected CategoryHeaderView buildView(ViewGroup parent) {
+  public CategoryHeaderView buildView(ViewGroup parent) {
     CategoryHeaderView v = new CategoryHeaderView(parent.getContext());
     // Full width, with the height fitted to the content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(

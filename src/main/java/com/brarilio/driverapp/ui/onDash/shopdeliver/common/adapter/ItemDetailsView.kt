@@ -94,10 +94,10 @@ constructor(
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        // The last cause in the failure is reported. It is null when Glide gives
-                        // no exception or the exception has no causes.
+                        // The last cause in the failure is reported; nothing is reported when
+                        // Glide gives no exception or the exception has no causes.
                         val originalException = e?.causes?.lastOrNull()
-                        pickControllerCallbacks?.onItemUpdateFailed(originalException, item.id)
+                        originalException?.let { pickControllerCallbacks?.onItemUpdateFailed(it, item.id) }
                         // Returning false lets Glide go on with its own failure handling for the
                         // target.
                         return false

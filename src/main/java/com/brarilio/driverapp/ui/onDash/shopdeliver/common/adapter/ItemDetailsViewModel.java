@@ -138,7 +138,7 @@ public class ItemDetailsViewModel
   }
 
   @Override
-  protected ItemDetailsView buildView(ViewGroup parent) {
+  public ItemDetailsView buildView(ViewGroup parent) {
     ItemDetailsView v = new ItemDetailsView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -116,7 +116,7 @@ public class ItemViewModel
   }
 
   @Override
-  protected ItemView buildView(ViewGroup parent) {
+  public ItemView buildView(ViewGroup parent) {
     ItemView v = new ItemView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,

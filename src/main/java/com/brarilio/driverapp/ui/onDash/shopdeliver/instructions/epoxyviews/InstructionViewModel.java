@@ -49,14 +49,6 @@ public class InstructionViewModel extends EpoxyModel<InstructionView> implements
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    /**
-     * Goes through id(long), which calls super.R, so this override does not call itself.
-     */
-    @Override
-    public EpoxyModel id(long id) {
-        id(id);
-        return this;
-    }
 
     @Override
     public InstructionViewModelBuilder withStringId(CharSequence id) {
@@ -124,7 +116,7 @@ public class InstructionViewModel extends EpoxyModel<InstructionView> implements
     }
 
     @Override
-    protected InstructionView buildView(ViewGroup parent) {
+    public InstructionView buildView(ViewGroup parent) {
         InstructionView v = new InstructionView(parent.getContext());
         // Full parent width, height from content; margin params leave room for margins.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -178,7 +170,7 @@ public class InstructionViewModel extends EpoxyModel<InstructionView> implements
     }
 
     public InstructionViewModel id(CharSequence id) {
-        super.S(id);
+        super.id(id);
         return this;
     }
 

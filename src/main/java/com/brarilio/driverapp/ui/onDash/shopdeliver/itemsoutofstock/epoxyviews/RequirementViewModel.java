@@ -52,14 +52,6 @@ public class RequirementViewModel extends EpoxyModel<RequirementView> implements
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    /**
-     * Goes through id(long), which calls super.R, so this override does not call itself.
-     */
-    @Override
-    public EpoxyModel id(long id) {
-        id(id);
-        return this;
-    }
 
     /**
      * Sets both data and callback on every call; the callback is null if it was never assigned.
@@ -124,7 +116,7 @@ public class RequirementViewModel extends EpoxyModel<RequirementView> implements
     }
 
     @Override
-    protected RequirementView buildView(ViewGroup parent) {
+    public RequirementView buildView(ViewGroup parent) {
         RequirementView v = new RequirementView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;

@@ -116,7 +116,7 @@ public class AddSubstitutionModel extends EpoxyModel<AddSubstitutionView> implem
   @Override
   public void bind(AddSubstitutionView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof AddSubstitutionModel)) {
-      G(object);
+      bind(object);
       return;
     }
     AddSubstitutionModel that = (AddSubstitutionModel) previousModel;
@@ -130,7 +130,7 @@ public class AddSubstitutionModel extends EpoxyModel<AddSubstitutionView> implem
    * The view is built in code, with full width and wrapped height.
    */
   @Override
-  protected AddSubstitutionView buildView(ViewGroup parent) {
+  public AddSubstitutionView buildView(ViewGroup parent) {
     AddSubstitutionView view = new AddSubstitutionView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -169,7 +169,7 @@ public class AddSubstitutionModel extends EpoxyModel<AddSubstitutionView> implem
   public void handlePostBind(AddSubstitutionView object, int position) {
     OnModelBoundListener<AddSubstitutionModel, AddSubstitutionView> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -193,7 +193,7 @@ public class AddSubstitutionModel extends EpoxyModel<AddSubstitutionView> implem
   }
 
   public AddSubstitutionModel setSubtitle(CharSequence subtitle) {
-    super.S(subtitle);
+    super.id(subtitle);
     return this;
   }
 
@@ -205,7 +205,7 @@ public class AddSubstitutionModel extends EpoxyModel<AddSubstitutionView> implem
     super.unbind(object);
     OnModelUnboundListener<AddSubstitutionModel, AddSubstitutionView> unboundListener = this.unboundListener;
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
     object.setCallback(null);
   }

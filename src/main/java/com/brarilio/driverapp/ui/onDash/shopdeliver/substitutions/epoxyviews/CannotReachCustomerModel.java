@@ -116,7 +116,7 @@ public class CannotReachCustomerModel extends EpoxyModel<CannotReachCustomerView
   @Override
   public void bind(CannotReachCustomerView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof CannotReachCustomerModel)) {
-      G(object);
+      bind(object);
       return;
     }
     CannotReachCustomerModel that = (CannotReachCustomerModel) previousModel;
@@ -130,7 +130,7 @@ public class CannotReachCustomerModel extends EpoxyModel<CannotReachCustomerView
    * Created in code at match-parent width and wrap-content height.
    */
   @Override
-  protected CannotReachCustomerView buildView(ViewGroup parent) {
+  public CannotReachCustomerView buildView(ViewGroup parent) {
     CannotReachCustomerView view = new CannotReachCustomerView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -169,7 +169,7 @@ public class CannotReachCustomerModel extends EpoxyModel<CannotReachCustomerView
   public void handlePostBind(CannotReachCustomerView object, int position) {
     OnModelBoundListener<CannotReachCustomerModel, CannotReachCustomerView> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -193,7 +193,7 @@ public class CannotReachCustomerModel extends EpoxyModel<CannotReachCustomerView
   }
 
   public CannotReachCustomerModel setSubtitle(CharSequence subtitle) {
-    super.S(subtitle);
+    super.id(subtitle);
     return this;
   }
 
@@ -205,7 +205,7 @@ public class CannotReachCustomerModel extends EpoxyModel<CannotReachCustomerView
     super.unbind(object);
     OnModelUnboundListener<CannotReachCustomerModel, CannotReachCustomerView> unboundListener = this.unboundListener;
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
     object.setCallback(null);
   }

@@ -98,7 +98,7 @@ public class LargeDividerModel extends EpoxyModel<LargeDividerView> implements G
   @Override
   public void bind(LargeDividerView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof LargeDividerModel)) {
-      G(object);
+      bind(object);
       return;
     }
     LargeDividerModel that = (LargeDividerModel) previousModel;
@@ -109,7 +109,7 @@ public class LargeDividerModel extends EpoxyModel<LargeDividerView> implements G
    * Full width and wrapped height, set when the view is created in code.
    */
   @Override
-  protected LargeDividerView buildView(ViewGroup parent) {
+  public LargeDividerView buildView(ViewGroup parent) {
     LargeDividerView view = new LargeDividerView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -123,7 +123,7 @@ public class LargeDividerModel extends EpoxyModel<LargeDividerView> implements G
   public void handlePostBind(LargeDividerView object, int position) {
     OnModelBoundListener<LargeDividerModel, LargeDividerView> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -161,7 +161,7 @@ public class LargeDividerModel extends EpoxyModel<LargeDividerView> implements G
   }
 
   public LargeDividerModel setSubtitle(CharSequence subtitle) {
-    super.S(subtitle);
+    super.id(subtitle);
     return this;
   }
 
@@ -173,7 +173,7 @@ public class LargeDividerModel extends EpoxyModel<LargeDividerView> implements G
     super.unbind(object);
     OnModelUnboundListener<LargeDividerModel, LargeDividerView> unboundListener = this.unboundListener;
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 

@@ -90,7 +90,7 @@ public class OriginalItemHeaderViewModel extends EpoxyModel<OriginalItemHeaderVi
         // A previous model of another type leaves nothing to compare against, so this falls back
         // to a full bind through G.
         if (!(previousModel instanceof OriginalItemHeaderViewModel)) {
-            G(object);
+            bind(object);
             return;
         }
         OriginalItemHeaderViewModel that = (OriginalItemHeaderViewModel) previousModel;
@@ -98,7 +98,7 @@ public class OriginalItemHeaderViewModel extends EpoxyModel<OriginalItemHeaderVi
     }
 
     @Override
-    protected OriginalItemHeaderView buildView(ViewGroup parent) {
+    public OriginalItemHeaderView buildView(ViewGroup parent) {
         OriginalItemHeaderView view = new OriginalItemHeaderView(parent.getContext());
         // Without a layout resource nothing else supplies layout params, so the row takes the
         // parent's full width and wraps its content height.
@@ -111,7 +111,7 @@ public class OriginalItemHeaderViewModel extends EpoxyModel<OriginalItemHeaderVi
     public void handlePostBind(OriginalItemHeaderView object, int position) {
         OnModelBoundListener<OriginalItemHeaderViewModel, OriginalItemHeaderView> bindCallback = this.bindCallback;
         if (bindCallback != null) {
-            bindCallback.a(this, object, position);
+            bindCallback.onModelBound(this, object, position);
         }
         // This check runs after the bind callback, so any change the callback makes to this model
         // is reported with this message.
@@ -141,7 +141,7 @@ public class OriginalItemHeaderViewModel extends EpoxyModel<OriginalItemHeaderVi
     }
 
     public OriginalItemHeaderViewModel setTitle(CharSequence title) {
-        super.S(title);
+        super.id(title);
         return this;
     }
 
@@ -150,7 +150,7 @@ public class OriginalItemHeaderViewModel extends EpoxyModel<OriginalItemHeaderVi
         super.unbind(object);
         OnModelUnboundListener<OriginalItemHeaderViewModel, OriginalItemHeaderView> attachCallback = this.attachCallback;
         if (attachCallback != null) {
-            attachCallback.a(this, object);
+            attachCallback.onModelUnbound(this, object);
         }
     }
 

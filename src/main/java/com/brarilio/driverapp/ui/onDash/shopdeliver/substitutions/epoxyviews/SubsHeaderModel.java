@@ -100,7 +100,7 @@ public class SubsHeaderModel extends EpoxyModel<CxApprovedSubsHeader> implements
   @Override
   public void bind(CxApprovedSubsHeader object, EpoxyModel previousModel) {
     if (!(previousModel instanceof SubsHeaderModel)) {
-      G(object);
+      bind(object);
       return;
     }
     SubsHeaderModel that = (SubsHeaderModel) previousModel;
@@ -111,7 +111,7 @@ public class SubsHeaderModel extends EpoxyModel<CxApprovedSubsHeader> implements
    * Built in code at full width and wrapped height.
    */
   @Override
-  protected CxApprovedSubsHeader buildView(ViewGroup parent) {
+  public CxApprovedSubsHeader buildView(ViewGroup parent) {
     CxApprovedSubsHeader view = new CxApprovedSubsHeader(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -124,7 +124,7 @@ public class SubsHeaderModel extends EpoxyModel<CxApprovedSubsHeader> implements
   public void handlePostBind(CxApprovedSubsHeader object, int position) {
     OnModelBoundListener<SubsHeaderModel, CxApprovedSubsHeader> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -162,7 +162,7 @@ public class SubsHeaderModel extends EpoxyModel<CxApprovedSubsHeader> implements
   }
 
   public SubsHeaderModel setSubtitle(CharSequence subtitle) {
-    super.S(subtitle);
+    super.id(subtitle);
     return this;
   }
 
@@ -174,7 +174,7 @@ public class SubsHeaderModel extends EpoxyModel<CxApprovedSubsHeader> implements
     super.unbind(object);
     OnModelUnboundListener<SubsHeaderModel, CxApprovedSubsHeader> unboundListener = this.unboundListener;
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 

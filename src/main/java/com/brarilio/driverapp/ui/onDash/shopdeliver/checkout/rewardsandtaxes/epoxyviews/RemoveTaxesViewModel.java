@@ -124,7 +124,7 @@ public class RemoveTaxesViewModel extends EpoxyModel<RemoveTaxesView> implements
     }
 
     @Override
-    protected RemoveTaxesView buildView(ViewGroup parent) {
+    public RemoveTaxesView buildView(ViewGroup parent) {
         RemoveTaxesView view_ = new RemoveTaxesView(parent.getContext());
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         view_.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -144,7 +144,7 @@ public class RemoveTaxesViewModel extends EpoxyModel<RemoveTaxesView> implements
     public void bind(RemoveTaxesView object, EpoxyModel previousModel) {
         // A previous model of another type cannot be diffed, so everything is rebound.
         if (!(previousModel instanceof RemoveTaxesViewModel)) {
-            G(object);
+            bind(object);
             return;
         }
         RemoveTaxesViewModel that = (RemoveTaxesViewModel) previousModel;
@@ -162,7 +162,7 @@ public class RemoveTaxesViewModel extends EpoxyModel<RemoveTaxesView> implements
     @Override
     public void handlePostBind(RemoveTaxesView object, int i) {
         if (this.bindListener_epoxyGeneratedModel != null) {
-            this.bindListener_epoxyGeneratedModel.a(this, object, i);
+            this.bindListener_epoxyGeneratedModel.onModelBound(this, object, i);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -176,7 +176,7 @@ public class RemoveTaxesViewModel extends EpoxyModel<RemoveTaxesView> implements
     public void unbind(RemoveTaxesView object) {
         super.unbind(object);
         if (this.unbindListener_epoxyGeneratedModel != null) {
-            this.unbindListener_epoxyGeneratedModel.a(this, object);
+            this.unbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
         // Runs last, after super.c0 and the unbind listener, handing the view a null callback.
         object.setCallback(null);
@@ -206,7 +206,7 @@ public class RemoveTaxesViewModel extends EpoxyModel<RemoveTaxesView> implements
     }
 
     public RemoveTaxesViewModel setIdText(CharSequence id) {
-        super.S(id);
+        super.id(id);
         return this;
     }
 
@@ -221,7 +221,7 @@ public class RemoveTaxesViewModel extends EpoxyModel<RemoveTaxesView> implements
     }
 
     @Override
-    public RemoveTaxesModelBuilder id(CharSequence id) {
+    public RemoveTaxesViewModel id(CharSequence id) {
         return setIdText(id);
     }
 }

@@ -125,7 +125,7 @@ public class RewardsViewModel extends EpoxyModel<RewardsView> implements Generat
     }
 
     @Override
-    protected RewardsView buildView(ViewGroup parent) {
+    public RewardsView buildView(ViewGroup parent) {
         RewardsView view_ = new RewardsView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view_.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -146,7 +146,7 @@ public class RewardsViewModel extends EpoxyModel<RewardsView> implements Generat
     public void bind(RewardsView object, EpoxyModel previousModel) {
         // Another model type gives nothing to diff against, so this falls back to a full bind.
         if (!(previousModel instanceof RewardsViewModel)) {
-            G(object);
+            bind(object);
             return;
         }
         RewardsViewModel that = (RewardsViewModel) previousModel;
@@ -164,7 +164,7 @@ public class RewardsViewModel extends EpoxyModel<RewardsView> implements Generat
     @Override
     public void handlePostBind(RewardsView object, int i) {
         if (this.bindListener_epoxyGeneratedModel != null) {
-            this.bindListener_epoxyGeneratedModel.a(this, object, i);
+            this.bindListener_epoxyGeneratedModel.onModelBound(this, object, i);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -178,7 +178,7 @@ public class RewardsViewModel extends EpoxyModel<RewardsView> implements Generat
     public void unbind(RewardsView object) {
         super.unbind(object);
         if (this.unbindListener_epoxyGeneratedModel != null) {
-            this.unbindListener_epoxyGeneratedModel.a(this, object);
+            this.unbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
         // Done after super.c0 and the unbind listener, so the view is handed a null callback last.
         object.setCallback(null);
@@ -207,7 +207,7 @@ public class RewardsViewModel extends EpoxyModel<RewardsView> implements Generat
     }
 
     public RewardsViewModel setIdText(CharSequence id) {
-        super.S(id);
+        super.id(id);
         return this;
     }
 
@@ -222,7 +222,7 @@ public class RewardsViewModel extends EpoxyModel<RewardsView> implements Generat
     }
 
     @Override
-    public RewardsModelBuilder id(CharSequence id) {
+    public RewardsViewModel id(CharSequence id) {
         return setIdText(id);
     }
 }
