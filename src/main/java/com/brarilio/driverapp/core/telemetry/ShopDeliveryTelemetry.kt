@@ -616,7 +616,7 @@ class ShopDeliveryTelemetry : TelemetryGroup("ShopDeliveryTelemetry") {
         }
     }
 
-    fun logFetchShopInstructionsFailure(deliveryId: String) {
+    fun logFetchShopInstructionsSuccess(deliveryId: String) {
         // Same signal as logFetchShopInstructionsError, logged as an event with only the delivery
         // id.
         fetchShopInstructionsResult.logEvent {

@@ -51,7 +51,7 @@ class ShopInstructionsViewModel(
 
     private fun buildDefaultInstructions(): List<ShopInstruction.Instruction> {
         val defaultShopInstructions = resourceProvider
-            .getStringArray(R.array.dasher_shop_instructions_default)
+            .getStringArray3(R.array.dasher_shop_instructions_default)
 
         // Defaults are numbered from 1, so three entries get counts "1", "2" and "3".
         return defaultShopInstructions.mapIndexed { index, it ->
@@ -72,7 +72,7 @@ class ShopInstructionsViewModel(
     fun loadItems(deliveryId: String) {
         this.deliveryId = deliveryId
         disposable?.dispose()
-        disposable = shopDeliveryManager.getInstructions(deliveryId)
+        disposable = shopDeliveryManager.getDeliveryGroups(deliveryId)
             .observeOn(mainScheduler)
             .subscribeBy { outcome ->
                 val apiInstructions = outcome.value
