@@ -205,8 +205,8 @@ class PickItemDetailsViewModel(
                         setItemDetails(it.value!!)
 
                         getShopDeliveryTelemetry().trackShopItemLoad(
-                            itemUuid = itemUuid, deliveryId = getDeliveryId() ?: "",
-                            quantity = it.value!!.quantityRequested
+                            itemId = itemUuid, deliveryId = getDeliveryId() ?: "",
+                            itemQuantity = it.value!!.quantityRequested
                         )
                     } else {
                         showGenericError()
@@ -255,8 +255,8 @@ class PickItemDetailsViewModel(
     private fun sendItemNotFoundSms(itemId: Long, deliveryId: String) {
         disposables.add(
             Singles.zip(
-                taskManager.getCachedDelivery(deliveryId),
-                dasherStateManager.dasherSafely,
+                taskManager.getDeliveryOnce(deliveryId),
+                dasherStateManager.getDasherStateOrError(),
                 shopDeliveryManager.getItemOutcome(itemId)
             )
                 .observeOn(mainScheduler)
@@ -303,7 +303,7 @@ class PickItemDetailsViewModel(
      * the screen displays.
      */
     private fun moveToItemDetails(itemId: Long, deliveryId: String) {
-        disposables += shopDeliveryManager.moveToItemDetails(deliveryId, itemId)
+        disposables += shopDeliveryManager.pickItem(deliveryId, itemId)
             .observeOn(mainScheduler)
             .subscribe(ItemDetailsStateCallback<Any>(deliveryId))
     }
@@ -314,7 +314,7 @@ class PickItemDetailsViewModel(
      */
     private fun setItemDetails(item: PickItemData) {
         currentItem = item
-        val itemDetails = pickItemUIMapper.buildItemDetails(pickItem = item)
+        val itemDetails = pickItemUIMapper.buildItemDetails(itemData = item)
 
         _uiState.postValue(itemDetails)
     }
@@ -331,9 +331,9 @@ class PickItemDetailsViewModel(
 
         performQuantityUpdate(newQuantity.toDouble()) {
             getShopDeliveryTelemetry().trackItemAddedToCart(
-                itemUuid = getOriginalItemUuid(), quantity = newQuantity.toDouble(),
+                itemId = getOriginalItemUuid(), itemQuantity = newQuantity.toDouble(),
                 deliveryId = getDeliveryId() ?: "",
-                substitutedItemUuid = getSubstitutedItemUuid(),
+                substitutionItemId = getSubstitutedItemUuid(),
             )
         }
     }

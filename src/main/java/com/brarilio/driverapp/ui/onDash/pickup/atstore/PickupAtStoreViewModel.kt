@@ -118,7 +118,7 @@ class PickupAtStoreViewModel(
      * Verify conditions for progressing to pickup-items page
      */
     fun checkPickupEligibility(deliveryId: String) {
-        val deliveryOutcome = taskManager.getCachedDelivery(deliveryId)
+        val deliveryOutcome = taskManager.getDeliveryOnce(deliveryId)
         val pizzaBagEnabledExperiment = dasherExperimentHelper.getBooleanExperiment("android_dx_unified_pickup_at_store")
 
         // The branch runs only after both the cached delivery and the flag are available. Order

@@ -281,7 +281,7 @@ class PickItemSubstitutionsViewModel(
     private fun loadCachedDelivery(deliveryId: String) {
         // The result is observed on the main scheduler before it is handed to the contact
         // delegate. A missing or failed delivery shows the generic error instead.
-        compositeDisposable += taskManager.getCachedDelivery(deliveryId)
+        compositeDisposable += taskManager.getDeliveryOnce(deliveryId)
             .observeOn(mainScheduler)
             .subscribe(Consumer<Outcome<Delivery>> { outcome ->
                 val cachedDelivery = outcome.value
