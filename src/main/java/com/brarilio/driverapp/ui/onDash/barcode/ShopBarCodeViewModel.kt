@@ -56,7 +56,7 @@ class ShopBarCodeViewModel(
     private val disposables = CompositeDisposable()
 
     private fun updateStateToBarcode() {
-        disposables += shopDeliveryManager.moveStateToBarcode(deliveryId)
+        disposables += shopDeliveryManager.startBarcodeScan(deliveryId)
             .observeOn(ioScheduler)
             .subscribe { status ->
                 if (status.isSuccess) {

@@ -134,7 +134,7 @@ class PickupAtStoreViewModel(
                     Logger.logException(deliveryOutcome.error)
                 } else if (delivery.dasherConfirmedAtStoreTime == null) {
                     confirmPickupAtStore(deliveryId = delivery.id)
-                } else if (delivery.hasActualPickupTime()) {
+                } else if (delivery.hasActualPickupTime) {
                     completionEvents.postValue(Event(delivery.id))
                 } else {
                     pickupEvents.postValue(

@@ -118,8 +118,8 @@ class SubstitutionsViewModel(
                         // The original item is shown in its unpicked form
                         val cleanedItem = item.copy(
                             state = PickState.NONE,
-                            pickedQuantity = 0.0,
-                            substitute = null
+                            quantityPicked = 0.0,
+                            substitutedItemData = null
                         )
                         result.add(
                             SubstitutionState.OriginalItem(
@@ -176,9 +176,9 @@ class SubstitutionsViewModel(
                 itemDetailsLiveData.postValue(
                     OneTimeEvent(
                         DeliveryItemRef(
-                            deliveryUUID = deliveryId,
-                            orderTimeStamp = deliveryTimestamp,
-                            itemTimeStamp = null
+                            deliveryId = deliveryId,
+                            itemId = deliveryTimestamp,
+                            referenceId = null
                         )
                     )
                 )
@@ -186,9 +186,9 @@ class SubstitutionsViewModel(
                 itemDetailsLiveData.postValue(
                     OneTimeEvent(
                         DeliveryItemRef(
-                            deliveryUUID = deliveryId,
-                            orderTimeStamp = deliveryTimestamp,
-                            itemTimeStamp = itemId
+                            deliveryId = deliveryId,
+                            itemId = deliveryTimestamp,
+                            referenceId = itemId
                         )
                     )
                 )
