@@ -1,9 +1,11 @@
 package com.brarilio.driverapp.analytics
 
 import android.content.Context
+import android.view.View
+import androidx.fragment.app.FragmentManager
 import kotlin.math.hypot
 
-/** Screen measures for the overlay windows. */
+/** Screen measures for the overlay windows, and small helpers the screens share for their dialogs and views. */
 object FragmentUtils {
 
     /** The status bar's height in pixels, 0 where the system names no such dimension. */
@@ -15,4 +17,21 @@ object FragmentUtils {
     /** Straight-line distance between two points. */
     fun calculateDistance(from: Pair<Float, Float>, to: Pair<Float, Float>): Double =
         hypot((to.first - from.first).toDouble(), (to.second - from.second).toDouble())
+
+    /** Removes the fragment shown under [tag], if any, so that a new one does not stack on it. */
+    @JvmStatic
+    fun removeFragmentByTag(fragmentManager: FragmentManager, tag: String) {
+        val fragment = fragmentManager.findFragmentByTag(tag) ?: return
+        fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
+
+    @JvmStatic
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hideView(view: View) {
+        view.visibility = View.GONE
+    }
 }

@@ -22,7 +22,7 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.bannerinstructionsview.BannerInstructionsView
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.common.handoff.HandoffDialog
+import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment
 import com.brarilio.driverapp.ui.onDash.OnADashViewModel
 import com.brarilio.driverapp.ui.onDash.common.o.ActionBarViewState
 import com.brarilio.driverapp.ui.onDash.common.o.MapLocationEvent
@@ -51,7 +51,7 @@ import javax.inject.Inject
 class PickupItemsFragment :
     BaseDialogFragment(),
     DropoffCallbackHost,
-    HandoffDialog.DialogActionListener,
+    HandoffDialogFragment.DialogActionListener,
     PickupSurveyCallback,
     MapViewModelProvider,
     PickupMAndIFragment.MAndIConfirmListener {
@@ -136,7 +136,7 @@ class PickupItemsFragment :
         viewModel.mapAction.observe(viewLifecycleOwner) {
             // Only content not yet handled is passed on, so re-observing after view recreation
             // does not open the map again.
-            it.contentIfNotHandled?.let { event ->
+            it.getContentIfNotHandled()?.let { event ->
                 launchMap(event)
             }
         }
@@ -167,7 +167,7 @@ class PickupItemsFragment :
         // The completed delivery id is forwarded to the activity-scoped view model so the host
         // activity learns of it. Only content not yet handled is forwarded.
         viewModel.atStoreContactState.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { deliveryId ->
+            it.getContentIfNotHandled()?.let { deliveryId ->
                 onADashViewModel.emitDeliveryCompleted(deliveryId)
             }
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.FragmentUtils
-import com.brarilio.driverapp.ui.common.BaseDialogFragment
+import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.survey.item.SurveyAdapter
 import com.brarilio.driverapp.ui.onDash.pickup.PickupItemsViewModel2
@@ -52,7 +52,7 @@ class WaitSurveyFragment : BaseDialogFragment() {
 
             // A fragment already under this tag is removed before a new dialog is shown with the
             // same tag.
-            FragmentUtils.removeFragment(fragmentManager, "DxWaitSurveyFragment")
+            FragmentUtils.removeFragmentByTag(fragmentManager, "DxWaitSurveyFragment")
 
             val bundle = Bundle()
             bundle.putString(ARG_DELIVERY_ID, deliveryId)
