@@ -193,7 +193,7 @@ class DasherViewModel constructor(
         disposables.add(
             Observable.combineLatest(
                 notificationHandler.tipsStream(),
-                dashManager.isCurrentDashActive().v1(),
+                dashManager.isCurrentDashActive().toObservable(),
                 StringBooleanZipper
             ).observeOn(Schedulers.io())
                 .subscribe(StringBooleanConsumer)
@@ -265,8 +265,8 @@ class DasherViewModel constructor(
         // again on every APP_STARTED emission.
         if (!dashSubscribed) {
             pauseDisposables.add(
-                dashManager.isCurrentDashActive().H0(AndroidSchedulers.mainThread())
-                    .Z0(Consumer<Boolean> { isOnADash ->
+                dashManager.isCurrentDashActive().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<Boolean> { isOnADash ->
                         if (isOnADash) {
                             taskManager.emitDeliveryIds()
                         }
@@ -307,18 +307,18 @@ class DasherViewModel constructor(
         // only for a dash that is both checked in and in an invalid range.
         pauseDisposables.add(
             dashManager.requireCurrentDash()
-                .s0(DashToAcceptanceMapper)
-                .K0(ErrorToFalseMapper)
-                .H0(AndroidSchedulers.mainThread())
-                .Z0(Consumer { onDashStatus.postValue(it.value) })
+                .map(DashToAcceptanceMapper)
+                .onErrorReturn(ErrorToFalseMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { onDashStatus.postValue(it.value) })
         )
     }
 
     private fun subscribeCurrentDash() {
         disposables.add(
             dashManager.requireCurrentDash()
-                .H0(AndroidSchedulers.mainThread())
-                .a1(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     Consumer { currentDash.postValue(it) },
                     ExtendDashErrorLogger
                 )
@@ -328,8 +328,8 @@ class DasherViewModel constructor(
     private fun subscribeUpcomingDash() {
         disposables.add(
             dashManager.requireCurrentDash()
-                .H0(AndroidSchedulers.mainThread())
-                .a1(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     Consumer { upcomingDash.postValue(it) },
                     ExtendDashStateErrorLogger
                 )
@@ -359,8 +359,8 @@ class DasherViewModel constructor(
         }
         dasherDisposables.a(
             dasherStateManager.updatePromoPushNotification(true)
-                .c1(Schedulers.io())
-                .Z0(ErrorLogConsumer)
+                .subscribeOn(Schedulers.io())
+                .subscribe(ErrorLogConsumer)
         )
     }
 
@@ -418,8 +418,8 @@ class DasherViewModel constructor(
      */
     fun subscribeSelfHelp(requestCode: Int?) {
         selfHelpDisposables.a(
-            dashManager.dashUiState.H0(AndroidSchedulers.mainThread())
-                .a1(
+            dashManager.dashUiState.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     Consumer {
                         if (requestCode != null) {
                             navigationWithPosition.postValue(OneTimeEvent(Pair(it, requestCode)))

@@ -116,10 +116,10 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
     private void observeDash() {
         disposables.add(dashManager
                 .observeCurrentDash()
-                .s0(Outcome::success)
-                .K0(Outcome::failure)
-                .H0(AndroidSchedulers.mainThread())
-                .Z0(scheduledDelivery -> {
+                .map(Outcome::success)
+                .onErrorReturn(Outcome::failure)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(scheduledDelivery -> {
                     if (!scheduledDelivery.isSuccess()) {
                         return;
                     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.brarilio.android.navigation.common.models.MapPadding;
 import com.brarilio.android.navigation.google.ui.MapFragment;
@@ -97,7 +97,7 @@ public class LookingForOrdersFragment extends BaseDialogFragment implements MapV
         hotspotRecyclerView.setLayoutManager(layoutManager);
         hotspotRecyclerView.setAdapter(hotspotAdapter);
 
-        final q snapHelper = new q();
+        final LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(hotspotRecyclerView);
 
         hotspotRecyclerView.l(
@@ -148,8 +148,8 @@ public class LookingForOrdersFragment extends BaseDialogFragment implements MapV
         if (appCompatActivity == null) return;
         final ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if (actionBar == null) return;
-        actionBar.B(R.string.hotspot_toolbar_title);
-        actionBar.A("");
+        actionBar.setTitle(R.string.hotspot_toolbar_title);
+        actionBar.setSubtitle("");
     }
 
     private void updateProgressVisibility(boolean shouldShow) {
@@ -216,7 +216,7 @@ public class LookingForOrdersFragment extends BaseDialogFragment implements MapV
                         });
         viewModel
                 .getSelectedIndex()
-                .observe(getViewLifecycleOwner(), index -> hotspotRecyclerView.u1(index));
+                .observe(getViewLifecycleOwner(), index -> hotspotRecyclerView.smoothScrollToPosition(index));
         viewModel
                 .getMonetaryFields()
                 .observe(

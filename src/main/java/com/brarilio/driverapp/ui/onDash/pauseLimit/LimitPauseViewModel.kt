@@ -214,8 +214,8 @@ class LimitPauseViewModel(
     fun refreshShift() {
         disposables.add(
             dashManager.requireCurrentDash()
-                .H0(io.reactivex.android.b.a.a())
-                .a1(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { shift ->
                         currentShift = shift
                         if (ShiftUtils.isUnclaimed(shift)) {
@@ -247,9 +247,9 @@ class LimitPauseViewModel(
             pauseTelemetry.trackResumeDash(momentOfSilenceCode)
 
             disposables.add(dashManager.resumeDash(shiftId)
-                .H0(io.reactivex.android.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .T { resumeInProgress.postValue(true) }
-                .Z0(
+                .subscribe(
                     { result ->
                         Logger.info("LimitPauseViewModel", "Resume Dash result - ${result.isSuccess}")
                         // The spinner is cleared and the completion event fires whether or not the

@@ -58,8 +58,8 @@ class ShadowDeliveryQueueViewModel(
     fun loadDelivery(deliveryId: String) {
         compositeDisposable.add(
             taskManager.getDeliveryOnce(deliveryId)
-                .H0(mainScheduler)
-                .Z0(
+                .observeOn(mainScheduler)
+                .subscribe(
                     { outcome ->
                         val delivery = outcome.value
                         // A success outcome with a null value counts as a failure, so polling
@@ -80,11 +80,11 @@ class ShadowDeliveryQueueViewModel(
     private fun pollShadowDeliveryQueue(delivery: Delivery) {
         compositeDisposable.add(
             Flowable.interval(0, 5, TimeUnit.SECONDS, computationScheduler)
-                .C {
+                .flatMapSingle {
                     shadowDeliveryQueueManager.getQueueInfo(delivery.id)
                 }
-                .R(mainScheduler)
-                .n0(
+                .observeOn(mainScheduler)
+                .subscribe(
                     { outcome ->
                         val queueInfo = outcome.value
                         // Each poll result is judged on its own. A failed or empty fetch falls

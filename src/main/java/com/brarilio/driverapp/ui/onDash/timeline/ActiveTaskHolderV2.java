@@ -77,7 +77,7 @@ public class ActiveTaskHolderV2 extends RecyclerView.ViewHolder {
         } else {
             // Reached for accepted deliveries and also for tasks that have no delivery.
             TaskDetailDialog.newInstance(timelineItem)
-                    .a(activity.s(), TaskDetailDialog.class.getSimpleName());
+                    .show(activity.getSupportFragmentManager(), TaskDetailDialog.class.getSimpleName());
         }
 
     }

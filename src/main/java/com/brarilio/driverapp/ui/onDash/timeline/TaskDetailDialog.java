@@ -130,8 +130,8 @@ public class TaskDetailDialog extends BaseDialogFragment {
 
             disposables.a(
                 chatManager.getChatChannel(delivery.getId())
-                    .H0(io.reactivex.android.b.a.a())
-                    .Z0(outcome -> {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(outcome -> {
                             // The channel arrives later; if the dialog was detached or is being
                             // removed by then, the child fragment manager must not be used.
                             if (!isAdded() || isRemoving()) {
@@ -248,8 +248,8 @@ public class TaskDetailDialog extends BaseDialogFragment {
         // Relabels the button whenever the current task changes, comparing with Task.equals. On
         // error it falls back to the "not current" label.
         subscriptions.add(taskManager.observeCurrentTask()
-            .H0(io.reactivex.android.b.a.a())
-            .a1(currentTask -> {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(currentTask -> {
                 if (currentTask.equals(task)) {
                     makeCurrentOrderButton.setText(R.string.task_detail_dialog_mark_task_button_current);
                 } else {
@@ -348,14 +348,14 @@ public class TaskDetailDialog extends BaseDialogFragment {
         // delivery. Any error is logged and closes the dialog.
         subscriptions.add(
             taskManager.findTask(taskId)
-                .a0(task -> {
+                .flatMap(task -> {
                     if (task.getDelivery() == null) {
                         return Single.error(new MessageRuntimeThreeException("task.getDelivery() is null"));
                     }
                     return Single.just(task);
                 })
-                .H0(io.reactivex.android.b.a.a())
-                .a1(task -> bindTask(inflater, task), error -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(task -> bindTask(inflater, task), error -> {
                     Logger.logError(error, "Failed to get active task for TaskDetailDialog");
                     dismiss();
                 })

@@ -61,8 +61,8 @@ public class TimelineActivity extends AbstractToolbarActivity
 
     private void observeActiveTask() {
         disposables.add(dashRepository.getActiveTask()
-                .H0(io.reactivex.android.b.a.a())
-                .Z0(event -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     // The event value is null when there is no active task; in that case a null
                     // type is logged.
                     Task currentTask = event.getValue();
@@ -79,7 +79,7 @@ public class TimelineActivity extends AbstractToolbarActivity
      * Observes when a dash ends, so the main screen can be opened
      */
     private void observeDashEnded() {
-        disposables.add(dashStateManager.getDashEndedUpdates().observeOn(io.reactivex.android.b.a.a()).subscribe(dashEnded -> {
+        disposables.add(dashStateManager.getDashEndedUpdates().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(dashEnded -> {
             // Only a successful dash end opens the main screen, and only when the flag is false.
             if (dashEnded.isSuccessful() && !isActivityPaused) {
                 MainActivity.startMainActivity(this, "TimelineActivity");
@@ -92,7 +92,7 @@ public class TimelineActivity extends AbstractToolbarActivity
         disposables.add(
                 chatManager
                         .getUnreadCount()
-                        .observeOn(io.reactivex.android.b.a.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(unreadCount -> {
                             // A null count counts as no unread messages. Invalidating the menu
                             // reruns onPrepareOptionsMenu so the icon changes.
@@ -143,18 +143,18 @@ public class TimelineActivity extends AbstractToolbarActivity
             disposables.add(
                     dashRepository
                             .getCurrentDashes()
-                            .H0(io.reactivex.android.b.a.a())
-                            .Z0(scheduledDeliveries -> {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(scheduledDeliveries -> {
                                 // An empty list clears the subtitle. Otherwise the plural string
                                 // gets the count both as the quantity and as the argument; for
                                 // example, 3 dashes gives the "other" form showing 3.
                                 if (scheduledDeliveries.size() == 0) {
-                                    getSupportActionBar().A(null);
+                                    getSupportActionBar().setSubtitle(null);
                                 } else {
                                     String s = getResources().getQuantityString(R.plurals.timeline_order_count,
                                             scheduledDeliveries.size(),
                                             scheduledDeliveries.size());
-                                    getSupportActionBar().A(s);
+                                    getSupportActionBar().setSubtitle(s);
                                 }
                             })
             );
@@ -189,8 +189,8 @@ public class TimelineActivity extends AbstractToolbarActivity
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.w(R.drawable.ic_clear);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_clear);
         }
         setTitle(R.string.title_activity_timeline);
         setFragment(new TimelineFragment());
@@ -232,9 +232,9 @@ public class TimelineActivity extends AbstractToolbarActivity
             chatDisposable =
                     dashRepository
                             .getCurrentDashes()
-                            .H0(io.reactivex.android.b.a.a())
-                            .T(disposable -> showProgressDialog(getString(R.string.progress_loading)))
-                            .Z0(dashes -> {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposable -> showProgressDialog(getString(R.string.progress_loading)))
+                            .subscribe(dashes -> {
                                 // A null or empty list still opens the inbox, with no channels. In
                                 // both branches the dialog is hidden before routing.
                                 if (dashes == null || dashes.size() == 0) {
@@ -266,9 +266,9 @@ public class TimelineActivity extends AbstractToolbarActivity
         // The item is missing when the chat menu was not inflated.
         if (item != null) {
             if (hasUnreadChat) {
-                item.setIcon(androidx.appcompat.a.a.a.d(this, R.drawable.ic_messages_unread));
+                item.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_messages_unread));
             } else {
-                item.setIcon(androidx.appcompat.a.a.a.d(this, R.drawable.ic_messages_read));
+                item.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_messages_read));
             }
         }
         return super.onPrepareOptionsMenu(menu);

@@ -82,8 +82,8 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
         // The first source becomes upcomingTasks, the second becomes completedTasks and the third
         // becomes currentDash. The order differs from the TimelineData constructor.
         return Observable.zip(dashRepository.observeTasks().onErrorResumeNext(Observable.just(Collections.emptyList())),
-                dashRepository.getTasks().v1().onErrorResumeNext(Observable.just(Outcome.success(Collections.emptyList()))),
-                dashRepository.getCurrentTask().v1().map(Outcome::success).onErrorResumeNext(
+                dashRepository.getTasks().toObservable().onErrorResumeNext(Observable.just(Outcome.success(Collections.emptyList()))),
+                dashRepository.getCurrentTask().toObservable().map(Outcome::success).onErrorResumeNext(
                         throwable -> Observable.just(Outcome.failure(throwable))),
                 (upcomingTasks, completedTasks, currentTask) -> new TimelineData(currentTask.getValue(),
                         upcomingTasks, completedTasks.getValue()));
@@ -93,7 +93,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
     private void observeDashState() {
 
         // Failed dash-state results are ignored, so the adapter keeps the last successful dash.
-        disposables.add(dashStateStore.getDashStateSubject().observeOn(io.reactivex.android.b.a.a()).subscribe(
+        disposables.add(dashStateStore.getDashStateSubject().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 result -> {
                     if (result.isSuccess()) {
                         timelineAdapter.setDash(result.getValue());
@@ -110,10 +110,10 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
         // Only one TimelineData is taken. It replaces the adapter's upcoming, completed and
         // current tasks together.
-        disposables.add(buildTimelineData().singleElement().t()
-                .C(Schedulers.io())
-                .s(io.reactivex.android.b.a.a())
-                .y(timelineData -> timelineAdapter.setTasks(timelineData.upcomingTasks,
+        disposables.add(buildTimelineData().singleElement().toSingle()
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(timelineData -> timelineAdapter.setTasks(timelineData.upcomingTasks,
                         timelineData.completedTasks,
                         timelineData.currentDash)));
 
@@ -495,8 +495,8 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
         // When there is no current dash, the adapter's dash is set to null rather than left at the
         // previous value.
         disposables.add(dashStateStore.requireCurrentDash()
-                .H0(io.reactivex.android.b.a.a())
-                .a1(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         dash -> timelineAdapter.setDash(dash),
                         noDash -> {
                             Logger.verbose("TimelineFragment", "Current dash not received: %s", noDash);

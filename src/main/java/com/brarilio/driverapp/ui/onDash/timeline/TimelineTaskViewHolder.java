@@ -72,7 +72,7 @@ public class TimelineTaskViewHolder extends RecyclerView.b0 {
             AcceptDeclineActivity.start(activity, delivery.getId(), NotificationAction.NONE);
         } else {
             TaskDetailDialog.newInstance(timelineItem)
-                    .show(activity.s0(),
+                    .show(activity.map(),
                             TaskDetailDialog.class.getSimpleName());
         }
     }

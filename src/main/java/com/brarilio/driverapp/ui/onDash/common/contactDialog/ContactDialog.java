@@ -12,8 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brarilio.android.logging.Logger;
@@ -35,7 +34,7 @@ import java.util.List;
  * through the static factories so those arguments are present.
  */
 @Instrumented
-public class ContactDialog extends g_2 implements ContactDialogView, TraceFieldInterface {
+public class ContactDialog extends AppCompatDialogFragment implements ContactDialogView, TraceFieldInterface {
 
     /**
      * The argument key delivery id when contacting customer
@@ -336,9 +335,9 @@ public class ContactDialog extends g_2 implements ContactDialogView, TraceFieldI
         errorView = view.findViewById(R.id.error_view);
         optionsLayout = view.findViewById(R.id.contact_options_layout);
 
-        final c.a builder = new c.a(activity, R.style.AppTheme_Dialog);
-        builder.u(view);
-        final Dialog dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.AppTheme_Dialog);
+        builder.setView(view);
+        final Dialog dialog = builder.create();
         // Needs to come before the dialog is shown, because window features cannot be requested
         // afterwards.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -72,8 +72,8 @@ class ContactDialogPresenterImpl(
         compositeDisposable.b(
             phoneMaskingManager
                 .unmaskPhone(deliveryId, contactType ?: deliveryContact.maskingCode)
-                .H0(AndroidSchedulers.mainThread())
-                .a1({ result ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     val contact = result.value
                     if (contact != null) {
                         contactDetails = contact
@@ -163,8 +163,8 @@ class ContactDialogPresenterImpl(
 
             compositeDisposable.b(
                 taskManager.getDeliveryOnce(deliveryId)
-                    .H0(AndroidSchedulers.mainThread())
-                    .Z0({ result ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ result ->
                         val inProgressDelivery = result.value
                         // Both a success flag and a non-null delivery are required; either missing
                         // shows the no-delivery error.

@@ -113,9 +113,9 @@ public class DeliveryContactDialog extends AppCompatDialogFragment implements Co
 
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(activity, R.style.AppTheme_Dialog);
-        builder.b(view);
+        builder.setView(view);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
 
         // Window features must be requested before the dialog content is set, and that only
         // happens once the dialog is shown.
@@ -161,39 +161,39 @@ public class DeliveryContactDialog extends AppCompatDialogFragment implements Co
     }
 
     @Override
-    protected void C1() {
-        super.C1();
+    public void onStart() {
+        super.onStart();
 
         // Reports the start to the New Relic gesture observer after the superclass call.
         GestureObserver.getInstance().onActivityOrFragmentStarted(this);
     }
 
     @Override
-    protected void D1() {
-        super.D1();
+    public void onStop() {
+        super.onStop();
 
         GestureObserver.getInstance().onActivityOrFragmentStopped(this);
     }
 
     @Override
-    public void B1() {
-        super.B1();
+    public void onResume() {
+        super.onResume();
 
         presenter.onResume();
     }
 
     @Override
-    public void A1() {
+    public void onPause() {
         // The presenter is paused before the superclass call, which is the reverse of the resume
         // order above.
         presenter.onPause();
 
-        super.A1();
+        super.onPause();
     }
 
     @Override
-    public void y1() {
-        super.y1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         //detatch butterknife
         unbinder.unbind();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c;
+import androidx.fragment.app.DialogFragment;
 
 import com.brarilio.android.core.Outcome;
 import com.brarilio.android.logging.Logger;
@@ -37,7 +37,7 @@ import org.joda.time.DateTime;
  * Lets the user pick a later end time for the current dash.
  */
 @Instrumented
-public class ExtendDashDialog extends c implements TraceFieldInterface {
+public class ExtendDashDialog extends DialogFragment implements TraceFieldInterface {
 
     DashManager presenter;
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -81,8 +81,8 @@ public class ExtendDashDialog extends c implements TraceFieldInterface {
 
         final DateTime until = new DateTime(dash.getCompletedTime());
         // The first option is the next half-hour mark after the current end time.
-        int minutesAhead = 30 - (base.D() % 30);
-        // Worked numbers: if base.D() gives 10, the offsets are 20, 50, 80 and so on. If it gives
+        int minutesAhead = 30 - (base.getMinuteOfHour() % 30);
+        // Worked numbers: if base.getMinuteOfHour() gives 10, the offsets are 20, 50, 80 and so on. If it gives
         // 0, they start at 30, so the first offset is never 0.
         int interval = 30;
 
@@ -115,7 +115,7 @@ public class ExtendDashDialog extends c implements TraceFieldInterface {
 
     private void observeExtendResult() {
         disposables.add(presenter.getExtendSubject()
-                .observeOn(io.reactivex.android.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(outcome -> {
                     // On success, shows the new end time from the result and closes. On failure,
                     // the list comes back so another time can be picked.
@@ -170,11 +170,11 @@ public class ExtendDashDialog extends c implements TraceFieldInterface {
         timePicker = view.findViewById(R.id.time_picker);
         progressBar = view.findViewById(R.id.progress_bar);
 
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(getActivity());
-        builder.u(view);
-        builder.s(R.string.extend_dash_dialog_extendable_title);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setView(view);
+        builder.setTitle(R.string.extend_dash_dialog_extendable_title);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -188,10 +188,10 @@ public class ExtendDashDialog extends c implements TraceFieldInterface {
     public void onResume() {
         super.onResume();
         disposables.add(presenter.requireCurrentDash()
-                .s0(Outcome::success)
-                .K0(Outcome::failure)
-                .H0(io.reactivex.android.b.a.a())
-                .Z0(outcome -> {
+                .map(Outcome::success)
+                .onErrorReturn(Outcome::failure)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(outcome -> {
                     final ScheduledDelivery scheduledDelivery = outcome.getValue();
                     // A missing dash, or one that fails isInvalidRange, closes the dialog with a
                     // toast.

@@ -48,7 +48,7 @@ public class ExtendDashOptInDialog extends ActionDialogFragment {
         // Only successful outcomes rebind the options. Failures are dropped.
         disposables.add(presenter.getUpcomingDashSubject()
                 .filter(Outcome::isSuccess)
-                .observeOn(io.reactivex.android.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(outcome -> setDash(outcome.getValue())));
     }
 
@@ -107,10 +107,10 @@ public class ExtendDashOptInDialog extends ActionDialogFragment {
         super.onResume();
 
         disposables.add(presenter.requireCurrentDash()
-                .s0(Outcome::success)
-                .K0(Outcome::failure)
-                .H0(io.reactivex.android.b.a.a())
-                .Z0(outcome -> {
+                .map(Outcome::success)
+                .onErrorReturn(Outcome::failure)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(outcome -> {
                     // A failed lookup leaves the dialog as it is.
                     if (!outcome.isSuccess()) {
                         return;

@@ -136,7 +136,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
         DateTime d_boundary = new DateTime(currentDash.getCanExtendUntil());
         // Worked example for min_remain: minute 10 gives 20 and minute 45 gives 15. A minute
         // already on the mark, such as 30, gives a full 30, never 0.
-        int minute = d_origin.D();
+        int minute = d_origin.getMinuteOfHour();
 
         // minutes up to the next half-hour mark
         int min_remain = ((minute / 30) * 30) + 30 - minute;
@@ -145,11 +145,11 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
         // Each pass adds one row and raises the offset by 30, so offsets run 20, 50, 80 and so on.
         // The loop stops once the check against d_boundary holds, and adds no rows if it holds at
         // once.
-        while (!(d_origin.g(min_remain).c(d_boundary))) {
+        while (!(d_origin.plusMinutes(min_remain).isAfter(d_boundary))) {
             LinearLayout ll = (LinearLayout)inflater.inflate(R.layout.list_time, timePicker, false);
             TextView textView = ll.findViewById(R.id.time_text);
             // Each row captures its own d, so a click sends that row's time.
-            Date d = d_origin.g(min_remain).toDate();
+            Date d = d_origin.plusMinutes(min_remain).toDate();
             textView.setText(TimeFormatter.format(d));
             ll.setOnClickListener(view -> {
                 // This result only feeds analytics; closing or restoring the dialog is left to

@@ -87,7 +87,7 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
     } else {
       view.setTitle(context.getString(R.string.preassign_on_time_title));
       // This time is derived from readyTime plus leadTimeSeconds, not from arrival.
-      view.setEstimatedArrivalTime(readyTime.j0(leadTimeSeconds).toDate());
+      view.setEstimatedArrivalTime(readyTime.plusSeconds(leadTimeSeconds).toDate());
       view.setFooter(context.getString(R.string.preassign_on_time_footer));
 
       view.setRunningLate(false);
@@ -106,8 +106,8 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
     // Each onResume adds another subscription to disposables.
     disposables.b(
         deliveryRepository.getDeliveryOnce(deliveryId)
-            .H0(io.reactivex.android.b.a.a())
-            .Z0(result -> {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(result -> {
               if (result.isSuccess() && result.getData() != null) {
                 Delivery delivery = result.getData();
 
@@ -129,9 +129,9 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
                           destinationLatLng,
                           null,
                           Collections.singletonList(deliveryId))
-                          .c1(Schedulers.io())
-                          .H0(io.reactivex.android.b.a.a())
-                          .a1(
+                          .subscribeOn(Schedulers.io())
+                          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                          .subscribe(
                               directions -> handleEtaResponse(delivery, directions),
                               throwable -> {
                                 // On a directions error, progress is hidden first and then the

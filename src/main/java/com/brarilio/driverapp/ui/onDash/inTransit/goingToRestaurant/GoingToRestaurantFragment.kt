@@ -615,7 +615,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
             requireView().findViewById<NestedScrollView>(R.id.footer_container)
         )
         // This call runs on every bind as well.
-        bottomSheetBehavior.h0(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     viewModel.logPickUpEvent()

@@ -189,7 +189,7 @@ class GoingToRestaurantViewModel(
                 }
             }
                 .onErrorReturn { Outcome.failure(it) }
-                .H0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     if (result.isSuccess) {
                         result.value?.let {
@@ -280,7 +280,7 @@ class GoingToRestaurantViewModel(
         disposables.add(
             // confirm dx arrival at the store
             taskManager.confirmAllDeliveries(deliveryState.restaurantId)
-                .H0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { arrivalLoadingLiveData.postValue(null) }
                 .subscribe { result ->
                     loadingLiveData.postValue(null)
@@ -331,7 +331,7 @@ class GoingToRestaurantViewModel(
     ) {
         disposables += taskManager
             .postDasherSupportRequest(deliveryId, issueType, orderErrorReason, additionalNotes)
-            .H0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 if (result.isSuccess) {
                     supportSuccessLiveData.postValue(true)
@@ -350,7 +350,7 @@ class GoingToRestaurantViewModel(
      */
     private fun prefetchPickItems(deliveryId: String) {
         shopDeliveryManager.syncPickedItems(deliveryId, contextWrapper)
-            .H0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 if (result.isSuccess) {
                     shopDeliveryTelemetry.logPrefetchItemPickListSuccess(deliveryId)
@@ -404,7 +404,7 @@ class GoingToRestaurantViewModel(
 
         disposables.add(
             directionsManager.fetchDirections(currentLatLng.toLatLng(), to, delivery.id)
-                .H0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     val directions = result.value
                     if (result.isSuccess && directions != null) {
@@ -544,7 +544,7 @@ class GoingToRestaurantViewModel(
             taskManager
                 .confirmInsideGeofence(deliveryState.deliveryId, location)
                 .zipWith(bypassManager.fetchBypassStatus())
-                .H0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { arrivalLoadingLiveData.postValue(null) }
                 .subscribe { (result, bypass) ->
                     if (result.isSuccess) {
@@ -593,7 +593,7 @@ class GoingToRestaurantViewModel(
         chatDisposable?.dispose()
         chatDisposable = chatChannelViewModelDelegate
             .checkChatAvailable(contact.isTextable)
-            .H0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { isChatAvailable ->
                 customerInfoLiveData.postValue(
                     ContactViewState(
@@ -613,7 +613,7 @@ class GoingToRestaurantViewModel(
     private fun fetchCurrentTask() {
         disposables += taskManager
             .currentActiveDelivery()
-            .H0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 goingToStorePerformanceTracing.startTrace(GoToStoreTimer.FETCH_CURRENT_DELIVERY_PAY.value)
             }
@@ -884,7 +884,7 @@ class GoingToRestaurantViewModel(
         disposables.add(
             taskManager
                 .currentActiveDelivery()
-                .H0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     goingToStorePerformanceTracing.startTrace(GoToStoreTimer.CURRENT_TASK.value)
                 }
@@ -947,7 +947,7 @@ class GoingToRestaurantViewModel(
 
         bypassDisposable?.dispose()
         bypassDisposable = channelOutcome
-            .H0(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe { result ->
                 if (result.value != true) {
                     secondaryContactLiveData.postValue(

@@ -74,7 +74,7 @@ class InstructionsViewModelImpl(
     fun loadInstructions(delivery: Delivery, deliveryStateType: DeliveryStateType) {
         disposables.a(
             deliveryInstructionsManager.getDeliveryInstructions(delivery.id, deliveryStateType, delivery.isAdShadow)
-                .H0(mainScheduler)
+                .observeOn(mainScheduler)
                 .Z0 { outcome ->
                     val data = outcome.value
                     // A null or empty result hides the view and tracks no impressions.
