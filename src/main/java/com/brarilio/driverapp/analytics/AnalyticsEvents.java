@@ -3329,6 +3329,10 @@ public class AnalyticsEvents {
         sendEvent("m_forced_dash_checkout", null);
     }
 
+    public static void manualAssign() {
+        sendEvent("m_manual_assign", null);
+    }
+
     public static void idCheckHelpSelect(Delivery delivery, String helpOptionTapped) {
         Map<String, Object> params = new HashMap<>();
         // delivery must be non-null.

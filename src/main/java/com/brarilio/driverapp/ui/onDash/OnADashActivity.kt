@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.models.domain.ScheduledDelivery
+import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
@@ -45,7 +45,7 @@ class OnADashActivity : AbstractToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DoorDashApp.getInstance().appComponent.injectOnADashActivity(this)
-        Logger.getBreadcrumbs().log("OnADashActivity opened from " + intent.getStringExtra(EXTRA_CALLER))
+        Logger.breadcrumbs.log("OnADashActivity opened from " + intent.getStringExtra(EXTRA_CALLER))
         viewModel = ViewModelProvider(this, viewModelFactory).get(OnADashViewModel::class.java)
         observeViewModel()
     }
@@ -66,52 +66,52 @@ class OnADashActivity : AbstractToolbarActivity() {
         viewModel.reassignData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
         viewModel.dashRefreshData.observe(this, Observer { viewModel.refreshDashState() })
         viewModel.goingToStoreData.observe(this, Observer {
-            it.contentIfNotHandled?.let { show(GoingToRestaurantFragment()) }
+            it.getContentIfNotHandled()?.let { show(GoingToRestaurantFragment()) }
         })
         viewModel.goingToRestaurantData.observe(this, Observer {
-            it.contentIfNotHandled?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
+            it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
         })
         viewModel.taskOutcomeData.observe(this, Observer {
-            it.contentIfNotHandled?.let { state -> show(NavigationFragment.newInstance(state.deliveryId)) }
+            it.getContentIfNotHandled()?.let { state -> show(NavigationFragment.newInstance(state.deliveryId)) }
         })
         viewModel.dropOffData.observe(this, Observer { deliveryId -> show(PickupFragment.newInstance(deliveryId)) })
         viewModel.arrivedAtStoreLiveData.observe(this, Observer {
-            it.contentIfNotHandled?.let { deliveryId -> show(PickupItemsFragment.newInstance(deliveryId)) }
+            it.getContentIfNotHandled()?.let { deliveryId -> show(PickupItemsFragment.newInstance(deliveryId)) }
         })
         viewModel.dashPickupData.observe(this, Observer {
-            it.contentIfNotHandled?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
+            it.getContentIfNotHandled()?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
         })
         viewModel.dashRemovedSignal.observe(this, Observer { show(BatchedPickupFragment.newInstance()) })
         viewModel.dropOffStateData.observe(this, Observer {
-            it.contentIfNotHandled?.let { deliveryId -> show(DroppingOffFragment.newInstance(deliveryId)) }
+            it.getContentIfNotHandled()?.let { deliveryId -> show(DroppingOffFragment.newInstance(deliveryId)) }
         })
         viewModel.shadowQueueData.observe(this, Observer { deliveryId -> show(ShadowDeliveryQueueFragment.newInstance(deliveryId)) })
         viewModel.dashOverData.observe(this, Observer {
-            it.contentIfNotHandled?.let { show(WaitingForOrderFragment.newInstance()) }
+            it.getContentIfNotHandled()?.let { show(WaitingForOrderFragment.newInstance()) }
         })
         viewModel.noDeclineData.observe(this, Observer { show(PauseLimitFragment.newInstance()) })
         viewModel.pauseShiftUpdates.observe(this, Observer { show(UpcomingDashState.newInstance()) })
         viewModel.taskCompleteData.observe(this, Observer { startActivity(Intent(this, TimelineActivity::class.java)) })
         viewModel.deliveryCompletedData.observe(this, Observer {
-            it.contentIfNotHandled?.let { deliveryId -> viewModel.onDeliveryCompleted(deliveryId) }
+            it.getContentIfNotHandled()?.let { deliveryId -> viewModel.onDeliveryCompleted(deliveryId) }
         })
         viewModel.challengeLoadingLiveData.observe(this, Observer { loading ->
             if (loading) showProgress(getString(R.string.progress_loading)) else showContent()
         })
         viewModel.milestonesLiveData.observe(this, Observer {
-            it.contentIfNotHandled?.let { items -> startActivity(MilestoneCompletionActivity.createIntent(this, items)) }
+            it.getContentIfNotHandled()?.let { items -> startActivity(MilestoneCompletionActivity.createIntent(this, items)) }
         })
         viewModel.deliveryIdData.observe(this, Observer { deliveryId ->
             PostDeliverySummaryFragment.newInstance(deliveryId, supportFragmentManager)
         })
         viewModel.postDashExperience.observe(this, Observer {
-            it.contentIfNotHandled?.let { shiftId ->
+            it.getContentIfNotHandled()?.let { shiftId ->
                 startActivity(DashSummaryActivityV3.createIntent(this, shiftId))
                 finish()
             }
         })
         viewModel.postDashChallenge.observe(this, Observer {
-            it.contentIfNotHandled?.let { openMainScreen() }
+            it.getContentIfNotHandled()?.let { openMainScreen() }
         })
         viewModel.dashIdData.observe(this, Observer { openMainScreen() })
     }
@@ -132,7 +132,7 @@ class OnADashActivity : AbstractToolbarActivity() {
     /** Opens the pickup screen of one delivery from a batched pickup; back returns to the batch. */
     @JvmOverloads
     fun openPickup(deliveryId: String, requireConfirmNumItems: Boolean = false) {
-        Logger.getBreadcrumbs().log("$TAG pickup $deliveryId confirm items: $requireConfirmNumItems")
+        Logger.breadcrumbs.log("$TAG pickup $deliveryId confirm items: $requireConfirmNumItems")
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment, PickupFragment.newInstance(deliveryId))
             .addToBackStack(PickupFragment::class.java.simpleName)
@@ -164,7 +164,7 @@ class OnADashActivity : AbstractToolbarActivity() {
         @JvmOverloads
         fun launch(context: Context, caller: String, dash: (() -> ScheduledDelivery?)? = null) {
             val intent = createIntent(context, caller).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            dash?.invoke()?.let { intent.putExtra(EXTRA_CALLER, "$caller (dash ${it.deliveryId})") }
+            dash?.invoke()?.let { intent.putExtra(EXTRA_CALLER, "$caller (dash ${it.id})") }
             context.startActivity(intent)
         }
     }

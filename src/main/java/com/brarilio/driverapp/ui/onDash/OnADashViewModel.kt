@@ -22,7 +22,7 @@ import com.brarilio.driverapp.delivery.MapProviderController
 import com.brarilio.driverapp.delivery.NavigationEventPublisher
 import com.brarilio.driverapp.delivery.NavigationSessionState
 import com.brarilio.driverapp.delivery.ReferralManager
-import com.brarilio.driverapp.delivery.RemoteConfigStore
+import com.brarilio.driverapp.delivery.RemoteConfigHelper
 import com.brarilio.driverapp.delivery.SpoofingDetector
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.delivery.errors.InvalidStateRuntimeException
@@ -33,11 +33,11 @@ import com.brarilio.driverapp.tasks.Task
 import com.brarilio.driverapp.ui.common.milestone.MilestoneItem
 import com.brarilio.driverapp.ui.paycampaigns.challenges.app.ChallengeProgressCalculator
 import com.brarilio.driverapp.util.ErrorMessages
-import com.brarilio.driverapp.util.ShiftUtils
+import com.brarilio.driverapp.util.isCheckedOut
 import com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing
 import com.brarilio.driverapp.injection.navigation.DashNowTrace
 import com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace
-import com.brarilio.driverapp.util.navigation.tracing.R2CPerformanceTracing
+import com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -55,14 +55,14 @@ class OnADashViewModel(
     private val referralManager: ReferralManager,
     private val navigationManager: NavigationEventPublisher,
     private val appNavPreferencesManager: MapProviderController,
-    private val remoteConfigHelper: RemoteConfigStore,
+    private val remoteConfigHelper: RemoteConfigHelper,
     private val fraudDetector: SpoofingDetector,
     private val dasherExperimentHelper: DasherExperimentHelper,
     private val onADashTelemetry: OnADashTelemetry,
     private val dashNowPerformanceTracing: DashNowTrace,
     private val pickUpDropOffPerformanceTracing: InAppNavPickUpDropOffTrace,
     private val d2RPerformanceTracing: D2RPerformanceTracing,
-    private val r2CPerformanceTracing: R2CPerformanceTracing,
+    private val r2CPerformanceTracing: R2CPerformanceTrace,
 ) : AndroidViewModel(app) {
 
     private val disposables = CompositeDisposable()
@@ -150,14 +150,14 @@ class OnADashViewModel(
                 // The experiment is read from cache at each emission and defaults to false. That
                 // default shows the post-dash experience rather than the challenge.
                 if (deferShowNoDashExperience) {
-                    postDashChallengeData.postValue(OneTimeEvent(it.deliveryId))
+                    postDashChallengeData.postValue(OneTimeEvent(it.id))
                 } else {
-                    postDashExperienceData.postValue(OneTimeEvent(it.deliveryId))
+                    postDashExperienceData.postValue(OneTimeEvent(it.id))
                 }
 
                 AnalyticsEvents.dashOver()
             }, { error ->
-                Logger.v(TAG, "Failed to get current dash: $error")
+                Logger.verbose(TAG, "Failed to get current dash: $error")
             })
     }
 
@@ -184,7 +184,7 @@ class OnADashViewModel(
 
     private fun applyDashState(task: Task?, resolvedState: DashState) {
         // Ignore the update when the state, the delivery id and the navigation match are all unchanged
-        val taskDeliveryId = task?.taskId ?: "-1"
+        val taskDeliveryId = task?.id ?: "-1"
         val deliveryId = task?.deliveryId ?: "-1"
         val rawNavigationState = navigationManager.state
         val isDeliveryMatched = rawNavigationState.matchesDeliveryId(deliveryId)
@@ -200,12 +200,12 @@ class OnADashViewModel(
 
         // A navigation session is passed on only when it belongs to this task's delivery and
         // Google Navigation is the current provider. Otherwise the handlers get
-        // NavigationSessionState.EMPTY, so they never act on another delivery's session.
+        // NavigationSessionState.empty, so they never act on another delivery's session.
         val navigationTaskState =
             if (isDeliveryMatched && isGoogleNavigationEnabled()) {
                 rawNavigationState
             } else {
-                NavigationSessionState.EMPTY
+                NavigationSessionState.empty
             }
 
         when (resolvedState) {
@@ -240,7 +240,7 @@ class OnADashViewModel(
                 // lives in shiftDisposables, so a pause drops a pending result.
                 shiftDisposables += Singles.zip(
                     dasherExperimentHelper.getBooleanExperiment("android_dx_pause_shift_after_declines_v3"),
-                    dashManager.mostRecentCachedDash
+                    dashManager.currentDash
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ (experimentOutcome, latestDash) ->
@@ -296,7 +296,7 @@ class OnADashViewModel(
         )
 
     fun stopPickUpDropOffTracing() {
-        pickUpDropOffPerformanceTracing.startTrace()
+        pickUpDropOffPerformanceTracing.stopWithSuccess()
     }
 
     private fun observeShiftCompletion() {
@@ -307,7 +307,7 @@ class OnADashViewModel(
                     val scheduledDelivery = result.value
                     // A null scheduled delivery also triggers a refresh. Only a delivery that has
                     // been checked out suppresses it.
-                    if (scheduledDelivery == null || !ShiftUtils.isCheckedOut(scheduledDelivery)) {
+                    if (scheduledDelivery == null || !isCheckedOut(scheduledDelivery)) {
                         refreshDashState()
                     }
                 }
@@ -358,7 +358,7 @@ class OnADashViewModel(
                     // InvalidStateRuntimeException means there is no shift, so it is only logged
                     // and the dasher sees no toast.
                     if (it.error is InvalidStateRuntimeException) {
-                        Logger.i(TAG, "Shift doesn't exist")
+                        Logger.info(TAG, "Shift doesn't exist")
                     } else {
                         Toast.makeText(appContext, R.string.error_generic_onfailure, Toast.LENGTH_SHORT).show()
                     }
@@ -391,6 +391,7 @@ class OnADashViewModel(
                         DeliveryUnassignReason.ABANDON -> {
                             onDeliveryCompleted(value.deliveryId)
                         }
+                        else -> Unit
                     }
                 } else {
                     Logger.logError(it.error)
@@ -430,7 +431,7 @@ class OnADashViewModel(
                 // sent instead.
                 AnalyticsEvents.lookForOrders(it.tipCount.toString())
             }, {
-                Logger.v(TAG, "Failed to get current dash: $it")
+                Logger.verbose(TAG, "Failed to get current dash: $it")
                 AnalyticsEvents.lookForOrders("")
             })
     }
@@ -511,7 +512,7 @@ class OnADashViewModel(
 
     private fun publishForcedEndDashId() {
         AnalyticsEvents.forcedDashCheckout()
-        shiftDisposables += dashManager.mostRecentCachedDash
+        shiftDisposables += dashManager.currentDash
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 dashIdData.postValue(it.stopCount)
@@ -536,7 +537,7 @@ class OnADashViewModel(
     }
 
     fun onDeliveryCompleted(deliveryId: String) {
-        Logger.i(TAG, "Delivery id: $deliveryId just completed")
+        Logger.info(TAG, "Delivery id: $deliveryId just completed")
 
         disposables += Single.zip(
             fetchChallengeCelebrationCount(),
@@ -584,7 +585,7 @@ class OnADashViewModel(
     private fun shouldShowReferralCelebration(): Single<Boolean> {
         return Single.zip(
             // Referral visibility must be enabled remotely and for the dasher
-            remoteConfigHelper.isReferralVisibilityEnabled(),
+            remoteConfigHelper.isReferralVisibilityEnabled,
             dasherStateManager.dasherStateOrError,
             { featureOutcome, dxOutcome ->
                 return@zip featureOutcome.value == true && dxOutcome.value?.shouldShowReferralVisibility == true
@@ -603,12 +604,12 @@ class OnADashViewModel(
     }
 
     fun refreshTaskState() {
-        disposables += taskManager.observeCurrentTask()
+        disposables += taskManager.currentTask
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                AnalyticsEvents.pauseTapTimeline(it.store)
+                AnalyticsEvents.pauseTapTimeline(it.value?.store)
             }, {
-                Logger.v(TAG, "Failed to get current task: $it")
+                Logger.verbose(TAG, "Failed to get current task: $it")
                 AnalyticsEvents.pauseTapTimeline(null)
             })
         taskCompleteData.postValue(null)
@@ -646,7 +647,7 @@ class OnADashViewModel(
     ) = newDashState != dashState || this.deliveryId != newDeliveryId || isDeliveryMatched != newIsDeliveryMatched
 
     private fun isGoogleNavigationEnabled() =
-        appNavPreferencesManager.getCurrentProvider() == DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION
+        appNavPreferencesManager.currentProvider == DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION
 
     private companion object {
         const val TAG = "OnADashViewModel"

@@ -34,7 +34,7 @@ class DashSummaryActivityV3 : BaseDasherActivity() {
         // A missing shift id leaves nothing to summarize, so this is logged and the activity
         // closes without showing a fragment.
         if (shiftId == null || shiftId.isBlank()) {
-            Logger.i(IllegalStateException("Attempted to show Shift summary with null Shift object"))
+            Logger.logException(IllegalStateException("Attempted to show Shift summary with null Shift object"))
             finish()
             return
         }

@@ -30,7 +30,7 @@ class TimelinePresenter constructor(
      * new subscriptions.
      */
     override fun onResume() {
-        compositeDisposable.add(
+        disposables.add(
             campaignManager.getPayCampaignList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
@@ -43,7 +43,7 @@ class TimelinePresenter constructor(
                 }
         )
 
-        compositeDisposable.add(
+        disposables.add(
             campaignManager.getActivePayCampaignList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
@@ -62,7 +62,7 @@ class TimelinePresenter constructor(
         AnalyticsEvents.doneDashingModalTapCancel()
         if (shouldShowPauseDashWarning) {
             // On failure nothing is shown and no loading state changes.
-            compositeDisposable.add(
+            disposables.add(
                 dashManager.resumeDash(currentDash.deliveryId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { result ->
@@ -81,7 +81,7 @@ class TimelinePresenter constructor(
         // The dialog opens before the pause result is known.
         view.showEndDashDialog(currentDash.deliveryId, autoAccepted)
         if (autoAccepted) {
-            compositeDisposable.add(
+            disposables.add(
                 dashManager.pauseDash(currentDash.deliveryId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { result ->
@@ -110,7 +110,7 @@ class TimelinePresenter constructor(
         } else {
             // The confirmation shows before the request finishes.
             view.showPauseConfirmation()
-            compositeDisposable.add(
+            disposables.add(
                 dashManager.pauseDash(currentDash.deliveryId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { result ->
@@ -138,7 +138,7 @@ class TimelinePresenter constructor(
     fun onStopOrdersToggledOn(currentDash: ScheduledDelivery) {
         AnalyticsEvents.dashOptionsToggleStopOrdersOff()
         view.showLoading()
-        compositeDisposable.add(
+        disposables.add(
             dashManager.resumeDash(currentDash.deliveryId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
@@ -165,7 +165,7 @@ class TimelinePresenter constructor(
     fun onStopOrdersToggledOff(currentDash: ScheduledDelivery) {
         AnalyticsEvents.dashOptionsToggleStopOrdersOn()
         view.showLoading()
-        compositeDisposable.add(
+        disposables.add(
             dashManager.pauseDash(currentDash.deliveryId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->

@@ -69,7 +69,7 @@ class ContactDialogPresenterImpl(
         view.setTitle(null)
         view.showLoading(view.context.getString(R.string.progress_loading))
 
-        compositeDisposable.b(
+        disposables.add(
             phoneMaskingManager
                 .unmaskPhone(deliveryId, contactType ?: deliveryContact.maskingCode)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ class ContactDialogPresenterImpl(
                 .getString(R.string.delivery_contact_dlg_progress_loading)
             view.showLoading(progressText)
 
-            compositeDisposable.b(
+            disposables.add(
                 taskManager.getDeliveryOnce(deliveryId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ result ->
@@ -177,7 +177,7 @@ class ContactDialogPresenterImpl(
                             // Wording follows pickup status: dropoff once picked up, pickup
                             // before.
                             val actionString =
-                                if (inProgressDelivery.isPickedUp) {
+                                if (inProgressDelivery.hasActualPickupTime) {
                                     view.context.getString(R.string.delivery_contact_dlg_action_dropoff)
                                 } else {
                                     view.context.getString(R.string.delivery_contact_dlg_action_pickup)

@@ -1,5 +1,6 @@
 package com.brarilio.driverapp.ui.onDash.inTransit.d;
 
+import com.brarilio.driverapp.ui.onDash.inTransit.preassignLeaveTimeDialog.PreassignLeaveTimeDialog;
 import com.brarilio.driverapp.AppComponent;
 import com.brarilio.driverapp.api.MapsApi;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
@@ -33,7 +34,7 @@ public final class DaggerPreassignLeaveTimeComponent implements PreassignLeaveTi
   }
 
   @Override
-  public void inject(DeliveryIssueDialogFragment dialogFragment) {
+  public void inject(PreassignLeaveTimeDialog dialogFragment) {
     injectMembers(dialogFragment);
   }
 
@@ -43,7 +44,7 @@ public final class DaggerPreassignLeaveTimeComponent implements PreassignLeaveTi
    */
   private MapsApi createEtaRepository() {
     String s = DeliveryIdProvider.provideDeliveryId(preassignLeaveTimeModule);
-    ApiResultMapper apiResultMapper = this.appComponent.getApiResultMapper();
+    ApiResultMapper apiResultMapper = this.appComponent.getApiClient();
     Preconditions.checkNotNull(apiResultMapper, "Cannot return null from a non-@Nullable component method");
     return new MapsApi(s, apiResultMapper);
   }
@@ -54,18 +55,18 @@ public final class DaggerPreassignLeaveTimeComponent implements PreassignLeaveTi
    */
   private PreassignLeaveTimePresenter createPresenter() {
     PreassignLeaveTimeView preassignLeaveTimeView = ViewProvider.provideView(preassignLeaveTimeModule);
-    LocationTracker locationTracker = this.appComponent.getLocationTracker();
+    LocationTracker locationTracker = this.appComponent.getServiceBindings();
     Preconditions.checkNotNull(locationTracker, "Cannot return null from a non-@Nullable component method");
     MapsApi mapsApi = createEtaRepository();
     // The delivery id is read a second time here. One copy went into the MapsApi, and this one
     // goes to the presenter itself.
     String s = DeliveryIdProvider.provideDeliveryId(preassignLeaveTimeModule);
-    TaskManager taskManager = this.appComponent.getTaskManager();
+    TaskManager taskManager = this.appComponent.getReceiverBindings();
     Preconditions.checkNotNull(taskManager, "Cannot return null from a non-@Nullable component method");
     return PresenterProvider.providePresenter(preassignLeaveTimeModule, preassignLeaveTimeView, locationTracker, mapsApi, s, taskManager, ContextProvider.provideContext(preassignLeaveTimeModule));
   }
 
-  private DeliveryIssueDialogFragment injectMembers(DeliveryIssueDialogFragment dialogFragment) {
+  private PreassignLeaveTimeDialog injectMembers(PreassignLeaveTimeDialog dialogFragment) {
     PreassignLeaveTimeInjector.injectPresenter(dialogFragment, createPresenter());
     return dialogFragment;
   }

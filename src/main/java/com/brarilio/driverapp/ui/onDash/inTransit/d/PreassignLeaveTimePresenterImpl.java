@@ -104,7 +104,7 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
     // onResume.
     Location location = locationProvider.getLastLocation();
     // Each onResume adds another subscription to disposables.
-    disposables.b(
+    disposables.add(
         deliveryRepository.getDeliveryOnce(deliveryId)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(result -> {
@@ -123,7 +123,7 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
                       delivery.getPickupAddress().getLongitude()
                   );
 
-                  disposables.b(
+                  disposables.add(
                       etaRepository.getDirections(
                           originLatLng,
                           destinationLatLng,

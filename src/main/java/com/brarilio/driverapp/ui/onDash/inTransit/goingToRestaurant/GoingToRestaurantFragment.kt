@@ -53,7 +53,7 @@ import com.brarilio.driverapp.ui.onDash.inTransit.DeliveryContact
 import com.brarilio.driverapp.ui.onDash.inTransit.SectionHeaderView
 import com.brarilio.driverapp.ui.onDash.inTransit.viewstate.ContactViewState
 import com.brarilio.driverapp.ui.onDash.inTransit.viewstate.OrderDetailsViewState
-import com.brarilio.driverapp.ui.onDash.inTransit.d.DeliveryIssueDialogFragment
+import com.brarilio.driverapp.ui.onDash.inTransit.preassignLeaveTimeDialog.PreassignLeaveTimeDialog
 import com.brarilio.driverapp.util.LiveEvent
 import com.brarilio.driverapp.util.theme.resolveColorFromAttr
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -923,7 +923,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
     private fun showLeaveTimeDialog(deliveryId: String) {
 
         // Shown in childFragmentManager, so it is tied to this fragment's lifecycle.
-        DeliveryIssueDialogFragment.newInstance(
+        PreassignLeaveTimeDialog.newInstance(
             deliveryId
         )
             .show(childFragmentManager, "PreassignLeaveTimeDialog")

@@ -716,7 +716,7 @@ class NavigationViewModel(
         val delivery = navigationData?.delivery ?: return
         // The customer is contacted only after pickup on a non-return delivery. Before pickup, and
         // for returns, the merchant is contacted.
-        val numberId = if (delivery.isPickedUp && !delivery.isReturnDelivery) {
+        val numberId = if (delivery.hasActualPickupTime && !delivery.isReturnDelivery) {
             "customer"
         } else {
             "merchant"
