@@ -55,7 +55,7 @@ import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity;
 import com.brarilio.driverapp.ui.drivescreening.DriveScreeningActivity;
 import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment;
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
 import com.brarilio.driverapp.ui.ratings.DasherRatingFragment;
@@ -726,7 +726,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                                         if (featureFlags.getCachedBoolean("android_dx_post_dash_experience_v1", false)) {
                                             intent = DashSummaryActivityV3.newIntent(MainActivity.this, delivery.getDeliveryId());
                                         } else {
-                                            intent = DashSummaryActivityV2.newIntent(MainActivity.this, delivery.getDeliveryId());
+                                            intent = DashSummaryActivityV3.createIntent(MainActivity.this, delivery.getDeliveryId());
                                         }
 
                                         startActivity(intent);

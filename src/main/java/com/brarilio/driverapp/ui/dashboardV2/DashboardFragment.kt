@@ -57,7 +57,7 @@ import com.brarilio.driverapp.ui.inappnavigation.InAppNavPromptDialog
 import com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
 import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment
@@ -562,7 +562,7 @@ class DashboardFragment :
                 event.contentIfNotHandled?.also { shift ->
                     MainActivity.startMainActivity(context, TAG)
                     startActivity(
-                        DashSummaryActivityV2.createIntent(
+                        DashSummaryActivityV3.createIntent(
                             context,
                             shift.deliveryId
                         )

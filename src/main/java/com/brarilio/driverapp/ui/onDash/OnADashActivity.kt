@@ -44,7 +44,7 @@ class OnADashActivity : AbstractToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoorDashApp.getInstance().appComponent.injectOnADashActivity(this)
+        DoorDashApp.getInstance().appComponent.inject(this)
         Logger.breadcrumbs.log("OnADashActivity opened from " + intent.getStringExtra(EXTRA_CALLER))
         viewModel = ViewModelProvider(this, viewModelFactory).get(OnADashViewModel::class.java)
         observeViewModel()

@@ -18,7 +18,7 @@ import com.brarilio.driverapp.core.models.domain.ScheduledDelivery;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.ui.common.ActionDialogFragment;
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.util.ErrorMessages;
 
@@ -74,11 +74,7 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
                             ScheduledDelivery dashSummary = outcome.getValue();
 
                             if (dashSummary != null) {
-                                // The experiment flag, defaulting to false, chooses the V3 summary
-                                // screen over V2.
-                                startActivity(experimentHelper.isExperimentEnabled("android_dx_post_dash_experience_v1", false)
-                                        ? DashSummaryActivityV3.newIntent(context, dashSummary.getDeliveryId())
-                                        : DashSummaryActivityV2.newIntent(context, dashSummary.getDeliveryId()));
+                                startActivity(DashSummaryActivityV3.createIntent(context, dashSummary.getId()));
                                 dismiss();
                             } else {
                                 // Reverts the showProgress from the end-dash button so the user
@@ -129,8 +125,8 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
                     // A null current dash compares as "" and a null new dash as null. A null new
                     // dash therefore always counts as a change, and onDashChanged reruns on each
                     // such emission.
-                    String currentDeliveryId = dash == null ? "" : dash.getDeliveryId();
-                    String newDeliveryId = newDash == null ? null : newDash.getDeliveryId();
+                    String currentDeliveryId = dash == null ? "" : dash.getId();
+                    String newDeliveryId = newDash == null ? null : newDash.getId();
                     if (!currentDeliveryId.equals(newDeliveryId)) {
                         dash = newDash;
                         onDashChanged();
@@ -186,12 +182,12 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
             AnalyticsEvents.doneDashingModalTapEndDash();
             AnalyticsEvents.endDashDialogTapEndDash(dash);
             // dash is read when the button is tapped, not when the button was set up.
-            Logger.info("EndDashConfirmationDialog", "Driver has decided to end his dash (%s) and confirmed so", dash.getDeliveryId());
+            Logger.info("EndDashConfirmationDialog", "Driver has decided to end his dash (%s) and confirmed so", dash.getId());
 
             showProgress();
             // The result arrives through observeCheckOutResult, which is subscribed in
             // subscribeToDashSummary.
-            dashManager.checkOutDash(dash.getDeliveryId());
+            dashManager.checkOutDash(dash.getId());
 
         });
 

@@ -164,13 +164,13 @@ class GoingToStoreFragment : BaseDialogFragment(), MapViewModelProvider, Dropoff
     private fun observeToastAndNavigation() {
         viewModel.errorEvent.observe(viewLifecycleOwner, {
             // Acts only when contentIfNotHandled yields a message.
-            it.contentIfNotHandled?.let { errorMessage ->
+            it.getContentIfNotHandled()?.let { errorMessage ->
                 Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
             }
         })
 
         viewModel.addressInstructionsEvents.observe(viewLifecycleOwner, { mapLocation ->
-            mapLocation.contentIfNotHandled?.let { safeEvent ->
+            mapLocation.getContentIfNotHandled()?.let { safeEvent ->
                 context?.let { ctx ->
                     val expectedStarted = OverlayPermissionDialog.show(
                         ctx,

@@ -16,7 +16,7 @@ import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineCallback
 import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_pause_limit.*
@@ -88,7 +88,7 @@ class PauseLimitFragment : BaseDialogFragment() {
         // contentIfNotHandled consumes the event, so a redelivered or already-handled event hides
         // the progress dialog rather than showing it again.
         viewModel.getCheckOutResult().observe(this, Observer { shouldDisplayLiveEvent ->
-            if (shouldDisplayLiveEvent.contentIfNotHandled == true) {
+            if (shouldDisplayLiveEvent.getContentIfNotHandled() == true) {
                 showProgressDialog(R.string.progress_loading)
             } else {
                 hideProgressDialog()
@@ -99,8 +99,8 @@ class PauseLimitFragment : BaseDialogFragment() {
         // with the view rather than the fragment.
         viewModel.getCheckOutShift().observe(viewLifecycleOwner, Observer {
             context?.let { context ->
-                it.contentIfNotHandled?.let { scheduledDelivery ->
-                    val intent = DashSummaryActivityV2.newIntent(context, scheduledDelivery.deliveryId)
+                it.getContentIfNotHandled()?.let { scheduledDelivery ->
+                    val intent = DashSummaryActivityV3.createIntent(context, scheduledDelivery.id)
                     startActivity(intent)
                 }
             }
@@ -108,9 +108,9 @@ class PauseLimitFragment : BaseDialogFragment() {
 
         viewModel.getCheckOutShiftDetails().observe(viewLifecycleOwner, {
             context?.let { context ->
-                it.contentIfNotHandled?.let { scheduledDelivery ->
+                it.getContentIfNotHandled()?.let { scheduledDelivery ->
                     DashSummaryActivityV3
-                        .newIntent(context, scheduledDelivery.deliveryId)
+                        .createIntent(context, scheduledDelivery.id)
                         .apply { activity?.startActivity(this) }
                 }
             }
@@ -118,14 +118,14 @@ class PauseLimitFragment : BaseDialogFragment() {
 
         viewModel.getCheckOutMessage().observe(this, Observer { event ->
             context?.let {
-                event.contentIfNotHandled?.let { message ->
+                event.getContentIfNotHandled()?.let { message ->
                     Toast.makeText(it, message, Toast.LENGTH_SHORT).show()
                 }
             }
         })
 
         viewModel.supplyCrisisAlert.observe(this, Observer { event ->
-            event.contentIfNotHandled?.let { uiModel ->
+            event.getContentIfNotHandled()?.let { uiModel ->
                 EndDashConfirmationDialog.newInstance(
                     uiModel.endDashDialogTitle,
                     uiModel.endDashDialogBody,
@@ -136,7 +136,7 @@ class PauseLimitFragment : BaseDialogFragment() {
         })
 
         viewModel.supplyCrisisInfo.observe(this, Observer { event ->
-            event.contentIfNotHandled?.let { uiModel ->
+            event.getContentIfNotHandled()?.let { uiModel ->
                 EndDashConfirmationDialog.newInstance(
                     uiModel.endDashDialogTitle,
                     uiModel.endDashDialogBody,
@@ -147,7 +147,7 @@ class PauseLimitFragment : BaseDialogFragment() {
         })
 
         viewModel.checkOutError.observe(this, Observer { event ->
-            event.contentIfNotHandled?.let { uiModel ->
+            event.getContentIfNotHandled()?.let { uiModel ->
                 EndDashConfirmationDialog.newInstance(
                     uiModel.endDashDialogTitle,
                     uiModel.endDashDialogBody,

@@ -14,7 +14,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import javax.inject.Inject
 
@@ -93,9 +93,9 @@ class UpcomingDashState : BaseDialogFragment() {
             context?.let { context ->
                 event.getContentIfNotHandled()?.let { scheduledDelivery ->
                     this@UpcomingDashState.context?.startActivity(
-                        DashSummaryActivityV2.getCallingIntent(
+                        DashSummaryActivityV3.createIntent(
                             context,
-                            scheduledDelivery.deliveryId
+                            scheduledDelivery.id
                         )
                     )
                 }
@@ -105,7 +105,7 @@ class UpcomingDashState : BaseDialogFragment() {
         viewModel.checkOutShiftDetails.observe(viewLifecycleOwner) { event ->
             context?.let { context ->
                 event.getContentIfNotHandled()?.let { scheduledDelivery ->
-                    this@UpcomingDashState.context?.startActivity(DashSummaryActivityV3.getCallingIntent(context, scheduledDelivery.deliveryId))
+                    this@UpcomingDashState.context?.startActivity(DashSummaryActivityV3.createIntent(context, scheduledDelivery.id))
                 }
             }
         }

@@ -297,21 +297,21 @@ class DashSummaryFragment : BaseDialogFragment() {
         viewModel.eligibilityLiveData.observe(viewLifecycleOwner, Observer {
             // The delivery issues screen opens only for true content not yet handled. The activity
             // is finished on every emission either way.
-            if (it?.contentIfNotHandled == true) {
+            if (it?.getContentIfNotHandled() == true) {
                 startActivity(DeliveryIssuesActivity.newIntent(context, DeliveryIssuesScreen.EXTREME_LATENESS))
             }
             finishActivity()
         })
 
         viewModel.dashSummaryLiveData.observe(viewLifecycleOwner, Observer { something ->
-            val uiModel = something.contentIfNotHandled
+            val uiModel = something.getContentIfNotHandled()
             uiModel?.let { model ->
                 showCompletedDash(model)
             }
         })
 
         viewModel.upcomingDashLiveData.observe(viewLifecycleOwner, Observer { something ->
-            val upcomingManagedDash = something.contentIfNotHandled
+            val upcomingManagedDash = something.getContentIfNotHandled()
             // Skipped when the fragment is detached and context is null.
             upcomingManagedDash?.let { dash ->
                 context?.let { context ->
@@ -321,7 +321,7 @@ class DashSummaryFragment : BaseDialogFragment() {
         })
 
         viewModel.peakPayLiveData.observe(viewLifecycleOwner, Observer { something ->
-            val upcomingDash = something.contentIfNotHandled
+            val upcomingDash = something.getContentIfNotHandled()
             upcomingDash?.let { dash ->
                 context?.let { context ->
                     showUpcomingDash(context, dash)
@@ -335,12 +335,12 @@ class DashSummaryFragment : BaseDialogFragment() {
         })
 
         viewModel.loading.observe(viewLifecycleOwner, Observer { event ->
-            val loading = event.contentIfNotHandled == true
+            val loading = event.getContentIfNotHandled() == true
             progressBar.visibility = if (loading) View.VISIBLE else View.GONE
         })
 
         viewModel.errorMessageLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let { errorMessage ->
+            event.getContentIfNotHandled()?.let { errorMessage ->
                 showError(errorMessage)
             }
         })

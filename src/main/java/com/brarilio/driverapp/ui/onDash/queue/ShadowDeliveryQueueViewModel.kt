@@ -81,7 +81,7 @@ class ShadowDeliveryQueueViewModel(
         compositeDisposable.add(
             Flowable.interval(0, 5, TimeUnit.SECONDS, computationScheduler)
                 .flatMapSingle {
-                    shadowDeliveryQueueManager.getQueueInfo(delivery.id)
+                    shadowDeliveryQueueManager.getDepotQueueInfo(delivery.id)
                 }
                 .observeOn(mainScheduler)
                 .subscribe(
@@ -122,14 +122,14 @@ class ShadowDeliveryQueueViewModel(
             val addressInfo = toHotspotUiModel(delivery.pickupAddress)
             QueueState.CheckIn(
                 checkInCode = queueInfo.checkInCode,
-                timeToEntryInMinutes = timeToEntryInMinutes,
+                queueTimeMinutes = timeToEntryInMinutes,
                 addressInfo = addressInfo
             )
         } else if (delivery.shadowInfo.shouldShowWaitingForOrderViewV2) {
             buildQueuePositionState(timeToEntryInMinutes, queueInfo, delivery.shadowInfo)
         } else {
             QueueState.AwaitingOrder(
-                timeToStartInMinutes = timeToEntryInMinutes,
+                queueTimeMinutes = timeToEntryInMinutes,
                 queuePosition = queueInfo.queuePosition
             )
         }
@@ -158,10 +158,10 @@ class ShadowDeliveryQueueViewModel(
 
         return QueueState.AwaitingOrderV2(
             estimatedWaitTimeText = estimatedWaitTimeText,
-            queuePositionTitle = queuePositionText,
-            isShowAdditionalCompensation = isShowAdditionalCompensation,
-            additionalCompensationTitle = additionalCompensationTitle,
-            additionalCompensationDescription = additionalCompensationDescription
+            queuePositionText = queuePositionText,
+            doShowAdditionalCompensation = isShowAdditionalCompensation,
+            compensationTitle = additionalCompensationTitle,
+            compensationDescription = additionalCompensationDescription
         )
     }
 
@@ -183,10 +183,10 @@ class ShadowDeliveryQueueViewModel(
 
         val waitingOrderState = QueueState.AwaitingOrderV2(
             estimatedWaitTimeText = waitingTimeMessage,
-            queuePositionTitle = queuePositionTitle,
-            isShowAdditionalCompensation = isShowAdditionalCompensation,
-            additionalCompensationTitle = additionalCompensationTitle,
-            additionalCompensationDescription = additionalCompensationDescription
+            queuePositionText = queuePositionTitle,
+            doShowAdditionalCompensation = isShowAdditionalCompensation,
+            compensationTitle = additionalCompensationTitle,
+            compensationDescription = additionalCompensationDescription
         )
         _queueState.postValue(waitingOrderState)
     }
@@ -215,7 +215,7 @@ class ShadowDeliveryQueueViewModel(
             is QueueState.AwaitingOrderV2 -> {
                 shadowDeliveryQueueTelemetry.reportQueuePositionChange(
                     queuePosition = queueInfo.queuePosition,
-                    estimatedWaitTimeText = state.estimatedWaitTimeText
+                    estimatedWaitTime = state.estimatedWaitTimeText
                 )
             }
         }
@@ -232,10 +232,10 @@ class ShadowDeliveryQueueViewModel(
         val aptSuiteLabel = AddressUtils.getAptSuiteLabel(address, resourceProvider)
 
         return AddressInfoViewState(
-            mainAddressLine = AddressUtils.getLine1(address),
-            neighborhoodAddressLine = AddressUtils.getLine2(address),
-            aptSuiteDescription = aptSuiteLabel,
-            showAptSuiteDescription = aptSuiteLabel != null
+            line1 = AddressUtils.getShortName(address),
+            line2 = AddressUtils.buildShortAddress(address),
+            subpremise = aptSuiteLabel,
+            doShowSubpremise = aptSuiteLabel != null
         )
     }
 

@@ -32,7 +32,7 @@ import com.brarilio.driverapp.ui.onDash.OnADashActivity;
 import com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel;
 import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog;
 import com.brarilio.driverapp.ui.onDash.injection.EndDashViewModel;
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.referrals.ReferralActivity;
 
@@ -153,8 +153,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
             }
         });
 
-        // Both post-dash observers start MainActivity before the summary. New post-dash data opens
-        // DashSummaryActivityV2, and legacy data opens DashSummaryActivityV3.
+        // Both post-dash observers start MainActivity before the dash summary.
         timelineViewModel.getNewPostDashData().observe(this, outcome -> {
             final Context context = getContext();
             // Nothing starts when the fragment is detached or the dash is null.
@@ -166,7 +165,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
                 return;
             }
             MainActivity.startMainActivity(context, "TimelineFragment");
-            startActivity(DashSummaryActivityV2.newIntent(context, dash.getDeliveryId()));
+            startActivity(DashSummaryActivityV3.createIntent(context, dash.getId()));
         });
 
         timelineViewModel.getLegacyPostDashData().observe(this, outcome -> {
@@ -181,7 +180,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
             MainActivity.startMainActivity(context, "TimelineFragment");
 
-            startActivity(DashSummaryActivityV3.newIntent(context, dash.getDeliveryId()));
+            startActivity(DashSummaryActivityV3.createIntent(context, dash.getId()));
         });
 
         timelineViewModel.getErrorMessageData().observe(this, outcome -> Toast.makeText(getActivity().getApplicationContext(), outcome.getValue(), Toast.LENGTH_SHORT).show());

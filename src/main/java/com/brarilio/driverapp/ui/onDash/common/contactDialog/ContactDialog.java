@@ -343,7 +343,7 @@ public class ContactDialog extends AppCompatDialogFragment implements ContactDia
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // presenter is first used below, after this call.
-        DoorDashApp.getInstance().getAppComponent().F2(this);
+        DoorDashApp.getInstance().getAppComponent().inject(this);
 
         String deliveryId = null;
         Serializable temp = null;

@@ -162,7 +162,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // presenter is used only after this call, from onResume onward.
-        DoorDashApp.getInstance().getAppComponent().o0(this);
+        DoorDashApp.getInstance().getAppComponent().inject(this);
 
         View view = View.inflate(getActivity(), R.layout.dialog_extend_dash, null);
 

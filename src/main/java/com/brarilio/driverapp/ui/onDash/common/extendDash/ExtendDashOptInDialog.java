@@ -92,7 +92,7 @@ public class ExtendDashOptInDialog extends ActionDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        DoorDashApp.getInstance().getAppComponent().z(this);
+        DoorDashApp.getInstance().getAppComponent().inject(this);
         return super.onCreateDialog(savedInstanceState);
     }
 

@@ -325,7 +325,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
     private fun navigateToChatChannel(chatEvent: LiveEvent<ChatChannelViewState>) {
         // The event is consumed before the activity check, so it is lost if the fragment has no
         // activity at that moment.
-        chatEvent.contentIfNotHandled?.let {
+        chatEvent.getContentIfNotHandled()?.let {
             activity?.let { activity ->
                 val router = DeliveryChatRouter(activity)
                 router.routeToChatChannel(it.chatUrl, it.otherPartyUserName)
@@ -423,7 +423,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
         // A warning case shows the failure dialog with no option to confirm; otherwise the user is
         // asked to confirm arrival.
         viewModel.arrivalLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 if (it.shouldEnforceWarning) {
                     showArrivalFailDialog()
                 } else {
@@ -472,7 +472,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
         })
 
         viewModel.hipaaDialogLiveData.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 HipaaComplianceDialog.show(childFragmentManager, it)
             }
         })
@@ -839,7 +839,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
     }
 
     private fun showDeliveryContactCallDialog(contactEvent: LiveEvent<DeliveryContact>) {
-        val contact = contactEvent.contentIfNotHandled
+        val contact = contactEvent.getContentIfNotHandled()
         // The event is consumed even when the fragment is not added, since parentFragmentManager
         // throws while detached.
         if (contact != null && isAdded) {
@@ -852,7 +852,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
     }
 
     private fun showDeliveryContactTextDialog(contactEvent: LiveEvent<DeliveryContact>) {
-        val contact = contactEvent.contentIfNotHandled
+        val contact = contactEvent.getContentIfNotHandled()
         if (contact != null && isAdded) {
             ContactDialog.newTextDialog(
                 contact.deliveryId,

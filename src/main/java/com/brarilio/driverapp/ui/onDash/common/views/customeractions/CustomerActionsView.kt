@@ -122,7 +122,7 @@ class CustomerActionsView @JvmOverloads constructor(
             // The content is claimed before the fragment manager is checked. With no manager the
             // event is consumed and no dialog appears. A re-delivered LiveData value, such as
             // after a configuration change, does not reopen the dialog.
-            callTextEvent.contentIfNotHandled?.let { event ->
+            callTextEvent.getContentIfNotHandled()?.let { event ->
                 viewCallbackHost.getFragmentManager()?.let { manager ->
                     ContactDialog
                         .newCallDialog(event.deliveryId, event.maskingCode)
@@ -134,7 +134,7 @@ class CustomerActionsView @JvmOverloads constructor(
 
     private class CallDialogObserver(val viewCallbackHost: DropoffCallbackHost) : Observer<OneTimeEvent<CallTextEvent>> {
         override fun onChanged(callTextEvent: OneTimeEvent<CallTextEvent>) {
-            callTextEvent.contentIfNotHandled?.let { event ->
+            callTextEvent.getContentIfNotHandled()?.let { event ->
                 viewCallbackHost.getFragmentManager()?.let { manager ->
                     ContactDialog
                         .newTextDialog(event.deliveryId, event.maskingCode)
@@ -148,7 +148,7 @@ class CustomerActionsView @JvmOverloads constructor(
         override fun onChanged(chatChannelViewState: OneTimeEvent<ChatChannelViewState>) {
             // Routes to the chat channel for the emitted state. Without a host activity the event
             // is still consumed and nothing opens.
-            chatChannelViewState.contentIfNotHandled?.let { event ->
+            chatChannelViewState.getContentIfNotHandled()?.let { event ->
                 viewCallbackHost.getHostActivity()?.let {
                     DeliveryChatRouter(it).routeToChatChannel(event.chatUrl, event.otherPartyUserName)
                 }

@@ -65,7 +65,7 @@ class InstructionsView @JvmOverloads constructor(
     ) : Observer<OneTimeEvent<String>> {
         override fun onChanged(event: OneTimeEvent<String>) {
             // No preview is shown when the host's fragmentManager is null.
-            event.contentIfNotHandled?.let { message ->
+            event.getContentIfNotHandled()?.let { message ->
                 host.fragmentManager?.let { fragmentManager ->
                     ImagePreviewDialog.show(fragmentManager, message)
                 }

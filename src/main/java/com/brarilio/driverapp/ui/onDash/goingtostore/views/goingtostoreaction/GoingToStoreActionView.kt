@@ -116,19 +116,19 @@ class GoingToStoreActionView @JvmOverloads constructor(
         })
 
         viewModel.deliveryIdEvent.observe(lifecycleOwner, Observer<Event<String>> { result ->
-            result.contentIfNotHandled?.let {
+            result.getContentIfNotHandled()?.let {
                 HipaaComplianceDialog.showDialog(viewCallbackHost.childFragmentManager2, it)
             }
         })
 
         viewModel.pickupInstructionsEvent.observe(lifecycleOwner, Observer<Event<String>> { result ->
-            result.contentIfNotHandled?.let {
+            result.getContentIfNotHandled()?.let {
                 DeliveryIssueDialogFragment.newInstance(it).show(viewCallbackHost.childFragmentManager2, "GoingToStoreActionView")
             }
         })
 
         viewModel.errorMessage.observe(lifecycleOwner, Observer<Event<String>> { result ->
-            result.contentIfNotHandled?.let {
+            result.getContentIfNotHandled()?.let {
                 // The error text becomes the confirmation message; OK and Cancel report back
                 // through separate view model calls.
                 showArrivalConfirmationDialog(viewCallbackHost.hostActivity, it, viewModel)
@@ -148,7 +148,7 @@ class GoingToStoreActionView @JvmOverloads constructor(
         })
 
         viewModel.curbsideEvent.observe(lifecycleOwner, Observer<Event<String>> { result ->
-            result.contentIfNotHandled?.let {
+            result.getContentIfNotHandled()?.let {
                 CurbsidePickupInstructionsDialog.showDialog(viewCallbackHost.childFragmentManager2, it)
             }
         })
