@@ -1,6 +1,10 @@
 package com.brarilio.driverapp.analytics
 
 import android.content.Context
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.brarilio.android.logging.Logger
 import kotlin.math.hypot
 
 /** Screen measures for the overlay windows. */
@@ -15,4 +19,51 @@ object FragmentUtils {
     /** Straight-line distance between two points. */
     fun calculateDistance(from: Pair<Float, Float>, to: Pair<Float, Float>): Double =
         hypot((to.first - from.first).toDouble(), (to.second - from.second).toDouble())
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the view, fading it in when animate is set. */
+    @JvmStatic
+    fun showView(view: View, animate: Boolean) {
+        if (animate && view.visibility != View.VISIBLE) {
+            view.alpha = 0f
+            view.animate().alpha(1f)
+        }
+        view.visibility = View.VISIBLE
+    }
+
+    /** Hides the view; with animate it fades out before it is gone. */
+    @JvmStatic
+    fun hideView(view: View, animate: Boolean) {
+        if (animate && view.visibility == View.VISIBLE) {
+            view.animate().alpha(0f).withEndAction { view.visibility = View.GONE }
+        } else {
+            view.visibility = View.GONE
+        }
+    }
+
+    /** Removes the fragment shown under the tag, if there is one. */
+    @JvmStatic
+    fun removeFragmentByTag(fragmentManager: FragmentManager, tag: String) {
+        fragmentManager.findFragmentByTag(tag)?.let {
+            fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+    }
+
+    @JvmStatic
+    fun removeFragmentIfExists(fragmentManager: FragmentManager, tag: String) = removeFragmentByTag(fragmentManager, tag)
+
+    /** Dismisses the dialog shown under the tag, if there is one. */
+    @JvmStatic
+    fun dismissExisting(fragmentManager: FragmentManager, tag: String) {
+        (fragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    @JvmStatic
+    fun logFragmentShown(fragmentManager: FragmentManager, tag: String) {
+        Logger.breadcrumbs.log("fragment shown: $tag (${fragmentManager.fragments.size} in its manager)")
+    }
 }

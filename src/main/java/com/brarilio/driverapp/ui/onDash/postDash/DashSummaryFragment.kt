@@ -36,7 +36,7 @@ import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesScreen
 import com.brarilio.driverapp.ui.schedule.EditDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateShiftParameter
-import com.brarilio.driverapp.ui.schedule.createdash.NavigationSource
+import com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment.NavigationSource
 import javax.inject.Inject
 
 /**
@@ -167,7 +167,7 @@ class DashSummaryFragment : BaseDialogFragment() {
         valueAnimator.start()
     }
 
-    private fun showUpcomingDash(context: Context, uiModel: UpcomingDashState) {
+    private fun showUpcomingDash(context: Context, uiModel: NextPeakPayUiModel) {
         // This state offers no edit action, so the edit button is hidden in case an earlier
         // editable state showed it.
         editDashButton.visibility = View.GONE
@@ -182,7 +182,7 @@ class DashSummaryFragment : BaseDialogFragment() {
         upcomingDashTitle.text = uiModel.title
         upcomingDashSubtitle.text = buildTitleSpan(context, uiModel.subTitle, uiModel.peakPayPriceInfo, uiModel.timeInfo)
         // Once peak pay is scheduled, the tag replaces both action buttons.
-        if (uiModel.shouldDisplayPeakPayScheduledUi) {
+        if (uiModel.shouldDisplayPeakPayScheduledUI) {
             scheduleDashButton.visibility = View.GONE
             chooseTimeButton.visibility = View.GONE
             dashScheduledTagView.visibility = View.VISIBLE
@@ -329,12 +329,12 @@ class DashSummaryFragment : BaseDialogFragment() {
             }
         })
 
-        viewModel.timeSlotEvent.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.timeSlotLiveData.observe(viewLifecycleOwner, Observer { event ->
             if (event.consumeHandledState()) return@Observer
             showScheduledTag()
         })
 
-        viewModel.loading.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { event ->
             val loading = event.getContentIfNotHandled() == true
             progressBar.visibility = if (loading) View.VISIBLE else View.GONE
         })

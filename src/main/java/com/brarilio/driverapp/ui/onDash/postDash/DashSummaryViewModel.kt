@@ -182,7 +182,7 @@ class DashSummaryViewModel(
             .doOnSubscribe { setLoading(true) }
             .doFinally { setLoading(false) }
             .subscribe { outcome: Outcome<ScheduledDelivery> ->
-                if (outcome.isSuccess()) {
+                if (outcome.isSuccess) {
                     timeSlotEvent.postValue(OneTimeEvent(Unit))
 
                     val scheduledDelivery = outcome.value
@@ -190,12 +190,12 @@ class DashSummaryViewModel(
                     val startTime = scheduledDelivery?.scheduledStartTime?.toDateTime()?.toIso8601UtcString() ?: ""
                     val endTime = scheduledDelivery?.scheduledEndTime?.toDateTime()?.toIso8601UtcString() ?: ""
                     val tipCount = scheduledDelivery?.tipCount?.toString() ?: ""
-                    val deliveryId = scheduledDelivery?.deliveryId ?: ""
+                    val deliveryId = scheduledDelivery?.id ?: ""
                     dashSummaryTelemetry.reportScheduleCreateSuccess(
-                        scheduleId = deliveryId,
+                        shiftId = deliveryId,
                         startTime = startTime,
                         endTime = endTime,
-                        tipAmount = tipCount
+                        startingPointId = timeSlotForShift.startingPointId.toString()
                     )
                 } else {
                     // The same message is shown to the user and sent as the failure reason code.
@@ -206,8 +206,8 @@ class DashSummaryViewModel(
                     dashSummaryTelemetry.reportScheduleCreateFail(
                         startTime = timeSlotForShift.startDateTime.toIso8601UtcString(),
                         endTime = timeSlotForShift.endDateTime.toIso8601UtcString(),
-                        endingPoint = timeSlotForShift.startingPointId.toString(),
-                        reasonCode = errorMessage
+                        startingPointId = timeSlotForShift.startingPointId.toString(),
+                        error = errorMessage
                     )
                 }
             }
@@ -254,7 +254,7 @@ class DashSummaryViewModel(
                         setCurrentDash(nextDash)
 
                         if (nextDash == null) {
-                            Logger.verbose("DashSummaryViewModel", nonNullMessage(outcome.error))
+                            Logger.verbose("DashSummaryViewModel", outcome.error.nonNullMessage())
                             setLoading(false)
                         } else {
                             showPeakPay(nextDash, false)
@@ -272,9 +272,9 @@ class DashSummaryViewModel(
     private fun loadShiftSummary() {
         disposables.add(
             Singles.zip(
-                dashManager.getShiftSummary(shiftId),
+                dashManager.fetchDashSummary(shiftId),
                 dasherExperimentHelper.getBooleanExperiment("android_dx_extreme_lateness_issues"),
-                dasherStateManager.dasherSafely
+                dasherStateManager.dasherStateOrError
             ).doOnSubscribe {
                 setLoading(true)
             }
@@ -319,7 +319,7 @@ class DashSummaryViewModel(
                         showUpcomingDash(nextDash)
                         setLoading(false)
                     } else {
-                        Logger.verbose("DashSummaryViewModel", nonNullMessage(outcome.error))
+                        Logger.verbose("DashSummaryViewModel", outcome.error.nonNullMessage())
                         loadCurrentDash()
                     }
                 }
@@ -341,11 +341,11 @@ class DashSummaryViewModel(
         val isToday = DateUtils2.isToday(scheduledStartTime)
         // Any start that is not today uses the tomorrow string.
         val subtitle = if (isToday) {
-            resourceProvider.getString(
+            resourceProvider.getFormattedString(
                 R.string.today_from_time_in_sp_name, startTime, nextDashStartSpName
             )
         } else {
-            resourceProvider.getString(
+            resourceProvider.getFormattedString(
                 R.string.tomorrow_from_time_in_sp_name, startTime, nextDashStartSpName
             )
         }
@@ -355,20 +355,20 @@ class DashSummaryViewModel(
         _upcomingDashLiveData.postValue(
             OneTimeEvent(
                 UpcomingScheduleDashUiModel(
-                    deliveryId = nextDash.deliveryId,
+                    scheduledDashShiftId = nextDash.id,
                     title = title,
-                    subtitle = subtitle,
-                    startTime = startTime
+                    subTitle = subtitle,
+                    timeInfo = startTime
                 )
             )
         )
 
         // logging shift reminder shown
-        val reportDate = dateTimeProvider.getCurrentDateTime().toIso8601UtcString()
+        val reportDate = dateTimeProvider.now().toIso8601UtcString()
         dashSummaryTelemetry.reportShiftReminderShown(
             dasherId = dasherName ?: "",
-            date = reportDate,
-            dashId = shiftId
+            timestamp = reportDate,
+            shiftId = shiftId
         )
     }
 
@@ -384,19 +384,19 @@ class DashSummaryViewModel(
         val numberOfHours = formatPeakPay(nextDash.amountMonetaryFields)
         val nextDashStartSpName = nextDash.startingPointName
 
-        val today = dateTimeProvider.getCurrentDateTime()
+        val today = dateTimeProvider.now()
         val campaignStartTime = nextDash.activationTime
         // Compares calendar dates, now against the campaign's activation. A match uses the today
         // string; any other day uses the tomorrow string.
         val subtitle = if (today.toLocalDate().compareTo(LocalDate(campaignStartTime)) == 0) {
-            resourceProvider.getString(
+            resourceProvider.getFormattedString(
                 R.string.peak_pay_price_today_from_time_in_sp_name,
                 numberOfHours,
                 timeRange,
                 nextDashStartSpName
             )
         } else {
-            resourceProvider.getString(
+            resourceProvider.getFormattedString(
                 R.string.peak_pay_price_tomorrow_from_time_in_sp_name,
                 numberOfHours,
                 timeRange,
@@ -417,11 +417,11 @@ class DashSummaryViewModel(
             OneTimeEvent(
                 NextPeakPayUiModel(
                     title = title,
-                    subtitle = subtitle,
-                    numberOfHours = numberOfHours,
-                    timeRange = timeRange,
-                    nextTimeSlotAtSp = nextTimeSlotAtSp,
-                    isUpdated = isUpdated
+                    subTitle = subtitle,
+                    peakPayPriceInfo = numberOfHours,
+                    timeInfo = timeRange,
+                    timeSlot = nextTimeSlotAtSp,
+                    shouldDisplayPeakPayScheduledUI = isUpdated
                 )
             )
         )
@@ -433,9 +433,9 @@ class DashSummaryViewModel(
         val endTime = nextDash.activeUntilTime.toIso8601UtcString()
         dashSummaryTelemetry.reportPeakPayShown(
             dasherId = dasherName ?: "",
-            spName = startingPointId,
-            date = reportDate,
-            value = value,
+            spId = startingPointId,
+            timestamp = reportDate,
+            peakPayAmount = value,
             startTime = startTime,
             endTime = endTime
         )
@@ -471,7 +471,7 @@ class DashSummaryViewModel(
         if (amount == null || amount.unitAmount == 0) {
             return ""
         }
-        return resourceProvider.getString(R.string.pay_campaign_peak_pay_format, amount.getDisplayString())
+        return resourceProvider.getFormattedString(R.string.pay_campaign_peak_pay_format, amount.getDisplayString())
     }
 
     /**
@@ -573,7 +573,7 @@ class DashSummaryViewModel(
         shiftSummaryData: ShiftSummaryData
     ) {
         disposables.add(
-            dasherStateManager.dasherSafely.subscribe(
+            dasherStateManager.dasherStateOrError.subscribe(
                 { dasher ->
                     val value = dasher.value ?: return@subscribe
                     val currencyCode = value.countryShortName ?: return@subscribe
@@ -581,9 +581,12 @@ class DashSummaryViewModel(
                     // "USD".
                     val currency = Currency.getInstance(Locale("", currencyCode))
                     val totalPays = MonetaryFields(
+                        unitAmount = 0,
                         currencyCode = currency.currencyCode,
-                        unitAmount = 0
-                    ).withDecimalPlaces(1)
+                        displayString = "",
+                        decimalPlaces = 1,
+                        symbol = currency.symbol
+                    )
                     showPaymentsSummary(
                         totalPays,
                         numDeliveriesText,
