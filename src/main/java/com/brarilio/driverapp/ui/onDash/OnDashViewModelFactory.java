@@ -8,7 +8,7 @@ import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.MapProviderController;
 import com.brarilio.driverapp.delivery.NavigationEventPublisher;
 import com.brarilio.driverapp.delivery.ReferralManager;
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.delivery.SpoofingDetector;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.core.telemetry.OnADashTelemetry;
@@ -38,7 +38,7 @@ public final class OnDashViewModelFactory implements Provider {
    private final Provider<SpoofingDetector> cartRepositoryProvider;
    private final Provider<ChallengeDataSource> storeRepositoryProvider;
    private final Provider<DashManager> dashRepositoryProvider;
-   private final Provider<RemoteConfigStore> earningsRepositoryProvider;
+   private final Provider<RemoteConfigHelper> earningsRepositoryProvider;
    private final Provider<DasherStateManager> deliveryRepositoryProvider;
    private final Provider<NavigationEventPublisher> shiftRepositoryProvider;
    private final Provider<ReferralManager> zoneRepositoryProvider;
@@ -49,7 +49,7 @@ public final class OnDashViewModelFactory implements Provider {
     * The parameter order here differs from the field declaration order. Callers must pass values
     * in this order: application first, then TaskManager through R2CPerformanceTrace.
     */
-   public OnDashViewModelFactory(Provider<Application> application, Provider<TaskManager> orderRepositoryProvider, Provider<DashManager> dashRepositoryProvider, Provider<DasherStateManager> deliveryRepositoryProvider, Provider<ChallengeDataSource> storeRepositoryProvider, Provider<ReferralManager> zoneRepositoryProvider, Provider<NavigationEventPublisher> shiftRepositoryProvider, Provider<MapProviderController> routeRepositoryProvider, Provider<RemoteConfigStore> earningsRepositoryProvider, Provider<SpoofingDetector> cartRepositoryProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<OnADashTelemetry> schedulerProvider, Provider<DashNowTrace> acceptanceProvider, Provider<InAppNavPickUpDropOffTrace> dashStateProvider, Provider<D2RPerformanceTracing> dashFeatureProvider, Provider<R2CPerformanceTrace> dashConfigProvider) {
+   public OnDashViewModelFactory(Provider<Application> application, Provider<TaskManager> orderRepositoryProvider, Provider<DashManager> dashRepositoryProvider, Provider<DasherStateManager> deliveryRepositoryProvider, Provider<ChallengeDataSource> storeRepositoryProvider, Provider<ReferralManager> zoneRepositoryProvider, Provider<NavigationEventPublisher> shiftRepositoryProvider, Provider<MapProviderController> routeRepositoryProvider, Provider<RemoteConfigHelper> earningsRepositoryProvider, Provider<SpoofingDetector> cartRepositoryProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<OnADashTelemetry> schedulerProvider, Provider<DashNowTrace> acceptanceProvider, Provider<InAppNavPickUpDropOffTrace> dashStateProvider, Provider<D2RPerformanceTracing> dashFeatureProvider, Provider<R2CPerformanceTrace> dashConfigProvider) {
       this.application = application;
       this.orderRepositoryProvider = orderRepositoryProvider;
       this.dashRepositoryProvider = dashRepositoryProvider;
@@ -71,7 +71,7 @@ public final class OnDashViewModelFactory implements Provider {
    /**
     * Takes parameters in the same order as the constructor and only forwards them.
     */
-   public static OnDashViewModelFactory create(Provider<Application> application, Provider<TaskManager> orderRepositoryProvider, Provider<DashManager> dashRepositoryProvider, Provider<DasherStateManager> deliveryRepositoryProvider, Provider<ChallengeDataSource> storeRepositoryProvider, Provider<ReferralManager> zoneRepositoryProvider, Provider<NavigationEventPublisher> shiftRepositoryProvider, Provider<MapProviderController> routeRepositoryProvider, Provider<RemoteConfigStore> earningsRepositoryProvider, Provider<SpoofingDetector> cartRepositoryProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<OnADashTelemetry> schedulerProvider, Provider<DashNowTrace> acceptanceProvider, Provider<InAppNavPickUpDropOffTrace> dashStateProvider, Provider<D2RPerformanceTracing> dashFeatureProvider, Provider<R2CPerformanceTrace> dashConfigProvider) {
+   public static OnDashViewModelFactory create(Provider<Application> application, Provider<TaskManager> orderRepositoryProvider, Provider<DashManager> dashRepositoryProvider, Provider<DasherStateManager> deliveryRepositoryProvider, Provider<ChallengeDataSource> storeRepositoryProvider, Provider<ReferralManager> zoneRepositoryProvider, Provider<NavigationEventPublisher> shiftRepositoryProvider, Provider<MapProviderController> routeRepositoryProvider, Provider<RemoteConfigHelper> earningsRepositoryProvider, Provider<SpoofingDetector> cartRepositoryProvider, Provider<DasherExperimentHelper> analyticsProvider, Provider<OnADashTelemetry> schedulerProvider, Provider<DashNowTrace> acceptanceProvider, Provider<InAppNavPickUpDropOffTrace> dashStateProvider, Provider<D2RPerformanceTracing> dashFeatureProvider, Provider<R2CPerformanceTrace> dashConfigProvider) {
       return new OnDashViewModelFactory(application, orderRepositoryProvider, dashRepositoryProvider, deliveryRepositoryProvider, storeRepositoryProvider, zoneRepositoryProvider, shiftRepositoryProvider, routeRepositoryProvider, earningsRepositoryProvider, cartRepositoryProvider, analyticsProvider, schedulerProvider, acceptanceProvider, dashStateProvider, dashFeatureProvider, dashConfigProvider);
    }
 
@@ -79,7 +79,7 @@ public final class OnDashViewModelFactory implements Provider {
     * Argument order must match OnADashViewModel's constructor. Application comes first, then the
     * managers, the experiment helper and telemetry, and the four traces last.
     */
-   public static OnADashViewModel newInstance(Application application, TaskManager taskManager, DashManager dashManager, DasherStateManager dasherStateManager, ChallengeDataSource challengeDataSource, ReferralManager referralManager, NavigationEventPublisher navigationEventPublisher, MapProviderController mapProviderController, RemoteConfigStore remoteConfigStore, SpoofingDetector spoofingDetector, DasherExperimentHelper experimentHelper, OnADashTelemetry telemetry, DashNowTrace dashNowTrace, InAppNavPickUpDropOffTrace pickUpDropOffTrace, D2RPerformanceTracing d2rPerformanceTracing, R2CPerformanceTrace r2cPerformanceTrace) {
+   public static OnADashViewModel newInstance(Application application, TaskManager taskManager, DashManager dashManager, DasherStateManager dasherStateManager, ChallengeDataSource challengeDataSource, ReferralManager referralManager, NavigationEventPublisher navigationEventPublisher, MapProviderController mapProviderController, RemoteConfigHelper remoteConfigStore, SpoofingDetector spoofingDetector, DasherExperimentHelper experimentHelper, OnADashTelemetry telemetry, DashNowTrace dashNowTrace, InAppNavPickUpDropOffTrace pickUpDropOffTrace, D2RPerformanceTracing d2rPerformanceTracing, R2CPerformanceTrace r2cPerformanceTrace) {
       return new OnADashViewModel(application, taskManager, dashManager, dasherStateManager, challengeDataSource, referralManager, navigationEventPublisher, mapProviderController, remoteConfigStore, spoofingDetector, experimentHelper, telemetry, dashNowTrace, pickUpDropOffTrace, d2rPerformanceTracing, r2cPerformanceTrace);
    }
 

@@ -162,7 +162,7 @@ public class ContactDialog extends AppCompatDialogFragment implements ContactDia
     }
 
     private void onSmsClicked() {
-        presenter.onSmsClicked();
+        presenter.onTextClicked();
     }
 
     @Override
@@ -182,8 +182,8 @@ public class ContactDialog extends AppCompatDialogFragment implements ContactDia
             // Inflated without attaching so that addView below adds it exactly once.
             ContactButton contactButton = (ContactButton) LayoutInflater.from(getContext()).inflate(R.layout.list_contact_button, optionsLayout, false);
             // Each listener captures its own contact, so a tap reports the row that was tapped.
-            contactButton.setOnClickListener(view -> presenter.onContactClicked(deliveryContact));
-            contactButton.setDescription(presenter.getContactDescription(deliveryContact));
+            contactButton.setOnClickListener(view -> presenter.onContactSelected(deliveryContact));
+            contactButton.setDescription(presenter.getContactLabel(deliveryContact));
             optionsLayout.addView(contactButton);
         }
     }
