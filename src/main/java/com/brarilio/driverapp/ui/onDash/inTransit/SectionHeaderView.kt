@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 
 import com.brarilio.driverapp.R
-import kotlinx.android.synthetic.main.section_header.view.sectionName
 
 class SectionHeaderView @JvmOverloads constructor(
     context: Context,
@@ -22,8 +22,11 @@ class SectionHeaderView @JvmOverloads constructor(
      * Inflation must come before applyAttributes, because sectionName only exists once
      * section_header is inflated into this view.
      */
+    private val sectionName: TextView
+
     init {
         View.inflate(context, R.layout.section_header, this)
+        sectionName = findViewById(R.id.sectionName)
         applyAttributes(attrs)
     }
 

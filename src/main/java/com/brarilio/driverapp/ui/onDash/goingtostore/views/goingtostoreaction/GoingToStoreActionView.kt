@@ -22,7 +22,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.onDash.droppingoff.callbacks.DropoffCallbackHost
 import com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog
 import com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog
-import com.brarilio.driverapp.ui.onDash.inTransit.d.DeliveryIssueDialogFragment
+import com.brarilio.driverapp.ui.onDash.inTransit.preassignLeaveTimeDialog.PreassignLeaveTimeDialog
 
 /**
  * JvmOverloads generates the (Context), (Context, AttributeSet) and three-argument constructors
@@ -123,7 +123,7 @@ class GoingToStoreActionView @JvmOverloads constructor(
 
         viewModel.pickupInstructionsEvent.observe(lifecycleOwner, Observer<Event<String>> { result ->
             result.getContentIfNotHandled()?.let {
-                DeliveryIssueDialogFragment.newInstance(it).show(viewCallbackHost.childFragmentManager2, "GoingToStoreActionView")
+                PreassignLeaveTimeDialog.newInstance(it).show(viewCallbackHost.childFragmentManager2, "GoingToStoreActionView")
             }
         })
 
