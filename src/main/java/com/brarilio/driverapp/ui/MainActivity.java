@@ -56,7 +56,6 @@ import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity;
 import com.brarilio.driverapp.ui.drivescreening.DriveScreeningActivity;
 import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
 import com.brarilio.driverapp.ui.ratings.DasherRatingFragment;
 import com.brarilio.driverapp.ui.redCard.MyCardFragment;

@@ -58,7 +58,6 @@ import com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
 import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment
 import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.ChallengeSummaryViewState

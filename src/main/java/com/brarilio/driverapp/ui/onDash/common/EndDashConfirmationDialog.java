@@ -19,7 +19,6 @@ import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.ui.common.ActionDialogFragment;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.util.ErrorMessages;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

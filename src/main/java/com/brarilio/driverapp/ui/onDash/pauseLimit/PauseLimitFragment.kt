@@ -17,7 +17,6 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineCallback
 import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_pause_limit.*
 

@@ -15,7 +15,6 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import javax.inject.Inject
 
 /**

@@ -196,7 +196,7 @@ class DashSummaryFragment : BaseDialogFragment() {
                 viewModel.reserveTimeSlot(uiModel.timeSlot)
             }
             chooseTimeButton.setOnClickListener {
-                val intent = CreateDashActivity.LAUNCHER.createIntent(
+                val intent = CreateDashActivity.LAUNCHER.newIntent(
                     context,
                     CreateShiftParameter(uiModel.timeSlot, NavigationSource.DASH_SUMMARY)
                 )

@@ -576,7 +576,7 @@ class DashSummaryViewModel(
             dasherStateManager.dasherStateOrError.subscribe(
                 { dasher ->
                     val value = dasher.value ?: return@subscribe
-                    val currencyCode = value.countryShortName ?: return@subscribe
+                    val currencyCode = value.countryShortname ?: return@subscribe
                     // The currency comes from the dasher's country, for example country "US" gives
                     // "USD".
                     val currency = Currency.getInstance(Locale("", currencyCode))

@@ -33,7 +33,6 @@ import com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel;
 import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog;
 import com.brarilio.driverapp.ui.onDash.injection.EndDashViewModel;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.referrals.ReferralActivity;
 
 import io.reactivex.Observable;
