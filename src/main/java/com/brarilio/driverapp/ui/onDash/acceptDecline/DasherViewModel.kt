@@ -16,7 +16,7 @@ import com.brarilio.android.core.Outcome
 import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.analytics.AnalyticsEvents
-import com.brarilio.driverapp.analytics.LocationUtils
+import com.brarilio.driverapp.analytics.isLocationEnabled
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.analytics.ReferralTextProvider
 import com.brarilio.driverapp.analytics.SystemServiceProvider
@@ -158,7 +158,7 @@ class DasherViewModel constructor(
                         // false for later emissions; at most one upcoming-dash notification is
                         // posted per session.
                         hintManager.markSessionHintShown()
-                        notificationMessage.postValue(dash.deliveryId)
+                        notificationMessage.postValue(dash.id)
                     }
                 }, UpcomingDashErrorLogger)
         )
@@ -253,7 +253,7 @@ class DasherViewModel constructor(
             bypassManager.observeBypassStatus()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { outcome ->
-                    if (outcome.isSuccess && outcome.value == true && !bypassManager.isBypassEnabled) {
+                    if (outcome.isSuccess && outcome.value == true && !bypassManager.isBypassEnabled()) {
                         bypassResult.postValue(OneTimeEvent(null))
                     }
                 }
@@ -354,11 +354,11 @@ class DasherViewModel constructor(
      * true or false, is left untouched.
      */
     fun onDasherUpdated(dasher: Dasher) {
-        if (dasher.enablePromoPushNotification != null) {
+        if (dasher.enabledPromoPushNotifications != null) {
             return
         }
-        dasherDisposables.a(
-            dasherStateManager.updatePromoPushNotification(true)
+        dasherDisposables.set(
+            dasherStateManager.updatePromoPushWithExperiment(true)
                 .subscribeOn(Schedulers.io())
                 .subscribe(ErrorLogConsumer)
         )
@@ -368,8 +368,8 @@ class DasherViewModel constructor(
         disposables.add(
             Singles.zip(
                 dasherExperimentHelper.getBooleanExperiment("android_hide_referral_exp"),
-                dasherStateManager.dasherSafely,
-                referralManager.fetchReferralStatus()
+                dasherStateManager.dasherStateOrError,
+                referralManager.getReferralStatus2(true)
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { (isHideReferralInDasherHubInControl, dasherState, referralStatus) ->
@@ -395,7 +395,7 @@ class DasherViewModel constructor(
                     val referralStatusValue = referralStatus.value
                     if (referralStatusValue != null) {
                         val referralButtonText =
-                            ReferralTextProvider.referralButtonText(resourceProvider, referralStatusValue)
+                            ReferralTextProvider.referralButtonText(resourceProvider, referralStatusValue.referrerBonusMonetaryFields)
                         dashLaunchResult.postValue(
                             OneTimeEvent(false)
                         )
@@ -417,7 +417,7 @@ class DasherViewModel constructor(
      * the state goes to selfHelpNavigation.
      */
     fun subscribeSelfHelp(requestCode: Int?) {
-        selfHelpDisposables.a(
+        selfHelpDisposables.set(
             dashManager.dashUiState.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer {
@@ -463,7 +463,7 @@ class DasherViewModel constructor(
         dashHidden = !visible
         pauseDisposables.clear()
         pauseDisposables.add(
-            launchController.stateUpdates.observeOn(AndroidSchedulers.mainThread())
+            launchController.getStateUpdates().observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     when (it.state) {
                         LaunchState.APP_STARTED -> initializeState()
@@ -479,7 +479,7 @@ class DasherViewModel constructor(
     }
 
     fun clearNotifications() {
-        notificationHandler.clear()
+        notificationHandler.resume()
     }
 
     fun handleNotificationMessage(message: Bundle) {
@@ -491,7 +491,7 @@ class DasherViewModel constructor(
      * A null active network counts as disconnected and logs a connectivity event on every check.
      */
     fun updateNetworkState() {
-        systemServices.connectivityManager?.let {
+        systemServices.getConnectivityManager()?.let {
             val activeNetworkInfo = it.activeNetworkInfo
             val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
             if (!isConnected) {
@@ -502,9 +502,9 @@ class DasherViewModel constructor(
     }
 
     fun updateLocationState() {
-        val locationService = systemServices.locationManager
+        val locationService = systemServices.getLocationManager()
         // A missing location service is reported the same as location being turned off.
-        if (locationService != null && LocationUtils.isLocationEnabled(locationService)) {
+        if (locationService != null && isLocationEnabled(locationService)) {
             locationEnabled.postValue(true)
         } else {
             Logger.info(TAG, "LocationServices Off")
@@ -544,7 +544,7 @@ class DasherViewModel constructor(
      * and no check-in returns true.
      */
     fun shouldShowUpcomingDash(upcomingDash: ScheduledDelivery, dasher: Dasher): Boolean =
-        !hintManager.isSessionHintShown() && !upcomingDash.isCheckedIn() && upcomingDash.itemCount > 0 && Date().after(
+        !hintManager.isSessionHintShown() && !isCheckedIn(upcomingDash) && upcomingDash.itemCount > 0 && Date().after(
             upcomingDash.scheduledStartTime
         )
 
@@ -553,7 +553,7 @@ class DasherViewModel constructor(
      */
     fun onPause() = pauseDisposables.clear()
 
-    fun stopNotifications() = notificationHandler.stop()
+    fun stopNotifications() = notificationHandler.pause()
 
     companion object {
 
@@ -566,7 +566,7 @@ class DasherViewModel constructor(
     private object DashToAcceptanceMapper : Function<ScheduledDelivery, Outcome<Boolean>> {
 
         override fun apply(currentDash: ScheduledDelivery): Outcome<Boolean> =
-            Outcome.success(currentDash.isCheckedIn() && currentDash.isInvalidRange())
+            Outcome.success(isCheckedIn(currentDash) && isInvalidRange(currentDash))
     }
 
     /**
