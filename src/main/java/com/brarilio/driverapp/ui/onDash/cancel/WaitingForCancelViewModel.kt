@@ -38,11 +38,11 @@ class WaitingForCancelViewModel(
     private class CancelStateConsumer(val deliveryId: String) :
         Consumer<OutcomeStatus> {
         override fun accept(outcome: OutcomeStatus?) {
-            if (outcome!!.isSuccess()) {
+            if (outcome!!.isSuccess) {
                 Logger.info("WaitingForCancelViewModel", "$deliveryId updated to state WAIT_FOR_CANCEL")
             } else {
                 Logger.logError(
-                    outcome.getError(),
+                    outcome.error,
                     "failed to update state to WAIT_FOR_CANCEL for $deliveryId"
                 )
             }

@@ -98,7 +98,7 @@ class HipaaComplianceDialog : BottomSheetDialogFragment() {
 
     fun observeViewModel() {
         viewModel.dismissEvent.observe(viewLifecycleOwner, Observer {
-            if (it.hasBeenHandled) return@Observer
+            if (it.consumeHandledState()) return@Observer
             dismissAllowingStateLoss()
         })
 

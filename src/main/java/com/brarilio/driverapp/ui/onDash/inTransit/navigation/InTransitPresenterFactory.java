@@ -11,7 +11,7 @@ import com.brarilio.driverapp.delivery.MapProviderController;
 import com.brarilio.driverapp.delivery.MaskedPhoneManager;
 import com.brarilio.driverapp.delivery.NavigationEventPublisher;
 import com.brarilio.driverapp.delivery.NavigationTransactionManager;
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController;
@@ -42,7 +42,7 @@ public final class InTransitPresenterFactory implements Provider {
     private final Provider<Scheduler> mainScheduler;
     private final Provider<NavigationEventPublisher> navigationEventPublisher;
     private final Provider<NavigationTransactionManager> navigationTransactionManager;
-    private final Provider<RemoteConfigStore> remoteConfigStore;
+    private final Provider<RemoteConfigHelper> remoteConfigStore;
     private final Provider<ResourceProvider> resourceProvider;
     private final Provider<TaskManager> taskManager;
 
@@ -50,7 +50,7 @@ public final class InTransitPresenterFactory implements Provider {
      * Argument order is the contract with create and newInstance. Fields are sorted by name, so
      * they give no hint of it.
      */
-    public InTransitPresenterFactory(Provider<TaskManager> provider, Provider<MaskedPhoneManager> provider2, Provider<ResourceProvider> provider3, Provider<ContextHelper> provider4, Provider<LocationTracker> provider5, Provider<DurationFormatter> provider6, Provider<MapProviderController> provider7, Provider<DashManager> provider8, Provider<DirectionsManager> provider9, Provider<NavigationEventPublisher> provider10, Provider<RemoteConfigStore> provider11, Provider<DasherExperimentHelper> provider12, Provider<DeliveryChatController> provider13, Provider<Scheduler> provider14, Provider<Scheduler> provider15, Provider<InAppNavPickUpDropOffTrace> provider16, Provider<NavigationTransactionManager> provider17, Provider<FulfillmentComponentTelemetry> provider18, Provider<AudioInstructionsTelemetry> provider19) {
+    public InTransitPresenterFactory(Provider<TaskManager> provider, Provider<MaskedPhoneManager> provider2, Provider<ResourceProvider> provider3, Provider<ContextHelper> provider4, Provider<LocationTracker> provider5, Provider<DurationFormatter> provider6, Provider<MapProviderController> provider7, Provider<DashManager> provider8, Provider<DirectionsManager> provider9, Provider<NavigationEventPublisher> provider10, Provider<RemoteConfigHelper> provider11, Provider<DasherExperimentHelper> provider12, Provider<DeliveryChatController> provider13, Provider<Scheduler> provider14, Provider<Scheduler> provider15, Provider<InAppNavPickUpDropOffTrace> provider16, Provider<NavigationTransactionManager> provider17, Provider<FulfillmentComponentTelemetry> provider18, Provider<AudioInstructionsTelemetry> provider19) {
         this.taskManager = provider;
         this.maskedPhoneManager = provider2;
         this.resourceProvider = provider3;
@@ -78,7 +78,7 @@ public final class InTransitPresenterFactory implements Provider {
     /**
      * Same argument order as the constructor, so any reorder must be made in both places.
      */
-    public static InTransitPresenterFactory create(Provider<TaskManager> provider, Provider<MaskedPhoneManager> provider2, Provider<ResourceProvider> provider3, Provider<ContextHelper> provider4, Provider<LocationTracker> provider5, Provider<DurationFormatter> provider6, Provider<MapProviderController> provider7, Provider<DashManager> provider8, Provider<DirectionsManager> provider9, Provider<NavigationEventPublisher> provider10, Provider<RemoteConfigStore> provider11, Provider<DasherExperimentHelper> provider12, Provider<DeliveryChatController> provider13, Provider<Scheduler> provider14, Provider<Scheduler> provider15, Provider<InAppNavPickUpDropOffTrace> provider16, Provider<NavigationTransactionManager> provider17, Provider<FulfillmentComponentTelemetry> provider18, Provider<AudioInstructionsTelemetry> provider19) {
+    public static InTransitPresenterFactory create(Provider<TaskManager> provider, Provider<MaskedPhoneManager> provider2, Provider<ResourceProvider> provider3, Provider<ContextHelper> provider4, Provider<LocationTracker> provider5, Provider<DurationFormatter> provider6, Provider<MapProviderController> provider7, Provider<DashManager> provider8, Provider<DirectionsManager> provider9, Provider<NavigationEventPublisher> provider10, Provider<RemoteConfigHelper> provider11, Provider<DasherExperimentHelper> provider12, Provider<DeliveryChatController> provider13, Provider<Scheduler> provider14, Provider<Scheduler> provider15, Provider<InAppNavPickUpDropOffTrace> provider16, Provider<NavigationTransactionManager> provider17, Provider<FulfillmentComponentTelemetry> provider18, Provider<AudioInstructionsTelemetry> provider19) {
         InTransitPresenterFactory inTransitPresenterFactory = new InTransitPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19);
         return inTransitPresenterFactory;
     }
@@ -87,7 +87,7 @@ public final class InTransitPresenterFactory implements Provider {
      * scheduler is the io one and scheduler2 the main one. They reach the view model in that
      * order, as its 14th and 15th arguments.
      */
-    public static NavigationViewModel newInstance(TaskManager taskManager2, MaskedPhoneManager maskedPhoneManager2, ResourceProvider resourceProvider2, ContextHelper contextHelper2, LocationTracker locationTracker2, DurationFormatter durationFormatter2, MapProviderController mapProviderController2, DashManager dashManager2, DirectionsManager directionsManager2, NavigationEventPublisher navigationEventPublisher2, RemoteConfigStore remoteConfigStore2, DasherExperimentHelper dasherExperimentHelper2, DeliveryChatController deliveryChatController2, Scheduler scheduler, Scheduler scheduler2, InAppNavPickUpDropOffTrace inAppNavPickUpDropOffTrace2, NavigationTransactionManager navigationTransactionManager2, FulfillmentComponentTelemetry fulfillmentComponentTelemetry2, AudioInstructionsTelemetry audioInstructionsTelemetry2) {
+    public static NavigationViewModel newInstance(TaskManager taskManager2, MaskedPhoneManager maskedPhoneManager2, ResourceProvider resourceProvider2, ContextHelper contextHelper2, LocationTracker locationTracker2, DurationFormatter durationFormatter2, MapProviderController mapProviderController2, DashManager dashManager2, DirectionsManager directionsManager2, NavigationEventPublisher navigationEventPublisher2, RemoteConfigHelper remoteConfigStore2, DasherExperimentHelper dasherExperimentHelper2, DeliveryChatController deliveryChatController2, Scheduler scheduler, Scheduler scheduler2, InAppNavPickUpDropOffTrace inAppNavPickUpDropOffTrace2, NavigationTransactionManager navigationTransactionManager2, FulfillmentComponentTelemetry fulfillmentComponentTelemetry2, AudioInstructionsTelemetry audioInstructionsTelemetry2) {
         NavigationViewModel navigationViewModel = new NavigationViewModel(taskManager2, maskedPhoneManager2, resourceProvider2, contextHelper2, locationTracker2, durationFormatter2, mapProviderController2, dashManager2, directionsManager2, navigationEventPublisher2, remoteConfigStore2, dasherExperimentHelper2, deliveryChatController2, scheduler, scheduler2, inAppNavPickUpDropOffTrace2, navigationTransactionManager2, fulfillmentComponentTelemetry2, audioInstructionsTelemetry2);
         return navigationViewModel;
     }

@@ -41,7 +41,7 @@ import com.brarilio.driverapp.delivery.MapProviderController
 import com.brarilio.driverapp.delivery.MaskedPhoneManager
 import com.brarilio.driverapp.delivery.NavigationEventPublisher
 import com.brarilio.driverapp.delivery.NavigationTransactionManager
-import com.brarilio.driverapp.delivery.RemoteConfigStore
+import com.brarilio.driverapp.delivery.RemoteConfigHelper
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.models.domain.Delivery
@@ -77,7 +77,7 @@ class NavigationViewModel(
     private val dashManager: DashManager,
     private val directionsManager: DirectionsManager,
     private val navigationManager: NavigationEventPublisher,
-    private val remoteConfigHelper: RemoteConfigStore,
+    private val remoteConfigHelper: RemoteConfigHelper,
     private val dasherExperimentHelper: DasherExperimentHelper,
     private val chatChannelViewModelDelegate: DeliveryChatController,
     private val ioScheduler: Scheduler,

@@ -46,7 +46,7 @@ class ReturnToStoreInfoViewModel(private val taskManager: TaskManager) : ViewMod
                 val value = outcome.value
                 // A successful outcome with a null value is handled like a failure. Nothing is
                 // posted and observers keep the last state.
-                if (outcome.isSuccessful && value != null) {
+                if (outcome.isSuccess && value != null) {
                     showReturnInfo(value)
                 } else {
                     Logger.verbose(TAG, "Failed to retrieve return info from cache")

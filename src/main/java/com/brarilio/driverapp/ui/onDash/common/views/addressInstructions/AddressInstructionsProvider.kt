@@ -43,7 +43,7 @@ class AddressInstructionsProvider(
         isEnabled: Boolean
     ): Single<Outcome<DropoffAdditionalInstructions>> {
         return if (isEnabled) {
-            taskManager.getDropoffAdditionalInstructions(deliveryId)
+            taskManager.getDeliveryOrder(deliveryId)
         } else {
             // A disabled request still yields a successful Single, so the zip below always gets
             // three values instead of waiting or failing.
@@ -59,7 +59,7 @@ class AddressInstructionsProvider(
         return if (isEnabled) {
             DropoffImageLoader.getDropoffAddressImage(context, deliveryId, taskManager, addressId)
         } else {
-            Single.just(Outcome.success(DropoffAddressImages.EMPTY_IMAGES))
+            Single.just(Outcome.success(DropoffAddressImages.empty))
         }
     }
 

@@ -92,7 +92,7 @@ class MxActionsView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun bindViewState(viewState: UserActionsUiModel) {
         // GONE rather than INVISIBLE, so hidden views take no space in the layout.
-        divider.visibility = if (viewState.doShowDivider) View.VISIBLE else View.GONE
+        divider.visibility = if (viewState.doShowTopDivider) View.VISIBLE else View.GONE
         userNameLabel.text = viewState.nameLabel
         userName.text = viewState.userName
         callButton.visibility = if (viewState.doShowCallButton) View.VISIBLE else View.GONE
