@@ -14,9 +14,8 @@ public interface AppComponent extends DasherInjector {
 
     Scheduler getScheduler();
 
-    // Waits for the concrete application class, which the program's start writes:
-    // /**
-    //  * Fills the injected members of the DoorDashAppImpl passed in.
-    //  */
-    // void inject(DoorDashAppImpl app);
+    /**
+     * Fills the injected members of the DoorDashAppImpl passed in.
+     */
+    void inject(DoorDashAppImpl app);
 }

@@ -32,7 +32,6 @@ import com.brarilio.driverapp.api.adapter.ResponseAdapterFactory;
 import com.brarilio.driverapp.auth.TokenAuthenticator;
 import com.brarilio.driverapp.banner.AlternativeMessagingService;
 import com.brarilio.driverapp.banner.ApiClient;
-import com.brarilio.driverapp.banner.PushMessageHandler;
 import com.brarilio.driverapp.banner.PushRegistrator;
 import com.brarilio.driverapp.banner.PushRegistratorMembers;
 import com.brarilio.driverapp.chat.ChatInjector;
@@ -77,8 +76,6 @@ import com.brarilio.driverapp.launch.LaunchController;
 import com.brarilio.driverapp.launch.TelemetryHub;
 import com.brarilio.driverapp.receivers.MotionReceiver;
 import com.brarilio.driverapp.receivers.ReceiverInjector;
-import com.brarilio.driverapp.services.FCMMessagingService;
-import com.brarilio.driverapp.services.FCMMessagingServiceInjector;
 import com.brarilio.driverapp.services.FloatingWidgetService;
 import com.brarilio.driverapp.services.FloatingWidgetServiceInjector;
 import com.brarilio.driverapp.services.dash.DashService;
@@ -166,6 +163,23 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<DeliveryChatManager> deliveryChatManagerProvider;
     private Provider<PushRegistrator> pushRegistratorProvider;
     private Provider<LaunchController> launchControllerProvider;
+    private Provider<com.brarilio.driverapp.analytics.SchedulerFactory> schedulerFactoryProvider;
+    private Provider<com.brarilio.driverapp.delivery.WeeklyPayCache> weeklyPayCacheProvider;
+    private Provider<com.brarilio.driverapp.delivery.BypassManager> bypassManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.DeviceFilterManager> deviceFilterManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.MapProviderController> mapProviderControllerProvider;
+    private Provider<StartingPointManager> startingPointManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.NavigationTransactionManager> navigationTransactionManagerProvider;
+    private Provider<DebugConfigManager> debugConfigManagerProvider;
+    private Provider<ApiClient> apiClientProvider;
+    private Provider<DasherPreferences> dasherPreferencesProvider;
+    private Provider<com.brarilio.driverapp.delivery2.StripeCredentialsRepository> stripeCredentialsRepositoryProvider;
+    private Provider<com.brarilio.driverapp.stripe.StripeTokenRepository> stripeTokenRepositoryProvider;
+    private Provider<com.brarilio.driverapp.delivery.FastPayManager> fastPayManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.PayCampaignManager> payCampaignManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.VehiclesManager> vehiclesManagerProvider;
+    private Provider<PayCampaignInteractor> payCampaignInteractorProvider;
+    private Provider<com.brarilio.driverapp.delivery.OrderRepository> orderRepositoryProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -282,7 +296,8 @@ public final class AppComponentImpl implements AppComponent {
         alternativeMessagingServiceProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(appModule,
                 contextHelperProvider, dispatcherProvider));
         dasherStateManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.LocationSyncFactory.create(
-                dasherStateRepositoryProvider, shiftRepositoryProvider, com.brarilio.driverapp.util.PollingHelper::new,
+                dasherStateRepositoryProvider, shiftRepositoryProvider,
+                com.brarilio.driverapp.util.QFromStoreProvider.create(com.brarilio.driverapp.analytics.SchedulerFactory::new),
                 alternativeMessagingServiceProvider, deliveryRepositoryProvider));
         itemRepositoryProvider = DoubleCheck.provider(ScheduleDeliveryProvider.create(appModule,
                 deliveryApiServiceProvider, dasherStateManagerProvider, dashboardController, vehicleRepositoryProvider));
@@ -296,13 +311,114 @@ public final class AppComponentImpl implements AppComponent {
         motionTrackerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.ContextFactory.create(contextProvider));
         spoofingDetectorProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.CoreServicesFactory.create(
                 ProvideBroadcastManagerFactory.create(appModule, applicationProvider),
-                com.brarilio.driverapp.analytics.HandlerFactory.getInstance(),
+                com.brarilio.driverapp.analytics.HandlerFactory.create(contextHelperProvider),
                 com.brarilio.driverapp.analytics.SessionStoreFactory.getInstance(),
                 dasherExperimentHelperProvider, com.brarilio.driverapp.analytics.NetworkStateFactory.getInstance(),
                 contextHelperProvider, ProvideServicesFactory.create(appModule), identityProvider2,
                 computationSchedulerProvider,
-                com.brarilio.driverapp.analytics.SystemServicesFactory.create(contextProvider)));
+                com.brarilio.driverapp.analytics.ApplicationFactory.create(applicationProvider)));
         ddChatProvider = DoubleCheck.provider(DdChatFactory.create(appModule));
+        telemetrySenderProvider = DoubleCheck.provider(com.brarilio.driverapp.dispatch.OrderTrackerFactory.create(
+                appConfig, motionTrackerProvider,
+                com.brarilio.driverapp.delivery2.ShiftLocationRepositoryFactory.create(dasherServiceProvider,
+                        ProvideEventFactory.create(apiModule, tokenAuthenticatorProvider, analyticsProvider2,
+                                trackingManagerProvider),
+                        ProvideConfigStringFactory.create(appModule, ProvideCoreConfigFactory.create(appModule, contextProvider))),
+                dasherStateRepositoryProvider, vehicleRepositoryProvider, authProvider2, spoofingDetectorProvider,
+                mainSchedulerProvider, ioSchedulerProvider, dasherExperimentHelperProvider,
+                com.brarilio.driverapp.core.telemetry.LocationUpdateTelemetry::new, timeSyncControllerProvider));
+        deliveryChatManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.ChatFactory.create(
+                ddChatProvider, dasherStateRepositoryProvider, dasherAnalytics,
+                com.brarilio.driverapp.di.DdChatFeatureGateFactory.create(dasherExperimentHelperProvider), ioSchedulerProvider));
+        pushRegistratorProvider = DoubleCheck.provider(com.brarilio.driverapp.banner.PushRegistratorFactory.create(
+                deliveryChatManagerProvider, dasherStateManagerProvider, alternativeMessagingServiceProvider,
+                contextProvider));
+
+        // The launch: the steps that check the app and the device, sign in, start the managers and
+        // sign out.
+        schedulerFactoryProvider = com.brarilio.driverapp.analytics.SchedulerFactory::new;
+        weeklyPayCacheProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.WeeklyPayCacheFactory.getInstance());
+        bypassManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.BypassManagerFactory.create(
+                bypassStateRepositoryProvider, remoteConfigHelperProvider, schedulerFactoryProvider));
+        deviceFilterManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.DeviceFilterManagerFactory.create(
+                remoteConfigHelperProvider, ioSchedulerProvider));
+        dasherPreferencesProvider = DoubleCheck.provider(LocalRepositoryFactory.create(appModule, dasherAnalytics,
+                ioSchedulerProvider));
+        mapProviderControllerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.MapProviderControllerFactory.create(
+                dasherExperimentHelperProvider, dasherAnalytics, deviceFilterManagerProvider, ioSchedulerProvider,
+                com.brarilio.driverapp.core.telemetry.InAppNavTelemetry::new, remoteConfigHelperProvider));
+        startingPointManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.StartingPointManagerFactory.create(
+                com.brarilio.driverapp.delivery2.StartingPointRepositoryFactory.create(dasherServiceProvider,
+                        dasherDatabaseProvider, dasherExperimentHelperProvider, appConfig)));
+        navigationTransactionManagerProvider = DoubleCheck.provider(
+                com.brarilio.driverapp.delivery.NavigationTransactionManagerFactory.create(navigationRepositoryProvider,
+                        ioSchedulerProvider));
+        debugConfigManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.IdentityAuthFactory.create(
+                identityProvider2, com.brarilio.driverapp.delivery2.MarketCapDebugConfigFactory.create(dasherAnalytics),
+                deliveryRepositoryProvider, spoofingDetectorProvider));
+        apiClientProvider = DoubleCheck.provider(com.brarilio.driverapp.banner.ApiClientFactory.create(contextProvider,
+                settingsProvider, deliveryChatManagerProvider));
+        stripeCredentialsRepositoryProvider = DoubleCheck.provider(
+                com.brarilio.driverapp.delivery2.StripeCredentialsRepositoryFactory.create(
+                        com.brarilio.driverapp.api.ApiFactoryHotel.create(retrofitProvider, analyticsProvider3)));
+        stripeTokenRepositoryProvider = DoubleCheck.provider(() -> new com.brarilio.driverapp.stripe.StripeTokenRepository(
+                stripeCredentialsRepositoryProvider.get(),
+                com.brarilio.driverapp.api.PaymentTokenApiFactory.newInstance(
+                        new com.brarilio.driverapp.api.PaymentRetrofits(converterFactoryProvider.get()),
+                        analyticsProvider3.get()),
+                com.brarilio.driverapp.analytics.AppStateFactory.newInstance(
+                        com.brarilio.driverapp.analytics.LocationStoreFactory.newInstance(applicationProvider.get())),
+                com.brarilio.driverapp.analytics.BitmapUtilsFactory.newInstance()));
+        fastPayManagerProvider = DoubleCheck.provider(ProvideOrderFactory.create(appModule, dasherStateRepositoryProvider,
+                dasherExperimentHelperProvider,
+                com.brarilio.driverapp.delivery2.FastPayRepositoryFactory.create(dasherServiceProvider, dasherDatabaseProvider),
+                stripeCredentialsRepositoryProvider, stripeTokenRepositoryProvider));
+        payCampaignManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.StateFactory.create(
+                com.brarilio.driverapp.delivery2.PayCampaignRepositoryFactory.create(
+                        com.brarilio.driverapp.api.DriverService3Factory.create(retrofitProvider, analyticsProvider3),
+                        dasherAnalytics, dasherDatabaseProvider),
+                dispatcherProvider));
+        vehiclesManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.ObservableFactory.create(
+                vehicleRepositoryProvider, ioSchedulerProvider));
+        payCampaignInteractorProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.PayCampaignInteractorFactory.create(
+                com.brarilio.driverapp.delivery2.ApiDatabaseFactory.create(
+                        com.brarilio.driverapp.api.ApiFactoryIndia.create(retrofitProvider, analyticsProvider3),
+                        dasherDatabaseProvider),
+                dasherAnalytics, dasherStateRepositoryProvider, ioSchedulerProvider));
+        orderRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.OrderRepositoryFactory.create(
+                com.brarilio.driverapp.delivery2.DasherRepositoryFactory.create(
+                        com.brarilio.driverapp.api.PaymentApiClientFactory.create(retrofitProvider, analyticsProvider3),
+                        dasherAnalytics,
+                        com.brarilio.driverapp.injection.session.SessionStoreFactory.create(dispatcherProvider),
+                        dasherExperimentHelperProvider),
+                stripeTokenRepositoryProvider, dasherStateRepositoryProvider));
+        launchControllerProvider = DoubleCheck.provider(com.brarilio.driverapp.launch.LaunchViewModelFactory.create(
+                com.brarilio.driverapp.launch.di.LaunchPresenterDependenciesFactory.create(dasherAnalytics,
+                        remoteConfigHelperProvider, configProvider,
+                        () -> new com.brarilio.driverapp.launch.PrerequisiteChecker(
+                                new com.brarilio.driverapp.util.PlayServicesError(),
+                                com.brarilio.driverapp.analytics.ApplicationFactory.newInstance(applicationProvider.get()),
+                                contextHelperProvider.get())),
+                com.brarilio.driverapp.launch.di.LaunchInteractorFactory.create(authenticationManagerProvider,
+                        dasherStateManagerProvider, ioSchedulerProvider),
+                com.brarilio.driverapp.launch.di.LaunchDependenciesFactory.create(
+                        com.brarilio.driverapp.analytics.DoorDashAppFactory.create(ProvideAppFactory.create(appModule)),
+                        mapProvider, dashboardController, authProvider2, dasherExperimentHelperProvider,
+                        bypassManagerProvider, mapProviderControllerProvider, startingPointManagerProvider, appConfig,
+                        pushRegistratorProvider, deliveryChatManagerProvider, apiClientProvider,
+                        debugConfigManagerProvider, trackingManagerProvider, deviceFilterManagerProvider,
+                        ioSchedulerProvider, mainSchedulerProvider,
+                        com.brarilio.driverapp.core.telemetry.StartStepTelemetry::new,
+                        navigationTransactionManagerProvider),
+                com.brarilio.driverapp.launch.di.LaunchComponentFactory.create(appConfig, weeklyPayCacheProvider,
+                        orderRepositoryProvider, dashboardController, authenticationManagerProvider,
+                        dasherStateManagerProvider, authProvider2, startingPointManagerProvider, settingsProvider,
+                        dasherPreferencesProvider, pushRegistratorProvider, fastPayManagerProvider,
+                        payCampaignManagerProvider, identityProvider2, tokenAuthenticatorProvider,
+                        vehiclesManagerProvider, bypassManagerProvider, deliveryChatManagerProvider,
+                        deviceFilterManagerProvider, payCampaignInteractorProvider, dasherExperimentHelperProvider,
+                        mapProviderControllerProvider, navigationTransactionManagerProvider),
+                com.brarilio.driverapp.core.telemetry.AppStartTelemetry::new, mainSchedulerProvider));
     }
 
     /**
@@ -408,6 +524,55 @@ public final class AppComponentImpl implements AppComponent {
         DoorDashAppFieldInjector.setSessionHandler(instance, alternativeMessagingServiceProvider.get());
         DoorDashAppFieldInjector.setOrderRepository(instance, authenticationManagerProvider.get());
         DoorDashAppFieldInjector.setAuthManager(instance, spoofingDetectorProvider.get());
+        DoorDashAppFieldInjector.setNetworkModule(instance, dasherPreferencesProvider.get());
+        DoorDashAppFieldInjector.setTaskScheduler(instance, com.brarilio.driverapp.delivery.TimeSlotManagerFactory.newInstance(
+                shiftRepositoryProvider.get(), bypassStateRepositoryProvider.get(), vehicleRepositoryProvider.get()));
+        DoorDashAppFieldInjector.setDeviceInfo(instance, new DeviceInfoProvider(
+                new com.brarilio.driverapp.core.telemetry.DeviceUtilsTelemetry()));
+        DoorDashAppFieldInjector.setLogger(instance, new TelemetryHub(
+                new com.brarilio.driverapp.core.telemetry.AppStartTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.OnADashTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.LookingForOrdersTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.ShadowDeliveryQueueTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.AcceptDeclineTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.LauncherTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.InAppNavTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.StartStepTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.DasherExperimentHelperTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.RxErrorHandlerTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.RatingsTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.GoingToStoreTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.AtStoreTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.RestRequirementTelemetry(),
+                new com.brarilio.driverapp.core.lazy.ScheduleDashTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.DashServiceProxyTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.VehicleRegistrationTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.CurbsideTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.GeoCorrelationTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.AudioInstructionsTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.LocationUpdateTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.PayoutsTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.ErrorAlertTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.DeliveryChatTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.PayWidgetTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.DeviceUtilsTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.DashSummaryTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.PauseTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.DropOffMarkersTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.CantFindTheStoreTelemetry(),
+                new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry()));
+        DoorDashAppFieldInjector.setLocationModule(instance, debugConfigManagerProvider.get());
+        DoorDashAppFieldInjector.setCacheManager(instance, startingPointManagerProvider.get());
+        DoorDashAppFieldInjector.setPreferenceStore(instance, launchControllerProvider.get());
+        DoorDashAppFieldInjector.setAccountRepository(instance, payCampaignInteractorProvider.get());
+        DoorDashAppFieldInjector.setDriverRepository(instance,
+                com.brarilio.driverapp.delivery.DeliveryFactory.newInstance(dasherAnalytics.get(), contextHelperProvider.get()));
+        DoorDashAppFieldInjector.setBaseUrl(instance,
+                ProvideConfigStringFactory.provideConfigString(appModule, ProvideCoreConfigFactory.provideCoreConfig(appModule, contextProvider.get())));
         return instance;
     }
 
@@ -439,12 +604,6 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectMotionReceiver(MotionReceiver receiver) {
         ReceiverInjector.injectMotionReceiverDependency(receiver, motionTrackerProvider.get());
-    }
-
-    @Override
-    public void injectMessagingService(FCMMessagingService service) {
-        FCMMessagingServiceInjector.injectPushFilter(service, alternativeMessagingServiceProvider.get());
-        FCMMessagingServiceInjector.injectTokenRefreshHandler(service, pushRegistratorProvider.get());
     }
 
     @Override

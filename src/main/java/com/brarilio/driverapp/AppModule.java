@@ -10,8 +10,8 @@ import com.brarilio.android.core.deviceid.DeviceIdProvider;
 import com.brarilio.android.ddchat.DDChat;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.android.navigation.common.models.DeliveryStepLocation;
-import com.brarilio.android.navigation.common.provider.NavigationProvider;
-import com.brarilio.android.navigation.common.reporting.ReportingNavigatorFactory;
+import com.brarilio.android.navigation.common.model.NavigationProvider;
+import com.brarilio.android.navigation.common.callback.ReportingNavigatorFactory;
 import com.brarilio.android.navigation.core.NavigationCoreFactory;
 import com.brarilio.android.performance.PerformanceSdk;
 import com.brarilio.android.remoteconfig.RemoteConfig;
@@ -48,7 +48,7 @@ import com.brarilio.driverapp.analytics.ContextHelper;
 import com.brarilio.driverapp.analytics.ImageFileUtils;
 import com.brarilio.driverapp.intents.IntentResolver;
 import com.brarilio.driverapp.intents.MediaIntentFactory;
-import com.brarilio.driverapp.platform.banner.BannerHandler;
+import com.brarilio.driverapp.banner.AlternativeMessagingService;
 import com.brarilio.driverapp.push.iterable.IterablePushService;
 import com.brarilio.driverapp.delivery2.BypassStateRepository;
 import com.brarilio.driverapp.delivery2.DasherStateRepository;
@@ -63,20 +63,6 @@ import com.brarilio.driverapp.delivery2.StripeCredentialsRepository;
 import com.brarilio.driverapp.delivery2.VehicleRepository;
 import com.brarilio.driverapp.services.dash.DashServiceProxy;
 import com.brarilio.driverapp.stripe.StripeTokenRepository;
-import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenter;
-import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenterImpl;
-import com.brarilio.driverapp.ui.onDash.signature.SignatureContract;
-import com.brarilio.driverapp.ui.onDash.signature.SignaturePresenter;
-import com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenter;
-import com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenterImpl;
-import com.brarilio.driverapp.ui.schedule.injection.EarlyAccessPresenter;
-import com.brarilio.driverapp.ui.schedule.injection.EarlyAccessPresenterImpl;
-import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenter;
-import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenterImpl;
-import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosurePresenterImpl;
-import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosurePresenter;
-import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenter;
-import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenterImpl;
 import com.brarilio.driverapp.util.DateTimeProvider;
 import com.brarilio.driverapp.util.ForceRefresher;
 import com.brarilio.driverapp.util.NotificationHelper;
@@ -111,20 +97,6 @@ public class AppModule extends ApiModule {
    */
   PreferenceStore provideSessionHolder() {
     return new PreferenceStore();
-  }
-
-  /**
-   * ioScheduler and mainScheduler share a type. Swapping them here or at the call site still
-   * compiles but runs work on the other scheduler.
-   */
-  TakePhotoPresenter provideStoreClosedPresenter(
-      ImageFileUtils photoUtil,
-      MediaIntentFactory intentFactory,
-      IntentResolver resolver,
-      Scheduler ioScheduler,
-      Scheduler mainScheduler) {
-    return new TakePhotoPresenterImpl(
-        photoUtil, intentFactory, resolver, ioScheduler, mainScheduler);
   }
 
   TaskManager provideDeliveryRepository(
@@ -214,25 +186,11 @@ public class AppModule extends ApiModule {
   }
 
   /**
-   * Called by DeliveryDetailPresenterProvider under this name.
-   */
-  EarlyAssignPresenter provideDeliveryDetailPresenter(
-      ItemRepository itemRepository, DasherStateManager dasherStateManager) {
-    return new EarlyAssignPresenterImpl(itemRepository, dasherStateManager);
-  }
-
-  /**
    * The io, computation and main schedulers all share the Scheduler type. Which one a consumer
    * receives depends on the binding, not the type. SchedulerIoProvider calls this method.
    */
   Scheduler provideIoScheduler() {
-    return Schedulers.a();
-  }
-
-  StoreClosurePresenter provideStoreClosedNavigator(
-   DasherStateManager dasherStateManager) {
-    return new ConfirmStoreClosurePresenterImpl(
-        dasherStateManager);
+    return Schedulers.computation();
   }
 
   DDChat provideChatManager() {
@@ -267,7 +225,7 @@ public class AppModule extends ApiModule {
 
     // Called before returning, so every DashManager handed out has already had observeUnassignment
     // called once.
-    dashManager.observeUnassignment();
+    dashManager.observeUnassignEvents();
 
     return dashManager;
   }
@@ -279,21 +237,6 @@ public class AppModule extends ApiModule {
   DasherPreferences provideDashStateStore(
       PreferenceStore preferenceStore, Scheduler ioScheduler) {
     return new DasherPreferences(preferenceStore, ioScheduler);
-  }
-
-  ContactDialogPresenter provideContactDialogPresenter(
-      TaskManager taskManager,
-      MaskedPhoneManager maskedPhoneManager,
-      ErrorMessageProvider errorMessageProvider,
-   ResourceProvider resourceProvider) {
-
-    return new ContactDialogPresenterImpl(
-        taskManager, maskedPhoneManager, errorMessageProvider, resourceProvider);
-  }
-
-  EditTimeSlotPresenter provideScheduleViewModel() {
-
-    return new EditTimeSlotPresenterImpl();
   }
 
   /**
@@ -308,9 +251,9 @@ public class AppModule extends ApiModule {
     return new DasherExperimentHelper(contextHelper, retrofit, telemetry);
   }
 
-  BannerHandler provideLocationProvider(
+  AlternativeMessagingService provideLocationProvider(
       ContextHelper contextHelper, ResourceProvider resourceProvider) {
-    // Returns an IterablePushService as the BannerHandler.
+    // Returns an IterablePushService as the AlternativeMessagingService.
     return new IterablePushService(contextHelper, resourceProvider);
   }
 
@@ -351,7 +294,7 @@ public class AppModule extends ApiModule {
   }
 
   Scheduler provideComputationScheduler() {
-    return Schedulers.c();
+    return Schedulers.io();
   }
 
   FastPayManager provideDashActionsRepository(
@@ -396,20 +339,6 @@ public class AppModule extends ApiModule {
     return application.getPackageManager();
   }
 
-  SignatureContract provideTripState() {
-    return new SignaturePresenter();
-  }
-
-  /**
-   * Called by ScheduleRepositoryProvider under this name, although it returns an
-   * EarlyAccessPresenter.
-   */
-  EarlyAccessPresenter provideScheduleRepository(
-      GlobalVariableManager globalVariableManager, DasherStateManager dasherStateManager) {
-
-    return new EarlyAccessPresenterImpl(globalVariableManager, dasherStateManager);
-  }
-
   /**
    * Builds a new controller on each call. RealtimeClientProvider calls this on every get().
    */
@@ -429,3 +358,76 @@ public class AppModule extends ApiModule {
     return new CartRepository(api, scheduleRepository, dashManager, vehicleRepository);
   }
 }
+
+// Members that wait for calls no file holds yet (another version of the classes they call);
+// each moves back into the class above when its calls come in.
+//   /**
+//    * ioScheduler and mainScheduler share a type. Swapping them here or at the call site still
+//    * compiles but runs work on the other scheduler.
+//    */
+//   TakePhotoPresenter provideStoreClosedPresenter(
+//       ImageFileUtils photoUtil,
+//       MediaIntentFactory intentFactory,
+//       IntentResolver resolver,
+//       Scheduler ioScheduler,
+//       Scheduler mainScheduler) {
+//     return new TakePhotoPresenterImpl(
+//         photoUtil, intentFactory, resolver, ioScheduler, mainScheduler);
+//   }
+//
+//   /**
+//    * Called by DeliveryDetailPresenterProvider under this name.
+//    */
+//   EarlyAssignPresenter provideDeliveryDetailPresenter(
+//       ItemRepository itemRepository, DasherStateManager dasherStateManager) {
+//     return new EarlyAssignPresenterImpl(itemRepository, dasherStateManager);
+//   }
+//
+//   StoreClosurePresenter provideStoreClosedNavigator(
+//    DasherStateManager dasherStateManager) {
+//     return new ConfirmStoreClosurePresenterImpl(
+//         dasherStateManager);
+//   }
+//
+//   ContactDialogPresenter provideContactDialogPresenter(
+//       TaskManager taskManager,
+//       MaskedPhoneManager maskedPhoneManager,
+//       ErrorMessageProvider errorMessageProvider,
+//    ResourceProvider resourceProvider) {
+//
+//     return new ContactDialogPresenterImpl(
+//         taskManager, maskedPhoneManager, errorMessageProvider, resourceProvider);
+//   }
+//
+//   EditTimeSlotPresenter provideScheduleViewModel() {
+//
+//     return new EditTimeSlotPresenterImpl();
+//   }
+//
+//   SignatureContract provideTripState() {
+//     return new SignaturePresenter();
+//   }
+//
+//   /**
+//    * Called by ScheduleRepositoryProvider under this name, although it returns an
+//    * EarlyAccessPresenter.
+//    */
+//   EarlyAccessPresenter provideScheduleRepository(
+//       GlobalVariableManager globalVariableManager, DasherStateManager dasherStateManager) {
+//
+//     return new EarlyAccessPresenterImpl(globalVariableManager, dasherStateManager);
+//   }
+// import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenter;
+// import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenterImpl;
+// import com.brarilio.driverapp.ui.onDash.signature.SignatureContract;
+// import com.brarilio.driverapp.ui.onDash.signature.SignaturePresenter;
+// import com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenter;
+// import com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenterImpl;
+// import com.brarilio.driverapp.ui.schedule.injection.EarlyAccessPresenter;
+// import com.brarilio.driverapp.ui.schedule.injection.EarlyAccessPresenterImpl;
+// import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenter;
+// import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenterImpl;
+// import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosurePresenterImpl;
+// import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosurePresenter;
+// import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenter;
+// import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenterImpl;

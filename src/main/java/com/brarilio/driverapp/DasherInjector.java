@@ -6,6 +6,17 @@ import com.brarilio.driverapp.deeplink.DeepLinkHandler;
 import com.brarilio.driverapp.delivery.ItemRepository;
 import com.brarilio.driverapp.delivery.NearbyStoreSource;
 import com.brarilio.driverapp.util.ResourceProvider;
+import com.brarilio.driverapp.delivery.DasherAppUpdateManager;
+import com.brarilio.driverapp.delivery.DasherStateManager;
+import com.brarilio.driverapp.launch.LaunchController;
+import com.brarilio.driverapp.delivery.DashManager;
+import com.brarilio.driverapp.di.DasherExperimentHelper;
+import com.brarilio.driverapp.services.FloatingWidgetService;
+import com.brarilio.driverapp.ui.floatingwidget.FloatingWidgetLayoutController;
+import com.brarilio.driverapp.services.dash.DashService;
+import com.brarilio.driverapp.receivers.MotionReceiver;
+import com.brarilio.driverapp.banner.PushRegistrator;
+import com.brarilio.driverapp.chat.DeliveryChatRouter;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -48,25 +59,56 @@ NearbyStoreSource getAppComponentProvider();
  */
 DeepLinkHandler getFeatureFlags ();
 
+/**
+ * Returns a DasherAppUpdateManager. The getter name describes a different kind of object.
+ */
+DasherAppUpdateManager getConfigModule();
+
+/**
+ * Returns a DasherStateManager. The name and the returned type do not line up.
+ */
+DasherStateManager getScopeFactory();
+
+/**
+ * Returns a LaunchController. Go by the return type, not the getter name.
+ */
+LaunchController getSessionProvider();
+
+/**
+ * Returns a DashManager. Its uses are found by this type rather than by the method name.
+ */
+DashManager getDispatcherModule();
+
+/**
+ * Returns a DasherExperimentHelper. Search by this type when tracing its users.
+ */
+DasherExperimentHelper getPrefsStore();
+
+/**
+ * Takes the FloatingWidgetService. The FloatingWidgetLayoutController has its own method, and each
+ * must be passed separately.
+ */
+void injectFloatingWidgetService(FloatingWidgetService floatingWidgetService);
+
+void injectFloatingWidgetLayoutController (FloatingWidgetLayoutController floatingWidgetLayoutController);
+
+void injectDashService (DashService dashService);
+
+void injectMotionReceiver (MotionReceiver motionReceiver);
+
+void injectPushRegistrator (PushRegistrator pushRegistrator);
+
+void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
-// import com.brarilio.driverapp.chat.DeliveryChatRouter;
+// import com.brarilio.driverapp.services.FCMMessagingService;
 // import com.brarilio.driverapp.debug.DebugSettingsFragment;
-// import com.brarilio.driverapp.banner.PushRegistrator;
-// import com.brarilio.driverapp.delivery.DashManager;
-// import com.brarilio.driverapp.delivery.DasherAppUpdateManager;
-// import com.brarilio.driverapp.delivery.DasherStateManager;
 // import com.brarilio.driverapp.delivery.GlobalVariableManager;
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.MapProviderController;
 // import com.brarilio.driverapp.delivery.OrderRepository;
 // import com.brarilio.driverapp.delivery.TaskManager;
-// import com.brarilio.driverapp.di.DasherExperimentHelper;
-// import com.brarilio.driverapp.launch.LaunchController;
-// import com.brarilio.driverapp.receivers.MotionReceiver;
-// import com.brarilio.driverapp.services.FCMMessagingService;
-// import com.brarilio.driverapp.services.FloatingWidgetService;
-// import com.brarilio.driverapp.services.dash.DashService;
 // import com.brarilio.driverapp.ui.BaseDasherActivity;
 // import com.brarilio.driverapp.ui.BaseDialogFragment;
 // import com.brarilio.driverapp.ui.MainActivity;
@@ -119,7 +161,6 @@ DeepLinkHandler getFeatureFlags ();
 // import com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet;
 // import com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment;
 // import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment;
-// import com.brarilio.driverapp.ui.floatingwidget.FloatingWidgetLayoutController;
 // import com.brarilio.driverapp.ui.fraud.FraudFragment;
 // import com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog;
 // import com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningDialog;
@@ -417,8 +458,6 @@ DeepLinkHandler getFeatureFlags ();
 //
 // void injectChallengeProgressFragment (ChallengeProgressFragment challengeProgressFragment);
 //
-// void injectFloatingWidgetLayoutController (FloatingWidgetLayoutController floatingWidgetLayoutController);
-//
 // void injectRedCardDeclineActivity (RedCardDeclineActivity redCardDeclineActivity);
 //
 // void injectCreateDashDialogFragment (CreateDashDialogFragment createDashDialogFragment);
@@ -432,11 +471,6 @@ DeepLinkHandler getFeatureFlags ();
 // void injectEditAccountDetailsFragment (EditAccountDetailsFragment editAccountDetailsFragment);
 //
 // void injectTimelineFragment (TimelineFragment timelineFragment);
-//
-// /**
-//  * Returns a DasherExperimentHelper. Search by this type when tracing its users.
-//  */
-// DasherExperimentHelper getPrefsStore();
 //
 // void injectEnterItemWeightFragment (EnterItemWeightFragment enterItemWeightFragment);
 //
@@ -585,8 +619,6 @@ DeepLinkHandler getFeatureFlags ();
 //
 // void injectSignatureFlowActivity (SignatureFlowActivity signatureFlowActivity);
 //
-// void injectDashService (DashService dashService);
-//
 // void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
 //
 // void injectDashPayFragment (DashPayFragment dashPayFragment);
@@ -611,23 +643,11 @@ DeepLinkHandler getFeatureFlags ();
 //  */
 // void injectScheduledDashViewHolder (ScheduledDashViewHolder scheduledDashViewHolder);
 //
-// void injectMotionReceiver (MotionReceiver motionReceiver);
-//
 // void injectSurveyActivity (SurveyActivity surveyActivity);
 //
 // void injectPickItemListFragment (PickItemListFragment pickItemListFragment);
 //
 // void injectRequestPhysicalRedCardActivity (RequestPhysicalRedCardActivity requestPhysicalRedCardActivity);
-//
-// /**
-//  * Returns a LaunchController. Go by the return type, not the getter name.
-//  */
-// LaunchController getSessionProvider();
-//
-// /**
-//  * Returns a DasherStateManager. The name and the returned type do not line up.
-//  */
-// DasherStateManager getScopeFactory();
 //
 // void injectChoosePayoutMethodFragment (ChoosePayoutMethodFragment choosePayoutMethodFragment);
 //
@@ -665,8 +685,6 @@ DeepLinkHandler getFeatureFlags ();
 //
 // void injectDashboardFragment (DashboardFragment dashboardFragment);
 //
-// void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
-//
 // /**
 //  * Returns a LocationTracker. The getter name describes something else, so look up callers by type.
 //  */
@@ -684,14 +702,7 @@ DeepLinkHandler getFeatureFlags ();
 //
 // void injectAlcoholWarningFragment (AlcoholWarningFragment alcoholWarningFragment);
 //
-// /**
-//  * Returns a DashManager. Its uses are found by this type rather than by the method name.
-//  */
-// DashManager getDispatcherModule();
-//
 // void injectPauseLimitInfoFragment (PauseLimitInfoFragment pauseLimitInfoFragment);
-//
-// void injectPushRegistrator (PushRegistrator pushRegistrator);
 //
 // void injectLimitPauseFragment (LimitPauseFragment limitPauseFragment);
 //
@@ -856,16 +867,11 @@ DeepLinkHandler getFeatureFlags ();
 //  */
 // void injectBaseActivity (BaseDasherActivity baseActivity);
 //
+// void injectMessagingService (FCMMessagingService messagingService);
+//
 // void injectShopInstructionsFragment (ShopInstructionsFragment shopInstructionsFragment);
 //
 // void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment);
-//
-// void injectMessagingService (FCMMessagingService messagingService);
-//
-// /**
-//  * Returns a DasherAppUpdateManager. The getter name describes a different kind of object.
-//  */
-// DasherAppUpdateManager getConfigModule();
 //
 // void injectEarlyAssignOrdersFragment (EarlyAssignOrdersFragment earlyAssignOrdersFragment);
 //
@@ -911,9 +917,4 @@ DeepLinkHandler getFeatureFlags ();
 //
 // void injectScanIdFragment (ScanIdFragment scanIdFragment);
 //
-// /**
-//  * Takes the FloatingWidgetService. The FloatingWidgetLayoutController has its own method, and each
-//  * must be passed separately.
-//  */
-// void injectFloatingWidgetService(FloatingWidgetService floatingWidgetService);
 }

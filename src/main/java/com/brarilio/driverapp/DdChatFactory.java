@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DdChatFactory implements Provider {
-    private final AppComponent component;
+    private final AppModule component;
 
-    public DdChatFactory(AppComponent appComponent) {
+    public DdChatFactory(AppModule appComponent) {
         this.component = appComponent;
     }
 
-    public static DdChatFactory create(AppComponent appComponent) {
+    public static DdChatFactory create(AppModule appComponent) {
         return new DdChatFactory(appComponent);
     }
 
@@ -20,7 +20,7 @@ public final class DdChatFactory implements Provider {
      * Returns the component's provideChatManager result under the DDChat type. No arguments are
      * needed, and each get() asks the component again.
      */
-    public static DDChat provideDdChat(AppComponent appComponent) {
+    public static DDChat provideDdChat(AppModule appComponent) {
         DDChat provideChatManager = appComponent.provideChatManager();
         Preconditions.checkNotNull(provideChatManager, "Cannot return null from a non-@Nullable @Provides method");
         return provideChatManager;

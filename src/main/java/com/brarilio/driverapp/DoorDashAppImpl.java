@@ -1,10 +1,13 @@
 package com.brarilio.driverapp;
 
+import com.brarilio.android.core.AppType;
+import com.brarilio.android.core.CommonCore;
 import com.brarilio.android.core.NetworkEnvironmentPrefs;
 import com.brarilio.android.core.deviceid.DeviceIdProvider;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.android.identity.IdentityConfig;
 import com.brarilio.android.identity.manager.ClientType;
+import com.brarilio.android.tracking.TrackingManager;
 import com.brarilio.driverapp.analytics.DeviceInfoProvider;
 import com.brarilio.driverapp.banner.AlternativeMessagingService;
 import com.brarilio.driverapp.deeplink.DeepLinkHandler;
@@ -67,18 +70,28 @@ public class DoorDashAppImpl extends DoorDashApp {
 
   private Disposable widgetCheck;
 
+  /** After the migration the launch starts: the launcher shows its steps as they run. */
   @Override
   public void onCreate() {
     super.onCreate();
     appVersionMigrationManager.migrate();
+    launchController.start();
   }
 
   /**
-   * The identity library signs the dasher in and hands out the tokens, so it is set up before the
-   * component builds anything that asks it for one.
+   * The core library holds the application context, the identity library signs the dasher in and
+   * hands out the tokens, and the tracking library gives the network clients their header
+   * interceptors, so all three are set up before the component builds anything that asks them.
    */
   @Override
   protected void initInjection() {
+    try {
+      CommonCore.INSTANCE.configure(this, AppType.DASHER);
+    } catch (IllegalStateException alreadyConfigured) {
+      // Once per process: another application instance in the same process (as in tests) keeps
+      // the first configuration.
+    }
+    TrackingManager.Companion.initialize(AppType.DASHER);
     Identity.Companion.initialize(
         new IdentityConfig(
             getString(R.string.identity_client_id),

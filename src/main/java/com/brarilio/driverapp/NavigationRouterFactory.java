@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NavigationRouterFactory implements Provider {
-    private final AppComponent component;
+    private final AppModule component;
 
-    public NavigationRouterFactory(AppComponent appComponent) {
+    public NavigationRouterFactory(AppModule appComponent) {
         this.component = appComponent;
     }
 
-    public static NavigationRouterFactory create(AppComponent appComponent) {
+    public static NavigationRouterFactory create(AppModule appComponent) {
         return new NavigationRouterFactory(appComponent);
     }
 
-    public static ReportingNavigatorFactory<DeliveryStepLocation<?>> provideNavigationRouter(AppComponent appComponent) {
+    public static ReportingNavigatorFactory<DeliveryStepLocation<?>> provideNavigationRouter(AppModule appComponent) {
         // The component returns a raw ReportingNavigatorFactory, which is returned as
         // ReportingNavigatorFactory<DeliveryStepLocation<?>> through an unchecked conversion, so
         // the element type is not checked here.

@@ -38,13 +38,11 @@ class TrackingManager {
     /**
      * Returns the [Interceptor] for adding the Signadot, tenant-id and correlation-id headers.
      */
-    @get:Throws(NotInitializedException::class)
     val headersInterceptor: Interceptor get() = config?.createHeadersInterceptor() ?: throw NotInitializedException()
 
     /**
      * Returns the [Interceptor] for adding correlation-id to the headers.
      */
-    @get:Throws(NotInitializedException::class)
     val correlationInterceptor: Interceptor get() = config?.createCorrelationInterceptor() ?: throw NotInitializedException()
 
     /**

@@ -57,8 +57,8 @@ public class PaymentTokenApi {
 		fieldMap.put("payment_user_agent", "DoorDashDriver/Android");
 
 		return tokenApi.createToken(fieldMap)
-				.a0(result -> resultMapper.toSingle(result, "/v1/tokens", ServiceHealthTelemetry.HttpMethod.POST))
-				.J0(error -> {
+				.flatMap(result -> resultMapper.toSingle(result, "/v1/tokens", ServiceHealthTelemetry.HttpMethodType.POST))
+				.onErrorResumeNext(error -> {
 					// Decodes the error body with the token Retrofit's converters. When that
 					// yields null, the original error is passed on unchanged.
 					Throwable extractedError = ErrorConverters.extractErrorInfo(retrofit, (HttpException) error);
@@ -76,7 +76,7 @@ public class PaymentTokenApi {
 		RequestBody purpose = RequestBody.create(MediaType.parse("text/plain"), "identity_document");
 
 		return fileApi.uploadFile(authHeader, purpose, requestFile)
-				.a0(result -> resultMapper.toSingle(result, "/v1/files", ServiceHealthTelemetry.HttpMethod.POST));
+				.flatMap(result -> resultMapper.toSingle(result, "/v1/files", ServiceHealthTelemetry.HttpMethodType.POST));
 	}
 
 	private interface PaymentTokenService {

@@ -10,6 +10,6 @@ public final class ChatInjector {
    */
   public static void injectChatClient(DeliveryChatRouter activity, DDChat chatService) {
     // Direct field write, so DeliveryChatRouter must keep chatService visible to this package.
-    activity.chatService = chatService;
+    activity.ddChat = chatService;
   }
 }

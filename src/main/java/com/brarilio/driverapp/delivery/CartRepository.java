@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.delivery;
 
-import androidx.core.i.e_2;
+import androidx.core.util.Pair;
 
 import com.brarilio.android.core.OutcomeStatus;
 import com.brarilio.driverapp.api.DeliveryApiService;
@@ -11,7 +11,7 @@ import com.brarilio.driverapp.core.models.network.response.PackageDetailsRespons
 import com.brarilio.driverapp.mapper.DeliveryMapper2;
 import com.brarilio.driverapp.delivery2.VehicleRepository;
 import com.brarilio.driverapp.models.domain.Delivery;
-import com.brarilio.driverapp.models.domain.DeliveryTimes;
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
 import com.brarilio.driverapp.util.DasherCurrencyUtils;
 
 import io.reactivex.Completable;
@@ -61,8 +61,8 @@ public class CartRepository implements ItemRepository {
          .flatMap(pair -> {
             // The vehicle type is sent as the string form of vehicleTypeId. It is null when there
             // is no preferred vehicle or the vehicle has no type id.
-            Vehicle vehicle = pair.f().getValue();
-            String currencyCode = DasherCurrencyUtils.getCurrencyCode(pair.g().getValue());
+            Vehicle vehicle = pair.getFirst().getValue();
+            String currencyCode = DasherCurrencyUtils.getCurrencyCode(pair.getSecond().getValue());
             String vehicleType;
             if (vehicle != null && vehicle.getVehicleTypeId() != null) {
                vehicleType = vehicle.getVehicleTypeId().toString();
@@ -91,8 +91,8 @@ public class CartRepository implements ItemRepository {
 
    private Single<List<Delivery>> loadItemsByKey(String dashId) {
       return Singles.INSTANCE.zip(this.api.getDashDeliveries(dashId), this.localSource.getDasherStateOrError()).flatMap(pair -> {
-         String currencyCode = DasherCurrencyUtils.getCurrencyCode(pair.g().getValue());
-         return Observable.fromIterable(pair.f()).map(response -> DeliveryMapper2.fromResponse(response, currencyCode)).toList();
+         String currencyCode = DasherCurrencyUtils.getCurrencyCode(pair.getSecond().getValue());
+         return Observable.fromIterable(pair.getFirst()).map(response -> DeliveryMapper2.fromResponse(response, currencyCode)).toList();
       });
    }
 
@@ -122,10 +122,10 @@ public class CartRepository implements ItemRepository {
 
    @Override
    public Completable assignDelivery(String deliveryId) {
-      return Single.zip(this.localSource.getDasherState(), this.schedulerProvider.getPreferredVehicle(), e_2::new)
+      return Single.zip(this.localSource.getDasherState(), this.schedulerProvider.getPreferredVehicle(), Pair::new)
          .flatMap(pair -> {
-            String dasherId = pair.a.id;
-            Vehicle vehicle = pair.b.getValue();
+            String dasherId = pair.first.getId();
+            Vehicle vehicle = pair.second.getValue();
             String vehicleType;
             if (vehicle != null && vehicle.getVehicleTypeId() != null) {
                vehicleType = vehicle.getVehicleTypeId().toString();
@@ -135,7 +135,7 @@ public class CartRepository implements ItemRepository {
 
             return this.createItem(deliveryId, dasherId, vehicleType);
          })
-         .b0(response -> {
+         .flatMapCompletable(response -> {
             // Runs before the caches are updated below.
             this.syncManager.refreshShiftsOnline();
             String shift = response.getShift();
@@ -145,7 +145,7 @@ public class CartRepository implements ItemRepository {
             Delivery delivery = this.itemsById.remove(deliveryId);
             List<Delivery> deliveries = this.itemsByGroup.remove(response.getShift());
             if (delivery != null) {
-               Delivery assignedDelivery = DeliveryTimes.DeliveryLabels.withDate(delivery, shift, response.getDasherAssignedTime());
+               Delivery assignedDelivery = DeliveryLabels.INSTANCE.withDate(delivery, shift, response.getDasherAssignedTime());
                if (deliveries == null) {
                   deliveries = new ArrayList<>();
                }

@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.delivery;
 
 import com.brarilio.android.ddchat.DDChat;
-import com.brarilio.driverapp.delivery2.DashboardViewModel;
+import com.brarilio.driverapp.delivery2.DasherStateRepository;
 import com.brarilio.driverapp.di.DdChatFeatureGate;
 import com.brarilio.driverapp.util.PreferenceStore;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class ChatFactory implements Provider {
   private final Provider<DDChat> ddChatProvider;
 
-  private final Provider<DashboardViewModel> dashboardViewModelProvider;
+  private final Provider<DasherStateRepository> dashboardViewModelProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
@@ -24,7 +24,7 @@ public final class ChatFactory implements Provider {
 
   private final Provider<Scheduler> schedulerProvider;
 
-  public ChatFactory(Provider<DDChat> ddChatProvider, Provider<DashboardViewModel> dashboardViewModelProvider,
+  public ChatFactory(Provider<DDChat> ddChatProvider, Provider<DasherStateRepository> dashboardViewModelProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<DdChatFeatureGate> ddChatFeatureGateProvider, Provider<Scheduler> schedulerProvider) {
     this.ddChatProvider = ddChatProvider;
@@ -40,7 +40,7 @@ public final class ChatFactory implements Provider {
   }
 
   public static ChatFactory create(Provider<DDChat> ddChatProvider,
-      Provider<DashboardViewModel> dashboardViewModelProvider,
+      Provider<DasherStateRepository> dashboardViewModelProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<DdChatFeatureGate> ddChatFeatureGateProvider, Provider<Scheduler> schedulerProvider) {
     return new ChatFactory(ddChatProvider, dashboardViewModelProvider, preferenceStoreProvider, ddChatFeatureGateProvider, schedulerProvider);
@@ -50,7 +50,7 @@ public final class ChatFactory implements Provider {
    * Builds from ready dependencies, in the same order that get() resolves them.
    */
   public static DeliveryChatManager newInstance(DDChat ddChat,
-      DashboardViewModel dashboardViewModel, PreferenceStore preferenceStore,
+      DasherStateRepository dashboardViewModel, PreferenceStore preferenceStore,
       DdChatFeatureGate ddChatFeatureGate, Scheduler scheduler) {
     return new DeliveryChatManager(ddChat, dashboardViewModel, preferenceStore, ddChatFeatureGate, scheduler);
   }

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.delivery;
 
 import android.location.Location;
 
-import androidx.core.i.e_2;
+import androidx.core.util.Pair;
 
 import com.brarilio.android.core.Outcome;
 import com.brarilio.android.core.OutcomeStatus;
@@ -28,7 +28,7 @@ import com.brarilio.driverapp.delivery2.ShiftRepository;
 import com.brarilio.driverapp.delivery2.VehicleRepository;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.models.domain.Delivery;
-import com.brarilio.driverapp.models.domain.DeliveryTimes;
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
 import com.brarilio.driverapp.services.dash.DashServiceProxy;
 import com.brarilio.driverapp.tasks.Task;
 import com.brarilio.driverapp.mapper.ShiftMapper2;
@@ -131,25 +131,25 @@ public class DashManager {
         return Single.zip(
                 dashDataSource.getInstantPayoutStatus(),
                 userSession.getPreferredVehicle(),
-                e_2::new
+                Pair::new
         )
         .subscribeOn(Schedulers.io())
         .flatMap(pair -> {
-            if (pair.a != null && pair.a.isSuccess() && pair.a.getValue() != null) {
-                String dasherId = pair.a.getValue().id;
-                Vehicle vehicle = pair.b.getValue();
+            if (pair.first != null && pair.first.isSuccess() && pair.first.getValue() != null) {
+                String dasherId = pair.first.getValue().getId();
+                Vehicle vehicle = pair.second.getValue();
                 // A dasher with no preferred vehicle fails here, before any shift request is sent.
                 if (vehicle == null) {
                     return Single.error(new LocationExplanationCheckedException("DashManager", "No vehicle when creating shift"));
                 }
 
-                int vehicleId = vehicle.vehicleId;
+                int vehicleId = vehicle.getId();
                 // The debug config decides whether market caps are ignored; it is read for each
                 // request.
                 boolean ignoreMarketCaps = dashFeatureFlags.shouldIgnoreMarketCaps();
                 return shiftRepository.createShift(dasherId, vehicleId, slot, isImmediate, ignoreMarketCaps);
             } else {
-                return Single.error(pair.a.getError());
+                return Single.error(pair.first.getError());
             }
         }).map(ShiftMapper2::toDomainShift);
     }
@@ -224,19 +224,20 @@ public class DashManager {
 
     /** Marks the current dash when a delivery gets unassigned, then refreshes the shifts. */
     public void observeUnassignEvents() {
-        dashRepository.getDeliveryEvents()
+        dashRepository.completionStream()
                 .observeOn(Schedulers.io())
                 .flatMapMaybe(eventOutcome -> {
                     DeliveryCompleteEvent event = eventOutcome.getValue();
-                    if (event != null && event.getReason() == DeliveryUnassignReason.UNASSIGN) {
+                    if (event != null && event.getEventType() == DeliveryUnassignReason.UNASSIGN) {
                         return Maybe.fromSingle(requireCurrentDash()
                                 .map(shift -> {
                                     // While tasks remain, the shift is marked with reason "other"
                                     // and the current time; with no tasks, both are null.
-                                    if (taskStore.getTaskCount() > 0) {
-                                        ShiftUtils.markUnassigned(shift, "other", new Date());
+                                    List<Task> tasks = dashRepository.getTasks().blockingGet().getValue();
+                                    if (tasks != null && !tasks.isEmpty()) {
+                                        ShiftUtils.assignTo(shift, "other", new Date());
                                     } else {
-                                        ShiftUtils.markUnassigned(shift, null, null);
+                                        ShiftUtils.assignTo(shift, null, null);
                                     }
                                     return OutcomeStatus.success();
                                 })
@@ -277,7 +278,7 @@ public class DashManager {
                                         dashRepository.setShift(recentDash);
 
                                         if (recentDash != null && ShiftUtils.isCheckedIn(recentDash)) {
-                                            dashNotifier.start(recentDash.getDeliveryId());
+                                            dashNotifier.start(recentDash.getId());
                                         } else {
                                             // The notifier runs only for a checked-in dash; every
                                             // other result, including the failure branch below,
@@ -385,7 +386,7 @@ public class DashManager {
                             AnalyticsEvents.sendSimpleEvent("m_end_dash_success");
                             onDashCheckedOut(dashId);
                         } else {
-                            AnalyticsEvents.sendEventWithReasonField("m_end_dash_failure", errorMessage);
+                            AnalyticsEvents.sendReasonEvent("m_end_dash_failure", errorMessage);
                             // On failure no local state is torn down; the dash stays set in the
                             // task manager.
                             checkoutSubject.onNext(Outcome.failure(error));
@@ -617,21 +618,21 @@ public class DashManager {
         return Single.zip(
                 shiftRepository.getCachedShiftByDashId(shiftId),
                 userSession.getPreferredVehicle(),
-                e_2::new
+                Pair::new
         )
         .subscribeOn(Schedulers.io())
         .flatMap(pair -> {
-            DasherShiftEntity shift = pair.a;
+            DasherShiftEntity shift = pair.first;
             // Without a cached shift or start time the search starts now. Rank defaults to 0, and
             // the vehicle type is null when no vehicle is known.
             Date startDate = (shift != null && shift.getStartTime() != null) ? shift.getStartTime() : new Date();
             int rank = (shift != null && shift.getRank() != null) ? shift.getRank() : 0;
-            Integer vehicleTypeId = pair.b != null && pair.b.getValue() != null ? pair.b.getValue().vehicleTypeId : null;
+            Integer vehicleTypeId = pair.second != null && pair.second.getValue() != null ? pair.second.getValue().getVehicleTypeId() : null;
             return shiftRepository.getAvailableTimeSlots(
                                     startDate, shift.getEndTime(), rank, vehicleTypeId);
         })
-        .R(e -> Logger.logError(e, "Unable to get TimeSlots"))
-        .L0(Collections.emptyList());
+        .doOnError(e -> Logger.logError(e, "Unable to get TimeSlots"))
+        .onErrorReturnItem(Collections.emptyList());
     }
 
     /**
@@ -644,7 +645,7 @@ public class DashManager {
         dashStateSubject.onNext(result);
         dashCache.clear();
         dashRepository.setShift(null);
-        dashRepository.stopPolling3();
+        dashRepository.stopPolling();
         dashNotifier.stop();
     }
 
@@ -658,7 +659,7 @@ public class DashManager {
                 .subscribe(shift -> {
                     dashCache.clear();
                     dashRepository.setShift(null);
-                    dashRepository.stopPolling3();
+                    dashRepository.stopPolling();
                     dashNotifier.stop();
                 }, e -> {
                     Logger.verbose("DashManager", "Shift does not exist in the cache %s: %s", shiftId, ErrorMessages.getMessage(e));
@@ -671,7 +672,7 @@ public class DashManager {
     public Single<Boolean> isCurrentDashActive() {
         final Single<ScheduledDelivery> currentDash = requireCurrentDash();
         return currentDash.map(ShiftUtils::isCheckedIn)
-                .L0(false);
+                .onErrorReturnItem(false);
     }
 
     public Single<ShiftSummaryData> fetchDashSummary(final String dashId) {
@@ -709,7 +710,7 @@ public class DashManager {
         } else {
             return getShifts().flatMap(shiftList -> {
                 for (final ScheduledDelivery shift : shiftList) {
-                    if (shiftId.equals(shift.getDeliveryId())) {
+                    if (shiftId.equals(shift.getId())) {
                         return Single.just(shift);
                     }
                 }
@@ -734,7 +735,7 @@ public class DashManager {
                         return DashState.DASH_STATE_INACTIVE;
                     }
 
-                    if (task == null || task.getDelivery() == null) {
+                    if (task == null || task.getStore() == null) {
                         // without a current task we're looking for one, unless the dash is past:
                         // forced end of dash or dash over
                         if (ShiftUtils.isPast(recentDash)) {
@@ -757,14 +758,14 @@ public class DashManager {
 
                         return DashState.DASH_STATE_LOOKING_FOR_DELIVERIES;
                     } else {
-                        final Delivery delivery = task.getDelivery();
+                        final Delivery delivery = task.getStore();
                         final int taskStage = task.getAction();
                         // we have a current task so output based on delivery state
                         if (taskStage == 1) {
                             // A preassigned delivery whose relevant date falls after this cutoff
                             // is shown as still looking, the same as an unconfirmed one.
                             final Date cutoffAssignment = DateTime.now().plusMinutes(60).toDate();
-                            final Date relevantDate = DeliveryTimes.DeliveryLabels.getRelevantDate(delivery);
+                            final Date relevantDate = DeliveryLabels.INSTANCE.getRelevantDate(delivery);
                             final boolean shouldReject = delivery.isPreassigned() && relevantDate.after(cutoffAssignment);
                             final boolean isAssigned = delivery.getDasherConfirmedTime() != null;
 
@@ -772,11 +773,11 @@ public class DashManager {
                                 return DashState.DASH_STATE_LOOKING_FOR_DELIVERIES;
                             }
 
-                            if (!task.hasDasherArrivedAtRestaurant()) {
+                            if (!task.getHasDasherArrivedAtRestaurant()) {
                                 return DashState.DASH_STATE_GOING_TO_RESTAURANT;
                             }
 
-                            if (task.getDelivery().isAdShadow()) {
+                            if (task.getStore().isAdShadow()) {
                                 return DashState.DASH_STATE_SHADOW_QUEUE;
                             }
 
@@ -803,7 +804,7 @@ public class DashManager {
                     }
                     return result;
                 })
-                .L0(Collections.emptyList());
+                .onErrorReturnItem(Collections.emptyList());
     }
 
     public Observable<Outcome<List<ScheduledDelivery>>> getShiftListSubject() {
@@ -841,7 +842,7 @@ public class DashManager {
                             if (shiftOutcome.isSuccess()) {
                                 return Single.zip(
                                         dashRepository.getActiveDeliveries(),
-                                        dashRepository.getActiveTask(),
+                                        dashRepository.getCurrentTaskSingle(),
                                         (activeDeliveries, activeTask) -> resolveDashState(activeTask, activeDeliveries)
                                 ).onErrorReturn(ex -> {
                                             Logger.verbose("DashManager", "Failed to retrieve dash deliveries or task.");
@@ -859,13 +860,13 @@ public class DashManager {
      * A missing delivery is logged and shown as inactive.
      */
     private DashState resolveDashState(Task task, List<Delivery> activeDeliveries) {
-        Delivery delivery = task.getDelivery();
+        Delivery delivery = task.getStore();
         if (delivery == null) {
             Logger.logError(new IllegalStateException("delivery " +
                     "cannot be null"));
             return DashState.DASH_STATE_INACTIVE;
         }
-        final Date relevantDate = DeliveryTimes.DeliveryLabels.getRelevantDate(delivery);
+        final Date relevantDate = DeliveryLabels.INSTANCE.getRelevantDate(delivery);
         final boolean isAssigned = delivery.getDasherConfirmedTime() != null;
         // Requiring isAssigned here gives the same result as in resolveDashUiState, since
         // unassigned deliveries return on the next check either way.

@@ -54,7 +54,7 @@ public class DasherPreferences {
      * Falls back to SYSTEM_MODE when no theme has been stored.
      */
     public ThemeMode getThemeType() {
-        return ThemeMode.stringToThemeType(this.prefs.getString3(KEY_THEME_TYPE, ThemeMode.SYSTEM_MODE.getTypeName()));
+        return ThemeMode.stringToThemeType(this.prefs.getStringOr(KEY_THEME_TYPE, ThemeMode.SYSTEM_MODE.getTypeName()));
     }
 
     /**

@@ -64,14 +64,14 @@ public class FastPayManager {
     }
 
     private Single<Outcome<Boolean>> fetchRolloutFlag() {
-        return featureFlagManager.h("android_fast_pay_rollout");
+        return featureFlagManager.getBooleanExperiment("android_fast_pay_rollout");
     }
 
     /** Retrieves the most recent pay status and combines it with the direct deposit and rollout flags. */
     private Observable<Outcome<FastPayState>> fetchPayStatus(boolean forceRefresh) {
 
         return fastPayRepository
-                .p(forceRefresh)
+                .getFastPayStatus(forceRefresh)
                 .flatMap(
                         fastPayStatusEntityOutcome -> {
 
@@ -83,9 +83,9 @@ public class FastPayManager {
                             if (fastPayStatusEntity != null) {
                                 return Observable.zip(
                                         Observable.just(fastPayStatusEntity),
-                                        fetchDirectDepositEnabled().v1(),
-                                        fetchRolloutFlag().v1().subscribeOn(Schedulers.io()),
-                                        driverRepository.getInstantPayoutStatus().v1(),
+                                        fetchDirectDepositEnabled().toObservable(),
+                                        fetchRolloutFlag().toObservable().subscribeOn(Schedulers.io()),
+                                        driverRepository.getInstantPayoutStatus().toObservable(),
                                         (payStatus, directDepositEnabled, rolloutFlag, instantPayout) -> {
                                             // A failed rollout lookup counts as rollout disabled,
                                             // so the state can still be mapped.
@@ -129,7 +129,7 @@ public class FastPayManager {
      */
     public void refreshDebitCards() {
         fastPayRepository
-                .o()
+                .getDefaultCard()
                 .observeOn(Schedulers.io())
                 .map(
                         debitCardEntityOutcome -> {
@@ -179,7 +179,7 @@ public class FastPayManager {
      */
     void registerDebitCard(String cardId) {
         fastPayRepository
-                .t(cardId)
+                .createDebitCard(cardId)
                 .observeOn(Schedulers.io())
                 .map(
                         debitCard -> {
@@ -230,8 +230,8 @@ public class FastPayManager {
      * Invalid card data fails at once through cardResultSubject and no credentials are fetched.
      * Otherwise the public key from the credentials response is used to create the card token.
      */
-    public void addCard(Context context, com.stripe.android.model.b cardParams) {
-        if (!cardParams.A()) {
+    public void addCard(Context context, com.stripe.android.model.Card cardParams) {
+        if (!cardParams.validateCard()) {
             cardResultSubject.onNext(Outcome.failure(new Throwable("Card data is not valid")));
         } else {
             cardManager
@@ -245,7 +245,7 @@ public class FastPayManager {
     }
 
     public void clearCache() {
-        fastPayRepository.j();
+        fastPayRepository.clearCache();
     }
 
     /**
@@ -259,7 +259,7 @@ public class FastPayManager {
                 .flatMap(
                         fastPayState -> {
                             if (fastPayState.getCurrentStatus() == TransferStatus.TRANSFER_AVAILABLE) {
-                                return fastPayRepository.k(fastPayState.getBalance());
+                                return fastPayRepository.requestInstantPayout(fastPayState.getBalance());
                             } else {
                                 return Single.error(
                                         new IllegalStateException("Current status does not allow use of fast pay."));
@@ -285,7 +285,7 @@ public class FastPayManager {
      * Only the application context goes to the token request, so the caller's context is not held
      * for the length of the call.
      */
-    void createStripeCard(Context context, com.stripe.android.model.b cardParams, String key) {
+    void createStripeCard(Context context, com.stripe.android.model.Card cardParams, String key) {
         cardCreator
                 .createToken(context.getApplicationContext(), cardParams, key)
                 .subscribe(
@@ -293,13 +293,13 @@ public class FastPayManager {
                             // The value is compared without regard to case. Credit and prepaid
                             // cards get their own exception types, and only "debit" leads to
                             // registration with the token id.
-                            if ("credit".equalsIgnoreCase(token.d().r())) {
+                            if ("credit".equalsIgnoreCase(token.getCard().getFunding())) {
                                 // credit card not allowed
                                 cardResultSubject.onNext(Outcome.failure(new CreditCardFastPayException()));
-                            } else if ("prepaid".equalsIgnoreCase(token.d().r())) {
+                            } else if ("prepaid".equalsIgnoreCase(token.getCard().getFunding())) {
                                 // prepaid card not allowed
                                 cardResultSubject.onNext(Outcome.failure(new PrepaidCardFastPayException()));
-                            } else if ("debit".equalsIgnoreCase(token.d().r())) {
+                            } else if ("debit".equalsIgnoreCase(token.getCard().getFunding())) {
                                 // debit card accepted, register token
                                 registerDebitCard(token.getId());
                             } else {

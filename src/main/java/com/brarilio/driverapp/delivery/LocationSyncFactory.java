@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.delivery;
 
-import com.brarilio.driverapp.delivery2.DashboardViewModel;
+import com.brarilio.driverapp.delivery2.DasherStateRepository;
 import com.brarilio.driverapp.delivery2.DeliveryRepository;
 import com.brarilio.driverapp.delivery2.ShiftRepository;
 import com.brarilio.driverapp.banner.AlternativeMessagingService;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * of the five providers in constructor order.
  */
 public final class LocationSyncFactory implements Provider {
-  private final Provider<DashboardViewModel> dashboardViewModelProvider;
+  private final Provider<DasherStateRepository> dashboardViewModelProvider;
 
   private final Provider<ShiftRepository> shiftRepositoryProvider;
 
@@ -23,7 +23,7 @@ public final class LocationSyncFactory implements Provider {
 
   private final Provider<DeliveryRepository> deliveryRepositoryProvider;
 
-  public LocationSyncFactory(Provider<DashboardViewModel> dashboardViewModelProvider,
+  public LocationSyncFactory(Provider<DasherStateRepository> dashboardViewModelProvider,
       Provider<ShiftRepository> shiftRepositoryProvider, Provider<PollingHelper> pollingHelperProvider,
       Provider<AlternativeMessagingService> alternativeMessagingServiceProvider,
       Provider<DeliveryRepository> deliveryRepositoryProvider) {
@@ -42,7 +42,7 @@ public final class LocationSyncFactory implements Provider {
   /**
    * Wraps the providers without resolving them. Nothing is built until get() is called.
    */
-  public static LocationSyncFactory create(Provider<DashboardViewModel> dashboardViewModelProvider,
+  public static LocationSyncFactory create(Provider<DasherStateRepository> dashboardViewModelProvider,
       Provider<ShiftRepository> shiftRepositoryProvider, Provider<PollingHelper> pollingHelperProvider,
       Provider<AlternativeMessagingService> alternativeMessagingServiceProvider,
       Provider<DeliveryRepository> deliveryRepositoryProvider) {
@@ -52,7 +52,7 @@ public final class LocationSyncFactory implements Provider {
   /**
    * Builds directly from ready dependencies, passed in the same order that get() resolves them.
    */
-  public static DasherStateManager newInstance(DashboardViewModel dashboardViewModel,
+  public static DasherStateManager newInstance(DasherStateRepository dashboardViewModel,
       ShiftRepository shiftRepository, PollingHelper pollingHelper,
       AlternativeMessagingService alternativeMessagingService,
       DeliveryRepository deliveryRepository) {

@@ -49,7 +49,7 @@ import com.brarilio.driverapp.delivery2.DeliveryRepository;
 import com.brarilio.driverapp.delivery2.DropoffAddressImagesRepository;
 import com.brarilio.driverapp.delivery2.DropoffAddressInstructionsRepository;
 import com.brarilio.driverapp.delivery2.NavigationRepository;
-import com.brarilio.driverapp.task.mapping.TaskMapper;
+import com.brarilio.driverapp.task.mapping.TaskMapperKt;
 import com.brarilio.driverapp.tasks.Task;
 import com.brarilio.driverapp.tasks.enums.StepStatus;
 import com.brarilio.driverapp.mapper.ListMapperKt;
@@ -253,7 +253,7 @@ public class TaskManager {
         }
 
         final Set<String> finalFetchIds = fetchIds;
-        return Single.K1(deliveryStatuses, new Function<Object[], OutcomeStatus>() {
+        return Single.zip(deliveryStatuses, new Function<Object[], OutcomeStatus>() {
             @Override
             public OutcomeStatus apply(Object[] deliveries) {
                 final List<Outcome<Delivery>> successful = new ArrayList<>();
@@ -422,7 +422,7 @@ public class TaskManager {
                 .flatMap(taskOutcome -> {
                     Task task;
                     if (taskOutcome.isSuccess() && taskOutcome.getValue() != null) {
-                        task = TaskMapper.toDomain(taskOutcome.getValue());
+                        task = TaskMapperKt.toTask(taskOutcome.getValue());
                         attachDeliveries(Collections.singletonList(task));
                         return Single.just(task);
                     } else {
@@ -495,7 +495,7 @@ public class TaskManager {
                             if (autoConfirms.size() == 0) {
                                 return Single.just(OutcomeStatus.success());
                             } else {
-                                return Single.K1(autoConfirms, new Function<Object[], OutcomeStatus>() {
+                                return Single.zip(autoConfirms, new Function<Object[], OutcomeStatus>() {
                                     @Override
                                     public OutcomeStatus apply(Object[] values) {
                                         Logger.warn(TAG, "autoconfirm completed");
@@ -541,7 +541,7 @@ public class TaskManager {
      */
     private Single<OutcomeStatus> confirmArrivalAtLocation(@NonNull String deliveryId, @NonNull Location currentLocation, boolean forced) {
         return getDeliveryLocation(deliveryId, currentLocation)
-                .M1(statusRepository.getCachedBypassState(), new BiFunction<Outcome<DeliveryGeofenceCheckResponse>, Outcome<Boolean>, Pair<Outcome<DeliveryGeofenceCheckResponse>, Outcome<Boolean>>>() {
+                .zipWith(statusRepository.getCachedBypassState(), new BiFunction<Outcome<DeliveryGeofenceCheckResponse>, Outcome<Boolean>, Pair<Outcome<DeliveryGeofenceCheckResponse>, Outcome<Boolean>>>() {
                     @Override
                     public Pair<Outcome<DeliveryGeofenceCheckResponse>, Outcome<Boolean>> apply(
                             Outcome<DeliveryGeofenceCheckResponse> checkOutcome,
@@ -679,9 +679,9 @@ public class TaskManager {
     public Single<Outcome<DeliveriesPaySummary>> getPaySummary(String id, boolean forDeliveries) {
         // The flag is checked only when forDeliveries is true, and it defaults to false when
         // unset.
-        return (forDeliveries && featureFlags.isEnabled("android_dx_enable_deliveries_pay_summary", false)
-                ? deliveryRepository.getDeliveriesPaySummary(id)
-                : deliveryRepository.getDeliveryPaySummary(id))
+        return (forDeliveries && featureFlags.getCachedBoolean("android_dx_enable_deliveries_pay_summary", false)
+                ? deliveryRepository.getDeliveryPay(id)
+                : deliveryRepository.getDeliveryPay(id))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -749,12 +749,12 @@ public class TaskManager {
     }
 
     public Single<List<Delivery>> getDeliveriesForShift(String shiftId) {
-        return deliveryRepository.getDeliveriesForRestaurant(shiftId)
+        return deliveryRepository.getBatchedDeliveriesForRestaurant(shiftId)
                 .subscribeOn(Schedulers.io());
     }
 
     public Single<Outcome<List<Delivery>>> getShiftDeliveries(String shiftId) {
-        return deliveryRepository.getBatchedDeliveriesForRestaurant(shiftId)
+        return deliveryRepository.getBatchedDeliveriesOutcomeForRestaurant(shiftId)
                 .subscribeOn(Schedulers.io());
     }
 
@@ -772,8 +772,8 @@ public class TaskManager {
         return deliveryRepository.confirmAgreement(deliveryId, succeded, confirmationCode)
                 .map(
                         outcome -> outcome.isSuccess() ?
-                                Outcome.success(Collections.singletonList(deliveryId))
-                                : Outcome.failure(outcome.getError())
+                                Outcome.<List<String>>success(Collections.singletonList(deliveryId))
+                                : Outcome.<List<String>>failure(outcome.getError())
                 ).subscribeOn(Schedulers.io());
     }
 
@@ -788,9 +788,9 @@ public class TaskManager {
                     if (deliveryListOutcome.isSuccess() && deliveryListOutcome.getValue() != null) {
                         return deliveryListOutcome.getValue();
                     } else {
-                        return Collections.emptyList();
+                        return Collections.<Delivery>emptyList();
                     }
-                }).onErrorReturn(throwable -> Collections.emptyList());
+                }).onErrorReturn(throwable -> Collections.<Delivery>emptyList());
     }
 
     public Single<Outcome<Delivery>> getDeliveryOnce(final String deliveryId) {
@@ -841,7 +841,7 @@ public class TaskManager {
                         return Single.error(taskListOutcome.getError());
                     }
                 })
-                .v1();
+                .toObservable();
     }
 
     /**
@@ -853,7 +853,7 @@ public class TaskManager {
         observeTasks().subscribe(tasks -> {
             Task tempTask = null;
             for (Task item : tasks) {
-                if (item.getTaskId().equals(taskId)) {
+                if (item.getId().equals(taskId)) {
                     tempTask = item;
                 }
             }
@@ -896,7 +896,7 @@ public class TaskManager {
         final CustomTrace trace = new CustomTrace("accept_modal_fetchNewPushDelivery");
         return fetchDelivery(shiftId, deliveryId)
                 .subscribeOn(Schedulers.io())
-                .T(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         trace.start();
@@ -908,13 +908,13 @@ public class TaskManager {
                             if (deliveryOutcome.isSuccess() && delivery != null) {
                                 handleActiveDelivery(delivery);
                                 if (delivery.getDasherConfirmedTime() != null) {
-                                    return Outcome.failure(new DeliveryFetchException(deliveryId, DeliveryErrorType.ALREADY_CONFIRMED));
+                                    return Outcome.<Delivery>failure(new DeliveryFetchException(deliveryId, DeliveryErrorType.ALREADY_CONFIRMED));
                                 }
                             }
                             return deliveryOutcome;
                         }
                 )
-                .P(trace::stop)
+                .doFinally(trace::stop)
                 .onErrorReturn(throwable -> Outcome.failure(new DeliveryFetchException(deliveryId, throwable)));
     }
 
@@ -977,7 +977,7 @@ public class TaskManager {
     public void setShift(@Nullable ScheduledDelivery schedule) {
         if (schedule != null && schedule.getEstimatedDeliveryTime() != null && schedule.getTipCount() != 0) {
             deliveryRepository.updateShiftInfo(new DeliveryRepository.RepoShiftInfo(
-                    schedule.getDeliveryId(),
+                    schedule.getId(),
                     schedule.getEstimatedDeliveryTime(),
                     schedule.getTipCount()));
         } else {
@@ -1042,7 +1042,7 @@ public class TaskManager {
                 .flatMap(task -> {
                     Delivery delivery = task.getStore();
                     if (delivery == null) {
-                        return Single.just(Outcome.failure(new IllegalStateException("Delivery not found")));
+                        return Single.just(Outcome.<Delivery>failure(new IllegalStateException("Delivery not found")));
                     } else {
                         return Single.just(Outcome.success(delivery));
                     }
@@ -1095,7 +1095,7 @@ public class TaskManager {
                 .flatMap(
                         outcome -> {
                             if (outcome.getValue() != null) {
-                                final Task task = TaskMapper.toDomain(outcome.getValue());
+                                final Task task = TaskMapperKt.toTask(outcome.getValue());
                                 attachDeliveries(Collections.singletonList(task));
                                 return Single.just(Outcome.success(task));
                             } else {
@@ -1106,21 +1106,17 @@ public class TaskManager {
     }
 
     public Single<Task> getTask(String taskId) {
-        return deliveryRepository.getTask(taskId)
+        return deliveryRepository.getDeliveryTask(taskId)
                 .subscribeOn(Schedulers.io())
                 .flatMap(taskOutcome -> {
                     if (taskOutcome.isSuccess() && taskOutcome.getValue() != null) {
-                        final Task task = TaskMapper.toDomain(taskOutcome.getValue());
+                        final Task task = TaskMapperKt.toTask(taskOutcome.getValue());
                         attachDeliveries(Collections.singletonList(task));
                         return Single.just(task);
                     } else {
                         return Single.error(taskOutcome.getError());
                     }
                 });
-    }
-
-    public Single<OutcomeStatus> retryDelivery(String deliveryId) {
-        return deliveryRepository.updateDeliveryInDb(deliveryId).subscribeOn(Schedulers.io());
     }
 
     public Single<OutcomeStatus> cancelDelivery(String deliveryId) {
@@ -1155,7 +1151,7 @@ public class TaskManager {
      * successful ones.
      */
     public Single<OutcomeStatus> confirmAllDeliveries(final @NonNull String workId) {
-        return deliveryRepository.getDeliveriesForRestaurant(workId)
+        return deliveryRepository.getBatchedDeliveriesForRestaurant(workId)
                 .flatMap(
                         new Function<List<Delivery>, Single<OutcomeStatus>>() {
                             @Override
@@ -1166,7 +1162,7 @@ public class TaskManager {
                                 }
 
                                 return Single
-                                        .K1(
+                                        .zip(
                                                 deliveryConfirms,
                                                 new Function<Object[], OutcomeStatus>() {
                                                     @Override
@@ -1210,7 +1206,7 @@ public class TaskManager {
                         final Delivery delivery = deliveryOutcome.getValue();
                         if (deliveryOutcome.isSuccess() && delivery != null) {
                             return deliveryRepository.getSameStoreDeliveryIdsFiltered(delivery.getRestaurantId(), PickupStage.PICKING_UP_GOING_TO_STORE)
-                                    .g0(ids -> ids)
+                                    .flattenAsObservable(ids -> ids)
                                     .flatMap(
                                             new Function<String, ObservableSource<Outcome<String>>>() {
                                                 @Override
@@ -1225,7 +1221,7 @@ public class TaskManager {
                                                                                     : Outcome.failure(outcome.getError());
                                                                         }
                                                                     })
-                                                            .v1()
+                                                            .toObservable()
                                                             .map(outcome -> {
                                                                 // a failed agreement fails the whole batch
                                                                 if (!outcome.isSuccess()) {
@@ -1445,11 +1441,6 @@ public class TaskManager {
                 });
     }
 
-    public Single<OutcomeStatus> saveSignature(String deliveryId, String ratingText, String lastUpdateTime) {
-        return deliveryRepository.postCateringSignatureConfirmation(deliveryId, ratingText, lastUpdateTime)
-                .subscribeOn(Schedulers.io());
-    }
-
     /**
      * Unassigns all ids concurrently, and the first failure turns the whole result into that
      * failure. Unassigns that already succeeded stay in place. Unlike unassignDelivery, no
@@ -1462,7 +1453,7 @@ public class TaskManager {
                             @Override
                             public ObservableSource<OutcomeStatus> apply(@NonNull String workId) {
                                 return deliveryRepository.unassignDelivery(workId, text)
-                                        .v1()
+                                        .toObservable()
                                         .map(status -> {
                                             // a failed unassign fails the whole batch
                                             if (!status.isSuccess()) {
@@ -1494,49 +1485,6 @@ public class TaskManager {
                             }
                         }
                 );
-    }
-
-    /**
-     * The cached delivery supplies the drop-off fields, so a missing cache entry fails without
-     * calling confirmDropOff. On success the delivery is completed with DROP_OFF before the
-     * tracker is told DROPPING_OFF.
-     */
-    public Single<OutcomeStatus> dropOffDelivery(final @NonNull String deliveryId) {
-        return getDeliveryOnce(deliveryId)
-                .subscribeOn(Schedulers.io())
-                .flatMap(deliveryOutcome -> {
-                    final Delivery delivery = deliveryOutcome.getValue();
-                    if (deliveryOutcome.isSuccess() && delivery != null) {
-                        return deliveryRepository.confirmDropOff(
-                                deliveryId,
-                                delivery.isContactlessDelivery(),
-                                delivery.getLocationDescription(),
-                                delivery.getAcceptanceText(),
-                                delivery.getLeaveDropoffPhotoRequired());
-
-                    } else {
-                        return Single.just(OutcomeStatus.failure(deliveryOutcome.getError()));
-                    }
-                })
-                .flatMap(dropOffOutcome -> {
-                    final Single<OutcomeStatus> dropOffStatus;
-                    if (dropOffOutcome.isSuccess() == true) {
-                        completeDelivery(deliveryId, DeliveryUnassignReason.DROP_OFF);
-                        dropOffStatus = Single.just(dropOffOutcome);
-                    } else {
-                        dropOffStatus = Single.just(dropOffOutcome);
-                    }
-
-                    return dropOffStatus;
-                })
-                .N(
-                        outcomeStatus -> {
-                            if (outcomeStatus.isSuccess() == true) {
-                                deliveryTracker.onDeliveryStateChanged(StepStatus.DROPPING_OFF);
-                            }
-                        }
-                )
-                .onErrorReturn(OutcomeStatus::failure);
     }
 
     public Single<Outcome<UnattendedDeliveryPhotoData>> submitRating(String deliveryId, LeaveOrderPhotoEventsInfo eventsInfo,
@@ -1623,22 +1571,6 @@ public class TaskManager {
                 .subscribeOn(Schedulers.io());
     }
 
-
-    public Single<OutcomeStatus> acceptTraining(String deliveryId) {
-        return deliveryRepository.verifyDeliveryViewed(deliveryId)
-                .subscribeOn(Schedulers.io())
-                .map(
-                        outcome -> {
-                            final Delivery delivery = outcome.getValue();
-                            if (outcome.isSuccess() && delivery != null) {
-                                notifyDeliveryUpdate(delivery.getId());
-                                return OutcomeStatus.success();
-                            } else {
-                                return OutcomeStatus.failure(outcome.getError());
-                            }
-                        }
-                );
-    }
 
     /**
      * Reports success and emits the update whatever markDeliveryViewed returns.
@@ -1764,7 +1696,7 @@ public class TaskManager {
                         return status;
                     }
                 })
-                .P(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         // This is the only place that clears refreshInProgress. Without it every
@@ -1828,3 +1760,73 @@ public class TaskManager {
                 .subscribe(ready -> refreshActiveDeliveries(RefreshMode.FETCH_ALL));
     }
 }
+
+// Members that wait for calls no file holds yet (another version of the classes they call);
+// each moves back into the class above when its calls come in.
+//     public Single<OutcomeStatus> retryDelivery(String deliveryId) {
+//         return deliveryRepository.updateDeliveryInDb(deliveryId).subscribeOn(Schedulers.io());
+//     }
+//
+//     public Single<OutcomeStatus> saveSignature(String deliveryId, String ratingText, String lastUpdateTime) {
+//         return deliveryRepository.postCateringSignatureConfirmation(deliveryId, ratingText, lastUpdateTime)
+//                 .subscribeOn(Schedulers.io());
+//     }
+//
+//     /**
+//      * The cached delivery supplies the drop-off fields, so a missing cache entry fails without
+//      * calling confirmDropOff. On success the delivery is completed with DROP_OFF before the
+//      * tracker is told DROPPING_OFF.
+//      */
+//     public Single<OutcomeStatus> dropOffDelivery(final @NonNull String deliveryId) {
+//         return getDeliveryOnce(deliveryId)
+//                 .subscribeOn(Schedulers.io())
+//                 .flatMap(deliveryOutcome -> {
+//                     final Delivery delivery = deliveryOutcome.getValue();
+//                     if (deliveryOutcome.isSuccess() && delivery != null) {
+//                         return deliveryRepository.confirmDropOff(
+//                                 deliveryId,
+//                                 delivery.isContactlessDelivery(),
+//                                 delivery.getLocationDescription(),
+//                                 delivery.getAcceptanceText(),
+//                                 delivery.getLeaveDropoffPhotoRequired());
+//
+//                     } else {
+//                         return Single.just(OutcomeStatus.failure(deliveryOutcome.getError()));
+//                     }
+//                 })
+//                 .flatMap(dropOffOutcome -> {
+//                     final Single<OutcomeStatus> dropOffStatus;
+//                     if (dropOffOutcome.isSuccess() == true) {
+//                         completeDelivery(deliveryId, DeliveryUnassignReason.DROP_OFF);
+//                         dropOffStatus = Single.just(dropOffOutcome);
+//                     } else {
+//                         dropOffStatus = Single.just(dropOffOutcome);
+//                     }
+//
+//                     return dropOffStatus;
+//                 })
+//                 .N(
+//                         outcomeStatus -> {
+//                             if (outcomeStatus.isSuccess() == true) {
+//                                 deliveryTracker.onDeliveryStateChanged(StepStatus.DROPPING_OFF);
+//                             }
+//                         }
+//                 )
+//                 .onErrorReturn(OutcomeStatus::failure);
+//     }
+//
+//     public Single<OutcomeStatus> acceptTraining(String deliveryId) {
+//         return deliveryRepository.verifyDeliveryViewed(deliveryId)
+//                 .subscribeOn(Schedulers.io())
+//                 .map(
+//                         outcome -> {
+//                             final Delivery delivery = outcome.getValue();
+//                             if (outcome.isSuccess() && delivery != null) {
+//                                 notifyDeliveryUpdate(delivery.getId());
+//                                 return OutcomeStatus.success();
+//                             } else {
+//                                 return OutcomeStatus.failure(outcome.getError());
+//                             }
+//                         }
+//                 );
+//     }

@@ -278,17 +278,17 @@ public enum NotificationChannelType {
         buildCompat.setOnlyAlertOnce(priority().onlyAlertOnce());
         // Red light, 3000 ms on and 3000 ms off.
         buildCompat.setLights(-65536, 3000, 3000);
-        buildCompat.o(title);
-        buildCompat.n(content);
-        buildCompat.m(pendingIntent);
-        buildCompat.F(content);
+        buildCompat.setContentTitle(title);
+        buildCompat.setContentText(content);
+        buildCompat.setContentIntent(pendingIntent);
+        buildCompat.setTicker(content);
         buildCompat.setCategory(category());
-        buildCompat.g(true);
+        buildCompat.setAutoCancel(true);
         // A non-empty ticker becomes the expanded big-text body. Null or empty keeps the plain
         // layout.
         if (!TextUtils.isEmpty(ticker)) {
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.g(ticker);
+            bigTextStyle.bigText(ticker);
             buildCompat.setStyle(bigTextStyle);
         }
         buildCompat.setSmallIcon(R.drawable.ic_notification_36);

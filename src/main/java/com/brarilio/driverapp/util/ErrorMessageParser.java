@@ -89,7 +89,7 @@ public class ErrorMessageParser {
             }
 
             // Decoded with the platform default charset.
-            JsonElement e = parser.parse(body.source().i0().clone().M(Charset.defaultCharset()));
+            JsonElement e = parser.parse(body.source().buffer().clone().readString(Charset.defaultCharset()));
             if (e.isJsonArray()) {
                 return firstString(e.getAsJsonArray());
             } else if (e.isJsonObject()) {

@@ -5,6 +5,7 @@ import android.location.Location;
 import com.brarilio.driverapp.analytics.DistanceFormatter;
 import com.brarilio.driverapp.analytics.LocationUtils;
 import com.brarilio.driverapp.core.models.domain.DeliveryAddress;
+import com.brarilio.driverapp.core.models.domain.Distance;
 import com.brarilio.driverapp.delivery.LocationTracker;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -35,7 +36,7 @@ public class LocationRadiusChecker {
         LatLng coordDest = new LatLng(addressDest.getLatitude(), addressDest.getLongitude());
         LatLng coordCurrent = new LatLng(locationCurrent.getLatitude(), locationCurrent.getLongitude());
 
-        double distance = LocationUtils.distanceMetersBetween(coordDest, coordCurrent);
+        Distance distance = LocationUtils.distanceMetersBetween(coordDest, coordCurrent);
         double distanceMeters = DistanceFormatter.toMeters(distance);
 
         return distanceMeters < meters;

@@ -132,7 +132,7 @@ public class NotificationHelper {
         } else {
             String name = DeliveryLabels.getLocationName(delivery);
             // 1 = pick up, 2 = drop off, 3 = return
-            switch (task.getStepType()) {
+            switch (task.getAction()) {
                 case 1:
                     body = getFormattedString(R.string.push_notification_pick_up_display_text_format, name);
                     break;
