@@ -4,12 +4,13 @@ import com.brarilio.android.core.NetworkEnvironmentPrefs
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The payment processor's two services, card and bank tokens and identity file uploads, each on
  * its own host; the server setting points both at this machine.
  */
-class PaymentRetrofits(converterFactory: Converter.Factory) {
+class PaymentRetrofits @JvmOverloads constructor(converterFactory: Converter.Factory = GsonConverterFactory.create()) {
     val tokenRetrofit: Retrofit = build("https://api.stripe.com/", converterFactory)
     val fileRetrofit: Retrofit = build("https://files.stripe.com/", converterFactory)
 

@@ -45,13 +45,13 @@ class SupportChatConfigApi(
             queryParams["delivery"] = it
         }
         return service.getSupportChatConfig(queryParams)
-            .a0 {
+            .flatMap {
                 // The description string repeats the @GET path and must be kept in step with it by
                 // hand.
-                retrofitResultHelper.toSingleWithDescription(
+                retrofitResultHelper.toSingle(
                     it,
                     "v1/support_chat_configuration/",
-                    ServiceHealthTelemetry.HttpMethod.GET
+                    ServiceHealthTelemetry.HttpMethodType.GET
                 )
             }
     }
