@@ -12,8 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brarilio.android.logging.Logger;
@@ -35,7 +34,7 @@ import java.util.List;
  * through the static factories so those arguments are present.
  */
 @Instrumented
-public class ContactDialog extends g_2 implements ContactDialogView, TraceFieldInterface {
+public class ContactDialog extends AppCompatDialogFragment implements ContactDialogView, TraceFieldInterface {
 
     /**
      * The argument key delivery id when contacting customer
@@ -163,7 +162,7 @@ public class ContactDialog extends g_2 implements ContactDialogView, TraceFieldI
     }
 
     private void onSmsClicked() {
-        presenter.onSmsClicked();
+        presenter.onTextClicked();
     }
 
     @Override
@@ -183,8 +182,8 @@ public class ContactDialog extends g_2 implements ContactDialogView, TraceFieldI
             // Inflated without attaching so that addView below adds it exactly once.
             ContactButton contactButton = (ContactButton) LayoutInflater.from(getContext()).inflate(R.layout.list_contact_button, optionsLayout, false);
             // Each listener captures its own contact, so a tap reports the row that was tapped.
-            contactButton.setOnClickListener(view -> presenter.onContactClicked(deliveryContact));
-            contactButton.setDescription(presenter.getContactDescription(deliveryContact));
+            contactButton.setOnClickListener(view -> presenter.onContactSelected(deliveryContact));
+            contactButton.setDescription(presenter.getContactLabel(deliveryContact));
             optionsLayout.addView(contactButton);
         }
     }
@@ -336,15 +335,15 @@ public class ContactDialog extends g_2 implements ContactDialogView, TraceFieldI
         errorView = view.findViewById(R.id.error_view);
         optionsLayout = view.findViewById(R.id.contact_options_layout);
 
-        final c.a builder = new c.a(activity, R.style.AppTheme_Dialog);
-        builder.u(view);
-        final Dialog dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.AppTheme_Dialog);
+        builder.setView(view);
+        final Dialog dialog = builder.create();
         // Needs to come before the dialog is shown, because window features cannot be requested
         // afterwards.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // presenter is first used below, after this call.
-        DoorDashApp.getInstance().getAppComponent().F2(this);
+        DoorDashApp.getInstance().getAppComponent().inject(this);
 
         String deliveryId = null;
         Serializable temp = null;

@@ -12,20 +12,20 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.brarilio.android.dls.button.Button
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverContainerViewModel
+import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverViewModel
 import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxEpoxyController
 import javax.inject.Inject
 
 class PickItemSubsFragment : BaseDialogFragment() {
 
-    @Inject lateinit var viewModelFactory: ViewModelFactory<PickItemSubsViewModel>
-    @Inject lateinit var parentViewModelFactory: ViewModelFactory<ShopDeliverContainerViewModel>
+    @Inject lateinit var viewModelFactory: ViewModelFactory<SubstitutionsViewModel>
+    @Inject lateinit var parentViewModelFactory: ViewModelFactory<ShopDeliverViewModel>
 
-    private lateinit var viewModel: PickItemSubsViewModel
-    private lateinit var parentViewModel: ShopDeliverContainerViewModel
+    private lateinit var viewModel: SubstitutionsViewModel
+    private lateinit var parentViewModel: ShopDeliverViewModel
     private lateinit var epoxyController: PickItemSubsContactCxEpoxyController
     private lateinit var epoxyRecyclerView: EpoxyRecyclerView
     private lateinit var noSubstitutionsButton: Button
@@ -35,12 +35,12 @@ class PickItemSubsFragment : BaseDialogFragment() {
         // Injection must run before the factories are used below, or the lateinit access throws.
         DoorDashApp.getInstance().appComponent.inject(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory)
-            .get(PickItemSubsViewModel::class.java)
+            .get(SubstitutionsViewModel::class.java)
 
         // Scoped to the parent fragment so results posted here reach the shared container.
         // requireParentFragment throws if this fragment is not nested.
         parentViewModel = ViewModelProviders.of(requireParentFragment(), parentViewModelFactory)
-            .get(ShopDeliverContainerViewModel::class.java)
+            .get(ShopDeliverViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -74,7 +74,7 @@ class PickItemSubsFragment : BaseDialogFragment() {
         val compatActivity = this.activity as? AppCompatActivity ?: return
         compatActivity.supportActionBar?.setTitle(R.string.substitute_item_cx_approved_title)
         val icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, context?.theme)
-        val drawableColor = context?.resolveColorFromAttr(android.R.attr.textColorPrimary)
+        val drawableColor = context?.getColorFromAttr(android.R.attr.textColorPrimary)
         // The close icon replaces the up indicator only when both the drawable and the theme
         // colour resolve; otherwise the default stays.
         if (icon != null && drawableColor != null) {
@@ -99,24 +99,24 @@ class PickItemSubsFragment : BaseDialogFragment() {
     private fun observeViewModel() {
         // Tied to the view lifecycle, so observers are removed with the view and re-added when it
         // is recreated.
-        viewModel.substitutions.observe(viewLifecycleOwner, Observer {
+        viewModel.getSubstitutions().observe(viewLifecycleOwner, Observer {
             epoxyController.setData(it)
         })
         // getContentIfNotHandled delivers each event once, so a re-added observer does not post
         // the same result again.
-        viewModel.successMessage.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getSuccessMessage().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let {
                 parentViewModel.postItemList(it)
             }
         })
-        viewModel.itemDetailsLiveData.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getItemDetailsLiveData().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { ref ->
                 parentViewModel.postItem(ref.deliveryId, ref.itemId, ref.referenceId)
             }
         })
-        viewModel.errorMessageLiveData.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getErrorMessageLiveData().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let {
-                showErrorMessage(it)
+                showErrorText(it)
             }
         })
     }

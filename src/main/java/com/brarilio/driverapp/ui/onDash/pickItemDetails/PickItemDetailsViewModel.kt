@@ -1,4 +1,4 @@
-package com.brarilio.driverapp.ui.onDash.pickItem.details
+package com.brarilio.driverapp.ui.onDash.pickItemDetails
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,7 +11,7 @@ import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.core.models.domain.PickItemData
 import com.brarilio.driverapp.core.models.enums.FulfillmentUnitType
 import com.brarilio.driverapp.core.models.enums.PickState
-import com.brarilio.driverapp.core.models.enums.ShopStatus
+import com.brarilio.driverapp.core.models.enums.ShopState as ShopStatus
 import com.brarilio.driverapp.core.models.enums.SubstitutionPreference
 import com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry
 import com.brarilio.driverapp.delivery.DasherStateManager
@@ -32,7 +32,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.plusAssign
 
-class CheckInUiState(
+class PickItemDetailsViewModel(
     private val shopDeliveryManager: ShopDeliveryUseCases,
     private val resourceProvider: ResourceProvider,
     private val pickItemUIMapper: PickItemMapper,
@@ -57,14 +57,14 @@ class CheckInUiState(
 
     private var itemStateSubscription: Disposable? = null
 
-    private val _uiState = MutableLiveData<ItemDetailsUiModel>()
-    val uiState: LiveData<ItemDetailsUiModel> = _uiState
+    private val _uiState = MutableLiveData<ItemDetailsUIModel>()
+    val uiState: LiveData<ItemDetailsUIModel> = _uiState
 
     private val _errorMessage = MutableLiveData<OneTimeEvent<String>>()
     val errorMessage: LiveData<OneTimeEvent<String>> = _errorMessage
 
-    private val _navigation = MutableLiveData<OneTimeEvent<ItemUnavailableUiModel>>()
-    val navigation: LiveData<OneTimeEvent<ItemUnavailableUiModel>> = _navigation
+    private val _navigation = MutableLiveData<OneTimeEvent<ItemUnavailableUIModel>>()
+    val navigation: LiveData<OneTimeEvent<ItemUnavailableUIModel>> = _navigation
 
     private val _refundEvent = MutableLiveData<OneTimeEvent<Unit>>()
     val refundEvent: LiveData<OneTimeEvent<Unit>> = _refundEvent
@@ -118,7 +118,7 @@ class CheckInUiState(
         return _refundEvent
     }
 
-    private fun getMutableNavigation(): MutableLiveData<OneTimeEvent<ItemUnavailableUiModel>> {
+    private fun getMutableNavigation(): MutableLiveData<OneTimeEvent<ItemUnavailableUIModel>> {
         return _navigation
     }
 
@@ -205,8 +205,8 @@ class CheckInUiState(
                         setItemDetails(it.value!!)
 
                         getShopDeliveryTelemetry().trackShopItemLoad(
-                            itemUuid = itemUuid, deliveryId = getDeliveryId() ?: "",
-                            quantity = it.value!!.quantityRequested
+                            itemId = itemUuid, deliveryId = getDeliveryId() ?: "",
+                            itemQuantity = it.value!!.quantityRequested
                         )
                     } else {
                         showGenericError()
@@ -255,8 +255,8 @@ class CheckInUiState(
     private fun sendItemNotFoundSms(itemId: Long, deliveryId: String) {
         disposables.add(
             Singles.zip(
-                taskManager.getCachedDelivery(deliveryId),
-                dasherStateManager.dasherSafely,
+                taskManager.getDeliveryOnce(deliveryId),
+                dasherStateManager.getDasherStateOrError(),
                 shopDeliveryManager.getItemOutcome(itemId)
             )
                 .observeOn(mainScheduler)
@@ -303,7 +303,7 @@ class CheckInUiState(
      * the screen displays.
      */
     private fun moveToItemDetails(itemId: Long, deliveryId: String) {
-        disposables += shopDeliveryManager.moveToItemDetails(deliveryId, itemId)
+        disposables += shopDeliveryManager.pickItem(deliveryId, itemId)
             .observeOn(mainScheduler)
             .subscribe(ItemDetailsStateCallback<Any>(deliveryId))
     }
@@ -314,7 +314,7 @@ class CheckInUiState(
      */
     private fun setItemDetails(item: PickItemData) {
         currentItem = item
-        val itemDetails = pickItemUIMapper.buildItemDetails(pickItem = item)
+        val itemDetails = pickItemUIMapper.buildItemDetails(itemData = item)
 
         _uiState.postValue(itemDetails)
     }
@@ -331,9 +331,9 @@ class CheckInUiState(
 
         performQuantityUpdate(newQuantity.toDouble()) {
             getShopDeliveryTelemetry().trackItemAddedToCart(
-                itemUuid = getOriginalItemUuid(), quantity = newQuantity.toDouble(),
+                itemId = getOriginalItemUuid(), itemQuantity = newQuantity.toDouble(),
                 deliveryId = getDeliveryId() ?: "",
-                substitutedItemUuid = getSubstitutedItemUuid(),
+                substitutionItemId = getSubstitutedItemUuid(),
             )
         }
     }
@@ -351,7 +351,7 @@ class CheckInUiState(
         shopDeliveryTelemetry.trackItemQuantityUpdated(originalItemUuid, item.price, deliveryId, substitutedItemUuid)
 
         val fulfillmentInfo = item.fulfillmentInfo
-        if (fulfillmentInfo != null && FulfillmentUnitType.isWeightUnit(fulfillmentInfo.unitFulfilled)) {
+        if (fulfillmentInfo != null && FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled)) {
             // falls back to a single package when no discrete quantity is known
             val packageQuantity = fulfillmentInfo.discreteQuantityInfo?.quantity ?: 1
             shopDeliveryTelemetry.trackWeightedItemQuantityUpdated(
@@ -379,15 +379,15 @@ class CheckInUiState(
                 fulfillmentInfo.discreteQuantityInfo?.quantity ?: 1 // Get discrete quantity if available
             }
             fulfillmentInfo.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                FulfillmentUnitType.isEachUnit(fulfillmentInfo.unitFulfilled) -> {
+                !FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled) -> {
                 fulfillmentInfo.discreteQuantityInfo?.quantity ?: 1 // Get discrete quantity if available
             }
             fulfillmentInfo.unitRequested == FulfillmentUnitType.FIXED_PACKAGE_EACH &&
-                FulfillmentUnitType.isWeightUnit(fulfillmentInfo.unitFulfilled) -> {
+                FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled) -> {
                 fulfillmentInfo.discreteQuantityInfo?.quantity ?: 1
             }
-            FulfillmentUnitType.isEachUnit(fulfillmentInfo.unitRequested) &&
-                FulfillmentUnitType.isEachUnit(fulfillmentInfo.unitFulfilled) -> 1
+            !FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitRequested) &&
+                !FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled) -> 1
             else -> 0
         }
     }
@@ -523,10 +523,10 @@ class CheckInUiState(
     override fun getToastEvents(): LiveData<OneTimeEvent<ShopDeliverCallTextEvent>> =
         contactCustomerDelegate.textEvent
 
-    override fun getChannelState(): LiveData<OneTimeEvent<ChatChannelViewState>> =
-        contactCustomerDelegate.getChannelState()
+    override val channelState: LiveData<OneTimeEvent<ChatChannelViewState>>
+        get() = contactCustomerDelegate.channelState
 
-    override fun getUnreadCount(): LiveData<Int> = contactCustomerDelegate.getUnreadCount()
+    override val unreadCount: LiveData<Int> get() = contactCustomerDelegate.unreadCount
 
     /**
      * The third argument is the maximum. It equals the calculated quantity unless the item is a
@@ -574,7 +574,7 @@ class CheckInUiState(
         }
     }
 
-    private fun updateStateToPendingSubstitution(destination: ItemUnavailableUiModel) {
+    private fun updateStateToPendingSubstitution(destination: ItemUnavailableUIModel) {
         // Clearing first drops any earlier pending-substitution request, so repeated taps navigate
         // only once, for the latest destination.
         substitutionDisposables.clear()
@@ -602,9 +602,9 @@ class CheckInUiState(
 
     private fun confirmUnavailable() {
         deliveryId?.let {
-            val navigationUiModel = ItemUnavailableUiModel(
+            val navigationUiModel = ItemUnavailableUIModel(
                 deliveryId = it,
-                shopDeliveryId = shopDeliveryId,
+                itemId = shopDeliveryId,
                 action = ItemUnavailableAction.CONFIRM_UNAVAILABLE
             )
 
@@ -614,9 +614,9 @@ class CheckInUiState(
 
     private fun showPreferredSubs() {
         deliveryId?.let {
-            val navigationUiModel = ItemUnavailableUiModel(
+            val navigationUiModel = ItemUnavailableUIModel(
                 deliveryId = it,
-                shopDeliveryId = shopDeliveryId,
+                itemId = shopDeliveryId,
                 action = ItemUnavailableAction.SHOW_CX_PREFERRED_SUBS
             )
 
@@ -626,9 +626,9 @@ class CheckInUiState(
 
     private fun requestContactCustomer() {
         deliveryId?.let {
-            val navigationUiModel = ItemUnavailableUiModel(
+            val navigationUiModel = ItemUnavailableUIModel(
                 deliveryId = it,
-                shopDeliveryId = shopDeliveryId,
+                itemId = shopDeliveryId,
                 action = ItemUnavailableAction.CONTACT_CX
             )
 

@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.subscribeBy
  * Loads shop instructions for one delivery and can unassign it. The UI reads state only through
  * read-only LiveData.
  */
-class ShopDeliverViewModel(
+class ShopInstructionsViewModel(
     private val shopDeliveryManager: ShopDeliveryUseCases,
     private val taskManager: TaskManager,
     private val mainScheduler: Scheduler,
@@ -51,7 +51,7 @@ class ShopDeliverViewModel(
 
     private fun buildDefaultInstructions(): List<ShopInstruction.Instruction> {
         val defaultShopInstructions = resourceProvider
-            .getStringArray(R.array.dasher_shop_instructions_default)
+            .getStringArray3(R.array.dasher_shop_instructions_default)
 
         // Defaults are numbered from 1, so three entries get counts "1", "2" and "3".
         return defaultShopInstructions.mapIndexed { index, it ->
@@ -72,7 +72,7 @@ class ShopDeliverViewModel(
     fun loadItems(deliveryId: String) {
         this.deliveryId = deliveryId
         disposable?.dispose()
-        disposable = shopDeliveryManager.getInstructions(deliveryId)
+        disposable = shopDeliveryManager.getDeliveryGroups(deliveryId)
             .observeOn(mainScheduler)
             .subscribeBy { outcome ->
                 val apiInstructions = outcome.value
