@@ -52,7 +52,7 @@ class ReferralManager(
     fun getReferralProgram(referralId: String?): Single<Outcome<ReferralProgramDetails>> =
         Singles.zip(
             referralRepository.fetchReferralDetails(
-                referralId = referralId
+                code = referralId
             ),
             dasherStateRepository.getInstantPayoutStatus()
         )
@@ -60,7 +60,7 @@ class ReferralManager(
             .map {
                 val currency = DasherCurrencyUtils.getCurrencyCode(it.second.value)
                 Outcome.success(
-                    ReferralMapper.toReferralProgramDetails(it.first, currency)
+                    ReferralMapper.toReferralSummary(it.first, currency)
                 )
             }
             .onErrorReturn {
@@ -75,21 +75,21 @@ class ReferralManager(
     fun getReferralStatus2(isHome: Boolean): Single<Outcome<ReferralStatus>> =
         Singles.zip(
             referralRepository.fetchReferralSummary(
-                isLegacy = isHome
+                isCod = isHome
             ),
             dasherStateRepository.getInstantPayoutStatus()
         )
             .subscribeOn(Schedulers.io())
             .map {
                 val currency = DasherCurrencyUtils.getCurrencyCode(it.second.value)
-                Outcome.success(ReferralMapper.toReferralStatus(it.first, currency))
+                Outcome.success(ReferralMapper.toStoreResponseDomain(it.first, currency))
             }
             .onErrorReturn { Outcome.error(it) }
 
     fun getReferralEarnings(referralId: String? = null): Single<Outcome<MonetaryFields>> =
         Singles.zip(
             referralRepository.fetchReferralDetails(
-                referralId = referralId
+                code = referralId
             ),
             dasherStateRepository.getInstantPayoutStatus()
         )
@@ -101,7 +101,7 @@ class ReferralManager(
                 Outcome.success(
                     MonetaryFieldsMapper.responseToDomainModelOrDefault(
                         response = it.first.referrerBonusMonetaryFields,
-                        currencyCode = currency
+                        fallbackCurrencyCode = currency
                     )
                 )
             }
@@ -123,7 +123,7 @@ class ReferralManager(
                 if (it.isSuccess && referralStatus != null) {
                     val updatedNumDeliveriesSize = referralStatus.updatedNumDeliveries
                     val targetNumDeliveriesSize = referralStatus.targetNumDeliveries
-                    val isShownCongratulation = referralStatus.isShownCongratulation
+                    val isShownCongratulation = referralStatus.shownCongratulation
                     if (updatedNumDeliveriesSize != null) {
                         if (targetNumDeliveriesSize != null) {
                             // Reaching the target exactly counts: 5 updated deliveries against a
@@ -173,7 +173,7 @@ class ReferralManager(
                 // the same currency code used to build the request.
                 val currency = DasherCurrencyUtils.getCurrencyCode(it.second.value)
                 val paramMap = HashMap<String, Any>()
-                paramMap["referrals"] = it.first.map { referral -> ReferralMapper.toReferralRequest(referral, currency) }
+                paramMap["referrals"] = it.first.map { referral -> ReferralMapper.toReferralResponse(referral, currency) }
                 Pair(paramMap, currency)
             }
             .flatMap { (paramMap, currency) ->
