@@ -14,7 +14,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.enums.AccountChangeType
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.mfa.MFAActivity
+import com.brarilio.driverapp.ui.mfa.MfaActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_edit_account_details.*
 
@@ -76,7 +76,7 @@ class EditAccountDetailsFragment : BaseDialogFragment() {
                 if (it?.getContentIfNotHandled() == true) {
                     // The fragment is passed so the result comes back to its own onActivityResult.
                     // The request code must match the one checked there.
-                    MFAActivity.startForResult(this, AccountChangeType.CHANGE_ACCOUNT_DETAILS, 10001)
+                    MfaActivity.startForResult(this, AccountChangeType.CHANGE_ACCOUNT_DETAILS, 10001)
                 }
             }
         )

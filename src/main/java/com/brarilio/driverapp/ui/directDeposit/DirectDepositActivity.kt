@@ -18,7 +18,7 @@ import com.brarilio.driverapp.ui.directDeposit.account.personal.FormDataListener
 import com.brarilio.driverapp.ui.directDeposit.account.personal.PersonalDetailsFragment
 import com.brarilio.driverapp.ui.directDeposit.uploadlicense.UploadCallbacks
 import com.brarilio.driverapp.ui.directDeposit.uploadlicense.UploadLicenseFragment
-import com.brarilio.driverapp.ui.mfa.MFAActivity
+import com.brarilio.driverapp.ui.mfa.MfaActivity
 import javax.inject.Inject
 
 /**
@@ -73,7 +73,7 @@ class DirectDepositActivity : AbstractToolbarActivity(), DirectDepositView, Bank
     }
 
     override fun showMfaChallenge() {
-        MFAActivity.start(this, AccountChangeType.CHANGE_BANK_ACCOUNT, MFA_REQUEST_CODE)
+        MfaActivity.start(this, AccountChangeType.CHANGE_BANK_ACCOUNT, MFA_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -185,8 +185,8 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
         disposables.b(
                 directDepositService
                         .createRequest(accountNumber, routingNumber)
-                        .H0(io.reactivex.android.b.a.a())
-                        .a1(
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 account -> {
                                     view.hideProgress();
 
@@ -275,9 +275,9 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
         disposables.b(
                 directDepositService
                         .fetchByKey(params, paymentAccountId)
-                        .c1(Schedulers.io())
-                        .H0(io.reactivex.android.b.a.a())
-                        .a1(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 account -> {
                                     AnalyticsEvents.submitLicenseInfoWithSuccess();
                                     view.hideProgress();
@@ -322,8 +322,8 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
         disposables.b(
                 directDepositService
                         .loadById(id)
-                        .H0(io.reactivex.android.b.a.a())
-                        .a1(
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 account -> {
                                     view.hideProgress();
                                     // Stored before branching, so onContinue and later submits use
@@ -370,9 +370,9 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
         paymentAccountDisposable =
                 dasherRepository
                         .getDasherFromService2()
-                        .c1(Schedulers.io())
-                        .H0(io.reactivex.android.b.a.a())
-                        .Z0(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 dasherOutcome -> {
                                     // Set before the outcome is checked, so a failed load is not
                                     // retried on resume and the screen finishes instead.

@@ -7,7 +7,7 @@ import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.core.models.enums.AccountChangeType
-import com.brarilio.driverapp.core.models.enums.ContactMethod
+import com.brarilio.driverapp.core.models.enums.ContactMethod2
 import com.brarilio.driverapp.core.models.enums.MfaVerificationError
 import com.brarilio.driverapp.delivery.VerificationCodeManager
 import com.brarilio.driverapp.delivery.errors.MfaBlockedException
@@ -103,8 +103,8 @@ class MfaViewModel(
         val menuItems = mutableListOf<String>()
         // Offers only the channel not in use. Any other channel gets only the support entry.
         when (currentChannel) {
-            ContactMethod.TEXT -> menuItems.add(MENU_HELP_SEND_EMAIL)
-            ContactMethod.EMAIL -> menuItems.add(MENU_HELP_SEND_TEXT)
+            ContactMethod2.TEXT -> menuItems.add(MENU_HELP_SEND_EMAIL)
+            ContactMethod2.EMAIL -> menuItems.add(MENU_HELP_SEND_TEXT)
             else -> {
                 // nothing
             }
@@ -119,11 +119,11 @@ class MfaViewModel(
         when (menuItem) {
             MENU_HELP_SEND_EMAIL -> {
                 AnalyticsEvents.sendMfaHelpSendEmailClicked(currentAction)
-                sendCodeForChannel(ContactMethod.EMAIL)
+                sendCodeForChannel(ContactMethod2.EMAIL)
             }
             MENU_HELP_SEND_TEXT -> {
                 AnalyticsEvents.sendMfaHelpSendTextClicked(currentAction)
-                sendCodeForChannel(ContactMethod.TEXT)
+                sendCodeForChannel(ContactMethod2.TEXT)
             }
             else -> {
                 AnalyticsEvents.sendMfaHelpContactSupportClicked(currentAction)
@@ -223,7 +223,7 @@ class MfaViewModel(
         }
     }
 
-    private fun sendCodeForChannel(channel: ContactMethod) {
+    private fun sendCodeForChannel(channel: ContactMethod2) {
         sendCodeDisposable?.dispose()
         // A failed force resend only posts its message. It does not pass through handleError, so
         // it never sets the blocked state.
@@ -247,7 +247,7 @@ class MfaViewModel(
     /**
      * Map experiment results to the channel used for communication
      */
-    private class MfaChannelMapper : Function<Outcome<Boolean>, Single<ContactMethod>> {
+    private class MfaChannelMapper : Function<Outcome<Boolean>, Single<ContactMethod2>> {
 
         companion object {
             /**
@@ -257,11 +257,11 @@ class MfaViewModel(
             val CHANNEL_MAPPER = MfaChannelMapper()
         }
 
-        override fun apply(mfaExpResult: Outcome<Boolean>): Single<ContactMethod> {
+        override fun apply(mfaExpResult: Outcome<Boolean>): Single<ContactMethod2> {
             // A failed lookup has a null value and counts as false. For example, value true gives
             // EMAIL, while false or null gives TEXT.
             val mfaExpFlag = mfaExpResult.value == true
-            val defaultChannel = if (mfaExpFlag) ContactMethod.EMAIL else ContactMethod.TEXT
+            val defaultChannel = if (mfaExpFlag) ContactMethod2.EMAIL else ContactMethod2.TEXT
             return Single.just(defaultChannel)
         }
     }
@@ -269,7 +269,7 @@ class MfaViewModel(
     // States keys to be translated in the view
     companion object {
         private const val TAG = "MFAViewModel"
-        private val DEFAULT_CHANNEL = ContactMethod.TEXT
+        private val DEFAULT_CHANNEL = ContactMethod2.TEXT
 
         /**
          * Experiment name. When it is true, email becomes the default channel.

@@ -119,10 +119,10 @@ class PayCampaignsActivity : BaseDasherActivity() {
 
         val icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, theme)
         icon?.let {
-            supportActionBar?.x(icon)
+            supportActionBar?.setHomeAsUpIndicator(icon)
         }
 
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val collapsingToolbar = findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
         val typeface = ResourcesCompat.getFont(this, R.font.ttnorms_bold)

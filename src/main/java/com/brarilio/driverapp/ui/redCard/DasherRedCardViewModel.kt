@@ -47,7 +47,7 @@ class DasherRedCardViewModel : ViewModel {
             disposable?.dispose();
 
             this.disposable = dasherStateManager.markReady()
-                .H0(this.mainScheduler)
+                .observeOn(this.mainScheduler)
                 .subscribeBy { outcome ->
                         if (outcome.isSuccess() && outcome.value != null) {
                             dasherIdEvent.postValue(outcome.value);

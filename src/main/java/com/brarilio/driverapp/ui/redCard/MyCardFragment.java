@@ -155,8 +155,8 @@ public class MyCardFragment extends BaseDialogFragment {
         this.showProgress(R.string.red_card_progress_mark_lost);
         // The String outcome from fetchLocale is used as the card token for status polling.
         this.disposables.add(this.cardRepository.fetchLocale()
-                .H0(io.reactivex.android.b.a.a())
-                .Z0(this::handleCardTokenResult));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleCardTokenResult));
     }
 
     /**
@@ -190,16 +190,16 @@ public class MyCardFragment extends BaseDialogFragment {
         // and shows the error.
         if (retryCount <= 0) {
             this.disposables.add(Completable.complete()
-                    .n0(io.reactivex.android.b.a.a())
-                    .G0(() -> handleMarkLostResult(Outcome.failure(new Exception("Timeout while deactivating card")))));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> handleMarkLostResult(Outcome.failure(new Exception("Timeout while deactivating card")))));
             return;
         }
 
         retryCount--;
         // Stream errors are only logged and polling goes on; a failed Outcome ends it.
         disposables.add(this.cardRepository.getCardDeactivationStatus(cardToken, false)
-                .H0(io.reactivex.android.b.a.a())
-                .a1(this::handleMarkLostResult, ex -> Logger.logError(ex)));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleMarkLostResult, ex -> Logger.logError(ex)));
     }
 
     private void handleMarkLostResult(Outcome<Boolean> result) {
@@ -275,15 +275,15 @@ public class MyCardFragment extends BaseDialogFragment {
 
         this.disposables.add(this.cardRepository.setRedCard(delightNumber, lastFour)
                 .T(ignored -> showProgress(R.string.red_card_progress_set_card))
-                .H0(io.reactivex.android.b.a.a())
-                .Z0(this::handleSetCardResult));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleSetCardResult));
     }
 
     private void loadCardDetails() {
         this.disposables.add(this.cardRepository.getDasher()
-                .H0(io.reactivex.android.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .T(ignored -> showProgress(R.string.red_card_progress_loading_info))
-                .a1(this::showCardDetails, ex -> {
+                .subscribe(this::showCardDetails, ex -> {
                     Logger.logErrorFormat(ex, "%s: Error fetching dasher details", LOG_TAG);
                     this.showFormattedToastRes(R.string.error_generic_try_again, Toast.LENGTH_LONG);
                     showCardDetails(null);

@@ -55,9 +55,9 @@ class RedCardNotAddedBottomSheet : BottomSheetDialogFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<RedCardViewModel>
+    lateinit var viewModelFactory: ViewModelFactory<RedCardNotAddedViewModel>
 
-    private lateinit var viewModel: RedCardViewModel
+    private lateinit var viewModel: RedCardNotAddedViewModel
 
     // UI elements
     private lateinit  var dialogTitle: TextView
@@ -97,7 +97,7 @@ class RedCardNotAddedBottomSheet : BottomSheetDialogFragment() {
         DoorDashApp.getInstance().getAppComponent().inject(this);
         // The ViewModel is scoped to the activity, not the fragment, so it outlives this sheet.
         // The cast throws if the host is not a FragmentActivity.
-        viewModel = ViewModelProviders.of(context as FragmentActivity, viewModelFactory).get(RedCardViewModel::class.java);
+        viewModel = ViewModelProviders.of(context as FragmentActivity, viewModelFactory).get(RedCardNotAddedViewModel::class.java);
     }
 
     public override fun onDestroyView() {

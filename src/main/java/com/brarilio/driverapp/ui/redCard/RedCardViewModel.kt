@@ -124,7 +124,7 @@ class RedCardViewModel(
      * the last is delivered.
      */
     private fun observeRedCardState(tapAndPayClient: TapAndPayClient) {
-        disposables.b(
+        disposables.add(
             virtualRedCardManager.getProvisioningState(tapAndPayClient)
                 .observeOn(mainScheduler)
                 .subscribeBy(onSuccess = { outcome ->
@@ -332,7 +332,7 @@ class RedCardViewModel(
         cardInfoDisposable?.dispose()
         markLostDisposable?.dispose()
         setCardDisposable?.dispose()
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 }

@@ -114,8 +114,8 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
         if (countdownSeconds <= 0) {
             compositeDisposable.add(
                 Completable.complete()
-                    .n0(AndroidSchedulers.mainThread())
-                    .G0 {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         handleDeactivationResult(
                             Outcome.failure(
                                 Exception(getString(R.string.virtual_red_card_error_timeout_deactivating))
@@ -127,7 +127,7 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
             countdownSeconds--
             compositeDisposable.add(
                 dasherStateManager.getRedCardDeletionJobStatus(deletionJobId, false)
-                    .H0(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onSuccess = ::handleDeactivationResult)
             )
         }

@@ -3,7 +3,7 @@ package com.brarilio.driverapp.ui.directDeposit.l;
 import com.brarilio.driverapp.delivery.OrderRepository;
 import com.brarilio.driverapp.ui.common.BasePresenter;
 
-import io.reactivex.android.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the account once and routes the result to the view.
@@ -26,8 +26,8 @@ public class BankDetailsPresenterImpl extends BasePresenter implements BankDetai
         // The subscription is kept in the inherited disposables. Calling onCreate twice starts a
         // second load. An error's message may be null, and the view receives it as is.
         disposables.b(services.loadById(accountId)
-                .H0(a.a())
-                .a1(view::showBankDetails,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showBankDetails,
                         throwable -> view.showError(throwable.getMessage())
                 ));
     }

@@ -168,9 +168,9 @@ public class UploadLicensePresenterImpl extends BasePresenter
 
         disposables.b(
                 uploadService.fetchMeta(pathToFile)
-                        .c1(Schedulers.io())
-                        .H0(AndroidSchedulers.mainThread())
-                        .a1(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             LicenseFileUtils.deleteLicenseFile();
                             uploadedPhotoId = response.id;
                             AnalyticsEvents.uploadLicenseWithSuccess(side);

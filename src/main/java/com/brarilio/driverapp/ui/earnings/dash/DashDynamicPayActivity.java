@@ -31,8 +31,8 @@ public class DashDynamicPayActivity extends AbstractToolbarActivity {
 
     final ActionBar actionBar = B0();
     if (actionBar != null) {
-      actionBar.t(true);
-      actionBar.C("");
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setTitle("");
     }
 
     // A missing extra yields null here, and DashPayPresenter.attachView then throws

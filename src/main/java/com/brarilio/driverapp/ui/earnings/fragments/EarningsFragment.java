@@ -697,16 +697,16 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
 
         // configure yaxis display
         YAxis yAxis = weeklyTrendGraphBallot.getAxisLeft();
-        yAxis.k(-9f);
+        yAxis.setXOffset(-9f);
 
         // configure xaxis display
         XAxis xAxis = weeklyTrendGraphBallot.getXAxis();
         xAxis.setTypeface(tfRegular);
-        xAxis.i(12f);
+        xAxis.setTextSize(12f);
 
         YAxis rightyAxis = weeklyTrendGraphBallot.getAxisRight();
         rightyAxis.setTypeface(tfRegular);
-        rightyAxis.i(12f);
+        rightyAxis.setTextSize(12f);
     }
 
     @Override

@@ -347,7 +347,7 @@ class EarningsViewModel(
           if (it.value == true) bankAccountManager.loadStatuses()
           else Single.just(Outcome.failure(Exception("Dasher debit disabled. Returning 'null'.")))
         }
-        .H0(mainScheduler)
+        .observeOn(mainScheduler)
         .Z0 { outcome ->
           payoutResponse = outcome.value
           loadBankInfoWarning()
@@ -480,8 +480,8 @@ class EarningsViewModel(
           dasherStateManager.forceRefresh()
           it
         }
-        .c1(ioScheduler)
-        .H0(mainScheduler)
+        .subscribeOn(ioScheduler)
+        .observeOn(mainScheduler)
         .Z0 { results ->
           val shouldShowBallot = results.dasher?.earningModel == "prop22_ca" && results.enableBallotPayUpdates
 
@@ -579,7 +579,7 @@ class EarningsViewModel(
   fun loadBankInfoWarning() {
     disposables.add(
       bankAccountManager.loadActive()
-        .H0(mainScheduler)
+        .observeOn(mainScheduler)
         .Z0 { outcome ->
           when {
             // A success with the banner flag gives UPDATE_BANK_INFO. Any other success, including
@@ -680,7 +680,7 @@ class EarningsViewModel(
    * Builds a zero amount string in the currency of the Dasher's country
    */
   private fun observeCurrencyCode(): Single<String> {
-    return dasherStateManager.dasherSafely.a0(CurrencyCodeResolver)
+    return dasherStateManager.dasherSafely.flatMap(CurrencyCodeResolver)
   }
 
   /**

@@ -4,13 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDialogFragment
-import kotlinx.android.synthetic.main.fragment_fast_pay_in_progress.*
 
 class FastPayInProgressFragment : BaseDialogFragment() {
+    private val fastPayInProgressText: TextView? get() = view?.findViewById(R.id.fastPayInProgressText)
+    private val fastPayoutBackToEarningsButton: Button get() = requireView().findViewById(R.id.fastPayoutBackToEarningsButton)
     private var viewModel: FastPayViewModel? = null
 
     companion object Factory {

@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.lifecycle.ViewModelProviders
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDialogFragment
-import kotlinx.android.synthetic.main.fragment_fast_pay_not_qualified.*
 
 class FastPayNotQualifiedFragment : BaseDialogFragment() {
+    private val fastPayoutBackToEarningsButton: Button get() = requireView().findViewById(R.id.fastPayoutBackToEarningsButton)
     private var viewModel: FastPayViewModel? = null
 
     companion object Factory {

@@ -299,7 +299,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
         // Loading is raised before validation. Only the card results stream, hideLoading,
         // syncLoading or createFastPay lower it again.
         loading.postValue(true)
-        val debitcard = com.stripe.android.model.b(cardNumber, month, year, cardCVC)
+        val debitcard = com.stripe.android.model.Card(cardNumber, month, year, cardCVC)
         debitcard.y("USD")
         if (isCardValid(debitcard)) {
             AnalyticsEvents.trackDebitCardSubmitted()
@@ -352,7 +352,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun validateCard(cardNumber: String?, month: Int?, year: Int?, cardCVC: String) {
-        val card = com.stripe.android.model.b(cardNumber, month, year, cardCVC)
+        val card = com.stripe.android.model.Card(cardNumber, month, year, cardCVC)
         if (isCardValid(card)) {
             cardInputValid.postValue(true)
         } else {
@@ -445,7 +445,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
         loading.postValue(true)
         AnalyticsEvents.trackFastPayPayoutRequested()
         val disposable = fastPayManager.payout()
-            .H0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .Z0 { payment: Outcome<PaymentAmountResponse> ->
                 if (payment.isSuccess()) {
                     // Both outcomes clear loading before any event or message is posted.

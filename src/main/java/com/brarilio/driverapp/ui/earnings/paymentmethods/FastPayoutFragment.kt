@@ -4,13 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDialogFragment
-import kotlinx.android.synthetic.main.fragment_fast_payout.*
 
 class FastPayoutFragment : BaseDialogFragment() {
+    private val fastPayAvailableText: TextView? get() = view?.findViewById(R.id.fastPayAvailableText)
+    private val fastPayFeeAmountText: TextView? get() = view?.findViewById(R.id.fastPayFeeAmountText)
+    private val fastPayTransferTotalText: TextView? get() = view?.findViewById(R.id.fastPayTransferTotalText)
+    private val fastPayoutTransferButton: Button get() = requireView().findViewById(R.id.fastPayoutTransferButton)
 
     private var viewModel: FastPayViewModel? = null
 

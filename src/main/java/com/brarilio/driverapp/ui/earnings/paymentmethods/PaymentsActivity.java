@@ -11,7 +11,7 @@ import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.core.models.enums.AccountChangeType;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.BaseDialogFragment;
-import com.brarilio.driverapp.ui.mfa.MFAActivity;
+import com.brarilio.driverapp.ui.mfa.MfaActivity;
 
 /**
  * Hosts the Fast Pay screens. One activity-scoped FastPayViewModel decides which fragment is
@@ -46,7 +46,7 @@ public class PaymentsActivity extends AbstractToolbarActivity {
         viewModel.getConfirmEvent().observe(this, event -> showFastPayNotQualified());
         // The MFA check is launched with request code 1001, and onActivityResult matches that same
         // number. Change both together.
-        viewModel.getNetworkErrorEvent().observe(this, networkError -> MFAActivity.startForResult(this, AccountChangeType.CHANGE_DEBIT_CARD, 1001));
+        viewModel.getNetworkErrorEvent().observe(this, networkError -> MfaActivity.startForResult(this, AccountChangeType.CHANGE_DEBIT_CARD, 1001));
     }
 
     /**
@@ -116,7 +116,7 @@ public class PaymentsActivity extends AbstractToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(FastPayViewModel.class);
-        B0().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         observeViewModel();
 
         Bundle extras = getIntent().getExtras();

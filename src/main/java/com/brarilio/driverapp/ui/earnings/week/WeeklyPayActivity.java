@@ -38,8 +38,8 @@ public class WeeklyPayActivity extends AbstractToolbarActivity {
         // once ballot pay data arrives.
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
-            supportActionBar.C("");
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle("");
         }
     }
 

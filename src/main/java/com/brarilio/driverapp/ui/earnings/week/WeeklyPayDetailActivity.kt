@@ -42,9 +42,9 @@ class WeeklyPayDetailActivity : BaseDasherActivity() {
             // places using ic_clear.
             val drawable = ContextCompat.getDrawable(this, R.drawable.ic_clear)!!.mutate()
             drawable.setColorFilter(ContextCompat.getColor(this, R.color.red), PorterDuff.Mode.SRC_IN)
-            actionBar.a(drawable)
-            actionBar.b("")
-            actionBar.d(true)
+            actionBar.setHomeAsUpIndicator(drawable)
+            actionBar.setTitle("")
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         // Throws if the caller didn't put a WeeklyPay under EXTRA_WEEKLY_PAY.

@@ -291,7 +291,7 @@ public class WeeklyPayFragment extends BaseDialogFragment {
         }
         ActionBar supportactionbar = ((AppCompatActivity) activity).getSupportActionBar();
         if (supportactionbar != null) {
-            supportactionbar.C(title);
+            supportactionbar.setTitle(title);
         }
     }
 

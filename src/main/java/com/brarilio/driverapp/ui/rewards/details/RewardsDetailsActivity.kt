@@ -19,8 +19,8 @@ class RewardsDetailsActivity : AbstractToolbarActivity() {
         // supportActionBar is null when the theme provides no action bar, so the setup is skipped
         // instead of failing.
         if (actionBar != null) {
-            actionBar.C("")
-            actionBar.t(true)
+            actionBar.setTitle("")
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
     }
 }

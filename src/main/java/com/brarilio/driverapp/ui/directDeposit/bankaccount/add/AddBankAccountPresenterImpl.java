@@ -62,8 +62,8 @@ public class AddBankAccountPresenterImpl extends BaseFormPresenter implements Ad
             disposables.b(
                     service
                             .loadById(paymentAccountId)
-                            .H0(AndroidSchedulers.mainThread())
-                            .a1(paymentAccountResponse -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(paymentAccountResponse -> {
                                 // Progress is hidden before the sections are built. Submit is
                                 // enabled only after the loaded account fills the form.
                                 view.hideProgress();

@@ -165,6 +165,6 @@ class PayoutListViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.q
 import com.brarilio.driverapp.DoorDashApp
@@ -118,12 +119,12 @@ class RewardsDetailsFragment : BaseDialogFragment() {
         // Both lists scroll horizontally, left to right, since reverseLayout is false.
         availableRewardsList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         availableRewardsList.adapter = rewardsAdapter
-        q().b(availableRewardsList)
+        LinearSnapHelper().attachToRecyclerView(availableRewardsList)
 
         qualificationsAdapter = QualificationAdapter()
         qualificationsList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         qualificationsList.adapter = qualificationsAdapter
-        q().b(qualificationsList)
+        LinearSnapHelper().attachToRecyclerView(qualificationsList)
 
     }
 

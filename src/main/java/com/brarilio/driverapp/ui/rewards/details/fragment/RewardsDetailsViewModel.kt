@@ -128,7 +128,7 @@ class RewardsDetailsViewModel(
                     Single.just(statusResult)
                 }
             }
-            .H0(mainScheduler)
+            .observeOn(mainScheduler)
             .Z0 { outcome ->
                 _resetSignal.postValue(null)
                 val status = outcome.value

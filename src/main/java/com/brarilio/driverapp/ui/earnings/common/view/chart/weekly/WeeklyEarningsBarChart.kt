@@ -38,8 +38,8 @@ class WeeklyEarningsBarChart(context: Context, attributeSet: AttributeSet) : Bar
         barColors = intArrayOf(barColor, secondaryBarColor)
     }
 
-    override fun n() {
-        super.n()
+    override fun init() {
+        super.init()
 
         setDrawBarShadow(false)
         setDrawValueAboveBar(true)
@@ -50,17 +50,17 @@ class WeeklyEarningsBarChart(context: Context, attributeSet: AttributeSet) : Bar
         val formatter = WeeklyEarningsAxisFormatter(this)
 
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.K(false)
-        xAxis.L(5f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAxisMaximum(5f)
         xAxis.valueFormatter = formatter
-        xAxis.I(false)
-        xAxis.K(false)
-        xAxis.V(true)
-        xAxis.G(ContextCompat.getColor(context, R.color.light_medium_gray))
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAvoidFirstLastClipping(true)
+        xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.light_medium_gray))
         val labelTextColor = ContextCompat.getColor(context, R.color.earnings_trend_chart_axis_labels_color)
         xAxis.textColor = labelTextColor
 
-        val xAxisValue = xAxis.K
+        val xAxisValue = xAxis.mAxisMaximum
 
         // Disabling left axis labels
         axisLeft.textColor = ContextCompat.getColor(context, android.R.color.transparent)
@@ -79,22 +79,22 @@ class WeeklyEarningsBarChart(context: Context, attributeSet: AttributeSet) : Bar
         }
 
         axisLeft.valueFormatter = valueFormatter
-        axisLeft.H(0f)
-        axisLeft.J(false)
-        axisLeft.M(ContextCompat.getColor(context, R.color.light_medium_gray))
+        axisLeft.setAxisMinimum(0f)
+        axisLeft.setDrawZeroLine(false)
+        axisLeft.setGridColor(ContextCompat.getColor(context, R.color.light_medium_gray))
 
-        axisRight.K(false)
+        axisRight.setDrawGridLines(false)
         axisRight.setLabelCount(3, true)
         axisRight.valueFormatter = valueFormatter
-        axisRight.H(0f)
+        axisRight.setAxisMinimum(0f)
         axisRight.textColor = labelTextColor
-        axisRight.J(false)
-        axisRight.K(true)
-        axisRight.I(true)
-        axisRight.M(ContextCompat.getColor(context, R.color.light_medium_gray))
+        axisRight.setDrawZeroLine(false)
+        axisRight.setDrawGridLines(true)
+        axisRight.setDrawAxisLine(true)
+        axisRight.setGridColor(ContextCompat.getColor(context, R.color.light_medium_gray))
 
-        O0 = false
-        P0 = false
+        setPinchZoom(false)
+        isDoubleTapToZoomEnabled = false
         isDragEnabled = false
         setScaleEnabled(false)
 
@@ -117,8 +117,8 @@ class WeeklyEarningsBarChart(context: Context, attributeSet: AttributeSet) : Bar
         val maxValue = maxDataPoint?.let { it.earningsAmountMonetaryField?.unitAmount ?: it.earningsAmountCents } ?: 0
         // Both axes get the same maximum, 1.5 times the tallest bar, e.g. 2000 gives 3000.
         val leftMax = maxValue * 1.5f
-        axisRight.L(leftMax)
-        axisLeft.L(leftMax)
+        axisRight.setAxisMaximum(leftMax)
+        axisLeft.setAxisMaximum(leftMax)
 
         val values = ArrayList<BarEntry>()
         // currencyCode is overwritten by each point with a monetary field, so the last such point
@@ -126,7 +126,7 @@ class WeeklyEarningsBarChart(context: Context, attributeSet: AttributeSet) : Bar
         data.forEach { item ->
             val currentEarnings = item.earningsAmountMonetaryField?.let { monetaryField ->
                 currencyCode = monetaryField.currencyCode
-                (J0 as? WeeklyEarningsBarMarkerView)?.currencyCode = currencyCode
+                (marker as? WeeklyEarningsBarMarkerView)?.currencyCode = currencyCode
 
                 // The stack is [total minus over-minimum, over-minimum], so it still sums to the
                 // total. For example, 5000 with 1200 over the minimum gives [3800, 1200].
@@ -165,17 +165,17 @@ class WeeklyEarningsBarChart(context: Context, attributeSet: AttributeSet) : Bar
         // Clearing the data on empty input makes the chart show its no-data text.
         if (values.isEmpty()) {
             setData(null)
-        } else if (chartData != null && chartData.e() > 0) {
+        } else if (chartData != null && chartData.dataSetCount > 0) {
             // Update chart data
-            (chartData.d(0) as BarDataSet).Z0(values)
+            (chartData.getDataSetByIndex(0) as BarDataSet).setValues(values)
             // The existing first data set is refilled in place, so its colors and settings stay.
-            chartData.r()
-            s()
+            chartData.notifyDataChanged()
+            notifyDataSetChanged()
         } else {
             // On first load there is one data set with stacked colors, and the legend is hidden.
             val earningsSet = BarDataSet(values.toMutableList(), "weeks_earnings")
             earningsSet.setColors(*barColors)
-            earningsSet.U0(false)
+            earningsSet.setDrawValues(false)
             val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(0, earningsSet)
 
@@ -200,7 +200,7 @@ class WeeklyEarningsBarChart(context: Context, attributeSet: AttributeSet) : Bar
         invalidate()
     }
 
-    // Resets h0 on move and multi-pointer events and ignores double taps
+    // Resets mTouchMode on move and multi-pointer events and ignores double taps
     private class TouchListener(
         chart: BarLineChartBase<*>,
         touchMatrix: Matrix,
@@ -208,7 +208,7 @@ class WeeklyEarningsBarChart(context: Context, attributeSet: AttributeSet) : Bar
     ) : BarLineChartTouchListener(chart, touchMatrix, dragTriggerDist) {
 
         init {
-            h0 = 0
+            mTouchMode = 0
         }
 
         override fun onTouch(view: View?, event: MotionEvent?): Boolean {
@@ -218,7 +218,7 @@ class WeeklyEarningsBarChart(context: Context, attributeSet: AttributeSet) : Bar
                 // for any pointer.
                 val action = it.action and MotionEvent.ACTION_MASK
                 if (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_POINTER_UP) {
-                    h0 = 0
+                    mTouchMode = 0
                 }
             }
             return result

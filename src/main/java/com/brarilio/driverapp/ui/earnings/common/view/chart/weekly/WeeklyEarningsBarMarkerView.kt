@@ -33,7 +33,7 @@ class WeeklyEarningsBarMarkerView(context: Context) : MarkerView(context, R.layo
         pointerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         pointerPaint.style = Paint.Style.FILL_AND_STROKE
         val pointerColor = context.resolveColorFromAttr(R.attr.colorTooltipInformationalBackground)
-        pointerPaint.color = androidx.core.a.b.o(pointerColor, resources.getInteger(R.integer.earnings_chart_bar_marker_pointer_alpha))
+        pointerPaint.color = androidx.core.graphics.ColorUtils.setAlphaComponent(pointerColor, resources.getInteger(R.integer.earnings_chart_bar_marker_pointer_alpha))
         pointerPaint.isAntiAlias = true
         pointerPaint.strokeWidth = FragmentUtils.dpToPx(resources.getInteger(R.integer.earnings_chart_bar_marker_pointer_line_width_dp))
 
@@ -105,7 +105,7 @@ class WeeklyEarningsBarMarkerView(context: Context) : MarkerView(context, R.layo
             weekDaysView.text = entryData.preFormattedWeekDays
 
             // The amount is cut to Int before formatting, the same as the axis labels.
-            val earningsAmount = e.c().toInt()
+            val earningsAmount = e.y.toInt()
             val currencyValue = currencyCode?.let { currencyCode ->
                 CurrencyFormatter.formatAmount(earningsAmount, currencyCode)
             } ?: Pay.convertPayToString(earningsAmount)

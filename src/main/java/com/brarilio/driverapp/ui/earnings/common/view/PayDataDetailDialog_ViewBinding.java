@@ -10,12 +10,12 @@ import butterknife.internal.Utils;
 import com.brarilio.driverapp.R;
 
 /**
- * Binds five JobPayDialog fields from the given source view. Every id is required.
+ * Binds five PayDataDetailDialog fields from the given source view. Every id is required.
  */
-public class JobPayDialog_ViewBinding implements Unbinder {
-    private JobPayDialog target;
+public class PayDataDetailDialog_ViewBinding implements Unbinder {
+    private PayDataDetailDialog target;
 
-    public JobPayDialog_ViewBinding(JobPayDialog target, View source) {
+    public PayDataDetailDialog_ViewBinding(PayDataDetailDialog target, View source) {
         this.target = target;
 
         // pay_icon must be an ImageView and the other four must be TextViews, or the lookup
@@ -29,7 +29,7 @@ public class JobPayDialog_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        JobPayDialog target = this.target;
+        PayDataDetailDialog target = this.target;
         // A second unbind() throws. Clearing target first makes that check hold.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

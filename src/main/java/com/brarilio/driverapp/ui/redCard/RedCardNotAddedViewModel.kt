@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.subscribeBy
  * Backs RedCardNotAddedBottomSheet. Navigation results are wrapped in LiveEvent so each is handled
  * once. The text events are plain values, so a new observer gets the last one again.
  */
-class RedCardViewModel : ViewModel {
+class RedCardNotAddedViewModel : ViewModel {
 
     private val virtualRedCardManager: WalletTokenProvisioner;
     private val mainScheduler: Scheduler;
@@ -61,17 +61,17 @@ class RedCardViewModel : ViewModel {
             this.disposable?.dispose();
 
             this.disposable = virtualRedCardManager.getPushTokenizeRequest(deviceId, stableHardwareId, cardToken)
-                .H0(this.mainScheduler)
+                .observeOn(this.mainScheduler)
                 .subscribeBy { outcome ->
                         val request = outcome.value
                         // A successful outcome that carries no request also takes the error path.
-                        if (outcome.isSuccess() && request != null) {
+                        if (outcome.isSuccess && request != null) {
                             // postValue hands the value to the main thread, so observers receive
                             // it asynchronously.
                             tokenizeRequestEvent.postValue(LiveEvent(request));
                         } else {
-                            Logger.logError(outcome.getError());
-                            errorEvent.postValue(outcome.getError());
+                            Logger.logError(outcome.error);
+                            errorEvent.postValue(outcome.error);
                         }
                     };
         }

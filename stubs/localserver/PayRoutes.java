@@ -1,0 +1,115 @@
+// Part of the local stand-in for the app's back end (see LocalServer): the signed-in dasher's
+// verification codes (MFA) before a change of bank account, debit card or account details.
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * A code is sent for an action ("payment_account_change", ...) over "sms" or "email" and kept per
+ * user (table "mfa_codes", id = the user's id); verifying it with the same action answers the
+ * action. A wrong code counts down the attempts; at none left the user is blocked (errors
+ * "invalid_code" / "too_many_attempts" with the remaining attempts and the block in seconds).
+ */
+public final class PayRoutes implements Routes {
+    public static final String MFA_CODES = "mfa_codes";
+    static final int ATTEMPTS = 3;
+    static final int BLOCK_SECONDS = 600;
+
+    private Store store;
+
+    @Override
+    public String area() {
+        return null;
+    }
+
+    @Override
+    public void register(Router router, Store store) {
+        this.store = store;
+        router.post("/v1/mfa/send", this::sendCode)
+                .post("/v1/mfa/verify", this::verifyCode);
+    }
+
+    private Reply sendCode(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "channel", "action");
+        if (missing != null) {
+            return missing;
+        }
+        String userId = user.get("id").getAsString();
+        JsonObject code = store.find(MFA_CODES, userId);
+        boolean blocked = code != null && code.get("attempts_left").getAsInt() <= 0;
+        if (blocked) {
+            return verificationError("too_many_attempts", 0);
+        }
+        boolean force = body.has("force") && body.get("force").getAsBoolean();
+        if (code == null || force || !code.get("action").getAsString().equals(body.get("action").getAsString())) {
+            code = new JsonObject();
+            code.addProperty("id", userId);
+            code.addProperty("code", String.format("%06d", (int) (Math.random() * 1_000_000)));
+            code.addProperty("attempts_left", ATTEMPTS);
+        }
+        code.add("action", body.get("action"));
+        code.add("channel", body.get("channel"));
+        store.put(MFA_CODES, code);
+        String channel = body.get("channel").getAsString();
+        JsonObject reply = new JsonObject();
+        reply.add("action", body.get("action"));
+        reply.addProperty("channel", channel);
+        reply.addProperty("contact_address", "email".equals(channel)
+                ? user.get("email").getAsString() : phoneOf(user));
+        return Reply.ok(reply);
+    }
+
+    private Reply verifyCode(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "action", "code");
+        if (missing != null) {
+            return missing;
+        }
+        JsonObject code = store.find(MFA_CODES, user.get("id").getAsString());
+        if (code == null || !code.get("action").getAsString().equals(body.get("action").getAsString())) {
+            return Reply.errorCode(400, "verification_required", "No code was sent for this action.");
+        }
+        int attemptsLeft = code.get("attempts_left").getAsInt();
+        if (attemptsLeft <= 0) {
+            return verificationError("too_many_attempts", 0);
+        }
+        if (!code.get("code").getAsString().equals(body.get("code").getAsString())) {
+            code.addProperty("attempts_left", attemptsLeft - 1);
+            return attemptsLeft - 1 <= 0 ? verificationError("too_many_attempts", 0)
+                    : verificationError("invalid_code", attemptsLeft - 1);
+        }
+        store.remove(MFA_CODES, user.get("id").getAsString());
+        JsonObject reply = new JsonObject();
+        reply.add("action", body.get("action"));
+        return Reply.ok(reply);
+    }
+
+    private static Reply verificationError(String errorCode, int attemptsLeft) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("verification_attempts_remaining", attemptsLeft);
+        detail.addProperty("block_duration", BLOCK_SECONDS);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", errorCode);
+        error.add("detail", detail);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        return Reply.json(400, body);
+    }
+
+    private static String phoneOf(JsonObject user) {
+        return user.has("phone_number") && !user.get("phone_number").isJsonNull()
+                ? user.get("phone_number").getAsString() : "";
+    }
+}
