@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 public final class PayRoutes implements Routes {
     public static final String MFA_CODES = "mfa_codes";
     static final int ATTEMPTS = 3;
-    static final int BLOCK_SECONDS = 600;
+    public static final int BLOCK_SECONDS = 600;
 
     private Store store;
 

@@ -67,7 +67,7 @@ public abstract class BaseFormFragment extends BaseFragment implements AddAccoun
     public void addSection(FormSection section) {
         // The layout is inflated against formLayout only for its layout params and is not attached
         // yet. It is added after all its fields are built.
-        LinearLayout sectionContainer = (LinearLayout) LayoutInflater.from(G0()).inflate(R.layout.view_form_section, formLayout, false);
+        LinearLayout sectionContainer = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.view_form_section, formLayout, false);
         TextView sectionHeader = sectionContainer.findViewById(R.id.section_header);
         sectionHeader.setText(section.title);
         // Without helpText, the help button and help text stay as the layout defines them.
@@ -137,7 +137,7 @@ public abstract class BaseFormFragment extends BaseFragment implements AddAccoun
                 }
                 if (hasFocus) {
                     getPresenter().onFieldFocused(field);
-                    KeyboardUtils.showKeyboard(G0());
+                    KeyboardUtils.showKeyboard(getActivity());
                 } else {
                     getPresenter().onFieldCompleted(field);
                 }
@@ -185,7 +185,7 @@ public abstract class BaseFormFragment extends BaseFragment implements AddAccoun
     }
 
     private void setupAutoComplete(AutoCompleteField field, final AutoCompleteTextView input) {
-        ArrayAdapter adapter = new ArrayAdapter<>(G0(), R.layout.list_cell_text, field.options);
+        ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), R.layout.list_cell_text, field.options);
         // A threshold of 0 lets the list open before anything is typed. The click listener reopens
         // it after it has been closed.
         input.setThreshold(0);
@@ -203,9 +203,9 @@ public abstract class BaseFormFragment extends BaseFragment implements AddAccoun
     private TextInputLayout createFieldLayout(LinearLayout sectionContainer, FormField field) {
         TextInputLayout fieldLayout;
         if (field instanceof AutoCompleteField) {
-            fieldLayout = (TextInputLayout) LayoutInflater.from(G0()).inflate(R.layout.view_auto_complete_form_field, sectionContainer, false);
+            fieldLayout = (TextInputLayout) LayoutInflater.from(getActivity()).inflate(R.layout.view_auto_complete_form_field, sectionContainer, false);
         } else {
-            fieldLayout = (TextInputLayout) LayoutInflater.from(G0()).inflate(R.layout.view_form_field, sectionContainer, false);
+            fieldLayout = (TextInputLayout) LayoutInflater.from(getActivity()).inflate(R.layout.view_form_field, sectionContainer, false);
         }
         return fieldLayout;
     }
@@ -267,7 +267,7 @@ public abstract class BaseFormFragment extends BaseFragment implements AddAccoun
             calendar.set(1990, 1, 1);
         }
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(G0(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                 R.style.DatePickerDialog, callback, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // The maximum is the current moment, so future dates cannot be picked.
@@ -285,7 +285,7 @@ public abstract class BaseFormFragment extends BaseFragment implements AddAccoun
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     getPresenter().onFieldFocused(field);
-                    KeyboardUtils.showKeyboard(G0());
+                    KeyboardUtils.showKeyboard(getActivity());
                     if (!autoComplete.isPopupShowing()) {
                         autoComplete.showDropDown();
                     }

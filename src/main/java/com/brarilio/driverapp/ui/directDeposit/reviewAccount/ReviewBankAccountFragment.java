@@ -112,7 +112,7 @@ public class ReviewBankAccountFragment extends BaseFragment implements ReviewBan
         View view = inflater.inflate(R.layout.fragment_show_bank_details, container, false);
         b(view);
 
-        final String paymentAccountId = L0().getString("arg-payment-account-id");
+        final String paymentAccountId = getArguments().getString("arg-payment-account-id");
         // Inject dependencies through the review account component
         ReviewAccountComponent.Builder build = ReviewAccountComponent.builder();
         build.appComponent(DoorDashApp.getInstance().getAppComponent());

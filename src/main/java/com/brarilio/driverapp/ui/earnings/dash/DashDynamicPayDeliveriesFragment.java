@@ -79,7 +79,7 @@ public class DashDynamicPayDeliveriesFragment extends BaseFragment implements Da
         // The adapter starts empty. Rows arrive later through updateDeliveries.
         adapter = new DynamicPayDeliveryAdapter();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(G0());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -92,7 +92,7 @@ public class DashDynamicPayDeliveriesFragment extends BaseFragment implements Da
 
         DoorDashApp.getInstance().getAppComponent().inject(this);
 
-        DashPayResponse dashPayResponse = L0().getParcelable("arg-dash-pay");
+        DashPayResponse dashPayResponse = getArguments().getParcelable("arg-dash-pay");
         if (dashPayResponse == null) {
             // Fails fast, since without the response there is nothing to log or show.
             throw new IllegalArgumentException("Required ARG_DASH_PAY is null");
@@ -142,7 +142,7 @@ public class DashDynamicPayDeliveriesFragment extends BaseFragment implements Da
         // SPAN_EXCLUSIVE_EXCLUSIVE over 0..length colors the whole time range but does not spread
         // onto text appended after it, so the separator keeps its own color.
         coloredCheckInToCheckOut.setSpan(
-                new ForegroundColorSpan(a1().getColor(R.color.text_grey)),
+                new ForegroundColorSpan(getResources().getColor(R.color.text_grey)),
                 0,
                 coloredCheckInToCheckOut.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -152,7 +152,7 @@ public class DashDynamicPayDeliveriesFragment extends BaseFragment implements Da
                 MoneyFormatter.formatMoney(dashPay.totalPay)
         );
         coloredEarnings.setSpan(
-                new ForegroundColorSpan(a1().getColor(R.color.green)),
+                new ForegroundColorSpan(getResources().getColor(R.color.green)),
                 0,
                 coloredEarnings.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

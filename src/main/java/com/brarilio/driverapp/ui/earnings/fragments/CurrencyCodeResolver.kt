@@ -13,7 +13,7 @@ object CurrencyCodeResolver : Function<Outcome<Dasher>, Single<String>> {
   override fun apply(outcome: Outcome<Dasher>): Single<String> {
     // A locale with only a country gives that country's currency. With no Dasher or no country
     // name, the default locale's currency is used.
-    val code = outcome.value?.countryShortName?.let {
+    val code = outcome.value?.countryShortname?.let {
       Currency.getInstance(Locale("", it)).currencyCode
     } ?: Currency.getInstance(Locale.getDefault()).currencyCode
     return Single.just(MonetaryFields(0, code, "", 2, "").times(1).getDisplayString())

@@ -86,15 +86,15 @@ public class FastPayDebitCardEntryFragment extends BaseFragment {
     }
 
     private void setupCardInputs() {
-        G0().setTitle(R.string.fast_pay_setup_page_title);
-        int errorColor = a1().getColor(R.color.red);
+        getActivity().setTitle(R.string.fast_pay_setup_page_title);
+        int errorColor = getResources().getColor(R.color.red);
         cardNumberEditText.setErrorColor(errorColor);
         expiryDateEditText.setErrorColor(errorColor);
         cvcEditText.setErrorColor(errorColor);
 
         // The keyboard starts hidden, and pan mode keeps the focused field visible without
         // resizing the layout.
-        G0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN |
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN |
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         cvcEditText.addTextChangedListener(cardTextWatcher);
@@ -139,7 +139,7 @@ public class FastPayDebitCardEntryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = ViewModelProviders.of(G0()).get(PayoutMethodViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(PayoutMethodViewModel.class);
 
         View view = inflater.inflate(R.layout.fragment_strip_debit_card_entry, container, false);
         bindViews(view);

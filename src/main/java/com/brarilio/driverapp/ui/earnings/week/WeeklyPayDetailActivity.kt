@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.managers.GlobalVariableManager
+import com.brarilio.driverapp.delivery.GlobalVariableManager
 import com.brarilio.driverapp.models.domain.MoneyFormatter
 import com.brarilio.driverapp.models.domain.WeeklyPay
 import com.brarilio.driverapp.ui.BaseDasherActivity

@@ -71,7 +71,7 @@ public class AddBankAccountFragment extends BaseFormFragment implements AddBankA
     @Override
     public void B1() {
         super.B1();
-        G0().setTitle(n(R.string.title_activity_add_bank_account_fragment));
+        getActivity().setTitle(n(R.string.title_activity_add_bank_account_fragment));
         presenter.onResume();
     }
 
@@ -123,7 +123,7 @@ public class AddBankAccountFragment extends BaseFormFragment implements AddBankA
         builder.appComponent(DoorDashApp.getInstance().getAppComponent());
         // Injection and presenter.start() run after bindViews, so the bound views exist when the
         // presenter starts. The two string arguments come from the keys set in newInstance.
-        builder.addBankAccountModule(new AddBankAccountModule(this, L0().getString(COUNTRY_SHORT_NAME), L0().getString(PAYMENT_ACCOUNT_ID), a()));
+        builder.addBankAccountModule(new AddBankAccountModule(this, getArguments().getString(COUNTRY_SHORT_NAME), getArguments().getString(PAYMENT_ACCOUNT_ID), a()));
         builder.build().inject(this);
         presenter.start();
 

@@ -49,10 +49,10 @@ public class BankInfoHelpDialog extends DialogFragment implements TraceFieldInte
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        String countryShortName = L0().getString("arg_country_short_name");
+        String countryShortName = getArguments().getString("arg_country_short_name");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(G0(), R.style.AppTheme_Dialog);
-        View v = View.inflate(G0(), R.layout.dialog_bank_help, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog);
+        View v = View.inflate(getActivity(), R.layout.dialog_bank_help, null);
         // Views are bound to the inflated content view here. The returned unbinder is released in
         // y1().
         unbinder = ButterKnife.bind(this, v);

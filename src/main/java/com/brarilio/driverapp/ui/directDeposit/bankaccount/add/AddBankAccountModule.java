@@ -6,9 +6,9 @@ import com.brarilio.driverapp.delivery.GlobalVariableManager;
 import com.brarilio.driverapp.delivery.OrderRepository;
 import com.brarilio.driverapp.ui.directDeposit.form.AustraliaDepositForm;
 import com.brarilio.driverapp.ui.directDeposit.form.CanadaDepositForm;
-import com.brarilio.driverapp.ui.directDeposit.bankaccount.form.ContextFormConfig;
+import com.brarilio.driverapp.ui.directDeposit.form.ContextFormStrings;
 import com.brarilio.driverapp.ui.directDeposit.form.DepositForm;
-import com.brarilio.driverapp.ui.directDeposit.bankaccount.form.FormConfig;
+import com.brarilio.driverapp.ui.directDeposit.form.FormStrings;
 import com.brarilio.driverapp.ui.directDeposit.form.UsDepositForm;
 import com.brarilio.driverapp.util.ResourceProvider;
 
@@ -38,8 +38,8 @@ public class AddBankAccountModule {
         return new AddBankAccountPresenterImpl(service, view, formModel, countryCode, paymentAccountId, stringProvider, settings);
     }
 
-    FormConfig createFormConfig() {
-        return new ContextFormConfig(context);
+    FormStrings createFormConfig() {
+        return new ContextFormStrings(context);
     }
 
     /**
@@ -47,7 +47,7 @@ public class AddBankAccountModule {
      * FormModelFactory.provideFormModel rejects with a NullPointerException. A null code throws on
      * the switch.
      */
-    DepositForm createFormModel(FormConfig config) {
+    DepositForm createFormModel(FormStrings config) {
         switch (countryCode) {
             case "US":
                 return UsDepositForm.getInstance(config);

@@ -69,10 +69,10 @@ public class BankHelpDialog extends DialogFragment implements TraceFieldInterfac
                 break;
         }
 
-        builder.u(layout);
-        builder.p(R.string.button_ok, null);
+        builder.setView(layout);
+        builder.setPositiveButton(R.string.button_ok, null);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override

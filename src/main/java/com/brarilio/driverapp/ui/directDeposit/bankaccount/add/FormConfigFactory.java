@@ -1,12 +1,12 @@
 package com.brarilio.driverapp.ui.directDeposit.bankaccount.add;
 
-import com.brarilio.driverapp.ui.directDeposit.bankaccount.form.FormConfig;
+import com.brarilio.driverapp.ui.directDeposit.form.FormStrings;
 
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class FormConfigFactory implements Provider<FormConfig> {
+public final class FormConfigFactory implements Provider<FormStrings> {
     private final AddBankAccountModule module;
 
     public FormConfigFactory(AddBankAccountModule module) {
@@ -14,7 +14,7 @@ public final class FormConfigFactory implements Provider<FormConfig> {
     }
 
     @Override
-    public FormConfig get() {
+    public FormStrings get() {
         // Each call asks the module for a config, built from the fragment's context.
         return provideFormConfig(module);
     }
@@ -26,8 +26,8 @@ public final class FormConfigFactory implements Provider<FormConfig> {
     /**
      * Throws NullPointerException if the module returns no config.
      */
-    public static FormConfig provideFormConfig(AddBankAccountModule module) {
-        FormConfig config = module.createFormConfig();
+    public static FormStrings provideFormConfig(AddBankAccountModule module) {
+        FormStrings config = module.createFormConfig();
         Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }

@@ -85,9 +85,9 @@ class PayoutIssueBannerView @JvmOverloads constructor(
         }
         titleTextView.text = title
         descriptionTextView.text = description
-        primaryButton.titleText = primaryButtonText
+        primaryButton.setTitleText(primaryButtonText)
         // The secondary label is the same for every issue type.
-        secondaryButton.titleText = getContext().getString(R.string.banking_issue_see_details)
+        secondaryButton.setTitleText(getContext().getString(R.string.banking_issue_see_details))
         // Listeners are replaced on each call, so clicks always report the latest type.
         primaryButton.setOnClickListener { callback?.onPrimaryButtonClicked(payoutIssueType) }
         secondaryButton.setOnClickListener { callback?.onSecondaryButtonClicked(payoutIssueType) }

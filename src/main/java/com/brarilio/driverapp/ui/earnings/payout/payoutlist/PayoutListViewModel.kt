@@ -73,7 +73,7 @@ class PayoutListViewModel(
                         createPayoutListItems(
                             payouts = payouts,
                             isFastPay = isFastPay,
-                            displayAmount = displayAmount.formatForDisplay()
+                            displayAmount = displayAmount.getDisplayString()
                         )
                     )
                 } else {
@@ -84,7 +84,7 @@ class PayoutListViewModel(
                         createPayoutListItems(
                             payouts = emptyList(),
                             isFastPay = false,
-                            displayAmount = displayAmount.formatForDisplay()
+                            displayAmount = displayAmount.getDisplayString()
                         )
                     )
                 }
