@@ -6,9 +6,11 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 /** A chart with two y axes and the zoom and drag switches. */
-public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
+public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
     protected YAxis mAxisLeft;
     protected YAxis mAxisRight;
     protected boolean mPinchZoomEnabled = false;

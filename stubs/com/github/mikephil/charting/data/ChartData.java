@@ -1,11 +1,13 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): only what the app calls.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** The data sets of a chart and their x and y range. */
-public abstract class ChartData<T> {
+public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     protected final List<T> mDataSets;
 
     protected ChartData(List<T> dataSets) {

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.analytics
 
 import android.content.Context
+import android.content.res.Resources
+import androidx.fragment.app.FragmentManager
 import kotlin.math.hypot
 
 /** Screen measures for the overlay windows. */
@@ -15,4 +17,14 @@ object FragmentUtils {
     /** Straight-line distance between two points. */
     fun calculateDistance(from: Pair<Float, Float>, to: Pair<Float, Float>): Double =
         hypot((to.first - from.first).toDouble(), (to.second - from.second).toDouble())
+
+    /** [dp] density-independent pixels in pixels on this screen. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
+
+    /** Removes the fragment shown under [tag], if any, so that a new one can take its place. */
+    @JvmStatic
+    fun removeExistingFragment(fragmentManager: FragmentManager, tag: String) {
+        fragmentManager.findFragmentByTag(tag)?.let { fragmentManager.beginTransaction().remove(it).commitNow() }
+    }
 }

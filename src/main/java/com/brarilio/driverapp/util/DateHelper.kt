@@ -7,9 +7,10 @@ import java.util.Locale
 /** Date text in the device's locale and time zone. */
 object DateHelper {
 
-    /** [date] written in the SimpleDateFormat [pattern], e.g. "MMM d" gives "Mar 4". */
+    /** [date] written in the SimpleDateFormat [pattern], e.g. "MMM d" gives "Mar 4"; no date gives "". */
     @JvmStatic
-    fun dateString(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+    fun dateString(date: Date?, pattern: String): String =
+        date?.let { SimpleDateFormat(pattern, Locale.getDefault()).format(it) } ?: ""
 
     @JvmStatic
     fun getCurrentDate(): Date = Date()

@@ -4,14 +4,7 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.data.BarEntry;
 
 /** A data set of bars. */
-public interface IBarDataSet {
-    int getEntryCount();
-
-    BarEntry getEntryForIndex(int index);
-
-    /** The entry whose x is nearest to xValue (null when the set is empty). */
-    BarEntry getEntryForXValue(float xValue, float closestToY);
-
+public interface IBarDataSet extends IDataSet<BarEntry> {
     int getColor(int index);
 
     boolean isDrawValuesEnabled();

@@ -182,7 +182,7 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
 
         view.showProgress(context.getString(R.string.bank_account_adding));
 
-        disposables.b(
+        disposables.add(
                 directDepositService
                         .createRequest(accountNumber, routingNumber)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -272,7 +272,7 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
         params.put("id_file", frontOfIdFile);
         if (backOfIdFile != null) params.put("id_back_file", backOfIdFile);
 
-        disposables.b(
+        disposables.add(
                 directDepositService
                         .fetchByKey(params, paymentAccountId)
                         .subscribeOn(Schedulers.io())
@@ -319,7 +319,7 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
 
     private void fetchPaymentAccount(String id) {
         view.showProgress(context.getString(R.string.progress_loading));
-        disposables.b(
+        disposables.add(
                 directDepositService
                         .loadById(id)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -41,7 +41,7 @@ import com.brarilio.driverapp.util.LiveEvent
 import com.brarilio.driverapp.analytics.ResultCallback
 import com.brarilio.driverapp.analytics.TapAndPayManager
 import com.brarilio.driverapp.intents.IntentResolver
-import com.brarilio.driverapp.util.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
@@ -637,11 +637,11 @@ class RedCardFragment : BaseDialogFragment() {
 
         val positiveButtonText = buildColoredUpperText(
             R.string.red_card_confirm_card_lost,
-            resolveColorFromAttr(requireContext(), R.attr.colorAccentedPrimary)
+            requireContext().getColorFromAttr(R.attr.colorAccentedPrimary)
         )
         val negativeButtonText = buildColoredUpperText(
             android.R.string.cancel,
-            resolveColorFromAttr(requireContext(), android.R.attr.textColorSecondary)
+            requireContext().getColorFromAttr(android.R.attr.textColorSecondary)
         )
         AlertDialog.Builder(requireActivity(), R.style.AppTheme_Dialog).apply {
             setTitle(R.string.red_card_dlg_mark_lost_confirmation_title)

@@ -25,7 +25,7 @@ public class BankDetailsPresenterImpl extends BasePresenter implements BankDetai
 
         // The subscription is kept in the inherited disposables. Calling onCreate twice starts a
         // second load. An error's message may be null, and the view receives it as is.
-        disposables.b(services.loadById(accountId)
+        disposables.add(services.loadById(accountId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::showBankDetails,
                         throwable -> view.showError(throwable.getMessage())

@@ -166,7 +166,7 @@ public class UploadLicensePresenterImpl extends BasePresenter
         // id is stored and passed on.
         view.setLoading(true);
 
-        disposables.b(
+        disposables.add(
                 uploadService.fetchMeta(pathToFile)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -69,7 +69,7 @@ public class DashPayFragment extends BaseDialogFragment implements DashPayView {
   }
 
   @Override
-  public void showSummary(UpcomingDashState upcomingDashState) {
+  public void showSummary(DashSummaryViewState upcomingDashState) {
     dashDateText.setText(upcomingDashState.getDate());
     earningsTotalText.setText(upcomingDashState.getEarningsTotal());
     startTimeText.setText(upcomingDashState.getStartTime());

@@ -61,7 +61,7 @@ public class DashPayPresenter extends BasePresenter {
 
     view.showProgress();
 
-    disposables.b(Singles.INSTANCE.zip(
+    disposables.add(Singles.INSTANCE.zip(
             api.getDashDeliveries(payData.getDashId()),
             payRepository.getDasherStateOrError(),
             dashRepository.isDxPostTipsEnabled())
@@ -143,7 +143,7 @@ public class DashPayPresenter extends BasePresenter {
     // abs keeps the duration non-negative even if the end time comes before the start time.
     final String dashTimeStr = formatter.formatHoursMinutes(Math.abs(dashTime));
 
-    UpcomingDashState upcomingDashState = new UpcomingDashState(
+    DashSummaryViewState upcomingDashState = new DashSummaryViewState(
             date,
             earnings,
             startTime,

@@ -13,7 +13,7 @@ public interface DashPayView {
      */
     void showDeliveries(List<DeliverySummary> deliveries, PayData.DashPayData payData, boolean showPostTip);
 
-    void showSummary(UpcomingDashState upcomingDashState);
+    void showSummary(DashSummaryViewState upcomingDashState);
 
     void showProgress();
 

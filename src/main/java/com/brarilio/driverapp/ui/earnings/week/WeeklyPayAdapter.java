@@ -136,7 +136,7 @@ public class WeeklyPayAdapter extends RecyclerView.Adapter {
         private int resolveTextColor(int jobPayType) {
             final @ColorInt int textColor;
             Context context = rowContainer.getContext();
-            // Pay type 0 uses the positive color, 2 the accent color, any other the primary text color.
+            // Transfer status 0 uses the positive color, 2 the accent color, any other the primary text color.
             switch (jobPayType) {
                 case 0: {
                     textColor = ContextExtensionsKt.getColorFromAttr(context, R.attr.textColorPositive);
@@ -159,8 +159,8 @@ public class WeeklyPayAdapter extends RecyclerView.Adapter {
 
             leftText.setText(left);
             rightText.setText(right);
-            // payData must be non-null here; its pay type picks the amount color.
-            rightText.setTextColor(resolveTextColor(payData.getPayType()));
+            // payData must be non-null here; its transfer status picks the amount color.
+            rightText.setTextColor(resolveTextColor(payData.getStatus()));
 
             // secondary must be non-null. When it is empty the line is GONE, so the row collapses
             // to one line.

@@ -59,7 +59,7 @@ public class AddBankAccountPresenterImpl extends BaseFormPresenter implements Ad
             // loading.
             showBlockedPeriodMessage();
 
-            disposables.b(
+            disposables.add(
                     service
                             .loadById(paymentAccountId)
                             .observeOn(AndroidSchedulers.mainThread())

@@ -71,7 +71,7 @@ class WeeklyEarningsBarChart(context: Context, attributeSet: AttributeSet) : Bar
             override fun getFormattedValue(value: Float): String {
                 val currencyCode = currencyCode
                 return if (currencyCode != null) {
-                    CurrencyFormatter.formatAmount(value.toInt(), currencyCode)
+                    CurrencyFormatter.format(value.toInt(), currencyCode)
                 } else {
                     Pay.convertPayToString(value.toInt())
                 }

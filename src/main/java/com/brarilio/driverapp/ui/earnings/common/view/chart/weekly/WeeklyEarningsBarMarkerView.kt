@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.brarilio.android.i18n.localizers.currency.CurrencyFormatter
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.FragmentUtils
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.models.domain.Pay
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
@@ -32,7 +32,7 @@ class WeeklyEarningsBarMarkerView(context: Context) : MarkerView(context, R.layo
     init {
         pointerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         pointerPaint.style = Paint.Style.FILL_AND_STROKE
-        val pointerColor = context.resolveColorFromAttr(R.attr.colorTooltipInformationalBackground)
+        val pointerColor = context.getColorFromAttr(R.attr.colorTooltipInformationalBackground)
         pointerPaint.color = androidx.core.graphics.ColorUtils.setAlphaComponent(pointerColor, resources.getInteger(R.integer.earnings_chart_bar_marker_pointer_alpha))
         pointerPaint.isAntiAlias = true
         pointerPaint.strokeWidth = FragmentUtils.dpToPx(resources.getInteger(R.integer.earnings_chart_bar_marker_pointer_line_width_dp))
@@ -107,7 +107,7 @@ class WeeklyEarningsBarMarkerView(context: Context) : MarkerView(context, R.layo
             // The amount is cut to Int before formatting, the same as the axis labels.
             val earningsAmount = e.y.toInt()
             val currencyValue = currencyCode?.let { currencyCode ->
-                CurrencyFormatter.formatAmount(earningsAmount, currencyCode)
+                CurrencyFormatter.format(earningsAmount, currencyCode)
             } ?: Pay.convertPayToString(earningsAmount)
 
             earningsView.text = currencyValue
