@@ -1,5 +1,6 @@
 // Part of the local stand-in for the app's back end (see LocalServer): the signed-in dasher's
-// verification codes (MFA) before a change of bank account, debit card or account details.
+// verification codes (MFA) before a change of bank account, debit card or account details, and
+// the dasher's payouts.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -13,6 +14,8 @@ import com.google.gson.JsonObject;
  */
 public final class PayRoutes implements Routes {
     public static final String MFA_CODES = "mfa_codes";
+    /** Payouts of the seed (dasher_id = the dasher's user id), newest first. */
+    public static final String PAYOUTS = "payouts";
     static final int ATTEMPTS = 3;
     public static final int BLOCK_SECONDS = 600;
 
@@ -20,14 +23,15 @@ public final class PayRoutes implements Routes {
 
     @Override
     public String area() {
-        return null;
+        return "pay";
     }
 
     @Override
     public void register(Router router, Store store) {
         this.store = store;
         router.post("/v1/mfa/send", this::sendCode)
-                .post("/v1/mfa/verify", this::verifyCode);
+                .post("/v1/mfa/verify", this::verifyCode)
+                .get("/v3/dasher/dasher_payouts", this::payouts);
     }
 
     private Reply sendCode(Request request) {
@@ -92,6 +96,33 @@ public final class PayRoutes implements Routes {
         JsonObject reply = new JsonObject();
         reply.add("action", body.get("action"));
         return Reply.ok(reply);
+    }
+
+    /**
+     * The signed-in dasher's payouts; "getFirstFailedOrFirstEntry=true" answers only the first
+     * failed one, else the first one.
+     */
+    private Reply payouts(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonArray payouts = new JsonArray();
+        JsonObject firstFailed = null;
+        for (JsonObject payout : store.table(PAYOUTS).values()) {
+            if (payout.get("dasher_id").getAsString().equals(user.get("id").getAsString())) {
+                payouts.add(payout);
+                if (firstFailed == null && "failed".equals(payout.get("status").getAsString())) {
+                    firstFailed = payout;
+                }
+            }
+        }
+        if ("true".equals(request.query("getFirstFailedOrFirstEntry")) && payouts.size() > 0) {
+            JsonArray first = new JsonArray();
+            first.add(firstFailed != null ? firstFailed : payouts.get(0));
+            return Reply.ok(first);
+        }
+        return Reply.ok(payouts);
     }
 
     private static Reply verificationError(String errorCode, int attemptsLeft) {
