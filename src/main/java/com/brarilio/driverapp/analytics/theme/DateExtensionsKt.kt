@@ -1,3 +1,5 @@
+@file:JvmName("DateExtensionsKt")
+
 package com.brarilio.driverapp.analytics.theme
 
 import java.util.Date
