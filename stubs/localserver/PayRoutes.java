@@ -1,6 +1,7 @@
 // Part of the local stand-in for the app's back end (see LocalServer): the signed-in dasher's
 // verification codes (MFA) before a change of bank account, debit card or account details, and
-// the dasher's payouts.
+// the dasher's payouts, the pay campaigns (peak pay) of the starting points and the dasher's
+// challenges.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,10 @@ public final class PayRoutes implements Routes {
     public static final String MFA_CODES = "mfa_codes";
     /** Payouts of the seed (dasher_id = the dasher's user id), newest first. */
     public static final String PAYOUTS = "payouts";
+    /** Starting points with their pay campaigns (seed), as the promotions page lists them. */
+    public static final String CAMPAIGN_STARTING_POINTS = "campaign_starting_points";
+    /** Challenges and the dasher's progress in them (dasher_id = the dasher's user id). */
+    public static final String CHALLENGES = "challenges";
     static final int ATTEMPTS = 3;
     public static final int BLOCK_SECONDS = 600;
 
@@ -31,7 +36,11 @@ public final class PayRoutes implements Routes {
         this.store = store;
         router.post("/v1/mfa/send", this::sendCode)
                 .post("/v1/mfa/verify", this::verifyCode)
-                .get("/v3/dasher/dasher_payouts", this::payouts);
+                .get("/v3/dasher/dasher_payouts", this::payouts)
+                .get("/v1/dashers/me/pay_campaigns/starting_points", this::campaignStartingPoints)
+                .get("/v1/dashers/me/dasher_challenge_progress/", this::challenges)
+                .get("/v1/dashers/me/dasher_challenge_progress/{challenge_id}/", this::challenge)
+                .patch("/v1/dashers/me/dasher_challenge_progress/{challenge_id}/", this::challengeShown);
     }
 
     private Reply sendCode(Request request) {
@@ -123,6 +132,67 @@ public final class PayRoutes implements Routes {
             return Reply.ok(first);
         }
         return Reply.ok(payouts);
+    }
+
+    private Reply campaignStartingPoints(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonArray startingPoints = new JsonArray();
+        store.table(CAMPAIGN_STARTING_POINTS).values().forEach(startingPoints::add);
+        JsonObject reply = new JsonObject();
+        reply.add("starting_points", startingPoints);
+        reply.addProperty("next_update_time", java.time.Instant.now().plusSeconds(3600).toString());
+        return Reply.ok(reply);
+    }
+
+    /** The dasher's challenges; "starting_point_id" keeps those of that starting point. */
+    private Reply challenges(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        String startingPoint = request.query("starting_point_id");
+        JsonArray challenges = new JsonArray();
+        for (JsonObject challenge : store.table(CHALLENGES).values()) {
+            if (!challenge.get("dasher_id").getAsString().equals(user.get("id").getAsString())) {
+                continue;
+            }
+            boolean atStartingPoint = startingPoint == null;
+            for (com.google.gson.JsonElement point : challenge.getAsJsonArray("starting_points")) {
+                atStartingPoint |= point.getAsJsonObject().get("id").getAsString().equals(startingPoint);
+            }
+            if (atStartingPoint) {
+                challenges.add(challenge);
+            }
+        }
+        return Reply.ok(challenges);
+    }
+
+    private Reply challenge(Request request) {
+        JsonObject challenge = challengeOf(request);
+        return challenge == null ? (request.user() == null ? Reply.notAuthenticated() : Reply.notFound()) : Reply.ok(challenge);
+    }
+
+    /** Keeps when the dasher was shown the completed challenge ("completion_shown_at"). */
+    private Reply challengeShown(Request request) {
+        JsonObject challenge = challengeOf(request);
+        if (challenge == null) {
+            return request.user() == null ? Reply.notAuthenticated() : Reply.notFound();
+        }
+        Reply missing = request.missing(request.json(), "completion_shown_at");
+        if (missing != null) {
+            return missing;
+        }
+        challenge.add("completion_shown_at", request.json().get("completion_shown_at"));
+        return Reply.ok(challenge);
+    }
+
+    private JsonObject challengeOf(Request request) {
+        JsonObject user = request.user();
+        JsonObject challenge = store.find(CHALLENGES, request.param("challenge_id"));
+        return user != null && challenge != null
+                && challenge.get("dasher_id").getAsString().equals(user.get("id").getAsString()) ? challenge : null;
     }
 
     private static Reply verificationError(String errorCode, int attemptsLeft) {

@@ -1,14 +1,11 @@
 package com.brarilio.driverapp.ui.paycampaigns
 
+import com.brarilio.android.logging.Logger
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brarilio.android.core.Outcome
-import com.brarilio.android.logging.logError
-import com.brarilio.android.logging.logException
-import com.brarilio.android.logging.logVerbose
-import com.brarilio.android.logging.logWarn
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.OneTimeEvent
@@ -104,12 +101,12 @@ class PayCampaignsViewModel(
     }
 
     fun onResume() {
-        logWarn(TAG, "onResume")
+        Logger.warn(TAG, "onResume")
         subscribeToPayCampaigns()
     }
 
     fun onScreenStarted() {
-        logWarn(TAG, "onStart")
+        Logger.warn(TAG, "onStart")
         // Runs on every screen start, not only the first.
         announcementManager.savePayCampaignReadState()
     }
@@ -174,7 +171,7 @@ class PayCampaignsViewModel(
             // Reached when the outcome failed or its value is null. Either way the page shows the
             // single placeholder item.
             campaignsResult.throwable.run {
-                logVerbose(TAG, localizedMessage)
+                Logger.verbose(TAG, localizedMessage)
                 AnalyticsEvents.promosPageErrorAlert("Pay Campaign timeSlots fetch unsuccessful", localizedMessage)
             }
             emptyPeakPayList()
@@ -264,7 +261,7 @@ class PayCampaignsViewModel(
                 .subscribe { promoOutcome: Outcome<ProactivePayCampaign> ->
                     promoOutcome.value.let { payCampaign ->
                         if (!promoOutcome.isSuccess || payCampaign == null) {
-                            logException(promoOutcome.throwable, promoOutcome.throwable.localizedMessage)
+                            Logger.logException(promoOutcome.throwable, promoOutcome.throwable.localizedMessage)
                             _errorMessageLiveData.postValue(
                                 resourceProvider.getString(R.string.error_generic_try_again)
                             )
@@ -302,28 +299,28 @@ class PayCampaignsViewModel(
         val rate = payCampaign.amountMonetaryFields?.getDisplayString()
         val startEndTime = formatTimeRange(payCampaign.activationTime, payCampaign.activeUntilTime)
         val dateDay = DateUtils2.formatMonthDayShort(payCampaign.activationTime)
-        val header = resourceProvider.getString(
+        val header = resourceProvider.getFormattedString(
             R.string.pay_campaign_details_header_title, rate, startEndTime
         )
-        val description = resourceProvider.getString(
+        val description = resourceProvider.getFormattedString(
             R.string.pay_campaign_details_description,
             rate,
             dateDay,
             startEndTime,
             payCampaign.startingPointName
         )
-        val buttonLabel = resourceProvider.getString(
+        val buttonLabel = resourceProvider.getFormattedString(
             R.string.pay_campaign_button_label_format, dateDay, startEndTime
         )
         val (criteriaVisible, criteriaText1, criteriaText2) = buildCriteriaText(payCampaign)
         return PayCampaignDetailsViewState(
-            windowHeader = header,
-            windowSubHeader = payCampaign.startingPointName,
-            description = description,
+            headerTitle = header,
+            startingPointName = payCampaign.startingPointName,
+            payCampaignDescription = description,
             doShowCriteria = criteriaVisible,
-            criteriaText1 = criteriaText1,
-            criteriaText2 = criteriaText2,
-            scheduleLabel = buttonLabel
+            criteriaOne = criteriaText1,
+            criteriaTwo = criteriaText2,
+            scheduleButtonText = buttonLabel
         )
     }
 
@@ -339,10 +336,10 @@ class PayCampaignsViewModel(
         if (rules.isNotEmpty()) {
             criteriaVisible = true
             criteriaTextOne =
-                resourceProvider.getString(R.string.pay_campaign_details_criteria_format, rules.first())
+                resourceProvider.getFormattedString(R.string.pay_campaign_details_criteria_format, rules.first())
             if (rules.size > 1) {
                 criteriaTextTwo =
-                    resourceProvider.getString(R.string.pay_campaign_details_criteria_format, rules[1])
+                    resourceProvider.getFormattedString(R.string.pay_campaign_details_criteria_format, rules[1])
             }
         }
         return Triple(criteriaVisible, criteriaTextOne, criteriaTextTwo)
@@ -373,7 +370,7 @@ class PayCampaignsViewModel(
         return selectedPayCampaign?.let {
             TimeSlotAtSp(it.startingPointId, it.activationTime, it.activeUntilTime)
         } ?: run {
-            logError(IllegalStateException("PayCampaignsViewModel - selectedPayCampaign is null"))
+            Logger.logError(IllegalStateException("PayCampaignsViewModel - selectedPayCampaign is null"))
             null
         }
     }
@@ -387,7 +384,7 @@ class PayCampaignsViewModel(
             if (monetaryFields.unitAmount > 0) {
                 ReferralTextItem(
                     true,
-                    resourceProvider.getString(
+                    resourceProvider.getFormattedString(
                         R.string.pay_campaign_referral_text, monetaryFields.getDisplayString(decimalStrip = true)
                     )
                 )
@@ -439,14 +436,14 @@ class PayCampaignsViewModel(
         }?.value?.let { dateTime ->
             FuturePeakPayTextItem(
                 doShow = true,
-                message = resourceProvider.getString(
+                message = resourceProvider.getFormattedString(
                     R.string.pay_campaign_future_peak_pay_text,
                     DateUtils2.formatTime12(dateTime.toDate()),
                     DateUtils2.formatMonthDayShort(dateTime)
                 )
             )
         } ?: run {
-            logError(IllegalStateException("PayCampaignsViewModel nextPeakPayDateTime is null"))
+            Logger.logError(IllegalStateException("PayCampaignsViewModel nextPeakPayDateTime is null"))
             FuturePeakPayTextItem(false, "")
         }
 
@@ -476,7 +473,7 @@ class PayCampaignsViewModel(
     private fun formatPeakPayAmount(monetaryFields: MonetaryFields?): String? =
         monetaryFields?.let { fields ->
             if (fields.unitAmount == 0) null
-            else resourceProvider.getString(
+            else resourceProvider.getFormattedString(
                 R.string.pay_campaign_peak_pay_format,
                 fields.getDisplayString()
             )

@@ -79,7 +79,7 @@ abstract class BaseChallengeViewModel(
      */
     private fun buildNoDeliveriesRules(rule: ChallengeRule?): String {
         val targetDeliveriesNumber = rule?.ruleProgress?.goal?.toInt() ?: 0
-        return resourceProvider.getString(
+        return resourceProvider.getFormattedString(
             R.string.challenge_details_rules_no_deliveries_text, targetDeliveriesNumber
         )
     }
@@ -126,7 +126,7 @@ abstract class BaseChallengeViewModel(
     private fun formatDateRange(challenge: ChallengeDetailed): String {
         val startDate = DateUtils2.formatMonthDayTime(challenge.activationTime)
         val endDate = DateUtils2.formatMonthDayTime(challenge.activeUntilTime)
-        return resourceProvider.getString(R.string.challenge_dates, startDate, endDate)
+        return resourceProvider.getFormattedString(R.string.challenge_dates, startDate, endDate)
     }
 
     /**

@@ -19,7 +19,7 @@ class CelebrationsViewModel(
         // The reward falls back to an empty string so the header still formats when no display
         // string is available.
         val reward = challenge.rewardAmountMonetaryFields.getDisplayString() ?: ""
-        val headerText = resourceProvider.getString(R.string.challenge_details_celebration_reward_text, reward)
+        val headerText = resourceProvider.getFormattedString(R.string.challenge_details_celebration_reward_text, reward)
         setHeaderText(headerText)
     }
 
