@@ -62,7 +62,7 @@ class MfaViewModel(
         currentAction = action
         // An undefined action is only logged, and the request still goes out with it.
         if (action == AccountChangeType.UNDEFINED) {
-            Logger.error(MfaInvalidActionException(action))
+            Logger.logError(MfaInvalidActionException(action))
         }
 
         // Drops any send still in flight, so a late response cannot overwrite the new state.

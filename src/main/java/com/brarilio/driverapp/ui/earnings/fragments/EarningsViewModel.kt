@@ -856,8 +856,8 @@ class EarningsViewModel(
   }
 
   private fun formatWeekRange(startDate: Date, endDate: Date): String {
-    val chartStartDate = startDate.toDateTime().A(DATE_FORMAT)
-    val chartEndDate = endDate.toDateTime().A(DATE_FORMAT)
+    val chartStartDate = startDate.toDateTime().toString(DATE_FORMAT)
+    val chartEndDate = endDate.toDateTime().toString(DATE_FORMAT)
 
     return resourceProvider.getFormattedString(
       R.string.earnings_weeks_chart_bar_marker_dates_format,

@@ -107,12 +107,12 @@ class RewardsDetailsViewModel(
         _loadingState.postValue(null)
 
         disposables.add(dasherStateManager.getDasherRequirements()
-            .a0 { statusResult ->
+            .flatMap { statusResult ->
                 if (statusResult.isSuccess) {
                     AnalyticsEvents.rewardsPageFetchedStatusSuccess()
                     // Mark the rewards as shown once they were fetched successfully
-                    dasherStateManager.markRewardsAsShown(DateTime.now())
-                        .s0 { patchResult ->
+                    dasherStateManager.markRewardsDetailsShown(DateTime.now())
+                        .map { patchResult ->
                             if (!patchResult.isSuccess) {
                                 // If marking the rewards as shown fails, it is only reported to
                                 // analytics. The page still loads.
@@ -129,7 +129,7 @@ class RewardsDetailsViewModel(
                 }
             }
             .observeOn(mainScheduler)
-            .Z0 { outcome ->
+            .subscribe { outcome ->
                 _resetSignal.postValue(null)
                 val status = outcome.value
                 // A success that carries no value is handled like a failure.
@@ -139,7 +139,7 @@ class RewardsDetailsViewModel(
                     val currentRewardMonth =
                         status.currentRewardsStartDate
                             ?.plusDays(1)
-                            ?.A(monthFormat)
+                            ?.toString(monthFormat)
                             ?: ""
                     _headerTitle.postValue(
                         resourceProvider.getFormattedString(
@@ -157,7 +157,7 @@ class RewardsDetailsViewModel(
                     _qualificationsSummary.postValue(
                         resourceProvider.getFormattedString(
                             R.string.rewards_details_qualifications_summary_format,
-                            status.qualifiedAtDate?.A(dayFormat)
+                            status.qualifiedAtDate?.toString(dayFormat)
                                 ?: ""
                         )
                     )
@@ -169,7 +169,7 @@ class RewardsDetailsViewModel(
                             R.string.rewards_details_next_month_expectations,
                             status.nextRewardsStartDate
                                 ?.plusDays(1)
-                                ?.A(monthFormat)
+                                ?.toString(monthFormat)
                                 ?: ""
                         )
                     )
