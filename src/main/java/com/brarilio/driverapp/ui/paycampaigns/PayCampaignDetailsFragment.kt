@@ -40,8 +40,8 @@ class PayCampaignDetailsFragment : BottomSheetDialogFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<UpcomingDashState>
-    private lateinit var viewModel: UpcomingDashState
+    lateinit var viewModelFactory: ViewModelFactory<PayCampaignsViewModel>
+    private lateinit var viewModel: PayCampaignsViewModel
 
     private lateinit var headerTitle: TextView
     private lateinit var startingPointLabelView: TextView
@@ -57,7 +57,7 @@ class PayCampaignDetailsFragment : BottomSheetDialogFragment() {
         DoorDashApp.getInstance().appComponent.inject(this)
         // The view model is scoped to the host activity, so it is shared with anything else in
         // that activity. It must be set here, after inject, because later callbacks use it.
-        viewModel = ViewModelProviders.of(context as FragmentActivity, viewModelFactory).get(UpcomingDashState::class.java)
+        viewModel = ViewModelProviders.of(context as FragmentActivity, viewModelFactory).get(PayCampaignsViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class PayCampaignDetailsFragment : BottomSheetDialogFragment() {
     }
 
     private fun bindCriteria(viewState: PayCampaignDetailsViewState) {
-        if (!viewState.isDoShowCriteria) {
+        if (!viewState.doShowCriteria) {
             criteriaGroup.visibility = View.GONE
         } else {
             criteriaGroup.visibility = View.VISIBLE

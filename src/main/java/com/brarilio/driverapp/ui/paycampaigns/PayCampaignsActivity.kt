@@ -93,14 +93,14 @@ class PayCampaignsActivity : BaseDasherActivity() {
         viewModel.peakPayIndexLiveData.observe(this, Observer {
             // contentIfNotHandled yields each index once, so a redelivered value does not show the
             // details again.
-            it.contentIfNotHandled?.let { index ->
+            it.getContentIfNotHandled()?.let { index ->
                 PayCampaignDetailsFragment.show(index, supportFragmentManager)
             }
         })
 
         viewModel.timeSlotLiveData.observe(this, Observer {
             // Each time slot is acted on once, the same way as the index above.
-            it.contentIfNotHandled?.let { timeSlot ->
+            it.getContentIfNotHandled()?.let { timeSlot ->
                 startActivity(
                     CreateDashActivity.createIntent(
                         this@PayCampaignsActivity,
