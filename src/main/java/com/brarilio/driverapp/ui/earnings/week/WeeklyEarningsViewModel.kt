@@ -116,12 +116,12 @@ class WeeklyEarningsViewModel(
     private fun buildPayItems(): PayItems {
         val dashItems = ArrayList<PayItem.DashPayItem>()
         val otherItems = ArrayList<PayItem.OtherPayItem>()
-        weeklyPay.dashPays.forEach {
+        weeklyPay.dashPayItems.forEach {
             val dateLine = it.dateLine
             val amount = formatPayAmount(it.amount, it.amountFields)
             dashItems.add(PayItem.DashPayItem(dateLine, amount, it))
         }
-        weeklyPay.jobPays.forEach {
+        weeklyPay.jobPayItems.forEach {
             val title = earningsUIHelper.getTitle(it)
             val amount = formatPayAmount(it.amount, it.amountFields)
             val dateLine = when {
@@ -137,7 +137,7 @@ class WeeklyEarningsViewModel(
     private fun fetchWeeklyPay() {
 
         val updateWeeklyPayDisposable = bankAccountManager
-            .loadRange(weeklyPay.startOfWeek, weeklyPay.endOfWeek)
+            .loadRange(weeklyPay.startDate, weeklyPay.endDate)
             .observeOn(mainScheduler)
             .doOnSubscribe {
                 loadingEvent.postValue(OneTimeEvent(true))
@@ -145,7 +145,7 @@ class WeeklyEarningsViewModel(
             .subscribe { outcome ->
                 val item = outcome.value
                 if (outcome.isSuccess && item != null) {
-                    val dateRange = weeklyPay.getWeeklyDetailString(resourceProvider)
+                    val dateRange = weeklyPay.formatDateRangeResolved(resourceProvider)
                     val summary = WeekEarningsMapper.toUiModel(item, dateRange, durationUtils)
                     stateLiveData.value = summary
                     // Rows are rebuilt from the cached weeklyPay, not from the loaded item. Only
@@ -196,7 +196,7 @@ class WeeklyEarningsViewModel(
         val totalDeliveries = weeklyPay.totalMinutes.toString()
         // For every other value the text stays empty.
         val failedDeliveryText = if (weeklyPay.maxDeliveries == 2) {
-            val formattedDate = DateUtils2.formatWeekdayMonthDay(weeklyPay.endOfWeek)
+            val formattedDate = DateUtils2.formatWeekdayMonthDay(weeklyPay.endDate)
             resourceProvider.getFormattedString(R.string.payments_week_failed_payment, formattedDate)
         } else {
             ""
@@ -243,8 +243,8 @@ class WeeklyEarningsViewModel(
             _listItems.postValue(list)
 
             AnalyticsEvents.viewWeeklyEarnings(
-                weeklyPay.startOfWeek.time,
-                weeklyPay.endOfWeek.time,
+                weeklyPay.startDate.time,
+                weeklyPay.endDate.time,
                 weeklyPay.totalEarnings?.unitAmount ?: weeklyPay.totalAmount,
                 weeklyPay.dashPayCount,
                 weeklyPay.totalWaitTime,
