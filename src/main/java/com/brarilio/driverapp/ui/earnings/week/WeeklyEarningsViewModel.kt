@@ -146,7 +146,7 @@ class WeeklyEarningsViewModel(
                 val item = outcome.value
                 if (outcome.isSuccess && item != null) {
                     val dateRange = weeklyPay.formatDateRangeResolved(resourceProvider)
-                    val summary = WeekEarningsMapper.toUiModel(item, dateRange, durationUtils)
+                    val summary = toUiModel(item, dateRange, durationUtils)
                     stateLiveData.value = summary
                     // Rows are rebuilt from the cached weeklyPay, not from the loaded item. Only
                     // the summary state reflects the server result.
