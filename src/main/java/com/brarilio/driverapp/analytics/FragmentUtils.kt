@@ -2,10 +2,13 @@ package com.brarilio.driverapp.analytics
 
 import android.content.Context
 import android.content.res.Resources
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.brarilio.android.logging.Logger
 import kotlin.math.hypot
 
-/** Screen measures for the overlay windows. */
+/** Screen measures for the overlay windows, and small helpers the screens share for their dialogs and views. */
 object FragmentUtils {
 
     /** The status bar's height in pixels, 0 where the system names no such dimension. */
@@ -18,13 +21,68 @@ object FragmentUtils {
     fun calculateDistance(from: Pair<Float, Float>, to: Pair<Float, Float>): Double =
         hypot((to.first - from.first).toDouble(), (to.second - from.second).toDouble())
 
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the view, fading it in when animate is set. */
+    @JvmStatic
+    fun showView(view: View, animate: Boolean) {
+        if (animate && view.visibility != View.VISIBLE) {
+            view.alpha = 0f
+            view.animate().alpha(1f)
+        }
+        view.visibility = View.VISIBLE
+    }
+
+    /** Hides the view; with animate it fades out before it is gone. */
+    @JvmStatic
+    fun hideView(view: View, animate: Boolean) {
+        if (animate && view.visibility == View.VISIBLE) {
+            view.animate().alpha(0f).withEndAction { view.visibility = View.GONE }
+        } else {
+            view.visibility = View.GONE
+        }
+    }
+
+    /** Removes the fragment shown under the tag, if there is one. */
+    @JvmStatic
+    fun removeFragmentByTag(fragmentManager: FragmentManager, tag: String) {
+        fragmentManager.findFragmentByTag(tag)?.let {
+            fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+    }
+
+    @JvmStatic
+    fun removeFragmentIfExists(fragmentManager: FragmentManager, tag: String) = removeFragmentByTag(fragmentManager, tag)
+
+    /** Dismisses the dialog shown under the tag, if there is one. */
+    @JvmStatic
+    fun dismissExisting(fragmentManager: FragmentManager, tag: String) {
+        (fragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    @JvmStatic
+    fun logFragmentShown(fragmentManager: FragmentManager, tag: String) {
+        Logger.breadcrumbs.log("fragment shown: $tag (${fragmentManager.fragments.size} in its manager)")
+    }
+
+    @JvmStatic
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hideView(view: View) {
+        view.visibility = View.GONE
+    }
+
     /** [dp] density-independent pixels in pixels on this screen. */
     @JvmStatic
     fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
 
     /** Removes the fragment shown under [tag], if any, so that a new one can take its place. */
     @JvmStatic
-    fun removeExistingFragment(fragmentManager: FragmentManager, tag: String) {
-        fragmentManager.findFragmentByTag(tag)?.let { fragmentManager.beginTransaction().remove(it).commitNow() }
-    }
+    fun removeExistingFragment(fragmentManager: FragmentManager, tag: String) = removeFragmentByTag(fragmentManager, tag)
 }

@@ -32,7 +32,6 @@ import com.brarilio.driverapp.ui.onDash.OnADashActivity;
 import com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel;
 import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog;
 import com.brarilio.driverapp.ui.onDash.injection.EndDashViewModel;
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.referrals.ReferralActivity;
 
@@ -82,8 +81,8 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
         // The first source becomes upcomingTasks, the second becomes completedTasks and the third
         // becomes currentDash. The order differs from the TimelineData constructor.
         return Observable.zip(dashRepository.observeTasks().onErrorResumeNext(Observable.just(Collections.emptyList())),
-                dashRepository.getTasks().v1().onErrorResumeNext(Observable.just(Outcome.success(Collections.emptyList()))),
-                dashRepository.getCurrentTask().v1().map(Outcome::success).onErrorResumeNext(
+                dashRepository.getTasks().toObservable().onErrorResumeNext(Observable.just(Outcome.success(Collections.emptyList()))),
+                dashRepository.getCurrentTask().toObservable().map(Outcome::success).onErrorResumeNext(
                         throwable -> Observable.just(Outcome.failure(throwable))),
                 (upcomingTasks, completedTasks, currentTask) -> new TimelineData(currentTask.getValue(),
                         upcomingTasks, completedTasks.getValue()));
@@ -93,7 +92,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
     private void observeDashState() {
 
         // Failed dash-state results are ignored, so the adapter keeps the last successful dash.
-        disposables.add(dashStateStore.getDashStateSubject().observeOn(io.reactivex.android.b.a.a()).subscribe(
+        disposables.add(dashStateStore.getDashStateSubject().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 result -> {
                     if (result.isSuccess()) {
                         timelineAdapter.setDash(result.getValue());
@@ -110,10 +109,10 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
         // Only one TimelineData is taken. It replaces the adapter's upcoming, completed and
         // current tasks together.
-        disposables.add(buildTimelineData().singleElement().t()
-                .C(Schedulers.io())
-                .s(io.reactivex.android.b.a.a())
-                .y(timelineData -> timelineAdapter.setTasks(timelineData.upcomingTasks,
+        disposables.add(buildTimelineData().singleElement().toSingle()
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(timelineData -> timelineAdapter.setTasks(timelineData.upcomingTasks,
                         timelineData.completedTasks,
                         timelineData.currentDash)));
 
@@ -153,8 +152,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
             }
         });
 
-        // Both post-dash observers start MainActivity before the summary. New post-dash data opens
-        // DashSummaryActivityV2, and legacy data opens DashSummaryActivityV3.
+        // Both post-dash observers start MainActivity before the dash summary.
         timelineViewModel.getNewPostDashData().observe(this, outcome -> {
             final Context context = getContext();
             // Nothing starts when the fragment is detached or the dash is null.
@@ -166,7 +164,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
                 return;
             }
             MainActivity.startMainActivity(context, "TimelineFragment");
-            startActivity(DashSummaryActivityV2.newIntent(context, dash.getDeliveryId()));
+            startActivity(DashSummaryActivityV3.createIntent(context, dash.getId()));
         });
 
         timelineViewModel.getLegacyPostDashData().observe(this, outcome -> {
@@ -181,7 +179,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
             MainActivity.startMainActivity(context, "TimelineFragment");
 
-            startActivity(DashSummaryActivityV3.newIntent(context, dash.getDeliveryId()));
+            startActivity(DashSummaryActivityV3.createIntent(context, dash.getId()));
         });
 
         timelineViewModel.getErrorMessageData().observe(this, outcome -> Toast.makeText(getActivity().getApplicationContext(), outcome.getValue(), Toast.LENGTH_SHORT).show());
@@ -495,8 +493,8 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
         // When there is no current dash, the adapter's dash is set to null rather than left at the
         // previous value.
         disposables.add(dashStateStore.requireCurrentDash()
-                .H0(io.reactivex.android.b.a.a())
-                .a1(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         dash -> timelineAdapter.setDash(dash),
                         noDash -> {
                             Logger.verbose("TimelineFragment", "Current dash not received: %s", noDash);

@@ -11,17 +11,17 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.onDash.pickItem.barcode.ShopBarcodeFragment
+import com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeFragment
 import com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeFragment
 import com.brarilio.driverapp.ui.onDash.cancel.WaitingForCancelFragment
 import com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListFragment
 import com.brarilio.driverapp.ui.onDash.pickItem.checkout.PickItemCheckoutFragment
 import com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsFragment
-import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesCheckoutFragment
+import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesFragment
 import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsFragment
 import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockFragment
 import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxFragment
-import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemCxApprovedSubsFragment
+import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemSubsFragment
 import javax.inject.Inject
 
 /**
@@ -81,10 +81,10 @@ class PickItemContainerFragment : BaseDialogFragment() {
      * on. Changing a literal in one place breaks the others.
      */
     private fun replaceChildFragment(fragment: Fragment, tag: String?) {
-        childFragmentManager.n()
-            .s(R.id.pick_item_container, fragment, tag)
-            .g(tag)
-            .i()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.pick_item_container, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
     }
 
     private fun observeViewModel() {
@@ -106,7 +106,7 @@ class PickItemContainerFragment : BaseDialogFragment() {
 
         viewModel.item.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
-                val fragment = PickItemDetailsFragment.newInstance(it.deliveryId, it.itemId, it.barcode)
+                val fragment = PickItemDetailsFragment.newInstance(it.deliveryId, it.itemId, it.referenceId)
                 replaceChildFragment(fragment, "PickItemDetailsFragment")
             }
         })
@@ -120,12 +120,12 @@ class PickItemContainerFragment : BaseDialogFragment() {
 
         viewModel.barcode.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
-                val fragment = ShopBarcodeFragment.newInstance(it)
+                val fragment = ShopBarCodeFragment.newInstance(it)
                 replaceChildFragment(fragment, "ShopBarcodeFragment")
             }
         })
 
-        viewModel.itemsOos.observe(viewLifecycleOwner, Observer {
+        viewModel.allItemsOos.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
                 val fragment = AllItemsOutOfStockFragment.newInstance(it)
                 replaceChildFragment(fragment, "AllItemsOutOfStockFragment")
@@ -148,7 +148,7 @@ class PickItemContainerFragment : BaseDialogFragment() {
 
         viewModel.delivery.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
-                val fragment = PickItemCxApprovedSubsFragment.newInstance(it.deliveryId, it.itemId)
+                val fragment = PickItemSubsFragment.newInstance(it.deliveryId, it.itemId)
                 replaceChildFragment(fragment, "PickItemCxApprovedSubsFragment")
             }
         })
@@ -164,7 +164,7 @@ class PickItemContainerFragment : BaseDialogFragment() {
 
         viewModel.rewards.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
-                val fragment = RewardsAndTaxesCheckoutFragment.newInstance(it)
+                val fragment = RewardsAndTaxesFragment.newInstance(it)
                 replaceChildFragment(fragment, "RewardsAndTaxesCheckoutFragment")
             }
         })
@@ -190,7 +190,7 @@ class PickItemContainerFragment : BaseDialogFragment() {
     fun checkScanPermission(permission: String): Boolean {
         val fragment = childFragmentManager.findFragmentByTag("ScanBarcodeFragment")
         if (fragment is ScanBarcodeFragment) {
-            return fragment.checkPermission(permission)
+            return fragment.isPermissionEnabled(permission)
         }
 
         return false
@@ -222,7 +222,7 @@ class PickItemContainerFragment : BaseDialogFragment() {
     fun requestScanPermission(permission: String):Boolean {
         val fragment = childFragmentManager.findFragmentByTag("ScanBarcodeFragment")
         if (fragment is ScanBarcodeFragment) {
-            return fragment.requestPermission(permission)
+            return fragment.isCameraPermission(permission)
         }
 
         return false
