@@ -576,6 +576,16 @@ public final class AppComponentImpl implements AppComponent {
         return instance;
     }
 
+    /** The verification screen's view model asks for and checks codes through the MFA endpoints. */
+    @Override
+    public void injectMfaActivity(com.brarilio.driverapp.ui.mfa.MfaActivity activity) {
+        com.brarilio.driverapp.ui.mfa.MfaInjector.injectViewModelProvider(activity, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+                () -> com.brarilio.driverapp.ui.mfa.MfaViewModelFactory.newInstance(
+                        new com.brarilio.driverapp.delivery.VerificationCodeManager(new com.brarilio.driverapp.delivery2.MfaRepository(
+                                new com.brarilio.driverapp.api.MfaApi(retrofitProvider.get(), analyticsProvider3.get()))),
+                        dasherExperimentHelperProvider.get(), mainSchedulerProvider.get()))));
+    }
+
     @Override
     public void injectFloatingWidgetService(FloatingWidgetService service) {
         FloatingWidgetServiceInjector.injectLayoutController(service, dashboardController.get());

@@ -1,5 +1,6 @@
 package com.brarilio.driverapp;
 
+import com.brarilio.driverapp.ui.mfa.MfaActivity;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 import com.brarilio.driverapp.deeplink.DeepLinkHandler;
@@ -100,6 +101,8 @@ void injectPushRegistrator (PushRegistrator pushRegistrator);
 
 void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 
+void injectMfaActivity(MfaActivity mfaActivity);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
 // import com.brarilio.driverapp.services.FCMMessagingService;
@@ -165,7 +168,6 @@ void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 // import com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog;
 // import com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningDialog;
 // import com.brarilio.driverapp.ui.inappnavigation.InAppNavigationDialog;
-// import com.brarilio.driverapp.ui.mfa.MfaActivity;
 // import com.brarilio.driverapp.ui.onDash.OnADashActivity;
 // import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity;
 // import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineReasonFragment;
@@ -838,7 +840,6 @@ void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 //
 // void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
 //
-// void injectMfaActivity(MfaActivity mfaActivity);
 //
 // /**
 //  * Takes the pickupv2 WaitSurveyFragment2 only. The older pickup survey fragment goes through the

@@ -2,6 +2,7 @@ package com.brarilio.driverapp.ui.mfa;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -11,15 +12,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.core.models.enums.AccountChangeType;
-import com.brarilio.driverapp.ui.BaseDasherActivity;
 import com.brarilio.driverapp.ui.common.ViewModelFactory;
-import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ import javax.inject.Inject;
 
 /**
  * Asks for the verification code sent before a sensitive account change. Finishes with RESULT_OK
- * once the code is verified; back cancels.
+ * once the code is verified; back cancels. Contact support opens the help page.
  */
-public class MfaActivity extends BaseDasherActivity {
+public class MfaActivity extends AppCompatActivity {
     private static final String EXTRA_ACTION = "extra_mfa_action";
 
     @Inject
@@ -98,7 +98,7 @@ public class MfaActivity extends BaseDasherActivity {
         viewModel.getHelpMenuItems().observe(this, this::showHelpMenu);
         viewModel.getNavigateToSupport().observe(this, navigate -> {
             if (navigate) {
-                startActivity(new Intent(this, SelfHelpActivity.class));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_help_self))));
             }
         });
         viewModel.getVerifySuccess().observe(this, success -> {

@@ -84,21 +84,21 @@ class MfaViewModel(
 
                 val sendCode = outcome.value
                 if (sendCode != null) {
-                    AnalyticsEvents.sendMfaSendCodeSucceeded(action)
+                    AnalyticsEvents.twoFaPageLoad(action)
                     // The response may name a different channel than the one requested. Keep that
                     // channel for later resends and for the help menu.
                     currentChannel = sendCode.channel
                     Logger.info(TAG, "Initial send code sent to $currentChannel")
                     sendCodeViewState.postValue(SendCodeViewState(sendCode.channel, sendCode.recipient))
                 } else {
-                    AnalyticsEvents.sendMfaSendCodeFailed(action)
+                    AnalyticsEvents.twoFaPageLoadFailure(action)
                     handleError(outcome.error)
                 }
             }
     }
 
     fun loadHelpMenu() {
-        AnalyticsEvents.sendMfaHelpMenuOpened(currentAction)
+        AnalyticsEvents.twoFaPageGetHelp(currentAction)
 
         val menuItems = mutableListOf<String>()
         // Offers only the channel not in use. Any other channel gets only the support entry.
@@ -118,22 +118,22 @@ class MfaViewModel(
     fun onHelpMenuItemClicked(menuItem: String) {
         when (menuItem) {
             MENU_HELP_SEND_EMAIL -> {
-                AnalyticsEvents.sendMfaHelpSendEmailClicked(currentAction)
+                AnalyticsEvents.twoFaSendCodeViaEmail(currentAction)
                 sendCodeForChannel(ContactMethod2.EMAIL)
             }
             MENU_HELP_SEND_TEXT -> {
-                AnalyticsEvents.sendMfaHelpSendTextClicked(currentAction)
+                AnalyticsEvents.twoFaSendCodeViaText(currentAction)
                 sendCodeForChannel(ContactMethod2.TEXT)
             }
             else -> {
-                AnalyticsEvents.sendMfaHelpContactSupportClicked(currentAction)
+                AnalyticsEvents.twoFaContactSupport(currentAction)
                 navigateToSupport.postValue(true)
             }
         }
     }
 
     fun resendCode() {
-        AnalyticsEvents.sendMfaResendCodeClicked(currentAction)
+        AnalyticsEvents.twoFaPageResendCode(currentAction)
         sendCodeForChannel(currentChannel)
     }
 
@@ -152,10 +152,10 @@ class MfaViewModel(
     fun verifyCode(code: String) {
         // Once blocked, no more codes are verified and the user is sent to support.
         if (codeSent) {
-            AnalyticsEvents.sendMfaBlockedContactSupport(currentAction)
+            AnalyticsEvents.twoFaBlockedPageGetHelp(currentAction)
             navigateToSupport.postValue(true)
         } else {
-            AnalyticsEvents.sendMfaVerifyCodeClicked(currentAction)
+            AnalyticsEvents.twoFaPageVerify(currentAction)
 
             verifyCodeDisposable?.dispose()
 
@@ -172,7 +172,7 @@ class MfaViewModel(
                 .subscribe { outcome ->
                     verifyingState.postValue(false)
                     if (outcome.isSuccess) {
-                        AnalyticsEvents.sendMfaVerifyCodeSucceeded(currentAction)
+                        AnalyticsEvents.twoFaPageVerifySuccess(currentAction)
                         Logger.info(TAG, "Code verified for ${outcome.value}")
                         verifySuccess.postValue(true)
                     } else {
@@ -181,9 +181,9 @@ class MfaViewModel(
                         handleError(outcome.error)
 
                         when (outcome.error) {
-                            is WrongMfaCodeException -> AnalyticsEvents.sendMfaVerifyCodeFailed(currentAction, MfaVerificationError.INVALID_CODE.value)
-                            is MfaBlockedException -> AnalyticsEvents.sendMfaVerifyCodeFailed(currentAction, MfaVerificationError.TOO_MANY_ATTEMPTS.value)
-                            else -> AnalyticsEvents.sendMfaVerifyCodeFailed(currentAction, outcome.error.localizedMessage)
+                            is WrongMfaCodeException -> AnalyticsEvents.twoFaPageVerifyFailure(currentAction, MfaVerificationError.INVALID_CODE.value)
+                            is MfaBlockedException -> AnalyticsEvents.twoFaPageVerifyFailure(currentAction, MfaVerificationError.TOO_MANY_ATTEMPTS.value)
+                            else -> AnalyticsEvents.twoFaPageVerifyFailure(currentAction, outcome.error.localizedMessage)
                         }
                     }
                 }
@@ -215,7 +215,7 @@ class MfaViewModel(
                 wrongCodeViewState.postValue(WrongCodeViewState(TYPE_MISMATCH, params = params))
             }
             is MfaBlockedException -> {
-                AnalyticsEvents.sendMfaBlocked(currentAction)
+                AnalyticsEvents.twoFaBlockedPageLoad(currentAction)
                 codeSent = true
                 lockoutDuration.postValue(error.remainingAttempts)
             }
