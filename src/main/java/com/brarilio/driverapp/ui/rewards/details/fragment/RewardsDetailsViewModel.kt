@@ -109,7 +109,7 @@ class RewardsDetailsViewModel(
         disposables.add(dasherStateManager.getDasherRequirements()
             .flatMap { statusResult ->
                 if (statusResult.isSuccess) {
-                    AnalyticsEvents.rewardsPageFetchedStatusSuccess()
+                    AnalyticsEvents.rewardsPageFetchedRewardsStatusSuccess()
                     // Mark the rewards as shown once they were fetched successfully
                     dasherStateManager.markRewardsDetailsShown(DateTime.now())
                         .map { patchResult ->
@@ -117,7 +117,7 @@ class RewardsDetailsViewModel(
                                 // If marking the rewards as shown fails, it is only reported to
                                 // analytics. The page still loads.
                                 val message = patchResult.error.localizedMessage
-                                AnalyticsEvents.rewardsPatchRewardTierFailure(message)
+                                AnalyticsEvents.rewardsPatchRewardTierUpdateViewedFailure(message)
                             }
                             // Passes the original status result downstream, not the patch result.
                             statusResult
