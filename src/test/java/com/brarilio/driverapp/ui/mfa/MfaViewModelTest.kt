@@ -13,6 +13,9 @@ import com.brarilio.driverapp.delivery2.MfaRepository
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import io.reactivex.schedulers.Schedulers
 import localserver.PayRoutes
+import com.brarilio.android.experiment.Experiments
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +37,12 @@ class MfaViewModelTest {
 
     init {
         AnalyticsEvents.initBiLogger(app, false)
+    }
+
+    /** The experiments library takes one configuration per process; later tests configure their own. */
+    @After
+    fun releaseExperiments() {
+        Experiments::class.java.getDeclaredField("providerRef").apply { isAccessible = true }.let { (it.get(null) as AtomicReference<*>).set(null) }
     }
 
     private fun <T> await(read: () -> T?): T {

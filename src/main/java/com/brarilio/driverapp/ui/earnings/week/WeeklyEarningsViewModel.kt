@@ -35,7 +35,7 @@ class WeeklyEarningsViewModel(
     private val payCache: WeeklyPayCache,
     private val resourceProvider: ResourceProvider,
     private val earningsUIHelper: JobPayTextProvider,
-    private val weekPayHelper: WeeklyPay.WeekPayHelper,
+    private val weekPayHelper: WeeklyPay.DateRangeFormatter,
     private val durationUtils: DurationFormatter,
     private val remoteConfigHelper: RemoteConfigHelper,
     private val dasherStateManager: DasherStateManager,
@@ -108,7 +108,7 @@ class WeeklyEarningsViewModel(
             amount > 0 && (fields?.unitAmount ?: 0) == 0 ->
                 CurrencyFormatter.formatCurrency(amount)
             fields != null ->
-                fields.displayString().orEmpty()
+                fields.getDisplayString()
             else -> ""
         }
     }
@@ -117,17 +117,17 @@ class WeeklyEarningsViewModel(
         val dashItems = ArrayList<PayItem.DashPayItem>()
         val otherItems = ArrayList<PayItem.OtherPayItem>()
         weeklyPay.dashPayItems.forEach {
-            val dateLine = it.dateLine
-            val amount = formatPayAmount(it.amount, it.amountFields)
+            val dateLine = it.dayOfPay
+            val amount = formatPayAmount(it.amount, it.monetaryFields)
             dashItems.add(PayItem.DashPayItem(dateLine, amount, it))
         }
         weeklyPay.jobPayItems.forEach {
             val title = earningsUIHelper.getTitle(it)
-            val amount = formatPayAmount(it.amount, it.amountFields)
+            val amount = formatPayAmount(it.amount, it.monetaryFields)
             val dateLine = when {
                 // Challenge rows are shown without a date line.
-                it.isDasherChallenge -> ""
-                else -> it.dateLine
+                isDasherChallenge(it) -> ""
+                else -> it.dayOfPay
             }
             otherItems.add(PayItem.OtherPayItem(title, amount, dateLine, it))
         }
@@ -227,13 +227,13 @@ class WeeklyEarningsViewModel(
         // The EMPTY marker precedes the dash rows, and DIVIDER separates them from other payments.
         // Each marker is added only when its section has rows.
         if (dashEarnings.isNotEmpty()) {
-            list.add(PayItem.EmptyPayItem.EMPTY)
+            list.add(PayItem.EmptyPayItem)
             list.addAll(dashEarnings)
         }
 
         // Other payments are left out when the week is loaded from the server.
         if (!fromServer && otherPayments.isNotEmpty()) {
-            list.add(PayItem.DividerPayItem.DIVIDER)
+            list.add(PayItem.DividerPayItem)
             list.addAll(otherPayments)
         }
 
@@ -293,7 +293,7 @@ class WeeklyEarningsViewModel(
             is PayData.DashPayData ->
                 _dashPayEvent.postValue(OneTimeEvent(pay))
             is PayData.JobPayData -> {
-                if (pay.isDasherChallenge) {
+                if (isDasherChallenge(pay)) {
                     // A non-numeric challenge id shows the generic error and is logged instead of
                     // navigating.
                     val challengeId = pay.challengeId.toIntOrNull()
@@ -303,7 +303,7 @@ class WeeklyEarningsViewModel(
                     } else {
                         challengeIdEvent.postValue(OneTimeEvent(challengeId))
                     }
-                } else if (pay.isReferral) {
+                } else if (isReferral(pay)) {
                     // Drops any check still running from an earlier tap, so only the latest tap
                     // posts a result. This handle is kept apart from the disposables cleared in
                     // onCleared.
