@@ -2,6 +2,7 @@ package com.brarilio.driverapp.analytics
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Resources
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
@@ -78,6 +79,14 @@ object FragmentUtils {
     fun hideView(view: View) {
         view.visibility = View.GONE
     }
+
+    /** [dp] density-independent pixels in pixels on this screen. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
+
+    /** Removes the fragment shown under [tag], if any, so that a new one can take its place. */
+    @JvmStatic
+    fun removeExistingFragment(fragmentManager: FragmentManager, tag: String) = removeFragmentByTag(fragmentManager, tag)
 
     /** Closes the soft keyboard that [view] holds open. */
     @JvmStatic

@@ -166,11 +166,11 @@ public class UploadLicensePresenterImpl extends BasePresenter
         // id is stored and passed on.
         view.setLoading(true);
 
-        disposables.b(
+        disposables.add(
                 uploadService.fetchMeta(pathToFile)
-                        .c1(Schedulers.io())
-                        .H0(AndroidSchedulers.mainThread())
-                        .a1(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             LicenseFileUtils.deleteLicenseFile();
                             uploadedPhotoId = response.id;
                             AnalyticsEvents.uploadLicenseWithSuccess(side);

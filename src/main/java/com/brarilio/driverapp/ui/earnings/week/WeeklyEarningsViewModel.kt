@@ -35,7 +35,7 @@ class WeeklyEarningsViewModel(
     private val payCache: WeeklyPayCache,
     private val resourceProvider: ResourceProvider,
     private val earningsUIHelper: JobPayTextProvider,
-    private val weekPayHelper: WeeklyPay.WeekPayHelper,
+    private val weekPayHelper: WeeklyPay.DateRangeFormatter,
     private val durationUtils: DurationFormatter,
     private val remoteConfigHelper: RemoteConfigHelper,
     private val dasherStateManager: DasherStateManager,
@@ -108,7 +108,7 @@ class WeeklyEarningsViewModel(
             amount > 0 && (fields?.unitAmount ?: 0) == 0 ->
                 CurrencyFormatter.formatCurrency(amount)
             fields != null ->
-                fields.displayString().orEmpty()
+                fields.getDisplayString()
             else -> ""
         }
     }
@@ -116,18 +116,18 @@ class WeeklyEarningsViewModel(
     private fun buildPayItems(): PayItems {
         val dashItems = ArrayList<PayItem.DashPayItem>()
         val otherItems = ArrayList<PayItem.OtherPayItem>()
-        weeklyPay.dashPays.forEach {
-            val dateLine = it.dateLine
-            val amount = formatPayAmount(it.amount, it.amountFields)
+        weeklyPay.dashPayItems.forEach {
+            val dateLine = it.dayOfPay
+            val amount = formatPayAmount(it.amount, it.monetaryFields)
             dashItems.add(PayItem.DashPayItem(dateLine, amount, it))
         }
-        weeklyPay.jobPays.forEach {
+        weeklyPay.jobPayItems.forEach {
             val title = earningsUIHelper.getTitle(it)
-            val amount = formatPayAmount(it.amount, it.amountFields)
+            val amount = formatPayAmount(it.amount, it.monetaryFields)
             val dateLine = when {
                 // Challenge rows are shown without a date line.
-                it.isDasherChallenge -> ""
-                else -> it.dateLine
+                isDasherChallenge(it) -> ""
+                else -> it.dayOfPay
             }
             otherItems.add(PayItem.OtherPayItem(title, amount, dateLine, it))
         }
@@ -137,7 +137,7 @@ class WeeklyEarningsViewModel(
     private fun fetchWeeklyPay() {
 
         val updateWeeklyPayDisposable = bankAccountManager
-            .loadRange(weeklyPay.startOfWeek, weeklyPay.endOfWeek)
+            .loadRange(weeklyPay.startDate, weeklyPay.endDate)
             .observeOn(mainScheduler)
             .doOnSubscribe {
                 loadingEvent.postValue(OneTimeEvent(true))
@@ -145,8 +145,8 @@ class WeeklyEarningsViewModel(
             .subscribe { outcome ->
                 val item = outcome.value
                 if (outcome.isSuccess && item != null) {
-                    val dateRange = weeklyPay.getWeeklyDetailString(resourceProvider)
-                    val summary = WeekEarningsMapper.toUiModel(item, dateRange, durationUtils)
+                    val dateRange = weeklyPay.formatDateRangeResolved(resourceProvider)
+                    val summary = toUiModel(item, dateRange, durationUtils)
                     stateLiveData.value = summary
                     // Rows are rebuilt from the cached weeklyPay, not from the loaded item. Only
                     // the summary state reflects the server result.
@@ -196,7 +196,7 @@ class WeeklyEarningsViewModel(
         val totalDeliveries = weeklyPay.totalMinutes.toString()
         // For every other value the text stays empty.
         val failedDeliveryText = if (weeklyPay.maxDeliveries == 2) {
-            val formattedDate = DateUtils2.formatWeekdayMonthDay(weeklyPay.endOfWeek)
+            val formattedDate = DateUtils2.formatWeekdayMonthDay(weeklyPay.endDate)
             resourceProvider.getFormattedString(R.string.payments_week_failed_payment, formattedDate)
         } else {
             ""
@@ -227,13 +227,13 @@ class WeeklyEarningsViewModel(
         // The EMPTY marker precedes the dash rows, and DIVIDER separates them from other payments.
         // Each marker is added only when its section has rows.
         if (dashEarnings.isNotEmpty()) {
-            list.add(PayItem.EmptyPayItem.EMPTY)
+            list.add(PayItem.EmptyPayItem)
             list.addAll(dashEarnings)
         }
 
         // Other payments are left out when the week is loaded from the server.
         if (!fromServer && otherPayments.isNotEmpty()) {
-            list.add(PayItem.DividerPayItem.DIVIDER)
+            list.add(PayItem.DividerPayItem)
             list.addAll(otherPayments)
         }
 
@@ -243,8 +243,8 @@ class WeeklyEarningsViewModel(
             _listItems.postValue(list)
 
             AnalyticsEvents.viewWeeklyEarnings(
-                weeklyPay.startOfWeek.time,
-                weeklyPay.endOfWeek.time,
+                weeklyPay.startDate.time,
+                weeklyPay.endDate.time,
                 weeklyPay.totalEarnings?.unitAmount ?: weeklyPay.totalAmount,
                 weeklyPay.dashPayCount,
                 weeklyPay.totalWaitTime,
@@ -293,7 +293,7 @@ class WeeklyEarningsViewModel(
             is PayData.DashPayData ->
                 _dashPayEvent.postValue(OneTimeEvent(pay))
             is PayData.JobPayData -> {
-                if (pay.isDasherChallenge) {
+                if (isDasherChallenge(pay)) {
                     // A non-numeric challenge id shows the generic error and is logged instead of
                     // navigating.
                     val challengeId = pay.challengeId.toIntOrNull()
@@ -303,7 +303,7 @@ class WeeklyEarningsViewModel(
                     } else {
                         challengeIdEvent.postValue(OneTimeEvent(challengeId))
                     }
-                } else if (pay.isReferral) {
+                } else if (isReferral(pay)) {
                     // Drops any check still running from an earlier tap, so only the latest tap
                     // posts a result. This handle is kept apart from the disposables cleared in
                     // onCleared.
