@@ -256,13 +256,13 @@ public final class AppComponentImpl implements AppComponent {
                 dispatcherProvider));
         dasherStateRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery2.PagingManagerFactory.create(
                 com.brarilio.driverapp.util.NetworkErrorCheckerFactory.getInstance(), dasherDatabaseProvider,
-                dasherServiceProvider, dasherApiProvider, com.brarilio.driverapp.analytics.ClockFactory.getInstance(),
+                dasherServiceProvider, dasherApiProvider, com.brarilio.driverapp.util.DateProvider::new,
                 dasherExperimentHelperProvider));
         bypassStateRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery2.ServiceAdapterFactory.create(
                 com.brarilio.driverapp.api.Service2Factory.create(retrofitProvider, analyticsProvider3), dasherAnalytics));
         shiftRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery2.DispatchRepositoryFactory.create(
                 dasherServiceProvider, bypassStateRepositoryProvider, dasherDatabaseProvider,
-                com.brarilio.driverapp.analytics.ClockFactory.getInstance()));
+                com.brarilio.driverapp.util.DateProvider::new));
         vehicleRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery2.VehicleRepositoryFactory.create(
                 com.brarilio.driverapp.api.RetrofitServiceFactory.create(retrofitProvider, analyticsProvider3),
                 dasherDatabaseProvider));

@@ -7,6 +7,8 @@ import com.brarilio.android.core.deviceid.DeviceIdProvider;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.android.identity.IdentityConfig;
 import com.brarilio.android.identity.manager.ClientType;
+import com.brarilio.android.telemetry.Telemetry;
+import com.brarilio.android.telemetry.TelemetryConfig;
 import com.brarilio.android.tracking.TrackingManager;
 import com.brarilio.driverapp.analytics.DeviceInfoProvider;
 import com.brarilio.driverapp.banner.AlternativeMessagingService;
@@ -70,10 +72,17 @@ public class DoorDashAppImpl extends DoorDashApp {
 
   private Disposable widgetCheck;
 
-  /** After the migration the launch starts: the launcher shows its steps as they run. */
+  /**
+   * The fields are filled once the base class has set the instance that the preferences read.
+   * Remote config gets its defaults before telemetry, whose whitelist reads it, records anything;
+   * after the migration the launch starts, and the launcher shows its steps as they run.
+   */
   @Override
   public void onCreate() {
     super.onCreate();
+    getAppComponent().inject(this);
+    remoteConfigHelper.initializeDefaults();
+    Telemetry.Initializer.initialize(new TelemetryConfig(AppType.DASHER, androidId, "", 100));
     appVersionMigrationManager.migrate();
     launchController.start();
   }
@@ -82,6 +91,7 @@ public class DoorDashAppImpl extends DoorDashApp {
    * The core library holds the application context, the identity library signs the dasher in and
    * hands out the tokens, and the tracking library gives the network clients their header
    * interceptors, so all three are set up before the component builds anything that asks them.
+   * The fields are filled in onCreate.
    */
   @Override
   protected void initInjection() {
@@ -104,7 +114,6 @@ public class DoorDashAppImpl extends DoorDashApp {
             10L,
             "",
             false));
-    getAppComponent().inject(this);
   }
 
   @Override
