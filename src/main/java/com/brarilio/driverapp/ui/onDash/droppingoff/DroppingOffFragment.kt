@@ -55,7 +55,6 @@ import javax.inject.Inject
 class DroppingOffFragment :
     BaseDialogFragment(),
     MapViewModelProvider,
-    DropoffCallbackHost,
     ContactCxListener,
     DropOffTaskListener {
 
@@ -91,19 +90,18 @@ class DroppingOffFragment :
     private var activeAnimator: AnimatorSet? = null
 
     // Creates the view model on first access.
-    override val mapViewModel: MapViewModel
-        get() {
-            // The fixed key picks which instance this fragment's ViewModelStore returns. Anything
-            // that looks it up with the same key gets this same instance, and changing the key
-            // yields a separate one with no state.
-            if (!::viewModel.isInitialized) {
-                viewModel = ViewModelProviders.of(this, viewModelFactory)
-                    .get("com.brarilio.driverapp.ui.onDash.dropoffv2.DroppingOffViewModel", DroppingOffViewModel::class.java)
-            }
-            // The same object is handed out as the map's view model, so the map and this screen
-            // share one instance.
-            return viewModel
+    override fun getViewModel(): MapViewModel {
+        // The fixed key picks which instance this fragment's ViewModelStore returns. Anything
+        // that looks it up with the same key gets this same instance, and changing the key
+        // yields a separate one with no state.
+        if (!::viewModel.isInitialized) {
+            viewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get("com.brarilio.driverapp.ui.onDash.dropoffv2.DroppingOffViewModel", DroppingOffViewModel::class.java)
         }
+        // The same object is handed out as the map's view model, so the map and this screen
+        // share one instance.
+        return viewModel
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -113,7 +111,7 @@ class DroppingOffFragment :
         DoorDashApp.getInstance().appComponent.inject(this)
 
         // Makes sure the view model exists before it is added as a lifecycle observer.
-        mapViewModel
+        getViewModel()
 
         lifecycle.addObserver(viewModel)
     }
@@ -264,11 +262,11 @@ class DroppingOffFragment :
                                 // If the overlay permission dialog is shown, the map launch waits
                                 // until it is either dismissed or accepted. Both outcomes launch
                                 // it.
-                                override fun onDismissed() {
+                                override fun onNegativeClick() {
                                     launchMapApp(mapLocationEvent)
                                 }
 
-                                override fun onAccepted() {
+                                override fun onPositiveClick() {
                                     launchMapApp(mapLocationEvent)
                                 }
                             })
@@ -286,7 +284,7 @@ class DroppingOffFragment :
         viewModel.alcoholScanDialogEvent.observe(viewLifecycleOwner, Observer { dialogUiModelEvent ->
             dialogUiModelEvent.getContentIfNotHandled()?.let { dialogUiModel ->
                 fragmentManager?.let {
-                    AlcoholScanInstructionsBottomSheet.factory.show(it, dialogUiModel)
+                    AlcoholScanInstructionsBottomSheet.show(it, dialogUiModel)
                 }
             }
         })
@@ -384,31 +382,31 @@ class DroppingOffFragment :
         deliveryPayContainer = view.findViewById(R.id.delivery_pay_container)
 
         customerActionsView = view.findViewById(R.id.customer_contact_view)
-        customerActionsView.bindViewModel(this, viewLifecycleOwner, viewModel)
+        customerActionsView.bindViewModel(callbackHost, viewLifecycleOwner, viewModel.customerActions)
 
         addressInstructionsView = view.findViewById(R.id.address_instructions_view)
-        addressInstructionsView.bind(this, viewLifecycleOwner, viewModel)
+        addressInstructionsView.bind(callbackHost, viewLifecycleOwner, viewModel.addressInstructions)
 
         dasherInstructionsView = view.findViewById(R.id.dasher_instructions_view)
-        dasherInstructionsView.observeViewState(viewLifecycleOwner, viewModel)
+        dasherInstructionsView.observeViewState(viewLifecycleOwner, viewModel.dasherInstructions)
 
         returnPayView = view.findViewById(R.id.return_pay_view)
-        returnPayView.observeModel(viewLifecycleOwner, viewModel)
+        returnPayView.observeModel(viewLifecycleOwner, viewModel.returnPay)
 
         orderItemsView = view.findViewById(R.id.order_items_view)
-        orderItemsView.observeModel(viewLifecycleOwner, viewModel)
+        orderItemsView.observeModel(viewLifecycleOwner, viewModel.orderItems)
 
         cxUnavailableView = view.findViewById(R.id.cx_unavailable_view)
-        cxUnavailableView.observeModel(this, viewLifecycleOwner, viewModel)
+        cxUnavailableView.observeModel(callbackHost, viewLifecycleOwner, viewModel.cxUnavailable)
 
         droppingoffActionsView = view.findViewById(R.id.dropping_off_action_view)
-        droppingoffActionsView.bind(this, viewLifecycleOwner, viewModel)
+        droppingoffActionsView.bind(callbackHost, viewLifecycleOwner, viewModel.dropOffAction)
 
         giftInstructionsView = view.findViewById(R.id.gift_instructions_view)
-        giftInstructionsView.bind(this, viewLifecycleOwner, viewModel)
+        giftInstructionsView.bind(callbackHost, viewLifecycleOwner, viewModel.giftInstructions)
 
         alcoholInstructionsView = view.findViewById(R.id.alcohol_instructions_view)
-        alcoholInstructionsView.bindViewModel(this, viewLifecycleOwner, viewModel)
+        alcoholInstructionsView.bindViewModel(callbackHost, viewLifecycleOwner, viewModel.alcoholInstructions)
 
         compartmentIndicatorView = view.findViewById(R.id.compartment_indicator_view)
 
@@ -443,24 +441,24 @@ class DroppingOffFragment :
     }
 
     override fun onCallCustomer() {
-        droppingoffActionsView.onCallCustomer(viewModel)
+        droppingoffActionsView.onCallCustomer(viewModel.dropOffAction)
     }
 
     /**
      * Hosted views use these managers to show their own dialogs and sheets.
      */
-    override fun getChildFragmentManager2(): FragmentManager = childFragmentManager
-
-    override fun getFragmentManager2(): FragmentManager? = fragmentManager
-
-    override fun onComplete() {
-        droppingoffActionsView.onComplete(viewModel)
+    private val callbackHost = object : DropoffCallbackHost {
+        override val hostActivity: Activity? get() = activity
+        override val fragmentManager: FragmentManager? get() = this@DroppingOffFragment.fragmentManager
+        override val childFragmentManager: FragmentManager? get() = this@DroppingOffFragment.childFragmentManager
     }
 
-    override fun getHostActivity(): Activity? = activity
+    override fun onComplete() {
+        droppingoffActionsView.onComplete(viewModel.dropOffAction)
+    }
 
     override fun onInstructionsReceived() {
-        droppingoffActionsView.onInstructionsReceived(viewModel)
+        droppingoffActionsView.onInstructionsReceived(viewModel.dropOffAction)
     }
 
     companion object FragmentFactory {

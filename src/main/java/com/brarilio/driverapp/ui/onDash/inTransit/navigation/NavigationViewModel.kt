@@ -41,7 +41,7 @@ import com.brarilio.driverapp.delivery.MapProviderController
 import com.brarilio.driverapp.delivery.MaskedPhoneManager
 import com.brarilio.driverapp.delivery.NavigationEventPublisher
 import com.brarilio.driverapp.delivery.NavigationTransactionManager
-import com.brarilio.driverapp.delivery.RemoteConfigStore
+import com.brarilio.driverapp.delivery.RemoteConfigHelper
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.models.domain.Delivery
@@ -77,7 +77,7 @@ class NavigationViewModel(
     private val dashManager: DashManager,
     private val directionsManager: DirectionsManager,
     private val navigationManager: NavigationEventPublisher,
-    private val remoteConfigHelper: RemoteConfigStore,
+    private val remoteConfigHelper: RemoteConfigHelper,
     private val dasherExperimentHelper: DasherExperimentHelper,
     private val chatChannelViewModelDelegate: DeliveryChatController,
     private val ioScheduler: Scheduler,
@@ -286,7 +286,7 @@ class NavigationViewModel(
                     val delivery = data.delivery
                     // The stop-orders toggle shows on when the shift is not auto-assign.
                     _bordersLive.postValue(!data.isShiftAutoAssign)
-                    chatChannelViewModelDelegate.setDelivery(delivery)
+                    chatChannelViewModelDelegate.bindDelivery(delivery)
                     val vehicleType = VehicleTypeMapper.fromId(data.vehicleTypeId)
                     navigationEvent.vehicleId = data.vehicleId.toString()
                     navigationEvent.vehicleTypeId = data.vehicleTypeId.toString()
@@ -552,10 +552,10 @@ class NavigationViewModel(
         )
     }
 
-    override fun getChannelState(): LiveData<OneTimeEvent<ChatChannelViewState>> =
-        chatChannelViewModelDelegate.getChannelState()
+    override val channelState: LiveData<OneTimeEvent<ChatChannelViewState>>
+        get() = chatChannelViewModelDelegate.getChannelState()
 
-    override fun getUnreadCount(): LiveData<Int> = chatChannelViewModelDelegate.getUnreadCount()
+    override val unreadCount: LiveData<Int> get() = chatChannelViewModelDelegate.getUnreadCount()
 
     override fun onCleared() {
         chatChannelViewModelDelegate.detach()
@@ -716,7 +716,7 @@ class NavigationViewModel(
         val delivery = navigationData?.delivery ?: return
         // The customer is contacted only after pickup on a non-return delivery. Before pickup, and
         // for returns, the merchant is contacted.
-        val numberId = if (delivery.isPickedUp && !delivery.isReturnDelivery) {
+        val numberId = if (delivery.hasActualPickupTime && !delivery.isReturnDelivery) {
             "customer"
         } else {
             "merchant"
@@ -731,7 +731,7 @@ class NavigationViewModel(
             )
             chatDisposable?.dispose()
             // Falls back to a masked SMS when the chat could not be opened
-            chatDisposable = chatChannelViewModelDelegate.openChat()
+            chatDisposable = chatChannelViewModelDelegate.openChannel()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { outcome ->
                     if (outcome.value != true) {

@@ -61,7 +61,7 @@ class CxUnavailableView : ConstraintLayout {
         model.error.observe(
             lifeCycleOwner,
             Observer { error ->
-                error.contentIfNotHandled?.let {
+                error.getContentIfNotHandled()?.let {
                     Toast.makeText(context, it, Toast.LENGTH_LONG).show()
                 }
             }
@@ -71,7 +71,7 @@ class CxUnavailableView : ConstraintLayout {
         model.loading.observe(
             lifeCycleOwner,
             Observer { loading ->
-                loading.contentIfNotHandled?.let { stillLoading -> progressBar.visibility = if (stillLoading) View.VISIBLE else View.GONE }
+                loading.getContentIfNotHandled()?.let { stillLoading -> progressBar.visibility = if (stillLoading) View.VISIBLE else View.GONE }
             }
         )
 
@@ -80,8 +80,8 @@ class CxUnavailableView : ConstraintLayout {
         model.successMessage.observe(
             lifeCycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { message ->
-                    CxUnavailableFragment.FACTORY_INSTANCE.show(message, viewCallbackHost.childFragmentManager)
+                event.getContentIfNotHandled()?.let { message ->
+                    viewCallbackHost.childFragmentManager?.let { CxUnavailableFragment.newInstance(message, it) }
                 }
             }
         )
@@ -89,8 +89,8 @@ class CxUnavailableView : ConstraintLayout {
         model.navigation.observe(
             lifeCycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { dialogEvent ->
-                    DropoffCheckFailedDialogFragment.FACTORY_INSTANCE.show(dialogEvent.deliveryId, dialogEvent.type, viewCallbackHost.childFragmentManager)
+                event.getContentIfNotHandled()?.let { dialogEvent ->
+                    viewCallbackHost.childFragmentManager?.let { DropoffCheckFailedDialogFragment.create(dialogEvent.deliveryId, dialogEvent.type, it) }
                 }
             }
         )
