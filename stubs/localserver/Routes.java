@@ -21,6 +21,7 @@ public interface Routes {
         routes.add(new SupportChatRoutes());
         routes.add(new KnowledgeRoutes());
         routes.add(new PayRoutes());
+        routes.add(new ConfigRoutes());
         return routes;
     }
 }
