@@ -36,7 +36,7 @@ import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesScreen
 import com.brarilio.driverapp.ui.schedule.EditDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateShiftParameter
-import com.brarilio.driverapp.ui.schedule.createdash.NavigationSource
+import com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment.NavigationSource
 import javax.inject.Inject
 
 /**
@@ -167,7 +167,7 @@ class DashSummaryFragment : BaseDialogFragment() {
         valueAnimator.start()
     }
 
-    private fun showUpcomingDash(context: Context, uiModel: UpcomingDashState) {
+    private fun showUpcomingDash(context: Context, uiModel: NextPeakPayUiModel) {
         // This state offers no edit action, so the edit button is hidden in case an earlier
         // editable state showed it.
         editDashButton.visibility = View.GONE
@@ -182,7 +182,7 @@ class DashSummaryFragment : BaseDialogFragment() {
         upcomingDashTitle.text = uiModel.title
         upcomingDashSubtitle.text = buildTitleSpan(context, uiModel.subTitle, uiModel.peakPayPriceInfo, uiModel.timeInfo)
         // Once peak pay is scheduled, the tag replaces both action buttons.
-        if (uiModel.shouldDisplayPeakPayScheduledUi) {
+        if (uiModel.shouldDisplayPeakPayScheduledUI) {
             scheduleDashButton.visibility = View.GONE
             chooseTimeButton.visibility = View.GONE
             dashScheduledTagView.visibility = View.VISIBLE
@@ -196,7 +196,7 @@ class DashSummaryFragment : BaseDialogFragment() {
                 viewModel.reserveTimeSlot(uiModel.timeSlot)
             }
             chooseTimeButton.setOnClickListener {
-                val intent = CreateDashActivity.LAUNCHER.createIntent(
+                val intent = CreateDashActivity.LAUNCHER.newIntent(
                     context,
                     CreateShiftParameter(uiModel.timeSlot, NavigationSource.DASH_SUMMARY)
                 )
@@ -297,21 +297,21 @@ class DashSummaryFragment : BaseDialogFragment() {
         viewModel.eligibilityLiveData.observe(viewLifecycleOwner, Observer {
             // The delivery issues screen opens only for true content not yet handled. The activity
             // is finished on every emission either way.
-            if (it?.contentIfNotHandled == true) {
+            if (it?.getContentIfNotHandled() == true) {
                 startActivity(DeliveryIssuesActivity.newIntent(context, DeliveryIssuesScreen.EXTREME_LATENESS))
             }
             finishActivity()
         })
 
         viewModel.dashSummaryLiveData.observe(viewLifecycleOwner, Observer { something ->
-            val uiModel = something.contentIfNotHandled
+            val uiModel = something.getContentIfNotHandled()
             uiModel?.let { model ->
                 showCompletedDash(model)
             }
         })
 
         viewModel.upcomingDashLiveData.observe(viewLifecycleOwner, Observer { something ->
-            val upcomingManagedDash = something.contentIfNotHandled
+            val upcomingManagedDash = something.getContentIfNotHandled()
             // Skipped when the fragment is detached and context is null.
             upcomingManagedDash?.let { dash ->
                 context?.let { context ->
@@ -321,7 +321,7 @@ class DashSummaryFragment : BaseDialogFragment() {
         })
 
         viewModel.peakPayLiveData.observe(viewLifecycleOwner, Observer { something ->
-            val upcomingDash = something.contentIfNotHandled
+            val upcomingDash = something.getContentIfNotHandled()
             upcomingDash?.let { dash ->
                 context?.let { context ->
                     showUpcomingDash(context, dash)
@@ -329,18 +329,18 @@ class DashSummaryFragment : BaseDialogFragment() {
             }
         })
 
-        viewModel.timeSlotEvent.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.timeSlotLiveData.observe(viewLifecycleOwner, Observer { event ->
             if (event.consumeHandledState()) return@Observer
             showScheduledTag()
         })
 
-        viewModel.loading.observe(viewLifecycleOwner, Observer { event ->
-            val loading = event.contentIfNotHandled == true
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { event ->
+            val loading = event.getContentIfNotHandled() == true
             progressBar.visibility = if (loading) View.VISIBLE else View.GONE
         })
 
         viewModel.errorMessageLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let { errorMessage ->
+            event.getContentIfNotHandled()?.let { errorMessage ->
                 showError(errorMessage)
             }
         })

@@ -53,7 +53,7 @@ import com.brarilio.driverapp.ui.onDash.inTransit.DeliveryContact
 import com.brarilio.driverapp.ui.onDash.inTransit.SectionHeaderView
 import com.brarilio.driverapp.ui.onDash.inTransit.viewstate.ContactViewState
 import com.brarilio.driverapp.ui.onDash.inTransit.viewstate.OrderDetailsViewState
-import com.brarilio.driverapp.ui.onDash.inTransit.d.DeliveryIssueDialogFragment
+import com.brarilio.driverapp.ui.onDash.inTransit.preassignLeaveTimeDialog.PreassignLeaveTimeDialog
 import com.brarilio.driverapp.util.LiveEvent
 import com.brarilio.driverapp.util.theme.resolveColorFromAttr
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -325,7 +325,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
     private fun navigateToChatChannel(chatEvent: LiveEvent<ChatChannelViewState>) {
         // The event is consumed before the activity check, so it is lost if the fragment has no
         // activity at that moment.
-        chatEvent.contentIfNotHandled?.let {
+        chatEvent.getContentIfNotHandled()?.let {
             activity?.let { activity ->
                 val router = DeliveryChatRouter(activity)
                 router.routeToChatChannel(it.chatUrl, it.otherPartyUserName)
@@ -423,7 +423,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
         // A warning case shows the failure dialog with no option to confirm; otherwise the user is
         // asked to confirm arrival.
         viewModel.arrivalLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 if (it.shouldEnforceWarning) {
                     showArrivalFailDialog()
                 } else {
@@ -472,7 +472,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
         })
 
         viewModel.hipaaDialogLiveData.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 HipaaComplianceDialog.show(childFragmentManager, it)
             }
         })
@@ -615,7 +615,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
             requireView().findViewById<NestedScrollView>(R.id.footer_container)
         )
         // This call runs on every bind as well.
-        bottomSheetBehavior.h0(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     viewModel.logPickUpEvent()
@@ -839,7 +839,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
     }
 
     private fun showDeliveryContactCallDialog(contactEvent: LiveEvent<DeliveryContact>) {
-        val contact = contactEvent.contentIfNotHandled
+        val contact = contactEvent.getContentIfNotHandled()
         // The event is consumed even when the fragment is not added, since parentFragmentManager
         // throws while detached.
         if (contact != null && isAdded) {
@@ -852,7 +852,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
     }
 
     private fun showDeliveryContactTextDialog(contactEvent: LiveEvent<DeliveryContact>) {
-        val contact = contactEvent.contentIfNotHandled
+        val contact = contactEvent.getContentIfNotHandled()
         if (contact != null && isAdded) {
             ContactDialog.newTextDialog(
                 contact.deliveryId,
@@ -923,7 +923,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
     private fun showLeaveTimeDialog(deliveryId: String) {
 
         // Shown in childFragmentManager, so it is tied to this fragment's lifecycle.
-        DeliveryIssueDialogFragment.newInstance(
+        PreassignLeaveTimeDialog.newInstance(
             deliveryId
         )
             .show(childFragmentManager, "PreassignLeaveTimeDialog")
