@@ -17,7 +17,7 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.chat.view.DDChatBadgedButton
-import com.brarilio.driverapp.ui.common.ListDividerItemDecoration
+import com.brarilio.driverapp.ui.common.DividerItemDecoration
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.custom.tooltip.text.TooltipPresenter
 import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog
@@ -287,7 +287,7 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
         proceedToCheckoutButton = view.findViewById(R.id.proceed_to_checkout)
         // With no item animator, list rebuilds from setData do not run change animations.
         itemsRecyclerView.itemAnimator = null
-        itemsRecyclerView.addItemDecoration(ListDividerItemDecoration(context, 1))
+        itemsRecyclerView.addItemDecoration(DividerItemDecoration(context, 1))
         loadingProgressBar = view.findViewById(R.id.progress_container)
     }
 
@@ -299,7 +299,7 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
             // The offset is negative and twice the 3.5x margin; for example, a 28 px margin gives
             // yOffsetPx = -56.
             val yOffsetPx = -(visibleOffset * 2)
-            TooltipPresenter.TooltipBuilder(
+            TooltipPresenter.Builder(
                 context,
                 proceedToCheckoutButton,
                 R.string.pick_item_list_checkout_tooltip_text,
