@@ -65,7 +65,7 @@ class ParkingDialogViewModel(
      * Values come from the delegate, so startBypass and endBypass below are what emit here.
      */
     val bypassState: LiveData<OneTimeEvent<String>>
-        get() = viewModelDelegate.result
+        get() = viewModelDelegate.getResult()
 
     fun setDeliveryInfo(deliveryId: String, locationType: LocationType) {
         this.deliveryId = deliveryId
@@ -191,11 +191,11 @@ class ParkingDialogViewModel(
 
     // Bypass fallback
     fun startBypass(bypassType: BypassType, deliveryId: String) {
-        viewModelDelegate.startBypass(bypassType, deliveryId)
+        viewModelDelegate.trackBypassState(bypassType, deliveryId)
     }
 
     fun endBypass(bypassType: BypassType) {
-        viewModelDelegate.endBypass(bypassType)
+        viewModelDelegate.postBypassMessage(bypassType)
     }
 
     companion object {
