@@ -1,7 +1,9 @@
 package com.brarilio.driverapp.analytics
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.brarilio.android.logging.Logger
@@ -75,5 +77,12 @@ object FragmentUtils {
     @JvmStatic
     fun hideView(view: View) {
         view.visibility = View.GONE
+    }
+
+    /** Closes the soft keyboard that [view] holds open. */
+    @JvmStatic
+    fun hideKeyboard(view: View, activity: Activity) {
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
