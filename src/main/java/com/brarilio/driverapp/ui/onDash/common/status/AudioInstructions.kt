@@ -26,8 +26,8 @@ object AudioInstructions {
                     instructions = mutableListOf()
                     instructions?.add(resourceProvider.getString(it))
                     // With empty dropoff instructions the list holds only the base instruction.
-                    if (delivery.deliveryAddress.dropoffInstructions.isNotEmpty()) {
-                        val len = delivery.deliveryAddress.dropoffInstructions.length
+                    if (delivery.deliveryAddress.dasherInstructions.isNotEmpty()) {
+                        val len = delivery.deliveryAddress.dasherInstructions.length
                         // Over 60 characters, the text is replaced by a generic notice; 60 or
                         // fewer gives three entries: base, prefix, raw text.
                         if (len > 60) {
@@ -42,7 +42,7 @@ object AudioInstructions {
                                     R.string.inappnav_audio_instructions_cx_instructions_prefix_text
                                 )
                             )
-                            instructions?.add(delivery.deliveryAddress.dropoffInstructions)
+                            instructions?.add(delivery.deliveryAddress.dasherInstructions)
                         }
                     }
                 }
@@ -63,7 +63,7 @@ object AudioInstructions {
     private fun resolveInstructionRes(delivery: Delivery, includeDriveOrder: Boolean): Int? {
         // Checked first, so cash-on-delivery and return deliveries get no audio even when
         // contactless.
-        if (delivery.hasCashOnDelivery || delivery.isReturnDelivery) {
+        if (delivery.hasCashOnDelivery() || delivery.isReturnDelivery) {
             return null
         } else if (delivery.isContactlessDelivery) {
             return R.string.inappnav_audio_instructions_leave_order_text
