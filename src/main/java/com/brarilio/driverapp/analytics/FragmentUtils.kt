@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.brarilio.android.logging.Logger
 import kotlin.math.hypot
 
-/** Screen measures for the overlay windows. */
+/** Screen measures for the overlay windows, and small helpers the screens share for their dialogs and views. */
 object FragmentUtils {
 
     /** The status bar's height in pixels, 0 where the system names no such dimension. */
@@ -65,5 +65,15 @@ object FragmentUtils {
     @JvmStatic
     fun logFragmentShown(fragmentManager: FragmentManager, tag: String) {
         Logger.breadcrumbs.log("fragment shown: $tag (${fragmentManager.fragments.size} in its manager)")
+    }
+
+    @JvmStatic
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hideView(view: View) {
+        view.visibility = View.GONE
     }
 }
