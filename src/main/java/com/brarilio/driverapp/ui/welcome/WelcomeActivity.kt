@@ -88,7 +88,7 @@ class WelcomeActivity : BaseDasherActivity() {
         // Nothing starts when the event or its content is null.
         startingPointIdEvent?.content?.let {
             val intent = Intent(this, DashNowActivity::class.java)
-            intent.putExtra("EXTRA_STARTING_POINT_ID", it)
+            intent.putExtra("extra_starting_point_id", it)
             startActivity(intent)
         }
     }
