@@ -18,7 +18,7 @@ import com.brarilio.android.dls.controls.expandableView.ExpandableView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.RotationAnimator
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.DividerItemDecoration
 import com.brarilio.driverapp.ui.common.ViewModelFactory
@@ -141,11 +141,11 @@ class CustomerFeedbackDetailsFragment : BaseDialogFragment() {
     if (total == 0) {
       thumbsUpCount.text = requireContext().resources.getString(R.string.ratings_no_data_value)
       thumbsUpCount.setTextColor(
-        resolveColorFromAttr(requireContext(), android.R.attr.textColorTertiary)
+        getColorFromAttr(requireContext(), android.R.attr.textColorTertiary)
       )
       thumbsDownCount.text = requireContext().resources.getString(R.string.ratings_no_data_value)
       thumbsDownCount.setTextColor(
-        resolveColorFromAttr(requireContext(), android.R.attr.textColorTertiary)
+        getColorFromAttr(requireContext(), android.R.attr.textColorTertiary)
       )
     } else {
       thumbsUpCount.text = goodCount.toString()

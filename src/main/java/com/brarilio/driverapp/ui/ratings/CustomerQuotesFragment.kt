@@ -138,7 +138,7 @@ class CustomerQuotesFragment : BaseDialogFragment(),
     override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder?, direction: Int, position: Int) {
         viewModel.trackSwipe()
         val quote = quotesAdapter.getItem(position)
-        FlagAndRemoveDialogFragment.showDialog(quote, childFragmentManager)
+        QuoteActionDialog.showDialog(quote, childFragmentManager)
     }
 
     override fun onAttach(context: Context) {
@@ -169,7 +169,7 @@ class CustomerQuotesFragment : BaseDialogFragment(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.more_info) {
             viewModel.trackMoreInfoClick()
-            QuoteMoreInfoDialogFragment.showDialog(childFragmentManager)
+            MoreInfoDialog.showDialog(childFragmentManager)
         }
         // The super result is returned even when the more-info item was handled.
         return super.onOptionsItemSelected(item)

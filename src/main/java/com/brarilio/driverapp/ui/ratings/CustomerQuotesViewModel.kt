@@ -72,7 +72,7 @@ class CustomerQuotesViewModel(
                     offset = offset,
                     limit = 20
                 ) // hard code limit to 20
-                    .H0(mainScheduler)
+                    .observeOn(mainScheduler)
                     .T {
                         progressSource.value = OneTimeEvent(true)
                     }
@@ -82,7 +82,7 @@ class CustomerQuotesViewModel(
                     .R {
                         progressSource.value = OneTimeEvent(false)
                     }
-                    .Z0 {
+                    .subscribe {
                         val response = it.value
                         // A success with a null value counts as a failure.
                         if (it.isSuccess && response != null) {

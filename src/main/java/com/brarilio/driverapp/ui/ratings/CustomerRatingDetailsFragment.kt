@@ -22,7 +22,7 @@ import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.theme.makeLinks
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.ui.BaseDasherActivity
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
@@ -204,7 +204,7 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
                 // For a zero rating, the number and every non-null compound drawable are greyed to
                 // the tertiary text color.
                 if (ratingDetails.isZeroRating) {
-                    avgStarRating.setTextColor(requireContext().resolveColorFromAttr(android.R.attr.textColorTertiary))
+                    avgStarRating.setTextColor(requireContext().getColorFromAttr(android.R.attr.textColorTertiary))
                     avgStarRating.compoundDrawables.filterNotNull().forEach {
                         it.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(requireContext(), R.color.text_tertiary), PorterDuff.Mode.SRC_IN)
                     }

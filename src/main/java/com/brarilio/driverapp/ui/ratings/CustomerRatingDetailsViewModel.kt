@@ -51,8 +51,8 @@ class CustomerRatingDetailsViewModel(
         // posting state.
         disposable?.dispose()
         disposable = dasherStateManager.observeRatingDetails()
-            .H0(mainScheduler)
-            .Z0 { ratingResponse: Outcome<RatingDetailResponse> ->
+            .observeOn(mainScheduler)
+            .subscribe { ratingResponse: Outcome<RatingDetailResponse> ->
                 val ratings = ratingResponse.value
 
                 // Only a successful Outcome with a non-null value updates state. Any other result

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 
 /**
  * Binds one tile per feedback category. The click callback receives the tile's current item state.
@@ -43,10 +43,10 @@ internal class FeedbackCategoryAdapter(
       // Zero votes show the no-data string in tertiary colour on both counts rather than "0".
       if (total == 0) {
         thumbsUpCount.text = context.resources.getString(R.string.ratings_no_data_value)
-        thumbsUpCount.setTextColor(resolveColorFromAttr(context, android.R.attr.textColorTertiary))
+        thumbsUpCount.setTextColor(context.getColorFromAttr(android.R.attr.textColorTertiary))
         thumbsDownCount.text = context.resources.getString(R.string.ratings_no_data_value)
         thumbsDownCount.setTextColor(
-          resolveColorFromAttr(context, android.R.attr.textColorTertiary)
+          context.getColorFromAttr(android.R.attr.textColorTertiary)
         )
       } else {
         thumbsUpCount.text = goodCount.toString()

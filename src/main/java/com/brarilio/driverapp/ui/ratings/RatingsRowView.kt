@@ -58,7 +58,7 @@ class RatingsRowView @JvmOverloads constructor(
      * Value, description and compound drawables share one color; the title keeps its own.
      */
     private fun setUIColor(data: RatingRowData) {
-        val colorRes = RatingColorResolver.resolveRatingColor(
+        val colorRes = resolveRatingColor(
             data.ratingLevel, data.isPositive
         )
         val ratingColor = ContextCompat.getColor(context, colorRes)

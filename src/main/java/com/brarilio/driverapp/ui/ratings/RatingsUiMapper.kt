@@ -3,7 +3,9 @@ package com.brarilio.driverapp.ui.ratings
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.domain.Dasher
 import com.brarilio.driverapp.core.models.domain.DasherRating
-import com.brarilio.driverapp.util.RatingUtils
+import com.brarilio.driverapp.util.getRatingPercent
+import com.brarilio.driverapp.util.getRatingSubtitle
+import com.brarilio.driverapp.util.toPercent
 import com.brarilio.driverapp.util.ResourceProvider
 
 /**
@@ -22,19 +24,19 @@ object RatingsUiMapper {
             R.string.rating_completion_rate_threshold_description,
             resourceProvider.getFormattedString(
                 R.string.number_format_decimal_percent,
-                RatingUtils.toPercent(dasherRating.getCompletionRateDeactivationThreshold())
+                toPercent(dasherRating.completionRateDeactivationThreshold)
             )
         )
 
         // The rate text falls back to a no-data value when there are no recent deliveries.
         val completionRate = formatCompletionRate(dasherRating, resourceProvider)
-        val subtitle = RatingUtils.getRatingSubtitle(dasherRating)
-        val recentDeliveriesCompleted = dasherRating.getRecentDeliveriesCompleted()
+        val subtitle = getRatingSubtitle(dasherRating)
+        val recentDeliveriesCompleted = dasherRating.recentDeliveriesCompleted
 
         return CompletionRatingViewState(
-            rateText = completionRate,
-            subtitle = subtitle,
-            description = description,
+            completionRate = completionRate,
+            completionRatingLevel = subtitle,
+            completionRatingsDeactivationDesc = description,
             recentDeliveriesCompleted = recentDeliveriesCompleted
         )
     }
@@ -44,12 +46,12 @@ object RatingsUiMapper {
         resourceProvider: ResourceProvider
     ): String {
         // A count of zero shows the no-data placeholder instead of a percent.
-        return if (dasherRating.getRecentDeliveryCount() == 0) {
+        return if (dasherRating.recentDeliveryCount == 0) {
             resourceProvider.getString(R.string.ratings_no_data_value)
         } else {
             resourceProvider.getFormattedString(
                 R.string.number_format_decimal_percent,
-                RatingUtils.getRatingPercent(dasherRating)
+                getRatingPercent(dasherRating)
             )
         }
     }
@@ -63,25 +65,25 @@ object RatingsUiMapper {
         // claim rate rows are built the same way in both branches.
         return if (isV2) {
             DriveOrderRatingsViewState(
-                rowConfirmedAtStore = ratingDataCalculator.buildConfirmedAtStoreRowV2(
+                driveConfirmedAtStoreRate = ratingDataCalculator.buildConfirmedAtStoreRowV2(
                     dasherRating
                 ),
-                rowOnTimeToConsumer = ratingDataCalculator.buildOnTimeToConsumerRowV2(
+                driveOnTimeToConsumerRate = ratingDataCalculator.buildOnTimeToConsumerRowV2(
                     dasherRating
                 ),
-                rowDeliveriesCount = ratingDataCalculator.buildDeliveriesCountRow(dasherRating),
-                rowClaimRate = ratingDataCalculator.buildClaimRateRow(dasherRating)
+                lifetimeDriveDeliveries = ratingDataCalculator.buildDeliveriesCountRow(dasherRating),
+                driveClaimRate = ratingDataCalculator.buildClaimRateRow(dasherRating)
             )
         } else {
             DriveOrderRatingsViewState(
-                rowConfirmedAtStore = ratingDataCalculator.buildConfirmedAtStoreRow(
+                driveConfirmedAtStoreRate = ratingDataCalculator.buildConfirmedAtStoreRow(
                     dasherRating
                 ),
-                rowOnTimeToConsumer = ratingDataCalculator.buildOnTimeToConsumerRow(
+                driveOnTimeToConsumerRate = ratingDataCalculator.buildOnTimeToConsumerRow(
                     dasherRating
                 ),
-                rowDeliveriesCount = ratingDataCalculator.buildDeliveriesCountRow(dasherRating),
-                rowClaimRate = ratingDataCalculator.buildClaimRateRow(dasherRating)
+                lifetimeDriveDeliveries = ratingDataCalculator.buildDeliveriesCountRow(dasherRating),
+                driveClaimRate = ratingDataCalculator.buildClaimRateRow(dasherRating)
             )
         }
     }
@@ -100,21 +102,21 @@ object RatingsUiMapper {
         isCustomerRowV2: Boolean
     ): GeneralOrderRatingViewState {
         return GeneralOrderRatingViewState(
-            customerRatingRow = ratingDataCalculator.buildCustomerRow(dasherRating, dasher, isCustomerRowV2),
-            acceptanceRatingRow = ratingDataCalculator.buildAcceptanceRow(dasherRating, dasher),
-            completionRatingRow = ratingDataCalculator.buildCompletionRow(
+            customerRating = ratingDataCalculator.buildCustomerRow(dasherRating, dasher, isCustomerRowV2),
+            acceptanceRate = ratingDataCalculator.buildAcceptanceRow(dasherRating, dasher),
+            completionRate = ratingDataCalculator.buildCompletionRow(
                 buildDeactivationData(
                     dasherRating,
                     resourceProvider
                 ), dasher
             ),
-            onTimeRatingRow = ratingDataCalculator.buildOnTimeRow(dasherRating, dasher),
-            deliveryIssuesRatingRow = ratingDataCalculator.buildDeliveryIssuesRow(
+            onTimeRate = ratingDataCalculator.buildOnTimeRow(dasherRating, dasher),
+            deliveryIssuesRate = ratingDataCalculator.buildDeliveryIssuesRow(
                 dasherRating,
                 isDeliveryIssuesRowEnabled,
                 isDeliveryIssuesPositive
             ),
-            lifetimeDeliveriesRatingRow = ratingDataCalculator.buildLifetimeDeliveriesRow(
+            totalDeliveries = ratingDataCalculator.buildLifetimeDeliveriesRow(
                 dasherRating
             )
         )

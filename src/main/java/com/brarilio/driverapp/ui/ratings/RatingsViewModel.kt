@@ -113,7 +113,7 @@ class RatingsViewModel(
                     if (ratingsData.dasherRatingResult.isSuccess && ratingResult != null) {
                         ratingsTelemetry.trackFetchRatingsSucceeded(ratingResult.newRecentCustomerRating)
                         loadingData.value = Event(false)
-                        val ratingUiList = RatingsViewStateFactory.createRatingsUi(
+                        val ratingUiList = RatingsUiMapper.createRatingsUi(
                             ratingDataCalculator, ratingsData.dasher, ratingResult,
                             resourceProvider,
                             ndFeedbackEnabled, extremeLatenessTreatment,
@@ -130,7 +130,7 @@ class RatingsViewModel(
                             if (ratingResult.isQualifiedForDrive) {
                                 summaryData.value =
                                     Event(
-                                        RatingsViewStateFactory.createRatingRows(
+                                        RatingsUiMapper.createRatingRows(
                                             ratingDataCalculator, ratingResult,
                                             earlyAssign10MinutesTreatmentEnabled
                                         )

@@ -15,8 +15,8 @@ public class EmailReferralActivity extends AbstractToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        B0().t(true);
-        B0().y(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         showFragment(new EmailReferralFragment());
     }

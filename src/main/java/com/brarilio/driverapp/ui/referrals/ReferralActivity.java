@@ -21,8 +21,8 @@ public class ReferralActivity extends AbstractToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        B0().t(true);
-        B0().y(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Without the extra, the empty string reaches the fragment and replaces its "unknown"
         // default; only a null extra keeps that default.

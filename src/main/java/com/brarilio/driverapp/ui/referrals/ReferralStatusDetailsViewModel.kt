@@ -52,13 +52,13 @@ class ReferralStatusDetailsViewModel(
         // Drops any earlier in-flight load so repeated resumes cannot deliver stale results after
         // newer ones.
         disposable?.dispose()
-        disposable = referralManager.getReferralStatus(false)
+        disposable = referralManager.getReferralStatus2(false)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = { result ->
                     val referralStatus = result.value
                     if (result.isSuccess && referralStatus != null) {
-                        postDetailsTitle(referralStatus.refereeBonusMonetaryFields)
+                        postDetailsTitle(referralStatus.referreeBonusMonetaryFields)
                         buildProgressState(referralStatus)
                         buildDetailsState(referralStatus)
                         AnalyticsEvents.referralProgressImpression(null, referralStatus.actualNumDeliveries)
@@ -72,14 +72,14 @@ class ReferralStatusDetailsViewModel(
     private fun postDetailsTitle(amount: MonetaryFields) {
         // The title rounds to the nearest dollar, while the details amount uses the unrounded
         // display string.
-        val currencyString = amount.getDisplayString(roundToNearestDollar = true)
+        val currencyString = amount.getDisplayString(removeZeroCents = true)
         val title = resourceProvider.getFormattedString(R.string.referral_details_title, currencyString)
 
         titleData.postValue(title)
     }
 
     private fun buildDetailsState(status: ReferralStatus) {
-        val amount = status.refereeBonusMonetaryFields.getDisplayString()
+        val amount = status.referreeBonusMonetaryFields.getDisplayString()
         val rule = resourceProvider.getFormattedString(R.string.referral_details_rule, status.targetNumDeliveries)
         val timeline = resourceProvider.getFormattedString(
             R.string.referral_dates_start_end,

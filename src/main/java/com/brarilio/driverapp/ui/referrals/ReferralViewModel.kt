@@ -74,7 +74,7 @@ class ReferralViewModel internal constructor(
         // The list is presized to the set's size. Because the input is a Set, each contact appears
         // once, and an empty set yields an empty list.
         return mapTo(ArrayList(size)) {
-            ReferralData(firstName = it.firstName, lastName = it.lastName, email = it.email)
+            ReferralData(firstName = it.firstName, lastName = it.lastName, email = it.email, referreeBonusMonetaryFields = null, referrerBonusMonetaryFields = null)
         }
     }
 
@@ -93,7 +93,7 @@ class ReferralViewModel internal constructor(
     // ===============================//
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     // ===============================//
@@ -101,7 +101,7 @@ class ReferralViewModel internal constructor(
     // ===============================//
 
     fun onPause() {
-        detailsDisposable.e()
+        detailsDisposable.clear()
     }
 
     /**
@@ -113,7 +113,7 @@ class ReferralViewModel internal constructor(
         // Request fetching both details and referral list.
         // On success - building view state
         // On error - handling error
-        val source = referralManager.fetchReferralProgram(utmMedium)
+        val source = referralManager.getReferralProgram(utmMedium)
 
         val target = referralManager.fetchReferralList()
 
@@ -139,11 +139,11 @@ class ReferralViewModel internal constructor(
             }
         )
 
-        detailsDisposable.b(
+        detailsDisposable.add(
             combined
-                .c1(Schedulers.c())
-                .H0(AndroidSchedulers.mainThread())
-                .Z0 { outcome ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { outcome ->
                     if (outcome.isSuccess) {
                         // handle success
                         _loadingLiveData.postValue(false)
@@ -166,10 +166,10 @@ class ReferralViewModel internal constructor(
     fun sendReferrals(referrals: Set<EmailContact>) {
         val referralItems = referrals.toReferralItems()
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             referralManager.postReferralInvites(referralItems)
-                .H0(AndroidSchedulers.mainThread())
-                .Z0 { outcome -> if (outcome.isSuccess) _sendSuccessLiveData.postValue(null) else _sendErrorLiveData.postValue(null) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { outcome -> if (outcome.isSuccess) _sendSuccessLiveData.postValue(null) else _sendErrorLiveData.postValue(null) }
         )
     }
 }

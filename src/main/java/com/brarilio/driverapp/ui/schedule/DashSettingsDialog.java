@@ -53,8 +53,8 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
     disposables.add(
         startingPointStore
             .getStartingPoints()
-            .H0(io.reactivex.android.b.a.a())
-            .Z0(
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 result -> {
                   if (!result.isSuccess() || result.getValue() == null) {
                     Logger.logError(result.getError(), "Failed to get starting points in Dash settings dialog");
@@ -110,8 +110,8 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
         dashInfoStore
             .getDasherState()
             .M1(vehicleStore.fetchVehicles(), (dasherState, vehiclesOutcome) -> new e_2<>(dasherState, vehiclesOutcome.getValue()))
-            .H0(io.reactivex.android.b.a.a())
-            .a1(
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 result -> {
                   final Dasher config = (Dasher) result.a;
                   final List<Vehicle> vehicles = (List<Vehicle>) result.b;

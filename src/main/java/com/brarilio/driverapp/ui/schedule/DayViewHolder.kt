@@ -3,7 +3,7 @@ package com.brarilio.driverapp.ui.schedule
 import android.view.View
 import android.widget.TextView
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import org.joda.time.DateTime
 
 class DayViewHolder(
@@ -21,23 +21,23 @@ class DayViewHolder(
     private val scheduledDotView: View = itemView.findViewById(R.id.date_scheduled_dot)
 
     init {
-        dateTextView.text = date.dayOfMonth().e()
-        dayTextView.text = date.dayOfWeek().e()
+        dateTextView.text = date.dayOfMonth().asShortText
+        dayTextView.text = date.dayOfWeek().asShortText
 
         setUnselectedState()
     }
 
     fun setSelectedState() {
-        dateTextView.setTextColor(itemView.context.resolveColorFromAttr(R.attr.colorControlActivated))
-        dayTextView.setTextColor(itemView.context.resolveColorFromAttr(R.attr.colorControlActivated))
+        dateTextView.setTextColor(itemView.context.getColorFromAttr(R.attr.colorControlActivated))
+        dayTextView.setTextColor(itemView.context.getColorFromAttr(R.attr.colorControlActivated))
         scheduledDotView.setBackgroundResource(R.drawable.circle_red)
         // A selected day ignores clicks, so tapping it again does not notify the listener twice.
         itemView.setOnClickListener(null)
     }
 
     fun setUnselectedState() {
-        dateTextView.setTextColor(itemView.context.resolveColorFromAttr(R.attr.colorControlNormal))
-        dayTextView.setTextColor(itemView.context.resolveColorFromAttr(R.attr.colorControlNormal))
+        dateTextView.setTextColor(itemView.context.getColorFromAttr(R.attr.colorControlNormal))
+        dayTextView.setTextColor(itemView.context.getColorFromAttr(R.attr.colorControlNormal))
         scheduledDotView.setBackgroundResource(R.drawable.circle_gray)
         // The click selects this day before it reports the position. No other holder is changed
         // here.

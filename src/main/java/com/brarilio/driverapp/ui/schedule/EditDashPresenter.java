@@ -53,7 +53,7 @@ public class EditDashPresenter extends InjectedBase {
     public void subscribeToUpdates() {
         disposables.add(
                 dashService.deleteDashResults()
-                        .observeOn(io.reactivex.android.b.a.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(outcome -> {
                             if (outcome.isSuccessful()) {
                                 view.onDeleteSucceeded();
@@ -67,7 +67,7 @@ public class EditDashPresenter extends InjectedBase {
 
         disposables.add(
                 dashService.editDashResults()
-                        .observeOn(io.reactivex.android.b.a.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(outcome -> {
                             if (outcome.isSuccessful()) {
                                 view.onUpdateSucceeded();
@@ -78,8 +78,8 @@ public class EditDashPresenter extends InjectedBase {
                         }));
 
         disposables.add(dashService.getDash(dashId)
-                .H0(io.reactivex.android.b.a.a())
-                .a1(dash -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(dash -> {
                     // Deliveries and time slots are requested only after the dash arrives, so the
                     // view always has the dash before either of their callbacks.
                     this.dash = dash;
@@ -98,17 +98,17 @@ public class EditDashPresenter extends InjectedBase {
 
     private void loadTimeSlots() {
         disposables.add(dashService.getTimeSlots(dashId)
-                .H0(io.reactivex.android.b.a.a())
-                .Z0(timeSlots -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(timeSlots -> {
                     view.onTimeSlotsLoaded(timeSlots);
                 }));
     }
 
     private void loadDeliveries() {
         disposables.add(deliveryService.getDeliveries(dashId)
-                .c1(Schedulers.io())
-                .H0(io.reactivex.android.b.a.a())
-                .a1(deliveries -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(deliveries -> {
                     view.onDeliveriesLoaded(deliveries);
                 }, throwable -> view.onLoadError(ErrorMessages.getMessage(throwable))));
     }

@@ -209,8 +209,8 @@ public class ScheduleFragment extends BaseDialogFragment implements DasherSettin
     public void onTimeSlotSelected(final TimeSlotAtSp timeSlot) {
         // Held in disposables, so onPause drops a lookup that is still pending.
         disposables.add(dasherStore.getStartingPoint(timeSlot.getStartingPointId())
-                .H0(AndroidSchedulers.mainThread())
-                .Z0(outcome -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(outcome -> {
                     if (!isAttachedAndActive()) {
                         return;
                     }
@@ -253,8 +253,8 @@ public class ScheduleFragment extends BaseDialogFragment implements DasherSettin
             // One lookup per day cell. A day's dot shows when that day has any dashes. Errors are
             // only logged and leave the dot unchanged.
             disposables.add(presenter.getDashesOnDay(day.getDate())
-                    .H0(AndroidSchedulers.mainThread())
-                    .a1(scheduledDashes -> day.setScheduledDotVisible(!scheduledDashes.isEmpty())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(scheduledDashes -> day.setScheduledDotVisible(!scheduledDashes.isEmpty())
                             , throwable -> Logger.logError(throwable, "Failed to get dashes on day")));
         }
     }

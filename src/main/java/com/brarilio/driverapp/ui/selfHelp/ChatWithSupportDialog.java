@@ -82,7 +82,7 @@ public class ChatWithSupportDialog extends BaseDialogFragment {
       setDisposable(repository.getCurrentDash()
           .f(c::a)
           .h(c::a)
-          .a(io.reactivex.android.b.a.a())
+          .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .d(dashResult -> {
             // The analytics event is sent before the chat is started.
             trackOrderIssue(task, dashResult.c());

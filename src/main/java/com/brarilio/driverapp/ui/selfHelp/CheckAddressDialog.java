@@ -68,7 +68,7 @@ public class CheckAddressDialog extends BaseDialogFragment {
           // not called.
           disposables.add(deliveryRepository.markArrivedAtCustomer(task.getDeliveryId())
               .b(Schedulers.io())
-              .a(io.reactivex.android.b.a.a())
+              .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .a(dashResult -> listener.onContinue(),
                   throwable -> V1()));
         }

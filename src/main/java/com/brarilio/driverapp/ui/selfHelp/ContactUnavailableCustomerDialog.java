@@ -113,7 +113,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     }
     disposables.add(
         deliveryRepository.getDelivery(deliveryId)
-        .a(io.reactivex.android.b.a.a())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .d(deliveryIdResult -> {
           // Both checks are needed, because a successful result can still carry a null delivery.
           if (deliveryIdResult.d() && deliveryIdResult.c() != null) {
@@ -137,7 +137,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
 
     disposables.add(
         contactRepository.getContactInfo(deliveryId)
-          .a(io.reactivex.android.b.a.a()).a((result) -> {
+          .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((result) -> {
             // A failed result and a stream error are handled the same way: the message is shown as
             // a toast.
             if (result.d()) {
@@ -197,7 +197,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     callDisposable = repository.getCurrentDash()
         .f(c::a)
         .h(c::a)
-        .a(io.reactivex.android.b.a.a())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .d(dashResult -> {
           Analytics.trackCallCustomer(task, dashResult.c());
           dialCustomer();
@@ -209,7 +209,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     textDisposable = repository.getCurrentDash()
         .f(c::a)
         .h(c::a)
-        .a(io.reactivex.android.b.a.a())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .d(dashResult -> {
           Analytics.trackTextCustomer(task, dashResult.c());
           openSms();
@@ -232,7 +232,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
           Analytics.trackDeliveryUnsuccessful(task, dashResult.c());
           return deliveryRepository.abandonDelivery(task.getDeliveryId());
         })
-        .a(io.reactivex.android.b.a.a())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .d(dashResult -> {
           if (dashResult.d()) {
             abandonListener.onDeliveryAbandoned();

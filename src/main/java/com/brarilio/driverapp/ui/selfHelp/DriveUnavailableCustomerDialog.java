@@ -25,7 +25,7 @@ import com.brarilio.driverapp.ui.common.CircularProgressBar;
 import com.brarilio.driverapp.ui.onDash.common.contactDialog.DeliveryContactDialog;
 import com.brarilio.driverapp.util.Analytics;
 
-import io.reactivex.android.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Dialog for an unreachable customer. It fills a numbered checklist from the fetched delivery and
@@ -162,7 +162,7 @@ public class DriveUnavailableCustomerDialog extends BaseDialogFragment {
         }
 
         compositeDisposable.b(taskRepository.fetchDelivery(taskId)
-                .a(a.a())
+                .a(AndroidSchedulers.mainThread())
                 .d(result -> {
                     // A failed response and a successful one with a null value are handled alike;
                     // the countdown and details are set up only from a non-null delivery.
@@ -182,7 +182,7 @@ public class DriveUnavailableCustomerDialog extends BaseDialogFragment {
         }
 
         compositeDisposable.b(taskRepository.abandonDelivery(task.getDeliveryId())
-                .a(a.a())
+                .a(AndroidSchedulers.mainThread())
                 .d(result -> {
                     // On failure this undoes the click handler's changes: the countdown is shown
                     // again, the spinner hidden and the button re-enabled.

@@ -63,7 +63,7 @@ public class NotGettingDeliveriesDialog extends BaseSelfHelpDialog {
                 .t()
                 .r(orders -> !orders.isEmpty())
                 .C(Schedulers.io())
-                .s(io.reactivex.android.b.a.a())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .y(hasNewDeliveries -> {
                     if (hasNewDeliveries) {
                         descriptionText.setText(R.string.self_help_not_getting_deliveries_new_deliveries);
@@ -108,9 +108,9 @@ public class NotGettingDeliveriesDialog extends BaseSelfHelpDialog {
         // result is assigned exactly once on every path above. That keeps it effectively final, so
         // the lambda can capture it.
         dashManager.requireCurrentDash()
-                .s0(Outcome::success)
+                .map(Outcome::success)
                 .K0(Outcome::failure)
-                .Z0(outcome -> AnalyticsEvents.helpNotGettingDelivs(outcome.getValue(), result));
+                .subscribe(outcome -> AnalyticsEvents.helpNotGettingDelivs(outcome.getValue(), result));
         resultImage.setVisibility(View.VISIBLE);
         continueButton.setVisibility(View.VISIBLE);
     }

@@ -63,8 +63,8 @@ public class OrderNotPlacedDialog extends BaseSelfHelpDialog {
 
         disposables.add(deliveryManager.claimOrder(deliveryId)
                 .T(o -> progressContainer.setVisibility(View.VISIBLE))
-                .H0(io.reactivex.android.b.a.a())
-                .Z0(got -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(got -> {
                     progressContainer.setVisibility(View.GONE);
                     if (got.isSuccess()) {
                         showConvertedWithNotice();

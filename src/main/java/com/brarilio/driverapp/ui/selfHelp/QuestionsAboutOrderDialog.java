@@ -74,8 +74,8 @@ public class QuestionsAboutOrderDialog extends BaseSelfHelpDialog {
         }
 
         dialogDisposables.b(orderRepository.getMaskedPhoneDirect(deliveryId)
-                .H0(io.reactivex.android.b.a.a())
-                .a1(maskedPhone -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(maskedPhone -> {
                     if (maskedPhone.isSuccess()) {
                         customerPhone = maskedPhone.getValue().getPhoneNumber();
                         // only enable the buttons when we know the customer information
@@ -171,7 +171,7 @@ public class QuestionsAboutOrderDialog extends BaseSelfHelpDialog {
         super.onResume();
 
         // get the current dash so that we can log the event
-        dialogDisposables.b(dashManager.requireCurrentDash().H0(io.reactivex.android.b.a.a()).a1(dash -> currentDash = dash, throwable -> {
+        dialogDisposables.b(dashManager.requireCurrentDash().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(dash -> currentDash = dash, throwable -> {
             Logger.verbose("QuestionsAboutOrderDialog", "Failed to retrieve a current dash");
             currentDash = null;
         }));

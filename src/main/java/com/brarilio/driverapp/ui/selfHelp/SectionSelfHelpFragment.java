@@ -70,7 +70,7 @@ import com.brarilio.selfhelp.WorkflowActivity;
 import com.brarilio.selfhelp.core.SelfHelp;
 import com.salesforce.android.knowledge.ui.KnowledgeSession;
 
-import io.reactivex.android.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -178,10 +178,10 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     private void setupClickListeners(DashState dashState) {
         helpCenterContainer.setOnClickListener(view -> {
             disposables.add(dashStateRepository.getCurrentDash()
-                    .H0(AndroidSchedulers.mainThread())
-                    .s0(Outcome::success)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(Outcome::success)
                     .K0(Outcome::error)
-                    .Z0(outcome -> AnalyticsEvents.logHelpCenterClicked(this.dashTask, outcome.getValue())));
+                    .subscribe(outcome -> AnalyticsEvents.logHelpCenterClicked(this.dashTask, outcome.getValue())));
             Context context = requireContext();
             SupportLauncher.initKnowledge(context);
             SupportLauncher.createKnowledgeUi(this, dashState).load(context).onValue((result, knowledgeClient) -> {
@@ -196,8 +196,8 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             });
         });
         disposables.add(featureToggles.getExperiment("android_alcohol_compliance")
-                .H0(AndroidSchedulers.mainThread())
-                .Z0(outcome -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(outcome -> {
                     Task task = this.dashTask;
                     Delivery delivery = task != null ? task.getDelivery() : null;
                     // All four must hold: a delivery exists, the experiment value is exactly TRUE
@@ -333,9 +333,9 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 return;
             }
             disposables.add(remoteConfig.getExperiment("m_dx_android_help_rcd_workflow_v2")
-                    .c1(Schedulers.io())
-                    .H0(AndroidSchedulers.mainThread())
-                    .a1(outcome -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(outcome -> {
                         Boolean workflowEnabled = outcome.getValue();
                         // Only a successful outcome with a non-null true value starts the
                         // workflow. A failed, null or false value, or an error, opens
@@ -400,9 +400,9 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
 
     private void markSetupNotComplete(String deliveryId) {
         disposables.add(dasherApi.markSetupNotComplete(deliveryId)
-                .H0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .T(disposable -> showProgressDialog(R.string.progress_loading, false))
-                .Z0(outcome -> {
+                .subscribe(outcome -> {
                     hideProgressDialog();
                     // The progress dialog is hidden before either outcome is handled. Success
                     // returns to the dash, and failure is logged and shown as a toast.
@@ -476,8 +476,8 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
 
     private void launchChat() {
         disposables.add(dasherRepository.getDasher()
-                .c1(Schedulers.io())
-                .a0(dasher -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(dasher -> {
                     // With no submarket id no button lookup is made and the default chat UI is
                     // used.
                     Integer submarketId = dasher.submarketId;
@@ -487,7 +487,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                         info.buttonId = null;
                         return Single.just(info);
                     }
-                    return taskRepository.getButtonId(submarketId, dasherApi.getLocale()).s0(outcome -> {
+                    return taskRepository.getButtonId(submarketId, dasherApi.getLocale()).map(outcome -> {
                         String buttonId = outcome.getValue();
                         // An empty button id is treated like a missing one, so the chat opens
                         // without a button.
@@ -495,8 +495,8 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                         return info;
                     });
                 })
-                .H0(AndroidSchedulers.mainThread())
-                .a1(info -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(info -> {
                     // The knowledge client is closed before chat opens, so the two support UIs are
                     // not held at once.
                     closeKnowledgeClient();
@@ -528,7 +528,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         }
         // The drop-off check has to pass before the customer can be reported as not reachable
         return DropoffCheckLoader.load(delivery, dropOffDataSource, orderRepository, dasherApi, remoteConfig)
-                .a0(outcome -> {
+                .flatMap(outcome -> {
                     if (outcome.isSuccessful()) {
                         return dasherApi.reportCustomerNotReachable(delivery.getId());
                     }
@@ -552,11 +552,11 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                     previousSubscription.dispose();
                 }
                 dropOffSubscription = markCustomerNotReachable(delivery, runDropoffCheck)
-                        .c1(Schedulers.io())
-                        .H0(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .T(disposable -> showProgress(R.string.progress_loading))
                         .P(this::hideProgressDialog)
-                        .Z0(outcome -> {
+                        .subscribe(outcome -> {
                             // Success finishes the host activity. Failures other than a
                             // DropoffCheckException show nothing beyond hiding the progress
                             // dialog.
@@ -600,7 +600,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         // The task id must be numeric, or parseInt throws NumberFormatException before the JWT is
         // requested.
         int taskId = Integer.parseInt(task.getId());
-        disposables.add(jwtRepository.getJwt().H0(AndroidSchedulers.mainThread()).Z0(outcome -> {
+        disposables.add(jwtRepository.getJwt().observeOn(AndroidSchedulers.mainThread()).subscribe(outcome -> {
             if (outcome.isSuccessful() && outcome.getValue() != null) {
                 new SelfHelp(activity).setSession(taskId, outcome.getValue());
                 // Request code 0 is not checked in onActivityResult, which acts on the result code
@@ -709,7 +709,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         if (!canShowSupport()) {
             return;
         }
-        disposables.add(dasherRepository.fetchDasher().H0(AndroidSchedulers.mainThread()).Z0(outcome -> {
+        disposables.add(dasherRepository.fetchDasher().observeOn(AndroidSchedulers.mainThread()).subscribe(outcome -> {
             Dasher dasher = outcome.getValue();
             if (outcome.isSuccessful() && dasher != null) {
                 AnalyticsEvents.logChatSupportClicked(dashTask, dasher.id);
@@ -723,7 +723,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         if (!canShowSupport()) {
             return;
         }
-        disposables.add(dasherRepository.fetchDasher().H0(AndroidSchedulers.mainThread()).Z0(outcome -> {
+        disposables.add(dasherRepository.fetchDasher().observeOn(AndroidSchedulers.mainThread()).subscribe(outcome -> {
             Dasher dasher = outcome.getValue();
             if (outcome.isSuccessful() && dasher != null) {
                 AnalyticsEvents.logCallSupportClicked(dashTask, dasher.id);
@@ -816,7 +816,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 String.valueOf(dashState), taskId);
         // The failure path still sets up listeners, only with dashTask left null, so the screen
         // falls back to the waiting section.
-        disposables.add(dasherApi.getTask(taskId).H0(AndroidSchedulers.mainThread()).a1(task -> {
+        disposables.add(dasherApi.getTask(taskId).observeOn(AndroidSchedulers.mainThread()).subscribe(task -> {
             this.dashTask = task;
             setupClickListeners(dashState);
         }, error -> {

@@ -183,7 +183,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         // bindActions runs on both success and failure. After a failed lookup this.task stays
         // null, so order info is hidden and only the dash-state actions are shown.
         disposables.add(selfHelpRepository.getTask(taskId)
-            .a(io.reactivex.android.b.a.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(task -> {
                 this.task = task;
                 bindActions(dashState);
@@ -202,7 +202,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         if (!canProceed()) return;
 
         disposables.add(dashStateRepository.getDashSettings()
-            .a(io.reactivex.android.b.a.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .d(dashSettings -> {
                 Analytics.trackChatSelected(this.task, dashSettings.id);
             }));
@@ -256,7 +256,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         if (!canProceed()) return;
 
         disposables.add(dashStateRepository.getDashSettings()
-            .a(io.reactivex.android.b.a.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .d(dashSettings -> {
                 Analytics.trackCallSelected(task, dashSettings.id);
                 b(DashActionFactory.createCallIntent(dashSettings.supportContact));
@@ -273,7 +273,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         // Wire up the DasherHelpCenter to utilize the dashState context.
         dasherHelpCenter.setOnClickListener(v -> {
             disposables.add(taskRepository.getDash()
-                .a(io.reactivex.android.b.a.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(c::a)
                 .h(c::a)
                 .d(dasherSettings -> Analytics.trackHelpCenterSelected(this.task, dasherSettings.c())));
@@ -427,7 +427,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
             // instead.
             disposables.add(featureFlags.getExperiment("m_dx_android_help_rcd_workflow_v2")
                 .b(Schedulers.io())
-                .a(io.reactivex.android.b.a.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(rcdWorkflowExperiment -> {
                     Boolean isRcdWorkflowEnabled = rcdWorkflowExperiment.c();
 
@@ -463,7 +463,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                 }
 
                 disposables.add(selfHelpRepository.getCustomerStatus(task.getId())
-                    .a(io.reactivex.android.b.a.a())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .d(result -> {
                         if (!T1()) {
                             return;
@@ -495,7 +495,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                 }
 
                 disposables.add(selfHelpRepository.getCustomerStatus(task.getId())
-                    .a(io.reactivex.android.b.a.a())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .d(result -> {
                         if (!T1()) {
                             return;
@@ -580,7 +580,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
      */
     private void markSetupIncomplete(String deliveryId) {
         disposables.add(selfHelpRepository.markSetupIncomplete(deliveryId)
-            .a(io.reactivex.android.b.a.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(response -> {
                 a(R.string.progress_loading, false);
             }).d(result -> {
@@ -639,7 +639,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                         return currentState;
                     });
             })
-            .a(io.reactivex.android.b.a.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(orderState -> {
                 closeActiveSession();
 
@@ -673,7 +673,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
 
     private void escalateDelivery(DasherTask task, boolean customerPresent) {
         disposables.add(selfHelpRepository.escalateDelivery(task.getId())
-            .a(io.reactivex.android.b.a.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(result -> {
                 if (!T1()) {
                     return;
@@ -753,7 +753,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         final int taskId = Integer.valueOf(task.getId());
 
         disposables.add(jwtRepository.getToken()
-            .a(io.reactivex.android.b.a.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .d(result -> {
                 // Without a non-null token, the workflow is not started and a toast is shown
                 // instead.

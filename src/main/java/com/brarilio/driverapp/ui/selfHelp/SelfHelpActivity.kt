@@ -25,9 +25,9 @@ import javax.inject.Inject
 class SelfHelpActivity : AbstractToolbarActivity(), IdInvalidFragment.IdInvalidListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<SelfHelpActivityViewModel>
+    lateinit var viewModelFactory: ViewModelFactory<SelfHelpViewModel>
 
-    private lateinit var viewModel: SelfHelpActivityViewModel
+    private lateinit var viewModel: SelfHelpViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class SelfHelpActivity : AbstractToolbarActivity(), IdInvalidFragment.IdInvalidL
 
         // Taken from the provider so the same view model outlives configuration changes.
         viewModel =
-            ViewModelProviders.of(this, viewModelFactory).get(SelfHelpActivityViewModel::class.java)
+            ViewModelProviders.of(this, viewModelFactory).get(SelfHelpViewModel::class.java)
 
         setupToolbar()
         observeViewModel()
@@ -83,31 +83,31 @@ class SelfHelpActivity : AbstractToolbarActivity(), IdInvalidFragment.IdInvalidL
         })
 
         viewModel.surveyData.observe(this, Observer { event ->
-            event.getContentIfNotConsumed()?.let {
+            event.getContentIfNotHandled()?.let {
                 SurveyActivity.start(this, "SelfHelpActivity", it)
             }
         })
 
         viewModel.errorMessage.observe(this, Observer { event ->
-            event.getContentIfNotConsumed()?.let {
+            event.getContentIfNotHandled()?.let {
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
             }
         })
 
         viewModel.idInvalidParams.observe(this, Observer { event ->
-            event.getContentIfNotConsumed()?.let { params ->
+            event.getContentIfNotHandled()?.let { params ->
                 showScreen(IdInvalidFragment.newInstance(params), this)
             }
         })
 
         viewModel.deliveryNotAllowed.observe(this, Observer { event ->
-            event.getContentIfNotConsumed()?.let {
+            event.getContentIfNotHandled()?.let {
                 showScreen(CantFindTheStoreFragment.newInstance(it), this)
             }
         })
 
         viewModel.deliveryAllowed.observe(this, Observer { event ->
-            event.getContentIfNotConsumed()?.let { message ->
+            event.getContentIfNotHandled()?.let { message ->
                 CallTheStoreDialogFragment.newInstance(supportFragmentManager, message)
             }
         })
@@ -132,7 +132,7 @@ class SelfHelpActivity : AbstractToolbarActivity(), IdInvalidFragment.IdInvalidL
      */
     private fun handleBackStack(): Boolean {
         if (supportFragmentManager.getBackStackEntryCount() > 0) { // we're not at the top, pop the fragment stack instead of finishing activity
-            supportFragmentManager.a1()
+            supportFragmentManager.popBackStack()
         } else {
             return false
         }
@@ -144,8 +144,8 @@ class SelfHelpActivity : AbstractToolbarActivity(), IdInvalidFragment.IdInvalidL
         setTitle(R.string.title_activity_self_help)
 
         supportActionBar?.apply {
-            t(true)
-            w(R.drawable.ic_clear)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_clear)
         }
     }
 

@@ -14,7 +14,7 @@ import com.brarilio.driverapp.tasks.Task;
 import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
 import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
 
-import io.reactivex.android.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -34,10 +34,10 @@ public class SelfHelpDialogLauncher {
 
     public Disposable showNotGettingDeliveriesDialog() {
         return dashManager.requireCurrentDash()
-                .s0(Outcome::success)
+                .map(Outcome::success)
                 .K0(Outcome::failure)
-                .H0(a.a())
-                .Z0(shift -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(shift -> {
                     AnalyticsEvents.helpTapNotGettingDelivs(shift.getValue());
 
                     final FragmentManager fm = activity.getSupportFragmentManager();
@@ -48,10 +48,10 @@ public class SelfHelpDialogLauncher {
 
     public Disposable showOrderNotPlacedDialog(final Task task) {
         return dashManager.requireCurrentDash()
-                .s0(Outcome::success)
+                .map(Outcome::success)
                 .K0(Outcome::failure)
-                .H0(a.a())
-                .Z0(shift -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(shift -> {
                     AnalyticsEvents.helpTapOrderNotPlaced(task, shift.getValue());
 
                     FragmentManager fm = activity.getSupportFragmentManager();
@@ -62,10 +62,10 @@ public class SelfHelpDialogLauncher {
 
     public Disposable showQuestionsAboutOrderDialog(final Task task) {
         return dashManager.requireCurrentDash()
-                .s0(Outcome::success)
+                .map(Outcome::success)
                 .K0(Outcome::failure)
-                .H0(a.a())
-                .Z0(shift -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(shift -> {
                     AnalyticsEvents.helpTapOrderQuestion(task, shift.getValue());
 
                     FragmentManager fm = activity.getSupportFragmentManager();
@@ -76,10 +76,10 @@ public class SelfHelpDialogLauncher {
 
     public Disposable showUnassignDialog(final Task task) {
         return dashManager.requireCurrentDash()
-                .s0(Outcome::success)
+                .map(Outcome::success)
                 .K0(Outcome::failure)
-                .H0(a.a())
-                .Z0(shift -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(shift -> {
                     AnalyticsEvents.helpTapUnassign(task, shift.getValue());
 
                     // The tap is already logged; a task without a store only shows a generic error

@@ -42,8 +42,8 @@ class SelfHelpDialogViewModel(app: Application) : AndroidViewModel(app) {
                 taskManager.getTask(
                     taskId
                 )
-                    .H0(io.reactivex.android.b.a.a())
-                    .a1(
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                         {
                             taskLiveData.postValue(it)
                         },

@@ -54,8 +54,8 @@ public class SelfHelpPickerFragment extends BaseDialogFragment {
         // the adapter detaches the old one, and that disposes any task lookup it still has
         // pending.
         disposables.b(orderRepository.getActiveDeliveries()
-                .H0(AndroidSchedulers.mainThread())
-                .Z0(orders -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orders -> {
                     TaskPickerAdapter dasherActivityAdapter = new TaskPickerAdapter(activity, orders, orderRepository);
                     recyclerView.setAdapter(dasherActivityAdapter);
                 })

@@ -102,8 +102,8 @@ public class TaskPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // getDasherConfirmedAtConsumerTime is set, and on the way to the customer while it is
         // null. A failed lookup is only logged, no fragment opens and the current screen stays.
         taskSubscription = orderRepository.getDeliveryTask(delivery.getId())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(task -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(task -> {
                     // Task state 3 is a return, state 1 is a pickup, anything else is a drop-off.
                     SectionSelfHelpFragment fragment = SectionSelfHelpFragment.newInstance(
                             task.getState() == 3 ? DashState.DASH_STATE_DROPPING_OFF_GOING_TO_RETURN

@@ -54,8 +54,8 @@ class OnboardingWebViewModel(
     private var receivedError = false
 
     // region live data
-    private val _webViewConfig = MutableLiveData<WebViewState>()
-    val webViewConfig: LiveData<WebViewState>
+    private val _webViewConfig = MutableLiveData<DoorDashWebViewState>()
+    val webViewConfig: LiveData<DoorDashWebViewState>
         get() = _webViewConfig
 
     private val _errorMessage = MutableLiveData<String>()
@@ -263,34 +263,36 @@ class OnboardingWebViewModel(
 
         disposables.add(
             authenticationManager.getToken()
-                .a0 { result ->
+                .flatMap { result ->
                     val authToken = result.value as String?
                     if (result.isSuccess && authToken != null) {
                         // Dasher state is fetched only after a usable token. The mapper joins the
                         // token with dasher fields into the (token, dasherId, applicantUniqueLink)
                         // triple destructured below.
                         dasherStateManager.getDasherState()
-                            .s0(DasherCredentialsMapper(authToken))
+                            .map(DasherCredentialsMapper(authToken))
                     } else {
                         // A failed result or a null token never reaches the dasher state lookup.
                         Single.error(result.throwable)
                     }
                 }
-                .H0(io.reactivex.android.b.a.a())
-                .a1({ (authToken, dasherId, applicantUniqueLink) ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ (authToken, dasherId, applicantUniqueLink) ->
                     _loadingFinished.postValue(null)
                     val validUrl = UrlUtils.normalizeUrl("https://www.delivery-app.example/courier/webview")
                     // DeviceId comes from the constructor, not from the token result. The other
                     // three cookies come from the mapped triple.
-                    val webViewState = WebViewState(
+                    // The page reads the sign-in from these cookies, sent with the first request.
+                    val cookies = mapOf(
+                        "AuthenticationToken" to authToken,
+                        "DasherId" to dasherId,
+                        "applicantUniqueLink" to applicantUniqueLink,
+                        "DeviceId" to deviceId
+                    )
+                    val webViewState = DoorDashWebViewState(
                         url = validUrl,
-                        cookies = mapOf(
-                            "AuthenticationToken" to authToken,
-                            "DasherId" to dasherId,
-                            "applicantUniqueLink" to applicantUniqueLink,
-                            "DeviceId" to deviceId
-                        ),
-                        extraHeader = "UA-name:AndroidDasherWebView; client-version:6037089"
+                        requestHeaders = mapOf("Cookie" to cookies.entries.joinToString("; ") { "${it.key}=${it.value}" }),
+                        userAgent = "UA-name:AndroidDasherWebView; client-version:6037089"
                     )
                     _webViewConfig.postValue(webViewState)
                 }, { e ->

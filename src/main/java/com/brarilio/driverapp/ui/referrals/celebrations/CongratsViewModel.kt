@@ -73,7 +73,7 @@ class CongratsViewModel(
             .T {
                 loadingLiveData.postValue(true)
             }
-            .H0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         disposables.add(
             getStatusSingle.subscribeBy(onSuccess = { outcome: Outcome<ReferralStatus> ->
@@ -101,10 +101,10 @@ class CongratsViewModel(
     private fun ReferralStatus.buildViewState(): ReferralCongratsViewState {
         // A null bonus field becomes an empty string in the description rather than the text
         // "null".
-        val bonusMonetaryDisplay = refereeBonusMonetaryFields?.getDisplayString().orEmpty()
+        val bonusMonetaryDisplay = referreeBonusMonetaryFields?.getDisplayString().orEmpty()
         val description = resourceProvider.getFormattedString(
-            id = R.string.referral_congrats_description,
-            args = arrayOf(bonusMonetaryDisplay)
+            R.string.referral_congrats_description,
+            bonusMonetaryDisplay
         )
         val currentDate = DateTime.now().toLocalDate()
         // The count runs from expiry to now, so an expiry 3 days ahead gives -3. Math.abs turns
@@ -116,15 +116,15 @@ class CongratsViewModel(
             Math.abs(this)
         }
         val deliveryCount = resourceProvider.getFormattedString(
-            id = R.string.fractional_progress,
-            args = arrayOf(updatedNumDeliveries, targetNumDeliveries)
+            R.string.fractional_progress,
+            updatedNumDeliveries, targetNumDeliveries
         )
         // remainingDays both picks the plural form and fills its placeholder; for example, 1 and 3
         // pick different forms.
         val deliveryCountLeft = resourceProvider.getQuantityText(
-            resId = R.plurals.remaining_days_text,
-            quantity = remainingDays,
-            args = *arrayOf(remainingDays)
+            R.plurals.remaining_days_text,
+            remainingDays,
+            remainingDays
         )
         return ReferralCongratsViewState(
             referralDescription = description,

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.ui.BaseDasherActivity
 import com.brarilio.driverapp.util.DateHelper
 
@@ -65,7 +65,7 @@ class CreateDashActivity : BaseDasherActivity() {
             val closeDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, theme)
             // Tinting with the theme's primary text colour keeps the close icon matching the title
             // in any theme.
-            val textColor = this@CreateDashActivity.resolveColorFromAttr(android.R.attr.textColorPrimary)
+            val textColor = this@CreateDashActivity.getColorFromAttr(android.R.attr.textColorPrimary)
             closeDrawable?.also {
                 it.setTint(textColor)
                 setHomeAsUpIndicator(it)

@@ -103,8 +103,8 @@ class CreateDashViewModel(
         disposables.add(
             startingPointManager.getStartingPoint(startingPointId)
                 .T { _loading.postValue(true) }
-                .H0(io.reactivex.android.b.a.a())
-                .Z0 { outcome ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { outcome ->
                     _loading.postValue(false)
 
                     val startingPoint = outcome.component1()
@@ -143,8 +143,8 @@ class CreateDashViewModel(
         disposables.add(
             timeSlotManager.getTimeSlotInterval(selectedTimeSlot)
                 .T { _loading.postValue(true) }
-                .H0(io.reactivex.android.b.a.a())
-                .Z0 { outcome ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { outcome ->
                     _loading.postValue(false)
                     val timeSlotDateTimeInterval = outcome.component1()
                     if (outcome.isSuccess() && timeSlotDateTimeInterval != null) {
@@ -192,9 +192,9 @@ class CreateDashViewModel(
             val isFromDashSummary = entryPoint == CreateDashFragment.NavigationSource.DASH_SUMMARY
             disposables.add(
                 dashManager.createDash(time)
-                    .H0(io.reactivex.android.b.a.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .T { _loading.postValue(true) }
-                    .a1(
+                    .subscribe(
                         { scheduledDelivery: ScheduledDelivery? ->
                             _loading.postValue(false)
                             val message =

@@ -89,8 +89,8 @@ public class DriveIntroPresenterImpl extends BasePresenter implements DriveIntro
         } else {
             AnalyticsEvents.expandDriveOnboardingFaq(index);
             disposable = session.observeBooleanExperiment("android_dx_drive_target_dropoff_window_10")
-                .H0(AndroidSchedulers.mainThread())
-                .Z0(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
                     // Boolean.TRUE.equals treats a null value as off, so only an explicit TRUE
                     // selects the V2 layouts.
                     if (Boolean.TRUE.equals(res.getValue())) {

@@ -28,9 +28,9 @@ class EarlyAccessPresenterImpl(
 
         // Every emission of the dasher state shows the dialog again, not only the first one.
         disposables.b(dasherStateManager.dasherState
-            .c1(Schedulers.io())
-            .H0(io.reactivex.android.b.a.a())
-            .a1({ dasher ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ dasher ->
                 val ctx = view.getContext()
                 val title: String
                 val description: String

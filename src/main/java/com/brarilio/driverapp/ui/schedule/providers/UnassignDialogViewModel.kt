@@ -66,10 +66,10 @@ class UnassignDialogViewModel(
         // result.
         disposable?.dispose()
         disposable = dasherStateManager.getProjectedUnassignRating(dasherId)
-            .H0(mainScheduler)
+            .observeOn(mainScheduler)
             .T {
                 loading.postValue(true)
-            }.Z0 { result ->
+            }.subscribe { result ->
                 loading.postValue(false)
                 val state = result.value
                 // A success that carries no value is treated as a failure.

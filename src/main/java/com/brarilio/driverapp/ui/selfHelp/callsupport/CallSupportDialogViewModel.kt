@@ -45,8 +45,8 @@ class CallSupportDialogViewModel(
         )
         disposables.a(
             dasherStateManager.dasherStateOrError
-                .H0(mainScheduler)
-                .Z0 {
+                .observeOn(mainScheduler)
+                .subscribe {
                     val dasher = it.value
                     // The event carries countryShortName; null content means the lookup failed or
                     // returned no dasher.

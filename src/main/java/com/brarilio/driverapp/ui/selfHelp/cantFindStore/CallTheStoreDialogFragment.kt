@@ -32,7 +32,7 @@ class CallTheStoreDialogFragment : BottomSheetDialogFragment() {
          */
         fun newInstance(fragmentManager: FragmentManager, deliveryId: String): CallTheStoreDialogFragment {
             // remove popup fragment if it exists
-            FragmentUtils.removePopupFragment(
+            FragmentUtils.removeFragmentByTag(
                 fragmentManager,
                 TAG
             )

@@ -123,7 +123,7 @@ class ConfirmStoreClosedDialog : BottomSheetDialogFragment() {
             val fragmentTag = "ConfirmStoreClosedDialog"
             // Any dialog already under this tag is removed first, so repeated calls leave one
             // showing.
-            FragmentUtils.removeExistingFragment(fragmentManager, fragmentTag)
+            FragmentUtils.removeFragmentByTag(fragmentManager, fragmentTag)
             val args = Bundle()
             args.putString(DELIVERY_ID_ARG, deliveryId)
             val dialog = ConfirmStoreClosedDialog()

@@ -61,13 +61,13 @@ class ConfirmStoreClosedViewModel(
                         mutableLoading.postValue(true)
                     }
                 )
-                .H0(mainScheduler)
+                .observeOn(mainScheduler)
                 .P(
                     Action {
                         mutableLoading.postValue(false)
                     }
                 )
-                .Z0(Consumer { outcome ->
+                .subscribe(Consumer { outcome ->
                     val storeClosedPay = outcome.value
                     val otherPay = storeClosedPay?.otherPayFields
                     val totalPay = storeClosedPay?.totalPayFields

@@ -78,9 +78,9 @@ class StoreClosedViewModel(
         disposables.a(
             dasherStateManager.uploadDocument(photo, deliveryId)
                 .T { progressLiveData.postValue(true) }
-                .H0(mainScheduler)
+                .observeOn(mainScheduler)
                 .P { progressLiveData.postValue(false) }
-                .Z0 { outcome ->
+                .subscribe { outcome ->
                     val storeClosedPay = outcome.value
                     val otherPay = storeClosedPay?.otherPayFields
                     val totalPay = storeClosedPay?.totalPayFields

@@ -101,7 +101,7 @@ class StorePaySummaryDialog : BottomSheetDialogFragment() {
         ): StorePaySummaryDialog {
             val fragmentTag = "StoreClosePaySummary"
             // An earlier summary dialog under this tag is removed, so only one is shown.
-            FragmentUtils.removeExistingFragment(fragmentManager, fragmentTag)
+            FragmentUtils.removeFragmentByTag(fragmentManager, fragmentTag)
             val args = Bundle()
             args.putString(OTHER_PAY_STRING_ARG, otherPay)
             args.putString(TOTAL_PAY_STRING_ARG, totalPay)

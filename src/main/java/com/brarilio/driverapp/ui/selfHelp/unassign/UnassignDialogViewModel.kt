@@ -59,8 +59,8 @@ class UnassignDialogViewModel(
 
     fun fetchRating() {
         disposables.add(dasherStateManager.getDasherStatus()
-            .H0(io.reactivex.android.b.a.a())
-            .Z0({ status ->
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ status ->
                 val dasherStatus = status.value
                 // On failure or a null value nothing is posted, so observers keep whatever rating
                 // they last received.
@@ -112,9 +112,9 @@ class UnassignDialogViewModel(
 
         taskId?.let {
             disposables.add(taskManager.findTask(it)
-                .c1(Schedulers.io())
-                .H0(io.reactivex.android.b.a.a())
-                .a1({ task ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ task ->
                     delivery = task.store
                     // delivery is set before the minutes are posted, so once the minutes show, the
                     // taps are live.
@@ -133,8 +133,8 @@ class UnassignDialogViewModel(
      */
     private fun fetchDash() {
         disposables.add(dashManager.requireCurrentDash()
-            .H0(io.reactivex.android.b.a.a())
-            .a1(
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { dash = it },
                 { dash = null }))
     }

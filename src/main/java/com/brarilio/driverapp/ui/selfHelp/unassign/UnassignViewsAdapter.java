@@ -189,9 +189,9 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
     disposables.add(
             dashManager
                     .unassignDelivery(orderId, toSubmit)
-                    .c1(Schedulers.io())
-                    .H0(io.reactivex.android.b.a.a())
-                    .Z0(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             status -> {
                               // With no listener the result is dropped without a callback.
                               if (listener == null) {
@@ -215,9 +215,9 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
               ExperimentZipper.zipExperiments(
                       featureFlags.getBooleanExperiment("consecutive_unfulfilled_deliveries_rollout"),
                       orderRepository.requireCurrentDash())
-                      .c1(Schedulers.io())
-                      .H0(io.reactivex.android.b.a.a())
-                      .a1(
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                      .subscribe(
                               (pair) -> {
                                           ScheduledDelivery currentDelivery = pair.g();
                                           String dialogTitle;

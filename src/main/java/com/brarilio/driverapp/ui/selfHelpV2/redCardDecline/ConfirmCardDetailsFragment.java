@@ -89,7 +89,7 @@ public class ConfirmCardDetailsFragment extends BaseDialogFragment {
 
         // Body and option text are filled only when the dasher state arrives. Until then they show
         // the layout's own text.
-        disposables.add(cardRepository.getDasherState().H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(dasherStateInfo -> {
+        disposables.add(cardRepository.getDasherState().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(dasherStateInfo -> {
             lastFourDigits = dasherStateInfo.lastFour;
             showCardDetails();
         }, throwable -> {

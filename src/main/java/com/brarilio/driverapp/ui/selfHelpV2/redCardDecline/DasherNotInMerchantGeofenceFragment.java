@@ -91,7 +91,7 @@ public class DasherNotInMerchantGeofenceFragment extends HeaderBodyTwoButtonFrag
     public void onPositiveClick() {
         // Fetches the declined delivery again instead of using the activity's copy. Errors are
         // only logged.
-        disposables.add(redCardRepository.getDeclinedDelivery().H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(declinedDelivery -> {
+        disposables.add(redCardRepository.getDeclinedDelivery().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(declinedDelivery -> {
             Delivery declinedCard = declinedDelivery.getDelivery();
             if (declinedCard != null) {
                 // Passes the delivery id along with the pickup coordinates, then closes the flow.

@@ -104,10 +104,10 @@ public class RedCardDeclineActivity extends AbstractToolbarActivity {
 
         // An error from the declined-delivery stream closes the activity. A null delivery shows
         // nothing.
-        disposables.add(redCardRepository.getDeclinedDelivery().H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(declinedDelivery -> {
+        disposables.add(redCardRepository.getDeclinedDelivery().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(declinedDelivery -> {
             if (declinedDelivery.getDelivery() != null) {
                 declinedCard = declinedDelivery.getDelivery();
-                getSupportActionBar().t(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 // Chooses the first screen. A delivery that requires a payment card goes to
                 // ConfirmCardDetails if the pickup is near, or to the not-in-geofence screen if it
                 // is not. Any other delivery goes to RestaurantFlipOnRedCard.

@@ -52,7 +52,7 @@ public class SwipeAsCreditCardFragment extends HeaderBodyButtonFragment {
         }
         if (declineActivity != null && declineActivity.getDeclinedCard() != null) {
             String deliveryId = declineActivity.getDeclinedCard().getId();
-            disposables.add(cardRepository.verifyTransaction(deliveryId).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).T(disposable -> showProgress(R.string.red_card_declined_progress_verifying_transaction)).Z0(red -> {
+            disposables.add(cardRepository.verifyTransaction(deliveryId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).T(disposable -> showProgress(R.string.red_card_declined_progress_verifying_transaction)).subscribe(red -> {
                 // Progress is hidden on both branches before moving on.
                 if (red.isSuccess()) {
                     hideProgress();

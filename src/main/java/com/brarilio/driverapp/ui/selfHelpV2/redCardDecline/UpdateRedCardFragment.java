@@ -33,8 +33,8 @@ public class UpdateRedCardFragment extends DisposableFragment {
         String cardNumber = cardNumberInput.getText().toString();
         String lastFour = lastFourInput.getText().toString();
         disposables.b(
-                cardRepository.updateCardInfo(cardNumber, lastFour).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).T(disposable -> showProgress(R.string.red_card_decline_progress_updating_card_info))
-                        .Z0(updateCardInfoOutcome -> {
+                cardRepository.updateCardInfo(cardNumber, lastFour).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).T(disposable -> showProgress(R.string.red_card_decline_progress_updating_card_info))
+                        .subscribe(updateCardInfoOutcome -> {
                             // The result can arrive after the fragment has detached, when
                             // getActivity() would be null. In that case it returns without hiding
                             // progress or navigating.

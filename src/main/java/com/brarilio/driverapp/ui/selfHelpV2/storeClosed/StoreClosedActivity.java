@@ -46,9 +46,9 @@ public class StoreClosedActivity extends AbstractToolbarActivity {
         // Every emission shows screen 1 again. The factory is filled only when a delivery is
         // present. An error closes the activity.
         viewModel.observeCurrentDelivery()
-                .H0(io.reactivex.android.b.a.a())
-                .a1(d -> {
-                    this.B0().t(true);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(d -> {
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     if (d.getDelivery() != null) {
                         screenFactory.init(this, d.getDelivery());
                     }

@@ -100,8 +100,8 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
     public void onCameraPhotoTaken() {
         imageUploader
                 .downsampleFileForUpload(imageFile)
-                .c1(mainScheduler)
-                .H0(ioScheduler)
+                .subscribeOn(mainScheduler)
+                .observeOn(ioScheduler)
                 .a(saveObserver);
     }
 
@@ -142,8 +142,8 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
                 // Decodes into the same imageFile as the camera path, which is the file onSuccess
                 // stores.
                 imageUploader.decodeUriToFile(selected, imageFile)
-                        .c1(mainScheduler)
-                        .H0(ioScheduler)
+                        .subscribeOn(mainScheduler)
+                        .observeOn(ioScheduler)
                         .a(saveObserver);
             }
         }

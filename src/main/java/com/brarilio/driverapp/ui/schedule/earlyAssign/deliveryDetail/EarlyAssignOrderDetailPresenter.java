@@ -122,8 +122,8 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
         }
 
         subscription = featureFlags.getBooleanExperiment("android_dx_drive_target_dropoff_window_10")
-                .H0(AndroidSchedulers.mainThread())
-                .Z0(outcome -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(outcome -> {
                     // A null outcome value counts as false.
                     boolean onTimeEnabled = Boolean.TRUE.equals(outcome.getValue());
                     view.showOnTimeBonus(onTimeEnabled);
@@ -166,7 +166,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
         disposables.b(deliveryService.clearItem(deliveryId)
                 .J0(Schedulers.io())
                 .n0(AndroidSchedulers.mainThread())
-                .H0(() -> {
+                .observeOn(() -> {
                     // success
                     AnalyticsEvents.claimedPreassign(deliveryId);
                     view.setClaimProgress(false);
@@ -196,9 +196,9 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
         AnalyticsEvents.tapConfirmUnassignPreassign(deliveryId);
 
         disposables.b(deliveryService.removeItem(deliveryId, "preassign")
-                .c1(Schedulers.io())
-                .H0(AndroidSchedulers.mainThread())
-                .Z0(status -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> {
 
                     // A failed status shows an error and leaves the screen open. Success finishes
                     // the activity with claimed set to false.

@@ -55,15 +55,15 @@ public class EarlyAssignOrdersPresenter extends BasePresenter implements Lifecyc
     public void loadDeliveries() {
         view.showRefreshing();
 
-        disposables.b(deliveryRepository.getDasherState().a0((dasher) -> {
+        disposables.b(deliveryRepository.getDasherState().flatMap((dasher) -> {
             // The dasher is kept so the success callback can work out selectability after the
             // items arrive.
             latestResult = dasher;
             return ordersRepository.getItems();
             }
-        ).c1(Schedulers.io())
-        .H0(AndroidSchedulers.mainThread())
-        .a1((items) -> {
+        ).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((items) -> {
             view.hideRefreshing();
             boolean isHighPriority = DasherCurrencyUtils.isHighPriority(latestResult);
             // The selectable flag is set before the list is shown, so the adapter rows bind with

@@ -161,8 +161,8 @@ class EarlyAssignOrderMapViewModel(
 
         disposables.add(
             directionsManager.fetchRouteDirections(latLngs, corId)
-                .H0(AndroidSchedulers.mainThread())
-                .Z0 { routeOutcome ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { routeOutcome ->
                     val routeDirections: Directions? = routeOutcome.value
                     // A successful outcome can still carry a null value, so both are checked
                     // before drawing.

@@ -51,7 +51,7 @@ class EarlyAssignPresenterImpl(
                         d1
                     })
                 .C(Schedulers.io())
-                .s(io.reactivex.android.b.a.a())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .z({ delivery ->
                     this.delivery = delivery
                     val d1 = DeliveryLabels.getRelevantDate(delivery)
