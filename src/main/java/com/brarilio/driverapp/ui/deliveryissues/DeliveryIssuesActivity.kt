@@ -15,14 +15,14 @@ class DeliveryIssuesActivity : AbstractToolbarActivity() {
         // Injection runs after super.onCreate and before the fragment is shown.
         DoorDashApp.getInstance().appComponent.inject(this)
 
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         showFragment(DeliveryIssuesFragment.create())
     }
 
     override fun onResume() {
         super.onResume()
-        ColdLaunchTracer.instance().endDeliveryIssuesFlow()
+        ColdLaunchTracer.getInstance().endDeliveryIssuesFlow()
     }
 
     companion object {

@@ -161,7 +161,7 @@ class DeliveryIssuesFragment : BaseDialogFragment() {
         // INVISIBLE hides the page but keeps its layout space behind the dialog.
         webView.visibility = View.INVISIBLE
 
-        showMessageDialog(R.string.error_generic_try_again, onClickListener = DialogInterface.OnClickListener { _, _ ->
+        showMessage(getString(R.string.error_generic_try_again), getString(R.string.delivery_issues_error_title), DialogInterface.OnClickListener { _, _ ->
             this.activity?.finish()
         })
     }

@@ -89,7 +89,7 @@ class DeliveryIssuesViewModel(
             return
         }
         hasError = true
-        postError(getErrorDetails(error))
+        postError(error.getErrorDetails())
     }
 
     fun onHttpError(checkUrl: String?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
@@ -98,7 +98,7 @@ class DeliveryIssuesViewModel(
             return
         }
         hasError = true
-        postError(getResponseDetails(errorResponse))
+        postError(errorResponse.getResponseDetails())
     }
 
     fun onLegacyError(checkUrl: String?, failingUrl: String?, description: String?) {
@@ -155,7 +155,7 @@ class DeliveryIssuesViewModel(
         // Loading is shown before the token request. Content-ready follows every token result,
         // success or failure, so loading always ends.
         mutableLoadingEvent.postValue(null)
-        disposables.add(authenticationManager.token
+        disposables.add(authenticationManager.getToken()
             .observeOn(mainScheduler)
             .subscribe(Consumer { result ->
                 mutableContentReadyEvent.postValue(null)
