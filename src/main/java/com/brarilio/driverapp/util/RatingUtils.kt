@@ -1,3 +1,5 @@
+@file:JvmName("RatingUtils")
+
 package com.brarilio.driverapp.util
 
 import com.brarilio.driverapp.core.models.domain.DasherRating

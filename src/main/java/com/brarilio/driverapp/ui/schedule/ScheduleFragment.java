@@ -29,7 +29,7 @@ import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.BaseDialogFragment;
-import com.brarilio.driverapp.ui.common.CreateDashFragment;
+import com.brarilio.driverapp.ui.common.CreateDashDialogFragment;
 import com.brarilio.driverapp.ui.common.VehicleTypeImageView;
 import com.brarilio.driverapp.ui.common.featureIntroDialog.ScheduledOrdersIntroFactory;
 import com.brarilio.driverapp.ui.drivescreening.DriveScreeningActivity;
@@ -51,7 +51,7 @@ import javax.inject.Inject;
  * presenter's view and also handles the adapter's clicks, passing most of them on to the
  * presenter.
  */
-public class ScheduleFragment extends BaseDialogFragment implements DasherSettingsDialog.OnSettingsSavedListener, ScheduleAdapter.ScheduleAdapterListener, CreateDashFragment.CreateDashListener, ScheduleView, DayViewHolder.OnDayClickListener {
+public class ScheduleFragment extends BaseDialogFragment implements DashSettingsDialog.OnSettingsSavedListener, ScheduleAdapter.ScheduleAdapterListener, CreateDashDialogFragment.CreateDashListener, ScheduleView, DayViewHolder.OnDayClickListener {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -218,7 +218,7 @@ public class ScheduleFragment extends BaseDialogFragment implements DasherSettin
                     // the cache is refreshed when caching is on, and a general failure is shown
                     // and tracked.
                     if (outcome.isSuccessful() && outcome.getValue() != null) {
-                        CreateDashFragment.show(timeSlot, outcome.getValue().getName(), ScheduleFragment.this);
+                        CreateDashDialogFragment.show(timeSlot, outcome.getValue().getName(), ScheduleFragment.this);
                         dashStorage.trackTapScheduleBlock();
                     } else {
                         if (dasherStore.isCachingEnabled()) {
@@ -384,7 +384,7 @@ public class ScheduleFragment extends BaseDialogFragment implements DasherSettin
         if (!isAttachedAndActive()) {
             return;
         }
-        DasherSettingsDialog.show(this);
+        DashSettingsDialog.showIn(this);
     }
 
     @Override

@@ -67,7 +67,7 @@ class UnassignDialogViewModel(
         disposable?.dispose()
         disposable = dasherStateManager.getProjectedUnassignRating(dasherId)
             .observeOn(mainScheduler)
-            .T {
+            .doOnSubscribe {
                 loading.postValue(true)
             }.subscribe { result ->
                 loading.postValue(false)

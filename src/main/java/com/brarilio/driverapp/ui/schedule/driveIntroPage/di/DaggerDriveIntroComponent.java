@@ -51,15 +51,15 @@ public final class DaggerDriveIntroComponent implements DriveIntroComponent {
      * The presenter is assigned before the navigator. Both are plain field writes, and the same
      * instance is returned.
      */
-    private ChallengeRule injectChallengeRule(ChallengeRule instance) {
+    private FindLocalOfficeDialog injectFindLocalOfficeDialog(FindLocalOfficeDialog instance) {
         DriveIntroInjections.injectPresenter(instance, getDriveIntroPresenter());
         DriveIntroInjections.injectNavigator(instance, getNavigationLauncher());
         return instance;
     }
 
     @Override
-    public void inject(ChallengeRule activity) {
-        injectChallengeRule(activity);
+    public void inject(FindLocalOfficeDialog activity) {
+        injectFindLocalOfficeDialog(activity);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.models.domain.DeliveryTimes;
 import com.brarilio.driverapp.ui.BaseDialogFragment;
 import com.brarilio.driverapp.ui.common.ViewModelFactory;
-import com.brarilio.driverapp.ui.schedule.common.dialog.InfoDialog;
+import com.brarilio.driverapp.ui.schedule.earlyAssign.unassign.UnassignDialog;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialog;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.DismissListener;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignOrderMapViewModel;
@@ -43,7 +43,7 @@ import java.util.Date;
  * taps to the presenter and supplies the map view model to the child MapFragment.
  */
 public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implements EarlyAssignOrderDetailView,
-        InfoDialog.Listener,
+        UnassignDialog.Listener,
         DismissListener,
         MapViewModelProvider {
 
@@ -304,7 +304,7 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
             return;
         }
 
-        InfoDialog.show(getChildFragmentManager(), deliveryId);
+        UnassignDialog.show(getChildFragmentManager(), deliveryId);
     }
 
     @Override

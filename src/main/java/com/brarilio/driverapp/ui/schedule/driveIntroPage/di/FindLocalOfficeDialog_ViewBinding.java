@@ -1,4 +1,4 @@
-package com.brarilio.driverapp.ui.schedule.driveIntroPage.findLocalOfficeDialog;
+package com.brarilio.driverapp.ui.schedule.driveIntroPage.di;
 
 import android.view.View;
 import android.widget.LinearLayout;
