@@ -1,10 +1,15 @@
 package com.brarilio.driverapp.ui.common
 
+import io.reactivex.disposables.CompositeDisposable
+
 /**
  * Base of the screens' presenters: the screen forwards its lifecycle, and a presenter overrides
- * the steps it acts on.
+ * the steps it acts on. The presenter's subscriptions go in disposables.
  */
 abstract class BasePresenter {
+    @JvmField
+    protected val disposables = CompositeDisposable()
+
     open fun onCreate() {}
 
     open fun onStart() {}

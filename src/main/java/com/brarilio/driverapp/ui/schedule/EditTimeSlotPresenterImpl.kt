@@ -6,7 +6,7 @@ import com.brarilio.driverapp.analytics.theme.toDateTime
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
 import com.brarilio.driverapp.ui.common.BasePresenter
 import com.brarilio.driverapp.util.DayKey
-import com.brarilio.driverapp.util.TimeIntervalFactory
+import com.brarilio.driverapp.util.TimeSlotBuilder
 import java.util.Date
 
 class EditTimeSlotPresenterImpl : BasePresenter(), EditTimeSlotPresenter {
@@ -45,8 +45,8 @@ class EditTimeSlotPresenterImpl : BasePresenter(), EditTimeSlotPresenter {
      * The intervals span from the slot's current start to its current end.
      */
     private fun buildTimeIntervals(): List<DayKey> {
-        val builder = TimeIntervalFactory()
-        return builder.createTimeIntervals(timeSlot.startDateTime.toDate(), timeSlot.endDateTime.toDate())
+        val builder = TimeSlotBuilder()
+        return builder.buildSlots(timeSlot.startDateTime.toDate(), timeSlot.endDateTime.toDate())
     }
 
     override fun setNewEndTime(endTime: Date) {

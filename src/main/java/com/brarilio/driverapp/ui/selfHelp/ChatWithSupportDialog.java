@@ -73,7 +73,7 @@ public class ChatWithSupportDialog extends BaseDialogFragment {
     titleView.setText(titleResId);
     descriptionView.setText(descriptionResId);
     chatButton.setOnClickListener(v -> {
-      if (t1()) {
+      if (isDetached()) {
         return;
       }
 
@@ -86,7 +86,7 @@ public class ChatWithSupportDialog extends BaseDialogFragment {
           .d(dashResult -> {
             // The analytics event is sent before the chat is started.
             trackOrderIssue(task, dashResult.c());
-            navigator.startChat(G0(), task.getDelivery(), this::S1);
+            navigator.startChat(getActivity(), task.getDelivery(), this::S1);
           }));
     });
   }
@@ -110,12 +110,12 @@ public class ChatWithSupportDialog extends BaseDialogFragment {
     this.unbinder = ButterKnife.bind(this, contentView);
 
     // Without arguments, both resource ids keep their default of 0.
-    Bundle bundle = L0();
+    Bundle bundle = getArguments();
     if (bundle != null) {
       titleResId = bundle.getInt("ARGUMENT_TITLE_ID");
       descriptionResId = bundle.getInt("ARGUMENT_DESCRIPTION_ID");
     } else {
-      R1();
+      dismiss();
     }
 
     return contentView;

@@ -79,7 +79,7 @@ public class CheckAddressDialog extends BaseDialogFragment {
   @Override
   public void A1() {
     super.A1();
-    disposables.a();
+    disposables.clear();
   }
 
   @Override
@@ -109,7 +109,7 @@ public class CheckAddressDialog extends BaseDialogFragment {
     unbinder = ButterKnife.bind(this, contentView);
 
     // Reads the arguments without a null check. newInstance always sets them.
-    int titleId = L0().getInt(EXTRA_TITLE_ID);
+    int titleId = getArguments().getInt(EXTRA_TITLE_ID);
     title.setText(titleId);
 
     return contentView;

@@ -108,7 +108,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
    * else branch and shows no time.
    */
   private void loadCustomer() {
-    if (t1()) {
+    if (isDetached()) {
       return;
     }
     disposables.add(
@@ -121,7 +121,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
             showLeaveTime(delivery.leaveTimeSeconds);
           } else {
             V1();
-            R1();
+            dismiss();
           }
         })
     );
@@ -146,12 +146,12 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
               callButton.setEnabled(true);
               textButton.setEnabled(true);
             } else {
-              Toast.makeText(G0(), result.b().getMessage(), Toast.LENGTH_LONG).show();
-              S1();
+              Toast.makeText(getActivity(), result.b().getMessage(), Toast.LENGTH_LONG).show();
+              dismissAllowingStateLoss();
             }
           }, (error) -> {
-            Toast.makeText(G0(), error.getMessage(), Toast.LENGTH_LONG).show();
-            S1();
+            Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
+            dismissAllowingStateLoss();
           }));
   }
 
@@ -162,7 +162,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     // Call and text start disabled and are enabled only once loadContactInfo has stored a phone
     // number. This keeps dial and SMS from using a number that has not loaded yet.
     callButton.setOnClickListener(v -> {
-      if (t1()) {
+      if (isDetached()) {
         return;
       }
       onCallClicked();
@@ -170,7 +170,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     callButton.setEnabled(false);
 
     textButton.setOnClickListener(v -> {
-      if (t1()) {
+      if (isDetached()) {
         return;
       }
       onTextClicked();
@@ -179,7 +179,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
 
     // This button's enabled state is set later, by showLeaveTime.
     deliveryUnsuccessfulButton.setOnClickListener(v -> {
-      if (t1()) {
+      if (isDetached()) {
         return;
       }
       onAbandonClicked();
@@ -237,7 +237,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
           if (dashResult.d()) {
             abandonListener.onDeliveryAbandoned();
           } else {
-            Toast.makeText(G0(), R.string.self_help_customer_unavailable_abandon_delivery_failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.self_help_customer_unavailable_abandon_delivery_failed, Toast.LENGTH_SHORT).show();
             showProgress(false);
           }
         });
@@ -289,21 +289,21 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     // call permission is needed.
     Uri uri = Uri.parse("tel:" + phoneNumber);
     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-    G0().startActivity(intent);
+    getActivity().startActivity(intent);
   }
 
   private void openSms() {
     Intent intent = new Intent(Intent.ACTION_VIEW);
     // The sms: URI opens a messaging app addressed to the number.
     intent.setData(Uri.parse("sms:" + phoneNumber));
-    G0().startActivity(intent);
+    getActivity().startActivity(intent);
   }
 
   /**
    * Clears the shared container and each per-action subscription.
    */
   private void disposeAll() {
-    disposables.a();
+    disposables.clear();
     disposeCall();
     disposeText();
     disposeAbandon();

@@ -130,7 +130,7 @@ public class DriveUnavailableCustomerDialog extends BaseDialogFragment {
     }
 
     private void bindTask(DasherTask task) {
-        String instructionStr = n(R.string.self_help_drive_cx_unavailable_alert_message);
+        String instructionStr = getString(R.string.self_help_drive_cx_unavailable_alert_message);
         // The flags overload of Html.fromHtml exists only from API 24 (N); older releases need the
         // single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -150,25 +150,25 @@ public class DriveUnavailableCustomerDialog extends BaseDialogFragment {
         });
         btnResolved.setOnClickListener(v -> {
             Analytics.sendCustomerUnavailableResolvedEvent(task.getDelivery());
-            R1();
+            dismiss();
         });
 
         fetchTaskDetails();
     }
 
     private void fetchTaskDetails() {
-        if (t1()) {
+        if (isDetached()) {
             return;
         }
 
-        compositeDisposable.b(taskRepository.fetchDelivery(taskId)
+        compositeDisposable.add(taskRepository.fetchDelivery(taskId)
                 .a(AndroidSchedulers.mainThread())
                 .d(result -> {
                     // A failed response and a successful one with a null value are handled alike;
                     // the countdown and details are set up only from a non-null delivery.
                     if (!result.isSuccessful() || result.getValue() == null) {
                         showError();
-                        R1();
+                        dismiss();
                     } else {
                         setupCountdown(result.getValue().abandonWaitSeconds);
                         populateDetails(result.getValue());
@@ -177,11 +177,11 @@ public class DriveUnavailableCustomerDialog extends BaseDialogFragment {
     }
 
     private void abandonTask(DasherTask task) {
-        if (t1()) {
+        if (isDetached()) {
             return;
         }
 
-        compositeDisposable.b(taskRepository.abandonDelivery(task.getDeliveryId())
+        compositeDisposable.add(taskRepository.abandonDelivery(task.getDeliveryId())
                 .a(AndroidSchedulers.mainThread())
                 .d(result -> {
                     // On failure this undoes the click handler's changes: the countdown is shown
@@ -195,7 +195,7 @@ public class DriveUnavailableCustomerDialog extends BaseDialogFragment {
                     }
 
                     loadingProgressBar.setVisibility(View.GONE);
-                    S1();
+                    dismissAllowingStateLoss();
                     // The listener is optional and only set through setListener.
                     if (listener != null) {
                         listener.onDeliveryAbandoned();
@@ -204,7 +204,7 @@ public class DriveUnavailableCustomerDialog extends BaseDialogFragment {
     }
 
     private void populateDetails(Delivery task) {
-        String instruction = n(R.string.self_help_drive_cx_unavailable_alert_call_contacts);
+        String instruction = getString(R.string.self_help_drive_cx_unavailable_alert_call_contacts);
 
         // Steps are numbered in display order; the office admin step is optional.
         int index = 1;
@@ -249,7 +249,7 @@ public class DriveUnavailableCustomerDialog extends BaseDialogFragment {
     private void bindNote(Delivery task, boolean hasNote, int index) {
         if (hasNote) {
             noteContainer.setVisibility(View.VISIBLE);
-            String instruction = n(R.string.dropoff_note_description);
+            String instruction = getString(R.string.dropoff_note_description);
             String instructionsStr = a(R.string.self_help_drive_cx_unavailable_alert_ordered_instructions,
                     index, instruction);
             enterNote.setText(instructionsStr);

@@ -73,7 +73,7 @@ public class QuestionsAboutOrderDialog extends BaseSelfHelpDialog {
             return;
         }
 
-        dialogDisposables.b(orderRepository.getMaskedPhoneDirect(deliveryId)
+        dialogDisposables.add(orderRepository.getMaskedPhoneDirect(deliveryId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(maskedPhone -> {
                     if (maskedPhone.isSuccess()) {
@@ -171,7 +171,7 @@ public class QuestionsAboutOrderDialog extends BaseSelfHelpDialog {
         super.onResume();
 
         // get the current dash so that we can log the event
-        dialogDisposables.b(dashManager.requireCurrentDash().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(dash -> currentDash = dash, throwable -> {
+        dialogDisposables.add(dashManager.requireCurrentDash().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(dash -> currentDash = dash, throwable -> {
             Logger.verbose("QuestionsAboutOrderDialog", "Failed to retrieve a current dash");
             currentDash = null;
         }));

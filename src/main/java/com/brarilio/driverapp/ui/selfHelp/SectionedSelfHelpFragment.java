@@ -172,7 +172,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
 
         redCardDeclined.setVisibility(View.VISIBLE);
 
-        Bundle args = L0();
+        Bundle args = getArguments();
 
         DashState dashState = (DashState) args.getSerializable(EXTRA_DASH_STATE);
         // A missing task id falls back to "-1", so the task lookup below always runs.
@@ -213,7 +213,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
     @Override
     public void A1() {
         super.A1();
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
      */
     @Override
     public void y1() {
-        disposables.a();
+        disposables.clear();
         activeSession.set(null);
         super.y1();
     }
@@ -240,12 +240,12 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
 
         // Only a BaseDasherActivity host gets a navigator. Otherwise the host is finished and
         // selfHelpNavigator stays null.
-        if (G0() instanceof BaseDasherActivity) {
-            selfHelpNavigator = new DeliveryAbandonListener(taskRepository, G0());
+        if (getActivity() instanceof BaseDasherActivity) {
+            selfHelpNavigator = new DeliveryAbandonListener(taskRepository, getActivity());
         } else {
             Logger.error(TAG, "Calling activity must extend BaseDasherActivity");
             showGenericError();
-            G0().finish();
+            getActivity().finish();
         }
 
         p(true);
@@ -278,7 +278,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                 .h(c::a)
                 .d(dasherSettings -> Analytics.trackHelpCenterSelected(this.task, dasherSettings.c())));
 
-            Context context = O1();
+            Context context = requireContext();
             DashActionFactory.prepare(context);
 
             // Any previous session is closed before the new one is stored. The callback registered
@@ -324,7 +324,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         // a white background.
         if (dashState == DashState.DASH_STATE_LOOKING_FOR_DELIVERIES) {
             notGettingDeliveries.setOnClickListener(v -> {
-                if (!T1()) {
+                if (!isAdded()) {
                     return;
                 }
 
@@ -383,7 +383,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
      */
     private void bindOrderActions(final DasherTask task, Delivery delivery) {
         unassignDelivery.setOnClickListener(v -> {
-            if (!T1()) {
+            if (!isAdded()) {
                 return;
             }
 
@@ -391,10 +391,10 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         });
 
         merchantClosed.setOnClickListener(
-            v -> b(new Intent(G0(), StoreClosedActivity.class)));
+            v -> b(new Intent(getActivity(), StoreClosedActivity.class)));
 
         questionsAboutOrder.setOnClickListener(v -> {
-            if (!T1()) {
+            if (!isAdded()) {
                 return;
             }
 
@@ -402,7 +402,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         });
 
         orderNotPlaced.setOnClickListener(v -> {
-            if (!T1()) {
+            if (!isAdded()) {
                 return;
             }
 
@@ -410,13 +410,13 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         });
 
         redCardDeclined.setOnClickListener(v -> {
-            if (!T1()) {
+            if (!isAdded()) {
                 return;
             }
 
             Analytics.trackEvent("help_red_card_declined");
 
-            Activity activity = G0();
+            Activity activity = getActivity();
 
             if (activity == null) {
                 return;
@@ -458,14 +458,14 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
             customerUnavailable.setVisibility(View.VISIBLE);
 
             customerUnavailable.setOnClickListener(v -> {
-                if (!T1()) {
+                if (!isAdded()) {
                     return;
                 }
 
                 disposables.add(selfHelpRepository.getCustomerStatus(task.getId())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .d(result -> {
-                        if (!T1()) {
+                        if (!isAdded()) {
                             return;
                         }
 
@@ -490,14 +490,14 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
             customerUnavailable.setVisibility(View.GONE);
 
             customerNotReachable.setOnClickListener(v -> {
-                if (!T1()) {
+                if (!isAdded()) {
                     return;
                 }
 
                 disposables.add(selfHelpRepository.getCustomerStatus(task.getId())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .d(result -> {
-                        if (!T1()) {
+                        if (!isAdded()) {
                             return;
                         }
 
@@ -525,7 +525,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
 
         if (delivery.isCashOrder()) {
             customerCannotPay.setOnClickListener(v -> {
-                if (!T1()) {
+                if (!isAdded()) {
                     return;
                 }
 
@@ -533,7 +533,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
             });
 
             noCashChange.setOnClickListener(v -> {
-                if (!T1()) {
+                if (!isAdded()) {
                     return;
                 }
 
@@ -547,11 +547,11 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
     }
 
     private void showSetupDialog(String deliveryId, int pay) {
-        if (!T1()) {
+        if (!isAdded()) {
             return;
         }
 
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(G0());
+        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(getActivity());
 
         String message;
 
@@ -560,7 +560,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         if (pay > 0) {
             message = a(R.string.self_help_cannot_complete_setup_dialog_message, MoneyFormatter.format(pay));
         } else {
-            message = n(R.string.self_help_cannot_complete_setup_dialog_message_no_pay);
+            message = getString(R.string.self_help_cannot_complete_setup_dialog_message_no_pay);
         }
 
         builder.b(R.string.self_help_cannot_complete_setup_dialog_title);
@@ -651,9 +651,9 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                 }
 
                 (orderState.reason == null
-                    ? DashActionFactory.createChat(O1(), orderState.order, taskId)
-                    : DashActionFactory.createChatWithReason(O1(), orderState.order, taskId, orderState.reason))
-                    .a(O1()).b((disposable, session) -> session.a(N1()));
+                    ? DashActionFactory.createChat(requireContext(), orderState.order, taskId)
+                    : DashActionFactory.createChatWithReason(requireContext(), orderState.order, taskId, orderState.reason))
+                    .a(requireContext()).b((disposable, session) -> session.a(N1()));
             }, throwable -> {
                 Logger.error(throwable, "Failed to retrieve dasher information.");
                 closeActiveSession();
@@ -666,8 +666,8 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
                 }
 
                 // On failure the chat still opens, with no dash settings and no reason.
-                DashActionFactory.createChat(O1(), null, taskId)
-                    .a(O1()).b((disposable, session) -> session.a(N1()));
+                DashActionFactory.createChat(requireContext(), null, taskId)
+                    .a(requireContext()).b((disposable, session) -> session.a(N1()));
             }));
     }
 
@@ -675,7 +675,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         disposables.add(selfHelpRepository.escalateDelivery(task.getId())
             .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(result -> {
-                if (!T1()) {
+                if (!isAdded()) {
                     return;
                 }
 
@@ -693,7 +693,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
     }
 
     private void openDashActivity() {
-        FragmentActivity activity = G0();
+        FragmentActivity activity = getActivity();
 
         if (activity == null) {
             return;
@@ -703,20 +703,20 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
     }
 
     /**
-     * When connected, this requires n1() to be false, a non-null G0(), and U1() to be false,
-     * because isWorkflowEnabled always returns true here. When offline, the T1() result alone
+     * When connected, this requires n1() to be false, a non-null getActivity(), and U1() to be false,
+     * because isWorkflowEnabled always returns true here. When offline, the isAdded() result alone
      * decides.
      */
     private boolean canProceed() {
         if (connectivityChecker.isConnected()) {
-            return !n1() && G0() != null && !(U1() && isWorkflowEnabled());
+            return !n1() && getActivity() != null && !(U1() && isWorkflowEnabled());
         }
 
-        return T1();
+        return isAdded();
     }
 
     private void showGenericError() {
-        Toast.makeText(G0(), R.string.error_generic_try_again, Toast.LENGTH_SHORT)
+        Toast.makeText(getActivity(), R.string.error_generic_try_again, Toast.LENGTH_SHORT)
             .show();
     }
 
@@ -726,7 +726,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
         // string is used as the address.
         if (resultCode == SUBMITTED_RESULT_CODE) {
 
-            if (!T1()) {
+            if (!isAdded()) {
                 return;
             }
             loadOrderDetails();

@@ -53,7 +53,7 @@ public class SelfHelpPickerFragment extends BaseDialogFragment {
         // Every list that arrives builds a new adapter rather than updating the old one. Replacing
         // the adapter detaches the old one, and that disposes any task lookup it still has
         // pending.
-        disposables.b(orderRepository.getActiveDeliveries()
+        disposables.add(orderRepository.getActiveDeliveries()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orders -> {
                     TaskPickerAdapter dasherActivityAdapter = new TaskPickerAdapter(activity, orders, orderRepository);
@@ -66,7 +66,7 @@ public class SelfHelpPickerFragment extends BaseDialogFragment {
 
     @Override
     public void onDestroyView() {
-        disposables.e();
+        disposables.clear();
         // Clearing the adapter makes RecyclerView detach it, which disposes its pending task
         // lookup.
         recyclerView.setAdapter(null);

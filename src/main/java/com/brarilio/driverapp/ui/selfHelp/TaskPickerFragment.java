@@ -44,7 +44,7 @@ public class TaskPickerFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
         bindViews(view);
 
-        final FragmentActivity activity = G0();
+        final FragmentActivity activity = getActivity();
         fragmentContainer.setLayoutManager(new LinearLayoutManager(activity));
 
         // The adapter is built only when the deliveries arrive; until then the list has no adapter
@@ -76,7 +76,7 @@ public class TaskPickerFragment extends BaseFragment {
 
     @Override
     public void y1() {
-        disposables.a();
+        disposables.clear();
         // Setting the adapter to null makes RecyclerView call onDetachedFromRecyclerView on
         // TaskPickerAdapter, which disposes its pending task lookup.
         fragmentContainer.setAdapter(null);

@@ -32,12 +32,12 @@ class CongratsViewModel
 
     override fun onCleared()
     {
-        disposables.e()
+        disposables.clear()
     }
 
     fun onViewCreated()
     {
-        disposables.b(dasherStateManager.getDasherState().observeOn(AndroidSchedulers.mainThread()).subscribeBy(CongratsErrorLogger) { dasher ->
+        disposables.add(dasherStateManager.getDasherState().observeOn(AndroidSchedulers.mainThread()).subscribeBy(CongratsErrorLogger) { dasher ->
             val name = dasher.localizedNames?.formalNameAbbreviated?.takeIf { it.isNotBlank() } ?: dasher.firstName
             val title = resourceProvider.getFormattedString(R.string.dasher_rewards_congrats_title_format, name)
             // postValue can be called from any thread. The title arrives on a later main-thread

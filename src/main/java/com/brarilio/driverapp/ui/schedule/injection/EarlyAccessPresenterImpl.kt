@@ -27,7 +27,7 @@ class EarlyAccessPresenterImpl(
         val cutoffDeliveryCount = globalVariableManager.driveTierCutoffDeliveryCount
 
         // Every emission of the dasher state shows the dialog again, not only the first one.
-        disposables.b(dasherStateManager.dasherState
+        disposables.add(dasherStateManager.dasherState
             .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ dasher ->

@@ -43,7 +43,7 @@ class CallSupportDialogViewModel(
             DasherReportStoreClosedTelemetry.StoreClosedSource.CALL_SUPPORT_DIALOG,
             DasherReportStoreClosedTelemetry.StoreClosedAction.CALL
         )
-        disposables.a(
+        disposables.add(
             dasherStateManager.dasherStateOrError
                 .observeOn(mainScheduler)
                 .subscribe {

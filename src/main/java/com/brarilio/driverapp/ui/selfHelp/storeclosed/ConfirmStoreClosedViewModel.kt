@@ -52,7 +52,7 @@ class ConfirmStoreClosedViewModel(
             mutableError.postValue(Event(Unit))
             return
         }
-        disposables.a(
+        disposables.add(
             dasherStateManager.uploadDocument(null, deliveryIdNotNull)
                 .T(
                     Consumer {

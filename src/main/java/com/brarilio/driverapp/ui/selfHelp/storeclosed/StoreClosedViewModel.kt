@@ -75,7 +75,7 @@ class StoreClosedViewModel(
         dasherReportStoreClosedTelemetry.reportAction(StoreClosedSource.SUBMIT_PHOTO_SCREEN, StoreClosedAction.SUBMIT_PHOTO, deliveryId)
         // Progress is posted true and then false around the upload. While it is true, the fragment
         // blocks touches.
-        disposables.a(
+        disposables.add(
             dasherStateManager.uploadDocument(photo, deliveryId)
                 .T { progressLiveData.postValue(true) }
                 .observeOn(mainScheduler)

@@ -176,7 +176,7 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * request.
      */
     public void dispose() {
-        disposables.a();
+        disposables.clear();
     }
 
     private void refreshSelection() {

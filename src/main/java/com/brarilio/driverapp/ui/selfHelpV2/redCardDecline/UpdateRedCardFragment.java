@@ -32,7 +32,7 @@ public class UpdateRedCardFragment extends DisposableFragment {
         }
         String cardNumber = cardNumberInput.getText().toString();
         String lastFour = lastFourInput.getText().toString();
-        disposables.b(
+        disposables.add(
                 cardRepository.updateCardInfo(cardNumber, lastFour).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).T(disposable -> showProgress(R.string.red_card_decline_progress_updating_card_info))
                         .subscribe(updateCardInfoOutcome -> {
                             // The result can arrive after the fragment has detached, when

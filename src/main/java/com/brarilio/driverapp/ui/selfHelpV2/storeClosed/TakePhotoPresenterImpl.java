@@ -45,7 +45,7 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
     private SingleObserver<File> saveObserver = new SingleObserver<File>() {
         @Override
         public void onSubscribe(Disposable d) {
-            disposables.b(d);
+            disposables.add(d);
             view.showProgress(context.getString(R.string.dropoff_setup_process_image));
         }
 

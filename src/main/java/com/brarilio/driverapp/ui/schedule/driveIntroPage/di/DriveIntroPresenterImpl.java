@@ -44,7 +44,7 @@ public class DriveIntroPresenterImpl extends BasePresenter implements DriveIntro
 
         // Results are observed on the Android main thread. Each resume adds another subscription
         // to disposables.
-        disposables.b(source.getNearestStore()
+        disposables.add(source.getNearestStore()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(nearestStore -> {

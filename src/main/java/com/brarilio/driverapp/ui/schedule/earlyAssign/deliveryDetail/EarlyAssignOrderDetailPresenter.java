@@ -59,7 +59,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
     public void onResume() {
         // Every resume reloads and re-renders the delivery. Results are observed on the Android
         // main thread.
-        disposables.b(deliveryService.findItem(deliveryId)
+        disposables.add(deliveryService.findItem(deliveryId)
                 .C(Schedulers.io())
                 .s(AndroidSchedulers.mainThread())
                 .z(delivery -> {
@@ -163,7 +163,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
     private void claimDelivery() {
         view.setClaimProgress(true);
 
-        disposables.b(deliveryService.clearItem(deliveryId)
+        disposables.add(deliveryService.clearItem(deliveryId)
                 .J0(Schedulers.io())
                 .n0(AndroidSchedulers.mainThread())
                 .observeOn(() -> {
@@ -195,7 +195,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
 
         AnalyticsEvents.tapConfirmUnassignPreassign(deliveryId);
 
-        disposables.b(deliveryService.removeItem(deliveryId, "preassign")
+        disposables.add(deliveryService.removeItem(deliveryId, "preassign")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {

@@ -30,7 +30,7 @@ public class EarlyAssignOrdersPresenter extends BasePresenter implements Lifecyc
 
     @Override
     public void onDestroy2() {
-        disposables.e();
+        disposables.clear();
         super.onDestroy2();
     }
 
@@ -55,7 +55,7 @@ public class EarlyAssignOrdersPresenter extends BasePresenter implements Lifecyc
     public void loadDeliveries() {
         view.showRefreshing();
 
-        disposables.b(deliveryRepository.getDasherState().flatMap((dasher) -> {
+        disposables.add(deliveryRepository.getDasherState().flatMap((dasher) -> {
             // The dasher is kept so the success callback can work out selectability after the
             // items arrive.
             latestResult = dasher;

@@ -42,7 +42,7 @@ class EarlyAssignPresenterImpl(
 
     override fun onResume() {
         view.setLoading(true)
-        disposables.b(
+        disposables.add(
             earlyAssignOrdersDataSource.findItem(deliveryId)
                 // Keeps the dasher aside and passes the delivery on
                 .J(dasherStateManager.dasherState.u1(),
