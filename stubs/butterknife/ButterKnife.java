@@ -16,6 +16,11 @@ public final class ButterKnife {
         return bind(target, target.getWindow().getDecorView());
     }
 
+    /** A custom view binds the views it holds. */
+    public static Unbinder bind(View target) {
+        return bind(target, target);
+    }
+
     public static Unbinder bind(Object target, View source) {
         for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
             String name = type.getName();

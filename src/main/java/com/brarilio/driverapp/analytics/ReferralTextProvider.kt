@@ -4,8 +4,19 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.domain.MonetaryFields
 import com.brarilio.driverapp.util.ResourceProvider
 
-/** The referral texts that name the referrer's bonus, whole dollars where the cents are zero. */
+/**
+ * The text of the refer-a-friend button: the bonus the dasher earns for a referral, or the plain
+ * invitation when the bonus is zero; and the referral screen's header, which names the bonus.
+ */
 object ReferralTextProvider {
+
+    @JvmStatic
+    fun referralButtonText(resourceProvider: ResourceProvider, referralBonus: MonetaryFields): String =
+        if (referralBonus.unitAmount > 0) {
+            resourceProvider.getFormattedString(R.string.referral_button_earn_format, referralBonus.getDisplayString(true))
+        } else {
+            resourceProvider.getString(R.string.referral_button_refer_a_friend)
+        }
 
     @JvmStatic
     fun referralHeaderTitle(resourceProvider: ResourceProvider, bonus: MonetaryFields): String =
@@ -23,8 +34,4 @@ object ReferralTextProvider {
         numDeliveriesRequired,
         daysAllotted
     )
-
-    @JvmStatic
-    fun referralButtonText(resourceProvider: ResourceProvider, earnings: MonetaryFields): String =
-        resourceProvider.getFormattedString(R.string.referral_button_text, earnings.getDisplayString(true))
 }

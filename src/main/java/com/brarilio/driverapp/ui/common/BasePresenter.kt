@@ -4,7 +4,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base of the screens' presenters: the screen forwards its lifecycle, and a presenter overrides
- * the steps it acts on. The presenter's subscriptions go in disposables.
+ * the steps it acts on. The subscriptions a presenter adds to disposables end when its screen is
+ * destroyed.
  */
 abstract class BasePresenter {
     @JvmField
@@ -20,5 +21,7 @@ abstract class BasePresenter {
 
     open fun onStop() {}
 
-    open fun onDestroy() {}
+    open fun onDestroy() {
+        disposables.clear()
+    }
 }

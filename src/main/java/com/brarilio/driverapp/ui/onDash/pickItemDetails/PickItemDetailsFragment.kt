@@ -70,15 +70,15 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.errorMessage.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let {
-                    showErrorMessage(it)
+                event.getContentIfNotHandled()?.let {
+                    showErrorText(it)
                 }
             }
         )
         viewModel.navigation.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { nav ->
+                event.getContentIfNotHandled()?.let { nav ->
                     when (nav.action) {
                         ItemUnavailableAction.CONTACT_CX ->
                             ContactCustomerDialogFragment.show(childFragmentManager)
@@ -96,7 +96,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.deliveryIdEvent.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     parentViewModel.postItemList(it)
                 }
             }
@@ -112,24 +112,24 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.preferredSubsNav.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     parentViewModel.postCxSub(it.deliveryId, it.itemId)
                 }
             }
         )
-        viewModel.pickerEvents.observe(
+        viewModel.getPickerEvents().observe(
             viewLifecycleOwner,
             Observer { event ->
-                val shopDeliverCallTextEvent = event.contentIfNotHandled ?: return@Observer
+                val shopDeliverCallTextEvent = event.getContentIfNotHandled() ?: return@Observer
                 val callDialog = ContactDialog.newCallDialog(shopDeliverCallTextEvent.deliveryId, shopDeliverCallTextEvent.maskingCode)
                 // Call and text dialogs share the same tag in childFragmentManager.
                 callDialog.show(childFragmentManager, "DeliveryContactDialog")
             }
         )
-        viewModel.toastEvents.observe(
+        viewModel.getToastEvents().observe(
             viewLifecycleOwner,
             Observer { event ->
-                val shopDeliverCallTextEvent = event.contentIfNotHandled ?: return@Observer
+                val shopDeliverCallTextEvent = event.getContentIfNotHandled() ?: return@Observer
                 val textDialog = ContactDialog.newTextDialogWithMessage(
                     shopDeliverCallTextEvent.deliveryId, shopDeliverCallTextEvent.maskingCode, shopDeliverCallTextEvent.optionalSmsMessage)
                 textDialog.show(childFragmentManager, "DeliveryContactDialog")
@@ -138,7 +138,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.channelState.observe(
             viewLifecycleOwner,
             Observer { event ->
-                val chatChannelState = event.contentIfNotHandled ?: return@Observer
+                val chatChannelState = event.getContentIfNotHandled() ?: return@Observer
                 // When the fragment is detached, activity is null and the chat is not opened.
                 activity?.let {
                     DeliveryChatRouter(it).routeToChatChannel(
@@ -150,21 +150,21 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.waitSubNav.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { subItemModel ->
+                event.getContentIfNotHandled()?.let { subItemModel ->
                     EnterItemWeightFragment.show(childFragmentManager, subItemModel.deliveryId, subItemModel.itemId)
                 }
             }
         )
     }
 
-    private fun renderItem(viewState: ItemDetailsUiModel) {
+    private fun renderItem(viewState: ItemDetailsUIModel) {
         itemName.text = viewState.itemDetails
         addItemButton.setTitleText(viewState.addButtonText)
 
         if (viewState.imageUrl.isNotEmpty()) {
             Glide.with(requireContext())
                 .load(viewState.imageUrl)
-                .r0(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -173,7 +173,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
                     ): Boolean {
                         // When Glide supplies no exception, or f() yields null, the view model
                         // receives null.
-                        requireViewModel().logSubstitutionError(e?.f()?.let { it.firstOrNull() })
+                        requireViewModel().logSubstitutionError(e?.rootCauses?.let { it.firstOrNull() })
                         // Returning false lets Glide carry on with its own failure handling, so
                         // the placeholder is still shown.
                         return false
@@ -194,7 +194,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
                         return false
                     }
                 })
-                .Z(R.drawable.ic_item_details_placeholder)
+                .placeholder(R.drawable.ic_item_details_placeholder)
                 .into(itemImage)
         } else {
             // An empty URL skips Glide entirely and shows the placeholder directly.
@@ -215,7 +215,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
     private fun setupActionBar() {
         if (activity is AppCompatActivity) {
             val activity: AppCompatActivity = activity as AppCompatActivity
-            activity.supportActionBar?.B(R.string.pick_item_details_title)
+            activity.supportActionBar?.setTitle(R.string.pick_item_details_title)
 
             // set back button color
             val backArrow: Drawable? = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, context?.theme)
@@ -224,7 +224,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
             // resolve; otherwise the action bar keeps its default icon.
             if (backArrow != null && colorOnTheme != null) {
                 backArrow.setTint(colorOnTheme)
-                activity.supportActionBar?.x(backArrow)
+                activity.supportActionBar?.setHomeAsUpIndicator(backArrow)
             }
         }
     }

@@ -14,12 +14,12 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerViewModel
+import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverViewModel
 import javax.inject.Inject
 
 /**
  * Dialog listing out-of-stock requirements for one delivery. Outcomes are forwarded to the parent
- * fragment's PickItemContainerViewModel.
+ * fragment's ShopDeliverViewModel.
  */
 class AllItemsOutOfStockFragment : BaseDialogFragment() {
     companion object {
@@ -39,10 +39,10 @@ class AllItemsOutOfStockFragment : BaseDialogFragment() {
     }
 
     @Inject lateinit var viewModelFactory: ViewModelFactory<AllItemsOutOfStockViewModel>
-    @Inject lateinit var parentViewModelFactory: ViewModelFactory<PickItemContainerViewModel>
+    @Inject lateinit var parentViewModelFactory: ViewModelFactory<ShopDeliverViewModel>
 
     private lateinit var viewModel: AllItemsOutOfStockViewModel
-    private lateinit var parentViewModel: PickItemContainerViewModel
+    private lateinit var parentViewModel: ShopDeliverViewModel
     private lateinit var epoxyController: AllItemsOutOfStockEpoxyController
 
     private lateinit var checkboxRecycler: EpoxyRecyclerView
@@ -61,7 +61,7 @@ class AllItemsOutOfStockFragment : BaseDialogFragment() {
         parentViewModel = ViewModelProviders.of(
             requireParentFragment(),
             parentViewModelFactory
-        ).get(PickItemContainerViewModel::class.java)
+        ).get(ShopDeliverViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -102,29 +102,29 @@ class AllItemsOutOfStockFragment : BaseDialogFragment() {
         // up when the view is recreated.
         viewModel.errorMessages.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { errorMessage ->
-                showErrorMessage(errorMessage)
+                showErrorText(errorMessage)
             }
         })
 
-        viewModel.primarySuccessEventsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.primarySuccessEvents.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { checkoutDropoffId ->
                 parentViewModel.showBarcode(checkoutDropoffId)
             }
         })
 
-        viewModel.secondarySuccessEventsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.secondarySuccessEvents.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { deliveryId ->
                 parentViewModel.postCheckout(deliveryId)
             }
         })
 
-        viewModel.loadingEventsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.loadingEvents.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { showLoading ->
                 loadingProgressBar.visibility = if (showLoading) View.VISIBLE else View.GONE
             }
         })
 
-        viewModel.unavailableEventsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.unavailableEvents.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { deliveryId ->
                 parentViewModel.postWaitForCancel(deliveryId)
             }
@@ -163,7 +163,7 @@ class AllItemsOutOfStockFragment : BaseDialogFragment() {
         // Outside an AppCompatActivity the action bar is left untouched.
         if (activity is AppCompatActivity) {
             activity.supportActionBar?.setTitle(R.string.all_items_out_of_stock_header)
-            activity.supportActionBar?.w(0)
+            activity.supportActionBar?.setHomeAsUpIndicator(0)
         } else {
             return
         }

@@ -16,7 +16,7 @@ import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.delivery.errors.DropoffCheckException
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.models.domain.Delivery
-import com.brarilio.driverapp.models.domain.deliverystate.DeliveryChecks
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.ui.onDash.common.o.CallTextEvent
 import com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedType
 import com.brarilio.driverapp.ui.onDash.droppingoff.events.DropoffCheckFailedEvent
@@ -24,8 +24,8 @@ import com.brarilio.driverapp.ui.onDash.droppingoff.loaders.DropoffCheckLoader
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing
-import com.brarilio.driverapp.util.performance.tracing.DropOffConfirmationPerformanceTracing
-import com.brarilio.driverapp.util.performance.tracing.R2CPerformanceTracing
+import com.brarilio.driverapp.injection.navigation.DropOffTrace
+import com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,16 +43,16 @@ class DroppingOffActionViewModel(
     private val resourceProvider: ResourceProvider,
     private val dasherExperimentHelper: DasherExperimentHelper,
     private val mainScheduler: Scheduler,
-    private val dropOffConfirmationPerformanceTracing: DropOffConfirmationPerformanceTracing,
+    private val dropOffConfirmationPerformanceTracing: DropOffTrace,
     private val d2RPerformanceTracing: D2RPerformanceTracing,
-    private val r2CPerformanceTracing: R2CPerformanceTracing
+    private val r2CPerformanceTracing: R2CPerformanceTrace
 ) : DroppingOffActionContract {
 
     private val viewStateEvent = MutableLiveData<DroppingOffActionViewState>()
     private val actionEvent = MutableLiveData<Event<DropoffCheckFailedEvent>>()
     private val completedEvent = MutableLiveData<Event<String>>()
     private val deliveryEvent = MutableLiveData<Event<String>>()
-    private val navigationEvent = MutableLiveData<Event<SurveyEvent>>()
+    private val navigationEvent = MutableLiveData<Event<ContactlessStepsViewState>>()
     private val customerCallEvent = MutableLiveData<Event<CallTextEvent>>()
     private val verificationEvent = MutableLiveData<Event<String>>()
     private val loadingEvent = MutableLiveData<Event<Boolean>>()
@@ -74,22 +74,22 @@ class DroppingOffActionViewModel(
      * onDeliveryVerificationRequested report whatever is held here at that moment.
      */
     private var dropOffFlags = DxCommunicationState(
-        dasherCalledCx = false,
-        dasherTextedCx = false,
-        enforceDxCxComm = false,
+        hasDxCalledCx = false,
+        hasDxTextedCx = false,
+        shouldEnforceDxContactCx = false,
         hasCxInstructions = false
     )
 
     override val viewState: LiveData<DroppingOffActionViewState> = viewStateEvent
-    override val actionLiveEvent: LiveData<Event<DropoffCheckFailedEvent>> = actionEvent
-    override val completedLiveEvent: LiveData<Event<String>> = completedEvent
-    override val deliveryLiveEvent: LiveData<Event<String>> = deliveryEvent
-    override val navigationLiveEvent: LiveData<Event<SurveyEvent>> = navigationEvent
-    override val customerCallLiveEvent: LiveData<Event<CallTextEvent>> = customerCallEvent
-    override val verificationLiveEvent: LiveData<Event<String>> = verificationEvent
-    override val loadingLiveEvent: LiveData<Event<Boolean>> = loadingEvent
-    override val errorMessageLiveEvent: LiveData<Event<String>> = errorMessageEvent
-    override val arrivalLiveEvent: LiveData<Event<Unit>> = arrivalButtonEvent
+    override val dropoffCheckFailedEvents: LiveData<Event<DropoffCheckFailedEvent>> = actionEvent
+    override val confirmationEvents: LiveData<Event<String>> = completedEvent
+    override val tasksEvents: LiveData<Event<String>> = deliveryEvent
+    override val contactlessStepsEvents: LiveData<Event<ContactlessStepsViewState>> = navigationEvent
+    override val contactDialogEvents: LiveData<Event<CallTextEvent>> = customerCallEvent
+    override val contactlessEvents: LiveData<Event<String>> = verificationEvent
+    override val loadingEvents: LiveData<Event<Boolean>> = loadingEvent
+    override val toastMessages: LiveData<Event<String>> = errorMessageEvent
+    override val contactCxEvents: LiveData<Event<Unit>> = arrivalButtonEvent
 
     fun getStepsButtonText(
         hasAlcohol: Boolean,
@@ -122,35 +122,35 @@ class DroppingOffActionViewModel(
             dasherExperimentHelper.getBooleanExperiment("android_alcohol_compliance"),
             ExperimentResultCombiner
         )
-            .H0(mainScheduler)
-            .a0 {
+            .observeOn(mainScheduler)
+            .flatMap {
                 // Must be assigned before buildActionState, which reads the isContactlessEnabled
                 // field rather than taking it as a parameter.
-                isContactlessEnabled = it.contactlessEnabled
+                isContactlessEnabled = it.dropoffContactlessV4
                 val state = buildActionState(
                     delivery = delivery,
-                    showDxMarkArrived = it.showDxMarkElected,
-                    isAlcoholComplianceEnabled = it.alcoholComplianceEnabled
+                    showDxMarkArrived = it.dropoffShowArrivalButton,
+                    isAlcoholComplianceEnabled = it.shouldShowAlcoholCompliance
                 )
                 viewStateEvent.postValue(state)
                 // Read only by later taps, so setting it after the state is posted is enough.
-                isEnforceEnabled = it.enforceDxContactCx
+                isEnforceEnabled = it.enforceCxAndDxCommunication
                 // Delivery details are fetched only when enforced contact applies. Otherwise a
                 // success with a null value keeps the chain the same shape and leaves dropOffFlags
                 // untouched.
                 if (isEnforceEnabled && delivery.isDriveOrder && delivery.isContactlessDelivery) {
-                    taskManager.getDeliveryDetails(delivery.getId())
+                    taskManager.getDeliveryDetails(delivery.id)
                 } else {
-                    Single.just(Outcome.success<CommunicationLog>(null))
+                    Single.just(Outcome.success<CommunicationLog?>(null))
                 }
             }
-            .Z0(Consumer {
+            .subscribe(Consumer {
                 val communicationLog: CommunicationLog? = it.value
                 // A null log, including the placeholder above, keeps the previous flags.
                 communicationLog?.apply {
                     // True only if the address text, joined onto one line, is non-empty.
                     val hasCxInstructions =
-                        delivery.getDeliveryAddress().getAddressText().toSingleLine(" ").isNotEmpty()
+                        delivery.deliveryAddress.dasherInstructions.toSingleLine(" ").isNotEmpty()
                     dropOffFlags = DxCommunicationState(
                         dasherCalledConsumer,
                         dasherTextedConsumer,
@@ -177,28 +177,28 @@ class DroppingOffActionViewModel(
         // arrived-at-store before the customer case is checked.
         return when {
             cxArrivedConditions && delivery.isReturnDelivery -> {
-                DroppingOffActionViewState(DashboardScreen.ARRIVED_AT_STORE)
+                DroppingOffActionViewState(DroppingOffActionType.ARRIVED_AT_STORE)
             }
             cxArrivedConditions -> {
-                DroppingOffActionViewState(DashboardScreen.ARRIVED_AT_CUSTOMER)
+                DroppingOffActionViewState(DroppingOffActionType.ARRIVED_AT_CUSTOMER)
             }
-            ((!delivery.isDriveOrder && !delivery.isDriveSof) ||
+            ((!delivery.isDriveOrder && !delivery.isDriveSof()) ||
                     !delivery.isContactlessDelivery) &&
-                    (!DeliveryChecks.isFlaggedForReview(delivery)) &&
+                    (!DeliveryLabels.isFlaggedForReview(delivery)) &&
                     (!isContactlessEnabled || !delivery.isContactlessDelivery ||
-                            !delivery.isMarketplace) -> {
-                DroppingOffActionViewState(DashboardScreen.COMPLETE_DELIVERY)
+                            !delivery.isMarketplace()) -> {
+                DroppingOffActionViewState(DroppingOffActionType.COMPLETE_DELIVERY)
             }
             else -> {
                 // Reached by contactless drive or drive-SOF orders, by deliveries flagged for
                 // review, and by contactless marketplace deliveries when the contactless
                 // experiment is on.
                 val stepsText = getStepsButtonText(
-                    delivery.isOrderCartContainsAlcohol,
+                    delivery.orderCartContainsAlcohol,
                     isAlcoholComplianceEnabled,
                     delivery.cxAgeVerification
                 )
-                DroppingOffActionViewState(DashboardScreen.COMPLETE_DELIVERY_STEPS, stepsText)
+                DroppingOffActionViewState(DroppingOffActionType.COMPLETE_DELIVERY_STEPS, stepsText)
             }
         }
     }
@@ -219,10 +219,10 @@ class DroppingOffActionViewModel(
     private fun executeOutcome(action: (OutcomeStatus) -> Unit) {
         disposable?.dispose()
         disposable = loadOutcome()
-            .T { loadingEvent.postValue(Event(true)) }
-            .P { loadingEvent.postValue(Event(false)) }
-            .H0(AndroidSchedulers.mainThread())
-            .Z0 { action(it) }
+            .doOnSubscribe { loadingEvent.postValue(Event(true)) }
+            .doFinally { loadingEvent.postValue(Event(false)) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { action(it) }
     }
 
     private fun handleError(delivery: Delivery, error: Throwable) {
@@ -240,12 +240,12 @@ class DroppingOffActionViewModel(
         }
     }
 
-    override fun onCompleteDelivery() {
+    override fun completeDelivery() {
         currentDelivery?.also { delivery ->
             dropOffConfirmationPerformanceTracing.startTrace()
             AnalyticsEvents.sendEventByName(
                     delivery.id,
-                    DashboardScreen.COMPLETE_DELIVERY.getTapEventName()
+                    DroppingOffActionType.COMPLETE_DELIVERY.tapEventName
             )
             executeOutcome {
                 if (it.isSuccess) {
@@ -257,29 +257,29 @@ class DroppingOffActionViewModel(
         }
     }
 
-    override fun onCompleteDeliveryStepsClicked() {
+    override fun completeDeliverySteps() {
         currentDelivery?.also { delivery ->
             dropOffConfirmationPerformanceTracing.startTrace()
             if (delivery.cxAgeVerification != CxAgeVerificationType.NONE) {
                 AnalyticsEvents.orderSignatureAlcoholEvent(
-                    DashboardScreen.COMPLETE_DELIVERY_STEPS.getTapEventName(), delivery
+                    DroppingOffActionType.COMPLETE_DELIVERY_STEPS.tapEventName, delivery
                 )
             } else {
                 AnalyticsEvents.sendEventByName(
-                    delivery.id, DashboardScreen.COMPLETE_DELIVERY_STEPS.getTapEventName()
+                    delivery.id, DroppingOffActionType.COMPLETE_DELIVERY_STEPS.tapEventName
                 )
             }
             executeOutcome {
                 if (it.isSuccess) {
-                    val isFlaggedForReview = DeliveryChecks.isFlaggedForReview(delivery)
-                    val isFlagged = DeliveryChecks.isFlagged(delivery)
+                    val isFlaggedForReview = DeliveryLabels.isFlaggedForReview(delivery)
+                    val isFlagged = DeliveryLabels.isFlagged(delivery)
                     val isContactless = delivery.isContactlessDelivery
                     // isCustomerCalled turns true only in onCallCustomer. Until then, an enforced
                     // contactless drive order that is not flagged is routed to the arrival button
                     // rather than the survey.
                     when {
                         // 1) Contactless verification take precedence
-                        isContactless && delivery.isMarketplace && isContactlessEnabled -> {
+                        isContactless && delivery.isMarketplace() && isContactlessEnabled -> {
                             verificationEvent.postValue(Event(delivery.id))
                         }
                         // 2) Enforced customer contact comes second in order of precedence
@@ -289,7 +289,7 @@ class DroppingOffActionViewModel(
                         }
                         // 3) Survey happens third in order of precedence
                         delivery.isContactlessDelivery && !isFlaggedForReview -> {
-                            navigationEvent.postValue(Event(SurveyEvent(delivery.id, isCustomerCalled)))
+                            navigationEvent.postValue(Event(ContactlessStepsViewState(delivery.id, isCustomerCalled)))
                         }
                         // 4) Otherwise, just complete delivery
                         else -> {
@@ -321,23 +321,23 @@ class DroppingOffActionViewModel(
     override fun onDeliveryVerificationRequested() {
         AnalyticsEvents.receivedInformationForDriveOrder(dropOffFlags)
         currentDelivery?.also { delivery ->
-            navigationEvent.postValue(Event(SurveyEvent(delivery.id, launchDriversInfoSurvey = true)))
+            navigationEvent.postValue(Event(ContactlessStepsViewState(delivery.id, shouldOverrideContacting = true)))
         }
     }
 
-    override fun onSurveyRequested() {
+    fun onSurveyRequested() {
         currentDelivery?.also { delivery ->
             navigationEvent.postValue(
                 Event(
-                    SurveyEvent(delivery.id, launchDriversInfoSurvey = false)
+                    ContactlessStepsViewState(delivery.id, shouldOverrideContacting = false)
                 )
             )
         }
     }
 
-    override fun onArrivedAtStore() {
+    override fun arrivedAtStoreTapped() {
         currentDelivery?.also { delivery ->
-            AnalyticsEvents.sendEventByName(delivery.id, DashboardScreen.ARRIVED_AT_STORE.getTapEventName())
+            AnalyticsEvents.sendEventByName(delivery.id, DroppingOffActionType.ARRIVED_AT_STORE.tapEventName)
             executeOutcome {
                 if (it.isSuccess) {
                     d2RPerformanceTracing.stopWithSuccess()
@@ -349,9 +349,9 @@ class DroppingOffActionViewModel(
         }
     }
 
-    override fun onArrivedAtCustomer() {
+    override fun arrivedAtCustomerTapped() {
         currentDelivery?.also { delivery ->
-            AnalyticsEvents.sendEventByName(delivery.id, DashboardScreen.ARRIVED_AT_CUSTOMER.getTapEventName())
+            AnalyticsEvents.sendEventByName(delivery.id, DroppingOffActionType.ARRIVED_AT_CUSTOMER.tapEventName)
             executeOutcome {
                 if (it.isSuccess) {
                     r2CPerformanceTracing.reportSuccess()
@@ -371,19 +371,19 @@ class DroppingOffActionViewModel(
      * An experiment counts as on only when its value is exactly true. A null value, or a failed
      * outcome with no value, turns the feature off.
      */
-    private object ExperimentResultCombiner : Function4<Outcome<Boolean?>,
-            Outcome<Boolean?>, Outcome<Boolean?>, Outcome<Boolean?>, AppComponent> {
+    private object ExperimentResultCombiner : Function4<Outcome<Boolean>,
+            Outcome<Boolean>, Outcome<Boolean>, Outcome<Boolean>, DroppingOffActionExperimentResult> {
         override fun apply(
-            enableV4: Outcome<Boolean?>,
-            dxMarkArrived: Outcome<Boolean?>,
-            enforceCxComm: Outcome<Boolean?>,
-            isAlcoholComplianceEnabled: Outcome<Boolean?>
-        ): AppComponent {
-            return AppComponent(
-                contactlessEnabled = enableV4.value == true,
-                showDxMarkElected = dxMarkArrived.value == true,
-                enforceDxContactCx = enforceCxComm.value == true,
-                alcoholComplianceEnabled = isAlcoholComplianceEnabled.value == true
+            enableV4: Outcome<Boolean>,
+            dxMarkArrived: Outcome<Boolean>,
+            enforceCxComm: Outcome<Boolean>,
+            isAlcoholComplianceEnabled: Outcome<Boolean>
+        ): DroppingOffActionExperimentResult {
+            return DroppingOffActionExperimentResult(
+                dropoffContactlessV4 = enableV4.value == true,
+                dropoffShowArrivalButton = dxMarkArrived.value == true,
+                enforceCxAndDxCommunication = enforceCxComm.value == true,
+                shouldShowAlcoholCompliance = isAlcoholComplianceEnabled.value == true
             )
         }
     }
