@@ -22,6 +22,7 @@ public interface Routes {
         routes.add(new KnowledgeRoutes());
         routes.add(new PayRoutes());
         routes.add(new ConfigRoutes());
+        routes.add(new RatingsReferralsRoutes());
         return routes;
     }
 }

@@ -94,4 +94,21 @@ object FragmentUtils {
         val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** Shows the hidden fragment under the tag, if there is one. */
+    @JvmStatic
+    fun showFragment(fragmentManager: FragmentManager, tag: String) {
+        val fragment = fragmentManager.findFragmentByTag(tag) ?: return
+        fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss()
+    }
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
 }

@@ -6,7 +6,7 @@ import com.brarilio.driverapp.util.ResourceProvider
 
 /**
  * The text of the refer-a-friend button: the bonus the dasher earns for a referral, or the plain
- * invitation when the bonus is zero.
+ * invitation when the bonus is zero; and the referral screen's header, which names the bonus.
  */
 object ReferralTextProvider {
 
@@ -17,4 +17,21 @@ object ReferralTextProvider {
         } else {
             resourceProvider.getString(R.string.referral_button_refer_a_friend)
         }
+
+    @JvmStatic
+    fun referralHeaderTitle(resourceProvider: ResourceProvider, bonus: MonetaryFields): String =
+        resourceProvider.getFormattedString(R.string.referral_header_title, bonus.getDisplayString(true))
+
+    @JvmStatic
+    fun referralHeaderDetails(
+        resourceProvider: ResourceProvider,
+        bonus: MonetaryFields,
+        numDeliveriesRequired: String?,
+        daysAllotted: String?
+    ): String = resourceProvider.getFormattedString(
+        R.string.referral_header_details,
+        bonus.getDisplayString(true),
+        numDeliveriesRequired,
+        daysAllotted
+    )
 }

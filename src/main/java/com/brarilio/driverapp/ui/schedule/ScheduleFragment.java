@@ -29,7 +29,7 @@ import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.BaseDialogFragment;
-import com.brarilio.driverapp.ui.common.CreateDashFragment;
+import com.brarilio.driverapp.ui.common.CreateDashDialogFragment;
 import com.brarilio.driverapp.ui.common.VehicleTypeImageView;
 import com.brarilio.driverapp.ui.common.featureIntroDialog.ScheduledOrdersIntroFactory;
 import com.brarilio.driverapp.ui.drivescreening.DriveScreeningActivity;
@@ -51,7 +51,7 @@ import javax.inject.Inject;
  * presenter's view and also handles the adapter's clicks, passing most of them on to the
  * presenter.
  */
-public class ScheduleFragment extends BaseDialogFragment implements DasherSettingsDialog.OnSettingsSavedListener, ScheduleAdapter.ScheduleAdapterListener, CreateDashFragment.CreateDashListener, ScheduleView, DayViewHolder.OnDayClickListener {
+public class ScheduleFragment extends BaseDialogFragment implements DashSettingsDialog.OnSettingsSavedListener, ScheduleAdapter.ScheduleAdapterListener, CreateDashDialogFragment.CreateDashListener, ScheduleView, DayViewHolder.OnDayClickListener {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -209,8 +209,8 @@ public class ScheduleFragment extends BaseDialogFragment implements DasherSettin
     public void onTimeSlotSelected(final TimeSlotAtSp timeSlot) {
         // Held in disposables, so onPause drops a lookup that is still pending.
         disposables.add(dasherStore.getStartingPoint(timeSlot.getStartingPointId())
-                .H0(AndroidSchedulers.mainThread())
-                .Z0(outcome -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(outcome -> {
                     if (!isAttachedAndActive()) {
                         return;
                     }
@@ -218,7 +218,7 @@ public class ScheduleFragment extends BaseDialogFragment implements DasherSettin
                     // the cache is refreshed when caching is on, and a general failure is shown
                     // and tracked.
                     if (outcome.isSuccessful() && outcome.getValue() != null) {
-                        CreateDashFragment.show(timeSlot, outcome.getValue().getName(), ScheduleFragment.this);
+                        CreateDashDialogFragment.show(timeSlot, outcome.getValue().getName(), ScheduleFragment.this);
                         dashStorage.trackTapScheduleBlock();
                     } else {
                         if (dasherStore.isCachingEnabled()) {
@@ -253,8 +253,8 @@ public class ScheduleFragment extends BaseDialogFragment implements DasherSettin
             // One lookup per day cell. A day's dot shows when that day has any dashes. Errors are
             // only logged and leave the dot unchanged.
             disposables.add(presenter.getDashesOnDay(day.getDate())
-                    .H0(AndroidSchedulers.mainThread())
-                    .a1(scheduledDashes -> day.setScheduledDotVisible(!scheduledDashes.isEmpty())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(scheduledDashes -> day.setScheduledDotVisible(!scheduledDashes.isEmpty())
                             , throwable -> Logger.logError(throwable, "Failed to get dashes on day")));
         }
     }
@@ -384,7 +384,7 @@ public class ScheduleFragment extends BaseDialogFragment implements DasherSettin
         if (!isAttachedAndActive()) {
             return;
         }
-        DasherSettingsDialog.show(this);
+        DashSettingsDialog.showIn(this);
     }
 
     @Override

@@ -108,12 +108,12 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
    * else branch and shows no time.
    */
   private void loadCustomer() {
-    if (t1()) {
+    if (isDetached()) {
       return;
     }
     disposables.add(
         deliveryRepository.getDelivery(deliveryId)
-        .a(io.reactivex.android.b.a.a())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .d(deliveryIdResult -> {
           // Both checks are needed, because a successful result can still carry a null delivery.
           if (deliveryIdResult.d() && deliveryIdResult.c() != null) {
@@ -121,7 +121,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
             showLeaveTime(delivery.leaveTimeSeconds);
           } else {
             V1();
-            R1();
+            dismiss();
           }
         })
     );
@@ -137,7 +137,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
 
     disposables.add(
         contactRepository.getContactInfo(deliveryId)
-          .a(io.reactivex.android.b.a.a()).a((result) -> {
+          .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((result) -> {
             // A failed result and a stream error are handled the same way: the message is shown as
             // a toast.
             if (result.d()) {
@@ -146,12 +146,12 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
               callButton.setEnabled(true);
               textButton.setEnabled(true);
             } else {
-              Toast.makeText(G0(), result.b().getMessage(), Toast.LENGTH_LONG).show();
-              S1();
+              Toast.makeText(getActivity(), result.b().getMessage(), Toast.LENGTH_LONG).show();
+              dismissAllowingStateLoss();
             }
           }, (error) -> {
-            Toast.makeText(G0(), error.getMessage(), Toast.LENGTH_LONG).show();
-            S1();
+            Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
+            dismissAllowingStateLoss();
           }));
   }
 
@@ -162,7 +162,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     // Call and text start disabled and are enabled only once loadContactInfo has stored a phone
     // number. This keeps dial and SMS from using a number that has not loaded yet.
     callButton.setOnClickListener(v -> {
-      if (t1()) {
+      if (isDetached()) {
         return;
       }
       onCallClicked();
@@ -170,7 +170,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     callButton.setEnabled(false);
 
     textButton.setOnClickListener(v -> {
-      if (t1()) {
+      if (isDetached()) {
         return;
       }
       onTextClicked();
@@ -179,7 +179,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
 
     // This button's enabled state is set later, by showLeaveTime.
     deliveryUnsuccessfulButton.setOnClickListener(v -> {
-      if (t1()) {
+      if (isDetached()) {
         return;
       }
       onAbandonClicked();
@@ -197,7 +197,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     callDisposable = repository.getCurrentDash()
         .f(c::a)
         .h(c::a)
-        .a(io.reactivex.android.b.a.a())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .d(dashResult -> {
           Analytics.trackCallCustomer(task, dashResult.c());
           dialCustomer();
@@ -209,7 +209,7 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     textDisposable = repository.getCurrentDash()
         .f(c::a)
         .h(c::a)
-        .a(io.reactivex.android.b.a.a())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .d(dashResult -> {
           Analytics.trackTextCustomer(task, dashResult.c());
           openSms();
@@ -232,12 +232,12 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
           Analytics.trackDeliveryUnsuccessful(task, dashResult.c());
           return deliveryRepository.abandonDelivery(task.getDeliveryId());
         })
-        .a(io.reactivex.android.b.a.a())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .d(dashResult -> {
           if (dashResult.d()) {
             abandonListener.onDeliveryAbandoned();
           } else {
-            Toast.makeText(G0(), R.string.self_help_customer_unavailable_abandon_delivery_failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.self_help_customer_unavailable_abandon_delivery_failed, Toast.LENGTH_SHORT).show();
             showProgress(false);
           }
         });
@@ -289,21 +289,21 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     // call permission is needed.
     Uri uri = Uri.parse("tel:" + phoneNumber);
     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-    G0().startActivity(intent);
+    getActivity().startActivity(intent);
   }
 
   private void openSms() {
     Intent intent = new Intent(Intent.ACTION_VIEW);
     // The sms: URI opens a messaging app addressed to the number.
     intent.setData(Uri.parse("sms:" + phoneNumber));
-    G0().startActivity(intent);
+    getActivity().startActivity(intent);
   }
 
   /**
    * Clears the shared container and each per-action subscription.
    */
   private void disposeAll() {
-    disposables.a();
+    disposables.clear();
     disposeCall();
     disposeText();
     disposeAbandon();

@@ -27,10 +27,10 @@ class EarlyAccessPresenterImpl(
         val cutoffDeliveryCount = globalVariableManager.driveTierCutoffDeliveryCount
 
         // Every emission of the dasher state shows the dialog again, not only the first one.
-        disposables.b(dasherStateManager.dasherState
-            .c1(Schedulers.io())
-            .H0(io.reactivex.android.b.a.a())
-            .a1({ dasher ->
+        disposables.add(dasherStateManager.dasherState
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ dasher ->
                 val ctx = view.getContext()
                 val title: String
                 val description: String

@@ -43,10 +43,10 @@ class CallSupportDialogViewModel(
             DasherReportStoreClosedTelemetry.StoreClosedSource.CALL_SUPPORT_DIALOG,
             DasherReportStoreClosedTelemetry.StoreClosedAction.CALL
         )
-        disposables.a(
+        disposables.add(
             dasherStateManager.dasherStateOrError
-                .H0(mainScheduler)
-                .Z0 {
+                .observeOn(mainScheduler)
+                .subscribe {
                     val dasher = it.value
                     // The event carries countryShortName; null content means the lookup failed or
                     // returned no dasher.

@@ -75,12 +75,12 @@ class StoreClosedViewModel(
         dasherReportStoreClosedTelemetry.reportAction(StoreClosedSource.SUBMIT_PHOTO_SCREEN, StoreClosedAction.SUBMIT_PHOTO, deliveryId)
         // Progress is posted true and then false around the upload. While it is true, the fragment
         // blocks touches.
-        disposables.a(
+        disposables.add(
             dasherStateManager.uploadDocument(photo, deliveryId)
                 .T { progressLiveData.postValue(true) }
-                .H0(mainScheduler)
+                .observeOn(mainScheduler)
                 .P { progressLiveData.postValue(false) }
-                .Z0 { outcome ->
+                .subscribe { outcome ->
                     val storeClosedPay = outcome.value
                     val otherPay = storeClosedPay?.otherPayFields
                     val totalPay = storeClosedPay?.totalPayFields

@@ -45,7 +45,7 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
     private SingleObserver<File> saveObserver = new SingleObserver<File>() {
         @Override
         public void onSubscribe(Disposable d) {
-            disposables.b(d);
+            disposables.add(d);
             view.showProgress(context.getString(R.string.dropoff_setup_process_image));
         }
 
@@ -100,8 +100,8 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
     public void onCameraPhotoTaken() {
         imageUploader
                 .downsampleFileForUpload(imageFile)
-                .c1(mainScheduler)
-                .H0(ioScheduler)
+                .subscribeOn(mainScheduler)
+                .observeOn(ioScheduler)
                 .a(saveObserver);
     }
 
@@ -142,8 +142,8 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
                 // Decodes into the same imageFile as the camera path, which is the file onSuccess
                 // stores.
                 imageUploader.decodeUriToFile(selected, imageFile)
-                        .c1(mainScheduler)
-                        .H0(ioScheduler)
+                        .subscribeOn(mainScheduler)
+                        .observeOn(ioScheduler)
                         .a(saveObserver);
             }
         }

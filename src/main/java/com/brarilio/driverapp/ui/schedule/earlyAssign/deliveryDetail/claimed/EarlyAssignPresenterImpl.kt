@@ -42,7 +42,7 @@ class EarlyAssignPresenterImpl(
 
     override fun onResume() {
         view.setLoading(true)
-        disposables.b(
+        disposables.add(
             earlyAssignOrdersDataSource.findItem(deliveryId)
                 // Keeps the dasher aside and passes the delivery on
                 .J(dasherStateManager.dasherState.u1(),
@@ -51,7 +51,7 @@ class EarlyAssignPresenterImpl(
                         d1
                     })
                 .C(Schedulers.io())
-                .s(io.reactivex.android.b.a.a())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .z({ delivery ->
                     this.delivery = delivery
                     val d1 = DeliveryLabels.getRelevantDate(delivery)
