@@ -17,7 +17,7 @@ import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.FormatUtils
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.core.telemetry.ErrorAlertTelemetry
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
@@ -143,7 +143,7 @@ abstract class BaseDialogFragment : BaseFragment() {
                         background = ColorDrawable(Color.TRANSPARENT)
                     } else {
                         this@BaseDialogFragment.context?.let { context ->
-                            background = ColorDrawable(context.resolveColorFromAttr(android.R.attr.windowBackground))
+                            background = ColorDrawable(context.getColorFromAttr(android.R.attr.windowBackground))
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.brarilio.android.dls.button.Button
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 
 /**
  * Banner with icon, title, label, description and at most one action button, filled from layout
@@ -128,7 +128,7 @@ class BannerInstructionsActionView @JvmOverloads constructor(
     fun setBackground(@IntegerRes backgroundTint: Int) {
         val tintRes = if (backgroundTint == -1) { R.attr.colorBackgroundSecondary } else { backgroundTint }
         setBackgroundColor(
-            resolveColorFromAttr(context, tintRes)
+            getColorFromAttr(context, tintRes)
         )
     }
 

@@ -4,8 +4,8 @@ import android.app.ActivityManager
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.formatHtml
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.FormatUtils
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 
 object ClearAppDataDialog {
 
@@ -41,7 +41,7 @@ object ClearAppDataDialog {
             "$ltsMessage<br /><br />$extraMessageText"
         }
 
-        return extraMessage.formatHtml()
+        return FormatUtils.formatHtml(extraMessage)
     }
 
     /**
@@ -82,7 +82,7 @@ object ClearAppDataDialog {
         // dialog exists.
         dialog.setOnShowListener {
             val audibleDeleteButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-            val overrideColor = context.resolveColorFromAttr(R.attr.colorAccentedPrimary)
+            val overrideColor = context.getColorFromAttr(R.attr.colorAccentedPrimary)
             audibleDeleteButton.setTextColor(overrideColor)
 
             val defaultButtonTitle = buildPositiveLabel(context, clickToClearRequiredCount)

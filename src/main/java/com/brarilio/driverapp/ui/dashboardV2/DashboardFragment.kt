@@ -74,7 +74,7 @@ import com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment
 import com.brarilio.driverapp.ui.schedule.createdash.CreateShiftParameter
 import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity
 import com.brarilio.driverapp.analytics.FragmentUtils
-import com.brarilio.driverapp.util.LiveEvent
+import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.google.android.gms.tapandpay.TapAndPayClient
 import javax.inject.Inject
 
@@ -434,7 +434,7 @@ class DashboardFragment :
         // The details screen opens once per event. A null event is ignored.
         viewModel.challengeDetailsLiveData.observe(viewLifecycleOwner, Observer { event ->
             if (event == null) return@Observer
-            if (!event.hasBeenHandled) {
+            if (!event.isHandled) {
                 event.contentIfNotHandled?.also { details ->
                     ChallengeProgressFragment.show(details.id, details.title, childFragmentManager)
                 }
@@ -442,7 +442,7 @@ class DashboardFragment :
         })
 
         viewModel.challengeDetailsErrorLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (!event.hasBeenHandled) {
+            if (!event.isHandled) {
                 event?.contentIfNotHandled?.also { showErrorMessage(it) }
             }
         })
@@ -654,13 +654,13 @@ class DashboardFragment :
         // Launches only when the event is not yet handled. The content is then taken via
         // contentIfNotHandled and passed to the launch.
         viewModel.dasherDebitLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (!event.hasBeenHandled) {
+            if (!event.isHandled) {
                 DasherDebitActivity.launch(requireActivity(), event.contentIfNotHandled)
             }
         })
 
         viewModel.selfHelpLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (!event.hasBeenHandled) {
+            if (!event.isHandled) {
                 startActivity(Intent(requireContext(), SelfHelpActivity::class.java))
             }
         })
@@ -1222,7 +1222,7 @@ class DashboardFragment :
      * is shown for a fresh event.
      */
     private fun showProvisionRedCardBottomSheetForCardReadyToProvision(
-        event: LiveEvent<WalletProvisioningState.ReadyForProvisioning>
+        event: OneTimeEvent<WalletProvisioningState.ReadyForProvisioning>
     ) {
         event.contentIfNotHandled?.let {
             RedCardNotAddedBottomSheet.show(
@@ -1242,7 +1242,7 @@ class DashboardFragment :
      * defaults to true.
      */
     private fun showProvisionRedCardBottomSheetForNoActiveWallet(
-        event: LiveEvent<WalletProvisioningState.NoActiveWallet>
+        event: OneTimeEvent<WalletProvisioningState.NoActiveWallet>
     ) {
         event.contentIfNotHandled?.let {
             RedCardNotAddedBottomSheet.show(

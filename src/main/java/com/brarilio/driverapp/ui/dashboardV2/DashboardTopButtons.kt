@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.ui.chat.view.DDChatBadgedButton
 import com.brarilio.driverapp.ui.common.ActionButtonView
 
@@ -63,7 +63,7 @@ class DashboardTopButtons @JvmOverloads constructor(
             backgroundTintList = null
             DrawableCompat.setTint(
                 drawable,
-                this@DashboardTopButtons.context.resolveColorFromAttr(android.R.attr.textColorPrimary)
+                this@DashboardTopButtons.context.getColorFromAttr(android.R.attr.textColorPrimary)
             )
         }
     }

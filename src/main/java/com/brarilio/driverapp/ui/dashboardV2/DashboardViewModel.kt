@@ -22,7 +22,7 @@ import com.brarilio.android.navigation.google.utils.LatLngUtils
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.common.DasherAnalytics
-import com.brarilio.driverapp.common.LiveEvent
+import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.common.time.DateConverter
 import com.brarilio.driverapp.core.formatting.time.TimeFormatter
 import com.brarilio.driverapp.core.models.domain.Announcement
@@ -155,20 +155,20 @@ class DashboardViewModel(
 
     private val dashCheckOutViewModelDelegate = supplyCrisisDashCheckOutViewModelDelegate
 
-    private val _mapSettings = MutableLiveData<LiveEvent<AnnouncementsState>>()
-    private val _centerLocation = MutableLiveData<LiveEvent<LatLng>>()
-    private val _dropOffClickedEvent = MutableLiveData<LiveEvent<ScheduledDelivery>>()
+    private val _mapSettings = MutableLiveData<OneTimeEvent<AnnouncementsState>>()
+    private val _centerLocation = MutableLiveData<OneTimeEvent<LatLng>>()
+    private val _dropOffClickedEvent = MutableLiveData<OneTimeEvent<ScheduledDelivery>>()
     private val _refreshEvent = MutableLiveData<Boolean>()
     private val _animateDashThemeEvent = MutableLiveData<Boolean>()
-    private val _navigateToDashCheckInEvent = MutableLiveData<LiveEvent<DashNowDecision>>()
-    private val _navigateToMessageCenterEvent = MutableLiveData<LiveEvent<ScheduledDelivery>>()
+    private val _navigateToDashCheckInEvent = MutableLiveData<OneTimeEvent<DashNowDecision>>()
+    private val _navigateToMessageCenterEvent = MutableLiveData<OneTimeEvent<ScheduledDelivery>>()
     private val _dashboardState = MutableLiveData<DashboardState>()
     private val _vehiclesState = MutableLiveData<VehiclesState>()
-    private val _navigateToDashEvent = MutableLiveData<LiveEvent<DashNowDecision>>()
-    private val _navigateToErrorStateEvent = MutableLiveData<LiveEvent<String>>()
+    private val _navigateToDashEvent = MutableLiveData<OneTimeEvent<DashNowDecision>>()
+    private val _navigateToErrorStateEvent = MutableLiveData<OneTimeEvent<String>>()
     private val _promoState = MutableLiveData<PromoState>()
-    private val _promoStateEvent = MutableLiveData<LiveEvent<PromoState>>()
-    private val _launchRedCardTapAndPayPairingEvent = MutableLiveData<LiveEvent<TimeSlotAtSp>>()
+    private val _promoStateEvent = MutableLiveData<OneTimeEvent<PromoState>>()
+    private val _launchRedCardTapAndPayPairingEvent = MutableLiveData<OneTimeEvent<TimeSlotAtSp>>()
 
     // Kotlin runs property initializers and init blocks in declaration order. Code added here must
     // not read properties declared below, because they are still unset when this runs.
@@ -179,30 +179,30 @@ class DashboardViewModel(
         setMapSettings(MapSettings(useDarkMode = isDarkMode))
     }
 
-    private val _topDasherEvent = MutableLiveData<LiveEvent<Any?>>()
-    private val _launchVirtualRedCardSuccessEvent = MutableLiveData<LiveEvent<WalletProvisioningState.Provisionable>>()
-    private val _launchVirtualRedCardFailedEvent = MutableLiveData<LiveEvent<WalletProvisioningState.PendingVerification>>()
-    private val _launchVirtualRedCardAuthenticationEvent = MutableLiveData<LiveEvent<Unit>>()
-    private val _messageCenterMessagesEvent = MutableLiveData<LiveEvent<List<DDChatChannelMetadata>>>()
+    private val _topDasherEvent = MutableLiveData<OneTimeEvent<Any?>>()
+    private val _launchVirtualRedCardSuccessEvent = MutableLiveData<OneTimeEvent<WalletProvisioningState.Provisionable>>()
+    private val _launchVirtualRedCardFailedEvent = MutableLiveData<OneTimeEvent<WalletProvisioningState.PendingVerification>>()
+    private val _launchVirtualRedCardAuthenticationEvent = MutableLiveData<OneTimeEvent<Unit>>()
+    private val _messageCenterMessagesEvent = MutableLiveData<OneTimeEvent<List<DDChatChannelMetadata>>>()
     private val _incentiveBoxState = MutableLiveData<MessageCenterState>()
-    private val _dashCheckOutEvent = MutableLiveData<LiveEvent<Any>>()
-    private val _navigateToFeedBackScreen = MutableLiveData<LiveEvent<Unit>>()
+    private val _dashCheckOutEvent = MutableLiveData<OneTimeEvent<Any>>()
+    private val _navigateToFeedBackScreen = MutableLiveData<OneTimeEvent<Unit>>()
     private val _navigateToLanguagePickerEvent = MutableLiveData<PayoutConfigResponse.Cta>()
-    private val _navigateToTheFirstChallengeEvent = MutableLiveData<LiveEvent<Unit>>()
-    private val _navigateQuickLinkToWebview = MutableLiveData<LiveEvent<String?>>()
-    private val _navigateQuickLinkToHelp = MutableLiveData<LiveEvent<String?>>()
+    private val _navigateToTheFirstChallengeEvent = MutableLiveData<OneTimeEvent<Unit>>()
+    private val _navigateQuickLinkToWebview = MutableLiveData<OneTimeEvent<String?>>()
+    private val _navigateQuickLinkToHelp = MutableLiveData<OneTimeEvent<String?>>()
 
-    private val _showDismissableCtaEvent = MutableLiveData<LiveEvent<Takeover>>()
-    val showDismissableCTAEvent: LiveData<LiveEvent<Takeover>> = _showDismissableCtaEvent
+    private val _showDismissableCtaEvent = MutableLiveData<OneTimeEvent<Takeover>>()
+    val showDismissableCTAEvent: LiveData<OneTimeEvent<Takeover>> = _showDismissableCtaEvent
 
-    private val _showAccountCloseTakeoverEvent = MutableLiveData<LiveEvent<TakeoverScreen>>()
-    val showAccountCloseTakeoverEvent: LiveData<LiveEvent<TakeoverScreen>> = _showAccountCloseTakeoverEvent
+    private val _showAccountCloseTakeoverEvent = MutableLiveData<OneTimeEvent<TakeoverScreen>>()
+    val showAccountCloseTakeoverEvent: LiveData<OneTimeEvent<TakeoverScreen>> = _showAccountCloseTakeoverEvent
 
-    private val _restRequirementTakeover = MutableLiveData<LiveEvent<PreventiveRestRequirement>>()
-    val restRequirementTakeover: LiveData<LiveEvent<PreventiveRestRequirement>> = _restRequirementTakeover
+    private val _restRequirementTakeover = MutableLiveData<OneTimeEvent<PreventiveRestRequirement>>()
+    val restRequirementTakeover: LiveData<OneTimeEvent<PreventiveRestRequirement>> = _restRequirementTakeover
 
-    private val _laasProvider = MutableLiveData<LiveEvent<String>>()
-    val laasProvider: LiveData<LiveEvent<String>> = _laasProvider
+    private val _laasProvider = MutableLiveData<OneTimeEvent<String>>()
+    val laasProvider: LiveData<OneTimeEvent<String>> = _laasProvider
 
     private val disposables = CompositeDisposable()
     private val uiDisposables = CompositeDisposable()
@@ -235,19 +235,19 @@ class DashboardViewModel(
     val promoState: LiveData<PromoState>
         get() = _promoState
 
-    val dropOffClickedEvent: LiveData<LiveEvent<ScheduledDelivery>>
+    val dropOffClickedEvent: LiveData<OneTimeEvent<ScheduledDelivery>>
         get() = _dropOffClickedEvent
 
-    val navigateToErrorStateEvent: LiveData<LiveEvent<String>>
+    val navigateToErrorStateEvent: LiveData<OneTimeEvent<String>>
         get() = _navigateToErrorStateEvent
 
-    val navigateQuickLinkToHelp: LiveData<LiveEvent<String?>>
+    val navigateQuickLinkToHelp: LiveData<OneTimeEvent<String?>>
         get() = _navigateQuickLinkToHelp
 
-    val centerLocation: LiveData<LiveEvent<LatLng>>
+    val centerLocation: LiveData<OneTimeEvent<LatLng>>
         get() = _centerLocation
 
-    val mapSettingsEvent: LiveData<LiveEvent<AnnouncementsState>>
+    val mapSettingsEvent: LiveData<OneTimeEvent<AnnouncementsState>>
         get() = _mapSettings
 
     val animateDashThemeEvent: LiveData<Boolean>
@@ -256,19 +256,19 @@ class DashboardViewModel(
     val refreshEvent: LiveData<Boolean>
         get() = _refreshEvent
 
-    val promoStateEvent: LiveData<LiveEvent<PromoState>>
+    val promoStateEvent: LiveData<OneTimeEvent<PromoState>>
         get() = _promoStateEvent
 
-    val launchVirtualRedCardAuthenticationEvent: LiveData<LiveEvent<Unit>>
+    val launchVirtualRedCardAuthenticationEvent: LiveData<OneTimeEvent<Unit>>
         get() = _launchVirtualRedCardAuthenticationEvent
 
-    val topDasherEvent: LiveData<LiveEvent<Any?>>
+    val topDasherEvent: LiveData<OneTimeEvent<Any?>>
         get() = _topDasherEvent
 
-    val launchVirtualRedCardFailedEvent: LiveData<LiveEvent<WalletProvisioningState.PendingVerification>>
+    val launchVirtualRedCardFailedEvent: LiveData<OneTimeEvent<WalletProvisioningState.PendingVerification>>
         get() = _launchVirtualRedCardFailedEvent
 
-    val launchVirtualRedCardSuccessEvent: LiveData<LiveEvent<WalletProvisioningState.Provisionable>>
+    val launchVirtualRedCardSuccessEvent: LiveData<OneTimeEvent<WalletProvisioningState.Provisionable>>
         get() = _launchVirtualRedCardSuccessEvent
 
     val vehiclesState: LiveData<VehiclesState>
@@ -280,34 +280,34 @@ class DashboardViewModel(
     val incentiveBoxState: LiveData<MessageCenterState>
         get() = _incentiveBoxState
 
-    val messageCenterMessagesEvent: LiveData<LiveEvent<List<DDChatChannelMetadata>>>
+    val messageCenterMessagesEvent: LiveData<OneTimeEvent<List<DDChatChannelMetadata>>>
         get() = _messageCenterMessagesEvent
 
     val navigateToLanguagePickerEvent: LiveData<PayoutConfigResponse.Cta>
         get() = _navigateToLanguagePickerEvent
 
-    val navigateToDashEvent: LiveData<LiveEvent<DashNowDecision>>
+    val navigateToDashEvent: LiveData<OneTimeEvent<DashNowDecision>>
         get() = _navigateToDashEvent
 
-    val navigateToDashCheckInEvent: LiveData<LiveEvent<DashNowDecision>>
+    val navigateToDashCheckInEvent: LiveData<OneTimeEvent<DashNowDecision>>
         get() = _navigateToDashCheckInEvent
 
-    val navigateToMessageCenterEvent: LiveData<LiveEvent<ScheduledDelivery>>
+    val navigateToMessageCenterEvent: LiveData<OneTimeEvent<ScheduledDelivery>>
         get() = _navigateToMessageCenterEvent
 
-    val launchRedCardTapAndPayPairingEvent: LiveData<LiveEvent<TimeSlotAtSp>>
+    val launchRedCardTapAndPayPairingEvent: LiveData<OneTimeEvent<TimeSlotAtSp>>
         get() = _launchRedCardTapAndPayPairingEvent
 
-    val navigateQuickLinkToWebview: LiveData<LiveEvent<String?>>
+    val navigateQuickLinkToWebview: LiveData<OneTimeEvent<String?>>
         get() = _navigateQuickLinkToWebview
 
-    val navigateToTheFirstChallengeEvent: LiveData<LiveEvent<Unit>>
+    val navigateToTheFirstChallengeEvent: LiveData<OneTimeEvent<Unit>>
         get() = _navigateToTheFirstChallengeEvent
 
-    val dashCheckOutEvent: LiveData<LiveEvent<Any>>
+    val dashCheckOutEvent: LiveData<OneTimeEvent<Any>>
         get() = _dashCheckOutEvent
 
-    val navigateToFeedBackScreen: LiveData<LiveEvent<Unit>>
+    val navigateToFeedBackScreen: LiveData<OneTimeEvent<Unit>>
         get() = _navigateToFeedBackScreen
 
     private fun getContext(): Context = getApplication<Application>().applicationContext
@@ -413,7 +413,7 @@ class DashboardViewModel(
             onError = { throwable ->
                 DDLog.e(throwable)
                 val string = getContext().getString(R.string.error_generic)
-                _navigateToErrorStateEvent.postValue(LiveEvent(string))
+                _navigateToErrorStateEvent.postValue(OneTimeEvent(string))
             },
             onSuccess = { (isEnabled, currentDasher, hasActiveDash) ->
                 isDasherBoostEnabled = isEnabled
@@ -422,7 +422,7 @@ class DashboardViewModel(
                 }
                 if (!hasActiveDash && currentDasher.isTopDasherEligible && currentDasher.tier == DasherTier.TOP) {
                     shouldMaintainState = true
-                    _topDasherEvent.postValue(LiveEvent(null))
+                    _topDasherEvent.postValue(OneTimeEvent(null))
                 }
             }
         )
@@ -929,7 +929,7 @@ class DashboardViewModel(
     private fun postDasherError(throwable: Throwable, error: DasherError) {
         val errorMessage = ErrorMessages.getMessage(throwable)
         DasherAnalytics.sendDashboardError(error.value, errorMessage)
-        _navigateToErrorStateEvent.postValue(LiveEvent(errorMessage))
+        _navigateToErrorStateEvent.postValue(OneTimeEvent(errorMessage))
         cancelDashNowTrace(errorMessage)
     }
 
@@ -990,7 +990,7 @@ class DashboardViewModel(
                 onError = {
                     DDLog.e(it)
                     val string = getContext().getString(R.string.error_generic)
-                    _navigateToErrorStateEvent.postValue(LiveEvent(string))
+                    _navigateToErrorStateEvent.postValue(OneTimeEvent(string))
                 },
                 onSuccess = { outcome ->
                     if (outcome.getOrNull() != true) {
@@ -1138,7 +1138,7 @@ class DashboardViewModel(
                     return@subscribeBy
                 }
             }
-            _navigateToDashCheckInEvent.postValue(LiveEvent(dashNowDecision))
+            _navigateToDashCheckInEvent.postValue(OneTimeEvent(dashNowDecision))
         })
     }
 
@@ -1205,7 +1205,7 @@ class DashboardViewModel(
         if (takeover != null && !isDashing && DateUtils.getDifference(Date(), takeover.endDate) != 0L) {
             isRestRequirementChallengeActive = true
             logTakeoverShown(takeover)
-            _showDismissableCtaEvent.postValue(LiveEvent(takeover))
+            _showDismissableCtaEvent.postValue(OneTimeEvent(takeover))
         } else {
             isRestRequirementChallengeActive = false
         }
@@ -1229,7 +1229,7 @@ class DashboardViewModel(
                         startingPointManager.clearCache()
                     } else {
                         val string = getContext().getString(R.string.error_generic)
-                        _navigateToErrorStateEvent.postValue(LiveEvent(string))
+                        _navigateToErrorStateEvent.postValue(OneTimeEvent(string))
                     }
                     _animateDashThemeEvent.postValue(false)
                 }
@@ -1323,16 +1323,16 @@ class DashboardViewModel(
                     val provisioningState = result.getOrNull()
                     if (provisioningState is WalletProvisioningState.Provisionable) {
                         if (provisioningState.details.shouldLaunch) {
-                            _launchVirtualRedCardSuccessEvent.postValue(LiveEvent(provisioningState))
+                            _launchVirtualRedCardSuccessEvent.postValue(OneTimeEvent(provisioningState))
                         } else {
-                            _navigateToDashCheckInEvent.postValue(LiveEvent(dashNowDecision))
+                            _navigateToDashCheckInEvent.postValue(OneTimeEvent(dashNowDecision))
                         }
                     } else if (provisioningState is WalletProvisioningState.PendingVerification) {
                         val details = provisioningState.details
                         if (details != null && details.shouldLaunch) {
-                            _launchVirtualRedCardFailedEvent.postValue(LiveEvent(provisioningState))
+                            _launchVirtualRedCardFailedEvent.postValue(OneTimeEvent(provisioningState))
                         } else {
-                            _navigateToDashCheckInEvent.postValue(LiveEvent(dashNowDecision))
+                            _navigateToDashCheckInEvent.postValue(OneTimeEvent(dashNowDecision))
                         }
                     } else if (provisioningState is WalletProvisioningState.NoActiveRedCard) {
                         postDasherError(
@@ -1340,12 +1340,12 @@ class DashboardViewModel(
                             DasherError.RED_CARD_REQUIRED
                         )
                     } else {
-                        _navigateToDashCheckInEvent.postValue(LiveEvent(dashNowDecision))
+                        _navigateToDashCheckInEvent.postValue(OneTimeEvent(dashNowDecision))
                     }
                 } else {
                     DDLog.e(result.throwable)
                     val string = getContext().getString(R.string.error_generic)
-                    _navigateToErrorStateEvent.postValue(LiveEvent(string))
+                    _navigateToErrorStateEvent.postValue(OneTimeEvent(string))
                 }
             })
     }
@@ -1393,7 +1393,7 @@ class DashboardViewModel(
                         // A requirement shows the takeover and stops the flow here. Dash now
                         // resumes only through onRestRequirementContinueClicked.
                         if (outcome.isSuccessful && requirement != null) {
-                            _restRequirementTakeover.postValue(LiveEvent(requirement))
+                            _restRequirementTakeover.postValue(OneTimeEvent(requirement))
                             logRestRequirementShown(requirement.id)
                         } else {
                             handleDashNow(predash, tapAndPayClient)
@@ -1463,7 +1463,7 @@ class DashboardViewModel(
                 onLaasSimCta(shift.id)
             } else {
                 DasherAnalytics.sendShiftTileClicked(shift.id)
-                _dropOffClickedEvent.postValue(LiveEvent(shift))
+                _dropOffClickedEvent.postValue(OneTimeEvent(shift))
             }
         }
     }
@@ -1479,7 +1479,7 @@ class DashboardViewModel(
                         val fifoStartingPointIds = outcome.getOrNull()
                         if (fifoStartingPointIds != null && fifoStartingPointIds.contains(predash.id)) {
                             dasherPreferencesManager.markPreDashFifoAwarenessSeen()
-                            _laasProvider.postValue(LiveEvent(predash.name))
+                            _laasProvider.postValue(OneTimeEvent(predash.name))
                         }
                     }
             }
@@ -1517,7 +1517,7 @@ class DashboardViewModel(
                 val isAnnouncementsEnabled = currentDasher?.isAnnouncementsEnabled ?: false
                 if (announcementOutcome.isSuccessful && !announcements.isNullOrEmpty() && isAnnouncementsEnabled && !hasActiveDash) {
                     val announcement = announcements[0]
-                    _navigateQuickLinkToHelp.postValue(LiveEvent(announcement.url))
+                    _navigateQuickLinkToHelp.postValue(OneTimeEvent(announcement.url))
                     Outcome.success(true)
                 } else {
                     Outcome.success(false)
@@ -1553,7 +1553,7 @@ class DashboardViewModel(
                             DoorDashApp.MapProvider.MP_GOOGLE_NAVIGATION -> {
                                 if (isCommsWithTosEnabled && !hasSeenGoogleNavPrompt && !hasAcceptedNavTos && !hasSeenInAppNavIntro) {
                                     navPreferencesManager.inAppNavPromptSeen().set(true)
-                                    _dashCheckOutEvent.postValue(LiveEvent(""))
+                                    _dashCheckOutEvent.postValue(OneTimeEvent(""))
                                 } else {
                                     isPromptShown = false
                                 }
@@ -1561,7 +1561,7 @@ class DashboardViewModel(
                             DoorDashApp.MapProvider.MP_GOOGLE_MAPS -> {
                                 if (isGoogleMapsRepromptEnabled && !hasAcceptedNavTos && !hasSeenGoogleMapsReprompt) {
                                     navPreferencesManager.inAppNavPromptSeen().set(true)
-                                    _navigateToFeedBackScreen.postValue(LiveEvent(Unit))
+                                    _navigateToFeedBackScreen.postValue(OneTimeEvent(Unit))
                                 } else {
                                     isPromptShown = false
                                 }
@@ -1620,7 +1620,7 @@ class DashboardViewModel(
                 currentLocation?.latitude,
                 currentLocation?.longitude
             )
-            _centerLocation.postValue(LiveEvent(latLng))
+            _centerLocation.postValue(OneTimeEvent(latLng))
         }
     }
 
@@ -1629,7 +1629,7 @@ class DashboardViewModel(
         DasherAnalytics.sendAnnouncementsClicked()
         announcementsManager.markAnnouncementsSeen()
         val announcementsState = AnnouncementsState(true, announcementsManager.hasAnnouncements())
-        _mapSettings.postValue(LiveEvent(announcementsState))
+        _mapSettings.postValue(OneTimeEvent(announcementsState))
     }
 
     fun onBoostClicked() {
@@ -1657,7 +1657,7 @@ class DashboardViewModel(
                 showVehicleRegistration,
                 false
             )
-            _navigateToDashEvent.postValue(LiveEvent(dashNowDecision))
+            _navigateToDashEvent.postValue(OneTimeEvent(dashNowDecision))
         }
     }
 
@@ -1668,19 +1668,19 @@ class DashboardViewModel(
     fun onPromoTapped() {
         DasherAnalytics.sendPromosClicked()
         val onPromoTapText = PromoState(R.string.dashboard_promos_text, R.drawable.ic_promos_black)
-        _promoStateEvent.postValue(LiveEvent(onPromoTapText))
+        _promoStateEvent.postValue(OneTimeEvent(onPromoTapText))
     }
 
     fun showTakeoverScreen(takeoverScreen: TakeoverScreen) {
         restRequirementTelemetry.sendAccountTakeoverShown()
-        _showAccountCloseTakeoverEvent.postValue(LiveEvent(takeoverScreen))
+        _showAccountCloseTakeoverEvent.postValue(OneTimeEvent(takeoverScreen))
     }
 
     fun onShiftClicked() {
         val shift = pendingSelectedOttShift
         if (shift != null) {
             DasherAnalytics.sendShiftClicked(shift.startingPointId)
-            _navigateToMessageCenterEvent.postValue(LiveEvent(shift))
+            _navigateToMessageCenterEvent.postValue(OneTimeEvent(shift))
         }
     }
 
@@ -1690,7 +1690,7 @@ class DashboardViewModel(
         // point is selected.
         val timeSlot = getSelectedTimeSlot()
         if (timeSlot != null) {
-            _launchRedCardTapAndPayPairingEvent.postValue(LiveEvent(timeSlot))
+            _launchRedCardTapAndPayPairingEvent.postValue(OneTimeEvent(timeSlot))
         } else {
             navigationRequestManager.requestScheduleNavigation()
         }
@@ -1741,7 +1741,7 @@ class DashboardViewModel(
             )
             // Navigation is posted before the starting point update is sent, and it does not wait
             // for the update to succeed.
-            _navigateToDashCheckInEvent.postValue(LiveEvent(dashNowDecision))
+            _navigateToDashCheckInEvent.postValue(OneTimeEvent(dashNowDecision))
             updateStartingPoint(predash)
         }
     }
@@ -1803,7 +1803,7 @@ class DashboardViewModel(
         }
         _animateDashThemeEvent.postValue(true)
         val announcementsState = AnnouncementsState(false, announcementsManager.hasAnnouncements())
-        _mapSettings.postValue(LiveEvent(announcementsState))
+        _mapSettings.postValue(OneTimeEvent(announcementsState))
         fetchUpdateVehicles()
         fetchAndUpdateShifts(TraceAction.ON_VIEW_CREATE)
         fetchDefaultStartingPoint()
@@ -1827,7 +1827,7 @@ class DashboardViewModel(
         if (predash == null) {
             DDLog.e(IllegalStateException("No starting point is selected"))
             val string = getContext().getString(R.string.error_generic)
-            _navigateToErrorStateEvent.postValue(LiveEvent(string))
+            _navigateToErrorStateEvent.postValue(OneTimeEvent(string))
             return
         }
         updateStartingPoint(predash)
@@ -1842,9 +1842,9 @@ class DashboardViewModel(
             .subscribe { deliveryList ->
                 if (!deliveryList.isEmpty()) {
                     val channels = ChatChannelMapper.toChannelMetadata(deliveryList)
-                    _messageCenterMessagesEvent.postValue(LiveEvent(channels))
+                    _messageCenterMessagesEvent.postValue(OneTimeEvent(channels))
                 } else {
-                    _messageCenterMessagesEvent.postValue(LiveEvent(emptyList()))
+                    _messageCenterMessagesEvent.postValue(OneTimeEvent(emptyList()))
                 }
             }
     }
@@ -1860,7 +1860,7 @@ class DashboardViewModel(
         performanceTracing.restartSession()
         prefetchVehicles()
         if (showFeedback) {
-            _launchVirtualRedCardAuthenticationEvent.postValue(LiveEvent(Unit))
+            _launchVirtualRedCardAuthenticationEvent.postValue(OneTimeEvent(Unit))
         }
         refreshSupplyCrisisState()
     }
@@ -1875,11 +1875,11 @@ class DashboardViewModel(
             payoutsTelemetry.sendCtaClicked("home", reason)
         }
         if (action.type == PayoutConfigCtaActionType.WEBVIEW) {
-            _navigateQuickLinkToWebview.postValue(LiveEvent(action.url))
+            _navigateQuickLinkToWebview.postValue(OneTimeEvent(action.url))
         } else {
             val deeplink = action.url
             if (deeplink != null && deeplink.contains("help-topics")) {
-                _navigateToTheFirstChallengeEvent.postValue(LiveEvent(Unit))
+                _navigateToTheFirstChallengeEvent.postValue(OneTimeEvent(Unit))
             }
         }
     }
@@ -1887,11 +1887,11 @@ class DashboardViewModel(
     override fun onMapLongClick(latLng: LatLng) {
     }
 
-    fun boostDetailsEvent(): LiveData<LiveEvent<Boost>> = incentivesBoxViewModelDelegate.boostDetailsEvent()
+    fun boostDetailsEvent(): LiveData<OneTimeEvent<Boost>> = incentivesBoxViewModelDelegate.boostDetailsEvent()
 
-    fun incentiveDetailsEvent(): LiveData<LiveEvent<IncentiveDetails>> = incentivesBoxViewModelDelegate.incentiveDetailsEvent()
+    fun incentiveDetailsEvent(): LiveData<OneTimeEvent<IncentiveDetails>> = incentivesBoxViewModelDelegate.incentiveDetailsEvent()
 
-    fun incentiveMessageEvent(): LiveData<LiveEvent<String>> = incentivesBoxViewModelDelegate.incentiveMessageEvent()
+    fun incentiveMessageEvent(): LiveData<OneTimeEvent<String>> = incentivesBoxViewModelDelegate.incentiveMessageEvent()
 
     fun payCampaignsState(): LiveData<PayCampaignsState> = incentivesBoxViewModelDelegate.payCampaignsState()
 
@@ -1911,23 +1911,23 @@ class DashboardViewModel(
         incentivesBoxViewModelDelegate.clear()
     }
 
-    fun checkOutLoadingEvent(): LiveData<LiveEvent<Boolean>> = dashCheckOutViewModelDelegate.checkOutLoadingEvent()
+    fun checkOutLoadingEvent(): LiveData<OneTimeEvent<Boolean>> = dashCheckOutViewModelDelegate.checkOutLoadingEvent()
 
-    fun incentivesBoxClickedEvent(): LiveData<LiveEvent<Any>> = incentivesBoxViewModelDelegate.incentivesBoxClickedEvent()
+    fun incentivesBoxClickedEvent(): LiveData<OneTimeEvent<Any>> = incentivesBoxViewModelDelegate.incentivesBoxClickedEvent()
 
     fun incentivesBoxState(): LiveData<IncentivesBoxState> = incentivesBoxViewModelDelegate.incentivesBoxState()
 
-    fun checkInNavigationEvent(): LiveData<LiveEvent<CheckInNavigation>> = checkInCommonViewModelDelegate.checkInNavigationEvent()
+    fun checkInNavigationEvent(): LiveData<OneTimeEvent<CheckInNavigation>> = checkInCommonViewModelDelegate.checkInNavigationEvent()
 
-    fun checkOutErrorMessageEvent(): LiveData<LiveEvent<String>> = dashCheckOutViewModelDelegate.checkOutErrorMessageEvent()
+    fun checkOutErrorMessageEvent(): LiveData<OneTimeEvent<String>> = dashCheckOutViewModelDelegate.checkOutErrorMessageEvent()
 
-    fun checkOutDialogEvent(): LiveData<LiveEvent<TimelineEvent>> = dashCheckOutViewModelDelegate.checkOutDialogEvent()
+    fun checkOutDialogEvent(): LiveData<OneTimeEvent<TimelineEvent>> = dashCheckOutViewModelDelegate.checkOutDialogEvent()
 
-    fun checkOutConfirmationEvent(): LiveData<LiveEvent<TimelineEvent>> = dashCheckOutViewModelDelegate.checkOutConfirmationEvent()
+    fun checkOutConfirmationEvent(): LiveData<OneTimeEvent<TimelineEvent>> = dashCheckOutViewModelDelegate.checkOutConfirmationEvent()
 
-    fun shiftCheckedOutEvent(): LiveData<LiveEvent<ScheduledDelivery>> = dashCheckOutViewModelDelegate.shiftCheckedOutEvent()
+    fun shiftCheckedOutEvent(): LiveData<OneTimeEvent<ScheduledDelivery>> = dashCheckOutViewModelDelegate.shiftCheckedOutEvent()
 
-    fun shiftCheckOutFailedEvent(): LiveData<LiveEvent<ScheduledDelivery>> = dashCheckOutViewModelDelegate.shiftCheckOutFailedEvent()
+    fun shiftCheckOutFailedEvent(): LiveData<OneTimeEvent<ScheduledDelivery>> = dashCheckOutViewModelDelegate.shiftCheckOutFailedEvent()
 
     fun onIncentivesBoxExpanded() {
         incentivesBoxViewModelDelegate.onExpanded()
@@ -1953,7 +1953,7 @@ class DashboardViewModel(
         incentivesBoxViewModelDelegate.onPayCampaignsViewed()
     }
 
-    fun checkInLoadingEvent(): LiveData<LiveEvent<Boolean>> = checkInCommonViewModelDelegate.checkInLoadingEvent()
+    fun checkInLoadingEvent(): LiveData<OneTimeEvent<Boolean>> = checkInCommonViewModelDelegate.checkInLoadingEvent()
 
     fun clearCheckInDelegate() {
         checkInCommonViewModelDelegate.clear()
@@ -1967,7 +1967,7 @@ class DashboardViewModel(
         checkInCommonViewModelDelegate.onTosAccepted(tosVersion)
     }
 
-    fun checkOutErrorEvent(): LiveData<LiveEvent<TimelineEvent>> = dashCheckOutViewModelDelegate.checkOutErrorEvent()
+    fun checkOutErrorEvent(): LiveData<OneTimeEvent<TimelineEvent>> = dashCheckOutViewModelDelegate.checkOutErrorEvent()
 
     fun refreshSupplyCrisisState() {
         dashCheckOutViewModelDelegate.refresh()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.core.models.domain.Vehicle
 
 /**
@@ -51,10 +51,10 @@ class VehicleTypeAdapter : RecyclerView.Adapter<VehicleViewHolder>() {
             val color: Int = when {
                 // The selection is matched with equals, not by identity.
                 vehicle == selectedVehicle -> {
-                    context.resolveColorFromAttr(R.attr.colorAccentedPrimary)
+                    context.getColorFromAttr(R.attr.colorAccentedPrimary)
                 }
                 else -> {
-                    context.resolveColorFromAttr(android.R.attr.textColorPrimary)
+                    context.getColorFromAttr(android.R.attr.textColorPrimary)
                 }
             }
             holder.vehicleNameView.text = vehicle.vehicleTypeFriendlyName

@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 
 /**
  * Rows are only clickable through the callback, which receives the adapter position rather than
@@ -50,7 +50,7 @@ class MappingProviderAdapter(private val onMapProviderClickListener: (Int) -> Un
                     // Tint is reset on every bind because recycled rows keep the previous row's
                     // check color.
                     val checkBoxColorRes = if (textView.isChecked) R.attr.colorControlActivated else R.attr.colorControlNormal
-                    DrawableCompat.setTint(textView.checkMarkDrawable, resolveColorFromAttr(context, checkBoxColorRes))
+                    DrawableCompat.setTint(textView.checkMarkDrawable, getColorFromAttr(context, checkBoxColorRes))
 
                     itemView.setOnClickListener {
                         onMapProviderClickListener(position)

@@ -62,7 +62,7 @@ class AutoCompleteDropdownDelegate(
         endIconView.isClickable = true
 
         // Show the end icon and let it toggle the dropdown
-        textInputView.isEndIconVisible = true
+        textInputView.setEndIconVisible(true)
         // The icon uses the same toggle as the field, so both share the open state and the
         // cooldown.
         endIconView.setOnClickListener { toggleDropdown() }

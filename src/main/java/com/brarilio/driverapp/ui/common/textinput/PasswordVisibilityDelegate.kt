@@ -17,7 +17,7 @@ class PasswordVisibilityDelegate(
 
     init {
         // Make sure the end icon is visible and clickable
-        textInputView.isEndIconVisible = true
+        textInputView.setEndIconVisible(true)
         endIconView.isFocusable = true
         endIconView.isClickable = true
 

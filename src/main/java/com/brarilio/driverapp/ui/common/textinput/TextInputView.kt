@@ -321,10 +321,10 @@ class TextInputView @JvmOverloads constructor(
             // the error is cleared.
             if (error) {
                 materialShapeDrawable.fillColor =
-                    ColorStateList.valueOf(getThemeColor(context, R.attr.colorFieldBackgroundError))
+                    ColorStateList.valueOf(context.getThemeColor(R.attr.colorFieldBackgroundError))
                 materialShapeDrawable.setStroke(
                     strokeWidth,
-                    getThemeColor(context, R.attr.colorFieldBorderError)
+                    context.getThemeColor(R.attr.colorFieldBorderError)
                 )
             } else {
                 // to reset the color
@@ -399,7 +399,7 @@ class TextInputView @JvmOverloads constructor(
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
         // Does not call super. View.requestFocus() and requestFocus(int) both end up here, so
         // every focus request opens the keyboard for the edit text.
-        return showKeyboard(editText)
+        return editText.showKeyboard()
     }
 
     /**
