@@ -16,7 +16,7 @@ class NavPopupViewModel(
     val result: LiveData<Event<Any>> get() = resultLiveData
 
     private fun setInAppNavPopupDidSeeSelection() {
-        navPreferencesManager.setDidAcceptInAppNav(true)
+        navPreferencesManager.setDidAcceptInAppNavEd(true)
         AnalyticsEvents.inAppCommsAcceptedNavigation()
     }
 

@@ -19,16 +19,14 @@ data class AlertMessageItem(private val title: String, private val message: Stri
     /**
      * A null holder is skipped.
      */
-    override fun bindViewHolder(adapter: FlexibleAdapter<out IFlexible<*>>?, holder: AlertMessageViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>?, holder: AlertMessageViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.titleView?.text = title
         holder?.messageView?.text = message
     }
 
     override fun getLayoutRes(): Int = R.layout.list_alert_message
 
-    override fun createViewHolder(adapter: FlexibleAdapter<out IFlexible<*>>?, inflater: LayoutInflater, parent: ViewGroup?): AlertMessageViewHolder {
-        // attachToRoot is false because the list attaches the row itself.
-        val view: View = inflater.inflate(layoutRes, parent, false)
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>?): AlertMessageViewHolder {
         return AlertMessageViewHolder(view, adapter)
     }
 

@@ -26,7 +26,7 @@ data class CheckboxItem(val text: String, var isChecked: Boolean, val onClick: (
 	}
 
 	override fun bindViewHolder(
-		adapter: FlexibleAdapter<out IFlexible<*>>?,
+		adapter: FlexibleAdapter<IFlexible<*>>?,
 		holder: CheckboxViewHolder?,
 		position: Int,
 		payloads: MutableList<Any>?
@@ -43,12 +43,7 @@ data class CheckboxItem(val text: String, var isChecked: Boolean, val onClick: (
 		}
 	}
 
-	override fun createViewHolder(
-		adapter: FlexibleAdapter<out IFlexible<*>>?,
-		inflater: LayoutInflater?,
-		parent: ViewGroup?
-	): CheckboxViewHolder {
-		val view = inflater?.inflate(getLayoutRes(), parent, false)
+	override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>?): CheckboxViewHolder {
 		return CheckboxViewHolder(view, adapter)
 	}
 

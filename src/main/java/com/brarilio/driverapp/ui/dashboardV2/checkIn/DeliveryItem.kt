@@ -32,7 +32,7 @@ data class DeliveryItem(val delivery: Delivery, val onClick: ((Delivery) -> Unit
 	}
 
 	override fun bindViewHolder(
-		adapter: FlexibleAdapter<out IFlexible<*>>?,
+		adapter: FlexibleAdapter<IFlexible<*>>?,
 		holder: DeliveryViewHolder?,
 		position: Int,
 		payloads: MutableList<Any>?
@@ -77,12 +77,7 @@ data class DeliveryItem(val delivery: Delivery, val onClick: ((Delivery) -> Unit
 
 	}
 
-	override fun createViewHolder(
-		adapter: FlexibleAdapter<out IFlexible<*>>?,
-		inflater: LayoutInflater,
-		parent: ViewGroup?
-	): DeliveryViewHolder {
-		val view = inflater.inflate(getLayoutRes(), parent, false)
+	override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>?): DeliveryViewHolder {
 		return DeliveryViewHolder(view, adapter)
 	}
 

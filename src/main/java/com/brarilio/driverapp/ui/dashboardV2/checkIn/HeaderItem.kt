@@ -21,7 +21,7 @@ data class HeaderItem(val title: String) :
 	}
 
 	override fun bindViewHolder(
-		adapter: FlexibleAdapter<out IFlexible<*>>?,
+		adapter: FlexibleAdapter<IFlexible<*>>?,
 		holder: HeaderViewHolder?,
 		position: Int,
 		payloads: MutableList<Any>?
@@ -29,13 +29,7 @@ data class HeaderItem(val title: String) :
 		holder?.titleView?.text = title
 	}
 
-	override fun createViewHolder(
-		adapter: FlexibleAdapter<out IFlexible<*>>?,
-		inflater: LayoutInflater?,
-		parent: ViewGroup?
-	): HeaderViewHolder {
-		// A null inflater gives a null view, leaving titleView null so binding sets nothing.
-		val view = inflater?.inflate(getLayoutRes(), parent, false)
+	override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>?): HeaderViewHolder {
 		return HeaderViewHolder(view, adapter)
 	}
 

@@ -22,7 +22,7 @@ data class HeaderItemWithVehicleDetails(val vehicleDetails: String, val onClick:
 	}
 
 	override fun bindViewHolder(
-		adapter: FlexibleAdapter<out IFlexible<*>>?,
+		adapter: FlexibleAdapter<IFlexible<*>>?,
 		holder: HeaderWithVehicleViewHolder?,
 		position: Int,
 		payloads: MutableList<Any>?
@@ -32,12 +32,7 @@ data class HeaderItemWithVehicleDetails(val vehicleDetails: String, val onClick:
 		holder?.editVehicleButton?.setOnClickListener{ onClick() }
 	}
 
-	override fun createViewHolder(
-		adapter: FlexibleAdapter<out IFlexible<*>>?,
-		inflater: LayoutInflater?,
-		parent: ViewGroup?
-	): HeaderWithVehicleViewHolder {
-		val view = inflater?.inflate(getLayoutRes(), parent, false)
+	override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>?): HeaderWithVehicleViewHolder {
 		return HeaderWithVehicleViewHolder(view, adapter)
 	}
 

@@ -24,7 +24,7 @@ data class HeaderItemWithoutVehicleDetails(val onClick: () -> Unit) :
 	}
 
 	override fun bindViewHolder(
-		adapter: FlexibleAdapter<out IFlexible<*>>?,
+		adapter: FlexibleAdapter<IFlexible<*>>?,
 		holder: HeaderWithoutVehicleViewHolder?,
 		position: Int,
 		payloads: MutableList<Any>?
@@ -32,12 +32,7 @@ data class HeaderItemWithoutVehicleDetails(val onClick: () -> Unit) :
 		holder?.addVehicleButton?.setOnClickListener { onClick() }
 	}
 
-	override fun createViewHolder(
-		adapter: FlexibleAdapter<out IFlexible<*>>?,
-		inflater: LayoutInflater?,
-		parent: ViewGroup?
-	): HeaderWithoutVehicleViewHolder {
-		val view = inflater?.inflate(getLayoutRes(), parent, false)
+	override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>?): HeaderWithoutVehicleViewHolder {
 		return HeaderWithoutVehicleViewHolder(view, adapter)
 	}
 
