@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionsKt")
+
 package com.brarilio.driverapp.analytics.theme
 
 import android.app.Application

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.firebase.inappmessaging.display.ktx.R;
+import com.brarilio.driverapp.R;
 
 /**
  * Frame that inflates a fixed layout and shows the drawable from its first styleable attribute in
