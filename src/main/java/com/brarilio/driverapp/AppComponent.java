@@ -18,4 +18,12 @@ public interface AppComponent extends DasherInjector {
      * Fills the injected members of the DoorDashAppImpl passed in.
      */
     void inject(DoorDashAppImpl app);
+
+    void inject(com.brarilio.driverapp.ui.BaseDialogFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.actions.CommandoModeInfoDialog dialog);
+
+    void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog dialog);
+
+    void inject(com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementFragment fragment);
 }

@@ -508,6 +508,30 @@ public final class AppComponentImpl implements AppComponent {
         injectDoorDashApp(app);
     }
 
+    @Override
+    public void inject(com.brarilio.driverapp.ui.BaseDialogFragment fragment) {
+        fragment.eventTracker = new com.brarilio.driverapp.core.telemetry.ErrorAlertTelemetry();
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.actions.CommandoModeInfoDialog dialog) {
+        dialog.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.actions.CommandoModeInfoViewModel(dispatcherProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog dialog) {
+        dialog.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.inappnavigation.RepromptViewModel(mapProviderControllerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementFragment fragment) {
+        fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementViewModel(
+                        new com.brarilio.driverapp.core.telemetry.RestRequirementTelemetry()));
+    }
+
     private DoorDashAppImpl injectDoorDashApp(DoorDashAppImpl instance) {
         DoorDashAppFieldInjector.setDatabase(instance, appConfig.get());
         DoorDashAppFieldInjector.setPaymentRepository(instance, dashboardController.get());

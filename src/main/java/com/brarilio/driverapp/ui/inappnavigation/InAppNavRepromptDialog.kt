@@ -21,7 +21,7 @@ class InAppNavRepromptDialog : BottomSheetDialogFragment() {
         fun show(fragmentManager: FragmentManager) {
             // Removes any earlier instance under the same tag so only one sheet is shown at a
             // time.
-            FragmentUtils.removeExisting(fragmentManager, TAG)
+            FragmentUtils.removeFragmentByTag(fragmentManager, TAG)
             InAppNavRepromptDialog().show(fragmentManager, TAG)
         }
 
