@@ -123,13 +123,11 @@ class PickItemListViewModel(
         return _pickItemListView
     }
 
-    override fun getChannelState(): LiveData<OneTimeEvent<ChatChannelViewState>> {
-        return contactCustomerDelegate.getChannelStateEvents()
-    }
+    override val channelState: LiveData<OneTimeEvent<ChatChannelViewState>>
+        get() = contactCustomerDelegate.channelState
 
-    override fun getUnreadCount(): LiveData<Int> {
-        return contactCustomerDelegate.unreadCount
-    }
+    override val unreadCount: LiveData<Int>
+        get() = contactCustomerDelegate.unreadCount
 
     val dialogEvents: LiveData<OneTimeEvent<ShopDeliverCallTextEvent>>
         get() = contactCustomerDelegate.textEvent
@@ -394,7 +392,7 @@ class PickItemListViewModel(
         val title = if (pendingCount > 0) {
             resourceProvider.getQuantityText(
                 R.plurals.pick_item_list_banner_text,
-                pendingCount, quantity = pendingCount
+                pendingCount, pendingCount
             )
         } else {
             ""
@@ -402,8 +400,8 @@ class PickItemListViewModel(
 
         _pickItemListView.postValue(
             PickUIViewState(
-                showPendingItemsToggle = pendingCount > 0,
-                pendingItemsTitle = title,
+                showPendingItemsBanner = pendingCount > 0,
+                pendingItemsText = title,
                 pickUIModels = newItems,
                 checkoutButtonText = buttonText
             )

@@ -69,11 +69,11 @@ class ContactDialogPresenterImpl(
         view.setTitle(null)
         view.showLoading(view.context.getString(R.string.progress_loading))
 
-        compositeDisposable.b(
+        disposables.add(
             phoneMaskingManager
                 .unmaskPhone(deliveryId, contactType ?: deliveryContact.maskingCode)
-                .H0(AndroidSchedulers.mainThread())
-                .a1({ result ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     val contact = result.value
                     if (contact != null) {
                         contactDetails = contact
@@ -161,10 +161,10 @@ class ContactDialogPresenterImpl(
                 .getString(R.string.delivery_contact_dlg_progress_loading)
             view.showLoading(progressText)
 
-            compositeDisposable.b(
+            disposables.add(
                 taskManager.getDeliveryOnce(deliveryId)
-                    .H0(AndroidSchedulers.mainThread())
-                    .Z0({ result ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ result ->
                         val inProgressDelivery = result.value
                         // Both a success flag and a non-null delivery are required; either missing
                         // shows the no-delivery error.
@@ -177,7 +177,7 @@ class ContactDialogPresenterImpl(
                             // Wording follows pickup status: dropoff once picked up, pickup
                             // before.
                             val actionString =
-                                if (inProgressDelivery.isPickedUp) {
+                                if (inProgressDelivery.hasActualPickupTime) {
                                     view.context.getString(R.string.delivery_contact_dlg_action_dropoff)
                                 } else {
                                     view.context.getString(R.string.delivery_contact_dlg_action_pickup)

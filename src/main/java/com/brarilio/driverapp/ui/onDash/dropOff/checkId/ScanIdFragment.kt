@@ -54,7 +54,7 @@ class ScanIdFragment :
         viewModel.closeEvent.observe(
             viewLifecycleOwner,
             Observer { event ->
-                if (event.hasBeenHandled()) {
+                if (event.wasConsumed()) {
                     return@Observer
                 }
 
@@ -125,7 +125,7 @@ class ScanIdFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activityTitle = getString(R.string.scan_id_title)
+        setActivityTitle(getString(R.string.scan_id_title))
 
         bindViews(view)
         observeViewModel()
@@ -153,7 +153,7 @@ class ScanIdFragment :
 
     private var viewCache: HashMap<*, *>? = null
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         this.viewCache?.clear()
     }
 }

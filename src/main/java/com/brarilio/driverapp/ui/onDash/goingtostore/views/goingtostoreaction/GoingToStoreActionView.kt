@@ -22,7 +22,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.onDash.droppingoff.callbacks.DropoffCallbackHost
 import com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog
 import com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog
-import com.brarilio.driverapp.ui.onDash.inTransit.d.DeliveryIssueDialogFragment
+import com.brarilio.driverapp.ui.onDash.inTransit.preassignLeaveTimeDialog.PreassignLeaveTimeDialog
 
 /**
  * JvmOverloads generates the (Context), (Context, AttributeSet) and three-argument constructors
@@ -116,19 +116,19 @@ class GoingToStoreActionView @JvmOverloads constructor(
         })
 
         viewModel.deliveryIdEvent.observe(lifecycleOwner, Observer<Event<String>> { result ->
-            result.contentIfNotHandled?.let {
+            result.getContentIfNotHandled()?.let {
                 HipaaComplianceDialog.showDialog(viewCallbackHost.childFragmentManager2, it)
             }
         })
 
         viewModel.pickupInstructionsEvent.observe(lifecycleOwner, Observer<Event<String>> { result ->
-            result.contentIfNotHandled?.let {
-                DeliveryIssueDialogFragment.newInstance(it).show(viewCallbackHost.childFragmentManager2, "GoingToStoreActionView")
+            result.getContentIfNotHandled()?.let {
+                PreassignLeaveTimeDialog.newInstance(it).show(viewCallbackHost.childFragmentManager2, "GoingToStoreActionView")
             }
         })
 
         viewModel.errorMessage.observe(lifecycleOwner, Observer<Event<String>> { result ->
-            result.contentIfNotHandled?.let {
+            result.getContentIfNotHandled()?.let {
                 // The error text becomes the confirmation message; OK and Cancel report back
                 // through separate view model calls.
                 showArrivalConfirmationDialog(viewCallbackHost.hostActivity, it, viewModel)
@@ -148,7 +148,7 @@ class GoingToStoreActionView @JvmOverloads constructor(
         })
 
         viewModel.curbsideEvent.observe(lifecycleOwner, Observer<Event<String>> { result ->
-            result.contentIfNotHandled?.let {
+            result.getContentIfNotHandled()?.let {
                 CurbsidePickupInstructionsDialog.showDialog(viewCallbackHost.childFragmentManager2, it)
             }
         })
