@@ -1,7 +1,10 @@
 package com.brarilio.driverapp.analytics
 
+import android.app.Activity
 import android.content.Context
+import android.content.res.Resources
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.brarilio.android.logging.Logger
@@ -75,5 +78,20 @@ object FragmentUtils {
     @JvmStatic
     fun hideView(view: View) {
         view.visibility = View.GONE
+    }
+
+    /** [dp] density-independent pixels in pixels on this screen. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
+
+    /** Removes the fragment shown under [tag], if any, so that a new one can take its place. */
+    @JvmStatic
+    fun removeExistingFragment(fragmentManager: FragmentManager, tag: String) = removeFragmentByTag(fragmentManager, tag)
+
+    /** Closes the soft keyboard that [view] holds open. */
+    @JvmStatic
+    fun hideKeyboard(view: View, activity: Activity) {
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

@@ -182,11 +182,11 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
 
         view.showProgress(context.getString(R.string.bank_account_adding));
 
-        disposables.b(
+        disposables.add(
                 directDepositService
                         .createRequest(accountNumber, routingNumber)
-                        .H0(io.reactivex.android.b.a.a())
-                        .a1(
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 account -> {
                                     view.hideProgress();
 
@@ -272,12 +272,12 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
         params.put("id_file", frontOfIdFile);
         if (backOfIdFile != null) params.put("id_back_file", backOfIdFile);
 
-        disposables.b(
+        disposables.add(
                 directDepositService
                         .fetchByKey(params, paymentAccountId)
-                        .c1(Schedulers.io())
-                        .H0(io.reactivex.android.b.a.a())
-                        .a1(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 account -> {
                                     AnalyticsEvents.submitLicenseInfoWithSuccess();
                                     view.hideProgress();
@@ -319,11 +319,11 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
 
     private void fetchPaymentAccount(String id) {
         view.showProgress(context.getString(R.string.progress_loading));
-        disposables.b(
+        disposables.add(
                 directDepositService
                         .loadById(id)
-                        .H0(io.reactivex.android.b.a.a())
-                        .a1(
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 account -> {
                                     view.hideProgress();
                                     // Stored before branching, so onContinue and later submits use
@@ -370,9 +370,9 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
         paymentAccountDisposable =
                 dasherRepository
                         .getDasherFromService2()
-                        .c1(Schedulers.io())
-                        .H0(io.reactivex.android.b.a.a())
-                        .Z0(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 dasherOutcome -> {
                                     // Set before the outcome is checked, so a failed load is not
                                     // retried on resume and the screen finishes instead.

@@ -7,7 +7,7 @@ import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.core.models.enums.AccountChangeType
-import com.brarilio.driverapp.core.models.enums.ContactMethod
+import com.brarilio.driverapp.core.models.enums.ContactMethod2
 import com.brarilio.driverapp.core.models.enums.MfaVerificationError
 import com.brarilio.driverapp.delivery.VerificationCodeManager
 import com.brarilio.driverapp.delivery.errors.MfaBlockedException
@@ -62,7 +62,7 @@ class MfaViewModel(
         currentAction = action
         // An undefined action is only logged, and the request still goes out with it.
         if (action == AccountChangeType.UNDEFINED) {
-            Logger.error(MfaInvalidActionException(action))
+            Logger.logError(MfaInvalidActionException(action))
         }
 
         // Drops any send still in flight, so a late response cannot overwrite the new state.
@@ -84,27 +84,27 @@ class MfaViewModel(
 
                 val sendCode = outcome.value
                 if (sendCode != null) {
-                    AnalyticsEvents.sendMfaSendCodeSucceeded(action)
+                    AnalyticsEvents.twoFaPageLoad(action)
                     // The response may name a different channel than the one requested. Keep that
                     // channel for later resends and for the help menu.
                     currentChannel = sendCode.channel
                     Logger.info(TAG, "Initial send code sent to $currentChannel")
                     sendCodeViewState.postValue(SendCodeViewState(sendCode.channel, sendCode.recipient))
                 } else {
-                    AnalyticsEvents.sendMfaSendCodeFailed(action)
+                    AnalyticsEvents.twoFaPageLoadFailure(action)
                     handleError(outcome.error)
                 }
             }
     }
 
     fun loadHelpMenu() {
-        AnalyticsEvents.sendMfaHelpMenuOpened(currentAction)
+        AnalyticsEvents.twoFaPageGetHelp(currentAction)
 
         val menuItems = mutableListOf<String>()
         // Offers only the channel not in use. Any other channel gets only the support entry.
         when (currentChannel) {
-            ContactMethod.TEXT -> menuItems.add(MENU_HELP_SEND_EMAIL)
-            ContactMethod.EMAIL -> menuItems.add(MENU_HELP_SEND_TEXT)
+            ContactMethod2.TEXT -> menuItems.add(MENU_HELP_SEND_EMAIL)
+            ContactMethod2.EMAIL -> menuItems.add(MENU_HELP_SEND_TEXT)
             else -> {
                 // nothing
             }
@@ -118,22 +118,22 @@ class MfaViewModel(
     fun onHelpMenuItemClicked(menuItem: String) {
         when (menuItem) {
             MENU_HELP_SEND_EMAIL -> {
-                AnalyticsEvents.sendMfaHelpSendEmailClicked(currentAction)
-                sendCodeForChannel(ContactMethod.EMAIL)
+                AnalyticsEvents.twoFaSendCodeViaEmail(currentAction)
+                sendCodeForChannel(ContactMethod2.EMAIL)
             }
             MENU_HELP_SEND_TEXT -> {
-                AnalyticsEvents.sendMfaHelpSendTextClicked(currentAction)
-                sendCodeForChannel(ContactMethod.TEXT)
+                AnalyticsEvents.twoFaSendCodeViaText(currentAction)
+                sendCodeForChannel(ContactMethod2.TEXT)
             }
             else -> {
-                AnalyticsEvents.sendMfaHelpContactSupportClicked(currentAction)
+                AnalyticsEvents.twoFaContactSupport(currentAction)
                 navigateToSupport.postValue(true)
             }
         }
     }
 
     fun resendCode() {
-        AnalyticsEvents.sendMfaResendCodeClicked(currentAction)
+        AnalyticsEvents.twoFaPageResendCode(currentAction)
         sendCodeForChannel(currentChannel)
     }
 
@@ -152,10 +152,10 @@ class MfaViewModel(
     fun verifyCode(code: String) {
         // Once blocked, no more codes are verified and the user is sent to support.
         if (codeSent) {
-            AnalyticsEvents.sendMfaBlockedContactSupport(currentAction)
+            AnalyticsEvents.twoFaBlockedPageGetHelp(currentAction)
             navigateToSupport.postValue(true)
         } else {
-            AnalyticsEvents.sendMfaVerifyCodeClicked(currentAction)
+            AnalyticsEvents.twoFaPageVerify(currentAction)
 
             verifyCodeDisposable?.dispose()
 
@@ -172,7 +172,7 @@ class MfaViewModel(
                 .subscribe { outcome ->
                     verifyingState.postValue(false)
                     if (outcome.isSuccess) {
-                        AnalyticsEvents.sendMfaVerifyCodeSucceeded(currentAction)
+                        AnalyticsEvents.twoFaPageVerifySuccess(currentAction)
                         Logger.info(TAG, "Code verified for ${outcome.value}")
                         verifySuccess.postValue(true)
                     } else {
@@ -181,9 +181,9 @@ class MfaViewModel(
                         handleError(outcome.error)
 
                         when (outcome.error) {
-                            is WrongMfaCodeException -> AnalyticsEvents.sendMfaVerifyCodeFailed(currentAction, MfaVerificationError.INVALID_CODE.value)
-                            is MfaBlockedException -> AnalyticsEvents.sendMfaVerifyCodeFailed(currentAction, MfaVerificationError.TOO_MANY_ATTEMPTS.value)
-                            else -> AnalyticsEvents.sendMfaVerifyCodeFailed(currentAction, outcome.error.localizedMessage)
+                            is WrongMfaCodeException -> AnalyticsEvents.twoFaPageVerifyFailure(currentAction, MfaVerificationError.INVALID_CODE.value)
+                            is MfaBlockedException -> AnalyticsEvents.twoFaPageVerifyFailure(currentAction, MfaVerificationError.TOO_MANY_ATTEMPTS.value)
+                            else -> AnalyticsEvents.twoFaPageVerifyFailure(currentAction, outcome.error.localizedMessage)
                         }
                     }
                 }
@@ -215,7 +215,7 @@ class MfaViewModel(
                 wrongCodeViewState.postValue(WrongCodeViewState(TYPE_MISMATCH, params = params))
             }
             is MfaBlockedException -> {
-                AnalyticsEvents.sendMfaBlocked(currentAction)
+                AnalyticsEvents.twoFaBlockedPageLoad(currentAction)
                 codeSent = true
                 lockoutDuration.postValue(error.remainingAttempts)
             }
@@ -223,7 +223,7 @@ class MfaViewModel(
         }
     }
 
-    private fun sendCodeForChannel(channel: ContactMethod) {
+    private fun sendCodeForChannel(channel: ContactMethod2) {
         sendCodeDisposable?.dispose()
         // A failed force resend only posts its message. It does not pass through handleError, so
         // it never sets the blocked state.
@@ -247,7 +247,7 @@ class MfaViewModel(
     /**
      * Map experiment results to the channel used for communication
      */
-    private class MfaChannelMapper : Function<Outcome<Boolean>, Single<ContactMethod>> {
+    private class MfaChannelMapper : Function<Outcome<Boolean>, Single<ContactMethod2>> {
 
         companion object {
             /**
@@ -257,11 +257,11 @@ class MfaViewModel(
             val CHANNEL_MAPPER = MfaChannelMapper()
         }
 
-        override fun apply(mfaExpResult: Outcome<Boolean>): Single<ContactMethod> {
+        override fun apply(mfaExpResult: Outcome<Boolean>): Single<ContactMethod2> {
             // A failed lookup has a null value and counts as false. For example, value true gives
             // EMAIL, while false or null gives TEXT.
             val mfaExpFlag = mfaExpResult.value == true
-            val defaultChannel = if (mfaExpFlag) ContactMethod.EMAIL else ContactMethod.TEXT
+            val defaultChannel = if (mfaExpFlag) ContactMethod2.EMAIL else ContactMethod2.TEXT
             return Single.just(defaultChannel)
         }
     }
@@ -269,7 +269,7 @@ class MfaViewModel(
     // States keys to be translated in the view
     companion object {
         private const val TAG = "MFAViewModel"
-        private val DEFAULT_CHANNEL = ContactMethod.TEXT
+        private val DEFAULT_CHANNEL = ContactMethod2.TEXT
 
         /**
          * Experiment name. When it is true, email becomes the default channel.

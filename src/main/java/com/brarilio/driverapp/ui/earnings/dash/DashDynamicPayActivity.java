@@ -29,10 +29,10 @@ public class DashDynamicPayActivity extends AbstractToolbarActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    final ActionBar actionBar = B0();
+    final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.t(true);
-      actionBar.C("");
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setTitle("");
     }
 
     // A missing extra yields null here, and DashPayPresenter.attachView then throws

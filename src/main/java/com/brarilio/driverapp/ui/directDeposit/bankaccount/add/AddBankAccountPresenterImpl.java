@@ -59,11 +59,11 @@ public class AddBankAccountPresenterImpl extends BaseFormPresenter implements Ad
             // loading.
             showBlockedPeriodMessage();
 
-            disposables.b(
+            disposables.add(
                     service
                             .loadById(paymentAccountId)
-                            .H0(AndroidSchedulers.mainThread())
-                            .a1(paymentAccountResponse -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(paymentAccountResponse -> {
                                 // Progress is hidden before the sections are built. Submit is
                                 // enabled only after the loaded account fills the form.
                                 view.hideProgress();
