@@ -17,7 +17,7 @@ public final class DdChatFactory implements Provider {
     }
 
     /**
-     * Returns the module's provideChatManager result under the DDChat type. No arguments are
+     * Returns the component's provideChatManager result under the DDChat type. No arguments are
      * needed, and each get() asks the component again.
      */
     public static DDChat provideDdChat(AppModule appComponent) {

@@ -9,7 +9,7 @@ public final class ChatInjector {
    * @param activity The chat router to inject the chat client into.
    */
   public static void injectChatClient(DeliveryChatRouter activity, DDChat chatService) {
-    // Direct field write, so DeliveryChatRouter must keep ddChat visible to this package.
+    // Direct field write, so DeliveryChatRouter must keep chatService visible to this package.
     activity.ddChat = chatService;
   }
 }

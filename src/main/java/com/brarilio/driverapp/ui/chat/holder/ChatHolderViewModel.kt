@@ -61,7 +61,7 @@ class ChatHolderViewModel(
             .doOnSubscribe { progressState.postValue(true) }
             .subscribe { result ->
                 progressState.postValue(false)
-                val resultMaskedNumber = result.getValue()
+                val resultMaskedNumber = result.value
                 val resultState = when {
                     resultMaskedNumber != null && defaultActionType == ChatActionType.TEXT -> {
                         ChatRequest.TextRequest(resultMaskedNumber.maskedNumber)
@@ -72,11 +72,11 @@ class ChatHolderViewModel(
                     else -> {
                         val defaultMessage = resourceProvider.getFormattedString(
                             R.string.error_delivery_contact_not_available,
-                            result.getError().localizedMessage
+                            result.error.localizedMessage
                         )
                         ChatRequest.ErrorRequest(
                             retrofitErrorHelper.getErrorMessageOrDefault(
-                                result.getError(),
+                                result.error,
                                 defaultMessage
                             )
                         )
