@@ -20,6 +20,7 @@ public interface Routes {
         routes.add(new ChatRoutes());
         routes.add(new SupportChatRoutes());
         routes.add(new KnowledgeRoutes());
+        routes.add(new ExperimentRoutes());
         return routes;
     }
 }

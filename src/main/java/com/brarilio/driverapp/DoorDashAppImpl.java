@@ -129,4 +129,15 @@ public class DoorDashAppImpl extends DoorDashApp {
   protected void stopBackgroundWork() {
     telemetryStartupHelper.flushAll();
   }
+
+  /** The delivery chat talks to the app's chat endpoints and shows its screens in the app's holder. */
+  @Override
+  protected void initServices(com.brarilio.driverapp.core.telemetry.RxErrorHandlerTelemetry debugTools) {
+    super.initServices(debugTools);
+    com.brarilio.android.ddchat.DDChat.Companion.configure(this,
+        com.brarilio.android.ddchat.data.enums.UserType.DX, "YOUR_CHAT_APP_ID",
+        retrofit.create(com.brarilio.android.ddchat.api.ChatService.class),
+        new com.brarilio.android.remoteconfig.RemoteConfig(),
+        com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity.class, () -> false);
+  }
 }

@@ -13,7 +13,6 @@ import com.brarilio.android.ddchat.enummaps.misc.AppVersionProvider
 import com.brarilio.android.ddchat.enummaps.misc.ChatUserInfoStore
 import com.brarilio.android.ddchat.enummaps.misc.NotificationPermissionChecker
 import com.brarilio.android.ddchat.enummaps.result.ChatRepository
-import com.brarilio.android.ddchat.exceptions.AlreadyConfiguredException
 import com.brarilio.android.ddchat.exceptions.NotConfiguredException
 import com.brarilio.android.ddchat.model.domain.DDChatChannel
 import com.brarilio.android.ddchat.model.domain.DDChatChannelMetadata
@@ -31,8 +30,9 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * The chat library's entry point for the app. [configure] sets the library up once per process;
- * every DDChat instance then works on that one chat manager. Before that, calls answer with
+ * The chat library's entry point for the app. [configure] sets the library up (the application does
+ * on each start; a later call replaces the earlier set-up); every DDChat instance then works on that
+ * one chat manager. Before that, calls answer with
  * NotConfiguredException, null or nothing.
  */
 class DDChat {
@@ -145,9 +145,7 @@ class DDChat {
                 NotificationPermissionChecker(),
                 remoteConfig
             )
-            if (!managerReference.compareAndSet(null, manager)) {
-                throw AlreadyConfiguredException()
-            }
+            managerReference.set(manager)
             sendBirdWrapperReference.set(sendBirdWrapper)
             isDarkModeDelegateReference.set(isDarkMode)
             this.userType.set(userType)

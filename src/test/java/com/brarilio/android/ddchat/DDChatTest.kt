@@ -58,9 +58,7 @@ class DDChatTest {
         signedIn(TOKEN)
         runCatching { CommonCore.configure(app, AppType.DASHER) }
         Telemetry.initialize(TelemetryConfig(AppType.DASHER, "device-1"))
-        if (DDChat.sendBirdWrapperReference.get() == null) {
-            DDChat.configure(app, UserType.DX, "chat-app", chatService, RemoteConfig(), DDChatHolderActivity::class.java) { false }
-        }
+        DDChat.configure(app, UserType.DX, "chat-app", chatService, RemoteConfig(), DDChatHolderActivity::class.java) { false }
         ddChat.observeChannels().blockingGet()
     }
 
