@@ -615,6 +615,18 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectChatHolderActivity(com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity activity) {
+        com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivityInjector.injectViewModelFactory(activity,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+                        com.brarilio.driverapp.ui.chat.holder.ChatHolderFactory.create(
+                                com.brarilio.driverapp.delivery.MaskedPhoneManagerFactory.create(
+                                        com.brarilio.driverapp.delivery2.MaskedNumberRepositoryFactory.create(
+                                                deliveryApiServiceProvider, dasherDatabaseProvider, dasherExperimentHelperProvider)),
+                                dispatcherProvider,
+                                () -> new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get())))));
+    }
+
+    @Override
     public void injectDeliveryChatRouter(DeliveryChatRouter router) {
         ChatInjector.injectChatClient(router, ddChatProvider.get());
     }

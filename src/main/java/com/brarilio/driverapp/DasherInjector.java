@@ -100,6 +100,11 @@ void injectPushRegistrator (PushRegistrator pushRegistrator);
 
 void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 
+/**
+ * Takes CustomDDChatHolderActivity, which the method name shortens to ChatHolderActivity.
+ */
+void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity chatHolderActivity);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
 // import com.brarilio.driverapp.services.FCMMessagingService;
@@ -115,7 +120,6 @@ void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 // import com.brarilio.driverapp.ui.account.AccountDetailsFragment;
 // import com.brarilio.driverapp.ui.account.EditAccountDetailsActivity;
 // import com.brarilio.driverapp.ui.account.EditAccountDetailsFragment;
-// import com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity;
 // import com.brarilio.driverapp.ui.checkNetwork.CheckNetworkActivity;
 // import com.brarilio.driverapp.ui.actions.CommandoModeInfoDialog;
 // import com.brarilio.driverapp.ui.common.ActionPromptDialog;
@@ -543,11 +547,6 @@ void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 // void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
 //
 // void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
-//
-// /**
-//  * Takes CustomDDChatHolderActivity, which the method name shortens to ChatHolderActivity.
-//  */
-// void injectChatHolderActivity (CustomDDChatHolderActivity chatHolderActivity);
 //
 // void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
 //
