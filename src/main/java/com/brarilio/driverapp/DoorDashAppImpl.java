@@ -75,6 +75,7 @@ public class DoorDashAppImpl extends DoorDashApp {
   public void onCreate() {
     super.onCreate();
     appVersionMigrationManager.migrate();
+    configureDeliveryChat();
     launchController.start();
   }
 
@@ -144,9 +145,7 @@ public class DoorDashAppImpl extends DoorDashApp {
   }
 
   /** The delivery chat talks to the app's chat endpoints and shows its screens in the app's holder. */
-  @Override
-  protected void initServices(com.brarilio.driverapp.core.telemetry.RxErrorHandlerTelemetry debugTools) {
-    super.initServices(debugTools);
+  private void configureDeliveryChat() {
     com.brarilio.android.ddchat.DDChat.Companion.configure(this,
         com.brarilio.android.ddchat.data.enums.UserType.DX, "YOUR_CHAT_APP_ID",
         retrofit.create(com.brarilio.android.ddchat.api.ChatService.class),
