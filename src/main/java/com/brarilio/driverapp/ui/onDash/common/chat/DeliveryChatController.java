@@ -65,11 +65,11 @@ public class DeliveryChatController {
     return channelUrl != null && deliveryChatManager.isChatAvailable();
   }
 
-  /** Looks up the delivery's channel (once per delivery) and then follows its unread count. */
+  /** Looks up the delivery's channel (until it is known) and then follows its unread count. */
   public void bindDelivery(Delivery delivery) {
     boolean sameDelivery = this.delivery != null && this.delivery.getId().equals(delivery.getId());
     this.delivery = delivery;
-    if (sameDelivery) {
+    if (sameDelivery && channelUrl != null) {
       return;
     }
     channelUrl = null;
