@@ -118,7 +118,7 @@ class PickupAtStoreViewModel(
      * Verify conditions for progressing to pickup-items page
      */
     fun checkPickupEligibility(deliveryId: String) {
-        val deliveryOutcome = taskManager.getCachedDelivery(deliveryId)
+        val deliveryOutcome = taskManager.getDeliveryOnce(deliveryId)
         val pizzaBagEnabledExperiment = dasherExperimentHelper.getBooleanExperiment("android_dx_unified_pickup_at_store")
 
         // The branch runs only after both the cached delivery and the flag are available. Order
@@ -134,7 +134,7 @@ class PickupAtStoreViewModel(
                     Logger.logException(deliveryOutcome.error)
                 } else if (delivery.dasherConfirmedAtStoreTime == null) {
                     confirmPickupAtStore(deliveryId = delivery.id)
-                } else if (delivery.hasActualPickupTime()) {
+                } else if (delivery.hasActualPickupTime) {
                     completionEvents.postValue(Event(delivery.id))
                 } else {
                     pickupEvents.postValue(

@@ -56,7 +56,7 @@ class IdVerifiedDialog : BottomSheetDialogFragment() {
         completeDeliveryButton.setOnClickListener {
             viewModel.onCompleteDeliveryClicked()
         }
-        (dialog as BottomSheetDialog).behavior.M(object :
+        (dialog as BottomSheetDialog).behavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // doing nothing
@@ -96,7 +96,7 @@ class IdVerifiedDialog : BottomSheetDialogFragment() {
 
         fun show(fragmentManager: FragmentManager) {
             // Removes any dialog already shown under this tag, so at most one is on screen.
-            FragmentUtils.removeFragmentIfExists(fragmentManager, DIALOG_TAG)
+            FragmentUtils.removeFragmentByTag(fragmentManager, DIALOG_TAG)
 
             val dialog = IdVerifiedDialog()
             dialog.show(fragmentManager, DIALOG_TAG)
