@@ -103,6 +103,11 @@ void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 
 void injectMfaActivity(MfaActivity mfaActivity);
 
+/**
+ * Takes CustomDDChatHolderActivity, which the method name shortens to ChatHolderActivity.
+ */
+void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity chatHolderActivity);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
 // import com.brarilio.driverapp.services.FCMMessagingService;
@@ -118,7 +123,6 @@ void injectMfaActivity(MfaActivity mfaActivity);
 // import com.brarilio.driverapp.ui.account.AccountDetailsFragment;
 // import com.brarilio.driverapp.ui.account.EditAccountDetailsActivity;
 // import com.brarilio.driverapp.ui.account.EditAccountDetailsFragment;
-// import com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity;
 // import com.brarilio.driverapp.ui.checkNetwork.CheckNetworkActivity;
 // import com.brarilio.driverapp.ui.actions.CommandoModeInfoDialog;
 // import com.brarilio.driverapp.ui.common.ActionPromptDialog;
@@ -545,11 +549,6 @@ void injectMfaActivity(MfaActivity mfaActivity);
 // void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
 //
 // void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
-//
-// /**
-//  * Takes CustomDDChatHolderActivity, which the method name shortens to ChatHolderActivity.
-//  */
-// void injectChatHolderActivity (CustomDDChatHolderActivity chatHolderActivity);
 //
 // void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
 //

@@ -84,6 +84,7 @@ public class DoorDashAppImpl extends DoorDashApp {
     remoteConfigHelper.initializeDefaults();
     Telemetry.Initializer.initialize(new TelemetryConfig(AppType.DASHER, androidId, "", 100));
     appVersionMigrationManager.migrate();
+    configureDeliveryChat();
     launchController.start();
   }
 
@@ -150,5 +151,14 @@ public class DoorDashAppImpl extends DoorDashApp {
   @Override
   protected void stopBackgroundWork() {
     telemetryStartupHelper.flushAll();
+  }
+
+  /** The delivery chat talks to the app's chat endpoints and shows its screens in the app's holder. */
+  private void configureDeliveryChat() {
+    com.brarilio.android.ddchat.DDChat.Companion.configure(this,
+        com.brarilio.android.ddchat.data.enums.UserType.DX, "YOUR_CHAT_APP_ID",
+        retrofit.create(com.brarilio.android.ddchat.api.ChatService.class),
+        new com.brarilio.android.remoteconfig.RemoteConfig(),
+        com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity.class, () -> false);
   }
 }
