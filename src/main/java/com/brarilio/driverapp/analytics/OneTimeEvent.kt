@@ -28,6 +28,13 @@ class OneTimeEvent<out T>(private val content: T) {
     fun peekContent(): T = content
 
     /**
+     * The property form of getContentIfNotHandled that the Kotlin screens read.
+     */
+    @get:JvmName("takeContentIfNotHandled")
+    val contentIfNotHandled: T?
+        get() = getContentIfNotHandled()
+
+    /**
      * Returns the content and prevents its use again.
      */
     fun getContentIfNotHandled(): T? {
