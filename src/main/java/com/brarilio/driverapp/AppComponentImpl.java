@@ -180,6 +180,11 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.delivery.VehiclesManager> vehiclesManagerProvider;
     private Provider<PayCampaignInteractor> payCampaignInteractorProvider;
     private Provider<com.brarilio.driverapp.delivery.OrderRepository> orderRepositoryProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel> dasherViewModelProvider;
+    private Provider<com.brarilio.driverapp.delivery2.StartingPointRepository> startingPointRepositoryProvider;
+    private Provider<com.brarilio.driverapp.delivery.PreDashManager> preDashManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.TermsOfServiceInteractor> termsOfServiceInteractorProvider;
+    private Provider<com.brarilio.driverapp.injection.session.ErrorMessageProvider> errorMessageProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -347,9 +352,10 @@ public final class AppComponentImpl implements AppComponent {
         mapProviderControllerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.MapProviderControllerFactory.create(
                 dasherExperimentHelperProvider, dasherAnalytics, deviceFilterManagerProvider, ioSchedulerProvider,
                 com.brarilio.driverapp.core.telemetry.InAppNavTelemetry::new, remoteConfigHelperProvider));
+        startingPointRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery2.StartingPointRepositoryFactory.create(
+                dasherServiceProvider, dasherDatabaseProvider, dasherExperimentHelperProvider, appConfig));
         startingPointManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.StartingPointManagerFactory.create(
-                com.brarilio.driverapp.delivery2.StartingPointRepositoryFactory.create(dasherServiceProvider,
-                        dasherDatabaseProvider, dasherExperimentHelperProvider, appConfig)));
+                startingPointRepositoryProvider));
         navigationTransactionManagerProvider = DoubleCheck.provider(
                 com.brarilio.driverapp.delivery.NavigationTransactionManagerFactory.create(navigationRepositoryProvider,
                         ioSchedulerProvider));
@@ -419,6 +425,29 @@ public final class AppComponentImpl implements AppComponent {
                         deviceFilterManagerProvider, payCampaignInteractorProvider, dasherExperimentHelperProvider,
                         mapProviderControllerProvider, navigationTransactionManagerProvider),
                 com.brarilio.driverapp.core.telemetry.AppStartTelemetry::new, mainSchedulerProvider));
+        dasherViewModelProvider = new com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineSupportFactory(
+                applicationProvider, authProvider2, dashboardController, launchControllerProvider,
+                DoubleCheck.provider(() -> appModule.provideSomeStore(dasherAnalytics.get())), dasherStateManagerProvider,
+                DoubleCheck.provider(com.brarilio.driverapp.delivery.ReferralManagerFactory.create(
+                        () -> new com.brarilio.driverapp.delivery2.ReferralRepository(
+                                com.brarilio.driverapp.api.DasherServiceFactory.newInstance(retrofitProvider.get(), analyticsProvider3.get())),
+                        dasherStateRepositoryProvider)),
+                dasherExperimentHelperProvider,
+                DoubleCheck.provider(com.brarilio.driverapp.delivery.NavigationEventSourceFactory.getInstance()),
+                authenticationManagerProvider, DoubleCheck.provider(ProvideStoreFactory.create(appModule)), dispatcherProvider,
+                com.brarilio.driverapp.analytics.ApplicationFactory.create(applicationProvider), bypassManagerProvider,
+                spoofingDetectorProvider, apiModule::dasherStateStream,
+                com.brarilio.driverapp.core.telemetry.ErrorAlertTelemetry::new);
+        preDashManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.PreDashManagerFactory.create(
+                DoubleCheck.provider(() -> new com.brarilio.driverapp.delivery2.PreDashStartingPointRepository(
+                        new com.brarilio.driverapp.api.PreDashApi(retrofitProvider.get(), analyticsProvider3.get()))),
+                dasherStateRepositoryProvider, schedulerFactoryProvider, appConfig, bypassStateRepositoryProvider,
+                startingPointRepositoryProvider, remoteConfigHelperProvider));
+        termsOfServiceInteractorProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.TermsOfServiceInteractorFactory.create(
+                () -> new com.brarilio.driverapp.delivery2.TermsOfServiceRepository(
+                        new com.brarilio.driverapp.api.TermsOfServiceApi(retrofitProvider.get(), analyticsProvider3.get()),
+                        dispatcherProvider.get())));
+        errorMessageProvider = com.brarilio.driverapp.injection.session.SessionStoreFactory.create(dispatcherProvider);
     }
 
     /**
@@ -598,6 +627,22 @@ public final class AppComponentImpl implements AppComponent {
         DoorDashAppFieldInjector.setBaseUrl(instance,
                 ProvideConfigStringFactory.provideConfigString(appModule, ProvideCoreConfigFactory.provideCoreConfig(appModule, contextProvider.get())));
         return instance;
+    }
+
+    @Override
+    public void injectExtendDashDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialogInjector.injectPresenter(dialog, dashboardController.get());
+    }
+
+    @Override
+    public void injectExtendDashOptInDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialogInjector.injectPresenter(dialog, dashboardController.get());
+    }
+
+    @Override
+    public void injectBaseActivity(com.brarilio.driverapp.ui.BaseDasherActivity activity) {
+        com.brarilio.driverapp.ui.OfferStateBinder.bindOfferState(activity,
+                com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider)));
     }
 
     /** The verification screen's view model asks for and checks codes through the MFA endpoints. */
@@ -6806,11 +6851,6 @@ public final class AppComponentImpl implements AppComponent {
 //     }
 //
 //     @Override
-//     public void injectExtendDashDialog(ExtendDashDialog dialog) {
-//         injectCommonDashMembers(dialog);
-//     }
-//
-//     @Override
 //     public void injectReferralsAdapter(CongratsFragment fragment) {
 //         injectReferralsActivity(fragment);
 //     }
@@ -6843,11 +6883,6 @@ public final class AppComponentImpl implements AppComponent {
 //     @Override
 //     public void injectSupportChatFragment(SupportChatFragment fragment) {
 //         injectSupportChatFragmentMembers(fragment);
-//     }
-//
-//     @Override
-//     public void injectCheckInActivity(CheckInActivity activity) {
-//         injectCheckInActivity2(activity);
 //     }
 //
 //
@@ -6972,11 +7007,6 @@ public final class AppComponentImpl implements AppComponent {
 //     }
 //
 //     @Override
-//     public void injectBaseActivity(BaseDasherActivity activity) {
-//         injectBaseDasherActivity(activity);
-//     }
-//
-//     @Override
 //     public void injectShopInstructionsFragment(ShopInstructionsFragment fragment) {
 //         injectShopInstructionsFragmentMembers(fragment);
 //     }
@@ -7066,11 +7096,6 @@ public final class AppComponentImpl implements AppComponent {
 //     @Override
 //     public void injectEarningsView2(PayDataDetailDialog dialog) {
 //         injectEarningsView(dialog);
-//     }
-//
-//     @Override
-//     public void injectExtendDashOptInDialog(ExtendDashOptInDialog dialog) {
-//         injectCommonDashMembersV2(dialog);
 //     }
 //
 //     @Override

@@ -18,6 +18,7 @@ import com.brarilio.driverapp.services.dash.DashService;
 import com.brarilio.driverapp.receivers.MotionReceiver;
 import com.brarilio.driverapp.banner.PushRegistrator;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
+import com.brarilio.driverapp.ui.BaseDasherActivity;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -101,6 +102,17 @@ void injectPushRegistrator (PushRegistrator pushRegistrator);
 
 void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 
+/**
+ * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
+ * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
+ * object.
+ */
+void injectBaseActivity (BaseDasherActivity baseActivity);
+
+void injectExtendDashDialog (com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog extendDashDialog);
+
+void injectExtendDashOptInDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog extendDashOptInDialog);
+
 void injectMfaActivity(MfaActivity mfaActivity);
 
 /**
@@ -117,7 +129,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.delivery.MapProviderController;
 // import com.brarilio.driverapp.delivery.OrderRepository;
 // import com.brarilio.driverapp.delivery.TaskManager;
-// import com.brarilio.driverapp.ui.BaseDasherActivity;
 // import com.brarilio.driverapp.ui.BaseDialogFragment;
 // import com.brarilio.driverapp.ui.MainActivity;
 // import com.brarilio.driverapp.ui.account.AccountDetailsFragment;
@@ -139,7 +150,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
 // import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter;
 // import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity;
 // import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment;
@@ -180,8 +190,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment;
 // import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog;
 // import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog;
-// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
-// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
 // import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupViewModelFactory;
@@ -780,7 +788,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //  */
 // TaskManager getReceiverBindings();
 //
-// void injectExtendDashDialog (ExtendDashDialog extendDashDialog);
 //
 // void injectCongratsFragment (CongratsFragment congratsFragment);
 //
@@ -803,7 +810,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectSupportChatFragment (SupportChatFragment supportChatFragment);
 //
-// void injectCheckInActivity (CheckInActivity checkInActivity);
 //
 // void injectSelfHelpPickerFragment (SelfHelpPickerFragment selfHelpPickerFragment);
 //
@@ -860,12 +866,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
 //
-// /**
-//  * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
-//  * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
-//  * object.
-//  */
-// void injectBaseActivity (BaseDasherActivity baseActivity);
 //
 // void injectMessagingService (FCMMessagingService messagingService);
 //
@@ -909,7 +909,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
 //
-// void injectExtendDashOptInDialog(ExtendDashOptInDialog extendDashOptInDialog);
 //
 // void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);
 //

@@ -1,5 +1,7 @@
 package com.brarilio.driverapp.analytics
 
+import android.app.Activity
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import androidx.core.location.LocationManagerCompat
@@ -16,6 +18,12 @@ object LocationUtils {
         val result = FloatArray(1)
         Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result)
         return Distance(result[0].toDouble(), DistanceUnit.METERS)
+    }
+
+    /** Opens the system's location settings, where location services are switched on. */
+    @JvmStatic
+    fun openLocationSettings(activity: Activity) {
+        activity.startActivity(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     }
 }
 

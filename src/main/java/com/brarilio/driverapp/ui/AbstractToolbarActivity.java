@@ -57,22 +57,22 @@ public abstract class AbstractToolbarActivity extends BaseDasherActivity {
   }
 
   private void observeViewModels() {
-    dashboardViewModel
-        .getExtendDashOptInEvent()
+    dasherViewModel
+        .getUpcomingDash()
         .observe(
             this,
             o -> {
               onDashStateChanged();
             });
-    dashboardViewModel
-        .getExtendDashEvent()
+    dasherViewModel
+        .getCurrentDash()
         .observe(
             this,
             isShow -> {
               showOnDashProgress();
             });
-    dashboardViewModel
-        .getCheckInEvent()
+    dasherViewModel
+        .getNotificationMessage()
         .observe(
             this,
             dashId -> {
@@ -88,8 +88,8 @@ public abstract class AbstractToolbarActivity extends BaseDasherActivity {
    * call registers another observer for this activity's lifecycle.
    */
   private void observeExtendDashVisibility() {
-    dashboardViewModel
-        .getExtendDashMenuVisible()
+    dasherViewModel
+        .getOnDashStatus()
         .observe(
             this,
             visible -> {
@@ -140,9 +140,9 @@ public abstract class AbstractToolbarActivity extends BaseDasherActivity {
     outageSnackbar.setAction(
         R.string.button_dismiss,
         v -> {
-          dashboardViewModel.onOutageDismissed();
+          dasherViewModel.stopBypass();
           // The view model is told first; the stored field holds this same snackbar.
-          this.outageSnackbar.s();
+          this.outageSnackbar.dismiss();
         });
     this.outageSnackbar = outageSnackbar;
     registerSnackbar(this.outageSnackbar);
@@ -240,15 +240,15 @@ public abstract class AbstractToolbarActivity extends BaseDasherActivity {
     switch (item.getItemId()) {
       case R.id.action_extend_dash:
         Logger.getBreadcrumbs().log(getBreadcrumbName() + " menu->extend-dash");
-        dashboardViewModel.onExtendDashSelected();
+        dasherViewModel.refreshCurrentDash();
         return true;
       case R.id.action_self_help:
         Logger.getBreadcrumbs().log(getBreadcrumbName() + " menu->help");
-        dashboardViewModel.onSelfHelpSelected(null);
+        dasherViewModel.subscribeSelfHelp(null);
         return true;
       case R.id.action_software_licenses:
         Logger.getBreadcrumbs().log(getBreadcrumbName() + " menu->licenses");
-        dashboardViewModel.onSoftwareLicensesSelected();
+        dasherViewModel.onSoftwareLicensesSelected();
         return true;
       case R.id.action_about:
         Logger.getBreadcrumbs().log(getBreadcrumbName() + " menu->about");
@@ -275,14 +275,14 @@ public abstract class AbstractToolbarActivity extends BaseDasherActivity {
   protected void onPause() {
     // The view model hears of a pause before the base class pauses, and of a resume after it
     // resumes.
-    dashboardViewModel.onScreenPaused();
+    dasherViewModel.stopNotifications();
     super.onPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    dashboardViewModel.onScreenResumed();
+    dasherViewModel.clearNotifications();
   }
 
   @Override
@@ -307,7 +307,7 @@ public abstract class AbstractToolbarActivity extends BaseDasherActivity {
     // Only the nested bundle under this key is forwarded; other extras are ignored.
     if (notificationExtras != null
         && notificationExtras.containsKey("intent-notification-extras")) {
-      dashboardViewModel.onNotificationExtras(
+      dasherViewModel.handleNotificationMessage(
           notificationExtras.getBundle("intent-notification-extras"));
     }
   }

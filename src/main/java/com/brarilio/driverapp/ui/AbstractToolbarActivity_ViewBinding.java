@@ -24,9 +24,9 @@ public class AbstractToolbarActivity_ViewBinding implements Unbinder {
 
     // Only this view is optional, so a layout without R.id.fragment leaves the field null. Every
     // other id here throws if it is missing.
-    target.fragment = Utils.findOptionalViewAsType(source, R.id.fragment, "field 'fragment'", FrameLayout.class);
+    target.fragmentContainer = Utils.findOptionalViewAsType(source, R.id.fragment, "field 'fragment'", FrameLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+    target.snackbarContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
     target.progressContainer = Utils.findRequiredViewAsType(source, R.id.progress_container, "field 'progressContainer'", ViewGroup.class);
     target.progressMessage = Utils.findRequiredViewAsType(source, R.id.progress_message, "field 'progressMessage'", TextView.class);
   }
@@ -38,9 +38,9 @@ public class AbstractToolbarActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.fragment = null;
+    target.fragmentContainer = null;
     target.toolbar = null;
-    target.container = null;
+    target.snackbarContainer = null;
     target.progressContainer = null;
     target.progressMessage = null;
   }

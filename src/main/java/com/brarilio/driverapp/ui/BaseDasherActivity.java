@@ -2,6 +2,7 @@ package com.brarilio.driverapp.ui;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.ui.common.ViewModelFactory;
 import com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel;
@@ -21,8 +23,8 @@ import java.util.List;
 /**
  * Base of the dasher's screens: one fragment area (R.id.fragment), a progress dialog, an error
  * dialog, and the warning snackbars for connectivity, location and automatic time. The component
- * sets viewModelFactory (OfferStateBinder) when a subclass injects itself, after super.onCreate,
- * so the dasher view model is taken from the first onResume on.
+ * sets viewModelFactory (OfferStateBinder) in onCreate, so the dasher view model is there for the
+ * subclasses' onCreate.
  */
 public abstract class BaseDasherActivity extends AppCompatActivity {
   ViewModelFactory<DasherViewModel> viewModelFactory;
@@ -36,27 +38,27 @@ public abstract class BaseDasherActivity extends AppCompatActivity {
   private ProgressDialog progressDialog;
 
   @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    DoorDashApp.getInstance().getAppComponent().injectBaseActivity(this);
+    dasherViewModel = new ViewModelProvider(this, viewModelFactory).get(DasherViewModel.class);
+    dasherViewModel.getNetworkConnected().observe(this, connected -> showWarning(noConnectivitySnackbar, !connected));
+    dasherViewModel.getLocationEnabled().observe(this, enabled -> showWarning(noGpsSnackbar, !enabled));
+    dasherViewModel.getAutoTimeEnabled().observe(this, enabled -> showWarning(autoTimeSnackbar, !enabled));
+  }
+
+  @Override
   protected void onResume() {
     super.onResume();
-    if (dasherViewModel == null && viewModelFactory != null) {
-      dasherViewModel = new ViewModelProvider(this, viewModelFactory).get(DasherViewModel.class);
-      dasherViewModel.getNetworkConnected().observe(this, connected -> showWarning(noConnectivitySnackbar, !connected));
-      dasherViewModel.getLocationEnabled().observe(this, enabled -> showWarning(noGpsSnackbar, !enabled));
-      dasherViewModel.getAutoTimeEnabled().observe(this, enabled -> showWarning(autoTimeSnackbar, !enabled));
-    }
-    if (dasherViewModel != null) {
-      dasherViewModel.setAppVisible(true);
-      dasherViewModel.updateNetworkState();
-      dasherViewModel.updateLocationState();
-    }
+    dasherViewModel.setAppVisible(true);
+    dasherViewModel.updateNetworkState();
+    dasherViewModel.updateLocationState();
   }
 
   @Override
   protected void onPause() {
-    if (dasherViewModel != null) {
-      dasherViewModel.setAppVisible(false);
-      dasherViewModel.onPause();
-    }
+    dasherViewModel.setAppVisible(false);
+    dasherViewModel.onPause();
     super.onPause();
   }
 

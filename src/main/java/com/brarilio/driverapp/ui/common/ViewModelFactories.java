@@ -3,9 +3,8 @@ package com.brarilio.driverapp.ui.common;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Lazy;
-import javax.inject.Provider;
 
-public final class ViewModelFactories implements Provider {
+public final class ViewModelFactories {
 
   /**
    * Wraps the initializer in a ViewModelFactory for the same ViewModel type.

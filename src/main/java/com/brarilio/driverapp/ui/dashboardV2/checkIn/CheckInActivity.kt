@@ -52,7 +52,7 @@ class CheckInActivity : AbstractToolbarActivity(),
         super.onCreate(savedInstanceState)
         // Injection has to run before the adapter is attached and before the view model factory is
         // used further down.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectCheckInActivity(this)
 
         contentRecycler = findViewById(R.id.rv_content)
         unAssignButton = findViewById(R.id.btn_unassign)
@@ -60,8 +60,8 @@ class CheckInActivity : AbstractToolbarActivity(),
         covidLinkText = findViewById(R.id.check_in_covid_link)
         progressView = findViewById(R.id.progress_container)
 
-        supportActionBar?.t(true)
-        supportActionBar?.C("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
         contentRecycler.layoutManager = LinearLayoutManager(this)
         contentRecycler.adapter = adapter
 
@@ -86,7 +86,7 @@ class CheckInActivity : AbstractToolbarActivity(),
     }
 
     private fun observeViewModel() {
-        viewModel.checkInSuccess.observe(this, Observer {
+        viewModel.getCheckInSuccess().observe(this, Observer {
             // Only a true value navigates. A null or false value leaves the screen open.
             if (it?.contentIfNotHandled == true) {
                 MainActivity.start(this@CheckInActivity, "CheckInActivity")
@@ -121,13 +121,13 @@ class CheckInActivity : AbstractToolbarActivity(),
             }
         })
 
-        viewModel.navigateDashId.observe(this, Observer {
+        viewModel.getNavigateDashId().observe(this, Observer {
             it?.contentIfNotHandled?.let { dashId ->
                 ScheduleDialog.show(supportFragmentManager, dashId)
             }
         })
 
-        viewModel.checkInState.observe(this, Observer { eventCheckinState ->
+        viewModel.getCheckInState().observe(this, Observer { eventCheckinState ->
             eventCheckinState.contentIfNotHandled?.let { checkinState ->
                 if (checkinState.checkinWithVehicleOnboarded) {
                     // Every checklist variant gets setConfirmButtonEnabled, so the adapter decides
@@ -147,7 +147,7 @@ class CheckInActivity : AbstractToolbarActivity(),
             }
         })
 
-        viewModel.upcomingDash.observe(this, Observer { dash ->
+        viewModel.getUpcomingDash().observe(this, Observer { dash ->
             dash?.let {
                 // delivery has to be assigned before observeDropoffWindow, because the
                 // dropoffWindowOpen observer reads this lateinit field.
@@ -161,15 +161,15 @@ class CheckInActivity : AbstractToolbarActivity(),
         })
 
         viewModel.errorMessageLiveData.observe(this, Observer { message ->
-            message?.let { showError(it) }
+            message?.let { showErrorDialog(it, null) }
         })
 
         // This observer is only safe after a non-null upcomingDash has set delivery.
-        viewModel.dropoffWindowOpen.observe(this, Observer { isEarlyAssign10Activated ->
+        viewModel.getDropoffWindowOpen().observe(this, Observer { isEarlyAssign10Activated ->
             adapter.showDeliveryChecklist(delivery, isEarlyAssign10Activated)
         })
 
-        viewModel.dismissEvent.observe(this, Observer { triggerDismiss ->
+        viewModel.getDismissEvent().observe(this, Observer { triggerDismiss ->
             triggerDismiss?.let {
                 // Any non-null dismiss event shows the link, and its value is ignored.
                 showCovidLink()
@@ -195,12 +195,12 @@ class CheckInActivity : AbstractToolbarActivity(),
     }
 
     private fun startVehicleSelection() {
-        viewModel.onVehicleRegistrationSkip()
+        viewModel.vehicleRegistrationSkip()
         startActivity(VehicleSelectionActivity.createVehicleIntent(this, true))
     }
 
     private fun startVehicleSelectionAlt() {
-        viewModel.onVehicleRegistrationClick()
+        viewModel.vehicleRegistrationClick()
         startActivity(VehicleSelectionActivity.createVehicleIntentAlt(this, true))
     }
 
@@ -209,7 +209,7 @@ class CheckInActivity : AbstractToolbarActivity(),
     }
 
     private fun setActionBarTitle(screenTitle: String) {
-        supportActionBar?.C(screenTitle)
+        supportActionBar?.setTitle(screenTitle)
     }
 
     private fun bindConfirmButton(buttonText: String) {

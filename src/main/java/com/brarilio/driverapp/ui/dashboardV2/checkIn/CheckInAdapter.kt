@@ -5,21 +5,21 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.delivery.GlobalVariableManager
 import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.util.ResourceProvider
-import eu.davidea.flexibleadapter.b
-import eu.davidea.flexibleadapter.f.d
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * Keeps its own copy of the shown items so a checkbox callback can inspect every checkbox.
  */
-class CheckInAdapter2(
+class CheckInAdapter(
     private val resourceProvider: ResourceProvider,
     private val globalVariableManager: GlobalVariableManager
-) : b<d<out RecyclerView.b0>>(null) {
+) : FlexibleAdapter<IFlexible<out RecyclerView.ViewHolder>>(null) {
 
     /**
      * Replaced on each show call; notifyAllChecked reads it.
      */
-    private var items: MutableList<d<out RecyclerView.b0>> = ArrayList()
+    private var items: MutableList<IFlexible<out RecyclerView.ViewHolder>> = ArrayList()
 
     fun showDeliveryChecklist (delivery: Delivery, isLongDistanceOptInDelivery: Boolean) = updateItems(
         buildDeliveryCheckInItems(delivery, isLongDistanceOptInDelivery)
@@ -40,28 +40,28 @@ class CheckInAdapter2(
     private fun buildDeliveryCheckInItems (
             delivery: Delivery,
             isLongDistanceOptInDelivery: Boolean
-    ) : List<d<out RecyclerView.b0>>  {
+    ) : List<IFlexible<out RecyclerView.ViewHolder>>  {
         val header = resourceProvider.getString(R.string.check_in_with_delivery)
 
-        return ArrayList<d<out RecyclerView.b0>>().apply {
+        return ArrayList<IFlexible<out RecyclerView.ViewHolder>>().apply {
             add(HeaderItem(header))
             add(DeliveryItem(delivery, showCarat = false))
 
             // The on-time bonus alert is added only for a positive amount. For zero or less, only
             // the header and delivery are shown.
             if (delivery.dasherConfirmAtConsumerOnTimeBonusMonetaryFields.unitAmount > 0) {
-                val moneyString = delivery.dasherConfirmAtConsumerOnTimeBonusMonetaryFields.displayString()
+                val moneyString = delivery.dasherConfirmAtConsumerOnTimeBonusMonetaryFields.getDisplayString()
                 // Long-distance opt-in deliveries quote the fallback window delta instead of the
                 // regular one.
                 val dropOffWindowMinutes = if (isLongDistanceOptInDelivery) {
-                    globalVariableManager.fallbackDropoffWindowStartDeltaMinutes
+                    globalVariableManager.getDropoffWindowStartDeltaMinutesFallback()
                 } else {
-                    globalVariableManager.dropoffWindowStartDeltaMinutes
+                    globalVariableManager.getDropoffWindowStartDeltaMinutes()
                 }
                 val title = resourceProvider.getString(R.string.check_in_on_time_bonus_title)
                 // Money comes first, then minutes, matching the placeholder order of the format
                 // string.
-                val message = resourceProvider.getString(R.string.check_in_on_time_bonus_message_format,
+                val message = resourceProvider.getFormattedString(R.string.check_in_on_time_bonus_message_format,
                     moneyString,
                     dropOffWindowMinutes
                 )
@@ -70,10 +70,10 @@ class CheckInAdapter2(
         }
     }
 
-    private fun buildCheckInItems (checkInListItems: List<Int>, onCheckListChangeListener: (Boolean) -> Unit) : List<d<out RecyclerView.b0>>  {
+    private fun buildCheckInItems (checkInListItems: List<Int>, onCheckListChangeListener: (Boolean) -> Unit) : List<IFlexible<out RecyclerView.ViewHolder>>  {
         val message = resourceProvider.getString(R.string.check_in_description)
 
-        return ArrayList<d<out RecyclerView.b0>>().apply {
+        return ArrayList<IFlexible<out RecyclerView.ViewHolder>>().apply {
             add(HeaderItem(message))
             // Every checkbox starts unchecked, and any toggle re-evaluates the whole list.
             checkInListItems.forEach { textResId -> add(CheckboxItem(resourceProvider.getString(textResId), false
@@ -81,20 +81,20 @@ class CheckInAdapter2(
         }
     }
 
-    private fun buildVehicleCheckInItems (checkInListItems: List<Int>, onCheckListChangeListener: (Boolean) -> Unit, vehicleInfo: String, onEditVehicleListener: (Boolean) -> Unit) : List<d<out RecyclerView.b0>>  {
+    private fun buildVehicleCheckInItems (checkInListItems: List<Int>, onCheckListChangeListener: (Boolean) -> Unit, vehicleInfo: String, onEditVehicleListener: (Boolean) -> Unit) : List<IFlexible<out RecyclerView.ViewHolder>>  {
         val message = HeaderItemWithVehicleDetails(vehicleInfo) { notifyVehicleEditRequested(onEditVehicleListener) }
 
-        return ArrayList<d<out RecyclerView.b0>>().apply {
+        return ArrayList<IFlexible<out RecyclerView.ViewHolder>>().apply {
             add(message)
             checkInListItems.forEach { textResId -> add(CheckboxItem(resourceProvider.getString(textResId), false
             ) { notifyAllChecked(onCheckListChangeListener) }) }
         }
     }
 
-    private fun buildOnboardCheckInItems (checkInListItems: List<Int>, onCheckListChangeListener: (Boolean) -> Unit, onboardVehicleListener: (Boolean) -> Unit) : List<d<out RecyclerView.b0>>  {
+    private fun buildOnboardCheckInItems (checkInListItems: List<Int>, onCheckListChangeListener: (Boolean) -> Unit, onboardVehicleListener: (Boolean) -> Unit) : List<IFlexible<out RecyclerView.ViewHolder>>  {
         val message = HeaderItemWithoutVehicleDetails { notifyOnboardVehicleRequested(onboardVehicleListener) }
 
-        return ArrayList<d<out RecyclerView.b0>>().apply {
+        return ArrayList<IFlexible<out RecyclerView.ViewHolder>>().apply {
             add(message)
             checkInListItems.forEach { textResId -> add(CheckboxItem(resourceProvider.getString(textResId), false
             ) { notifyAllChecked(onCheckListChangeListener) }) }
@@ -123,14 +123,14 @@ class CheckInAdapter2(
     }
 
     /**
-     * The owned list is replaced first, then the same items are passed to f1.
+     * The owned list is replaced first, then the same items are passed to updateDataSet.
      */
-    private fun updateItems(items: List<d<out RecyclerView.b0>>) {
+    private fun updateItems(items: List<IFlexible<out RecyclerView.ViewHolder>>) {
         replaceItems(items)
-        f1(items)
+        updateDataSet(items)
     }
 
-    private fun replaceItems(items: List<d<out RecyclerView.b0>>) {
+    private fun replaceItems(items: List<IFlexible<out RecyclerView.ViewHolder>>) {
         if (this.items.isNotEmpty()) {
             this.items.clear()
         }

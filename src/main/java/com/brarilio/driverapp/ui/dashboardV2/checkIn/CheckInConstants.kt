@@ -69,4 +69,17 @@ interface CheckInConstants {
             R.string.check_in_check_phone
         )
     }
+
+    /**
+     * The checklists the check-in screen picks from by shift type, vehicle selection and the sf
+     * mandate flag.
+     */
+    object LISTS {
+        fun primaryItems() = CheckInLists.standardCheckIds
+        fun primaryVehicleItems() = CheckInLists.dasherStandardCheckIds
+        fun secondaryItems() = CheckInLists.basicCheckIds
+        fun sfMandatePrimaryItems() = CheckInLists.covidCheckIds
+        fun sfMandatePrimaryVehicleItems() = CheckInLists.dasherCovidCheckIds
+        fun sfMandateSecondaryItems() = CheckInLists.shortCovidCheckIds
+    }
 }

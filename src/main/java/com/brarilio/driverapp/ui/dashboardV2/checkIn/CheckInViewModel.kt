@@ -59,7 +59,7 @@ class CheckInViewModel(
     private val vehicleRegistrationTelemetry: VehicleRegistrationTelemetry,
     private val mainScheduler: Scheduler,
     private val ioScheduler: Scheduler
-) : BaseCheckInViewModel(dashManager, tosManager, locationTracker, dasherStateManager, preDashManager, notificationManager, retrofitErrorHelper, mainScheduler), LifecycleObserver {
+) : CheckInViewModel2(dashManager, tosManager, locationTracker, dasherStateManager, preDashManager, notificationManager, retrofitErrorHelper, mainScheduler), LifecycleObserver {
 
     /**
      * vehicleSelectionEnabled and sfMandateChecklistEnabled are false until onResume's zip sets
@@ -110,7 +110,7 @@ class CheckInViewModel(
     private fun fetchDashData(shiftId: String) {
         // Both requests must succeed before the consumer runs. They run on ioScheduler, and the
         // result is handled on mainScheduler.
-        disposables.add(Singles.zip(remoteConfigHelper.getStartingPoints(), preAssignManager.refreshClaimedOrdersForDash(shiftId))
+        disposables.add(Singles.zip(remoteConfigHelper.vehicleRegistrationStartingPoints, preAssignManager.getDashDeliveries(shiftId))
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(io.reactivex.functions.Consumer<Pair<Outcome<StartingPoints>, List<Delivery>>> { p ->
@@ -128,7 +128,7 @@ class CheckInViewModel(
                         val delivery: Delivery = deliveries[0]
                         this.delivery = delivery
                         upcomingDash.postValue(delivery)
-                        AnalyticsEvents.sendUpcomingDeliveryLoaded(delivery.id, shiftId)
+                        AnalyticsEvents.sendDeliveryEvent("m_upcoming_delivery_loaded", delivery.id)
                     } else {
                         refreshCheckInState()
                     }
@@ -137,7 +137,7 @@ class CheckInViewModel(
 
     private fun refreshCheckInState() {
         // A dasher that failed to load counts as a non-primary shift.
-        val isPrimaryShift: Boolean = currentDasher?.isPrimaryShift ?: false
+        val isPrimaryShift: Boolean = currentDash != null
         val vehicleInfoRequired: List<Int> = getCheckInVehicleTypes(isPrimaryShift)
         val isMissingVehicleData: Boolean = isVehicleInfoMissing()
         val isMissingVehicleInfo: Boolean = needsVehicleRegistration()
@@ -146,13 +146,13 @@ class CheckInViewModel(
         // Missing vehicle data takes priority over registration. Registration telemetry is sent
         // only from the other two branches.
         if (isMissingVehicleData) {
-            viewState = DasherCheckinViewState(shouldShowSelfieAlert = true, shouldShowRegisterVehicleSection = false, shouldShowCheckIn = false, vehicleInfoText = "", shouldShowVehicleInfo = false, vehicleInfoRequired = vehicleInfoRequired)
+            viewState = DasherCheckinViewState(isDefaultFlow = true, checkinWithVehicleOnboarded = false, checkinWithoutVehicleOnboarding = false, vehicleInformation = "", hasVehicleInformation = false, checkinList = vehicleInfoRequired)
         } else if (isMissingVehicleInfo) {
-            vehicleRegistrationTelemetry.sendVehicleInfoShown()
-            viewState = DasherCheckinViewState(shouldShowSelfieAlert = false, shouldShowRegisterVehicleSection = true, shouldShowCheckIn = false, vehicleInfoText = vehicleInfoText, shouldShowVehicleInfo = true, vehicleInfoRequired = vehicleInfoRequired)
+            vehicleRegistrationTelemetry.trackRegisteredCheckInImpression()
+            viewState = DasherCheckinViewState(isDefaultFlow = false, checkinWithVehicleOnboarded = true, checkinWithoutVehicleOnboarding = false, vehicleInformation = vehicleInfoText, hasVehicleInformation = true, checkinList = vehicleInfoRequired)
         } else {
-            vehicleRegistrationTelemetry.sendVehicleInfoHidden()
-            viewState = DasherCheckinViewState(shouldShowSelfieAlert = false, shouldShowRegisterVehicleSection = false, shouldShowCheckIn = true, vehicleInfoText = "", shouldShowVehicleInfo = false, vehicleInfoRequired = vehicleInfoRequired)
+            vehicleRegistrationTelemetry.trackUnregisteredCheckInImpression()
+            viewState = DasherCheckinViewState(isDefaultFlow = false, checkinWithVehicleOnboarded = false, checkinWithoutVehicleOnboarding = true, vehicleInformation = "", hasVehicleInformation = false, checkinList = vehicleInfoRequired)
         }
         this.checkInState.postValue(OneTimeEvent<DasherCheckinViewState>(viewState))
         // The dismiss event fires after every refresh, but only while the sf mandate checklist is
@@ -163,8 +163,8 @@ class CheckInViewModel(
     }
 
     private fun fetchExperimentData(): Single<ExperimentsData> {
-        val isSFMandateChecklistEnabledObs: Single<Outcome<Boolean>> = experimentHelper.isEnabled("android_sf_mandate_for_check_in_checklist")
-        val isVehicleSelectionEnabledObs: Single<Outcome<Boolean>> = experimentHelper.isEnabled("android_dx_vehicle_registration_v2")
+        val isSFMandateChecklistEnabledObs: Single<Outcome<Boolean>> = experimentHelper.getBooleanExperiment("android_sf_mandate_for_check_in_checklist")
+        val isVehicleSelectionEnabledObs: Single<Outcome<Boolean>> = experimentHelper.getBooleanExperiment("android_dx_vehicle_registration_v2")
         // A failed flag lookup becomes false (see ExperimentsCombiner) instead of failing the zip.
         return Single.zip(isSFMandateChecklistEnabledObs, isVehicleSelectionEnabledObs, ExperimentsCombiner)
     }
@@ -194,8 +194,8 @@ class CheckInViewModel(
     private fun isVehicleInfoMissing(): Boolean {
         // A null or non-car vehicleType counts as missing. A null config compares `null == false`,
         // which is false, so it does not mark info missing.
-        return !VehicleType.CAR.name.equals(selectedVehicle?.vehicleType, ignoreCase = true) ||
-            dasherVehicleConfig?.dropOffWindows?.contains(dropOffWindow) == false ||
+        return !VehicleType.CAR.name.equals(selectedVehicle?.vehicleTypeName, ignoreCase = true) ||
+            dasherVehicleConfig?.startingPoints?.contains(dropOffWindow) == false ||
             !vehicleSelectionEnabled
     }
 
@@ -208,18 +208,18 @@ class CheckInViewModel(
     private data class CheckinViewData(val dasher: Dasher?, val shift: ScheduledDelivery, val experimentData: ExperimentsData, val error: Throwable)
 
     fun vehicleRegistrationClick() {
-        vehicleRegistrationTelemetry.sendRegisterVehicleClicked()
+        vehicleRegistrationTelemetry.trackCheckInRegisterTap()
     }
 
     fun vehicleRegistrationSkip() {
-        vehicleRegistrationTelemetry.sendRegisterVehicleSkipped()
+        vehicleRegistrationTelemetry.trackOnboardingSkipTap()
     }
 
     fun observeDropoffWindow() {
         // Disposing first keeps a single subscription when this is called repeatedly. A failed
         // outcome has a null value and posts false.
         dropoffWindowDisposable?.dispose()
-        dropoffWindowDisposable = experimentHelper.isEnabled("android_dx_drive_target_dropoff_window_10")
+        dropoffWindowDisposable = experimentHelper.getBooleanExperiment("android_dx_drive_target_dropoff_window_10")
                 .observeOn(mainScheduler)
                 .subscribe { outcome ->
                     val dropoffWindowEnabled = outcome.value == true
@@ -256,7 +256,7 @@ class CheckInViewModel(
     fun getDropoffWindowOpen(): LiveData<Boolean> = dropoffWindowOpen
 
     fun trackDashNowScreenView() {
-        dashNowPerformanceTracing.trackEvent("navigated_to_dash_now_screen")
+        dashNowPerformanceTracing.startTrace()
     }
 
     fun checkInToDash() {
@@ -264,17 +264,17 @@ class CheckInViewModel(
         // error.
         val id = delivery?.id
         if (id == null) {
-            mutableErrorMessage.postValue(resourceProvider.getString(R.string.error_generic))
+            getErrorMessage().postValue(resourceProvider.getString(R.string.error_generic))
             return
         }
         // A failed status shows the message mapped from its error. Success posts a single check-in
         // event.
-        disposables.add(preAssignManager.checkIn(id, "drive_checkin").subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(io.reactivex.functions.Consumer<OutcomeStatus> { status ->
+        disposables.add(preAssignManager.assignDelivery(id).toSingleDefault(OutcomeStatus.success()).onErrorReturn { OutcomeStatus.error(it) }.subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(io.reactivex.functions.Consumer<OutcomeStatus> { status ->
             if (status.isSuccess) {
-                AnalyticsEvents.sendDashCheckedIn(id, dashId)
+                AnalyticsEvents.sendDeliveryEvent("m_dash_checked_in", id)
                 checkInSuccess.postValue(OneTimeEvent<Boolean>(true))
             } else {
-                mutableErrorMessage.postValue(retrofitErrorHelper.getErrorMessage(status.error))
+                getErrorMessage().postValue(retrofitErrorHelper.getErrorMessage(status.error))
             }
         }))
     }
@@ -282,7 +282,7 @@ class CheckInViewModel(
     fun onNavigateToDash() {
         val id = delivery?.id
         if (id == null) {
-            mutableErrorMessage.postValue(resourceProvider.getString(R.string.error_generic))
+            getErrorMessage().postValue(resourceProvider.getString(R.string.error_generic))
             return
         }
         navigateDashId.postValue(OneTimeEvent<String>(id))
@@ -297,19 +297,19 @@ class CheckInViewModel(
     }
 
     fun trackDashNowScreenOpen() {
-        dashNowPerformanceTracing.trackEvent("navigated_to_dash_now_screen")
+        dashNowPerformanceTracing.startTrace()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         // Tracking starts on every resume and is not stopped in onPause.
-        locationTracker.startTracking()
+        locationTracker.requestCacheRefresh()
         disposables.add(Single.zip(
-                dashManager.getShift(dashId),
-                dasherStateManager.getDasher(),
+                dashManager.getDashById(dashId),
+                dasherStateManager.getDasherStateOrError(),
                 fetchExperimentData(),
                 Function3<ScheduledDelivery, Outcome<Dasher>, ExperimentsData, CheckinViewData> { shift, dasherOutcome, experimentData ->
-                    currentDasher = if (dasherOutcome.isSuccess) {
+                    currentDash = if (dasherOutcome.isSuccess) {
                         dasherOutcome.value
                     } else {
                         null
@@ -320,12 +320,12 @@ class CheckInViewModel(
                     // The sf mandate checklist needs the experiment on and dropOffWindow equal to
                     // 453. Any other window turns it off.
                     sfMandateChecklistEnabled = experimentData.isSFMandateChecklistEnabled && dropOffWindow == 453
-                    CheckinViewData(currentDasher, shift, experimentData, dasherOutcome.error)
+                    CheckinViewData(currentDash, shift, experimentData, dasherOutcome.error)
                 })
                 .flatMap(
                         io.reactivex.functions.Function<CheckinViewData, Single<Outcome<ScheduledDelivery>>> { checkinViewData ->
                             if (checkinViewData.experimentData.isVehicleSelectionEnabled) {
-                                vehiclesManager.getSelectedVehicle().map(
+                                vehiclesManager.getPrimaryVehicle().map(
                                         io.reactivex.functions.Function<Outcome<Vehicle>, Outcome<ScheduledDelivery>> { vehiclesList ->
                                             vehiclesList.value?.also { selectedVehicle = it }
                                             Outcome.success(checkinViewData.shift)
@@ -346,7 +346,7 @@ class CheckInViewModel(
                             val errorMessage = resourceProvider.getString(R.string.error_generic_onfailure)
                             // Falls back to the generic failure text when the helper maps no
                             // message.
-                            mutableErrorMessage.postValue(retrofitErrorHelper.getErrorMessage(throwable) ?: errorMessage)
+                            getErrorMessage().postValue(retrofitErrorHelper.getErrorMessage(throwable) ?: errorMessage)
                         }))
     }
 }

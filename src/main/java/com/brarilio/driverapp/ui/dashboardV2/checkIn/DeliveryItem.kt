@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.models.domain.Delivery
-import com.brarilio.driverapp.models.domain.DeliveryTimes
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.util.DateUtils2
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
@@ -40,9 +40,9 @@ data class DeliveryItem(val delivery: Delivery, val onClick: ((Delivery) -> Unit
 		// Without a holder or its context nothing can be formatted, so the whole bind is skipped.
 		val context = holder?.itemView?.context ?: return
 
-		holder.merchantName.text = DeliveryTimes.DeliveryLabels.getLocationName(delivery)
+		holder.merchantName.text = DeliveryLabels.getLocationName(delivery)
 
-		val timesStart = DeliveryTimes.DeliveryLabels.getRelevantDate(delivery)
+		val timesStart = DeliveryLabels.getRelevantDate(delivery)
 
 		val timesEnd = delivery.dynamicDeliveryTime
 
@@ -53,15 +53,15 @@ data class DeliveryItem(val delivery: Delivery, val onClick: ((Delivery) -> Unit
 				context,
 				timesStart,
 				timesEnd,
-				useNumericDates = false)
+				false)
 		} else {
 			holder.timeWindow.visibility = View.GONE
 		}
 
-		val monetaryFields = delivery.getGuaranteedPayForDriveDeliveryMonetaryFields()
+		val monetaryFields = delivery.guaranteedPayForDriveDeliveryMonetaryFields
 		// With no guaranteed-pay fields the text is set to empty, which also clears text left from
 		// an earlier bind.
-		val payDisplayString: String = monetaryFields?.displayString() ?: ""
+		val payDisplayString: String = monetaryFields?.getDisplayString() ?: ""
 		holder.guaranteedPay.text = payDisplayString
 
 		holder.bottomRow.text = delivery.startingPointName

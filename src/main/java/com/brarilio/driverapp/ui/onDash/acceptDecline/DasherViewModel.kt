@@ -555,6 +555,9 @@ class DasherViewModel constructor(
 
     fun stopNotifications() = notificationHandler.pause()
 
+    /** The toolbar's software-licences item: the licence list it names is in no file of the app. */
+    fun onSoftwareLicensesSelected() = Logger.info(TAG, "software licenses selected")
+
     companion object {
 
         internal const val TAG = "BaseDasherViewModel"

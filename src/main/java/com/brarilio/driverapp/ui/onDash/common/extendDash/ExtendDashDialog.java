@@ -104,7 +104,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
                 // extension is pending.
                 showProgress();
                 AnalyticsEvents.extendDashTapSelectTime(dash, time);
-                presenter.extendDash(dash.getDeliveryId(), time);
+                presenter.extendDash(dash.getId(), time);
             });
 
             timePicker.addView(layout);
@@ -162,7 +162,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // presenter is used only after this call, from onResume onward.
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectExtendDashDialog(this);
 
         View view = View.inflate(getActivity(), R.layout.dialog_extend_dash, null);
 
@@ -199,7 +199,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
                         Logger.logException(new IllegalStateMsgException("Current dash is null"));
                         Toast.makeText(getContext(), R.string.extend_dash_error_not_extendable, Toast.LENGTH_SHORT).show();
                         dismiss();
-                    } else if (dash == null || !dash.getDeliveryId().equals(scheduledDelivery.getDeliveryId())) {
+                    } else if (dash == null || !dash.getId().equals(scheduledDelivery.getId())) {
                         dash = scheduledDelivery;
                         populateTimes();
                     }

@@ -92,7 +92,7 @@ public class ExtendDashOptInDialog extends ActionDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectExtendDashOptInDialog(this);
         return super.onCreateDialog(savedInstanceState);
     }
 
@@ -118,7 +118,7 @@ public class ExtendDashOptInDialog extends ActionDialogFragment {
                     final ScheduledDelivery currentDash = outcome.getValue();
                     // Rebinding and the analytics prompt happen only for a new dash, not on every
                     // resume.
-                    if (dash == null || !dash.getDeliveryId().equals(currentDash.getDeliveryId())) {
+                    if (dash == null || !dash.getId().equals(currentDash.getId())) {
                         dash = currentDash;
                         handleDashAvailable();
                     }
