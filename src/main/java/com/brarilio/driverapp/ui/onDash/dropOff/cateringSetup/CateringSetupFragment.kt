@@ -61,7 +61,7 @@ class CateringSetupFragment : BaseDialogFragment(), CommandoModeInfoDialog.OnCal
         retakeButton.setOnClickListener {
             // When the check fails, a later grant in onRequestPermissionsResult makes the same
             // file request.
-            if (CameraHelper.checkCameraPermissions(this)) {
+            if (CameraHelper.hasCameraPermission(this)) {
                 viewModel.requestCameraFile()
             }
         }
@@ -137,7 +137,7 @@ class CateringSetupFragment : BaseDialogFragment(), CommandoModeInfoDialog.OnCal
                 // Content is returned only once, so a redelivered file doesn't relaunch the
                 // camera.
                 it.getContentIfNotHandled()?.let { file ->
-                    CameraHelper.takePhoto(this@CateringSetupFragment, file)
+                    CameraHelper.startCameraActivity(this@CateringSetupFragment, file)
                 }
             }
         })
@@ -190,7 +190,7 @@ class CateringSetupFragment : BaseDialogFragment(), CommandoModeInfoDialog.OnCal
     }
 
     private fun showPreviewImage(file: File) {
-        CameraHelper.loadImageFile(context, file, setupPhotoPreviewView)
+        CameraHelper.loadImage(context, file, setupPhotoPreviewView)
         // The preview still loads while detached; only the tap-to-enlarge listener is skipped.
         val fragmentManager = fragmentManager ?: return
         setupPhotoPreviewView.setOnClickListener(

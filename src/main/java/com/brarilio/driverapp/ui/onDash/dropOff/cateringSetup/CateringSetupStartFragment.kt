@@ -66,7 +66,7 @@ class CateringSetupStartFragment : BaseDialogFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // The request code is not checked, so every permission result comes here. A grant goes
         // straight on to the camera file and a denial shows a long toast.
-        if (CameraHelper.isPermissionGranted(permissions, grantResults)) {
+        if (CameraHelper.arePermissionsGranted(permissions, grantResults)) {
             viewModel.requestCameraFile()
         } else {
             showFormattedToastRes(R.string.permissions_needed_to_take_photo_alert, Toast.LENGTH_LONG)
@@ -92,7 +92,7 @@ class CateringSetupStartFragment : BaseDialogFragment() {
             if (isAttachedAndActive()) {
                 // The file comes from contentIfNotHandled. A null result opens nothing.
                 it.getContentIfNotHandled()?.let { file ->
-                    CameraHelper.openFile(this, file)
+                    CameraHelper.startCameraActivity(this, file)
                 }
             }
         })

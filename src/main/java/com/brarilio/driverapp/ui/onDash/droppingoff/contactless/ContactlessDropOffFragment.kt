@@ -193,7 +193,7 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
             // contentIfNotHandled is null after its first read, so re-observing does not relaunch
             // the camera.
             it.getContentIfNotHandled()?.let { file ->
-                CameraHelper.startCameraCapture(this@ContactlessDropOffFragment, file)
+                CameraHelper.startCameraActivity(this@ContactlessDropOffFragment, file)
             }
         })
 

@@ -10,7 +10,7 @@ import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.AnalyticsEvents
-import com.brarilio.driverapp.analytics.FileUtils
+import com.brarilio.driverapp.analytics.LicenseFileUtils
 import com.brarilio.driverapp.analytics.ImageFileUtils
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.intents.IntentResolver
@@ -624,23 +624,23 @@ class ContactlessDropOffViewModel(
         if (isRetakingPhoto) {
             if (retakeLeaveOrderImage == null) {
                 retakeLeaveOrderImage =
-                    FileUtils.getFileInDir(FILE_RETAKE_LEAVE_ORDER_IMAGE)
+                    LicenseFileUtils.getFileInDir(FILE_RETAKE_LEAVE_ORDER_IMAGE)
             }
         } else {
             if (leaveOrderImage == null) {
                 leaveOrderImage =
-                    FileUtils.getFileInDir(FILE_LEAVE_ORDER_IMAGE)
+                    LicenseFileUtils.getFileInDir(FILE_LEAVE_ORDER_IMAGE)
             }
         }
     }
 
     private fun deleteLeaveOrderImage() {
-        FileUtils.deleteIfExists(leaveOrderImage)
+        LicenseFileUtils.deleteIfExists(leaveOrderImage)
         leaveOrderImage = null
     }
 
     private fun deleteRetakeLeaveOrderImage() {
-        FileUtils.deleteIfExists(retakeLeaveOrderImage)
+        LicenseFileUtils.deleteIfExists(retakeLeaveOrderImage)
         retakeLeaveOrderImage = null
     }
 
@@ -652,7 +652,7 @@ class ContactlessDropOffViewModel(
     }
 
     private fun fileExists(file: File?): Boolean {
-        return FileUtils.isFilePresent(file)
+        return LicenseFileUtils.fileExists(file)
     }
 
     /**
