@@ -180,6 +180,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.delivery.VehiclesManager> vehiclesManagerProvider;
     private Provider<PayCampaignInteractor> payCampaignInteractorProvider;
     private Provider<com.brarilio.driverapp.delivery.OrderRepository> orderRepositoryProvider;
+    private Provider<com.brarilio.driverapp.delivery.PreDashManager> preDashManagerProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -385,6 +386,13 @@ public final class AppComponentImpl implements AppComponent {
                         com.brarilio.driverapp.api.ApiFactoryIndia.create(retrofitProvider, analyticsProvider3),
                         dasherDatabaseProvider),
                 dasherAnalytics, dasherStateRepositoryProvider, ioSchedulerProvider));
+        preDashManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.PreDashManagerFactory.create(
+                com.brarilio.driverapp.delivery2.ApiServiceFactory.create(
+                        com.brarilio.driverapp.api.FleetService3Factory.create(retrofitProvider, analyticsProvider3)),
+                dasherStateRepositoryProvider, schedulerFactoryProvider, appConfig, bypassStateRepositoryProvider,
+                com.brarilio.driverapp.delivery2.StartingPointRepositoryFactory.create(dasherServiceProvider,
+                        dasherDatabaseProvider, dasherExperimentHelperProvider, appConfig),
+                remoteConfigHelperProvider));
         orderRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.OrderRepositoryFactory.create(
                 com.brarilio.driverapp.delivery2.DasherRepositoryFactory.create(
                         com.brarilio.driverapp.api.PaymentApiClientFactory.create(retrofitProvider, analyticsProvider3),
@@ -663,6 +671,34 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectDeliveryChatRouter(DeliveryChatRouter router) {
         ChatInjector.injectChatClient(router, ddChatProvider.get());
+    }
+
+    // The dashboard area: the home dashboard, dash now and the starting point change.
+    private com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter checkInPresenter() {
+        return new com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter(dashboardController.get(),
+                new com.brarilio.driverapp.delivery.TermsOfServiceInteractor(new com.brarilio.driverapp.delivery2.TermsOfServiceRepository(
+                        com.brarilio.driverapp.api.TermsOfServiceApiFactory.create(retrofitProvider, analyticsProvider3).get(),
+                        dispatcherProvider.get())),
+                appConfig.get(), dasherStateManagerProvider.get(), preDashManagerProvider.get(),
+                new com.brarilio.driverapp.notification.NotificationsChecker(contextProvider.get()),
+                new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()),
+                mainSchedulerProvider.get());
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.dashboardV2.DashboardViewModel> dashboardViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.dashboardV2.DashboardViewModel(applicationProvider.get(),
+                        preDashManagerProvider.get(), dashboardController.get(), appConfig.get(),
+                        dasherStateManagerProvider.get(), payCampaignInteractorProvider.get(), vehiclesManagerProvider.get(),
+                        dasherExperimentHelperProvider.get(),
+                        new com.brarilio.driverapp.injection.navigation.DashNowTrace(
+                                new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get()),
+                        new com.brarilio.driverapp.util.DateTimeProvider(), checkInPresenter()));
+    }
+
+    @Override
+    public void injectConfirmStartingPointChangeDialog(com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog dialog) {
+        com.brarilio.driverapp.ui.dashboardV2.CallbackMembersInjector.injectCallback(dialog, dashboardViewModelFactory());
     }
 
     /**

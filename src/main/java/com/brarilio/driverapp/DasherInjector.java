@@ -18,6 +18,7 @@ import com.brarilio.driverapp.services.dash.DashService;
 import com.brarilio.driverapp.receivers.MotionReceiver;
 import com.brarilio.driverapp.banner.PushRegistrator;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
+import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -135,7 +136,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment;
 // import com.brarilio.driverapp.ui.common.survey.SurveyActivity;
 // import com.brarilio.driverapp.ui.common.survey.SurveyFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment;
@@ -697,7 +697,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectIdInvalidFragment (IdInvalidFragment idInvalidFragment);
 //
-// void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 //
 // void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
 //
@@ -917,4 +916,7 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectScanIdFragment (ScanIdFragment scanIdFragment);
 //
+
+// The dashboard area's screens.
+void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 }

@@ -33,7 +33,7 @@ class ConfirmStartingPointChangeDialog() : DialogFragment() {
         Logger.warn(TAG, "onCreateDialog")
 
         // Injection must run before viewModelFactory is read below.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectConfirmStartingPointChangeDialog(this)
 
         if (parentFragment != null) {
             // Shares the parent's view model instance through its fixed key
@@ -58,12 +58,12 @@ class ConfirmStartingPointChangeDialog() : DialogFragment() {
 
         cancelButton.setOnClickListener {
             // The view model is told about the choice before the dialog is dismissed.
-            dashboardViewModel?.onStartingPointChangeCancelled("New dashing location confirm , cancel  button clicked")
+            dashboardViewModel?.cancelDashNowTrace("New dashing location confirm , cancel  button clicked")
             dismissAllowingStateLoss()
         }
 
         okButton.setOnClickListener {
-            dashboardViewModel?.onStartingPointChangeConfirmed()
+            dashboardViewModel?.onStartingPointUpdateConfirmed()
             dismissAllowingStateLoss()
         }
 

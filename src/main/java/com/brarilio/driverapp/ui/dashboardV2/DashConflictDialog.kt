@@ -108,10 +108,10 @@ class DashConflictDialog() : DialogFragment() {
             }
             // presentedTime is taken when show() runs, just before the dialog is shown.
             AnalyticsEvents.homeShowAlreadyScheduledDashModal(
-                scheduledDeliveryId = existingShift.deliveryId,
-                scheduledStartTime = existingShift.scheduledStartTime,
-                scheduledEndTime = existingShift.scheduledEndTime,
-                presentedTime = Date()
+                existingShift.id,
+                existingShift.scheduledStartTime,
+                existingShift.scheduledEndTime,
+                Date()
             )
             // Using the child fragment manager makes targetFragment this dialog's parentFragment,
             // which the change button relies on.

@@ -7,7 +7,7 @@ import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 internal class DashIdIntentExtraSetter(private val scheduledDelivery: ScheduledDelivery) :
     ResultCallback<Intent> {
     override fun onResult(intent: Intent) {
-        // Readers must use the "dash_id" key; the value is the delivery's deliveryId.
-        intent.putExtra("dash_id", scheduledDelivery.deliveryId)
+        // Readers must use the "dash_id" key; the value is the delivery's id.
+        intent.putExtra("dash_id", scheduledDelivery.id)
     }
 }

@@ -7,7 +7,7 @@ import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
  * Only shift may be null. Every other field, including both strings, must be given.
  */
 data class DashNowViewState(
-    val dashNowAction: DashNowAction,
+    val dashNowAction: DashboardDialogType,
     val shift: ScheduledDelivery?,
     val startingPoint: PreDashStartingPoint,
     val startingPointBusyness: String,

@@ -12,7 +12,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
@@ -21,7 +20,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brarilio.android.ddchat.data.enums.DashEntryPoint
 import com.brarilio.android.dls.controls.expandableView.ExpandableView
 import com.brarilio.android.dls.controls.expandableView.ExpandableViewStateCallback
 import com.brarilio.android.dls.view.ExpandAnimatorFactory
@@ -32,49 +30,26 @@ import com.brarilio.android.navigation.google.ui.MapViewModel
 import com.brarilio.android.navigation.google.ui.MapViewModelProvider
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.chat.DeliveryChatRouter
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.core.models.domain.Vehicle
-import com.brarilio.driverapp.core.models.domain.WalletProvisioningState
-import com.brarilio.driverapp.core.models.enums.BannerStyle
-import com.brarilio.driverapp.core.models.network.response.PayoutConfigResponse
 import com.brarilio.driverapp.util.NavigationLauncher
 import com.brarilio.driverapp.ui.BaseDialogFragment
-import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity
-import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInView
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.DasherTOSDialog
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
-import com.brarilio.driverapp.ui.dashboardV2.factory.ReferralSummaryViewState
-import com.brarilio.driverapp.ui.dashboardV2.messagedialog.MessageDialog
 import com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementActivity
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity
-import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitActivity
-import com.brarilio.driverapp.ui.inappnavigation.InAppNavPromptDialog
-import com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
-import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
-import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment
-import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.ChallengeSummaryViewState
-import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.PayCampaignSummaryViewState
-import com.brarilio.driverapp.ui.redCard.RedCardJustProvisionedSheet
-import com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheet
-import com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheetParams
-import com.brarilio.driverapp.ui.referrals.ReferralStatusDetailsFragment
-import com.brarilio.driverapp.ui.rewards.update.RewardsUpdateDialogFragment
 import com.brarilio.driverapp.ui.schedule.EditDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment
 import com.brarilio.driverapp.ui.schedule.createdash.CreateShiftParameter
-import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity
 import com.brarilio.driverapp.analytics.FragmentUtils
 import com.brarilio.driverapp.analytics.OneTimeEvent
-import com.google.android.gms.tapandpay.TapAndPayClient
 import javax.inject.Inject
 
 /**
@@ -129,18 +104,13 @@ class DashboardFragment :
         Logger.warn(TAG, "onAttach")
         super.onAttach(context)
         // Injection must come before getViewModel(), which reads the injected viewModelFactory.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectDashboardFragment(this)
         getViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Logger.warn(TAG, "onCreate")
         super.onCreate(savedInstanceState)
-        // The refresh runs only when arguments are present. A missing flag counts as false.
-        arguments?.also {
-            val justProvisioned = it.getBoolean(EXTRA_RED_CARD_JUST_PROVISIONED, false)
-            viewModel.onRefresh(justProvisioned)
-        }
     }
 
     override fun onCreateView(
@@ -269,7 +239,7 @@ class DashboardFragment :
         embeddedCtaTextBody = rootView.findViewById(R.id.earnings_adjustment_cta_text_body)
         embeddedCtaActionButton = rootView.findViewById(R.id.earnings_adjustment_cta_action_button)
         embeddedCtaDismiss = rootView.findViewById(R.id.earnings_adjustment_cta_dismiss)
-        progressBar = rootView.findViewById(com.facebook.R.id.progress_bar)
+        progressBar = rootView.findViewById(R.id.progress_bar)
 
         vehicleRecyclerView.adapter = vehicleTypesAdapter
         vehicleRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -283,7 +253,7 @@ class DashboardFragment :
         viewModel.restRequirementLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { restRequirement ->
+                event.getContentIfNotHandled()?.let { restRequirement ->
                     PreventiveRestBreakDialog.show(childFragmentManager, restRequirement)
                 }
             }
@@ -294,7 +264,7 @@ class DashboardFragment :
         viewModel.payoutInfoLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { takeover ->
+                event.getContentIfNotHandled()?.let { takeover ->
                     val banner = takeover.takeoverBanner
                     val takeoverScreen = takeover.takeoverScreen
                     layoutRestReq.visibility = View.VISIBLE
@@ -308,7 +278,7 @@ class DashboardFragment :
         viewModel.takeoverLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     val intent = RestRequirementActivity.createIntent(requireContext(), it)
                     startActivity(intent)
                 }
@@ -337,159 +307,64 @@ class DashboardFragment :
             if (it != null) setBottomProgress(it)
         })
 
-        // A null value hides the loader, just like false.
-        viewModel.fetchingLiveData.observe(viewLifecycleOwner, Observer {
-            if (it == true) {
-                showProgressRes(R.string.progress_loading)
-            } else {
-                hideLoading()
-            }
-        })
-
         // The context check comes before contentIfNotHandled, so the event is left unconsumed
         // while detached and can still be handled on a later delivery.
         viewModel.dashNowStateLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
                 context ?: return@Observer
-                event?.contentIfNotHandled?.also { state ->
-                    if (state.isOpenFlag) {
+                event?.getContentIfNotHandled()?.also { state ->
+                    if (state.doShowNotifications) {
                         openAnnouncements()
                     }
-                    if (state.isBottomFlag) {
+                    if (state.doUpdateTint) {
                         topButtons.refreshNotificationIcon()
                     }
                 }
             }
         )
 
-        viewModel.chatChannelsLiveData.observe(viewLifecycleOwner, Observer { event ->
-            val channels = event?.contentIfNotHandled
-            activity?.let {
-                DeliveryChatRouter(it).routeToInbox(
-                    DashEntryPoint.HOME_TAB,
-                    channels ?: emptyList()
-                )
-            }
-        })
-
-        viewModel.unreadCountLiveData.observe(viewLifecycleOwner, Observer { viewState ->
-            topButtons.setChatInboxButtonState(viewState)
-        })
-
         viewModel.promoLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.also {
+            event?.getContentIfNotHandled()?.also {
                 updatePromosButtonState(it)
                 openPayCampaigns()
             }
         })
 
         viewModel.shiftLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.also { showEditDash(it) }
+            event?.getContentIfNotHandled()?.also { showEditDash(it) }
         })
 
         viewModel.boostLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.also { boost ->
+            event?.getContentIfNotHandled()?.also { boost ->
                 BoostDetailDialog.show(childFragmentManager, boost)
             }
         })
 
         viewModel.dashNowWidgetLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.also { handleNavigationEvent(it) }
+            event?.getContentIfNotHandled()?.also { handleNavigationEvent(it) }
         })
 
         viewModel.dashNowEventLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.also { openMap(it) }
+            event?.getContentIfNotHandled()?.also { openMap(it) }
         })
 
         viewModel.shiftSelectedLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.also { openOnADash(it) }
+            event?.getContentIfNotHandled()?.also { openOnADash(it) }
         })
 
         viewModel.timeSlotLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.also { handleNavigationEvent(it) }
-        })
-
-        // consumeHandledState() returns true when the event was already handled, so the dialog
-        // shows at most once per event.
-        viewModel.dashPromptLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (event.consumeHandledState()) return@Observer
-            RewardsUpdateDialogFragment.create()
-                .show(
-                    childFragmentManager,
-                    "RewardsUpdateDialogFragment"
-                )
+            event?.getContentIfNotHandled()?.also { handleNavigationEvent(it) }
         })
 
         viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.also { showErrorMessage(it) }
-        })
-
-        viewModel.campaignLiveData.observe(viewLifecycleOwner, Observer { state ->
-            if (state == null) return@Observer
-            updateChallengeSummary(state)
-        })
-
-        // The details screen opens once per event. A null event is ignored.
-        viewModel.challengeDetailsLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (event == null) return@Observer
-            if (!event.isHandled) {
-                event.contentIfNotHandled?.also { details ->
-                    ChallengeProgressFragment.show(details.id, details.title, childFragmentManager)
-                }
-            }
-        })
-
-        viewModel.challengeDetailsErrorLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (!event.isHandled) {
-                event?.contentIfNotHandled?.also { showErrorMessage(it) }
-            }
-        })
-
-        viewModel.shiftsLiveData.observe(viewLifecycleOwner, Observer { state ->
-            if (state == null) return@Observer
-            updateActiveBoost(state)
-        })
-
-        viewModel.campaignsLiveData.observe(viewLifecycleOwner, Observer { state ->
-            if (state == null) return@Observer
-            updateReferralSummary(state)
-        })
-
-        // Zero hides the count. A non-zero count goes into the format string, for example 3 yields
-        // that string filled with 3.
-        viewModel.boostCount.observe(viewLifecycleOwner, Observer { state ->
-            if (state == null) return@Observer
-
-            if (state != 0) {
-                incentivesCount.text = String.format(getString(R.string.dash_now_panel_promos_count_total), state)
-                incentivesCount.visibility = View.VISIBLE
-            } else {
-                incentivesCount.visibility = View.GONE
-            }
-        })
-
-        // The chevron is shown only while loadingState is true.
-        viewModel.loadingState.observe(viewLifecycleOwner, Observer { state ->
-            if (state == null) return@Observer
-
-            if (state) {
-                dashPanelChevron.visibility = View.VISIBLE
-            } else {
-                dashPanelChevron.visibility = View.GONE
-            }
-        })
-
-        viewModel.referralStatusLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (event != null && !event.consumeHandledState()) {
-                ReferralStatusDetailsFragment.show(childFragmentManager)
-            }
+            event?.getContentIfNotHandled()?.also { showErrorText(it) }
         })
 
         viewModel.timeSlotLiveDataAlt.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { timeSlot ->
+                event.getContentIfNotHandled()?.let { timeSlot ->
                     val context = context ?: return@Observer
                     startActivity(
                         CreateDashActivity.LAUNCHER.launch(
@@ -504,172 +379,12 @@ class DashboardFragment :
             }
         )
 
-        viewModel.redCardLiveData.observe(
-            viewLifecycleOwner,
-            Observer(this::showProvisionRedCardBottomSheetForCardReadyToProvision)
-        )
-
-        viewModel.redCardDialogLiveData.observe(
-            viewLifecycleOwner,
-            Observer(this::showProvisionRedCardBottomSheetForNoActiveWallet)
-        )
-
-        viewModel.warningLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (event != null && event.contentIfNotHandled != null) {
-                openRedCardProvisioning()
-            }
-        })
-
-        viewModel.inAppNavPromptLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (event != null && event.contentIfNotHandled != null) {
-                openInAppNavigation()
-            }
-        })
-
-        // Shown only when the event has not been handled before.
-        viewModel.inAppNavRepromptLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (!event.consumeHandledState()) {
-                openChildInAppNavigation()
-            }
-        })
-
-        viewModel.announcementLiveData.observe(
-            viewLifecycleOwner,
-            Observer { event ->
-                event.contentIfNotHandled?.also {
-                    AnnouncementDialog.show(childFragmentManager, it)
-                }
-            }
-        )
-
-        // Only a fresh event carrying true shows the loader. False, null, or an already-handled
-        // re-delivery all hide it.
-        viewModel.loadingEventLiveData.observe(viewLifecycleOwner, Observer { shouldDisplayLiveEvent ->
-            if (shouldDisplayLiveEvent.contentIfNotHandled == true) {
-                showProgressRes(R.string.progress_loading)
-            } else {
-                hideLoading()
-            }
-        })
-
-        // The context is checked before the event is consumed, so nothing is lost while detached.
-        // MainActivity is started first so the summary activity opens on top of it.
-        viewModel.shiftDetailsLiveData.observe(
-            viewLifecycleOwner,
-            Observer { event ->
-                val context = context ?: return@Observer
-                event.contentIfNotHandled?.also { shift ->
-                    MainActivity.startMainActivity(context, TAG)
-                    startActivity(
-                        DashSummaryActivityV3.createIntent(
-                            context,
-                            shift.deliveryId
-                        )
-                    )
-                }
-            }
-        )
-
-        // Same order as the V2 summary: the context check comes first, then MainActivity, then the
-        // summary above it.
-        viewModel.dashSummaryV3LiveData.observe(
-            viewLifecycleOwner,
-            Observer { event ->
-                val context = context ?: return@Observer
-                event.contentIfNotHandled?.also { shift ->
-                    MainActivity.startMainActivity(context, TAG)
-                    startActivity(
-                        DashSummaryActivityV3.createIntent(
-                            context,
-                            shift.deliveryId
-                        )
-                    )
-                }
-            }
-        )
-
-        // The context is checked before consuming, so the message survives a detached delivery.
-        viewModel.errorMessage.observe(
-            viewLifecycleOwner,
-            Observer { event ->
-                val context = context ?: return@Observer
-                event.contentIfNotHandled?.also { errorMessage ->
-                    Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
-                }
-            }
-        )
-
-        viewModel.timelineEventLiveData.observe(
-            viewLifecycleOwner,
-            Observer { shiftBusynessAndPeakPayUiModelLiveEvent ->
-                shiftBusynessAndPeakPayUiModelLiveEvent.contentIfNotHandled?.apply {
-                    EndDashConfirmationDialog.newInstance(
-                        endDashDialogTitle,
-                        endDashDialogBody,
-                        shouldResumeOnCancel,
-                        this@DashboardFragment
-                    )
-                }
-            }
-        )
-
-        viewModel.timelineLiveData.observe(
-            viewLifecycleOwner,
-            Observer { shiftBusynessAndPeakPayUiModelLiveEvent ->
-                shiftBusynessAndPeakPayUiModelLiveEvent.contentIfNotHandled?.apply {
-                    EndDashConfirmationDialog.newInstance(
-                        endDashDialogTitle,
-                        endDashDialogBody,
-                        shouldResumeOnCancel,
-                        this@DashboardFragment
-                    )
-                }
-            }
-        )
-
-        viewModel.timelineLiveData2.observe(
-            viewLifecycleOwner,
-            Observer { shiftBusynessAndPeakPayUiModelLiveEvent ->
-                shiftBusynessAndPeakPayUiModelLiveEvent.contentIfNotHandled?.apply {
-                    EndDashConfirmationDialog.newInstance(
-                        endDashDialogTitle,
-                        endDashDialogBody,
-                        shouldResumeOnCancel,
-                        this@DashboardFragment
-                    )
-                }
-            }
-        )
-
-        // A null value hides the CTA, and any other value shows it.
-        viewModel.ctaLiveData.observe(viewLifecycleOwner, Observer { state ->
-            if (state != null) {
-                showEmbeddedCta(state)
-            } else {
-                hideEmbeddedCta()
-            }
-        })
-
-        // Launches only when the event is not yet handled. The content is then taken via
-        // contentIfNotHandled and passed to the launch.
-        viewModel.dasherDebitLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (!event.isHandled) {
-                DasherDebitActivity.launch(requireActivity(), event.contentIfNotHandled)
-            }
-        })
-
-        viewModel.selfHelpLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (!event.isHandled) {
-                startActivity(Intent(requireContext(), SelfHelpActivity::class.java))
-            }
-        })
-
         // Hiding the progress bar on every check-in result, error or not, clears the in-flight
         // guard used by SHOW_CHECKIN. An empty or null message only clears the guard.
         viewModel.checkInErrorLiveData.observe(viewLifecycleOwner, Observer { message ->
             progressBar.visibility = View.GONE
             if (!message.isNullOrEmpty()) {
-                showMessageDialog(message)
+                showErrorText(message)
             }
         })
 
@@ -677,7 +392,7 @@ class DashboardFragment :
         // for a fresh true while a context is attached.
         viewModel.checkInSuccessLiveData.observe(viewLifecycleOwner, Observer { event ->
             progressBar.visibility = View.GONE
-            val shouldOpenDash = event?.contentIfNotHandled == true
+            val shouldOpenDash = event?.getContentIfNotHandled() == true
             val context = context
             if (shouldOpenDash && context != null) {
                 OnADashActivity.start(context, TAG)
@@ -687,7 +402,7 @@ class DashboardFragment :
         viewModel.checkInStateLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event?.contentIfNotHandled?.also {
+                event?.getContentIfNotHandled()?.also {
                     DasherTOSDialog.show(
                         it,
                         childFragmentManager
@@ -696,18 +411,6 @@ class DashboardFragment :
             }
         )
 
-        viewModel.messageDialogLiveData.observe(
-            viewLifecycleOwner,
-            Observer { event ->
-                event.contentIfNotHandled?.also {
-                    MessageDialog.show(childFragmentManager, it)
-                }
-            }
-        )
-    }
-
-    private fun hideEmbeddedCta() {
-        embeddedCtaViewGroup.visibility = View.GONE
     }
 
     /**
@@ -743,19 +446,15 @@ class DashboardFragment :
         }
 
         topButtons.setPromosButtonOnClickListener {
-            viewModel.onPromosClicked()
-        }
-
-        topButtons.setChatInboxButtonOnClickListener {
-            viewModel.loadDeliveries()
+            viewModel.onPromoTapped()
         }
 
         scheduledDashTextView.setOnClickListener {
-            viewModel.onShiftCardClicked()
+            viewModel.onShiftClicked()
         }
 
         changeStartingPointTextView.setOnClickListener {
-            viewModel.onStartDashClicked()
+            viewModel.onUpdateStartingPointClicked()
         }
 
         myLocationButton.setOnClickListener {
@@ -773,44 +472,34 @@ class DashboardFragment :
             viewModel.onBoostClicked()
         }
 
-        // A new TapAndPayClient is built from the current context on each tap.
         dashNowButton.setOnClickListener {
-            val tapAndPayClient = TapAndPayClient.getClient(requireContext())
-            viewModel.onTapAndPay(tapAndPayClient)
+            viewModel.onDashNowClicked()
         }
 
         navigateButton.setOnClickListener {
-            viewModel.shareStartingPoint()
+            viewModel.onNavigateToStartingPointClicked()
         }
 
         resumeButton.setOnClickListener {
-            viewModel.onResumeClicked()
+            viewModel.onTilePress()
         }
 
         confirmPreclaimedButton.setOnClickListener {
-            viewModel.onStartCheckIn()
-        }
-
-        challengeSummaryBanner.setOnClickListener {
-            viewModel.onChallengeSummaryClicked()
+            viewModel.onCheckInClicked()
         }
 
         scheduleButton.setOnClickListener {
-            viewModel.onTimeSlotClicked()
-        }
-
-        referralSummaryBanner.setOnClickListener {
-            viewModel.clearCampaigns()
+            viewModel.onScheduleClicked()
         }
 
         dashPanelChevron.setOnClickListener {
             incentivesBox.toggle()
         }
 
-        vehicleTypesAdapter.setListener(
+        vehicleTypesAdapter.setOnVehicleSelectedListener(
             object : VehicleTypeAdapter.OnVehicleSelectedListener {
                 override fun onVehicleSelected(vehicle: Vehicle) {
-                    viewModel.selectVehicle(vehicle)
+                    viewModel.onVehicleSelected(vehicle)
                 }
             }
         )
@@ -822,33 +511,33 @@ class DashboardFragment :
             // progressBar visibility doubles as the in-flight flag for a direct check-in. A second
             // tap while it shows is ignored. The check-in result observers and onCheckInCompleted
             // hide it again, which re-arms this path. A null shift does nothing.
-            DashboardEvent.SHOW_CHECKIN -> {
+            DashboardDialogType.SHOW_CHECKIN -> {
                 event.shift?.also { shift ->
-                    if (event.isShouldSkipCheckListScreen) {
+                    if (event.shouldSkipCheckListScreen) {
                         // A check-in is already in progress
                         if (progressBar.visibility == View.VISIBLE) return
 
                         progressBar.visibility = View.VISIBLE
-                        viewModel.onDashSelected(shift.deliveryId)
+                        viewModel.onDashSelected(shift.id)
                     } else {
                         val intent = CheckInActivity.FACTORY.launch(
                             activity,
-                            shift.deliveryId
+                            shift.id
                         )
                         activity.startActivity(intent)
                     }
                 }
             }
-            DashboardEvent.SHOW_CONFLICT -> {
+            DashboardDialogType.SHOW_CONFLICT -> {
                 event.shift?.also { shift ->
                     DashConflictDialog.show(this, shift, event.startingPoint)
-                    viewModel.logDashNowBlockedReason("Dx has another dash starting soon")
+                    viewModel.cancelDashNowTrace("Dx has another dash starting soon")
                 } ?: return
             }
             // With vehicle registration enabled, vehicle selection comes before the dash-now
             // screen. Otherwise it goes straight to DashNowActivity. Both get the same starting
             // point and check-list flag.
-            DashboardEvent.SHOW_CREATE_DASH -> {
+            DashboardDialogType.SHOW_CREATE_DASH -> {
                 startActivity(
                     if (event.isVehicleRegistrationEnabled) {
                         VehicleSelectionActivity.createIntent(
@@ -856,20 +545,20 @@ class DashboardFragment :
                             true,
                             event.startingPoint.id,
                             event.startingPointBusyness,
-                            event.isShouldSkipCheckListScreen
+                            event.shouldSkipCheckListScreen
                         )
                     } else {
                         DashNowActivity.createIntent(
                             activity,
                             event.startingPoint.id,
                             event.startingPointBusyness,
-                            event.isShouldSkipCheckListScreen
+                            event.shouldSkipCheckListScreen
                         )
                     }
                 )
             }
-            DashboardEvent.SHOW_CONFIRM_STARTING_POINT_UPDATE -> {
-                ConfirmStartingPointUpdateDialog.show(
+            DashboardDialogType.SHOW_CONFIRM_STARTING_POINT_UPDATE -> {
+                ConfirmStartingPointChangeDialog.show(
                     this,
                     event.defaultDasherStartingPointName,
                     event.startingPoint.name
@@ -893,64 +582,40 @@ class DashboardFragment :
         }
     }
 
-    private fun updateChallengeSummary(viewState: ChallengeSummaryViewState) {
-        if (viewState.doShowChallengeSummary) {
-            challengeSummaryGroup.visibility = View.VISIBLE
-
-            challengeTitle.text = viewState.challengeSummaryTitle
-
-            if (viewState.doShowChallengeV1) {
-                rightArrowChallengeV1.visibility = View.VISIBLE
-
-                challengeDetailV1.text = viewState.challengeSummaryDetail
-            } else {
-                rightArrowChallengeV1.visibility = View.GONE
-
-                challengeDetail.text = viewState.challengeSummaryDetail
-            }
-        } else {
-            challengeSummaryGroup.visibility = View.GONE
-        }
-
-        // Group.updatePreLayout pushes the Group's visibility to its member views now, so the
-        // banner reflects the change without waiting for the next full layout.
-        challengeSummaryGroup.updatePreLayout(challengeSummaryBanner)
-    }
-
     /**
      * Button visibility is applied before the early return, so the buttons stay in sync even when
      * the panel is hidden. When it is hidden, the text fields keep their previous values and
      * startDashingNow is not called.
      */
     private fun updateDashPanel(viewState: DashPanelViewState) {
-        if (viewState.isDoShowDashNowButton) {
+        if (viewState.doShowDashNowButton) {
             dashNowButton.visibility = View.VISIBLE
         } else {
             dashNowButton.visibility = View.GONE
         }
-        if (viewState.isDoShowNavigateButton) {
+        if (viewState.doShowNavigateButton) {
             navigateButton.visibility = View.VISIBLE
         } else {
             navigateButton.visibility = View.GONE
         }
-        if (viewState.isDoShowResumeButton) {
+        if (viewState.doShowResumeButton) {
             resumeButton.visibility = View.VISIBLE
         } else {
             resumeButton.visibility = View.GONE
         }
-        if (viewState.isDoShowPreclaimedButton) {
+        if (viewState.doShowPreclaimedButton) {
             confirmPreclaimedButton.visibility = View.VISIBLE
         } else {
             confirmPreclaimedButton.visibility = View.GONE
         }
-        if (viewState.isDoShowScheduleButton) {
+        if (viewState.doShowScheduleButton) {
             scheduleButton.visibility = View.VISIBLE
         } else {
             scheduleButton.visibility = View.GONE
         }
 
-        if (!viewState.isDoShowDashPanel) {
-            FragmentUtils.animateOut(this.dashPanel, true)
+        if (!viewState.doShowDashPanel) {
+            FragmentUtils.hideView(this.dashPanel, true)
 
             return
         }
@@ -961,49 +626,49 @@ class DashboardFragment :
 
         startingPointNameTextView.text = viewState.startingPointName
 
-        if (viewState.isDoShowAlreadyScheduledDash) {
+        if (viewState.doShowAlreadyScheduledDash) {
             scheduledDashTextView.visibility = View.VISIBLE
             scheduledDashTextView.text = viewState.alreadyScheduledDashText
         } else {
             scheduledDashTextView.visibility = View.GONE
         }
 
-        if (viewState.isDoShowChangeStartingPointText) {
+        if (viewState.doShowChangeStartingPointText) {
             changeStartingPointTextView.visibility = View.VISIBLE
             changeStartingPointTextView.text = viewState.changeStartingPointText
         } else {
             changeStartingPointTextView.visibility = View.GONE
         }
 
-        if (viewState.isDoShowDashAnytime) {
+        if (viewState.doShowDashAnytime) {
             dashAnytimeTextView.visibility = View.VISIBLE
         } else {
             dashAnytimeTextView.visibility = View.GONE
         }
 
-        if (viewState.isDoShowDashingText) {
+        if (viewState.doShowDashingText) {
             youreDashingNowTextView.visibility = View.VISIBLE
         } else {
             youreDashingNowTextView.visibility = View.GONE
         }
-        if (viewState.isDoShowCommandoModeWarning) {
+        if (viewState.doShowCommandoModeWarning) {
             dashNowCommandoModeWarningLayout.visibility = View.VISIBLE
         } else {
             dashNowCommandoModeWarningLayout.visibility = View.GONE
         }
-        if (viewState.isDoShowPanelInfoHeader) {
+        if (viewState.doShowPanelInfoHeader) {
             dashPanelHeaderTextView.visibility = View.VISIBLE
             dashPanelHeaderTextView.text = viewState.panelInfoHeaderText
         } else {
             dashPanelHeaderTextView.visibility = View.GONE
         }
-        if (viewState.isDoShowPanelInfoBody) {
+        if (viewState.doShowPanelInfoBody) {
             dashPanelBodyTextView.visibility = View.VISIBLE
             dashPanelBodyTextView.text = viewState.panelInfoBodyText
         } else {
             dashPanelBodyTextView.visibility = View.GONE
         }
-        if (viewState.isDoShowActionButtonPadding) {
+        if (viewState.doShowActionButtonPadding) {
             dashActionButtonPadding.visibility = View.VISIBLE
         } else {
             dashActionButtonPadding.visibility = View.GONE
@@ -1013,58 +678,12 @@ class DashboardFragment :
         // bottom container's next layout pass.
         observeBottomContainerLayout()
 
-        FragmentUtils.animateIn(this.dashPanel, true)
+        FragmentUtils.showView(this.dashPanel, true)
 
-        // Runs on every update that shows the panel, not only the first.
-        viewModel.startDashingNow()
-    }
-
-    private fun updateActiveBoost(viewState: PayCampaignSummaryViewState) {
-        if (viewState.doShowPeakPay) {
-            activeBoostGroup.visibility = View.VISIBLE
-
-            activeBoostTitle.text = viewState.peakPayTitle
-
-            if (viewState.doShowPeakPayV1) {
-                activeBoostDetailTextView.visibility = View.GONE
-
-                activeBoostDetailV1TextView.visibility = View.VISIBLE
-                activeBoostDetailV1TextView.text = viewState.peakPayDetails
-
-                rightArrowIcon.visibility = View.VISIBLE
-            } else {
-                activeBoostDetailTextView.visibility = View.VISIBLE
-
-                activeBoostDetailV1TextView.visibility = View.GONE
-
-                activeBoostDetailTextView.text = viewState.peakPayDetails
-
-                rightArrowIcon.visibility = View.GONE
-            }
-        } else {
-            activeBoostGroup.visibility = View.GONE
-        }
-
-        // Applies the Group's new visibility to its member views inside the boost banner right
-        // away.
-        activeBoostGroup.updatePreLayout(activeBoostDescriptionBanner)
     }
 
     private fun updatePromosButtonState(viewState: PromosButtonViewState) {
         topButtons.setPromosButtonState(viewState)
-    }
-
-    private fun updateReferralSummary(viewState: ReferralSummaryViewState) {
-        if (viewState.doShowReferral) {
-            referralSummaryGroup.visibility = View.VISIBLE
-            referralTitle.text = viewState.referralTitle
-            referralDetail.text = viewState.referralDetail
-        } else {
-            referralSummaryGroup.visibility = View.GONE
-        }
-        // Applies the Group's new visibility to its member views inside the referral banner right
-        // away.
-        referralSummaryGroup.updatePreLayout(referralSummaryBanner)
     }
 
     /**
@@ -1074,17 +693,13 @@ class DashboardFragment :
     private fun updateVehicleSelection(viewState: VehicleTypeViewState) {
         if (viewState.doShowVehicleSelection) {
             vehicleSelectionButton.visibility = View.VISIBLE
-            vehicleSelectionButton.setText(viewState.vehicleSelection.selectedVehicleString)
+            vehicleSelectionButton.setText(viewState.vehicleSelection.vehicleTypeFriendlyName)
             vehicleRecyclerView.visibility = View.GONE
             vehicleTypesAdapter.updateVehicles(viewState.vehicleSelection, viewState.vehicleList)
         } else {
             vehicleSelectionButton.visibility = View.GONE
             vehicleRecyclerView.visibility = View.GONE
         }
-    }
-
-    private fun openRedCardProvisioning() {
-        RedCardJustProvisionedSheet.show(parentFragmentManager)
     }
 
     /**
@@ -1098,10 +713,7 @@ class DashboardFragment :
             viewLifecycleOwner,
             FragmentResultListener { _, bundle ->
                 if (bundle.getBoolean("preventive-rest-break-bundle-key", false)) {
-                    // The TapAndPayClient is built from the current context at the moment the
-                    // result arrives and handed to the view model.
-                    val tapAndPayClient = TapAndPayClient.getClient(requireContext())
-                    viewModel.onDashNowAfterRestBreak(tapAndPayClient)
+                    viewModel.onDashNowAfterRestBreak()
                 } else {
                     viewModel.onRestBreakDismissed()
                 }
@@ -1114,7 +726,7 @@ class DashboardFragment :
 
         context?.also {
             it.startActivity(
-                EditDashActivity.createIntent(it, dash.deliveryId)
+                EditDashActivity.createIntent(it, dash.id)
             )
         }
     }
@@ -1177,7 +789,7 @@ class DashboardFragment :
      * Called from DashConflictDialog; it takes the same route as tapping the scheduled dash text.
      */
     override fun onChangeDashClicked() {
-        viewModel.onShiftCardClicked()
+        viewModel.onShiftClicked()
     }
 
     /**
@@ -1190,18 +802,6 @@ class DashboardFragment :
         }
     }
 
-    /**
-     * The reprompt goes on the child manager, while the first prompt in openInAppNavigation goes
-     * on the parent manager.
-     */
-    private fun openChildInAppNavigation() {
-        InAppNavRepromptDialog.show(childFragmentManager)
-    }
-
-    private fun openInAppNavigation() {
-        InAppNavPromptDialog.show(parentFragmentManager)
-    }
-
     private fun setBottomProgress(show: Boolean) {
         if (show) bottomProgress.visibility = View.VISIBLE else bottomProgress.visibility = View.GONE
     }
@@ -1212,48 +812,8 @@ class DashboardFragment :
         }
     }
 
-    override fun onAcceptTos(tosVersion: String) {
-        viewModel.acceptTos(tosVersion)
-    }
-
-    /**
-     * Shown on the parent fragment manager. The blocked-dash reason is logged only when the sheet
-     * is shown for a fresh event.
-     */
-    private fun showProvisionRedCardBottomSheetForCardReadyToProvision(
-        event: OneTimeEvent<WalletProvisioningState.ReadyForProvisioning>
-    ) {
-        event.contentIfNotHandled?.let {
-            RedCardNotAddedBottomSheet.show(
-                parentFragmentManager,
-                RedCardNotAddedBottomSheetParams(
-                    it.deviceWalletInfo,
-                    it.redCardInfo.cardToken,
-                    it.redCardInfo.isVirtualCard
-                )
-            )
-            viewModel.logDashNowBlockedReason("red card is not added")
-        }
-    }
-
-    /**
-     * redCardInfo may be null here. The token then falls back to an empty string and isVirtualCard
-     * defaults to true.
-     */
-    private fun showProvisionRedCardBottomSheetForNoActiveWallet(
-        event: OneTimeEvent<WalletProvisioningState.NoActiveWallet>
-    ) {
-        event.contentIfNotHandled?.let {
-            RedCardNotAddedBottomSheet.show(
-                parentFragmentManager,
-                RedCardNotAddedBottomSheetParams(
-                    it.deviceWalletInfo,
-                    it.redCardInfo?.cardToken.orEmpty(),
-                    it.redCardInfo?.isVirtualCard ?: true
-                )
-            )
-            viewModel.logDashNowBlockedReason("there is no red card")
-        }
+    override fun showErrorMessage(tosVersion: String) {
+        viewModel.onTosAccepted(tosVersion)
     }
 
     /**
@@ -1261,75 +821,6 @@ class DashboardFragment :
      */
     override fun onCheckInCompleted() {
         progressBar.visibility = View.GONE
-    }
-
-    /**
-     * The colors come from cta.style. Any style not listed falls back to the default colors. The
-     * body and action button are hidden when they are null.
-     */
-    private fun showEmbeddedCta(cta: PayoutConfigResponse.EmbeddedCta) {
-        val foregroundTextColor: Int
-        val backgroundTintColor: Int
-        when (cta.style) {
-            BannerStyle.INFORMATIONAL -> {
-                foregroundTextColor = R.color.dls_banner_informational_foreground
-                backgroundTintColor = R.color.dls_banner_informational_background
-            }
-            BannerStyle.POSITIVE -> {
-                foregroundTextColor = R.color.dls_banner_positive_foreground
-                backgroundTintColor = R.color.dls_banner_positive_background
-            }
-            BannerStyle.WARNING -> {
-                foregroundTextColor = R.color.dls_banner_warning_foreground
-                backgroundTintColor = R.color.dls_banner_warning_background
-            }
-            BannerStyle.NEGATIVE -> {
-                foregroundTextColor = R.color.dls_banner_negative_foreground
-                backgroundTintColor = R.color.dls_banner_negative_background
-            }
-            BannerStyle.HIGHLIGHT -> {
-                foregroundTextColor = R.color.dls_banner_highlight_foreground
-                backgroundTintColor = R.color.dls_banner_highlight_background
-            }
-            else -> {
-                foregroundTextColor = R.color.dls_banner_default_foreground
-                backgroundTintColor = R.color.dls_banner_default_background
-            }
-        }
-
-        embeddedCtaViewGroup.visibility = View.VISIBLE
-        embeddedCtaText.text = cta.title
-        if (cta.body != null) {
-            embeddedCtaTextBody.visibility = View.VISIBLE
-            embeddedCtaTextBody.text = cta.body
-        } else {
-            embeddedCtaTextBody.visibility = View.GONE
-        }
-        if (cta.ctaAction != null) {
-            embeddedCtaActionButton.visibility = View.VISIBLE
-            embeddedCtaActionButton.text = cta.ctaAction?.text
-            // ctaAction is read again at click time, and a null value makes the click do nothing.
-            embeddedCtaActionButton.setOnClickListener {
-                cta.ctaAction?.let { action ->
-                    viewModel.onEmbeddedCtaAction(action)
-                }
-            }
-        } else {
-            embeddedCtaActionButton.visibility = View.GONE
-        }
-        // The CTA is hidden locally right away, so it disappears without waiting for ctaLiveData
-        // to emit null.
-        embeddedCtaDismiss.setOnClickListener {
-            viewModel.dismissCta(cta.secondaryAction)
-            embeddedCtaViewGroup.visibility = View.GONE
-        }
-
-        // Colors are applied after content and visibility, and the body's color is set even when
-        // the body is hidden.
-        embeddedCtaText.setTextColor(resources.getColor(foregroundTextColor))
-        embeddedCtaTextBody.setTextColor(resources.getColor(foregroundTextColor))
-        embeddedCtaViewGroup.setBackgroundColor(resources.getColor(backgroundTintColor))
-        embeddedCtaDismiss.setTextColor(resources.getColor(foregroundTextColor))
     }
 
     companion object {

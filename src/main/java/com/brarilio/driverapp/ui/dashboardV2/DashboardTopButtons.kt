@@ -69,8 +69,8 @@ class DashboardTopButtons @JvmOverloads constructor(
     }
 
     private fun bindPromosButton(view: ActionButtonView, text: String, icon: Drawable?) {
-        view.actionText = text
-        view.setIcon(icon)
+        view.setActionText(text)
+        view.applyIcon(icon)
     }
 
     /**
@@ -98,8 +98,7 @@ class DashboardTopButtons @JvmOverloads constructor(
         experimentalButtonsGroup.isVisible = topButtonsState.doShowChatInboxButton
         defaultButtonsGroup.isVisible = !topButtonsState.doShowChatInboxButton
 
-        experimentalChatInboxButton.unreadMessagesCount =
-            topButtonsState.unreadMessagesCount
+        experimentalChatInboxButton.setBadgeState(topButtonsState.unreadMessagesCount)
     }
 
     fun setNotificationsButtonOnClickListener(onClickListener: () -> Unit) {

@@ -43,13 +43,13 @@ class PreventiveRestBreakDialog : BottomSheetDialogFragment() {
         title.text = preventiveRestRequirement?.title.orEmpty()
         // The body is parsed as HTML twice, so escaped markup is rendered too.
         body.text = HtmlCompat.fromHtml(
-            HtmlCompat.fromHtml(preventiveRestRequirement?.body.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
+            HtmlCompat.fromHtml(preventiveRestRequirement?.bodyHtml.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
 
         // we show "Got it" and "Dash Now" buttons all the time.
-        gotItButton.text = preventiveRestRequirement?.gotItButtonText.orEmpty()
-        dashNowButton.text = preventiveRestRequirement?.dashNowButtonText.orEmpty()
+        gotItButton.text = preventiveRestRequirement?.secondaryActionTitle.orEmpty()
+        dashNowButton.text = preventiveRestRequirement?.primaryActionTitle.orEmpty()
 
         // Both buttons send a result under the same request key, and the boolean tells them apart:
         // false for "Got it", true for "Dash Now".

@@ -8,4 +8,4 @@ import androidx.annotation.DrawableRes
 data class PromosButtonViewState(
     val promosText: Int,
     @DrawableRes val promosIcon: Int
-) : DashboardViewState()
+)

@@ -81,7 +81,7 @@ class PayCampaignsListFragment : BaseDialogFragment() {
         // error is logged and shown instead of selecting.
         if (index == -1) {
             Logger.logError(IllegalStateException("PayCampaignsListFragment selected PayCampaignId is invalid"))
-            showErrorMessage(getString(R.string.error_generic_try_again))
+            showErrorText(getString(R.string.error_generic_try_again))
             return
         }
         viewModel.selectPeakPayIndex(index)
@@ -97,7 +97,7 @@ class PayCampaignsListFragment : BaseDialogFragment() {
         // An empty or whitespace-only link opens nothing. The user sees a generic error.
         if (url.isBlank()) {
             Logger.logError(IllegalStateException("PayCampaignsListFragment - Learn more url is empty"))
-            showErrorMessage(getString(R.string.error_generic_try_again))
+            showErrorText(getString(R.string.error_generic_try_again))
             return
         }
         startActivity(WebViewActivity.createIntent(activity, title, url, true, true))

@@ -21,7 +21,6 @@ import com.brarilio.driverapp.delivery.PayCampaignManager
 import com.brarilio.driverapp.delivery.ReferralManager
 import com.brarilio.driverapp.delivery.errors.MessageRuntimeTwoException
 import com.brarilio.driverapp.di.DasherExperimentHelper
-import com.brarilio.driverapp.engagement.appinfo.extras.DeeplinkOriginKey
 import com.brarilio.driverapp.engagement.appinfo.extras.NotificationExtras
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignListItem.DasherChallengeItem
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignListItem.FuturePeakPayTextItem
@@ -116,7 +115,7 @@ class PayCampaignsViewModel(
     fun handleDeeplink(bundle: Bundle?) {
         // A null bundle is ignored, and tracking happens only when the push origin flag is set.
         bundle?.let {
-            val isDeeplinkFromPush: Boolean = DeeplinkOriginKey.DEEPLINK_ORIGIN_PUSH.getValue(it)
+            val isDeeplinkFromPush: Boolean = NotificationExtras.DeeplinkOriginKey.DEEPLINK_ORIGIN_PUSH.getValue(it)
 
             if (isDeeplinkFromPush) {
                 trackDeeplinkPush(it)
@@ -125,13 +124,13 @@ class PayCampaignsViewModel(
     }
 
     private fun trackDeeplinkPush(bundle: Bundle) {
-        AnalyticsEvents.tapProactivePayPush(NotificationExtras.DEEPLINK_PUSH_MESSAGE.getValue(bundle))
+        AnalyticsEvents.tapProactivePayPush(NotificationExtras.NotificationStringKey.DEEPLINK_PUSH_MESSAGE.getValue(bundle))
     }
 
     fun fetchReferralLink(utmMedium: String) {
         disposables.add(
             referralManager
-                .fetchReferralProgram(utmMedium)
+                .getReferralProgram(utmMedium)
                 .subscribe(ReferralTrackingConsumer)
         )
     }
@@ -385,7 +384,7 @@ class PayCampaignsViewModel(
                 ReferralTextItem(
                     true,
                     resourceProvider.getFormattedString(
-                        R.string.pay_campaign_referral_text, monetaryFields.getDisplayString(decimalStrip = true)
+                        R.string.pay_campaign_referral_text, monetaryFields.getDisplayString(removeZeroCents = true)
                     )
                 )
             } else ReferralTextItem(false, "")
@@ -404,11 +403,11 @@ class PayCampaignsViewModel(
             val url = localizedUrlHelper.appendLocaleParam(localeProvider.getLocale(), learnMoreUrl)
             DasherChallengeItem(
                 title = title,
-                subtitleSpannable = challengeBannerHelper.buildLearnMoreText(
+                subTitle = challengeBannerHelper.buildLearnMoreText(
                     subtitle,
                     learnMoreText
                 ),
-                landingPageUrl = url
+                linkUrl = url
             )
         } else null
 
@@ -420,8 +419,8 @@ class PayCampaignsViewModel(
         return Singles
             .zip(
                 experimentHelper.getBooleanExperiment(REFERRAL_EXPERIMENT_KEY),
-                dasherStateManager.dasherSafely,
-                referralManager.getReferralMonetaryFields()
+                dasherStateManager.dasherStateOrError,
+                referralManager.getReferralEarnings()
             )
             .map(ReferralEligibilityMapper)
     }
@@ -431,12 +430,12 @@ class PayCampaignsViewModel(
      * item and logs an error each time.
      */
     private fun buildNextPeakPayItem(): FuturePeakPayTextItem =
-        payCampaignManager.nextUpdateTime.takeIf {
+        payCampaignManager.getNextUpdateTime().takeIf {
             it.isSuccess
         }?.value?.let { dateTime ->
             FuturePeakPayTextItem(
                 doShow = true,
-                message = resourceProvider.getFormattedString(
+                text = resourceProvider.getFormattedString(
                     R.string.pay_campaign_future_peak_pay_text,
                     DateUtils2.formatTime12(dateTime.toDate()),
                     DateUtils2.formatMonthDayShort(dateTime)
@@ -511,8 +510,8 @@ class PayCampaignsViewModel(
         override fun accept(outcome: Outcome<ReferralProgramDetails>) {
             outcome.takeIf { it.isSuccess }?.value?.let { details ->
                 AnalyticsEvents.tapReferFriendsPromosPage(
-                    details.referrerBonusMonetaryFields?.unitAmount,
-                    details.refereeBonusMonetaryFields?.unitAmount
+                    details.referrerBonusMonetaryFields?.unitAmount ?: 0,
+                    details.refereeBonusMonetaryFields?.unitAmount ?: 0
                 )
             }
         }

@@ -200,7 +200,7 @@ class DDChatBadgedButton @JvmOverloads constructor(
         pulseAnimator?.end()
     }
 
-    private fun setBadgeState(unreadCount: Int) {
+    fun setBadgeState(unreadCount: Int) {
         when (unreadCount) {
             0 -> {
                 pulseView.visibility = View.GONE

@@ -50,7 +50,7 @@ class AnnouncementDetailViewModel(
 
     private fun fetchAnnouncement() {
         disposables.add(announcementManager.getAnnouncement(announcementId)
-            .H0(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribeBy { announcementOutcome ->
                 val announcementValue = announcementOutcome.value
                 // A success with a null value is treated like a failure and shows the generic
@@ -78,8 +78,8 @@ class AnnouncementDetailViewModel(
     }
 
     fun markAnnouncementAsRead() {
-        disposables.add(announcementManager.markAnnouncementAsRead(announcementId)
-            .H0(mainScheduler)
+        disposables.add(announcementManager.getCampaignAnnouncement(announcementId)
+            .observeOn(mainScheduler)
             .subscribeBy { announcementEntityOutcome ->
                 val announcementValue = announcementEntityOutcome.value
                 if (announcementEntityOutcome.isSuccess && announcementValue != null) {

@@ -38,9 +38,9 @@ class AnnouncementsPresenter(
     private fun fetchAnnouncements() {
         announcementsReferralButton.showLoading()
 
-        disposables.b(announcementManager.fetchDasherAnnouncements()
-            .H0(mainScheduler)
-            .Z0 { outcome ->
+        disposables.add(announcementManager.fetchDasherAnnouncements()
+            .observeOn(mainScheduler)
+            .subscribe { outcome ->
                 val outcomeValue = outcome.value
                 // A success with a null list counts as a failure. Loading is hidden on both
                 // branches, and a failure logs a count of zero.
@@ -61,9 +61,9 @@ class AnnouncementsPresenter(
         // The experiment flag, dasher state and referral earnings are combined, so the button
         // updates once with all three.
         val hideReferralExperiment = dasherExperimentHelper.getBooleanExperiment("android_hide_referral_exp")
-        val dasherState = dasherStateManager.dasherSafely
+        val dasherState = dasherStateManager.dasherStateOrError
         val referralEarnings = referralManager.getReferralEarnings()
-        disposables.b(Singles.zip(hideReferralExperiment, dasherState, referralEarnings)
+        disposables.add(Singles.zip(hideReferralExperiment, dasherState, referralEarnings)
             .observeOn(mainScheduler)
             .subscribe { combinedOutcome ->
 

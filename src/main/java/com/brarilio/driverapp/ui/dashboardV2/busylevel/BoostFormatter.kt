@@ -8,12 +8,12 @@ import com.brarilio.driverapp.util.ResourceProvider
 object BoostFormatter {
 
     /**
-     * monetaryFields may be null, and then the format argument is null too.
+     * amountMonetaryFields may be null, and then the format argument is null too.
      */
     fun formatPeakPayText(boost: Boost, resourceProvider: ResourceProvider): String {
-        val monetaryFields = boost.monetaryFields
+        val monetaryFields = boost.amountMonetaryFields
         val peakPayAmount = monetaryFields?.getDisplayString()
-        return resourceProvider.getString(
+        return resourceProvider.getFormattedString(
             R.string.dashboard_peak_pay_text,
             peakPayAmount
         )
@@ -24,7 +24,7 @@ object BoostFormatter {
      */
     fun formatBoostAmount(boost: Boost?, context: Context): CharSequence? {
         if (boost == null) return null
-        val monetaryFields = boost.monetaryFields
+        val monetaryFields = boost.amountMonetaryFields
         val boostAmount = monetaryFields?.getDisplayString()
         return context.getString(R.string.dashboard_boost_amount_format, boostAmount)
     }

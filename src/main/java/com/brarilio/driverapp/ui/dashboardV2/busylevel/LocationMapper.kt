@@ -9,7 +9,7 @@ object LocationMapper {
      * Passes lat then lng to LatLng.of, in that order.
      */
     fun toLatLng(location: Location2): LatLng {
-        return LatLng.of(
+        return LatLng.create(
             location.lat,
             location.lng
         )

@@ -17,7 +17,7 @@ import com.brarilio.android.navigation.common.models.LatLng
 import com.brarilio.android.navigation.google.converters.toGoogleLatLng
 import com.brarilio.android.navigation.google.models.MarkerConfig
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.common.extensions.getResourceName
+import com.brarilio.driverapp.analytics.theme.getResourceName
 import com.brarilio.driverapp.core.models.domain.Location2
 import com.brarilio.driverapp.core.models.domain.PreDashStartingPoint
 import com.brarilio.driverapp.core.models.domain.HotZone
@@ -78,7 +78,7 @@ object StartingPointMapper {
             vehicleType: VehicleType
     ) = preDashStartingPoint.vehicleDashStatuses.firstOrNull { it.vehicleType == vehicleType }
 
-    private fun locationToLatLng(location: Location) = LatLng.of(location.latitude, location.longitude)
+    private fun locationToLatLng(location: Location) = com.google.android.gms.maps.model.LatLng(location.latitude, location.longitude)
 
     fun getCenterLocation(encodedPolylines: List<String>): Location2 {
         // An empty list gives 0.0, 0.0 rather than a real place, so callers cannot tell it from a
@@ -114,8 +114,8 @@ object StartingPointMapper {
         // This is the midpoint of the bounding box of every decoded point, not an area centroid.
         // For example, latitudes 37.0 to 38.0 give 37.5.
         return Location2(
-                latitude = minLat + ((maxLat - minLat) / 2),
-                longitude = minLong + ((maxLong - minLong) / 2)
+                lat = minLat + ((maxLat - minLat) / 2),
+                lng = minLong + ((maxLong - minLong) / 2)
         )
     }
 
@@ -153,9 +153,9 @@ object StartingPointMapper {
         } else {
             startingPoints.sortedWith(Comparator { startingPoint1,
                                                    startingPoint2 ->
-                (SphericalUtil.computeDistanceBetween(latLng, LatLngMapper.toLatLng(startingPoint1.location))).compareTo(
+                (SphericalUtil.computeDistanceBetween(latLng, LocationMapper.toLatLng(startingPoint1.location).toGoogleLatLng())).compareTo(
                         SphericalUtil.computeDistanceBetween(latLng,
-                                LatLngMapper.toLatLng(startingPoint2.location)))
+                                LocationMapper.toLatLng(startingPoint2.location).toGoogleLatLng()))
             })
         }
         val startingPoint = orderedStartingPoints[0]
@@ -163,14 +163,14 @@ object StartingPointMapper {
         // Only the best-ranked point is tested against the limit. If it fails, null is returned
         // and no other point is tried.
         if (latLng != null && SphericalUtil.computeDistanceBetween(latLng,
-                        LatLngMapper.toLatLng(startingPoint.location)) > limitInMiles
+                        LocationMapper.toLatLng(startingPoint.location).toGoogleLatLng()) > limitInMiles
         ) {
             return null
         }
         return startingPoint
     }
 
-    fun getLatLng(preDashStartingPoint: PreDashStartingPoint) = LatLngMapper.toLatLng(preDashStartingPoint.location)
+    fun getLatLng(preDashStartingPoint: PreDashStartingPoint) = LocationMapper.toLatLng(preDashStartingPoint.location)
 
     // Algorithm:
     // 1. If there are no starting points then return null
@@ -212,13 +212,13 @@ object StartingPointMapper {
             val distance1 = if (p0.id == startingPoint.id) {
                 Double.MAX_VALUE
             } else {
-                SphericalUtil.computeDistanceBetween(LatLngMapper.toLatLng(startingPoint.location), LatLngMapper.toLatLng(p0.location))
+                SphericalUtil.computeDistanceBetween(LocationMapper.toLatLng(startingPoint.location).toGoogleLatLng(), LocationMapper.toLatLng(p0.location).toGoogleLatLng())
             }
 
             val distance2 = if (p1.id == startingPoint.id) {
                 Double.MAX_VALUE
             } else {
-                SphericalUtil.computeDistanceBetween(LatLngMapper.toLatLng(startingPoint.location), LatLngMapper.toLatLng(p1.location))
+                SphericalUtil.computeDistanceBetween(LocationMapper.toLatLng(startingPoint.location).toGoogleLatLng(), LocationMapper.toLatLng(p1.location).toGoogleLatLng())
             }
 
             distance1.compareTo(distance2)
@@ -280,9 +280,9 @@ object StartingPointMapper {
         ) ?: return null // No marker
 
         return MarkerConfig(
-                position = LatLngMapper.toLatLng(preDashStartingPoint.location),
+                position = LocationMapper.toLatLng(preDashStartingPoint.location),
                 icon = MarkerConfig.MarkerIcon.Bitmap(bitmap),
-                infoWindowAnchor = MarkerConfig.Anchor(x = 0.5f, y = 0.5f))
+                infoWindowAnchor = MarkerConfig.Anchor(u = 0.5f, v = 0.5f))
     }
 
     /**

@@ -115,7 +115,7 @@ abstract class CheckInViewModel2(
                 } else {
                     progressState.postValue(false)
                     val errorMessage = retrofitErrorHelper.getErrorMessage(outcome.error)
-                    AnalyticsEvents.sendEventWithReasonField(
+                    AnalyticsEvents.sendReasonEvent(
                         "m_tap_start_your_dash_failure",
                         errorMessage
                     )
@@ -152,7 +152,7 @@ abstract class CheckInViewModel2(
                 val startingPoint = startingPointOutcome.value
                 if (startingPoint?.isOutsideDasherCurrentMarket == true) {
                     sendCheckInAnalytics()
-                    dasherStateManager.refreshCurrentDasher()
+                    dasherStateManager.refresh()
                 }
                 scheduledDelivery
             }
@@ -169,7 +169,7 @@ abstract class CheckInViewModel2(
                 loadingState.postValue(OneTimeEvent(true))
             }) { error ->
                 val errorMessage = retrofitErrorHelper.getErrorMessage(error)
-                AnalyticsEvents.sendEventWithReasonField(
+                AnalyticsEvents.sendReasonEvent(
                     "m_tap_start_your_dash_failure",
                     errorMessage
                 )

@@ -25,21 +25,21 @@ class DashNowActivity : AbstractToolbarActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            viewModel?.onDashNowUpButtonClicked()
+            viewModel?.cancelDashNowTrace("dash_now_up_button")
         }
         // The up item is never consumed here; super's result decides whether the event is handled.
         return super.onOptionsItemSelected(item)
     }
 
     override fun onBackPressed() {
-        viewModel?.logDashNowScreenOpened()
+        viewModel?.onDashNowScreenOpened()
         super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit viewModelFactory is set before
         // anything created during onCreate can read it.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectDashNowActivity(this)
         super.onCreate(savedInstanceState)
         // The explicit key picks the instance in this activity's ViewModelStore; another get with
         // the same owner and key returns that same instance.

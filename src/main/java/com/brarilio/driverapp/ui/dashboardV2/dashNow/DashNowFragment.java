@@ -24,9 +24,9 @@ import com.brarilio.driverapp.ui.BaseDialogFragment;
 import com.brarilio.driverapp.ui.common.ViewModelFactory;
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInView;
-import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInViewModel;
+import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter;
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.DasherTOSDialogViewState;
-import com.brarilio.driverapp.ui.dashboardV2.checkIn.TosDialogHelper;
+import com.brarilio.driverapp.ui.dashboardV2.checkIn.DasherTOSDialog;
 import com.brarilio.driverapp.ui.onDash.OnADashActivity;
 
 /**
@@ -44,8 +44,8 @@ public class DashNowFragment extends BaseDialogFragment implements TimeSlotSelec
     private static final String EXTRA_SHOULD_SKIP_SHIFT_CHECKLIST_SCREEN = "extra_should_skip_shift_checklist_screen";
 
     DashNowPresenter presenter;
-    ViewModelFactory<CheckInViewModel> viewModelFactory;
-    private CheckInViewModel viewModel;
+    ViewModelFactory<CheckInPresenter> viewModelFactory;
+    private CheckInPresenter viewModel;
 
     private DashNowAdapter timeSlotAdapter;
     private Button startDashButton;
@@ -57,13 +57,13 @@ public class DashNowFragment extends BaseDialogFragment implements TimeSlotSelec
 
         // Must run before the ViewModelProvider call below, which needs viewModelFactory to be
         // set.
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectDashNowFragment(this);
         // Keeps this fragment instance across configuration changes, so the injected presenter and
         // view model reference survive.
         setRetainInstance(true);
         // Scoped to the host activity, so any other caller in that activity that asks for
-        // CheckInViewModel gets this same instance.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(CheckInViewModel.class);
+        // CheckInPresenter gets this same instance.
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(CheckInPresenter.class);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class DashNowFragment extends BaseDialogFragment implements TimeSlotSelec
                 return;
             }
 
-            TosDialogHelper.showDasherTosDialog(viewState, getChildFragmentManager());
+            DasherTOSDialog.show(viewState, getChildFragmentManager());
         });
     }
 
@@ -202,7 +202,7 @@ public class DashNowFragment extends BaseDialogFragment implements TimeSlotSelec
 
     @Override
     public void setSubmitEnabled(boolean enabled) {
-        showLoadingOverlay(enabled, true, true);
+        showLoading(enabled, true, true);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.brarilio.driverapp.analytics.LifecycleCallbacks
 import com.brarilio.driverapp.core.models.domain.DashNowViewState
 import com.brarilio.driverapp.core.models.domain.PayCampaign
 import com.brarilio.driverapp.core.models.domain.PayCampaignHeader
-import com.brarilio.driverapp.core.models.domain.StartingPoint
+import com.brarilio.driverapp.core.models.domain.PreDashStartingPoint
 import com.brarilio.driverapp.core.models.domain.TimeSlotsExplanation
 import com.brarilio.driverapp.core.models.domain.Vehicle
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
@@ -108,7 +108,7 @@ class DashNowPresenter(
         val fetchedPayCampaignObs = payCampaignManager.getPayCampaignListByStartingPoint(spId)
         val timeSlotsObs = fetchTimeSlots(spId)
 
-        disposables.b(
+        disposables.add(
                 Single.zip(timeSlotsObs, cachedPayCampaignObs, fetchedPayCampaignObs) { timeSlotsResult: Outcome<List<DateTime>>,
                                                                                     payCampaignsResult: Outcome<List<PayCampaign>>,
                                                                                     payCampaignsHeaderResult: Outcome<PayCampaignHeader> ->
@@ -117,7 +117,7 @@ class DashNowPresenter(
                     if (timeSlotsResult.isSuccess && timeSlotList != null) {
 
                         if (timeSlotList.isEmpty()) {
-                            return@I1 emptyTimeSlotsError<DashNowViewState>()
+                            return@zip emptyTimeSlotsError<DashNowViewState>()
                         }
 
                         // A failed campaign load is treated like an empty list, so campaign errors
@@ -141,26 +141,25 @@ class DashNowPresenter(
 
                         // A non-empty success list comes only from buildTimeSlotsResult, which
                         // sets endTime before returning.
-                        val timeSlotsExplanation = TimeSlotsExplanation(true, endTime?.p())
+                        val timeSlotsExplanation = TimeSlotsExplanation(true, endTime?.toDate())
 
-                        return@I1 Outcome.success(
+                        return@zip Outcome.success(
                                 DashNowViewState(
                                         payCampaignsHeaderResult.value,
                                         payCampaigns,
                                         timeSlotList,
                                         shouldDisplayPayCampaigns,
                                         timeSlotsExplanation,
-                                        timeZoneId,
-                                        null
+                                        timeZoneId
                                 )
                         )
                     } else {
-                        return@I1 Outcome.failure<DashNowViewState>(IllegalStateException(timeSlotsResult.error.localizedMessage, timeSlotsResult.error))
+                        return@zip Outcome.failure<DashNowViewState>(IllegalStateException(timeSlotsResult.error.localizedMessage, timeSlotsResult.error))
                     }
 
                 }
-                        .H0(AndroidSchedulers.mainThread())
-                        .Z0 { viewStateResult ->
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { viewStateResult ->
                             setLoading(false)
                             val viewState = viewStateResult.value
                             if (viewStateResult.isSuccess && viewState != null) {
@@ -180,7 +179,7 @@ class DashNowPresenter(
                                             this.endDateTime = endDateTime
                                         }
                                     }
-                                    val formatTime12 = DateUtils2.formatTime12(endDateTime.p())
+                                    val formatTime12 = DateUtils2.formatTime12(endDateTime.toDate())
                                     val buttonText = resourceProvider.getFormattedString(R.string.dash_until_time, formatTime12)
                                     requireView().navigateToScreen(buttonText)
                                 }
@@ -207,7 +206,7 @@ class DashNowPresenter(
      */
     private fun fetchTimeSlots(startingPointId: Int): Single<Outcome<List<DateTime>>> =
             vehiclesManager.getPrimaryVehicle()
-                    .a0 { vehicleResult: Outcome<Vehicle?> ->
+                    .flatMap { vehicleResult: Outcome<Vehicle> ->
                         val vehicle = vehicleResult.value
                         if (vehicleResult.isSuccess && vehicle != null) {
                             timeSlotManager.fetchTimeSlots(vehicle.vehicleTypeId, listOf(startingPointId))
@@ -215,7 +214,7 @@ class DashNowPresenter(
                             Single.just(Outcome.failure(vehicleResult.error))
                         }
                     }
-                    .s0 { timeSlotsResult ->
+                    .map { timeSlotsResult ->
                         if (timeSlotsResult.isSuccess) {
                             buildTimeSlotsResult(timeSlotsResult.value)
                         } else {
@@ -224,12 +223,12 @@ class DashNowPresenter(
                     }
 
     private fun loadSpDetails() {
-        disposables.b(preDashManager.getPreDashStartingPoint(spId)
-                .H0(AndroidSchedulers.mainThread())
-                .Z0 { startingPointResult: Outcome<StartingPoint?> ->
+        disposables.add(preDashManager.fetchStartingPoint(spId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { startingPointResult: Outcome<PreDashStartingPoint> ->
                     if (startingPointResult.isSuccess) {
                         val startingPoint = startingPointResult.value
-                        view.showToast(startingPoint?.name)
+                        view.showToast(startingPoint?.name.orEmpty())
                     }
                 }
         )
@@ -242,7 +241,7 @@ class DashNowPresenter(
      */
     fun onTimeSlotSelected(timeSlot: TimeSlotAtSp, index: Int) {
         if (isDashNowMode) {
-            val endTimeExplained = DateUtils2.formatTime12(timeSlot.endDateTime.p())
+            val endTimeExplained = DateUtils2.formatTime12(timeSlot.endDateTime.toDate())
             val buttonText = resourceProvider.getFormattedString(R.string.dash_until_time, endTimeExplained)
             requireView().navigateToScreen(buttonText)
 
@@ -269,19 +268,19 @@ class DashNowPresenter(
 
     private fun createDash(slot: TimeSlotAtSp, index: Int, isDashNow: Boolean) {
         // Only the latest create request stays observed. This disposable is kept outside
-        // disposables, so onDestroy2 disposes it explicitly.
+        // disposables, so onDestroy disposes it explicitly.
         dashDisposable?.dispose()
         dashDisposable = dashManager.createImmediateDash(slot)
-                .H0(AndroidSchedulers.mainThread())
-                .T { setLoading(true) }
-                .a1({ deliveryDetails ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { setLoading(true) }
+                .subscribe({ deliveryDetails ->
                     AnalyticsEvents.sendSimpleEvent("m_dash_now_create_dash_success")
-                    if (isDashNow) requireView().showErrorMessage2(deliveryDetails.deliveryId)
-                    else requireView().showDialog(deliveryDetails.deliveryId)
+                    if (isDashNow) requireView().onDashSelected(deliveryDetails.id)
+                    else requireView().showDialog(deliveryDetails.id)
                 }, { error ->
                     setLoading(false)
                     val errorMessage = ErrorMessages.getMessage(error)
-                    AnalyticsEvents.sendEventWithReasonField("m_dash_now_create_dash_error", errorMessage)
+                    AnalyticsEvents.sendReasonEvent("m_dash_now_create_dash_error", errorMessage)
                     Logger.verbose(TAG, "Unable to create the dash: %s", errorMessage)
                     dashNowPerformanceTracing.stopWithError(errorMessage)
                     // Index 1 gets a fixed earliest-shift message. Any other index shows the
@@ -313,11 +312,11 @@ class DashNowPresenter(
         endTime = DateTime(firstTimeSlotFromSp.endDateTime) // end time of the first supplied time slot
 
         val currentTime = DateTime.now()
-        val firstTimeSlotEndTime = currentTime.D0(30) //add 30min from now as first 30min time slot's end time
+        val firstTimeSlotEndTime = currentTime.plusMinutes(30) //add 30min from now as first 30min time slot's end time
 
         // Slots are generated only when i returns true. A false result is logged as an empty time
         // slot.
-        if (endTime?.i(firstTimeSlotEndTime) == true) {
+        if (endTime?.isAfter(firstTimeSlotEndTime) == true) {
             val timeSlots = generateTimeSlots(firstTimeSlotEndTime)
             return if (timeSlots.isNotEmpty()) {
                 Outcome.success(timeSlots)
@@ -336,20 +335,20 @@ class DashNowPresenter(
      */
     private fun generateTimeSlots(firstTimeSlotEndTime: DateTime): List<DateTime> {
         val range = Minutes.minutesBetween(firstTimeSlotEndTime, endTime)
-        val rangeInMinutes = range.j()
+        val rangeInMinutes = range.minutes
 
         val rangePlusFirstTimeSlotDuration = rangeInMinutes + 30
 
         val numSlots = (rangePlusFirstTimeSlotDuration - 1) / 30
-        val rangeStartMillis = firstTimeSlotEndTime.withTimeAtStartOfDay().y()
+        val rangeStartMillis = firstTimeSlotEndTime.withTimeAtStartOfDay().millis
         val generatedTimeSlots: MutableList<DateTime> = ArrayList()
         for (min in 1..numSlots) {
             val minuteOffset = min * 30
-            val currentSlotEndTime = firstTimeSlotEndTime.D0(minuteOffset)
+            val currentSlotEndTime = firstTimeSlotEndTime.plusMinutes(minuteOffset)
             // 1800000 equals 30 × 60 × 1000. Integer division truncates, so a difference of
             // 2,700,000 gives 1 and minutesToAdd is 30.
-            val minutesToAdd = ((currentSlotEndTime.y() - rangeStartMillis) / 1800000).toInt() * 30
-            val timeSlotItem = firstTimeSlotEndTime.withTimeAtStartOfDay().D0(minutesToAdd)
+            val minutesToAdd = ((currentSlotEndTime.millis - rangeStartMillis) / 1800000).toInt() * 30
+            val timeSlotItem = firstTimeSlotEndTime.withTimeAtStartOfDay().plusMinutes(minutesToAdd)
             generatedTimeSlots.add(timeSlotItem)
         }
         return generatedTimeSlots
@@ -369,9 +368,9 @@ class DashNowPresenter(
     /**
      * dashDisposable is disposed before the base teardown, because it is not part of disposables.
      */
-    override fun onDestroy2() {
+    override fun onDestroy() {
         dashDisposable?.dispose()
-        super.onDestroy2()
+        super.onDestroy()
     }
 
     fun requireView(): DashNowView = view

@@ -8,7 +8,7 @@ interface DashNowView {
 
     fun showTimeSlots(data: DashNowViewState, selectedPosition: Int)
 
-    fun showErrorMessage2(message: String)
+    fun onDashSelected(dashId: String)
 
     fun navigateToScreen(screenName: String)
 

@@ -7,7 +7,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.application.DimensionConverter
 import com.brarilio.driverapp.core.models.domain.ChallengeDetailed
 import com.brarilio.driverapp.core.models.domain.ChallengeRule
-import com.brarilio.driverapp.core.models.domain.RuleProgress
+import com.brarilio.driverapp.core.models.domain.ChallengeRuleProgress
 import com.brarilio.driverapp.delivery.ChallengeDataSource
 import com.brarilio.driverapp.ui.paycampaigns.challenge.base.BaseChallengeViewModel
 import com.brarilio.driverapp.ui.paycampaigns.challenges.app.ChallengeProgressCalculator
@@ -25,7 +25,7 @@ class ChallengeProgressViewModel(resourceProvider: ResourceProvider, challengeMa
 
     override fun onDetailsReady(challengeDomain: ChallengeDetailed) {
         val moneyText = challengeDomain.rewardAmountMonetaryFields
-            .toDisplayString()
+            .getDisplayString()
         val headerText: String = resourceProvider.getFormattedString(
             R.string.challenge_progress_header, moneyText)
         setHeaderText(headerText)
@@ -40,7 +40,7 @@ class ChallengeProgressViewModel(resourceProvider: ResourceProvider, challengeMa
         // If there is no delivery-target rule or no progress on it, completed and target both fall
         // back to 0, so the text shows 0 of 0.
         val deliveriesTargetRule: ChallengeRule? = ChallengeProgressCalculator.findNumDeliveriesTarget(challengeDomain)
-        val ruleProgress: RuleProgress? = deliveriesTargetRule?.ruleProgress
+        val ruleProgress: ChallengeRuleProgress? = deliveriesTargetRule?.ruleProgress
         // toInt() truncates, so 2.9 deliveries shows as 2.
         val completed: Int = ruleProgress?.current?.toInt() ?: 0
         val target: Int = ruleProgress?.goal?.toInt() ?: 0

@@ -89,7 +89,7 @@ abstract class BaseChallengeViewModel(
      */
     private fun postGenericError() {
         mutableErrorMessage.postValue(resourceProvider.getString(R.string.error_generic))
-        mutableExitEvent.postValue(OneTimeEvent(null))
+        mutableExitEvent.postValue(OneTimeEvent(Unit))
     }
 
     /**
@@ -101,7 +101,7 @@ abstract class BaseChallengeViewModel(
         val totalDeliveries = rule?.ruleProgress?.goal?.toInt() ?: 0
         val dateRange = formatDateRange(challenge)
 
-        AnalyticsEvents.challengeEventWithDates(
+        AnalyticsEvents.sendChallengeEvent(
             eventName,
             challenge.challengeName,
             challenge.rewardAmountMonetaryFields.unitAmount,
@@ -170,7 +170,7 @@ abstract class BaseChallengeViewModel(
 
         disposables.add(
             challengeManager.observeDasherOutcome(challengeId)
-                .flatMap { challengeResult -> createCompletable().andThen(Single.just(challengeResult)) }
+                .flatMapSingle { challengeResult -> createCompletable().andThen(Single.just(challengeResult)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // postValue works from whichever thread subscribes, so the spinner can be
@@ -189,7 +189,7 @@ abstract class BaseChallengeViewModel(
                         sendChallengeDetailsAnalytics(challengeDetails)
                     } else {
                         postGenericError()
-                        Logger.logThrowable(
+                        Logger.logError(
                             result.error,
                             "BaseChallengeViewModel - Error fetching challengeDetails"
                         )
@@ -197,7 +197,7 @@ abstract class BaseChallengeViewModel(
                 }, { error ->
                     mutableProgressVisible.postValue(false)
                     postGenericError()
-                    Logger.logThrowable(error, error.localizedMessage)
+                    Logger.logError(error, error.localizedMessage)
                 })
         )
     }

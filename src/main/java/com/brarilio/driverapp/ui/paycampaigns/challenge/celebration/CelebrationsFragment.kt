@@ -126,7 +126,7 @@ class CelebrationsFragment : BaseDialogFragment() {
             bindDetails(detailsViewState)
         })
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer { message -> showMessage(message) })
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer { message -> showErrorText(message.orEmpty()) })
         viewModel.exitEvent.observe(viewLifecycleOwner, Observer { exitChallengeView -> handleExit(exitChallengeView) })
     }
 

@@ -29,12 +29,12 @@ class CelebrationsViewModel(
      */
     override fun createCompletable(): Completable {
         val completionShownTime = DateTime.now()
-        return challengeManager.markCelebrationShown(challengeId, completionShownTime).onErrorComplete()
+        return challengeManager.markChallengeShown(challengeId, completionShownTime).onErrorComplete()
     }
 
     fun onContinueClicked() {
         // Both the exit event and the tap analytics fire on every click.
-        mutableExitEvent.postValue(OneTimeEvent(null))
+        mutableExitEvent.postValue(OneTimeEvent(Unit))
         AnalyticsEvents.postDeliveryChallengeTapContinue()
     }
 }

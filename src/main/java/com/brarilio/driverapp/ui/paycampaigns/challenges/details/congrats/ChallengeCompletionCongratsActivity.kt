@@ -40,7 +40,7 @@ class ChallengeCompletionCongratsActivity : BaseDasherActivity() {
         // as a challenge id.
         if (!intent.hasExtra(EXTRA_CHALLENGE_ID)) {
             Toast.makeText(this, R.string.error_generic, Toast.LENGTH_SHORT).show()
-            Logger.error(IllegalArgumentException("expected challenge id but it is not provided"))
+            Logger.logError(IllegalArgumentException("expected challenge id but it is not provided"))
             finish()
             return
         }

@@ -23,7 +23,7 @@ class ChallengeEarningsActivity : BaseDasherActivity() {
         // requires. Without the check, a missing id would load challenge -1.
         if (!intent.hasExtra("EXTRA_CHALLENGE_ID")) {
             Toast.makeText(this, R.string.error_generic, Toast.LENGTH_SHORT).show()
-            Logger.error(IllegalArgumentException("expected challenge id but it is not provided"))
+            Logger.logError(IllegalArgumentException("expected challenge id but it is not provided"))
             finish()
             return
         }

@@ -87,7 +87,7 @@ class ChallengeEarningsFragment : BaseDialogFragment() {
         viewModel.challengeAmount.observe(viewLifecycleOwner, Observer(this::showChallengeAmount))
         viewModel.detailsViewState.observe(viewLifecycleOwner, Observer(this::showDetails))
         viewModel.submarketsText.observe(viewLifecycleOwner, Observer(this::showStartingPoints))
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer<String> { message -> showMessage(message) })
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer<String?> { message -> showErrorText(message.orEmpty()) })
         viewModel.exitEvent.observe(viewLifecycleOwner, Observer(this::handleExit))
     }
 

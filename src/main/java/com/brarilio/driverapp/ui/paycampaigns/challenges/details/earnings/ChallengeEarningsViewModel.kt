@@ -19,8 +19,7 @@ class ChallengeEarningsViewModel(
     ) {
 
     override fun onDetailsReady(challenge: ChallengeDetailed) {
-        // A null display string becomes an empty header instead of an error.
-        val amount = challenge.rewardAmountMonetaryFields.toDisplayString() ?: ""
+        val amount = challenge.rewardAmountMonetaryFields.getDisplayString()
         setHeaderText(amount)
         setSubmarketsText(challenge)
 
@@ -31,7 +30,7 @@ class ChallengeEarningsViewModel(
     fun onCloseClicked() {
         // postValue delivers on the main thread later, so this works from any thread. The fragment
         // finishes the activity when it receives the event.
-        mutableExitEvent.postValue(OneTimeEvent(null))
+        mutableExitEvent.postValue(OneTimeEvent(Unit))
         AnalyticsEvents.tapBackChallengeEarnings()
     }
 }
