@@ -941,7 +941,7 @@ public final class AppComponentImpl implements AppComponent {
 // import com.brarilio.driverapp.delivery.ReferralManager;
 // import com.brarilio.driverapp.delivery.BarcodeScanner;
 // import com.brarilio.driverapp.delivery.DeviceFilterManager;
-// import com.brarilio.driverapp.delivery.RemoteConfigStore;
+// import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 // import com.brarilio.driverapp.delivery.BypassManager;
 // import com.brarilio.driverapp.delivery.DirectionsManager;
 // import com.brarilio.driverapp.delivery.ItemRepository;
@@ -1115,7 +1115,7 @@ public final class AppComponentImpl implements AppComponent {
 //     private Provider<com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreInfoViewModel> returnToStoreProvider;
 //     private Provider<DroppingOffViewModel> droppingOffViewModelProvider;
 //     private Provider<com.brarilio.driverapp.core.telemetry.RxErrorHandlerTelemetry> deviceInfoProvider2;
-//     private Provider<RemoteConfigStore> checkInProvider;
+//     private Provider<RemoteConfigHelper> checkInProvider;
 //     private Provider<com.brarilio.driverapp.delivery2.AppUpdateRepository> appUpdateRepositoryProvider;
 //     private Provider<com.brarilio.driverapp.util.NotificationRelay> tokenProvider;
 //     private Provider<com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry> featureFlagProvider;
@@ -4431,7 +4431,7 @@ public final class AppComponentImpl implements AppComponent {
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.PayCampaignInteractor;
 // import com.brarilio.driverapp.delivery.PreDashManager;
-// import com.brarilio.driverapp.delivery.RemoteConfigStore;
+// import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 // import com.brarilio.driverapp.delivery.ScheduleManager;
 // import com.brarilio.driverapp.delivery.StartingPointManager;
 // import com.brarilio.driverapp.delivery.TaskManager;
@@ -4480,7 +4480,7 @@ public final class AppComponentImpl implements AppComponent {
 //      */
 //     private Provider<DDChat> chatClient;
 //     private Provider<com.brarilio.driverapp.ui.redCard.DasherRedCardViewModel> redCardPresenter;
-//     private Provider<RemoteConfigStore> remoteConfigStoreProvider;
+//     private Provider<RemoteConfigHelper> remoteConfigStoreProvider;
 //     private Provider<MfaApi> mfaApiProvider;
 //     private Provider<MaskedNumberRepository> maskedNumberRepositoryProvider;
 //     private Provider<com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.SubstitutionsViewModel> substitutionsViewModelProvider;
@@ -4914,7 +4914,7 @@ public final class AppComponentImpl implements AppComponent {
 // import com.brarilio.driverapp.delivery.PayCampaignInteractor;
 // import com.brarilio.driverapp.delivery.PayCampaignManager;
 // import com.brarilio.driverapp.delivery.PreDashManager;
-// import com.brarilio.driverapp.delivery.RemoteConfigStore;
+// import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 // import com.brarilio.driverapp.delivery.SpoofingDetector;
 // import com.brarilio.driverapp.delivery.StartingPointManager;
 // import com.brarilio.driverapp.delivery.TaskManager;
@@ -5000,7 +5000,7 @@ public final class AppComponentImpl implements AppComponent {
 //
 //     private Provider<com.brarilio.driverapp.core.telemetry.RatingsTelemetry> ratingsTelemetryProvider;
 //
-//     private Provider<RemoteConfigStore> remoteConfigStoreProvider;
+//     private Provider<RemoteConfigHelper> remoteConfigStoreProvider;
 //
 //     private Provider<MfaApi> mfaApiProvider;
 //

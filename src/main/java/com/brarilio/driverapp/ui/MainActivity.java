@@ -41,7 +41,7 @@ import com.brarilio.driverapp.delivery.DownloadStatus;
 import com.brarilio.driverapp.delivery.DriverSection;
 import com.brarilio.driverapp.delivery.GlobalVariableManager;
 import com.brarilio.driverapp.delivery.ReferralManager;
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.delivery.WeeklyPayCache;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.core.models.domain.Dasher;
@@ -111,7 +111,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     @Inject DashManager dashRepository;
     @Inject DasherStateManager dasherRepository;
     @Inject WeeklyPayCache shiftRepository;
-    @Inject RemoteConfigStore betaRepository;
+    @Inject RemoteConfigHelper betaRepository;
     @Inject DasherAppUpdateManager updateManager;
     @Inject DeepLinkHandler deepLinkManager;
     @Inject DasherExperimentHelper featureFlags;

@@ -6,7 +6,7 @@ import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.delivery.GlobalVariableManager;
 import com.brarilio.driverapp.delivery.ReferralManager;
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.delivery.WeeklyPayCache;
 import com.brarilio.driverapp.deeplink.DeepLinkHandler;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
@@ -59,7 +59,7 @@ public final class MainActivityInjector {
         instance.referralRepository = referralRepository;
     }
     
-    public static void injectBetaRepository(MainActivity instance, RemoteConfigStore betaRepository) {
+    public static void injectBetaRepository(MainActivity instance, RemoteConfigHelper betaRepository) {
         instance.betaRepository = betaRepository;
     }
     

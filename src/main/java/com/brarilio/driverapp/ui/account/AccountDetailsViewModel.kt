@@ -15,7 +15,7 @@ import com.brarilio.driverapp.core.models.domain.StartingPoint
 import com.brarilio.driverapp.core.models.domain.Vehicle
 import com.brarilio.driverapp.core.models.enums.ItemPosition
 import com.brarilio.driverapp.delivery.DasherStateManager
-import com.brarilio.driverapp.delivery.RemoteConfigStore
+import com.brarilio.driverapp.delivery.RemoteConfigHelper
 import com.brarilio.driverapp.delivery.StartingPointManager
 import com.brarilio.driverapp.delivery.VehiclesManager
 import com.brarilio.driverapp.di.DasherExperimentHelper
@@ -35,7 +35,7 @@ class AccountDetailsViewModel constructor(
     private val dasherStateManager: DasherStateManager,
     private val startingPointManager: StartingPointManager,
     private val resourceProvider: ResourceProvider,
-    private val remoteConfigHelper: RemoteConfigStore,
+    private val remoteConfigHelper: RemoteConfigHelper,
     private val vehiclesManager: VehiclesManager,
     private val mainScheduler: Scheduler,
     @Suppress("UNUSED_PARAMETER") experimentHelper: DasherExperimentHelper

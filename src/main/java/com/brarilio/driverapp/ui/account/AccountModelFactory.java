@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.ui.account;
 
 import com.brarilio.driverapp.delivery.DasherStateManager;
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.delivery.StartingPointManager;
 import com.brarilio.driverapp.delivery.VehiclesManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
@@ -21,7 +21,7 @@ public final class AccountModelFactory implements Provider {
     
     private final Provider<ResourceProvider> settingsProvider;
     
-    private final Provider<RemoteConfigStore> remoteConfigStoreProvider;
+    private final Provider<RemoteConfigHelper> remoteConfigStoreProvider;
     
     private final Provider<VehiclesManager> vehiclesManagerProvider;
     
@@ -34,7 +34,7 @@ public final class AccountModelFactory implements Provider {
      */
     public AccountModelFactory(Provider<DasherStateManager> sourceProvider,
             Provider<StartingPointManager> repositoryProvider, Provider<ResourceProvider> settingsProvider,
-            Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<VehiclesManager> vehiclesManagerProvider,
+            Provider<RemoteConfigHelper> remoteConfigStoreProvider, Provider<VehiclesManager> vehiclesManagerProvider,
             Provider<Scheduler> dispatcherProvider, Provider<DasherExperimentHelper> analyticsProvider) {
         this.sourceProvider = sourceProvider;
         this.repositoryProvider = repositoryProvider;
@@ -47,7 +47,7 @@ public final class AccountModelFactory implements Provider {
     
     public static AccountModelFactory create(Provider<DasherStateManager> sourceProvider,
             Provider<StartingPointManager> repositoryProvider, Provider<ResourceProvider> settingsProvider,
-            Provider<RemoteConfigStore> remoteConfigStoreProvider, Provider<VehiclesManager> vehiclesManagerProvider,
+            Provider<RemoteConfigHelper> remoteConfigStoreProvider, Provider<VehiclesManager> vehiclesManagerProvider,
             Provider<Scheduler> dispatcherProvider, Provider<DasherExperimentHelper> analyticsProvider) {
         return new AccountModelFactory(sourceProvider, repositoryProvider, settingsProvider, remoteConfigStoreProvider, vehiclesManagerProvider, dispatcherProvider, analyticsProvider);
     }
@@ -58,7 +58,7 @@ public final class AccountModelFactory implements Provider {
      * swapped arguments of the same type.
      */
     public static AccountDetailsViewModel newInstance(DasherStateManager source,
-            StartingPointManager repository, ResourceProvider settings, RemoteConfigStore remoteConfigStore,
+            StartingPointManager repository, ResourceProvider settings, RemoteConfigHelper remoteConfigStore,
             VehiclesManager vehiclesManager, Scheduler dispatcher, DasherExperimentHelper analytics) {
         return new AccountDetailsViewModel(source, repository, settings, remoteConfigStore, vehiclesManager, dispatcher, analytics);
     }

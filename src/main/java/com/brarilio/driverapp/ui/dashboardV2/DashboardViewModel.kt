@@ -64,7 +64,7 @@ import com.brarilio.driverapp.delivery.NavigationEventSource
 import com.brarilio.driverapp.delivery.OrderRepository
 import com.brarilio.driverapp.delivery.PayCampaignInteractor
 import com.brarilio.driverapp.delivery.PreDashManager
-import com.brarilio.driverapp.delivery.RemoteConfigStore
+import com.brarilio.driverapp.delivery.RemoteConfigHelper
 import com.brarilio.driverapp.delivery.StartingPointManager
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.delivery.VehiclesManager
@@ -126,7 +126,7 @@ class DashboardViewModel(
     private val dasherStateManager: DasherStateManager,
     private val announcementsManager: PayCampaignInteractor,
     private val debugConfigManager: DebugConfigManager,
-    private val remoteConfigHelper: RemoteConfigStore,
+    private val remoteConfigHelper: RemoteConfigHelper,
     private val navigationRequestManager: NavigationEventSource,
     private val vehiclesManager: VehiclesManager,
     private val dasherPreferencesManager: DasherPreferences,

@@ -21,7 +21,7 @@ import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.delivery.ItemRepository
 import com.brarilio.driverapp.delivery.LocationTracker
 import com.brarilio.driverapp.delivery.PreDashManager
-import com.brarilio.driverapp.delivery.RemoteConfigStore
+import com.brarilio.driverapp.delivery.RemoteConfigHelper
 import com.brarilio.driverapp.delivery.TermsOfServiceInteractor
 import com.brarilio.driverapp.delivery.VehiclesManager
 import com.brarilio.driverapp.di.DasherExperimentHelper
@@ -55,7 +55,7 @@ class CheckInViewModel(
     notificationManager: NotificationsChecker,
     private val retrofitErrorHelper: ErrorMessageProvider,
     private val dashNowPerformanceTracing: DashNowTrace,
-    private val remoteConfigHelper: RemoteConfigStore,
+    private val remoteConfigHelper: RemoteConfigHelper,
     private val vehicleRegistrationTelemetry: VehicleRegistrationTelemetry,
     private val mainScheduler: Scheduler,
     private val ioScheduler: Scheduler

@@ -12,7 +12,7 @@ import com.brarilio.driverapp.core.models.domain.Dasher;
 import com.brarilio.driverapp.core.models.domain.DeliverySummary;
 import com.brarilio.driverapp.core.models.domain.PayData;
 import com.brarilio.driverapp.delivery.DasherStateManager;
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.mapper.DeliveryMapper3;
 import com.brarilio.driverapp.models.domain.CurrencyFormatter;
 import com.brarilio.driverapp.ui.common.BasePresenter;
@@ -39,14 +39,14 @@ public class DashPayPresenter extends BasePresenter {
   private static final String ARG_DASH_PAY = "arg-dash-pay";
 
   private final DashDeliveriesApi api;
-  private final RemoteConfigStore dashRepository;
+  private final RemoteConfigHelper dashRepository;
   private final ResourceProvider resources;
   private final DurationFormatter formatter;
   private final DasherStateManager payRepository;
   private DashPayView view;
   private PayData.DashPayData payData;
 
-  public DashPayPresenter(DashDeliveriesApi api, RemoteConfigStore dashRepository, ResourceProvider resources, DurationFormatter formatter, DasherStateManager payRepository) {
+  public DashPayPresenter(DashDeliveriesApi api, RemoteConfigHelper dashRepository, ResourceProvider resources, DurationFormatter formatter, DasherStateManager payRepository) {
     this.api = api;
     this.dashRepository = dashRepository;
     this.resources = resources;

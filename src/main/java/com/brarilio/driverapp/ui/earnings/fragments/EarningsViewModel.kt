@@ -24,7 +24,7 @@ import com.brarilio.driverapp.mapper.MonetaryFieldsMapper
 import com.brarilio.driverapp.delivery.DasherPayoutManager
 import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.delivery.OrderRepository
-import com.brarilio.driverapp.delivery.RemoteConfigStore
+import com.brarilio.driverapp.delivery.RemoteConfigHelper
 import com.brarilio.driverapp.delivery.WeeklyPayCache
 import com.brarilio.driverapp.delivery.errors.PaymentAccountMissingException
 import com.brarilio.driverapp.di.DasherExperimentHelper
@@ -52,7 +52,7 @@ class EarningsViewModel(
   private val bankAccountManager: OrderRepository,
   private val dasherStateManager: DasherStateManager,
   private val dasherPayoutManager: DasherPayoutManager,
-  private val remoteConfigHelper: RemoteConfigStore,
+  private val remoteConfigHelper: RemoteConfigHelper,
   private val payCache: WeeklyPayCache,
   private val resourceProvider: ResourceProvider,
   private val weeklyEarningsModelHelper: WeeklyPayFormatter,

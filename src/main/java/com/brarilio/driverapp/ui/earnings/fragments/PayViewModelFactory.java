@@ -6,7 +6,7 @@ import com.brarilio.driverapp.core.telemetry.PayoutsTelemetry;
 import com.brarilio.driverapp.delivery.DasherPayoutManager;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.OrderRepository;
-import com.brarilio.driverapp.delivery.RemoteConfigStore;
+import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.delivery.WeeklyPayCache;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.util.PreferenceStore;
@@ -29,7 +29,7 @@ public final class PayViewModelFactory implements Provider<EarningsViewModel> {
 
   private final Provider<DasherPayoutManager> clock;
 
-  private final Provider<RemoteConfigStore> currency;
+  private final Provider<RemoteConfigHelper> currency;
 
   private final Provider<WeeklyPayCache> settings;
 
@@ -53,7 +53,7 @@ public final class PayViewModelFactory implements Provider<EarningsViewModel> {
 
   public PayViewModelFactory(Provider<OrderRepository> repository,
       Provider<DasherStateManager> formatter, Provider<DasherPayoutManager> clock,
-      Provider<RemoteConfigStore> currency, Provider<WeeklyPayCache> settings,
+      Provider<RemoteConfigHelper> currency, Provider<WeeklyPayCache> settings,
       Provider<ResourceProvider> pricing, Provider<WeeklyPayFormatter> resources,
       Provider<DashboardViewModel> session, Provider<DateProvider> config,
       Provider<DasherExperimentHelper> analytics, Provider<PreferenceStore> preferences,
@@ -101,7 +101,7 @@ public final class PayViewModelFactory implements Provider<EarningsViewModel> {
    */
   public static PayViewModelFactory create(Provider<OrderRepository> repository,
       Provider<DasherStateManager> formatter, Provider<DasherPayoutManager> clock,
-      Provider<RemoteConfigStore> currency, Provider<WeeklyPayCache> settings,
+      Provider<RemoteConfigHelper> currency, Provider<WeeklyPayCache> settings,
       Provider<ResourceProvider> pricing, Provider<WeeklyPayFormatter> resources,
       Provider<DashboardViewModel> session, Provider<DateProvider> config,
       Provider<DasherExperimentHelper> analytics, Provider<PreferenceStore> preferences,
@@ -116,7 +116,7 @@ public final class PayViewModelFactory implements Provider<EarningsViewModel> {
    * the type d0, so swapping them would still compile.
    */
   public static EarningsViewModel assemble(OrderRepository repository,
-      DasherStateManager formatter, DasherPayoutManager clock, RemoteConfigStore currency,
+      DasherStateManager formatter, DasherPayoutManager clock, RemoteConfigHelper currency,
       WeeklyPayCache settings, ResourceProvider pricing, WeeklyPayFormatter resources,
       DashboardViewModel session, DateProvider config, DasherExperimentHelper analytics,
       PreferenceStore preferences, PayoutsTelemetry logger, Scheduler ioDispatcher,
