@@ -180,6 +180,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.delivery.VehiclesManager> vehiclesManagerProvider;
     private Provider<PayCampaignInteractor> payCampaignInteractorProvider;
     private Provider<com.brarilio.driverapp.delivery.OrderRepository> orderRepositoryProvider;
+    private Provider<com.brarilio.driverapp.delivery.DasherPayoutManager> dasherPayoutManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.WalletTokenProvisioner> walletTokenProvisionerProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -392,6 +394,14 @@ public final class AppComponentImpl implements AppComponent {
                         com.brarilio.driverapp.injection.session.SessionStoreFactory.create(dispatcherProvider),
                         dasherExperimentHelperProvider),
                 stripeTokenRepositoryProvider, dasherStateRepositoryProvider));
+        dasherPayoutManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.DasherPayoutManagerFactory.create(
+                com.brarilio.driverapp.delivery2.PayoutRepositoryFactory.create(
+                        () -> new com.brarilio.driverapp.api.DasherPayoutApi(retrofitProvider.get(), analyticsProvider3.get()))));
+        walletTokenProvisionerProvider = DoubleCheck.provider(() -> new com.brarilio.driverapp.delivery.WalletTokenProvisioner(
+                new com.brarilio.driverapp.delivery2.VirtualRedCardRepository(
+                        new com.brarilio.driverapp.api.DigitalWalletApi(retrofitProvider.get(), analyticsProvider3.get())),
+                dasherStateRepositoryProvider.get(), new com.brarilio.driverapp.analytics.TapAndPayManager(),
+                ioSchedulerProvider.get()));
         launchControllerProvider = DoubleCheck.provider(com.brarilio.driverapp.launch.LaunchViewModelFactory.create(
                 com.brarilio.driverapp.launch.di.LaunchPresenterDependenciesFactory.create(dasherAnalytics,
                         remoteConfigHelperProvider, configProvider,
@@ -598,6 +608,113 @@ public final class AppComponentImpl implements AppComponent {
         DoorDashAppFieldInjector.setBaseUrl(instance,
                 ProvideConfigStringFactory.provideConfigString(appModule, ProvideCoreConfigFactory.provideCoreConfig(appModule, contextProvider.get())));
         return instance;
+    }
+
+    @Override
+    public com.brarilio.driverapp.delivery.GlobalVariableManager getDatabaseModule() {
+        return configProvider.get();
+    }
+
+    @Override
+    public com.brarilio.driverapp.delivery.OrderRepository getNetworkModule() {
+        return orderRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectFastPayViewModel(com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel viewModel) {
+        com.brarilio.driverapp.ui.earnings.paymentmethods.PaymentsViewModelMembersInjector.injectFastPayManager(viewModel, fastPayManagerProvider.get());
+        com.brarilio.driverapp.ui.earnings.paymentmethods.PaymentsViewModelMembersInjector.injectGlobalVariableManager(viewModel, configProvider.get());
+    }
+
+    @Override
+    public void injectEarningsInsightsFragment(com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment fragment) {
+        com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragmentMembersInjector.injectViewModelFactory(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+                        com.brarilio.driverapp.ui.earnings.insights.InsightsViewModel_Factory.create(orderRepositoryProvider))));
+    }
+
+    /** The dash pay screen loads the dash's deliveries page by page through the dash deliveries API. */
+    @Override
+    public void injectDashPayFragment(com.brarilio.driverapp.ui.earnings.dash.DashPayFragment fragment) {
+        com.brarilio.driverapp.ui.earnings.dash.DashPayFragmentInjector.injectPresenter(fragment,
+                new com.brarilio.driverapp.ui.earnings.dash.DashPayPresenter(
+                        new com.brarilio.driverapp.api.DashDeliveriesApi(retrofitProvider.get(), analyticsProvider3.get()),
+                        remoteConfigHelperProvider.get(), dispatcherProvider.get(),
+                        new com.brarilio.driverapp.analytics.DurationFormatter(dispatcherProvider.get()),
+                        dasherStateManagerProvider.get()));
+    }
+
+    @Override
+    public void injectPayDataDetailDialog(com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog dialog) {
+        com.brarilio.driverapp.ui.earnings.common.view.EarningsViewInjector.injectActionHandler(dialog,
+                new com.brarilio.driverapp.ui.rewards.reason.JobPayTextProvider(dispatcherProvider.get()));
+    }
+
+    @Override
+    public void injectEarningsDashAdapter(com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter adapter) {
+        com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapterInjector.injectStringProvider(adapter, dispatcherProvider.get());
+    }
+
+    // The view models of the pay and card screens. The screens' inject methods call these; those of
+    // the screens in the UI knot wait in the comment below the class (---- earn).
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.earnings.fragments.EarningsViewModel> earningsViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+                com.brarilio.driverapp.ui.earnings.fragments.PayViewModelFactory.create(orderRepositoryProvider,
+                        dasherStateManagerProvider, dasherPayoutManagerProvider, remoteConfigHelperProvider,
+                        weeklyPayCacheProvider, dispatcherProvider,
+                        () -> new com.brarilio.driverapp.util.WeeklyPayFormatter(dispatcherProvider.get()),
+                        () -> new com.brarilio.driverapp.analytics.DurationFormatter(dispatcherProvider.get()),
+                        com.brarilio.driverapp.analytics.DateProvider::new, dasherExperimentHelperProvider, dasherAnalytics,
+                        com.brarilio.driverapp.core.telemetry.PayoutsTelemetry::new, mainSchedulerProvider, ioSchedulerProvider)));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListViewModel> payoutListViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListViewModelProvider
+                .newInstance(dasherPayoutManagerProvider.get(), dispatcherProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailViewModel> payoutDetailViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> new com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailViewModel(
+                dasherPayoutManagerProvider.get(), dispatcherProvider.get(), orderRepositoryProvider.get(),
+                dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get(), dasherAnalytics.get(),
+                weeklyPayCacheProvider.get(), new com.brarilio.driverapp.core.telemetry.PayoutsTelemetry(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.earnings.week.WeeklyEarningsViewModel> weeklyEarningsViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.earnings.week.WeeklyPayViewModelProvider.newInstance(
+                weeklyPayCacheProvider.get(), dispatcherProvider.get(),
+                new com.brarilio.driverapp.ui.rewards.reason.JobPayTextProvider(dispatcherProvider.get()),
+                new com.brarilio.driverapp.models.domain.WeeklyPay.DateRangeFormatter(contextProvider.get()),
+                new com.brarilio.driverapp.analytics.DurationFormatter(dispatcherProvider.get()), remoteConfigHelperProvider.get(),
+                dasherStateManagerProvider.get(), orderRepositoryProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.redCard.RedCardViewModel> redCardViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.redCard.CardViewModelFactory.newCardViewModel(
+                dasherStateManagerProvider.get(), walletTokenProvisionerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.redCard.DasherRedCardViewModel> dasherRedCardViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.redCard.CardDetailsFactory.newCardDetails(
+                dasherStateManagerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.redCard.RedCardNotAddedViewModel> redCardNotAddedViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.redCard.CardStateFactory.newCardState(
+                walletTokenProvisionerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitViewModel> dasherDebitViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitViewModelFactory.provideInstance(
+                authenticationManagerProvider.get(), orderRepositoryProvider.get(), configProvider.get(), dispatcherProvider.get(),
+                new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+                new com.brarilio.driverapp.intents.MediaIntentFactory(),
+                new com.brarilio.driverapp.analytics.FileUriProvider(contextProvider.get()), ioSchedulerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsViewModel> rewardsDetailsViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.rewards.details.fragment.DetailsFactory.newInstance(
+                dasherStateManagerProvider.get(), dispatcherProvider.get(), mainSchedulerProvider.get()));
     }
 
     /** The verification screen's view model asks for and checks codes through the MFA endpoints. */
@@ -7145,3 +7262,85 @@ public final class AppComponentImpl implements AppComponent {
 //     public void injectScheduleAdapter(ScheduleAdapter adapter) {}
 //
 // }
+//
+// ---- earn: inject methods of the pay and card screens in the UI knot (their DasherInjector members
+// wait in its comment: injectEarningsFragment, injectPayoutListFragment, injectPayoutDetailFragment,
+// injectWeeklyPayFragment, injectEarningInfoBottomSheet, injectChoosePayoutMethodFragment,
+// injectDasherDebitFragment, injectMyCardFragment, injectRedCardFragment,
+// injectRedCardNotAddedBottomSheet, injectRequestPhysicalRedCardActivity,
+// injectDirectDepositActivity, injectRewardsDetailsFragment); each moves into the class with them.
+//     @Override
+//     public void injectEarningsFragment(com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.fragments.EarningsFragmentInjector.injectViewModelFactory(fragment, earningsViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectPayoutListFragment(com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListCallbackSetter.setCallback(fragment, payoutListViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectPayoutDetailFragment(com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.payout.detail.PayoutCallbackSetter.setCallback(fragment, payoutDetailViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectWeeklyPayFragment(com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.week.WeeklyPayFactoryInjector.setViewModelFactory(fragment, weeklyEarningsViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectEarningInfoBottomSheet(com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet sheet) {
+//     }
+//
+//     @Override
+//     public void injectChoosePayoutMethodFragment(com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragmentMembersInjector.injectViewModelFactory(fragment,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+//                         com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodViewModel_Factory.getInstance())));
+//     }
+//
+//     @Override
+//     public void injectDasherDebitFragment(com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitInjector.injectStateHolder(fragment, dasherDebitViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectMyCardFragment(com.brarilio.driverapp.ui.redCard.MyCardFragment fragment) {
+//         com.brarilio.driverapp.ui.redCard.MyCardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+//         com.brarilio.driverapp.ui.redCard.MyCardFragmentMembersInjector.setIntentChecker(fragment,
+//                 new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()));
+//     }
+//
+//     @Override
+//     public void injectRedCardFragment(com.brarilio.driverapp.ui.redCard.RedCardFragment fragment) {
+//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setIntentChecker(fragment,
+//                 new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()));
+//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setErrorReporter(fragment, new com.brarilio.driverapp.analytics.TapAndPayManager());
+//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setViewModelProvider(fragment, redCardViewModelFactory());
+//         fragment.redCardManager = walletTokenProvisionerProvider.get();
+//     }
+//
+//     @Override
+//     public void injectRedCardNotAddedBottomSheet(com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheet sheet) {
+//         com.brarilio.driverapp.ui.redCard.RedCardMembersInjector.setViewModelProvider(sheet, redCardNotAddedViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectRequestPhysicalRedCardActivity(com.brarilio.driverapp.ui.redCard.RequestPhysicalRedCardActivity activity) {
+//         com.brarilio.driverapp.ui.redCard.RequestRedCardMembersInjector.setCardRepository(activity, dasherStateManagerProvider.get());
+//         com.brarilio.driverapp.ui.redCard.RequestRedCardMembersInjector.setViewModelProvider(activity, dasherRedCardViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectDirectDepositActivity(com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity activity) {
+//         com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity_MembersInjector.injectPresenter(activity,
+//                 new com.brarilio.driverapp.ui.directDeposit.DirectDepositPresenter(orderRepositoryProvider.get(),
+//                         dasherStateRepositoryProvider.get(), applicationProvider.get()));
+//     }
+//
+//     @Override
+//     public void injectRewardsDetailsFragment(com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsFragment fragment) {
+//         com.brarilio.driverapp.ui.rewards.details.fragment.DetailsMembersInjector.injectHolder(fragment, rewardsDetailsViewModelFactory());
+//     }

@@ -1,5 +1,12 @@
 package com.brarilio.driverapp;
 
+import com.brarilio.driverapp.delivery.OrderRepository;
+import com.brarilio.driverapp.delivery.GlobalVariableManager;
+import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
+import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
+import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
+import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
+import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
@@ -108,14 +115,32 @@ void injectMfaActivity(MfaActivity mfaActivity);
  */
 void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity chatHolderActivity);
 
+void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
+
+void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
+
+void injectDashPayFragment (DashPayFragment dashPayFragment);
+
+void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
+
+void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
+
+/**
+ * Returns a GlobalVariableManager. Find its users by type.
+ */
+GlobalVariableManager getDatabaseModule();
+
+/**
+ * Returns an OrderRepository. The method name does not match it.
+ */
+OrderRepository getNetworkModule();
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
 // import com.brarilio.driverapp.services.FCMMessagingService;
 // import com.brarilio.driverapp.debug.DebugSettingsFragment;
-// import com.brarilio.driverapp.delivery.GlobalVariableManager;
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.MapProviderController;
-// import com.brarilio.driverapp.delivery.OrderRepository;
 // import com.brarilio.driverapp.delivery.TaskManager;
 // import com.brarilio.driverapp.ui.BaseDasherActivity;
 // import com.brarilio.driverapp.ui.BaseDialogFragment;
@@ -156,13 +181,8 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment;
 // import com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity;
 // import com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment;
-// import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
-// import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
-// import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
 // import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment;
-// import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
 // import com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment;
-// import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
 // import com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment;
 // import com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment;
 // import com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet;
@@ -405,8 +425,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectShadowDeliveryQueueFragment (ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
 //
-// void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
-//
 // void injectAcceptDeclineActivity (AcceptDeclineActivity acceptDeclineActivity);
 //
 // void injectDasherDebitFragment (DasherDebitFragment dasherDebitFragment);
@@ -622,15 +640,11 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
 //
-// void injectDashPayFragment (DashPayFragment dashPayFragment);
-//
 // void injectChatWithSupportFragment (ChatWithSupportFragment chatWithSupportFragment);
 //
 // void injectVerifyIdFragment (VerifyIdFragment verifyIdFragment);
 //
 // void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity);
-//
-// void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
 //
 // void injectInAppNavigationDialog (InAppNavigationDialog inAppNavigationDialog);
 //
@@ -817,11 +831,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //  */
 // void injectEditAccountDetailsActivity (EditAccountDetailsActivity editAccountDetailsActivity);
 //
-// /**
-//  * Returns a GlobalVariableManager. Find its users by type.
-//  */
-// GlobalVariableManager getDatabaseModule();
-//
 // void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
 //
 // void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
@@ -831,11 +840,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectContactCustomerDialogFragment (ContactCustomerDialogFragment contactCustomerDialogFragment);
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
-//
-// /**
-//  * Returns an OrderRepository. The method name does not match it.
-//  */
-// OrderRepository getNetworkModule();
 //
 // void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
 //
@@ -853,8 +857,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectAcceptDeclineWarningFragment (AcceptDeclineWarningFragment acceptDeclineWarningFragment);
 //
 // void injectPayoutDetailFragment (PayoutDetailFragment payoutDetailFragment);
-//
-// void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
 //
 // void injectDasherRatingFragment(DasherRatingFragment dasherRatingFragment);
 //
@@ -906,8 +908,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectOnboardingActivity (OnboardingActivity onboardingActivity);
 //
 // void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
-//
-// void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
 //
 // void injectExtendDashOptInDialog(ExtendDashOptInDialog extendDashOptInDialog);
 //

@@ -8,6 +8,11 @@ public final class TapAndPay {
     /** Status code of a call that needs a wallet when the device has none. */
     public static final int TAP_AND_PAY_NO_ACTIVE_WALLET = 15002;
 
+    /** Called when the wallet's data changes; a device with no wallet never calls it. */
+    public interface DataChangedListener {
+        void onDataChanged();
+    }
+
     private TapAndPay() {
     }
 

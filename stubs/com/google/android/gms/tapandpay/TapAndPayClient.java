@@ -32,6 +32,9 @@ public class TapAndPayClient {
         return Tasks.forResult(id == null ? "" : id);
     }
 
+    public void registerDataChangedListener(TapAndPay.DataChangedListener listener) {
+    }
+
     private static ApiException noWallet() {
         return new ApiException(new Status(TapAndPay.TAP_AND_PAY_NO_ACTIVE_WALLET, "No active wallet"));
     }

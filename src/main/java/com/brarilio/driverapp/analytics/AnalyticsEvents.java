@@ -3081,6 +3081,13 @@ public class AnalyticsEvents {
         sendEvent(name, null);
     }
 
+    /** Sends the event with its reason under "reason". */
+    public static void sendEventWithReasonField(String name, String reason) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("reason", reason);
+        sendEvent(name, params);
+    }
+
     public static void twoFaPageResendCode(AccountChangeType activity) {
         Map<String, Object> params = new HashMap<>();
         params.put("activity", activity.getValue());

@@ -95,6 +95,19 @@ object FragmentUtils {
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Opens the soft keyboard for the activity's focused view, if any. */
+    @JvmStatic
+    fun showKeyboard(activity: Activity) {
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        activity.currentFocus?.let { inputMethodManager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
+    }
+
+    /** Closes the soft keyboard of the activity's focused view, if any. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        activity.currentFocus?.let { hideKeyboard(it, activity) }
+    }
+
     /** Shows the hidden fragment under the tag, if there is one. */
     @JvmStatic
     fun showFragment(fragmentManager: FragmentManager, tag: String) {

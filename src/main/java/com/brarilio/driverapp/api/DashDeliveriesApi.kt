@@ -2,9 +2,9 @@ package com.brarilio.driverapp.api
 
 import com.brarilio.driverapp.api.adapter.ApiResultMapper
 import com.brarilio.driverapp.core.collections.MultiValueMap
-import com.brarilio.driverapp.core.expansion.ApiUtils
-import com.brarilio.driverapp.core.models.network.response.DeliveryPayResponse
-import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
+import com.brarilio.driverapp.core.expansion.FieldExpander
+import com.brarilio.driverapp.core.models.network.response.DeliveryDetailsResponse
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethodType
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import retrofit2.Retrofit
@@ -28,37 +28,37 @@ class DashDeliveriesApi(
         fun getAllDeliveries(
             @Path("dash_id") dashId: String,
             @QueryMap queryParams: MultiValueMap<String, Any>
-        ): Single<Result<List<DeliveryPayResponse>>>
+        ): Single<Result<List<DeliveryDetailsResponse>>>
 
     }
 
     // Loads pages one after another until a page comes back shorter than the page size, then merges them.
-    private fun fetchDeliveriesPage(dashId: String, offset: Int): Single<List<DeliveryPayResponse>> {
+    private fun fetchDeliveriesPage(dashId: String, offset: Int): Single<List<DeliveryDetailsResponse>> {
         // Limit and offset are added on top of the field parameters derived from
-        // DeliveryPayResponse.
-        val queryParams = ApiUtils.createFieldParams(DeliveryPayResponse::class.java)
+        // DeliveryDetailsResponse.
+        val queryParams = FieldExpander.buildQueryParams(DeliveryDetailsResponse::class.java)
         queryParams.put("limit", DELIVERIES_LIMIT_PER_PAGE)
         queryParams.put("offset", offset)
         return rxDeliveryService.getAllDeliveries(dashId, queryParams)
-            .a0 {
-                retrofitResultHelper.toSingleWithDescription(
+            .flatMap {
+                retrofitResultHelper.toSingle(
                     it,
                     "/v1/dashes/{dash_id}/deliveries/",
-                    ServiceHealthTelemetry.HttpMethod.GET
+                    HttpMethodType.GET
                 )
-            }.a0 { deliveries ->
+            }.flatMap { deliveries ->
                 if (deliveries.size < DELIVERIES_LIMIT_PER_PAGE) {
                     // A short page ends the paging, and an empty first page yields an empty list.
-                    return@a0 Single.just(deliveries)
+                    return@flatMap Single.just(deliveries)
                 } else {
                     // A full page always costs one more request. With 12 deliveries, offsets 0, 5
                     // and 10 return 5, 5 and 2. With exactly 10, a third request at offset 10
                     // returns 0 before paging stops.
-                    return@a0 Single.zip(
+                    return@flatMap Single.zip(
                         Single.just(deliveries),
                         fetchDeliveriesPage(dashId, offset + DELIVERIES_LIMIT_PER_PAGE),
-                        BiFunction<List<DeliveryPayResponse>, List<DeliveryPayResponse>, List<DeliveryPayResponse>> { deliveries1, deliveries2 ->
-                            val mergedList = arrayListOf<DeliveryPayResponse>()
+                        BiFunction<List<DeliveryDetailsResponse>, List<DeliveryDetailsResponse>, List<DeliveryDetailsResponse>> { deliveries1, deliveries2 ->
+                            val mergedList = arrayListOf<DeliveryDetailsResponse>()
                             // Earlier pages go first, so the merged list keeps offset order.
                             mergedList.addAll(deliveries1)
                             mergedList.addAll(deliveries2)
@@ -70,7 +70,7 @@ class DashDeliveriesApi(
             }
     }
 
-    fun getDashDeliveries(dashId: String): Single<List<DeliveryPayResponse>> {
+    fun getDashDeliveries(dashId: String): Single<List<DeliveryDetailsResponse>> {
         return fetchDeliveriesPage(dashId, 0)
     }
 

@@ -71,82 +71,80 @@ public class OrderRepository {
    public Single<PhotoResponse> fetchMeta(String image) {
       return this.sessionStore.uploadIdentityImage(image).subscribeOn(Schedulers.io());
    }
-}
 
-// Members that wait for calls no file holds yet (another version of the classes they call);
-// each moves back into the class above when its calls come in.
-//    /**
-//     * Reads the dasher with fetchDasher, while observeStore uses getDasher. The bank account is
-//     * added to the dasher's existing paymentAccountId, using the token built in createRequest.
-//     */
-//    private Single<PaymentAccountResponse> fetchOrderDetails(ErrorResponse tokenResponse) {
-//       return this.dataStore.fetchDasher().subscribeOn(Schedulers.io()).flatMap(dasherOutcome -> {
-//          if (dasherOutcome.isSuccessful() && dasherOutcome.getValue() != null) {
-//             return this.api.addBankAccount(tokenResponse.token, dasherOutcome.getValue().id, dasherOutcome.getValue().paymentAccountId);
-//          }
-//          // Reached for a failed outcome and also for a successful one with no value. In both cases
-//          // the API is not called.
-//          return Single.error(dasherOutcome.getThrowable());
-//       });
-//    }
-//
-//    private Single<Outcome<Dasher>> observeStore() {
-//       return this.dataStore.getDasher().subscribeOn(Schedulers.io());
-//    }
-//
-//    private Single<PaymentAccountResponse> fetchWithFilters(Map<String, Object> params) {
-//       return this.observeStore().flatMap(dasherOutcome -> {
-//          if (dasherOutcome.isSuccessful() && dasherOutcome.getValue() != null) {
-//             return this.api.createPaymentAccount(params, dasherOutcome.getValue().id);
-//          }
-//          return Single.error(dasherOutcome.getThrowable());
-//       });
-//    }
-//
-//    public Single<PaymentAccountResponse> createRequest(String accountNumber, String routingNumber) {
-//       // The order is fixed: the token needs the config, and adding the bank account needs the
-//       // token.
-//       return this.sessionStore.getConfig()
-//          .subscribeOn(Schedulers.io())
-//          .flatMap(config -> this.sessionStore.createToken(accountNumber, routingNumber, config))
-//          .flatMap(tokenResponse -> this.fetchOrderDetails(tokenResponse));
-//    }
-//
-//    public Single<PaymentAccountResponse> fetchByKey(Map<String, Object> params, String paymentAccountId) {
-//       Single<PaymentAccountResponse> result;
-//       // With no id there is no account to update, so a new one is created.
-//       if (paymentAccountId == null) {
-//          result = this.fetchWithFilters(params);
-//       } else {
-//          result = this.loadById(paymentAccountId).flatMap(response -> {
-//             // The id is known but the fetched response holds no account, so a new account is
-//             // created instead of updating.
-//             if (!StripeAccountUtils.hasAccount(response)) {
-//                return this.fetchWithFilters(params);
-//             }
-//             // The existing account has to be reset before it can be updated.
-//             if (StripeAccountUtils.requiresReset(response)) {
-//                return this.api.resetPaymentAccount(paymentAccountId).flatMap(resetResponse -> this.api.updatePaymentAccount(params, paymentAccountId));
-//             }
-//             return this.api.updatePaymentAccount(params, paymentAccountId);
-//          });
-//       }
-//
-//       return result;
-//    }
-//
-//    public Single<Outcome<PaymentAccount>> loadActive() {
-//       return this.observeStore().flatMap(dasherOutcome -> {
-//          // A failed dasher read and a dasher without a paymentAccountId both end in the
-//          // PaymentAccountMissingException failure below.
-//          if (dasherOutcome.isSuccessful() && dasherOutcome.getValue() != null && dasherOutcome.getValue().paymentAccountId != null) {
-//             return this.loadById(dasherOutcome.getValue().paymentAccountId)
-//                .map(response -> Outcome.success(PaymentAccountMapper.map(response)))
-//                .onErrorReturn(error -> {
-//                   Logger.error(error);
-//                   return Outcome.failure(error);
-//                });
-//          }
-//          return Single.just(Outcome.failure(new PaymentAccountMissingException()));
-//       });
-//    }
+   /**
+    * Reads the dasher with fetchDasher, while observeStore uses getDasher. The bank account is
+    * added to the dasher's existing paymentAccountId, using the token built in createRequest.
+    */
+   private Single<PaymentAccountResponse> fetchOrderDetails(ErrorResponse tokenResponse) {
+      return this.dataStore.getDasherFromService2().subscribeOn(Schedulers.io()).flatMap(dasherOutcome -> {
+         if (dasherOutcome.isSuccess() && dasherOutcome.getValue() != null) {
+            return this.api.addBankAccount(tokenResponse.id, dasherOutcome.getValue().getId(), dasherOutcome.getValue().getPaymentAccount());
+         }
+         // Reached for a failed outcome and also for a successful one with no value. In both cases
+         // the API is not called.
+         return Single.error(dasherOutcome.getThrowable());
+      });
+   }
+
+   private Single<PaymentAccountResponse> fetchWithFilters(Map<String, Object> params) {
+      return this.observeStore().flatMap(dasherOutcome -> {
+         if (dasherOutcome.isSuccess() && dasherOutcome.getValue() != null) {
+            return this.api.postLegalAccount(params, dasherOutcome.getValue().getId());
+         }
+         return Single.error(dasherOutcome.getThrowable());
+      });
+   }
+
+   public Single<PaymentAccountResponse> createRequest(String accountNumber, String routingNumber) {
+      // The order is fixed: the token needs the config, and adding the bank account needs the
+      // token.
+      return this.sessionStore.getStripeCredentials()
+         .subscribeOn(Schedulers.io())
+         .flatMap(config -> this.sessionStore.createBankToken(accountNumber, routingNumber, config))
+         .flatMap(tokenResponse -> this.fetchOrderDetails(tokenResponse));
+   }
+
+   public Single<PaymentAccountResponse> fetchByKey(Map<String, Object> params, String paymentAccountId) {
+      Single<PaymentAccountResponse> result;
+      // With no id there is no account to update, so a new one is created.
+      if (paymentAccountId == null) {
+         result = this.fetchWithFilters(params);
+      } else {
+         result = this.loadById(paymentAccountId).flatMap(response -> {
+            // The id is known but the fetched response holds no account, so a new account is
+            // created instead of updating.
+            if (!StripeAccountUtils.hasAccountRecord(response)) {
+               return this.fetchWithFilters(params);
+            }
+            // The existing account has to be reset before it can be updated.
+            if (StripeAccountUtils.isStripeRecipient(response)) {
+               return this.api.upgradeAccount(paymentAccountId).flatMap(resetResponse -> this.api.patchLegalAccount(params, paymentAccountId));
+            }
+            return this.api.patchLegalAccount(params, paymentAccountId);
+         });
+      }
+
+      return result;
+   }
+
+   private Single<Outcome<Dasher>> observeStore() {
+      return this.dataStore.getDasherFromService2().subscribeOn(Schedulers.io());
+   }
+
+   public Single<Outcome<PaymentAccount>> loadActive() {
+      return this.observeStore().flatMap(dasherOutcome -> {
+         // A failed dasher read and a dasher without a payment account both end in the
+         // PaymentAccountMissingException failure below.
+         if (dasherOutcome.isSuccess() && dasherOutcome.getValue() != null && dasherOutcome.getValue().getPaymentAccount() != null) {
+            return this.loadById(dasherOutcome.getValue().getPaymentAccount())
+               .map(response -> Outcome.success(PaymentAccountMapper.INSTANCE.toDomainPaymentAccount(response)))
+               .onErrorReturn(error -> {
+                  Logger.logError(error);
+                  return Outcome.failure(error);
+               });
+         }
+         return Single.just(Outcome.failure(new PaymentAccountMissingException()));
+      });
+   }
+}

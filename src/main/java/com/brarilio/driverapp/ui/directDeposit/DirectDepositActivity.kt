@@ -1,5 +1,6 @@
 package com.brarilio.driverapp.ui.directDeposit
 
+import androidx.appcompat.app.AlertDialog
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +38,7 @@ class DirectDepositActivity : AbstractToolbarActivity(), DirectDepositView, Bank
 
         // The presenter is lateinit, so injection must happen before attachView or restoreState
         // touch it.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectDirectDepositActivity(this)
 
         presenter.attachView(this)
 
@@ -85,16 +86,12 @@ class DirectDepositActivity : AbstractToolbarActivity(), DirectDepositView, Bank
         }
     }
 
-    override fun showLoading(loadingMessage: String) {
-        showProgress(loadingMessage)
-    }
-
     override fun hideProgress() {
-        dismissProgress()
+        hideProgressDialog()
     }
 
     override fun showResult(success: Boolean, completionMessage: String) {
-        showMessage(if (success) "Success!" else "Error", completionMessage, null, !success)
+        AlertDialog.Builder(this).setTitle(if (success) "Success!" else "Error").setMessage(completionMessage).setCancelable(!success).show()
     }
 
     override fun showPaymentAccount(countryShortName: String, paymentAccountId: String) {
@@ -158,7 +155,7 @@ class DirectDepositActivity : AbstractToolbarActivity(), DirectDepositView, Bank
 
     override fun onBackPressed() {
         // The keyboard is hidden first so it does not stay open over the previous screen.
-        FragmentUtils.hideKeyboard(activity = this)
+        FragmentUtils.hideKeyboard(this)
         super.onBackPressed()
     }
 

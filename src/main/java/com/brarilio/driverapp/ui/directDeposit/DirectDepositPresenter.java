@@ -394,15 +394,15 @@ public class DirectDepositPresenter extends BasePresenter implements LifecycleCa
                                     Logger.warn(
                                             "DirectDepositPresenter",
                                             "initialize success | %s %s",
-                                            dasher.paymentAccountId,
-                                            dasher.countryShortName);
-                                    paymentAccountId = dasher.paymentAccountId;
-                                    countryShortName = dasher.countryShortName;
+                                            dasher.getPaymentAccount(),
+                                            dasher.getCountryShortname());
+                                    paymentAccountId = dasher.getPaymentAccount();
+                                    countryShortName = dasher.getCountryShortname();
 
                                     // isAustralia and the ID prompts need a country, so a null
                                     // value ends the screen here.
                                     if (countryShortName == null) {
-                                        final String message = "countryShortName is null | dasherId:" + dasher.id;
+                                        final String message = "countryShortName is null | dasherId:" + dasher.getId();
                                         Logger.logError(new IllegalStateException(
                                                 message));
                                         view.showError(context.getString(R.string.error_generic_try_again));

@@ -46,13 +46,13 @@ class DasherRedCardViewModel : ViewModel {
             // Disposing the earlier subscription keeps only the latest request active.
             disposable?.dispose();
 
-            this.disposable = dasherStateManager.markReady()
+            this.disposable = dasherStateManager.fetchLocale()
                 .observeOn(this.mainScheduler)
                 .subscribeBy { outcome ->
-                        if (outcome.isSuccess() && outcome.value != null) {
+                        if (outcome.isSuccess && outcome.value != null) {
                             dasherIdEvent.postValue(outcome.value);
                         } else {
-                            errorEvent.postValue(outcome.getError());
+                            errorEvent.postValue(outcome.error);
                         }
                     };
         } else {

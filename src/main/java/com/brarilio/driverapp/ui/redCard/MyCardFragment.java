@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentActivity;
 
@@ -87,7 +88,7 @@ public class MyCardFragment extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before onCreateView and onResume, which use cardRepository and intentChecker.
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectMyCardFragment(this);
         // Keeps this instance across configuration changes, so the executor, token and retry count
         // survive a rotation.
         this.setRetainInstance(true);
@@ -167,7 +168,7 @@ public class MyCardFragment extends BaseDialogFragment {
             startPolling(result.getValue());
         } else {
             hideProgress();
-            showErrorMessage(getString(R.string.error_generic_onfailure));
+            showErrorText(getString(R.string.error_generic_onfailure));
         }
     }
 
@@ -197,7 +198,7 @@ public class MyCardFragment extends BaseDialogFragment {
 
         retryCount--;
         // Stream errors are only logged and polling goes on; a failed Outcome ends it.
-        disposables.add(this.cardRepository.getCardDeactivationStatus(cardToken, false)
+        disposables.add(this.cardRepository.getCardStatus(cardToken, false)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::handleMarkLostResult, ex -> Logger.logError(ex)));
     }
@@ -232,15 +233,15 @@ public class MyCardFragment extends BaseDialogFragment {
         CharSequence cancel = styleButtonText(android.R.string.cancel,
                 ContextExtensionsKt.getColorFromAttr(requireContext(), android.R.attr.textColorSecondary));
 
-        androidx.appcompat.app.c.a dialogBuilder = new androidx.appcompat.app.c.a(getActivity(), R.style.AppTheme_Dialog);
-        dialogBuilder.s(R.string.red_card_dlg_mark_lost_confirmation_title);
-        dialogBuilder.i(R.string.red_card_dlg_mark_lost_confirmation_message);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog);
+        dialogBuilder.setTitle(R.string.red_card_dlg_mark_lost_confirmation_title);
+        dialogBuilder.setMessage(R.string.red_card_dlg_mark_lost_confirmation_message);
         // markCardLost runs only when the user confirms in this dialog.
-        dialogBuilder.q(positive, (dialog, which) -> {
+        dialogBuilder.setPositiveButton(positive, (dialog, which) -> {
             markCardLost();
         });
-        dialogBuilder.l(cancel, null);
-        dialogBuilder.v();
+        dialogBuilder.setNegativeButton(cancel, null);
+        dialogBuilder.show();
     }
 
     private CharSequence styleButtonText(int resourceID, int color) {
@@ -267,22 +268,22 @@ public class MyCardFragment extends BaseDialogFragment {
         // Only the last-four length is checked here: "123" or "12345" is rejected before any
         // request is sent.
         if (lastFour.length() != 4) {
-            this.showErrorMessage(getString(R.string.red_card_error_last_four_length));
+            this.showErrorText(getString(R.string.red_card_error_last_four_length));
             return;
         }
 
         AnalyticsEvents.tapRedCardPopupSubmitButton();
 
-        this.disposables.add(this.cardRepository.setRedCard(delightNumber, lastFour)
-                .T(ignored -> showProgress(R.string.red_card_progress_set_card))
+        this.disposables.add(this.cardRepository.setCard(delightNumber, lastFour)
+                .doOnSubscribe(ignored -> showProgress(R.string.red_card_progress_set_card))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::handleSetCardResult));
     }
 
     private void loadCardDetails() {
-        this.disposables.add(this.cardRepository.getDasher()
+        this.disposables.add(this.cardRepository.getDasherState()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .T(ignored -> showProgress(R.string.red_card_progress_loading_info))
+                .doOnSubscribe(ignored -> showProgress(R.string.red_card_progress_loading_info))
                 .subscribe(this::showCardDetails, ex -> {
                     Logger.logErrorFormat(ex, "%s: Error fetching dasher details", LOG_TAG);
                     this.showFormattedToastRes(R.string.error_generic_try_again, Toast.LENGTH_LONG);
@@ -300,8 +301,8 @@ public class MyCardFragment extends BaseDialogFragment {
         // With a linked card the fields are shown read-only and only mark-lost is offered;
         // otherwise the form is cleared for entry.
         if (dasher != null && DasherCurrencyUtils.hasDescription(dasher)) {
-            this.delightNumberInput.setText(dasher.redCardDelightNumber);
-            this.lastFourInput.setText(dasher.redCardLast4);
+            this.delightNumberInput.setText(dasher.getRedCardDelightNumber());
+            this.lastFourInput.setText(dasher.getRedCardLastFour());
             this.delightNumberInput.setEnabled(false);
             this.lastFourInput.setEnabled(false);
             this.setCardButton.setVisibility(View.GONE);
@@ -329,7 +330,7 @@ public class MyCardFragment extends BaseDialogFragment {
             AnalyticsEvents.addRedCardPopupSuccess();
             finishCardUpdate();
         } else {
-            this.showErrorMessage(getString(R.string.red_card_error_set_card_extended));
+            this.showErrorText(getString(R.string.red_card_error_set_card_extended));
             AnalyticsEvents.addRedCardPopupError(status.getError().getLocalizedMessage());
         }
     }

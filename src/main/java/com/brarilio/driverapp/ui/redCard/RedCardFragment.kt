@@ -29,7 +29,7 @@ import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.domain.RedCardInfo
-import com.brarilio.driverapp.core.models.domain.VirtualRedCardStatus
+import com.brarilio.driverapp.core.models.domain.WalletProvisioningState
 import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.delivery.WalletTokenProvisioner
 import com.brarilio.driverapp.ui.AbstractToolbarActivity
@@ -37,7 +37,7 @@ import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.analytics.FragmentUtils
-import com.brarilio.driverapp.util.LiveEvent
+import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.analytics.ResultCallback
 import com.brarilio.driverapp.analytics.TapAndPayManager
 import com.brarilio.driverapp.intents.IntentResolver
@@ -182,7 +182,7 @@ class RedCardFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // create client
-        tapAndPayClient = TapAndPayClient.getClient(requireActivity())
+        tapAndPayClient = TapAndPay.getClient(requireActivity())
         // This listener calls viewModel, which is safe here because onAttach runs before onCreate
         // and has already assigned it.
         tapAndPayClient.registerDataChangedListener(
@@ -203,7 +203,7 @@ class RedCardFragment : BaseDialogFragment() {
         super.onAttach(context)
         // Injection has to come first because viewModelFactory, used on the next line, is one of
         // the injected fields.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectRedCardFragment(this)
 
         // The view model is scoped to the host activity, so it outlives this fragment's views and
         // is shared with other fragments of that activity. The cast throws if the host is not a
@@ -234,7 +234,7 @@ class RedCardFragment : BaseDialogFragment() {
     override fun onDestroyView() {
         hideProgress()
         // Hides the keyboard opened by the card-number fields when the view goes away.
-        FragmentUtils.hideKeyboard(activity = requireActivity())
+        FragmentUtils.hideKeyboard(requireActivity())
         super.onDestroyView()
     }
 
@@ -349,15 +349,15 @@ class RedCardFragment : BaseDialogFragment() {
 
         viewModel.lostCardLiveDataSignal.observe(viewLifecycleOwner, Observer(::checkRedCardDeletionJobStatus))
 
-        viewModel.pushEnabledLiveData.observe(viewLifecycleOwner, Observer(::launchRequestPhysicalRedCard))
+        viewModel.pushEnabledSignal.observe(viewLifecycleOwner, Observer(::launchRequestPhysicalRedCard))
 
-        viewModel.dismissLiveData.observe(viewLifecycleOwner, Observer(::markCardAsLostClicked))
+        viewModel.dismissSignal.observe(viewLifecycleOwner, Observer(::markCardAsLostClicked))
 
-        viewModel.acknowledgeLiveData.observe(viewLifecycleOwner, Observer(::openGoogleWallet))
+        viewModel.acknowledgeSignal.observe(viewLifecycleOwner, Observer(::openGoogleWallet))
 
         viewModel.retrySignal.observe(viewLifecycleOwner, Observer(::submitCard))
 
-        viewModel.resetLiveData.observe(viewLifecycleOwner, Observer(::openDashboardAndShowJustProvisionedModal))
+        viewModel.resetSignal.observe(viewLifecycleOwner, Observer(::openDashboardAndShowJustProvisionedModal))
 
         viewModel.errorMessageSignal.observe(viewLifecycleOwner, Observer { message ->
             val (throwable, messageRes) = message
@@ -368,10 +368,10 @@ class RedCardFragment : BaseDialogFragment() {
         })
     }
 
-    private fun addCardToWallet(event: LiveEvent<PushTokenizeRequest>) {
+    private fun addCardToWallet(event: OneTimeEvent<PushTokenizeRequest>) {
         // Returns null once the event has been handled, so a replay after view recreation does not
         // launch the flow twice.
-        val pushTokenizeRequestInfo = event.contentIfNotHandled ?: return
+        val pushTokenizeRequestInfo = event.getContentIfNotHandled() ?: return
 
         showProgressMessage(R.string.red_card_progress_set_card)
         // The request travels as an intent extra to MainActivity. The progress dialog stays up
@@ -404,8 +404,8 @@ class RedCardFragment : BaseDialogFragment() {
      * Each new job id resets the budget to 10 polls. Polling starts with no delay and repeats
      * every 1000 ms, so polls run at 0 to 9 s and the tick at about 10 s reports the timeout.
      */
-    private fun checkRedCardDeletionJobStatus(event: LiveEvent<String>) {
-        val jobId = event.contentIfNotHandled ?: return
+    private fun checkRedCardDeletionJobStatus(event: OneTimeEvent<String>) {
+        val jobId = event.getContentIfNotHandled() ?: return
         deletionJobId = jobId
         remainingPolls = DELETION_POLLING_MAX_ATTEMPT_COUNT
 
@@ -420,7 +420,7 @@ class RedCardFragment : BaseDialogFragment() {
     }
 
     private fun buildColoredUpperText(@StringRes label: Int, @ColorInt color: Int): CharSequence {
-        return SpannableString(getString(label).toUpperCase()).apply {
+        return SpannableString(getString(label).uppercase(java.util.Locale.getDefault())).apply {
             // The span covers the whole text. Upper-casing uses the default locale.
             setSpan(ForegroundColorSpan(color), 0, this.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
@@ -430,13 +430,13 @@ class RedCardFragment : BaseDialogFragment() {
         (activity as? AbstractToolbarActivity)?.hideProgressDialog()
     }
 
-    private fun showErrorMessage(error: Throwable, @StringRes messageRes: Int? = null) {
+    private fun showErrorMessage(error: Throwable?, @StringRes messageRes: Int? = null) {
         hideProgress()
         // Falls back to the generic try-again text when no message resource is given.
         showFormattedToastRes(messageRes ?: R.string.error_generic_try_again, Toast.LENGTH_LONG)
     }
 
-    private fun showCardAlreadyProvisioned(tokenizedCardState: VirtualRedCardStatus.Provisioned) {
+    private fun showCardAlreadyProvisioned(tokenizedCardState: WalletProvisioningState.Provisioned) {
         hideProgress()
         val redCardInfo = tokenizedCardState.redCardInfo
         tokenizedCardState.deviceWalletInfo
@@ -497,7 +497,7 @@ class RedCardFragment : BaseDialogFragment() {
      * The click listener is set again on every call, so it always holds the current wallet ids and
      * card token and replaces the previous listener.
      */
-    private fun showCardReadyToProvision(readyToProvisionState: VirtualRedCardStatus.ReadyForProvisioning) {
+    private fun showCardReadyToProvision(readyToProvisionState: WalletProvisioningState.ReadyForProvisioning) {
         hideProgress()
         val redCardInfo = readyToProvisionState.redCardInfo
         val deviceWalletInfo = readyToProvisionState.deviceWalletInfo
@@ -578,7 +578,7 @@ class RedCardFragment : BaseDialogFragment() {
      * The listener holds this state's deviceWalletInfo, and each call replaces the earlier
      * listener.
      */
-    private fun showRequestVirtualRedCard(noActiveRedCard: VirtualRedCardStatus.NoActiveRedCard) {
+    private fun showRequestVirtualRedCard(noActiveRedCard: WalletProvisioningState.NoActiveRedCard) {
         hideProgress()
         val deviceWalletInfo = noActiveRedCard.deviceWalletInfo
         mVirtualRedCardTitle.visibility = View.VISIBLE
@@ -597,7 +597,7 @@ class RedCardFragment : BaseDialogFragment() {
         mRequestPhysicalRedCard.visibility = View.GONE
         mGetVirtualRedCardButton.setOnClickListener {
             showProgressMessage(R.string.red_card_progress_loading_info)
-            viewModel.getRedCardDeviceInfo(deviceWalletInfo)
+            viewModel.observeCardInfo(deviceWalletInfo)
         }
     }
 
@@ -605,34 +605,34 @@ class RedCardFragment : BaseDialogFragment() {
         (activity as? AbstractToolbarActivity)?.showProgressDialog(getString(messageRes))
     }
 
-    private fun submitCard(event: LiveEvent<Unit>) {
+    private fun submitCard(event: OneTimeEvent<Unit>) {
         // A handled event returns early, so a re-delivered value does not submit the form again.
         if (event.consumeHandledState()) return
         // There is no activity while the fragment is detached, and nothing is submitted then.
         val activity = activity ?: return
-        FragmentUtils.hideKeyboard(activity = activity)
+        FragmentUtils.hideKeyboard(activity)
 
         val delightNumber = mEditDelightNumber.text.toString()
         val lastFour = mEditLastFour.text.toString()
         // Only the last-four length is checked. For example "1234" passes and "123" shows the
         // error without showing progress. The delight number may be empty.
         if (lastFour.length != 4) {
-            showMessage(R.string.red_card_error_last_four_length)
+            showErrorRes(R.string.red_card_error_last_four_length)
             return
         }
         viewModel.setRedCardState(delightNumber, lastFour)
         showProgressMessage(R.string.red_card_progress_set_card)
     }
 
-    private fun launchRequestPhysicalRedCard(event: LiveEvent<Boolean>) {
-        val hasExistingCard = event.contentIfNotHandled ?: return
+    private fun launchRequestPhysicalRedCard(event: OneTimeEvent<Boolean>) {
+        val hasExistingCard = event.getContentIfNotHandled() ?: return
         val requestPhysicalRedCardIntent = Intent(requireContext(), RequestPhysicalRedCardActivity::class.java)
         requestPhysicalRedCardIntent.putExtra("extra_has_existing_card", hasExistingCard)
         // The result is handled in onActivityResult under PHYSICAL_RED_CARD_REQUEST_CODE.
         startActivityForResult(requestPhysicalRedCardIntent, PHYSICAL_RED_CARD_REQUEST_CODE)
     }
 
-    private fun markCardAsLostClicked(event: LiveEvent<Unit>) {
+    private fun markCardAsLostClicked(event: OneTimeEvent<Unit>) {
         if (event.consumeHandledState()) return
 
         val positiveButtonText = buildColoredUpperText(
@@ -675,14 +675,14 @@ class RedCardFragment : BaseDialogFragment() {
             // DELETION_POLLING_MAX_ATTEMPT_COUNT requests go out per job.
             remainingPolls--
             disposables.add(
-                dasherStateManager.getRedCardDeletionJobStatus(deletionJobId, false)
+                dasherStateManager.getCardStatus(deletionJobId, false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onSuccess = { onMarkCardLostResultHandler(it) })
             )
         }
     }
 
-    private fun onCardSet(event: LiveEvent<Unit>) {
+    private fun onCardSet(event: OneTimeEvent<Unit>) {
         if (event.consumeHandledState()) return
         hideProgress()
         Toast.makeText(activity, R.string.red_card_success_set_card, Toast.LENGTH_LONG).show()
@@ -719,7 +719,7 @@ class RedCardFragment : BaseDialogFragment() {
         viewModel.refreshCardState(tapAndPayClient)
     }
 
-    private fun openDashboardAndShowJustProvisionedModal(event: LiveEvent<Unit>) {
+    private fun openDashboardAndShowJustProvisionedModal(event: OneTimeEvent<Unit>) {
         if (event.consumeHandledState()) return
         MainActivity.openMainActivityWithIntent(
             requireContext(),
@@ -728,7 +728,7 @@ class RedCardFragment : BaseDialogFragment() {
         )
     }
 
-    private fun openGoogleWallet(event: LiveEvent<Unit>) {
+    private fun openGoogleWallet(event: OneTimeEvent<Unit>) {
         if (event.consumeHandledState()) return
         // Checks that the wallet app is enabled before asking for its launch intent. Otherwise a
         // toast explains that the app is missing.

@@ -86,7 +86,7 @@ class RedCardNotAddedBottomSheet : BottomSheetDialogFragment() {
 
         bindViews(view)
         observeViewModel()
-        setupButtonListeners(params.deviceWalletInfo.deviceId, params.deviceWalletInfo.stableHardwareId, params.cardToken)
+        setupButtonListeners(params.deviceWalletInfo.walletId, params.deviceWalletInfo.hardwareId, params.cardToken)
 
         viewModel.updateBottomSheetText(params.isCardVirtual)
     }
@@ -94,7 +94,7 @@ class RedCardNotAddedBottomSheet : BottomSheetDialogFragment() {
     public override fun onAttach(context: Context) {
         super.onAttach(context);
         // Injection must finish before viewModelFactory is read on the next line.
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().appComponent.injectRedCardNotAddedBottomSheet(this)
         // The ViewModel is scoped to the activity, not the fragment, so it outlives this sheet.
         // The cast throws if the host is not a FragmentActivity.
         viewModel = ViewModelProviders.of(context as FragmentActivity, viewModelFactory).get(RedCardNotAddedViewModel::class.java);
@@ -149,7 +149,7 @@ class RedCardNotAddedBottomSheet : BottomSheetDialogFragment() {
     private fun addCardToWallet(event: LiveEvent<PushTokenizeRequest>)  {
         // Only a non-null request is acted on. This keeps an event that was already handled from
         // reopening the main activity when the observer is added again.
-        val request = event.contentIfNotHandled()
+        val request = event.contentIfNotHandled
         if (request != null) {
             MainActivity.openMainActivityWithIntent(requireContext(), "RedCardNotAddedWarningFragment", TokenizeRequestAction(request));
 

@@ -60,7 +60,7 @@ class RedCardNotAddedViewModel : ViewModel {
             // Dropping any earlier subscription keeps only the latest tap's request active.
             this.disposable?.dispose();
 
-            this.disposable = virtualRedCardManager.getPushTokenizeRequest(deviceId, stableHardwareId, cardToken)
+            this.disposable = virtualRedCardManager.createPushTokenizeRequest(deviceId, stableHardwareId, cardToken)
                 .observeOn(this.mainScheduler)
                 .subscribeBy { outcome ->
                         val request = outcome.value

@@ -125,11 +125,11 @@ class RedCardViewModel(
      */
     private fun observeRedCardState(tapAndPayClient: TapAndPayClient) {
         disposables.add(
-            virtualRedCardManager.getProvisioningState(tapAndPayClient)
+            virtualRedCardManager.fetchProvisioningState(tapAndPayClient)
                 .observeOn(mainScheduler)
                 .subscribeBy(onSuccess = { outcome ->
                     val result = outcome.value
-                    if (outcome.isSuccessful && result != null) {
+                    if (outcome.isSuccess && result != null) {
                         when (result) {
                             is NoActiveWallet -> {
                                 // A missing wallet with a known card can still be provisioned.
@@ -188,13 +188,13 @@ class RedCardViewModel(
 
     fun logResultCode(resultCode: String) {
         AnalyticsEvents.addToGooglePayFailure(
-            resultCode = resultCode
+            resultCode
         )
     }
 
     fun onTokenSaved(token: String?) {
         AnalyticsEvents.addToGooglePaySuccess(
-            id = token
+            token
         )
         resetLiveData.postValue(OneTimeEvent(Unit))
     }
@@ -204,11 +204,11 @@ class RedCardViewModel(
         // newer one.
         cardInfoDisposable?.dispose()
 
-        cardInfoDisposable = virtualRedCardManager.createVirtualCard()
+        cardInfoDisposable = virtualRedCardManager.fetchVirtualCard()
             .observeOn(mainScheduler)
             .subscribeBy(onSuccess = { outcome ->
                 val result = outcome.value
-                if (outcome.isSuccessful) {
+                if (outcome.isSuccess) {
                     // A successful outcome with no card posts nothing.
                     if (result != null) {
                         provisionedLiveData.postValue(ReadyForProvisioning(deviceWalletInfo, result))
@@ -226,9 +226,9 @@ class RedCardViewModel(
     fun markRedCardLost() {
         markLostDisposable?.dispose()
 
-        markLostDisposable = dasherStateManager.markRedCardLost().subscribeBy(onSuccess = { outcome ->
+        markLostDisposable = dasherStateManager.fetchLocale().subscribeBy(onSuccess = { outcome ->
             val result = outcome.value
-            if (outcome.isSuccessful && result != null) {
+            if (outcome.isSuccess && result != null) {
                 lostCardLiveData.postValue(OneTimeEvent(result))
             } else {
                 errorLiveData.postValue(outcome.throwable)
@@ -273,11 +273,11 @@ class RedCardViewModel(
         walletId ?: return
 
         tokenizeDisposable = virtualRedCardManager
-            .getPushTokenizeRequest(walletId, hardwareId, cardToken)
+            .createPushTokenizeRequest(walletId, hardwareId, cardToken)
             .observeOn(mainScheduler)
             .subscribeBy(onSuccess = { outcome ->
                 val result = outcome.value
-                if (outcome.isSuccessful && result != null) {
+                if (outcome.isSuccess && result != null) {
                     pushTokenizeRequests.postValue(OneTimeEvent(result))
                 } else {
                     errorLiveData.postValue(outcome.throwable)
@@ -300,8 +300,8 @@ class RedCardViewModel(
 
         AnalyticsEvents.tapRedCardPopupSubmitButton()
         setCardDisposable?.dispose()
-        setCardDisposable = dasherStateManager.setRedCard(delightNumber, lastFour).subscribeBy(onSuccess = { outcome ->
-            if (outcome.isSuccessful) {
+        setCardDisposable = dasherStateManager.setCard(delightNumber, lastFour).subscribeBy(onSuccess = { outcome ->
+            if (outcome.isSuccess) {
                 // clearCache runs before addedLiveData fires, so state read in response comes
                 // after it.
                 dasherStateManager.clearCache()

@@ -87,17 +87,17 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
         // Each value from dasherIdLiveData is taken as a deletion job id and starts a new polling
         // round.
         viewModel
-            .dasherIdLiveData
+            .getDasherIdLiveData()
             .observe(this, Observer(::checkRedCardDeletionJobStatus))
         viewModel
-            .markReadyLiveData
+            .getMarkReadyLiveData()
             .observe(this, Observer { finishWithSuccess() })
         viewModel
-            .dismissLiveData
+            .getDismissLiveData()
             .observe(this, Observer { openRedCardOrderPage() })
 
         viewModel
-            .errorLiveData
+            .getErrorLiveData()
             .observe(this, Observer(::handleError))
     }
 
@@ -126,7 +126,7 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
         } else {
             countdownSeconds--
             compositeDisposable.add(
-                dasherStateManager.getRedCardDeletionJobStatus(deletionJobId, false)
+                dasherStateManager.getCardStatus(deletionJobId, false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onSuccess = ::handleDeactivationResult)
             )
@@ -166,12 +166,12 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectRequestPhysicalRedCardActivity(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DasherRedCardViewModel::class.java)
 
         supportActionBar?.run {
-            t(true)
-            C(getString(R.string.virtual_red_card_title))
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(getString(R.string.virtual_red_card_title))
         }
 
         mOrderPhysicalRedCardButton = findViewById(R.id.order_physical_red_card_button)

@@ -297,7 +297,7 @@ public abstract class BaseFormFragment extends BaseDialogFragment implements For
     }
 
     public void showError(String error) {
-        showErrorMessage3(error);
+        showErrorText(error);
     }
 
     /**

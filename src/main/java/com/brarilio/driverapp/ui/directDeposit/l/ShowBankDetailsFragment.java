@@ -47,7 +47,7 @@ public class ShowBankDetailsFragment extends BaseDialogFragment implements BankD
 
     @Override
     public void showError(final String message) {
-        showErrorMessage(message);
+        showErrorText(message);
     }
 
     @Override

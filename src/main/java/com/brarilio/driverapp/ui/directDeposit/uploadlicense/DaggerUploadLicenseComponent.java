@@ -47,7 +47,7 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
    * presenterProvider.
    */
   private UploadLicenseFragment injectFragment(UploadLicenseFragment instance) {
-    SessionStoreBinder.injectErrorAlertTelemetry(instance, new ErrorAlertTelemetry());
+    SessionStoreBinder.bindSessionStore(instance, new ErrorAlertTelemetry());
     UploadLicenseFragmentInjector.injectPresenter(instance, presenterProvider.get());
     UploadLicenseFragmentInjector.injectImageLoader(instance, BitmapUtilsFactory.newInstance());
     return instance;
@@ -100,7 +100,7 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
 
     @Override
     public ResourceProvider get() {
-      ResourceProvider resourceProvider = appComponent.getResourceProvider();
+      ResourceProvider resourceProvider = appComponent.getPreferencesProvider();
       Preconditions.checkNotNull(resourceProvider, "Cannot return null from a non-@Nullable component method");
       return resourceProvider;
     }
@@ -118,7 +118,7 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
 
     @Override
     public OrderRepository get() {
-      OrderRepository orderRepository = appComponent.getOrderRepository();
+      OrderRepository orderRepository = appComponent.getNetworkModule();
       Preconditions.checkNotNull(orderRepository, "Cannot return null from a non-@Nullable component method");
       return orderRepository;
     }

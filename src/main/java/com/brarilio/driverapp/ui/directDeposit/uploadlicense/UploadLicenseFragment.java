@@ -146,7 +146,7 @@ public class UploadLicenseFragment extends BaseDialogFragment implements UploadL
 
     @Override
     public void showError(String errorMessage) {
-        showErrorMessage(errorMessage);
+        showErrorText(errorMessage);
     }
 
     /**

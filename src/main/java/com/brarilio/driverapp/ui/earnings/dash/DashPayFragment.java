@@ -53,12 +53,12 @@ public class DashPayFragment extends BaseDialogFragment implements DashPayView {
 
   @Override
   public void showDeliveries(List<DeliverySummary> deliveries, PayData.DashPayData payData, boolean showPostTip) {
-    // The tip comes from the dash-level pay data, not from the deliveries list.
-    MonetaryFields tipValue = payData.getTip();
+    // The extra pay comes from the dash-level pay data, not from the deliveries list.
+    MonetaryFields tipValue = payData.getAdditionalDashPayMonetaryFields();
     deliveriesAdapter.updateItems(
         showPostTip,
         deliveries,
-        payData.getPayDetails(),
+        payData.getAdditionalDashPay(),
         tipValue
     );
   }
@@ -87,7 +87,7 @@ public class DashPayFragment extends BaseDialogFragment implements DashPayView {
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    DoorDashApp.getInstance().getAppComponent().inject(this);
+    DoorDashApp.getInstance().getAppComponent().injectDashPayFragment(this);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.brarilio.driverapp.util.DasherCurrencyUtils;
 import com.brarilio.driverapp.util.ErrorMessages;
 import com.brarilio.driverapp.util.ResourceProvider;
 
-import io.reactivex.android.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxkotlin.Singles;
 import io.reactivex.schedulers.Schedulers;
@@ -62,7 +62,7 @@ public class DashPayPresenter extends BasePresenter {
     view.showProgress();
 
     disposables.add(Singles.INSTANCE.zip(
-            api.getDashDeliveries(payData.getDashId()),
+            api.getDashDeliveries(payData.getId()),
             payRepository.getDasherStateOrError(),
             dashRepository.isDxPostTipsEnabled())
         .map(result -> {
@@ -77,7 +77,7 @@ public class DashPayPresenter extends BasePresenter {
                   outcome);
         })
         .subscribeOn(Schedulers.io())
-        .observeOn(a.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(result -> {
           // Boolean.TRUE.equals treats a null setting as disabled.
           final boolean enabled = Boolean.TRUE.equals(result.getSecond().getValue());
@@ -87,22 +87,22 @@ public class DashPayPresenter extends BasePresenter {
           view.hideProgress();
           // Analytics falls back to getTotalPayAmount when there is no structured total pay; the
           // same rule decides the earnings text in bindPay.
-          if (payData.getTotalPay() == null) {
+          if (payData.getTotalPayMonetaryFields() == null) {
             AnalyticsEvents.viewDashEarningsScreen(
-                payData.getTotalPayAmount(), deliveries.size(), payData.getPayType(), Boolean.TRUE);
+                payData.getTotalPay(), deliveries.size(), payData.getPayDetailsVersion(), Boolean.TRUE);
           } else {
             AnalyticsEvents.viewDashEarningsScreen(
-                payData.getTotalPay().getUnitAmount(), deliveries.size(), payData.getPayType(), Boolean.TRUE);
+                payData.getTotalPayMonetaryFields().getUnitAmount(), deliveries.size(), payData.getPayDetailsVersion(), Boolean.TRUE);
           }
         }, e -> {
           // A failed load reports 0 deliveries and a null flag, unlike the TRUE flag sent on
           // success.
-          if (payData.getTotalPay() == null) {
+          if (payData.getTotalPayMonetaryFields() == null) {
             AnalyticsEvents.viewDashEarningsScreen(
-                payData.getTotalPayAmount(), 0, payData.getPayType(), null);
+                payData.getTotalPay(), 0, payData.getPayDetailsVersion(), null);
           } else {
             AnalyticsEvents.viewDashEarningsScreen(
-                payData.getTotalPay().getUnitAmount(), 0, payData.getPayType(), null);
+                payData.getTotalPayMonetaryFields().getUnitAmount(), 0, payData.getPayDetailsVersion(), null);
           }
 
           view.showError(ErrorMessages.getMessage(e));
@@ -117,27 +117,27 @@ public class DashPayPresenter extends BasePresenter {
     String date = resources.getFormattedString(
         R.string.earnings_dash_date,
         DateUtils2.formatWeekdayShort(
-            DateExtensionsKt.toDateTime(payData.getStartTime()))
+            DateExtensionsKt.toDateTime(payData.getCheckInTime()))
     );
 
-    String earnings = (payData.getTotalPay() != null)
-        ? payData.getTotalPay().getDisplayString(false)
-        : CurrencyFormatter.formatCurrency(payData.getTotalPayAmount());
+    String earnings = (payData.getTotalPayMonetaryFields() != null)
+        ? payData.getTotalPayMonetaryFields().getDisplayString(false)
+        : CurrencyFormatter.formatCurrency(payData.getTotalPay());
 
     final String startTime = DateUtils2.formatTimeOnly(
-            DateExtensionsKt.toDateTime(payData.getStartTime()));
+            DateExtensionsKt.toDateTime(payData.getCheckInTime()));
     final String endTime = DateUtils2.formatTimeOnly(
-            DateExtensionsKt.toDateTime(payData.getEndTime()));
+            DateExtensionsKt.toDateTime(payData.getCheckOutTime()));
     // Active time is given in seconds and the formatter takes milliseconds: 5400 s becomes
     // 5,400,000 ms.
-    final int activeTime = payData.getActiveTimeSeconds();
+    final int activeTime = payData.getTotalActiveTimeSeconds();
 
     final String activeTimeStr = formatter.formatHoursMinutes(
             TimeUnit.SECONDS.toMillis(activeTime));
 
     final Long dashTime = DateUtils2.elapsed(
-            payData.getStartTime(),
-            payData.getEndTime(),
+            payData.getCheckInTime(),
+            payData.getCheckOutTime(),
             TimeUnit.MILLISECONDS);
 
     // abs keeps the duration non-negative even if the end time comes before the start time.
@@ -168,7 +168,7 @@ public class DashPayPresenter extends BasePresenter {
     if (payData == null) {
       throw new IllegalArgumentException("Required ARG_DASH_PAY is null");
     }
-    AnalyticsEvents.viewDynamicPayModelDashDeliveries(payData.getDashId());
+    AnalyticsEvents.viewDynamicPayModelDashDeliveries(payData.getId());
 
     this.view = view;
     this.payData = payData;

@@ -50,7 +50,7 @@ public class EarningsDashAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * before any row is bound.
      */
     EarningsDashAdapter() {
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectEarningsDashAdapter(this);
     }
 
     /**

@@ -11,12 +11,12 @@ class DasherDebitActivity : AbstractToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.l()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The key must match the one written in open(); getStringExtra returns null when the extra
         // is absent, and that null goes to the fragment unchanged.
         val dasherDebitWebviewUrlOverride = intent.getStringExtra("dasher_debit_webview_url_override")
-        showFragment(DasherDebitFragment.factory.newInstance(dasherDebitWebviewUrlOverride))
+        showFragment(DasherDebitFragment.newInstance(dasherDebitWebviewUrlOverride))
     }
 
     companion object {

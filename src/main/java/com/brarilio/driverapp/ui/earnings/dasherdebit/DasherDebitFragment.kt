@@ -31,10 +31,10 @@ import androidx.lifecycle.ViewModelProviders
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.util.LiveEvent
+import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.util.extensions.getErrorDetails
 import com.brarilio.driverapp.util.extensions.getResponseDetails
-import com.brarilio.driverapp.util.extensions.hasPermissions
+import com.brarilio.driverapp.analytics.theme.hasPermissions
 import com.brarilio.driverapp.intents.RequestForResult
 import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.BaseDialogFragment
@@ -79,7 +79,7 @@ class DasherDebitFragment : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectDasherDebitFragment(this)
         // The factory is injected first because it is lateinit; the view model is created here so
         // it exists before onViewCreated registers observers.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DasherDebitViewModel::class.java)
@@ -92,7 +92,7 @@ class DasherDebitFragment : BaseDialogFragment() {
             activity?.showProgress(activity.getString(R.string.progress_loading))
         })
         viewModel.reloadEventLive.observe(viewLifecycleOwner, Observer {
-            (activity as? AbstractToolbarActivity)?.hideProgress()
+            (activity as? AbstractToolbarActivity)?.hideProgressDialog()
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, ::showErrorMessage)
         viewModel.dasherHomeEvent.observe(viewLifecycleOwner, Observer {
@@ -112,7 +112,7 @@ class DasherDebitFragment : BaseDialogFragment() {
         // Hidden so the failed page is not shown behind the dialog, which closes the activity when
         // dismissed.
         webView.visibility = View.INVISIBLE
-        showErrorMessage(errorMessage, DialogInterface.OnClickListener { _, _ -> activity?.finish() })
+        showError(errorMessage, DialogInterface.OnClickListener { _, _ -> activity?.finish() })
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -188,8 +188,8 @@ class DasherDebitFragment : BaseDialogFragment() {
     }
 
     // Hands the chosen files (or null) back to the page's file input, then drops the callback.
-    private fun onImageSelectionResult(event: LiveEvent<Array<Uri>>) {
-        if (event.hasBeenHandled) {
+    private fun onImageSelectionResult(event: OneTimeEvent<Array<Uri>?>) {
+        if (event.isHandled) {
             return
         }
         val uris = event.getContentIfNotHandled()
@@ -198,7 +198,7 @@ class DasherDebitFragment : BaseDialogFragment() {
         filePathCallback = null
     }
 
-    private fun requestPermissions(event: LiveEvent<Int>) {
+    private fun requestPermissions(event: OneTimeEvent<Int>) {
         // The event content is the request code, and its result comes back through
         // onRequestPermissionsResult.
         event.getContentIfNotHandled()?.let {
@@ -206,7 +206,7 @@ class DasherDebitFragment : BaseDialogFragment() {
         }
     }
 
-    private fun showImageProviderDialog(mimeTypeEvent: LiveEvent<*>) {
+    private fun showImageProviderDialog(mimeTypeEvent: OneTimeEvent<*>) {
         if (mimeTypeEvent.consumeHandledState()) {
             return
         }
@@ -238,14 +238,14 @@ class DasherDebitFragment : BaseDialogFragment() {
         }
     }
 
-    private fun startBrowser(browserIntentEvent: LiveEvent<Uri>) {
+    private fun startBrowser(browserIntentEvent: OneTimeEvent<Uri>) {
         if (browserIntentEvent.consumeHandledState()) {
             return
         }
         try {
             startActivity(Intent(Intent.ACTION_VIEW, browserIntentEvent.peekContent()))
         } catch (e: ActivityNotFoundException) {
-            Logger.error(e)
+            Logger.logError(e)
         }
     }
 
@@ -253,7 +253,7 @@ class DasherDebitFragment : BaseDialogFragment() {
         startActivity(Intent(context, SelfHelpActivity::class.java))
     }
 
-    private fun startIntentForResult(event: LiveEvent<RequestForResult>) {
+    private fun startIntentForResult(event: OneTimeEvent<RequestForResult>) {
         event.getContentIfNotHandled()?.let {
             startActivityForResult(it.intent, it.code)
         }

@@ -271,7 +271,7 @@ class DasherDebitViewModel(
         disposables.add(
             Singles
                 .zip(
-                    bankAccountManager.payoutConfig,
+                    bankAccountManager.loadStatuses(),
                     authenticationManager.getToken(),
                     globalVariableManager.fetchWebviewUrlHosts()
                 )

@@ -133,7 +133,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectEarningsFragment(this);
 
         setHasOptionsMenu(true);
 
@@ -155,7 +155,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
 
         // Passed on before observers are attached and data is refreshed, so the view model has the
         // flag before it produces the first results.
-        viewModel.setShouldNavigateToThisWeekDetails(shouldOpenThisWeekDetails);
+        viewModel.setPendingRefresh(shouldOpenThisWeekDetails);
 
         // Views must be bound before observers are attached, since any observer may fire at once
         // and touch these fields; refresh runs last so its results reach observers that already
@@ -168,7 +168,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
     private void navigateToPayoutList(@NonNull LifecycleOwner viewLifecycleOwner) {
         // Consumed events are skipped, so a value delivered again to a new observer does not open
         // the payout list a second time.
-        viewModel.getNavigateToPayoutList().observe(viewLifecycleOwner, event -> {
+        viewModel.getTipsLiveData().observe(viewLifecycleOwner, event -> {
             if (event.isConsumed()) {
                 return;
             }
@@ -177,14 +177,14 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
             // list goes into the host container rather than inside this fragment.
             requireActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .r(R.id.fragment, PayoutListFragment.Companion.newInstance(event.getContentIfNotHandled()))
-                .j();
+                .replace(R.id.fragment, PayoutListFragment.Companion.newInstance(event.getContentIfNotHandled()))
+                .commit();
         });
     }
 
     private void refreshData() {
-        fastPayViewModel.refresh();
-        viewModel.refresh();
+        fastPayViewModel.refreshFastPay();
+        viewModel.loadDirectDebitState();
     }
 
     private void observeViewModel() {
@@ -192,7 +192,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
         // attached afresh when the view is recreated.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
-        viewModel.getShowBallotPayUi()
+        viewModel.getPromoFlagLiveData()
             .observe(viewLifecycleOwner, isBallotPayEnabled -> {
                 // A null content ends the handler without switching layouts.
                 if (isBallotPayEnabled.getContentIfNotHandled() == null) return;
@@ -204,7 +204,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 observeSharedFields();
             });
 
-        viewModel.getShowClassicPayUi()
+        viewModel.getPayoutEventSourceLiveData()
             .observe(viewLifecycleOwner, shouldHideOldPayUI -> {
                 if (shouldHideOldPayUI.getContentIfNotHandled() == null) return;
 
@@ -213,7 +213,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 payRecyclerDivider.setVisibility(View.VISIBLE);
             });
 
-        viewModel.getBankInfoWarning()
+        viewModel.getWarningLiveData()
             .observe(viewLifecycleOwner, description -> {
                 bankInfoWarningDescription.setText(description);
                 bankInfoWarningLayout.setVisibility(View.VISIBLE);
@@ -221,13 +221,13 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
 
         // The emitted value is ignored; any emission hides the warning. Only the classic warning
         // layout is toggled here.
-        viewModel.getHideBankInfoWarning()
+        viewModel.getEmptyPayoutLiveData()
             .observe(viewLifecycleOwner, punchedNull -> bankInfoWarningLayout.setVisibility(View.GONE));
 
-        viewModel.getObserveBalance()
+        viewModel.getRefreshSignalLiveData()
             .observe(viewLifecycleOwner, balanceCa -> observeSharedFields());
 
-        viewModel.getPayMonths()
+        viewModel.getPaymentsLiveData()
             .observe(viewLifecycleOwner, basicMonthes -> {
                 // The flag picks the row style for the adapter; the adapter is set on the list
                 // again on every emission, and the failure group is hidden.
@@ -236,7 +236,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 payRecyclerView.setVisibility(View.VISIBLE);
                 paymentFailureGroup.setVisibility(View.GONE);
             });
-        viewModel.getBallotPayMonths()
+        viewModel.getProp22PaymentsLiveData()
             .observe(viewLifecycleOwner, basicMonthes -> {
                 payMonthAdapter.setMonths(basicMonthes, true);
                 payRecyclerView.setAdapter(payMonthAdapter);
@@ -244,10 +244,10 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 paymentFailureGroup.setVisibility(View.GONE);
             });
 
-        viewModel.getWeeklyTrendData()
+        viewModel.getWeeklyChartLiveData()
             .observe(viewLifecycleOwner, dataCa -> weeklyTrendGraph.setData(dataCa));
 
-        viewModel.getBallotWeeklyTrendData()
+        viewModel.getProp22ChartLiveData()
             .observe(viewLifecycleOwner, WeeklyEarningsChart -> {
                 weeklyTrendGraphBallot.setData(WeeklyEarningsChart);
                 // styleChart loads a font through the activity, so styling is skipped while
@@ -256,47 +256,47 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 styleChart();
             });
 
-        viewModel.getActiveTime()
+        viewModel.getHeaderAmountLiveData()
             .observe(viewLifecycleOwner, time -> {
                 activeTimeValue.setText(time);
                 activeTimeValueBallot.setText(time);
             });
-        viewModel.getDashTime()
+        viewModel.getSubAmountLiveData()
             .observe(viewLifecycleOwner, dashTime -> {
                 dashTimeValue.setText(dashTime);
                 dashTimeValueBallot.setText(dashTime);
             });
 
-        viewModel.getCurrentWeekTotal()
+        viewModel.getBalanceLiveData()
             .observe(viewLifecycleOwner, total -> currentWeekTotal.setText(total));
-        viewModel.getBallotCurrentWeekTotal()
+        viewModel.getProp22BalanceLiveData()
             .observe(viewLifecycleOwner, total -> currentWeekTotalBallot.setText(total));
 
-        viewModel.getShowCurrentWeekChevron()
+        viewModel.getHasPayoutLiveData()
             .observe(viewLifecycleOwner, isVisible -> {
                 // INVISIBLE keeps the chevron's space so the header does not shift. Without a
                 // chevron the header's click listener is cleared, so the header cannot be tapped.
                 if (isVisible) {
                     currentWeekTotalChevron.setVisibility(View.VISIBLE);
-                    thisWeekHeaderArea.setOnClickListener(v -> viewModel.onCurrentWeekClicked());
+                    thisWeekHeaderArea.setOnClickListener(v -> viewModel.resetChartSelection());
                 } else {
                     currentWeekTotalChevron.setVisibility(View.INVISIBLE);
                     thisWeekHeaderArea.setOnClickListener(null);
                 }
             });
-        viewModel.getShowBallotCurrentWeekChevron()
+        viewModel.getProp22HasPayoutLiveData()
             .observe(viewLifecycleOwner, isVisible -> {
                 // In the ballot layout only the chevron takes taps, not the whole header area.
                 if (isVisible) {
                     currentWeekTotalChevronBallot.setVisibility(View.VISIBLE);
-                    currentWeekTotalChevronBallot.setOnClickListener(v -> viewModel.onCurrentWeekClicked());
+                    currentWeekTotalChevronBallot.setOnClickListener(v -> viewModel.resetChartSelection());
                 } else {
                     currentWeekTotalChevronBallot.setVisibility(View.INVISIBLE);
                     currentWeekTotalChevronBallot.setOnClickListener(null);
                 }
             });
 
-        viewModel.getCurrentWeekDates()
+        viewModel.getWeeklyTotalLiveData()
             .observe(viewLifecycleOwner, mostRecentPayMonth -> {
                 currentWeekDatesLabel.setVisibility(View.VISIBLE);
                 currentWeekDatesLabel.setText(mostRecentPayMonth);
@@ -304,14 +304,14 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
 
         // The status value is ignored; any emission shows the retry group and puts both charts
         // into the error state.
-        viewModel.getLoadError()
+        viewModel.getEmptyStateLiveData()
             .observe(viewLifecycleOwner, status -> {
                 paymentFailureGroup.setVisibility(View.VISIBLE);
                 weeklyTrendGraph.showLoadingError();
                 weeklyTrendGraphBallot.showLoadingError();
             });
 
-        viewModel.getLoading()
+        viewModel.getLoadingStateLiveData()
             .observe(viewLifecycleOwner, isLoading -> {
                 // Starting a load hides any earlier error. Finishing only hides the spinner;
                 // results and errors are shown by their own observers.
@@ -325,7 +325,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 }
             });
 
-        viewModel.getShowBalanceInfo()
+        viewModel.getDialogLiveData()
             .observe(viewLifecycleOwner, event -> {
                 if (event.isConsumed()) {
                     return;
@@ -340,7 +340,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                     .show();
             });
 
-        viewModel.getOpenPaymentMethods()
+        viewModel.getPayoutRefreshLiveData()
             .observe(viewLifecycleOwner, event -> {
                 // This handler checks wasConsumed rather than isConsumed and reads no content from
                 // the event.
@@ -351,7 +351,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 PaymentsActivity.start(getActivity(), false);
             });
 
-        viewModel.getOpenDasherDebit()
+        viewModel.getErrorLiveData()
             .observe(viewLifecycleOwner, event -> {
                 if (event.isConsumed()) {
                     return;
@@ -360,7 +360,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 DasherDebitActivity.open(requireActivity(), event.getContentIfNotHandled());
             });
 
-        viewModel.getOpenWeeklyPay()
+        viewModel.getChartSelectionLiveData()
             .observe(viewLifecycleOwner, event -> {
                 if (event.isConsumed()) {
                     return;
@@ -371,7 +371,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 openWeeklyPay(weeklyIndexes.getFirst(), weeklyIndexes.getSecond(), false);
             });
 
-        viewModel.getOpenBallotWeeklyPay()
+        viewModel.getProp22ChartSelectionLiveData()
             .observe(viewLifecycleOwner, event -> {
                 if (event.isConsumed()) {
                     return;
@@ -380,7 +380,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 openWeeklyPay(weeklyIndexes.getFirst(), weeklyIndexes.getSecond(), true);
             });
 
-        viewModel.getShowInsights()
+        viewModel.getInsightsLiveData()
             .observe(viewLifecycleOwner, content -> {
                 // A null state means there is nothing to show, and no dialog is opened.
                 EarningsInsightsViewState state = content.getContentIfNotHandled();
@@ -388,16 +388,16 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 EarningsInsightsFragment.showInsights(state, getChildFragmentManager());
             });
 
-        viewModel.getBanner()
-            .observe(viewLifecycleOwner, banner -> showBanner(banner.f(), banner.g()));
+        viewModel.getCtaLiveData()
+            .observe(viewLifecycleOwner, banner -> showBanner(banner.getFirst(), banner.getSecond()));
 
-        viewModel.getFooterCta()
-            .observe(viewLifecycleOwner, footerCta -> showFooterCta(footerCta.f(), footerCta.g()));
+        viewModel.getPromoDataLiveData()
+            .observe(viewLifecycleOwner, footerCta -> showFooterCta(footerCta.getFirst(), footerCta.getSecond()));
 
-        viewModel.getFastPayButton()
-            .observe(viewLifecycleOwner, showFastPayout -> showFastPayButton(showFastPayout.f(), showFastPayout.g()));
+        viewModel.getPayoutVisibilityLiveData()
+            .observe(viewLifecycleOwner, showFastPayout -> showFastPayButton(showFastPayout.getFirst(), showFastPayout.getSecond()));
 
-        viewModel.getOpenSelfHelp()
+        viewModel.getFooterClickLiveData()
             .observe(viewLifecycleOwner, event -> {
                 if (event.wasConsumed()) {
                     return;
@@ -406,20 +406,20 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
 
             });
 
-        viewModel.getOpenFastPayout()
+        viewModel.getNavigateLiveData()
             .observe(viewLifecycleOwner, event -> {
                 if (event.wasConsumed()) {
                     return;
                 }
                 requireActivity().getSupportFragmentManager()
                     .beginTransaction()
-                    .r(R.id.fragment, FastPayoutFragment.Companion.newInstance())
-                    .j();
+                    .replace(R.id.fragment, FastPayoutFragment.Companion.newInstance())
+                    .commit();
             });
 
         // populate payout section UI
-        viewModel.getPayoutSection()
-            .observe(viewLifecycleOwner, section -> payoutSection.bindSection(section.getTitle(), section.getDescription(), section.getAction()));
+        viewModel.getPayoutRowLiveData()
+            .observe(viewLifecycleOwner, section -> payoutSection.bindSection(section.getLabel(), section.getInfo(), section.isFailed()));
 
         //END OBSERVERS
         navigateToPayoutList(viewLifecycleOwner);
@@ -465,7 +465,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
             adjustmentCtaBallot.setVisibility(View.VISIBLE);
             // Reported on every emission that carries a non-null banner, including repeats of the
             // same banner.
-            viewModel.onBannerShown();
+            viewModel.trackBallotView();
 
             adjustmentCtaTextBallot.setText(banner.getTitle());
             if (banner.getBody() != null) {
@@ -477,14 +477,14 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
             if (banner.getCtaAction() != null) {
                 adjustmentCtaActionButtonBallot.setVisibility(View.VISIBLE);
                 adjustmentCtaActionButtonBallot.setText(banner.getCtaAction().getLabel());
-                adjustmentCtaActionButtonBallot.setOnClickListener((v -> viewModel.onCtaActionClicked(banner.getCtaAction())));
+                adjustmentCtaActionButtonBallot.setOnClickListener((v -> viewModel.onPayoutActionClicked(banner.getCtaAction())));
             } else {
                 adjustmentCtaActionButtonBallot.setVisibility(View.GONE);
             }
             // Dismissal reports the banner id and hides the container locally at once, without
             // waiting for a new emission.
             adjustmentCtaDismissBallot.setOnClickListener(v -> {
-                viewModel.onBannerDismissed(banner.getId());
+                viewModel.dismissCta(banner.getId());
                 adjustmentCtaBallot.setVisibility(View.GONE);
             });
 
@@ -496,7 +496,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
             adjustmentCtaDismissBallot.setTextColor(getResources().getColor(getForeground));
         } else {
             adjustmentCta.setVisibility(View.VISIBLE);
-            viewModel.onBannerShown();
+            viewModel.trackBallotView();
 
             adjustmentCtaText.setText(banner.getTitle());
             if (banner.getBody() != null) {
@@ -508,12 +508,12 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
             if (banner.getCtaAction() != null) {
                 adjustmentCtaActionButton.setVisibility(View.VISIBLE);
                 adjustmentCtaActionButton.setText(banner.getCtaAction().getLabel());
-                adjustmentCtaActionButton.setOnClickListener((v -> viewModel.onCtaActionClicked(banner.getCtaAction())));
+                adjustmentCtaActionButton.setOnClickListener((v -> viewModel.onPayoutActionClicked(banner.getCtaAction())));
             } else {
                 adjustmentCtaActionButton.setVisibility(View.GONE);
             }
             adjustmentCtaDismiss.setOnClickListener(v -> {
-                viewModel.onBannerDismissed(banner.getId());
+                viewModel.dismissCta(banner.getId());
                 adjustmentCta.setVisibility(View.GONE);
             });
             adjustmentCtaText.setTextColor(getResources().getColor(getForeground));
@@ -524,7 +524,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
     }
 
     private void observeSharedFields() {
-        fastPayViewModel.getBalance()
+        fastPayViewModel.getAvailableBalance()
             .observe(getViewLifecycleOwner(), this::showBalance);
     }
 
@@ -533,10 +533,10 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
         if (!showFastPay) return;
         if (isShowBallotWeeklyPayUI) {
             fastPayButtonBallot.setVisibility(View.VISIBLE);
-            fastPayButtonBallot.setOnClickListener(v -> viewModel.onFastPayClicked());
+            fastPayButtonBallot.setOnClickListener(v -> viewModel.onFooterClicked());
         } else {
             fastPayButton.setVisibility(View.VISIBLE);
-            fastPayButton.setOnClickListener(v -> viewModel.onFastPayClicked());
+            fastPayButton.setOnClickListener(v -> viewModel.onFooterClicked());
         }
     }
 
@@ -613,13 +613,13 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
         payMonthAdapter = new PayMonthDetailAdapter(this);
         payRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Only the classic warning layout gets a click handler.
-        bankInfoWarningLayout.setOnClickListener((v) -> viewModel.onBankInfoWarningClicked());
+        bankInfoWarningLayout.setOnClickListener((v) -> viewModel.refreshPayoutCta());
         // Retry reruns both the fast pay and the earnings refresh.
         retryButton.setOnClickListener((v) -> refreshData());
 
         payoutSection = view.findViewById(R.id.payoutSection);
         payoutSection.setOnClickListener(v -> {
-            viewModel.onPayoutSectionClicked();
+            viewModel.onTipsOpened();
         });
     }
 
@@ -647,7 +647,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
             // Without an action the right arrow is hidden, so the footer offers nothing to tap.
             if (footer.getCtaAction() != null) {
                 footerCtaRightBallot.setVisibility(View.VISIBLE);
-                footerCtaRightBallot.setOnClickListener((v -> viewModel.onCtaActionClicked(footer.getCtaAction())));
+                footerCtaRightBallot.setOnClickListener((v -> viewModel.onPayoutActionClicked(footer.getCtaAction())));
             } else {
                 footerCtaRightBallot.setVisibility(View.GONE);
             }
@@ -669,7 +669,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
 
             if (footer.getCtaAction() != null) {
                 footerCtaRight.setVisibility(View.VISIBLE);
-                footerCtaRight.setOnClickListener((v -> viewModel.onCtaActionClicked(footer.getCtaAction())));
+                footerCtaRight.setOnClickListener((v -> viewModel.onPayoutActionClicked(footer.getCtaAction())));
             } else {
                 footerCtaRight.setVisibility(View.GONE);
             }
@@ -721,7 +721,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
         // Direct deposit is handled by the view model and marked as handled; every other item goes
         // to the superclass.
         if (item.getItemId() == R.id.action_direct_deposit) {
-            viewModel.onDirectDepositClicked();
+            viewModel.onRetryClicked();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -774,7 +774,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
 
     @Override
     public void onWeekClick(int month, int week) {
-        viewModel.onWeekClicked(month, week);
+        viewModel.postChartSelection(month, week);
     }
 
     /**

@@ -303,7 +303,7 @@ class EarningsViewModel(
    * Updates payments when available
    */
   fun onPaymentsLoaded(paymentsList: List<PayData>, potentialList: List<EarningsPotentialResponse>?) {
-    val weeklyPays = MonthlyPay.FACTORY.fromPayData(paymentsList, potentialList)
+    val weeklyPays = MonthlyPay.groupByMonth(paymentsList, potentialList)
     payCache.setWeeklyPays(weeklyPays)
     // Routing depends on prop22Active, which loadEarningsData sets before calling this. The cache
     // is updated either way.
@@ -341,14 +341,14 @@ class EarningsViewModel(
     // This chain is held in subscriptions, and the loads it starts go to disposables. The three
     // loads run whatever the outcome. payoutResponse is stored first so that emitPayoutState sees
     // it.
-    subscriptions.a(
+    subscriptions.set(
       experimentHelper.getBooleanExperiment("android_dx_enable_dasher_direct_debit")
-        .a0 {
+        .flatMap {
           if (it.value == true) bankAccountManager.loadStatuses()
           else Single.just(Outcome.failure(Exception("Dasher debit disabled. Returning 'null'.")))
         }
         .observeOn(mainScheduler)
-        .Z0 { outcome ->
+        .subscribe { outcome ->
           payoutResponse = outcome.value
           loadBankInfoWarning()
           loadTipsAndBalance()
@@ -413,8 +413,8 @@ class EarningsViewModel(
     // state in the subscriber.
     disposables.add(
       Single.zip(
-        bankAccountManager.earnings,
-        dasherStateManager.dasherSafely,
+        bankAccountManager.loadItems(),
+        dasherStateManager.dasherStateOrError,
         experimentHelper.getBooleanExperiment("android_prop22_updates2"),
         experimentHelper.getBooleanExperiment("android_dx_enable_dasher_direct_debit")
       ) { earningsOutcome, dasherOutcome, ballotOutcome, debitOutcome ->
@@ -425,26 +425,26 @@ class EarningsViewModel(
           debitOutcome.value ?: false
         )
       }
-        .a0 { results ->
+        .flatMap { results ->
           val trend = results.earnings?.trend
           // Without a trend update time, the summary request is skipped and results pass on
           // unchanged.
           val latestTrendDate = (trend)?.updatedAt
           if (latestTrendDate != null) {
-            bankAccountManager.loadSummary().s0 {
-              results.copy(shouldShowInsightsUpdate = it.k(latestTrendDate.time))
+            bankAccountManager.loadSummary().map {
+              results.copy(shouldShowInsightsUpdate = it.isBefore(latestTrendDate.time))
             }
           } else {
             Single.just(results)
           }
         }
-        .a0 { results ->
-          if (results.dasher?.earningModel == null || results.dasher.earningModel != "prop22_ca" || !results.enableBallotPayUpdates) {
+        .flatMap { results ->
+          if (results.dasher?.earningsModel == null || results.dasher.earningsModel != "prop22_ca" || !results.enableBallotPayUpdates) {
             if (!results.enableDxDebit) {
               dasherStateManager.forceRefresh()
               Single.just(results)
             } else {
-              bankAccountManager.loadStatuses().s0 {
+              bankAccountManager.loadStatuses().map {
                 val payOutResponse = it.value
 
                 if (payOutResponse != null && it.isSuccess) {
@@ -455,7 +455,7 @@ class EarningsViewModel(
               }
             }
           } else {
-            bankAccountManager.loadStatuses().s0 {
+            bankAccountManager.loadStatuses().map {
               val payOutResponse = it.value
 
               if (payOutResponse != null && it.isSuccess) {
@@ -466,8 +466,8 @@ class EarningsViewModel(
             }
           }
         }
-        .a0 { results ->
-          dasherPayoutManager.payout.s0 {
+        .flatMap { results ->
+          dasherPayoutManager.getPayout().map {
             val payoutData = it.value
             if (payoutData != null && it.isSuccess) {
               results.copy(payoutData = payoutData)
@@ -476,14 +476,14 @@ class EarningsViewModel(
             }
           }
         }
-        .s0 {
+        .map {
           dasherStateManager.forceRefresh()
           it
         }
         .subscribeOn(ioScheduler)
         .observeOn(mainScheduler)
-        .Z0 { results ->
-          val shouldShowBallot = results.dasher?.earningModel == "prop22_ca" && results.enableBallotPayUpdates
+        .subscribe { results ->
+          val shouldShowBallot = results.dasher?.earningsModel == "prop22_ca" && results.enableBallotPayUpdates
 
           if (!shouldShowBallot) {
             // setValue applies at once and needs the main thread, while postValue lands later. So
@@ -565,7 +565,7 @@ class EarningsViewModel(
             isDxPostTipsEnabled || showPayoutBalance -> refreshSignal.postValue(null)
             else -> {
               if (!showPayoutBalanceResult.isSuccess) {
-                Logger.exception(showPayoutBalanceResult.error)
+                Logger.logException(showPayoutBalanceResult.error)
               }
             }
           }
@@ -580,13 +580,13 @@ class EarningsViewModel(
     disposables.add(
       bankAccountManager.loadActive()
         .observeOn(mainScheduler)
-        .Z0 { outcome ->
+        .subscribe { outcome ->
           when {
             // A success with the banner flag gives UPDATE_BANK_INFO. Any other success, including
             // no value, clears the warning, and so does a missing payment account. Other errors
             // post nothing.
             outcome.isSuccess -> {
-              val status = outcome.value?.takeIf { it.isShowWarningBanner }?.let { BankInfoStatus.UPDATE_BANK_INFO }
+              val status = outcome.value?.takeIf { it.showWarningBanner }?.let { BankInfoStatus.UPDATE_BANK_INFO }
                 ?: BankInfoStatus.NONE
               postWarningState(status)
             }
@@ -608,7 +608,7 @@ class EarningsViewModel(
       Single.just(it.times(0).getDisplayString())
     } ?: observeCurrencyCode()
     disposables.add(
-      currencySource.Z0 { currencyDisplayString ->
+      currencySource.subscribe { currencyDisplayString ->
         postPayHeader(currentWeek, zeroPayWeek, currencyDisplayString)
       }
     )
@@ -680,7 +680,7 @@ class EarningsViewModel(
    * Builds a zero amount string in the currency of the Dasher's country
    */
   private fun observeCurrencyCode(): Single<String> {
-    return dasherStateManager.dasherSafely.flatMap(CurrencyCodeResolver)
+    return dasherStateManager.dasherStateOrError.flatMap(CurrencyCodeResolver)
   }
 
   /**
@@ -778,8 +778,8 @@ class EarningsViewModel(
   private fun postWeeklyChart(weeklyTrendResponse: WeeklyEarningsTrendResponse?) {
     // A failed response or missing points give an empty list. The chart is still posted and
     // carries the error message.
-    val monthlyDataPoints = if (weeklyEarningsModelHelper.isSuccessful(weeklyTrendResponse) && weeklyTrendResponse?.monthlyDataPoints != null) {
-      weeklyTrendResponse.monthlyDataPoints.toList()
+    val monthlyDataPoints = if (weeklyEarningsModelHelper.isSuccessful(weeklyTrendResponse) && weeklyTrendResponse?.months != null) {
+      weeklyTrendResponse.months!!.toList()
     } else {
       emptyList()
     }
@@ -792,20 +792,20 @@ class EarningsViewModel(
 
     // With four months, indexes 0 and 2 get labels; with two months, both do.
     monthlyDataPoints.forEachIndexed { monthIndex, item ->
-      val displayMonth = if (shouldShowLabel(monthIndex)) item.month else ""
+      val displayMonth = if (shouldShowLabel(monthIndex)) item.month.orEmpty() else ""
 
-      item.weeklyDataPoints.forEach {
+      item.weeklyDataPoints?.forEach {
         // Whole days since the epoch, integer-divided by 7. Example: a start 15 days after the
         // epoch gives week 2.
-        val weekNumber = TimeUnit.MILLISECONDS.toDays(it.weekStartDate.time) / 7
+        val weekNumber = TimeUnit.MILLISECONDS.toDays(it.weekStart!!.time) / 7
 
-        val totalPay = it.totalPayMonetaryFields?.let { fields ->
+        val totalPay = it.totalEarningsAmountMonetaryFields?.let { fields ->
           MonetaryFieldsMapper.responseToDomainModel(fields)
         }
-        val maximumValue = it.weekOverMinEarningPotentialMonetaryFields?.let { fields ->
+        val maximumValue = it.weekOverMinPotentialEarningAmtMonetaryField?.let { fields ->
           MonetaryFieldsMapper.responseToDomainModel(fields)
         }
-        val potentialAmount = maximumValue?.unitAmount ?: it.weekOverMinEarningPotentialAmount
+        val potentialAmount = maximumValue?.unitAmount ?: it.weekOverMinPotentialEarningAmt
 
         // Potential amounts reach the chart only in prop22 mode and only when positive. For this
         // check, the monetary-field unit amount takes precedence over the raw amount.
@@ -814,11 +814,11 @@ class EarningsViewModel(
             WeekEarningsDataPoint(
               weekNumber.toInt(),
               displayMonth,
-              it.weekTotalPay,
+              it.totalEarningsAmount,
               totalPay,
-              it.weekOverMinEarningPotentialAmount,
+              it.weekOverMinPotentialEarningAmt,
               maximumValue,
-              formatWeekRange(it.weekStartDate, it.weekEndDate)
+              formatWeekRange(it.weekStart!!, it.weekEnd!!)
             )
           )
         } else {
@@ -826,11 +826,11 @@ class EarningsViewModel(
             WeekEarningsDataPoint(
               weekNumber.toInt(),
               displayMonth,
-              it.weekTotalPay,
+              it.totalEarningsAmount,
               totalPay,
               null,
               null,
-              formatWeekRange(it.weekStartDate, it.weekEndDate)
+              formatWeekRange(it.weekStart!!, it.weekEnd!!)
             )
           )
         }

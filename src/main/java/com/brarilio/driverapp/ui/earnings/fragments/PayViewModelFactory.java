@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.ui.earnings.fragments;
 
-import com.brarilio.driverapp.analytics.DashboardViewModel;
+import com.brarilio.driverapp.analytics.DurationFormatter;
 import com.brarilio.driverapp.analytics.DateProvider;
 import com.brarilio.driverapp.core.telemetry.PayoutsTelemetry;
 import com.brarilio.driverapp.delivery.DasherPayoutManager;
@@ -37,7 +37,7 @@ public final class PayViewModelFactory implements Provider<EarningsViewModel> {
 
   private final Provider<WeeklyPayFormatter> resources;
 
-  private final Provider<DashboardViewModel> session;
+  private final Provider<DurationFormatter> session;
 
   private final Provider<DateProvider> config;
 
@@ -55,7 +55,7 @@ public final class PayViewModelFactory implements Provider<EarningsViewModel> {
       Provider<DasherStateManager> formatter, Provider<DasherPayoutManager> clock,
       Provider<RemoteConfigHelper> currency, Provider<WeeklyPayCache> settings,
       Provider<ResourceProvider> pricing, Provider<WeeklyPayFormatter> resources,
-      Provider<DashboardViewModel> session, Provider<DateProvider> config,
+      Provider<DurationFormatter> session, Provider<DateProvider> config,
       Provider<DasherExperimentHelper> analytics, Provider<PreferenceStore> preferences,
       Provider<PayoutsTelemetry> logger, Provider<Scheduler> ioDispatcher,
       Provider<Scheduler> mainDispatcher) {
@@ -103,7 +103,7 @@ public final class PayViewModelFactory implements Provider<EarningsViewModel> {
       Provider<DasherStateManager> formatter, Provider<DasherPayoutManager> clock,
       Provider<RemoteConfigHelper> currency, Provider<WeeklyPayCache> settings,
       Provider<ResourceProvider> pricing, Provider<WeeklyPayFormatter> resources,
-      Provider<DashboardViewModel> session, Provider<DateProvider> config,
+      Provider<DurationFormatter> session, Provider<DateProvider> config,
       Provider<DasherExperimentHelper> analytics, Provider<PreferenceStore> preferences,
       Provider<PayoutsTelemetry> logger, Provider<Scheduler> ioDispatcher,
       Provider<Scheduler> mainDispatcher) {
@@ -118,7 +118,7 @@ public final class PayViewModelFactory implements Provider<EarningsViewModel> {
   public static EarningsViewModel assemble(OrderRepository repository,
       DasherStateManager formatter, DasherPayoutManager clock, RemoteConfigHelper currency,
       WeeklyPayCache settings, ResourceProvider pricing, WeeklyPayFormatter resources,
-      DashboardViewModel session, DateProvider config, DasherExperimentHelper analytics,
+      DurationFormatter session, DateProvider config, DasherExperimentHelper analytics,
       PreferenceStore preferences, PayoutsTelemetry logger, Scheduler ioDispatcher,
       Scheduler mainDispatcher) {
     return new EarningsViewModel(repository, formatter, clock, currency, settings, pricing, resources, session, config, analytics, preferences, logger, ioDispatcher, mainDispatcher);

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.brarilio.android.core.LiveEvent
+import com.brarilio.android.core.Event
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.FragmentUtils
@@ -32,7 +32,7 @@ class EarningsInsightsFragment : BottomSheetDialogFragment() {
     private lateinit var gotItButton: Button
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectEarningsInsightsFragment(this)
         // Scoped to the host activity, so every sheet shown in that activity shares one ViewModel.
         // Throws ClassCastException if the host is not a FragmentActivity.
         viewModel = ViewModelProviders.of(
@@ -98,7 +98,7 @@ class EarningsInsightsFragment : BottomSheetDialogFragment() {
      * The shared LiveData hands its last event to each new observer, so an event already marked
      * consumed is ignored here.
      */
-    private fun onDismiss(event: LiveEvent<Any?>) {
+    private fun onDismiss(event: Event<Any?>) {
         if (!event.wasConsumed()) {
             // The event is posted asynchronously and may arrive after state is saved, where a
             // plain dismiss would throw.
@@ -117,7 +117,7 @@ class EarningsInsightsFragment : BottomSheetDialogFragment() {
         fun showInsights(viewState: EarningsInsightsViewState, fragmentManager: FragmentManager) {
             // Any sheet already shown under this tag is dismissed first, so only one is ever
             // visible.
-            FragmentUtils.dismissByTag(fragmentManager, "EarningsInsightsFragment")
+            FragmentUtils.dismissExisting(fragmentManager, "EarningsInsightsFragment")
             newInstance(viewState).show(fragmentManager, "EarningsInsightsFragment")
         }
 

@@ -3,7 +3,7 @@ package com.brarilio.driverapp.ui.earnings.insights
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.brarilio.android.core.LiveEvent
+import com.brarilio.android.core.Event
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.extras.ParcelableBundle
@@ -13,10 +13,10 @@ import java.util.Date
 
 class EarningsInsightsViewModel(private val bankAccountManager: OrderRepository) : ViewModel() {
     private val viewStateLiveData = MutableLiveData<EarningsInsightsViewState>()
-    private val eventLiveData = MutableLiveData<LiveEvent<Any?>>()
+    private val eventLiveData = MutableLiveData<Event<Any?>>()
 
     fun getViewState(): LiveData<EarningsInsightsViewState> = viewStateLiveData
-    fun getDismissEvent(): LiveData<LiveEvent<Any?>> = eventLiveData
+    fun getDismissEvent(): LiveData<Event<Any?>> = eventLiveData
 
     fun onGotIt(tag: Any?) {
         // The tag is not a Date when updatedAt was null or no state had arrived yet. In that case
@@ -29,11 +29,11 @@ class EarningsInsightsViewModel(private val bankAccountManager: OrderRepository)
 
         bankAccountManager.setLastSync(lastSync)
         // The event carries no payload; it only tells the sheet to close.
-        eventLiveData.postValue(LiveEvent(null))
+        eventLiveData.postValue(Event(null))
         AnalyticsEvents.tapEarningsInsight()
     }
 
-    fun initFromArguments(bundle: ParcelableBundle) {
+    internal fun initFromArguments(bundle: ParcelableBundle) {
         val viewState = bundle.getParcelable<EarningsInsightsViewState>("earnings-insights-view-state")
         // A missing state is logged and the sheet closes itself, because the user has no other way
         // to close it.
@@ -42,10 +42,10 @@ class EarningsInsightsViewModel(private val bankAccountManager: OrderRepository)
             AnalyticsEvents.viewEarningsInsight(viewState.title)
         } else {
             val exception = IllegalStateException("EarningsInsights can't be displayed without view-state")
-            Logger.e(exception)
+            Logger.logError(exception)
 
             // nothing to show, so close the sheet
-            eventLiveData.postValue(LiveEvent(null))
+            eventLiveData.postValue(Event(null))
         }
     }
 }

@@ -120,7 +120,7 @@ public class ChoosePayoutMethodFragment extends BaseDialogFragment {
         super.onAttach(context);
         // Injection must come first, because the ViewModelProviders call below needs
         // viewModelFactory to be set.
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectChoosePayoutMethodFragment(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PaymentMethodsViewModel.class);
     }
 

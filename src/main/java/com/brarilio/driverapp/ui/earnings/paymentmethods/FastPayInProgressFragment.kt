@@ -27,7 +27,7 @@ class FastPayInProgressFragment : BaseDialogFragment() {
             // The view may not exist yet or any more when a value arrives. In that case the update
             // is skipped.
             fastPayInProgressText?.let { textView ->
-                textView.text = it.displayString()
+                textView.text = it.getDisplayString()
             }
         })
     }

@@ -26,7 +26,7 @@ class FastPayNotAvailableFragment : BaseDialogFragment() {
     private fun observeViewModel() {
         viewModel?.availableBalance?.observe(this, Observer {
             fastPayAvailableTransferText?.let { textView ->
-                textView.text = it.displayString()
+                textView.text = it.getDisplayString()
             }
         })
 

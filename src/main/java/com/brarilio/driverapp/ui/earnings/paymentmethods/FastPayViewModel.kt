@@ -77,7 +77,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
      * lateinit managers and would throw if they were uninitialized.
      */
     init {
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectFastPayViewModel(this)
         // Both messages are resolved once here, so later subscriber callbacks reuse the same
         // strings and don't look them up again.
         cardValuesInvalidMessage = getStringResource(R.string.fast_pay_error_card_values_invalid)
@@ -126,7 +126,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
                 fastPayVisible.postValue(true)
                 // While not set up, the toggle is only enabled when direct deposit is already set
                 // up.
-                fastPayEnabled.postValue(fastPayState.isDirectDepositSetup())
+                fastPayEnabled.postValue(fastPayState.isDirectDepositSetup)
                 useFastPay.postValue(false)
                 errorResId.postValue(R.string.fast_pay_earnings_page_not_setup)
                 updateQualifiedDescription()
@@ -209,14 +209,14 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
         val cardSubscription = fastPayManager.getCardResults()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { cardResult: Outcome<DebitCard> ->
-                if (cardResult.isSuccess()) {
+                if (cardResult.isSuccess) {
                     loading.postValue(false)
                     networkRetryEvent.postValue(null)
-                } else if (cardResult.getThrowable() is ErrorCodeException) {
+                } else if (cardResult.error is ErrorCodeException) {
                     networkErrorEvent.postValue(null)
                 } else {
                     loading.postValue(false)
-                    val error = cardResult.getThrowable()
+                    val error = cardResult.error
                     val errorMessage: String? = when (error) {
                         is CreditCardFastPayException -> {
                             getStringResource(R.string.fast_pay_error_credit_card_used)
@@ -246,9 +246,9 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
         val debitCardDisposable = fastPayManager.getDebitCardResults()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { card: Outcome<DebitCard> ->
-                if (card.isSuccess()) {
+                if (card.isSuccess) {
                     // A failed result keeps the previously known card.
-                    debitCard = card.getValue()
+                    debitCard = card.value
                 }
             }
         disposables += debitCardDisposable
@@ -271,7 +271,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
         return getApplication<Application>().getString(resId)
     }
 
-    private fun getFormattedString(@StringRes resId: Int, vararg args: Any): String {
+    private fun getFormattedString(@StringRes resId: Int, vararg args: Any?): String {
         return getApplication<Application>().getString(resId, *args)
     }
 
@@ -300,17 +300,17 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
         // syncLoading or createFastPay lower it again.
         loading.postValue(true)
         val debitcard = com.stripe.android.model.Card(cardNumber, month, year, cardCVC)
-        debitcard.y("USD")
+        debitcard.setCurrency("USD")
         if (isCardValid(debitcard)) {
-            AnalyticsEvents.trackDebitCardSubmitted()
+            AnalyticsEvents.enterDebitCardInfo()
             fastPayManager.addCard(getApplication(), debitcard)
         } else {
             errorMessage.postValue(cardValuesInvalidMessage)
         }
     }
 
-    private fun isCardValid(card: com.stripe.android.model.b): Boolean {
-        return card.G() || card.E() || card.z()
+    private fun isCardValid(card: com.stripe.android.model.Card): Boolean {
+        return card.validateNumber() || card.validateExpiryDate() || card.validateCVC()
     }
 
     private fun clearSetupEvent() {
@@ -318,22 +318,22 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun clearRefreshEvent() {
-        AnalyticsEvents.trackTransferAvailableShown()
+        AnalyticsEvents.fastPayTransferScreen()
         refreshEvent.postValue(null)
     }
 
     private fun clearNetworkRetryEvent() {
-        AnalyticsEvents.trackNotQualifiedShown()
+        AnalyticsEvents.qualifyForFastPayScreen()
         confirmEvent.postValue(null)
     }
 
     private fun clearRetryEvent() {
-        AnalyticsEvents.trackRetryShown()
+        AnalyticsEvents.fastPayTransferNotAvailable(fastPayState?.currentStatus.toString())
         retryEvent.postValue(null)
     }
 
     private fun clearDismissEvent() {
-        AnalyticsEvents.trackInProgressShown()
+        AnalyticsEvents.transferInProgress()
         dismissEvent.postValue(null)
     }
 
@@ -343,9 +343,9 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
     fun onSetupRequested() {
         if (fastPayState != null) {
             if (fastPayState!!.currentStatus == TransferStatus.NOT_SETUP) {
-                AnalyticsEvents.trackSetupDebitCardClicked()
+                AnalyticsEvents.tapSetupFastPay()
             } else {
-                AnalyticsEvents.trackUpdateDebitCardClicked()
+                AnalyticsEvents.tapUpdateFastPay()
             }
             clearSetupEvent()
         }
@@ -381,16 +381,16 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
         if (fastPayState != null) {
             when (val state = fastPayState!!.currentStatus) {
                 TransferStatus.TRANSFER_AVAILABLE -> {
-                    AnalyticsEvents.trackTransferAvailableStateClicked()
+                    AnalyticsEvents.tapTransferFastPayButton()
                 }
                 TransferStatus.NOT_SETUP -> {
-                    AnalyticsEvents.trackNotSetupStateClicked()
+                    AnalyticsEvents.tapSetUpFastPayBanner()
                 }
                 TransferStatus.NOT_QUALIFIED_YET -> {
-                    AnalyticsEvents.trackNotQualifiedStateClicked()
+                    AnalyticsEvents.tapQualifyForFastPayBanner()
                 }
                 else -> {
-                    AnalyticsEvents.trackOtherStateClicked(state.toString())
+                    AnalyticsEvents.fastPayTransferNotAvailable(state.toString())
                 }
             }
         }
@@ -398,10 +398,10 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
 
     fun trackFastPayTap() {
         if (fastPayState != null) {
-            if (fastPayState!!.isDirectDepositSetup()) {
-                AnalyticsEvents.trackFastPayTappedWithDirectDeposit()
+            if (fastPayState!!.isDirectDepositSetup) {
+                AnalyticsEvents.tapUseFastPay()
             } else {
-                AnalyticsEvents.trackFastPayTappedWithoutDirectDeposit()
+                AnalyticsEvents.tapSetUpFastPayBanner()
             }
         }
     }
@@ -443,17 +443,17 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
 
     fun createFastPay() {
         loading.postValue(true)
-        AnalyticsEvents.trackFastPayPayoutRequested()
+        AnalyticsEvents.tapTransferFastPayButton()
         val disposable = fastPayManager.payout()
             .observeOn(AndroidSchedulers.mainThread())
-            .Z0 { payment: Outcome<PaymentAmountResponse> ->
-                if (payment.isSuccess()) {
+            .subscribe { payment: Outcome<PaymentAmountResponse> ->
+                if (payment.isSuccess) {
                     // Both outcomes clear loading before any event or message is posted.
                     loading.postValue(false)
                     Logger.info(
                         TAG_FAST_PAY_VIEW_MODEL,
                         "Successful Fast Pay: %d",
-                        payment.getValue()!!.amount
+                        payment.value!!.amount
                     )
                     clearDismissEvent()
                 } else {

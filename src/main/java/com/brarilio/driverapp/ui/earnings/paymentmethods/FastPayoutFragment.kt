@@ -28,21 +28,21 @@ class FastPayoutFragment : BaseDialogFragment() {
     private fun observeViewModel() {
         viewModel?.availableBalance?.observe(this, Observer {
             fastPayAvailableText?.let { textView ->
-                textView.text = it.displayString()
+                textView.text = it.getDisplayString()
             }
         })
 
         // pendingBalance fills the fee amount field.
         viewModel?.pendingBalance?.observe(this, Observer {
             fastPayFeeAmountText?.let { textView ->
-                textView.text = it.displayString()
+                textView.text = it.getDisplayString()
             }
         })
 
         // feeBalance fills the transfer total field.
         viewModel?.feeBalance?.observe(this, Observer {
             fastPayTransferTotalText?.let { textView ->
-                textView.text = it.displayString()
+                textView.text = it.getDisplayString()
             }
         })
 
@@ -55,7 +55,7 @@ class FastPayoutFragment : BaseDialogFragment() {
 
         // A null error still shows a message, with empty text.
         viewModel?.errorMessage?.observe(this, Observer { errorMessage ->
-            showMessage(errorMessage ?: "")
+            showErrorText(errorMessage ?: "")
         })
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.core.models.enums.AccountChangeType;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
-import com.brarilio.driverapp.ui.BaseDialogFragment;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
 
 /**
@@ -57,27 +57,27 @@ public class PaymentsActivity extends AbstractToolbarActivity {
     }
 
     private void showFastPayNotAvailable() {
-        openFragment(FastPayNotAvailableFragment.Factory.newInstance());
+        showFragment(FastPayNotAvailableFragment.Factory.newInstance());
     }
 
     private void showFastPayNotQualified() {
-        openFragment(FastPayNotQualifiedFragment.Factory.newInstance());
+        showFragment(FastPayNotQualifiedFragment.Factory.newInstance());
     }
 
     private void showFastPayout() {
-        openFragment(FastPayoutFragment.Factory.newInstance());
+        showFragment(FastPayoutFragment.Companion.newInstance());
     }
 
     private void showFastPayInProgress() {
-        openFragment(FastPayInProgressFragment.Factory.newInstance());
+        showFragment(FastPayInProgressFragment.Factory.newInstance());
     }
 
     private void showChoosePayoutMethod() {
-        openFragment(ChoosePayoutMethodFragment.newInstance());
+        showFragment(ChoosePayoutMethodFragment.newInstance());
     }
 
     private void showDebitCardEntry() {
-        openFragment(StripeDebitCardEntryFragment.newInstance());
+        showFragment(StripeDebitCardEntryFragment.newInstance());
     }
 
     /**
@@ -90,11 +90,11 @@ public class PaymentsActivity extends AbstractToolbarActivity {
     }
 
     @Override
-    public void showFragment(BaseDialogFragment fragment) {
-        s transaction = s0().n();
-        transaction.r(R.id.fragment, fragment);
-        transaction.g(null);
-        transaction.i();
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

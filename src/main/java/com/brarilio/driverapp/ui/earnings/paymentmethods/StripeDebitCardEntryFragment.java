@@ -75,7 +75,7 @@ public class StripeDebitCardEntryFragment extends BaseDialogFragment {
                 addCardButton.setEnabled(valid);
             }
         });
-        viewModel.getErrorMessage().observe(this, this::showErrorMessage);
+        viewModel.getErrorMessage().observe(this, this::showErrorText);
         viewModel.getNetworkRetryEvent().observe(this, event -> {
             String title = getContext().getResources().getString(R.string.fast_pay_stripe_title_debit_set_up_success);
             showMessage(getContext().getResources().getString(R.string.fast_pay_stripe_msg_debit_set_up_success),

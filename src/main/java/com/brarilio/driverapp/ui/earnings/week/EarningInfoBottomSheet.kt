@@ -34,7 +34,7 @@ class EarningInfoBottomSheet : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectEarningInfoBottomSheet(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -296,10 +296,10 @@ class WeeklyEarningsViewModel(
                 if (isDasherChallenge(pay)) {
                     // A non-numeric challenge id shows the generic error and is logged instead of
                     // navigating.
-                    val challengeId = pay.challengeId.toIntOrNull()
+                    val challengeId = pay.id.toString().toIntOrNull()
                     if (challengeId == null) {
                         _errorMessage.postValue(resourceProvider.getString(R.string.error_generic))
-                        Logger.logException(NumberFormatException("fail to parse challenge id: ${pay.challengeId}"))
+                        Logger.logException(NumberFormatException("fail to parse challenge id: ${pay.id}"))
                     } else {
                         challengeIdEvent.postValue(OneTimeEvent(challengeId))
                     }

@@ -343,7 +343,7 @@ public class WeeklyPayFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectWeeklyPayFragment(this);
         // The view model is scoped to this fragment, but selectWeek runs again on every onCreate.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(WeeklyEarningsViewModel.class);
         int monthIndex = 0;

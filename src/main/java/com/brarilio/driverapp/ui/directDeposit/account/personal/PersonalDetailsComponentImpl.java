@@ -43,7 +43,7 @@ public final class PersonalDetailsComponentImpl implements PersonalDetailsInject
     }
 
     private PersonalDetailsFragment injectFragment(PersonalDetailsFragment instance) {
-        SessionStoreBinder.bindPerformanceTracker(instance,
+        SessionStoreBinder.bindSessionStore(instance,
                 new ErrorAlertTelemetry());
 
         // The first get also builds the deposit form, so an unsupported country code throws during
@@ -101,7 +101,7 @@ public final class PersonalDetailsComponentImpl implements PersonalDetailsInject
         public ResourceProvider get() {
             // A null resource provider from the app component fails here with
             // NullPointerException.
-            return Preconditions.checkNotNull(appComponent.resourceProvider(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getPreferencesProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

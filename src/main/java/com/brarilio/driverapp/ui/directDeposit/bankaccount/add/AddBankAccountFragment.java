@@ -114,9 +114,9 @@ public class AddBankAccountFragment extends BaseFormFragment implements AddBankA
         formLayout = view.findViewById(R.id.form_layout);
         progressContainer = view.findViewById(R.id.progress_container);
 
-        DaggerAddBankAccountComponent.Builder builder = DaggerAddBankAccountComponent.builder();
-        builder.appComponent(DoorDashApp.getInstance().getAppComponent());
-        builder.addBankAccountModule(new AddBankAccountModule(this, getArguments().getString("arg-country-short-name"), getArguments().getString("arg-payment-account-id"), getContext()));
+        BankHelpComponentImpl.Builder builder = BankHelpComponentImpl.builder();
+        builder.setAppComponent(DoorDashApp.getInstance().getAppComponent());
+        builder.setModule(new AddBankAccountModule(this, getArguments().getString("arg-country-short-name"), getArguments().getString("arg-payment-account-id"), getContext()));
 
         // Injection must come before presenter.onCreate(), since presenter is null until then.
         builder.build().inject(this);

@@ -89,7 +89,7 @@ class PayoutDetailFragment : BaseDialogFragment() {
 
         // Injection has to come before the ViewModel lookup, since viewModelFactory is lateinit
         // and is only set here.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectPayoutDetailFragment(this)
 
         payoutDetailViewModel = ViewModelProviders
             .of(this, viewModelFactory)[PayoutDetailViewModel::class.java]
@@ -131,18 +131,18 @@ class PayoutDetailFragment : BaseDialogFragment() {
     private fun observeViewModel() {
         // Every observer is tied to viewLifecycleOwner, so it is removed with the view and
         // registered again when the view is recreated.
-        payoutDetailViewModel.loading.observe(
+        payoutDetailViewModel.isLoadingLiveData.observe(
             viewLifecycleOwner,
             Observer { this.setProgressVisible(it) }
         )
 
-        payoutDetailViewModel.payoutDetail.observe(
+        payoutDetailViewModel.payoutDetailLiveData.observe(
             viewLifecycleOwner,
             Observer { this.bindPayoutUiModel(it) }
         )
 
         // The activity title is set to the date string whenever it changes.
-        payoutDetailViewModel.dateString.observe(
+        payoutDetailViewModel.dateStringLiveData.observe(
             viewLifecycleOwner,
             Observer { activity?.title = it }
         )
@@ -156,7 +156,7 @@ class PayoutDetailFragment : BaseDialogFragment() {
             viewLifecycleOwner,
             Observer {
                 it.getContentIfNotHandled()?.let { link ->
-                    activity?.let { DasherDebitActivity.launch(it, link) }
+                    activity?.let { DasherDebitActivity.open(it, link) }
                 }
             }
         )
@@ -194,12 +194,12 @@ class PayoutDetailFragment : BaseDialogFragment() {
             }
         )
 
-        payoutDetailViewModel.errorMessage.observe(
+        payoutDetailViewModel.errorMessageLiveData.observe(
             viewLifecycleOwner,
             Observer { this.showErrorDialog(it) }
         )
 
-        payoutDetailViewModel.showJct.observe(
+        payoutDetailViewModel.showJctLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 // A null from getContentIfNotHandled hides both lines instead of leaving them as
@@ -214,7 +214,7 @@ class PayoutDetailFragment : BaseDialogFragment() {
             }
         )
 
-        payoutDetailViewModel.paymentMadeText.observe(
+        payoutDetailViewModel.paymentMadeTextLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 it.getContentIfNotHandled()?.let { textModel ->

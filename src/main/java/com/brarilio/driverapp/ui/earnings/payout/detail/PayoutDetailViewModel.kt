@@ -58,8 +58,8 @@ class PayoutDetailViewModel(
         MutableLiveData<Pair<PayoutConfigResponse.EmbeddedCta, Boolean>>()
     val bannerLiveData: LiveData<Pair<PayoutConfigResponse.EmbeddedCta, Boolean>> = banner
 
-    private val webViewUrlLiveData: MutableLiveData<Event<String>> = MutableLiveData()
-    val webViewUrl: LiveData<Event<String>> = webViewUrlLiveData
+    private val webViewUrlLiveData: MutableLiveData<Event<String?>> = MutableLiveData()
+    val webViewUrl: LiveData<Event<String?>> = webViewUrlLiveData
 
     private val navigateToHelpLiveData: MutableLiveData<Event<Unit>> = MutableLiveData()
     val navigateToHelp: LiveData<Event<Unit>> = navigateToHelpLiveData
@@ -155,7 +155,7 @@ class PayoutDetailViewModel(
                 dasherStateManager.getDasherStateOrError(),
                 experimentHelper.getBooleanExperiment("android_prop22_updates2"),
                 experimentHelper.getBooleanExperiment("android_dx_enable_dasher_direct_debit"),
-                { t1: Outcome<Dasher?>, t2: Outcome<Boolean?>, t3: Outcome<Boolean?> ->
+                { t1: Outcome<Dasher>, t2: Outcome<Boolean>, t3: Outcome<Boolean> ->
                     PaymentResultModel(t1.value, t2.value ?: false, t3.value ?: false)
                 }
             )
@@ -164,7 +164,7 @@ class PayoutDetailViewModel(
                     // This field is written on the loading thread and later read by
                     // updateWeekPosition to choose which week LiveData to post. Status loading is
                     // skipped only when both Prop22 CA and direct debit are off.
-                    isProp22Ca = it.dasher?.earningModel == "prop22_ca" && it.enableBallotPayUpdates
+                    isProp22Ca = it.dasher?.earningsModel == "prop22_ca" && it.enableBallotPayUpdates
                     if (!isProp22Ca && !it.enableDxDebit) {
                         Single.just(it)
                     } else {
@@ -181,7 +181,7 @@ class PayoutDetailViewModel(
                     }
                 }
                 .flatMap { paymentResult ->
-                    dasherPayoutManager.payouts
+                    dasherPayoutManager.getPayouts()
                         .map { result ->
                             result.takeIf { res ->
                                 res.isSuccess && res.value != null
@@ -216,7 +216,7 @@ class PayoutDetailViewModel(
 
                     // This local shadows the field of the same name. It is recomputed here so the
                     // banner uses this load's values.
-                    val isProp22Ca = (dasher?.earningModel == "prop22_ca" && paymentResult.enableBallotPayUpdates)
+                    val isProp22Ca = (dasher?.earningsModel == "prop22_ca" && paymentResult.enableBallotPayUpdates)
                     paymentResult.payoutConfig?.let {
                         postBanner(it.embeddedCtas, isProp22Ca)
                     }
@@ -230,7 +230,7 @@ class PayoutDetailViewModel(
 
     private fun updateJct(dasher: Dasher) {
         // Locale.JAPAN.country is "JP". The comparison ignores case, so "jp" also matches.
-        val isJapan = dasher.countryShortName.equals(Locale.JAPAN.country, ignoreCase = true)
+        val isJapan = dasher.countryShortname.equals(Locale.JAPAN.country, ignoreCase = true)
         // Posted for every loaded dasher, so the tax section is hidden again for non-Japan
         // accounts.
         showJct.postValue(Event(isJapan))
@@ -274,7 +274,7 @@ class PayoutDetailViewModel(
         return PayoutDetailUIModel(
             payoutId = payoutData.payoutId,
             isFailed = payoutData.isFailedPayout,
-            status = PayoutStatus.fromValue(payoutData.status),
+            status = PayoutStatus.fromType(payoutData.status),
             initiatedOn = DateUtils2.formatWithPattern(payoutData.initiatedOn, "MMM d"),
             amount = payoutData.amount,
             depositType = getDepositTypeLabel(payoutData.payoutType),
@@ -297,7 +297,7 @@ class PayoutDetailViewModel(
         return if (status == null) {
             R.drawable.ic_payout_failure
         } else {
-            when (PayoutStatus.fromValue(status)) {
+            when (PayoutStatus.fromType(status)) {
                 PayoutStatus.PENDING -> R.drawable.ic_payout_pending
                 PayoutStatus.PAID -> R.drawable.ic_payout_success
                 else -> R.drawable.ic_payout_failure

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDialogFragment
@@ -64,7 +63,7 @@ class RewardsDetailsFragment : BaseDialogFragment() {
         super.onAttach(context)
         // Injection has to run before the view model lookup below, because reading the lateinit
         // viewModelFactory earlier throws.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectRewardsDetailsFragment(this)
 
         // Scoped to this fragment, so a recreated view gets the same view model instance back.
         viewModel = ViewModelProviders

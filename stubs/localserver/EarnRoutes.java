@@ -1,0 +1,384 @@
+// Part of the local stand-in for the app's back end (see LocalServer): the signed-in dasher's
+// earnings (the weeks' dashes and other pay with the weekly trend, a week's view), the payout
+// settings, the payment (bank) account, the pay of a dash's deliveries, Fast Pay (debit card,
+// balance, instant payout) and the payment card (red card).
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * Records of the signed-in dasher are kept under the dasher's user id (earnings, payout config,
+ * fast pay, stripe credentials); payment accounts under their id, which the dasher record names
+ * ("payment_account"); a dash's deliveries carry "dash_id"; debit cards "dasher_id". An instant
+ * payout moves the whole balance into a new pending fast pay payout (PayRoutes.PAYOUTS); a card
+ * set, lost or replaced changes the dasher's "purchase_card" and answers a job that is done.
+ */
+public final class EarnRoutes implements Routes {
+    public static final String EARNINGS = "earnings";
+    public static final String WEEK_OVERVIEWS = "week_overviews";
+    public static final String PAYOUT_CONFIGS = "payout_configs";
+    public static final String PAYMENT_ACCOUNTS = "payment_accounts";
+    public static final String DASH_DELIVERIES = "dash_deliveries";
+    public static final String FAST_PAY = "fast_pay";
+    public static final String PAYOUT_CARDS = "payout_cards";
+    public static final String STRIPE_CREDENTIALS = "stripe_credentials";
+    public static final String CARD_JOBS = "purchase_card_jobs";
+
+    private Store store;
+
+    @Override
+    public String area() {
+        return "earn";
+    }
+
+    @Override
+    public void register(Router router, Store store) {
+        this.store = store;
+        router.get("/v1/dashers/me/earnings_weekly/", this::earnings)
+                .get("/v3/dasher/earnings_weekly/", this::earnings)
+                .get("/v1/dashers/me/earnings_week_view/", this::weekView)
+                .get("/v3/dasher/me/payout_config/", request -> ofDasher(request, PAYOUT_CONFIGS))
+                .get("/v1/dashers/me/stripe_credentials/", request -> ofDasher(request, STRIPE_CREDENTIALS))
+                .get("/v1/payment_accounts/{payment_account_id}/", this::paymentAccount)
+                .patch("/v1/payment_accounts/{payment_account_id}/", this::updatePaymentAccount)
+                .post("/v1/payment_accounts/", this::createPaymentAccount)
+                .post("/v1/payment_accounts/{payment_account_id}/bank_accounts/", this::addBankAccount)
+                .post("/v1/tokens", this::bankAccountToken)
+                .get("/v1/dashes/{dash_id}/deliveries/", this::dashDeliveries)
+                .get("/v1/dashers/me/instant_payouts/status/", request -> ofDasher(request, FAST_PAY))
+                .post("/v1/dashers/me/instant_payouts/", this::instantPayout)
+                .get("/v1/dashers/me/payout_cards/", this::payoutCards)
+                .post("/v1/dashers/me/payout_cards/", this::addPayoutCard)
+                .post("/v1/dashers/me/purchase_card/", this::setPurchaseCard)
+                .delete("/v1/dashers/me/purchase_card/", this::removePurchaseCard)
+                .get("/v1/dashers/me/purchase_card/job_status", this::cardJobStatus);
+    }
+
+    private String dasherId(Request request) {
+        JsonObject user = request.user();
+        return user == null ? null : user.get("id").getAsString();
+    }
+
+    private static JsonObject withoutId(JsonObject record) {
+        JsonObject copy = record.deepCopy();
+        copy.remove("id");
+        return copy;
+    }
+
+    private Reply ofDasher(Request request, String table) {
+        String dasherId = dasherId(request);
+        if (dasherId == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject record = store.find(table, dasherId);
+        return record == null ? Reply.notFound() : Reply.ok(withoutId(record));
+    }
+
+    private Reply earnings(Request request) {
+        String dasherId = dasherId(request);
+        if (dasherId == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject record = store.find(EARNINGS, dasherId);
+        return Reply.ok(record == null ? new JsonObject() : withoutId(record));
+    }
+
+    /** The week's overview (kept per week start) and the dasher's dashes dated within the week. */
+    private Reply weekView(Request request) {
+        String dasherId = dasherId(request);
+        if (dasherId == null) {
+            return Reply.notAuthenticated();
+        }
+        String start = request.query("week_start_date");
+        String end = request.query("week_end_date");
+        if (start == null || end == null) {
+            return Reply.nonFieldError(400, "week_start_date and week_end_date are required");
+        }
+        JsonObject reply = new JsonObject();
+        JsonArray shifts = new JsonArray();
+        JsonObject earnings = store.find(EARNINGS, dasherId);
+        if (earnings != null && earnings.has("shifts")) {
+            for (JsonElement shift : earnings.getAsJsonArray("shifts")) {
+                String date = shift.getAsJsonObject().get("date").getAsString();
+                if (date.compareTo(start.substring(0, 10)) >= 0 && date.compareTo(end.substring(0, 10)) <= 0) {
+                    shifts.add(shift);
+                }
+            }
+        }
+        JsonObject overview = store.find(WEEK_OVERVIEWS, dasherId + "/" + start.substring(0, 10));
+        if (overview != null) {
+            reply.add("week_overview", overview.get("overview"));
+        }
+        reply.add("shifts", shifts);
+        return Reply.ok(reply);
+    }
+
+    private JsonObject ownAccount(Request request) {
+        JsonObject dasher = store.find(AccountRoutes.DASHERS, dasherId(request));
+        JsonObject account = store.find(PAYMENT_ACCOUNTS, request.param("payment_account_id"));
+        boolean own = dasher != null && account != null && dasher.has("payment_account")
+                && account.get("id").getAsString().equals(dasher.get("payment_account").getAsString());
+        return own ? account : null;
+    }
+
+    private Reply paymentAccount(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject account = ownAccount(request);
+        return account == null ? Reply.notFound() : Reply.ok(account);
+    }
+
+    private Reply updatePaymentAccount(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject account = ownAccount(request);
+        if (account == null) {
+            return Reply.notFound();
+        }
+        for (Map.Entry<String, JsonElement> field : request.json().entrySet()) {
+            account.add(field.getKey(), field.getValue());
+        }
+        return Reply.ok(account);
+    }
+
+    /** A new account for the dasher, who from then on names it. */
+    private Reply createPaymentAccount(Request request) {
+        String dasherId = dasherId(request);
+        if (dasherId == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject account = request.json().deepCopy();
+        account.addProperty("id", "pa_" + store.newToken().substring(0, 8));
+        account.addProperty("stripe_account_id", "acct_" + store.newToken().substring(0, 12));
+        store.put(PAYMENT_ACCOUNTS, account);
+        store.find(AccountRoutes.DASHERS, dasherId).addProperty("payment_account", account.get("id").getAsString());
+        return Reply.ok(account);
+    }
+
+    /**
+     * The bank account given by a token of the payment processor joins the dasher's account, which
+     * then shows no warning; the token must be given.
+     */
+    private Reply addBankAccount(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject account = ownAccount(request);
+        if (account == null) {
+            return Reply.notFound();
+        }
+        JsonObject body = request.json();
+        JsonElement token = body.get("stripe_token");
+        if (token == null || token.isJsonNull() || token.getAsString().isEmpty()) {
+            return Reply.fieldError("stripe_token", "This field is required.");
+        }
+        JsonObject stripeAccount = account.has("stripe_account") ? account.getAsJsonObject("stripe_account") : new JsonObject();
+        stripeAccount.addProperty("bank_account_token", token.getAsString());
+        account.add("stripe_account", stripeAccount);
+        return Reply.ok(account);
+    }
+
+    /**
+     * The payment processor's token of a bank account (form fields "bank_account[...]" and the
+     * publishable "key" the stripe credentials give): an account and a nine-digit routing number.
+     */
+    private Reply bankAccountToken(Request request) {
+        Map<String, String> form = request.form();
+        String account = form.get("bank_account[account_number]");
+        String routing = form.get("bank_account[routing_number]");
+        if (account == null || account.isEmpty()) {
+            return Reply.fieldError("bank_account[account_number]", "This field is required.");
+        }
+        if (routing == null || !routing.matches("[0-9]{9}")) {
+            return Reply.fieldError("bank_account[routing_number]", "Routing number must have 9 digits.");
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("id", "btok_" + store.newToken().substring(0, 12));
+        return Reply.ok(token);
+    }
+
+    /** The dash's deliveries with their pay, a page at a time ("limit", "offset"). */
+    private Reply dashDeliveries(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        String dashId = request.param("dash_id");
+        int limit = request.query("limit") == null ? Integer.MAX_VALUE : Integer.parseInt(request.query("limit"));
+        int offset = request.query("offset") == null ? 0 : Integer.parseInt(request.query("offset"));
+        JsonArray page = new JsonArray();
+        int index = 0;
+        for (JsonObject delivery : store.table(DASH_DELIVERIES).values()) {
+            if (delivery.get("dash_id").getAsString().equals(dashId)) {
+                if (index >= offset && page.size() < limit) {
+                    page.add(delivery);
+                }
+                index++;
+            }
+        }
+        return Reply.ok(page);
+    }
+
+    private Reply payoutCards(Request request) {
+        String dasherId = dasherId(request);
+        if (dasherId == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonObject card : store.table(PAYOUT_CARDS).values()) {
+            if (card.get("dasher_id").getAsString().equals(dasherId)) {
+                cards.add(card);
+            }
+        }
+        return Reply.ok(cards);
+    }
+
+    /**
+     * The debit card of a payment processor token replaces the dasher's cards; Fast Pay that was
+     * waiting for a card is then available.
+     */
+    private Reply addPayoutCard(Request request) {
+        String dasherId = dasherId(request);
+        if (dasherId == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "stripe_token");
+        if (missing != null) {
+            return missing;
+        }
+        store.table(PAYOUT_CARDS).values().removeIf(card -> card.get("dasher_id").getAsString().equals(dasherId));
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "card_" + store.newToken().substring(0, 12));
+        card.addProperty("stripe_card_id", card.get("id").getAsString());
+        card.addProperty("token", body.get("stripe_token").getAsString());
+        card.addProperty("dasher_id", dasherId);
+        card.addProperty("is_default", true);
+        store.put(PAYOUT_CARDS, card);
+        JsonObject fastPay = store.find(FAST_PAY, dasherId);
+        if (fastPay != null && "not_setup".equals(fastPay.get("status").getAsString())) {
+            fastPay.addProperty("status", "transfer_available");
+        }
+        return Reply.ok(card);
+    }
+
+    /**
+     * Transfers the amount asked ("amount_no_fee"), which must be the whole available balance, to
+     * the dasher's debit card less the fee: a pending fast pay payout.
+     */
+    private Reply instantPayout(Request request) {
+        String dasherId = dasherId(request);
+        if (dasherId == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "amount_no_fee");
+        if (missing != null) {
+            return missing;
+        }
+        JsonObject fastPay = store.find(FAST_PAY, dasherId);
+        if (fastPay == null || !"transfer_available".equals(fastPay.get("status").getAsString())) {
+            return Reply.errorCode(400, "transfer_not_available", "Fast Pay is not available");
+        }
+        int amount = body.get("amount_no_fee").getAsInt();
+        int balance = fastPay.get("balance").getAsInt();
+        if (amount != balance) {
+            return Reply.fieldError("amount_no_fee", "The amount must be the available balance.");
+        }
+        int fee = fastPay.get("instant_pay_fee").getAsInt();
+        String currency = fastPay.getAsJsonObject("balance_monetary_fields").get("currency").getAsString();
+        JsonObject payout = new JsonObject();
+        payout.addProperty("id", "po_" + store.newToken().substring(0, 8));
+        payout.addProperty("dasher_id", dasherId);
+        payout.addProperty("initiated_at", java.time.Instant.now().toString());
+        payout.addProperty("payout_type", "fast_pay");
+        payout.addProperty("status", "pending");
+        payout.add("monetary_fields", money(amount - fee, currency));
+        store.put(PayRoutes.PAYOUTS, payout);
+        fastPay.addProperty("status", "transfer_not_available_due_to_previous_transfer");
+        fastPay.addProperty("in_transit_total", amount - fee);
+        fastPay.add("in_transit_total_monetary_fields", money(amount - fee, currency));
+        fastPay.addProperty("balance", 0);
+        fastPay.add("balance_monetary_fields", money(0, currency));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("amount", amount - fee);
+        reply.addProperty("fee", fee);
+        reply.addProperty("currency", currency);
+        return Reply.ok(reply);
+    }
+
+    private static JsonObject money(int cents, String currency) {
+        JsonObject money = new JsonObject();
+        money.addProperty("unit_amount", cents);
+        money.addProperty("currency", currency);
+        money.addProperty("display_string", String.format(java.util.Locale.US, "$%d.%02d", cents / 100, Math.abs(cents % 100)));
+        money.addProperty("decimal_places", 2);
+        return money;
+    }
+
+    /** Links the physical card of the delight number whose last four digits are given. */
+    private Reply setPurchaseCard(Request request) {
+        String dasherId = dasherId(request);
+        if (dasherId == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "delight_number", "last4");
+        if (missing != null) {
+            return missing;
+        }
+        if (body.get("last4").getAsString().length() != 4) {
+            return Reply.fieldError("last4", "Enter the last four digits of the card.");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("last4", body.get("last4").getAsString());
+        card.addProperty("delight_number", body.get("delight_number").getAsString());
+        card.addProperty("token", "pc_" + store.newToken().substring(0, 12));
+        card.addProperty("is_virtual", false);
+        store.find(AccountRoutes.DASHERS, dasherId).add("purchase_card", card);
+        return doneJob("assignment");
+    }
+
+    /** Deactivates the dasher's card (lost, or replaced by a physical one). */
+    private Reply removePurchaseCard(Request request) {
+        String dasherId = dasherId(request);
+        if (dasherId == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject dasher = store.find(AccountRoutes.DASHERS, dasherId);
+        if (!dasher.has("purchase_card") || dasher.get("purchase_card").isJsonNull()) {
+            return Reply.nonFieldError(400, "No card to deactivate");
+        }
+        dasher.remove("purchase_card");
+        return doneJob("lost");
+    }
+
+    private Reply doneJob(String type) {
+        JsonObject job = new JsonObject();
+        job.addProperty("id", store.newToken().substring(0, 12));
+        job.addProperty("job_type", type);
+        store.put(CARD_JOBS, job);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("job_id", job.get("id").getAsString());
+        return Reply.ok(reply);
+    }
+
+    private Reply cardJobStatus(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject job = store.find(CARD_JOBS, request.query("job_id"));
+        if (job == null || !job.get("job_type").getAsString().equals(request.query("job_type"))) {
+            return Reply.notFound();
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        reply.addProperty("pending", false);
+        return Reply.ok(reply);
+    }
+}
