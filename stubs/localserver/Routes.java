@@ -24,6 +24,7 @@ public interface Routes {
         routes.add(new ConfigRoutes());
         routes.add(new RatingsReferralsRoutes());
         routes.add(new DashboardRoutes());
+        routes.add(new EarnRoutes());
         return routes;
     }
 }
