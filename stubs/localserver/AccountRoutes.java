@@ -30,20 +30,21 @@ public final class AccountRoutes implements Routes {
                 .patch("/v1/users/me/user_locale_preference/", this::updateLocale);
     }
 
-    /** The dasher; "fields=a,b" keeps only those fields. */
+    /** The dasher; "fields=a,b" (or the parameter repeated, as the app sends it) keeps only those fields. */
     private Reply dasher(Request request) {
         JsonObject dasher = dasherOf(request);
         if (dasher == null) {
             return request.user() == null ? Reply.notAuthenticated() : Reply.notFound();
         }
-        String fields = request.query("fields");
-        if (fields == null) {
+        if (request.queryAll("fields").isEmpty()) {
             return Reply.ok(dasher);
         }
         JsonObject selected = new JsonObject();
-        for (String field : fields.split(",")) {
-            if (dasher.has(field.trim())) {
-                selected.add(field.trim(), dasher.get(field.trim()));
+        for (String fields : request.queryAll("fields")) {
+            for (String field : fields.split(",")) {
+                if (dasher.has(field.trim())) {
+                    selected.add(field.trim(), dasher.get(field.trim()));
+                }
             }
         }
         return Reply.ok(selected);

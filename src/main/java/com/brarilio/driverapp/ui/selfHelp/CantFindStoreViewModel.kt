@@ -74,7 +74,7 @@ class CantFindStoreViewModel(
                         action = DasherReportStoreClosedTelemetry.StoreClosedAction.CHECK_HOURS_FAILED
 
                         storeClosedEventData.postValue(Event(Unit))
-                    } else if (storeClosedChecked != null && storeClosedChecked.closed) {
+                    } else if (storeClosedChecked != null && storeClosedChecked.isClosed) {
                         action = DasherReportStoreClosedTelemetry.StoreClosedAction.CHECK_HOURS_PASSED
 
                         checkHoursPassedData.postValue(Event(result.second))
@@ -95,7 +95,7 @@ class CantFindStoreViewModel(
                     dasherReportStoreClosedTelemetry.reportAction(
                         source = DasherReportStoreClosedTelemetry.StoreClosedSource.SELF_HELP,
                         action = action,
-                        deliveryId = result.second
+                        deliveryUuid = result.second
                     )
                 }
         )
@@ -103,7 +103,7 @@ class CantFindStoreViewModel(
 
     private fun fetchDelivery(taskId: String?): Single<Outcome<Delivery>> {
         // A null taskId falls back to the dasher's current delivery.
-        return if (taskId == null) taskManager.currentDelivery else taskManager.getDeliveryFromTaskId(taskId)
+        return if (taskId == null) taskManager.currentDelivery else taskManager.getDeliveryById(taskId)
     }
 
     fun loadExperimentFlags() {

@@ -26,6 +26,7 @@ import com.brarilio.android.logging.Logger;
 import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
+import com.brarilio.driverapp.analytics.AppUtils;
 import com.brarilio.driverapp.analytics.BuildInfo;
 import com.brarilio.driverapp.analytics.StringUtil;
 import com.brarilio.driverapp.analytics.SupportLauncher;
@@ -180,7 +181,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             disposables.add(dashStateRepository.getCurrentDash()
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(Outcome::success)
-                    .K0(Outcome::error)
+                    .onErrorReturn(Outcome::error)
                     .subscribe(outcome -> AnalyticsEvents.logHelpCenterClicked(this.dashTask, outcome.getValue())));
             Context context = requireContext();
             SupportLauncher.initKnowledge(context);
@@ -252,19 +253,19 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         if (showAlcoholOptions) {
             someoneElseWantsToReceiveOrder.setOnClickListener(view -> {
                 AnalyticsEvents.logAlcoholIssueSelected(delivery, "someone_else_wants_receive_order");
-                selfHelpViewModel.onAlcoholIssueSelected(AlcoholEventType.SOMEONE_ELSE_WANTS_TO_RECEIVE_ORDER);
+                selfHelpViewModel.handleAlcoholEventType(AlcoholEventType.SOMEONE_ELSE_WANTS_TO_RECEIVE_ORDER);
             });
             customerIdUnavailable.setOnClickListener(view -> {
                 AnalyticsEvents.logAlcoholIssueSelected(delivery, "customer_unavailable");
-                selfHelpViewModel.onAlcoholIssueSelected(AlcoholEventType.DEFAULT_TYPE);
+                selfHelpViewModel.handleAlcoholEventType(AlcoholEventType.DEFAULT_TYPE);
             });
             customerIntoxicated.setOnClickListener(view -> {
                 AnalyticsEvents.logAlcoholIssueSelected(delivery, "customer_intoxicated");
-                selfHelpViewModel.onAlcoholIssueSelected(AlcoholEventType.DEFAULT_TYPE);
+                selfHelpViewModel.handleAlcoholEventType(AlcoholEventType.DEFAULT_TYPE);
             });
             customerUnderage.setOnClickListener(view -> {
                 AnalyticsEvents.logAlcoholIssueSelected(delivery, "customer_underage");
-                selfHelpViewModel.onAlcoholIssueSelected(AlcoholEventType.UNDER_AGE_ID_ATTEMPTED);
+                selfHelpViewModel.handleAlcoholEventType(AlcoholEventType.UNDER_AGE_ID_ATTEMPTED);
             });
         }
         setupIncorrectCustomerAddress();
@@ -301,13 +302,13 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             }
             disposables.add(selfHelpRouter.unassignDelivery(task));
         });
-        cantFindTheStore.setOnClickListener(view -> selfHelpViewModel.onCantFindStoreClicked());
+        cantFindTheStore.setOnClickListener(view -> selfHelpViewModel.checkDeliveryAllowed());
         merchantClosed.setOnClickListener(view -> {
             Bundle arguments = getArguments();
             // This read has no default, so a null or missing task id reaches the view model as
             // null.
             String taskId = arguments != null ? arguments.getString("EXTRA_TASK_ID") : null;
-            sectionViewModel.onMerchantClosedClicked(taskId);
+            sectionViewModel.onCantFindStoreClicked(taskId);
         });
         questionsAboutOrder.setOnClickListener(view -> {
             if (!isFragmentActive()) {
@@ -401,7 +402,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     private void markSetupNotComplete(String deliveryId) {
         disposables.add(dasherApi.markSetupNotComplete(deliveryId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .T(disposable -> showProgressDialog(R.string.progress_loading, false))
+                .doOnSubscribe(disposable -> showProgressDialog(R.string.progress_loading, false))
                 .subscribe(outcome -> {
                     hideProgressDialog();
                     // The progress dialog is hidden before either outcome is handled. Success
@@ -439,7 +440,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     private void setupIncorrectMerchantAddress() {
         incorrectAddressAtMx.setActivated(true);
         incorrectAddressAtMx.setOnClickListener(
-                view -> selfHelpViewModel.onIncorrectAddressClicked(AddressFeedbackType.INCORRECT_MX_ADDRESS));
+                view -> selfHelpViewModel.postSurvey(AddressFeedbackType.INCORRECT_MX_ADDRESS));
     }
 
     /**
@@ -463,15 +464,15 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     }
 
     private void observeViewModels() {
-        sectionViewModel.getCantFindStoreVisibility().observe(getViewLifecycleOwner(), this::setCantFindStoreVisible);
-        sectionViewModel.getIncorrectMerchantAddressVisibility().observe(getViewLifecycleOwner(),
+        sectionViewModel.getShowCantFindStore().observe(getViewLifecycleOwner(), this::setCantFindStoreVisible);
+        sectionViewModel.getShowAddressIssue().observe(getViewLifecycleOwner(),
                 this::setIncorrectMerchantAddressVisible);
-        sectionViewModel.getShowStoreClosedFlow().observe(getViewLifecycleOwner(), this::handleStoreClosed);
-        sectionViewModel.getShowConfirmStoreClosed().observe(getViewLifecycleOwner(), this::showConfirmStoreClosed);
-        sectionViewModel.getShowVerifyStoreClosed().observe(getViewLifecycleOwner(), this::showSelfHelpArticle);
-        sectionViewModel.getShowCallSupport().observe(getViewLifecycleOwner(), this::showCallSupport);
-        selfHelpViewModel.getShowCallSupport().observe(getViewLifecycleOwner(), this::showCallSupport);
-        selfHelpViewModel.getShowStorePaySummary().observe(getViewLifecycleOwner(), this::showStorePaySummaryDialog);
+        sectionViewModel.getStoreClosedEvent().observe(getViewLifecycleOwner(), this::handleStoreClosed);
+        sectionViewModel.getCheckHoursPassed().observe(getViewLifecycleOwner(), this::showConfirmStoreClosed);
+        sectionViewModel.getCheckHoursFailed().observe(getViewLifecycleOwner(), this::showSelfHelpArticle);
+        sectionViewModel.getFeatureDisabled().observe(getViewLifecycleOwner(), this::showCallSupport);
+        selfHelpViewModel.getResetEvent().observe(getViewLifecycleOwner(), this::showCallSupport);
+        selfHelpViewModel.getStoreClosedPaySummary().observe(getViewLifecycleOwner(), this::showStorePaySummaryDialog);
     }
 
     private void launchChat() {
@@ -593,7 +594,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
 
     private void setupIncorrectCustomerAddress() {
         incorrectAddressAtCx.setOnClickListener(
-                view -> selfHelpViewModel.onIncorrectAddressClicked(AddressFeedbackType.INCORRECT_CX_ADDRESS));
+                view -> selfHelpViewModel.postSurvey(AddressFeedbackType.INCORRECT_CX_ADDRESS));
     }
 
     private void startRedCardWorkflow(Task task, Activity activity) {
@@ -641,7 +642,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             activity.setTitle(getString(R.string.title_activity_self_help));
             ActionBar supportActionBar = ((AppCompatActivity) activity).getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.w(R.drawable.ic_clear);
+                supportActionBar.setHomeAsUpIndicator(R.drawable.ic_clear);
             }
         }
     }
@@ -663,11 +664,11 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         String message = pay.getUnitAmount() > 0
                 ? getString(R.string.self_help_cannot_complete_setup_dialog_message, pay.getDisplayString())
                 : getString(R.string.self_help_cannot_complete_setup_dialog_message_no_pay);
-        builder.s(R.string.self_help_cannot_complete_setup_dialog_title);
-        builder.j(message);
-        builder.p(R.string.button_confirm, (dialog, which) -> markSetupNotComplete(deliveryId));
-        builder.k(R.string.button_cancel, null);
-        builder.v();
+        builder.setTitle(R.string.self_help_cannot_complete_setup_dialog_title);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.button_confirm, (dialog, which) -> markSetupNotComplete(deliveryId));
+        builder.setNegativeButton(R.string.button_cancel, null);
+        builder.show();
     }
 
     private void showGenericError() {
@@ -679,8 +680,8 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         if (payoutSummary == null) {
             return;
         }
-        StorePaySummaryDialog.show(getParentFragmentManager(), payoutSummary.getDescription(),
-                payoutSummary.getPayAmount(), payoutSummary.getTitle());
+        StorePaySummaryDialog.newInstance(getParentFragmentManager(), payoutSummary.getOtherPay(),
+                payoutSummary.getTotalPay(), payoutSummary.getDeliveryId());
     }
 
     private void showResourceArticle(int titleRes, int layoutRes) {
@@ -701,11 +702,11 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         if (content == null) {
             return;
         }
-        ConfirmStoreClosedDialog.show(getChildFragmentManager(), content);
+        ConfirmStoreClosedDialog.newInstance(getChildFragmentManager(), content);
     }
 
     @Override
-    public void onChatSupportClicked() {
+    public void onChatClicked() {
         if (!canShowSupport()) {
             return;
         }
@@ -719,7 +720,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     }
 
     @Override
-    public void onCallSupportClicked() {
+    public void onCallClicked() {
         if (!canShowSupport()) {
             return;
         }
@@ -727,7 +728,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             Dasher dasher = outcome.getValue();
             if (outcome.isSuccessful() && dasher != null) {
                 AnalyticsEvents.logCallSupportClicked(dashTask, dasher.id);
-                startActivity(SupportLauncher.createDialIntent(dasher.supportPhoneNumber));
+                startActivity(SupportLauncher.createDialIntent(AppUtils.getSupportPhoneNumber()));
             } else {
                 Logger.error(outcome.getThrowable(), "Failed to create support phone intent");
             }
@@ -827,7 +828,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 clickedView -> showResourceArticle(R.string.self_help_other_earnings, R.layout.help_earnings_article));
         payoutScheduleHelpContainer.setOnClickListener(clickedView -> showResourceArticle(
                 R.string.self_help_other_payout_schedule, R.layout.help_payout_schedule_article));
-        sectionViewModel.initialize();
+        sectionViewModel.loadExperimentFlags();
         return view;
     }
 

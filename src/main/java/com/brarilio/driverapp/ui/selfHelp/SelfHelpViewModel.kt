@@ -91,7 +91,7 @@ class SelfHelpViewModel(
             idInvalidParamsData.postValue(Event(IdInvalidFragmentParams(
                 deliveryId = deliveryId,
                 alcoholEventType = alcoholEventType,
-                assignmentGuaranteedPayMonetaryFields = delivery.assignmentGuaranteedPayMonetaryFields)))
+                payMonetaryFields = delivery.assignmentGuaranteedPayMonetaryFields)))
         }
     }
 
@@ -119,7 +119,7 @@ class SelfHelpViewModel(
      */
     fun subscribeToActiveTask(dashState: DashState?) {
         disposables.add(
-            taskManager.activeTaskStream()
+            taskManager.currentTaskSingle
                 .observeOn(mainScheduler)
                 .subscribe(
                     {
@@ -129,7 +129,7 @@ class SelfHelpViewModel(
                         if (dashState == DashState.DASH_SELF_HELP_STATE_MULTIPLE_DELIVERIES) {
                             genericEventData.postValue(Event(null))
                         } else {
-                            postDashState(dashState, it.taskId)
+                            postDashState(dashState, it.id)
                         }
                         // Must come after deliveryId is assigned, because loadDelivery reads it.
                         loadDelivery()
@@ -152,7 +152,7 @@ class SelfHelpViewModel(
     fun postSurvey(surveyType: AddressFeedbackType) {
         val surveyActivityData = SurveyActivityData(
             surveyType = surveyType,
-            isPickup = true,
+            showChatSupport = true,
             deliveryId = deliveryId
         )
         AnalyticsEvents.selfHelpSurveyClick(deliveryId, surveyType)
@@ -171,7 +171,7 @@ class SelfHelpViewModel(
 
         if (shouldProceed) {
             disposables.add(
-                taskManager.checkInDropOff(deliveryId, alcoholEventType)
+                taskManager.completeDropOff(deliveryId, alcoholEventType)
                     .observeOn(mainScheduler)
                     .subscribe { status ->
                         if (status.isSuccess) {
@@ -199,7 +199,7 @@ class SelfHelpViewModel(
                 if (deliveryToSet != null) {
                     delivery = deliveryToSet
                 } else {
-                    Logger.logWarning(NullPointerException("delivery not found"))
+                    Logger.logError(NullPointerException("delivery not found"))
                 }
             })
     }

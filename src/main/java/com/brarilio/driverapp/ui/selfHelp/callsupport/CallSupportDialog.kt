@@ -68,8 +68,8 @@ class CallSupportDialog : BottomSheetDialogFragment() {
         viewModel.callPhone.observe(viewLifecycleOwner, Observer {
             // A re-delivered event, such as after rotation, is already consumed and does not open
             // the dialer again.
-            if (!it.isConsumed) {
-                startActivity(SupportLauncher.createDialIntent(it.contentIfNotHandled))
+            if (!it.wasConsumed()) {
+                startActivity(SupportLauncher.createDialIntent(it.getContentIfNotHandled()))
             }
         })
     }

@@ -31,7 +31,7 @@ class CallSupportDialogViewModel(
     }
 
     fun onViewCreated() {
-        dasherReportStoreClosedTelemetry.reportView(
+        dasherReportStoreClosedTelemetry.reportScreenShown(
             DasherReportStoreClosedTelemetry.StoreClosedSource.CALL_SUPPORT_DIALOG
         )
     }
@@ -43,7 +43,7 @@ class CallSupportDialogViewModel(
             DasherReportStoreClosedTelemetry.StoreClosedSource.CALL_SUPPORT_DIALOG,
             DasherReportStoreClosedTelemetry.StoreClosedAction.CALL
         )
-        disposables.add(
+        disposables.set(
             dasherStateManager.dasherStateOrError
                 .observeOn(mainScheduler)
                 .subscribe {
@@ -51,7 +51,7 @@ class CallSupportDialogViewModel(
                     // The event carries countryShortName; null content means the lookup failed or
                     // returned no dasher.
                     if (it.isSuccess && dasher != null) {
-                        callPhoneLiveData.postValue(Event(dasher.countryShortName))
+                        callPhoneLiveData.postValue(Event(dasher.countryShortname))
                     } else {
                         callPhoneLiveData.postValue(Event(null))
                         Logger.logError(it.error, "Failed to create support phone intent")

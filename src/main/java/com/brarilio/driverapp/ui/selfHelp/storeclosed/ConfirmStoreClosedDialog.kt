@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import androidx.core.j.y
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -74,7 +74,7 @@ class ConfirmStoreClosedDialog : BottomSheetDialogFragment() {
 
     private fun bindViews(view: View) {
         confirmButton = view.findViewById(R.id.btn_confirm_store_closed)
-        progressBar = view.findViewById(com.facebook.R.id.progress_bar)
+        progressBar = view.findViewById(R.id.progress_bar)
     }
 
     private fun bindClickListeners() {
@@ -111,7 +111,7 @@ class ConfirmStoreClosedDialog : BottomSheetDialogFragment() {
 
         viewModel.loadingLiveData.observe(
             viewLifecycleOwner,
-            Observer { isLoading -> progressBar?.let { y.a(it, isLoading) } }
+            Observer { isLoading -> progressBar?.isVisible = isLoading }
         )
     }
 

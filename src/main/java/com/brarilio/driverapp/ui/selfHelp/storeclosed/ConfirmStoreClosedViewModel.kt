@@ -52,9 +52,9 @@ class ConfirmStoreClosedViewModel(
             mutableError.postValue(Event(Unit))
             return
         }
-        disposables.add(
+        disposables.set(
             dasherStateManager.uploadDocument(null, deliveryIdNotNull)
-                .T(
+                .doOnSubscribe(
                     Consumer {
                         // postValue can be called from any thread, so these loading updates do not
                         // depend on which scheduler runs the callback.
@@ -62,7 +62,7 @@ class ConfirmStoreClosedViewModel(
                     }
                 )
                 .observeOn(mainScheduler)
-                .P(
+                .doFinally(
                     Action {
                         mutableLoading.postValue(false)
                     }
@@ -79,8 +79,8 @@ class ConfirmStoreClosedViewModel(
                         mutablePaySummary.postValue(
                             Event(
                                 StoreClosedPaySummary(
-                                    otherPay.displayString(),
-                                    totalPay.displayString(),
+                                    otherPay.getDisplayString(),
+                                    totalPay.getDisplayString(),
                                     deliveryIdNotNull
                                 )
                             )

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.j.y
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.brarilio.android.dls.button.Button
 import com.brarilio.driverapp.DoorDashApp
@@ -56,7 +56,7 @@ class StoreClosedUploadFragment : BaseDialogFragment() {
     private fun bindViews(view: View) {
         photoView = view.findViewById(R.id.imageView_photo)
         submitButton = view.findViewById(R.id.btn_action)
-        progressBar = view.findViewById(com.facebook.R.id.progress_bar)
+        progressBar = view.findViewById(R.id.progress_bar)
     }
 
     private fun bindSubmitClick() {
@@ -70,7 +70,7 @@ class StoreClosedUploadFragment : BaseDialogFragment() {
         // The flag calls below then do nothing.
         val window = activity?.window
         viewModel.photoPreview.observe(viewLifecycleOwner) { file ->
-            photoView?.let { loadFile(it, file) }
+            photoView?.loadFile(file)
         }
         viewModel.progress.observe(viewLifecycleOwner) { inProgress ->
             // Block touches on the whole window while the upload runs
@@ -82,10 +82,10 @@ class StoreClosedUploadFragment : BaseDialogFragment() {
             // The button is also disabled, so a second upload cannot start while the first is
             // running.
             submitButton?.isEnabled = !inProgress
-            progressBar?.let { y.a(it, inProgress) }
+            progressBar?.isVisible = inProgress
         }
         viewModel.message.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { showErrorMessage(it) }
+            event.getContentIfNotHandled()?.let { showErrorText(it) }
         }
         viewModel.navigateBack.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled() ?: return@observe
@@ -95,8 +95,8 @@ class StoreClosedUploadFragment : BaseDialogFragment() {
         }
         viewModel.submitResult.observe(viewLifecycleOwner) { event ->
             val summary = event.getContentIfNotHandled() ?: return@observe
-            StorePaySummaryDialog.show(
-                childFragmentManager = parentFragmentManager,
+            StorePaySummaryDialog.newInstance(
+                fragmentManager = parentFragmentManager,
                 otherPay = summary.otherPay,
                 totalPay = summary.totalPay,
                 deliveryId = summary.deliveryId
@@ -107,7 +107,7 @@ class StoreClosedUploadFragment : BaseDialogFragment() {
     private fun setupActionBar() {
         val activity = activity as? AppCompatActivity ?: return
         activity.title = getString(R.string.store_is_closed)
-        activity.supportActionBar?.w(R.drawable.ic_arrow_left)
+        activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_left)
     }
 
     private fun showPhotoDialog() {

@@ -75,11 +75,11 @@ class StoreClosedViewModel(
         dasherReportStoreClosedTelemetry.reportAction(StoreClosedSource.SUBMIT_PHOTO_SCREEN, StoreClosedAction.SUBMIT_PHOTO, deliveryId)
         // Progress is posted true and then false around the upload. While it is true, the fragment
         // blocks touches.
-        disposables.add(
+        disposables.set(
             dasherStateManager.uploadDocument(photo, deliveryId)
-                .T { progressLiveData.postValue(true) }
+                .doOnSubscribe { progressLiveData.postValue(true) }
                 .observeOn(mainScheduler)
-                .P { progressLiveData.postValue(false) }
+                .doFinally { progressLiveData.postValue(false) }
                 .subscribe { outcome ->
                     val storeClosedPay = outcome.value
                     val otherPay = storeClosedPay?.otherPayFields
@@ -91,7 +91,7 @@ class StoreClosedViewModel(
                         submitResultLiveData.postValue(
                             Event(
                                 StoreClosedPaySummary(
-                                    otherPay = otherPay.displayString(), totalPay = totalPay.displayString(),
+                                    otherPay = otherPay.getDisplayString(), totalPay = totalPay.getDisplayString(),
                                     deliveryId = deliveryId
                                 )
                             )

@@ -157,7 +157,7 @@ class VerifyStoreClosedFragment : BaseDialogFragment() {
                 }
             })
             toastMessages.observe(viewLifecycleOwner, Observer<Event<String>> { event ->
-                event.getContentIfNotHandled()?.let { showToast(it) }
+                event.getContentIfNotHandled()?.let { showToastText(it) }
             })
             cameraErrorEvents.observe(viewLifecycleOwner, Observer<Event<Unit>> { event ->
                 if (event.getContentIfNotHandled() != null) {

@@ -74,7 +74,7 @@ class VerifyStoreClosedViewModel(
         // A timestamped name keeps each capture distinct; for example, millis 1234 gives
         // "store_closed_image_1234.jpeg".
         val photoDir =
-            LicenseFileUtils.getFileInDir(FormatUtils.format("store_closed_image_%d.jpeg", System.currentTimeMillis()))
+            LicenseFileUtils.getFileInDir(FormatUtils.formatUs("store_closed_image_%d.jpeg", System.currentTimeMillis()))
         if (photoDir == null) {
             cameraErrorData.postValue(Event(Unit))
             return
