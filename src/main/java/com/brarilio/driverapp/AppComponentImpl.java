@@ -161,6 +161,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<TelemetrySender> telemetrySenderProvider;
     private Provider<DDChat> ddChatProvider;
     private Provider<DeliveryChatManager> deliveryChatManagerProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController> deliveryChatControllerProvider;
     private Provider<PushRegistrator> pushRegistratorProvider;
     private Provider<LaunchController> launchControllerProvider;
     private Provider<com.brarilio.driverapp.analytics.SchedulerFactory> schedulerFactoryProvider;
@@ -330,6 +331,9 @@ public final class AppComponentImpl implements AppComponent {
         deliveryChatManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.ChatFactory.create(
                 ddChatProvider, dasherStateRepositoryProvider, dasherAnalytics,
                 com.brarilio.driverapp.di.DdChatFeatureGateFactory.create(dasherExperimentHelperProvider), ioSchedulerProvider));
+        // The on-dash screens' chat: each screen's view model gets a controller of its own.
+        deliveryChatControllerProvider = com.brarilio.driverapp.ui.onDash.common.chat.PresenterFactory.create(
+                deliveryChatManagerProvider, com.brarilio.driverapp.core.telemetry.DeliveryChatTelemetry::new, ioSchedulerProvider);
         pushRegistratorProvider = DoubleCheck.provider(com.brarilio.driverapp.banner.PushRegistratorFactory.create(
                 deliveryChatManagerProvider, dasherStateManagerProvider, alternativeMessagingServiceProvider,
                 contextProvider));
@@ -663,6 +667,64 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectDeliveryChatRouter(DeliveryChatRouter router) {
         ChatInjector.injectChatClient(router, ddChatProvider.get());
+    }
+
+    /** The self-help screens' shared view model: the current task, and the checks of where the dasher is. */
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.selfHelp.SelfHelpViewModel> selfHelpViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.SelfHelpViewModel(
+                authProvider2.get(), dispatcherProvider.get(), appConfig.get(),
+                new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()), mainSchedulerProvider.get())));
+    }
+
+
+
+
+    @Override
+    public void injectUnassignFragment(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragmentInjector.setDetailCallback(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragmentViewModel(
+                        dasherStateManagerProvider.get(), dispatcherProvider.get(), authProvider2.get(),
+                        new com.brarilio.driverapp.core.telemetry.CantFindTheStoreTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectCallSupportDialog(com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.callsupport.PickerViewMembersInjector.injectViewModel(dialog,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialogViewModel(
+                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectConfirmStoreClosedDialog(com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressViewMembersInjector.injectTaskModel(dialog, selfHelpViewModelFactory());
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressViewMembersInjector.injectViewModel(dialog,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedViewModel(
+                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectStorePaySummaryDialog(com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressFragmentMembersInjector.injectTaskModel(dialog, selfHelpViewModelFactory());
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressFragmentMembersInjector.injectViewModel(dialog,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.PaySummaryViewModel(
+                        new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry()))));
+    }
+
+
+    @Override
+    public void injectStoreClosedUploadFragment(com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressStateMembersInjector.injectViewModel(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedViewModel(
+                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectQuestionsAboutOrderDialog(com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.BaseSelfHelpDialog.injectTaskManager(dialog, authProvider2.get());
+        com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialogInjector.injectDashManager(dialog, dashboardController.get());
+        com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialogInjector.injectOrderRepository(dialog,
+                com.brarilio.driverapp.delivery.MaskedPhoneManagerFactory.create(com.brarilio.driverapp.delivery2.MaskedNumberRepositoryFactory.create(
+                        deliveryApiServiceProvider, dasherDatabaseProvider, dasherExperimentHelperProvider)).get());
     }
 
     /**
@@ -4970,8 +5032,6 @@ public final class AppComponentImpl implements AppComponent {
 //
 //     private Provider<String> apiBaseUrl;
 //
-//     private Provider<com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController> deliveryChatControllerProvider;
-//
 //     private Provider<DasherDatabase> dasherDatabase;
 //
 //     private Provider<com.brarilio.driverapp.network.interceptor.AuthInterceptor> authInterceptorProvider;
@@ -7145,3 +7205,33 @@ public final class AppComponentImpl implements AppComponent {
 //     public void injectScheduleAdapter(ScheduleAdapter adapter) {}
 //
 // }
+//     @Override
+//     public void injectSelfHelpFragment(com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment fragment) {
+//         com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragmentInjector.setPresenter(fragment,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignDialogViewModel(
+//                         dashboardController.get(), dasherStateManagerProvider.get(), configProvider.get(), authProvider2.get()))));
+//     }
+//     @Override
+//     public void injectVerifyStoreClosedFragment(com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment fragment) {
+//         com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressPresenterMembersInjector.injectViewModel(fragment,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedViewModel(
+//                         new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+//                         new com.brarilio.driverapp.intents.MediaIntentFactory(), applicationProvider.get(),
+//                         new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get()),
+//                         new com.brarilio.driverapp.analytics.FileUriProvider(contextProvider.get()),
+//                         new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(),
+//                         ioSchedulerProvider.get(), mainSchedulerProvider.get()))));
+//     }
+//     @Override
+//     public void injectUnassignFragment2(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2 fragment) {
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setOrderRepository(fragment, dashboardController.get());
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setFeatureFlags(fragment, dasherExperimentHelperProvider.get());
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setConfigRepository(fragment, configProvider.get());
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setDashManager(fragment, authProvider2.get());
+//     }
+//     @Override
+//     public void injectUnassignPackageDialog(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog dialog) {
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialogInjector.setHeaderCallback(dialog,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageViewModel(
+//                         dashboardController.get(), dasherStateManagerProvider.get(), authProvider2.get(), dispatcherProvider.get()))));
+//     }

@@ -1,5 +1,11 @@
 package com.brarilio.driverapp;
 
+import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
+import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
+import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
@@ -108,8 +114,36 @@ void injectMfaActivity(MfaActivity mfaActivity);
  */
 void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity chatHolderActivity);
 
+
+
+
+/**
+ * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
+ * where the other is declared does not compile.
+ */
+void injectUnassignFragment (UnassignFragment unassignFragment);
+
+void injectCallSupportDialog (CallSupportDialog callSupportDialog);
+
+void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
+
+void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
+
+
+/**
+ * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
+ * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
+ */
+void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
+
+void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
+// import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
 // import com.brarilio.driverapp.services.FCMMessagingService;
 // import com.brarilio.driverapp.debug.DebugSettingsFragment;
 // import com.brarilio.driverapp.delivery.GlobalVariableManager;
@@ -310,9 +344,8 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.selfHelp.ContactCustomerFragment;
 // import com.brarilio.driverapp.ui.selfHelp.ContactUnavailableCustomerActivity;
 // import com.brarilio.driverapp.ui.selfHelp.CustomerSupportFragment;
-// import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
 // import com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog;
-// import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
+// import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
 // import com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment;
 // import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
 // import com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment;
@@ -320,15 +353,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.selfHelp.TaskPickerViewModel;
 // import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment;
 // import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
-// import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragment;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragment;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity;
@@ -378,8 +402,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //  * call.
 //  */
 // void injectCheckInPresenter (CheckInPresenter checkInPresenter);
-//
-// void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
 //
 // void injectConfirmCardDetailsFragment (ConfirmCardDetailsFragment confirmCardDetailsFragment);
 //
@@ -456,8 +478,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
 //
-// void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
-//
 // void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
 //
 // void injectReferralStatusDetailsFragment (ReferralStatusDetailsFragment referralStatusDetailsFragment);
@@ -502,15 +522,29 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
 //
+// /**
+//  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
+//  * class directly under selfHelp.
+//  */
+// void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
+//
+// void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
+//
+// /**
+//  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
+//  * by position or by name similarity.
+//  */
+// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
+//
+// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
+//
+// void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
+//
+// void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
+//
 // void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
 //
 // void injectDashSettingsDialog (DashSettingsDialog dashSettingsDialog);
-//
-// /**
-//  * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
-//  * where the other is declared does not compile.
-//  */
-// void injectUnassignFragment (UnassignFragment unassignFragment);
 //
 // void injectCreateDashFragment (CreateDashFragment createDashFragment);
 //
@@ -528,8 +562,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectCustomerFeedbackDetailsFragment (CustomerFeedbackDetailsFragment customerFeedbackDetailsFragment);
 //
-// void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
-//
 // void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
 //
 // void injectPickItemSubsFragment (PickItemSubsFragment pickItemSubsFragment);
@@ -546,8 +578,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
 //
-// void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
-//
 // void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 //
 // void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
@@ -555,8 +585,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectDeliveryIssuesFragment (DeliveryIssuesFragment deliveryIssuesFragment);
 //
 // void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
-//
-// void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
 //
 // void injectFundRedCardBottomSheet (FundRedCardBottomSheet fundRedCardBottomSheet);
 //
@@ -666,17 +694,9 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectEarlyAssignOrderDetailFragment (EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
 //
-// void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
-//
 // void injectDeliveryIssuesActivity (DeliveryIssuesActivity deliveryIssuesActivity);
 //
 // void injectSectionSelfHelpFragment (SectionSelfHelpFragment sectionSelfHelpFragment);
-//
-// /**
-//  * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
-//  * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
-//  */
-// void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
 //
 // void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
 //
@@ -717,8 +737,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
-// void injectCallSupportDialog (CallSupportDialog callSupportDialog);
-//
 // void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
 //
 // /**
@@ -734,8 +752,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectVehicleSelectionActivity (VehicleSelectionActivity vehicleSelectionActivity);
 //
 // void injectDropoffImagesActivity (DropoffImagesActivity dropoffImagesActivity);
-//
-// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
 //
 // /**
 //  * Any BaseDialogFragment subclass can be passed here. Subclasses that also have their own method,
@@ -756,12 +772,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectIdVerifiedDialog (IdVerifiedDialog idVerifiedDialog);
 //
 // void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
-//
-// /**
-//  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
-//  * by position or by name similarity.
-//  */
-// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
 //
 // /**
 //  * The view model is passed in already built, so its constructor runs before this call and cannot
@@ -785,12 +795,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectCongratsFragment (CongratsFragment congratsFragment);
 //
 // void injectReturnToStoreFragment (ReturnToStoreFragment returnToStoreFragment);
-//
-// /**
-//  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
-//  * class directly under selfHelp.
-//  */
-// void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
 //
 // void injectCustomerSupportFragment (CustomerSupportFragment customerSupportFragment);
 //

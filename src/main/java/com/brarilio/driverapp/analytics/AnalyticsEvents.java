@@ -2781,6 +2781,15 @@ public class AnalyticsEvents {
         sendEvent("m_help_chat_button_clicked", params);
     }
 
+    /** The on-dash chat button was tapped on the named screen; status is the controller's chatStatus(). */
+    public static void chatClicked(String deliveryUuid, String screen, String status) {
+        Map<String, Object> params = new HashMap<>();
+        putDeliveryUuid(params, deliveryUuid);
+        params.put("screen", screen);
+        params.put("chat_status", status);
+        sendEvent("m_chat_clicked", params);
+    }
+
     public static void webviewNavbarRefreshTapped() {
         sendSimpleEvent("m_webview_navbar_refresh_tapped");
     }

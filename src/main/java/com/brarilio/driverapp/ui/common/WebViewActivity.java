@@ -15,7 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.analytics.UrlUtils;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
-import com.brarilio.driverapp.ui.onboarding.webview.WebViewState;
+import com.brarilio.driverapp.ui.onboarding.webview.DoorDashWebViewState;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,14 +57,14 @@ public class WebViewActivity extends AbstractToolbarActivity {
     public static Intent createIntentFromConfig(
             Context context,
             String title,
-            WebViewState config,
+            DoorDashWebViewState config,
             boolean allowJavascript,
             boolean isOwnDomainUrl) {
         Intent intent = buildIntent(context, title, config.getUrl(), allowJavascript, false, isOwnDomainUrl);
 
         // Copied into a HashMap so it can travel as a Serializable extra. onCreate casts it back
         // to a HashMap.
-        intent.putExtra("EXTRA_HEADERS_MAP", new HashMap<>(config.getHeaders()));
+        intent.putExtra("EXTRA_HEADERS_MAP", new HashMap<>(config.getRequestHeaders()));
         intent.putExtra("EXTRA_USER_AGENT", config.getUserAgent());
         intent.putStringArrayListExtra("EXTRA_EXIT_URLS", config.getExitUrls());
         intent.putStringArrayListExtra("EXTRA_LOGOUT_URLS", config.getLogoutUrls());
@@ -74,7 +74,6 @@ public class WebViewActivity extends AbstractToolbarActivity {
 
     private boolean signInFlow = false;
 
-    @Override
     protected boolean isSignInFlow() {
         return signInFlow;
     }
@@ -146,8 +145,8 @@ public class WebViewActivity extends AbstractToolbarActivity {
         super.onCreate(savedInstanceState);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
-        actionBar.w(R.drawable.ic_clear);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_clear);
 
         webView = new WebView(this);
 
@@ -182,7 +181,7 @@ public class WebViewActivity extends AbstractToolbarActivity {
             }
         }
 
-        contentLayout.addView(webView);
+        fragmentContainer.addView(webView);
     }
 
     /**
@@ -201,7 +200,7 @@ public class WebViewActivity extends AbstractToolbarActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            activity.hideProgress();
+            activity.showContent();
         }
 
         @Override

@@ -199,21 +199,21 @@ class DeliveryIssuesFragment : BaseDialogFragment() {
             // The event is checked and consumed so a re-delivered value, for example after
             // rotation, does not navigate twice.
             if (it != null && !it.isHandled) {
-                it.contentIfNotHandled
+                it.getContentIfNotHandled()
                 navigateToMain()
             }
         })
 
         viewModel.splashDoneEvent.observe(viewLifecycleOwner, Observer {
             if (it != null && !it.isHandled) {
-                it.contentIfNotHandled
+                it.getContentIfNotHandled()
                 navigateToRatings()
             }
         })
 
         viewModel.urlEvents.observe(viewLifecycleOwner, Observer {
             // This yields null once the event has been consumed, so each URL opens at most once.
-            it.contentIfNotHandled?.let { openExternalUrl(it) }
+            it.getContentIfNotHandled()?.let { openExternalUrl(it) }
         })
     }
 

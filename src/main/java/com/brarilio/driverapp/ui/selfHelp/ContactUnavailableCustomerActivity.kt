@@ -14,12 +14,12 @@ class ContactUnavailableCustomerActivity : AbstractToolbarActivity() {
         DoorDashApp.getInstance().appComponent.inject(this)
 
         toolbar.setTitle(R.string.self_help_drive_contact_customer_title)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // A missing extra passes null through, and the contact dialogs are then built with a null
         // delivery id.
         val deliveryId = intent?.getStringExtra("extra-delivery-id")
-        replaceContentFragment(ContactCustomerFragment.newInstance(deliveryId))
+        replaceFragment(ContactCustomerFragment.newInstance(deliveryId))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

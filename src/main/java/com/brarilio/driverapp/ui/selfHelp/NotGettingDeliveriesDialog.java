@@ -119,7 +119,7 @@ public class NotGettingDeliveriesDialog extends BaseSelfHelpDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectNotGettingDeliveriesDialog(this);
         // Scoped to the activity, so the result comes from the activity's shared DasherViewModel.
         // Null values are ignored.
         ViewModelProviders.of(getActivity(), viewModelFactory)

@@ -97,7 +97,7 @@ public class OrderNotPlacedDialog extends BaseSelfHelpDialog {
      */
     public static OrderNotPlacedDialog newInstance(Task task) {
         Bundle extras = new Bundle();
-        extras.putString("EXTRA_TASK_ID", task.getTaskId());
+        extras.putString("EXTRA_TASK_ID", task.getId());
 
         OrderNotPlacedDialog dialog = new OrderNotPlacedDialog();
         dialog.setArguments(extras);
@@ -185,7 +185,7 @@ public class OrderNotPlacedDialog extends BaseSelfHelpDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectOrderNotPlacedDialog(this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class QuestionsAboutOrderDialog extends BaseSelfHelpDialog {
 
     public static QuestionsAboutOrderDialog newInstance(Task task) {
         Bundle extras = new Bundle();
-        extras.putString("EXTRA_TASK_ID", task.getTaskId());
+        extras.putString("EXTRA_TASK_ID", task.getId());
 
         QuestionsAboutOrderDialog dialog = new QuestionsAboutOrderDialog();
         dialog.setArguments(extras);
@@ -77,7 +77,7 @@ public class QuestionsAboutOrderDialog extends BaseSelfHelpDialog {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(maskedPhone -> {
                     if (maskedPhone.isSuccess()) {
-                        customerPhone = maskedPhone.getValue().getPhoneNumber();
+                        customerPhone = maskedPhone.getValue().getMaskedNumber();
                         // only enable the buttons when we know the customer information
                         callButton.setEnabled(true);
                         textButton.setEnabled(true);
@@ -139,7 +139,7 @@ public class QuestionsAboutOrderDialog extends BaseSelfHelpDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectQuestionsAboutOrderDialog(this);
     }
 
     @Override

@@ -284,7 +284,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 if (!isFragmentActive()) {
                     return;
                 }
-                disposables.add(selfHelpRouter.reportNotGettingDeliveries());
+                disposables.add(selfHelpRouter.showNotGettingDeliveriesDialog());
             });
             waitingContainer.setActivated(true);
         } else {
@@ -300,7 +300,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             if (!isFragmentActive()) {
                 return;
             }
-            disposables.add(selfHelpRouter.unassignDelivery(task));
+            disposables.add(selfHelpRouter.showUnassignDialog(task));
         });
         cantFindTheStore.setOnClickListener(view -> selfHelpViewModel.checkDeliveryAllowed());
         merchantClosed.setOnClickListener(view -> {
@@ -314,13 +314,13 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             if (!isFragmentActive()) {
                 return;
             }
-            disposables.add(selfHelpRouter.showOrderQuestions(task));
+            disposables.add(selfHelpRouter.showQuestionsAboutOrderDialog(task));
         });
         orderNotPlaced.setOnClickListener(view -> {
             if (!isFragmentActive()) {
                 return;
             }
-            disposables.add(selfHelpRouter.reportOrderNotPlaced(task));
+            disposables.add(selfHelpRouter.showOrderNotPlacedDialog(task));
         });
         redCardDeclined.setOnClickListener(view -> {
             if (!isFragmentActive()) {
@@ -357,8 +357,8 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     private void bindOrderInfo(Delivery delivery, boolean showAlcoholOptions) {
         setCashOptionsVisible(delivery.isCashOnDelivery());
         setAlcoholOptionsVisible(showAlcoholOptions, delivery.getCxAgeVerificationType());
-        String orderLabel = DeliveryLabels.getOrderLabel(delivery);
-        String storeName = DeliveryLabels.getStoreName(delivery);
+        String orderLabel = DeliveryLabels.getDisplayName(delivery);
+        String storeName = delivery.getRestaurantName();
         restaurantName.setText(storeName);
         // The format string takes the order label first and the formatted pickup time second.
         instructions.setText(getString(R.string.self_help_picker_order_instructions, orderLabel,
@@ -685,7 +685,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     }
 
     private void showResourceArticle(int titleRes, int layoutRes) {
-        startActivity(HelpResourceArticleActivity.newIntent(requireContext(),
+        startActivity(HelpResourceArticleActivity.launch(requireContext(),
                 new ResourceArticleViewState(titleRes, layoutRes)));
     }
 

@@ -62,7 +62,7 @@ class SelfHelpActivity : AbstractToolbarActivity(), IdInvalidFragment.IdInvalidL
     }
 
     override fun onBackPressed() {
-        val currentFragment = currentDialogFragment
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment)
         // Records whether the unassign screen was showing at the moment back was pressed.
         viewModel.setIdVerified(currentFragment is UnassignFragment2)
         handleBackStack()
@@ -167,7 +167,7 @@ class SelfHelpActivity : AbstractToolbarActivity(), IdInvalidFragment.IdInvalidL
     companion object {
 
         fun showScreen(selfHelpIntroductionFragment: BaseDialogFragment, activity: SelfHelpActivity) {
-            activity.replaceContentFragment(selfHelpIntroductionFragment)
+            activity.replaceFragment(selfHelpIntroductionFragment)
         }
     }
 }

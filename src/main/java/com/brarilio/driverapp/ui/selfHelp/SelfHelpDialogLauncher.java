@@ -35,7 +35,7 @@ public class SelfHelpDialogLauncher {
     public Disposable showNotGettingDeliveriesDialog() {
         return dashManager.requireCurrentDash()
                 .map(Outcome::success)
-                .K0(Outcome::failure)
+                .onErrorReturn(Outcome::failure)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shift -> {
                     AnalyticsEvents.helpTapNotGettingDelivs(shift.getValue());
@@ -49,7 +49,7 @@ public class SelfHelpDialogLauncher {
     public Disposable showOrderNotPlacedDialog(final Task task) {
         return dashManager.requireCurrentDash()
                 .map(Outcome::success)
-                .K0(Outcome::failure)
+                .onErrorReturn(Outcome::failure)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shift -> {
                     AnalyticsEvents.helpTapOrderNotPlaced(task, shift.getValue());
@@ -63,7 +63,7 @@ public class SelfHelpDialogLauncher {
     public Disposable showQuestionsAboutOrderDialog(final Task task) {
         return dashManager.requireCurrentDash()
                 .map(Outcome::success)
-                .K0(Outcome::failure)
+                .onErrorReturn(Outcome::failure)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shift -> {
                     AnalyticsEvents.helpTapOrderQuestion(task, shift.getValue());
@@ -77,7 +77,7 @@ public class SelfHelpDialogLauncher {
     public Disposable showUnassignDialog(final Task task) {
         return dashManager.requireCurrentDash()
                 .map(Outcome::success)
-                .K0(Outcome::failure)
+                .onErrorReturn(Outcome::failure)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shift -> {
                     AnalyticsEvents.helpTapUnassign(task, shift.getValue());
@@ -96,7 +96,7 @@ public class SelfHelpDialogLauncher {
                     if (delivery.getPackageDetails().isPackage()) {
                         UnassignPackageDialog.newInstance(activity.getSupportFragmentManager(), delivery.getId());
                     } else {
-                        SelfHelpFragment dialog = SelfHelpFragment.newInstance(task.getTaskId());
+                        SelfHelpFragment dialog = SelfHelpFragment.newInstance(task.getId());
                         dialog.show(activity.getSupportFragmentManager(), "UnassignDialog");
                     }
                 });

@@ -34,7 +34,7 @@ class SurveyActivity : AbstractToolbarActivity() {
             val intent = Intent(activity, SurveyActivity::class.java)
             intent.putExtra("extra_survey_data", surveyData)
             activity.startActivity(intent)
-            Logger.getInstance().log("$from -> SurveyActivity")
+            Logger.info("SurveyActivity", "$from -> SurveyActivity")
         }
     }
 
@@ -57,7 +57,7 @@ class SurveyActivity : AbstractToolbarActivity() {
         // as is.
         val surveyInput =
             intent.getParcelableExtra<Parcelable>("extra_survey_data") as? SurveyActivityData
-        viewModel.setSurveyData(surveyInput)
+        viewModel.initSurveyData(surveyInput)
     }
 
     public override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -77,7 +77,7 @@ class SurveyActivity : AbstractToolbarActivity() {
     }
 
     private fun setupToolbar() {
-        setToolbar(toolbar)
+        setupToolbar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -91,12 +91,12 @@ class SurveyActivity : AbstractToolbarActivity() {
 
         viewModel.surveyTitleLiveData.observe(this, Observer {
             if (it.wasConsumed()) return@Observer
-            showDialog(SurveyFragment.newInstance())
+            showFragment(SurveyFragment.newInstance())
         })
 
         viewModel.surveyIdLiveData.observe(this, Observer {
             if (it.wasConsumed()) return@Observer
-            showDialog(ChatWithSupportFragment.newInstance())
+            showFragment(ChatWithSupportFragment.newInstance())
         })
 
         // Errors are not checked for consumption, so every emission shows a toast.

@@ -85,8 +85,8 @@ class SurveyFragment : BaseDialogFragment() {
         // Needs viewModel already set in onCreate; choice and input edits are forwarded straight
         // to it.
         surveyListAdapter = SurveyAdapter(
-            viewModel::onSurveyChoiceSelectionChange,
-            viewModel::onSurveyChoiceInputChange
+            viewModel::toggleChoice,
+            viewModel::updateTextInput
         )
         surveyListView.adapter = surveyListAdapter
         submitButton = view.findViewById(R.id.btn_submit_survey)

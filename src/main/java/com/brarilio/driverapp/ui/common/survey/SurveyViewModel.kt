@@ -22,8 +22,8 @@ import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.ui.common.survey.item.SurveyItem
-import com.brarilio.driverapp.ui.common.survey.model.LocationAddressUiModel
-import com.brarilio.driverapp.ui.common.survey.model.SurveyUiModel
+import com.brarilio.driverapp.ui.common.survey.model.LocationAddressUIModel
+import com.brarilio.driverapp.ui.common.survey.model.SurveyUIModel
 import com.brarilio.driverapp.util.AddressUtils
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider
@@ -36,7 +36,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * ViewModel for surveys, with address info for the incorrect MX/CX address types: business logic, models:
- * [SurveyUiModel], [LocationAddressUiModel] and events (questionnaire answer).
+ * [SurveyUIModel], [LocationAddressUIModel] and events (questionnaire answer).
  */
 class SurveyViewModel(
     private val surveyManager: SurveyService,
@@ -65,8 +65,8 @@ class SurveyViewModel(
     val surveyTitleLiveData: LiveData<Event<String>>
         get() = surveyTitleData
 
-    private val surveyContentData = MutableLiveData<SurveyUiModel>()
-    val surveyContentLiveData: LiveData<SurveyUiModel>
+    private val surveyContentData = MutableLiveData<SurveyUIModel>()
+    val surveyContentLiveData: LiveData<SurveyUIModel>
         get() = surveyContentData
 
     private val finishData = MutableLiveData<Event<Unit?>>()
@@ -90,8 +90,8 @@ class SurveyViewModel(
      * the first address line, then the apt/suite label.
      */
     private fun buildAddressText(address: DeliveryAddress, name: String): CharSequence {
-        val addressLine1 = AddressUtils.getFirstAddressLine(address)
-        val addressLine2 = AddressUtils.getSecondAddressLine(address)
+        val addressLine1 = AddressUtils.getShortName(address)
+        val addressLine2 = AddressUtils.getAddressLine(address)
         val aptSuit = AddressUtils.getAptSuiteLabel(address, resourceProvider)
 
         val list = mutableListOf<String>()
@@ -192,10 +192,10 @@ class SurveyViewModel(
         }
     }
 
-    fun buildIncorrectAddressInfo(delivery: Delivery): LocationAddressUiModel {
+    fun buildIncorrectAddressInfo(delivery: Delivery): LocationAddressUIModel {
         // Every other survey type gets a hidden address block.
         if (!hasIncorrectAddressType())
-            return LocationAddressUiModel(isVisible = false)
+            return LocationAddressUIModel(doShowLocationAddress = false)
 
         val titleRes: String
         val addressData: CharSequence
@@ -204,21 +204,21 @@ class SurveyViewModel(
         if (surveyData.surveyType == AddressFeedbackType.INCORRECT_MX_ADDRESS) {
             val locationName = DeliveryLabels.getLocationName(delivery)
             titleRes = resourceProvider.getString(R.string.incorrect_address_store_address_title)
-            addressData = buildAddressText(delivery.pickupAddress, locationName)
+            addressData = buildAddressText(delivery.pickupAddress, locationName.orEmpty())
         } else {
             titleRes = resourceProvider.getString(R.string.incorrect_address_cx_address_title)
             addressData = buildAddressText(delivery.deliveryAddress, "")
         }
 
-        return LocationAddressUiModel(
-            isVisible = true,
-            addressInfoTitle = titleRes,
-            addressInfo = addressData
+        return LocationAddressUIModel(
+            doShowLocationAddress = true,
+            locationAddressTitle = titleRes,
+            address = addressData
         )
     }
 
     fun saveDraft() {
-        AnalyticsEvents.surveyCancel(surveyData.deliveryId, surveyData.surveyType, isDraft = false)
+        AnalyticsEvents.surveyCancel(surveyData.deliveryId, surveyData.surveyType, false)
     }
 
     fun cancelSurvey() {
@@ -255,7 +255,7 @@ class SurveyViewModel(
     fun updateTextInput(inputText: String, data: SurveyQuestionChoiceData) {
         // Text is stored only on a choice that is currently selected. Typing into a choice before
         // ticking it, or after unticking it, has no entry to update and is dropped.
-        selectedChoices[data.choiceId]?.answer = inputText
+        selectedChoices[data.choiceId]?.input = inputText
     }
 
     fun toggleChoice(selected: Boolean, data: SurveyQuestionChoiceData) {
@@ -284,7 +284,7 @@ class SurveyViewModel(
         selectedChoices.values.firstOrNull { choice ->
             choice.choiceType == FormFieldType.TEXT
         }?.let { choice ->
-            if (choice.answer.isNullOrBlank()) {
+            if (choice.input.isNullOrBlank()) {
                 errorMessageData.postValue(
                     resourceProvider.getString(R.string.error_generic_missing_input_text)
                 )
@@ -297,7 +297,7 @@ class SurveyViewModel(
         val answer = SurveyAnswer(
             surveyId,
             surveyData.deliveryId,
-            SurveyAnswer.Location2(location?.lat ?: 0.0, location?.lng ?: 0.0),
+            SurveyAnswer.Location(location?.lat ?: 0.0, location?.lng ?: 0.0),
             selectedChoices.values.toList()
         )
 
@@ -370,10 +370,10 @@ class SurveyViewModel(
                     return@subscribe
                 }
 
-                val model = SurveyUiModel(
-                    question = firstQuestion.title,
-                    addressInfo = address,
-                    items = choices,
+                val model = SurveyUIModel(
+                    surveyQuestion = firstQuestion.title,
+                    locationAddress = address,
+                    questionChoices = choices,
                     surveyTitle = survey.surveyTitle
                 )
 

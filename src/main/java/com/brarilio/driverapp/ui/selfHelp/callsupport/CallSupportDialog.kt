@@ -29,7 +29,7 @@ class CallSupportDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         // Must run before the ViewModel lookup below, which reads viewModelFactory.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectCallSupportDialog(this)
         // Scoped to this fragment, so the same ViewModel and its pending event survive
         // configuration changes.
         viewModel = ViewModelProvider(this, viewModelFactory).get(CallSupportDialogViewModel::class.java)

@@ -6,7 +6,7 @@ public final class PickerViewMembersInjector {
     /**
      * Stores a factory in the dialog's viewModelFactory field. No view model is created here.
      */
-    public static void injectViewModel(CallSupportDialog instance, ViewModelFactory<CallSupportViewModel> viewModel) {
+    public static void injectViewModel(CallSupportDialog instance, ViewModelFactory<CallSupportDialogViewModel> viewModel) {
         instance.viewModelFactory = viewModel;
     }
 }

@@ -7,9 +7,9 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new CallSupportViewModel, and no instance is kept between calls.
+ * Every get() builds a new CallSupportDialogViewModel, and no instance is kept between calls.
  */
-public final class PickerViewModelFactory implements Provider<CallSupportViewModel> {
+public final class PickerViewModelFactory implements Provider<CallSupportDialogViewModel> {
     private final Provider<DasherStateManager> dataSourceProvider;
 
     private final Provider<Scheduler> dispatcherProvider;
@@ -30,13 +30,13 @@ public final class PickerViewModelFactory implements Provider<CallSupportViewMod
         return new PickerViewModelFactory(dataSourceProvider, tracerProvider, dispatcherProvider);
     }
 
-    public static CallSupportViewModel newInstance(DasherStateManager dataSource, DasherReportStoreClosedTelemetry tracer, Scheduler dispatcher) {
-        return new CallSupportViewModel(dataSource, tracer, dispatcher);
+    public static CallSupportDialogViewModel newInstance(DasherStateManager dataSource, DasherReportStoreClosedTelemetry tracer, Scheduler dispatcher) {
+        return new CallSupportDialogViewModel(dataSource, tracer, dispatcher);
     }
 
     @Override
-    public CallSupportViewModel get() {
-        CallSupportViewModel newInstance = newInstance(this.dataSourceProvider.get(), this.tracerProvider.get(), this.dispatcherProvider.get());
+    public CallSupportDialogViewModel get() {
+        CallSupportDialogViewModel newInstance = newInstance(this.dataSourceProvider.get(), this.tracerProvider.get(), this.dispatcherProvider.get());
         return newInstance;
     }
 }

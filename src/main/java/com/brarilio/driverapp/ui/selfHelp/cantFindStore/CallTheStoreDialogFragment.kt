@@ -96,22 +96,22 @@ class CallTheStoreDialogFragment : BottomSheetDialogFragment() {
     private fun observeViewModel() {
         viewModel.storeName.observe(viewLifecycleOwner) { storeName ->
             messageTextView.text = getString(R.string.call_the_store_explanation, storeName)
-            callStoreButton.titleText = getString(R.string.call_the_store_named, storeName)
+            callStoreButton.setTitleText(getString(R.string.call_the_store_named, storeName))
         }
         // LiveData replays its latest value to a new observer. Reading through contentIfNotHandled
         // keeps a replayed event from toasting or navigating a second time.
         viewModel.toastEvent.observe(viewLifecycleOwner) { toastMessage ->
             context?.let {
-                toastMessage.contentIfNotHandled?.let { message ->
+                toastMessage.getContentIfNotHandled()?.let { message ->
                     Toast.makeText(it, message, Toast.LENGTH_SHORT).show()
                 }
             }
         }
         viewModel.contactMerchantEvent.observe(viewLifecycleOwner) { deliveryId ->
-            deliveryId.contentIfNotHandled?.let { showContactDialog(deliveryId = it) }
+            deliveryId.getContentIfNotHandled()?.let { showContactDialog(deliveryId = it) }
         }
         viewModel.unassignEvent.observe(viewLifecycleOwner) { deliveryId ->
-            deliveryId.contentIfNotHandled?.let { replaceWithDelivery(deliveryId = it) }
+            deliveryId.getContentIfNotHandled()?.let { replaceWithDelivery(deliveryId = it) }
         }
     }
 
@@ -129,7 +129,7 @@ class CallTheStoreDialogFragment : BottomSheetDialogFragment() {
         // if state is already saved, but the change can then be lost on restore.
         activity?.supportFragmentManager?.beginTransaction()?.replace(
             R.id.fragment,
-            UnassignFragment.FACTORY.newInstance(deliveryId)
+            UnassignFragment.newInstance(deliveryId)
         )?.commitAllowingStateLoss()
         // Dismissed after the replace so the sheet does not stay over the unassign screen.
         dismiss()

@@ -69,9 +69,9 @@ class CallTheStoreViewModel(
 
         compositeDisposable += taskManager.getDeliveryOnce(deliveryId)
             .observeOn(mainScheduler)
-            .subscribe { (value, isSuccess) ->
-                value?.takeIf { isSuccess }?.run {
-                    storeNameData.postValue(this.storeName)
+            .subscribe { outcome ->
+                outcome.value?.takeIf { outcome.isSuccess }?.run {
+                    storeNameData.postValue(this.restaurantName)
                 } ?: run {
                     toastEvents.postValue(OneTimeEvent(resourceProvider.getString(R.string.error_generic)))
                 }

@@ -152,7 +152,7 @@ class CantFindTheStoreFragment : BaseDialogFragment(), MapViewModelProvider {
 
     private fun observeViewModel() {
         viewModel.errorMessageLiveData.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.run { context?.let { Toast.makeText(it, this, Toast.LENGTH_LONG).show() } }
+            it.getContentIfNotHandled()?.run { context?.let { Toast.makeText(it, this, Toast.LENGTH_LONG).show() } }
         }
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
@@ -164,14 +164,14 @@ class CantFindTheStoreFragment : BaseDialogFragment(), MapViewModelProvider {
         }
 
         viewModel.navigateToStoreLiveData.observe(viewLifecycleOwner) { navigationEvent ->
-            navigationEvent.contentIfNotHandled?.let { destination ->
+            navigationEvent.getContentIfNotHandled()?.let { destination ->
                 activity?.let {
                     mapLauncher.navigateTo(it, destination, null)
                 }
             }
         }
         viewModel.cannotNavigateLiveData.observe(viewLifecycleOwner) { deliveryId ->
-            deliveryId.contentIfNotHandled?.let { showCallStoreDialog(deliveryId = it) }
+            deliveryId.getContentIfNotHandled()?.let { showCallStoreDialog(deliveryId = it) }
         }
     }
 

@@ -8,7 +8,7 @@ import com.brarilio.driverapp.ui.AbstractToolbarActivity
 
 class HelpResourceArticleActivity : AbstractToolbarActivity() {
 
-    override fun shouldEnableHomeUp() = false
+    fun shouldEnableHomeUp() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,7 +19,7 @@ class HelpResourceArticleActivity : AbstractToolbarActivity() {
             intent.getParcelableExtra<Parcelable>(EXTRA_ARTICLE_VIEW_STATE) as ResourceArticleViewState
 
         setTitle(viewState.titleId)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         showFragment(ResourceArticleFragment.newInstance(viewState))
     }

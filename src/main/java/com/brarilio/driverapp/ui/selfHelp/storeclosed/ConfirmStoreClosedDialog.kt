@@ -36,7 +36,7 @@ class ConfirmStoreClosedDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectConfirmStoreClosedDialog(this)
 
         // Scoped to the activity so the posted pay summary or reset still reaches the shared
         // SelfHelpViewModel after this dialog is gone. The dialog's own view model is scoped to

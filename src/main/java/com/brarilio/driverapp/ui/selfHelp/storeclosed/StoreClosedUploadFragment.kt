@@ -119,7 +119,7 @@ class StoreClosedUploadFragment : BaseDialogFragment() {
         // Injection must come before ViewModelProvider, because viewModelFactory is lateinit.
         DoorDashApp.getInstance()
             .appComponent
-            .inject(this)
+            .injectStoreClosedUploadFragment(this)
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(StoreClosedViewModel::class.java)
     }

@@ -35,7 +35,7 @@ class StorePaySummaryDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectStorePaySummaryDialog(this)
 
         // Activity scope lets postCompletion reach the shared SelfHelpViewModel after this dialog
         // is gone.

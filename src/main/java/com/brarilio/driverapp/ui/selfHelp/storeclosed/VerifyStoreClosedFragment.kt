@@ -57,7 +57,7 @@ class VerifyStoreClosedFragment : BaseDialogFragment() {
         super.onAttach(context)
         // Injection must come before the ViewModelProvider call, which reads the lateinit
         // viewModelFactory.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectVerifyStoreClosedFragment(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(VerifyStoreClosedViewModel::class.java)
     }
 

@@ -30,7 +30,7 @@ class SelfHelpFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectSelfHelpFragment(this)
         viewModel = ViewModelProvider(this, presenter).get(UnassignDialogViewModel::class.java)
         viewModel.setTaskId(requireArguments().getString(ARG_TASK_ID))
     }

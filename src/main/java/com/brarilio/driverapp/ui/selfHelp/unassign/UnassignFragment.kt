@@ -90,7 +90,7 @@ class UnassignFragment : BaseDialogFragment() {
 
         // Injection must come before viewModelFactory is read below, or the lateinit property
         // throws.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectUnassignFragment(this)
 
         // Scoped to this fragment, so this view model is not shared with the activity or with
         // other fragments.

@@ -40,7 +40,7 @@ class UnassignFragment2 : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectUnassignFragment2(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -77,6 +77,7 @@ class UnassignFragment2 : BaseDialogFragment() {
     }
 
     companion object {
+        const val TAG = "UnassignFragment2"
         private const val ARG_DELIVERY_ID = "delivery_id"
 
         @JvmStatic

@@ -82,7 +82,7 @@ class UnassignFragmentViewModel(
         // Tracked before the request, so it is recorded even if unassigning fails.
         telemetry.trackCantFindStoreAction("UnassignScreen", "unassign", deliveryId)
         // The reason is whatever the shared GlobalVariableManager holds when this runs.
-        val reason = GlobalVariableManager.getInstance().unassignReason
+        val reason = GlobalVariableManager.DEFAULT_UNASSIGN_REASON.name
         taskManager.unassignDelivery(deliveryId, reason)
             .doOnSubscribe { setLoading(true) }
             .observeOn(mainScheduler)

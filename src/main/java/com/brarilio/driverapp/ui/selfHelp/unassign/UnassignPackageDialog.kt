@@ -37,7 +37,7 @@ class UnassignPackageDialog : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectUnassignPackageDialog(this)
 
         // Activity-scoped, so the view model outlives this dialog and is shared with the
         // activity's other fragments. The cast throws if the host is not a FragmentActivity.
@@ -113,7 +113,7 @@ class UnassignPackageDialog : BottomSheetDialogFragment() {
             summary?.run { showUnassignPrompt(this) }
         })
 
-        viewModel.errorMessage.observe(this, Observer { errorMessage ->
+        viewModel.getErrorMessage().observe(this, Observer { errorMessage ->
             errorMessage?.run { showError(this) }
         })
 
@@ -125,13 +125,13 @@ class UnassignPackageDialog : BottomSheetDialogFragment() {
 
         // If fragmentManager is null, nothing is opened and the sheet stays open.
         viewModel.unassignEvents.observe(this, Observer { event ->
-            event?.contentIfNotHandled?.let { delivery ->
+            event?.getContentIfNotHandled()?.let { delivery ->
                 fragmentManager?.let {
                     // Show the unassign screen and close this sheet
-                    val transaction = it.n()
-                    transaction.s(R.id.fragment, UnassignFragment2.newInstance(delivery.id), UnassignFragment2.TAG)
-                    transaction.g(UnassignFragment2.TAG)
-                    transaction.i()
+                    val transaction = it.beginTransaction()
+                    transaction.replace(R.id.fragment, UnassignFragment2.newInstance(delivery.id), UnassignFragment2.TAG)
+                    transaction.addToBackStack(UnassignFragment2.TAG)
+                    transaction.commit()
                     dismiss()
                 }
             }

@@ -134,13 +134,13 @@ class UnassignPackageViewModel(
      * when a rating was loaded.
      */
     private fun buildUnassignMessage(delivery: Delivery, deliveries: List<Delivery>, dasherRating: DasherRating?) {
-        val monetaryFields = delivery.packageDetails.pay
-        val displayPay = monetaryFields.displayString()
+        val monetaryFields = delivery.packageDetails.packageActualPayMonetaryFields
+        val displayPay = monetaryFields.getDisplayString()
 
         val displayCount = resourceProvider.getQuantityText(
             R.plurals.timeline_order_count,
-            delivery.packageDetails.count,
-            delivery.packageDetails.count
+            delivery.packageDetails.packageDeliveryCount,
+            delivery.packageDetails.packageDeliveryCount
         )
 
         // This list includes the current delivery when it is among the active deliveries;
@@ -158,7 +158,7 @@ class UnassignPackageViewModel(
                     R.string.delivery_packages_unassign_remaining_pay_with_completion_format,
                     displayCount,
                     displayPay,
-                    remainingPay.displayString(),
+                    remainingPay.getDisplayString(),
                     formatRateIfUnassigned(dasherRating)
                 )
             } else {
@@ -166,11 +166,11 @@ class UnassignPackageViewModel(
                     R.string.delivery_packages_unassign_remaining_pay_format,
                     displayCount,
                     displayPay,
-                    remainingPay.displayString()
+                    remainingPay.getDisplayString()
                 )
             }
         } else {
-            val displayMissedPay = delivery.dasherOfferedPayMonetaryFields.displayString()
+            val displayMissedPay = delivery.dasherOfferedPayMonetaryFields.getDisplayString()
             if (dasherRating != null) {
                 resourceProvider.getFormattedString(
                     R.string.delivery_packages_unassign_missed_pay_with_completion_format,

@@ -65,6 +65,14 @@ public class DeliveryChatController {
     return channelUrl != null && deliveryChatManager.isChatAvailable();
   }
 
+  /** The chat's state for the chat-click event: "unavailable", "unread" (the channel has unread messages) or "read". */
+  public String chatStatus() {
+    if (!isChatAvailable()) {
+      return "unavailable";
+    }
+    return currentUnreadCount > 0 ? "unread" : "read";
+  }
+
   /** Looks up the delivery's channel (until it is known) and then follows its unread count. */
   public void bindDelivery(Delivery delivery) {
     boolean sameDelivery = this.delivery != null && this.delivery.getId().equals(delivery.getId());

@@ -1,0 +1,193 @@
+// Part of the local stand-in for the app's back end (see LocalServer): self-help. A closed store
+// reported with the dasher's photo (the store counts as closed afterwards and the delivery leaves the
+// dasher), the store-closed check, the projected rating of an unassign, support requests, and the
+// delivery-issues web pages, whose list posts the issue the dasher picks.
+package localserver;
+
+import com.google.gson.JsonObject;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class SelfHelpRoutes implements Routes {
+    public static final String STORES = "stores";
+    public static final String STORE_CLOSED_REPORTS = "store_closed_reports";
+    public static final String SUPPORT_REQUESTS = "support_requests";
+    public static final String DELIVERY_ISSUES = "delivery_issues";
+    static final String ISSUE_TYPES = "issue_types";
+    static final String SETTINGS = "settings";
+    static final String COMPLETED = "dddriver://delivery-issues/completed";
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]+)\"(; filename=\"[^\"]*\")?\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--",
+            Pattern.DOTALL);
+
+    private Store store;
+
+    @Override
+    public String area() {
+        return "self_help";
+    }
+
+    @Override
+    public void register(Router router, Store store) {
+        this.store = store;
+        router.post("/v1/dashers/{dasher_id}/report_store_closed/", this::reportStoreClosed)
+                .get("/v3/dasher/is_store_closed", this::isStoreClosed)
+                .get("/v4/deliveries/{delivery_id}/projected_unassign_rating/", request -> withMine(request,
+                        delivery -> Reply.ok(store.find(SETTINGS, "projected_unassign_rating"))))
+                .post("/v4/deliveries/{delivery_id}/dasher_support_requests/", request -> withMine(request, delivery -> {
+                    JsonObject supportRequest = request.json();
+                    supportRequest.addProperty("delivery", delivery.get("id").getAsString());
+                    store.put(SUPPORT_REQUESTS, supportRequest);
+                    return Reply.empty(201);
+                }))
+                .get("/dasher/delivery-issues/splash/", request -> page(request, "<h1>Report a delivery issue</h1>"
+                        + "<a href=\"/dasher/delivery-issues/\">Continue</a>"))
+                .get("/dasher/delivery-issues/", this::issueList)
+                .post("/dasher/delivery-issues/", this::reportIssue);
+    }
+
+    /**
+     * Multipart fields store, delivery and deactivate_until, with the photo as the "file" part. The
+     * delivery must be the dasher's and not picked up yet. With the photo the dasher is paid the
+     * seed's store-closed pay; without it the dasher is sent to support.
+     */
+    private Reply reportStoreClosed(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        if (!user.get("id").getAsString().equals(request.param("dasher_id"))) {
+            return Reply.notFound();
+        }
+        Map<String, String> parts = new LinkedHashMap<>();
+        Matcher part = PART.matcher(request.bodyText());
+        while (part.find()) {
+            parts.put(part.group(1), part.group(2) != null ? "file" : part.group(3));
+        }
+        JsonObject fields = new JsonObject();
+        parts.forEach(fields::addProperty);
+        Reply missing = request.missing(fields, "store", "delivery");
+        if (missing != null) {
+            return missing;
+        }
+        JsonObject delivery = store.find(DashRoutes.DELIVERIES, parts.get("delivery"));
+        if (delivery == null || !mine(user, delivery)) {
+            return Reply.notFound();
+        }
+        if (delivery.has("actual_pickup_time")) {
+            return Reply.nonFieldError(400, "The order was picked up: the store was open.");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("dasher", user.get("id").getAsString());
+        report.addProperty("store", parts.get("store"));
+        report.addProperty("delivery", parts.get("delivery"));
+        report.addProperty("deactivate_until", parts.get("deactivate_until"));
+        report.addProperty("has_photo", parts.containsKey("file"));
+        store.put(STORE_CLOSED_REPORTS, report);
+        JsonObject closed = new JsonObject();
+        closed.addProperty("id", parts.get("store"));
+        closed.addProperty("closed", true);
+        store.put(STORES, closed);
+        for (String field : new String[] {"dasher_assigned_time", "dasher_confirmed_at_store_time", "shift_id", "shift", "dasher"}) {
+            delivery.remove(field);
+        }
+        JsonObject pay = store.find(SETTINGS, "store_closed_pay");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("action", parts.containsKey("file") ? "show_pay_to_dasher" : "show_chat_with_support");
+        int cents = parts.containsKey("file") ? pay.get("unit_amount").getAsInt() : 0;
+        reply.addProperty("other", cents);
+        reply.addProperty("total", cents);
+        reply.add("other_monetary_fields", money(pay, cents));
+        reply.add("total_monetary_fields", money(pay, cents));
+        return Reply.ok(reply);
+    }
+
+    private Reply isStoreClosed(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject status = new JsonObject();
+        JsonObject known = store.find(STORES, request.query("store_id"));
+        status.addProperty("status", known != null && known.get("closed").getAsBoolean());
+        return Reply.ok(status);
+    }
+
+    /** The list of issues: one form per issue type of the seed, for each of the dasher's deliveries. */
+    private Reply issueList(Request request) {
+        JsonObject user = webUser(request);
+        if (user == null) {
+            return Reply.html(401, "<p>Sign in again.</p>");
+        }
+        StringBuilder html = new StringBuilder("<h1>What went wrong?</h1>");
+        for (JsonObject delivery : store.table(DashRoutes.DELIVERIES).values()) {
+            if (!mine(user, delivery)) {
+                continue;
+            }
+            for (JsonObject issue : store.table(ISSUE_TYPES).values()) {
+                html.append("<form method=\"post\" action=\"/dasher/delivery-issues/\">")
+                        .append("<input type=\"hidden\" name=\"delivery\" value=\"").append(delivery.get("id").getAsString()).append("\">")
+                        .append("<button name=\"issue\" value=\"").append(issue.get("id").getAsString()).append("\">")
+                        .append(issue.get("title").getAsString()).append("</button></form>");
+            }
+        }
+        return Reply.html(200, html.toString());
+    }
+
+    /** Keeps the issue the dasher picked for a delivery of theirs and sends the page to its end. */
+    private Reply reportIssue(Request request) {
+        JsonObject user = webUser(request);
+        if (user == null) {
+            return Reply.html(401, "<p>Sign in again.</p>");
+        }
+        Map<String, String> form = request.form();
+        JsonObject delivery = store.find(DashRoutes.DELIVERIES, form.get("delivery"));
+        if (delivery == null || !mine(user, delivery) || store.find(ISSUE_TYPES, form.get("issue")) == null) {
+            return Reply.html(400, "<p>Pick one of your deliveries and an issue.</p>");
+        }
+        JsonObject issue = new JsonObject();
+        issue.addProperty("dasher", user.get("id").getAsString());
+        issue.addProperty("delivery", form.get("delivery"));
+        issue.addProperty("issue", form.get("issue"));
+        store.put(DELIVERY_ISSUES, issue);
+        return Reply.redirect(COMPLETED);
+    }
+
+    private Reply page(Request request, String body) {
+        return webUser(request) == null ? Reply.html(401, "<p>Sign in again.</p>") : Reply.html(200, body);
+    }
+
+    /** The web pages take the access token in the AuthenticationToken header, as the app's web views send it. */
+    private JsonObject webUser(Request request) {
+        String token = request.header("AuthenticationToken");
+        JsonObject issued = token == null ? null : store.find(IdentityRoutes.TOKENS, token.replaceFirst("^(JWT|Bearer) ", ""));
+        if (issued == null || issued.get("expires_at").getAsLong() < System.currentTimeMillis()) {
+            return request.user();
+        }
+        return store.find(IdentityRoutes.USERS, issued.get("user_id").getAsString());
+    }
+
+    private Reply withMine(Request request, java.util.function.Function<JsonObject, Reply> handler) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject delivery = store.find(DashRoutes.DELIVERIES, request.param("delivery_id"));
+        return delivery == null || !mine(user, delivery) ? Reply.notFound() : handler.apply(delivery);
+    }
+
+    private static boolean mine(JsonObject user, JsonObject delivery) {
+        return delivery.has("dasher") && delivery.get("dasher").getAsString().equals(user.get("id").getAsString());
+    }
+
+    private static JsonObject money(JsonObject pay, int cents) {
+        JsonObject money = new JsonObject();
+        money.addProperty("unit_amount", cents);
+        money.addProperty("currency", pay.get("currency").getAsString());
+        money.addProperty("decimal_places", 2);
+        money.addProperty("symbol", pay.get("symbol").getAsString());
+        money.addProperty("display_string", String.format(java.util.Locale.US, "%s%d.%02d", pay.get("symbol").getAsString(), cents / 100, cents % 100));
+        return money;
+    }
+}
