@@ -7,6 +7,14 @@ import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
 import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
 import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
 import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
+    }
+
+import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
+import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
+import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
@@ -147,9 +155,38 @@ GlobalVariableManager getDatabaseModule();
  * Returns an OrderRepository. The method name does not match it.
  */
 OrderRepository getNetworkModule();
+    }
+
+
+
+
+/**
+ * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
+ * where the other is declared does not compile.
+ */
+void injectUnassignFragment (UnassignFragment unassignFragment);
+
+void injectCallSupportDialog (CallSupportDialog callSupportDialog);
+
+void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
+
+void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
+
+
+/**
+ * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
+ * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
+ */
+void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
+
+void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
 
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
+// import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
 // import com.brarilio.driverapp.services.FCMMessagingService;
 // import com.brarilio.driverapp.debug.DebugSettingsFragment;
 // import com.brarilio.driverapp.delivery.LocationTracker;
@@ -338,9 +375,8 @@ OrderRepository getNetworkModule();
 // import com.brarilio.driverapp.ui.selfHelp.ContactCustomerFragment;
 // import com.brarilio.driverapp.ui.selfHelp.ContactUnavailableCustomerActivity;
 // import com.brarilio.driverapp.ui.selfHelp.CustomerSupportFragment;
-// import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
 // import com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog;
-// import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
+// import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
 // import com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment;
 // import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
 // import com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment;
@@ -348,15 +384,6 @@ OrderRepository getNetworkModule();
 // import com.brarilio.driverapp.ui.selfHelp.TaskPickerViewModel;
 // import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment;
 // import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
-// import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragment;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragment;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity;
@@ -406,8 +433,6 @@ OrderRepository getNetworkModule();
 //  * call.
 //  */
 // void injectCheckInPresenter (CheckInPresenter checkInPresenter);
-//
-// void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
 //
 // void injectConfirmCardDetailsFragment (ConfirmCardDetailsFragment confirmCardDetailsFragment);
 //
@@ -482,8 +507,6 @@ OrderRepository getNetworkModule();
 //
 // void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
 //
-// void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
-//
 // void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
 //
 // void injectReferralStatusDetailsFragment (ReferralStatusDetailsFragment referralStatusDetailsFragment);
@@ -528,15 +551,29 @@ OrderRepository getNetworkModule();
 //
 // void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
 //
+// /**
+//  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
+//  * class directly under selfHelp.
+//  */
+// void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
+//
+// void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
+//
+// /**
+//  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
+//  * by position or by name similarity.
+//  */
+// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
+//
+// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
+//
+// void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
+//
+// void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
+//
 // void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
 //
 // void injectDashSettingsDialog (DashSettingsDialog dashSettingsDialog);
-//
-// /**
-//  * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
-//  * where the other is declared does not compile.
-//  */
-// void injectUnassignFragment (UnassignFragment unassignFragment);
 //
 // void injectCreateDashFragment (CreateDashFragment createDashFragment);
 //
@@ -554,8 +591,6 @@ OrderRepository getNetworkModule();
 //
 // void injectCustomerFeedbackDetailsFragment (CustomerFeedbackDetailsFragment customerFeedbackDetailsFragment);
 //
-// void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
-//
 // void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
 //
 // void injectPickItemSubsFragment (PickItemSubsFragment pickItemSubsFragment);
@@ -572,8 +607,6 @@ OrderRepository getNetworkModule();
 //
 // void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
 //
-// void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
-//
 // void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 //
 // void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
@@ -581,8 +614,6 @@ OrderRepository getNetworkModule();
 // void injectDeliveryIssuesFragment (DeliveryIssuesFragment deliveryIssuesFragment);
 //
 // void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
-//
-// void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
 //
 // void injectFundRedCardBottomSheet (FundRedCardBottomSheet fundRedCardBottomSheet);
 //
@@ -688,17 +719,9 @@ OrderRepository getNetworkModule();
 //
 // void injectEarlyAssignOrderDetailFragment (EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
 //
-// void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
-//
 // void injectDeliveryIssuesActivity (DeliveryIssuesActivity deliveryIssuesActivity);
 //
 // void injectSectionSelfHelpFragment (SectionSelfHelpFragment sectionSelfHelpFragment);
-//
-// /**
-//  * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
-//  * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
-//  */
-// void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
 //
 // void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
 //
@@ -738,8 +761,6 @@ OrderRepository getNetworkModule();
 //
 // void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
-// void injectCallSupportDialog (CallSupportDialog callSupportDialog);
-//
 // void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
 //
 // /**
@@ -755,8 +776,6 @@ OrderRepository getNetworkModule();
 // void injectVehicleSelectionActivity (VehicleSelectionActivity vehicleSelectionActivity);
 //
 // void injectDropoffImagesActivity (DropoffImagesActivity dropoffImagesActivity);
-//
-// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
 //
 // /**
 //  * Any BaseDialogFragment subclass can be passed here. Subclasses that also have their own method,
@@ -779,12 +798,6 @@ OrderRepository getNetworkModule();
 // void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
 //
 // /**
-//  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
-//  * by position or by name similarity.
-//  */
-// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
-//
-// /**
 //  * The view model is passed in already built, so its constructor runs before this call and cannot
 //  * rely on anything this call provides.
 //  */
@@ -805,12 +818,6 @@ OrderRepository getNetworkModule();
 // void injectCongratsFragment (CongratsFragment congratsFragment);
 //
 // void injectReturnToStoreFragment (ReturnToStoreFragment returnToStoreFragment);
-//
-// /**
-//  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
-//  * class directly under selfHelp.
-//  */
-// void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
 //
 // void injectCustomerSupportFragment (CustomerSupportFragment customerSupportFragment);
 //
