@@ -7,7 +7,6 @@ import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
 import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
 import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
 import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
-    }
 
 import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
 import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
@@ -155,7 +154,6 @@ GlobalVariableManager getDatabaseModule();
  * Returns an OrderRepository. The method name does not match it.
  */
 OrderRepository getNetworkModule();
-    }
 
 
 
