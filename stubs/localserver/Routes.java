@@ -25,8 +25,6 @@ public interface Routes {
         routes.add(new RatingsReferralsRoutes());
         routes.add(new DashboardRoutes());
         routes.add(new EarnRoutes());
-    }
-
         routes.add(new SelfHelpRoutes());
         return routes;
     }
