@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.delivery
 
 import com.brarilio.android.core.Outcome
-import com.brarilio.android.logging.DDLog
+import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.core.database.aggregate.ChallengeAggregate
 import com.brarilio.driverapp.core.models.domain.ChallengeDetailed
 import com.brarilio.driverapp.core.models.domain.Dasher
@@ -35,7 +35,7 @@ class ChallengeDataSource(
      */
     fun observeDasherOutcome(challengeId: Int): Observable<Outcome<ChallengeDetailed>> {
         val challengeObservable = repository.observeChallenge(challengeId)
-        val dasherObservable = dasherStateRepository.getDasher().toObservable()
+        val dasherObservable = dasherStateRepository.getInstantPayoutStatus().toObservable()
 
         // zip pairs emissions by position. The dasher side comes from a Single and yields one
         // item, so the zipped stream ends after the first challenge emission.
@@ -50,7 +50,7 @@ class ChallengeDataSource(
      */
     fun observeDasherOutcomes(dasherId: Int): Observable<Outcome<List<ChallengeDetailed>>> {
         val challengeObservable = repository.observeChallenges(dasherId)
-        val dasherObservable = dasherStateRepository.getDasher().toObservable()
+        val dasherObservable = dasherStateRepository.getInstantPayoutStatus().toObservable()
 
         // Same pairing as observeDasherOutcome: only the first list emission is paired with the
         // single dasher value.
@@ -64,7 +64,7 @@ class ChallengeDataSource(
      * Reduces the active-challenge count to "any active", so 0 becomes false and 3 becomes true.
      */
     fun observeActiveChallengeCount(): Single<Outcome<Boolean>> {
-        return repository.getNumberOfActiveChallenges()
+        return repository.getChallengeCount()
             .subscribeOn(Schedulers.io())
             .map(CountToBooleanMapper)
             .onErrorReturn(BooleanFailureMapper)
@@ -75,7 +75,7 @@ class ChallengeDataSource(
      */
     fun observeZippedOrders(dasherId: Int): Single<Outcome<List<ChallengeDetailed>>> {
         return Singles
-            .zip(repository.fetchChallengeList(dasherId), dasherStateRepository.getDasher())
+            .zip(repository.fetchChallengeList(dasherId), dasherStateRepository.getInstantPayoutStatus())
             .subscribeOn(Schedulers.io())
             .map(ZippedListOutcomeMapper)
             .onErrorReturn(ListFailureFallbackMapper)
@@ -86,7 +86,7 @@ class ChallengeDataSource(
      * delete never runs. The error is reported and still passed downstream.
      */
     fun markChallengeShown(challengeId: Int, completionShownAt: DateTime): Completable {
-        return repository.markChallengeCompletionShown(challengeId, completionShownAt)
+        return repository.markCompletionShown(challengeId, completionShownAt)
             .subscribeOn(Schedulers.io())
             .andThen(repository.deleteChallenge(challengeId))
             .doOnError(ChallengeErrorLogger)
@@ -187,7 +187,7 @@ class ChallengeDataSource(
 
     private object ChallengeErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            DDLog.report(error)
+            Logger.logError(error)
         }
     }
 }
