@@ -46,7 +46,7 @@ public final class DashRoutes implements Routes {
     public void register(Router router, Store store) {
         this.store = store;
         router.post("/v1/dashes/", this::createDash)
-                .get("/v1/dashes/{dash_id}/", request -> withDash(request, Reply::ok))
+                .get("/v1/dashes/{dash_id}/", request -> withDash(request, dash -> Reply.ok(withSummary(request, dash))))
                 .delete("/v1/dashes/{dash_id}/", request -> withDash(request, dash -> {
                     store.remove(DASHES, dash.get("id").getAsString());
                     return Reply.empty(204);
@@ -79,12 +79,32 @@ public final class DashRoutes implements Routes {
                     request -> withDelivery(request, delivery -> step == 0 ? assign(request, delivery)
                             : mine(request, delivery) ? move(delivery, step) : Reply.notFound()));
         }
+        router.post("/v5/deliveries/{delivery_id}/confirm_dasher/", request -> withDelivery(request, delivery -> {
+            if (!mine(request, delivery)) {
+                return Reply.notFound();
+            }
+            if (delivery.has("dasher_confirmed_time")) {
+                return Reply.nonFieldError(400, "This delivery is accepted already.");
+            }
+            delivery.addProperty("dasher_confirmed_time", now());
+            return Reply.ok(delivery);
+        }));
+        router.get("/v4/deliveries/{delivery_id}/projected_unassign_rating/", request -> withDelivery(request,
+                delivery -> mine(request, delivery) ? Reply.ok(projectedRating(request.user().get("id").getAsString()))
+                        : Reply.notFound()));
         router.post("/v4/deliveries/{delivery_id}/unassign/", request -> withDelivery(request, delivery -> {
             if (!mine(request, delivery)) {
                 return Reply.notFound();
             }
             if (delivery.has("actual_pickup_time")) {
                 return Reply.nonFieldError(400, "A picked up delivery cannot be unassigned.");
+            }
+            JsonObject reason = request.json();
+            if (!delivery.has("dasher_confirmed_time")) {
+                JsonArray declines = delivery.has("declined_by") ? delivery.getAsJsonArray("declined_by") : new JsonArray();
+                declines.add(delivery.get("dasher"));
+                delivery.add("declined_by", declines);
+                delivery.add("decline_reason", reason.get("reason"));
             }
             for (String field : new String[] {"dasher_assigned_time", "dasher_confirmed_at_store_time", "shift_id", "shift",
                     "dasher"}) {
@@ -109,6 +129,57 @@ public final class DashRoutes implements Routes {
             }
         }
         return Reply.nonFieldError(400, "The dasher has no dash in progress.");
+    }
+
+    /**
+     * The dasher's acceptance rate if this offer is declined too: offers accepted over offers had
+     * (those accepted, those declined, and this one).
+     */
+    private JsonObject projectedRating(String dasher) {
+        int accepted = 0;
+        int declined = 0;
+        for (JsonObject delivery : store.table(DELIVERIES).values()) {
+            if (delivery.has("dasher") && delivery.get("dasher").getAsString().equals(dasher) && delivery.has("dasher_confirmed_time")) {
+                accepted++;
+            }
+            if (delivery.has("declined_by") && delivery.getAsJsonArray("declined_by").contains(new com.google.gson.JsonPrimitive(dasher))) {
+                declined++;
+            }
+        }
+        int rate = accepted * 100 / (accepted + declined + 1);
+        JsonObject rating = new JsonObject();
+        rating.addProperty("title", "Decline this order?");
+        rating.addProperty("description", "Your acceptance rate would be " + rate + "%.");
+        rating.addProperty("projected_rating", rate);
+        rating.addProperty("warning_text", "");
+        return rating;
+    }
+
+    /** The dash with the summary a dash ends with, when asked for ("extra"): pay and deliveries dropped off. */
+    private JsonObject withSummary(Request request, JsonObject dash) {
+        if (!request.queryAll("extra").contains("num_deliveries")) {
+            return dash;
+        }
+        int deliveries = 0;
+        int pay = 0;
+        for (JsonObject delivery : store.table(DELIVERIES).values()) {
+            if (delivery.has("shift_id") && delivery.get("shift_id").getAsString().equals(dash.get("id").getAsString())
+                    && delivery.has("actual_delivery_time")) {
+                deliveries++;
+                pay += delivery.has("dasher_offered_pay") ? delivery.get("dasher_offered_pay").getAsInt() : 0;
+            }
+        }
+        JsonObject summary = dash.deepCopy();
+        summary.addProperty("num_deliveries", deliveries);
+        summary.addProperty("total_pay", pay);
+        JsonObject money = new JsonObject();
+        money.addProperty("currency", "USD");
+        money.addProperty("display_string", String.format(java.util.Locale.US, "$%d.%02d", pay / 100, pay % 100));
+        money.addProperty("unit_amount", pay);
+        money.addProperty("decimal_places", 2);
+        summary.add("total_pay_monetary_fields", money);
+        summary.addProperty("has_extreme_lateness_issues", false);
+        return summary;
     }
 
     private static boolean mine(Request request, JsonObject delivery) {

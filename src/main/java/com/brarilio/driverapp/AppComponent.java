@@ -26,4 +26,8 @@ public interface AppComponent extends DasherInjector {
     void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog dialog);
 
     void inject(com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineDetailsFragment fragment);
 }

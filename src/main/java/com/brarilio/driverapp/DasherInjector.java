@@ -120,6 +120,14 @@ void injectMfaActivity(MfaActivity mfaActivity);
  */
 void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity chatHolderActivity);
 
+void injectAcceptDeclineActivity (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity acceptDeclineActivity);
+
+void injectAcceptDeclineReasonFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineReasonFragment acceptDeclineReasonFragment);
+
+void injectAcceptDeclineWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineWarningFragment acceptDeclineWarningFragment);
+
+void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment alcoholWarningFragment);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
 // import com.brarilio.driverapp.services.FCMMessagingService;
@@ -415,8 +423,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 //
-// void injectAcceptDeclineActivity (AcceptDeclineActivity acceptDeclineActivity);
-//
 // void injectDasherDebitFragment (DasherDebitFragment dasherDebitFragment);
 //
 // void injectReferralLandingFragment (ReferralLandingFragment referralLandingFragment);
@@ -616,8 +622,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectAccountDetailsFragment (AccountDetailsFragment accountDetailsFragment);
 //
-// void injectAcceptDeclineReasonFragment (AcceptDeclineReasonFragment acceptDeclineReasonFragment);
-//
 // /**
 //  * Takes one holder per call. A holder that is never passed here is left untouched by this
 //  * interface.
@@ -708,8 +712,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 //
 // void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
-//
-// void injectAlcoholWarningFragment (AlcoholWarningFragment alcoholWarningFragment);
 //
 // void injectPauseLimitInfoFragment (PauseLimitInfoFragment pauseLimitInfoFragment);
 //
@@ -855,8 +857,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectGoingToRestaurantFragment (GoingToRestaurantFragment goingToRestaurantFragment);
 //
 // void injectConfirmStoreClosureFragment (ConfirmStoreClosureFragment confirmStoreClosureFragment);
-//
-// void injectAcceptDeclineWarningFragment (AcceptDeclineWarningFragment acceptDeclineWarningFragment);
 //
 // void injectPayoutDetailFragment (PayoutDetailFragment payoutDetailFragment);
 //

@@ -104,6 +104,11 @@ public class StartTest {
         server = LocalServer.start().pointAppHere();
     }
 
+    /** The server the start signed in against (for tests that go on from the start). */
+    public static LocalServer server() {
+        return server;
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();

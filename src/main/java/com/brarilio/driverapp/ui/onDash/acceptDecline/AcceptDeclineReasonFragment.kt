@@ -112,7 +112,7 @@ class AcceptDeclineReasonFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection has to come before the view model lookup below, because the lateinit factory
         // is read there.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectAcceptDeclineReasonFragment(this)
         // Keyed by class name so the activity-scoped view model is shared with the other accept/decline screens
         viewModel = ViewModelProviders
             .of(requireActivity(), viewModelFactory)

@@ -8,11 +8,11 @@ import com.brarilio.driverapp.util.NavigationLauncher;
  * either order.
  */
 public final class AcceptDeclineScreenInjector {
-   public static void injectNavigationHelper(AcceptDeclineScreen instance, NavigationLauncher navigationHelper) {
+   public static void injectNavigationHelper(AcceptDeclineActivity instance, NavigationLauncher navigationHelper) {
       instance.navigationHelper = navigationHelper;
    }
 
-   public static void injectViewModelProvider(AcceptDeclineScreen instance, ViewModelFactory<AcceptDeclineViewModel> provider) {
+   public static void injectViewModelProvider(AcceptDeclineActivity instance, ViewModelFactory<AcceptDeclineViewModel> provider) {
       instance.viewModelFactory = provider;
    }
 }

@@ -86,7 +86,7 @@ class AcceptDeclineWarningFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run first, because the next lines read viewModelFactory.
-        DoorDashApp.getInstance().getAppComponent().inject(this)
+        DoorDashApp.getInstance().getAppComponent().injectAcceptDeclineWarningFragment(this)
 
         val activity = requireActivity()
         // The view model is scoped to the activity under an explicit key, so it outlives this

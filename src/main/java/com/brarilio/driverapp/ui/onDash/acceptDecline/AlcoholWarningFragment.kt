@@ -37,7 +37,7 @@ class AlcoholWarningFragment : BottomSheetDialogFragment() {
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         // Injection has to come before the view model lookup below, because the lateinit factory
         // is read there.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectAlcoholWarningFragment(this)
         // Keyed by class name so the activity-scoped view model is shared with the other accept/decline screens
         viewModel = ViewModelProviders
             .of(requireActivity(), viewModelFactory)
