@@ -4,15 +4,10 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
-import com.brarilio.driverapp.DoorDashAppImpl
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.engagement.appinfo.extras.NotificationExtras
 import com.brarilio.driverapp.notification.NotificationAction
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,19 +63,18 @@ class AcceptDeclineActivityTest {
         assertFalse(delivery.has("shift_id"))
     }
 
-    /** The dasher starts a dash now, as the dashboard does. */
+    /** The dasher's dash now in progress (checked in), as the server keeps it. */
     private fun startDash(): String {
-        val app = RuntimeEnvironment.getApplication() as DoorDashAppImpl
-        val client = app.retrofit.callFactory() as OkHttpClient
-        val body = RequestBody.create(
-            MediaType.parse("application/json"),
-            """{"starting_point": "21", "vehicle": "7", "scheduled_start_time": "2030-01-01T17:00:00Z",
-               "scheduled_end_time": "2030-01-01T21:00:00Z", "is_impromptu_dash": true}"""
-        )
-        val request = Request.Builder().url(StartTest.server().baseUrl() + "v1/dashes/").post(body).build()
-        client.newCall(request).execute().use { response ->
-            return com.google.gson.JsonParser.parseString(response.body()!!.string()).asJsonObject.get("id").asString
+        val store = StartTest.server().store()
+        val dash = com.google.gson.JsonObject().apply {
+            addProperty("dasher", "1001")
+            addProperty("scheduled_start_time", "2030-01-01T17:00:00Z")
+            addProperty("scheduled_end_time", "2030-01-01T21:00:00Z")
+            add("starting_point", store.find("starting_points", "21"))
+            add("vehicle", store.find("vehicles", "7"))
+            addProperty("check_in_time", "2030-01-01T17:00:00Z")
         }
+        return store.put("dashes", dash).get("id").asString
     }
 
     /** The dispatcher offers the delivery to the dash; the dasher taps its notification. */
