@@ -178,6 +178,13 @@ void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
 void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
 
 void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
+void injectAcceptDeclineActivity (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity acceptDeclineActivity);
+
+void injectAcceptDeclineReasonFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineReasonFragment acceptDeclineReasonFragment);
+
+void injectAcceptDeclineWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineWarningFragment acceptDeclineWarningFragment);
+
+void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment alcoholWarningFragment);
 
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
@@ -457,6 +464,7 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectShadowDeliveryQueueFragment (ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
 //
 // void injectAcceptDeclineActivity (AcceptDeclineActivity acceptDeclineActivity);
+// void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 //
 // void injectDasherDebitFragment (DasherDebitFragment dasherDebitFragment);
 //
@@ -663,8 +671,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectAccountDetailsFragment (AccountDetailsFragment accountDetailsFragment);
 //
-// void injectAcceptDeclineReasonFragment (AcceptDeclineReasonFragment acceptDeclineReasonFragment);
-//
 // /**
 //  * Takes one holder per call. A holder that is never passed here is left untouched by this
 //  * interface.
@@ -742,8 +748,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 //
 // void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
-//
-// void injectAlcoholWarningFragment (AlcoholWarningFragment alcoholWarningFragment);
 //
 // void injectPauseLimitInfoFragment (PauseLimitInfoFragment pauseLimitInfoFragment);
 //
@@ -863,8 +867,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectGoingToRestaurantFragment (GoingToRestaurantFragment goingToRestaurantFragment);
 //
 // void injectConfirmStoreClosureFragment (ConfirmStoreClosureFragment confirmStoreClosureFragment);
-//
-// void injectAcceptDeclineWarningFragment (AcceptDeclineWarningFragment acceptDeclineWarningFragment);
 //
 // void injectPayoutDetailFragment (PayoutDetailFragment payoutDetailFragment);
 //
