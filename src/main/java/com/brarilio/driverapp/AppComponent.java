@@ -26,4 +26,41 @@ public interface AppComponent extends DasherInjector {
     void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog dialog);
 
     void inject(com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementFragment fragment);
+
+    // The drop-off screens (ui/onDash/droppingoff, ui/onDash/dropOff, the contact dialog)
+    void inject(com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog dialog);
+
+    void inject(com.brarilio.driverapp.ui.onDash.droppingoff.confirmation.DropoffConfirmationFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropOffFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.view.DropoffImagesActivity activity);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.notes.DeliveryNotesActivity activity);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdIntroFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.EnterIdDetailsFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.ScanIdFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdInvalidFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdVerifiedDialog dialog);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.ScanIdTimeoutDialog dialog);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.DasherIdScanWarningFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.droppingoff.contactcx.ContactCxDialogFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupViewModelFactory factory);
+
+    void inject(com.brarilio.driverapp.ui.onDash.droppingoff.cxunavailable.CxUnavailableFragment fragment);
 }

@@ -665,6 +665,176 @@ public final class AppComponentImpl implements AppComponent {
         ChatInjector.injectChatClient(router, ddChatProvider.get());
     }
 
+    // The drop-off screens: each screen's view model is built from the component's bindings.
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogInjector.injectPresenter(dialog,
+                new com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenterImpl(authProvider2.get(),
+                        maskedPhoneManager(), new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()),
+                        dispatcherProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.confirmation.DropoffConfirmationFragment fragment) {
+        fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.droppingoff.confirmation.DropOffConfirmationViewModel(authProvider2.get(),
+                        dispatcherProvider.get(),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.deliveryfeedback.DeliveryFeedbackViewModelDelegate(
+                                authProvider2.get(), dasherStateManagerProvider.get(), dispatcherProvider.get()),
+                        dropOffTrace(), dasherExperimentHelperProvider.get(),
+                        new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropOffFragment fragment) {
+        fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropOffViewModel(authProvider2.get(),
+                        configProvider.get(), dispatcherProvider.get(),
+                        new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get()),
+                        new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+                        new com.brarilio.driverapp.intents.MediaIntentFactory(), dasherExperimentHelperProvider.get(), dropOffTrace(),
+                        deliveryChatController(), new com.brarilio.driverapp.delivery.LocationSnapshotBuilder(appConfig.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.view.DropoffImagesActivity activity) {
+        activity.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.viewmodel.DropOffImagesViewModel(
+                        dispatcherProvider.get()));
+        activity.imagesViewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.viewmodel.DeliveryImagesViewModel(
+                        contextProvider.get(), authProvider2.get(), mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.notes.DeliveryNotesActivity activity) {
+        com.brarilio.driverapp.ui.onDash.dropOff.notes.DeliveryNotesMembersInjector.injectViewModelProvider(activity,
+                new com.brarilio.driverapp.ui.onDash.dropOff.notes.NotesViewModelFactory(
+                        new com.brarilio.driverapp.delivery.DeliveryNotesService(deliveryApiServiceProvider.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdIntroFragment fragment) {
+        fragment.viewModelFactory = checkIdViewModelFactory();
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.EnterIdDetailsFragment fragment) {
+        fragment.viewModelFactory = checkIdViewModelFactory();
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.ScanIdFragment fragment) {
+        fragment.viewModelFactory = checkIdViewModelFactory();
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdInvalidFragment fragment) {
+        fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdInvalidViewModel(dispatcherProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdVerifiedDialog dialog) {
+        dialog.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdVerifiedViewModel::new);
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.ScanIdTimeoutDialog dialog) {
+        dialog.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.ScanIdTimeoutViewModel::new);
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationFragment fragment) {
+        fragment.viewModelFactory = signatureViewModelFactory();
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationViewModel> signatureViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationViewModel(
+                        dispatcherProvider.get(), authProvider2.get(),
+                        new com.brarilio.driverapp.delivery.ProofOfDeliveryUploader(deliveryApiServiceProvider.get(),
+                                deliveryRepositoryProvider.get()),
+                        bypassManagerProvider.get(),
+                        new com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel(dispatcherProvider.get()),
+                        new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreInjector.injectViewModel(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                        () -> com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreFactory.newInstance(authProvider2.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.DasherIdScanWarningFragment fragment) {
+        fragment.parentViewModelFactory = checkIdViewModelFactory();
+        fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.dropOff.checkId.DasherSelfIdScanWarningViewModel(dispatcherProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.contactcx.ContactCxDialogFragment fragment) {
+        fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                com.brarilio.driverapp.ui.onDash.droppingoff.contactcx.ContactCxViewModel::new);
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment fragment) {
+        com.brarilio.driverapp.ui.common.handoff.ParkingDialogInjector.inject(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.common.handoff.ParkingDialogViewModel(authProvider2.get(), bypassManagerProvider.get(),
+                        new com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel(dispatcherProvider.get()), mainSchedulerProvider.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupViewModelFactory factory) {
+        com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupFragmentMembersInjector.injectApplication(factory, applicationProvider.get());
+        com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupFragmentMembersInjector.injectDataStore(factory, authProvider2.get());
+        com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupFragmentMembersInjector.injectNavigator(factory, bypassManagerProvider.get());
+        com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupFragmentMembersInjector.injectTracker(factory,
+                appModule.provideSomeStore(dasherAnalytics.get()));
+        com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupFragmentMembersInjector.injectSessionStore(factory, dispatcherProvider.get());
+        com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupFragmentMembersInjector.injectDeliveryStore(factory,
+                new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get()));
+        com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupFragmentMembersInjector.injectCateringStore(factory, remoteConfigHelperProvider.get());
+        com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupFragmentMembersInjector.injectResourceManager(factory,
+                new com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel(dispatcherProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.cxunavailable.CxUnavailableFragment fragment) {
+        fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.droppingoff.cxunavailable.CxUnavailableViewModel(authProvider2.get(),
+                        configProvider.get(), dasherExperimentHelperProvider.get(), dispatcherProvider.get(),
+                        new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get()), deliveryChatController(),
+                        new com.brarilio.driverapp.delivery.LocationSnapshotBuilder(appConfig.get())));
+    }
+
+    private com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController deliveryChatController() {
+        return new com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController(deliveryChatManagerProvider.get(),
+                new com.brarilio.driverapp.core.telemetry.DeliveryChatTelemetry(), ioSchedulerProvider.get());
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdViewModel> checkIdViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdViewModel(authProvider2.get(),
+                        dispatcherProvider.get(), dasherExperimentHelperProvider.get(), dasherStateManagerProvider.get(),
+                        mainSchedulerProvider.get(),
+                        new com.brarilio.driverapp.injection.reporting.CheckIdTrace(appModule.provideTracer())));
+    }
+
+    private com.brarilio.driverapp.injection.navigation.DropOffTrace dropOffTrace() {
+        return new com.brarilio.driverapp.injection.navigation.DropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get());
+    }
+
+    private com.brarilio.driverapp.delivery.MaskedPhoneManager maskedPhoneManager() {
+        return new com.brarilio.driverapp.delivery.MaskedPhoneManager(new com.brarilio.driverapp.delivery2.MaskedNumberRepository(
+                deliveryApiServiceProvider.get(), dasherDatabaseProvider.get(), dasherExperimentHelperProvider.get()));
+    }
+
     /**
      * The only way to construct the component, because AppComponentImpl's constructor is private.
      * appModule is mandatory; ApiModule is optional and defaults to a fresh instance.

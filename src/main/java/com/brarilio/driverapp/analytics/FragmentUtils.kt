@@ -88,11 +88,13 @@ object FragmentUtils {
     @JvmStatic
     fun removeExistingFragment(fragmentManager: FragmentManager, tag: String) = removeFragmentByTag(fragmentManager, tag)
 
-    /** Closes the soft keyboard that [view] holds open. */
+    /** Closes the soft keyboard that [view] (else the activity's focused view) holds open. */
     @JvmStatic
-    fun hideKeyboard(view: View, activity: Activity) {
+    @JvmOverloads
+    fun hideKeyboard(view: View? = null, activity: Activity) {
         val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+        val token = (view ?: activity.currentFocus)?.windowToken ?: return
+        inputMethodManager.hideSoftInputFromWindow(token, 0)
     }
 
     /** Shows the hidden fragment under the tag, if there is one. */

@@ -35,18 +35,18 @@ class ProofOfDeliveryUploader(
             .subscribeOn(Schedulers.io())
             .doOnError(FailureHandler(deliveryId))
             .flatMap { response ->
-                AnalyticsEvents.trackSignatureUrlFetched(deliveryId, null, true)
+                AnalyticsEvents.deliveryWithSignatureAwsLink(deliveryId, null, true)
                 // The signed URL from the previous step is the upload target; the image is
                 // uploaded under the "signature" label.
                 deliveryRepository.uploadFileToS3(
-                    response.url,
+                    response.url ?: "",
                     imageInfo.imageFilePath,
                     imageInfo.imageContentType,
                     "signature"
                 )
             }
             .flatMap { result ->
-                AnalyticsEvents.trackSignatureUploaded(deliveryId, imageInfo.fileSize, null, true)
+                AnalyticsEvents.deliveryWithSignatureUploadImage(deliveryId, imageInfo.fileSize, null, true)
                 // The upload result is passed on as its string form.
                 deliveryApi.postDeliveryReceipts(
                     deliveryId,
@@ -64,7 +64,7 @@ class ProofOfDeliveryUploader(
 
     private class FailureHandler(private val deliveryId: String) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            AnalyticsEvents.trackSignatureUrlFetched(deliveryId, t.message, false)
+            AnalyticsEvents.deliveryWithSignatureAwsLink(deliveryId, t.message, false)
         }
     }
 
@@ -76,9 +76,9 @@ class ProofOfDeliveryUploader(
         Function<Throwable, Outcome<DeliveryReceiptResponse>> {
         override fun apply(error: Throwable): Outcome<DeliveryReceiptResponse> {
             if (error is S3UploadException) {
-                AnalyticsEvents.trackSignatureUploaded(deliveryId, imageInfo.fileSize, error.message, false)
+                AnalyticsEvents.deliveryWithSignatureUploadImage(deliveryId, imageInfo.fileSize, error.message, false)
             } else {
-                AnalyticsEvents.trackSignatureSubmitted(deliveryId, error.message, false)
+                AnalyticsEvents.deliveryWithSignatureInfoSubmit(deliveryId, error.message, false)
             }
             return Outcome.failure(error)
         }
@@ -91,7 +91,7 @@ class ProofOfDeliveryUploader(
     private class SuccessMapper(private val deliveryId: String) :
         Function<DeliveryReceiptResponse, Outcome<DeliveryReceiptResponse>> {
         override fun apply(t: DeliveryReceiptResponse): Outcome<DeliveryReceiptResponse> {
-            AnalyticsEvents.trackSignatureSubmitted(deliveryId, null, true)
+            AnalyticsEvents.deliveryWithSignatureInfoSubmit(deliveryId, null, true)
             return Outcome.success(t)
         }
     }

@@ -1746,6 +1746,63 @@ public class TaskManager {
                 .firstOrError();
     }
 
+    /** Marks the drop-off parking prompt of the delivery as shown (cancelDelivery does the pickup's). */
+    public Single<OutcomeStatus> retryDelivery(String deliveryId) {
+        return deliveryRepository.markDeliveryUpdated(deliveryId).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Keeps where and how the order was left (the drop-off location and its description) on the
+     * cached delivery; dropOffDelivery sends them with the drop-off.
+     */
+    public Single<OutcomeStatus> saveSignature(String deliveryId, String deliveryLocation, String deliveryLocationDescription) {
+        return deliveryRepository.updateDeliveryNotes(deliveryId, deliveryLocation, deliveryLocationDescription)
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * The cached delivery supplies the drop-off fields, so a missing cache entry fails without
+     * calling confirmDropOff. On success the delivery is completed with DROP_OFF before the
+     * tracker is told DROPPING_OFF.
+     */
+    public Single<OutcomeStatus> dropOffDelivery(final @NonNull String deliveryId) {
+        return getDeliveryOnce(deliveryId)
+                .subscribeOn(Schedulers.io())
+                .flatMap(deliveryOutcome -> {
+                    final Delivery delivery = deliveryOutcome.getValue();
+                    if (deliveryOutcome.isSuccess() && delivery != null) {
+                        return deliveryRepository.confirmDropOff(
+                                deliveryId,
+                                delivery.isContactlessDelivery(),
+                                delivery.getDeliveryLocation(),
+                                delivery.getDeliveryLocationDescription(),
+                                delivery.isLeaveDeliveryLocationShown());
+
+                    } else {
+                        return Single.just(OutcomeStatus.failure(deliveryOutcome.getError()));
+                    }
+                })
+                .flatMap(dropOffOutcome -> {
+                    final Single<OutcomeStatus> dropOffStatus;
+                    if (dropOffOutcome.isSuccess() == true) {
+                        completeDelivery(deliveryId, DeliveryUnassignReason.DROP_OFF);
+                        dropOffStatus = Single.just(dropOffOutcome);
+                    } else {
+                        dropOffStatus = Single.just(dropOffOutcome);
+                    }
+
+                    return dropOffStatus;
+                })
+                .doOnSuccess(
+                        outcomeStatus -> {
+                            if (outcomeStatus.isSuccess() == true) {
+                                deliveryTracker.onDeliveryStateChanged(StepStatus.DROPPING_OFF);
+                            }
+                        }
+                )
+                .onErrorReturn(OutcomeStatus::failure);
+    }
+
     /**
      * Waits for the cache to be ready and then runs one FETCH_ALL refresh. If setShift has already
      * marked it ready, the refresh starts at once; after clearCache it waits for the next
@@ -1763,58 +1820,6 @@ public class TaskManager {
 
 // Members that wait for calls no file holds yet (another version of the classes they call);
 // each moves back into the class above when its calls come in.
-//     public Single<OutcomeStatus> retryDelivery(String deliveryId) {
-//         return deliveryRepository.updateDeliveryInDb(deliveryId).subscribeOn(Schedulers.io());
-//     }
-//
-//     public Single<OutcomeStatus> saveSignature(String deliveryId, String ratingText, String lastUpdateTime) {
-//         return deliveryRepository.postCateringSignatureConfirmation(deliveryId, ratingText, lastUpdateTime)
-//                 .subscribeOn(Schedulers.io());
-//     }
-//
-//     /**
-//      * The cached delivery supplies the drop-off fields, so a missing cache entry fails without
-//      * calling confirmDropOff. On success the delivery is completed with DROP_OFF before the
-//      * tracker is told DROPPING_OFF.
-//      */
-//     public Single<OutcomeStatus> dropOffDelivery(final @NonNull String deliveryId) {
-//         return getDeliveryOnce(deliveryId)
-//                 .subscribeOn(Schedulers.io())
-//                 .flatMap(deliveryOutcome -> {
-//                     final Delivery delivery = deliveryOutcome.getValue();
-//                     if (deliveryOutcome.isSuccess() && delivery != null) {
-//                         return deliveryRepository.confirmDropOff(
-//                                 deliveryId,
-//                                 delivery.isContactlessDelivery(),
-//                                 delivery.getLocationDescription(),
-//                                 delivery.getAcceptanceText(),
-//                                 delivery.getLeaveDropoffPhotoRequired());
-//
-//                     } else {
-//                         return Single.just(OutcomeStatus.failure(deliveryOutcome.getError()));
-//                     }
-//                 })
-//                 .flatMap(dropOffOutcome -> {
-//                     final Single<OutcomeStatus> dropOffStatus;
-//                     if (dropOffOutcome.isSuccess() == true) {
-//                         completeDelivery(deliveryId, DeliveryUnassignReason.DROP_OFF);
-//                         dropOffStatus = Single.just(dropOffOutcome);
-//                     } else {
-//                         dropOffStatus = Single.just(dropOffOutcome);
-//                     }
-//
-//                     return dropOffStatus;
-//                 })
-//                 .N(
-//                         outcomeStatus -> {
-//                             if (outcomeStatus.isSuccess() == true) {
-//                                 deliveryTracker.onDeliveryStateChanged(StepStatus.DROPPING_OFF);
-//                             }
-//                         }
-//                 )
-//                 .onErrorReturn(OutcomeStatus::failure);
-//     }
-//
 //     public Single<OutcomeStatus> acceptTraining(String deliveryId) {
 //         return deliveryRepository.verifyDeliveryViewed(deliveryId)
 //                 .subscribeOn(Schedulers.io())

@@ -120,11 +120,11 @@ public class ActionDialogFragment extends BaseDialogFragment {
 
     actionButton = dialogView.findViewById(R.id.primary_action_button);
 
-    progressBar = dialogView.findViewById(com.facebook.R.id.progress_bar);
+    progressBar = dialogView.findViewById(R.id.progress_bar);
 
-    builder.u(dialogView);
+    builder.setView(dialogView);
 
-    return builder.a();
+    return builder.create();
   }
 
   @Override

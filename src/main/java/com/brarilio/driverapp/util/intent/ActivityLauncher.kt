@@ -1,3 +1,5 @@
+@file:JvmName("ActivityLauncher")
+
 package com.brarilio.driverapp.util.intent
 
 import android.content.Context

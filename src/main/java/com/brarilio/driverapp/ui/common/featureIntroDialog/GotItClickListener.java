@@ -12,11 +12,11 @@ class GotItClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The listener is optional. R1 still runs when none is set.
+        // The listener is optional. The dialog still closes when none is set.
         if (dialog.listener != null) {
             dialog.listener.onGotItClicked();
         }
 
-        dialog.R1();
+        dialog.dismissAllowingStateLoss();
     }
 }

@@ -152,7 +152,7 @@ class DroppingOffViewModel(
 
         // A return delivery first explains how to hand the order back at the store.
         if (delivery.isReturnDelivery && !delivery.isReturnInfoShown) {
-            returnToStoreEvent.postValue(OneTimeEvent(delivery.restaurantId))
+            returnToStoreEvent.postValue(OneTimeEvent(delivery.id))
         }
         // The first-time overlay is not shown again once the delivery is on screen.
         removeFirstTimeEvent.postValue(OneTimeEvent(Unit))

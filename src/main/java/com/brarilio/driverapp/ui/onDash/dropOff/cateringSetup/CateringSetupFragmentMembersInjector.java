@@ -24,10 +24,10 @@ public final class CateringSetupFragmentMembersInjector {
     }
 
     /**
-     * The BypassViewModel is stored in commandoModeDelegate.
+     * The BypassViewModel is stored in commandoModeViewModelDelegate.
      */
     public static void injectResourceManager(CateringSetupViewModelFactory instance, BypassViewModel bypassViewModel) {
-        instance.commandoModeDelegate = bypassViewModel;
+        instance.commandoModeViewModelDelegate = bypassViewModel;
     }
 
     public static void injectTracker(CateringSetupViewModelFactory instance, HintManager hintManager) {

@@ -76,14 +76,14 @@ class CateringSetupViewModel(
                     }
                     .subscribe(
                         { uploadedImagePath ->
-                            AnalyticsEvents.trackCateringSetupPhotoProcessed(deliveryId)
+                            AnalyticsEvents.cateringFoodSetupTakePhotoSuccess(deliveryId)
                             capturedPhoto.postValue(uploadedImagePath)
                             loading.postValue(false)
                             isUploading.postValue(true)
                         },
                         { throwable ->
                             Logger.logError(throwable, "Error while processing image file.")
-                            AnalyticsEvents.trackCateringSetupPhotoProcessingFailed(deliveryId, throwable.localizedMessage)
+                            AnalyticsEvents.cateringFoodSetupTakePhotoFailure(deliveryId, throwable.localizedMessage)
                             // The payload is null. Observers react to the emission alone.
                             photoErrorEvent.postValue(null)
                             loading.postValue(false)
@@ -260,7 +260,7 @@ class CateringSetupViewModel(
                 .subscribe { (result, bypassResult) ->
                     when {
                         result.isSuccess -> {
-                            AnalyticsEvents.trackCateringSetupPhotoUploaded(deliveryId)
+                            AnalyticsEvents.cateringFoodSetupSubmitPhotoSuccess(deliveryId)
                             loading.postValue(false)
                             isUploading.postValue(false)
                             photoUploadedEvent.postValue(OneTimeEvent(null))
@@ -268,7 +268,7 @@ class CateringSetupViewModel(
                         else -> {
                             Logger.logError(result.error, "Error uploading setup photo")
                             val prettyError = ErrorMessages.getMessage(result.error)
-                            AnalyticsEvents.trackCateringSetupPhotoUploadFailed(deliveryId, prettyError)
+                            AnalyticsEvents.cateringFoodSetupSubmitPhotoFailure(deliveryId, prettyError)
                             loading.postValue(false)
                             isUploading.postValue(true)
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.Analytics
+import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.ui.common.ActionDialogFragment
 
 class AlcoholScanDialogFragment : ActionDialogFragment() {
@@ -37,7 +37,7 @@ class AlcoholScanDialogFragment : ActionDialogFragment() {
         setActionButton(null, null)
         setBackButton(getString(R.string.button_got_it)) { dismiss() }
         // Sent every time the view is created, including recreation.
-        Analytics.sendSimpleEvent("m_customer_id_verification")
+        AnalyticsEvents.sendSimpleEvent("m_customer_id_verification")
         return root
     }
 

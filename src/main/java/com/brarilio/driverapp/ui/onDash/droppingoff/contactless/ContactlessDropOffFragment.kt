@@ -25,8 +25,8 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.CameraHelper
 import com.brarilio.driverapp.analytics.OneTimeEvent
-import com.brarilio.driverapp.analytics.hideKeyboard
-import com.brarilio.driverapp.analytics.removeFragmentByTag
+import com.brarilio.driverapp.analytics.FragmentUtils.hideKeyboard
+import com.brarilio.driverapp.analytics.FragmentUtils.removeFragmentByTag
 import com.brarilio.driverapp.intents.RequestForResult
 import com.brarilio.driverapp.analytics.theme.hasPermissions
 import com.brarilio.driverapp.analytics.theme.setMultiLineTextAndDoneAction

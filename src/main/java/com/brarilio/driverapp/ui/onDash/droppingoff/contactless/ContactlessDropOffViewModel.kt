@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.brarilio.android.core.Outcome
 import com.brarilio.android.core.OutcomeEmpty
 import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.android.logging.Logger
@@ -199,7 +200,7 @@ class ContactlessDropOffViewModel(
     fun processImageFile() {
         getCurrentImageFile().let { imageFile ->
             if (!fileExists(imageFile)) {
-                Logger.error(
+                Logger.logError(
                     FileNotFoundException("$TAG - Error while preparing image file to update UI")
                 )
                 errorMessage.postValue(resourceProvider.getString(R.string.error_generic_try_again))
@@ -386,7 +387,7 @@ class ContactlessDropOffViewModel(
             Single.zip(
                 taskManager.getDeliveryOnce(deliveryId),
                 getExperimentsData(),
-                BiFunction { deliveryResult: OutcomeStatus<Delivery>, experimentsData: ExperimentsData ->
+                BiFunction { deliveryResult: Outcome<Delivery>, experimentsData: ExperimentsData ->
                     deliveryResult to experimentsData
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -420,7 +421,7 @@ class ContactlessDropOffViewModel(
         return Single.zip(
             dasherExperimentHelper.getBooleanExperiment(EXPERIMENT_MULTIPLE_IMAGE),
             dasherExperimentHelper.getBooleanExperiment(EXPERIMENT_CAPTURE_PHOTO_LOCATION),
-            BiFunction { allowMultipleImageSources: OutcomeStatus<Boolean>, allowPassingAdditionalLocationInfo: OutcomeStatus<Boolean> ->
+            BiFunction { allowMultipleImageSources: Outcome<Boolean>, allowPassingAdditionalLocationInfo: Outcome<Boolean> ->
                 ExperimentsData(
                     shouldAllowMultipleImageSources = allowMultipleImageSources.value ?: false,
                     shouldPassAdditionalLocationInfo = allowPassingAdditionalLocationInfo.value
@@ -498,7 +499,7 @@ class ContactlessDropOffViewModel(
             // acceptDelivery runs only when the chat send outcome succeeds. A failed outcome is
             // turned into an error so onError handles it.
             updateDisposable =
-                taskManager.updateUnattendedDelivery(
+                taskManager.submitRating(
                     deliveryId,
                     event,
                     imageFile.absolutePath,
@@ -508,7 +509,7 @@ class ContactlessDropOffViewModel(
                     .doOnSubscribe { isLoading.postValue(true) }
                     .flatMap { unattendedDeliveryResult ->
                         if (unattendedDeliveryResult.isSuccess) {
-                            AnalyticsEvents.unattendedDeliveryCompleted(deliveryId)
+                            AnalyticsEvents.dasherCompletedUnattendedDeliverySuccess(deliveryId)
 
                             taskManager.saveSignature(
                                 deliveryId,
@@ -516,7 +517,7 @@ class ContactlessDropOffViewModel(
                                 description
                             )
                         } else {
-                            AnalyticsEvents.unattendedDeliveryNotCompleted(deliveryId)
+                            AnalyticsEvents.dasherCompletedUnattendedDeliveryFailure(deliveryId)
                             // The update error is wrapped as a failed outcome so the chain keeps
                             // its OutcomeEmpty type.
                             Single.just(OutcomeEmpty.failure(unattendedDeliveryResult.error))
@@ -578,10 +579,10 @@ class ContactlessDropOffViewModel(
             ContactlessDropOffViewState(
                 dropOffInstructions = dropOffNote,
                 showDropOffInstructions = isDropOffNoteNotEmpty,
-                photoFile = file,
-                showPhoto = isFilePresent,
-                completeEnabled = isCompleteButtonEnabled,
-                takePhotoActionText = takePhotoActionText
+                dropOffImageFile = file,
+                showDropOffPhotoPreview = isFilePresent,
+                shouldShowDescriptionView = isCompleteButtonEnabled,
+                completeDeliveryButtonText = takePhotoActionText
             )
         )
     }

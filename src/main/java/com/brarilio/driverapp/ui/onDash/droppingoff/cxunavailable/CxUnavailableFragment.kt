@@ -589,7 +589,7 @@ class CxUnavailableFragment : BaseDialogFragment() {
                 }
             }
         })
-        viewModel.photoFile.observe(viewLifecycleOwner, Observer { photoFile ->
+        viewModel.photoFileLiveData.observe(viewLifecycleOwner, Observer { photoFile ->
             takePhotoPreviewGroup.isVisible = true
             takePhotoPreview.isVisible = true
             CameraHelper.loadImage(context, photoFile, takePhotoPreview)

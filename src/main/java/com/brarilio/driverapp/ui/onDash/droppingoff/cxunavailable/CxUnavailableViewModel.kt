@@ -22,7 +22,7 @@ import com.brarilio.driverapp.delivery.LocationSnapshotBuilder
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.models.domain.Delivery
-import com.brarilio.driverapp.models.domain.DeliveryTimes
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.tasks.enums.DeliveryLocation
 import com.brarilio.driverapp.tasks.enums.FormStage
 import com.brarilio.driverapp.tasks.enums.HandoffOption
@@ -181,64 +181,64 @@ class CxUnavailableViewModel(
         // For DriveCl orders the header description is the delivery address on one line, and the
         // header is hidden when that address is empty.
         val viewState: ContactlessViewState = if (isDriveClOrder) {
-            val parsedDeliveryAddress = deliveryNullable.deliveryAddress.address.toSingleLine(" ")
+            val parsedDeliveryAddress = deliveryNullable.deliveryAddress.printableAddress
             val driveClDescription =
                 resourceProvider.getString(R.string.dropoff_tasks_contact_customer_description_for_drive_cl_order)
             ContactlessViewState(
-                title = headerTitle,
-                description = parsedDeliveryAddress,
-                isHeaderVisible = parsedDeliveryAddress.isNotEmpty(),
-                isDriveClHeader = isDriveClOrder,
-                isUnattendedHeader = false,
-                isOrderHeaderVisible = true,
-                isChatEnabled = isChatEnabled,
-                isCallEnabled = isPhoneEnabled,
-                contactMethodDescription = driveClDescription,
-                contactMethodTitle = contactTitle,
-                showContactStepDone = !showContactStepNumberTwo,
-                showContactStep = photoFile == null,
-                firstTaskStepNumber = firstTaskStepNumber,
-                secondTaskStepNumber = secondTaskStepNumber,
-                buttonText = buttonText
+                headerTitle = headerTitle,
+                headerDescription = parsedDeliveryAddress,
+                showHeaderDescription = parsedDeliveryAddress.isNotEmpty(),
+                shouldEnforceCommunication = true,
+                showLeaveOrderSection = false,
+                showContactCxStep = photoFile == null,
+                doShowChatContactCxStep = isChatEnabled,
+                doShowSmsContactCxStep = isPhoneEnabled,
+                contactCxStepTitle = contactTitle,
+                contactCxStepDescription = driveClDescription,
+                showContactStepTick = !showContactStepNumberTwo,
+                doShowTakePhotoAction = photoFile == null,
+                takePhotoStepNumber = firstTaskStepNumber,
+                addDescriptionStepNumber = secondTaskStepNumber,
+                footerActionText = buttonText
             )
         } else if (deliveryNullable.isDriveOrder) {
             ContactlessViewState(
-                title = headerTitle,
-                description = headerDescription,
-                isHeaderVisible = true,
-                isDriveClHeader = isDriveClOrder,
-                isUnattendedHeader = false,
-                isOrderHeaderVisible = true,
-                isChatEnabled = isChatEnabled,
-                isCallEnabled = isPhoneEnabled,
-                contactMethodDescription = contactDescription,
-                contactMethodTitle = contactTitle,
-                showContactStepDone = !showContactStepNumberTwo,
-                showContactStep = photoFile == null,
-                firstTaskStepNumber = firstTaskStepNumber,
-                secondTaskStepNumber = secondTaskStepNumber,
-                buttonText = buttonText
+                headerTitle = headerTitle,
+                headerDescription = headerDescription,
+                showHeaderDescription = true,
+                shouldEnforceCommunication = true,
+                showLeaveOrderSection = false,
+                showContactCxStep = photoFile == null,
+                doShowChatContactCxStep = isChatEnabled,
+                doShowSmsContactCxStep = isPhoneEnabled,
+                contactCxStepTitle = contactTitle,
+                contactCxStepDescription = contactDescription,
+                showContactStepTick = !showContactStepNumberTwo,
+                doShowTakePhotoAction = photoFile == null,
+                takePhotoStepNumber = firstTaskStepNumber,
+                addDescriptionStepNumber = secondTaskStepNumber,
+                footerActionText = buttonText
             )
         } else {
             val contactlessDescription = resourceProvider.getString(R.string.dropoff_tasks_description_contactless)
             val unattendedTitle = resourceProvider.getString(R.string.dropoff_tasks_subsection_title_contactless)
             val unattendedDescription = resourceProvider.getString(R.string.dropoff_tasks_subsection_message_contactless)
             ContactlessViewState(
-                title = headerTitle,
-                description = contactlessDescription,
-                isHeaderVisible = true,
-                isDriveClHeader = isDriveClOrder,
-                isUnattendedHeader = true,
-                unattendedTitle = unattendedTitle,
-                unattendedDescription = unattendedDescription,
-                isOrderHeaderVisible = false,
-                isChatEnabled = false,
-                isCallEnabled = false,
-                showContactStepDone = !showContactStepNumberTwo,
-                showContactStep = photoFile == null,
-                firstTaskStepNumber = firstTaskStepNumber,
-                secondTaskStepNumber = secondTaskStepNumber,
-                buttonText = buttonText
+                headerTitle = headerTitle,
+                headerDescription = contactlessDescription,
+                showHeaderDescription = true,
+                shouldEnforceCommunication = false,
+                showLeaveOrderSection = true,
+                leaveOrderTitle = unattendedTitle,
+                leaveOrderDescription = unattendedDescription,
+                showContactCxStep = photoFile == null,
+                doShowChatContactCxStep = false,
+                doShowSmsContactCxStep = false,
+                showContactStepTick = !showContactStepNumberTwo,
+                doShowTakePhotoAction = photoFile == null,
+                takePhotoStepNumber = firstTaskStepNumber,
+                addDescriptionStepNumber = secondTaskStepNumber,
+                footerActionText = buttonText
             )
         }
 
@@ -280,17 +280,17 @@ class CxUnavailableViewModel(
             uiState = CxUnavailableViewState(
                 headerTitle = headerTitle,
                 headerDescription = unavailableHeaderDescription,
-                isContactCxEnabled = isChatEnabled,
-                isCallCxEnabled = isPhoneEnabled,
-                contactCxMethodTitle = contactTitle,
-                contactCxMethodDescription = contactDescription,
-                shouldShowContactCxDoneStep = contactStep,
-                remainingSecondsCanContactCx = remainingSeconds,
-                shouldShowNotDeliverableState = true,
-                notDeliverableStateTitle = title,
-                notDeliverableStateDescription = description,
-                notDeliverableStateActionButtonText = action,
-                shouldActionButtonEnabled = true
+                doShowChatContactCxStep = isChatEnabled,
+                doShowSmsContactCxStep = isPhoneEnabled,
+                contactCxStepTitle = contactTitle,
+                contactCxStepDescription = contactDescription,
+                doShowContactStepTick = contactStep,
+                waitTimerText = remainingSeconds,
+                doShowStep2Group = true,
+                step2Title = title,
+                step2Description = description,
+                step2ActionText = action,
+                doShowHandOrderAction = false
             )
         } else if (isCantHandOrder) {
             unavailableHeaderDescription =
@@ -301,17 +301,17 @@ class CxUnavailableViewModel(
             uiState = CxUnavailableViewState(
                 headerTitle = headerTitle,
                 headerDescription = unavailableHeaderDescription,
-                isContactCxEnabled = isChatEnabled,
-                isCallCxEnabled = isPhoneEnabled,
-                contactCxMethodTitle = contactTitle,
-                contactCxMethodDescription = contactDescription,
-                shouldShowContactCxDoneStep = contactStep,
-                remainingSecondsCanContactCx = remainingSeconds,
-                shouldShowNotDeliverableState = true,
-                notDeliverableStateTitle = title,
-                notDeliverableStateDescription = description,
-                notDeliverableStateActionButtonText = action,
-                shouldActionButtonEnabled = true
+                doShowChatContactCxStep = isChatEnabled,
+                doShowSmsContactCxStep = isPhoneEnabled,
+                contactCxStepTitle = contactTitle,
+                contactCxStepDescription = contactDescription,
+                doShowContactStepTick = contactStep,
+                waitTimerText = remainingSeconds,
+                doShowStep2Group = true,
+                step2Title = title,
+                step2Description = description,
+                step2ActionText = action,
+                doShowHandOrderAction = false
             )
         } else {
             val headerDescription =
@@ -326,20 +326,20 @@ class CxUnavailableViewModel(
             uiState = CxUnavailableViewState(
                 headerTitle = headerDescription,
                 headerDescription = description,
-                isContactCxEnabled = isChatEnabled,
-                isCallCxEnabled = isPhoneEnabled,
-                contactCxMethodTitle = contactTitle,
-                contactCxMethodDescription = contactDescription,
-                shouldShowContactCxDoneStep = contactStep,
-                remainingSecondsCanContactCx = remainingSeconds,
-                shouldShowDropOffAction = true,
-                contactFirstStepNumberText = action1,
-                contactSecondStepNumberText = action2,
-                shouldDropOffActionEnabled = opId1,
-                shouldShowActionButton = opId2,
-                shouldActionButtonEnabled = true,
-                actionButtonText = buttonText,
-                shouldShowContactCXSubsection = true
+                doShowChatContactCxStep = isChatEnabled,
+                doShowSmsContactCxStep = isPhoneEnabled,
+                contactCxStepTitle = contactTitle,
+                contactCxStepDescription = contactDescription,
+                doShowContactStepTick = contactStep,
+                waitTimerText = remainingSeconds,
+                doShowTakePhotoGroup = true,
+                takePhotoStepNumber = action1,
+                addDescriptionStepNumber = action2,
+                doShowTakePhotoAction = opId1,
+                doShowFooterAction = opId2,
+                footerActionText = buttonText,
+                doShowAddDescriptionGroup = true,
+                doShowHandOrderAction = true
             )
         }
 
@@ -360,17 +360,17 @@ class CxUnavailableViewModel(
 
         isContactless = deliveryNullable.isContactlessDelivery
 
-        val isMarketplaceOrder = deliveryNullable.isMarketplace
+        val isMarketplaceOrder = deliveryNullable.isMarketplace()
         // A marketplace order counts as a return when it is returnable or its cart has alcohol.
         // isCantHandOrder looks only at returnability, so a returnable order can have both flags
         // set.
-        isReturnOrder = isMarketplaceOrder && (deliveryNullable.isReturnableDelivery || deliveryNullable.isOrderCartContainsAlcohol)
+        isReturnOrder = isMarketplaceOrder && (deliveryNullable.isReturnableDelivery || deliveryNullable.orderCartContainsAlcohol)
         isCantHandOrder = deliveryNullable.isReturnableDelivery
 
         // Chat availability is read directly only when some bag item is textable, and phone is
         // then offered only when chat is not. Otherwise availability is fetched asynchronously and
         // phone stays disabled.
-        val hasTextableNumber = DeliveryTimes.DeliveryLabels.getBagItems(deliveryNullable).any {
+        val hasTextableNumber = DeliveryLabels.getBagItems(deliveryNullable).any {
             it.isTextable
         }
         chatChannelDelegate.bindDelivery(deliveryNullable)
@@ -479,7 +479,7 @@ class CxUnavailableViewModel(
                     val deliveryNullable = pair.first.value
 
                     if (deliveryNullable == null) {
-                        Logger.error(pair.first.error)
+                        Logger.logError(pair.first.error)
                         errorMessageLiveData.postValue(
                             resourceProvider.getString(R.string.error_generic)
                         )
@@ -503,7 +503,7 @@ class CxUnavailableViewModel(
                         )
                         // Sets the address id only after the view state is posted, and only for a
                         // delivery that loaded.
-                        photoCaptureLocationTracker.setAddressId(deliveryNullable.deliveryAddress.id)
+                        photoCaptureLocationTracker.setAddressId(deliveryNullable.deliveryAddress.addressId)
                     }
                 }
         )
@@ -556,11 +556,11 @@ class CxUnavailableViewModel(
             // submit photo
             completeDisposable?.dispose()
             completeDisposable = taskManager.submitRating(
-                deliveryId = deliveryId,
-                info = formParamsObj,
-                photoPath = photoFile.absolutePath,
-                stgLocation = location,
-                comments = parsedComments
+                deliveryId,
+                formParamsObj,
+                photoFile.absolutePath,
+                location,
+                parsedComments
             )
                 .doOnSubscribe { _ ->
                     loadingLiveData.postValue(true)
@@ -568,14 +568,14 @@ class CxUnavailableViewModel(
                 }
                 .flatMap { unattendedSubmitResult ->
                     if (unattendedSubmitResult.isSuccess) {
-                        AnalyticsEvents.unattendedDeliveryCompleted(deliveryId)
+                        AnalyticsEvents.dasherCompletedUnattendedDeliverySuccess(deliveryId)
                         taskManager.saveSignature(
                             deliveryId,
                             DeliveryLocation.OTHER_LOCATION.deliveryLocationName,
                             parsedComments
                         )
                     } else {
-                        AnalyticsEvents.unattendedDeliveryNotCompleted(deliveryId)
+                        AnalyticsEvents.dasherCompletedUnattendedDeliveryFailure(deliveryId)
                         // A submit failure is wrapped as a failed outcome instead of an error, so
                         // the chain keeps going to the next step.
                         Single.just(OutcomeStatus.failure(unattendedSubmitResult.error))
@@ -583,10 +583,10 @@ class CxUnavailableViewModel(
                 }
                 .flatMap { _ ->
                     chatChannelDelegate.sendMessage(
-                        deliveryId = deliveryId,
-                        file = photoFile,
-                        messageContentType = "image/jpeg",
-                        message = parsedComments
+                        deliveryId,
+                        photoFile,
+                        "image/jpeg",
+                        parsedComments
                     )
                 }
                 .flatMapCompletable { status ->
@@ -668,8 +668,8 @@ class CxUnavailableViewModel(
                 // complete only for an order that is neither a return nor can't-hand and needs no
                 // further contact.
                 val uiState = WaitTimerCompleteViewState(
-                    isEnabled = !cxNotContactable,
-                    isDropOffComplete = !isReturnOrder && !isCantHandOrder && !cxNotContactable
+                    showContactStepTick = !cxNotContactable,
+                    enableTakePhotoAction = !isReturnOrder && !isCantHandOrder && !cxNotContactable
                 )
                 buttonStateLiveData.postValue(uiState)
             }
@@ -722,7 +722,7 @@ class CxUnavailableViewModel(
      */
     fun onCallCustomer() {
         if (isReturnOrder && !isUnattendedOrder) {
-            val uri = Uri.parse("tel:${AppUtils.supportPhoneNumber}")
+            val uri = Uri.parse("tel:${AppUtils.getSupportPhoneNumber()}")
             dialPhoneLiveData.postValue(uri)
             AnalyticsEvents.tapDropOffTasksContactSupport(deliveryId)
         } else if (isCantHandOrder) {
@@ -799,7 +799,7 @@ class CxUnavailableViewModel(
 
                 val prepareJpegFileDisposable = imageFileUtils.prepareJpegFileForUpload(
                     file,
-                    globalVariableManager.photoCompressionQuality
+                    globalVariableManager.getPhotoCompressionQuality()
                 ).observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { loadingLiveData.postValue(true) }
 

@@ -73,23 +73,23 @@ class SignatureConfirmationFragment : BaseDialogFragment(),
      * each field.
      */
     private fun observeViewModel() {
-        viewModel.disclaimerText.observe(viewLifecycleOwner, Observer {
+        viewModel.disclaimerTextLV.observe(viewLifecycleOwner, Observer {
             signatureConsentTextView.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
         })
 
-        viewModel.consentGiven.observe(viewLifecycleOwner, Observer {
+        viewModel.consentGivenLV.observe(viewLifecycleOwner, Observer {
             relationshipDescription.visibility = if (it) View.VISIBLE else View.GONE
         })
 
-        viewModel.submitEnabled.observe(viewLifecycleOwner, Observer {
+        viewModel.submitEnableLV.observe(viewLifecycleOwner, Observer {
             receivedOrderButton.isEnabled = it
         })
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
+        viewModel.errorMessageLV.observe(viewLifecycleOwner, Observer {
             displayToast(it, Toast.LENGTH_LONG)
         })
 
-        viewModel.loading.observe(viewLifecycleOwner, Observer {
+        viewModel.loadingLV.observe(viewLifecycleOwner, Observer {
             progressBar.visibility = if (it) View.VISIBLE else View.GONE
         })
 
@@ -102,11 +102,11 @@ class SignatureConfirmationFragment : BaseDialogFragment(),
         })
 
         // Any emission clears the canvas, whatever its value.
-        viewModel.signatureValid.observe(viewLifecycleOwner, Observer {
+        viewModel.signatureValidLV.observe(viewLifecycleOwner, Observer {
             signatureDrawingView.clearCanvas()
         })
 
-        viewModel.signatureRequired.observe(viewLifecycleOwner, Observer {
+        viewModel.signatureRequiredLV.observe(viewLifecycleOwner, Observer {
             relationshipGroup.visibility = if (it) View.VISIBLE else View.GONE
         })
     }

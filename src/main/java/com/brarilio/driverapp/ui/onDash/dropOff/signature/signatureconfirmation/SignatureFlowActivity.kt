@@ -57,7 +57,7 @@ class SignatureFlowActivity : AbstractToolbarActivity(), SignatureCallback {
     lateinit var deliveryId: String
 
     fun observeViewModel() {
-        viewModel.signaturePath.observe(this, Observer<String> {
+        viewModel.signaturePathLV.observe(this, Observer<String> {
             val resultIntent = Intent()
             resultIntent.putExtra(EXTRA_TIP_IMAGE, it)
             // The result is set before switching screens, so it is already in place whenever the
@@ -65,10 +65,10 @@ class SignatureFlowActivity : AbstractToolbarActivity(), SignatureCallback {
             setResult(Activity.RESULT_OK, resultIntent)
             showFragment(PhoneHandOutFragment.newInstance(false))
         })
-        viewModel.deliverySummary.observe(this, Observer<String> {
+        viewModel.deliverySummaryLV.observe(this, Observer<String> {
             supportActionBar?.subtitle = it
         })
-        viewModel.customerName.observe(this, Observer<String> {
+        viewModel.customerNameLV.observe(this, Observer<String> {
             supportActionBar?.title = it
         })
     }

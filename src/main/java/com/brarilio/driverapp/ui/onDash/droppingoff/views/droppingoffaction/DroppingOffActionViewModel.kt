@@ -243,7 +243,7 @@ class DroppingOffActionViewModel(
     override fun completeDelivery() {
         currentDelivery?.also { delivery ->
             dropOffConfirmationPerformanceTracing.startTrace()
-            AnalyticsEvents.sendEventByName(
+            AnalyticsEvents.sendEventForDelivery(
                     delivery.id,
                     DroppingOffActionType.COMPLETE_DELIVERY.tapEventName
             )
@@ -265,7 +265,7 @@ class DroppingOffActionViewModel(
                     DroppingOffActionType.COMPLETE_DELIVERY_STEPS.tapEventName, delivery
                 )
             } else {
-                AnalyticsEvents.sendEventByName(
+                AnalyticsEvents.sendEventForDelivery(
                     delivery.id, DroppingOffActionType.COMPLETE_DELIVERY_STEPS.tapEventName
                 )
             }
@@ -337,7 +337,7 @@ class DroppingOffActionViewModel(
 
     override fun arrivedAtStoreTapped() {
         currentDelivery?.also { delivery ->
-            AnalyticsEvents.sendEventByName(delivery.id, DroppingOffActionType.ARRIVED_AT_STORE.tapEventName)
+            AnalyticsEvents.sendEventForDelivery(delivery.id, DroppingOffActionType.ARRIVED_AT_STORE.tapEventName)
             executeOutcome {
                 if (it.isSuccess) {
                     d2RPerformanceTracing.stopWithSuccess()
@@ -351,7 +351,7 @@ class DroppingOffActionViewModel(
 
     override fun arrivedAtCustomerTapped() {
         currentDelivery?.also { delivery ->
-            AnalyticsEvents.sendEventByName(delivery.id, DroppingOffActionType.ARRIVED_AT_CUSTOMER.tapEventName)
+            AnalyticsEvents.sendEventForDelivery(delivery.id, DroppingOffActionType.ARRIVED_AT_CUSTOMER.tapEventName)
             executeOutcome {
                 if (it.isSuccess) {
                     r2CPerformanceTracing.reportSuccess()

@@ -1,0 +1,164 @@
+// Part of the local stand-in for the app's back end (see LocalServer): what the dasher sends while
+// dropping an order off: the photo of an order left at the door (a signed upload URL, the upload and
+// the verification), the customer's signature (the same way, then the receipt), the delivery notes,
+// and the ID-check events.
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * Every route but the upload answers for the user whose access token the request carries (401
+ * without one) and only for a delivery assigned to that user (404 otherwise). An upload URL is good
+ * for one upload of a non-empty file; a verification or receipt must name an uploaded file. Each
+ * delivery keeps what was sent: "delivery_verifications", "receipts", "delivery_notes",
+ * "dasher_events".
+ */
+public final class DropOffRoutes implements Routes {
+    /** Upload URLs by their key: "delivery" (the delivery id) and, once uploaded, "photo_url". */
+    public static final String UPLOADS = "uploads";
+
+    private Store store;
+
+    @Override
+    public String area() {
+        return "dropoff";
+    }
+
+    @Override
+    public void register(Router router, Store store) {
+        this.store = store;
+        router.post("/v1/photo_signed_urls/", this::photoUrl)
+                .post("/v4/deliveries/{delivery_id}/receipt_s3_signed_url/", request -> mine(request, delivery ->
+                        Reply.ok(signedUrl(request, delivery.get("id").getAsString()))))
+                .put("/uploads/{key}", this::upload)
+                .post("/v4/deliveries/{delivery_id}/delivery_verifications/", request -> mine(request, delivery ->
+                        verification(request, delivery)))
+                .post("/v5/deliveries/{delivery_id}/delivery_verifications/", request -> mine(request, delivery ->
+                        verification(request, delivery)))
+                .post("/v4/deliveries/{delivery_id}/receipts/", request -> mine(request, delivery -> receipt(request, delivery)))
+                .post("/v4/deliveries/{delivery_id}/notes/", request -> mine(request, delivery -> {
+                    JsonObject body = request.json();
+                    Reply missing = request.missing(body, "delivery_notes");
+                    if (missing != null) {
+                        return missing;
+                    }
+                    delivery.add("delivery_notes", body.get("delivery_notes"));
+                    return Reply.ok(delivery);
+                }))
+                .post("/v4/deliveries/{delivery_id}/dasher_events/", request -> mine(request, delivery -> {
+                    JsonObject body = request.json();
+                    Reply missing = request.missing(body, "type");
+                    if (missing != null) {
+                        return missing;
+                    }
+                    listOf(delivery, "dasher_events").add(body.get("type"));
+                    return Reply.ok(new JsonObject());
+                }));
+    }
+
+    /** A signed URL for the photo of a delivery ("entity_id") of the dasher. */
+    private Reply photoUrl(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "entity_id");
+        if (missing != null) {
+            return missing;
+        }
+        JsonObject delivery = store.find(DashRoutes.DELIVERIES, body.get("entity_id").getAsString());
+        if (delivery == null || !assignedTo(request, delivery)) {
+            return Reply.notFound();
+        }
+        return Reply.ok(signedUrl(request, delivery.get("id").getAsString()));
+    }
+
+    private JsonObject signedUrl(Request request, String deliveryId) {
+        String key = store.newToken();
+        JsonObject upload = new JsonObject();
+        upload.addProperty("id", key);
+        upload.addProperty("delivery", deliveryId);
+        store.put(UPLOADS, upload);
+        String base = base(request);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("url", base + "uploads/" + key + "?signature=" + store.newToken());
+        return reply;
+    }
+
+    private Reply upload(Request request) {
+        JsonObject upload = store.find(UPLOADS, request.param("key"));
+        if (upload == null || upload.has("photo_url")) {
+            return Reply.detail(403, "The upload URL is not valid.");
+        }
+        if (request.bodyText().isEmpty()) {
+            return Reply.detail(400, "The upload is empty.");
+        }
+        upload.addProperty("photo_url", base(request) + "uploads/" + request.param("key"));
+        return Reply.empty(200);
+    }
+
+    /** The uploaded file that a URL the app sends back names, if it was uploaded for the delivery. */
+    private JsonObject uploaded(String url, JsonObject delivery) {
+        if (url == null) {
+            return null;
+        }
+        for (JsonObject upload : store.table(UPLOADS).values()) {
+            if (upload.has("photo_url") && url.startsWith(upload.get("photo_url").getAsString())
+                    && upload.get("delivery").getAsString().equals(delivery.get("id").getAsString())) {
+                return upload;
+            }
+        }
+        return null;
+    }
+
+    private Reply verification(Request request, JsonObject delivery) {
+        JsonObject body = request.json();
+        if (uploaded(body.has("photo_url") ? body.get("photo_url").getAsString() : null, delivery) == null) {
+            return Reply.fieldError("photo_url", "No photo was uploaded for this delivery.");
+        }
+        listOf(delivery, "delivery_verifications").add(body);
+        return Reply.ok(body);
+    }
+
+    private Reply receipt(Request request, JsonObject delivery) {
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "image_url", "recipient_name");
+        if (missing != null) {
+            return missing;
+        }
+        if (uploaded(body.get("image_url").getAsString(), delivery) == null) {
+            return Reply.fieldError("image_url", "No signature was uploaded for this delivery.");
+        }
+        listOf(delivery, "receipts").add(body);
+        JsonObject reply = new JsonObject();
+        reply.add("image_url", body.get("image_url"));
+        reply.addProperty("dasher_id", delivery.get("dasher").getAsString());
+        reply.addProperty("tip_amount", body.has("dasher_input_tip_amount") ? body.get("dasher_input_tip_amount").getAsInt() : 0);
+        return Reply.ok(reply);
+    }
+
+    private Reply mine(Request request, java.util.function.Function<JsonObject, Reply> handler) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject delivery = store.find(DashRoutes.DELIVERIES, request.param("delivery_id"));
+        return delivery == null || !assignedTo(request, delivery) ? Reply.notFound() : handler.apply(delivery);
+    }
+
+    /** This server's URL as the app reached it. */
+    private static String base(Request request) {
+        return "http://" + request.header("Host") + "/";
+    }
+
+    private static boolean assignedTo(Request request, JsonObject delivery) {
+        return delivery.has("dasher") && delivery.get("dasher").getAsString().equals(request.user().get("id").getAsString());
+    }
+
+    private static JsonArray listOf(JsonObject delivery, String field) {
+        if (!delivery.has(field)) {
+            delivery.add(field, new JsonArray());
+        }
+        return delivery.getAsJsonArray(field);
+    }
+}
