@@ -26,6 +26,7 @@ public interface Routes {
         routes.add(new DashboardRoutes());
         routes.add(new EarnRoutes());
         routes.add(new SelfHelpRoutes());
+        routes.add(new DropOffRoutes());
         return routes;
     }
 }
