@@ -181,6 +181,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<PayCampaignInteractor> payCampaignInteractorProvider;
     private Provider<com.brarilio.driverapp.delivery.OrderRepository> orderRepositoryProvider;
     private Provider<com.brarilio.driverapp.delivery.PreDashManager> preDashManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.ChallengeDataSource> challengeDataSourceProvider;
+    private Provider<com.brarilio.driverapp.delivery.ReferralManager> referralManagerProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -393,6 +395,15 @@ public final class AppComponentImpl implements AppComponent {
                 com.brarilio.driverapp.delivery2.StartingPointRepositoryFactory.create(dasherServiceProvider,
                         dasherDatabaseProvider, dasherExperimentHelperProvider, appConfig),
                 remoteConfigHelperProvider));
+        challengeDataSourceProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.ChallengeDataSourceFactory.create(
+                com.brarilio.driverapp.delivery2.ChallengeRepositoryFactory.create(
+                        com.brarilio.driverapp.api.DriverService2Factory.create(retrofitProvider, analyticsProvider3),
+                        dasherDatabaseProvider),
+                dasherStateRepositoryProvider, configProvider));
+        referralManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.ReferralManagerFactory.create(
+                () -> new com.brarilio.driverapp.delivery2.ReferralRepository(
+                        new com.brarilio.driverapp.api.ReferralApi(retrofitProvider.get(), analyticsProvider3.get())),
+                dasherStateRepositoryProvider));
         orderRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.OrderRepositoryFactory.create(
                 com.brarilio.driverapp.delivery2.DasherRepositoryFactory.create(
                         com.brarilio.driverapp.api.PaymentApiClientFactory.create(retrofitProvider, analyticsProvider3),
@@ -694,6 +705,55 @@ public final class AppComponentImpl implements AppComponent {
                         new com.brarilio.driverapp.injection.navigation.DashNowTrace(
                                 new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get()),
                         new com.brarilio.driverapp.util.DateTimeProvider(), checkInPresenter()));
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.paycampaigns.PayCampaignsViewModel> payCampaignsViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.paycampaigns.PayCampaignsViewModel(referralManagerProvider.get(),
+                        payCampaignManagerProvider.get(), challengeDataSourceProvider.get(), payCampaignInteractorProvider.get(),
+                        dispatcherProvider.get(),
+                        new com.brarilio.driverapp.ui.paycampaigns.challenges.app.ChallengeLearnMoreFormatter(applicationProvider.get()),
+                        new com.brarilio.driverapp.util.LocaleProvider(), dasherExperimentHelperProvider.get(),
+                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.util.LocalizedUrlBuilder()));
+    }
+
+    @Override
+    public void injectPayCampaignDetailsFragment(com.brarilio.driverapp.ui.paycampaigns.PayCampaignDetailsFragment fragment) {
+        com.brarilio.driverapp.ui.paycampaigns.PayCampaignsPresenterInjector.injectPresenter(fragment, payCampaignsViewModelFactory());
+    }
+
+    @Override
+    public void injectChallengeProgressFragment(com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment fragment) {
+        com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ProgressPresenterInjector.injectListener(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                        () -> new com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressViewModel(
+                                dispatcherProvider.get(), challengeDataSourceProvider.get(),
+                                new com.brarilio.driverapp.application.DimensionConverter(applicationProvider.get()))));
+    }
+
+    @Override
+    public void injectCelebrationsFragment(com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.CelebrationsFragment fragment) {
+        com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.SummaryPresenterInjector.injectListener(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                        () -> new com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.CelebrationsViewModel(
+                                dispatcherProvider.get(), challengeDataSourceProvider.get())));
+    }
+
+    @Override
+    public void injectChallengeEarningsFragment(com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsFragment fragment) {
+        com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.EarningsDetailsPresenterInjector.injectListener(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                        () -> new com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsViewModel(
+                                dispatcherProvider.get(), challengeDataSourceProvider.get(),
+                                new com.brarilio.driverapp.application.DimensionConverter(applicationProvider.get()))));
+    }
+
+    @Override
+    public void injectAnnouncementDialog(com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog dialog) {
+        com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivityInjector.injectPresenter(dialog,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                        () -> com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementPresenterFactory.newInstance(
+                                payCampaignInteractorProvider.get(), dispatcherProvider.get(), mainSchedulerProvider.get())));
     }
 
     @Override
@@ -7181,3 +7241,61 @@ public final class AppComponentImpl implements AppComponent {
 //     public void injectScheduleAdapter(ScheduleAdapter adapter) {}
 //
 // }
+//
+// ---- The dashboard area's knot screens: move these up with the UI knot (with their members in DasherInjector).
+//
+//     @Override
+//     public void injectDashboardFragment(com.brarilio.driverapp.ui.dashboardV2.DashboardFragment fragment) {
+//         com.brarilio.driverapp.ui.dashboardV2.DashboardMembersInjector.injectCallback(fragment, dashboardViewModelFactory());
+//         com.brarilio.driverapp.ui.dashboardV2.DashboardMembersInjector.injectDependency(fragment,
+//                 new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+//     }
+//
+//     @Override
+//     public void injectDashNowActivity(com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity activity) {
+//         com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivityInjector.injectViewModelFactory(activity, dashboardViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectDashNowFragment(com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment fragment) {
+//         com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragmentInjector.injectViewModelFactory(fragment,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(this::checkInPresenter));
+//         com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragmentInjector.injectPresenter(fragment,
+//                 new com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowPresenter(payCampaignManagerProvider.get(),
+//                         dashboardController.get(), com.brarilio.driverapp.delivery.TimeSlotManagerFactory.newInstance(
+//                                 shiftRepositoryProvider.get(), bypassStateRepositoryProvider.get(), vehicleRepositoryProvider.get()),
+//                         preDashManagerProvider.get(), dispatcherProvider.get(), spoofingDetectorProvider.get(),
+//                         vehiclesManagerProvider.get(), appConfig.get(),
+//                         new com.brarilio.driverapp.injection.navigation.DashNowTrace(
+//                                 new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get())));
+//     }
+//
+//     @Override
+//     public void injectAnnouncementFragment(com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment fragment) {
+//         com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragmentInjector.injectPresenter(fragment,
+//                 new com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementsPresenter(payCampaignInteractorProvider.get(),
+//                         referralManagerProvider.get(), dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get(),
+//                         dispatcherProvider.get(), mainSchedulerProvider.get()));
+//     }
+//
+//     @Override
+//     public void injectPayCampaignsActivity(com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity activity) {
+//         com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivityInjector.injectCallback(activity, payCampaignsViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectPayCampaignsListFragment(com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment fragment) {
+//         com.brarilio.driverapp.ui.paycampaigns.PayCampaignsFragmentInjector.injectCallback(fragment, payCampaignsViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity activity) {
+//         activity.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+//                 () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), mainSchedulerProvider.get()));
+//     }
+//
+//     @Override
+//     public void injectVehicleSelectionActivity(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity activity) {
+//         com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectSelectionCallbacks(activity, vehicleSelectionViewModelFactory());
+//         com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectOwnerCallbacks(activity, dashboardViewModelFactory());
+//     }

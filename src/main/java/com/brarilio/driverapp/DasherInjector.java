@@ -19,6 +19,11 @@ import com.brarilio.driverapp.receivers.MotionReceiver;
 import com.brarilio.driverapp.banner.PushRegistrator;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
 import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
+import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
+import com.brarilio.driverapp.ui.paycampaigns.PayCampaignDetailsFragment;
+import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment;
+import com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsFragment;
+import com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.CelebrationsFragment;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -137,7 +142,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.common.survey.SurveyActivity;
 // import com.brarilio.driverapp.ui.common.survey.SurveyFragment;
 // import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment;
 // import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
 // import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter;
@@ -270,12 +274,8 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.onDash.timeline.TimelineTaskViewHolder;
 // import com.brarilio.driverapp.ui.onboarding.OnboardingActivity;
 // import com.brarilio.driverapp.ui.onboarding.webview.WebViewFragment;
-// import com.brarilio.driverapp.ui.paycampaigns.PayCampaignDetailsFragment;
 // import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
 // import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment;
-// import com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsFragment;
-// import com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.CelebrationsFragment;
-// import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment;
 // import com.brarilio.driverapp.ui.ratings.CustomerFeedbackDetailsFragment;
 // import com.brarilio.driverapp.ui.ratings.CustomerQuotesFragment;
 // import com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsFragment;
@@ -425,7 +425,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectMyCardFragment (MyCardFragment myCardFragment);
 //
-// void injectCelebrationsFragment (CelebrationsFragment celebrationsFragment);
 //
 // void injectFraudFragment (FraudFragment fraudFragment);
 //
@@ -450,7 +449,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectDroppingOffFragment (DroppingOffFragment droppingOffFragment);
 //
-// void injectChallengeEarningsFragment (ChallengeEarningsFragment challengeEarningsFragment);
 //
 // void injectDashSettingsAdapter (DashSettingsAdapter dashSettingsAdapter);
 //
@@ -462,7 +460,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectReferralStatusDetailsFragment (ReferralStatusDetailsFragment referralStatusDetailsFragment);
 //
-// void injectChallengeProgressFragment (ChallengeProgressFragment challengeProgressFragment);
 //
 // void injectRedCardDeclineActivity (RedCardDeclineActivity redCardDeclineActivity);
 //
@@ -520,7 +517,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectEditDashActivity (EditDashActivity editDashActivity);
 //
-// void injectAnnouncementDialog (AnnouncementDialog announcementDialog);
 //
 // void injectPayoutListFragment (PayoutListFragment payoutListFragment);
 //
@@ -566,7 +562,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //  */
 // void injectScheduleComponent (ScheduleComponent scheduleComponent);
 //
-// void injectPayCampaignDetailsFragment (PayCampaignDetailsFragment payCampaignDetailsFragment);
 //
 // void injectScanBarcodeSheet (ScanBarcodeSheet scanBarcodeSheet);
 //
@@ -621,6 +616,8 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectSignatureFlowActivity (SignatureFlowActivity signatureFlowActivity);
 //
 // void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
+//
+// void injectWelcomeActivity (com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
 //
 // void injectDashPayFragment (DashPayFragment dashPayFragment);
 //
@@ -919,4 +916,14 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 
 // The dashboard area's screens.
 void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
+
+void injectCelebrationsFragment (CelebrationsFragment celebrationsFragment);
+
+void injectChallengeEarningsFragment (ChallengeEarningsFragment challengeEarningsFragment);
+
+void injectChallengeProgressFragment (ChallengeProgressFragment challengeProgressFragment);
+
+void injectPayCampaignDetailsFragment (PayCampaignDetailsFragment payCampaignDetailsFragment);
+
+void injectAnnouncementDialog (AnnouncementDialog announcementDialog);
 }

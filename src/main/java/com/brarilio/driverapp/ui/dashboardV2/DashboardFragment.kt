@@ -63,7 +63,7 @@ class DashboardFragment :
     DashConflictDialog.ChangeDashListener,
     CheckInView {
 
-    private lateinit var viewModel: DashboardViewModel
+    internal lateinit var viewModel: DashboardViewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<DashboardViewModel>
@@ -71,7 +71,7 @@ class DashboardFragment :
     @Inject
     lateinit var mapLauncher: NavigationLauncher
 
-    private lateinit var dashboardParentLayout: ConstraintLayout
+    internal lateinit var dashboardParentLayout: ConstraintLayout
     private lateinit var vehicleRecyclerView: RecyclerView
     private lateinit var vehicleTypesAdapter: VehicleTypeAdapter
 
@@ -148,7 +148,7 @@ class DashboardFragment :
     private lateinit var bannerTitleRestRequirement: AppCompatTextView
     private lateinit var learnMoreRestRequirement: Button
 
-    private lateinit var bottomContainer: View
+    internal lateinit var bottomContainer: View
     private lateinit var embeddedCtaViewGroup: ViewGroup
     private lateinit var embeddedCtaText: AppCompatTextView
     private lateinit var embeddedCtaTextBody: AppCompatTextView
@@ -253,7 +253,7 @@ class DashboardFragment :
         viewModel.restRequirementLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.getContentIfNotHandled()?.let { restRequirement ->
+                event.contentIfNotHandled?.let { restRequirement ->
                     PreventiveRestBreakDialog.show(childFragmentManager, restRequirement)
                 }
             }
@@ -264,7 +264,7 @@ class DashboardFragment :
         viewModel.payoutInfoLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.getContentIfNotHandled()?.let { takeover ->
+                event.contentIfNotHandled?.let { takeover ->
                     val banner = takeover.takeoverBanner
                     val takeoverScreen = takeover.takeoverScreen
                     layoutRestReq.visibility = View.VISIBLE
@@ -278,7 +278,7 @@ class DashboardFragment :
         viewModel.takeoverLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.getContentIfNotHandled()?.let {
+                event.contentIfNotHandled?.let {
                     val intent = RestRequirementActivity.createIntent(requireContext(), it)
                     startActivity(intent)
                 }
@@ -313,7 +313,7 @@ class DashboardFragment :
             viewLifecycleOwner,
             Observer { event ->
                 context ?: return@Observer
-                event?.getContentIfNotHandled()?.also { state ->
+                event?.contentIfNotHandled?.also { state ->
                     if (state.doShowNotifications) {
                         openAnnouncements()
                     }
@@ -325,49 +325,49 @@ class DashboardFragment :
         )
 
         viewModel.promoLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.also {
+            event?.contentIfNotHandled?.also {
                 updatePromosButtonState(it)
                 openPayCampaigns()
             }
         })
 
         viewModel.shiftLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.also { showEditDash(it) }
+            event?.contentIfNotHandled?.also { showEditDash(it) }
         })
 
         viewModel.boostLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.also { boost ->
+            event?.contentIfNotHandled?.also { boost ->
                 BoostDetailDialog.show(childFragmentManager, boost)
             }
         })
 
         viewModel.dashNowWidgetLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.also { handleNavigationEvent(it) }
+            event?.contentIfNotHandled?.also { handleNavigationEvent(it) }
         })
 
         viewModel.dashNowEventLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.also { openMap(it) }
+            event?.contentIfNotHandled?.also { openMap(it) }
         })
 
         viewModel.shiftSelectedLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.also { openOnADash(it) }
+            event?.contentIfNotHandled?.also { openOnADash(it) }
         })
 
         viewModel.timeSlotLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.also { handleNavigationEvent(it) }
+            event?.contentIfNotHandled?.also { handleNavigationEvent(it) }
         })
 
         viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.also { showErrorText(it) }
+            event?.contentIfNotHandled?.also { showErrorText(it) }
         })
 
         viewModel.timeSlotLiveDataAlt.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.getContentIfNotHandled()?.let { timeSlot ->
+                event.contentIfNotHandled?.let { timeSlot ->
                     val context = context ?: return@Observer
                     startActivity(
-                        CreateDashActivity.LAUNCHER.launch(
+                        CreateDashActivity.LAUNCHER.newIntent(
                             context,
                             CreateShiftParameter(
                                 timeSlot,
@@ -392,7 +392,7 @@ class DashboardFragment :
         // for a fresh true while a context is attached.
         viewModel.checkInSuccessLiveData.observe(viewLifecycleOwner, Observer { event ->
             progressBar.visibility = View.GONE
-            val shouldOpenDash = event?.getContentIfNotHandled() == true
+            val shouldOpenDash = event?.contentIfNotHandled == true
             val context = context
             if (shouldOpenDash && context != null) {
                 OnADashActivity.start(context, TAG)
@@ -402,7 +402,7 @@ class DashboardFragment :
         viewModel.checkInStateLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event?.getContentIfNotHandled()?.also {
+                event?.contentIfNotHandled?.also {
                     DasherTOSDialog.show(
                         it,
                         childFragmentManager
@@ -520,7 +520,7 @@ class DashboardFragment :
                         progressBar.visibility = View.VISIBLE
                         viewModel.onDashSelected(shift.id)
                     } else {
-                        val intent = CheckInActivity.FACTORY.launch(
+                        val intent = CheckInActivity.createIntent(
                             activity,
                             shift.id
                         )
@@ -540,7 +540,7 @@ class DashboardFragment :
             DashboardDialogType.SHOW_CREATE_DASH -> {
                 startActivity(
                     if (event.isVehicleRegistrationEnabled) {
-                        VehicleSelectionActivity.createIntent(
+                        VehicleSelectionActivity.createOnboardingIntent(
                             activity,
                             true,
                             event.startingPoint.id,

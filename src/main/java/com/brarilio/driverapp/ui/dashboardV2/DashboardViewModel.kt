@@ -795,8 +795,8 @@ class DashboardViewModel(
         stopPolling()
     }
 
-    // Every resume refreshes the promos button and the shifts; startPolling skips itself if
-    // polling is already running.
+    // Every resume refreshes the promos button, the rest requirement and the shifts; startPolling
+    // skips itself if polling is already running.
     fun onResume() {
         Logger.debug(TAG, "onResume")
         val promoText = if (announcementsManager.isPayCampaignRead()) {
@@ -805,6 +805,8 @@ class DashboardViewModel(
             PromosButtonViewState(R.string.dashboard_new_promos_text, R.drawable.ic_promos)
         }
         _promoState.postValue(promoText)
+        // The rest requirement arrives through dasherStateEvents, observed in configureObservers.
+        dasherStateManager.scheduleForcedRefresh()
         dashManager.refreshShiftsOnline()
         startPolling()
     }

@@ -11,10 +11,10 @@ import io.reactivex.functions.Function4
 internal object InAppNavExperimentsCombiner : Function4<Outcome<Boolean>, Outcome<Boolean>, Outcome<Boolean>, Outcome<Dasher>, InAppNavPopupExperiments> {
     override fun apply(inAppNavExpOutcome: Outcome<Boolean>, inAppNavCommsExpOutcome: Outcome<Boolean>, inAppNavRepromptExpOutcome: Outcome<Boolean>, dasherOutcome: Outcome<Dasher>): InAppNavPopupExperiments {
         return InAppNavPopupExperiments(
-            inAppNavEnabled = inAppNavExpOutcome.value == true,
-            inAppNavCommunicationEnabled = inAppNavCommsExpOutcome.value == true,
-            inAppNavRepromptEnabled = inAppNavRepromptExpOutcome.value == true,
-            isFirstDelivery = dasherOutcome.value?.isFirstDeliveryComplete == true
+            inAppNav = inAppNavExpOutcome.value == true,
+            inAppNavComms = inAppNavCommsExpOutcome.value == true,
+            inAppNavReprompt = inAppNavRepromptExpOutcome.value == true,
+            isFirstDeliveryComplete = dasherOutcome.value?.isFirstDeliveryCompleteValue == true
         )
     }
 }

@@ -18,7 +18,7 @@ class PanelHeightLayoutListener(
                 val dashPanelHeight =
                     fragment.dashboardParentLayout.height - fragment.bottomContainer.top
                 // Only the last of the four values is passed; the others keep their defaults.
-                fragment.viewModel.hideProgressAfterNavigation(bottom = dashPanelHeight)
+                fragment.viewModel.setMapPadding(bottom = dashPanelHeight)
             }
         }
     }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 internal object ResultUnwrapper : Function<Outcome<DasherRestRequirement>, Outcome<out DasherRestRequirement>> {
     override fun apply(it: Outcome<DasherRestRequirement>): Outcome<out DasherRestRequirement> {
         return if(it.isSuccess)
-            Outcome.success<DasherRestRequirement>(it.value)
+            Outcome.success<DasherRestRequirement>(it.value!!)
         else
             Outcome.failure<DasherRestRequirement>(it.error)
     }

@@ -54,7 +54,7 @@ class PayCampaignDetailsFragment : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectPayCampaignDetailsFragment(this)
         // The view model is scoped to the host activity, so it is shared with anything else in
         // that activity. It must be set here, after inject, because later callbacks use it.
         viewModel = ViewModelProviders.of(context as FragmentActivity, viewModelFactory).get(PayCampaignsViewModel::class.java)

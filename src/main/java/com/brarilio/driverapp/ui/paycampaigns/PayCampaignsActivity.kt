@@ -47,7 +47,7 @@ class PayCampaignsActivity : BaseDasherActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DoorDashApp.getInstance().getAppComponent().inject(this)
+        DoorDashApp.getInstance().getAppComponent().injectPayCampaignsActivity(this)
         setContentView(R.layout.activity_pay_campaigns)
 
         initToolbar()
@@ -102,11 +102,11 @@ class PayCampaignsActivity : BaseDasherActivity() {
             // Each time slot is acted on once, the same way as the index above.
             it.getContentIfNotHandled()?.let { timeSlot ->
                 startActivity(
-                    CreateDashActivity.createIntent(
+                    CreateDashActivity.LAUNCHER.newIntent(
                         this@PayCampaignsActivity,
                         CreateShiftParameter(
-                            bookedTimeRange = timeSlot,
-                            navigationSource = CreateDashFragment.NavigationSource.PAY_CAMPAIGNS
+                            timeSlotForShift = timeSlot,
+                            navigatedFrom = CreateDashFragment.NavigationSource.PAY_CAMPAIGNS
                         )
                     )
                 )

@@ -114,7 +114,7 @@ class PayCampaignsListFragment : BaseDialogFragment() {
         super.onAttach(context)
         // Injection has to happen before the ViewModel lookup, because that lookup uses
         // viewModelFactory.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectPayCampaignsListFragment(this)
         // Scoped to the host activity, so other fragments of that activity share this instance.
         // The host must be a FragmentActivity or the cast throws.
         viewModel = ViewModelProviders.of(context as FragmentActivity, viewModelFactory).get(PayCampaignsViewModel::class.java)

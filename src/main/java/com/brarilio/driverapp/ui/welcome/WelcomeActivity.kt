@@ -29,7 +29,7 @@ class WelcomeActivity : BaseDasherActivity() {
         super.onCreate(savedInstanceState)
         val component = DoorDashApp.getInstance()!!.appComponent
         // Must run before the factory is read below, or the lateinit property throws.
-        component.inject(this)
+        component.injectWelcomeActivity(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(WelcomeViewModel::class.java)
         setContentView(R.layout.activity_welcome)

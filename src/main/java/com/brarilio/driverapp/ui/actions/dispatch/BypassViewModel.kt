@@ -52,6 +52,8 @@ open class BypassViewModel(
             BypassType.ALCOHOL_ID_CHECK -> resourceProvider.getString(R.string.error_generic_couldnot_process_try_again)
             BypassType.MX_GEOFENCE -> resourceProvider.getString(R.string.error_generic_couldnot_process_try_again)
             BypassType.CX_GEOFENCE -> resourceProvider.getString(R.string.error_generic_couldnot_process_try_again)
+            BypassType.PRE_DASH_TIME_SLOTS -> resourceProvider.getString(R.string.error_generic_couldnot_process_try_again)
+            BypassType.PRE_DASH_STARTING_POINTS -> resourceProvider.getString(R.string.error_generic_couldnot_process_try_again)
         }
     }
 }

@@ -16,14 +16,14 @@ public class AnnouncementActivity extends AbstractToolbarActivity {
         // getSupportActionBar() can return null; this code assumes the base activity has already
         // installed an action bar.
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
-        actionBar.w(R.drawable.ic_clear);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_clear);
         setTitle(R.string.title_activity_announcement);
 
         // A new AnnouncementFragment is built on every onCreate, even when savedInstanceState is
         // non-null.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.r(R.id.fragment, AnnouncementFragment.newInstance());
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.fragment, AnnouncementFragment.newInstance());
+        fragmentTransaction.commit();
     }
 }

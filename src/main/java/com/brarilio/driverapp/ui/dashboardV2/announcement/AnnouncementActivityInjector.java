@@ -6,7 +6,7 @@ public final class AnnouncementActivityInjector {
     /**
      * Stores the given factory on the instance as is, including null.
      */
-    public static void injectPresenter(Address instance, ViewModelFactory<AnnouncementDetailViewModel> presenter) {
+    public static void injectPresenter(AnnouncementDialog instance, ViewModelFactory<AnnouncementDetailViewModel> presenter) {
         instance.viewModelFactory = presenter;
     }
 }

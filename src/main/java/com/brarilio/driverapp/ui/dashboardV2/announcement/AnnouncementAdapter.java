@@ -137,7 +137,7 @@ class AnnouncementAdapter extends RecyclerView.Adapter {
             // Open announcement detail dialog when an item is clicked
             container.setOnClickListener(v -> {
                 presenter.onReferralButtonClicked();
-                Address.show(activity.getSupportFragmentManager(), announcement.getId());
+                AnnouncementDialog.showAnnouncement(activity.getSupportFragmentManager(), announcement.getId());
             });
             icon = view.findViewById(R.id.announcement_icon);
             titleView = view.findViewById(R.id.announcement_title);

@@ -70,7 +70,7 @@ public class AnnouncementFragment extends BaseDialogFragment implements Announce
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectAnnouncementFragment(this);
     }
 
     @Override
@@ -92,9 +92,7 @@ public class AnnouncementFragment extends BaseDialogFragment implements Announce
     @Override
     public void onPause() {
         super.onPause();
-        // Detaching on pause means the presenter should not call back into this view while it is
-        // paused.
-        presenter.detachView();
+        presenter.onPause();
     }
 
     @Override

@@ -119,7 +119,7 @@ public class DashNowFragment extends BaseDialogFragment implements TimeSlotSelec
         viewModel.getErrorMessageLiveData().observe(getViewLifecycleOwner(), it -> {
             showLoading(false);
             if (!TextUtils.isEmpty(it)) {
-                showErrorDialog(it, (dialogInterface, i) -> onDialogConfirmed(dialogInterface, i));
+                showError(it, (dialogInterface, i) -> onDialogConfirmed(dialogInterface, i));
             }
         });
 
@@ -228,7 +228,7 @@ public class DashNowFragment extends BaseDialogFragment implements TimeSlotSelec
 
     @Override
     public void logEvent(String eventName) {
-        showErrorDialog(eventName, (dialogInterface, i) -> onDialogConfirmed(dialogInterface, i));
+        showError(eventName, (dialogInterface, i) -> onDialogConfirmed(dialogInterface, i));
     }
 
     @Override

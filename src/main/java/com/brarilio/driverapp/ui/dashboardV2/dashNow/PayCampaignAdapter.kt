@@ -40,7 +40,7 @@ class PayCampaignAdapter(private val context: Context) :
 
         val formattedStrings = payCampaign.descriptions.map {
             val sep = context.getString(R.string.separator_bullet)
-            FormatUtils.formatBulletLine(sep, text = it)
+            FormatUtils.formatBulletLine(sep, originalString = it)
         }
 
         val formattedDescription = formattedStrings.joinToString("\n")
@@ -84,14 +84,14 @@ class PayCampaignAdapter(private val context: Context) :
         private val diffCallback = object : DiffUtil.ItemCallback<PayCampaign>() {
             // Two campaigns count as equal here when both activation and active-until times match.
             // No other fields are compared.
-            override fun a(oldItem: PayCampaign, newItem: PayCampaign): Boolean {
+            override fun areContentsTheSame(oldItem: PayCampaign, newItem: PayCampaign): Boolean {
                 return oldItem.activationTime == newItem.activationTime &&
                         oldItem.activeUntilTime == newItem.activeUntilTime
             }
 
-            // Matches purely on campaignId.
-            override fun b(oldItem: PayCampaign, newItem: PayCampaign): Boolean {
-                return oldItem.campaignId == newItem.campaignId
+            // Matches purely on id.
+            override fun areItemsTheSame(oldItem: PayCampaign, newItem: PayCampaign): Boolean {
+                return oldItem.id == newItem.id
             }
         }
     }

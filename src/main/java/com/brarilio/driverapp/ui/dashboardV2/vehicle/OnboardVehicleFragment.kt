@@ -32,7 +32,7 @@ class OnboardVehicleFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoorDashApp.getInstance().getAppComponent().inject(this)
+        DoorDashApp.getInstance().getAppComponent().injectOnboardVehicleFragment(this)
 
         viewModel = requireActivity().run {
             ViewModelProviders.of(this, viewModelFactory).get(VehicleSelectionViewModel::class.java)

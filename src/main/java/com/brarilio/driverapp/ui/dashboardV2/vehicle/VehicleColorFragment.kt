@@ -88,7 +88,7 @@ class VehicleColorFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getColorListEvent()
+        viewModel.colorList
             .observe(viewLifecycleOwner, Observer<OneTimeEvent<VehicleSelectionViewState>> {
                 // When contentIfNotHandled is null, no view is updated and each keeps its previous
                 // state.
@@ -113,7 +113,7 @@ class VehicleColorFragment : BaseDialogFragment() {
                 }
             })
 
-        viewModel.getLoadingState().observe(viewLifecycleOwner, Observer<Boolean> { showProgress ->
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer<Boolean> { showProgress ->
             loadingProgressBarView.visibility = if (showProgress) View.VISIBLE else View.GONE
         })
     }

@@ -79,7 +79,7 @@ class VehicleMakeFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getMakeListEvent()
+        viewModel.makeList
             .observe(viewLifecycleOwner, Observer<OneTimeEvent<VehicleSelectionViewState>> {
                 // When the content is null, the update is skipped and the views keep their current
                 // state.
@@ -104,7 +104,7 @@ class VehicleMakeFragment : BaseDialogFragment() {
                 }
             })
 
-        viewModel.getLoadingState().observe(viewLifecycleOwner, Observer<Boolean> { showProgress ->
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer<Boolean> { showProgress ->
             loadingProgressBarView.visibility = if (showProgress) View.VISIBLE else View.GONE
         })
     }

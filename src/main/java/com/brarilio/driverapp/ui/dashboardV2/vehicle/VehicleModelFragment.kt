@@ -31,7 +31,7 @@ class VehicleModelFragment : BaseDialogFragment() {
     private lateinit var loadingProgressBarView: LinearLayout
 
     private fun observeViewModel() {
-        viewModel.getModelListEvent().observe(viewLifecycleOwner, androidx.lifecycle.Observer { event ->
+        viewModel.modelList.observe(viewLifecycleOwner, androidx.lifecycle.Observer { event ->
             event?.getContentIfNotHandled()?.let { state ->
                 headerTitle.text = state.headerTitle
 
@@ -54,7 +54,7 @@ class VehicleModelFragment : BaseDialogFragment() {
             }
         })
 
-        viewModel.loadingState.observe(viewLifecycleOwner, androidx.lifecycle.Observer { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner, androidx.lifecycle.Observer { loading ->
             loadingProgressBarView.visibility = when (loading) {
                 true -> View.VISIBLE
                 else -> View.GONE
@@ -81,7 +81,7 @@ class VehicleModelFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoorDashApp.getInstance().getAppComponent().inject(this)
+        DoorDashApp.getInstance().getAppComponent().injectVehicleModelFragment(this)
 
         viewModel = requireActivity().run {
             ViewModelProviders.of(this, viewModelFactory).get(VehicleSelectionViewModel::class.java)

@@ -31,7 +31,7 @@ class VehiclePreviewFragment : BaseDialogFragment() {
     private lateinit var progressBarView: ProgressBar
 
     private fun observeViewModel() {
-        viewModel.getPreviewEvent().observe(viewLifecycleOwner, androidx.lifecycle.Observer { event ->
+        viewModel.preview.observe(viewLifecycleOwner, androidx.lifecycle.Observer { event ->
             event?.getContentIfNotHandled()?.let { state ->
                 headerTitle.text = state.headerTitle
 
@@ -52,7 +52,7 @@ class VehiclePreviewFragment : BaseDialogFragment() {
             }
         })
 
-        viewModel.loadingState.observe(viewLifecycleOwner, androidx.lifecycle.Observer { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner, androidx.lifecycle.Observer { loading ->
             progressBarView.visibility = when (loading) {
                 true -> View.VISIBLE
                 else -> View.GONE
@@ -85,7 +85,7 @@ class VehiclePreviewFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoorDashApp.getInstance().getAppComponent().inject(this)
+        DoorDashApp.getInstance().getAppComponent().injectVehiclePreviewFragment(this)
 
         viewModel = requireActivity().run {
             ViewModelProviders.of(this, viewModelFactory).get(VehicleSelectionViewModel::class.java)

@@ -33,67 +33,67 @@ class VehicleSelectionActivity : AbstractToolbarActivity() {
      * observer does not navigate twice.
      */
     private fun observeViewModel() {
-        viewModel.onboardingCompleteEvent.observe(this, Observer {
+        viewModel.onboardingComplete.observe(this, Observer {
             if (!it.consumeHandledState()) {
                 openOnboarding()
             }
         })
 
-        viewModel.onboardingUpdateEvent.observe(this, Observer { event ->
+        viewModel.onboardingUpdate.observe(this, Observer { event ->
             event?.getContentIfNotHandled()?.let { data ->
                 launchDashNowFromLiveData(data)
             }
         })
 
-        viewModel.onboardingStateEvent.observe(this, Observer { event ->
+        viewModel.onboardingState.observe(this, Observer { event ->
             event?.getContentIfNotHandled()?.let { data ->
                 launchDashNow(data)
             }
         })
 
-        viewModel.onboardingDoneEvent.observe(this, Observer {
+        viewModel.onboardingDone.observe(this, Observer {
             if (!it.consumeHandledState()) {
                 openVehicleSelection()
             }
         })
 
-        viewModel.clearSelectionEvent.observe(this, Observer {
+        viewModel.selectionCleared.observe(this, Observer {
             if (!it.consumeHandledState()) {
                 openShiftChecklist()
             }
         })
 
-        viewModel.makeChangedEvent.observe(this, Observer { event ->
+        viewModel.makeChanged.observe(this, Observer { event ->
             event?.getContentIfNotHandled()?.let { makeId ->
                 openVehicleDetail(makeId)
             }
         })
 
-        viewModel.modelChangedEvent.observe(this, Observer { event ->
+        viewModel.modelChanged.observe(this, Observer { event ->
             event?.getContentIfNotHandled()?.let { modelId ->
                 openVehicleEdit(modelId)
             }
         })
 
-        viewModel.colorSelectedEvent.observe(this, Observer {
+        viewModel.colorSelected.observe(this, Observer {
             if (!it.consumeHandledState()) {
                 openVehicleList()
             }
         })
 
-        viewModel.finishEvent.observe(this, Observer {
+        viewModel.finish.observe(this, Observer {
             if (!it.consumeHandledState()) {
                 openOnboarding()
             }
         })
 
-        viewModel.backEvent.observe(this, Observer {
+        viewModel.back.observe(this, Observer {
             if (!it.consumeHandledState()) {
                 finishActivity()
             }
         })
 
-        viewModel.addVehicleEvent.observe(this, Observer {
+        viewModel.addVehicle.observe(this, Observer {
             if (!it.consumeHandledState()) {
                 onBackPressed()
             }
@@ -167,7 +167,7 @@ class VehicleSelectionActivity : AbstractToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so the factories are already set if fragments are
         // recreated there.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectVehicleSelectionActivity(this)
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
 

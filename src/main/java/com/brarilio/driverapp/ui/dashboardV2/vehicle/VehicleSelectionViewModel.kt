@@ -133,8 +133,8 @@ class VehicleSelectionViewModel(
     private fun observeDasherState() {
         disposables.add(
             dasherStateManager.dasherStateOrError
-                .c1(mainScheduler)
-                .Z0 { dasherOutcome ->
+                .subscribeOn(mainScheduler)
+                .subscribe { dasherOutcome ->
                     setDasherId(dasherOutcome.value?.id ?: "")
                     // Any dasher outcome, even one without a value, leads to one of these two
                     // events; a missing dasher stores the id as empty.
@@ -182,13 +182,13 @@ class VehicleSelectionViewModel(
             colorListEvent.postValue(
                 OneTimeEvent(
                     VehicleSelectionViewState(
-                        header = resourceProvider.getString(R.string.vehicle_selection_header_color),
-                        step = resourceProvider.getFormattedString(R.string.vehicle_selection_step, 3, 3),
-                        isActionEnabled = true,
-                        showFullWhiteBackground = true,
-                        message = "",
-                        items = listOfItems,
-                        hasReachedMaxVehicles = listOfItems.isNotEmpty()
+                        headerTitle = resourceProvider.getString(R.string.vehicle_selection_header_color),
+                        headerSequence = resourceProvider.getFormattedString(R.string.vehicle_selection_step, 3, 3),
+                        showHeaderSequence = true,
+                        enableCancel = true,
+                        vehicleMakeModelColorPreview = "",
+                        listView = listOfItems,
+                        showListItems = listOfItems.isNotEmpty()
                     )
                 )
             )
@@ -211,13 +211,13 @@ class VehicleSelectionViewModel(
             makeListEvent.postValue(
                 OneTimeEvent(
                     VehicleSelectionViewState(
-                        header = resourceProvider.getString(R.string.vehicle_selection_header_make),
-                        step = resourceProvider.getFormattedString(R.string.vehicle_selection_step, 1, 3),
-                        isActionEnabled = true,
-                        showFullWhiteBackground = true,
-                        message = "",
-                        items = listOfItems,
-                        hasReachedMaxVehicles = listOfItems.isNotEmpty()
+                        headerTitle = resourceProvider.getString(R.string.vehicle_selection_header_make),
+                        headerSequence = resourceProvider.getFormattedString(R.string.vehicle_selection_step, 1, 3),
+                        showHeaderSequence = true,
+                        enableCancel = true,
+                        vehicleMakeModelColorPreview = "",
+                        listView = listOfItems,
+                        showListItems = listOfItems.isNotEmpty()
                     )
                 )
             )
@@ -234,13 +234,13 @@ class VehicleSelectionViewModel(
             modelListEvent.postValue(
                 OneTimeEvent(
                     VehicleSelectionViewState(
-                        header = resourceProvider.getString(R.string.vehicle_selection_header_model),
-                        step = resourceProvider.getFormattedString(R.string.vehicle_selection_step, 2, 3),
-                        isActionEnabled = true,
-                        showFullWhiteBackground = true,
-                        message = "",
-                        items = listOfItems,
-                        hasReachedMaxVehicles = listOfItems.isNotEmpty()
+                        headerTitle = resourceProvider.getString(R.string.vehicle_selection_header_model),
+                        headerSequence = resourceProvider.getFormattedString(R.string.vehicle_selection_step, 2, 3),
+                        showHeaderSequence = true,
+                        enableCancel = true,
+                        vehicleMakeModelColorPreview = "",
+                        listView = listOfItems,
+                        showListItems = listOfItems.isNotEmpty()
                     )
                 )
             )
@@ -259,18 +259,18 @@ class VehicleSelectionViewModel(
         previewEvent.postValue(
             OneTimeEvent(
                 VehicleSelectionViewState(
-                    header = resourceProvider.getString(R.string.vehicle_selection_preview_header),
-                    step = "",
-                    isActionEnabled = false,
-                    showFullWhiteBackground = false,
-                    message = resourceProvider.getFormattedString(
+                    headerTitle = resourceProvider.getString(R.string.vehicle_selection_preview_header),
+                    headerSequence = "",
+                    showHeaderSequence = false,
+                    enableCancel = false,
+                    vehicleMakeModelColorPreview = resourceProvider.getFormattedString(
                         R.string.vehicle_selection_info,
                         selectedColor,
                         selectedMake,
                         selectedModel
                     ),
-                    items = emptyList(),
-                    hasReachedMaxVehicles = false
+                    listView = emptyList(),
+                    showListItems = false
                 )
             )
         )
@@ -291,21 +291,21 @@ class VehicleSelectionViewModel(
         vehicleRegistrationTelemetry.trackConfirmRegisterTap()
         disposables.add(
             Single.zip(dasherStateManager.dasherStateOrError, vehiclesManager.getPrimaryVehicle(), DasherVehicleZipper)
-                .T { loadingState.postValue(true) }
-                .a0 { result ->
+                .doOnSubscribe { loadingState.postValue(true) }
+                .flatMap { result ->
                     val dasher = result.first.value?.id ?: ""
                     val vehicle = result.second.value
                     // Without a primary vehicle the update is sent with type -1 and id 0; without
                     // a dasher the dasher id is empty.
                     val vehicleToUpdate = VehicleInformation(
                         vehicle?.vehicleTypeId ?: -1,
-                        vehicle?.vehicleId ?: 0,
+                        vehicle?.id ?: 0,
                         selectedMake, selectedModel, selectedColor
                     )
                     vehiclesManager.updateVehicle(dasher, vehicleToUpdate)
                 }
-                .H0(mainScheduler)
-                .Z0 { outcome ->
+                .observeOn(mainScheduler)
+                .subscribe { outcome ->
                     loadingState.postValue(false)
                     // Loading is cleared for both outcomes. Vehicles are refetched only after a
                     // successful update; a failure keeps the choices so the user can retry.
@@ -377,8 +377,8 @@ class VehicleSelectionViewModel(
         loadingState.postValue(true)
         disposables.add(
             vehiclesManager.fetchVehiclesByColor(color)
-                .H0(mainScheduler)
-                .Z0 { result ->
+                .observeOn(mainScheduler)
+                .subscribe { result ->
                     val colorOptions = result.value
                     // A success without a value counts as an error; loading is cleared here
                     // because showColorSelection is not called.
@@ -396,8 +396,8 @@ class VehicleSelectionViewModel(
         loadingState.postValue(true)
         disposables.add(
             vehiclesManager.fetchVehicleOptions()
-                .H0(mainScheduler)
-                .Z0 { result ->
+                .observeOn(mainScheduler)
+                .subscribe { result ->
                     val makeOptions = result.value
                     // A success without a value counts as an error; loading is cleared here
                     // because showMakeSelection is not called.
@@ -415,8 +415,8 @@ class VehicleSelectionViewModel(
         loadingState.postValue(true)
         disposables.add(
             vehiclesManager.fetchVehicleModels(make)
-                .H0(mainScheduler)
-                .Z0 { result ->
+                .observeOn(mainScheduler)
+                .subscribe { result ->
                     val options = result.value
                     // A success without a value counts as an error; loading is cleared here
                     // because showModelSelection is not called.

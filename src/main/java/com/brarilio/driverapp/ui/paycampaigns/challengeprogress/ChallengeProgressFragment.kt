@@ -73,9 +73,7 @@ class ChallengeProgressFragment : BottomSheetDialogFragment() {
     }
 
     private fun bindViews(dialog: Dialog) {
-        // This id comes from com.facebook.R, not the app's R, so the layout must use that
-        // library's id for the spinner.
-        loadingProgressView = dialog.findViewById(com.facebook.R.id.progress_bar)
+        loadingProgressView = dialog.findViewById(R.id.progress_bar)
         scrollableContent = dialog.findViewById(R.id.challenge_details_container)
         challengeAmountHeader = dialog.findViewById(R.id.challenge_details_title)
         deliveriesCompletionSummary = dialog.findViewById(R.id.total_deliveries_complete_status)
@@ -117,11 +115,11 @@ class ChallengeProgressFragment : BottomSheetDialogFragment() {
         })
 
         viewModel.submarketsText.observe(this, Observer { startingPoints ->
-            setStartingPoints(startingPoints)
+            setStartingPoints(startingPoints ?: "")
         })
 
         viewModel.errorMessage.observe(this, Observer { errorMessage ->
-            showToast(errorMessage)
+            showToast(errorMessage.orEmpty())
         })
 
         viewModel.exitEvent.observe(this, Observer { exitChallengeView ->
@@ -185,7 +183,7 @@ class ChallengeProgressFragment : BottomSheetDialogFragment() {
         super.onAttach(context)
         val app = DoorDashApp.getInstance()
         // Injection must run before viewModelFactory is read below.
-        app.appComponent.inject(this)
+        app.appComponent.injectChallengeProgressFragment(this)
         // This throws ClassCastException if the host is not a FragmentActivity.
         val activity = context as FragmentActivity
         // The view model is scoped to the activity, so it is shared and outlives this sheet.

@@ -2,10 +2,10 @@ package com.brarilio.driverapp.ui.dashboardV2.vehicle.adapter
 
 import com.airbnb.epoxy.TypedEpoxyController
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionItem
-import com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews.VehicleColorViewModel_
-import com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews.VehicleMakeHeaderViewModel_
-import com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews.VehicleMakeViewModel_
-import com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews.VehicleModelViewModel_
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews.VehicleColorViewModel
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews.VehicleMakeHeaderViewModel
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews.VehicleMakeViewModel
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews.VehicleModelViewModel
 
 class VehicleSelectionEpoxyController(
     private val vehicleListCallbacks: VehicleListCallbacks?
@@ -20,33 +20,33 @@ class VehicleSelectionEpoxyController(
             when (item) {
                 is VehicleSelectionItem.VehicleMakeHeader -> {
                     // Headers get no callbacks, so they react to no taps.
-                    VehicleMakeHeaderViewModel_()
+                    VehicleMakeHeaderViewModel()
                         .id(item.vehicleUIModel.id)
                         .data(item.vehicleUIModel)
                         .addTo(this)
                 }
                 is VehicleSelectionItem.VehicleMake -> {
                     // Callbacks may be null; the view then ignores taps.
-                    VehicleMakeViewModel_()
+                    VehicleMakeViewModel()
                         .id(item.vehicleUIModel.id)
                         .data(item.vehicleUIModel)
-                        .vehicleMakeControllerCallbacks(vehicleListCallbacks)
+                        .controllerCallbacks(vehicleListCallbacks)
                         .addTo(this)
                 }
                 is VehicleSelectionItem.VehicleModel -> {
-                    VehicleModelViewModel_()
+                    VehicleModelViewModel()
                         .id(item.vehicleUIModel.id)
                         .data(item.vehicleUIModel)
-                        .vehicleModelControllerCallbacks(vehicleListCallbacks)
+                        .controllerCallbacks(vehicleListCallbacks)
                         .addTo(this)
                 }
                 is VehicleSelectionItem.VehicleColor -> {
                     // Colors take their id and data from vehicleUIColor, unlike the other item
                     // types.
-                    VehicleColorViewModel_()
+                    VehicleColorViewModel()
                         .id(item.vehicleUIColor.id)
                         .data(item.vehicleUIColor)
-                        .vehicleColorControllerCallbacks(vehicleListCallbacks)
+                        .controllerCallbacks(vehicleListCallbacks)
                         .addTo(this)
                 }
             }

@@ -2,16 +2,16 @@ package com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.adapter.VehicleListCallbacks;
-import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleColor;
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleItem.VehicleColor;
 
 import java.util.BitSet;
 
@@ -19,24 +19,24 @@ import java.util.BitSet;
  * One VehicleColor row with its callbacks; the view is created in code by J, never from a layout
  * resource.
  */
-public class VehicleColorViewModel extends s<VehicleColorView> implements v<VehicleColorView>, VehicleColorViewModelBuilder {
+public class VehicleColorViewModel extends EpoxyModel<VehicleColorView> implements GeneratedModel<VehicleColorView>, VehicleColorViewModelBuilder {
     // Bit 0: data set, bit 1: controller callbacks set
     private final BitSet assignedFields = new BitSet(2);
     private VehicleListCallbacks controllerCallbacks;
     private VehicleColor data;
-    private h0<VehicleColorViewModel, VehicleColorView> onBindListener;
-    private j0<VehicleColorViewModel, VehicleColorView> onUnbindListener;
-    private k0<VehicleColorViewModel, VehicleColorView> onVisibilityChangedListener;
-    private l0<VehicleColorViewModel, VehicleColorView> onVisibilityStateChangedListener;
+    private OnModelBoundListener<VehicleColorViewModel, VehicleColorView> onBindListener;
+    private OnModelUnboundListener<VehicleColorViewModel, VehicleColorView> onUnbindListener;
+    private OnModelVisibilityChangedListener<VehicleColorViewModel, VehicleColorView> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<VehicleColorViewModel, VehicleColorView> onVisibilityStateChangedListener;
 
     /**
      * Fails with IllegalStateException when data was never set; bit 1 is not checked, so callbacks
      * may be left unset.
      */
     @Override
-    public void E(n_2 controller) {
-        super.E(controller);
-        F(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setData");
         }
@@ -46,22 +46,22 @@ public class VehicleColorViewModel extends s<VehicleColorView> implements v<Vehi
      * Views come only from J, so asking for a layout id is an error.
      */
     @Override
-    protected int K() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     /**
-     * Goes through withId, which calls super.R; having withId call this.R instead would recurse
+     * Goes through withId, which calls super.id(long); having withId call this.id(long) instead would recurse
      * without end.
      */
     @Override
-    public s R(long id) {
+    public EpoxyModel id(long id) {
         withId(id);
         return this;
     }
 
     @Override
-    public VehicleColorViewModelBuilder id(CharSequence key) {
+    public VehicleColorViewModel id(CharSequence key) {
         withKey(key);
         return this;
     }
@@ -73,7 +73,7 @@ public class VehicleColorViewModel extends s<VehicleColorView> implements v<Vehi
     public VehicleColorViewModel withData(VehicleColor data) {
         if (data != null) {
             this.assignedFields.set(0);
-            X();
+            onMutation();
             this.data = data;
             return this;
         }
@@ -85,14 +85,14 @@ public class VehicleColorViewModel extends s<VehicleColorView> implements v<Vehi
      */
     public VehicleColorViewModel withControllerCallbacks(VehicleListCallbacks controllerCallbacks) {
         this.assignedFields.set(1);
-        X();
+        onMutation();
         this.controllerCallbacks = controllerCallbacks;
         return this;
     }
 
     @Override
-    public void G(VehicleColorView object) {
-        super.G(object);
+    public void bind(VehicleColorView object) {
+        super.bind(object);
         object.setData(this.data);
         object.setVehicleColorControllerCallbacks(this.controllerCallbacks);
     }
@@ -102,13 +102,13 @@ public class VehicleColorViewModel extends s<VehicleColorView> implements v<Vehi
      * another type gets a full bind through G.
      */
     @Override
-    public void H(VehicleColorView object, s previousModel) {
+    public void bind(VehicleColorView object, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof VehicleColorViewModel)) {
-            G(object);
+            bind(object);
             return;
         }
         VehicleColorViewModel that = (VehicleColorViewModel) previousModel;
-        super.G(object);
+        super.bind(object);
         VehicleColor vehicleColor = this.data;
         if (vehicleColor != null) {
             if (!vehicleColor.equals(that.data)) {
@@ -127,34 +127,34 @@ public class VehicleColorViewModel extends s<VehicleColorView> implements v<Vehi
      * The bind listener runs before d0, whose message reports a model changed during bind.
      */
     @Override
-    public void g(VehicleColorView view, int position) {
-        h0<VehicleColorViewModel, VehicleColorView> listener = this.onBindListener;
+    public void handlePostBind(VehicleColorView view, int position) {
+        OnModelBoundListener<VehicleColorViewModel, VehicleColorView> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
-        d0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void B(u holder, VehicleColorView view, int position) {
-        super.d0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, VehicleColorView view, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Clears the view's callbacks after the unbind listener runs, so the unbound view keeps none.
      */
     @Override
-    public void c0(VehicleColorView view) {
-        super.c0(view);
-        j0<VehicleColorViewModel, VehicleColorView> listener = this.onUnbindListener;
+    public void unbind(VehicleColorView view) {
+        super.unbind(view);
+        OnModelUnboundListener<VehicleColorViewModel, VehicleColorView> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
         view.setVehicleColorControllerCallbacks(null);
     }
 
     @Override
-    public int N(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
@@ -162,7 +162,7 @@ public class VehicleColorViewModel extends s<VehicleColorView> implements v<Vehi
      * -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full parent width, height from content.
      */
     @Override
-    protected VehicleColorView J(ViewGroup parent) {
+    public VehicleColorView buildView(ViewGroup parent) {
         VehicleColorView view = new VehicleColorView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
@@ -225,28 +225,28 @@ public class VehicleColorViewModel extends s<VehicleColorView> implements v<Vehi
     }
 
     @Override
-    protected int O() {
+    protected int getViewType() {
         return 0;
     }
 
     /**
-     * Must call super.R, not this.R, which would come back here.
+     * Must call super.id(long), not this.id(long), which would come back here.
      */
     public VehicleColorViewModel withId(long id) {
-        super.R(id);
+        super.id(id);
         return this;
     }
 
     /**
-     * Must call super.S; id(key) reaches the base class only through here.
+     * Must call super.id(key); id(key) reaches the base class only through here.
      */
     public VehicleColorViewModel withKey(CharSequence key) {
-        super.S(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public VehicleColorViewModelBuilder controllerCallbacks(VehicleListCallbacks vehicleListCallbacks) {
+    public VehicleColorViewModel controllerCallbacks(VehicleListCallbacks vehicleListCallbacks) {
         withControllerCallbacks(vehicleListCallbacks);
         return this;
     }
@@ -255,7 +255,7 @@ public class VehicleColorViewModel extends s<VehicleColorView> implements v<Vehi
      * Shares withData's null rejection, so both entry points behave alike.
      */
     @Override
-    public VehicleColorViewModelBuilder data(VehicleColor vehicleColor) {
+    public VehicleColorViewModel data(VehicleColor vehicleColor) {
         withData(vehicleColor);
         return this;
     }

@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews;
 
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.adapter.VehicleListCallbacks;
-import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleColor;
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleItem.VehicleColor;
 
 /**
  * Setters return the builder so calls chain; data is required before the model is added, callbacks

@@ -2,15 +2,15 @@ package com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
-import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleMakeHeader;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleItem.VehicleMakeHeader;
 
 import java.util.BitSet;
 
@@ -18,22 +18,22 @@ import java.util.BitSet;
  * One VehicleMakeHeader row; unlike the make and color models it has no callbacks, so unbind has
  * nothing to clear.
  */
-public class VehicleMakeHeaderViewModel extends s<VehicleMakeHeaderView> implements v<VehicleMakeHeaderView>, VehicleMakeHeaderViewModelBuilder {
+public class VehicleMakeHeaderViewModel extends EpoxyModel<VehicleMakeHeaderView> implements GeneratedModel<VehicleMakeHeaderView>, VehicleMakeHeaderViewModelBuilder {
     // Bit 0: data set
     private final BitSet assignedFields = new BitSet(1);
     private VehicleMakeHeader data;
-    private h0<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> onBindListener;
-    private j0<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> onUnbindListener;
-    private k0<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> onVisibilityChangedListener;
-    private l0<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> onVisibilityStateChangedListener;
+    private OnModelBoundListener<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> onBindListener;
+    private OnModelUnboundListener<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> onUnbindListener;
+    private OnModelVisibilityChangedListener<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> onVisibilityStateChangedListener;
 
     /**
      * Fails with IllegalStateException when data was never set, the only required field.
      */
     @Override
-    public void E(n_2 controller) {
-        super.E(controller);
-        F(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setData");
         }
@@ -43,22 +43,22 @@ public class VehicleMakeHeaderViewModel extends s<VehicleMakeHeaderView> impleme
      * Views come only from J, so asking for a layout id is an error.
      */
     @Override
-    protected int K() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     /**
-     * Goes through withId, which calls super.R; having withId call this.R instead would recurse
+     * Goes through withId, which calls super.id(long); having withId call this.id(long) instead would recurse
      * without end.
      */
     @Override
-    public s R(long id) {
+    public EpoxyModel id(long id) {
         withId(id);
         return this;
     }
 
     @Override
-    public VehicleMakeHeaderViewModelBuilder id(CharSequence key) {
+    public VehicleMakeHeaderViewModel id(CharSequence key) {
         withKey(key);
         return this;
     }
@@ -70,7 +70,7 @@ public class VehicleMakeHeaderViewModel extends s<VehicleMakeHeaderView> impleme
     public VehicleMakeHeaderViewModel withData(VehicleMakeHeader data) {
         if (data != null) {
             this.assignedFields.set(0);
-            X();
+            onMutation();
             this.data = data;
             return this;
         }
@@ -78,8 +78,8 @@ public class VehicleMakeHeaderViewModel extends s<VehicleMakeHeaderView> impleme
     }
 
     @Override
-    public void G(VehicleMakeHeaderView object) {
-        super.G(object);
+    public void bind(VehicleMakeHeaderView object) {
+        super.bind(object);
         object.setData(this.data);
     }
 
@@ -88,13 +88,13 @@ public class VehicleMakeHeaderViewModel extends s<VehicleMakeHeaderView> impleme
      * gets a full bind through G.
      */
     @Override
-    public void H(VehicleMakeHeaderView object, s previousModel) {
+    public void bind(VehicleMakeHeaderView object, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof VehicleMakeHeaderViewModel)) {
-            G(object);
+            bind(object);
             return;
         }
         VehicleMakeHeaderViewModel that = (VehicleMakeHeaderViewModel) previousModel;
-        super.G(object);
+        super.bind(object);
         VehicleMakeHeader vehicleMakeHeader = this.data;
         if (vehicleMakeHeader != null) {
             if (!vehicleMakeHeader.equals(that.data)) {
@@ -109,30 +109,30 @@ public class VehicleMakeHeaderViewModel extends s<VehicleMakeHeaderView> impleme
      * The bind listener runs before d0, whose message reports a model changed during bind.
      */
     @Override
-    public void g(VehicleMakeHeaderView view, int position) {
-        h0<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> listener = this.onBindListener;
+    public void handlePostBind(VehicleMakeHeaderView view, int position) {
+        OnModelBoundListener<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
-        d0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void B(u holder, VehicleMakeHeaderView view, int position) {
-        super.d0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, VehicleMakeHeaderView view, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void c0(VehicleMakeHeaderView view) {
-        super.c0(view);
-        j0<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> listener = this.onUnbindListener;
+    public void unbind(VehicleMakeHeaderView view) {
+        super.unbind(view);
+        OnModelUnboundListener<VehicleMakeHeaderViewModel, VehicleMakeHeaderView> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
     }
 
     @Override
-    public int N(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
@@ -140,7 +140,7 @@ public class VehicleMakeHeaderViewModel extends s<VehicleMakeHeaderView> impleme
      * -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full parent width, height from content.
      */
     @Override
-    protected VehicleMakeHeaderView J(ViewGroup parent) {
+    public VehicleMakeHeaderView buildView(ViewGroup parent) {
         VehicleMakeHeaderView view = new VehicleMakeHeaderView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
@@ -199,25 +199,25 @@ public class VehicleMakeHeaderViewModel extends s<VehicleMakeHeaderView> impleme
     }
 
     @Override
-    protected int O() {
+    protected int getViewType() {
         return 0;
     }
 
     public VehicleMakeHeaderViewModel withId(long id) {
-        super.R(id);
+        super.id(id);
         return this;
     }
 
     /**
-     * Must call super.S; id(key) reaches the base class only through here.
+     * Must call super.id(key); id(key) reaches the base class only through here.
      */
     public VehicleMakeHeaderViewModel withKey(CharSequence key) {
-        super.S(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public VehicleMakeHeaderViewModelBuilder data(VehicleMakeHeader vehicleMakeHeader) {
+    public VehicleMakeHeaderViewModel data(VehicleMakeHeader vehicleMakeHeader) {
         withData(vehicleMakeHeader);
         return this;
     }

@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews;
 
-import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleMakeHeader;
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleItem.VehicleMakeHeader;
 
 public interface VehicleMakeHeaderViewModelBuilder {
     VehicleMakeHeaderViewModelBuilder id(CharSequence key);

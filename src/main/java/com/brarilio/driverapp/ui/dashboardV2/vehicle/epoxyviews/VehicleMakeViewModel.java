@@ -2,16 +2,16 @@ package com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.adapter.VehicleListCallbacks;
-import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleMake;
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleItem.VehicleMake;
 
 import java.util.BitSet;
 
@@ -19,24 +19,24 @@ import java.util.BitSet;
  * One VehicleMake row with its callbacks; the view is created in code by J, never from a layout
  * resource.
  */
-public class VehicleMakeViewModel extends s<VehicleMakeView> implements v<VehicleMakeView>, VehicleMakeViewModelBuilder {
+public class VehicleMakeViewModel extends EpoxyModel<VehicleMakeView> implements GeneratedModel<VehicleMakeView>, VehicleMakeViewModelBuilder {
     // Bit 0: data set, bit 1: controller callbacks set
     private final BitSet assignedFields = new BitSet(2);
     private VehicleListCallbacks controllerCallbacks;
     private VehicleMake data;
-    private h0<VehicleMakeViewModel, VehicleMakeView> onBindListener;
-    private j0<VehicleMakeViewModel, VehicleMakeView> onUnbindListener;
-    private k0<VehicleMakeViewModel, VehicleMakeView> onVisibilityChangedListener;
-    private l0<VehicleMakeViewModel, VehicleMakeView> onVisibilityStateChangedListener;
+    private OnModelBoundListener<VehicleMakeViewModel, VehicleMakeView> onBindListener;
+    private OnModelUnboundListener<VehicleMakeViewModel, VehicleMakeView> onUnbindListener;
+    private OnModelVisibilityChangedListener<VehicleMakeViewModel, VehicleMakeView> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<VehicleMakeViewModel, VehicleMakeView> onVisibilityStateChangedListener;
 
     /**
      * Fails with IllegalStateException when data was never set; bit 1 is not checked, so callbacks
      * may be left unset.
      */
     @Override
-    public void E(n_2 controller) {
-        super.E(controller);
-        F(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setData");
         }
@@ -46,22 +46,22 @@ public class VehicleMakeViewModel extends s<VehicleMakeView> implements v<Vehicl
      * Views come only from J, so asking for a layout id is an error.
      */
     @Override
-    protected int K() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     /**
-     * Goes through withId, which calls super.R; having withId call this.R instead would recurse
+     * Goes through withId, which calls super.id(long); having withId call this.id(long) instead would recurse
      * without end.
      */
     @Override
-    public s R(long id) {
+    public EpoxyModel id(long id) {
         withId(id);
         return this;
     }
 
     @Override
-    public VehicleMakeViewModelBuilder id(CharSequence key) {
+    public VehicleMakeViewModel id(CharSequence key) {
         withKey(key);
         return this;
     }
@@ -73,7 +73,7 @@ public class VehicleMakeViewModel extends s<VehicleMakeView> implements v<Vehicl
     public VehicleMakeViewModel withData(VehicleMake data) {
         if (data != null) {
             this.assignedFields.set(0);
-            X();
+            onMutation();
             this.data = data;
             return this;
         }
@@ -85,14 +85,14 @@ public class VehicleMakeViewModel extends s<VehicleMakeView> implements v<Vehicl
      */
     public VehicleMakeViewModel withControllerCallbacks(VehicleListCallbacks controllerCallbacks) {
         this.assignedFields.set(1);
-        X();
+        onMutation();
         this.controllerCallbacks = controllerCallbacks;
         return this;
     }
 
     @Override
-    public void G(VehicleMakeView object) {
-        super.G(object);
+    public void bind(VehicleMakeView object) {
+        super.bind(object);
         object.setData(this.data);
         object.setVehicleMakeControllerCallbacks(this.controllerCallbacks);
     }
@@ -102,13 +102,13 @@ public class VehicleMakeViewModel extends s<VehicleMakeView> implements v<Vehicl
      * another type gets a full bind through G.
      */
     @Override
-    public void H(VehicleMakeView object, s previousModel) {
+    public void bind(VehicleMakeView object, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof VehicleMakeViewModel)) {
-            G(object);
+            bind(object);
             return;
         }
         VehicleMakeViewModel that = (VehicleMakeViewModel) previousModel;
-        super.G(object);
+        super.bind(object);
         VehicleMake vehicleMake = this.data;
         if (vehicleMake != null) {
             if (!vehicleMake.equals(that.data)) {
@@ -127,34 +127,34 @@ public class VehicleMakeViewModel extends s<VehicleMakeView> implements v<Vehicl
      * The bind listener runs before d0, whose message reports a model changed during bind.
      */
     @Override
-    public void g(VehicleMakeView view, int position) {
-        h0<VehicleMakeViewModel, VehicleMakeView> listener = this.onBindListener;
+    public void handlePostBind(VehicleMakeView view, int position) {
+        OnModelBoundListener<VehicleMakeViewModel, VehicleMakeView> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
-        d0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void B(u holder, VehicleMakeView view, int position) {
-        super.d0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, VehicleMakeView view, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Clears the view's callbacks after the unbind listener runs, so the unbound view keeps none.
      */
     @Override
-    public void c0(VehicleMakeView view) {
-        super.c0(view);
-        j0<VehicleMakeViewModel, VehicleMakeView> listener = this.onUnbindListener;
+    public void unbind(VehicleMakeView view) {
+        super.unbind(view);
+        OnModelUnboundListener<VehicleMakeViewModel, VehicleMakeView> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
         view.setVehicleMakeControllerCallbacks(null);
     }
 
     @Override
-    public int N(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
@@ -162,7 +162,7 @@ public class VehicleMakeViewModel extends s<VehicleMakeView> implements v<Vehicl
      * -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full parent width, height from content.
      */
     @Override
-    protected VehicleMakeView J(ViewGroup parent) {
+    public VehicleMakeView buildView(ViewGroup parent) {
         VehicleMakeView view = new VehicleMakeView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
@@ -225,32 +225,32 @@ public class VehicleMakeViewModel extends s<VehicleMakeView> implements v<Vehicl
     }
 
     @Override
-    protected int O() {
+    protected int getViewType() {
         return 0;
     }
 
     public VehicleMakeViewModel withId(long id) {
-        super.R(id);
+        super.id(id);
         return this;
     }
 
     /**
-     * Must call super.S; id(key) reaches the base class only through here.
+     * Must call super.id(key); id(key) reaches the base class only through here.
      */
     public VehicleMakeViewModel withKey(CharSequence key) {
-        super.S(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public VehicleMakeViewModelBuilder data(VehicleMake vehicleMake) {
+    public VehicleMakeViewModel data(VehicleMake vehicleMake) {
         // Shares withData's null rejection, so both entry points behave alike.
         withData(vehicleMake);
         return this;
     }
 
     @Override
-    public VehicleMakeViewModelBuilder controllerCallbacks(VehicleListCallbacks vehicleListCallbacks) {
+    public VehicleMakeViewModel controllerCallbacks(VehicleListCallbacks vehicleListCallbacks) {
         withControllerCallbacks(vehicleListCallbacks);
         return this;
     }

@@ -2,14 +2,14 @@ package com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.adapter.VehicleListCallbacks;
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleItem;
 
@@ -19,12 +19,12 @@ import java.util.BitSet;
  * Model for a VehicleModelView built in code. data must be set before E returns, while the
  * controller callbacks are optional.
  */
-public class VehicleModelViewModel extends s<VehicleModelView>
-        implements v<VehicleModelView>, VehicleModelViewModelBuilder {
-    private h0<VehicleModelViewModel, VehicleModelView> onBindListener;
-    private j0<VehicleModelViewModel, VehicleModelView> onUnbindListener;
-    private k0<VehicleModelViewModel, VehicleModelView> onVisibilityChangedListener;
-    private l0<VehicleModelViewModel, VehicleModelView> onVisibilityStateChangedListener;
+public class VehicleModelViewModel extends EpoxyModel<VehicleModelView>
+        implements GeneratedModel<VehicleModelView>, VehicleModelViewModelBuilder {
+    private OnModelBoundListener<VehicleModelViewModel, VehicleModelView> onBindListener;
+    private OnModelUnboundListener<VehicleModelViewModel, VehicleModelView> onUnbindListener;
+    private OnModelVisibilityChangedListener<VehicleModelViewModel, VehicleModelView> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<VehicleModelViewModel, VehicleModelView> onVisibilityStateChangedListener;
     // Bit 0: data set, bit 1: controller callbacks set
     private final BitSet setFlags = new BitSet(2);
 
@@ -32,9 +32,9 @@ public class VehicleModelViewModel extends s<VehicleModelView>
     private VehicleListCallbacks vehicleModelControllerCallbacks;
 
     @Override
-    public void E(n_2 controller) {
-        super.E(controller);
-        F(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Only bit 0 is checked here, so a model without data throws, but a model that never set
         // callbacks is accepted.
         if (!setFlags.get(0)) {
@@ -43,7 +43,7 @@ public class VehicleModelViewModel extends s<VehicleModelView>
     }
 
     @Override
-    protected int K() {
+    protected int getDefaultLayout() {
         // The view comes from J rather than a layout resource, so asking for a layout id always
         // throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
@@ -51,26 +51,19 @@ public class VehicleModelViewModel extends s<VehicleModelView>
 
 
     public VehicleModelViewModel id(long id) {
-        super.R(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public s R(long arg0) {
-        // Routes through id(long) so the call still returns this model for chaining.
-        id(arg0);
+    public VehicleModelViewModel id(CharSequence arg0) {
+        super.id(arg0);
         return this;
     }
 
     @Override
-    public VehicleModelViewModelBuilder setKey(CharSequence arg0) {
-        id(arg0);
-        return this;
-    }
-
-    @Override
-    public void G(VehicleModelView view) {
-        super.G(view);
+    public void bind(VehicleModelView view) {
+        super.bind(view);
         // A full bind pushes both fields. The callbacks may be null if they were never set.
         view.setData(data);
         view.setVehicleModelControllerCallbacks(vehicleModelControllerCallbacks);
@@ -114,15 +107,15 @@ public class VehicleModelViewModel extends s<VehicleModelView>
     }
 
     @Override
-    public void H(VehicleModelView view, s previousModel) {
+    public void bind(VehicleModelView view, EpoxyModel<?> previousModel) {
         // With no previous model of this type there is nothing to compare against, so every field
         // is pushed.
         if (!(previousModel instanceof VehicleModelViewModel)) {
-            G(view);
+            bind(view);
             return;
         }
         VehicleModelViewModel that = (VehicleModelViewModel) previousModel;
-        super.G(view);
+        super.bind(view);
         if (data != null ? !data.equals(that.data) : that.data != null) {
             view.setData(data);
         }
@@ -135,7 +128,7 @@ public class VehicleModelViewModel extends s<VehicleModelView>
 
 
     @Override
-    protected VehicleModelView J(ViewGroup parent) {
+    public VehicleModelView buildView(ViewGroup parent) {
         VehicleModelView v = new VehicleModelView(parent.getContext());
         // The view takes the full width, and its height follows its content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -144,13 +137,14 @@ public class VehicleModelViewModel extends s<VehicleModelView>
     }
 
 
+    @Override
     public VehicleModelViewModel data(VehicleItem.VehicleModel data) {
         // Rejecting null keeps the rule that bit 0 set means data is non-null.
         if (data == null) {
             throw new IllegalArgumentException("data cannot be null");
         }
         setFlags.set(0);
-        this.X();
+        this.onMutation();
         this.data = data;
         return this;
     }
@@ -170,35 +164,29 @@ public class VehicleModelViewModel extends s<VehicleModelView>
     }
 
     @Override
-    public VehicleModelViewModelBuilder setData(VehicleItem.VehicleModel data) {
-        this.data(data);
-        return this;
-    }
-
-    @Override
-    public void g(VehicleModelView view, int position) {
+    public void handlePostBind(VehicleModelView view, int position) {
         if (onBindListener != null) {
-            onBindListener.a(this, view, position);
+            onBindListener.onModelBound(this, view, position);
         }
-        this.d0("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void B(u controller, VehicleModelView view, int position) {
-        this.d0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, VehicleModelView view, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public VehicleModelViewModel id(CharSequence key) {
-        super.S(key);
+        super.id(key);
         return this;
     }
 
 
     @Override
-    public void c0(VehicleModelView view) {
-        super.c0(view);
+    public void unbind(VehicleModelView view) {
+        super.unbind(view);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, view);
+            onUnbindListener.onModelUnbound(this, view);
         }
         // After unbind the view no longer holds the callbacks, but its data stays set.
         view.setVehicleModelControllerCallbacks(null);
@@ -208,7 +196,7 @@ public class VehicleModelViewModel extends s<VehicleModelView>
         // Bit 1 is set even when null is passed, so calling this at all counts as setting the
         // callbacks.
         setFlags.set(1);
-        this.X();
+        this.onMutation();
         this.vehicleModelControllerCallbacks = vehicleModelControllerCallbacks;
         return this;
     }
@@ -225,18 +213,18 @@ public class VehicleModelViewModel extends s<VehicleModelView>
     }
 
     @Override
-    public int N(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
 
     @Override
-    protected int O() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public VehicleModelViewModelBuilder setControllerCallbacks(VehicleListCallbacks vehicleModelControllerCallbacks) {
+    public VehicleModelViewModel controllerCallbacks(VehicleListCallbacks vehicleModelControllerCallbacks) {
         this.vehicleModelControllerCallbacks(vehicleModelControllerCallbacks);
         return this;
     }

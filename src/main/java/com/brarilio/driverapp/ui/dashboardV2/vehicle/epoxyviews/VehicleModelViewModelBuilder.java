@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.ui.dashboardV2.vehicle.epoxyviews;
 
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.adapter.VehicleListCallbacks;
-import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleModel;
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.items.VehicleItem.VehicleModel;
 
 /**
  * Setters return the builder so calls chain; id, data and callbacks mirror the make builder's

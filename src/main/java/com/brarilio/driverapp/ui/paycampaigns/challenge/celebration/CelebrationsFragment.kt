@@ -58,7 +58,7 @@ class CelebrationsFragment : BaseDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must come first, because the factory is used on the next line.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectCelebrationsFragment(this)
 
         // The view model is scoped to this fragment, so it and its loaded state survive
         // configuration changes.
@@ -98,7 +98,7 @@ class CelebrationsFragment : BaseDialogFragment() {
     }
 
     private fun bindViews(view: View) {
-        progressView = view.findViewById(com.facebook.R.id.progress_bar)
+        progressView = view.findViewById(R.id.progress_bar)
         congratsContent = view.findViewById(R.id.congrats_content)
         completionCongratsHeader = view.findViewById(R.id.challenge_title)
         completedDeliveriesDetail = view.findViewById(R.id.challenge_details_rule_one)

@@ -36,7 +36,7 @@ class ChallengeEarningsFragment : BaseDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection has to run first, because the next line reads viewModelFactory.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectChallengeEarningsFragment(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory)[ChallengeEarningsViewModel::class.java]
     }
 
