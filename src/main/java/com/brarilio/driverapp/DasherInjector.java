@@ -34,6 +34,11 @@ import com.brarilio.driverapp.banner.PushRegistrator;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
 import com.brarilio.driverapp.ui.BaseDasherActivity;
 import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
+import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
+import com.brarilio.driverapp.ui.paycampaigns.PayCampaignDetailsFragment;
+import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment;
+import com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsFragment;
+import com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.CelebrationsFragment;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -215,7 +220,6 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 // import com.brarilio.driverapp.ui.common.survey.SurveyActivity;
 // import com.brarilio.driverapp.ui.common.survey.SurveyFragment;
 // import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment;
 // import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter;
 // import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity;
@@ -340,12 +344,8 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 // import com.brarilio.driverapp.ui.onDash.timeline.TimelineTaskViewHolder;
 // import com.brarilio.driverapp.ui.onboarding.OnboardingActivity;
 // import com.brarilio.driverapp.ui.onboarding.webview.WebViewFragment;
-// import com.brarilio.driverapp.ui.paycampaigns.PayCampaignDetailsFragment;
 // import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
 // import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment;
-// import com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsFragment;
-// import com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.CelebrationsFragment;
-// import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment;
 // import com.brarilio.driverapp.ui.ratings.CustomerFeedbackDetailsFragment;
 // import com.brarilio.driverapp.ui.ratings.CustomerQuotesFragment;
 // import com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsFragment;
@@ -482,7 +482,6 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 //
 // void injectMyCardFragment (MyCardFragment myCardFragment);
 //
-// void injectCelebrationsFragment (CelebrationsFragment celebrationsFragment);
 //
 // void injectFraudFragment (FraudFragment fraudFragment);
 //
@@ -507,7 +506,6 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 //
 // void injectDroppingOffFragment (DroppingOffFragment droppingOffFragment);
 //
-// void injectChallengeEarningsFragment (ChallengeEarningsFragment challengeEarningsFragment);
 //
 // void injectDashSettingsAdapter (DashSettingsAdapter dashSettingsAdapter);
 //
@@ -517,7 +515,6 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 //
 // void injectReferralStatusDetailsFragment (ReferralStatusDetailsFragment referralStatusDetailsFragment);
 //
-// void injectChallengeProgressFragment (ChallengeProgressFragment challengeProgressFragment);
 //
 // void injectRedCardDeclineActivity (RedCardDeclineActivity redCardDeclineActivity);
 //
@@ -589,7 +586,6 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 //
 // void injectEditDashActivity (EditDashActivity editDashActivity);
 //
-// void injectAnnouncementDialog (AnnouncementDialog announcementDialog);
 //
 // void injectPayoutListFragment (PayoutListFragment payoutListFragment);
 //
@@ -629,7 +625,6 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 //  */
 // void injectScheduleComponent (ScheduleComponent scheduleComponent);
 //
-// void injectPayCampaignDetailsFragment (PayCampaignDetailsFragment payCampaignDetailsFragment);
 //
 // void injectScanBarcodeSheet (ScanBarcodeSheet scanBarcodeSheet);
 //
@@ -682,6 +677,10 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 // void injectSignatureFlowActivity (SignatureFlowActivity signatureFlowActivity);
 //
 // void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
+//
+// void injectWelcomeActivity (com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
+//
+// void injectDashPayFragment (DashPayFragment dashPayFragment);
 //
 // void injectChatWithSupportFragment (ChatWithSupportFragment chatWithSupportFragment);
 //
@@ -924,4 +923,14 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 
 // The dashboard area's screens.
 void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
+
+void injectCelebrationsFragment (CelebrationsFragment celebrationsFragment);
+
+void injectChallengeEarningsFragment (ChallengeEarningsFragment challengeEarningsFragment);
+
+void injectChallengeProgressFragment (ChallengeProgressFragment challengeProgressFragment);
+
+void injectPayCampaignDetailsFragment (PayCampaignDetailsFragment payCampaignDetailsFragment);
+
+void injectAnnouncementDialog (AnnouncementDialog announcementDialog);
 }
