@@ -153,7 +153,7 @@ public class MyCardFragment extends BaseDialogFragment {
     }
 
     private void markCardLost() {
-        this.showProgress(R.string.red_card_progress_mark_lost);
+        this.showProgressMessage(R.string.red_card_progress_mark_lost);
         // The String outcome from fetchLocale is used as the card token for status polling.
         this.disposables.add(this.cardRepository.fetchLocale()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -275,7 +275,7 @@ public class MyCardFragment extends BaseDialogFragment {
         AnalyticsEvents.tapRedCardPopupSubmitButton();
 
         this.disposables.add(this.cardRepository.setCard(delightNumber, lastFour)
-                .doOnSubscribe(ignored -> showProgress(R.string.red_card_progress_set_card))
+                .doOnSubscribe(ignored -> showProgressMessage(R.string.red_card_progress_set_card))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::handleSetCardResult));
     }
@@ -283,9 +283,9 @@ public class MyCardFragment extends BaseDialogFragment {
     private void loadCardDetails() {
         this.disposables.add(this.cardRepository.getDasherState()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(ignored -> showProgress(R.string.red_card_progress_loading_info))
+                .doOnSubscribe(ignored -> showProgressMessage(R.string.red_card_progress_loading_info))
                 .subscribe(this::showCardDetails, ex -> {
-                    Logger.logErrorFormat(ex, "%s: Error fetching dasher details", LOG_TAG);
+                    Logger.logError(ex, "%s: Error fetching dasher details", LOG_TAG);
                     this.showFormattedToastRes(R.string.error_generic_try_again, Toast.LENGTH_LONG);
                     showCardDetails(null);
                 }));
@@ -341,7 +341,7 @@ public class MyCardFragment extends BaseDialogFragment {
         this.loadCardDetails();
     }
 
-    private void showProgress(@StringRes int progressMessage) {
+    private void showProgressMessage(@StringRes int progressMessage) {
         // The host must be an AbstractToolbarActivity or the cast throws; a missing activity is
         // skipped.
         AbstractToolbarActivity activity = (AbstractToolbarActivity) this.getActivity();

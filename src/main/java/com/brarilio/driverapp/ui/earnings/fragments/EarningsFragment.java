@@ -413,7 +413,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 }
                 requireActivity().getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(R.id.fragment, FastPayoutFragment.Companion.newInstance())
+                    .replace(R.id.fragment, FastPayoutFragment.Companion.create())
                     .commit();
             });
 
@@ -476,7 +476,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
             }
             if (banner.getCtaAction() != null) {
                 adjustmentCtaActionButtonBallot.setVisibility(View.VISIBLE);
-                adjustmentCtaActionButtonBallot.setText(banner.getCtaAction().getLabel());
+                adjustmentCtaActionButtonBallot.setText(banner.getCtaAction().getText());
                 adjustmentCtaActionButtonBallot.setOnClickListener((v -> viewModel.onPayoutActionClicked(banner.getCtaAction())));
             } else {
                 adjustmentCtaActionButtonBallot.setVisibility(View.GONE);
@@ -507,7 +507,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
             }
             if (banner.getCtaAction() != null) {
                 adjustmentCtaActionButton.setVisibility(View.VISIBLE);
-                adjustmentCtaActionButton.setText(banner.getCtaAction().getLabel());
+                adjustmentCtaActionButton.setText(banner.getCtaAction().getText());
                 adjustmentCtaActionButton.setOnClickListener((v -> viewModel.onPayoutActionClicked(banner.getCtaAction())));
             } else {
                 adjustmentCtaActionButton.setVisibility(View.GONE);
@@ -633,9 +633,9 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
             footerCtaTextBallot.setText(footer.getBody());
             // Only the first badge is shown; a null or empty badge list hides the label.
             PayoutConfigResponse.Badge badge = null;
-            if (footer.getBadges() != null && footer.getBadges().size() > 0)
+            if (footer.getTags() != null && footer.getTags().size() > 0)
             {
-                badge = footer.getBadges().get(0);
+                badge = footer.getTags().get(0);
             }
             if (badge != null) {
                 footerCtaLabelBallot.setVisibility(View.VISIBLE);
@@ -655,9 +655,9 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
             footerCta.setVisibility(View.VISIBLE);
             footerCtaText.setText(footer.getBody());
             PayoutConfigResponse.Badge badge = null;
-            if (footer.getBadges() != null && footer.getBadges().size() > 0)
+            if (footer.getTags() != null && footer.getTags().size() > 0)
             {
-                badge = footer.getBadges().get(0);
+                badge = footer.getTags().get(0);
             }
 
             if (badge != null) {

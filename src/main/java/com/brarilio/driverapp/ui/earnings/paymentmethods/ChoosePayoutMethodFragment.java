@@ -71,13 +71,13 @@ public class ChoosePayoutMethodFragment extends BaseDialogFragment {
             }
         });
 
-        viewModel.getProgressFlag().observe(getViewLifecycleOwner(), showFastPayButton -> {
+        viewModel.getProgressFlagProp().observe(getViewLifecycleOwner(), showFastPayButton -> {
             // Unlike fastPayLayout above, the button container collapses fully with GONE.
             int visibility = showFastPayButton ? View.VISIBLE : View.GONE;
             fastPayButtonContainer.setVisibility(visibility);
         });
 
-        viewModel.getResultData().observe(getViewLifecycleOwner(), event -> {
+        viewModel.getResultDataProp().observe(getViewLifecycleOwner(), event -> {
             // Consumed events are skipped so that a re-delivered result does not start the Fast
             // Pay request again.
             if (event.isConsumed()) {

@@ -57,19 +57,19 @@ public class PaymentsActivity extends AbstractToolbarActivity {
     }
 
     private void showFastPayNotAvailable() {
-        showFragment(FastPayNotAvailableFragment.Factory.newInstance());
+        showFragment(FastPayNotAvailableFragment.Factory.create());
     }
 
     private void showFastPayNotQualified() {
-        showFragment(FastPayNotQualifiedFragment.Factory.newInstance());
+        showFragment(FastPayNotQualifiedFragment.Factory.create());
     }
 
     private void showFastPayout() {
-        showFragment(FastPayoutFragment.Companion.newInstance());
+        showFragment(FastPayoutFragment.Companion.create());
     }
 
     private void showFastPayInProgress() {
-        showFragment(FastPayInProgressFragment.Factory.newInstance());
+        showFragment(FastPayInProgressFragment.Factory.create());
     }
 
     private void showChoosePayoutMethod() {

@@ -124,15 +124,15 @@ public class WeeklyPayFragment extends BaseDialogFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         viewModel.getLoading().observe(viewLifecycleOwner, this::onLoadingChanged);
-        viewModel.getPayItems().observe(viewLifecycleOwner, items -> {
+        viewModel.getListItems().observe(viewLifecycleOwner, items -> {
             if (items == null) {
                 return;
             }
             adapter.setItems(items);
         });
         // Only checks hasBeenHandled; any unhandled error shows a toast and finishes the activity.
-        viewModel.getLoadError().observe(viewLifecycleOwner, result -> {
-            if (result.hasBeenHandled()) {
+        viewModel.getNoDataEvent().observe(viewLifecycleOwner, result -> {
+            if (result.isHandled()) {
                 return;
             }
             showLoadError();
@@ -140,14 +140,14 @@ public class WeeklyPayFragment extends BaseDialogFragment {
 
         // bindWeekSummary writes to views looked up only with ballot pay off, and onPayDataChanged
         // to views looked up only with it on. Each stream must emit only in its own mode.
-        viewModel.getWeekSummary().observe(viewLifecycleOwner, this::bindWeekSummary);
-        viewModel.getBallotPaySummary().observe(viewLifecycleOwner, this::onPayDataChanged);
-        viewModel.getDashPayNavigation().observe(viewLifecycleOwner, this::onDashPayChanged);
-        viewModel.getChallengeEarningsNavigation().observe(viewLifecycleOwner, this::onChallengeEarningsChanged);
+        viewModel.getSummary().observe(viewLifecycleOwner, this::bindWeekSummary);
+        viewModel.getState().observe(viewLifecycleOwner, this::onPayDataChanged);
+        viewModel.getDashPayEvent().observe(viewLifecycleOwner, this::onDashPayChanged);
+        viewModel.getChallengeId().observe(viewLifecycleOwner, this::onChallengeEarningsChanged);
         // Uses the application context, so the toast does not depend on this fragment staying
         // attached.
-        viewModel.getToastMessage().observe(viewLifecycleOwner, message -> Toast.makeText(DoorDashApp.getInstance(), message, Toast.LENGTH_SHORT).show());
-        viewModel.getJobPayDetails().observe(viewLifecycleOwner, (oneTimeEvent) -> {
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, message -> Toast.makeText(DoorDashApp.getInstance(), message, Toast.LENGTH_SHORT).show());
+        viewModel.getJobPayEvent().observe(viewLifecycleOwner, (oneTimeEvent) -> {
             PayData.JobPayData data = oneTimeEvent.getContentIfNotHandled();
             if (data == null) {
                 return;
@@ -157,13 +157,13 @@ public class WeeklyPayFragment extends BaseDialogFragment {
                 .newInstance(data)
                 .show(requireFragmentManager(), PayDataDetailDialog.class.getName());
         });
-        viewModel.getReferralDetails().observe(viewLifecycleOwner, (oneTimeEvent) -> {
-            if (oneTimeEvent != null && !oneTimeEvent.hasBeenHandled()) {
+        viewModel.getReferralEvent().observe(viewLifecycleOwner, (oneTimeEvent) -> {
+            if (oneTimeEvent != null && !oneTimeEvent.isHandled()) {
                 ReferralStatusDetailsFragment.showReferralDetails(getChildFragmentManager());
             }
         });
-        viewModel.getGenericError().observe(viewLifecycleOwner, (oneTimeEvent) -> {
-            if (oneTimeEvent != null && !oneTimeEvent.hasBeenHandled()) {
+        viewModel.getIncentivesError().observe(viewLifecycleOwner, (oneTimeEvent) -> {
+            if (oneTimeEvent != null && !oneTimeEvent.isHandled()) {
                 Toast.makeText(getContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
             }
         });
@@ -185,7 +185,7 @@ public class WeeklyPayFragment extends BaseDialogFragment {
                 return;
             }
             AnalyticsEvents.weeklyBannerLearnMore();
-            openWebPage(cta.getAction().getUrl());
+            openWebPage(cta.getAction().getLink());
         });
         if ("meet_min_earning_potential".equals(cta.getType())) {
             promoIcon.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class WeeklyPayFragment extends BaseDialogFragment {
         if (result) {
             showProgress(R.string.progress_loading);
         } else {
-            hideProgress();
+            dismissProgressDialog();
         }
     }
 
@@ -296,7 +296,7 @@ public class WeeklyPayFragment extends BaseDialogFragment {
     }
 
     private void bindWeekSummary(WeekSummary weekSummary) {
-        customerTipGroup.setVisibility(weekSummary.shouldShowCustomerTip() ? View.VISIBLE : View.GONE);
+        customerTipGroup.setVisibility(weekSummary.getDoShowCustomerTip() ? View.VISIBLE : View.GONE);
         // The message must be non-null. An empty string hides the transfer-failed group.
         transferFailedGroup.setVisibility(!weekSummary.getTransferFailedMessage().isEmpty() ? View.VISIBLE : View.GONE);
         transferFailureDescription.setText(weekSummary.getTransferFailedMessage());

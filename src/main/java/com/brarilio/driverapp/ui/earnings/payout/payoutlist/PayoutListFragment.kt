@@ -102,7 +102,7 @@ class PayoutListFragment : BaseDialogFragment() {
                 is PayoutListItem.FastPay -> {
                     title.setText(R.string.payout_list_fast_pay)
                     subtitle.text = ""
-                    holder.itemView.setOnClickListener { openFragment(FastPayoutFragment.newInstance()) }
+                    holder.itemView.setOnClickListener { openFragment(FastPayoutFragment.create()) }
                 }
             }
         }
