@@ -25,6 +25,7 @@ import com.brarilio.driverapp.services.dash.DashService;
 import com.brarilio.driverapp.receivers.MotionReceiver;
 import com.brarilio.driverapp.banner.PushRegistrator;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
+import com.brarilio.driverapp.ui.BaseDasherActivity;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -108,6 +109,17 @@ void injectPushRegistrator (PushRegistrator pushRegistrator);
 
 void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 
+/**
+ * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
+ * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
+ * object.
+ */
+void injectBaseActivity (BaseDasherActivity baseActivity);
+
+void injectExtendDashDialog (com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog extendDashDialog);
+
+void injectExtendDashOptInDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog extendDashOptInDialog);
+
 void injectMfaActivity(MfaActivity mfaActivity);
 
 /**
@@ -142,7 +154,6 @@ OrderRepository getNetworkModule();
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.MapProviderController;
 // import com.brarilio.driverapp.delivery.TaskManager;
-// import com.brarilio.driverapp.ui.BaseDasherActivity;
 // import com.brarilio.driverapp.ui.BaseDialogFragment;
 // import com.brarilio.driverapp.ui.MainActivity;
 // import com.brarilio.driverapp.ui.account.AccountDetailsFragment;
@@ -164,7 +175,6 @@ OrderRepository getNetworkModule();
 // import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
 // import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter;
 // import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity;
 // import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment;
@@ -200,8 +210,6 @@ OrderRepository getNetworkModule();
 // import com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment;
 // import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog;
 // import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog;
-// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
-// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
 // import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupViewModelFactory;
@@ -794,7 +802,6 @@ OrderRepository getNetworkModule();
 //  */
 // TaskManager getReceiverBindings();
 //
-// void injectExtendDashDialog (ExtendDashDialog extendDashDialog);
 //
 // void injectCongratsFragment (CongratsFragment congratsFragment);
 //
@@ -817,7 +824,6 @@ OrderRepository getNetworkModule();
 //
 // void injectSupportChatFragment (SupportChatFragment supportChatFragment);
 //
-// void injectCheckInActivity (CheckInActivity checkInActivity);
 //
 // void injectSelfHelpPickerFragment (SelfHelpPickerFragment selfHelpPickerFragment);
 //
@@ -862,12 +868,6 @@ OrderRepository getNetworkModule();
 //
 // void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
 //
-// /**
-//  * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
-//  * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
-//  * object.
-//  */
-// void injectBaseActivity (BaseDasherActivity baseActivity);
 //
 // void injectMessagingService (FCMMessagingService messagingService);
 //
@@ -909,7 +909,6 @@ OrderRepository getNetworkModule();
 //
 // void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
 //
-// void injectExtendDashOptInDialog(ExtendDashOptInDialog extendDashOptInDialog);
 //
 // void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);
 //
