@@ -190,7 +190,7 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
         observeViewModel()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_request_physical_red_card
     }
 

@@ -115,7 +115,7 @@ public class PayJobsTest {
         week.onViewCreated();
         PayItem first = await(week.getListItems()).get(0);
         assertEquals(5325, ((com.brarilio.driverapp.core.models.domain.PayData.DashPayData)
-                ((PayItem.DashPayItem) first).getData()).getTotalPayAmount());
+                ((PayItem.DashPayItem) first).getData()).getTotalPay());
         List<DeliveryDetailsResponse> deliveries = new DashDeliveriesApi(app.retrofit, component.getApiClient())
                 .getDashDeliveries("dash_502").blockingGet();
         assertEquals(3, deliveries.size());
