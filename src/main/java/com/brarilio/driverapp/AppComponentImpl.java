@@ -182,6 +182,10 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<PayCampaignInteractor> payCampaignInteractorProvider;
     private Provider<com.brarilio.driverapp.delivery.OrderRepository> orderRepositoryProvider;
     private Provider<com.brarilio.driverapp.delivery.NavigationEventPublisher> navigationEventPublisherProvider;
+    }
+
+    private Provider<com.brarilio.driverapp.delivery.DasherPayoutManager> dasherPayoutManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.WalletTokenProvisioner> walletTokenProvisionerProvider;
     private Provider<com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel> dasherViewModelProvider;
     private Provider<com.brarilio.driverapp.delivery2.StartingPointRepository> startingPointRepositoryProvider;
     private Provider<com.brarilio.driverapp.delivery.PreDashManager> preDashManagerProvider;
@@ -193,6 +197,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.brarilio.driverapp.delivery.ChallengeDataSource> challengeDataSourceProvider;
     private Provider<com.brarilio.driverapp.delivery.ReferralManager> referralManagerProvider;
+    }
+
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -811,6 +817,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectExtendDashDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialogInjector.injectPresenter(dialog, dashboardController.get());
+    }
+
+    @Override
     public void injectAcceptDeclineActivity(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity activity) {
         injectBaseActivity(activity);
         com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineScreenInjector.injectNavigationHelper(activity,
@@ -845,6 +856,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectAlcoholWarningFragment(com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment fragment) {
         com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineFragmentInjector.injectViewModelProvider(fragment, acceptDeclineViewModelFactory());
+    }
+
+    public void injectBaseActivity(com.brarilio.driverapp.ui.BaseDasherActivity activity) {
+        com.brarilio.driverapp.ui.OfferStateBinder.bindOfferState(activity,
+                com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider)));
     }
 
     /** The verification screen's view model asks for and checks codes through the MFA endpoints. */

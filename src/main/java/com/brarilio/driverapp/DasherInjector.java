@@ -914,6 +914,7 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 //
 // void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
 //
+//
 // void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);
 //
 // void injectClaimedDeliveryDialog(ClaimedDeliveryDialog claimedDeliveryDialog);
