@@ -665,6 +665,44 @@ public final class AppComponentImpl implements AppComponent {
         ChatInjector.injectChatClient(router, ddChatProvider.get());
     }
 
+    @Override
+    public void injectDebugInfoDialogFragment(com.brarilio.driverapp.ui.common.DebugInfoDialogFragment fragment) {
+        com.brarilio.driverapp.ui.common.DebugInfoDialogFragmentInjector.injectDashRepository(fragment, dashboardController.get());
+        com.brarilio.driverapp.ui.common.DebugInfoDialogFragmentInjector.injectDasherRepository(fragment, dasherStateManagerProvider.get());
+        com.brarilio.driverapp.ui.common.DebugInfoDialogFragmentInjector.injectShiftRepository(fragment, debugConfigManagerProvider.get());
+        com.brarilio.driverapp.ui.common.DebugInfoDialogFragmentInjector.injectUserRepository(fragment, dasherAnalytics.get());
+    }
+
+    // knot: these two come in with the UI knot (MainActivity, DebugSettingsFragment): drop the `// `
+    // here and move `void injectMainActivity (MainActivity mainActivity);` and
+    // `void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);` up in DasherInjector.
+    // @Override
+    // public void injectMainActivity(com.brarilio.driverapp.ui.MainActivity activity) {
+    //     com.brarilio.driverapp.ui.MainActivityInjector.injectStatusBanner(activity, alternativeMessagingServiceProvider.get());
+    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDashRepository(activity, dashboardController.get());
+    //     com.brarilio.driverapp.ui.MainActivityInjector.injectUpdateManager(activity, mapProvider.get());
+    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDasherRepository(activity, dasherStateManagerProvider.get());
+    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDeepLinkManager(activity, appConfigProvider3.get());
+    //     com.brarilio.driverapp.ui.MainActivityInjector.injectFeatureFlags(activity, dasherExperimentHelperProvider.get());
+    //     com.brarilio.driverapp.ui.MainActivityInjector.injectAppState(activity, configProvider.get());
+    //     com.brarilio.driverapp.ui.MainActivityInjector.injectShiftRepository(activity, weeklyPayCacheProvider.get());
+    //     com.brarilio.driverapp.ui.MainActivityInjector.injectReferralRepository(activity,
+    //             com.brarilio.driverapp.delivery.ReferralManagerFactory.provide(
+    //                     com.brarilio.driverapp.delivery2.GatewayFactory.newInstance(
+    //                             com.brarilio.driverapp.api.DasherServiceFactory.newInstance(retrofitProvider.get(), analyticsProvider3.get())),
+    //                     dasherStateRepositoryProvider.get()));
+    //     com.brarilio.driverapp.ui.MainActivityInjector.injectBetaRepository(activity, remoteConfigHelperProvider.get());
+    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDasherSession(activity, dasherAnalytics.get());
+    // }
+    //
+    // @Override
+    // public void injectDebugSettingsFragment(com.brarilio.driverapp.debug.DebugSettingsFragment fragment) {
+    //     com.brarilio.driverapp.debug.DebugInjector.injectPresenter(fragment,
+    //             new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+    //                     () -> com.brarilio.driverapp.debug.DebugPresenterFactory.newInstance(debugConfigManagerProvider.get(),
+    //                             ProvideRelayFactory.provideRelay(apiModule), mainSchedulerProvider.get()))));
+    // }
+
     /**
      * The only way to construct the component, because AppComponentImpl's constructor is private.
      * appModule is mandatory; ApiModule is optional and defaults to a fresh instance.

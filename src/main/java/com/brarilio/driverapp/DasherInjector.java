@@ -1,6 +1,7 @@
 package com.brarilio.driverapp;
 
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
+import com.brarilio.driverapp.ui.common.DebugInfoDialogFragment;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 import com.brarilio.driverapp.deeplink.DeepLinkHandler;
@@ -108,6 +109,8 @@ void injectMfaActivity(MfaActivity mfaActivity);
  */
 void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity chatHolderActivity);
 
+void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
 // import com.brarilio.driverapp.services.FCMMessagingService;
@@ -127,7 +130,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.actions.CommandoModeInfoDialog;
 // import com.brarilio.driverapp.ui.common.ActionPromptDialog;
 // import com.brarilio.driverapp.ui.common.CreateDashDialogFragment;
-// import com.brarilio.driverapp.ui.common.DebugInfoDialogFragment;
 // import com.brarilio.driverapp.ui.common.InjectedBase;
 // import com.brarilio.driverapp.ui.common.featureIntroDialog.FeatureIntroductionDialog;
 // import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment;
@@ -547,8 +549,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
 //
 // void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
-//
-// void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 //
 // void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
 //

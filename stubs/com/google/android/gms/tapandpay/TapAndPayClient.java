@@ -3,11 +3,13 @@
 // stable hardware id is its Android id.
 package com.google.android.gms.tapandpay;
 
+import android.app.Activity;
 import android.content.Context;
 import android.provider.Settings;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest;
 import com.google.android.gms.tapandpay.issuer.TokenStatus;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -30,6 +32,13 @@ public class TapAndPayClient {
     public Task<String> getStableHardwareId() {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return Tasks.forResult(id == null ? "" : id);
+    }
+
+    /**
+     * Hands the card to the wallet app for tokenizing; with no wallet set up there is nothing to
+     * hand it to, so no screen opens and no result comes back.
+     */
+    public void pushTokenize(Activity activity, PushTokenizeRequest request, int requestCode) {
     }
 
     private static ApiException noWallet() {

@@ -29,6 +29,11 @@ interface AlternativeMessagingService {
     fun setDeviceToken(deviceToken: String)
 
     /**
+     * set the dasher the messages are for
+     */
+    fun setDasherId(dasherId: String)
+
+    /**
      * initialize the service.
      */
     fun initialize(params: AlternativeMessagingInitParams)

@@ -6,7 +6,7 @@ public final class DebugInjector {
   /**
    * Writes the field directly, replacing any factory already set.
    */
-  public static void injectPresenter(DebugSettingsFragment debugSettingsFragment, ViewModelFactory<DebugViewModel> viewModelFactory) {
+  public static void injectPresenter(DebugSettingsFragment debugSettingsFragment, ViewModelFactory<DebugPanelViewModel> viewModelFactory) {
     debugSettingsFragment.viewModelFactory = viewModelFactory;
   }
 }

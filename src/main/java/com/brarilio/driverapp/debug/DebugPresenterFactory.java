@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject;
 import javax.inject.Provider;
 
 /**
- * Builds a new DebugViewModel on each get() call.
+ * Builds a new DebugPanelViewModel on each get() call.
  */
 public final class DebugPresenterFactory implements Provider {
   /**
@@ -31,12 +31,12 @@ public final class DebugPresenterFactory implements Provider {
     return new DebugPresenterFactory(configManagerProvider, outcomeSubjectProvider, schedulerProvider);
   }
 
-  public static DebugViewModel newInstance(DebugConfigManager debugConfigManager, PublishSubject<OutcomeStatus> outcomeSubject, Scheduler scheduler) {
-    return new DebugViewModel(debugConfigManager, outcomeSubject, scheduler);
+  public static DebugPanelViewModel newInstance(DebugConfigManager debugConfigManager, PublishSubject<OutcomeStatus> outcomeSubject, Scheduler scheduler) {
+    return new DebugPanelViewModel(debugConfigManager, outcomeSubject, scheduler);
   }
 
   @Override // javax.inject.Provider
-  public DebugViewModel get() {
+  public DebugPanelViewModel get() {
     return newInstance(this.eventBus.get(), this.rxBus.get(), this.scheduler.get());
   }
 }

@@ -53,7 +53,7 @@ class DebugSettingsFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection must run here, before onActivityCreated, because viewModelFactory is used
         // there.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectDebugSettingsFragment(this)
     }
 
     override fun onCreateView(

@@ -67,6 +67,10 @@ abstract class BaseDialogFragment : BaseFragment() {
         }
     }
 
+    fun showSnackbar(message: String) {
+        view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).also(::tintSnackbarText).show() }
+    }
+
     fun showErrorWithTitle(
         @StringRes errorMessage: Int,
         @StringRes title: Int = R.string.error_title,

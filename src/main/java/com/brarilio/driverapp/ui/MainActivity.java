@@ -54,7 +54,9 @@ import com.brarilio.driverapp.ui.common.span.CustomTypefaceSpan;
 import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity;
 import com.brarilio.driverapp.ui.drivescreening.DriveScreeningActivity;
+import com.brarilio.driverapp.ui.login.LauncherActivity;
 import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment;
+import com.brarilio.driverapp.ui.onDash.OnADashActivity;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
 import com.brarilio.driverapp.ui.ratings.DasherRatingFragment;
@@ -117,8 +119,8 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     @Inject DasherExperimentHelper featureFlags;
     @Inject AlternativeMessagingService statusBanner;
 
-    private DrawerLayout drawerLayout;
-    private NavigationView navigationView;
+    DrawerLayout drawerLayout;
+    NavigationView navigationView;
     private AlertDialog dialog;
 
     private TextView userNameView;
@@ -148,7 +150,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         selectNavigationItem(menuItem.getItemId());
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -185,7 +187,6 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
      * Maps a DriverSection to its drawer item. Null, and sections without a drawer entry, are
      * ignored.
      */
-    @Override
     protected void navigateToSection(final DriverSection item) {
         if (item == null) {
             return;
@@ -216,13 +217,15 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     public void confirmLogout() {
         AnalyticsEvents.sendSimpleEvent("m_login_logout_event");
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_Dialog);
-        builder.s(R.string.confirm_logout_dialog_title);
-        builder.p(R.string.button_okay, (dialog, which) -> {
+        builder.setTitle(R.string.confirm_logout_dialog_title);
+        builder.setPositiveButton(R.string.button_okay, (dialog, which) -> {
             AnalyticsEvents.sendSimpleEvent("m_log_out_event");
-            appNavigator.logOut();
+            dasherViewModel.logoutUser();
+            startActivity(new Intent(this, LauncherActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         });
-        builder.k(R.string.button_cancel, (dialog, which) -> dialog.dismiss());
-        builder.v();
+        builder.setNegativeButton(R.string.button_cancel, (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
     /**
@@ -274,8 +277,8 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else if (!showDashboard(false)){
             finish();
         }
@@ -286,7 +289,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
         super.onCreate(savedInstanceState);
         // Injection must come before every use of the @Inject fields below; loadDasherProfile
         // already needs dasherRepository.
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectMainActivity(this);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
@@ -294,15 +297,15 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
         final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, getToolbar(),
                 R.string.main_nav_drawer_open, R.string.main_nav_drawer_close);
 
-        drawerLayout.a(toggle);
-        toggle.i();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
-        navigationView.i(getMenuResource());
+        navigationView.inflateMenu(getMenuResource());
         navigationView.setNavigationItemSelectedListener(this);
 
         // The header views are looked up before loadDasherProfile because its result callback
         // writes into them.
-        final View headerView = navigationView.f(0);
+        final View headerView = navigationView.getHeaderView(0);
         userNameView = headerView.findViewById(R.id.userName);
         userEmailView = headerView.findViewById(R.id.userEmail);
         loadDasherProfile();
@@ -368,12 +371,12 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
         disposables.add(
                 Singles.INSTANCE
                         .zip(featureFlags.getBooleanExperiment("android_hide_referral_exp"), dasherRepository.getDasherStateOrError(), referralRepository.getReferralEarnings(null))
-                        .c1(Schedulers.io())
-                        .H0(AndroidSchedulers.mainThread())
-                        .Z0((combinedResult) -> {
-                    Outcome<Boolean> flagOutcome = combinedResult.g();
-                    Outcome<Dasher> dasherOutcome = combinedResult.h();
-                    Outcome<MonetaryFields> moneyOutcome = combinedResult.i();
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((combinedResult) -> {
+                    Outcome<Boolean> flagOutcome = combinedResult.getFirst();
+                    Outcome<Dasher> dasherOutcome = combinedResult.getSecond();
+                    Outcome<MonetaryFields> moneyOutcome = combinedResult.getThird();
 
                     final Dasher dasher = dasherOutcome.getValue();
 
@@ -383,7 +386,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                     final boolean hideExperimentFlagPresent =
                             flagOutcome.isSuccess() && flagOutcome.getValue() == Boolean.TRUE;
                     final boolean dasherEligible =
-                            dasherOutcome.isSuccess() && dasher != null && dasher.isEligibleForReferral == Boolean.TRUE;
+                            dasherOutcome.isSuccess() && dasher != null && dasher.isEligibleForReferral();
                     final MenuItem referralNavItem = navigationView.getMenu().findItem(R.id.nav_referral);
 
                     if (hideExperimentFlagPresent && !dasherEligible) {
@@ -407,9 +410,9 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
 
         disposables.add(
                 betaRepository.isJoinBetaEnabled()
-                        .c1(Schedulers.io())
-                        .H0(AndroidSchedulers.mainThread())
-                        .Z0((result) -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((result) -> {
                             // A failed beta lookup leaves the item's current visibility as it is.
                             if (!result.isSuccess()) {
                                 return;
@@ -428,8 +431,8 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
         observeAppUpdateStatus();
         loadDasherProfile();
         // Called on every resume, not only the first.
-        CustomTraceSettings.getInstance().stopAppLaunchCustomTrace();
-        ColdLaunchTracer.getInstance().stopTrace();
+        CustomTraceSettings.getAppLaunchTrace().stopInMain();
+        ColdLaunchTracer.getInstance().endMainScreenFlow();
     }
 
     @Override
@@ -449,9 +452,9 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
         super.onStart();
 
         // When a dash is already active, every start leaves this screen for the active dash flow.
-        startDisposables.add(dashRepository.isCurrentDashActive().H0(AndroidSchedulers.mainThread()).Z0(active -> {
+        startDisposables.add(dashRepository.isCurrentDashActive().observeOn(AndroidSchedulers.mainThread()).subscribe(active -> {
             if (active) {
-                appNavigator.openActiveDash();
+                OnADashActivity.start(this, TAG);
             }
         }));
 
@@ -463,12 +466,12 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                     TimeUnit.SECONDS.toMinutes(forcedCheckoutSeconds));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.j(msg);
+            builder.setMessage(msg);
 
-            builder.q(getString(R.string.button_continue), null);
-            dialog = builder.v();
-            dialog.e(DialogInterface.BUTTON_POSITIVE)
-                    .setTextColor(ContextExtensionsKt.getAttrColor(this, R.attr.colorAccentedPrimary));
+            builder.setPositiveButton(getString(R.string.button_continue), null);
+            dialog = builder.show();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                    .setTextColor(ContextExtensionsKt.getColorFromAttr(this, R.attr.colorAccentedPrimary));
             // Returning here also skips the invite dialog and the pending deep link for this
             // start.
             return;
@@ -478,11 +481,11 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
             showInviteDialog = false;
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.t(getString(R.string.main_screen_dlg_invitations_sent_title));
-            builder.j(getString(R.string.main_screen_dlg_invitations_sent_text));
+            builder.setTitle(getString(R.string.main_screen_dlg_invitations_sent_title));
+            builder.setMessage(getString(R.string.main_screen_dlg_invitations_sent_text));
 
-            builder.p(R.string.button_ok, null);
-            dialog = builder.v();
+            builder.setPositiveButton(R.string.button_ok, null);
+            dialog = builder.show();
         }
         // Deep links are handled only on starts that show no forced-checkout dialog.
         handlePendingDeepLink();
@@ -502,13 +505,11 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
         }
     }
 
-    @Override
     protected void handleIntent(Intent intent) {
         if (intent == null || intent.getExtras() == null) {
             Logger.logError(new IllegalStateException("$TAG intent received is invalid"));
             return;
         }
-        super.handleIntent(intent);
         final Bundle extras = intent.getExtras();
 
         // Every intent overwrites both values, so a missing key resets them to -1 and false.
@@ -563,7 +564,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     private void handlePendingDeepLink() {
         // The current fragment is read first so the show helpers can skip re-creating a section
         // that is already on screen.
-        final Fragment currentFrag = s0().j0(R.id.fragment);
+        final Fragment currentFrag = getSupportFragmentManager().findFragmentById(R.id.fragment);
         final DeepLinkBundle bundle = deepLinkManager.getBundle();
         if (bundle == null) return;
 
@@ -613,7 +614,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutResId() {
         return R.layout.activity_navigation;
     }
 
@@ -631,7 +632,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
             if (!dasherResult.isSuccess() || dasherResult.getValue() == null) {
                 Logger.logError(dasherResult.getError());
                 showFragment(MyCardFragment.newInstance());
-            } else if (dasherResult.getValue().isVirtualRedCardEnabled) {
+            } else if (dasherResult.getValue().isVirtualPurchaseCardEnabled()) {
                 showFragment(RedCardFragment.newInstance());
             } else {
                 showFragment(MyCardFragment.newInstance());
@@ -645,7 +646,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     private void showUpdateSnackbar() {
         // LENGTH_INDEFINITE keeps the snackbar up until its action runs or it is dismissed. It is
         // only built here; the update observers decide when it is used.
-        updateSnackbar = Snackbar.make(rootView, R.string.main_screen_msg_update_downloaded_snack, Snackbar.LENGTH_INDEFINITE)
+        updateSnackbar = Snackbar.make(snackbarContainer, R.string.main_screen_msg_update_downloaded_snack, Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.main_screen_action_update_downloaded_snack, this::onUpdateActionClicked);
 
         registerSnackbar(updateSnackbar);
@@ -654,7 +655,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     private boolean showDashboard(boolean justProvisioned) {
         // The container must hold only BaseDialogFragment subclasses, or this cast throws. An
         // empty container gives null, which fails instanceof, so the dashboard is shown.
-        final BaseDialogFragment currentFragment = (BaseDialogFragment) s0().j0(R.id.fragment);
+        final BaseDialogFragment currentFragment = (BaseDialogFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 
         // Returns false when the dashboard is already on screen. onBackPressed relies on that to
         // finish. justProvisioned always replaces the dashboard with a new instance that carries
@@ -687,7 +688,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     }
 
     private void openDriveScreening() {
-        final BaseDialogFragment currentFragment = (BaseDialogFragment) s0().j0(R.id.fragment);
+        final BaseDialogFragment currentFragment = (BaseDialogFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
         // If we're on schedule fragment, open the DS immediately, otherwise navigate first
         if (!(currentFragment instanceof ScheduleFragment)) {
             showFragment(ScheduleFragment.newInstance("com.doordashdriver.intent.action.NAVIGATE_TO_DRIVE_SCREENING"));
@@ -698,7 +699,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     }
 
     private void openRedCardFragment(boolean isPhysicalCard) {
-        final BaseDialogFragment currentFragment = (BaseDialogFragment) s0().j0(R.id.fragment);
+        final BaseDialogFragment currentFragment = (BaseDialogFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 
         // Only navigate if the red card fragment isn't already shown
         if (!(currentFragment instanceof RedCardFragment)) {
@@ -723,9 +724,9 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                                         // The cached flag defaults to false, so V2 is used when no
                                         // cached value exists.
                                         if (featureFlags.getCachedBoolean("android_dx_post_dash_experience_v1", false)) {
-                                            intent = DashSummaryActivityV3.newIntent(MainActivity.this, delivery.getDeliveryId());
+                                            intent = DashSummaryActivityV3.createIntent(MainActivity.this, delivery.getId());
                                         } else {
-                                            intent = DashSummaryActivityV3.createIntent(MainActivity.this, delivery.getDeliveryId());
+                                            intent = DashSummaryActivityV3.createIntent(MainActivity.this, delivery.getId());
                                         }
 
                                         startActivity(intent);
@@ -746,7 +747,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                 .subscribe(downloadStatus -> {
                     switch (downloadStatus) {
                         case READY_FOR_INSTALLATION:
-                            updateSnackbar.O();
+                            updateSnackbar.show();
                             break;
                         case DOWNLOADING:
                             showToast(R.string.main_screen_msg_update_downloading, Toast.LENGTH_SHORT);
@@ -764,8 +765,8 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
 
     private void loadDasherProfile() {
         disposables.add(dasherRepository.getDasherStateOrError()
-                .H0(AndroidSchedulers.mainThread())
-                .Z0(dasherOutcome -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dasherOutcome -> {
                     final Dasher dasher = dasherOutcome.getValue();
 
                     final boolean isSuccess = dasherOutcome.isSuccess() && dasher != null;
@@ -773,14 +774,14 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                     // email are blanked rather than keeping old values.
                     final String fullName =
                             isSuccess ?
-                                    dasher.localizedNames != null
+                                    dasher.getLocalizedNames() != null
                                             ?
-                                            dasher.localizedNames.getFormalName()
+                                            dasher.getLocalizedNames().getFormalName()
                                             :
                                             DasherCurrencyUtils.getDasherFullName(dasher)
                                     :
                                     "";
-                    final String email = isSuccess ? dasher.email : "";
+                    final String email = isSuccess ? dasher.getEmail() : "";
 
                     userNameView.setText(fullName);
                     userEmailView.setText(email);
@@ -794,7 +795,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
 
                     // Only hides the card item and never shows it again here, so once hidden it
                     // stays hidden for this activity's menu.
-                    if (isSuccess && Locale.JAPAN.getCountry().equals(dasher.countryShortName)) {
+                    if (isSuccess && Locale.JAPAN.getCountry().equals(dasher.getCountryShortname())) {
                         final MenuItem item = navigationView.getMenu().findItem(R.id.nav_my_card);
                         if (item != null) {
                             item.setVisible(false);
@@ -805,38 +806,38 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
 
     private void applyDasherAvailability(Dasher dasher) {
         // A null preference counts as enabled; only an explicit false unregisters the banner.
-        if (dasher.enablePromoPushNotification == null || dasher.enablePromoPushNotification) {
-            statusBanner.setDasherId(dasher.id);
-            statusBanner.register();
-            appNavigator.updateDasher(dasher);
+        if (dasher.getEnabledPromoPushNotifications() == null || dasher.getEnabledPromoPushNotifications()) {
+            statusBanner.setDasherId(dasher.getId());
+            statusBanner.start();
+            dasherViewModel.onDasherUpdated(dasher);
         } else {
-            statusBanner.unregister();
+            statusBanner.stop();
         }
     }
 
     private void observeAppUpdateStatus() {
         disposables.add(updateManager.shouldShowFlexibleUpdate()
-                .c0((outcome) -> {
+                .flatMapMaybe((outcome) -> {
                     if (outcome.isSuccess() && outcome.getValue() == Boolean.TRUE) {
                         return updateManager.startUpdate(MainActivity.this, REQUEST_CODE_START_UPDATE)
-                                .u1();
+                                .toMaybe();
                     } else {
                         return Maybe.empty();
                     }
                 })
-                .s(AndroidSchedulers.mainThread())
-                .y(outcome -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(outcome -> {
                     final DownloadStatus status = outcome.getValue();
 
                     // Failure, a missing status, FAILED and NOT_NEEDED are all reported as errors.
                     // INITIATED counts as success. Any other status is ignored.
                     if (!outcome.isSuccess() || status == null ||
                             status == DownloadStatus.FAILED || status == DownloadStatus.NOT_NEEDED) {
-                        AnalyticsEvents.appUpdateFlexibleError(status, outcome.getError().getMessage());
+                        AnalyticsEvents.appUpdateFlexibleShownError(status, outcome.getError().getMessage());
                     } else if (status == DownloadStatus.INITIATED) {
-                        AnalyticsEvents.appUpdateFlexibleSuccess(status);
+                        AnalyticsEvents.appUpdateFlexibleShown(status);
                     } else if (status == DownloadStatus.READY_FOR_INSTALLATION) {
-                        updateSnackbar.O();
+                        updateSnackbar.show();
                     }
                 }));
     }
@@ -853,7 +854,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
 
         context.startActivity(intent);
         // Records the caller. For example, traceFrom "Login" gives the breadcrumb "Login -> Main".
-        Logger.getBreadcrumbs().add(traceFrom + " -> Main");
+        Logger.getBreadcrumbs().log(traceFrom + " -> Main");
     }
 
     /*
@@ -881,7 +882,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     }
 
     private void navigateToItem(int id, ReferralRequest referralRequest) {
-        final BaseDialogFragment currentFragment = ((BaseDialogFragment) s0().j0(R.id.fragment));
+        final BaseDialogFragment currentFragment = ((BaseDialogFragment) getSupportFragmentManager().findFragmentById(R.id.fragment));
 
         // Only items that stay in this screen's container are checked, except join beta, which
         // opens another activity and is still checked. Log out and unknown ids leave the checked
@@ -918,13 +919,13 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                 // Waits for both the dasher state and the virtual card experiment. The progress
                 // dialog requested in this chain is hidden by routeRedCardResult.
                 redCardDisposable = dasherRepository.getDasherStateOrError()
-                        .M1(
+                        .zipWith(
                                 featureFlags.getBooleanExperiment("android_virtual_red_card"),
                                 Pair::new
                         )
-                        .H0(AndroidSchedulers.mainThread())
-                        .T(__ -> showProgressDialog(getString(R.string.progress_loading)))
-                        .Z0(pair -> routeRedCardResult(pair.first, pair.second));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(__ -> showProgressDialog(getString(R.string.progress_loading)))
+                        .subscribe(pair -> routeRedCardResult(pair.first, pair.second));
             }
         } else if (id == R.id.nav_my_rating) {
             AnalyticsEvents.ratingTab();

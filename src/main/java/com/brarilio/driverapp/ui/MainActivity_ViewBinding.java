@@ -19,7 +19,7 @@ public class MainActivity_ViewBinding extends AbstractToolbarActivity_ViewBindin
 
     this.target = target;
 
-    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
     target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
   }
 
@@ -29,7 +29,7 @@ public class MainActivity_ViewBinding extends AbstractToolbarActivity_ViewBindin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.drawer = null;
+    target.drawerLayout = null;
     target.navigationView = null;
 
     // Runs last, after this class's own check and clearing; the superclass then does its own null

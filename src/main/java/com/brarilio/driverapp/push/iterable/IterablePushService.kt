@@ -25,6 +25,8 @@ class IterablePushService(
 
     override fun setDeviceToken(deviceToken: String) {}
 
+    override fun setDasherId(dasherId: String) {}
+
     override fun initialize(params: AlternativeMessagingInitParams) {}
 
     override fun isIterableNotification(remoteMessage: RemoteMessage): Boolean =

@@ -21,6 +21,7 @@ import com.brarilio.driverapp.delivery.DebugConfigManager;
 import com.brarilio.driverapp.util.PreferenceStore;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -46,12 +47,14 @@ public class DebugInfoDialogFragment extends DialogFragment implements TraceFiel
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
+    private Trace trace;
+
     private void bindDashInfo() {
         // The callbacks set TextViews, so results are observed on the main thread. A failure shows
         // N/A instead of leaving the field blank.
         disposables.add(dashRepository.requireCurrentDash()
-                .H0(AndroidSchedulers.mainThread())
-                .a1(dash -> shiftId.setText(dash.getId()),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dash -> shiftId.setText(dash.getId()),
                         __ -> { // No dash available
                             Logger.info("DebugInfoDialog", "Current dash is not available");
                             shiftId.setText(R.string.debug_value_na);
@@ -60,8 +63,8 @@ public class DebugInfoDialogFragment extends DialogFragment implements TraceFiel
 
     private void bindDasherInfo() {
         disposables.add(dasherRepository.getDasherState()
-                .H0(AndroidSchedulers.mainThread())
-                .a1(dasherState -> dasherId.setText(dasherState.id),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dasherState -> dasherId.setText(dasherState.getId()),
                         __ -> { // No dasher available
                             Logger.info("DebugInfoDialog", "Current dasher is not available");
                             dasherId.setText(R.string.debug_value_na);
@@ -110,7 +113,7 @@ public class DebugInfoDialogFragment extends DialogFragment implements TraceFiel
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Injection must happen before anything reads the manager fields.
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectDebugInfoDialogFragment(this);
 
         final View view
                 = View.inflate(getContext(), R.layout.dialog_debug_info, null);
@@ -131,9 +134,9 @@ public class DebugInfoDialogFragment extends DialogFragment implements TraceFiel
 
         final AlertDialog.Builder builder
                 = new AlertDialog.Builder(getContext());
-        builder.u(view);
+        builder.setView(view);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -150,12 +153,17 @@ public class DebugInfoDialogFragment extends DialogFragment implements TraceFiel
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this.trace = trace;
     }
 }
