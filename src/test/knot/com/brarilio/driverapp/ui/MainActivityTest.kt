@@ -1,0 +1,137 @@
+package com.brarilio.driverapp.ui
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.brarilio.driverapp.DoorDashApp
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.core.database.DasherDatabase
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
+import com.brarilio.driverapp.core.database.entities.MonetaryFieldsEntity
+import com.brarilio.driverapp.debug.DebugPanelActivity
+import com.brarilio.driverapp.ui.account.AccountDetailsFragment
+import com.brarilio.driverapp.ui.common.WebViewActivity
+import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment
+import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment
+import com.brarilio.driverapp.ui.login.LauncherActivity
+import com.brarilio.driverapp.ui.ratings.DasherRatingFragment
+import com.brarilio.driverapp.ui.redCard.MyCardFragment
+import com.brarilio.driverapp.ui.referrals.ReferralLandingFragment
+import com.brarilio.driverapp.ui.schedule.ScheduleFragment
+import com.brarilio.driverapp.ui.settings.SettingsFragment
+import com.google.android.material.navigation.NavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The home drawer, its deep links and the debug panel, from the program's start (StartTest). */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class MainActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
+        @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
+    }
+
+    private fun home(launcherIntent: Intent? = null): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(launcherIntent)).setup()
+
+    private fun MainActivity.awaitSection(section: Class<out Fragment>) = StartTest.await({
+        supportFragmentManager.findFragmentById(R.id.fragment)?.takeIf { section.isInstance(it) }
+    }, section.simpleName)
+
+    private fun MainActivity.checkedItem() = findViewById<NavigationView>(R.id.nav_view).checkedItem!!.itemId
+
+    @Test
+    fun drawerOpensEachSectionAndLogOutReturnsToTheLauncher() {
+        val main = home().get()
+        main.awaitSection(DashboardFragment::class.java)
+        listOf(
+            R.id.nav_me to AccountDetailsFragment::class.java, R.id.nav_schedule to ScheduleFragment::class.java,
+            R.id.nav_my_pay to EarningsFragment::class.java, R.id.nav_settings to SettingsFragment::class.java,
+            R.id.nav_my_rating to DasherRatingFragment::class.java, R.id.nav_referral to ReferralLandingFragment::class.java,
+            R.id.nav_my_card to MyCardFragment::class.java, R.id.nav_dashboard to DashboardFragment::class.java
+        ).forEach { (item, section) ->
+            main.onNavigationItemSelected(main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
+            main.awaitSection(section)
+            assertEquals(item, main.checkedItem())
+        }
+        // back from a section goes to the dashboard; from the dashboard it leaves
+        main.selectNavigationItem(R.id.nav_settings)
+        main.awaitSection(SettingsFragment::class.java)
+        main.onBackPressed()
+        main.awaitSection(DashboardFragment::class.java)
+        main.selectNavigationItem(R.id.nav_join_beta)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        main.selectNavigationItem(R.id.nav_log_out)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LauncherActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun deepLinkOpensItsSectionOnceAndAReferralLinkNeedsItsSource() {
+        val controller = home(Intent(Intent.ACTION_VIEW, Uri.parse("driverapp://earnings")))
+        val main = controller.get()
+        main.awaitSection(EarningsFragment::class.java)
+
+        val links = DoorDashApp.getInstance().appComponent.featureFlags
+        links.handle(Uri.parse("driverapp://referral"))
+        controller.pause().stop().restart().start().resume()
+        main.awaitSection(EarningsFragment::class.java)
+        assertNull(links.bundle)
+
+        links.handle(Uri.parse("https://links.example/open/referral?utm_medium=sms"))
+        controller.pause().stop().restart().start().resume()
+        main.awaitSection(ReferralLandingFragment::class.java)
+        assertEquals(R.id.nav_referral, main.checkedItem())
+    }
+
+    @Test
+    fun debugPanelOpensFromTheToolbarMenuAndDeletesDeliveries() {
+        val main = home().get()
+        shadowOf(main).clickMenuItem(R.id.action_debug_settings)
+        val panelIntent = shadowOf(main).nextStartedActivity
+        assertEquals(DebugPanelActivity::class.java.name, panelIntent.component!!.className)
+
+        val deliveries = DasherDatabase.getInstance(main).zoneDao
+        val money = MonetaryFieldsEntity(1, "USD", "$1", 2, "$")
+        deliveries.insert(DeliveryEntity2(
+            id = "d1", restaurantId = "r1", cashOnDeliveryCents = 0, pickupAddress = DeliveryEntity2.Address(establishmentName = "Store"),
+            subtotalMonetaryFields = money, cashOnDeliveryMonetaryFields = money, actualPayMonetaryFields = money,
+            dasherConfirmAtConsumerOnTimeBonusMonetaryFields = money, dasherPreferredByStoreBonusMonetaryFields = money,
+            guaranteedPayForDriveDeliveryMonetaryFields = money, basePayMonetaryFields = money,
+            eligibleCateringSetupPayMonetaryFields = money, assignmentGuaranteedPayMonetaryFields = money,
+            cashWithdrawalFromMxMonetaryFields = money, dasherOfferedPayMonetaryFields = money, quotedPPAH = money,
+            packageActualPayMonetaryFields = money, packageOfferedPayMonetaryFields = money
+        ))
+
+        val panel = Robolectric.buildActivity(DebugPanelActivity::class.java, panelIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        panel.findViewById<Button>(R.id.deleteDeliveriesButton).performClick()
+        StartTest.await({ ShadowToast.getTextOfLatestToast() }, "the deleted toast")
+        assertEquals("Deliveries Deleted", ShadowToast.getTextOfLatestToast())
+        assertTrue(deliveries.getAll().isEmpty())
+    }
+}
