@@ -15,6 +15,7 @@ import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
 import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
 import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
+import com.brarilio.driverapp.ui.common.DebugInfoDialogFragment;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 import com.brarilio.driverapp.deeplink.DeepLinkHandler;
@@ -190,6 +191,7 @@ void injectAcceptDeclineReasonFragment (com.brarilio.driverapp.ui.onDash.acceptD
 void injectAcceptDeclineWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineWarningFragment acceptDeclineWarningFragment);
 
 void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment alcoholWarningFragment);
+void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
@@ -211,7 +213,6 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 // import com.brarilio.driverapp.ui.actions.CommandoModeInfoDialog;
 // import com.brarilio.driverapp.ui.common.ActionPromptDialog;
 // import com.brarilio.driverapp.ui.common.CreateDashDialogFragment;
-// import com.brarilio.driverapp.ui.common.DebugInfoDialogFragment;
 // import com.brarilio.driverapp.ui.common.InjectedBase;
 // import com.brarilio.driverapp.ui.common.featureIntroDialog.FeatureIntroductionDialog;
 // import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment;
@@ -610,6 +611,7 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 // void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
 //
 // void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
+// void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
 //
 // void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
 //
