@@ -104,12 +104,6 @@ object FragmentUtils {
         activity.currentFocus?.let { inputMethodManager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
     }
 
-    /** Closes the soft keyboard of the activity's focused view, if any. */
-    @JvmStatic
-    fun hideKeyboard(activity: Activity) {
-        activity.currentFocus?.let { hideKeyboard(it, activity) }
-    }
-
     /** Shows the hidden fragment under the tag, if there is one. */
     @JvmStatic
     fun showFragment(fragmentManager: FragmentManager, tag: String) {
