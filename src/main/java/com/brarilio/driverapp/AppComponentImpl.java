@@ -182,8 +182,6 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<PayCampaignInteractor> payCampaignInteractorProvider;
     private Provider<com.brarilio.driverapp.delivery.OrderRepository> orderRepositoryProvider;
     private Provider<com.brarilio.driverapp.delivery.NavigationEventPublisher> navigationEventPublisherProvider;
-    }
-
     private Provider<com.brarilio.driverapp.delivery.DasherPayoutManager> dasherPayoutManagerProvider;
     private Provider<com.brarilio.driverapp.delivery.WalletTokenProvisioner> walletTokenProvisionerProvider;
     private Provider<com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel> dasherViewModelProvider;
@@ -191,14 +189,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.delivery.PreDashManager> preDashManagerProvider;
     private Provider<com.brarilio.driverapp.delivery.TermsOfServiceInteractor> termsOfServiceInteractorProvider;
     private Provider<com.brarilio.driverapp.injection.session.ErrorMessageProvider> errorMessageProvider;
-    private Provider<com.brarilio.driverapp.delivery.DasherPayoutManager> dasherPayoutManagerProvider;
-    private Provider<com.brarilio.driverapp.delivery.WalletTokenProvisioner> walletTokenProvisionerProvider;
-    }
-
     private Provider<com.brarilio.driverapp.delivery.ChallengeDataSource> challengeDataSourceProvider;
     private Provider<com.brarilio.driverapp.delivery.ReferralManager> referralManagerProvider;
-    }
-
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -413,15 +405,8 @@ public final class AppComponentImpl implements AppComponent {
                         com.brarilio.driverapp.api.FleetService3Factory.create(retrofitProvider, analyticsProvider3)),
                 dasherStateRepositoryProvider, schedulerFactoryProvider, appConfig, bypassStateRepositoryProvider,
                 startingPointRepositoryProvider, remoteConfigHelperProvider));
-    }
-
         navigationEventPublisherProvider = DoubleCheck.provider(
                 com.brarilio.driverapp.delivery.NavigationEventPublisherFactory.getInstance());
-    }
-
-                com.brarilio.driverapp.delivery2.StartingPointRepositoryFactory.create(dasherServiceProvider,
-                        dasherDatabaseProvider, dasherExperimentHelperProvider, appConfig),
-                remoteConfigHelperProvider));
         challengeDataSourceProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.ChallengeDataSourceFactory.create(
                 com.brarilio.driverapp.delivery2.ChallengeRepositoryFactory.create(
                         com.brarilio.driverapp.api.DriverService2Factory.create(retrofitProvider, analyticsProvider3),
@@ -476,10 +461,7 @@ public final class AppComponentImpl implements AppComponent {
         dasherViewModelProvider = new com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineSupportFactory(
                 applicationProvider, authProvider2, dashboardController, launchControllerProvider,
                 DoubleCheck.provider(() -> appModule.provideSomeStore(dasherAnalytics.get())), dasherStateManagerProvider,
-                DoubleCheck.provider(com.brarilio.driverapp.delivery.ReferralManagerFactory.create(
-                        () -> new com.brarilio.driverapp.delivery2.ReferralRepository(
-                                com.brarilio.driverapp.api.DasherServiceFactory.newInstance(retrofitProvider.get(), analyticsProvider3.get())),
-                        dasherStateRepositoryProvider)),
+                referralManagerProvider,
                 dasherExperimentHelperProvider,
                 DoubleCheck.provider(com.brarilio.driverapp.delivery.NavigationEventSourceFactory.getInstance()),
                 authenticationManagerProvider, DoubleCheck.provider(ProvideStoreFactory.create(appModule)), dispatcherProvider,
@@ -817,11 +799,6 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectExtendDashDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog dialog) {
-        com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialogInjector.injectPresenter(dialog, dashboardController.get());
-    }
-
-    @Override
     public void injectAcceptDeclineActivity(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity activity) {
         injectBaseActivity(activity);
         com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineScreenInjector.injectNavigationHelper(activity,
@@ -856,11 +833,6 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectAlcoholWarningFragment(com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment fragment) {
         com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineFragmentInjector.injectViewModelProvider(fragment, acceptDeclineViewModelFactory());
-    }
-
-    public void injectBaseActivity(com.brarilio.driverapp.ui.BaseDasherActivity activity) {
-        com.brarilio.driverapp.ui.OfferStateBinder.bindOfferState(activity,
-                com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider)));
     }
 
     /** The verification screen's view model asks for and checks codes through the MFA endpoints. */

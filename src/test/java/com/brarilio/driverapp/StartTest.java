@@ -20,7 +20,8 @@ import android.widget.TextView;
 
 
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.brarilio.android.identity.ui.LoginActivity;
 import com.brarilio.driverapp.auth.TokenAuthenticator;
@@ -76,7 +77,9 @@ public class StartTest {
         public void onCreate() {
             shadowOf(this).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f0d2c8e9a1b3c47");
-            WorkManager.initialize(this, new Configuration.Builder().build());
+            Configuration configuration = new Configuration.Builder().build();
+            WorkManagerImpl.setDelegate(new WorkManagerImpl(this, configuration,
+                    new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
             super.onCreate();
         }
     }
