@@ -391,6 +391,6 @@ public final class DashRoutes implements Routes {
     }
 
     private static String now() {
-        return Instant.now().toString();
+        return Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
     }
 }

@@ -670,6 +670,44 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectShadowDeliveryQueueFragment(com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        com.brarilio.driverapp.ui.onDash.queue.OffersInjector.injectNavigator(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.onDash.queue.OffersInjector.injectListener(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.queue.OffersFactory.newInstance(
+                        new com.brarilio.driverapp.delivery.DepotQueueInfoProvider(
+                                new com.brarilio.driverapp.delivery2.DepotQueueRepository(deliveryApiServiceProvider.get())),
+                        authProvider2.get(), dispatcherProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get(),
+                        new com.brarilio.driverapp.core.telemetry.ShadowDeliveryQueueTelemetry())));
+    }
+
+    @Override
+    public void injectCurbsidePickupInstructionsDialog(com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.StoreActionInjector.inject(dialog, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.StoreStateFactory.newInstance(dispatcherProvider.get())));
+    }
+
+    @Override
+    public void injectHipaaComplianceDialog(com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.StoreListInjector.inject(dialog, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.StoreDetailsFactory.newInstance(dispatcherProvider.get(),
+                        authProvider2.get(), new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()),
+                        dasherExperimentHelperProvider.get(), mainSchedulerProvider.get())));
+    }
+
+    /** Every contact dialog gets its own presenter. */
+    @Override
+    public void injectContactDialog(com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogInjector.injectPresenter(dialog,
+                new com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenterImpl(authProvider2.get(),
+                        com.brarilio.driverapp.delivery.MaskedPhoneManagerFactory.create(
+                                com.brarilio.driverapp.delivery2.MaskedNumberRepositoryFactory.create(
+                                        deliveryApiServiceProvider, dasherDatabaseProvider, dasherExperimentHelperProvider)).get(),
+                        new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()), dispatcherProvider.get()));
+    }
+
+    @Override
     public void injectAcceptDeclineActivity(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity activity) {
         injectBaseActivity(activity);
         com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineScreenInjector.injectNavigationHelper(activity,
@@ -1408,7 +1446,7 @@ public final class AppComponentImpl implements AppComponent {
 //
 //     private OnADashActivity injectOnADashActivity(OnADashActivity activity) {
 //         BaseActivityInjector.injectViewModelFactory(activity, getAppViewModelProvider());
-//         com.brarilio.driverapp.ui.onDash.OnADashActivityInjector.injectViewModelFactory(activity, provideDashProvider());
+//         com.brarilio.driverapp.ui.onDash.OnDashInjector.injectViewModelProvider(activity, provideDashProvider());
 //         return activity;
 //     }
 //
@@ -2363,7 +2401,7 @@ public final class AppComponentImpl implements AppComponent {
 //             locationAwareProvider,
 //             acceptOrderTraceProvider);
 //     onADashViewModelProvider =
-//         com.brarilio.driverapp.ui.onDash.status.OnADashViewModelFactory.create(
+//         com.brarilio.driverapp.ui.onDash.OnDashViewModelFactory.create(
 //             dashSessionProvider,
 //             analyticsProvider,
 //             com.brarilio.driverapp.core.telemetry.OnDashTelemetryFactory.create(),

@@ -128,6 +128,14 @@ void injectAcceptDeclineWarningFragment (com.brarilio.driverapp.ui.onDash.accept
 
 void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment alcoholWarningFragment);
 
+void injectShadowDeliveryQueueFragment (com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
+
+void injectCurbsidePickupInstructionsDialog (com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog curbsidePickupInstructionsDialog);
+
+void injectHipaaComplianceDialog (com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog hipaaComplianceDialog);
+
+void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog contactDialog);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
 // import com.brarilio.driverapp.services.FCMMessagingService;
@@ -419,8 +427,6 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 //
 // void injectDashNowFragment (DashNowFragment dashNowFragment);
 //
-// void injectShadowDeliveryQueueFragment (ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
-//
 // void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 //
 // void injectDasherDebitFragment (DasherDebitFragment dasherDebitFragment);
@@ -428,8 +434,6 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 // void injectReferralLandingFragment (ReferralLandingFragment referralLandingFragment);
 //
 // void injectSelfHelpActivity (SelfHelpActivity selfHelpActivity);
-//
-// void injectContactDialog (ContactDialog contactDialog);
 //
 // void injectUpdateRedCardFragment (UpdateRedCardFragment updateRedCardFragment);
 //
@@ -502,8 +506,6 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 //  */
 // void injectDashSettingsModule (DashSettingsModule dashSettingsModule);
 //
-// void injectCurbsidePickupInstructionsDialog (CurbsidePickupInstructionsDialog curbsidePickupInstructionsDialog);
-//
 // void injectReferralFragment (ReferralFragment referralFragment);
 //
 // void injectItemUnavailableDialog (ItemUnavailableDialog itemUnavailableDialog);
@@ -555,8 +557,6 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 // void injectRedCardNotAddedBottomSheet (RedCardNotAddedBottomSheet redCardNotAddedBottomSheet);
 //
 // void injectFlagAndRemoveDialogFragment (FlagAndRemoveDialogFragment flagAndRemoveDialogFragment);
-//
-// void injectHipaaComplianceDialog (HipaaComplianceDialog hipaaComplianceDialog);
 //
 // void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
 //

@@ -59,7 +59,7 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
 
     private void subscribeToDashSummary() {
         disposables.add(dashManager
-                .observeCheckOutResult()
+                .getCheckoutSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         outcome -> {
@@ -110,7 +110,7 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
 
     private void observeDash() {
         disposables.add(dashManager
-                .observeCurrentDash()
+                .getCurrentDash()
                 .map(Outcome::success)
                 .onErrorReturn(Outcome::failure)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,7 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // Fields must be injected here, before onResume subscribes through dashManager.
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectEndDashConfirmationDialog(this);
 
         return view;
     }

@@ -15,7 +15,7 @@ class HourlyPayInformationFragment : BottomSheetModalFragment() {
         modalBottomSheet.setMessageRes(R.string.earnings_current_dash_total_per_hour_info)
         modalBottomSheet.setCancelable(true)
         // The button only closes the sheet; it triggers no other action.
-        modalBottomSheet.addActionButton(R.string.button_got_it) { _, _ -> modalBottomSheet.dismiss() }
+        modalBottomSheet.addActionButton(getString(R.string.button_got_it), null, null, null) { _, _ -> modalBottomSheet.dismiss() }
     }
 
     override fun onDestroyView() {

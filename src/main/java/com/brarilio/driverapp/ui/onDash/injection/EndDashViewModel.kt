@@ -6,15 +6,15 @@ import com.brarilio.android.i18n.localizers.currency.MonetaryFields
 import com.brarilio.android.i18n.localizers.currency.getDisplayString
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.OneTimeEvent
-import com.brarilio.driverapp.core.models.domain.Campaign
+import com.brarilio.driverapp.core.models.domain.PayCampaign
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
-import com.brarilio.driverapp.core.models.domain.Submarket
+import com.brarilio.driverapp.core.models.domain.StartingPointBusynessForShift
 import com.brarilio.driverapp.core.models.enums.BusyLevel
 import com.brarilio.driverapp.delivery.DashManager
 import com.brarilio.driverapp.delivery.PayCampaignManager
 import com.brarilio.driverapp.delivery.PreDashManager
 import com.brarilio.driverapp.di.DasherExperimentHelper
-import com.brarilio.driverapp.ui.onDash.timeline.EndDashDialogModel
+import com.brarilio.driverapp.ui.onDash.timeline.ShiftBusynessAndPeakPayUiModel
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -35,9 +35,9 @@ class EndDashViewModel(
 ) : EndDashListener {
 
     private val loading = MutableLiveData<OneTimeEvent<Boolean>>()
-    private val busyPeakPayDialog = MutableLiveData<OneTimeEvent<EndDashDialogModel>>()
-    private val busyDialog = MutableLiveData<OneTimeEvent<EndDashDialogModel>>()
-    private val notBusyPeakPayDialog = MutableLiveData<OneTimeEvent<EndDashDialogModel>>()
+    private val busyPeakPayDialog = MutableLiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>>()
+    private val busyDialog = MutableLiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>>()
+    private val notBusyPeakPayDialog = MutableLiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>>()
     private val endDashEvent = MutableLiveData<Unit>()
     private val newPostDash = MutableLiveData<OneTimeEvent<ScheduledDelivery>>()
     private val legacyPostDash = MutableLiveData<OneTimeEvent<ScheduledDelivery>>()
@@ -53,14 +53,14 @@ class EndDashViewModel(
      * Last fetched submarket and campaigns, reused while younger than
      * FETCH_DASH_DATA_TIME_THRESHOLD.
      */
-    private var cachedDash: Submarket? = null
-    private var cachedItems: List<Campaign>? = null
+    private var cachedDash: StartingPointBusynessForShift? = null
+    private var cachedItems: List<PayCampaign>? = null
     private var lastFetchTime = 0L
 
-    val busyDialogDataStream: LiveData<OneTimeEvent<EndDashDialogModel>>
+    val busyDialogDataStream: LiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>>
         get() = busyDialog
 
-    val busyPeakPayDialogDataStream: LiveData<OneTimeEvent<EndDashDialogModel>>
+    val busyPeakPayDialogDataStream: LiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>>
         get() = busyPeakPayDialog
 
     val newPostDashDataStream: LiveData<OneTimeEvent<ScheduledDelivery>>
@@ -72,7 +72,7 @@ class EndDashViewModel(
     val endDashEventStream: LiveData<Unit>
         get() = endDashEvent
 
-    val notBusyPeakPayDialogDataStream: LiveData<OneTimeEvent<EndDashDialogModel>>
+    val notBusyPeakPayDialogDataStream: LiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>>
         get() = notBusyPeakPayDialog
 
     val loadingState: LiveData<OneTimeEvent<Boolean>>
@@ -108,7 +108,7 @@ class EndDashViewModel(
         )
     }
 
-    private fun showEndDashDialog(shiftId: String, shouldResumeOnCancel: Boolean, submarket: Submarket?, campaigns: List<Campaign>?) {
+    private fun showEndDashDialog(shiftId: String, shouldResumeOnCancel: Boolean, submarket: StartingPointBusynessForShift?, campaigns: List<PayCampaign>?) {
         // With no submarket nothing is posted: no dialog and no checkout.
         if (submarket == null) return
 
@@ -120,7 +120,7 @@ class EndDashViewModel(
         var totalPeakPayAmount: MonetaryFields? = null
         // Campaigns without peakPayFields add nothing; if none has them, the total stays null.
         campaigns?.forEach { campaign ->
-            val peakPay = campaign.peakPayFields ?: return@forEach
+            val peakPay = campaign.peakPayMonetaryFields ?: return@forEach
             totalPeakPayAmount = MonetaryFields(
                 peakPay.unitAmount,
                 peakPay.currencyCode,
@@ -135,10 +135,10 @@ class EndDashViewModel(
             (status == BusyLevel.VERY_BUSY || status == BusyLevel.BUSY) && isPeakPay -> {
                 busyPeakPayDialog.postValue(
                     OneTimeEvent(
-                        EndDashDialogModel(
+                        ShiftBusynessAndPeakPayUiModel(
                             shouldResumeOnCancel = shouldResumeOnCancel,
-                            title = resourceProvider.getString(R.string.end_dash_dialog_title_busy_peak_pay),
-                            body = String.format(
+                            endDashDialogTitle = resourceProvider.getString(R.string.end_dash_dialog_title_busy_peak_pay),
+                            endDashDialogBody = String.format(
                                 resourceProvider.getString(R.string.end_dash_dialog_body_busy_peak_pay),
                                 formattedPeakPayAmount,
                                 submarketName
@@ -150,10 +150,10 @@ class EndDashViewModel(
             (status == BusyLevel.VERY_BUSY || status == BusyLevel.BUSY) && !isPeakPay -> {
                 busyDialog.postValue(
                     OneTimeEvent(
-                        EndDashDialogModel(
+                        ShiftBusynessAndPeakPayUiModel(
                             shouldResumeOnCancel = shouldResumeOnCancel,
-                            title = resourceProvider.getString(R.string.end_dash_dialog_title_busy),
-                            body = String.format(
+                            endDashDialogTitle = resourceProvider.getString(R.string.end_dash_dialog_title_busy),
+                            endDashDialogBody = String.format(
                                 resourceProvider.getString(R.string.end_dash_dialog_body_busy),
                                 submarketName
                             )
@@ -164,10 +164,10 @@ class EndDashViewModel(
             (status == BusyLevel.NORMAL || status == BusyLevel.NOT_BUSY) && isPeakPay -> {
                 notBusyPeakPayDialog.postValue(
                     OneTimeEvent(
-                        EndDashDialogModel(
+                        ShiftBusynessAndPeakPayUiModel(
                             shouldResumeOnCancel = shouldResumeOnCancel,
-                            title = resourceProvider.getString(R.string.end_dash_dialog_title_not_busy_peak_pay),
-                            body = String.format(
+                            endDashDialogTitle = resourceProvider.getString(R.string.end_dash_dialog_title_not_busy_peak_pay),
+                            endDashDialogBody = String.format(
                                 resourceProvider.getString(R.string.end_dash_dialog_body_not_busy_peak_pay),
                                 formattedPeakPayAmount
                             )
@@ -194,7 +194,7 @@ class EndDashViewModel(
             showEndDashDialog(shiftId, shouldResumeOnCancel, cachedDash, cachedItems)
         } else {
             subscriptions.set(
-                Singles.zip(preDashManager.getDashSubmarket(shiftId), payCampaignManager.getPayCampaignList())
+                Singles.zip(preDashManager.fetchStartingPointBusyness(shiftId), payCampaignManager.getPayCampaignList())
                     .doOnSubscribe {
                         loading.postValue(OneTimeEvent(true))
                     }

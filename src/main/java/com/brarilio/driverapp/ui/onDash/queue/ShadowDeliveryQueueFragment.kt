@@ -86,7 +86,7 @@ class ShadowDeliveryQueueFragment : BaseDialogFragment() {
 
         // Injection must come before the view model lookup. viewModelFactory is lateinit, and
         // reading it earlier throws.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectShadowDeliveryQueueFragment(this)
 
         // The view model is scoped to this fragment. loadDelivery still runs on every onCreate,
         // including after a configuration change.

@@ -10,7 +10,7 @@ import com.brarilio.driverapp.R;
 /**
  * Row for a section header. The title and the secondary text are both replaced on every bind.
  */
-public class HeaderViewHolder extends RecyclerView.b0 {
+public class HeaderViewHolder extends RecyclerView.ViewHolder {
     private TextView titleView;
     private TextView secondaryTextView;
 

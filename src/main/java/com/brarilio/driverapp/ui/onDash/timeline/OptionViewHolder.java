@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarilio.driverapp.R;
 
-public class OptionViewHolder extends RecyclerView.b0 {
+public class OptionViewHolder extends RecyclerView.ViewHolder {
     private TextView titleView;
     private TextView subtitleView;
     private ImageView symbolView;

@@ -60,7 +60,7 @@ public class TimelineActivity extends AbstractToolbarActivity
     private Disposable chatDisposable = null;
 
     private void observeActiveTask() {
-        disposables.add(dashRepository.getActiveTask()
+        disposables.add(dashRepository.getCurrentTask()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     // The event value is null when there is no active task; in that case a null
@@ -68,7 +68,7 @@ public class TimelineActivity extends AbstractToolbarActivity
                     Task currentTask = event.getValue();
                     String currentTaskType = null;
                     if (currentTask != null) {
-                        currentTaskType = currentTask.getType();
+                        currentTaskType = currentTask.getDeliveryId();
                     }
                     AnalyticsEvents.timeline(currentTaskType);
                 })
@@ -79,9 +79,9 @@ public class TimelineActivity extends AbstractToolbarActivity
      * Observes when a dash ends, so the main screen can be opened
      */
     private void observeDashEnded() {
-        disposables.add(dashStateManager.getDashEndedUpdates().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(dashEnded -> {
+        disposables.add(dashStateManager.getCheckoutSubject().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(dashEnded -> {
             // Only a successful dash end opens the main screen, and only when the flag is false.
-            if (dashEnded.isSuccessful() && !isActivityPaused) {
+            if (dashEnded.isSuccess() && !isActivityPaused) {
                 MainActivity.startMainActivity(this, "TimelineActivity");
             }
         }));
@@ -91,7 +91,7 @@ public class TimelineActivity extends AbstractToolbarActivity
     private void observeUnreadCount() {
         disposables.add(
                 chatManager
-                        .getUnreadCount()
+                        .observeUnreadCount()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(unreadCount -> {
                             // A null count counts as no unread messages. Invalidating the menu
@@ -142,7 +142,7 @@ public class TimelineActivity extends AbstractToolbarActivity
         if (getSupportActionBar() != null) {
             disposables.add(
                     dashRepository
-                            .getCurrentDashes()
+                            .getActiveDeliveries()
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(scheduledDeliveries -> {
                                 // An empty list clears the subtitle. Otherwise the plural string
@@ -179,7 +179,7 @@ public class TimelineActivity extends AbstractToolbarActivity
         super.onCreate(savedInstanceState);
         // Injection must come first, because showChatTooltip and observeActiveTask below use the
         // injected managers.
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectTimelineActivity(this);
         baseViewModel.getDashActive().observe(this, status -> {
             // A null status is ignored.
             if (status != null) {
@@ -193,7 +193,7 @@ public class TimelineActivity extends AbstractToolbarActivity
             actionBar.setHomeAsUpIndicator(R.drawable.ic_clear);
         }
         setTitle(R.string.title_activity_timeline);
-        setFragment(new TimelineFragment());
+        showFragment(new TimelineFragment());
         showChatTooltip();
         observeActiveTask();
     }
@@ -231,7 +231,7 @@ public class TimelineActivity extends AbstractToolbarActivity
             }
             chatDisposable =
                     dashRepository
-                            .getCurrentDashes()
+                            .getActiveDeliveries()
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable -> showProgressDialog(getString(R.string.progress_loading)))
                             .subscribe(dashes -> {
@@ -241,7 +241,7 @@ public class TimelineActivity extends AbstractToolbarActivity
                                     hideProgressDialog();
                                     chatLauncher.routeToInbox(DashEntryPoint.CURRENT_DASH, Collections.emptyList());
                                 } else {
-                                    List<DDChatChannelMetadata> chatChannels = ChatChannelMapper.toChatChannelMetadata(dashes);
+                                    List<DDChatChannelMetadata> chatChannels = ChatChannelMapperKt.toChatChannelMetadata(dashes);
                                     hideProgressDialog();
                                     chatLauncher.routeToInbox(DashEntryPoint.CURRENT_DASH, chatChannels);
                                 }

@@ -48,7 +48,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     TimelineAdapter(Context context, TimelineAdapterListener listener) {
         DoorDashApp.getInstance()
                 .getAppComponent()
-                .inject(this);
+                .injectTimelineAdapter(this);
 
         this.context = context;
         this.activity = (AbstractToolbarActivity) context;

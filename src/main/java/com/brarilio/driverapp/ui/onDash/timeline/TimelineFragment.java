@@ -145,21 +145,21 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
         timelineViewModel.getLoadingState().observe(this, outcome -> {
             // A null value hides the progress indicator.
-            if (outcome.getValue() == Boolean.TRUE) {
+            if (outcome.getContentIfNotHandled() == Boolean.TRUE) {
                 showProgress(R.string.progress_loading);
             } else {
-                hideProgress();
+                dismissProgressDialog();
             }
         });
 
         // Both post-dash observers start MainActivity before the dash summary.
-        timelineViewModel.getNewPostDashData().observe(this, outcome -> {
+        timelineViewModel.getNewPostDashDataStream().observe(this, outcome -> {
             final Context context = getContext();
             // Nothing starts when the fragment is detached or the dash is null.
             if (context == null) {
                 return;
             }
-            ScheduledDelivery dash = outcome.getValue();
+            ScheduledDelivery dash = outcome.getContentIfNotHandled();
             if (dash == null) {
                 return;
             }
@@ -167,12 +167,12 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
             startActivity(DashSummaryActivityV3.createIntent(context, dash.getId()));
         });
 
-        timelineViewModel.getLegacyPostDashData().observe(this, outcome -> {
+        timelineViewModel.getPostDashDataStream().observe(this, outcome -> {
             final Context context = getContext();
             if (context == null) {
                 return;
             }
-            ScheduledDelivery dash = outcome.getValue();
+            ScheduledDelivery dash = outcome.getContentIfNotHandled();
             if (dash == null) {
                 return;
             }
@@ -182,28 +182,28 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
             startActivity(DashSummaryActivityV3.createIntent(context, dash.getId()));
         });
 
-        timelineViewModel.getErrorMessageData().observe(this, outcome -> Toast.makeText(getActivity().getApplicationContext(), outcome.getValue(), Toast.LENGTH_SHORT).show());
+        timelineViewModel.getErrorMessageData().observe(this, outcome -> Toast.makeText(getActivity().getApplicationContext(), outcome.getContentIfNotHandled(), Toast.LENGTH_SHORT).show());
 
         // The three end-dash dialog sources build the same confirmation dialog, with this fragment
         // as its listener. Only the source LiveData differs.
-        timelineViewModel.getBusyPeakPayDialog().observe(this, outcome -> {
-            EndDashDialogModel model = outcome.getValue();
+        timelineViewModel.getBusyPeakPayDialogDataStream().observe(this, outcome -> {
+            ShiftBusynessAndPeakPayUiModel model = outcome.getContentIfNotHandled();
             if (model == null) {
                 return;
             }
             EndDashConfirmationDialog.newInstance(model.getEndDashDialogTitle(), model.getEndDashDialogBody(), model.getShouldResumeOnCancel(), this);
         });
 
-        timelineViewModel.getBusyDialog().observe(this, outcome -> {
-            EndDashDialogModel model = outcome.getValue();
+        timelineViewModel.getBusyDialogDataStream().observe(this, outcome -> {
+            ShiftBusynessAndPeakPayUiModel model = outcome.getContentIfNotHandled();
             if (model == null) {
                 return;
             }
             EndDashConfirmationDialog.newInstance(model.getEndDashDialogTitle(), model.getEndDashDialogBody(), model.getShouldResumeOnCancel(), this);
         });
 
-        timelineViewModel.getNotBusyPeakPayDialog().observe(this, outcome -> {
-            EndDashDialogModel model = outcome.getValue();
+        timelineViewModel.getNotBusyPeakPayDialogDataStream().observe(this, outcome -> {
+            ShiftBusynessAndPeakPayUiModel model = outcome.getContentIfNotHandled();
             if (model == null) {
                 return;
             }
@@ -211,7 +211,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
         });
 
         // Turns the timeline back on after onResume turned it off.
-        timelineViewModel.getEndDashEvent().observe(this, event -> timelineCallback.setTimelineEnabled(true));
+        timelineViewModel.getEndDashEventStream().observe(this, event -> timelineCallback.setTimelineEnabled(true));
     }
 
     @Override
@@ -252,7 +252,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
     @Override
     public void showEndDashDialog(String dashId, boolean isNewPostDash) {
         // No dialog is shown here. The end-dash request goes straight to the view model.
-        timelineViewModel.endDash(dashId, isNewPostDash);
+        timelineViewModel.onEndDashClick(dashId, isNewPostDash);
     }
 
     @Override

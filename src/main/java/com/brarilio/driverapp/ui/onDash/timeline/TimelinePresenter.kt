@@ -8,8 +8,8 @@ import com.brarilio.driverapp.delivery.DashManager
 import com.brarilio.driverapp.delivery.PayCampaignManager
 import com.brarilio.driverapp.ui.common.BasePresenter
 import com.brarilio.driverapp.util.ResourceProvider
-import com.brarilio.driverapp.util.RxErrorManager
-import com.brarilio.driverapp.util.ShiftUtils
+import com.brarilio.driverapp.util.ErrorMessages
+import com.brarilio.driverapp.util.isUnclaimed
 import com.brarilio.driverapp.injection.navigation.AcceptOrderPerformanceTrace
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -63,7 +63,7 @@ class TimelinePresenter constructor(
         if (shouldShowPauseDashWarning) {
             // On failure nothing is shown and no loading state changes.
             disposables.add(
-                dashManager.resumeDash(currentDash.deliveryId)
+                dashManager.resumeDash(currentDash.id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { result ->
                         if (result.isSuccess) {
@@ -79,10 +79,10 @@ class TimelinePresenter constructor(
         // A null autoAccepted counts as true, so the dash is paused.
         val autoAccepted = currentDash.autoAccepted ?: true
         // The dialog opens before the pause result is known.
-        view.showEndDashDialog(currentDash.deliveryId, autoAccepted)
+        view.showEndDashDialog(currentDash.id, autoAccepted)
         if (autoAccepted) {
             disposables.add(
-                dashManager.pauseDash(currentDash.deliveryId)
+                dashManager.pauseDash(currentDash.id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { result ->
                         if (result.isSuccess) {
@@ -102,7 +102,7 @@ class TimelinePresenter constructor(
         AnalyticsEvents.dashOptionsTapPauseOrders()
 
         // A claimed dash gets an error message and no pause request.
-        if (!ShiftUtils.isUnclaimed(currentDash)) {
+        if (!isUnclaimed(currentDash)) {
             val pauseDashError = resourceProvider.getString(
                 R.string.timeline_pause_dash_already_message
             )
@@ -111,7 +111,7 @@ class TimelinePresenter constructor(
             // The confirmation shows before the request finishes.
             view.showPauseConfirmation()
             disposables.add(
-                dashManager.pauseDash(currentDash.deliveryId)
+                dashManager.pauseDash(currentDash.id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { result ->
                         view.hideLoadingForDash()
@@ -119,7 +119,7 @@ class TimelinePresenter constructor(
                             view.onDashPaused()
                             orderPerformanceTracing.reportDeclineFailure("pause dash successfully")
                         } else {
-                            val error = RxErrorManager.getMessageOr(
+                            val error = ErrorMessages.getMessageOr(
                                 result.error,
                                 resourceProvider.getString(R.string.timeline_pause_dash_job_error)
                             )
@@ -139,7 +139,7 @@ class TimelinePresenter constructor(
         AnalyticsEvents.dashOptionsToggleStopOrdersOff()
         view.showLoading()
         disposables.add(
-            dashManager.resumeDash(currentDash.deliveryId)
+            dashManager.resumeDash(currentDash.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     if (result.isSuccess) {
@@ -148,7 +148,7 @@ class TimelinePresenter constructor(
                         // pause paths.
                         view.hideLoading()
                     } else {
-                        val error = RxErrorManager.getMessageOr(
+                        val error = ErrorMessages.getMessageOr(
                             result.error,
                             resourceProvider.getString(R.string.timeline_stop_orders_toggled_on_job_error)
                         )
@@ -166,14 +166,14 @@ class TimelinePresenter constructor(
         AnalyticsEvents.dashOptionsToggleStopOrdersOn()
         view.showLoading()
         disposables.add(
-            dashManager.pauseDash(currentDash.deliveryId)
+            dashManager.pauseDash(currentDash.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     view.hideLoading()
                     if (result.isSuccess) {
                         view.onStopOrdersSuccess()
                     } else {
-                        val error = RxErrorManager.getMessageOr(
+                        val error = ErrorMessages.getMessageOr(
                             result.error,
                             resourceProvider.getString(R.string.timeline_stop_orders_toggled_on_job_error)
                         )

@@ -25,7 +25,7 @@ import java.util.List;
  * Row for one timeline task. items is the adapter's list, used for the analytics position count
  * and for the first-row divider check.
  */
-public class TimelineTaskViewHolder extends RecyclerView.b0 {
+public class TimelineTaskViewHolder extends RecyclerView.ViewHolder {
 
     private AbstractToolbarActivity activity;
     private List<Task> items;
@@ -45,7 +45,7 @@ public class TimelineTaskViewHolder extends RecyclerView.b0 {
         this.activity = activity;
         this.items = items;
 
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectTimelineTaskViewHolder(this);
 
         view.setOnClickListener(view1 -> onItemClick());
         taskSymbol = view.findViewById(R.id.task_symbol);
@@ -56,23 +56,23 @@ public class TimelineTaskViewHolder extends RecyclerView.b0 {
     }
 
     private void onItemClick() {
-        Delivery delivery = timelineItem.getDelivery();
+        Delivery delivery = timelineItem.getStore();
         // The delivery may be null. A null id then goes to analytics, and the detail dialog opens.
         String deliveryId = delivery != null ? delivery.getId() : null;
 
         // Type 1 is logged as a merchant tap, and every other type as a customer tap.
-        if (timelineItem.getType() == 1) {
+        if (timelineItem.getAction() == 1) {
             AnalyticsEvents.timelineTapMerchant(getAdapterPosition(), items.size(), deliveryId);
         } else {
             AnalyticsEvents.timelineTapCustomer(getAdapterPosition(), items.size(), deliveryId);
         }
 
         // A delivery that has not been accepted yet opens the accept/decline screen.
-        if (delivery != null && delivery.getAcceptedAt() == null) {
+        if (delivery != null && delivery.getDasherConfirmedTime() == null) {
             AcceptDeclineActivity.start(activity, delivery.getId(), NotificationAction.NONE);
         } else {
             TaskDetailDialog.newInstance(timelineItem)
-                    .show(activity.map(),
+                    .show(activity.getSupportFragmentManager(),
                             TaskDetailDialog.class.getSimpleName());
         }
     }
@@ -86,17 +86,17 @@ public class TimelineTaskViewHolder extends RecyclerView.b0 {
             taskDivider.setVisibility(isLastItem ? View.VISIBLE : View.GONE);
         }
 
-        Delivery delivery = taskItem.getDelivery();
+        Delivery delivery = taskItem.getStore();
         Date time = null;
 
         if (delivery != null) {
             name = DeliveryLabels.getDisplayName(delivery);
-            time = delivery.getDeliverByTime();
+            time = delivery.getQuotedDeliveryTime();
         }
 
         // Types 3 and 2 show a deliver-by time when a delivery exists. Every other type shows the
         // location name and no time.
-        if (taskItem.getType() == 3) {
+        if (taskItem.getAction() == 3) {
             taskSymbol.setImageResource(isNextUp ? R.drawable.ic_timeline_restaurant_selected : R.drawable.ic_timeline_restaurant_unselected);
             taskDescription.setText(R.string.dropoff_instructions_return_order_status);
             if (delivery == null) {
@@ -106,7 +106,7 @@ public class TimelineTaskViewHolder extends RecyclerView.b0 {
                 String timeStr = DateUtils2.formatTime12(time);
                 deliverTime.setText(deliverTime.getContext().getString(R.string.timeline_adapter_delivery_deliver_by_time, timeStr));
             }
-        } else if (taskItem.getType() == 2) {
+        } else if (taskItem.getAction() == 2) {
             taskSymbol.setImageResource(isNextUp ? R.drawable.ic_timeline_customer_selected : R.drawable.ic_timeline_customer_unselected);
             taskDescription.setText(R.string.dropoff_instructions_deliver_status);
             if (delivery == null) {

@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.ui.onDash.timeline
 
-import com.brarilio.driverapp.core.models.domain.Campaign
+import com.brarilio.driverapp.core.models.domain.PayCampaign
 import com.brarilio.driverapp.core.models.domain.PayCampaignHeader
 
 /**
@@ -11,7 +11,7 @@ interface TimelineView {
 
     fun showOrdersError()
 
-    fun showDashOrders(campaigns: List<Campaign>)
+    fun showDashOrders(campaigns: List<PayCampaign>)
 
     fun showEarnings(campaignHeader: PayCampaignHeader)
 

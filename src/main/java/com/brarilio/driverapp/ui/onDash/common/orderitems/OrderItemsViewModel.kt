@@ -36,7 +36,7 @@ class OrderItemsViewModel(
      * Populate the ui with a delivery model. The delivery items are grouped by their bundle key;
      * when there is more than one group the rows are mapped per group.
      */
-    fun populate(delivery: Delivery, useFullWidthDivider: Boolean = false, clearItems: Boolean = delivery.isAdShadow) {
+    fun populate(delivery: Delivery, useFullWidthDivider: Boolean = false, clearItems: Boolean = delivery.isAdShadow()) {
         // Ad shadow deliveries hide the whole section by default, and no impression is tracked for
         // them.
         if (clearItems) {
@@ -73,10 +73,10 @@ class OrderItemsViewModel(
 
         // This is sent on every populate call, so repeated calls log repeated impressions.
         telemetry.trackViewImpression(
-            component = "item_list",
-            location = location,
-            containerId = delivery.id,
-            extra = mapOf("item_count" to delivery.itemCount)
+            type = "item_list",
+            context = location,
+            deliveryUuid = delivery.id,
+            state = mapOf("item_count" to delivery.itemCount)
         )
 
         // postValue may be called off the main thread. Rapid posts can coalesce, so observers may

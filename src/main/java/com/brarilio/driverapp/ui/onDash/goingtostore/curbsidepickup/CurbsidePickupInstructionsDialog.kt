@@ -53,7 +53,7 @@ class CurbsidePickupInstructionsDialog : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectCurbsidePickupInstructionsDialog(this)
         // Injection must come first, because the provider needs viewModelFactory to build the
         // ViewModel.
         viewModel = ViewModelProvider(this, viewModelFactory).get(CurbsidePickupInstructionsViewModel::class.java)

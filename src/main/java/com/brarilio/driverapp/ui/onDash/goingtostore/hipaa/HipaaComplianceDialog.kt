@@ -119,7 +119,7 @@ class HipaaComplianceDialog : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectHipaaComplianceDialog(this)
 
         // Without a delivery id the failure is logged and the sheet dismissed, and the ViewModel
         // is never set.

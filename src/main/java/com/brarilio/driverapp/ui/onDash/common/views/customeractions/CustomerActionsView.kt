@@ -123,7 +123,7 @@ class CustomerActionsView @JvmOverloads constructor(
             // event is consumed and no dialog appears. A re-delivered LiveData value, such as
             // after a configuration change, does not reopen the dialog.
             callTextEvent.getContentIfNotHandled()?.let { event ->
-                viewCallbackHost.getFragmentManager()?.let { manager ->
+                viewCallbackHost.fragmentManager?.let { manager ->
                     ContactDialog
                         .newCallDialog(event.deliveryId, event.maskingCode)
                         .show(manager, "DeliveryContactDialog")
@@ -135,7 +135,7 @@ class CustomerActionsView @JvmOverloads constructor(
     private class CallDialogObserver(val viewCallbackHost: DropoffCallbackHost) : Observer<OneTimeEvent<CallTextEvent>> {
         override fun onChanged(callTextEvent: OneTimeEvent<CallTextEvent>) {
             callTextEvent.getContentIfNotHandled()?.let { event ->
-                viewCallbackHost.getFragmentManager()?.let { manager ->
+                viewCallbackHost.fragmentManager?.let { manager ->
                     ContactDialog
                         .newTextDialog(event.deliveryId, event.maskingCode)
                         .show(manager, "DeliveryContactDialog")
@@ -149,7 +149,7 @@ class CustomerActionsView @JvmOverloads constructor(
             // Routes to the chat channel for the emitted state. Without a host activity the event
             // is still consumed and nothing opens.
             chatChannelViewState.getContentIfNotHandled()?.let { event ->
-                viewCallbackHost.getHostActivity()?.let {
+                viewCallbackHost.hostActivity?.let {
                     DeliveryChatRouter(it).routeToChatChannel(event.chatUrl, event.otherPartyUserName)
                 }
             }

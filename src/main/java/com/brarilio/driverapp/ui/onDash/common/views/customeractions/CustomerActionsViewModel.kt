@@ -81,7 +81,7 @@ class CustomerActionsViewModel(
             val userHasCallableNumber: Boolean
 
             // The customer's own data is used when gifting is off or the metadata check is false.
-            if (!isGiftingActive || !giftMetadata.isGiftRecipientHasContactInfo) {
+            if (!isGiftingActive || !giftMetadata.giftRecipientHasContactInfo) {
                 // feature is not in use
                 userName = DeliveryLabels.getDisplayName(delivery)
                 val bagItems = DeliveryLabels.getBagItems(delivery)
@@ -101,10 +101,10 @@ class CustomerActionsViewModel(
                     userHasCallableNumber = bagItems.firstOrNull { it.isCallable } != null
                 } else {
                     // Both buttons are offered without checking bag items. The name falls back to
-                    // the customer's display name when isGift is null.
+                    // the customer's display name when giftRecipient is null.
                     isGiftRecipient = true
                     // recipient has some contact info
-                    userName = giftMetadata.isGift ?: DeliveryLabels.getDisplayName(delivery)
+                    userName = giftMetadata.giftRecipient ?: DeliveryLabels.getDisplayName(delivery)
                     nameLabelRes = R.string.dropping_off_gift_delivery_to
                     userHasTextableNumber = true
                     userHasCallableNumber = true
@@ -177,7 +177,7 @@ class CustomerActionsViewModel(
      * hideView defaults to the delivery's isAdShadow flag. The delivery id and state are stored
      * first so clicks and analytics use them.
      */
-    fun bindDelivery(delivery: Delivery, deliveryStateType: DeliveryStateType, hideView: Boolean = delivery.isAdShadow) {
+    fun bindDelivery(delivery: Delivery, deliveryStateType: DeliveryStateType, hideView: Boolean = delivery.isAdShadow()) {
         deliveryId = delivery.id
         this.deliveryStateType = deliveryStateType
         observeGiftingExperiment(delivery, hideView)
