@@ -1,5 +1,19 @@
 package com.brarilio.driverapp;
 
+import com.brarilio.driverapp.delivery.OrderRepository;
+import com.brarilio.driverapp.delivery.GlobalVariableManager;
+import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
+import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
+import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
+import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
+import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
+
+import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
+import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
+import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
@@ -19,6 +33,7 @@ import com.brarilio.driverapp.receivers.MotionReceiver;
 import com.brarilio.driverapp.banner.PushRegistrator;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
 import com.brarilio.driverapp.ui.BaseDasherActivity;
+import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -136,14 +151,60 @@ void injectHipaaComplianceDialog (com.brarilio.driverapp.ui.onDash.goingtostore.
 
 void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog contactDialog);
 
+void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
+
+void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
+
+void injectDashPayFragment (DashPayFragment dashPayFragment);
+
+void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
+
+void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
+
+/**
+ * Returns a GlobalVariableManager. Find its users by type.
+ */
+GlobalVariableManager getDatabaseModule();
+
+/**
+ * Returns an OrderRepository. The method name does not match it.
+ */
+OrderRepository getNetworkModule();
+
+
+
+
+/**
+ * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
+ * where the other is declared does not compile.
+ */
+void injectUnassignFragment (UnassignFragment unassignFragment);
+
+void injectCallSupportDialog (CallSupportDialog callSupportDialog);
+
+void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
+
+void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
+
+
+/**
+ * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
+ * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
+ */
+void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
+
+void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
+// import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
 // import com.brarilio.driverapp.services.FCMMessagingService;
 // import com.brarilio.driverapp.debug.DebugSettingsFragment;
-// import com.brarilio.driverapp.delivery.GlobalVariableManager;
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.MapProviderController;
-// import com.brarilio.driverapp.delivery.OrderRepository;
 // import com.brarilio.driverapp.delivery.TaskManager;
 // import com.brarilio.driverapp.ui.BaseDialogFragment;
 // import com.brarilio.driverapp.ui.MainActivity;
@@ -162,7 +223,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 // import com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment;
 // import com.brarilio.driverapp.ui.common.survey.SurveyActivity;
 // import com.brarilio.driverapp.ui.common.survey.SurveyFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment;
@@ -182,13 +242,8 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 // import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment;
 // import com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity;
 // import com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment;
-// import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
-// import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
-// import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
 // import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment;
-// import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
 // import com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment;
-// import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
 // import com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment;
 // import com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment;
 // import com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet;
@@ -334,9 +389,8 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 // import com.brarilio.driverapp.ui.selfHelp.ContactCustomerFragment;
 // import com.brarilio.driverapp.ui.selfHelp.ContactUnavailableCustomerActivity;
 // import com.brarilio.driverapp.ui.selfHelp.CustomerSupportFragment;
-// import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
 // import com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog;
-// import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
+// import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
 // import com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment;
 // import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
 // import com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment;
@@ -344,15 +398,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 // import com.brarilio.driverapp.ui.selfHelp.TaskPickerViewModel;
 // import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment;
 // import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
-// import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragment;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragment;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity;
@@ -403,8 +448,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //  */
 // void injectCheckInPresenter (CheckInPresenter checkInPresenter);
 //
-// void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
-//
 // void injectConfirmCardDetailsFragment (ConfirmCardDetailsFragment confirmCardDetailsFragment);
 //
 // void injectConfirmBarcodeScannedDialogFragment (ConfirmBarcodeScannedDialogFragment confirmBarcodeScannedDialogFragment);
@@ -427,7 +470,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //
 // void injectDashNowFragment (DashNowFragment dashNowFragment);
 //
-// void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 //
 // void injectDasherDebitFragment (DasherDebitFragment dasherDebitFragment);
 //
@@ -474,8 +516,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //
 // void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
 //
-// void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
-//
 // void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
 //
 // void injectReferralStatusDetailsFragment (ReferralStatusDetailsFragment referralStatusDetailsFragment);
@@ -518,15 +558,29 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //
 // void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
 //
+// /**
+//  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
+//  * class directly under selfHelp.
+//  */
+// void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
+//
+// void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
+//
+// /**
+//  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
+//  * by position or by name similarity.
+//  */
+// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
+//
+// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
+//
+// void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
+//
+// void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
+//
 // void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
 //
 // void injectDashSettingsDialog (DashSettingsDialog dashSettingsDialog);
-//
-// /**
-//  * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
-//  * where the other is declared does not compile.
-//  */
-// void injectUnassignFragment (UnassignFragment unassignFragment);
 //
 // void injectCreateDashFragment (CreateDashFragment createDashFragment);
 //
@@ -544,8 +598,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //
 // void injectCustomerFeedbackDetailsFragment (CustomerFeedbackDetailsFragment customerFeedbackDetailsFragment);
 //
-// void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
-//
 // void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
 //
 // void injectPickItemSubsFragment (PickItemSubsFragment pickItemSubsFragment);
@@ -560,8 +612,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //
 // void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
 //
-// void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
-//
 // void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 //
 // void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
@@ -569,8 +619,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 // void injectDeliveryIssuesFragment (DeliveryIssuesFragment deliveryIssuesFragment);
 //
 // void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
-//
-// void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
 //
 // void injectFundRedCardBottomSheet (FundRedCardBottomSheet fundRedCardBottomSheet);
 //
@@ -634,15 +682,11 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //
 // void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
 //
-// void injectDashPayFragment (DashPayFragment dashPayFragment);
-//
 // void injectChatWithSupportFragment (ChatWithSupportFragment chatWithSupportFragment);
 //
 // void injectVerifyIdFragment (VerifyIdFragment verifyIdFragment);
 //
 // void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity);
-//
-// void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
 //
 // void injectInAppNavigationDialog (InAppNavigationDialog inAppNavigationDialog);
 //
@@ -678,17 +722,9 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //
 // void injectEarlyAssignOrderDetailFragment (EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
 //
-// void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
-//
 // void injectDeliveryIssuesActivity (DeliveryIssuesActivity deliveryIssuesActivity);
 //
 // void injectSectionSelfHelpFragment (SectionSelfHelpFragment sectionSelfHelpFragment);
-//
-// /**
-//  * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
-//  * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
-//  */
-// void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
 //
 // void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
 //
@@ -709,7 +745,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //
 // void injectIdInvalidFragment (IdInvalidFragment idInvalidFragment);
 //
-// void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 //
 // void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
 //
@@ -727,8 +762,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //
 // void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
-// void injectCallSupportDialog (CallSupportDialog callSupportDialog);
-//
 // void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
 //
 // /**
@@ -744,8 +777,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 // void injectVehicleSelectionActivity (VehicleSelectionActivity vehicleSelectionActivity);
 //
 // void injectDropoffImagesActivity (DropoffImagesActivity dropoffImagesActivity);
-//
-// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
 //
 // /**
 //  * Any BaseDialogFragment subclass can be passed here. Subclasses that also have their own method,
@@ -768,12 +799,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 // void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
 //
 // /**
-//  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
-//  * by position or by name similarity.
-//  */
-// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
-//
-// /**
 //  * The view model is passed in already built, so its constructor runs before this call and cannot
 //  * rely on anything this call provides.
 //  */
@@ -794,12 +819,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 // void injectCongratsFragment (CongratsFragment congratsFragment);
 //
 // void injectReturnToStoreFragment (ReturnToStoreFragment returnToStoreFragment);
-//
-// /**
-//  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
-//  * class directly under selfHelp.
-//  */
-// void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
 //
 // void injectCustomerSupportFragment (CustomerSupportFragment customerSupportFragment);
 //
@@ -825,11 +844,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //  */
 // void injectEditAccountDetailsActivity (EditAccountDetailsActivity editAccountDetailsActivity);
 //
-// /**
-//  * Returns a GlobalVariableManager. Find its users by type.
-//  */
-// GlobalVariableManager getDatabaseModule();
-//
 // void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
 //
 // void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
@@ -839,11 +853,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 // void injectContactCustomerDialogFragment (ContactCustomerDialogFragment contactCustomerDialogFragment);
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
-//
-// /**
-//  * Returns an OrderRepository. The method name does not match it.
-//  */
-// OrderRepository getNetworkModule();
 //
 // void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
 //
@@ -859,8 +868,6 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 // void injectConfirmStoreClosureFragment (ConfirmStoreClosureFragment confirmStoreClosureFragment);
 //
 // void injectPayoutDetailFragment (PayoutDetailFragment payoutDetailFragment);
-//
-// void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
 //
 // void injectDasherRatingFragment(DasherRatingFragment dasherRatingFragment);
 //
@@ -907,13 +914,13 @@ void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.
 //
 // void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
 //
-// void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
-//
-//
 // void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);
 //
 // void injectClaimedDeliveryDialog(ClaimedDeliveryDialog claimedDeliveryDialog);
 //
 // void injectScanIdFragment (ScanIdFragment scanIdFragment);
 //
+
+// The dashboard area's screens.
+void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import androidx.core.j.y
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -36,7 +36,7 @@ class ConfirmStoreClosedDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectConfirmStoreClosedDialog(this)
 
         // Scoped to the activity so the posted pay summary or reset still reaches the shared
         // SelfHelpViewModel after this dialog is gone. The dialog's own view model is scoped to
@@ -74,7 +74,7 @@ class ConfirmStoreClosedDialog : BottomSheetDialogFragment() {
 
     private fun bindViews(view: View) {
         confirmButton = view.findViewById(R.id.btn_confirm_store_closed)
-        progressBar = view.findViewById(com.facebook.R.id.progress_bar)
+        progressBar = view.findViewById(R.id.progress_bar)
     }
 
     private fun bindClickListeners() {
@@ -111,7 +111,7 @@ class ConfirmStoreClosedDialog : BottomSheetDialogFragment() {
 
         viewModel.loadingLiveData.observe(
             viewLifecycleOwner,
-            Observer { isLoading -> progressBar?.let { y.a(it, isLoading) } }
+            Observer { isLoading -> progressBar?.isVisible = isLoading }
         )
     }
 
