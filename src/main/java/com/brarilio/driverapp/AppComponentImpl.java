@@ -400,6 +400,8 @@ public final class AppComponentImpl implements AppComponent {
                         com.brarilio.driverapp.api.ApiFactoryIndia.create(retrofitProvider, analyticsProvider3),
                         dasherDatabaseProvider),
                 dasherAnalytics, dasherStateRepositoryProvider, ioSchedulerProvider));
+        navigationEventPublisherProvider = DoubleCheck.provider(
+                com.brarilio.driverapp.delivery.NavigationEventPublisherFactory.getInstance());
         preDashManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.PreDashManagerFactory.create(
                 com.brarilio.driverapp.delivery2.ApiServiceFactory.create(
                         com.brarilio.driverapp.api.FleetService3Factory.create(retrofitProvider, analyticsProvider3)),
@@ -416,6 +418,8 @@ public final class AppComponentImpl implements AppComponent {
                 () -> new com.brarilio.driverapp.delivery2.ReferralRepository(
                         new com.brarilio.driverapp.api.ReferralApi(retrofitProvider.get(), analyticsProvider3.get())),
                 dasherStateRepositoryProvider));
+    }
+
         orderRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.OrderRepositoryFactory.create(
                 com.brarilio.driverapp.delivery2.DasherRepositoryFactory.create(
                         com.brarilio.driverapp.api.PaymentApiClientFactory.create(retrofitProvider, analyticsProvider3),
@@ -670,6 +674,102 @@ public final class AppComponentImpl implements AppComponent {
                 com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider)));
     }
 
+    /**
+     * The offer screen and its fragments share one view model per activity (they look it up under
+     * its class name on the activity).
+     */
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineViewModel> acceptDeclineViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineViewModelFactory.newAcceptDeclineViewModel(
+                        applicationProvider.get(), authProvider2.get(), dasherExperimentHelperProvider.get(), appConfig.get(),
+                        dashboardController.get(), dasherStateManagerProvider.get(), configProvider.get(), settingsProvider.get(),
+                        new com.brarilio.driverapp.delivery.DirectionsManager(new com.brarilio.driverapp.delivery2.DirectionsRepository(
+                                appModule.provideGoogleMapsDirectionsApi(applicationProvider.get(), analyticsProvider3.get()))),
+                        spoofingDetectorProvider.get(), mapProviderControllerProvider.get(), dispatcherProvider.get(),
+                        navigationEventPublisherProvider.get(),
+                        new com.brarilio.driverapp.injection.tracing.AcceptDeclineTrace(appModule.provideTracer()),
+                        new com.brarilio.driverapp.injection.navigation.AcceptDeclineOrderTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                        new com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                        new com.brarilio.driverapp.injection.navigation.AcceptOrderPerformanceTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                        new com.brarilio.driverapp.core.telemetry.AcceptDeclineTelemetry(),
+                        deliveryChatManagerProvider.get(), navigationTransactionManagerProvider.get()));
+    }
+
+    @Override
+    public void injectShadowDeliveryQueueFragment(com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        com.brarilio.driverapp.ui.onDash.queue.OffersInjector.injectNavigator(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.onDash.queue.OffersInjector.injectListener(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.queue.OffersFactory.newInstance(
+                        new com.brarilio.driverapp.delivery.DepotQueueInfoProvider(
+                                new com.brarilio.driverapp.delivery2.DepotQueueRepository(deliveryApiServiceProvider.get())),
+                        authProvider2.get(), dispatcherProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get(),
+                        new com.brarilio.driverapp.core.telemetry.ShadowDeliveryQueueTelemetry())));
+    }
+
+    @Override
+    public void injectCurbsidePickupInstructionsDialog(com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.StoreActionInjector.inject(dialog, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.StoreStateFactory.newInstance(dispatcherProvider.get())));
+    }
+
+    @Override
+    public void injectHipaaComplianceDialog(com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.StoreListInjector.inject(dialog, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.StoreDetailsFactory.newInstance(dispatcherProvider.get(),
+                        authProvider2.get(), new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()),
+                        dasherExperimentHelperProvider.get(), mainSchedulerProvider.get())));
+    }
+
+    /** Every contact dialog gets its own presenter. */
+    @Override
+    public void injectContactDialog(com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogInjector.injectPresenter(dialog,
+                new com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenterImpl(authProvider2.get(),
+                        com.brarilio.driverapp.delivery.MaskedPhoneManagerFactory.create(
+                                com.brarilio.driverapp.delivery2.MaskedNumberRepositoryFactory.create(
+                                        deliveryApiServiceProvider, dasherDatabaseProvider, dasherExperimentHelperProvider)).get(),
+                        new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()), dispatcherProvider.get()));
+    }
+
+    @Override
+    public void injectAcceptDeclineActivity(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity activity) {
+        injectBaseActivity(activity);
+        com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineScreenInjector.injectNavigationHelper(activity,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivityInjector.injectViewModelProvider(activity, acceptDeclineViewModelFactory());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        fragment.viewModelFactory = acceptDeclineViewModelFactory();
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineDetailsFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        fragment.viewModelFactory = acceptDeclineViewModelFactory();
+    }
+
+    @Override
+    public void injectAcceptDeclineReasonFragment(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineReasonFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineDialogInjector.injectViewModelProvider(fragment, acceptDeclineViewModelFactory());
+    }
+
+    @Override
+    public void injectAcceptDeclineWarningFragment(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineWarningFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineMembersInjector.injectViewModel(fragment, acceptDeclineViewModelFactory());
+    }
+
+    @Override
+    public void injectAlcoholWarningFragment(com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineFragmentInjector.injectViewModelProvider(fragment, acceptDeclineViewModelFactory());
+    }
+
     @Override
     public com.brarilio.driverapp.delivery.GlobalVariableManager getDatabaseModule() {
         return configProvider.get();
@@ -833,6 +933,8 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectAlcoholWarningFragment(com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment fragment) {
         com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineFragmentInjector.injectViewModelProvider(fragment, acceptDeclineViewModelFactory());
+    }
+
     }
 
     /** The verification screen's view model asks for and checks codes through the MFA endpoints. */
@@ -1879,7 +1981,7 @@ public final class AppComponentImpl implements AppComponent {
 //
 //     private OnADashActivity injectOnADashActivity(OnADashActivity activity) {
 //         BaseActivityInjector.injectViewModelFactory(activity, getAppViewModelProvider());
-//         com.brarilio.driverapp.ui.onDash.OnADashActivityInjector.injectViewModelFactory(activity, provideDashProvider());
+//         com.brarilio.driverapp.ui.onDash.OnDashInjector.injectViewModelProvider(activity, provideDashProvider());
 //         return activity;
 //     }
 //
@@ -2834,7 +2936,7 @@ public final class AppComponentImpl implements AppComponent {
 //             locationAwareProvider,
 //             acceptOrderTraceProvider);
 //     onADashViewModelProvider =
-//         com.brarilio.driverapp.ui.onDash.status.OnADashViewModelFactory.create(
+//         com.brarilio.driverapp.ui.onDash.OnDashViewModelFactory.create(
 //             dashSessionProvider,
 //             analyticsProvider,
 //             com.brarilio.driverapp.core.telemetry.OnDashTelemetryFactory.create(),

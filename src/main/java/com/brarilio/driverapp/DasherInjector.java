@@ -141,6 +141,22 @@ void injectMfaActivity(MfaActivity mfaActivity);
  */
 void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity chatHolderActivity);
 
+void injectAcceptDeclineActivity (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity acceptDeclineActivity);
+
+void injectAcceptDeclineReasonFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineReasonFragment acceptDeclineReasonFragment);
+
+void injectAcceptDeclineWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineWarningFragment acceptDeclineWarningFragment);
+
+void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment alcoholWarningFragment);
+
+void injectShadowDeliveryQueueFragment (com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
+
+void injectCurbsidePickupInstructionsDialog (com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog curbsidePickupInstructionsDialog);
+
+void injectHipaaComplianceDialog (com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog hipaaComplianceDialog);
+
+void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog contactDialog);
+
 void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 
 void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
@@ -473,8 +489,6 @@ void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragm
 //
 // void injectSelfHelpActivity (SelfHelpActivity selfHelpActivity);
 //
-// void injectContactDialog (ContactDialog contactDialog);
-//
 // void injectUpdateRedCardFragment (UpdateRedCardFragment updateRedCardFragment);
 //
 // void injectCustomerQuotesFragment (CustomerQuotesFragment customerQuotesFragment);
@@ -541,8 +555,6 @@ void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragm
 //  */
 // void injectDashSettingsModule (DashSettingsModule dashSettingsModule);
 //
-// void injectCurbsidePickupInstructionsDialog (CurbsidePickupInstructionsDialog curbsidePickupInstructionsDialog);
-//
 // void injectReferralFragment (ReferralFragment referralFragment);
 //
 // void injectItemUnavailableDialog (ItemUnavailableDialog itemUnavailableDialog);
@@ -605,8 +617,6 @@ void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragm
 // void injectRedCardNotAddedBottomSheet (RedCardNotAddedBottomSheet redCardNotAddedBottomSheet);
 //
 // void injectFlagAndRemoveDialogFragment (FlagAndRemoveDialogFragment flagAndRemoveDialogFragment);
-//
-// void injectHipaaComplianceDialog (HipaaComplianceDialog hipaaComplianceDialog);
 //
 // void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
 //
