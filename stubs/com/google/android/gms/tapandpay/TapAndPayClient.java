@@ -41,6 +41,9 @@ public class TapAndPayClient {
     public void pushTokenize(Activity activity, PushTokenizeRequest request, int requestCode) {
     }
 
+    public void registerDataChangedListener(TapAndPay.DataChangedListener listener) {
+    }
+
     private static ApiException noWallet() {
         return new ApiException(new Status(TapAndPay.TAP_AND_PAY_NO_ACTIVE_WALLET, "No active wallet"));
     }

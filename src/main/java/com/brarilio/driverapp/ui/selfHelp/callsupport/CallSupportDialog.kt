@@ -29,7 +29,7 @@ class CallSupportDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         // Must run before the ViewModel lookup below, which reads viewModelFactory.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectCallSupportDialog(this)
         // Scoped to this fragment, so the same ViewModel and its pending event survive
         // configuration changes.
         viewModel = ViewModelProvider(this, viewModelFactory).get(CallSupportDialogViewModel::class.java)
@@ -68,8 +68,8 @@ class CallSupportDialog : BottomSheetDialogFragment() {
         viewModel.callPhone.observe(viewLifecycleOwner, Observer {
             // A re-delivered event, such as after rotation, is already consumed and does not open
             // the dialer again.
-            if (!it.isConsumed) {
-                startActivity(SupportLauncher.createDialIntent(it.contentIfNotHandled))
+            if (!it.wasConsumed()) {
+                startActivity(SupportLauncher.createDialIntent(it.getContentIfNotHandled()))
             }
         })
     }
