@@ -156,6 +156,7 @@ void injectCurbsidePickupInstructionsDialog (com.brarilio.driverapp.ui.onDash.go
 void injectHipaaComplianceDialog (com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog hipaaComplianceDialog);
 
 void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog contactDialog);
+void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 
 void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 
