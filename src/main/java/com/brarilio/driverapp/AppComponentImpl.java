@@ -418,8 +418,6 @@ public final class AppComponentImpl implements AppComponent {
                 () -> new com.brarilio.driverapp.delivery2.ReferralRepository(
                         new com.brarilio.driverapp.api.ReferralApi(retrofitProvider.get(), analyticsProvider3.get())),
                 dasherStateRepositoryProvider));
-    }
-
         orderRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.OrderRepositoryFactory.create(
                 com.brarilio.driverapp.delivery2.DasherRepositoryFactory.create(
                         com.brarilio.driverapp.api.PaymentApiClientFactory.create(retrofitProvider, analyticsProvider3),
@@ -877,66 +875,6 @@ public final class AppComponentImpl implements AppComponent {
                 dasherStateManagerProvider.get(), dispatcherProvider.get(), mainSchedulerProvider.get()));
     }
 
-    /**
-     * The offer screen and its fragments share one view model per activity (they look it up under
-     * its class name on the activity).
-     */
-    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineViewModel> acceptDeclineViewModelFactory() {
-        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
-                () -> com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineViewModelFactory.newAcceptDeclineViewModel(
-                        applicationProvider.get(), authProvider2.get(), dasherExperimentHelperProvider.get(), appConfig.get(),
-                        dashboardController.get(), dasherStateManagerProvider.get(), configProvider.get(), settingsProvider.get(),
-                        new com.brarilio.driverapp.delivery.DirectionsManager(new com.brarilio.driverapp.delivery2.DirectionsRepository(
-                                appModule.provideGoogleMapsDirectionsApi(applicationProvider.get(), analyticsProvider3.get()))),
-                        spoofingDetectorProvider.get(), mapProviderControllerProvider.get(), dispatcherProvider.get(),
-                        navigationEventPublisherProvider.get(),
-                        new com.brarilio.driverapp.injection.tracing.AcceptDeclineTrace(appModule.provideTracer()),
-                        new com.brarilio.driverapp.injection.navigation.AcceptDeclineOrderTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
-                        new com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
-                        new com.brarilio.driverapp.injection.navigation.AcceptOrderPerformanceTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
-                        new com.brarilio.driverapp.core.telemetry.AcceptDeclineTelemetry(),
-                        deliveryChatManagerProvider.get(), navigationTransactionManagerProvider.get()));
-    }
-
-    @Override
-    public void injectAcceptDeclineActivity(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity activity) {
-        injectBaseActivity(activity);
-        com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineScreenInjector.injectNavigationHelper(activity,
-                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
-        com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivityInjector.injectViewModelProvider(activity, acceptDeclineViewModelFactory());
-    }
-
-    @Override
-    public void inject(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineFragment fragment) {
-        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
-        fragment.viewModelFactory = acceptDeclineViewModelFactory();
-    }
-
-    @Override
-    public void inject(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineDetailsFragment fragment) {
-        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
-        fragment.viewModelFactory = acceptDeclineViewModelFactory();
-    }
-
-    @Override
-    public void injectAcceptDeclineReasonFragment(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineReasonFragment fragment) {
-        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
-        com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineDialogInjector.injectViewModelProvider(fragment, acceptDeclineViewModelFactory());
-    }
-
-    @Override
-    public void injectAcceptDeclineWarningFragment(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineWarningFragment fragment) {
-        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
-        com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineMembersInjector.injectViewModel(fragment, acceptDeclineViewModelFactory());
-    }
-
-    @Override
-    public void injectAlcoholWarningFragment(com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment fragment) {
-        com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineFragmentInjector.injectViewModelProvider(fragment, acceptDeclineViewModelFactory());
-    }
-
-    }
-
     /** The verification screen's view model asks for and checks codes through the MFA endpoints. */
     @Override
     public void injectMfaActivity(com.brarilio.driverapp.ui.mfa.MfaActivity activity) {
@@ -1343,13 +1281,6 @@ public final class AppComponentImpl implements AppComponent {
     private com.brarilio.driverapp.delivery.MaskedPhoneManager maskedPhoneManager() {
         return new com.brarilio.driverapp.delivery.MaskedPhoneManager(new com.brarilio.driverapp.delivery2.MaskedNumberRepository(
                 deliveryApiServiceProvider.get(), dasherDatabaseProvider.get(), dasherExperimentHelperProvider.get()));
-    }
-    @Override
-    public void injectDebugInfoDialogFragment(com.brarilio.driverapp.ui.common.DebugInfoDialogFragment fragment) {
-        com.brarilio.driverapp.ui.common.DebugInfoDialogFragmentInjector.injectDashRepository(fragment, dashboardController.get());
-        com.brarilio.driverapp.ui.common.DebugInfoDialogFragmentInjector.injectDasherRepository(fragment, dasherStateManagerProvider.get());
-        com.brarilio.driverapp.ui.common.DebugInfoDialogFragmentInjector.injectShiftRepository(fragment, debugConfigManagerProvider.get());
-        com.brarilio.driverapp.ui.common.DebugInfoDialogFragmentInjector.injectUserRepository(fragment, dasherAnalytics.get());
     }
 
     // knot: these two come in with the UI knot (MainActivity, DebugSettingsFragment): drop the `// `

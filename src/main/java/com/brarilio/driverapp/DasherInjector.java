@@ -201,14 +201,9 @@ void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
 void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
 
 void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
-void injectAcceptDeclineActivity (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity acceptDeclineActivity);
 
-void injectAcceptDeclineReasonFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineReasonFragment acceptDeclineReasonFragment);
 
-void injectAcceptDeclineWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineWarningFragment acceptDeclineWarningFragment);
 
-void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment alcoholWarningFragment);
-void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.

@@ -21,7 +21,7 @@ import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.core.models.domain.DeliveryContact;
 import com.brarilio.driverapp.core.models.domain.MaskedContactNumber;
-import com.brarilio.driverapp.util.intent.ActivityLauncherKt;
+import com.brarilio.driverapp.util.intent.ActivityLauncher;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
@@ -216,7 +216,7 @@ public class ContactDialog extends AppCompatDialogFragment implements ContactDia
         final Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         final FragmentActivity activity = getActivity();
 
-        if (ActivityLauncherKt.startActivityIfAvailable(intent, activity)) {
+        if (ActivityLauncher.startActivityIfAvailable(intent, activity)) {
             AnalyticsEvents.callLaunchPhoneSuccess(
                     deliveryId,
                     maskedContactNumber.getMaskingCode(),
@@ -271,7 +271,7 @@ public class ContactDialog extends AppCompatDialogFragment implements ContactDia
 
         final FragmentActivity activity = getActivity();
 
-        if (ActivityLauncherKt.startActivityIfAvailable(intent, activity)) {
+        if (ActivityLauncher.startActivityIfAvailable(intent, activity)) {
             AnalyticsEvents.smsLaunchMessagingSuccess(
                     deliveryId,
                     maskedContactNumber.getMaskingCode(),
