@@ -835,6 +835,65 @@ public final class AppComponentImpl implements AppComponent {
                 deliveryApiServiceProvider.get(), dasherDatabaseProvider.get(), dasherExperimentHelperProvider.get()));
     }
 
+    // The drop-off screens of the UI knot: these move up (with a `void inject(X)` line each in AppComponent)
+    // when AbstractToolbarActivity and the on-dash host come in.
+    // @Override
+    // public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIDActivity activity) {
+    //     activity.viewModelFactory = checkIdViewModelFactory();
+    // }
+    //
+    // @Override
+    // public void inject(com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdActivity activity) {
+    //     activity.viewModelFactory = verifyIdViewModelFactory();
+    // }
+    //
+    // @Override
+    // public void inject(com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdFragment fragment) {
+    //     fragment.viewModelFactory = verifyIdViewModelFactory();
+    //     fragment.baseDasherViewModelFactory = <the DasherViewModel factory that BaseDasherActivity gets>;
+    // }
+    //
+    // private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdViewModel> verifyIdViewModelFactory() {
+    //     return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+    //             () -> new com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdViewModel(
+    //                     new com.brarilio.driverapp.delivery.DeliveryImageLoader(deliveryRepositoryProvider.get()), authProvider2.get(),
+    //                     dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.DropOffTasksTelemetry(), mainSchedulerProvider.get()));
+    // }
+    //
+    // @Override
+    // public void inject(com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity activity) {
+    //     activity.viewModelFactory = signatureViewModelFactory();
+    // }
+    //
+    // @Override
+    // public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment fragment) {
+    //     fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+    //             () -> new com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksViewModel(authProvider2.get(),
+    //                     dispatcherProvider.get(), dasherExperimentHelperProvider.get(),
+    //                     new com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel(dispatcherProvider.get()), dropOffTrace(),
+    //                     new com.brarilio.driverapp.core.telemetry.DropOffTasksTelemetry()));
+    // }
+    //
+    // @Override
+    // public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanInstructionsBottomSheet sheet) {
+    //     sheet.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+    //             () -> new com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanViewModel(dispatcherProvider.get()));
+    // }
+    //
+    // @Override
+    // public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedDialogFragment dialog) {
+    //     dialog.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+    //             () -> new com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedViewModel(dispatcherProvider.get()));
+    //     dialog.contactSupportHelper = <ContactSupportHelper>;
+    // }
+    //
+    // @Override
+    // public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment fragment) {
+    //     fragment.mapLauncher = new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get());
+    //     fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+    //             com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffViewModelFactory.create(<its providers, as named there>)));
+    // }
+
     /**
      * The only way to construct the component, because AppComponentImpl's constructor is private.
      * appModule is mandatory; ApiModule is optional and defaults to a fresh instance.

@@ -1307,7 +1307,7 @@ class DeliveryRepository(
 
     fun countDeliveryRecords(deliveryId: String): Completable {
         return Completable.fromCallable(Callable<Int> {
-            dasherDatabase.zoneDao.countById(deliveryId)
+            dasherDatabase.zoneDao.markReturnInfoShown(deliveryId)
         }).doOnError(ReturnInfoShownErrorLogger(deliveryId))
     }
 

@@ -39,6 +39,8 @@ abstract class DeliveryDao {
 
     abstract fun markReceiptConfirmed(id: String): Int
 
+    abstract fun markReturnInfoShown(id: String): Int
+
     abstract fun markDeliveryLocationShown(id: String): Int
 
     abstract fun markDxWaiting(id: String): Int

@@ -188,6 +188,11 @@ public final class DeliveryDaoImpl extends DeliveryDao {
   }
 
   @Override
+  public int markReturnInfoShown(String id) {
+    return execute("UPDATE deliveries SET is_return_info_shown = 1 WHERE id = ?", id);
+  }
+
+  @Override
   public int markDeliveryLocationShown(String id) {
     return execute("UPDATE deliveries SET is_leave_delivery_location_shown = 1 WHERE id = ?", id);
   }

@@ -1,0 +1,65 @@
+package com.brarilio.driverapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import com.brarilio.driverapp.auth.TokenAuthenticator;
+import com.brarilio.driverapp.core.models.domain.ScheduledDelivery;
+import com.brarilio.driverapp.delivery.TaskManager;
+import com.google.gson.JsonObject;
+
+import java.util.Date;
+import java.util.function.Supplier;
+
+import localserver.IdentityRoutes;
+import localserver.LocalServer;
+import okhttp3.OkHttpClient;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The drop-off tests' start: the application (StartTest.Device) against the local server, the seed
+ * dasher (1002) signed in and on the seed's dash (9601), whose deliveries at the customer (d-601,
+ * d-602 a return, ...) the task manager has fetched; the device's storage is mounted.
+ */
+public final class DropOffDash {
+    private DropOffDash() {
+    }
+
+    public static TaskManager onDash(LocalServer server) throws InterruptedException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        JsonObject token = new JsonObject();
+        token.addProperty("id", "dropoff-test-token");
+        token.addProperty("user_id", "1002");
+        token.addProperty("expires_at", Long.MAX_VALUE);
+        server.store().put(IdentityRoutes.TOKENS, token);
+        DoorDashAppImpl app = (DoorDashAppImpl) RuntimeEnvironment.getApplication();
+        ((TokenAuthenticator) ((OkHttpClient) app.retrofit.callFactory()).authenticator()).setAuthToken("JWT dropoff-test-token");
+
+        TaskManager taskManager = app.networkHelper;
+        taskManager.setShift(new ScheduledDelivery("9601", new Date(), 2, 0, null, null, new Date(), null, 0, null, null,
+                null, 2, 0, null, 21, "Downtown", null, false, null, null));
+        taskManager.refreshCache();
+        await(() -> taskManager.getDeliveryOnce("d-602").blockingGet().isSuccess() ? true : null, "the dash's deliveries");
+        return taskManager;
+    }
+
+    /** Runs the main looper until the probe gives a value (network and database work runs on other threads). */
+    public static <T> T await(Supplier<T> probe, String what) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null) {
+                return value;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(50);
+        }
+    }
+}

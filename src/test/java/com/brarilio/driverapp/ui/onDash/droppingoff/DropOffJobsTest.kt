@@ -1,0 +1,203 @@
+package com.brarilio.driverapp.ui.onDash.droppingoff
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.brarilio.driverapp.DoorDashApp
+import com.brarilio.driverapp.DropOffDash
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdViewModel
+import com.brarilio.driverapp.ui.onDash.dropOff.checkId.DatePickerType
+import com.brarilio.driverapp.ui.onDash.dropOff.checkId.EnterIdDetailsFragment
+import com.brarilio.driverapp.ui.onDash.dropOff.notes.DeliveryNotesActivity
+import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationFragment
+import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationViewModel
+import com.brarilio.driverapp.ui.onDash.droppingoff.confirmation.DropoffConfirmationFragment
+import com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropOffFragment
+import com.brarilio.driverapp.ui.onDash.droppingoff.cxunavailable.CxUnavailableFragment
+import com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreInfoActivity
+import localserver.DashRoutes
+import localserver.LocalServer
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The drop-off jobs from the program's start: the dasher on a dash with deliveries at the customer
+ * (DropOffDash), then each screen the way the drop-off screens open it, against the local server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class DropOffJobsTest {
+
+    @Test
+    fun `a contactless drop-off with a photo of the order completes the delivery`() {
+        DropOffDash.onDash(server)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = ContactlessDropOffFragment.newInstance("d-601", host.supportFragmentManager)
+        val view = DropOffDash.await({ screen.view }, "the contactless screen")!!
+
+        // The camera app's photo is taken and shown.
+        view.findViewById<View>(R.id.cl_drop_off_photo_container).performClick()
+        takePhoto(host)
+        DropOffDash.await({ view.findViewById<View>(R.id.cl_drop_off_image_preview).takeIf { it.visibility == View.VISIBLE } }, "the photo")
+
+        view.findViewById<EditText>(R.id.cl_drop_off_description).setText("By the blue door")
+        view.findViewById<View>(R.id.complete_delivery).performClick()
+        val confirmation = DropOffDash.await({ screen.childFragmentManager.fragments.firstOrNull { it is DropoffConfirmationFragment }?.view }, "the confirmation")!!
+        val delivery = server.store().find(DashRoutes.DELIVERIES, "d-601")
+        assertEquals("By the blue door", delivery.getAsJsonArray("delivery_verifications")[0].asJsonObject["input_description"].asString)
+
+        confirmation.findViewById<View>(R.id.confirm_button).performClick()
+        DropOffDash.await({ delivery["actual_delivery_time"] }, "the drop-off")
+    }
+
+    @Test
+    fun `the delivery notes are saved and handed back`() {
+        DropOffDash.onDash(server)
+        val notes = Robolectric.buildActivity(
+            DeliveryNotesActivity::class.java,
+            DeliveryNotesActivity.createIntent(RuntimeEnvironment.getApplication(), "Casey Park", "d-604")
+        ).setup().get()
+        assertEquals("Casey Park", notes.supportActionBar!!.subtitle)
+        notes.findViewById<EditText>(R.id.et_edit_delivery_note).setText("Gate code 1234")
+        notes.findViewById<View>(R.id.btn_save).performClick()
+
+        DropOffDash.await({ notes.isFinishing.takeIf { it } }, "the saved note")
+        assertEquals(Activity.RESULT_OK, shadowOf(notes).resultCode)
+        assertEquals("Gate code 1234", shadowOf(notes).resultIntent.getStringExtra("ARG_UPDATED_NOTE"))
+        assertEquals("Gate code 1234", server.store().find(DashRoutes.DELIVERIES, "d-604")["delivery_notes"].asString)
+    }
+
+    @Test
+    fun `a return delivery explains the return to the store once`() {
+        val taskManager = DropOffDash.onDash(server)
+        val info = Robolectric.buildActivity(
+            ReturnToStoreInfoActivity::class.java,
+            ReturnToStoreInfoActivity.newIntent(RuntimeEnvironment.getApplication(), "d-602")
+        ).setup().get()
+        val title = DropOffDash.await({ info.findViewById<TextView>(R.id.return_title).text.toString().ifEmpty { null } }, "the return info")
+        assertEquals("Return the order to the store", title)
+        assertEquals("\$3.00", info.findViewById<TextView>(R.id.return_pay_display).text.toString())
+
+        info.findViewById<View>(R.id.got_it_button).performClick()
+        DropOffDash.await({ info.isFinishing.takeIf { it } }, "the screen to close")
+        assertTrue(taskManager.getDeliveryOnce("d-602").blockingGet().value!!.isReturnInfoShown)
+    }
+
+    @Test
+    fun `an ID entered by hand is refused under age and completes the drop-off when of age`() {
+        DropOffDash.onDash(server)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The ID check screen loads the delivery, then shows the form on the same model.
+        val details = EnterIdDetailsFragment.newInstance()
+        DoorDashApp.getInstance().appComponent.inject(details)
+        val checkId = ViewModelProvider(host, details.viewModelFactory)[CheckIdViewModel::class.java]
+        checkId.loadDelivery("d-603", false)
+        DropOffDash.await({ checkId.navigateEvent.value }, "the delivery")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, details).commitNow()
+        val submit = details.requireView().findViewById<View>(R.id.submit_button)
+        val delivery = server.store().find(DashRoutes.DELIVERIES, "d-603")
+
+        details.onDatePicked(DatePickerType.EXPIRY_DATE.value, 2031, 5, 30)
+        details.onDatePicked(DatePickerType.BIRTH_DATE.value, 2010, 2, 14)
+        submit.performClick()
+        DropOffDash.await({ checkId.alcoholNotRequiredEvent.value ?: checkId.invalidIdEvent.value }, "the refusal")
+        DropOffDash.await({ delivery.getAsJsonArray("dasher_events") }, "the under-age event")
+        assertTrue(!delivery.has("actual_delivery_time"))
+
+        details.onDatePicked(DatePickerType.BIRTH_DATE.value, 1990, 2, 14)
+        submit.performClick()
+        DropOffDash.await({ checkId.submitEvent.value }, "the accepted ID")
+        DropOffDash.await({ delivery["actual_delivery_time"] }, "the drop-off")
+    }
+
+    @Test
+    fun `with the customer unavailable the order is left with a photo and a note`() {
+        DropOffDash.onDash(server)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = CxUnavailableFragment.newInstance("d-605", host.supportFragmentManager)
+        val view = DropOffDash.await({ screen.view?.takeIf { it.findViewById<View>(R.id.take_photo_step_action).isEnabled } }, "the steps")!!
+
+        view.findViewById<View>(R.id.take_photo_step_action).performClick()
+        takePhoto(host)
+        DropOffDash.await({ view.findViewById<View>(R.id.leave_order_image_preview).takeIf { it.visibility == View.VISIBLE } }, "the photo")
+        view.findViewById<EditText>(R.id.add_description_input_text).setText("Left with the doorman")
+        view.findViewById<View>(R.id.complete_delivery).performClick()
+
+        val confirmation = DropOffDash.await({ screen.childFragmentManager.fragments.firstOrNull { it is DropoffConfirmationFragment }?.view }, "the confirmation")!!
+        val delivery = server.store().find(DashRoutes.DELIVERIES, "d-605")
+        assertEquals("Left with the doorman", delivery.getAsJsonArray("delivery_verifications")[0].asJsonObject["input_description"].asString)
+        confirmation.findViewById<View>(R.id.confirm_button).performClick()
+        DropOffDash.await({ delivery["actual_delivery_time"] }, "the drop-off")
+    }
+
+    @Test
+    fun `the customer's signature is captured and sent with the receipt`() {
+        DropOffDash.onDash(server)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = SignatureConfirmationFragment.newInstance("d-604")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val view = screen.requireView()
+        val received = view.findViewById<View>(R.id.received_order_button)
+
+        view.findViewById<EditText>(R.id.recipient_name_edit_text).setText("Casey Park")
+        DropOffDash.await({ true.takeIf { !received.isEnabled } }, "submit held back without a signature")
+        screen.onFinishDrawing()
+        DropOffDash.await({ true.takeIf { received.isEnabled } }, "submit allowed")
+        received.performClick()
+
+        val signature = ViewModelProvider(host)[SignatureConfirmationViewModel::class.java]
+        DropOffDash.await({ signature.signaturePathLV.value }, "the signature sent")
+        val receipt = server.store().find(DashRoutes.DELIVERIES, "d-604").getAsJsonArray("receipts")[0].asJsonObject
+        assertEquals("Casey Park", receipt["recipient_name"].asString)
+    }
+
+    /** The camera app the screen opened writes its photo where the screen asked and returns. */
+    private fun takePhoto(host: AppCompatActivity) {
+        val capture = DropOffDash.await({ shadowOf(host).nextStartedActivityForResult }, "the camera")
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val photo = File(host.getExternalFilesDir(Environment.DIRECTORY_PICTURES), capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+        photo.outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(host).receiveResult(capture.intent, Activity.RESULT_OK, null)
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start().pointAppHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
