@@ -23,6 +23,9 @@ public interface Routes {
         routes.add(new PayRoutes());
         routes.add(new ConfigRoutes());
         routes.add(new RatingsReferralsRoutes());
+        routes.add(new DashboardRoutes());
+        routes.add(new EarnRoutes());
+        routes.add(new SelfHelpRoutes());
         routes.add(new DropOffRoutes());
         return routes;
     }
