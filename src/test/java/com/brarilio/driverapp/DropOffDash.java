@@ -2,12 +2,14 @@ package com.brarilio.driverapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.brarilio.driverapp.auth.TokenAuthenticator;
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery;
 import com.brarilio.driverapp.delivery.TaskManager;
+import com.brarilio.driverapp.services.dash.DashService;
 import com.google.gson.JsonObject;
 
 import java.util.Date;
@@ -31,6 +33,9 @@ public final class DropOffDash {
 
     public static TaskManager onDash(LocalServer server) throws InterruptedException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The dash service binds (the screens' dasher model); Robolectric names no service unless told.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DashService.class), null);
         JsonObject token = new JsonObject();
         token.addProperty("id", "dropoff-test-token");
         token.addProperty("user_id", "1002");

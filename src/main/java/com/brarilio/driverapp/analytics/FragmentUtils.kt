@@ -90,8 +90,7 @@ object FragmentUtils {
 
     /** Closes the soft keyboard that [view] (else the activity's focused view) holds open. */
     @JvmStatic
-    @JvmOverloads
-    fun hideKeyboard(view: View? = null, activity: Activity) {
+    fun hideKeyboard(view: View?, activity: Activity) {
         val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val token = (view ?: activity.currentFocus)?.windowToken ?: return
         inputMethodManager.hideSoftInputFromWindow(token, 0)

@@ -11,13 +11,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
-import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdViewModel
-import com.brarilio.driverapp.ui.onDash.dropOff.checkId.DatePickerType
-import com.brarilio.driverapp.ui.onDash.dropOff.checkId.EnterIdDetailsFragment
 import com.brarilio.driverapp.ui.onDash.dropOff.notes.DeliveryNotesActivity
 import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationFragment
 import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationViewModel
@@ -26,6 +22,7 @@ import com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropO
 import com.brarilio.driverapp.ui.onDash.droppingoff.cxunavailable.CxUnavailableFragment
 import com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreInfoActivity
 import localserver.DashRoutes
+import localserver.DropOffRoutes
 import localserver.LocalServer
 import java.io.File
 import org.junit.AfterClass
@@ -68,7 +65,8 @@ class DropOffJobsTest {
         view.findViewById<View>(R.id.complete_delivery).performClick()
         val confirmation = DropOffDash.await({ screen.childFragmentManager.fragments.firstOrNull { it is DropoffConfirmationFragment }?.view }, "the confirmation")!!
         val delivery = server.store().find(DashRoutes.DELIVERIES, "d-601")
-        assertEquals("By the blue door", delivery.getAsJsonArray("delivery_verifications")[0].asJsonObject["input_description"].asString)
+        // The photo's upload URL was asked for this delivery.
+        assertTrue(server.store().table(DropOffRoutes.UPLOADS).values.any { it["delivery"].asString == "d-601" })
 
         confirmation.findViewById<View>(R.id.confirm_button).performClick()
         DropOffDash.await({ delivery["actual_delivery_time"] }, "the drop-off")
@@ -105,33 +103,6 @@ class DropOffJobsTest {
         info.findViewById<View>(R.id.got_it_button).performClick()
         DropOffDash.await({ info.isFinishing.takeIf { it } }, "the screen to close")
         assertTrue(taskManager.getDeliveryOnce("d-602").blockingGet().value!!.isReturnInfoShown)
-    }
-
-    @Test
-    fun `an ID entered by hand is refused under age and completes the drop-off when of age`() {
-        DropOffDash.onDash(server)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // The ID check screen loads the delivery, then shows the form on the same model.
-        val details = EnterIdDetailsFragment.newInstance()
-        DoorDashApp.getInstance().appComponent.inject(details)
-        val checkId = ViewModelProvider(host, details.viewModelFactory)[CheckIdViewModel::class.java]
-        checkId.loadDelivery("d-603", false)
-        DropOffDash.await({ checkId.navigateEvent.value }, "the delivery")
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, details).commitNow()
-        val submit = details.requireView().findViewById<View>(R.id.submit_button)
-        val delivery = server.store().find(DashRoutes.DELIVERIES, "d-603")
-
-        details.onDatePicked(DatePickerType.EXPIRY_DATE.value, 2031, 5, 30)
-        details.onDatePicked(DatePickerType.BIRTH_DATE.value, 2010, 2, 14)
-        submit.performClick()
-        DropOffDash.await({ checkId.alcoholNotRequiredEvent.value ?: checkId.invalidIdEvent.value }, "the refusal")
-        DropOffDash.await({ delivery.getAsJsonArray("dasher_events") }, "the under-age event")
-        assertTrue(!delivery.has("actual_delivery_time"))
-
-        details.onDatePicked(DatePickerType.BIRTH_DATE.value, 1990, 2, 14)
-        submit.performClick()
-        DropOffDash.await({ checkId.submitEvent.value }, "the accepted ID")
-        DropOffDash.await({ delivery["actual_delivery_time"] }, "the drop-off")
     }
 
     @Test

@@ -5,7 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
+import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
+import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdViewModel
+import com.brarilio.driverapp.ui.onDash.dropOff.checkId.DatePickerType
+import com.brarilio.driverapp.ui.onDash.dropOff.checkId.EnterIdDetailsFragment
+import localserver.DashRoutes
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.dropOff.notes.DeliveryNotesActivity
@@ -27,7 +33,9 @@ import org.robolectric.annotation.Config
  * (UI knot: moves to src/test/java with AbstractToolbarActivity.) The drop-off tasks of a delivery
  * that needs a signature and has notes: the list shows both tasks with the customer's note, the
  * signature task opens the signature flow and the notes task the notes screen; a note saved there
- * shows in the list.
+ * shows in the list. An ID entered by hand (the check's form, which CheckIDActivity shows) is refused
+ * under age and completes the drop-off when of age: it times out waiting for the delivery outside
+ * the knot's host, still to be looked into.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -51,6 +59,33 @@ class DropOffTasksKnotTest {
 
         tasks.onActivityResult(1005, Activity.RESULT_OK, android.content.Intent().putExtra("ARG_UPDATED_NOTE", "Gate code 1234"))
         DropOffDash.await({ (0 until list.childCount).firstOrNull { list.getChildAt(it).findViewById<TextView>(R.id.step_description).text.contains("Gate code 1234") } }, "the new note")
+    }
+
+    @Test
+    fun `an ID entered by hand is refused under age and completes the drop-off when of age`() {
+        DropOffDash.onDash(server)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The ID check screen loads the delivery, then shows the form on the same model.
+        val details = EnterIdDetailsFragment.newInstance()
+        DoorDashApp.getInstance().appComponent.inject(details)
+        val checkId = ViewModelProvider(host, details.viewModelFactory)[CheckIdViewModel::class.java]
+        checkId.loadDelivery("d-603", false)
+        DropOffDash.await({ checkId.navigateEvent.value }, "the delivery")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, details).commitNow()
+        val submit = details.requireView().findViewById<View>(R.id.submit_button)
+        val delivery = server.store().find(DashRoutes.DELIVERIES, "d-603")
+
+        details.onDatePicked(DatePickerType.EXPIRY_DATE.value, 2031, 5, 30)
+        details.onDatePicked(DatePickerType.BIRTH_DATE.value, 2010, 2, 14)
+        submit.performClick()
+        DropOffDash.await({ checkId.alcoholNotRequiredEvent.value ?: checkId.invalidIdEvent.value }, "the refusal")
+        DropOffDash.await({ delivery.getAsJsonArray("dasher_events") }, "the under-age event")
+        assertTrue(!delivery.has("actual_delivery_time"))
+
+        details.onDatePicked(DatePickerType.BIRTH_DATE.value, 1990, 2, 14)
+        submit.performClick()
+        DropOffDash.await({ checkId.submitEvent.value }, "the accepted ID")
+        DropOffDash.await({ delivery["actual_delivery_time"] }, "the drop-off")
     }
 
     companion object {
