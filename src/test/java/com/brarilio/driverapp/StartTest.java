@@ -20,8 +20,7 @@ import android.widget.TextView;
 
 
 import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import androidx.work.WorkManager;
 
 import com.brarilio.android.identity.ui.LoginActivity;
 import com.brarilio.driverapp.auth.TokenAuthenticator;
@@ -77,9 +76,20 @@ public class StartTest {
         public void onCreate() {
             shadowOf(this).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f0d2c8e9a1b3c47");
-            Configuration configuration = new Configuration.Builder().build();
-            WorkManagerImpl.setDelegate(new WorkManagerImpl(this, configuration,
-                    new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+            // A fresh process for each application: the work manager, the experiments library and the
+            // file provider's roots, which live in statics, start unset (a later test starts the application again).
+            androidx.work.impl.WorkManagerImpl.setDelegate(null);
+            try {
+                java.lang.reflect.Field experiments = com.brarilio.android.experiment.Experiments.class.getDeclaredField("providerRef");
+                experiments.setAccessible(true);
+                ((java.util.concurrent.atomic.AtomicReference<?>) experiments.get(null)).set(null);
+                java.lang.reflect.Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                fileRoots.setAccessible(true);
+                ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            WorkManager.initialize(this, new Configuration.Builder().build());
             super.onCreate();
         }
     }
@@ -107,11 +117,6 @@ public class StartTest {
         server = LocalServer.start().pointAppHere();
     }
 
-    /** The server the start signed in against (for tests that go on from the start). */
-    public static LocalServer server() {
-        return server;
-    }
-
     @AfterClass
     public static void stopServer() {
         server.stop();
@@ -119,28 +124,7 @@ public class StartTest {
 
     @Test
     public void launcherSignsInWithTheSeedAccountAndOpensHome() throws Exception {
-        Intent home = signInToHome(null);
-        assertEquals("com.brarilio.driverapp.ui.MainActivity", home.getComponent().getClassName());
-
-        // A stale token gets a 401; the authenticator renews it through identity and retries.
-        DoorDashAppImpl app = (DoorDashAppImpl) RuntimeEnvironment.getApplication();
-        OkHttpClient client = (OkHttpClient) app.retrofit.callFactory();
-        TokenAuthenticator authenticator = (TokenAuthenticator) client.authenticator();
-        authenticator.setAuthToken("JWT stale");
-        Request me = new Request.Builder().url(server.baseUrl() + "v1/dashers/me/").build();
-        try (Response response = client.newCall(me).execute()) {
-            assertEquals(200, response.code());
-            assertNotEquals("JWT stale", response.request().header("Authorization"));
-            assertEquals(401, response.priorResponse().code());
-        }
-    }
-
-    /**
-     * Signs the seed account in from the launcher opened with the given intent (null: from the app
-     * icon), as a dasher does (the server of startServer); gives the intent that opens the home screen.
-     */
-    public static Intent signInToHome(Intent launcherIntent) throws Exception {
-        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, launcherIntent).setup();
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         Intent signIn = await(() -> shadowOf(launcher.get()).getNextStartedActivityForResult(), "the sign-in screen").intent;
         assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
         shadowOf(launcher.get()).getNextStartedActivity();
@@ -157,7 +141,20 @@ public class StartTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login.get()).getResultCode());
 
         shadowOf(launcher.get()).receiveResult(signIn, Activity.RESULT_OK, null);
-        return await(() -> shadowOf(launcher.get()).getNextStartedActivity(), "the home screen");
+        Intent home = await(() -> shadowOf(launcher.get()).getNextStartedActivity(), "the home screen");
+        assertEquals("com.brarilio.driverapp.ui.MainActivity", home.getComponent().getClassName());
+
+        // A stale token gets a 401; the authenticator renews it through identity and retries.
+        DoorDashAppImpl app = (DoorDashAppImpl) RuntimeEnvironment.getApplication();
+        OkHttpClient client = (OkHttpClient) app.retrofit.callFactory();
+        TokenAuthenticator authenticator = (TokenAuthenticator) client.authenticator();
+        authenticator.setAuthToken("JWT stale");
+        Request me = new Request.Builder().url(server.baseUrl() + "v1/dashers/me/").build();
+        try (Response response = client.newCall(me).execute()) {
+            assertEquals(200, response.code());
+            assertNotEquals("JWT stale", response.request().header("Authorization"));
+            assertEquals(401, response.priorResponse().code());
+        }
     }
 
     /** Posts the sign-in form that the page at {@code page} shows; gives the page's redirect. */
@@ -175,7 +172,7 @@ public class StartTest {
     }
 
     /** Runs the main looper until the probe gives a value; the launch works on background threads. */
-    public static <T> T await(Supplier<T> probe, String what) throws InterruptedException {
+    private static <T> T await(Supplier<T> probe, String what) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
