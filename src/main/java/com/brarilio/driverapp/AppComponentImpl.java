@@ -7235,3 +7235,14 @@ public final class AppComponentImpl implements AppComponent {
 //                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageViewModel(
 //                         dashboardController.get(), dasherStateManagerProvider.get(), authProvider2.get(), dispatcherProvider.get()))));
 //     }
+// The delivery-issues screens (they come in with the UI knot; their members wait in DasherInjector's comment):
+//     @Override
+//     public void injectDeliveryIssuesActivity(com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity activity) {
+//     }
+//
+//     @Override
+//     public void injectDeliveryIssuesFragment(com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment fragment) {
+//         com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment_MembersInjector.injectPresenter(fragment,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesViewModel(
+//                         authenticationManagerProvider.get(), mainSchedulerProvider.get()))));
+//     }

@@ -13,7 +13,7 @@ class DeliveryIssuesActivity : AbstractToolbarActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection runs after super.onCreate and before the fragment is shown.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectDeliveryIssuesActivity(this)
 
         supportActionBar?.hide()
 

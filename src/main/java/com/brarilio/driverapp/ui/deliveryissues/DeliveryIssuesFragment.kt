@@ -41,7 +41,7 @@ class DeliveryIssuesFragment : BaseDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectDeliveryIssuesFragment(this)
         // viewModelFactory is only assigned by the injection above, so this line must stay after
         // it.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DeliveryIssuesViewModel::class.java)

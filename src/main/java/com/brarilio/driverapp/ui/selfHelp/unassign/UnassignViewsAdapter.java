@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarilio.android.core.Outcome;
@@ -22,7 +22,7 @@ import com.brarilio.driverapp.core.models.domain.UnassignReason;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
-import com.brarilio.driverapp.di.ExperimentZipper;
+import com.brarilio.driverapp.di.ExperimentZipperKt;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.common.HeaderViewHolder;
 import com.brarilio.driverapp.ui.common.SubmitButtonViewHolder;
@@ -212,7 +212,7 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
    */
   private void confirmUnassign() {
       disposables.add(
-              ExperimentZipper.zipExperiments(
+              ExperimentZipperKt.zipExperiments(
                       featureFlags.getBooleanExperiment("consecutive_unfulfilled_deliveries_rollout"),
                       orderRepository.requireCurrentDash())
                       .subscribeOn(Schedulers.io())
@@ -246,14 +246,14 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             }
                                           }
 
-                                          c.a builder = new c.a(activity);
-                                          builder.t(dialogTitle);
-                                          builder.j(dialogMessage);
+                                          AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                                          builder.setTitle(dialogTitle);
+                                          builder.setMessage(dialogMessage);
                                           // submitReason is reached only through this button's
                                           // handler.
-                                          builder.q(dialogPositiveButton, (dialog, which) -> submitReason());
-                                          builder.k(R.string.button_cancel, null);
-                                          builder.v();
+                                          builder.setPositiveButton(dialogPositiveButton, (dialog, which) -> submitReason());
+                                          builder.setNegativeButton(R.string.button_cancel, null);
+                                          builder.show();
                                         },
                                 error -> {
                                   // An error from either zipped source ends here; nothing is
