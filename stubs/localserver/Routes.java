@@ -23,6 +23,8 @@ public interface Routes {
         routes.add(new PayRoutes());
         routes.add(new ConfigRoutes());
         routes.add(new RatingsReferralsRoutes());
+        routes.add(new DashboardRoutes());
+        routes.add(new EarnRoutes());
         routes.add(new SelfHelpRoutes());
         return routes;
     }

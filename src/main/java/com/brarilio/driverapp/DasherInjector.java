@@ -1,5 +1,13 @@
 package com.brarilio.driverapp;
 
+import com.brarilio.driverapp.delivery.OrderRepository;
+import com.brarilio.driverapp.delivery.GlobalVariableManager;
+import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
+import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
+import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
+import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
+import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
+
 import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
 import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
 import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
@@ -24,6 +32,8 @@ import com.brarilio.driverapp.services.dash.DashService;
 import com.brarilio.driverapp.receivers.MotionReceiver;
 import com.brarilio.driverapp.banner.PushRegistrator;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
+import com.brarilio.driverapp.ui.BaseDasherActivity;
+import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -107,12 +117,43 @@ void injectPushRegistrator (PushRegistrator pushRegistrator);
 
 void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 
+/**
+ * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
+ * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
+ * object.
+ */
+void injectBaseActivity (BaseDasherActivity baseActivity);
+
+void injectExtendDashDialog (com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog extendDashDialog);
+
+void injectExtendDashOptInDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog extendDashOptInDialog);
+
 void injectMfaActivity(MfaActivity mfaActivity);
 
 /**
  * Takes CustomDDChatHolderActivity, which the method name shortens to ChatHolderActivity.
  */
 void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity chatHolderActivity);
+
+void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
+
+void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
+
+void injectDashPayFragment (DashPayFragment dashPayFragment);
+
+void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
+
+void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
+
+/**
+ * Returns a GlobalVariableManager. Find its users by type.
+ */
+GlobalVariableManager getDatabaseModule();
+
+/**
+ * Returns an OrderRepository. The method name does not match it.
+ */
+OrderRepository getNetworkModule();
 
 
 
@@ -146,12 +187,9 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
 // import com.brarilio.driverapp.services.FCMMessagingService;
 // import com.brarilio.driverapp.debug.DebugSettingsFragment;
-// import com.brarilio.driverapp.delivery.GlobalVariableManager;
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.MapProviderController;
-// import com.brarilio.driverapp.delivery.OrderRepository;
 // import com.brarilio.driverapp.delivery.TaskManager;
-// import com.brarilio.driverapp.ui.BaseDasherActivity;
 // import com.brarilio.driverapp.ui.BaseDialogFragment;
 // import com.brarilio.driverapp.ui.MainActivity;
 // import com.brarilio.driverapp.ui.account.AccountDetailsFragment;
@@ -169,11 +207,9 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment;
 // import com.brarilio.driverapp.ui.common.survey.SurveyActivity;
 // import com.brarilio.driverapp.ui.common.survey.SurveyFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
 // import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter;
 // import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity;
 // import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment;
@@ -190,13 +226,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment;
 // import com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity;
 // import com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment;
-// import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
-// import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
-// import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
 // import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment;
-// import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
 // import com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment;
-// import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
 // import com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment;
 // import com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment;
 // import com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet;
@@ -214,8 +245,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment;
 // import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog;
 // import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog;
-// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
-// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
 // import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupViewModelFactory;
@@ -426,8 +455,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectDashNowFragment (DashNowFragment dashNowFragment);
 //
 // void injectShadowDeliveryQueueFragment (ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
-//
-// void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 //
 // void injectAcceptDeclineActivity (AcceptDeclineActivity acceptDeclineActivity);
 //
@@ -650,15 +677,11 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
 //
-// void injectDashPayFragment (DashPayFragment dashPayFragment);
-//
 // void injectChatWithSupportFragment (ChatWithSupportFragment chatWithSupportFragment);
 //
 // void injectVerifyIdFragment (VerifyIdFragment verifyIdFragment);
 //
 // void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity);
-//
-// void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
 //
 // void injectInAppNavigationDialog (InAppNavigationDialog inAppNavigationDialog);
 //
@@ -717,7 +740,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectIdInvalidFragment (IdInvalidFragment idInvalidFragment);
 //
-// void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 //
 // void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
 //
@@ -790,7 +812,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //  */
 // TaskManager getReceiverBindings();
 //
-// void injectExtendDashDialog (ExtendDashDialog extendDashDialog);
 //
 // void injectCongratsFragment (CongratsFragment congratsFragment);
 //
@@ -807,7 +828,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectSupportChatFragment (SupportChatFragment supportChatFragment);
 //
-// void injectCheckInActivity (CheckInActivity checkInActivity);
 //
 // void injectSelfHelpPickerFragment (SelfHelpPickerFragment selfHelpPickerFragment);
 //
@@ -821,11 +841,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //  */
 // void injectEditAccountDetailsActivity (EditAccountDetailsActivity editAccountDetailsActivity);
 //
-// /**
-//  * Returns a GlobalVariableManager. Find its users by type.
-//  */
-// GlobalVariableManager getDatabaseModule();
-//
 // void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
 //
 // void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
@@ -835,11 +850,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectContactCustomerDialogFragment (ContactCustomerDialogFragment contactCustomerDialogFragment);
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
-//
-// /**
-//  * Returns an OrderRepository. The method name does not match it.
-//  */
-// OrderRepository getNetworkModule();
 //
 // void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
 //
@@ -858,18 +868,10 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectPayoutDetailFragment (PayoutDetailFragment payoutDetailFragment);
 //
-// void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
-//
 // void injectDasherRatingFragment(DasherRatingFragment dasherRatingFragment);
 //
 // void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
 //
-// /**
-//  * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
-//  * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
-//  * object.
-//  */
-// void injectBaseActivity (BaseDasherActivity baseActivity);
 //
 // void injectMessagingService (FCMMessagingService messagingService);
 //
@@ -911,14 +913,13 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
 //
-// void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
-//
-// void injectExtendDashOptInDialog(ExtendDashOptInDialog extendDashOptInDialog);
-//
 // void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);
 //
 // void injectClaimedDeliveryDialog(ClaimedDeliveryDialog claimedDeliveryDialog);
 //
 // void injectScanIdFragment (ScanIdFragment scanIdFragment);
 //
+
+// The dashboard area's screens.
+void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 }
