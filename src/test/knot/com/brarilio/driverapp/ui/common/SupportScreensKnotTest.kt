@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"])
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier", "com.brarilio.driverapp.ui.common"])
 class SupportScreensKnotTest {
 
     private fun webViewOf(activity: android.app.Activity): WebView =

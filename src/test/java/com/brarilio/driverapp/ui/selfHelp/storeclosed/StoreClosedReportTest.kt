@@ -33,7 +33,8 @@ import javax.inject.Provider
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"])
+    // a sandbox of its own: the work library and the experiments take one set-up per process
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier", "com.brarilio.driverapp.ui.selfHelp.storeclosed"])
 class StoreClosedReportTest {
 
     /** The dasher took the delivery on a dash; the app keeps it as its active delivery. */
