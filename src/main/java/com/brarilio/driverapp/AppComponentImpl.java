@@ -8086,4 +8086,14 @@ public final class AppComponentImpl implements AppComponent {
 //     public void injectVehicleSelectionActivity(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity activity) {
 //         com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectSelectionCallbacks(activity, vehicleSelectionViewModelFactory());
 //         com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectOwnerCallbacks(activity, dashboardViewModelFactory());
+// The delivery-issues screens (they come in with the UI knot; their members wait in DasherInjector's comment):
+//     @Override
+//     public void injectDeliveryIssuesActivity(com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity activity) {
+//     }
+//
+//     @Override
+//     public void injectDeliveryIssuesFragment(com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment fragment) {
+//         com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment_MembersInjector.injectPresenter(fragment,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesViewModel(
+//                         authenticationManagerProvider.get(), mainSchedulerProvider.get()))));
 //     }
