@@ -36,8 +36,9 @@ public final class AccountRoutes implements Routes {
         if (dasher == null) {
             return request.user() == null ? Reply.notAuthenticated() : Reply.notFound();
         }
-        String fields = request.query("fields");
-        if (fields == null) {
+        // The app names each field in its own "fields" parameter.
+        String fields = String.join(",", request.queryAll("fields"));
+        if (fields.isEmpty()) {
             return Reply.ok(dasher);
         }
         JsonObject selected = new JsonObject();

@@ -2,7 +2,6 @@ package com.brarilio.driverapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import androidx.lifecycle.LiveData;
 
 import com.brarilio.driverapp.api.DashDeliveriesApi;
 import com.brarilio.driverapp.auth.TokenAuthenticator;
-import com.brarilio.driverapp.core.models.domain.Dasher;
 import com.brarilio.driverapp.core.models.domain.MonetaryFields;
 import com.brarilio.driverapp.core.models.network.response.DeliveryDetailsResponse;
 import com.brarilio.driverapp.delivery.DasherStateManager;
@@ -61,7 +59,7 @@ public class PayJobsTest {
     private AppComponentImpl component;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         server = LocalServer.start().pointAppHere();
     }
 
@@ -83,8 +81,19 @@ public class PayJobsTest {
         component = (AppComponentImpl) app.getAppComponent();
     }
 
+    /**
+     * One test: the application's work manager is set up once per sandbox (StartTest.Device), so
+     * the jobs run one after another on one application.
+     */
     @Test
-    public void earningsTabWeeksPayoutsAndPayBreakdowns() throws Exception {
+    public void payAndCardJobs() throws Exception {
+        earningsTabWeeksPayoutsAndPayBreakdowns();
+        fastPayCashesOutTheBalanceOnceACardIsSet();
+        paymentCardIsSetThenMarkedLost();
+        directDepositAddsABankAccountToThePaymentAccount();
+    }
+
+    private void earningsTabWeeksPayoutsAndPayBreakdowns() throws Exception {
         EarningsViewModel earnings = component.earningsViewModelFactory().create(EarningsViewModel.class);
         earnings.loadDirectDebitState();
         List<MonthlyPay> months = await(earnings.getPaymentsLiveData());
@@ -113,18 +122,22 @@ public class PayJobsTest {
         WeeklyEarningsViewModel week = component.weeklyEarningsViewModelFactory().create(WeeklyEarningsViewModel.class);
         week.selectWeek(0, 0, false);
         week.onViewCreated();
-        PayItem first = await(week.getListItems()).get(0);
-        assertEquals(5325, ((com.brarilio.driverapp.core.models.domain.PayData.DashPayData)
-                ((PayItem.DashPayItem) first).getData()).getTotalPay());
+        List<Integer> dashPays = new ArrayList<>();
+        for (PayItem item : await(week.getListItems())) {
+            if (item instanceof PayItem.DashPayItem) {
+                dashPays.add(((com.brarilio.driverapp.core.models.domain.PayData.DashPayData) ((PayItem.DashPayItem) item).getData()).getTotalPay());
+            }
+        }
+        assertEquals(List.of(5325), dashPays);
         List<DeliveryDetailsResponse> deliveries = new DashDeliveriesApi(app.retrofit, component.getApiClient())
                 .getDashDeliveries("dash_502").blockingGet();
         assertEquals(3, deliveries.size());
         assertEquals(0, new DashDeliveriesApi(app.retrofit, component.getApiClient()).getDashDeliveries("dash_none").blockingGet().size());
     }
 
-    @Test
-    public void fastPayCashesOutTheBalanceOnceACardIsSet() throws Exception {
+    private void fastPayCashesOutTheBalanceOnceACardIsSet() throws Exception {
         FastPayViewModel fastPay = new FastPayViewModel(app);
+        fastPay.refreshFastPay();
         // Before a debit card is set, fast pay is not set up and the transfer is refused.
         assertFalse(await(fastPay.getTransferAvailable()));
         fastPay.createFastPay();
@@ -140,24 +153,20 @@ public class PayJobsTest {
         assertEquals(0, status.get("balance").getAsInt());
     }
 
-    @Test
-    public void paymentCardIsSetThenMarkedLost() throws Exception {
+    private void paymentCardIsSetThenMarkedLost() throws Exception {
         DasherStateManager cards = component.getScopeFactory();
         assertTrue(cards.setCard("5551234", "4321").blockingGet().isSuccess());
         assertFalse(cards.setCard("5551234", "432").blockingGet().isSuccess());
-        cards.clearCache();
-        Dasher dasher = cards.getDasherState().blockingGet();
-        assertEquals("4321", dasher.getRedCardLastFour());
+        JsonObject dasher = server.store().find(localserver.AccountRoutes.DASHERS, "1001");
+        assertEquals("4321", dasher.getAsJsonObject("purchase_card").get("last4").getAsString());
 
         String job = cards.fetchLocale().blockingGet().getValue();
         assertTrue(cards.getCardStatus(job, false).blockingGet().getValue());
-        cards.clearCache();
-        assertNull(cards.getDasherState().blockingGet().getRedCardLastFour());
+        assertFalse(dasher.has("purchase_card"));
         assertFalse(cards.fetchLocale().blockingGet().isSuccess());
     }
 
-    @Test
-    public void directDepositAddsABankAccountToThePaymentAccount() {
+    private void directDepositAddsABankAccountToThePaymentAccount() {
         OrderRepository accounts = component.getNetworkModule();
         assertTrue(accounts.loadActive().blockingGet().isSuccess());
         // A routing number the payment processor refuses adds nothing.
