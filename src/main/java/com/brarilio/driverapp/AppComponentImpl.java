@@ -161,6 +161,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<TelemetrySender> telemetrySenderProvider;
     private Provider<DDChat> ddChatProvider;
     private Provider<DeliveryChatManager> deliveryChatManagerProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController> deliveryChatControllerProvider;
     private Provider<PushRegistrator> pushRegistratorProvider;
     private Provider<LaunchController> launchControllerProvider;
     private Provider<com.brarilio.driverapp.analytics.SchedulerFactory> schedulerFactoryProvider;
@@ -180,13 +181,13 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.delivery.VehiclesManager> vehiclesManagerProvider;
     private Provider<PayCampaignInteractor> payCampaignInteractorProvider;
     private Provider<com.brarilio.driverapp.delivery.OrderRepository> orderRepositoryProvider;
-    private Provider<com.brarilio.driverapp.delivery.DasherPayoutManager> dasherPayoutManagerProvider;
-    private Provider<com.brarilio.driverapp.delivery.WalletTokenProvisioner> walletTokenProvisionerProvider;
     private Provider<com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel> dasherViewModelProvider;
     private Provider<com.brarilio.driverapp.delivery2.StartingPointRepository> startingPointRepositoryProvider;
     private Provider<com.brarilio.driverapp.delivery.PreDashManager> preDashManagerProvider;
     private Provider<com.brarilio.driverapp.delivery.TermsOfServiceInteractor> termsOfServiceInteractorProvider;
     private Provider<com.brarilio.driverapp.injection.session.ErrorMessageProvider> errorMessageProvider;
+    private Provider<com.brarilio.driverapp.delivery.DasherPayoutManager> dasherPayoutManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.WalletTokenProvisioner> walletTokenProvisionerProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -337,6 +338,9 @@ public final class AppComponentImpl implements AppComponent {
         deliveryChatManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.ChatFactory.create(
                 ddChatProvider, dasherStateRepositoryProvider, dasherAnalytics,
                 com.brarilio.driverapp.di.DdChatFeatureGateFactory.create(dasherExperimentHelperProvider), ioSchedulerProvider));
+        // The on-dash screens' chat: each screen's view model gets a controller of its own.
+        deliveryChatControllerProvider = com.brarilio.driverapp.ui.onDash.common.chat.PresenterFactory.create(
+                deliveryChatManagerProvider, com.brarilio.driverapp.core.telemetry.DeliveryChatTelemetry::new, ioSchedulerProvider);
         pushRegistratorProvider = DoubleCheck.provider(com.brarilio.driverapp.banner.PushRegistratorFactory.create(
                 deliveryChatManagerProvider, dasherStateManagerProvider, alternativeMessagingServiceProvider,
                 contextProvider));
@@ -393,6 +397,11 @@ public final class AppComponentImpl implements AppComponent {
                         com.brarilio.driverapp.api.ApiFactoryIndia.create(retrofitProvider, analyticsProvider3),
                         dasherDatabaseProvider),
                 dasherAnalytics, dasherStateRepositoryProvider, ioSchedulerProvider));
+        preDashManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.PreDashManagerFactory.create(
+                com.brarilio.driverapp.delivery2.ApiServiceFactory.create(
+                        com.brarilio.driverapp.api.FleetService3Factory.create(retrofitProvider, analyticsProvider3)),
+                dasherStateRepositoryProvider, schedulerFactoryProvider, appConfig, bypassStateRepositoryProvider,
+                startingPointRepositoryProvider, remoteConfigHelperProvider));
         orderRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.OrderRepositoryFactory.create(
                 com.brarilio.driverapp.delivery2.DasherRepositoryFactory.create(
                         com.brarilio.driverapp.api.PaymentApiClientFactory.create(retrofitProvider, analyticsProvider3),
@@ -448,11 +457,6 @@ public final class AppComponentImpl implements AppComponent {
                 com.brarilio.driverapp.analytics.ApplicationFactory.create(applicationProvider), bypassManagerProvider,
                 spoofingDetectorProvider, apiModule::dasherStateStream,
                 com.brarilio.driverapp.core.telemetry.ErrorAlertTelemetry::new);
-        preDashManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.PreDashManagerFactory.create(
-                DoubleCheck.provider(() -> new com.brarilio.driverapp.delivery2.PreDashStartingPointRepository(
-                        new com.brarilio.driverapp.api.PreDashApi(retrofitProvider.get(), analyticsProvider3.get()))),
-                dasherStateRepositoryProvider, schedulerFactoryProvider, appConfig, bypassStateRepositoryProvider,
-                startingPointRepositoryProvider, remoteConfigHelperProvider));
         termsOfServiceInteractorProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.TermsOfServiceInteractorFactory.create(
                 () -> new com.brarilio.driverapp.delivery2.TermsOfServiceRepository(
                         new com.brarilio.driverapp.api.TermsOfServiceApi(retrofitProvider.get(), analyticsProvider3.get()),
@@ -640,6 +644,22 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectExtendDashDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialogInjector.injectPresenter(dialog, dashboardController.get());
+    }
+
+    @Override
+    public void injectExtendDashOptInDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialogInjector.injectPresenter(dialog, dashboardController.get());
+    }
+
+    @Override
+    public void injectBaseActivity(com.brarilio.driverapp.ui.BaseDasherActivity activity) {
+        com.brarilio.driverapp.ui.OfferStateBinder.bindOfferState(activity,
+                com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider)));
+    }
+
+    @Override
     public com.brarilio.driverapp.delivery.GlobalVariableManager getDatabaseModule() {
         return configProvider.get();
     }
@@ -746,22 +766,6 @@ public final class AppComponentImpl implements AppComponent {
                 dasherStateManagerProvider.get(), dispatcherProvider.get(), mainSchedulerProvider.get()));
     }
 
-    @Override
-    public void injectExtendDashDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog dialog) {
-        com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialogInjector.injectPresenter(dialog, dashboardController.get());
-    }
-
-    @Override
-    public void injectExtendDashOptInDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog dialog) {
-        com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialogInjector.injectPresenter(dialog, dashboardController.get());
-    }
-
-    @Override
-    public void injectBaseActivity(com.brarilio.driverapp.ui.BaseDasherActivity activity) {
-        com.brarilio.driverapp.ui.OfferStateBinder.bindOfferState(activity,
-                com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider)));
-    }
-
     /** The verification screen's view model asks for and checks codes through the MFA endpoints. */
     @Override
     public void injectMfaActivity(com.brarilio.driverapp.ui.mfa.MfaActivity activity) {
@@ -825,6 +829,92 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectDeliveryChatRouter(DeliveryChatRouter router) {
         ChatInjector.injectChatClient(router, ddChatProvider.get());
+    }
+
+    // The dashboard area: the home dashboard, dash now and the starting point change.
+    private com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter checkInPresenter() {
+        return new com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter(dashboardController.get(),
+                new com.brarilio.driverapp.delivery.TermsOfServiceInteractor(new com.brarilio.driverapp.delivery2.TermsOfServiceRepository(
+                        com.brarilio.driverapp.api.TermsOfServiceApiFactory.create(retrofitProvider, analyticsProvider3).get(),
+                        dispatcherProvider.get())),
+                appConfig.get(), dasherStateManagerProvider.get(), preDashManagerProvider.get(),
+                new com.brarilio.driverapp.notification.NotificationsChecker(contextProvider.get()),
+                new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()),
+                mainSchedulerProvider.get());
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.dashboardV2.DashboardViewModel> dashboardViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.dashboardV2.DashboardViewModel(applicationProvider.get(),
+                        preDashManagerProvider.get(), dashboardController.get(), appConfig.get(),
+                        dasherStateManagerProvider.get(), payCampaignInteractorProvider.get(), vehiclesManagerProvider.get(),
+                        dasherExperimentHelperProvider.get(),
+                        new com.brarilio.driverapp.injection.navigation.DashNowTrace(
+                                new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get()),
+                        new com.brarilio.driverapp.util.DateTimeProvider(), checkInPresenter()));
+    }
+
+    @Override
+    public void injectConfirmStartingPointChangeDialog(com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog dialog) {
+        com.brarilio.driverapp.ui.dashboardV2.CallbackMembersInjector.injectCallback(dialog, dashboardViewModelFactory());
+    }
+
+    /** The self-help screens' shared view model: the current task, and the checks of where the dasher is. */
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.selfHelp.SelfHelpViewModel> selfHelpViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.SelfHelpViewModel(
+                authProvider2.get(), dispatcherProvider.get(), appConfig.get(),
+                new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()), mainSchedulerProvider.get())));
+    }
+
+
+
+
+    @Override
+    public void injectUnassignFragment(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragmentInjector.setDetailCallback(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragmentViewModel(
+                        dasherStateManagerProvider.get(), dispatcherProvider.get(), authProvider2.get(),
+                        new com.brarilio.driverapp.core.telemetry.CantFindTheStoreTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectCallSupportDialog(com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.callsupport.PickerViewMembersInjector.injectViewModel(dialog,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialogViewModel(
+                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectConfirmStoreClosedDialog(com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressViewMembersInjector.injectTaskModel(dialog, selfHelpViewModelFactory());
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressViewMembersInjector.injectViewModel(dialog,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedViewModel(
+                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectStorePaySummaryDialog(com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressFragmentMembersInjector.injectTaskModel(dialog, selfHelpViewModelFactory());
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressFragmentMembersInjector.injectViewModel(dialog,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.PaySummaryViewModel(
+                        new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry()))));
+    }
+
+
+    @Override
+    public void injectStoreClosedUploadFragment(com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressStateMembersInjector.injectViewModel(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedViewModel(
+                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectQuestionsAboutOrderDialog(com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.BaseSelfHelpDialog.injectTaskManager(dialog, authProvider2.get());
+        com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialogInjector.injectDashManager(dialog, dashboardController.get());
+        com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialogInjector.injectOrderRepository(dialog,
+                com.brarilio.driverapp.delivery.MaskedPhoneManagerFactory.create(com.brarilio.driverapp.delivery2.MaskedNumberRepositoryFactory.create(
+                        deliveryApiServiceProvider, dasherDatabaseProvider, dasherExperimentHelperProvider)).get());
     }
 
     /**
@@ -5132,8 +5222,6 @@ public final class AppComponentImpl implements AppComponent {
 //
 //     private Provider<String> apiBaseUrl;
 //
-//     private Provider<com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController> deliveryChatControllerProvider;
-//
 //     private Provider<DasherDatabase> dasherDatabase;
 //
 //     private Provider<com.brarilio.driverapp.network.interceptor.AuthInterceptor> authInterceptorProvider;
@@ -7368,4 +7456,35 @@ public final class AppComponentImpl implements AppComponent {
 //     @Override
 //     public void injectRewardsDetailsFragment(com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsFragment fragment) {
 //         com.brarilio.driverapp.ui.rewards.details.fragment.DetailsMembersInjector.injectHolder(fragment, rewardsDetailsViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectSelfHelpFragment(com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment fragment) {
+//         com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragmentInjector.setPresenter(fragment,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignDialogViewModel(
+//                         dashboardController.get(), dasherStateManagerProvider.get(), configProvider.get(), authProvider2.get()))));
+//     }
+//     @Override
+//     public void injectVerifyStoreClosedFragment(com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment fragment) {
+//         com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressPresenterMembersInjector.injectViewModel(fragment,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedViewModel(
+//                         new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+//                         new com.brarilio.driverapp.intents.MediaIntentFactory(), applicationProvider.get(),
+//                         new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get()),
+//                         new com.brarilio.driverapp.analytics.FileUriProvider(contextProvider.get()),
+//                         new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(),
+//                         ioSchedulerProvider.get(), mainSchedulerProvider.get()))));
+//     }
+//     @Override
+//     public void injectUnassignFragment2(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2 fragment) {
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setOrderRepository(fragment, dashboardController.get());
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setFeatureFlags(fragment, dasherExperimentHelperProvider.get());
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setConfigRepository(fragment, configProvider.get());
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setDashManager(fragment, authProvider2.get());
+//     }
+//     @Override
+//     public void injectUnassignPackageDialog(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog dialog) {
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialogInjector.setHeaderCallback(dialog,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageViewModel(
+//                         dashboardController.get(), dasherStateManagerProvider.get(), authProvider2.get(), dispatcherProvider.get()))));
 //     }
