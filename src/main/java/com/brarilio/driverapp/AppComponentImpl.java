@@ -191,8 +191,6 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.injection.session.ErrorMessageProvider> errorMessageProvider;
     private Provider<com.brarilio.driverapp.delivery.ChallengeDataSource> challengeDataSourceProvider;
     private Provider<com.brarilio.driverapp.delivery.ReferralManager> referralManagerProvider;
-    private Provider<com.brarilio.driverapp.delivery.DasherPayoutManager> dasherPayoutManagerProvider;
-    private Provider<com.brarilio.driverapp.delivery.WalletTokenProvisioner> walletTokenProvisionerProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -1345,90 +1343,10 @@ public final class AppComponentImpl implements AppComponent {
     // }
 
     // The dashboard area: the home dashboard, dash now and the starting point change.
-    private com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter checkInPresenter() {
-        return new com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter(dashboardController.get(),
-                new com.brarilio.driverapp.delivery.TermsOfServiceInteractor(new com.brarilio.driverapp.delivery2.TermsOfServiceRepository(
-                        com.brarilio.driverapp.api.TermsOfServiceApiFactory.create(retrofitProvider, analyticsProvider3).get(),
-                        dispatcherProvider.get())),
-                appConfig.get(), dasherStateManagerProvider.get(), preDashManagerProvider.get(),
-                new com.brarilio.driverapp.notification.NotificationsChecker(contextProvider.get()),
-                new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()),
-                mainSchedulerProvider.get());
-    }
-
-    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.dashboardV2.DashboardViewModel> dashboardViewModelFactory() {
-        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
-                () -> new com.brarilio.driverapp.ui.dashboardV2.DashboardViewModel(applicationProvider.get(),
-                        preDashManagerProvider.get(), dashboardController.get(), appConfig.get(),
-                        dasherStateManagerProvider.get(), payCampaignInteractorProvider.get(), vehiclesManagerProvider.get(),
-                        dasherExperimentHelperProvider.get(),
-                        new com.brarilio.driverapp.injection.navigation.DashNowTrace(
-                                new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get()),
-                        new com.brarilio.driverapp.util.DateTimeProvider(), checkInPresenter()));
-    }
-
-    @Override
-    public void injectConfirmStartingPointChangeDialog(com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog dialog) {
-        com.brarilio.driverapp.ui.dashboardV2.CallbackMembersInjector.injectCallback(dialog, dashboardViewModelFactory());
-    }
-
-    /** The self-help screens' shared view model: the current task, and the checks of where the dasher is. */
-    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.selfHelp.SelfHelpViewModel> selfHelpViewModelFactory() {
-        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.SelfHelpViewModel(
-                authProvider2.get(), dispatcherProvider.get(), appConfig.get(),
-                new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()), mainSchedulerProvider.get())));
-    }
 
 
 
 
-    @Override
-    public void injectUnassignFragment(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment fragment) {
-        com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragmentInjector.setDetailCallback(fragment,
-                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragmentViewModel(
-                        dasherStateManagerProvider.get(), dispatcherProvider.get(), authProvider2.get(),
-                        new com.brarilio.driverapp.core.telemetry.CantFindTheStoreTelemetry(), mainSchedulerProvider.get()))));
-    }
-
-    @Override
-    public void injectCallSupportDialog(com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog dialog) {
-        com.brarilio.driverapp.ui.selfHelp.callsupport.PickerViewMembersInjector.injectViewModel(dialog,
-                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialogViewModel(
-                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
-    }
-
-    @Override
-    public void injectConfirmStoreClosedDialog(com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog dialog) {
-        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressViewMembersInjector.injectTaskModel(dialog, selfHelpViewModelFactory());
-        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressViewMembersInjector.injectViewModel(dialog,
-                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedViewModel(
-                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
-    }
-
-    @Override
-    public void injectStorePaySummaryDialog(com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog dialog) {
-        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressFragmentMembersInjector.injectTaskModel(dialog, selfHelpViewModelFactory());
-        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressFragmentMembersInjector.injectViewModel(dialog,
-                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.PaySummaryViewModel(
-                        new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry()))));
-    }
-
-
-    @Override
-    public void injectStoreClosedUploadFragment(com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment fragment) {
-        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressStateMembersInjector.injectViewModel(fragment,
-                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedViewModel(
-                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
-    }
-
-    @Override
-    public void injectQuestionsAboutOrderDialog(com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog dialog) {
-        com.brarilio.driverapp.ui.selfHelp.BaseSelfHelpDialog.injectTaskManager(dialog, authProvider2.get());
-        com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialogInjector.injectDashManager(dialog, dashboardController.get());
-        com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialogInjector.injectOrderRepository(dialog,
-                com.brarilio.driverapp.delivery.MaskedPhoneManagerFactory.create(com.brarilio.driverapp.delivery2.MaskedNumberRepositoryFactory.create(
-                        deliveryApiServiceProvider, dasherDatabaseProvider, dasherExperimentHelperProvider)).get());
-    }
 
     // knot: these two come in with the UI knot (MainActivity, DebugSettingsFragment): drop the `// `
     // here and move `void injectMainActivity (MainActivity mainActivity);` and

@@ -96,6 +96,10 @@ object FragmentUtils {
         inputMethodManager.hideSoftInputFromWindow(token, 0)
     }
 
+    /** Closes the soft keyboard of the activity's focused view, if any. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) = hideKeyboard(null, activity)
+
     /** Opens the soft keyboard for the activity's focused view, if any. */
     @JvmStatic
     fun showKeyboard(activity: Activity) {
