@@ -124,7 +124,33 @@ public class StartTest {
 
     @Test
     public void launcherSignsInWithTheSeedAccountAndOpensHome() throws Exception {
-        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent home = signInToHome(null);
+        assertEquals("com.brarilio.driverapp.ui.MainActivity", home.getComponent().getClassName());
+
+        // A stale token gets a 401; the authenticator renews it through identity and retries.
+        DoorDashAppImpl app = (DoorDashAppImpl) RuntimeEnvironment.getApplication();
+        OkHttpClient client = (OkHttpClient) app.retrofit.callFactory();
+        TokenAuthenticator authenticator = (TokenAuthenticator) client.authenticator();
+        authenticator.setAuthToken("JWT stale");
+        Request me = new Request.Builder().url(server.baseUrl() + "v1/dashers/me/").build();
+        try (Response response = client.newCall(me).execute()) {
+            assertEquals(200, response.code());
+            assertNotEquals("JWT stale", response.request().header("Authorization"));
+            assertEquals(401, response.priorResponse().code());
+        }
+    }
+
+    /** The server the start signed in against (for tests that go on from the start). */
+    public static LocalServer server() {
+        return server;
+    }
+
+    /**
+     * Signs the seed account in from the launcher opened with the given intent (null: from the app
+     * icon), as a dasher does (the server of startServer); gives the intent that opens the home screen.
+     */
+    public static Intent signInToHome(Intent launcherIntent) throws Exception {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, launcherIntent).setup();
         Intent signIn = await(() -> shadowOf(launcher.get()).getNextStartedActivityForResult(), "the sign-in screen").intent;
         assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
         shadowOf(launcher.get()).getNextStartedActivity();
@@ -141,20 +167,7 @@ public class StartTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login.get()).getResultCode());
 
         shadowOf(launcher.get()).receiveResult(signIn, Activity.RESULT_OK, null);
-        Intent home = await(() -> shadowOf(launcher.get()).getNextStartedActivity(), "the home screen");
-        assertEquals("com.brarilio.driverapp.ui.MainActivity", home.getComponent().getClassName());
-
-        // A stale token gets a 401; the authenticator renews it through identity and retries.
-        DoorDashAppImpl app = (DoorDashAppImpl) RuntimeEnvironment.getApplication();
-        OkHttpClient client = (OkHttpClient) app.retrofit.callFactory();
-        TokenAuthenticator authenticator = (TokenAuthenticator) client.authenticator();
-        authenticator.setAuthToken("JWT stale");
-        Request me = new Request.Builder().url(server.baseUrl() + "v1/dashers/me/").build();
-        try (Response response = client.newCall(me).execute()) {
-            assertEquals(200, response.code());
-            assertNotEquals("JWT stale", response.request().header("Authorization"));
-            assertEquals(401, response.priorResponse().code());
-        }
+        return await(() -> shadowOf(launcher.get()).getNextStartedActivity(), "the home screen");
     }
 
     /** Posts the sign-in form that the page at {@code page} shows; gives the page's redirect. */
@@ -172,7 +185,7 @@ public class StartTest {
     }
 
     /** Runs the main looper until the probe gives a value; the launch works on background threads. */
-    private static <T> T await(Supplier<T> probe, String what) throws InterruptedException {
+    public static <T> T await(Supplier<T> probe, String what) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
