@@ -23,6 +23,7 @@ public interface Routes {
         routes.add(new PayRoutes());
         routes.add(new ConfigRoutes());
         routes.add(new RatingsReferralsRoutes());
+        routes.add(new ShopDeliverRoutes());
         return routes;
     }
 }

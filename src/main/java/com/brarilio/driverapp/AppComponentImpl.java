@@ -649,6 +649,274 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public TaskManager getReceiverBindings() {
+        return authProvider2.get();
+    }
+
+    // ---- Pickup, barcode scan and shop & deliver screens: their view models over the shop-and-deliver use cases.
+    private com.brarilio.driverapp.delivery.ShopDeliveryUseCases shopDeliveryUseCases;
+
+    private synchronized com.brarilio.driverapp.delivery.ShopDeliveryUseCases shopDeliveryUseCases() {
+        if (shopDeliveryUseCases == null) {
+            shopDeliveryUseCases = com.brarilio.driverapp.delivery.FastPayServiceFactory.newInstance(
+                    com.brarilio.driverapp.delivery2.GsonRepositoryFactory.newInstance(
+                            new com.brarilio.driverapp.api.ShopDeliveryApi(retrofitProvider.get(), analyticsProvider3.get()),
+                            dasherDatabaseProvider.get(), dasherExperimentHelperProvider.get(), gsonProvider.get()),
+                    deliveryRepositoryProvider.get(), new com.brarilio.driverapp.analytics.GlideProvider(), ioSchedulerProvider.get(),
+                    new com.brarilio.driverapp.analytics.AuthenticatedImageLoader(identityProvider2.get()));
+        }
+        return shopDeliveryUseCases;
+    }
+
+    private static <T extends androidx.lifecycle.ViewModel> com.brarilio.driverapp.ui.common.ViewModelFactory<T> factoryOf(Provider<T> viewModel) {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(viewModel));
+    }
+
+    private com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry shopTelemetry() {
+        return new com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry();
+    }
+
+    private com.brarilio.driverapp.ui.onDash.pickitems.PickItemMapper pickItemMapper() {
+        return new com.brarilio.driverapp.ui.onDash.pickitems.PickItemMapper(dispatcherProvider.get());
+    }
+
+    private com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverContactViewModel shopContact() {
+        return new com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverContactViewModel(dispatcherProvider.get(),
+                new com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController(deliveryChatManagerProvider.get(),
+                        new com.brarilio.driverapp.core.telemetry.DeliveryChatTelemetry(), ioSchedulerProvider.get()));
+    }
+
+    private com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel bypassViewModel() {
+        return new com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel(dispatcherProvider.get());
+    }
+
+    private com.brarilio.driverapp.delivery.BarcodeScanner barcodeScanner() {
+        return new com.brarilio.driverapp.delivery.BarcodeScanner(new com.brarilio.driverapp.delivery2.BarcodeRepository(
+                deliveryApiServiceProvider.get(), dasherExperimentHelperProvider.get()));
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverViewModel> shopDeliverFactory() {
+        return factoryOf(() -> new com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverViewModel(shopDeliveryUseCases()));
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListViewModel> pickItemListFactory() {
+        return factoryOf(() -> new com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListViewModel(shopDeliveryUseCases(), pickItemMapper(),
+                authProvider2.get(), shopContact(), dispatcherProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get(), shopTelemetry()));
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsViewModel> pickItemDetailsFactory() {
+        return factoryOf(() -> new com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsViewModel(shopDeliveryUseCases(), dispatcherProvider.get(),
+                pickItemMapper(), mainSchedulerProvider.get(), shopTelemetry(), dasherExperimentHelperProvider.get(), authProvider2.get(),
+                dasherStateManagerProvider.get(), shopContact()));
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsViewModel> shopInstructionsFactory() {
+        return factoryOf(() -> new com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsViewModel(shopDeliveryUseCases(),
+                authProvider2.get(), mainSchedulerProvider.get(), dispatcherProvider.get(), shopTelemetry()));
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockViewModel> allItemsOutOfStockFactory() {
+        return factoryOf(() -> new com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockViewModel(shopDeliveryUseCases(),
+                mainSchedulerProvider.get(), shopTelemetry(), dispatcherProvider.get()));
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubstitutionsViewModel> substitutionsContactFactory() {
+        return factoryOf(() -> new com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubstitutionsViewModel(shopDeliveryUseCases(),
+                shopTelemetry(), dispatcherProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get(), pickItemMapper(),
+                authProvider2.get(), shopContact()));
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeViewModel> scanBarcodeFactory() {
+        return factoryOf(() -> new com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeViewModel(shopDeliveryUseCases(), shopTelemetry(),
+                mainSchedulerProvider.get(), dispatcherProvider.get()));
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeViewModel> shopBarCodeFactory() {
+        return factoryOf(() -> new com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeViewModel(shopDeliveryUseCases(), ioSchedulerProvider.get(),
+                shopTelemetry(), new com.brarilio.driverapp.analytics.AuthenticatedImageLoader(identityProvider2.get())));
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.pickup.PickupItemsViewModel2> pickupItemsFactory() {
+        return factoryOf(() -> new com.brarilio.driverapp.ui.onDash.pickup.PickupItemsViewModel2(applicationProvider.get(), authProvider2.get(),
+                dasherStateManagerProvider.get(), new com.brarilio.driverapp.delivery.WalletTokenProvisioner(
+                        new com.brarilio.driverapp.delivery2.VirtualRedCardRepository(new com.brarilio.driverapp.api.DigitalWalletApi(
+                                retrofitProvider.get(), analyticsProvider3.get())),
+                        dasherStateRepositoryProvider.get(), new com.brarilio.driverapp.analytics.TapAndPayManager(), ioSchedulerProvider.get()),
+                dasherExperimentHelperProvider.get(), dasherPreferencesProvider.get(), new com.brarilio.driverapp.application.TooltipReminder(),
+                bypassViewModel(), new com.brarilio.driverapp.ui.onDash.pickup.survey.DxWaitSurveyViewModelDelegate(authProvider2.get(),
+                        dasherStateManagerProvider.get(), dispatcherProvider.get(), mainSchedulerProvider.get()),
+                new com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController(deliveryChatManagerProvider.get(),
+                        new com.brarilio.driverapp.core.telemetry.DeliveryChatTelemetry(), ioSchedulerProvider.get())));
+    }
+
+    @Override
+    public void injectWaitSurveyFragment(com.brarilio.driverapp.ui.onDash.pickup.survey.WaitSurveyFragment fragment) {
+        fragment.setViewModelFactory(pickupItemsFactory());
+    }
+
+    @Override
+    public void injectShopInstructionsFragment(com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsFragment fragment) {
+        fragment.setViewModelFactory(shopInstructionsFactory());
+        fragment.setParentViewModelFactory(shopDeliverFactory());
+    }
+
+    @Override
+    public void injectNoRedCardUnassignDialogFragment(com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.NoRedCardUnassignDialogFragment fragment) {
+        fragment.setViewModelFactory(shopInstructionsFactory());
+    }
+
+    @Override
+    public void injectContactCustomerDialogFragment(com.brarilio.driverapp.ui.onDash.pickItemDetails.ContactCustomerDialogFragment fragment) {
+        fragment.setViewModelFactory(pickItemDetailsFactory());
+    }
+
+    @Override
+    public void injectPickItemCheckoutFragment(com.brarilio.driverapp.ui.onDash.pickItem.checkout.PickItemCheckoutFragment fragment) {
+        fragment.setParentViewModelFactory(shopDeliverFactory());
+        fragment.setViewModelFactory(factoryOf(() -> new com.brarilio.driverapp.ui.onDash.pickItem.checkout.PickItemCheckoutViewModel(
+                authProvider2.get(), dispatcherProvider.get(), ioSchedulerProvider.get(), shopDeliveryUseCases())));
+    }
+
+    @Override
+    public void injectShopBarCodeFragment(com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeFragment fragment) {
+        fragment.setParentViewModelFactory(shopDeliverFactory());
+        fragment.setViewModelFactory(shopBarCodeFactory());
+    }
+
+    @Override
+    public void injectConfirmBarcodeScannedDialogFragment(com.brarilio.driverapp.ui.onDash.barcode.ConfirmBarcodeScannedDialogFragment fragment) {
+        fragment.setViewModelFactory(shopBarCodeFactory());
+    }
+
+    @Override
+    public void injectAllItemsOutOfStockFragment(com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockFragment fragment) {
+        fragment.setViewModelFactory(allItemsOutOfStockFactory());
+        fragment.setParentViewModelFactory(shopDeliverFactory());
+    }
+
+    @Override
+    public void injectConfirmItemsOutOfStockDialog(com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.ConfirmItemsOutOfStockDialog dialog) {
+        dialog.setParentViewModelFactory(allItemsOutOfStockFactory());
+    }
+
+    @Override
+    public void injectWaitingForCancelFragment(com.brarilio.driverapp.ui.onDash.cancel.WaitingForCancelFragment fragment) {
+        fragment.setParentViewModelFactory(shopDeliverFactory());
+        fragment.setViewModelFactory(factoryOf(() -> new com.brarilio.driverapp.ui.onDash.cancel.WaitingForCancelViewModel(
+                shopDeliveryUseCases(), ioSchedulerProvider.get())));
+    }
+
+    @Override
+    public void injectPickItemSubsFragment(com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemSubsFragment fragment) {
+        fragment.setParentViewModelFactory(shopDeliverFactory());
+        fragment.setViewModelFactory(factoryOf(() -> new com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.SubstitutionsViewModel(
+                shopDeliveryUseCases(), shopTelemetry(), pickItemMapper(), ioSchedulerProvider.get(), dispatcherProvider.get())));
+    }
+
+    @Override
+    public void injectScanBarcodeFragment(com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeFragment fragment) {
+        fragment.setViewModelFactory(scanBarcodeFactory());
+        fragment.setParentViewModelFactory(shopDeliverFactory());
+    }
+
+    @Override
+    public void injectRewardsAndTaxesFragment(com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesFragment fragment) {
+        fragment.setParentViewModelFactory(shopDeliverFactory());
+        fragment.setViewModelFactory(factoryOf(() -> new com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesViewModel(
+                shopDeliveryUseCases(), dispatcherProvider.get(), mainSchedulerProvider.get())));
+    }
+
+    @Override
+    public void injectContinueShoppingDialog(com.brarilio.driverapp.ui.onDash.injection.dashmap.ContinueShoppingDialog dialog) {
+        dialog.setViewModelFactory(pickItemListFactory());
+    }
+
+    @Override
+    public void injectItemQuantityDialog(com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemQuantityDialog dialog) {
+        dialog.setViewModelFactory(pickItemDetailsFactory());
+    }
+
+    @Override
+    public void injectItemUnavailableDialog(com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemUnavailableDialog dialog) {
+        dialog.setViewModelFactory(pickItemDetailsFactory());
+    }
+
+    @Override
+    public void injectWaitingForCxBottomSheet(com.brarilio.driverapp.ui.onDash.confirmitems.dialog.WaitingForCxBottomSheet sheet) {
+        sheet.setViewModelFactory(pickItemListFactory());
+    }
+
+    @Override
+    public void injectFundRedCardBottomSheet(com.brarilio.driverapp.ui.onDash.confirmitems.dialog.FundRedCardBottomSheet sheet) {
+        sheet.setViewModelFactory(pickItemListFactory());
+    }
+
+    @Override
+    public void injectConfirmItemsOosDialogFragment(com.brarilio.driverapp.ui.onDash.shop.confirmitems.dialog.ConfirmItemsOOSDialogFragment dialog) {
+        dialog.setParentViewModelFactory(pickItemListFactory());
+        dialog.setViewModelFactory(factoryOf(() -> new com.brarilio.driverapp.ui.onDash.confirmitems.ConfirmItemsOOSViewModel(
+                shopDeliveryUseCases(), pickItemMapper(), shopTelemetry(), ioSchedulerProvider.get())));
+    }
+
+    @Override
+    public void injectBarcodeNotRecognizedDialog(com.brarilio.driverapp.ui.onDash.barcode3.BarcodeNotRecognizedDialog dialog) {
+        dialog.setViewModelFactory(scanBarcodeFactory());
+    }
+
+    @Override
+    public void injectConfirmNoCameraDialog(com.brarilio.driverapp.ui.onDash.barcode3.ConfirmNoCameraDialog dialog) {
+        dialog.setViewModelFactory(substitutionsContactFactory());
+    }
+
+    @Override
+    public void injectItemSkuNotSupportedSheet(com.brarilio.driverapp.ui.onDash.barcode3.ItemSkuNotSupportedSheet sheet) {
+        sheet.setViewModelFactory(scanBarcodeFactory());
+    }
+
+    @Override
+    public void injectScanBarcodeSheet(com.brarilio.driverapp.ui.onDash.barcode3.ScanBarcodeSheet sheet) {
+        sheet.setViewModelFactory(substitutionsContactFactory());
+    }
+
+    @Override
+    public void injectEnterItemWeightFragment(com.brarilio.driverapp.ui.onDash.itemweight.EnterItemWeightFragment fragment) {
+        fragment.setViewModelFactory(factoryOf(() -> new com.brarilio.driverapp.ui.onDash.itemweight.EnterItemWeightViewModel(
+                shopDeliveryUseCases(), shopTelemetry(), dispatcherProvider.get(), mainSchedulerProvider.get())));
+    }
+
+    @Override
+    public void injectEnterItemWeightBottomSheet(com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightBottomSheet sheet) {
+        sheet.setParentViewModelFactory(pickItemListFactory());
+        sheet.setViewModelFactory(factoryOf(() -> new com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightViewModel(
+                shopDeliveryUseCases(), shopTelemetry(), pickItemMapper(), mainSchedulerProvider.get())));
+    }
+
+    @Override
+    public void injectBarcodeScanActivity(com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity activity) {
+        activity.setViewModelFactory(factoryOf(() -> new com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanViewModel(
+                dispatcherProvider.get(), barcodeScanner())));
+    }
+
+    @Override
+    public void injectBarcodeSummaryActivity(com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity activity) {
+        activity.setViewModelFactory(factoryOf(() -> new com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryViewModel(
+                dispatcherProvider.get(), authProvider2.get(), barcodeScanner(), bypassManagerProvider.get(), bypassViewModel(),
+                mainSchedulerProvider.get())));
+    }
+
+    @Override
+    public void injectPizzaBagEquipmentDialog(com.brarilio.driverapp.ui.onDash.pickup.pizzabag.PizzaBagEquipmentDialog dialog) {
+        dialog.setViewModelFactory(factoryOf(com.brarilio.driverapp.ui.onDash.pickup.pizzabag.PizzaBagEquipmentViewModel::new));
+        dialog.setParentViewModelFactory(pickupItemsFactory());
+    }
+
+    @Override
+    public void injectHandoffDialogFragment(com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment dialog) {
+        dialog.setViewModelFactory(factoryOf(() -> new com.brarilio.driverapp.ui.common.handoff.ParkingDialogViewModel(
+                authProvider2.get(), bypassManagerProvider.get(), bypassViewModel(), mainSchedulerProvider.get())));
+    }
+
+    @Override
     public void injectChatHolderActivity(com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity activity) {
         com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivityInjector.injectViewModelFactory(activity,
                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(

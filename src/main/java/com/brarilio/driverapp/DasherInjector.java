@@ -1,5 +1,34 @@
 package com.brarilio.driverapp;
 
+import com.brarilio.driverapp.ui.onDash.pickup.survey.WaitSurveyFragment;
+import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment;
+import com.brarilio.driverapp.ui.onDash.barcode.ConfirmBarcodeScannedDialogFragment;
+import com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeFragment;
+import com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeFragment;
+import com.brarilio.driverapp.ui.onDash.barcode3.BarcodeNotRecognizedDialog;
+import com.brarilio.driverapp.ui.onDash.barcode3.ConfirmNoCameraDialog;
+import com.brarilio.driverapp.ui.onDash.barcode3.ItemSkuNotSupportedSheet;
+import com.brarilio.driverapp.ui.onDash.barcode3.ScanBarcodeSheet;
+import com.brarilio.driverapp.ui.onDash.cancel.WaitingForCancelFragment;
+import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.FundRedCardBottomSheet;
+import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.WaitingForCxBottomSheet;
+import com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightBottomSheet;
+import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity;
+import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity;
+import com.brarilio.driverapp.ui.onDash.injection.dashmap.ContinueShoppingDialog;
+import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemQuantityDialog;
+import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemUnavailableDialog;
+import com.brarilio.driverapp.ui.onDash.itemweight.EnterItemWeightFragment;
+import com.brarilio.driverapp.ui.onDash.pickItem.checkout.PickItemCheckoutFragment;
+import com.brarilio.driverapp.ui.onDash.pickItemDetails.ContactCustomerDialogFragment;
+import com.brarilio.driverapp.ui.onDash.pickup.pizzabag.PizzaBagEquipmentDialog;
+import com.brarilio.driverapp.ui.onDash.shop.confirmitems.dialog.ConfirmItemsOOSDialogFragment;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesFragment;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.NoRedCardUnassignDialogFragment;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsFragment;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockFragment;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.ConfirmItemsOutOfStockDialog;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemSubsFragment;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
@@ -11,6 +40,7 @@ import com.brarilio.driverapp.delivery.DasherAppUpdateManager;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.launch.LaunchController;
 import com.brarilio.driverapp.delivery.DashManager;
+import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.services.FloatingWidgetService;
 import com.brarilio.driverapp.ui.floatingwidget.FloatingWidgetLayoutController;
@@ -86,6 +116,11 @@ DashManager getDispatcherModule();
 DasherExperimentHelper getPrefsStore();
 
 /**
+ * Returns a TaskManager. The name and the returned type differ.
+ */
+TaskManager getReceiverBindings();
+
+/**
  * Takes the FloatingWidgetService. The FloatingWidgetLayoutController has its own method, and each
  * must be passed separately.
  */
@@ -108,6 +143,83 @@ void injectMfaActivity(MfaActivity mfaActivity);
  */
 void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity chatHolderActivity);
 
+void injectShopInstructionsFragment (ShopInstructionsFragment shopInstructionsFragment);
+
+void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
+
+void injectContactCustomerDialogFragment (ContactCustomerDialogFragment contactCustomerDialogFragment);
+
+void injectPickItemCheckoutFragment (PickItemCheckoutFragment pickItemCheckoutFragment);
+
+void injectShopBarCodeFragment (ShopBarCodeFragment shopBarCodeFragment);
+
+void injectConfirmBarcodeScannedDialogFragment (ConfirmBarcodeScannedDialogFragment confirmBarcodeScannedDialogFragment);
+
+void injectAllItemsOutOfStockFragment (AllItemsOutOfStockFragment allItemsOutOfStockFragment);
+
+void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
+
+void injectWaitingForCancelFragment (WaitingForCancelFragment waitingForCancelFragment);
+
+void injectPickItemSubsFragment (PickItemSubsFragment pickItemSubsFragment);
+
+void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
+
+void injectRewardsAndTaxesFragment (RewardsAndTaxesFragment rewardsAndTaxesFragment);
+
+void injectContinueShoppingDialog (ContinueShoppingDialog continueShoppingDialog);
+
+void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
+
+void injectItemUnavailableDialog (ItemUnavailableDialog itemUnavailableDialog);
+
+void injectWaitingForCxBottomSheet (WaitingForCxBottomSheet waitingForCxBottomSheet);
+
+void injectFundRedCardBottomSheet (FundRedCardBottomSheet fundRedCardBottomSheet);
+
+void injectConfirmItemsOosDialogFragment (ConfirmItemsOOSDialogFragment confirmItemsOosDialogFragment);
+
+void injectBarcodeNotRecognizedDialog (BarcodeNotRecognizedDialog barcodeNotRecognizedDialog);
+
+void injectConfirmNoCameraDialog (ConfirmNoCameraDialog confirmNoCameraDialog);
+
+void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
+
+void injectScanBarcodeSheet (ScanBarcodeSheet scanBarcodeSheet);
+
+void injectEnterItemWeightFragment (EnterItemWeightFragment enterItemWeightFragment);
+
+/**
+ * Takes the EnterItemWeightBottomSheet from the dispatch package. The itemweight
+ * EnterItemWeightFragment has its own method further down, and one cannot be passed where the
+ * other is expected.
+ */
+void injectEnterItemWeightBottomSheet (EnterItemWeightBottomSheet enterItemWeightPresenter);
+
+void injectBarcodeScanActivity (BarcodeScanActivity barcodeScanActivity);
+
+void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity);
+
+void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
+
+void injectHandoffDialogFragment (HandoffDialogFragment handoffDialogFragment);
+
+// void injectPickupFragment (PickupFragment pickupFragment);
+//
+/**
+ * This is the WaitSurveyFragment from pickup.waitsurvey. WaitSurveyFragment2 from
+ * pickupv2.waitsurvey has its own method and is a distinct type.
+ */
+void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
+
+// void injectPickItemContainerFragment (PickItemContainerFragment pickItemContainerFragment);
+//
+// void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
+//
+// void injectPickItemListFragment (PickItemListFragment pickItemListFragment);
+//
+// void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
+//
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
 // import com.brarilio.driverapp.services.FCMMessagingService;
@@ -116,7 +228,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.MapProviderController;
 // import com.brarilio.driverapp.delivery.OrderRepository;
-// import com.brarilio.driverapp.delivery.TaskManager;
 // import com.brarilio.driverapp.ui.BaseDasherActivity;
 // import com.brarilio.driverapp.ui.BaseDialogFragment;
 // import com.brarilio.driverapp.ui.MainActivity;
@@ -130,7 +241,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.common.DebugInfoDialogFragment;
 // import com.brarilio.driverapp.ui.common.InjectedBase;
 // import com.brarilio.driverapp.ui.common.featureIntroDialog.FeatureIntroductionDialog;
-// import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment;
 // import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity;
 // import com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment;
 // import com.brarilio.driverapp.ui.common.survey.SurveyActivity;
@@ -182,8 +292,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog;
 // import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
 // import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
-// import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity;
-// import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupViewModelFactory;
 // import com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanInstructionsBottomSheet;
 // import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIDActivity;
@@ -219,34 +327,11 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment;
 // import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment;
 // import com.brarilio.driverapp.ui.onDash.pause.PauseLimitInfoFragment;
-// import com.brarilio.driverapp.ui.onDash.barcode.ConfirmBarcodeScannedDialogFragment;
-// import com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeFragment;
-// import com.brarilio.driverapp.ui.onDash.cancel.WaitingForCancelFragment;
-// import com.brarilio.driverapp.ui.onDash.pickItem.checkout.PickItemCheckoutFragment;
-// import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment;
-// import com.brarilio.driverapp.ui.onDash.pickItemDetails.ContactCustomerDialogFragment;
-// import com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsFragment;
-// import com.brarilio.driverapp.ui.onDash.injection.dashmap.ContinueShoppingDialog;
-// import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemQuantityDialog;
-// import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemUnavailableDialog;
-// import com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListFragment;
 // import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.ConfirmItemsOosDialogFragment;
-// import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.FundRedCardBottomSheet;
-// import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.WaitingForCxBottomSheet;
-// import com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeFragment;
-// import com.brarilio.driverapp.ui.onDash.barcode3.BarcodeNotRecognizedDialog;
-// import com.brarilio.driverapp.ui.onDash.barcode3.ConfirmNoCameraDialog;
-// import com.brarilio.driverapp.ui.onDash.barcode3.ItemSkuNotSupportedSheet;
-// import com.brarilio.driverapp.ui.onDash.barcode3.ScanBarcodeSheet;
-// import com.brarilio.driverapp.ui.onDash.itemweight.EnterItemWeightFragment;
-// import com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightBottomSheet;
 // import com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity;
 // import com.brarilio.driverapp.ui.onDash.pickup.ItemListFragment;
-// import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment;
 // import com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment;
 // import com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel;
-// import com.brarilio.driverapp.ui.onDash.pickup.pizzabag.PizzaBagEquipmentDialog;
-// import com.brarilio.driverapp.ui.onDash.pickup.waitsurvey.WaitSurveyFragment;
 // import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment;
 // import com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTimerAlertFragment;
 // import com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment;
@@ -255,13 +340,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 // import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment;
 // import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.NoRedCardUnassignDialogFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.ConfirmItemsOutOfStockDialog;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemSubsFragment;
 // import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment;
 // import com.brarilio.driverapp.ui.onDash.timeline.TaskDetailDialog;
 // import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity;
@@ -354,13 +432,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectTakePhotoFragment (TakePhotoFragment takePhotoFragment);
 //
-// /**
-//  * Takes the EnterItemWeightBottomSheet from the dispatch package. The itemweight
-//  * EnterItemWeightFragment has its own method further down, and one cannot be passed where the
-//  * other is expected.
-//  */
-// void injectEnterItemWeightBottomSheet (EnterItemWeightBottomSheet enterItemWeightPresenter);
-//
 // void injectAcceptDeclineScreen (AcceptDeclineScreen acceptDeclineScreen);
 //
 // /**
@@ -383,8 +454,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectConfirmCardDetailsFragment (ConfirmCardDetailsFragment confirmCardDetailsFragment);
 //
-// void injectConfirmBarcodeScannedDialogFragment (ConfirmBarcodeScannedDialogFragment confirmBarcodeScannedDialogFragment);
-//
 // void injectCheckIdActivity (CheckIDActivity checkIdActivity);
 //
 // /**
@@ -396,8 +465,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectVerifyIdActivity (VerifyIdActivity verifyIdActivity);
 //
 // void injectCallTheStoreDialogFragment (CallTheStoreDialogFragment callTheStoreDialogFragment);
-//
-// void injectShopBarCodeFragment (ShopBarCodeFragment shopBarCodeFragment);
 //
 // void injectEnterIdDetailsFragment (EnterIdDetailsFragment enterIdDetailsFragment);
 //
@@ -433,8 +500,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectTaskDetailDialog (TaskDetailDialog taskDetailDialog);
 //
-// void injectWaitingForCxBottomSheet (WaitingForCxBottomSheet waitingForCxBottomSheet);
-//
 // void injectEarningInfoBottomSheet (EarningInfoBottomSheet earningInfoBottomSheet);
 //
 // void injectSignatureConfirmationFragment (SignatureConfirmationFragment signatureConfirmationFragment);
@@ -454,11 +519,7 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectDashSettingsAdapter (DashSettingsAdapter dashSettingsAdapter);
 //
-// void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
-//
 // void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
-//
-// void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
 //
 // void injectReferralStatusDetailsFragment (ReferralStatusDetailsFragment referralStatusDetailsFragment);
 //
@@ -478,8 +539,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectTimelineFragment (TimelineFragment timelineFragment);
 //
-// void injectEnterItemWeightFragment (EnterItemWeightFragment enterItemWeightFragment);
-//
 // void injectDashNowActivity (DashNowActivity dashNowActivity);
 //
 // /**
@@ -492,15 +551,9 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectReferralFragment (ReferralFragment referralFragment);
 //
-// void injectItemUnavailableDialog (ItemUnavailableDialog itemUnavailableDialog);
-//
 // void injectCxUnavailableFragment (CxUnavailableFragment cxUnavailableFragment);
 //
-// void injectPickItemCheckoutFragment (PickItemCheckoutFragment pickItemCheckoutFragment);
-//
 // void injectEarlyAssignOrderDetailActivity (EarlyAssignOrderDetailActivity earlyAssignOrderDetailActivity);
-//
-// void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
 //
 // void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
 //
@@ -524,15 +577,11 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectPayoutListFragment (PayoutListFragment payoutListFragment);
 //
-// void injectPickupFragment (PickupFragment pickupFragment);
-//
 // void injectCustomerFeedbackDetailsFragment (CustomerFeedbackDetailsFragment customerFeedbackDetailsFragment);
 //
 // void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
 //
 // void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
-//
-// void injectPickItemSubsFragment (PickItemSubsFragment pickItemSubsFragment);
 //
 // void injectTaskPickerViewModel (TaskPickerViewModel taskPickerViewModel);
 //
@@ -544,8 +593,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectHipaaComplianceDialog (HipaaComplianceDialog hipaaComplianceDialog);
 //
-// void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
-//
 // void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
 //
 // void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
@@ -554,11 +601,7 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectDeliveryIssuesFragment (DeliveryIssuesFragment deliveryIssuesFragment);
 //
-// void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
-//
 // void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
-//
-// void injectFundRedCardBottomSheet (FundRedCardBottomSheet fundRedCardBottomSheet);
 //
 // /**
 //  * A ScheduleComponent instance is passed in rather than returned, so the caller owns its creation
@@ -568,15 +611,7 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectPayCampaignDetailsFragment (PayCampaignDetailsFragment payCampaignDetailsFragment);
 //
-// void injectScanBarcodeSheet (ScanBarcodeSheet scanBarcodeSheet);
-//
-// void injectContinueShoppingDialog (ContinueShoppingDialog continueShoppingDialog);
-//
 // void injectCateringSetupViewModelFactory (CateringSetupViewModelFactory cateringSetupViewModelFactory);
-//
-// void injectConfirmNoCameraDialog (ConfirmNoCameraDialog confirmNoCameraDialog);
-//
-// void injectWaitingForCancelFragment (WaitingForCancelFragment waitingForCancelFragment);
 //
 // /**
 //  * Takes one view holder. Every holder instance that needs its members filled has to be passed
@@ -588,17 +623,11 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectMainActivity (MainActivity mainActivity);
 //
-// void injectAllItemsOutOfStockFragment (AllItemsOutOfStockFragment allItemsOutOfStockFragment);
-//
 // void injectEditDashFragment (EditDashFragment editDashFragment);
-//
-// void injectPickItemContainerFragment (PickItemContainerFragment pickItemContainerFragment);
 //
 // void injectCurbsidePickupTimerAlertFragment (CurbsidePickupTimerAlertFragment curbsidePickupTimerAlertFragment);
 //
 // void injectSwipeAsCreditCardFragment (SwipeAsCreditCardFragment swipeAsCreditCardFragment);
-//
-// void injectRewardsAndTaxesFragment (RewardsAndTaxesFragment rewardsAndTaxesFragment);
 //
 // /**
 //  * The parameter is named firstTaskFragment, but its type is PostDeliverySummaryFragment, and only
@@ -628,8 +657,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectVerifyIdFragment (VerifyIdFragment verifyIdFragment);
 //
-// void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity);
-//
 // void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
 //
 // void injectInAppNavigationDialog (InAppNavigationDialog inAppNavigationDialog);
@@ -645,8 +672,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectScheduledDashViewHolder (ScheduledDashViewHolder scheduledDashViewHolder);
 //
 // void injectSurveyActivity (SurveyActivity surveyActivity);
-//
-// void injectPickItemListFragment (PickItemListFragment pickItemListFragment);
 //
 // void injectRequestPhysicalRedCardActivity (RequestPhysicalRedCardActivity requestPhysicalRedCardActivity);
 //
@@ -680,8 +705,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
 //
-// void injectHandoffDialogFragment (HandoffDialogFragment handoffDialogFragment);
-//
 // void injectOnboardVehicleFragment (OnboardVehicleFragment onboardVehicleFragment);
 //
 // void injectDashboardFragment (DashboardFragment dashboardFragment);
@@ -699,27 +722,17 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 //
-// void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
-//
 // void injectAlcoholWarningFragment (AlcoholWarningFragment alcoholWarningFragment);
 //
 // void injectPauseLimitInfoFragment (PauseLimitInfoFragment pauseLimitInfoFragment);
 //
 // void injectLimitPauseFragment (LimitPauseFragment limitPauseFragment);
 //
-// /**
-//  * This is the WaitSurveyFragment from pickup.waitsurvey. WaitSurveyFragment2 from
-//  * pickupv2.waitsurvey has its own method and is a distinct type.
-//  */
-// void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
-//
 // void injectVehicleMakeFragment (VehicleMakeFragment vehicleMakeFragment);
 //
 // void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
 // void injectCallSupportDialog (CallSupportDialog callSupportDialog);
-//
-// void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
 //
 // /**
 //  * A ScheduleProvider instance is passed in here. It is a separate call from the ScheduleComponent
@@ -728,8 +741,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectScheduleProvider (ScheduleProvider scheduleProvider);
 //
 // void injectEarningsFragment (EarningsFragment earningsFragment);
-//
-// void injectBarcodeNotRecognizedDialog (BarcodeNotRecognizedDialog barcodeNotRecognizedDialog);
 //
 // void injectVehicleSelectionActivity (VehicleSelectionActivity vehicleSelectionActivity);
 //
@@ -775,11 +786,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectContactCxDialogFragment (ContactCxDialogFragment contactCxDialogFragment);
 //
-// /**
-//  * Returns a TaskManager. The name and the returned type differ.
-//  */
-// TaskManager getReceiverBindings();
-//
 // void injectExtendDashDialog (ExtendDashDialog extendDashDialog);
 //
 // void injectCongratsFragment (CongratsFragment congratsFragment);
@@ -824,11 +830,7 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
 //
-// void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
-//
 // void injectSettingsFragment (SettingsFragment settingsFragment);
-//
-// void injectContactCustomerDialogFragment (ContactCustomerDialogFragment contactCustomerDialogFragment);
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
 //
@@ -858,8 +860,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectDasherRatingFragment(DasherRatingFragment dasherRatingFragment);
 //
-// void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
-//
 // /**
 //  * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
 //  * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
@@ -868,8 +868,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectBaseActivity (BaseDasherActivity baseActivity);
 //
 // void injectMessagingService (FCMMessagingService messagingService);
-//
-// void injectShopInstructionsFragment (ShopInstructionsFragment shopInstructionsFragment);
 //
 // void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment);
 //
@@ -880,8 +878,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectScanIdTimeoutDialog(ScanIdTimeoutDialog scanIdTimeoutDialog);
 //
 // void injectVehicleModelFragment(VehicleModelFragment vehicleModelFragment);
-//
-// void injectBarcodeScanActivity (BarcodeScanActivity barcodeScanActivity);
 //
 // void injectItemListFragment (ItemListFragment itemListFragment);
 //

@@ -16,7 +16,7 @@ import com.brarilio.driverapp.core.models.domain.PickedWeight
 import com.brarilio.driverapp.core.models.domain.ShopState
 import com.brarilio.driverapp.core.models.domain.datamodel.ShopDeliverPickList
 import com.brarilio.driverapp.core.models.enums.PickState
-import com.brarilio.driverapp.core.models.enums.ShopFlowState
+import com.brarilio.driverapp.core.models.enums.ShopState as ShopFlowState
 import com.brarilio.driverapp.mapper.ShopStateMapper
 import com.brarilio.driverapp.delivery.errors.InvalidStateRuntimeException
 import com.brarilio.driverapp.delivery.errors.MissingWeightException
@@ -49,7 +49,7 @@ class ShopDeliveryUseCases(
      * carrying the item the state refers to.
      */
     fun waitForCancel(deliveryId: String): Single<OutcomeEmpty> {
-        return shopDeliveryRepository.updateShopState(deliveryId, ShopFlowState.WAIT_FOR_CANCEL)
+        return shopDeliveryRepository.storeShopStateOutcome(deliveryId, ShopFlowState.WAIT_FOR_CANCEL)
             .subscribeOn(ioScheduler)
     }
 
@@ -148,7 +148,7 @@ class ShopDeliveryUseCases(
                 // A failed or null item list ends the chain here; no finish-picking request is
                 // made.
                 if (!itemsOutcome.isSuccess || pendingItems == null) {
-                    return@flatMap Single.just(itemsOutcome.toOutcomeEmpty())
+                    return@flatMap Single.just(itemsOutcome.toStatus())
                 }
 
                 return@flatMap resolveEmptyOutcome(pendingItems, availableForSale)
@@ -189,7 +189,7 @@ class ShopDeliveryUseCases(
     }
 
     fun getShopInfo(deliveryId: String): Single<Outcome<CheckoutInstructions>> {
-        return shopDeliveryRepository.getShopState(deliveryId)
+        return shopDeliveryRepository.getCheckoutInstructions(deliveryId)
             .subscribeOn(ioScheduler)
     }
 
@@ -218,7 +218,7 @@ class ShopDeliveryUseCases(
     }
 
     fun getItemsByOrderId(orderId: Long): Single<Outcome<List<PickItemData>>> {
-        return shopDeliveryRepository.getDeliveryItems(orderId)
+        return shopDeliveryRepository.getBarcodeItems(orderId)
             .subscribeOn(ioScheduler)
     }
 
@@ -259,42 +259,42 @@ class ShopDeliveryUseCases(
     }
 
     fun markAllItemsOutOfStock(deliveryId: String): Single<OutcomeEmpty> {
-        return shopDeliveryRepository.updateShopState(deliveryId, ShopFlowState.ALL_ITEMS_OOS)
+        return shopDeliveryRepository.storeShopStateOutcome(deliveryId, ShopFlowState.ALL_ITEMS_OOS)
             .subscribeOn(ioScheduler)
     }
 
     fun startBarcodeScan(deliveryId: String): Single<OutcomeEmpty> {
-        return shopDeliveryRepository.updateShopState(deliveryId, ShopFlowState.BARCODE)
+        return shopDeliveryRepository.storeShopStateOutcome(deliveryId, ShopFlowState.BARCODE)
             .subscribeOn(ioScheduler)
     }
 
     fun checkout(deliveryId: String): Single<OutcomeEmpty> {
-        return shopDeliveryRepository.updateShopState(deliveryId, ShopFlowState.CHECKOUT)
+        return shopDeliveryRepository.storeShopStateOutcome(deliveryId, ShopFlowState.CHECKOUT)
             .subscribeOn(ioScheduler)
     }
 
     fun contactCustomerForSubstitution(deliveryId: String, itemId: Long): Single<OutcomeEmpty> {
-        return shopDeliveryRepository.updateShopState(deliveryId, ShopFlowState.CONTACT_CX_FOR_SUB, itemId)
+        return shopDeliveryRepository.storeShopStateOutcome(deliveryId, ShopFlowState.CONTACT_CX_FOR_SUB, itemId)
             .subscribeOn(ioScheduler)
     }
 
     fun pickItem(deliveryId: String, itemId: Long): Single<OutcomeEmpty> {
-        return shopDeliveryRepository.updateShopState(deliveryId, ShopFlowState.ITEM, itemId)
+        return shopDeliveryRepository.storeShopStateOutcome(deliveryId, ShopFlowState.ITEM, itemId)
             .subscribeOn(ioScheduler)
     }
 
     fun finishItemList(deliveryId: String): Single<OutcomeEmpty> {
-        return shopDeliveryRepository.updateShopState(deliveryId, ShopFlowState.ITEMLIST)
+        return shopDeliveryRepository.storeShopStateOutcome(deliveryId, ShopFlowState.ITEMLIST)
             .subscribeOn(ioScheduler)
     }
 
     fun getRewardsAndLoyalty(deliveryId: String): Single<OutcomeEmpty> {
-        return shopDeliveryRepository.updateShopState(deliveryId, ShopFlowState.REWARDS_AND_LOYALTY)
+        return shopDeliveryRepository.storeShopStateOutcome(deliveryId, ShopFlowState.REWARDS_AND_LOYALTY)
             .subscribeOn(ioScheduler)
     }
 
     fun waitForCustomerSubstitution(deliveryId: String, itemId: Long): Single<OutcomeEmpty> {
-        return shopDeliveryRepository.updateShopState(deliveryId, ShopFlowState.WAIT_FOR_CX_SUB, itemId)
+        return shopDeliveryRepository.storeShopStateOutcome(deliveryId, ShopFlowState.WAIT_FOR_CX_SUB, itemId)
             .subscribeOn(ioScheduler)
     }
 

@@ -39,7 +39,7 @@ class WalletTokenProvisioner(
             .map { outcome ->
                 val redCardInfo = outcome.value
                 if (outcome.isSuccess && redCardInfo != null) {
-                    dasherStateRepository.getDasherMe()
+                    dasherStateRepository.dasherMe()
                     Outcome.success(redCardInfo)
                 } else {
                     Outcome.error<RedCardInfo>(outcome.throwable)
@@ -65,11 +65,11 @@ class WalletTokenProvisioner(
                 if (outcome.isSuccess && pushTokenizeRequestData != null) {
                     Outcome.success<PushTokenizeRequest>(PushTokenizeRequest.Builder().apply {
                         setOpaquePaymentCard(pushTokenizeRequestData.opaquePaymentCard.toByteArray())
-                        d(mapNetworkCode(pushTokenizeRequestData.network))
-                        f(mapTokenProviderCode(pushTokenizeRequestData.tokenServiceProvider))
+                        setNetwork(mapNetworkCode(pushTokenizeRequestData.network))
+                        setTokenServiceProvider(mapTokenProviderCode(pushTokenizeRequestData.tokenServiceProvider))
                         setUserAddress(buildUserAddress(pushTokenizeRequestData.userAddress))
-                        b(pushTokenizeRequestData.displayName)
-                        c(pushTokenizeRequestData.lastDigits)
+                        setDisplayName(pushTokenizeRequestData.displayName)
+                        setLastDigits(pushTokenizeRequestData.lastDigits)
                     }.build())
                 } else {
                     Outcome.error<PushTokenizeRequest>(outcome.throwable)
@@ -84,17 +84,17 @@ class WalletTokenProvisioner(
      */
     fun fetchProvisioningState(tapAndPayClient: TapAndPayClient): Single<Outcome<WalletProvisioningState>> {
         return Single.zip(
-            dasherStateRepository.instantPayoutStatus.subscribeOn(ioScheduler),
+            dasherStateRepository.getInstantPayoutStatus().subscribeOn(ioScheduler),
             fetchDeviceWalletInfo(tapAndPayClient).subscribeOn(ioScheduler),
             BiFunction<Outcome<Dasher>, Outcome<DeviceWalletInfo>, Single<Outcome<WalletProvisioningState>>> { dasherMeOutcome, deviceWalletInfoOutcome ->
                 val dasher = dasherMeOutcome.value
                 // A card is built only when the token, last 4 and delight number are all non-null.
                 // If any of them is missing, the dasher is treated as having no red card.
-                val redCardInfo: RedCardInfo? = if (dasher != null && dasher.redCardToken != null && dasher.redCardLast4 != null && dasher.redCardDelightNumber != null) {
+                val redCardInfo: RedCardInfo? = if (dasher != null && dasher.redCardToken != null && dasher.redCardLastFour != null && dasher.redCardDelightNumber != null) {
                     RedCardInfo(
                         cardToken = dasher.redCardToken.orEmpty(),
-                        lastDigits = dasher.redCardLast4.orEmpty(),
-                        displayName = dasher.redCardDelightNumber.orEmpty(),
+                        last4 = dasher.redCardLastFour.orEmpty(),
+                        delightNumber = dasher.redCardDelightNumber.orEmpty(),
                         isVirtualCard = dasher.isRedCardVirtual
                     )
                 } else {
@@ -224,14 +224,14 @@ class WalletTokenProvisioner(
 
     private fun buildUserAddress(userAddress: PushTokenizeRequestData.UserAddress): UserAddress {
         return UserAddress.newBuilder().apply {
-            b(userAddress.address1)
-            c(userAddress.address2)
-            e(userAddress.country)
-            f(userAddress.city)
-            d(userAddress.state)
-            g(userAddress.name)
-            h(userAddress.phone)
-            i(userAddress.zip)
+            setAddress1(userAddress.address1)
+            setAddress2(userAddress.address2)
+            setCountryCode(userAddress.country)
+            setLocality(userAddress.city)
+            setAdministrativeArea(userAddress.state)
+            setName(userAddress.name)
+            setPhoneNumber(userAddress.phone)
+            setPostalCode(userAddress.zip)
         }.build()
     }
 }

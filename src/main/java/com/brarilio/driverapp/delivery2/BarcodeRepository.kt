@@ -4,8 +4,8 @@ import com.brarilio.android.core.Outcome
 import com.brarilio.driverapp.api.DeliveryApiService
 import com.brarilio.driverapp.core.models.domain.BarcodeItem
 import com.brarilio.driverapp.core.models.domain.datamodel.BarcodeItems
-import com.brarilio.driverapp.data.mapper.fromBarcodes
-import com.brarilio.driverapp.data.mapper.fromResponse
+import com.brarilio.driverapp.mapper.fromBarcodes
+import com.brarilio.driverapp.mapper.fromResponse
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -35,7 +35,7 @@ class BarcodeRepository constructor(
     fun submitBarcodes(deliveryId: String, items: List<BarcodeItem>): Single<List<BarcodeItem>> {
         // Unlike getDeliveryItems, failures are not wrapped and reach the subscriber as a failed
         // Single.
-        return deliveryApi.submitDeliveryItems(deliveryId, items)
+        return deliveryApi.submitItems(deliveryId, items)
             .subscribeOn(Schedulers.io())
     }
 }

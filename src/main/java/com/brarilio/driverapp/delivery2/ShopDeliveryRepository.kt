@@ -112,41 +112,40 @@ class ShopDeliveryRepository(
         val itemDao = dasherDatabase.announcementDao
         val groupDao = dasherDatabase.pickDao
         val deliveryItemDao = dasherDatabase.metricDao
-        val loyaltyDao = dasherDatabase.locationDao
+        val loyaltyDao = dasherDatabase.orderDao()
 
         // All tables for this delivery are written in one transaction, so readers never see
         // photos, groups and items from different responses. In this version the mapping also runs
         // inside the transaction.
         dasherDatabase.runInTransaction {
-            val photoEntities = DeliveryItemMapper.toEntities(deliveryId, response.instructions)
-            deliveryItemDao.countPhotos(deliveryId)
+            val photoEntities = DeliveryItemMapper.toEntities(deliveryId, response.instructions.orEmpty())
+            deliveryItemDao.deleteByDeliveryId(deliveryId)
             deliveryItemDao.insertPhotos(photoEntities)
             val loyaltyEntity = LoyaltyMapper.toEntityLoyalty(deliveryId, response.checkoutInstructions)
-            loyaltyDao.countOrders(deliveryId)
+            loyaltyDao.deleteByDeliveryId(deliveryId)
             loyaltyEntity?.let { loyaltyDao.insertOrder(it) }
             val groupEntities = GroupMapper.toEntityGroups(response.itemGroups, deliveryId)
             // False both when the mapper returns null and when it returns an empty list. Every
             // stored item gets this same flag.
             val hasItemGroups = (groupEntities?.size ?: 0) > 0
-            groupDao.countProducts(deliveryId)
+            groupDao.deleteByDeliveryId(deliveryId)
             // An empty group list is not inserted at all.
             groupEntities?.takeIf { it.isNotEmpty() }?.let { groupDao.insertProducts(it) }
             // Writes the shop state row inside the same transaction. It inserts the row if it is
             // missing; otherwise it only refreshes barcodeUrl.
             saveShopInstructions(response, deliveryId)
-            itemDao.countItems(deliveryId)
+            itemDao.deleteByDeliveryId(deliveryId)
             // Each main item is inserted before its substitutions, because the id returned by
             // insertItem becomes their parent id.
-            response.pickItems.forEach { item ->
+            response.items.orEmpty().forEach { item ->
                 val mainItemId = itemDao.insertItem(
                     OrderItemMapper.toOrderItemEntity(
-                        itemReq = item,
+                        response = item,
                         deliveryId = deliveryId,
-                        isScannedItem = false,
-                        hasItemGroups = hasItemGroups
+                        isPartOfRequestedOrder = hasItemGroups
                     )
                 )
-                val subEntities = OrderItemMapper.toEntityList(item.eligibleSubstitutions, mainItemId, deliveryId)
+                val subEntities = OrderItemMapper.toEntityList(item.eligibleSubstitutions.orEmpty(), mainItemId, deliveryId)
                 itemDao.insertItems(subEntities)
             }
         }
@@ -159,34 +158,33 @@ class ShopDeliveryRepository(
         val itemDao = dasherDatabase.announcementDao
         val groupDao = dasherDatabase.pickDao
         val deliveryItemDao = dasherDatabase.metricDao
-        val loyaltyDao = dasherDatabase.locationDao
+        val loyaltyDao = dasherDatabase.orderDao()
 
         // The response is mapped before the transaction opens, so only database work runs while it
         // is held.
-        val photoEntities = DeliveryItemMapper.toEntities(deliveryId, response.instructions)
+        val photoEntities = DeliveryItemMapper.toEntities(deliveryId, response.instructions.orEmpty())
         val loyaltyEntity = LoyaltyMapper.toEntityLoyalty(deliveryId, response.checkoutInstructions)
         val groupEntities = GroupMapper.toEntityGroups(response.itemGroups, deliveryId)
 
         dasherDatabase.runInTransaction {
-            deliveryItemDao.countPhotos(deliveryId)
+            deliveryItemDao.deleteByDeliveryId(deliveryId)
             deliveryItemDao.insertPhotos(photoEntities)
-            loyaltyDao.countOrders(deliveryId)
+            loyaltyDao.deleteByDeliveryId(deliveryId)
             loyaltyEntity?.let { loyaltyDao.insertOrder(it) }
             val hasItemGroups = (groupEntities?.size ?: 0) > 0
-            groupDao.countProducts(deliveryId)
+            groupDao.deleteByDeliveryId(deliveryId)
             groupEntities?.takeIf { it.isNotEmpty() }?.let { groupDao.insertProducts(it) }
             saveShopInstructionsV2(response, deliveryId)
-            itemDao.countItems(deliveryId)
+            itemDao.deleteByDeliveryId(deliveryId)
             // The same ordering as above applies here: the main item is inserted first so that
             // substitutions reference its generated id.
-            response.itemsRequested.forEach { item ->
+            response.items.orEmpty().forEach { item ->
                 val mainItemId =
                     itemDao.insertItem(
                         OrderItemMapper.toItemEntity(
-                            itemReq = item,
+                            response = item,
                             deliveryId = deliveryId,
-                            isScannedItem = false,
-                            hasItemGroups = hasItemGroups
+                            isPartOfRequestedOrder = hasItemGroups
                         )
                     )
                 val itemsList = OrderItemMapper.toSubstitutionEntities(item, mainItemId, deliveryId)
@@ -243,9 +241,9 @@ class ShopDeliveryRepository(
     ): Single<Outcome<PickItemData>> =
         shopDeliveryApi.getItemByBarcode(
             deliveryId,
-            item.pickState,
-            barcode,
-            shiftId
+            item.uuid,
+            barcode.orEmpty(),
+            shiftId.orEmpty()
         )
             .map { response ->
                 response.scannedItem?.let { orderItem ->
@@ -256,10 +254,9 @@ class ShopDeliveryRepository(
                     // generated id.
                     dasherDatabase.runInTransaction {
                         val pickItemEntity = OrderItemMapper.toOrderItemEntity(
-                            itemReq = orderItem,
-                            orderId = item.groupId,
-                            deliveryId = deliveryId,
-                            isScannedItem = false
+                            response = orderItem,
+                            parentItemId = item.id,
+                            deliveryId = deliveryId
                         )
                         insertedId = dasherDatabase.announcementDao.insertItem(pickItemEntity)
                     }
@@ -270,9 +267,9 @@ class ShopDeliveryRepository(
                         ?.let { pickItemQuery ->
                             Outcome.success(
                                 OrderItemMapper.toDomainItem(
-                                    pickItemEntity = pickItemQuery.itemEntity,
-                                    substituteEntity = null,
-                                    aisleEntity = null
+                                    itemEntity = pickItemQuery.itemEntity,
+                                    substitute = null,
+                                    weights = null
                                 )
                             )
                         }
@@ -287,7 +284,7 @@ class ShopDeliveryRepository(
             }
             .onErrorReturn { error ->
                 val domainError = toDomainError(error)
-                Logger.e(domainError)
+                Logger.logError(domainError)
                 Outcome.failure(domainError)
             }
 
@@ -296,7 +293,7 @@ class ShopDeliveryRepository(
         deliveryId: String,
         shiftId: String?,
     ) = buildPickingPayload(database, deliveryId, shiftId)
-        .let { shopDeliveryApi.finishPickItems(deliveryId, it) }
+        .let { shopDeliveryApi.finishPick(deliveryId, it) }
         .map { finishPickResponse ->
             if (finishPickResponse.shouldCancel == true) {
                 OutcomeStatus.failure(OutOfStockCancellationException())
@@ -309,7 +306,7 @@ class ShopDeliveryRepository(
         database: DasherDatabase,
         deliveryId: String
     ) = buildPickingDsdPayload(database, deliveryId)
-        .let { shopDeliveryApi.finishPick(deliveryId, it) }
+        .let { shopDeliveryApi.finishPickItems(deliveryId, it) }
         .map { finishPickResponse ->
             if (finishPickResponse.shouldCancel == true) {
                 OutcomeStatus.failure(OutOfStockCancellationException())
@@ -324,8 +321,8 @@ class ShopDeliveryRepository(
         shiftId: String?
     ): FinishPickBody =
         FinishPickBody(
-            shiftId,
-            database.announcementDao.getItems(deliveryId).map { OrderItemMapper.toPickItemResult(it) }
+            shiftId.orEmpty(),
+            database.announcementDao.getItems(deliveryId).map { OrderItemMapper.toItemSummary(it) }
         )
 
     private fun buildPickingDsdPayload(
@@ -333,7 +330,7 @@ class ShopDeliveryRepository(
         deliveryId: String
     ): FinishPickBodyV2 =
         FinishPickBodyV2(
-            database.announcementDao.getItems(deliveryId).map { OrderItemMapper.toItemFulfilledResult(it) }
+            database.announcementDao.getItems(deliveryId).map { OrderItemMapper.toItemDisplay(it) }
         )
 
     /**
@@ -344,7 +341,7 @@ class ShopDeliveryRepository(
         Single.just(dasherDatabase)
             .map { database ->
                 OrderItemMapper.toDomainItemsFromQueries(
-                    pickItemEntities = database.announcementDao.getItems(deliveryId)
+                    queries = database.announcementDao.getItems(deliveryId)
                 )
             }
 
@@ -356,7 +353,7 @@ class ShopDeliveryRepository(
                 // as an empty success.
                 if (photos.isEmpty()) {
                     val throwable = IllegalStateFailure("No shop instructions found for deliveryId: $deliveryId")
-                    Logger.e(throwable)
+                    Logger.logError(throwable)
                     Outcome.failure(throwable)
                 } else {
                     Outcome.success(DeliveryItemMapper.toDomainList(photos))
@@ -364,9 +361,9 @@ class ShopDeliveryRepository(
             }
 
     fun getMonetaryFields(deliveryId: String, shiftId: String): Single<Outcome<MonetaryFields>> {
-        return shopDeliveryApi.getDasherHalfPay(deliveryId, shiftId)
+        return shopDeliveryApi.getDasherPay(deliveryId, shiftId)
             .map {
-                val monetaryFields = MonetaryFieldsMapper.responseToMonetaryFields(it.actualPayMonetaryFields)
+                val monetaryFields = MonetaryFieldsMapper.responseToDomainModel(it.actualPay)
                 // A response whose monetary fields cannot be mapped becomes a failure, as do
                 // network errors.
                 if (monetaryFields != null) {
@@ -383,7 +380,7 @@ class ShopDeliveryRepository(
             .map { deliveryDao ->
                 Outcome.success(
                     GroupMapper.toDomainGroups(
-                        orderGroupEntities = deliveryDao.getOrderGroups(deliveryId)
+                        groups = deliveryDao.getOrderGroups(deliveryId)
                     )
                 )
             }
@@ -393,7 +390,7 @@ class ShopDeliveryRepository(
         Single.just(dasherDatabase)
             .map { database ->
                 Outcome.success(
-                    OrderItemMapper.toDomainList(
+                    OrderItemMapper.toDomainItems(
                         database.announcementDao.getItemsByState(deliveryId, pickState)
                     )
                 )
@@ -405,7 +402,7 @@ class ShopDeliveryRepository(
             .map { Outcome.success(it) }
             .onErrorReturn { error ->
                 val domainError = toDomainError(error)
-                Logger.e(domainError)
+                Logger.logError(domainError)
                 Outcome.failure(domainError)
             }
 
@@ -442,13 +439,13 @@ class ShopDeliveryRepository(
                     val weightEntities = weights.map { weight ->
                         PickItemWeightEntity(
                             id = 0L,
-                            itemId = itemId,
-                            pickedWeight = weight.pickedWeight,
-                            description = weight.expectedWeight
+                            parentId = itemId,
+                            weightEntered = weight.pickedWeight,
+                            weightExpected = weight.expectedWeight
                         )
                     }
-                    database.batchDao.countBatchItems(itemId)
-                    database.batchDao.insertBatches(weightEntities)
+                    database.checkoutDao.deleteByParentId(itemId)
+                    database.checkoutDao.insertBatches(weightEntities)
                     database.announcementDao.updateItemState(itemId, PickState.PICKED)
                 }
                 OutcomeStatus.success()
@@ -457,12 +454,12 @@ class ShopDeliveryRepository(
 
     fun saveShopInstructions(response: ShopDeliveryResponse, deliveryId: String) {
         with(dasherDatabase.customerDao) {
-            val shopStateEntity = getCustomer(deliveryId = deliveryId)
+            val shopStateEntity = getCustomer(id = deliveryId)
             if (shopStateEntity == null) {
                 insertCustomer(
-                    shopStateEntity = ShopStateMapper.createEntity(
+                    customer = ShopStateMapper.createEntity(
                         deliveryId = deliveryId,
-                        shopState = ShopStateEnum.INSTRUCTIONS,
+                        newState = ShopStateEnum.INSTRUCTIONS,
                         itemId = null,
                         barcodeUrl = response.barcodeUrl,
                         useV2Endpoints = false
@@ -470,7 +467,7 @@ class ShopDeliveryRepository(
                 )
             } else {
                 updateCustomer(
-                    shopStateEntity = shopStateEntity.copy(
+                    customer = shopStateEntity.copy(
                         barcodeUrl = response.barcodeUrl
                     )
                 )
@@ -480,12 +477,12 @@ class ShopDeliveryRepository(
 
     fun saveShopInstructionsV2(response: ShopDeliveryResponseV2, deliveryId: String) {
         with(dasherDatabase.customerDao) {
-            val shopStateEntity = getCustomer(deliveryId = deliveryId)
+            val shopStateEntity = getCustomer(id = deliveryId)
             if (shopStateEntity == null) {
                 insertCustomer(
-                    shopStateEntity = ShopStateMapper.createEntity(
+                    customer = ShopStateMapper.createEntity(
                         deliveryId = deliveryId,
-                        shopState = ShopStateEnum.INSTRUCTIONS,
+                        newState = ShopStateEnum.INSTRUCTIONS,
                         itemId = null,
                         barcodeUrl = response.barcodeUrl,
                         useV2Endpoints = true
@@ -493,7 +490,7 @@ class ShopDeliveryRepository(
                 )
             } else {
                 updateCustomer(
-                    shopStateEntity = shopStateEntity.copy(
+                    customer = shopStateEntity.copy(
                         barcodeUrl = response.barcodeUrl
                     )
                 )
@@ -508,9 +505,9 @@ class ShopDeliveryRepository(
                     // WEIGHT_PENDING only changes the state. Every other state goes through
                     // updateItemPicked with null and 0.0.
                     PickState.WEIGHT_PENDING -> database.announcementDao.updateItemState(itemId, state)
-                    else -> database.announcementDao.updateItemPicked(itemId, null, 0.0, state)
+                    else -> database.announcementDao.updateItemWithSubstitute(itemId, null, 0.0, state)
                 }
-                database.batchDao.countBatchItems(itemId)
+                database.checkoutDao.deleteByParentId(itemId)
 
                 // Exactly one updated row counts as success. Zero means no item with this id
                 // exists.
@@ -521,7 +518,7 @@ class ShopDeliveryRepository(
                         ChainedRuntimeException(
                             "updateItemState to db was unsuccessful for itemId: $itemId and pickState: $state"
                         )
-                    Logger.e(throwable)
+                    Logger.logError(throwable)
                     OutcomeStatus.failure(throwable)
                 }
             }
@@ -534,11 +531,11 @@ class ShopDeliveryRepository(
                 database.runInTransaction {
                     val updatePickItem = database.announcementDao.updateItemWithSubstitute(
                         itemId = itemId,
-                        substituteId = substituteId,
-                        quantityToRefund = 0.0
+                        substitutedItemId = substituteId,
+                        quantity = 0.0
                     )
                     val updatePickItemSubstitute =
-                        database.announcementDao.updateSubstituteQuantityPicked(substituteId, quantityPicked)
+                        database.announcementDao.updateQuantityPicked(substituteId, quantityPicked)
 
                     // Throwing inside runInTransaction rolls back both updates. onErrorReturn then
                     // turns the exception into a failure status.
@@ -582,7 +579,7 @@ class ShopDeliveryRepository(
                         ChainedRuntimeException(
                             "updateQuantityPicked to db was unsuccessful for itemId: $itemId and quantityPicked: $quantity"
                         )
-                    Logger.e(throwable)
+                    Logger.logError(throwable)
                     OutcomeStatus.failure(throwable)
                 } else {
                     OutcomeStatus.success()
@@ -607,7 +604,7 @@ class ShopDeliveryRepository(
         Single.just(dasherDatabase)
             .map { database ->
                 val result = with(database.customerDao) {
-                    val shopStateEntity = getCustomer(deliveryId = deliveryId)
+                    val shopStateEntity = getCustomer(id = deliveryId)
                     if (shopStateEntity == null) {
 
                         // The flag is read only when the row is created. An existing row keeps its
@@ -618,9 +615,9 @@ class ShopDeliveryRepository(
                         )
 
                         insertCustomer(
-                            shopStateEntity = ShopStateMapper.createEntity(
+                            customer = ShopStateMapper.createEntity(
                                 deliveryId = deliveryId,
-                                shopState = newState,
+                                newState = newState,
                                 itemId = itemId,
                                 useV2Endpoints = useV2,
                             )
@@ -630,7 +627,7 @@ class ShopDeliveryRepository(
                         // itemId is always overwritten, so calling this without an itemId clears
                         // any stored itemId.
                         updateCustomer(
-                            shopStateEntity = shopStateEntity.copy(
+                            customer = shopStateEntity.copy(
                                 state = newState,
                                 itemId = itemId
                             )
@@ -676,10 +673,10 @@ class ShopDeliveryRepository(
             .map { dasherDb ->
                 with(dasherDb.announcementDao) {
                     getItemById(itemId)?.let { item ->
-                        Outcome.success(OrderItemMapper.toDomainItemFromQuery(pickItemQuery = item))
+                        Outcome.success(OrderItemMapper.toDomainItemFromQuery(query = item))
                     } ?: run {
                         val throwable = ChainedRuntimeException("no item details found for itemId: $itemId")
-                        Logger.e(throwable)
+                        Logger.logError(throwable)
                         Outcome.failure(throwable)
                     }
                 }
@@ -688,7 +685,7 @@ class ShopDeliveryRepository(
 
     /**
      * If the local item is gone, the result is a failure without any network call. Otherwise the
-     * barcode is checked with the item's current pickState.
+     * barcode is checked as a replacement for the item (its uuid).
      */
     fun verifyItemBarcode(
         deliveryId: String,
@@ -707,7 +704,7 @@ class ShopDeliveryRepository(
         Single.just(dasherDatabase)
             .map { dasherDb ->
                 Outcome.success(
-                    OrderItemMapper.toDomainList(
+                    OrderItemMapper.toDomainItems(
                         dasherDb.announcementDao.getSubstitutes(itemId)
                     )
                 )
@@ -717,10 +714,10 @@ class ShopDeliveryRepository(
     fun getCheckoutInstructions(
         deliveryId: String
     ): Single<Outcome<CheckoutInstructions>> =
-        Single.just(dasherDatabase.locationDao)
+        Single.just(dasherDatabase.orderDao())
             .map {
                 val loyaltyEntity = it.getCheckoutInstructions(deliveryId)
-                val loyalty = LoyaltyMapper.toDomainLoyalty(loyaltyEntity)
+                val loyalty = with(LoyaltyMapper) { loyaltyEntity.toDomainLoyalty() }
                 // A missing or unmappable checkout instructions row is reported as
                 // NoSpecialInstructionsException.
                 if (loyalty == null) {

@@ -51,7 +51,9 @@ open class BypassViewModel(
             // These types fall back to the generic error text
             BypassType.ALCOHOL_ID_CHECK -> resourceProvider.getString(R.string.error_generic_couldnot_process_try_again)
             BypassType.MX_GEOFENCE -> resourceProvider.getString(R.string.error_generic_couldnot_process_try_again)
-            BypassType.CX_GEOFENCE -> resourceProvider.getString(R.string.error_generic_couldnot_process_try_again)
+            BypassType.CX_GEOFENCE,
+            BypassType.PRE_DASH_TIME_SLOTS,
+            BypassType.PRE_DASH_STARTING_POINTS -> resourceProvider.getString(R.string.error_generic_couldnot_process_try_again)
         }
     }
 }

@@ -38,7 +38,7 @@ class HandoffDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectHandoffDialogFragment(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ParkingDialogViewModel::class.java)
         val arguments = requireArguments()
         viewModel.setDeliveryInfo(

@@ -99,7 +99,7 @@ class ParkingDialogViewModel(
     fun fetchParkingDetails() {
         when (locationType) {
             LocationType.DROPOFF -> {
-                disposables.add(taskManager.retryDelivery(deliveryId).subscribe())
+                disposables.add(taskManager.cancelDelivery(deliveryId).subscribe())
             }
 
             LocationType.PICKUP -> {

@@ -75,12 +75,12 @@ class AutoCompleteDropdownDelegate(
      * Apply the ripple background to TextInputView.
      */
     private fun applyRippleBackground() {
-        (textInputView.background as? com.google.android.material.l.h_2)?.let { materialShape ->
+        (textInputView.background as? com.google.android.material.shape.MaterialShapeDrawable)?.let { materialShape ->
             val states = arrayOf(
                 intArrayOf(android.R.attr.state_pressed),
                 intArrayOf() // default state
             )
-            materialShape.x()?.defaultColor?.let { tintColor ->
+            materialShape.fillColor?.defaultColor?.let { tintColor ->
                 val colors = intArrayOf(
                     ContextCompat.getColor(textInputView.context, R.color.system_grey_20), // pressed state color
                     tintColor // default state color

@@ -48,7 +48,7 @@ class ConfirmBarcodeScannedDialogFragment : BottomSheetDialogFragment() {
 
         // Injection has to come before the ViewModelProviders call, because that call reads the
         // lateinit viewModelFactory.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectConfirmBarcodeScannedDialogFragment(this)
 
         // This is scoped to the parent fragment, so the dialog shares the ShopBarCodeViewModel
         // held by ShopBarCodeFragment. The dialog must be shown through a fragment's

@@ -51,7 +51,7 @@ class ShopBarCodeFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DoorDashApp.getInstance().appComponent
-            .inject(this)
+            .injectShopBarCodeFragment(this)
 
         // Scoped to the parent fragment so that checkout reaches the view model the parent uses.
         parentViewModel = ViewModelProviders.of(requireParentFragment(), parentViewModelFactory)

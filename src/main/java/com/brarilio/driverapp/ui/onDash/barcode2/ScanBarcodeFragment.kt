@@ -48,7 +48,7 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
 
         // Injection must run first: both factories are lateinit, and reading them earlier throws
         // UninitializedPropertyAccessException.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectScanBarcodeFragment(this)
         val fragmentScope = this
 
         viewModel =
@@ -94,7 +94,7 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
 
     private fun observeViewModel() {
         // In each observer, ?.let skips the action when getContentIfNotHandled yields null.
-        viewModel.getBarcodeState().observe(
+        viewModel.barcodeState.observe(
             viewLifecycleOwner,
             Observer { event: Event<BarcodeInitialViewState> ->
                 event.getContentIfNotHandled()?.let { barcodeInitialViewState: BarcodeInitialViewState ->
@@ -104,7 +104,7 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
         )
 
         // Added items are handed to the shared parent view model instead of being kept here.
-        viewModel.getItemAdded().observe(
+        viewModel.itemAdded.observe(
             viewLifecycleOwner,
             Observer { event: Event<DeliveryItemRef> ->
                 event.getContentIfNotHandled()?.let { model ->
@@ -117,7 +117,7 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
             }
         )
 
-        viewModel.getUnsupportedError().observe(
+        viewModel.unsupportedError.observe(
             viewLifecycleOwner,
             Observer { event: Event<BarcodeUiModel> ->
                 event.getContentIfNotHandled()?.let { model ->
@@ -129,7 +129,7 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
             }
         )
 
-        viewModel.getScanFailure().observe(
+        viewModel.scanFailure.observe(
             viewLifecycleOwner,
             Observer { event: Event<BarcodeUiModel> ->
                 event.getContentIfNotHandled()?.let { model ->
@@ -141,7 +141,7 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
             }
         )
 
-        viewModel.getInfoMessage().observe(
+        viewModel.infoMessage.observe(
             viewLifecycleOwner,
             Observer { event: Event<String> ->
                 event.getContentIfNotHandled()?.let { message: String ->
@@ -152,7 +152,7 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
 
         // true shows the permission prompt and hides the scanner container; false does the
         // reverse. The two views are never both visible.
-        viewModel.getScanAvailability().observe(
+        viewModel.scanAvailability.observe(
             viewLifecycleOwner,
             Observer { event: Event<Boolean> ->
                 event.getContentIfNotHandled()?.let { value: Boolean ->
@@ -225,7 +225,7 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
      */
     fun isPermissionEnabled(permission: String): Boolean =
         when (permission) {
-            Manifest.permission.CAMERA -> viewModel.isScanEnabled()
+            Manifest.permission.CAMERA -> viewModel.getIsScanEnabled()
             else -> false
         }
 

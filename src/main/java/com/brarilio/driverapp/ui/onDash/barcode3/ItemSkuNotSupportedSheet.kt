@@ -34,7 +34,7 @@ class ItemSkuNotSupportedSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
 
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectItemSkuNotSupportedSheet(this)
         // Scoped to the parent fragment, so a refund result reaches the ScanBarcodeViewModel the
         // parent also holds. requireParentFragment throws if the sheet is not shown from a child
         // fragment manager.

@@ -34,7 +34,7 @@ class ScanBarcodeSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
 
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectScanBarcodeSheet(this)
         // Same PickItemSubstitutionsViewModel instance as the parent fragment, so its successData
         // closes this sheet. requireParentFragment throws unless the sheet is shown from a child
         // fragment manager.

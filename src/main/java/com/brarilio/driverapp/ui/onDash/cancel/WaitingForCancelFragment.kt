@@ -29,7 +29,7 @@ class WaitingForCancelFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
 
         val appComponent = DoorDashApp.getInstance().appComponent
-        appComponent.inject(this)
+        appComponent.injectWaitingForCancelFragment(this)
 
         // Scoped to this dialog, so the wait subscription ends when the dialog is destroyed.
         viewModel = ViewModelProviders.of(this, viewModelFactory)

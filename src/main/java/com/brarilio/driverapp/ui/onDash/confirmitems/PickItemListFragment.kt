@@ -96,7 +96,7 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
         super.onCreate(savedInstanceState)
         // Injection must run before the two view model lookups below, because both factories are
         // lateinit and would throw if read first.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectPickItemListFragment(this)
 
         // Scoped to this fragment, so the view model survives configuration changes but not the
         // removal of this fragment.
@@ -155,7 +155,7 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.getPickItemListView().observe(viewLifecycleOwner, Observer {
             // order details
             pickItemListController.setData(it.pickUIModels)
-            proceedToCheckoutButton.titleText = it.checkoutButtonText
+            proceedToCheckoutButton.setTitleText(it.checkoutButtonText)
 
             // pending item banner
             if (it.showPendingItemsBanner) {
@@ -248,7 +248,7 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
         viewModel.getPendingItemNavigation().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { parentViewModel.postDelivery(it.deliveryId, it.itemId) }
         })
-        viewModel.waitingForCxSignal.observe(viewLifecycleOwner, Observer {
+        viewModel.getShopShowSignal().observe(viewLifecycleOwner, Observer {
             if (it.consumeHandledState()) return@Observer
             WaitingForCxBottomSheet.show(childFragmentManager)
         })
@@ -260,12 +260,12 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
                 EnterItemWeightFragment.show(childFragmentManager, ref.deliveryId, ref.itemId)
             }
         })
-        viewModel.getShopPromptSignal().observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getCartUnavailableMessage().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { message ->
                 EnterItemWeightBottomSheet.show(childFragmentManager, message)
             }
         })
-        viewModel.getShopShowSignal().observe(viewLifecycleOwner, Observer {
+        viewModel.getShopPromptSignal().observe(viewLifecycleOwner, Observer {
             if (it.consumeHandledState()) return@Observer
             FundRedCardBottomSheet.show(childFragmentManager)
         })

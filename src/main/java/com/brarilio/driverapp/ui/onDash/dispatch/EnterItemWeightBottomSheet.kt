@@ -38,9 +38,9 @@ class EnterItemWeightBottomSheet : BottomSheetFragment() {
     override fun setupBottomSheet(modalBottomSheet: BottomSheetModal) {
         modalBottomSheet.setTitle(R.string.weight_missing_weigh_items_title)
         modalBottomSheet.setContentView(R.layout.fragment_item_weights_required)
-        // The button only asks the parent to reload. The sheet closes when itemWeightDismissSignal
+        // The button only asks the parent to reload. The sheet closes when the dismiss signal
         // fires.
-        modalBottomSheet.addActionButton(R.string.weight_missing_weigh_items_button) { _, bottomSheetModal ->
+        modalBottomSheet.setTextFromResources(R.string.weight_missing_weigh_items_button) { _, bottomSheetModal ->
             parentViewModel.requestReload()
         }
 
@@ -53,8 +53,8 @@ class EnterItemWeightBottomSheet : BottomSheetFragment() {
     private fun observeViewModels() {
         // dismissAllowingStateLoss avoids an exception when the signal arrives after the fragment
         // state has been saved.
-        parentViewModel.itemWeightDismissSignal.observe(this, Observer {
-            if (it.hasBeenHandled()) return@Observer
+        parentViewModel.getDismissSignal().observe(this, Observer {
+            if (it.consumeHandledState()) return@Observer
             dismissAllowingStateLoss()
         })
 
@@ -76,7 +76,7 @@ class EnterItemWeightBottomSheet : BottomSheetFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectEnterItemWeightBottomSheet(this)
 
         // This ViewModel is scoped to the sheet itself, while parentViewModel is shared through
         // the parent fragment.

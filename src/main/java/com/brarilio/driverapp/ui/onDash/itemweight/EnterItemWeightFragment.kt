@@ -105,7 +105,7 @@ class EnterItemWeightFragment : BottomSheetFragment() {
         super.onAttach(context)
 
         // The factory is lateinit, so injection must come before the ViewModelProvider call.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectEnterItemWeightFragment(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(EnterItemWeightViewModel::class.java)
 
         // If arguments are missing, this falls back to item 0 and delivery "0" instead of failing.

@@ -218,7 +218,7 @@ class EnterItemWeightViewModel(
             val itemQuantity = itemDetailsValue.quantityPicked.toInt()
             val weights = uiModels.map { it.parseEnteredWeight() ?: 0.0 }
             val requestedQuantity = fulfillmentInfo.discreteQuantityInfo?.quantity ?: 1
-            shopDeliveryTelemetry.trackItemWeightsSaved(
+            shopDeliveryTelemetry.trackWeightedItemInputDelayed(
                 itemDetailsValue.uuid,
                 deliveryIdValue,
                 weights,

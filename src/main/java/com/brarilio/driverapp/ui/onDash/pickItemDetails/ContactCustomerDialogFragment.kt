@@ -47,7 +47,7 @@ class ContactCustomerDialogFragment : BottomSheetDialogFragment() {
         // The style applies only if set before the dialog is built, so it belongs in onCreate.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         // Must run before the next line, which reads the lateinit viewModelFactory.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectContactCustomerDialogFragment(this)
         // The view model is shared with the parent fragment
         viewModel = ViewModelProviders.of(requireParentFragment(), viewModelFactory).get(PickItemDetailsViewModel::class.java)
     }

@@ -219,7 +219,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
 
             // set back button color
             val backArrow: Drawable? = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, context?.theme)
-            val colorOnTheme: Int? = context?.let { getColorFromAttr(it, android.R.attr.textColorPrimary) }
+            val colorOnTheme: Int? = context?.getColorFromAttr(android.R.attr.textColorPrimary)
             // The tinted close icon is used only when both the drawable and the theme colour
             // resolve; otherwise the action bar keeps its default icon.
             if (backArrow != null && colorOnTheme != null) {
@@ -233,7 +233,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         super.onCreate(savedInstanceState)
         // Injection must run before the ViewModelProviders calls, because both factories are
         // lateinit and would throw if read before injection.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectPickItemDetailsFragment(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PickItemDetailsViewModel::class.java)
         // Scoped to the parent fragment so this screen shares the parent's ShopDeliverViewModel
         // instance; requireParentFragment() throws if this fragment is not hosted as a child

@@ -348,13 +348,13 @@ class PickItemDetailsViewModel(
         val item = currentItem ?: return
         val deliveryId = deliveryId ?: return
 
-        shopDeliveryTelemetry.trackItemQuantityUpdated(originalItemUuid, item.price, deliveryId, substitutedItemUuid)
+        shopDeliveryTelemetry.trackItemDifferentQuantity(originalItemUuid, newQuantity, deliveryId, substitutedItemUuid)
 
         val fulfillmentInfo = item.fulfillmentInfo
         if (fulfillmentInfo != null && FulfillmentUnitType.isMeasurement(fulfillmentInfo.unitFulfilled)) {
             // falls back to a single package when no discrete quantity is known
             val packageQuantity = fulfillmentInfo.discreteQuantityInfo?.quantity ?: 1
-            shopDeliveryTelemetry.trackWeightedItemQuantityUpdated(
+            shopDeliveryTelemetry.trackDifferentQuantityAdded(
                 originalItemUuid,
                 deliveryId,
                 packageQuantity,
@@ -491,7 +491,7 @@ class PickItemDetailsViewModel(
      * Text path of the chat prompt. The customer is texted, then the item waits for the customer's
      * substitution choice.
      */
-    override fun onAcknowledged() {
+    fun onAcknowledged() {
         deliveryId?.let { deliveryId ->
             shopDeliveryTelemetry.trackSubstitutionTextCxClick(originalItemUuid, deliveryId)
             contactCustomerDelegate.sendText()
@@ -502,7 +502,7 @@ class PickItemDetailsViewModel(
     /**
      * The substitute's uuid is preferred, and the original is used when none has been fetched.
      */
-    fun logSubstitutionError(e: Throwable) {
+    fun logSubstitutionError(e: Throwable?) {
         shopDeliveryTelemetry.logItemDetailsImageError(
             e, substitutedItemUuid ?: originalItemUuid, deliveryId
                 ?: ""
@@ -517,10 +517,10 @@ class PickItemDetailsViewModel(
         )
     }
 
-    override fun getPickerEvents(): LiveData<OneTimeEvent<ShopDeliverCallTextEvent>> =
+    fun getPickerEvents(): LiveData<OneTimeEvent<ShopDeliverCallTextEvent>> =
         contactCustomerDelegate.callEvent
 
-    override fun getToastEvents(): LiveData<OneTimeEvent<ShopDeliverCallTextEvent>> =
+    fun getToastEvents(): LiveData<OneTimeEvent<ShopDeliverCallTextEvent>> =
         contactCustomerDelegate.textEvent
 
     override val channelState: LiveData<OneTimeEvent<ChatChannelViewState>>
@@ -642,7 +642,7 @@ class PickItemDetailsViewModel(
      * Call path of the chat prompt. It mirrors onAcknowledged but requests a call instead of
      * sending a text.
      */
-    override fun onDismissed() {
+    fun onDismissed() {
         deliveryId?.let { deliveryId ->
             shopDeliveryTelemetry.trackSubstitutionCallCx(originalItemUuid, deliveryId)
             contactCustomerDelegate.requestCall()

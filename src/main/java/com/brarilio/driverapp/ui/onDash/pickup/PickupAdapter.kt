@@ -65,42 +65,42 @@ class PickupAdapter : RecyclerView.Adapter<ViewHolder>() {
             // header
             1 -> {
                 (viewHolder as PickupStatusViewHolder).bind(
-                    headerStatusIconId = (item as HeaderListItem).statusIconId,
+                    iconRes = (item as HeaderListItem).statusIconId,
                     statusText = item.statusText,
-                    onClickContactListener = contactClickListener,
-                    onClickOpenGooglePayListener = openGooglePayClickListener,
-                    doShowRedBanner = item.showRedBanner,
-                    doShowGooglePayInfo = item.showGooglePayButton
+                    onContactClick = contactClickListener,
+                    onGooglePayClick = openGooglePayClickListener,
+                    showRedCardBanner = item.showRedBanner,
+                    showGooglePayButton = item.showGooglePayButton
                 )
             }
             // delivery details
             2 -> {
                 (viewHolder as DeliveryDetailsHolder).bind(
                     delivery = (item as DeliveryDetailListItem).delivery,
-                    onClickCallCxButtonListener = callCxButtonClickListener,
-                    onClickTextCxButtonListener = textCxButtonClickListener,
-                    displayMode = displayMode
+                    onCustomerCallClick = callCxButtonClickListener,
+                    onCustomerTextClick = textCxButtonClickListener,
+                    unreadCount = displayMode
                 )
             }
             // delivery details of a multi-bag order
             10 -> {
                 (viewHolder as DeliveryDetailsHolder).bind(
                     delivery = (item as DeliveryDetailItem).delivery,
-                    showWaitTrackerBanner = item.showWaitSurveyBanner,
+                    showWaitSurveyBanner = item.showWaitSurveyBanner,
                     showWaitSurveyReminder = item.showWaitSurveyReminder,
                     onWaitSurveyBannerClick = item.onWaitSurveyBannerClick,
                     onWaitSurveyReminderDismissClick = item.onWaitSurveyReminderDismissClick,
-                    shouldShowAlcoholComplianceExperienceView = item.shouldShowAlcoholComplianceExperience,
-                    onClickCallCxButtonListener = callCxButtonClickListener,
-                    onClickTextCxButtonListener = textCxButtonClickListener,
-                    displayMode = displayMode
+                    shouldShowAlcoholComplianceExperience = item.shouldShowAlcoholComplianceExperience,
+                    onCustomerCallClick = callCxButtonClickListener,
+                    onCustomerTextClick = textCxButtonClickListener,
+                    unreadCount = displayMode
                 )
             }
             // delivery item group header
             3 -> {
                 (viewHolder as TextViewHolder).let {
                     val context = it.itemView.context
-                    if (item is GroupHeaderListItem) {
+                    if (item is GroupOrderSectionItem) {
                         // sectionItemCount both picks the plural form and fills in the number, so
                         // the count and its wording agree.
                         val quantityText = context.resources.getQuantityString(
@@ -124,9 +124,9 @@ class PickupAdapter : RecyclerView.Adapter<ViewHolder>() {
                     // only through setItemSelected.
                     holder.bind(
                         deliveryItem = item.deliveryItem,
-                        includeCheckBox = item.shouldShowCheckBox,
-                        isSelected = isItemSelected(position),
-                        clickListener = deliveryItemClickListener,
+                        shouldShowCheckBox = item.shouldShowCheckBox,
+                        isChecked = isItemSelected(position),
+                        onItemClick = deliveryItemClickListener,
                         shouldShowAlcoholComplianceExperience = item.shouldShowAlcoholComplianceExperience
                     )
                 }
@@ -134,27 +134,27 @@ class PickupAdapter : RecyclerView.Adapter<ViewHolder>() {
             // delivery instructions
             6 -> {
                 val holder = viewHolder as DeliveryInstructionsViewHolder
-                if (item is DeliveryInstructionsListItem) {
+                if (item is DeliveryInstructionsItem) {
                     holder.bind(
                         instructionsTitle = item.instructionsTitle,
-                        instructionsText = item.instructionsDetails,
-                        showExpandArrow = item.doShowCollapsed,
-                        onClickViewFullInstructionsListener = viewFullPickupInstructionsClickListener
+                        instructionsDescription = item.instructionsDetails,
+                        doShowCollapsed = item.doShowCollapsed,
+                        onClick = viewFullPickupInstructionsClickListener
                     )
                 }
             }
             // delivery request
             7 -> {
                 val holder = viewHolder as DeliveryRequestViewHolder
-                if (item is DeliveryRequestListItem) {
+                if (item is DeliveryRequestItem) {
                     holder.bind(
-                        title = item.title,
-                        subtitle = item.subtitle,
-                        doShowFinishedPurchaseButton = item.isFinished,
-                        doShowBypassedPurchaseButton = item.isBypassed,
+                        titleString = item.title,
+                        subtitleString = item.subtitle,
+                        isFinished = item.isFinished,
+                        isBypassed = item.isBypassed,
                         bypassType = item.bypassType,
-                        onClickViewDeliveryRequestItemListener = deliveryRequestClickListener,
-                        onClickCommandoModeSupportClickListener = onClickCommandoModeSupportClickListener
+                        onStartClick = deliveryRequestClickListener,
+                        onBypassClick = onClickCommandoModeSupportClickListener
                     )
                 }
             }
@@ -172,7 +172,7 @@ class PickupAdapter : RecyclerView.Adapter<ViewHolder>() {
             // pizza bag equipment
             9 -> {
                 val holder = viewHolder as PizzaBagEquipmentItemHolder
-                if (item is PizzaBagEquipmentListItem) {
+                if (item is PizzaBagEquipmentItem) {
                     holder.bind(
                         item.pizzaEquipmentState, onClickPizzaEquipmentStatusChangeListener
                     )

@@ -23,7 +23,6 @@ import com.brarilio.driverapp.ui.common.PickupChecklistDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment
 import com.brarilio.driverapp.ui.common.handoff.LocationType
-import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.common.SlidingButton
 import com.brarilio.driverapp.ui.onDash.common.chat.ChatChannelViewState
 import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog
@@ -33,9 +32,9 @@ import com.brarilio.driverapp.ui.onDash.pickup.survey.WaitSurveyFragment
 import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeScannerLaunchSource
 import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity
 import com.brarilio.driverapp.analytics.AnalyticsEvents
-import com.brarilio.driverapp.util.LiveEvent
+import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.intents.IntentResolver
-import com.google.android.gms.tapandpay.TapAndPayClient
+import com.google.android.gms.tapandpay.TapAndPay
 import javax.inject.Inject
 
 class PickupFragment : BaseDialogFragment(),
@@ -63,7 +62,7 @@ class PickupFragment : BaseDialogFragment(),
         super.onCreate(savedInstanceState)
         // Injection must come before the ViewModel lookup, since viewModelFactory is a lateinit
         // property read on the next line.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectPickupFragment(this)
         viewModel = ViewModelProviders
             .of(this, viewModelFactory)
             .get(PickupItemsViewModel2::class.java)
@@ -108,13 +107,13 @@ class PickupFragment : BaseDialogFragment(),
             override fun onSlideComplete() {
                 // The all-selected flag is read at the moment the slide finishes, not when the
                 // button was enabled.
-                viewModel.onSlideComplete(itemListAdapter.areAllItemsSelected())
+                viewModel.onSlideConfirmed(itemListAdapter.areAllItemsSelected())
             }
         })
         // The client is built from the hosting activity, so this requires the fragment to be
         // attached.
-        val client = TapAndPayClient.getClient(requireActivity())
-        viewModel.setTapAndPayClient(client)
+        val client = TapAndPay.getClient(requireActivity())
+        viewModel.initTapAndPay(client)
     }
 
     override fun onDestroyView() {
@@ -128,29 +127,26 @@ class PickupFragment : BaseDialogFragment(),
         observeMessages()
         observePickupState()
         observeDialogs()
-        viewModel.snackbarEvents().observe(viewLifecycleOwner, Observer {
-            it?.let { message -> showSnackbar(message) }
+        viewModel.pickupProgress.observe(viewLifecycleOwner, Observer {
+            it?.let { message -> showToastText(message) }
         })
     }
 
     private fun observeMessages() {
-        viewModel.errorMessage().observe(viewLifecycleOwner, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             it?.let { message ->
-                showMessage(message)
+                showMessage(message, getString(R.string.error_title), null)
             }
         })
 
-        viewModel.refreshEvents().observe(viewLifecycleOwner, Observer {
-            refresh()
+        viewModel.placeOrderError.observe(viewLifecycleOwner, Observer {
+            requireView().findViewById<SlidingButton>(R.id.sliding_button).resetState()
         })
     }
 
     private fun observeNavigation() {
-        viewModel.navigateToPickupItems().observe(viewLifecycleOwner, Observer {
-            activity?.let { OnADashActivity.launch(it, "PickupItemsFragment") }
-        })
 
-        viewModel.openBarcodeSummary().observe(viewLifecycleOwner, Observer {
+        viewModel.deliveryIdEvent.observe(viewLifecycleOwner, Observer {
             val activity = this.activity
             // Navigation needs both a delivery id and an attached activity.
             if (it != null && activity != null) {
@@ -158,12 +154,12 @@ class PickupFragment : BaseDialogFragment(),
             }
         })
 
-        viewModel.contactPhoneEvents().observe(viewLifecycleOwner, Observer(::showPhoneCallContactDialog))
-        viewModel.contactTextEvents().observe(viewLifecycleOwner, Observer(::showTextMessageContactDialog))
+        viewModel.customerContactEvent.observe(viewLifecycleOwner, Observer(::showPhoneCallContactDialog))
+        viewModel.chatFallbackContactEvent.observe(viewLifecycleOwner, Observer(::showTextMessageContactDialog))
 
-        viewModel.channelState().observe(
+        viewModel.channelState.observe(
             viewLifecycleOwner,
-            Observer<LiveEvent<ChatChannelViewState>> {
+            Observer<OneTimeEvent<ChatChannelViewState>> {
                 it.getContentIfNotHandled()?.let { displayState ->
                     activity?.let { activity ->
                         DeliveryChatRouter(activity).routeToChatChannel(
@@ -176,13 +172,13 @@ class PickupFragment : BaseDialogFragment(),
     }
 
     private fun observeEvents() {
-        viewModel.checklistEvents().observe(viewLifecycleOwner, Observer {
+        viewModel.pickupDoubleCheckEvent.observe(viewLifecycleOwner, Observer {
             showChecklistDialog()
         })
-        viewModel.checkAllItemsEvents().observe(viewLifecycleOwner, Observer {
+        viewModel.slideBlockedEvent.observe(viewLifecycleOwner, Observer {
             showCheckAllItemsDialog()
         })
-        viewModel.allContactEvents().observe(viewLifecycleOwner, Observer {
+        viewModel.surveyDeliveryId.observe(viewLifecycleOwner, Observer {
             // Without a fragment manager or a delivery id, the contact dialog is not shown.
             fragmentManager?.let { fm ->
                 it?.let { deliveryId ->
@@ -190,51 +186,51 @@ class PickupFragment : BaseDialogFragment(),
                 }
             }
         })
-        viewModel.goToRestaurantEvents().observe(
+        viewModel.subtitle.observe(
             viewLifecycleOwner,
             Observer { it?.let(this::showGoToRestaurantDialog) })
-        viewModel.actionEvents().observe(viewLifecycleOwner, Observer {
+        viewModel.multiItemConfirm.observe(viewLifecycleOwner, Observer {
             it?.let { event ->
                 showActionDialog(event.adapterPosition, event.name, event.quantity)
             }
         })
-        viewModel.barcodeAlertEvents().observe(viewLifecycleOwner, Observer {
+        viewModel.forcedPickupEvent.observe(viewLifecycleOwner, Observer {
             showBarcodeAlertDialog()
         })
-        viewModel.handoffEvents().observe(viewLifecycleOwner, Observer {
-            it.getContentIfNotHandled()?.let { handoffType ->
-                HandoffDialogFragment.show(childFragmentManager, handoffType, LocationType.PICKUP)
+        viewModel.pickupStateEvent.observe(viewLifecycleOwner, Observer {
+            it.getContentIfNotHandled()?.let { deliveryId ->
+                HandoffDialogFragment.show(childFragmentManager, deliveryId, LocationType.PICKUP)
             }
         })
-        viewModel.commandoEvents().observe(viewLifecycleOwner, Observer {
-            it.getContentIfNotHandled()?.let { isCommandoMode ->
-                CommandoModeInfoDialog.show(childFragmentManager, isCommandoMode)
+        viewModel.bypassResult.observe(viewLifecycleOwner, Observer {
+            it.getContentIfNotHandled()?.let { message ->
+                CommandoModeInfoDialog.show(childFragmentManager, message)
             }
         })
     }
 
     private fun observeState() {
-        viewModel.pickupState().observe(viewLifecycleOwner, Observer {
+        viewModel.viewState.observe(viewLifecycleOwner, Observer {
             it?.let(::renderState)
         })
 
-        viewModel.selectedPosition().observe(viewLifecycleOwner, Observer {
+        viewModel.itemClick.observe(viewLifecycleOwner, Observer {
             // The selection is applied first so that the single and all checks below count the new
             // position. With a one-item list, both callbacks fire for the same tap.
             it?.let { position -> itemListAdapter.setItemSelected(position, true) }
             if (itemListAdapter.isSingleItemSelected()) {
-                viewModel.onSingleItemSelected()
+                viewModel.onFirstItemSelected()
             }
             if (itemListAdapter.areAllItemsSelected()) {
                 viewModel.onAllItemsSelected()
             }
         })
 
-        viewModel.deselectedPosition().observe(viewLifecycleOwner, Observer {
+        viewModel.multiItemSelect.observe(viewLifecycleOwner, Observer {
             it?.let { position -> itemListAdapter.setItemSelected(position, false) }
         })
 
-        viewModel.slidingButtonUpdate().observe(viewLifecycleOwner, Observer {
+        viewModel.clearError.observe(viewLifecycleOwner, Observer {
             // The emitted value is ignored; enablement is recomputed from the adapter's current
             // selection.
             updateSlidingButton(itemListAdapter.areAllItemsSelected())
@@ -242,22 +238,22 @@ class PickupFragment : BaseDialogFragment(),
 
         // The bound reference captures the adapter created in setupAdapter; a later replacement of
         // itemListAdapter would not be seen by this observer.
-        viewModel.chatButtonState().observe(viewLifecycleOwner, Observer(itemListAdapter::updateInAppChatButton))
+        viewModel.unreadCount.observe(viewLifecycleOwner, Observer(itemListAdapter::setDisplayMode))
     }
 
     private fun observePickupState() {
-        viewModel.pizzaBagEquipmentState().observe(viewLifecycleOwner) { state ->
+        viewModel.pizzaBagEquipmentStateEvent.observe(viewLifecycleOwner) { state ->
             state?.let { PizzaBagEquipmentDialog.show(childFragmentManager, it) }
         }
     }
 
     private fun observeDialogs() {
-        viewModel.waitSurvey().observe(viewLifecycleOwner) { surveyId ->
+        viewModel.waitSurveyOpenEvent.observe(viewLifecycleOwner) { surveyId ->
             surveyId.getContentIfNotHandled()?.let { WaitSurveyFragment.show(childFragmentManager, it) }
         }
 
-        viewModel.snackbarMessages().observe(viewLifecycleOwner) {
-            showErrorMessageWithCode(it)
+        viewModel.surveyErrorMessage.observe(viewLifecycleOwner) {
+            showToastText(it)
         }
     }
 
@@ -265,7 +261,7 @@ class PickupFragment : BaseDialogFragment(),
         itemListAdapter = PickupAdapter()
 
         itemListAdapter.setContactClickListener {
-            viewModel.onHeaderClicked()
+            viewModel.onSurveyRequested()
         }
 
         itemListAdapter.setOpenGooglePayClickListener {
@@ -275,19 +271,19 @@ class PickupFragment : BaseDialogFragment(),
         }
 
         itemListAdapter.setViewFullPickupInstructionsClickListener {
-            viewModel.onViewFullInstructions()
+            viewModel.updateSubtitle()
         }
 
         itemListAdapter.setDeliveryItemClickListener { adapterPosition, name, quantity ->
-            viewModel.onItemClicked(adapterPosition, name, quantity, itemListAdapter.isItemSelected(adapterPosition))
+            viewModel.onItemSelected(adapterPosition, name, quantity, itemListAdapter.isItemSelected(adapterPosition))
         }
 
         itemListAdapter.setDeliveryRequestClickListener {
-            viewModel.onDeliveryRequest()
+            viewModel.onDeliveryIdRequested()
         }
 
         itemListAdapter.setShowParkingPromptClickListener {
-            viewModel.onShowParkingPrompt()
+            viewModel.onDropOffTapped()
         }
 
         itemListAdapter.setCommandoModeSupportClickListener {
@@ -295,15 +291,15 @@ class PickupFragment : BaseDialogFragment(),
         }
 
         itemListAdapter.setPizzaBagEquipmentStatusClickListener {
-            viewModel.onPizzaBagEquipmentStatus(it)
+            viewModel.onPizzaBagStateSelected(it)
         }
 
         itemListAdapter.setCallCxButtonClickListener {
-            viewModel.onCallCustomer()
+            viewModel.onCustomerContactClick()
         }
 
         itemListAdapter.setTextCxButtonClickListener {
-            viewModel.onTextCustomer()
+            viewModel.onChatClicked()
         }
 
         pickItemsListView.adapter = itemListAdapter
@@ -334,7 +330,7 @@ class PickupFragment : BaseDialogFragment(),
     }
 
     override fun onChecklistDismissed() {
-        viewModel.onChecklistDismissed()
+        requireView().findViewById<SlidingButton>(R.id.sliding_button).resetState()
     }
 
     override fun onSecondaryActionClicked(requestCode: Int) {
@@ -346,11 +342,9 @@ class PickupFragment : BaseDialogFragment(),
     }
 
     override fun onChecklistSubmitted(fields: Bundle?) {
-        // isCommando is null when fields is null, and the null is passed through as is.
-        val isCommando = fields?.getBoolean(ENABLE_COMMANDO_KEY, false)
-        viewModel.setCommandoEnabled(isCommando)
-        // The slider is re-evaluated right away so it reflects the changed commando setting
-        // without waiting for a new state.
+        // The checked list confirms the double-checked pickup.
+        viewModel.confirmPickup()
+        // The slider is re-evaluated right away, without waiting for a new state.
         updateSlidingButton(itemListAdapter.areAllItemsSelected())
     }
 
@@ -368,15 +362,15 @@ class PickupFragment : BaseDialogFragment(),
         dialog.setPrimaryClickListener(View.OnClickListener {
             // The position captured when the dialog opened is the one confirmed, even if the list
             // has changed since.
-            viewModel.onItemConfirmed(adapterPosition)
+            viewModel.onItemClicked(adapterPosition)
         })
         dialog.show(fragmentManager ?: return, MultipleItemsDialogFragment.TAG)
     }
 
-    private fun showTextMessageContactDialog(contactData: LiveEvent<DeliveryContactViewState>) {
+    private fun showTextMessageContactDialog(contactData: OneTimeEvent<DeliveryContactViewState>) {
         contactData.getContentIfNotHandled()?.let { data ->
             if (isAdded) {
-                ContactDialog.newTextDialog(data.deliveryId, data.helpCenterCode).show(
+                ContactDialog.newTextDialog(data.deliveryId, data.maskingCode).show(
                     parentFragmentManager,
                     CONTACT_DIALOG_TAG
                 )
@@ -384,10 +378,10 @@ class PickupFragment : BaseDialogFragment(),
         }
     }
 
-    private fun showPhoneCallContactDialog(contactData: LiveEvent<DeliveryContactViewState>) {
+    private fun showPhoneCallContactDialog(contactData: OneTimeEvent<DeliveryContactViewState>) {
         contactData.getContentIfNotHandled()?.let { data ->
             if (isAdded) {
-                ContactDialog.newCallDialog(data.deliveryId, data.helpCenterCode).show(
+                ContactDialog.newCallDialog(data.deliveryId, data.maskingCode).show(
                     parentFragmentManager,
                     CONTACT_DIALOG_TAG
                 )
@@ -407,7 +401,7 @@ class PickupFragment : BaseDialogFragment(),
         requireView().findViewById<SlidingButton>(R.id.sliding_button).setButtonText(state.sliderText)
         // The slider is allowed only when the state permits it and every item is checked.
         // updateSlidingButton can still disable it through canSubmit.
-        val allowAllItems = state.shouldAllowSlidingButton && itemListAdapter.areAllItemsSelected()
+        val allowAllItems = state.didCompleteActionItems && itemListAdapter.areAllItemsSelected()
         updateSlidingButton(allowAllItems)
     }
 
@@ -415,7 +409,7 @@ class PickupFragment : BaseDialogFragment(),
         val sliderButton = requireView().findViewById<SlidingButton>(R.id.sliding_button)
         // canSubmit overrides everything. If it is false, the button stays disabled even with all
         // items checked; otherwise the button follows allowAllItems.
-        if (!viewModel.canSubmit()) {
+        if (viewModel.isPickupActionBlocked().not()) {
             sliderButton.isEnabled = false
         } else {
             sliderButton.isEnabled = allowAllItems
@@ -456,7 +450,7 @@ class PickupFragment : BaseDialogFragment(),
         if (requestCode == BARCODE_SUMMARY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 val enableCommando = data?.getBooleanExtra(ENABLE_COMMANDO_KEY, false)
-                viewModel.onBarcodeResult(enableCommando)
+                viewModel.onBarcodeScanned(enableCommando)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.brarilio.driverapp.bypass.BypassType
 import com.brarilio.driverapp.core.models.domain.Dasher
 import com.brarilio.driverapp.core.models.domain.DeliveryAddress
 import com.brarilio.driverapp.core.models.domain.SurveyQuestionChoiceData
-import com.brarilio.driverapp.core.models.domain.VirtualRedCardStatus
+import com.brarilio.driverapp.core.models.domain.WalletProvisioningState as VirtualRedCardStatus
 import com.brarilio.driverapp.core.models.enums.DasherEquipmentType
 import com.brarilio.driverapp.delivery.DasherPreferences
 import com.brarilio.driverapp.delivery.DasherStateManager
@@ -219,15 +219,15 @@ class PickupItemsViewModel2(
         val viewState = PickupItemsViewState(
             deliveryId = delivery.id,
             adapterItems = adapterItems,
-            placeOrderButtonText = getStringRes(DeliveryLabels.getPickupButtonText(deliveryState)),
-            storeTitle = DeliveryLabels.getLocationName(delivery),
-            confirmButtonText = confirmSliderText(deliveryState),
+            subtitle = getStringRes(DeliveryLabels.getPickupButtonText(deliveryState)),
+            title = DeliveryLabels.getLocationName(delivery).orEmpty(),
+            sliderText = confirmSliderText(deliveryState),
             isWaitingOnBarcodeScanning = isBarcodeRequired,
             isWaitingOnParkingDetails = shouldOpenParkingDetails,
-            headerSubtitle = delivery.pickupAddress.arrivingAdditionalInstructions,
+            arrivingInstructions = delivery.pickupAddress.arrivingAdditionalInstructions,
             deliveryState = DashStatusResolver.resolveStatusCode(delivery),
             isDeliveryErrorProne = delivery.isErrorProne,
-            shouldAllowSlide = !isBarcodeRequired && !shouldOpenParkingDetails,
+            didCompleteActionItems = !isBarcodeRequired && !shouldOpenParkingDetails,
             isPizzaBagTrackingEnabled = hasPizzaBagEquipment,
             isPizzaBagTackingCompleted = isPizzaBagFlowActive
         )
@@ -322,7 +322,7 @@ class PickupItemsViewModel2(
         }
 
         val deliveryAddress = delivery.pickupAddress
-        if (deliveryAddress.isShowParkingPrompt) {
+        if (deliveryAddress.showParkingPrompt) {
             // An entered stall number marks the row completed unless the step was bypassed. The
             // last flag is set while no stall number exists yet.
             val stallNumberEntered = hasStallNumber(deliveryAddress)
@@ -342,11 +342,11 @@ class PickupItemsViewModel2(
         items.add(
             DeliveryDetailItem(
                 delivery = delivery,
-                isDeliveryFeeVisible = !dropOffConfirmed,
-                isWaitSurveyRequired = waitSurveyReminderShown,
-                waitSurveyButtonOnClick = { openWaitSurvey() },
-                dismissSurveyButtonOnClick = { dismissWaitSurveyReminder() },
-                isAlcoholEligibilityVisible = alcoholComplianceEnabled
+                showWaitSurveyBanner = waitSurveyReminderShown,
+                showWaitSurveyReminder = waitSurveyReminderShown,
+                onWaitSurveyBannerClick = { openWaitSurvey() },
+                onWaitSurveyReminderDismissClick = { dismissWaitSurveyReminder() },
+                shouldShowAlcoholComplianceExperience = alcoholComplianceEnabled
             )
         )
 
@@ -366,8 +366,8 @@ class PickupItemsViewModel2(
                 .forEach { (key, group) ->
                     items.add(
                         GroupOrderSectionItem(
-                            key = key,
-                            quantity = totalQuantity(group)
+                            sectionName = key,
+                            sectionItemCount = totalQuantity(group)
                         )
                     )
                     group.forEach {
@@ -382,7 +382,7 @@ class PickupItemsViewModel2(
 
         // This fires on every list rebuild while the flag is on, not once per delivery.
         if (alcoholComplianceEnabled) {
-            AnalyticsEvents.alcoholComplianceItemsShown(delivery)
+            AnalyticsEvents.alcoholOrderPickupDisplay(delivery)
         }
 
         return items
@@ -405,7 +405,7 @@ class PickupItemsViewModel2(
     fun onCustomerContactClick() {
         findCustomerContact()?.let {
             if (it.maskingCode == "customer") {
-                AnalyticsEvents.contactCustomerClicked(it.deliveryId, "pickup")
+                AnalyticsEvents.dasherSecondaryContactCall(it.deliveryId, "pickup")
             }
             inTransitEvent.postValue(OneTimeEvent(it))
         }
@@ -431,7 +431,7 @@ class PickupItemsViewModel2(
         if (confirmPickup) {
             multiItemSelect.postValue(itemIndex)
         } else if (itemQuantity > 1) {
-            AnalyticsEvents.multiQuantityItemPromptShown(deliveryId)
+            AnalyticsEvents.pickupOrderDoubleMultiplesModal(deliveryId)
             val fileState = MultiItemConfirmDialogState(itemIndex, itemName, itemQuantity)
             multiItemConfirm.postValue(fileState)
         } else {
@@ -441,7 +441,7 @@ class PickupItemsViewModel2(
     }
 
     fun onDropOffTapped() {
-        deliveryEvent.postValue(OneTimeEvent(value = deliveryId))
+        deliveryId?.let { deliveryEvent.postValue(OneTimeEvent(it)) }
     }
 
     fun onDeliveryIdRequested() {
@@ -449,7 +449,7 @@ class PickupItemsViewModel2(
     }
 
     fun updateSubtitle() {
-        val header = viewState.value?.headerSubtitle
+        val header = viewState.value?.arrivingInstructions
         // A null or empty header leaves the subtitle as it was.
         if (header.isNullOrEmpty()) {
             return
@@ -469,13 +469,13 @@ class PickupItemsViewModel2(
         if (state.deliveryState == 3) {
             // This is logged before the blocking checks below, so it also fires for slides that
             // end up blocked.
-            AnalyticsEvents.orderPlacedSlideConfirmed(fromSlidingDrawer)
+            AnalyticsEvents.dasherPlaceSlideAfterOrderPlaced(fromSlidingDrawer)
         }
 
         // The checks run in a fixed order: parking details, then barcode scan, then the drawer
         // source, then the pizza bag choice. The first one that fails stops the slide.
         if (state.isWaitingOnParkingDetails) {
-            deliveryEvent.postValue(OneTimeEvent(deliveryId))
+            deliveryEvent.postValue(OneTimeEvent(state.deliveryId))
             return
         }
 
@@ -486,7 +486,7 @@ class PickupItemsViewModel2(
         }
 
         if (!fromSlidingDrawer) {
-            AnalyticsEvents.pickupSlideNotConfirmed(state.deliveryId)
+            AnalyticsEvents.pickupOrderCheckAllItemsModal(state.deliveryId)
             slideBlockedEvent.postValue(null)
             return
         }
@@ -495,12 +495,12 @@ class PickupItemsViewModel2(
             slideBlockedEvent.postValue(null)
             return
         }
-        AnalyticsEvents.sendEvent("m_pickup_order_slide_after_pickup")
+        AnalyticsEvents.sendEventForDelivery(state.deliveryId, "m_pickup_order_slide_after_pickup")
         when (state.deliveryState) {
             // These status codes pick up directly. Error-prone deliveries get a double-check
             // prompt first, and code 3 places the order instead. Other codes do nothing.
             2, 4, 5, 6, 7 -> if (state.isDeliveryErrorProne) {
-                AnalyticsEvents.pickupDoubleCheckShown(state.deliveryId)
+                AnalyticsEvents.pickupOrderDoubleCheckAllItemsModal(state.deliveryId)
                 pickupDoubleCheckEvent.postValue(null)
             } else {
                 pickUpDelivery()
@@ -529,9 +529,9 @@ class PickupItemsViewModel2(
                     // The pizza bag status goes to the backend only after a successful pickup.
                     updatePizzaBagStatus()
                 } else {
-                    AnalyticsEvents.sendErrorEvent(
+                    AnalyticsEvents.sendDeliveryEvent(
                         "m_pickup_order_slide_after_pickup_failure",
-                        ErrorMessages.getMessage(result.error)
+                        deliveryId
                     )
                     errorMessage.postValue(ErrorMessages.getMessage(result.error))
                     placeOrderError.postValue(null)
@@ -543,7 +543,7 @@ class PickupItemsViewModel2(
         // The red-banner experiment is fetched again so that the rebuilt header matches what
         // refreshPickupItems would show.
         disposables += Singles.zip(
-            taskManager.confirmOrderPlaced(currentDeliveryId),
+            taskManager.loadDelivery(currentDeliveryId),
             experimentHelper.getBooleanExperiment("m_dx_android_red_banner")
         )
             .doOnSubscribe {
@@ -599,7 +599,7 @@ class PickupItemsViewModel2(
             errorMessage.postValue(getStringRes(R.string.error_no_delivery_found))
             return
         }
-        AnalyticsEvents.chatClicked(deliveryId, "pickup", chatChannelDelegate.chatStatus())
+        AnalyticsEvents.dasherSecondaryContactText(deliveryId, "pickup")
         // Disposing any earlier open request keeps repeated taps from stacking subscriptions.
         unreadCountDisposable?.dispose()
         unreadCountDisposable = chatChannelDelegate.openChannel()
@@ -626,7 +626,7 @@ class PickupItemsViewModel2(
             .subscribe { result ->
                 val delivery = result.value
                 val pickupAddress = delivery?.pickupAddress
-                AnalyticsEvents.pickupInstructionsShown(
+                AnalyticsEvents.waitSurveyBannerImpression(
                     deliveryId,
                     pickupAddress?.arrivingAdditionalInstructions,
                     pickupAddress?.arrivedAdditionalInstructions
@@ -724,7 +724,7 @@ class PickupItemsViewModel2(
         // Details are needed only while the prompt is shown, no stall number is entered and the
         // step is not bypassed.
         return !isBypassEnabled(BypassType.PARKING_DETAILS) &&
-            pickupAddress.isShowParkingPrompt &&
+            pickupAddress.showParkingPrompt &&
             !hasStallNumber(pickupAddress)
     }
 
@@ -734,7 +734,7 @@ class PickupItemsViewModel2(
 
     private fun openWaitSurvey() {
         val deliveryId = currentDeliveryId ?: return
-        AnalyticsEvents.waitSurveyOpened(deliveryId)
+        AnalyticsEvents.waitSurveyHalfSheetImpression(deliveryId)
         clearWaitSurveyReminder()
         waitSurveyEvent.postValue(OneTimeEvent(deliveryId))
     }
@@ -750,21 +750,21 @@ class PickupItemsViewModel2(
         // The count covers every adapter row, including the header, instruction and detail rows,
         // not just the order items.
         val size = viewState.value?.adapterItems?.size ?: 0
-        AnalyticsEvents.allItemsSelected(deliveryId, size)
+        AnalyticsEvents.pickupAllItemsSelected(deliveryId, size)
     }
 
     fun onFirstItemSelected() {
         val length = viewState.value?.adapterItems?.size ?: 0
-        AnalyticsEvents.firstItemSelected(deliveryId, length)
+        AnalyticsEvents.pickupFirstItemSelected(deliveryId, length)
     }
 
     private fun barcodeItem(isBypassed: Boolean): DeliveryRequestItem {
         return DeliveryRequestItem(
             title = getStringRes(R.string.dropoff_barcode_title),
-            description = getStringRes(R.string.pickup_barcode_description),
-            isRequestCompleted = barcodeScanned,
+            subtitle = getStringRes(R.string.pickup_barcode_description),
+            isFinished = barcodeScanned,
             isBypassed = isBypassed,
-            bypassStatus = BypassType.BARCODE_SCAN
+            bypassType = BypassType.BARCODE_SCAN
         )
     }
 
@@ -786,7 +786,7 @@ class PickupItemsViewModel2(
     private fun updatePizzaBagStatus() {
         val trackingName = pizzaBagTrackingName()
         if (trackingName != null) {
-            disposables += dasherStateManager.updateDeliveryStatus(currentDeliveryId, trackingName)
+            disposables += dasherStateManager.updateDasherPickup(currentDeliveryId, trackingName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LogStatusUpdateConsumer)
         }
@@ -803,7 +803,7 @@ class PickupItemsViewModel2(
         val deliveryState = DashStatusResolver.resolveStatusCode(delivery)
         // The swap-payment notice needs both the delivery flag and the red-banner experiment to be
         // true.
-        val orderSwapPaymentState = delivery.isDidRecentlySwitchFromRedCard && didChangeStoreFromRedCard
+        val orderSwapPaymentState = delivery.didRecentlySwitchFromRedCard && didChangeStoreFromRedCard
         val title: String
         var icon: Int? = null
         var showOrderSwapPaymentState = false
@@ -917,7 +917,7 @@ class PickupItemsViewModel2(
         ): Outcome<Boolean> {
             // Every path returns success. Only a dasher with the feature enabled and a provisioned
             // card gives true. A failed or empty status gives false.
-            return if (!dasher.isVirtualRedCardEnabled) {
+            return if (!dasher.isVirtualPurchaseCardEnabled) {
                 Outcome.success(false)
             } else if (virtualRedCardStatusResult.isSuccess && virtualRedCardStatusResult.value != null) {
                 Outcome.success(virtualRedCardStatusResult.value is VirtualRedCardStatus.Provisioned)
@@ -995,11 +995,16 @@ class PickupItemsViewModel2(
         clearBypass(bypassStatus)
     }
 
+    /** The dasher asks how to go on without this step: the bypass message shows with support's number. */
+    fun onCommandoModeSupport(bypassType: BypassType) {
+        bypassViewModel.postBypassMessage(bypassType)
+    }
+
     fun setBypass(bypassStatus: BypassType, isEnabled: Boolean) {
         bypassViewModel.setBypassEnabled(bypassStatus, isEnabled)
     }
 
     fun clearBypass(bypassStatus: BypassType) {
-        bypassViewModel.clearBypass(bypassStatus)
+        bypassViewModel.setBypassEnabled(bypassStatus, false)
     }
 }

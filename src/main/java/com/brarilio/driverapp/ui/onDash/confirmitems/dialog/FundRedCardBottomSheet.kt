@@ -61,7 +61,7 @@ class FundRedCardBottomSheet : BottomSheetFragment() {
         modalBottomSheet.apply {
             setTitle(R.string.fund_redcard_title)
             setMessageRes(R.string.fund_redcard_description)
-            addActionButton(R.string.button_got_it) { _, _ ->
+            setTextFromResources(R.string.button_got_it) { _, _ ->
                 viewModel.onProgressStarted()
             }
             // Back press and outside taps cannot close the sheet, so it waits for the dismiss
@@ -78,7 +78,7 @@ class FundRedCardBottomSheet : BottomSheetFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectFundRedCardBottomSheet(this)
 
         // Scoping to the parent fragment gives this sheet the same PickItemListViewModel instance
         // the parent uses. requireParentFragment throws if the sheet isn't hosted by a fragment.

@@ -53,7 +53,7 @@ class WaitingForCxBottomSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // setStyle has to run before the dialog is created, which is why it is called in onCreate.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectWaitingForCxBottomSheet(this)
         // Parent-fragment scope shares one PickItemListViewModel with the parent, so
         // requestDismiss reaches that shared instance.
         requireParentFragment().also {

@@ -50,7 +50,7 @@ internal class ContinueShoppingDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         // Injection must come first, because the next statement reads viewModelFactory.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectContinueShoppingDialog(this)
         // Scoped to the parent fragment, so this dialog and its parent get the same
         // PickItemListViewModel instance.
         viewModel =

@@ -52,7 +52,7 @@ internal class ItemQuantityDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectItemQuantityDialog(this)
         // Parent-scoped, so this dialog shares one PickItemDetailsViewModel with the parent and
         // with ItemUnavailableDialog.
         viewModel =
@@ -77,8 +77,8 @@ internal class ItemQuantityDialog : BottomSheetDialogFragment() {
     private fun setupButtons() {
         submitButton.setOnClickListener {
             // The picker value is a Double and goes to updateQuantity unchanged.
-            val quantity: Double = requireQuantityPicker.value
-            requireViewModel.updateQuantity(quantity)
+            val quantity: Double = requireQuantityPicker.value.toDouble()
+            requireViewModel.onQuantitySelected(quantity)
         }
         cancelButton.setOnClickListener { requireViewModel.onProceedClicked() }
     }

@@ -51,7 +51,7 @@ internal class ItemUnavailableDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         // Must run before the view model lookup, which reads viewModelFactory.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectItemUnavailableDialog(this)
         // Parent-scoped, so the refund calls and refundEvent go through the same
         // PickItemDetailsViewModel that ItemQuantityDialog uses.
         viewModel =

@@ -48,7 +48,7 @@ class PickItemCheckoutFragment : BaseDialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectPickItemCheckoutFragment(this)
 
         // The result is discarded. This only obtains, or creates, the ShopDeliverViewModel scoped
         // to the parent fragment. requireParentFragment throws IllegalStateException if this

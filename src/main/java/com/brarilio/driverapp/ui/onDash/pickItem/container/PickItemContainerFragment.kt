@@ -48,7 +48,7 @@ class PickItemContainerFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectPickItemContainerFragment(this)
 
         // Scoped to this fragment, so children that request the ViewModel through
         // requireParentFragment get this same instance.

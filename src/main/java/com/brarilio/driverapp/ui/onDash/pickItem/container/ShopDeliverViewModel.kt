@@ -142,7 +142,7 @@ class ShopDeliverViewModel(private val shopDeliveryManager: ShopDeliveryUseCases
         // A stream error is only logged and posts no event, so the current screen stays.
         compositeDisposable += shopDeliveryManager.getShopStateOrDefault(deliveryId)
             .subscribeBy({ Logger.logError(it) }
-            ) { outcome: Outcome<ShopState?> ->
+            ) { outcome: Outcome<ShopState> ->
                 val shopState = outcome.value
 
                 // A failed outcome and a successful one with a null state both lead to

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,12 +16,14 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.ui.BaseFragment;
 import com.brarilio.driverapp.ui.onDash.OnADashActivity;
 import com.brarilio.driverapp.ui.onDash.common.DashStatusFragment;
 import com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity;
+import com.brarilio.driverapp.util.ErrorMessages;
 
 /**
  * Lists the deliveries of a batched pickup and forwards row taps to the shared view model.
@@ -101,7 +104,7 @@ public class BatchedPickupFragment extends BaseFragment implements BatchedPickup
         });
 
         viewModel.getErrors().observe(this, error -> {
-            onError(error);
+            Toast.makeText(getContext(), ErrorMessages.getMessage(error), Toast.LENGTH_LONG).show();
         });
     }
 
@@ -134,7 +137,7 @@ public class BatchedPickupFragment extends BaseFragment implements BatchedPickup
         FragmentActivity activity = getActivity();
         final View view = inflater.inflate(R.layout.fragment_batch_list, container, false);
 
-        bindViews(view);
+        ButterKnife.bind(this, view);
 
         // This fragment is the listener, so taps on rows reach onPickupRequested.
         adapter = new BatchedPickupAdapter(getContext(), this);
@@ -163,7 +166,6 @@ public class BatchedPickupFragment extends BaseFragment implements BatchedPickup
         observeViewModel();
     }
 
-    @Override
     public boolean shouldUseActionBar() {
         return true;
     }

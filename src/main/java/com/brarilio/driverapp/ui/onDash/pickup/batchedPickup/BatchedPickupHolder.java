@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.models.domain.Delivery;
-import com.brarilio.driverapp.ui.onDash.DeliveryStatusMapper;
+import com.brarilio.driverapp.ui.onDash.DashStatusResolver;
 
 /**
  * A row for one delivery in the batch. Both the whole row and its button report a pickup request
@@ -55,22 +55,22 @@ public class BatchedPickupHolder extends RecyclerView.ViewHolder {
     }
 
     private void notifyPickupRequested() {
-        listener.onPickupRequested(delivery.id);
+        listener.onPickupRequested(delivery.getId());
     }
 
     public void bind(Delivery delivery) {
         this.delivery = delivery;
 
-        int status = DeliveryStatusMapper.getStatus(delivery);
+        int status = DashStatusResolver.resolveStatusCode(delivery);
 
-        customerNameView.setText(delivery.getCustomerName());
+        customerNameView.setText(delivery.getConsumerFirstName());
 
         // itemCount both selects the plural form and fills the format, e.g. 1 picks the singular
         // form and 4 the plural with 4 inserted.
-        numItemsView.setText(numItemsView.getContext().getResources().getQuantityString(R.plurals.items_count_generic_format, delivery.itemCount, delivery.itemCount));
+        numItemsView.setText(numItemsView.getContext().getResources().getQuantityString(R.plurals.items_count_generic_format, delivery.getItemCount(), delivery.getItemCount()));
 
 
-        // status codes as returned by DeliveryStatusMapper.getStatus
+        // status codes as returned by DashStatusResolver.resolveStatusCode
         if (status == 8) {
             // Status 8 gets green text and the check mark. Every other status gets red text and no
             // check.

@@ -53,7 +53,7 @@ class PizzaBagEquipmentDialog : BottomSheetDialogFragment() {
         super.onAttach(context)
         // Injection must come first, because both view model providers below use the injected
         // factories.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectPizzaBagEquipmentDialog(this)
         val parent = parentFragment // handling views in the context of parent fragment
         if (parent != null) {
             // Scoping to the parent fragment returns the parent's PickupItemsViewModel2 instance,

@@ -119,11 +119,11 @@ class DxWaitSurveyViewModelDelegate(
                 onSuccess = { (storeId, dasherId) ->
                     loading.postValue(false)
                     AnalyticsEvents.pickupSurveyInfo(
-                        deliveryId = deliveryId,
-                        storeId = storeId,
-                        dasherId = dasherId,
-                        selectedOptionIds = selectedChoiceIds.toList(),
-                        inputText = otherInputText
+                        deliveryId,
+                        storeId,
+                        dasherId,
+                        selectedChoiceIds.toList(),
+                        otherInputText
                     )
                     errorMessage.postValue(resourceProvider.getString(R.string.dx_wait_survey_half_sheet_submit_success_message))
                     finishEvent.postValue(OneTimeEvent(true))

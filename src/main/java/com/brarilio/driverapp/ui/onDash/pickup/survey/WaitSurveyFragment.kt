@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.FragmentUtils
-import com.brarilio.driverapp.ui.BaseDialogFragment
+import com.brarilio.driverapp.ui.common.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.survey.item.SurveyAdapter
 import com.brarilio.driverapp.ui.onDash.pickup.PickupItemsViewModel2
@@ -63,32 +63,31 @@ class WaitSurveyFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getSurveyQuestions().observe(viewLifecycleOwner, Observer {
+        viewModel.surveyItems.observe(viewLifecycleOwner, Observer {
             surveyListAdapter.setItems(it)
         })
 
-        viewModel.getShowProgress().observe(viewLifecycleOwner, Observer {
+        viewModel.surveyLoading.observe(viewLifecycleOwner, Observer {
             showProgress(it)
         })
 
-        viewModel.getSurveyCompleted()
+        viewModel.surveyFinishEvent
             .observe(viewLifecycleOwner,
                 Observer {
                     // The event's content is handed out once, so an observer that subscribes again
                     // does not dismiss the dialog a second time.
-                    it.getContentIfNotHandled()?.let { showThanks ->
+                    it.getContentIfNotHandled()?.let {
                         dismiss()
-                        viewModel.onWaitSurveyDismissed(showThanks)
                     }
                 })
     }
 
     private fun setupButtons() {
-        submitButton.setOnClickListener { viewModel.submitWaitSurvey() }
+        submitButton.setOnClickListener { viewModel.onSurveySubmitted() }
         // The cancel and close buttons both cancel with the thanks flag set. A system cancel
         // through onCancel clears it.
-        cancelButton.setOnClickListener { viewModel.cancelWaitSurvey(showThanks = true) }
-        closeButton.setOnClickListener { viewModel.cancelWaitSurvey(showThanks = true) }
+        cancelButton.setOnClickListener { viewModel.onSurveyDismissed(true) }
+        closeButton.setOnClickListener { viewModel.onSurveyDismissed(true) }
     }
 
     private fun bindViews(view: View) {
@@ -102,8 +101,8 @@ class WaitSurveyFragment : BaseDialogFragment() {
 
         surveyListView = view.findViewById(R.id.survey_list)
         surveyListAdapter = SurveyAdapter(
-            onChecked = viewModel::onWaitSurveySelectionChange,
-            onTextChanged = viewModel::onDxInputTextChange
+            onCheckBoxSelectionChangeListener = viewModel::onSurveyChoiceToggled,
+            onDxInputTextChangeListener = viewModel::onOtherInputChanged
         )
         surveyListView.adapter = surveyListAdapter
 
@@ -131,13 +130,13 @@ class WaitSurveyFragment : BaseDialogFragment() {
      * Back press or a tap outside the dialog cancels the survey without the thanks flag.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.cancelWaitSurvey(showThanks = false)
+        viewModel.onSurveyDismissed(false)
         super.onCancel(dialog)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectWaitSurveyFragment(this)
         // The model is scoped to the parent fragment, so the survey shares PickupItemsViewModel2
         // with it. requireParentFragment throws if there is no parent fragment.
         viewModel =
@@ -164,7 +163,7 @@ class WaitSurveyFragment : BaseDialogFragment() {
         // Loading starts after the observers are attached, so the questions and the progress state
         // reach the bound views.
         arguments?.getString(ARG_DELIVERY_ID)?.let { id ->
-            viewModel.loadWaitSurvey(id)
+            viewModel.loadSurvey(id)
         }
     }
 

@@ -33,7 +33,7 @@ class NoRedCardUnassignDialogFragment : BottomSheetDialogFragment() {
         val appComponent = DoorDashApp.getInstance().appComponent
         // Injection must run before viewModelFactory is read below, because the lateinit factory
         // throws until it is set.
-        appComponent.inject(this)
+        appComponent.injectNoRedCardUnassignDialogFragment(this)
 
         // Scoping this to the parent fragment shares ShopInstructionsFragment's instance.
         // requireParentFragment throws if an activity hosts this sheet directly.

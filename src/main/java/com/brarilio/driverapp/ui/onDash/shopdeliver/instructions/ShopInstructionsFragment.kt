@@ -35,7 +35,7 @@ class ShopInstructionsFragment : BaseDialogFragment() {
 
         val appComponent = DoorDashApp.getInstance().appComponent
         // Injection must come before either factory is used below.
-        appComponent.inject(this)
+        appComponent.injectShopInstructionsFragment(this)
 
         arguments?.let {
             deliveryId = it.getString(ARG_DELIVERY_ID)

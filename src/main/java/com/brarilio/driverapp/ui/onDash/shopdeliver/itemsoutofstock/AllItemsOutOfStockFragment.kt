@@ -52,7 +52,7 @@ class AllItemsOutOfStockFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before the ViewModelProviders calls below, which read the injected factories.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectAllItemsOutOfStockFragment(this)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AllItemsOutOfStockViewModel::class.java)
 

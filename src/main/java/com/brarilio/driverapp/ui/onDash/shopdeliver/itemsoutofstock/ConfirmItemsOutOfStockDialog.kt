@@ -51,7 +51,7 @@ class ConfirmItemsOutOfStockDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         // Injection must come before the factory is used just below.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectConfirmItemsOutOfStockDialog(this)
         // Scoped to the parent fragment so this dialog shares the screen's view model instance. It
         // needs a parent fragment, so show() must get that fragment's child FragmentManager.
         parentViewModel = ViewModelProvider(requireParentFragment(), parentViewModelFactory)

@@ -10,7 +10,7 @@ import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.epoxyviews.Ori
 import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.epoxyviews.SubsHeaderModel
 
 class PickItemSubsContactCxEpoxyController(
-    private val callbacks: SubstitutionCallbacks,
+    private val callbacks: SubstitutionCallbacks?,
     private val itemListCallbacks: PickItemCallbacks
 ) : TypedEpoxyController<List<SubstitutionState>>() {
 
@@ -33,8 +33,8 @@ class PickItemSubsContactCxEpoxyController(
                         setPickCallbacks(itemListCallbacks)
                     }.addTo(this)
                 }
-                is SubstitutionState.Banner -> AddSubstitutionModel().id("add_substitution").callback(callbacks).addTo(this)
-                is SubstitutionState.Footer -> CannotReachCustomerModel().id("cannot_reach_cx").callback(callbacks).addTo(this)
+                is SubstitutionState.Banner -> AddSubstitutionModel().apply { id("add_substitution"); callback(callbacks) }.addTo(this)
+                is SubstitutionState.Footer -> CannotReachCustomerModel().apply { id("cannot_reach_cx"); callback(callbacks) }.addTo(this)
                 is SubstitutionState.Separator -> LargeDividerModel().id("divider").addTo(this)
             }
         }

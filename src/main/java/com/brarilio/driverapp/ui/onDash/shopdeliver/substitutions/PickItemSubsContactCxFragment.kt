@@ -47,7 +47,7 @@ class PickItemSubsContactCxFragment : BaseDialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectPickItemSubsContactCxFragment(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PickItemSubstitutionsViewModel::class.java)
         parentViewModel = ViewModelProviders.of(requireParentFragment(), parentViewModelFactory).get(ShopDeliverViewModel::class.java)
     }

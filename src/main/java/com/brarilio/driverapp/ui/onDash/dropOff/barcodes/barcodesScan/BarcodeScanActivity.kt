@@ -38,7 +38,7 @@ class BarcodeScanActivity : BaseDasherActivity(), BarcodeCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before viewModelFactory is used below, or the lateinit field throws.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectBarcodeScanActivity(this)
         setContentView(R.layout.activity_barcodes_scan)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(BarcodeScanViewModel::class.java)
         // setUpToolbar assigns promptView, which the message observer writes, so it has to run
@@ -85,16 +85,16 @@ class BarcodeScanActivity : BaseDasherActivity(), BarcodeCallback {
             showScannerPreview(viewState)
         })
         // Any barcodeItems emission ends the screen with RESULT_OK and that list.
-        viewModel.barcodeItems.observe(this, Observer { barcodeItems ->
+        viewModel.getBarcodeItems().observe(this, Observer { barcodeItems ->
             setResultAndFinish(barcodeItems)
         })
-        viewModel.message.observe(this, Observer { message ->
+        viewModel.getMessage().observe(this, Observer { message ->
             promptView.text = message
         })
-        viewModel.scanComplete.observe(this, Observer {
+        viewModel.getScanComplete().observe(this, Observer {
             vibrate()
         })
-        viewModel.overageAlert.observe(this, Observer { alertDialogState ->
+        viewModel.getOverageAlert().observe(this, Observer { alertDialogState ->
             showAlertDialog(alertDialogState)
         })
         // The toast appears only when contentIfNotHandled is non-null, so content already handled

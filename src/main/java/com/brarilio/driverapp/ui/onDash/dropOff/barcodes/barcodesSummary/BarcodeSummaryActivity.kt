@@ -45,7 +45,7 @@ class BarcodeSummaryActivity : BaseDasherActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectBarcodeSummaryActivity(this)
         setContentView(R.layout.activity_barcodes_summary)
         ButterKnife.bind(this)
         setSupportActionBar(toolbar)

@@ -63,7 +63,7 @@ class ConfirmItemsOOSDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         // Must run before the ViewModelProviders calls below, which read the injected factories.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectConfirmItemsOosDialogFragment(this)
 
         // Scoped to the parent fragment so this sheet shares its instance. requireParentFragment
         // throws when the sheet has no parent fragment.

@@ -35,7 +35,7 @@ class RewardsAndTaxesFragment : BaseDialogFragment() {
      * lifecycle step reads them.
      */
     override fun onAttach(context: Context) {
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectRewardsAndTaxesFragment(this)
         super.onAttach(context)
     }
 

@@ -3,7 +3,7 @@ package com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter
 import com.airbnb.epoxy.TypedEpoxyController
 import com.brarilio.driverapp.ui.onDash.itemlist.ItemListRow
 
-class PickItemListController(private val callbacks: PickItemCallbacks) : TypedEpoxyController<List<ItemListRow>>() {
+class PickItemListController(private val callbacks: PickItemCallbacks?) : TypedEpoxyController<List<ItemListRow>>() {
 
     /**
      * Null data builds no models. Rows become models in list order.

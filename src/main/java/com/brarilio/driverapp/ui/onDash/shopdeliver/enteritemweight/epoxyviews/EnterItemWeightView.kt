@@ -38,7 +38,7 @@ class EnterItemWeightView @JvmOverloads constructor(
         title.text = uiModel.title
         unitOfWeight.text = uiModel.units
         // A null weight shows an empty field.
-        weightInput.setText(uiModel.enteredWeight ?: "")
+        weightInput.text = uiModel.enteredWeight ?: ""
         itemWeightDescription.text = uiModel.description
 
         // The watcher is attached after setText, so the initial text is not written back into
@@ -53,14 +53,14 @@ class EnterItemWeightView @JvmOverloads constructor(
                 if (hasError) {
                     this.itemWeightDescription.visibility = View.GONE
 
-                    this.weightInput.setErrorText(uiModel.errorText)
+                    this.weightInput.errorText = uiModel.errorText
                     this.weightInput.setErrorEnabled(true)
                 } else {
                     this.itemWeightDescription.visibility = View.VISIBLE
 
                     // Clearing the text and disabling the error puts the input back in its normal
                     // state.
-                    this.weightInput.setErrorText(null)
+                    this.weightInput.errorText = null
                     this.weightInput.setErrorEnabled(false)
                 }
             }

@@ -33,7 +33,7 @@ class PickItemSubsFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before the factories are used below, or the lateinit access throws.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectPickItemSubsFragment(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(SubstitutionsViewModel::class.java)
 

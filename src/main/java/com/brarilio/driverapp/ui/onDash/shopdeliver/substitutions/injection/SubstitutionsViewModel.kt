@@ -231,7 +231,7 @@ class SubstitutionsViewModel(
                             successMessageLiveData.postValue(OneTimeEvent(deliveryId))
                         } else {
                             // The failure is tracked with its error before it is logged and shown.
-                            shopDeliveryTelemetry.trackSubstitutionCallCx(
+                            shopDeliveryTelemetry.logItemUnavailableError(
                                 noteText,
                                 result.error
                             )

@@ -1,0 +1,73 @@
+package com.brarilio.driverapp.delivery2
+
+import com.brarilio.driverapp.analytics.ContextHelper
+import com.brarilio.driverapp.api.ShopDeliveryApi
+import com.brarilio.driverapp.checkout.error.ChainedRuntimeFailure
+import com.brarilio.driverapp.core.database.DasherDatabase
+import com.brarilio.driverapp.core.models.enums.PickState
+import com.brarilio.driverapp.core.models.enums.ShopState
+import com.brarilio.driverapp.core.telemetry.DasherExperimentHelperTelemetry
+import com.brarilio.driverapp.di.DasherExperimentHelper
+import com.brarilio.driverapp.selfhelp.v1.ItemNotFoundException
+import com.brarilio.driverapp.selfhelp.v1.OrderAlreadyCompletedException
+import com.google.gson.Gson
+import localserver.ShopDeliverRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A shop-and-deliver order through the repository the pick screens use: the pick list is fetched
+ * into the database, items are picked, substituted or marked out of stock, barcodes are looked up,
+ * and finishing sends each item's result; an unfinished list is never sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopDeliveryRepositoryTest {
+    private val dash = DashServer()
+
+    @After
+    fun stop() = dash.server.stop()
+
+    @Test
+    fun `items are picked, substituted and refunded, and the finished pick reaches the server`() {
+        val app = RuntimeEnvironment.getApplication()
+        val repository = ShopDeliveryRepository(
+            ShopDeliveryApi(dash.retrofit, dash.results), DasherDatabase.getInstance(app),
+            DasherExperimentHelper(ContextHelper(app), dash.retrofit, DasherExperimentHelperTelemetry()), Gson()
+        )
+        val items = repository.getItemsOrFetch("d-601", "shift-1").blockingGet().value!!
+        assertEquals(listOf("Oat milk", "Sourdough bread"), items.map { it.name })
+        val (milk, bread) = items
+        val substitute = repository.getBarcodeItems(milk.id).blockingGet().value!!.single()
+        assertEquals("Almond milk", substitute.name)
+
+        // nothing is sent while an item has no state
+        val unfinished = repository.prepareFinishPicking("d-601", "shift-1").blockingGet()
+        assertTrue(unfinished.error is ChainedRuntimeFailure)
+        assertFalse(order().has("results"))
+
+        // a barcode in no catalog item, then one that is
+        assertTrue(repository.verifyItemBarcode("d-601", milk.id, "000", "shift-1").blockingGet().error is ItemNotFoundException)
+        assertEquals("Oat milk, barista", repository.verifyItemBarcode("d-601", milk.id, "012345678905", "shift-1").blockingGet().value!!.name)
+
+        assertTrue(repository.updateItemSubstitute(milk.id, substitute.id, 1.0).blockingGet().isSuccess)
+        assertTrue(repository.updateItemPickState(bread.id, PickState.REFUNDED).blockingGet().isSuccess)
+        assertFalse(repository.updateItemPickState(999_999, PickState.PICKED).blockingGet().isSuccess)
+        repository.storeShopStateOutcome("d-601", ShopState.CHECKOUT).blockingGet()
+        assertEquals(ShopState.CHECKOUT, repository.getShopStateOutcome("d-601").blockingGet().value!!.currentState)
+
+        assertTrue(repository.prepareFinishPicking("d-601", "shift-1").blockingGet().isSuccess)
+        val results = order().getAsJsonArray("results").map { it.asJsonObject }
+        assertEquals(listOf("i-1" to "SUBSTITUTED", "i-2" to "REFUNDED"), results.map { it["item_uuid"].asString to it["state"].asString })
+        assertEquals("i-1-s1", results[0]["substituted_order_item_uuid"].asString)
+        // a finished order takes no more barcodes
+        assertTrue(repository.verifyItemBarcode("d-601", milk.id, "012345678905", "shift-1").blockingGet().error is OrderAlreadyCompletedException)
+    }
+
+    private fun order() = dash.server.store().find(ShopDeliverRoutes.SHOP_ORDERS, "d-601")
+}
