@@ -76,6 +76,16 @@ public class StartTest {
         public void onCreate() {
             shadowOf(this).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f0d2c8e9a1b3c47");
+            // A fresh process for each application: the work manager and the experiments library, which
+            // keep their set-up in statics, start unconfigured (a later test starts the application again).
+            androidx.work.impl.WorkManagerImpl.setDelegate(null);
+            try {
+                java.lang.reflect.Field experiments = com.brarilio.android.experiment.Experiments.class.getDeclaredField("providerRef");
+                experiments.setAccessible(true);
+                ((java.util.concurrent.atomic.AtomicReference<?>) experiments.get(null)).set(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             WorkManager.initialize(this, new Configuration.Builder().build());
             super.onCreate();
         }

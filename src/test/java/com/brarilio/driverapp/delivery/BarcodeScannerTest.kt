@@ -1,23 +1,24 @@
 package com.brarilio.driverapp.delivery
 
-import com.brarilio.driverapp.analytics.ContextHelper
 import com.brarilio.driverapp.api.DeliveryApiService
 import com.brarilio.driverapp.core.models.domain.BarcodeItem.ScanStatus
 import com.brarilio.driverapp.core.models.domain.BarcodeItemsState.ScanningState
-import com.brarilio.driverapp.core.telemetry.DasherExperimentHelperTelemetry
 import com.brarilio.driverapp.delivery2.BarcodeRepository
 import com.brarilio.driverapp.delivery2.DashServer
-import com.brarilio.driverapp.di.DasherExperimentHelper
 import localserver.ShopDeliverRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.brarilio.driverapp.DoorDashApp
+import com.brarilio.driverapp.StartTest
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The packages of a delivery scanned at pickup: each scan's result, the list's state, and the summary sent back. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"])
 class BarcodeScannerTest {
     private val dash = DashServer()
 
@@ -27,7 +28,7 @@ class BarcodeScannerTest {
     @Test
     fun `scans move the packages from not started to finished and the server keeps the summary`() {
         val scanner = BarcodeScanner(BarcodeRepository(DeliveryApiService(dash.retrofit, dash.results),
-            DasherExperimentHelper(ContextHelper(RuntimeEnvironment.getApplication()), dash.retrofit, DasherExperimentHelperTelemetry())))
+            DoorDashApp.getInstance().appComponent.prefsStore))
         var state = scanner.computeState(scanner.fetchDeliveryItems("d-501").blockingGet().value!!.barcodeItems)
         assertEquals(ScanningState.NOT_STARTED, state.scanningState)
         assertEquals(BarcodeScanner.ScanResult.SUCCESS, scanner.getScanResult("PKG-1", state))

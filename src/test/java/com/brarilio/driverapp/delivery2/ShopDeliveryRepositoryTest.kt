@@ -1,13 +1,10 @@
 package com.brarilio.driverapp.delivery2
 
-import com.brarilio.driverapp.analytics.ContextHelper
 import com.brarilio.driverapp.api.ShopDeliveryApi
 import com.brarilio.driverapp.checkout.error.ChainedRuntimeFailure
 import com.brarilio.driverapp.core.database.DasherDatabase
 import com.brarilio.driverapp.core.models.enums.PickState
 import com.brarilio.driverapp.core.models.enums.ShopState
-import com.brarilio.driverapp.core.telemetry.DasherExperimentHelperTelemetry
-import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.selfhelp.v1.ItemNotFoundException
 import com.brarilio.driverapp.selfhelp.v1.OrderAlreadyCompletedException
 import com.google.gson.Gson
@@ -18,6 +15,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.brarilio.driverapp.DoorDashApp
+import com.brarilio.driverapp.StartTest
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
  * and finishing sends each item's result; an unfinished list is never sent.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"])
 class ShopDeliveryRepositoryTest {
     private val dash = DashServer()
 
@@ -38,7 +40,7 @@ class ShopDeliveryRepositoryTest {
         val app = RuntimeEnvironment.getApplication()
         val repository = ShopDeliveryRepository(
             ShopDeliveryApi(dash.retrofit, dash.results), DasherDatabase.getInstance(app),
-            DasherExperimentHelper(ContextHelper(app), dash.retrofit, DasherExperimentHelperTelemetry()), Gson()
+            DoorDashApp.getInstance().appComponent.prefsStore, Gson()
         )
         val items = repository.getItemsOrFetch("d-601", "shift-1").blockingGet().value!!
         assertEquals(listOf("Oat milk", "Sourdough bread"), items.map { it.name })

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
 
 /**
  * From the program's start (the application on a device, signed in): the packages of a delivery are
@@ -76,8 +77,9 @@ class BarcodeSummaryJobTest {
                 addProperty("user_id", "1001")
                 addProperty("expires_at", Long.MAX_VALUE)
             })
-            val app = RuntimeEnvironment.getApplication() as DoorDashAppImpl
-            ((app.retrofit.callFactory() as OkHttpClient).authenticator as TokenAuthenticator).setAuthToken("JWT pickup-token")
+            val retrofit = DoorDashAppImpl::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+                .get(RuntimeEnvironment.getApplication()) as Retrofit
+            ((retrofit.callFactory() as OkHttpClient).authenticator() as TokenAuthenticator).setAuthToken("JWT pickup-token")
         }
 
         /** Runs the main looper until the condition holds; the screens load on background threads. */
