@@ -24,6 +24,9 @@ public interface Routes {
         routes.add(new ConfigRoutes());
         routes.add(new RatingsReferralsRoutes());
         routes.add(new ShopDeliverRoutes());
+        routes.add(new DashboardRoutes());
+        routes.add(new EarnRoutes());
+        routes.add(new SelfHelpRoutes());
         return routes;
     }
 }

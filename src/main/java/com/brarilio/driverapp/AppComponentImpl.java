@@ -161,6 +161,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<TelemetrySender> telemetrySenderProvider;
     private Provider<DDChat> ddChatProvider;
     private Provider<DeliveryChatManager> deliveryChatManagerProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController> deliveryChatControllerProvider;
     private Provider<PushRegistrator> pushRegistratorProvider;
     private Provider<LaunchController> launchControllerProvider;
     private Provider<com.brarilio.driverapp.analytics.SchedulerFactory> schedulerFactoryProvider;
@@ -180,6 +181,13 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.delivery.VehiclesManager> vehiclesManagerProvider;
     private Provider<PayCampaignInteractor> payCampaignInteractorProvider;
     private Provider<com.brarilio.driverapp.delivery.OrderRepository> orderRepositoryProvider;
+    private Provider<com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel> dasherViewModelProvider;
+    private Provider<com.brarilio.driverapp.delivery2.StartingPointRepository> startingPointRepositoryProvider;
+    private Provider<com.brarilio.driverapp.delivery.PreDashManager> preDashManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.TermsOfServiceInteractor> termsOfServiceInteractorProvider;
+    private Provider<com.brarilio.driverapp.injection.session.ErrorMessageProvider> errorMessageProvider;
+    private Provider<com.brarilio.driverapp.delivery.DasherPayoutManager> dasherPayoutManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.WalletTokenProvisioner> walletTokenProvisionerProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -330,6 +338,9 @@ public final class AppComponentImpl implements AppComponent {
         deliveryChatManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.ChatFactory.create(
                 ddChatProvider, dasherStateRepositoryProvider, dasherAnalytics,
                 com.brarilio.driverapp.di.DdChatFeatureGateFactory.create(dasherExperimentHelperProvider), ioSchedulerProvider));
+        // The on-dash screens' chat: each screen's view model gets a controller of its own.
+        deliveryChatControllerProvider = com.brarilio.driverapp.ui.onDash.common.chat.PresenterFactory.create(
+                deliveryChatManagerProvider, com.brarilio.driverapp.core.telemetry.DeliveryChatTelemetry::new, ioSchedulerProvider);
         pushRegistratorProvider = DoubleCheck.provider(com.brarilio.driverapp.banner.PushRegistratorFactory.create(
                 deliveryChatManagerProvider, dasherStateManagerProvider, alternativeMessagingServiceProvider,
                 contextProvider));
@@ -347,9 +358,10 @@ public final class AppComponentImpl implements AppComponent {
         mapProviderControllerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.MapProviderControllerFactory.create(
                 dasherExperimentHelperProvider, dasherAnalytics, deviceFilterManagerProvider, ioSchedulerProvider,
                 com.brarilio.driverapp.core.telemetry.InAppNavTelemetry::new, remoteConfigHelperProvider));
+        startingPointRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery2.StartingPointRepositoryFactory.create(
+                dasherServiceProvider, dasherDatabaseProvider, dasherExperimentHelperProvider, appConfig));
         startingPointManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.StartingPointManagerFactory.create(
-                com.brarilio.driverapp.delivery2.StartingPointRepositoryFactory.create(dasherServiceProvider,
-                        dasherDatabaseProvider, dasherExperimentHelperProvider, appConfig)));
+                startingPointRepositoryProvider));
         navigationTransactionManagerProvider = DoubleCheck.provider(
                 com.brarilio.driverapp.delivery.NavigationTransactionManagerFactory.create(navigationRepositoryProvider,
                         ioSchedulerProvider));
@@ -385,6 +397,11 @@ public final class AppComponentImpl implements AppComponent {
                         com.brarilio.driverapp.api.ApiFactoryIndia.create(retrofitProvider, analyticsProvider3),
                         dasherDatabaseProvider),
                 dasherAnalytics, dasherStateRepositoryProvider, ioSchedulerProvider));
+        preDashManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.PreDashManagerFactory.create(
+                com.brarilio.driverapp.delivery2.ApiServiceFactory.create(
+                        com.brarilio.driverapp.api.FleetService3Factory.create(retrofitProvider, analyticsProvider3)),
+                dasherStateRepositoryProvider, schedulerFactoryProvider, appConfig, bypassStateRepositoryProvider,
+                startingPointRepositoryProvider, remoteConfigHelperProvider));
         orderRepositoryProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.OrderRepositoryFactory.create(
                 com.brarilio.driverapp.delivery2.DasherRepositoryFactory.create(
                         com.brarilio.driverapp.api.PaymentApiClientFactory.create(retrofitProvider, analyticsProvider3),
@@ -392,6 +409,14 @@ public final class AppComponentImpl implements AppComponent {
                         com.brarilio.driverapp.injection.session.SessionStoreFactory.create(dispatcherProvider),
                         dasherExperimentHelperProvider),
                 stripeTokenRepositoryProvider, dasherStateRepositoryProvider));
+        dasherPayoutManagerProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.DasherPayoutManagerFactory.create(
+                com.brarilio.driverapp.delivery2.PayoutRepositoryFactory.create(
+                        () -> new com.brarilio.driverapp.api.DasherPayoutApi(retrofitProvider.get(), analyticsProvider3.get()))));
+        walletTokenProvisionerProvider = DoubleCheck.provider(() -> new com.brarilio.driverapp.delivery.WalletTokenProvisioner(
+                new com.brarilio.driverapp.delivery2.VirtualRedCardRepository(
+                        new com.brarilio.driverapp.api.DigitalWalletApi(retrofitProvider.get(), analyticsProvider3.get())),
+                dasherStateRepositoryProvider.get(), new com.brarilio.driverapp.analytics.TapAndPayManager(),
+                ioSchedulerProvider.get()));
         launchControllerProvider = DoubleCheck.provider(com.brarilio.driverapp.launch.LaunchViewModelFactory.create(
                 com.brarilio.driverapp.launch.di.LaunchPresenterDependenciesFactory.create(dasherAnalytics,
                         remoteConfigHelperProvider, configProvider,
@@ -419,6 +444,24 @@ public final class AppComponentImpl implements AppComponent {
                         deviceFilterManagerProvider, payCampaignInteractorProvider, dasherExperimentHelperProvider,
                         mapProviderControllerProvider, navigationTransactionManagerProvider),
                 com.brarilio.driverapp.core.telemetry.AppStartTelemetry::new, mainSchedulerProvider));
+        dasherViewModelProvider = new com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineSupportFactory(
+                applicationProvider, authProvider2, dashboardController, launchControllerProvider,
+                DoubleCheck.provider(() -> appModule.provideSomeStore(dasherAnalytics.get())), dasherStateManagerProvider,
+                DoubleCheck.provider(com.brarilio.driverapp.delivery.ReferralManagerFactory.create(
+                        () -> new com.brarilio.driverapp.delivery2.ReferralRepository(
+                                com.brarilio.driverapp.api.DasherServiceFactory.newInstance(retrofitProvider.get(), analyticsProvider3.get())),
+                        dasherStateRepositoryProvider)),
+                dasherExperimentHelperProvider,
+                DoubleCheck.provider(com.brarilio.driverapp.delivery.NavigationEventSourceFactory.getInstance()),
+                authenticationManagerProvider, DoubleCheck.provider(ProvideStoreFactory.create(appModule)), dispatcherProvider,
+                com.brarilio.driverapp.analytics.ApplicationFactory.create(applicationProvider), bypassManagerProvider,
+                spoofingDetectorProvider, apiModule::dasherStateStream,
+                com.brarilio.driverapp.core.telemetry.ErrorAlertTelemetry::new);
+        termsOfServiceInteractorProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.TermsOfServiceInteractorFactory.create(
+                () -> new com.brarilio.driverapp.delivery2.TermsOfServiceRepository(
+                        new com.brarilio.driverapp.api.TermsOfServiceApi(retrofitProvider.get(), analyticsProvider3.get()),
+                        dispatcherProvider.get())));
+        errorMessageProvider = com.brarilio.driverapp.injection.session.SessionStoreFactory.create(dispatcherProvider);
     }
 
     /**
@@ -598,6 +641,129 @@ public final class AppComponentImpl implements AppComponent {
         DoorDashAppFieldInjector.setBaseUrl(instance,
                 ProvideConfigStringFactory.provideConfigString(appModule, ProvideCoreConfigFactory.provideCoreConfig(appModule, contextProvider.get())));
         return instance;
+    }
+
+    @Override
+    public void injectExtendDashDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialogInjector.injectPresenter(dialog, dashboardController.get());
+    }
+
+    @Override
+    public void injectExtendDashOptInDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialogInjector.injectPresenter(dialog, dashboardController.get());
+    }
+
+    @Override
+    public void injectBaseActivity(com.brarilio.driverapp.ui.BaseDasherActivity activity) {
+        com.brarilio.driverapp.ui.OfferStateBinder.bindOfferState(activity,
+                com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider)));
+    }
+
+    @Override
+    public com.brarilio.driverapp.delivery.GlobalVariableManager getDatabaseModule() {
+        return configProvider.get();
+    }
+
+    @Override
+    public com.brarilio.driverapp.delivery.OrderRepository getNetworkModule() {
+        return orderRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectFastPayViewModel(com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel viewModel) {
+        com.brarilio.driverapp.ui.earnings.paymentmethods.PaymentsViewModelMembersInjector.injectFastPayManager(viewModel, fastPayManagerProvider.get());
+        com.brarilio.driverapp.ui.earnings.paymentmethods.PaymentsViewModelMembersInjector.injectGlobalVariableManager(viewModel, configProvider.get());
+    }
+
+    @Override
+    public void injectEarningsInsightsFragment(com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment fragment) {
+        com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragmentMembersInjector.injectViewModelFactory(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+                        com.brarilio.driverapp.ui.earnings.insights.InsightsViewModel_Factory.create(orderRepositoryProvider))));
+    }
+
+    /** The dash pay screen loads the dash's deliveries page by page through the dash deliveries API. */
+    @Override
+    public void injectDashPayFragment(com.brarilio.driverapp.ui.earnings.dash.DashPayFragment fragment) {
+        com.brarilio.driverapp.ui.earnings.dash.DashPayFragmentInjector.injectPresenter(fragment,
+                new com.brarilio.driverapp.ui.earnings.dash.DashPayPresenter(
+                        new com.brarilio.driverapp.api.DashDeliveriesApi(retrofitProvider.get(), analyticsProvider3.get()),
+                        remoteConfigHelperProvider.get(), dispatcherProvider.get(),
+                        new com.brarilio.driverapp.analytics.DurationFormatter(dispatcherProvider.get()),
+                        dasherStateManagerProvider.get()));
+    }
+
+    @Override
+    public void injectPayDataDetailDialog(com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog dialog) {
+        com.brarilio.driverapp.ui.earnings.common.view.EarningsViewInjector.injectActionHandler(dialog,
+                new com.brarilio.driverapp.ui.rewards.reason.JobPayTextProvider(dispatcherProvider.get()));
+    }
+
+    @Override
+    public void injectEarningsDashAdapter(com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter adapter) {
+        com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapterInjector.injectStringProvider(adapter, dispatcherProvider.get());
+    }
+
+    // The view models of the pay and card screens. The screens' inject methods call these; those of
+    // the screens in the UI knot wait in the comment below the class (---- earn).
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.earnings.fragments.EarningsViewModel> earningsViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+                com.brarilio.driverapp.ui.earnings.fragments.PayViewModelFactory.create(orderRepositoryProvider,
+                        dasherStateManagerProvider, dasherPayoutManagerProvider, remoteConfigHelperProvider,
+                        weeklyPayCacheProvider, dispatcherProvider,
+                        () -> new com.brarilio.driverapp.util.WeeklyPayFormatter(dispatcherProvider.get()),
+                        () -> new com.brarilio.driverapp.analytics.DurationFormatter(dispatcherProvider.get()),
+                        com.brarilio.driverapp.analytics.DateProvider::new, dasherExperimentHelperProvider, dasherAnalytics,
+                        com.brarilio.driverapp.core.telemetry.PayoutsTelemetry::new, mainSchedulerProvider, ioSchedulerProvider)));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListViewModel> payoutListViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListViewModelProvider
+                .newInstance(dasherPayoutManagerProvider.get(), dispatcherProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailViewModel> payoutDetailViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> new com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailViewModel(
+                dasherPayoutManagerProvider.get(), dispatcherProvider.get(), orderRepositoryProvider.get(),
+                dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get(), dasherAnalytics.get(),
+                weeklyPayCacheProvider.get(), new com.brarilio.driverapp.core.telemetry.PayoutsTelemetry(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.earnings.week.WeeklyEarningsViewModel> weeklyEarningsViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.earnings.week.WeeklyPayViewModelProvider.newInstance(
+                weeklyPayCacheProvider.get(), dispatcherProvider.get(),
+                new com.brarilio.driverapp.ui.rewards.reason.JobPayTextProvider(dispatcherProvider.get()),
+                new com.brarilio.driverapp.models.domain.WeeklyPay.DateRangeFormatter(contextProvider.get()),
+                new com.brarilio.driverapp.analytics.DurationFormatter(dispatcherProvider.get()), remoteConfigHelperProvider.get(),
+                dasherStateManagerProvider.get(), orderRepositoryProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.redCard.RedCardViewModel> redCardViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.redCard.CardViewModelFactory.newCardViewModel(
+                dasherStateManagerProvider.get(), walletTokenProvisionerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.redCard.DasherRedCardViewModel> dasherRedCardViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.redCard.CardDetailsFactory.newCardDetails(
+                dasherStateManagerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.redCard.RedCardNotAddedViewModel> redCardNotAddedViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.redCard.CardStateFactory.newCardState(
+                walletTokenProvisionerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitViewModel> dasherDebitViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitViewModelFactory.provideInstance(
+                authenticationManagerProvider.get(), orderRepositoryProvider.get(), configProvider.get(), dispatcherProvider.get(),
+                new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+                new com.brarilio.driverapp.intents.MediaIntentFactory(),
+                new com.brarilio.driverapp.analytics.FileUriProvider(contextProvider.get()), ioSchedulerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsViewModel> rewardsDetailsViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> com.brarilio.driverapp.ui.rewards.details.fragment.DetailsFactory.newInstance(
+                dasherStateManagerProvider.get(), dispatcherProvider.get(), mainSchedulerProvider.get()));
     }
 
     /** The verification screen's view model asks for and checks codes through the MFA endpoints. */
@@ -916,6 +1082,36 @@ public final class AppComponentImpl implements AppComponent {
                 authProvider2.get(), bypassManagerProvider.get(), bypassViewModel(), mainSchedulerProvider.get())));
     }
 
+    // Members of the pickup and shop screens that wait for ContactDialog (and PickupFragment for the UI knot); each
+    // moves up with its member in DasherInjector when its screen comes in.
+    // @Override
+    // public void injectPickupFragment(com.brarilio.driverapp.ui.onDash.pickup.PickupFragment fragment) {
+    //     fragment.setViewModelFactory(pickupItemsFactory());
+    // }
+    //
+    // @Override
+    // public void injectPickItemContainerFragment(com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment fragment) {
+    //     fragment.setViewModelFactory(shopDeliverFactory());
+    // }
+    //
+    // @Override
+    // public void injectPickItemDetailsFragment(com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsFragment fragment) {
+    //     fragment.setViewModelFactory(pickItemDetailsFactory());
+    //     fragment.setParentViewModelFactory(shopDeliverFactory());
+    // }
+    //
+    // @Override
+    // public void injectPickItemListFragment(com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListFragment fragment) {
+    //     fragment.setViewModelFactory(pickItemListFactory());
+    //     fragment.setParentViewModelFactory(shopDeliverFactory());
+    // }
+    //
+    // @Override
+    // public void injectPickItemSubsContactCxFragment(com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxFragment fragment) {
+    //     fragment.setViewModelFactory(substitutionsContactFactory());
+    //     fragment.setParentViewModelFactory(shopDeliverFactory());
+    // }
+
     @Override
     public void injectChatHolderActivity(com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity activity) {
         com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivityInjector.injectViewModelFactory(activity,
@@ -931,6 +1127,92 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectDeliveryChatRouter(DeliveryChatRouter router) {
         ChatInjector.injectChatClient(router, ddChatProvider.get());
+    }
+
+    // The dashboard area: the home dashboard, dash now and the starting point change.
+    private com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter checkInPresenter() {
+        return new com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter(dashboardController.get(),
+                new com.brarilio.driverapp.delivery.TermsOfServiceInteractor(new com.brarilio.driverapp.delivery2.TermsOfServiceRepository(
+                        com.brarilio.driverapp.api.TermsOfServiceApiFactory.create(retrofitProvider, analyticsProvider3).get(),
+                        dispatcherProvider.get())),
+                appConfig.get(), dasherStateManagerProvider.get(), preDashManagerProvider.get(),
+                new com.brarilio.driverapp.notification.NotificationsChecker(contextProvider.get()),
+                new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()),
+                mainSchedulerProvider.get());
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.dashboardV2.DashboardViewModel> dashboardViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.dashboardV2.DashboardViewModel(applicationProvider.get(),
+                        preDashManagerProvider.get(), dashboardController.get(), appConfig.get(),
+                        dasherStateManagerProvider.get(), payCampaignInteractorProvider.get(), vehiclesManagerProvider.get(),
+                        dasherExperimentHelperProvider.get(),
+                        new com.brarilio.driverapp.injection.navigation.DashNowTrace(
+                                new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get()),
+                        new com.brarilio.driverapp.util.DateTimeProvider(), checkInPresenter()));
+    }
+
+    @Override
+    public void injectConfirmStartingPointChangeDialog(com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog dialog) {
+        com.brarilio.driverapp.ui.dashboardV2.CallbackMembersInjector.injectCallback(dialog, dashboardViewModelFactory());
+    }
+
+    /** The self-help screens' shared view model: the current task, and the checks of where the dasher is. */
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.selfHelp.SelfHelpViewModel> selfHelpViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.SelfHelpViewModel(
+                authProvider2.get(), dispatcherProvider.get(), appConfig.get(),
+                new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()), mainSchedulerProvider.get())));
+    }
+
+
+
+
+    @Override
+    public void injectUnassignFragment(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragmentInjector.setDetailCallback(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragmentViewModel(
+                        dasherStateManagerProvider.get(), dispatcherProvider.get(), authProvider2.get(),
+                        new com.brarilio.driverapp.core.telemetry.CantFindTheStoreTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectCallSupportDialog(com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.callsupport.PickerViewMembersInjector.injectViewModel(dialog,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialogViewModel(
+                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectConfirmStoreClosedDialog(com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressViewMembersInjector.injectTaskModel(dialog, selfHelpViewModelFactory());
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressViewMembersInjector.injectViewModel(dialog,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedViewModel(
+                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectStorePaySummaryDialog(com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressFragmentMembersInjector.injectTaskModel(dialog, selfHelpViewModelFactory());
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressFragmentMembersInjector.injectViewModel(dialog,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.PaySummaryViewModel(
+                        new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry()))));
+    }
+
+
+    @Override
+    public void injectStoreClosedUploadFragment(com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressStateMembersInjector.injectViewModel(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedViewModel(
+                        dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectQuestionsAboutOrderDialog(com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.BaseSelfHelpDialog.injectTaskManager(dialog, authProvider2.get());
+        com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialogInjector.injectDashManager(dialog, dashboardController.get());
+        com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialogInjector.injectOrderRepository(dialog,
+                com.brarilio.driverapp.delivery.MaskedPhoneManagerFactory.create(com.brarilio.driverapp.delivery2.MaskedNumberRepositoryFactory.create(
+                        deliveryApiServiceProvider, dasherDatabaseProvider, dasherExperimentHelperProvider)).get());
     }
 
     /**
@@ -1209,7 +1491,7 @@ public final class AppComponentImpl implements AppComponent {
 // import com.brarilio.driverapp.delivery.ReferralManager;
 // import com.brarilio.driverapp.delivery.BarcodeScanner;
 // import com.brarilio.driverapp.delivery.DeviceFilterManager;
-// import com.brarilio.driverapp.delivery.RemoteConfigStore;
+// import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 // import com.brarilio.driverapp.delivery.BypassManager;
 // import com.brarilio.driverapp.delivery.DirectionsManager;
 // import com.brarilio.driverapp.delivery.ItemRepository;
@@ -1383,7 +1665,7 @@ public final class AppComponentImpl implements AppComponent {
 //     private Provider<com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreInfoViewModel> returnToStoreProvider;
 //     private Provider<DroppingOffViewModel> droppingOffViewModelProvider;
 //     private Provider<com.brarilio.driverapp.core.telemetry.RxErrorHandlerTelemetry> deviceInfoProvider2;
-//     private Provider<RemoteConfigStore> checkInProvider;
+//     private Provider<RemoteConfigHelper> checkInProvider;
 //     private Provider<com.brarilio.driverapp.delivery2.AppUpdateRepository> appUpdateRepositoryProvider;
 //     private Provider<com.brarilio.driverapp.util.NotificationRelay> tokenProvider;
 //     private Provider<com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry> featureFlagProvider;
@@ -4699,7 +4981,7 @@ public final class AppComponentImpl implements AppComponent {
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.PayCampaignInteractor;
 // import com.brarilio.driverapp.delivery.PreDashManager;
-// import com.brarilio.driverapp.delivery.RemoteConfigStore;
+// import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 // import com.brarilio.driverapp.delivery.ScheduleManager;
 // import com.brarilio.driverapp.delivery.StartingPointManager;
 // import com.brarilio.driverapp.delivery.TaskManager;
@@ -4748,7 +5030,7 @@ public final class AppComponentImpl implements AppComponent {
 //      */
 //     private Provider<DDChat> chatClient;
 //     private Provider<com.brarilio.driverapp.ui.redCard.DasherRedCardViewModel> redCardPresenter;
-//     private Provider<RemoteConfigStore> remoteConfigStoreProvider;
+//     private Provider<RemoteConfigHelper> remoteConfigStoreProvider;
 //     private Provider<MfaApi> mfaApiProvider;
 //     private Provider<MaskedNumberRepository> maskedNumberRepositoryProvider;
 //     private Provider<com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.SubstitutionsViewModel> substitutionsViewModelProvider;
@@ -5182,7 +5464,7 @@ public final class AppComponentImpl implements AppComponent {
 // import com.brarilio.driverapp.delivery.PayCampaignInteractor;
 // import com.brarilio.driverapp.delivery.PayCampaignManager;
 // import com.brarilio.driverapp.delivery.PreDashManager;
-// import com.brarilio.driverapp.delivery.RemoteConfigStore;
+// import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 // import com.brarilio.driverapp.delivery.SpoofingDetector;
 // import com.brarilio.driverapp.delivery.StartingPointManager;
 // import com.brarilio.driverapp.delivery.TaskManager;
@@ -5238,8 +5520,6 @@ public final class AppComponentImpl implements AppComponent {
 //
 //     private Provider<String> apiBaseUrl;
 //
-//     private Provider<com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController> deliveryChatControllerProvider;
-//
 //     private Provider<DasherDatabase> dasherDatabase;
 //
 //     private Provider<com.brarilio.driverapp.network.interceptor.AuthInterceptor> authInterceptorProvider;
@@ -5268,7 +5548,7 @@ public final class AppComponentImpl implements AppComponent {
 //
 //     private Provider<com.brarilio.driverapp.core.telemetry.RatingsTelemetry> ratingsTelemetryProvider;
 //
-//     private Provider<RemoteConfigStore> remoteConfigStoreProvider;
+//     private Provider<RemoteConfigHelper> remoteConfigStoreProvider;
 //
 //     private Provider<MfaApi> mfaApiProvider;
 //
@@ -7074,11 +7354,6 @@ public final class AppComponentImpl implements AppComponent {
 //     }
 //
 //     @Override
-//     public void injectExtendDashDialog(ExtendDashDialog dialog) {
-//         injectCommonDashMembers(dialog);
-//     }
-//
-//     @Override
 //     public void injectReferralsAdapter(CongratsFragment fragment) {
 //         injectReferralsActivity(fragment);
 //     }
@@ -7111,11 +7386,6 @@ public final class AppComponentImpl implements AppComponent {
 //     @Override
 //     public void injectSupportChatFragment(SupportChatFragment fragment) {
 //         injectSupportChatFragmentMembers(fragment);
-//     }
-//
-//     @Override
-//     public void injectCheckInActivity(CheckInActivity activity) {
-//         injectCheckInActivity2(activity);
 //     }
 //
 //
@@ -7240,11 +7510,6 @@ public final class AppComponentImpl implements AppComponent {
 //     }
 //
 //     @Override
-//     public void injectBaseActivity(BaseDasherActivity activity) {
-//         injectBaseDasherActivity(activity);
-//     }
-//
-//     @Override
 //     public void injectShopInstructionsFragment(ShopInstructionsFragment fragment) {
 //         injectShopInstructionsFragmentMembers(fragment);
 //     }
@@ -7337,11 +7602,6 @@ public final class AppComponentImpl implements AppComponent {
 //     }
 //
 //     @Override
-//     public void injectExtendDashOptInDialog(ExtendDashOptInDialog dialog) {
-//         injectCommonDashMembersV2(dialog);
-//     }
-//
-//     @Override
 //     public void injectDebugFragment(DebugSettingsFragment fragment) {
 //         injectDebugActivity(fragment);
 //     }
@@ -7413,3 +7673,116 @@ public final class AppComponentImpl implements AppComponent {
 //     public void injectScheduleAdapter(ScheduleAdapter adapter) {}
 //
 // }
+//
+// ---- earn: inject methods of the pay and card screens in the UI knot (their DasherInjector members
+// wait in its comment: injectEarningsFragment, injectPayoutListFragment, injectPayoutDetailFragment,
+// injectWeeklyPayFragment, injectEarningInfoBottomSheet, injectChoosePayoutMethodFragment,
+// injectDasherDebitFragment, injectMyCardFragment, injectRedCardFragment,
+// injectRedCardNotAddedBottomSheet, injectRequestPhysicalRedCardActivity,
+// injectDirectDepositActivity, injectRewardsDetailsFragment); each moves into the class with them.
+//     @Override
+//     public void injectEarningsFragment(com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.fragments.EarningsFragmentInjector.injectViewModelFactory(fragment, earningsViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectPayoutListFragment(com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListCallbackSetter.setCallback(fragment, payoutListViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectPayoutDetailFragment(com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.payout.detail.PayoutCallbackSetter.setCallback(fragment, payoutDetailViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectWeeklyPayFragment(com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.week.WeeklyPayFactoryInjector.setViewModelFactory(fragment, weeklyEarningsViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectEarningInfoBottomSheet(com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet sheet) {
+//     }
+//
+//     @Override
+//     public void injectChoosePayoutMethodFragment(com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragmentMembersInjector.injectViewModelFactory(fragment,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+//                         com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodViewModel_Factory.getInstance())));
+//     }
+//
+//     @Override
+//     public void injectDasherDebitFragment(com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment fragment) {
+//         com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitInjector.injectStateHolder(fragment, dasherDebitViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectMyCardFragment(com.brarilio.driverapp.ui.redCard.MyCardFragment fragment) {
+//         com.brarilio.driverapp.ui.redCard.MyCardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+//         com.brarilio.driverapp.ui.redCard.MyCardFragmentMembersInjector.setIntentChecker(fragment,
+//                 new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()));
+//     }
+//
+//     @Override
+//     public void injectRedCardFragment(com.brarilio.driverapp.ui.redCard.RedCardFragment fragment) {
+//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setIntentChecker(fragment,
+//                 new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()));
+//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setErrorReporter(fragment, new com.brarilio.driverapp.analytics.TapAndPayManager());
+//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setViewModelProvider(fragment, redCardViewModelFactory());
+//         fragment.redCardManager = walletTokenProvisionerProvider.get();
+//     }
+//
+//     @Override
+//     public void injectRedCardNotAddedBottomSheet(com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheet sheet) {
+//         com.brarilio.driverapp.ui.redCard.RedCardMembersInjector.setViewModelProvider(sheet, redCardNotAddedViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectRequestPhysicalRedCardActivity(com.brarilio.driverapp.ui.redCard.RequestPhysicalRedCardActivity activity) {
+//         com.brarilio.driverapp.ui.redCard.RequestRedCardMembersInjector.setCardRepository(activity, dasherStateManagerProvider.get());
+//         com.brarilio.driverapp.ui.redCard.RequestRedCardMembersInjector.setViewModelProvider(activity, dasherRedCardViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectDirectDepositActivity(com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity activity) {
+//         com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity_MembersInjector.injectPresenter(activity,
+//                 new com.brarilio.driverapp.ui.directDeposit.DirectDepositPresenter(orderRepositoryProvider.get(),
+//                         dasherStateRepositoryProvider.get(), applicationProvider.get()));
+//     }
+//
+//     @Override
+//     public void injectRewardsDetailsFragment(com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsFragment fragment) {
+//         com.brarilio.driverapp.ui.rewards.details.fragment.DetailsMembersInjector.injectHolder(fragment, rewardsDetailsViewModelFactory());
+//     }
+//
+//     @Override
+//     public void injectSelfHelpFragment(com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment fragment) {
+//         com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragmentInjector.setPresenter(fragment,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignDialogViewModel(
+//                         dashboardController.get(), dasherStateManagerProvider.get(), configProvider.get(), authProvider2.get()))));
+//     }
+//     @Override
+//     public void injectVerifyStoreClosedFragment(com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment fragment) {
+//         com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressPresenterMembersInjector.injectViewModel(fragment,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedViewModel(
+//                         new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+//                         new com.brarilio.driverapp.intents.MediaIntentFactory(), applicationProvider.get(),
+//                         new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get()),
+//                         new com.brarilio.driverapp.analytics.FileUriProvider(contextProvider.get()),
+//                         new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(),
+//                         ioSchedulerProvider.get(), mainSchedulerProvider.get()))));
+//     }
+//     @Override
+//     public void injectUnassignFragment2(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2 fragment) {
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setOrderRepository(fragment, dashboardController.get());
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setFeatureFlags(fragment, dasherExperimentHelperProvider.get());
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setConfigRepository(fragment, configProvider.get());
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setDashManager(fragment, authProvider2.get());
+//     }
+//     @Override
+//     public void injectUnassignPackageDialog(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog dialog) {
+//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialogInjector.setHeaderCallback(dialog,
+//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageViewModel(
+//                         dashboardController.get(), dasherStateManagerProvider.get(), authProvider2.get(), dispatcherProvider.get()))));
+//     }

@@ -29,6 +29,20 @@ import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstruction
 import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockFragment;
 import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.ConfirmItemsOutOfStockDialog;
 import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemSubsFragment;
+import com.brarilio.driverapp.delivery.OrderRepository;
+import com.brarilio.driverapp.delivery.GlobalVariableManager;
+import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
+import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
+import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
+import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
+import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
+
+import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
+import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
+import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
@@ -48,6 +62,8 @@ import com.brarilio.driverapp.services.dash.DashService;
 import com.brarilio.driverapp.receivers.MotionReceiver;
 import com.brarilio.driverapp.banner.PushRegistrator;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
+import com.brarilio.driverapp.ui.BaseDasherActivity;
+import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -136,6 +152,17 @@ void injectPushRegistrator (PushRegistrator pushRegistrator);
 
 void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 
+/**
+ * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
+ * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
+ * object.
+ */
+void injectBaseActivity (BaseDasherActivity baseActivity);
+
+void injectExtendDashDialog (com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog extendDashDialog);
+
+void injectExtendDashOptInDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog extendDashOptInDialog);
+
 void injectMfaActivity(MfaActivity mfaActivity);
 
 /**
@@ -220,15 +247,63 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 //
 // void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
 //
+void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
+
+void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
+
+void injectDashPayFragment (DashPayFragment dashPayFragment);
+
+void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
+
+void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
+
+/**
+ * Returns a GlobalVariableManager. Find its users by type.
+ */
+GlobalVariableManager getDatabaseModule();
+
+/**
+ * Returns an OrderRepository. The method name does not match it.
+ */
+OrderRepository getNetworkModule();
+
+
+
+
+/**
+ * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
+ * where the other is declared does not compile.
+ */
+void injectUnassignFragment (UnassignFragment unassignFragment);
+
+void injectCallSupportDialog (CallSupportDialog callSupportDialog);
+
+void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
+
+void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
+
+
+/**
+ * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
+ * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
+ */
+void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
+
+void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
+// import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
 // import com.brarilio.driverapp.services.FCMMessagingService;
 // import com.brarilio.driverapp.debug.DebugSettingsFragment;
-// import com.brarilio.driverapp.delivery.GlobalVariableManager;
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.MapProviderController;
 // import com.brarilio.driverapp.delivery.OrderRepository;
 // import com.brarilio.driverapp.ui.BaseDasherActivity;
+// import com.brarilio.driverapp.delivery.TaskManager;
 // import com.brarilio.driverapp.ui.BaseDialogFragment;
 // import com.brarilio.driverapp.ui.MainActivity;
 // import com.brarilio.driverapp.ui.account.AccountDetailsFragment;
@@ -245,11 +320,9 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // import com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment;
 // import com.brarilio.driverapp.ui.common.survey.SurveyActivity;
 // import com.brarilio.driverapp.ui.common.survey.SurveyFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
 // import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter;
 // import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity;
 // import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment;
@@ -266,13 +339,8 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment;
 // import com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity;
 // import com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment;
-// import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
-// import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
-// import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
 // import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment;
-// import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
 // import com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment;
-// import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
 // import com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment;
 // import com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment;
 // import com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet;
@@ -292,6 +360,8 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog;
 // import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
 // import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
+// import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity;
+// import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupViewModelFactory;
 // import com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanInstructionsBottomSheet;
 // import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIDActivity;
@@ -388,9 +458,8 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // import com.brarilio.driverapp.ui.selfHelp.ContactCustomerFragment;
 // import com.brarilio.driverapp.ui.selfHelp.ContactUnavailableCustomerActivity;
 // import com.brarilio.driverapp.ui.selfHelp.CustomerSupportFragment;
-// import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
 // import com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog;
-// import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
+// import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
 // import com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment;
 // import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
 // import com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment;
@@ -398,15 +467,6 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // import com.brarilio.driverapp.ui.selfHelp.TaskPickerViewModel;
 // import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment;
 // import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
-// import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragment;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragment;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity;
@@ -450,8 +510,6 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 //  */
 // void injectCheckInPresenter (CheckInPresenter checkInPresenter);
 //
-// void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
-//
 // void injectConfirmCardDetailsFragment (ConfirmCardDetailsFragment confirmCardDetailsFragment);
 //
 // void injectCheckIdActivity (CheckIDActivity checkIdActivity);
@@ -471,8 +529,6 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // void injectDashNowFragment (DashNowFragment dashNowFragment);
 //
 // void injectShadowDeliveryQueueFragment (ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
-//
-// void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 //
 // void injectAcceptDeclineActivity (AcceptDeclineActivity acceptDeclineActivity);
 //
@@ -520,6 +576,9 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // void injectDashSettingsAdapter (DashSettingsAdapter dashSettingsAdapter);
 //
 // void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
+// void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
+//
+// void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
 //
 // void injectReferralStatusDetailsFragment (ReferralStatusDetailsFragment referralStatusDetailsFragment);
 //
@@ -556,14 +615,31 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // void injectEarlyAssignOrderDetailActivity (EarlyAssignOrderDetailActivity earlyAssignOrderDetailActivity);
 //
 // void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
-//
-// void injectDashSettingsDialog (DashSettingsDialog dashSettingsDialog);
+// void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
 //
 // /**
-//  * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
-//  * where the other is declared does not compile.
+//  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
+//  * class directly under selfHelp.
 //  */
-// void injectUnassignFragment (UnassignFragment unassignFragment);
+// void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
+//
+// void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
+//
+// /**
+//  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
+//  * by position or by name similarity.
+//  */
+// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
+//
+// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
+//
+// void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
+//
+// void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
+//
+// void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
+//
+// void injectDashSettingsDialog (DashSettingsDialog dashSettingsDialog);
 //
 // void injectCreateDashFragment (CreateDashFragment createDashFragment);
 //
@@ -579,8 +655,6 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 //
 // void injectCustomerFeedbackDetailsFragment (CustomerFeedbackDetailsFragment customerFeedbackDetailsFragment);
 //
-// void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
-//
 // void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
 //
 // void injectTaskPickerViewModel (TaskPickerViewModel taskPickerViewModel);
@@ -594,6 +668,7 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // void injectHipaaComplianceDialog (HipaaComplianceDialog hipaaComplianceDialog);
 //
 // void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
+// void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
 //
 // void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 //
@@ -602,6 +677,9 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // void injectDeliveryIssuesFragment (DeliveryIssuesFragment deliveryIssuesFragment);
 //
 // void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
+// void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
+//
+// void injectFundRedCardBottomSheet (FundRedCardBottomSheet fundRedCardBottomSheet);
 //
 // /**
 //  * A ScheduleComponent instance is passed in rather than returned, so the caller owns its creation
@@ -651,13 +729,12 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 //
 // void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
 //
-// void injectDashPayFragment (DashPayFragment dashPayFragment);
-//
 // void injectChatWithSupportFragment (ChatWithSupportFragment chatWithSupportFragment);
 //
 // void injectVerifyIdFragment (VerifyIdFragment verifyIdFragment);
 //
 // void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
+// void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity);
 //
 // void injectInAppNavigationDialog (InAppNavigationDialog inAppNavigationDialog);
 //
@@ -691,17 +768,9 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 //
 // void injectEarlyAssignOrderDetailFragment (EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
 //
-// void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
-//
 // void injectDeliveryIssuesActivity (DeliveryIssuesActivity deliveryIssuesActivity);
 //
 // void injectSectionSelfHelpFragment (SectionSelfHelpFragment sectionSelfHelpFragment);
-//
-// /**
-//  * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
-//  * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
-//  */
-// void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
 //
 // void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
 //
@@ -720,7 +789,6 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 //
 // void injectIdInvalidFragment (IdInvalidFragment idInvalidFragment);
 //
-// void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 //
 // void injectAlcoholWarningFragment (AlcoholWarningFragment alcoholWarningFragment);
 //
@@ -733,6 +801,7 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
 // void injectCallSupportDialog (CallSupportDialog callSupportDialog);
+// void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
 //
 // /**
 //  * A ScheduleProvider instance is passed in here. It is a separate call from the ScheduleComponent
@@ -745,8 +814,6 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // void injectVehicleSelectionActivity (VehicleSelectionActivity vehicleSelectionActivity);
 //
 // void injectDropoffImagesActivity (DropoffImagesActivity dropoffImagesActivity);
-//
-// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
 //
 // /**
 //  * Any BaseDialogFragment subclass can be passed here. Subclasses that also have their own method,
@@ -769,12 +836,6 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
 //
 // /**
-//  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
-//  * by position or by name similarity.
-//  */
-// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
-//
-// /**
 //  * The view model is passed in already built, so its constructor runs before this call and cannot
 //  * rely on anything this call provides.
 //  */
@@ -787,16 +848,15 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 // void injectContactCxDialogFragment (ContactCxDialogFragment contactCxDialogFragment);
 //
 // void injectExtendDashDialog (ExtendDashDialog extendDashDialog);
+// /**
+//  * Returns a TaskManager. The name and the returned type differ.
+//  */
+// TaskManager getReceiverBindings();
+//
 //
 // void injectCongratsFragment (CongratsFragment congratsFragment);
 //
 // void injectReturnToStoreFragment (ReturnToStoreFragment returnToStoreFragment);
-//
-// /**
-//  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
-//  * class directly under selfHelp.
-//  */
-// void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
 //
 // void injectCustomerSupportFragment (CustomerSupportFragment customerSupportFragment);
 //
@@ -809,7 +869,6 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 //
 // void injectSupportChatFragment (SupportChatFragment supportChatFragment);
 //
-// void injectCheckInActivity (CheckInActivity checkInActivity);
 //
 // void injectSelfHelpPickerFragment (SelfHelpPickerFragment selfHelpPickerFragment);
 //
@@ -823,21 +882,11 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 //  */
 // void injectEditAccountDetailsActivity (EditAccountDetailsActivity editAccountDetailsActivity);
 //
-// /**
-//  * Returns a GlobalVariableManager. Find its users by type.
-//  */
-// GlobalVariableManager getDatabaseModule();
-//
 // void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
 //
 // void injectSettingsFragment (SettingsFragment settingsFragment);
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
-//
-// /**
-//  * Returns an OrderRepository. The method name does not match it.
-//  */
-// OrderRepository getNetworkModule();
 //
 // void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
 //
@@ -856,8 +905,6 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 //
 // void injectPayoutDetailFragment (PayoutDetailFragment payoutDetailFragment);
 //
-// void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
-//
 // void injectDasherRatingFragment(DasherRatingFragment dasherRatingFragment);
 //
 // /**
@@ -866,6 +913,8 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 //  * object.
 //  */
 // void injectBaseActivity (BaseDasherActivity baseActivity);
+// void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
+//
 //
 // void injectMessagingService (FCMMessagingService messagingService);
 //
@@ -903,14 +952,13 @@ void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 //
 // void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
 //
-// void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
-//
-// void injectExtendDashOptInDialog(ExtendDashOptInDialog extendDashOptInDialog);
-//
 // void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);
 //
 // void injectClaimedDeliveryDialog(ClaimedDeliveryDialog claimedDeliveryDialog);
 //
 // void injectScanIdFragment (ScanIdFragment scanIdFragment);
 //
+
+// The dashboard area's screens.
+void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 }

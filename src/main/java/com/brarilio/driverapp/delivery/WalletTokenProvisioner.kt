@@ -39,7 +39,7 @@ class WalletTokenProvisioner(
             .map { outcome ->
                 val redCardInfo = outcome.value
                 if (outcome.isSuccess && redCardInfo != null) {
-                    dasherStateRepository.dasherMe()
+                    dasherStateRepository.getDasherFromService2()
                     Outcome.success(redCardInfo)
                 } else {
                     Outcome.error<RedCardInfo>(outcome.throwable)
@@ -84,7 +84,7 @@ class WalletTokenProvisioner(
      */
     fun fetchProvisioningState(tapAndPayClient: TapAndPayClient): Single<Outcome<WalletProvisioningState>> {
         return Single.zip(
-            dasherStateRepository.getInstantPayoutStatus().subscribeOn(ioScheduler),
+            dasherStateRepository.getDasherFromService2().subscribeOn(ioScheduler),
             fetchDeviceWalletInfo(tapAndPayClient).subscribeOn(ioScheduler),
             BiFunction<Outcome<Dasher>, Outcome<DeviceWalletInfo>, Single<Outcome<WalletProvisioningState>>> { dasherMeOutcome, deviceWalletInfoOutcome ->
                 val dasher = dasherMeOutcome.value

@@ -1,29 +1,62 @@
-// Stand-in for Google Play services tap-and-pay's user address (not served): holds the address the
-// app sets on a push-tokenize request.
+// Stand-in for Google Play services tap-and-pay's user address (not served): the address fields
+// the app's builder sets, carried inside a push-tokenize request.
 package com.google.android.gms.tapandpay.issuer;
 
-public class UserAddress {
-    private UserAddress() {
-    }
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class UserAddress implements Parcelable {
+    private final String[] fields = new String[8];
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    public static class Builder {
-        private String name, address1, address2, locality, administrativeArea, countryCode, postalCode, phoneNumber;
+    public static final class Builder {
+        private final UserAddress address = new UserAddress();
 
-        public Builder setName(String name) { this.name = name; return this; }
-        public Builder setAddress1(String address1) { this.address1 = address1; return this; }
-        public Builder setAddress2(String address2) { this.address2 = address2; return this; }
-        public Builder setLocality(String locality) { this.locality = locality; return this; }
-        public Builder setAdministrativeArea(String administrativeArea) { this.administrativeArea = administrativeArea; return this; }
-        public Builder setCountryCode(String countryCode) { this.countryCode = countryCode; return this; }
-        public Builder setPostalCode(String postalCode) { this.postalCode = postalCode; return this; }
-        public Builder setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; return this; }
+        public Builder setAddress1(String value) { address.fields[0] = value; return this; }
+
+        public Builder setAddress2(String value) { address.fields[1] = value; return this; }
+
+        public Builder setCountryCode(String value) { address.fields[2] = value; return this; }
+
+        public Builder setLocality(String value) { address.fields[3] = value; return this; }
+
+        public Builder setAdministrativeArea(String value) { address.fields[4] = value; return this; }
+
+        public Builder setName(String value) { address.fields[5] = value; return this; }
+
+        public Builder setPhoneNumber(String value) { address.fields[6] = value; return this; }
+
+        public Builder setPostalCode(String value) { address.fields[7] = value; return this; }
 
         public UserAddress build() {
-            return new UserAddress();
+            return address;
         }
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeStringArray(fields);
+    }
+
+    public static final Creator<UserAddress> CREATOR = new Creator<UserAddress>() {
+        @Override
+        public UserAddress createFromParcel(Parcel in) {
+            UserAddress address = new UserAddress();
+            in.readStringArray(address.fields);
+            return address;
+        }
+
+        @Override
+        public UserAddress[] newArray(int size) {
+            return new UserAddress[size];
+        }
+    };
 }

@@ -42,7 +42,7 @@ class ShopDeliveryRepositoryTest {
             ShopDeliveryApi(dash.retrofit, dash.results), DasherDatabase.getInstance(app),
             DoorDashApp.getInstance().appComponent.prefsStore, Gson()
         )
-        val items = repository.getItemsOrFetch("d-601", "shift-1").blockingGet().value!!
+        val items = repository.getItemsOrFetch("d-601", "shift-1").blockingGet().let { it.value ?: throw AssertionError(it.error) }
         assertEquals(listOf("Oat milk", "Sourdough bread"), items.map { it.name })
         val (milk, bread) = items
         val substitute = repository.getBarcodeItems(milk.id).blockingGet().value!!.single()
