@@ -1,5 +1,34 @@
 package com.brarilio.driverapp;
 
+import com.brarilio.driverapp.ui.onDash.pickup.survey.WaitSurveyFragment;
+import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment;
+import com.brarilio.driverapp.ui.onDash.barcode.ConfirmBarcodeScannedDialogFragment;
+import com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeFragment;
+import com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeFragment;
+import com.brarilio.driverapp.ui.onDash.barcode3.BarcodeNotRecognizedDialog;
+import com.brarilio.driverapp.ui.onDash.barcode3.ConfirmNoCameraDialog;
+import com.brarilio.driverapp.ui.onDash.barcode3.ItemSkuNotSupportedSheet;
+import com.brarilio.driverapp.ui.onDash.barcode3.ScanBarcodeSheet;
+import com.brarilio.driverapp.ui.onDash.cancel.WaitingForCancelFragment;
+import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.FundRedCardBottomSheet;
+import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.WaitingForCxBottomSheet;
+import com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightBottomSheet;
+import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity;
+import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity;
+import com.brarilio.driverapp.ui.onDash.injection.dashmap.ContinueShoppingDialog;
+import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemQuantityDialog;
+import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemUnavailableDialog;
+import com.brarilio.driverapp.ui.onDash.itemweight.EnterItemWeightFragment;
+import com.brarilio.driverapp.ui.onDash.pickItem.checkout.PickItemCheckoutFragment;
+import com.brarilio.driverapp.ui.onDash.pickItemDetails.ContactCustomerDialogFragment;
+import com.brarilio.driverapp.ui.onDash.pickup.pizzabag.PizzaBagEquipmentDialog;
+import com.brarilio.driverapp.ui.onDash.shop.confirmitems.dialog.ConfirmItemsOOSDialogFragment;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesFragment;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.NoRedCardUnassignDialogFragment;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsFragment;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockFragment;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.ConfirmItemsOutOfStockDialog;
+import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemSubsFragment;
 import com.brarilio.driverapp.delivery.OrderRepository;
 import com.brarilio.driverapp.delivery.GlobalVariableManager;
 import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
@@ -26,6 +55,7 @@ import com.brarilio.driverapp.delivery.DasherAppUpdateManager;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.launch.LaunchController;
 import com.brarilio.driverapp.delivery.DashManager;
+import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.services.FloatingWidgetService;
 import com.brarilio.driverapp.ui.floatingwidget.FloatingWidgetLayoutController;
@@ -108,6 +138,11 @@ DashManager getDispatcherModule();
 DasherExperimentHelper getPrefsStore();
 
 /**
+ * Returns a TaskManager. The name and the returned type differ.
+ */
+TaskManager getReceiverBindings();
+
+/**
  * Takes the FloatingWidgetService. The FloatingWidgetLayoutController has its own method, and each
  * must be passed separately.
  */
@@ -158,6 +193,83 @@ void injectHipaaComplianceDialog (com.brarilio.driverapp.ui.onDash.goingtostore.
 void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog contactDialog);
 void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 
+void injectShopInstructionsFragment (ShopInstructionsFragment shopInstructionsFragment);
+
+void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
+
+void injectContactCustomerDialogFragment (ContactCustomerDialogFragment contactCustomerDialogFragment);
+
+void injectPickItemCheckoutFragment (PickItemCheckoutFragment pickItemCheckoutFragment);
+
+void injectShopBarCodeFragment (ShopBarCodeFragment shopBarCodeFragment);
+
+void injectConfirmBarcodeScannedDialogFragment (ConfirmBarcodeScannedDialogFragment confirmBarcodeScannedDialogFragment);
+
+void injectAllItemsOutOfStockFragment (AllItemsOutOfStockFragment allItemsOutOfStockFragment);
+
+void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
+
+void injectWaitingForCancelFragment (WaitingForCancelFragment waitingForCancelFragment);
+
+void injectPickItemSubsFragment (PickItemSubsFragment pickItemSubsFragment);
+
+void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
+
+void injectRewardsAndTaxesFragment (RewardsAndTaxesFragment rewardsAndTaxesFragment);
+
+void injectContinueShoppingDialog (ContinueShoppingDialog continueShoppingDialog);
+
+void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
+
+void injectItemUnavailableDialog (ItemUnavailableDialog itemUnavailableDialog);
+
+void injectWaitingForCxBottomSheet (WaitingForCxBottomSheet waitingForCxBottomSheet);
+
+void injectFundRedCardBottomSheet (FundRedCardBottomSheet fundRedCardBottomSheet);
+
+void injectConfirmItemsOosDialogFragment (ConfirmItemsOOSDialogFragment confirmItemsOosDialogFragment);
+
+void injectBarcodeNotRecognizedDialog (BarcodeNotRecognizedDialog barcodeNotRecognizedDialog);
+
+void injectConfirmNoCameraDialog (ConfirmNoCameraDialog confirmNoCameraDialog);
+
+void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
+
+void injectScanBarcodeSheet (ScanBarcodeSheet scanBarcodeSheet);
+
+void injectEnterItemWeightFragment (EnterItemWeightFragment enterItemWeightFragment);
+
+/**
+ * Takes the EnterItemWeightBottomSheet from the dispatch package. The itemweight
+ * EnterItemWeightFragment has its own method further down, and one cannot be passed where the
+ * other is expected.
+ */
+void injectEnterItemWeightBottomSheet (EnterItemWeightBottomSheet enterItemWeightPresenter);
+
+void injectBarcodeScanActivity (BarcodeScanActivity barcodeScanActivity);
+
+void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity);
+
+void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
+
+void injectHandoffDialogFragment (HandoffDialogFragment handoffDialogFragment);
+
+// void injectPickupFragment (PickupFragment pickupFragment);
+//
+/**
+ * This is the WaitSurveyFragment from pickup.waitsurvey. WaitSurveyFragment2 from
+ * pickupv2.waitsurvey has its own method and is a distinct type.
+ */
+void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
+
+// void injectPickItemContainerFragment (PickItemContainerFragment pickItemContainerFragment);
+//
+// void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
+//
+// void injectPickItemListFragment (PickItemListFragment pickItemListFragment);
+//
+// void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
+//
 void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 
 void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
@@ -215,6 +327,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.debug.DebugSettingsFragment;
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.MapProviderController;
+// import com.brarilio.driverapp.delivery.OrderRepository;
+// import com.brarilio.driverapp.ui.BaseDasherActivity;
 // import com.brarilio.driverapp.delivery.TaskManager;
 // import com.brarilio.driverapp.ui.BaseDialogFragment;
 // import com.brarilio.driverapp.ui.MainActivity;
@@ -227,7 +341,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.common.CreateDashDialogFragment;
 // import com.brarilio.driverapp.ui.common.InjectedBase;
 // import com.brarilio.driverapp.ui.common.featureIntroDialog.FeatureIntroductionDialog;
-// import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment;
 // import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity;
 // import com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment;
 // import com.brarilio.driverapp.ui.common.survey.SurveyActivity;
@@ -269,6 +382,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment;
 // import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog;
 // import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog;
+// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
+// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
 // import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupViewModelFactory;
@@ -306,34 +421,11 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment;
 // import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment;
 // import com.brarilio.driverapp.ui.onDash.pause.PauseLimitInfoFragment;
-// import com.brarilio.driverapp.ui.onDash.barcode.ConfirmBarcodeScannedDialogFragment;
-// import com.brarilio.driverapp.ui.onDash.barcode.ShopBarCodeFragment;
-// import com.brarilio.driverapp.ui.onDash.cancel.WaitingForCancelFragment;
-// import com.brarilio.driverapp.ui.onDash.pickItem.checkout.PickItemCheckoutFragment;
-// import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment;
-// import com.brarilio.driverapp.ui.onDash.pickItemDetails.ContactCustomerDialogFragment;
-// import com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsFragment;
-// import com.brarilio.driverapp.ui.onDash.injection.dashmap.ContinueShoppingDialog;
-// import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemQuantityDialog;
-// import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemUnavailableDialog;
-// import com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListFragment;
 // import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.ConfirmItemsOosDialogFragment;
-// import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.FundRedCardBottomSheet;
-// import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.WaitingForCxBottomSheet;
-// import com.brarilio.driverapp.ui.onDash.barcode2.ScanBarcodeFragment;
-// import com.brarilio.driverapp.ui.onDash.barcode3.BarcodeNotRecognizedDialog;
-// import com.brarilio.driverapp.ui.onDash.barcode3.ConfirmNoCameraDialog;
-// import com.brarilio.driverapp.ui.onDash.barcode3.ItemSkuNotSupportedSheet;
-// import com.brarilio.driverapp.ui.onDash.barcode3.ScanBarcodeSheet;
-// import com.brarilio.driverapp.ui.onDash.itemweight.EnterItemWeightFragment;
-// import com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightBottomSheet;
 // import com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity;
 // import com.brarilio.driverapp.ui.onDash.pickup.ItemListFragment;
-// import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment;
 // import com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment;
 // import com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel;
-// import com.brarilio.driverapp.ui.onDash.pickup.pizzabag.PizzaBagEquipmentDialog;
-// import com.brarilio.driverapp.ui.onDash.pickup.waitsurvey.WaitSurveyFragment;
 // import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment;
 // import com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTimerAlertFragment;
 // import com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment;
@@ -342,13 +434,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 // import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment;
 // import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.checkout.rewardsandtaxes.RewardsAndTaxesFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.NoRedCardUnassignDialogFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.AllItemsOutOfStockFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.itemsoutofstock.ConfirmItemsOutOfStockDialog;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxFragment;
-// import com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.injection.PickItemSubsFragment;
 // import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment;
 // import com.brarilio.driverapp.ui.onDash.timeline.TaskDetailDialog;
 // import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity;
@@ -427,13 +512,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectTakePhotoFragment (TakePhotoFragment takePhotoFragment);
 //
-// /**
-//  * Takes the EnterItemWeightBottomSheet from the dispatch package. The itemweight
-//  * EnterItemWeightFragment has its own method further down, and one cannot be passed where the
-//  * other is expected.
-//  */
-// void injectEnterItemWeightBottomSheet (EnterItemWeightBottomSheet enterItemWeightPresenter);
-//
 // void injectAcceptDeclineScreen (AcceptDeclineScreen acceptDeclineScreen);
 //
 // /**
@@ -454,8 +532,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectConfirmCardDetailsFragment (ConfirmCardDetailsFragment confirmCardDetailsFragment);
 //
-// void injectConfirmBarcodeScannedDialogFragment (ConfirmBarcodeScannedDialogFragment confirmBarcodeScannedDialogFragment);
-//
 // void injectCheckIdActivity (CheckIDActivity checkIdActivity);
 //
 // /**
@@ -467,8 +543,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectVerifyIdActivity (VerifyIdActivity verifyIdActivity);
 //
 // void injectCallTheStoreDialogFragment (CallTheStoreDialogFragment callTheStoreDialogFragment);
-//
-// void injectShopBarCodeFragment (ShopBarCodeFragment shopBarCodeFragment);
 //
 // void injectEnterIdDetailsFragment (EnterIdDetailsFragment enterIdDetailsFragment);
 //
@@ -500,8 +574,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectTaskDetailDialog (TaskDetailDialog taskDetailDialog);
 //
-// void injectWaitingForCxBottomSheet (WaitingForCxBottomSheet waitingForCxBottomSheet);
-//
 // void injectEarningInfoBottomSheet (EarningInfoBottomSheet earningInfoBottomSheet);
 //
 // void injectSignatureConfirmationFragment (SignatureConfirmationFragment signatureConfirmationFragment);
@@ -520,6 +592,7 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectDashSettingsAdapter (DashSettingsAdapter dashSettingsAdapter);
 //
+// void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
 // void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
 //
 // void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
@@ -541,8 +614,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectTimelineFragment (TimelineFragment timelineFragment);
 //
-// void injectEnterItemWeightFragment (EnterItemWeightFragment enterItemWeightFragment);
-//
 // void injectDashNowActivity (DashNowActivity dashNowActivity);
 //
 // /**
@@ -553,14 +624,11 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectReferralFragment (ReferralFragment referralFragment);
 //
-// void injectItemUnavailableDialog (ItemUnavailableDialog itemUnavailableDialog);
-//
 // void injectCxUnavailableFragment (CxUnavailableFragment cxUnavailableFragment);
-//
-// void injectPickItemCheckoutFragment (PickItemCheckoutFragment pickItemCheckoutFragment);
 //
 // void injectEarlyAssignOrderDetailActivity (EarlyAssignOrderDetailActivity earlyAssignOrderDetailActivity);
 //
+// void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
 // void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
 //
 // /**
@@ -598,13 +666,9 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectPayoutListFragment (PayoutListFragment payoutListFragment);
 //
-// void injectPickupFragment (PickupFragment pickupFragment);
-//
 // void injectCustomerFeedbackDetailsFragment (CustomerFeedbackDetailsFragment customerFeedbackDetailsFragment);
 //
 // void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
-//
-// void injectPickItemSubsFragment (PickItemSubsFragment pickItemSubsFragment);
 //
 // void injectTaskPickerViewModel (TaskPickerViewModel taskPickerViewModel);
 //
@@ -614,6 +678,9 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectFlagAndRemoveDialogFragment (FlagAndRemoveDialogFragment flagAndRemoveDialogFragment);
 //
+// void injectHipaaComplianceDialog (HipaaComplianceDialog hipaaComplianceDialog);
+//
+// void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
 // void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
 //
 // void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
@@ -623,6 +690,7 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectDeliveryIssuesFragment (DeliveryIssuesFragment deliveryIssuesFragment);
 //
+// void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
 // void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
 //
 // void injectFundRedCardBottomSheet (FundRedCardBottomSheet fundRedCardBottomSheet);
@@ -634,15 +702,7 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectScheduleComponent (ScheduleComponent scheduleComponent);
 //
 //
-// void injectScanBarcodeSheet (ScanBarcodeSheet scanBarcodeSheet);
-//
-// void injectContinueShoppingDialog (ContinueShoppingDialog continueShoppingDialog);
-//
 // void injectCateringSetupViewModelFactory (CateringSetupViewModelFactory cateringSetupViewModelFactory);
-//
-// void injectConfirmNoCameraDialog (ConfirmNoCameraDialog confirmNoCameraDialog);
-//
-// void injectWaitingForCancelFragment (WaitingForCancelFragment waitingForCancelFragment);
 //
 // /**
 //  * Takes one view holder. Every holder instance that needs its members filled has to be passed
@@ -654,17 +714,11 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectMainActivity (MainActivity mainActivity);
 //
-// void injectAllItemsOutOfStockFragment (AllItemsOutOfStockFragment allItemsOutOfStockFragment);
-//
 // void injectEditDashFragment (EditDashFragment editDashFragment);
-//
-// void injectPickItemContainerFragment (PickItemContainerFragment pickItemContainerFragment);
 //
 // void injectCurbsidePickupTimerAlertFragment (CurbsidePickupTimerAlertFragment curbsidePickupTimerAlertFragment);
 //
 // void injectSwipeAsCreditCardFragment (SwipeAsCreditCardFragment swipeAsCreditCardFragment);
-//
-// void injectRewardsAndTaxesFragment (RewardsAndTaxesFragment rewardsAndTaxesFragment);
 //
 // /**
 //  * The parameter is named firstTaskFragment, but its type is PostDeliverySummaryFragment, and only
@@ -694,6 +748,7 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectVerifyIdFragment (VerifyIdFragment verifyIdFragment);
 //
+// void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
 // void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity);
 //
 // void injectInAppNavigationDialog (InAppNavigationDialog inAppNavigationDialog);
@@ -709,8 +764,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectScheduledDashViewHolder (ScheduledDashViewHolder scheduledDashViewHolder);
 //
 // void injectSurveyActivity (SurveyActivity surveyActivity);
-//
-// void injectPickItemListFragment (PickItemListFragment pickItemListFragment);
 //
 // void injectRequestPhysicalRedCardActivity (RequestPhysicalRedCardActivity requestPhysicalRedCardActivity);
 //
@@ -736,8 +789,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
 //
-// void injectHandoffDialogFragment (HandoffDialogFragment handoffDialogFragment);
-//
 // void injectOnboardVehicleFragment (OnboardVehicleFragment onboardVehicleFragment);
 //
 // void injectDashboardFragment (DashboardFragment dashboardFragment);
@@ -755,21 +806,17 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 //
 // void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
+// void injectAlcoholWarningFragment (AlcoholWarningFragment alcoholWarningFragment);
 //
 // void injectPauseLimitInfoFragment (PauseLimitInfoFragment pauseLimitInfoFragment);
 //
 // void injectLimitPauseFragment (LimitPauseFragment limitPauseFragment);
 //
-// /**
-//  * This is the WaitSurveyFragment from pickup.waitsurvey. WaitSurveyFragment2 from
-//  * pickupv2.waitsurvey has its own method and is a distinct type.
-//  */
-// void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
-//
 // void injectVehicleMakeFragment (VehicleMakeFragment vehicleMakeFragment);
 //
 // void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
+// void injectCallSupportDialog (CallSupportDialog callSupportDialog);
 // void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
 //
 // /**
@@ -779,8 +826,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectScheduleProvider (ScheduleProvider scheduleProvider);
 //
 // void injectEarningsFragment (EarningsFragment earningsFragment);
-//
-// void injectBarcodeNotRecognizedDialog (BarcodeNotRecognizedDialog barcodeNotRecognizedDialog);
 //
 // void injectVehicleSelectionActivity (VehicleSelectionActivity vehicleSelectionActivity);
 //
@@ -818,6 +863,7 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectContactCxDialogFragment (ContactCxDialogFragment contactCxDialogFragment);
 //
+// void injectExtendDashDialog (ExtendDashDialog extendDashDialog);
 // /**
 //  * Returns a TaskManager. The name and the returned type differ.
 //  */
@@ -854,11 +900,7 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
 //
-// void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
-//
 // void injectSettingsFragment (SettingsFragment settingsFragment);
-//
-// void injectContactCustomerDialogFragment (ContactCustomerDialogFragment contactCustomerDialogFragment);
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
 //
@@ -879,12 +921,16 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectDasherRatingFragment(DasherRatingFragment dasherRatingFragment);
 //
+// /**
+//  * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
+//  * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
+//  * object.
+//  */
+// void injectBaseActivity (BaseDasherActivity baseActivity);
 // void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
 //
 //
 // void injectMessagingService (FCMMessagingService messagingService);
-//
-// void injectShopInstructionsFragment (ShopInstructionsFragment shopInstructionsFragment);
 //
 // void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment);
 //
@@ -895,8 +941,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectScanIdTimeoutDialog(ScanIdTimeoutDialog scanIdTimeoutDialog);
 //
 // void injectVehicleModelFragment(VehicleModelFragment vehicleModelFragment);
-//
-// void injectBarcodeScanActivity (BarcodeScanActivity barcodeScanActivity);
 //
 // void injectItemListFragment (ItemListFragment itemListFragment);
 //
