@@ -84,6 +84,13 @@ public final class AccountRoutes implements Routes {
         if (body.has("phone_number") && !body.get("phone_number").getAsString().matches("\\+?[0-9][0-9 ()-]{6,}")) {
             return Reply.fieldError("phone_number", "Enter a valid phone number.");
         }
+        // A profile change (it asks for MFA) goes through once the account change was verified.
+        if (body.has("enable_mfa") && body.get("enable_mfa").getAsBoolean()) {
+            JsonObject verified = store.remove(PayRoutes.MFA_VERIFIED, user.get("id").getAsString());
+            if (verified == null || !"account_change".equals(verified.get("action").getAsString())) {
+                return Reply.errorCode(403, "verification_required", "Verify this change with the code we send you.");
+            }
+        }
         JsonObject dasher = store.find(DASHERS, user.get("id").getAsString());
         for (String name : new String[] {"first_name", "last_name", "email", "phone_number", "enabled_promo_push_notifications"}) {
             if (body.has(name)) {

@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
  */
 public final class PayRoutes implements Routes {
     public static final String MFA_CODES = "mfa_codes";
+    /** The action a user verified last (id = the user's id); the change it guards takes it once. */
+    public static final String MFA_VERIFIED = "mfa_verified";
     /** Payouts of the seed (dasher_id = the dasher's user id), newest first. */
     public static final String PAYOUTS = "payouts";
     /** Starting points with their pay campaigns (seed), as the promotions page lists them. */
@@ -102,6 +104,10 @@ public final class PayRoutes implements Routes {
                     : verificationError("invalid_code", attemptsLeft - 1);
         }
         store.remove(MFA_CODES, user.get("id").getAsString());
+        JsonObject verified = new JsonObject();
+        verified.add("id", user.get("id"));
+        verified.add("action", body.get("action"));
+        store.put(MFA_VERIFIED, verified);
         JsonObject reply = new JsonObject();
         reply.add("action", body.get("action"));
         return Reply.ok(reply);

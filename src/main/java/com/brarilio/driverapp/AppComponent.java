@@ -26,4 +26,21 @@ public interface AppComponent extends DasherInjector {
     void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog dialog);
 
     void inject(com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementFragment fragment);
+
+    // Schedule, ratings, referrals, settings, network check and account screens.
+    void inject(com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.unassign.UnassignDialog dialog);
+
+    void inject(com.brarilio.driverapp.ui.ratings.CustomerQuotesFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.ratings.QuoteActionDialog dialog);
+
+    void inject(com.brarilio.driverapp.ui.ratings.CustomerFeedbackDetailsFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.referrals.ReferralStatusDetailsFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.referrals.celebrations.CongratsFragment fragment);
+
+    void inject(com.brarilio.driverapp.ui.account.EditAccountDetailsFragment fragment);
 }

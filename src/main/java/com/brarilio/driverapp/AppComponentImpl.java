@@ -665,6 +665,142 @@ public final class AppComponentImpl implements AppComponent {
         ChatInjector.injectChatClient(router, ddChatProvider.get());
     }
 
+    // Schedule, ratings, referrals, settings, network check and account screens: each gets its view
+    // model factory over the component's managers.
+
+    private com.brarilio.driverapp.delivery.ReferralManager referralManager() {
+        return com.brarilio.driverapp.delivery.ReferralManagerFactory.provide(
+                new com.brarilio.driverapp.delivery2.ReferralRepository(
+                        new com.brarilio.driverapp.api.ReferralApi(retrofitProvider.get(), analyticsProvider3.get())),
+                dasherStateRepositoryProvider.get());
+    }
+
+    private <T extends androidx.lifecycle.ViewModel> com.brarilio.driverapp.ui.common.ViewModelFactory<T> factoryOf(Provider<T> viewModel) {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(viewModel));
+    }
+
+    @Override
+    public void injectCheckNetworkActivity(com.brarilio.driverapp.ui.checkNetwork.CheckNetworkActivity activity) {
+        com.brarilio.driverapp.ui.checkNetwork.CheckNetworkActivityInjector.injectViewModelFactory(activity, factoryOf(
+                () -> com.brarilio.driverapp.ui.checkNetwork.CheckNetworkFactory.newInstance(
+                        com.brarilio.driverapp.delivery.FastPayFactory.newInstance(
+                                new com.brarilio.driverapp.analytics.SystemServiceProvider(applicationProvider.get()),
+                                new com.brarilio.driverapp.analytics.ConnectivityChecker(),
+                                new com.brarilio.driverapp.delivery2.DasherEndpointSwitcher(dasherServiceProvider.get(),
+                                        dasherExperimentHelperProvider.get())),
+                        mainSchedulerProvider.get())));
+    }
+
+    @Override
+    public void injectReferralLandingFragment(com.brarilio.driverapp.ui.referrals.ReferralLandingFragment fragment) {
+        com.brarilio.driverapp.ui.referrals.ReferralLandingFragmentInjector.setViewModelFactory(fragment, factoryOf(
+                () -> com.brarilio.driverapp.ui.referrals.ReferralViewModelFactory.newInstance(referralManager(),
+                        dasherExperimentHelperProvider.get())));
+        com.brarilio.driverapp.ui.referrals.ReferralLandingFragmentInjector.setDetailsSource(fragment,
+                new com.brarilio.driverapp.ui.referrals.adapter.ReferralItemBuilder());
+        com.brarilio.driverapp.ui.referrals.ReferralLandingFragmentInjector.setShareHelper(fragment,
+                new com.brarilio.driverapp.ui.referrals.ReferralShareHelper());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.referrals.ReferralStatusDetailsFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.referrals.ReferralStatusDetailsViewModel(
+                referralManager(), dispatcherProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.referrals.celebrations.CongratsFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.referrals.celebrations.CongratsViewModel(
+                dispatcherProvider.get(), referralManager()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.ratings.CustomerQuotesFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.CustomerQuotesViewModel(
+                dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.RatingsTelemetry(),
+                mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.ratings.QuoteActionDialog dialog) {
+        dialog.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.FlagAndRemoveViewModel(
+                dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.RatingsTelemetry()));
+        dialog.parentViewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.CustomerQuotesViewModel(
+                dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.RatingsTelemetry(),
+                mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.ratings.CustomerFeedbackDetailsFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.FeedbackDetailsViewModel(
+                dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.RatingsTelemetry(),
+                mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.schedule.createdash.CreateDashViewModel(
+                startingPointManagerProvider.get(),
+                com.brarilio.driverapp.delivery.TimeSlotManagerFactory.newInstance(shiftRepositoryProvider.get(),
+                        bypassStateRepositoryProvider.get(), vehicleRepositoryProvider.get()),
+                dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.DashSummaryTelemetry(),
+                dashboardController.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.unassign.UnassignDialog dialog) {
+        dialog.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.schedule.providers.UnassignDialogViewModel(
+                dasherStateManagerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.account.EditAccountDetailsFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.account.EditAccountViewModel(
+                applicationProvider.get(), dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get()));
+    }
+
+    // The knot's screens of this area: these move up with their DasherInjector members
+    // (injectDasherRatingFragment, injectAccountDetailsFragment, injectEditAccountDetailsActivity,
+    // injectCustomerRatingDetailsFragment, injectDriveScreeningFragment) when the knot comes in.
+    // @Override
+    // public void injectDasherRatingFragment(com.brarilio.driverapp.ui.ratings.DasherRatingFragment fragment) {
+    //     fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.RatingsViewModel(
+    //             dasherStateManagerProvider.get(),
+    //             new com.brarilio.driverapp.ui.ratings.RatingRowFactory(configProvider.get(), applicationProvider.get()),
+    //             dasherExperimentHelperProvider.get(), dispatcherProvider.get(), dasherAnalytics.get(),
+    //             new com.brarilio.driverapp.core.telemetry.RatingsTelemetry(), mainSchedulerProvider.get()));
+    // }
+    //
+    // @Override
+    // public void injectAccountDetailsFragment(com.brarilio.driverapp.ui.account.AccountDetailsFragment fragment) {
+    //     fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.account.AccountDetailsViewModel(
+    //             dasherStateManagerProvider.get(), startingPointManagerProvider.get(), dispatcherProvider.get(),
+    //             remoteConfigHelperProvider.get(), vehiclesManagerProvider.get(), mainSchedulerProvider.get(),
+    //             dasherExperimentHelperProvider.get()));
+    // }
+    //
+    // @Override
+    // public void injectEditAccountDetailsActivity(com.brarilio.driverapp.ui.account.EditAccountDetailsActivity activity) {
+    //     activity.viewModelFactoryEdit = factoryOf(() -> new com.brarilio.driverapp.ui.account.EditAccountViewModel(
+    //             applicationProvider.get(), dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get()));
+    // }
+    //
+    // @Override
+    // public void injectCustomerRatingDetailsFragment(com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsFragment fragment) {
+    //     fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsViewModel(
+    //             dasherStateManagerProvider.get(), dispatcherProvider.get(),
+    //             new com.brarilio.driverapp.core.telemetry.RatingsTelemetry(), mainSchedulerProvider.get()));
+    // }
+    //
+    // @Override
+    // public void injectDriveScreeningFragment(com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment fragment) {
+    //     fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.drivescreening.DriveScreeningViewModel(
+    //             authenticationManagerProvider.get(), dispatcherProvider.get(),
+    //             new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+    //             new com.brarilio.driverapp.intents.MediaIntentFactory(),
+    //             new com.brarilio.driverapp.analytics.FileUriProvider(contextProvider.get()), mainSchedulerProvider.get()));
+    // }
+
     /**
      * The only way to construct the component, because AppComponentImpl's constructor is private.
      * appModule is mandatory; ApiModule is optional and defaults to a fresh instance.

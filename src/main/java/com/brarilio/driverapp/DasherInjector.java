@@ -103,6 +103,10 @@ void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 
 void injectMfaActivity(MfaActivity mfaActivity);
 
+void injectCheckNetworkActivity(com.brarilio.driverapp.ui.checkNetwork.CheckNetworkActivity checkNetworkActivity);
+
+void injectReferralLandingFragment(com.brarilio.driverapp.ui.referrals.ReferralLandingFragment referralLandingFragment);
+
 /**
  * Takes CustomDDChatHolderActivity, which the method name shortens to ChatHolderActivity.
  */
@@ -411,7 +415,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectDasherDebitFragment (DasherDebitFragment dasherDebitFragment);
 //
-// void injectReferralLandingFragment (ReferralLandingFragment referralLandingFragment);
 //
 // void injectSelfHelpActivity (SelfHelpActivity selfHelpActivity);
 //
@@ -691,7 +694,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //  */
 // LocationTracker getServiceBindings();
 //
-// void injectCheckNetworkActivity (CheckNetworkActivity checkNetworkActivity);
 //
 // void injectNavigationFragment (NavigationFragment navigationFragment);
 //

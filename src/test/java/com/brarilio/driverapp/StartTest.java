@@ -64,7 +64,7 @@ import org.robolectric.annotation.Implements;
         instrumentedPackages = {"com.google.android.gms.common", "com.google.android.gms.ads.identifier"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-    private static LocalServer server;
+    public static LocalServer server;
 
     /**
      * The application on a device: the device has an Android id, and the work library's
@@ -76,7 +76,10 @@ public class StartTest {
         public void onCreate() {
             shadowOf(this).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f0d2c8e9a1b3c47");
-            WorkManager.initialize(this, new Configuration.Builder().build());
+            // The work library keeps its instance for the whole run, across the test classes.
+            if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
+                WorkManager.initialize(this, new Configuration.Builder().build());
+            }
             super.onCreate();
         }
     }
@@ -111,7 +114,28 @@ public class StartTest {
 
     @Test
     public void launcherSignsInWithTheSeedAccountAndOpensHome() throws Exception {
-        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent home = signInToHome(null);
+        assertEquals("com.brarilio.driverapp.ui.MainActivity", home.getComponent().getClassName());
+
+        // A stale token gets a 401; the authenticator renews it through identity and retries.
+        DoorDashAppImpl app = (DoorDashAppImpl) RuntimeEnvironment.getApplication();
+        OkHttpClient client = (OkHttpClient) app.retrofit.callFactory();
+        TokenAuthenticator authenticator = (TokenAuthenticator) client.authenticator();
+        authenticator.setAuthToken("JWT stale");
+        Request me = new Request.Builder().url(server.baseUrl() + "v1/dashers/me/").build();
+        try (Response response = client.newCall(me).execute()) {
+            assertEquals(200, response.code());
+            assertNotEquals("JWT stale", response.request().header("Authorization"));
+            assertEquals(401, response.priorResponse().code());
+        }
+    }
+
+    /**
+     * Signs the seed account in from the launcher opened with the given intent (null: from the app
+     * icon), as a dasher does (the server of startServer); gives the intent that opens the home screen.
+     */
+    public static Intent signInToHome(Intent launcherIntent) throws Exception {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, launcherIntent).setup();
         Intent signIn = await(() -> shadowOf(launcher.get()).getNextStartedActivityForResult(), "the sign-in screen").intent;
         assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
         shadowOf(launcher.get()).getNextStartedActivity();
@@ -128,20 +152,7 @@ public class StartTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login.get()).getResultCode());
 
         shadowOf(launcher.get()).receiveResult(signIn, Activity.RESULT_OK, null);
-        Intent home = await(() -> shadowOf(launcher.get()).getNextStartedActivity(), "the home screen");
-        assertEquals("com.brarilio.driverapp.ui.MainActivity", home.getComponent().getClassName());
-
-        // A stale token gets a 401; the authenticator renews it through identity and retries.
-        DoorDashAppImpl app = (DoorDashAppImpl) RuntimeEnvironment.getApplication();
-        OkHttpClient client = (OkHttpClient) app.retrofit.callFactory();
-        TokenAuthenticator authenticator = (TokenAuthenticator) client.authenticator();
-        authenticator.setAuthToken("JWT stale");
-        Request me = new Request.Builder().url(server.baseUrl() + "v1/dashers/me/").build();
-        try (Response response = client.newCall(me).execute()) {
-            assertEquals(200, response.code());
-            assertNotEquals("JWT stale", response.request().header("Authorization"));
-            assertEquals(401, response.priorResponse().code());
-        }
+        return await(() -> shadowOf(launcher.get()).getNextStartedActivity(), "the home screen");
     }
 
     /** Posts the sign-in form that the page at {@code page} shows; gives the page's redirect. */
@@ -159,7 +170,7 @@ public class StartTest {
     }
 
     /** Runs the main looper until the probe gives a value; the launch works on background threads. */
-    private static <T> T await(Supplier<T> probe, String what) throws InterruptedException {
+    public static <T> T await(Supplier<T> probe, String what) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -31,7 +31,7 @@ class NetworkChecker(
         Single.just(systemServices)
             .subscribeOn(Schedulers.io())
             .flatMap { services ->
-                val activeNetwork = services.connectivityManager?.activeNetworkInfo
+                val activeNetwork = services.getConnectivityManager()?.activeNetworkInfo
                 // A null connectivity manager counts as no network. Only Wi-Fi or mobile qualify;
                 // other types fail without pinging, while a still-connecting network is pinged.
                 if (activeNetwork != null &&

@@ -14,4 +14,8 @@ object DateHelper {
 
     @JvmStatic
     fun getCurrentDate(): Date = Date()
+
+    /** The month and day of [date], e.g. "Mar 4". */
+    @JvmStatic
+    fun monthAndDayString(date: Date?): String = dateString(date, "MMM d")
 }

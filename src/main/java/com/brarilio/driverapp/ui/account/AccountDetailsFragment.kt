@@ -36,7 +36,7 @@ class AccountDetailsFragment : BaseDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection has to run before viewModelFactory is read on the next line.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectAccountDetailsFragment(this)
         // The view model is scoped to the host activity, so other fragments in that activity share
         // this instance; the cast fails if the host is not a FragmentActivity.
         viewModel = (context as FragmentActivity).run {
@@ -65,7 +65,7 @@ class AccountDetailsFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         accountDetailsList = view.findViewById(R.id.account_details_list)
         // Item clicks go straight to the view model; the fragment never handles them itself.
-        accountDetailsAdapter = RewardsAdapter(viewModel::onRewardsTierSummaryItemClick)
+        accountDetailsAdapter = RewardsAdapter(viewModel::onLogoutClicked)
         accountDetailsList.layoutManager = LinearLayoutManager(requireContext())
         accountDetailsList.adapter = accountDetailsAdapter
         errorText = view.findViewById(R.id.error_text)
@@ -108,12 +108,12 @@ class AccountDetailsFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.accountDetails.observe(this, Observer(::setAccountDetails))
-        viewModel.finishEvent.observe(this, Observer(::startEditAccountDetailsActivity))
-        viewModel.toastEvent.observe(this, Observer {
+        viewModel.getAccountDetails().observe(this, Observer(::setAccountDetails))
+        viewModel.getFinishEvent().observe(this, Observer(::startEditAccountDetailsActivity))
+        viewModel.getToastEvent().observe(this, Observer {
             showErrorState()
         })
-        viewModel.logoutEvent.observe(this, Observer(::startRewardsDetailsActivity))
+        viewModel.getLogoutEvent().observe(this, Observer(::startRewardsDetailsActivity))
     }
 
     private fun showErrorState() {

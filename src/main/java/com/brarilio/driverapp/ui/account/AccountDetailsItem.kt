@@ -5,5 +5,5 @@ package com.brarilio.driverapp.ui.account
  */
 sealed class AccountDetailsItem {
     data class DasherPersonalInfoItem(val propertyKey: String, val propertyValue: String) : AccountDetailsItem()
-    data class RewardsTierSummary(val rewardsTierSummary: String) : AccountDetailsItem()
+    data class RewardsTierSummaryItem(val rewardsTierSummary: String) : AccountDetailsItem()
 }

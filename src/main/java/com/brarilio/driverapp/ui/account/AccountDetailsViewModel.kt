@@ -97,7 +97,7 @@ class AccountDetailsViewModel constructor(
                     startingPointManager
                         .getStartingPoint(
                             dasher.defaultStartingPointId ?: 0
-                        ).s0(Function { startingPointOutcome: Outcome<StartingPoint> ->
+                        ).map(Function { startingPointOutcome: Outcome<StartingPoint> ->
                             Outcome.success(
                                 buildAccountItems(
                                     dasher,
@@ -120,7 +120,7 @@ class AccountDetailsViewModel constructor(
                     if (dasherDetailsOutcome.isSuccess && dasherVehicleItems != null) {
                         accountDetails.postValue(dasherVehicleItems)
                     } else {
-                        Logger.error(dasherDetailsOutcome.error, TAG)
+                        Logger.logError(dasherDetailsOutcome.error, TAG)
                         toastEvent.postValue(null)
                     }
                 })
@@ -142,7 +142,7 @@ class AccountDetailsViewModel constructor(
         // top tier summary line
         if (isDasherRewardsV1Enabled && dasher.rewardsTier == ItemPosition.TOP) {
             dasherData.add(
-                AccountDetailsItem.RewardsTierSummary(
+                AccountDetailsItem.RewardsTierSummaryItem(
                     resourceProvider.getString(R.string.dasher_rewards_top_tier_account_status)
                 )
             )

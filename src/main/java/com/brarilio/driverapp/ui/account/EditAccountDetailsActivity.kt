@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.AbstractToolbarActivity
-import com.brarilio.driverapp.ui.BaseDialogFragment
+import androidx.fragment.app.Fragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import javax.inject.Inject
 
@@ -23,25 +23,25 @@ class EditAccountDetailsActivity : AbstractToolbarActivity() {
     private lateinit var viewModelEdit: EditAccountViewModel
 
     private fun openDefaultScreen() {
-        openFragment(EditAccountDetailsFragment.newInstance())
+        replaceFragment(EditAccountDetailsFragment.newInstance())
     }
 
-    override fun showFragment(fragment: BaseDialogFragment) {
-        val ft = supportFragmentManager.n()
-        ft.r(R.id.fragment, fragment)
-        ft.g(null)
-        ft.i()
+    override fun showFragment(fragment: Fragment) {
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.fragment, fragment)
+        ft.addToBackStack(null)
+        ft.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val actionBar = supportActionBar
-        actionBar?.t(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
         val appComponent = DoorDashApp.getInstance().appComponent
         // Injection must happen before the ViewModel lookup below. Reading the lateinit factory
         // earlier would throw UninitializedPropertyAccessException.
-        appComponent.inject(this)
+        appComponent.injectEditAccountDetailsActivity(this)
 
         viewModelEdit = ViewModelProviders.of(this, viewModelFactoryEdit).get(EditAccountViewModel::class.java)
 

@@ -16,7 +16,9 @@ import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.mfa.MfaActivity
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_edit_account_details.*
+import android.widget.EditText
+import com.brarilio.driverapp.ui.common.PhoneNumberInputView
+import com.google.android.material.textfield.TextInputLayout
 
 class EditAccountDetailsFragment : BaseDialogFragment() {
 
@@ -24,6 +26,12 @@ class EditAccountDetailsFragment : BaseDialogFragment() {
     lateinit var viewModelFactory: ViewModelFactory<EditAccountViewModel>
 
     private lateinit var viewModel: EditAccountViewModel
+    private lateinit var nameTextInput1Layout: TextInputLayout
+    private lateinit var nameTextInput1: EditText
+    private lateinit var nameTextInput2Layout: TextInputLayout
+    private lateinit var nameTextInput2: EditText
+    private lateinit var emailEditText: EditText
+    private lateinit var phoneNumberInput: PhoneNumberInputView
 
     companion object {
         fun newInstance(): EditAccountDetailsFragment = EditAccountDetailsFragment()
@@ -57,15 +65,15 @@ class EditAccountDetailsFragment : BaseDialogFragment() {
             Observer {
                 // A null number leaves the phone field untouched.
                 if (it != null) {
-                    phoneNumberInput.setSelectedCountryShortName(it.countryShortName)
-                    phoneNumberInput.setNationalNumber(it.nationalNumber)
+                    phoneNumberInput.selectedCountryShortName = it.countryShortName
+                    phoneNumberInput.nationalNumber = it.nationalNumber
                 }
             }
         )
         viewModel.errorLiveData.observe(
             viewLifecycleOwner,
             Observer { errorMessage ->
-                showMessage(errorMessage)
+                showError(errorMessage)
             }
         )
         viewModel.reauthLiveData.observe(
@@ -87,11 +95,11 @@ class EditAccountDetailsFragment : BaseDialogFragment() {
         // works while that view exists.
         val primaryName = nameTextInput1.text.toString()
         val secondaryName = nameTextInput2.text.toString()
-        val phoneNumberE164 = phoneNumberInput.getValueAsE164()
+        val phoneNumberE164 = phoneNumberInput.valueAsE164
         viewModel.updateAccount(
-            primaryName = primaryName,
-            secondaryName = secondaryName,
-            phoneNumber = phoneNumberE164.orEmpty()
+            namePart1 = primaryName,
+            namePart2 = secondaryName,
+            phone = phoneNumberE164.orEmpty()
         )
     }
 
@@ -114,6 +122,12 @@ class EditAccountDetailsFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_edit_account_details, container, false)
+        nameTextInput1Layout = view.findViewById(R.id.nameTextInput1Layout)
+        nameTextInput1 = view.findViewById(R.id.nameTextInput1)
+        nameTextInput2Layout = view.findViewById(R.id.nameTextInput2Layout)
+        nameTextInput2 = view.findViewById(R.id.nameTextInput2)
+        emailEditText = view.findViewById(R.id.emailEditText)
+        phoneNumberInput = view.findViewById(R.id.phoneNumberInput)
 
         // set title
         activity?.setTitle(R.string.edit_account_title)

@@ -103,7 +103,7 @@ class EditAccountViewModel(
      * Map phone number display info, or null if any part of it is missing
      */
     private fun mapPhoneNumber(dasher: Dasher): PhoneNumberUIModel? {
-        val dasherCountryShortName = dasher.countryShortName
+        val dasherCountryShortName = dasher.countryShortname
         val dasherPhoneNumberComponents = dasher.phoneNumberComponents
         val dasherCountryCode = dasherPhoneNumberComponents?.countryCode
         val dasherNationalNumber = dasherPhoneNumberComponents?.nationalNumber
@@ -159,12 +159,12 @@ class EditAccountViewModel(
 
         // Dispose the earlier request so only the latest update posts a result.
         updateDisposable?.dispose()
-        updateDisposable = dasherStateManager.updateDasherAccount(firstName, lastName, phone)
+        updateDisposable = dasherStateManager.updateDasherUser(firstName, lastName, phone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { outcome: Outcome<Dasher> ->
-                    if (outcome.isSuccess()) {
+                    if (outcome.isSuccess) {
                         dasherStateManager.refresh()
                         successLiveData.postValue(getString(R.string.edit_account_message_update_account_success))
                     } else if (outcome.error is ErrorCodeException) {

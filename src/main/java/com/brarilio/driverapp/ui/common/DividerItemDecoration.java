@@ -43,7 +43,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void h(Canvas canvas, RecyclerView parent) {
+    public void onDraw(Canvas canvas, RecyclerView parent) {
         // A vertical list draws horizontal lines, so orientation 1 uses drawHorizontal.
         if (orientation == 1) {
             drawHorizontal(canvas, parent);

@@ -50,11 +50,6 @@ class PhoneNumberInputView @JvmOverloads constructor(
             /** {@inheritDoc} */
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
         }
-        // localize to country
-        val country = Locale.getDefault().country
-        // Unknown or empty locale countries leave the spinner at its default position, the first
-        // option.
-        selectedCountryShortName = country
     }
 
     private fun onCountrySelected(position: Int) {
@@ -126,6 +121,14 @@ class PhoneNumberInputView @JvmOverloads constructor(
                 countrySpinner.setSelection(i, false)
             }
         }
+
+    init {
+        // localize to country
+        val country = Locale.getDefault().country
+        // Unknown or empty locale countries leave the spinner at its default position, the first
+        // option.
+        selectedCountryShortName = country
+    }
 
     /** {@inheritDoc} */
     override fun isEnabled(): Boolean {

@@ -44,7 +44,7 @@ public class DateTimeSpinnerAdapter extends ArrayAdapter<DayKey> {
         // A null displayMode makes this switch throw NullPointerException.
         switch (this.displayMode) {
             case DATE_AND_TIME:
-                return DateUtils2.formatDateTimeShort(item.day.p());
+                return DateUtils2.formatDateTimeShort(item.day.toDate());
             case TIME:
                 return item.label;
             default:

@@ -13,7 +13,7 @@ class DriveScreeningActivity : AbstractToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         showFragment(DriveScreeningFragment.createFragment())
     }
 

@@ -24,8 +24,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.util.LiveEvent
-import com.brarilio.driverapp.util.theme.hasPermissions
+import com.brarilio.driverapp.analytics.OneTimeEvent
+import com.brarilio.driverapp.analytics.theme.hasPermissions
 import com.brarilio.driverapp.intents.RequestForResult
 import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.BaseDialogFragment
@@ -52,7 +52,7 @@ class DriveScreeningFragment : BaseDialogFragment() {
         super.onAttach(context)
 
         with(DoorDashApp.getInstance().appComponent) {
-            inject(this@DriveScreeningFragment)
+            injectDriveScreeningFragment(this@DriveScreeningFragment)
         }
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DriveScreeningViewModel::class.java)
     }
@@ -98,7 +98,7 @@ class DriveScreeningFragment : BaseDialogFragment() {
 
     private fun loadWebPage(state: DriveScreeningViewState) {
         webView.run {
-            settings.userAgentString = state.getUserAgent()
+            settings.userAgentString = state.userAgent
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
 
@@ -163,20 +163,20 @@ class DriveScreeningFragment : BaseDialogFragment() {
 
             // Extra headers passed here go only with this top-level request, not with later
             // subresource loads.
-            loadUrl(state.getUrl(), state.getRequestHeaders())
+            loadUrl(state.url, state.requestHeaders)
         }
     }
 
-    private fun onVideoSelectionResult(event: LiveEvent<Array<Uri>>) {
+    private fun onVideoSelectionResult(event: OneTimeEvent<Array<Uri>?>) {
         // A handled event returns early and leaves the pending callback in place.
-        if (event.isHandled()) return
+        if (event.isHandled) return
         val videoUri = event.getContentIfNotHandled()
         filePathCallback?.onReceiveValue(videoUri)
         // Cleared after one delivery, because a WebView file callback must be answered only once.
         filePathCallback = null
     }
 
-    private fun requestPermissions(event: LiveEvent<Int>) {
+    private fun requestPermissions(event: OneTimeEvent<Int>) {
         val requestCode = event.getContentIfNotHandled()
         if (requestCode != null) {
             // The same request code comes back through onRequestPermissionsResult to the view
@@ -188,16 +188,16 @@ class DriveScreeningFragment : BaseDialogFragment() {
     private fun showLoadError() {
         // INVISIBLE rather than GONE keeps the WebView's place in the layout.
         webView.visibility = View.INVISIBLE
-        showMessage(R.string.error_generic_try_again)
+        showErrorRes(R.string.error_generic_try_again)
     }
 
-    private fun showVideoProviderDialog(event: LiveEvent<*>) {
+    private fun showVideoProviderDialog(event: OneTimeEvent<*>) {
         if (!event.consumeHandledState()) {
             activity?.let { activity ->
                 AlertDialog.Builder(activity).apply {
                     setTitle(R.string.drive_screening_upload_video_chooser_title)
                     setItems(R.array.choose_image_array) { dialog, which ->
-                        if (isAttachedAndActive.not()) return@setItems
+                        if (isAttachedAndActive().not()) return@setItems
                         val hasRequiredPermissions = hasPermissions(requiredPermissions)
                         // The indices follow the item order in R.array.choose_image_array: 0 is
                         // camera, 1 is video.
@@ -217,23 +217,23 @@ class DriveScreeningFragment : BaseDialogFragment() {
         }
     }
 
-    private fun startIntentForResult(event: LiveEvent<RequestForResult>) {
+    private fun startIntentForResult(event: OneTimeEvent<RequestForResult>) {
         event.getContentIfNotHandled()?.let {
             startActivityForResult(it.intent, it.code)
         }
     }
 
     private fun observeViewModel() {
-        viewModel.viewStateLiveData.observe(this, Observer(::loadWebPage))
-        viewModel.refreshLiveData.observe(this, Observer { (activity as? AbstractToolbarActivity)?.run { showProgress(getString(R.string.progress_loading)) } })
-        viewModel.loadingLiveData.observe(this, Observer { (activity as? AbstractToolbarActivity)?.hideProgress() })
-        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { showLoadError() })
-        viewModel.closeLiveData.observe(viewLifecycleOwner, Observer { finishHost() })
-        viewModel.videoCaptureLiveData.observe(this, Observer(::showVideoProviderDialog))
-        viewModel.fileChooserLiveData.observe(this, Observer(::onVideoSelectionResult))
-        viewModel.toastLiveData.observe(this, Observer { showTextMessage(it) })
-        viewModel.intentLiveData.observe(this, Observer(::startIntentForResult))
-        viewModel.permissionLiveData.observe(this, Observer(::requestPermissions))
+        viewModel.viewState.observe(this, Observer(::loadWebPage))
+        viewModel.reload.observe(this, Observer { (activity as? AbstractToolbarActivity)?.run { showProgress(getString(R.string.progress_loading)) } })
+        viewModel.loading.observe(this, Observer { (activity as? AbstractToolbarActivity)?.showContent() })
+        viewModel.error.observe(viewLifecycleOwner, Observer { showLoadError() })
+        viewModel.close.observe(viewLifecycleOwner, Observer { finishHost() })
+        viewModel.videoCapture.observe(this, Observer(::showVideoProviderDialog))
+        viewModel.fileChooser.observe(this, Observer(::onVideoSelectionResult))
+        viewModel.toast.observe(this, Observer { showToastText(it) })
+        viewModel.intent.observe(this, Observer(::startIntentForResult))
+        viewModel.permission.observe(this, Observer(::requestPermissions))
     }
 
     companion object {

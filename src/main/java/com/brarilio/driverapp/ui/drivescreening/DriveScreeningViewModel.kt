@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
  * requests from the page, and records errors on the main page url. Values wrapped in OneTimeEvent
  * are meant to be handled once.
  */
-internal class DriveScreeningViewModel(
+class DriveScreeningViewModel(
     private val authenticationManager: AuthenticationManager,
     private val resourceProvider: ResourceProvider,
     private val intentUtils: IntentResolver,
@@ -140,7 +140,7 @@ internal class DriveScreeningViewModel(
                 .subscribe { outcome ->
                     loadingLiveData.postValue(null)
                     // Success alone is not enough: a null token also takes the error branch.
-                    val token = outcome.getValue()
+                    val token = outcome.value
                     if (outcome.isSuccess && token != null) {
                         val url = UrlUtils.buildUrl(SCREENING_URL)
                         // The token travels as the Authorization header of the initial page load.
@@ -155,7 +155,7 @@ internal class DriveScreeningViewModel(
                     } else {
                         errorLiveData.postValue(null)
                         // Only errors with a non-null message are logged.
-                        outcome.getError().localizedMessage?.apply {
+                        outcome.error.localizedMessage?.apply {
                             logError(this)
                         }
                     }

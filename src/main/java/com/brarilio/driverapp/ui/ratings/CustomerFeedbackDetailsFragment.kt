@@ -85,7 +85,7 @@ class CustomerFeedbackDetailsFragment : BaseDialogFragment() {
     // early emission would reach uninitialised lateinit adapters.
     bindViews(view, category)
     observeViewModel()
-    viewModel.selectCategory(category = category)
+    viewModel.selectCategory(state = category)
   }
 
   private fun observeViewModel() {
@@ -141,11 +141,11 @@ class CustomerFeedbackDetailsFragment : BaseDialogFragment() {
     if (total == 0) {
       thumbsUpCount.text = requireContext().resources.getString(R.string.ratings_no_data_value)
       thumbsUpCount.setTextColor(
-        getColorFromAttr(requireContext(), android.R.attr.textColorTertiary)
+        requireContext().getColorFromAttr(android.R.attr.textColorTertiary)
       )
       thumbsDownCount.text = requireContext().resources.getString(R.string.ratings_no_data_value)
       thumbsDownCount.setTextColor(
-        getColorFromAttr(requireContext(), android.R.attr.textColorTertiary)
+        requireContext().getColorFromAttr(android.R.attr.textColorTertiary)
       )
     } else {
       thumbsUpCount.text = goodCount.toString()

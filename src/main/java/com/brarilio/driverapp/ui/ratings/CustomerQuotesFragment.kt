@@ -30,12 +30,12 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory
  * for that quote instead of deleting it.
  */
 class CustomerQuotesFragment : BaseDialogFragment(),
-    ItemSwipeCallback.SwipeListener {
+    ItemSwipeHelperCallback.ItemSwipeListener {
 
     lateinit var viewModelFactory: ViewModelFactory<CustomerQuotesViewModel>
 
     private lateinit var viewModel: CustomerQuotesViewModel
-    private lateinit var itemSwipeHelperCallback: ItemSwipeCallback
+    private lateinit var itemSwipeHelperCallback: ItemSwipeHelperCallback
     private lateinit var quotesList: RecyclerView
     private lateinit var quotesAdapter: CustomerQuotesAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -49,7 +49,7 @@ class CustomerQuotesFragment : BaseDialogFragment(),
                 if (dy > 0) { // check for scroll down
                     val childCount = linearLayoutManager.childCount
                     val totalItemCount = linearLayoutManager.itemCount
-                    val lastCompletelyVisibleItem = linearLayoutManager.A()
+                    val lastCompletelyVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition()
                     // With 5 children, a value of 15 here and 20 items in total, 5 + 15 >= 20 asks
                     // for more. Repeat calls while a request is running are dropped by the view
                     // model's canLoadMore gate.
@@ -109,7 +109,7 @@ class CustomerQuotesFragment : BaseDialogFragment(),
     }
 
     private fun setupViews(view: View) {
-        progressBar = view.findViewById(com.facebook.R.id.progress_bar)
+        progressBar = view.findViewById(R.id.progress_bar)
 
         quotesList = view.findViewById(R.id.customer_quotes_list)
         quotesAdapter = CustomerQuotesAdapter()
@@ -118,7 +118,7 @@ class CustomerQuotesFragment : BaseDialogFragment(),
         quotesList.adapter = quotesAdapter
 
         // This fragment is the swipe listener, so swipes come back through onItemSwiped.
-        itemSwipeHelperCallback = ItemSwipeCallback(quotesAdapter, this)
+        itemSwipeHelperCallback = ItemSwipeHelperCallback(quotesAdapter, this)
         val itemTouchHelper = ItemTouchHelper(itemSwipeHelperCallback)
         itemTouchHelper.attachToRecyclerView(quotesList)
 

@@ -68,18 +68,15 @@ class CustomerQuotesViewModel(
             canLoadMore = false
 
             val disposable =
-                dasherStateManager.getCustomerQuotes(
-                    offset = offset,
-                    limit = 20
-                ) // hard code limit to 20
+                dasherStateManager.getRatingComments(offset, 20) // hard code limit to 20
                     .observeOn(mainScheduler)
-                    .T {
+                    .doOnSubscribe {
                         progressSource.value = OneTimeEvent(true)
                     }
-                    .N {
+                    .doAfterSuccess {
                         progressSource.value = OneTimeEvent(false)
                     }
-                    .R {
+                    .doOnError {
                         progressSource.value = OneTimeEvent(false)
                     }
                     .subscribe {

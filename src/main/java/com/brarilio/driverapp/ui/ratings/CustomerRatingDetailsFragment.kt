@@ -66,7 +66,7 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
     private fun setUpClickListeners() {
         unfairRatingsMoreInfo.setOnClickListener {
             // Ratings are reloaded before the explanation dialog opens.
-            viewModel.loadRatings()
+            viewModel.trackDismissed()
             UnfairRatingInfoDialogFragment.show(childFragmentManager)
         }
         seeAll.setOnClickListener { showScreen(CustomerQuotesFragment.newInstance()) }
@@ -95,15 +95,15 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
 
         // The method references hold on to the viewModel instance, so this needs onAttach to have
         // run first.
-        feedbackAdapter = FeedbackCategoryAdapter(viewModel::onCategoryItemClicked)
+        feedbackAdapter = FeedbackCategoryAdapter(viewModel::selectCategory)
         // Feedback categories are laid out as tiles in two columns.
         customerFeedbackGrid.layoutManager = GridLayoutManager(requireContext(), 2)
-        customerFeedbackGrid.h(ItemSpacingDecoration(requireContext(), R.dimen.dls_margin_xx_small))
+        customerFeedbackGrid.addItemDecoration(ItemSpacingDecoration(requireContext(), R.dimen.dls_margin_xx_small))
         customerFeedbackGrid.adapter = feedbackAdapter
 
-        complimentAdapter = CustomerQuotesAdapter2(viewModel::onQuoteItemClicked)
+        complimentAdapter = CustomerQuotesAdapter2(viewModel::requestClose)
         complimentList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        complimentList.h(ItemSpacingDecoration(requireContext(), R.dimen.dls_margin_xxx_small))
+        complimentList.addItemDecoration(ItemSpacingDecoration(requireContext(), R.dimen.dls_margin_xxx_small))
         complimentList.adapter = complimentAdapter
 
         dataCollectionLink = view.findViewById(R.id.data_collection_link)
@@ -164,8 +164,8 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
         // This resolves to null when the host is not an AppCompatActivity, and the title calls
         // below are then skipped.
         actionBar = (activity as? AppCompatActivity)?.supportActionBar
-        actionBar?.C(getString(R.string.rating_customer_rating_type))
-        actionBar?.A(getString(R.string.ratings_subtitle))
+        actionBar?.setTitle(getString(R.string.rating_customer_rating_type))
+        actionBar?.setSubtitle(getString(R.string.ratings_subtitle))
     }
 
     private fun showScreen(screen: BaseDialogFragment) {
@@ -268,7 +268,7 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
         super.onAttach(context)
         // Injection has to come before the ViewModel lookup, since viewModelFactory is lateinit
         // and reading it earlier throws UninitializedPropertyAccessException.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectCustomerRatingDetailsFragment(this)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CustomerRatingDetailsViewModel::class.java)
     }
@@ -284,7 +284,7 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
         super.onResume()
         updateActionBarTitles()
         // Restore the titles whenever this screen is back on top of the back stack
-        this.activity?.supportFragmentManager?.i {
+        this.activity?.supportFragmentManager?.addOnBackStackChangedListener {
             // Reads whichever fragment is in R.id.fragment, so other screens in that container
             // keep their own titles.
             val fragment = activity?.supportFragmentManager?.findFragmentById(R.id.fragment)

@@ -50,7 +50,7 @@ class CustomerRatingDetailsViewModel(
         // Drops the previous subscription, so calling onCreate again does not leave two handlers
         // posting state.
         disposable?.dispose()
-        disposable = dasherStateManager.observeRatingDetails()
+        disposable = dasherStateManager.ratingDetail
             .observeOn(mainScheduler)
             .subscribe { ratingResponse: Outcome<RatingDetailResponse> ->
                 val ratings = ratingResponse.value
@@ -89,11 +89,11 @@ class CustomerRatingDetailsViewModel(
 
                     // A null category or rating reaches telemetry as the text "null".
                     ratingsTelemetry.trackCustomerRatingsLoaded(
-                        unfairRatings = unfairRatingsCount,
-                        fairRatings = fairReviewCount,
+                        numberWaived = unfairRatingsCount,
+                        numberOfRatings = fairReviewCount,
                         aboveAndBeyond = aboveAndBeyondCount,
-                        outOfSixMonths = (ratings.dasherRatingCategory).toString(),
-                        dasherRating = (ratings.dasherRating).toString()
+                        categories = (ratings.dasherRatingCategory).toString(),
+                        ratingStars = (ratings.dasherRating).toString()
                     )
 
                     // postValue can be called from any thread. If several posts land before the
@@ -114,7 +114,7 @@ class CustomerRatingDetailsViewModel(
                     // A failure with no message sends no telemetry.
                     val errorMsg = ratingResponse.error?.message
                     errorMsg?.let { message ->
-                        ratingsTelemetry.trackCustomerRatingsLoadFailed(errorMsg = message)
+                        ratingsTelemetry.trackCustomerRatingsLoadFailed(errorString = message)
 
                     }
                 }
@@ -125,8 +125,8 @@ class CustomerRatingDetailsViewModel(
         ratingsTelemetry.trackDeactivationPolicyTapped()
     }
 
-    fun trackCategorySelected(category: String) {
-        ratingsTelemetry.trackLearnMore(category = category)
+    fun trackCategorySelected(category: String?) {
+        ratingsTelemetry.trackLearnMore(url = category)
     }
 
     fun trackInfoClicked() {

@@ -57,7 +57,7 @@ class DasherRatingFragment : BaseDialogFragment() {
 
         // Injection has to run before the ViewModel lookup below. Reading the lateinit
         // viewModelFactory before inject() throws UninitializedPropertyAccessException.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectDasherRatingFragment(this)
 
         viewModel =
             ViewModelProviders.of(this, viewModelFactory).get(RatingsViewModel::class.java)
@@ -140,7 +140,7 @@ class DasherRatingFragment : BaseDialogFragment() {
 
         viewModel.error.observe(viewLifecycleOwner, Observer<Event<String>> { event ->
             event.getContentIfNotHandled()?.let {
-                showErrorMessage(it)
+                showError(it)
             }
         })
     }
@@ -293,6 +293,6 @@ class DasherRatingFragment : BaseDialogFragment() {
     }
 
     fun hideLoading() {
-        (activity as MainActivity?)?.hideProgress()
+        (activity as MainActivity?)?.showContent()
     }
 }

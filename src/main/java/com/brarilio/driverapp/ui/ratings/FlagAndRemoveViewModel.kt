@@ -42,7 +42,7 @@ class FlagAndRemoveViewModel(private val dasherStateManager: DasherStateManager,
         }
         // A second confirm cancels the first request, so only the latest result counts.
         disposable?.dispose()
-        disposable = dasherStateManager.flagCustomerComment(quote.id.toString())
+        disposable = dasherStateManager.flagRatingComment(quote.id.toString())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { outcomeStatus ->
                 if (outcomeStatus.isSuccess) {

@@ -82,7 +82,7 @@ public class RatingExplanationActivity extends BaseDasherActivity {
     bindTexts(ratingRowData);
     applyTextColor(
         ContextCompat.getColor(
-            this, RatingColors.getColorRes(ratingRowData.ratingLevelKey, ratingRowData.isPositive)));
+            this, RatingColorResolverKt.resolveRatingColor(ratingRowData.ratingLevelKey, ratingRowData.isPositive)));
   }
 
   public static void start(Context context, RatingRowData ratingRowData) {
@@ -127,8 +127,8 @@ public class RatingExplanationActivity extends BaseDasherActivity {
     setSupportActionBar(toolbar);
 
     ActionBar actionBar = getSupportActionBar();
-    actionBar.t(true);
-    actionBar.C(title);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setTitle(title);
   }
 
   /**

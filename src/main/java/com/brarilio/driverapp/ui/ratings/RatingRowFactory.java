@@ -61,9 +61,9 @@ public class RatingRowFactory {
 
         // Prefers the abbreviated formal name when localizedNames exists and that name is
         // non-empty. Otherwise the first name is used.
-        String subtitle = dasher.firstName;
-        if (dasher.localizedNames != null && !dasher.localizedNames.getFormalNameAbbreviated().isEmpty()) {
-            subtitle = dasher.localizedNames.getFormalNameAbbreviated();
+        String subtitle = dasher.getFirstName();
+        if (dasher.getLocalizedNames() != null && !dasher.getLocalizedNames().getFormalNameAbbreviated().isEmpty()) {
+            subtitle = dasher.getLocalizedNames().getFormalNameAbbreviated();
         }
 
         // Only perfect, good and medium get context text. Low, very_low and no_data leave
@@ -97,9 +97,9 @@ public class RatingRowFactory {
 
         completionRate.isPositive = isBelowThreshold(completionRatingViewState.getRecentDeliveriesCompleted());
 
-        String subtitle = dasher.firstName;
-        if (dasher.localizedNames != null && !dasher.localizedNames.getFormalNameAbbreviated().isEmpty()) {
-            subtitle = dasher.localizedNames.getFormalNameAbbreviated();
+        String subtitle = dasher.getFirstName();
+        if (dasher.getLocalizedNames() != null && !dasher.getLocalizedNames().getFormalNameAbbreviated().isEmpty()) {
+            subtitle = dasher.getLocalizedNames().getFormalNameAbbreviated();
         }
 
         // Switching on a null key throws NullPointerException. Keys without a case leave
@@ -137,9 +137,9 @@ public class RatingRowFactory {
 
         customerRate.isPositive = isBelowThreshold(dasherRating.getRecentDeliveriesCompleted());
 
-        String subtitle = dasher.firstName;
-        if (dasher.localizedNames != null && !dasher.localizedNames.getFormalNameAbbreviated().isEmpty()) {
-            subtitle = dasher.localizedNames.getFormalNameAbbreviated();
+        String subtitle = dasher.getFirstName();
+        if (dasher.getLocalizedNames() != null && !dasher.getLocalizedNames().getFormalNameAbbreviated().isEmpty()) {
+            subtitle = dasher.getLocalizedNames().getFormalNameAbbreviated();
         }
 
         if (customerRate.ratingLevelKey.equals(PERFECT)) {
@@ -350,9 +350,9 @@ public class RatingRowFactory {
         onTimeRate.ratingLevelKey = dasherRating.getOnTimeRatingCategory();
         onTimeRate.ratingLevel = dasherRating.getOnTimeRatingCategoryDisplayText();
 
-        String subtitle = dasher.firstName;
-        if (dasher.localizedNames != null && !dasher.localizedNames.getFormalNameAbbreviated().isEmpty()) {
-            subtitle = dasher.localizedNames.getFormalNameAbbreviated();
+        String subtitle = dasher.getFirstName();
+        if (dasher.getLocalizedNames() != null && !dasher.getLocalizedNames().getFormalNameAbbreviated().isEmpty()) {
+            subtitle = dasher.getLocalizedNames().getFormalNameAbbreviated();
         }
 
         // A null key throws NullPointerException here. Every key except perfect, good and medium

@@ -83,8 +83,8 @@ class RatingsViewModel(
             experimentHelper.getBooleanExperiment("android_dx_drive_target_dropoff_window_10")
         val extremeLatenessTreatmentRes =
             experimentHelper.getBooleanExperiment("android_dx_extreme_lateness_issues")
-        val dasherObs = dasherStateManager.dasher
-        val ratingObs = dasherStateManager.dasherRating
+        val dasherObs = dasherStateManager.dasherState
+        val ratingObs = dasherStateManager.dasherStatus
 
         // zip emits only once all five sources succeed. If any of them errors, the error handler
         // below runs instead of the success branch.

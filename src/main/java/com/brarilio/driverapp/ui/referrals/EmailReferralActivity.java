@@ -28,7 +28,7 @@ public class EmailReferralActivity extends AbstractToolbarActivity {
 
         // The fragment is found by its class name as tag; if nothing is attached under that tag,
         // the result is dropped.
-        Fragment fragment = findFragmentByTag(EmailReferralFragment.class.getName());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(EmailReferralFragment.class.getName());
 
         if (fragment != null) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -84,7 +84,7 @@ public class ReferralLandingFragment extends BaseDialogFragment {
         detailsView.setAdapter(detailsAdapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.h0(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // Set up RecyclerView
         detailsView.setLayoutManager(linearLayoutManager);

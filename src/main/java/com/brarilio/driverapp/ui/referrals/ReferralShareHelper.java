@@ -15,7 +15,6 @@ import com.brarilio.driverapp.core.models.domain.ReferralProgramDetails;
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
-import com.facebook.share.widget.a;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -140,7 +139,7 @@ public class ReferralShareHelper {
                 .setContentUrl(Uri.parse(referral.getUrlFacebook()))
                 .build();
 
-        a.s(activity, content);
+        ShareDialog.show(activity, content);
     }
 
     /**

@@ -50,7 +50,7 @@ class MappingProviderAdapter(private val onMapProviderClickListener: (Int) -> Un
                     // Tint is reset on every bind because recycled rows keep the previous row's
                     // check color.
                     val checkBoxColorRes = if (textView.isChecked) R.attr.colorControlActivated else R.attr.colorControlNormal
-                    DrawableCompat.setTint(textView.checkMarkDrawable, getColorFromAttr(context, checkBoxColorRes))
+                    DrawableCompat.setTint(textView.checkMarkDrawable, context.getColorFromAttr(checkBoxColorRes))
 
                     itemView.setOnClickListener {
                         onMapProviderClickListener(position)

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.brarilio.android.core.Event
 import com.brarilio.android.logging.Logger
-import com.brarilio.driverapp.DoorDashApp.NavigationProvider
+import com.brarilio.driverapp.DoorDashApp.NavigationApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.delivery.AuthenticationManager
@@ -20,7 +20,7 @@ import com.brarilio.driverapp.ui.common.ClearAppDataDialog
 import com.brarilio.driverapp.ui.inappnavigation.RepromptListener
 import com.brarilio.driverapp.ui.onboarding.webview.DoorDashWebViewState
 import com.brarilio.driverapp.ui.theme.ThemeMode
-import com.brarilio.driverapp.ui.theme.ThemeModeHelper
+import com.brarilio.driverapp.ui.theme.applyThemeMode
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider
 import io.reactivex.Scheduler
@@ -53,9 +53,9 @@ class SettingsViewModel(
     private val application: Application = app
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val manageAccountLiveData = MutableLiveData<Boolean>()
-    private val mapProviderLiveData = MutableLiveData<MappingProvidersUiModel>()
+    private val mapProviderLiveData = MutableLiveData<MappingProvidersUIModel>()
     private val themeLiveData = MutableLiveData<ThemeMode>()
-    private val navigationEventLiveData = MutableLiveData<Event<NavigationProvider>>()
+    private val navigationEventLiveData = MutableLiveData<Event<NavigationApp>>()
     private val promotionalLiveData = MutableLiveData<Event<Boolean>>()
     private val errorLiveData = MutableLiveData<Event<String>>()
     private var mapProviders: List<MappingProvider> = emptyList()
@@ -83,7 +83,7 @@ class SettingsViewModel(
                     MappingProvider(
                         R.drawable.ico_gmaps,
                         application.getString(R.string.settings_map_provider_google_navigation),
-                        NavigationProvider.MP_GOOGLE_NAVIGATION
+                        NavigationApp.MP_GOOGLE_NAVIGATION
                     )
                 )
             }
@@ -91,57 +91,57 @@ class SettingsViewModel(
                 MappingProvider(
                     R.drawable.ico_gmaps,
                     application.getString(R.string.settings_map_provider_google_maps),
-                    NavigationProvider.MP_GOOGLE_MAPS
+                    NavigationApp.MP_GOOGLE_MAPS
                 )
             )
             add(
                 MappingProvider(
                     R.drawable.ico_waze,
                     application.getString(R.string.settings_map_provider_waze),
-                    NavigationProvider.MP_WAZE
+                    NavigationApp.MP_WAZE
                 )
             )
         }
     }
 
-    private fun postNavigationEvent(provider: NavigationProvider) {
+    private fun postNavigationEvent(provider: NavigationApp) {
         navigationEventLiveData.postValue(Event(provider))
     }
 
     private fun loadMapProviders() {
-        val deviceFilterMatcher = deviceFilterHelper.getDeviceFilterMatcher()
+        val deviceFilterMatcher = deviceFilterHelper.deviceFilterMatcher()
         navigationDisposable.set(
             dasherExperimentHelper.getBooleanExperimentFiltered("android_dx_in_app_navigation_v1", deviceFilterMatcher)
                 .observeOn(mainScheduler)
                 .subscribe { isNavigationSdkEnabled ->
                     mapProviders = buildMapProviders(isNavigationSdkEnabled.value == true)
-                    val provider = preferencesManager.getCurrentProvider()
+                    val provider = preferencesManager.currentProvider
                     // The current provider is sent with the list so the view can mark the
                     // selection.
-                    mapProviderLiveData.postValue(MappingProvidersUiModel(mapProviders, provider))
+                    mapProviderLiveData.postValue(MappingProvidersUIModel(mapProviders, provider))
                 }
         )
     }
 
     private fun observeDasherStatus() {
         dasherStatusDisposable.set(
-            dasherStateManager.dasherSafely
+            dasherStateManager.dasherStateOrError
                 .observeOn(mainScheduler)
                 .subscribe { dasher ->
-                    promotionalLiveData.postValue(Event(dasher.isSuccess && dasher.value?.enablePromoPushNotification == true))
+                    promotionalLiveData.postValue(Event(dasher.isSuccess && dasher.value?.enabledPromoPushNotifications == true))
                 }
         )
     }
 
     private fun loadThemeType() {
-        themeLiveData.postValue(preferencesManager.getPreferredTheme())
+        themeLiveData.postValue(preferencesManager.themeType)
     }
 
-    fun getMapProviderLiveData(): LiveData<MappingProvidersUiModel> = mapProviderLiveData
+    fun getMapProviderLiveData(): LiveData<MappingProvidersUIModel> = mapProviderLiveData
 
     fun getPromotionalLiveData(): LiveData<Event<Boolean>> = promotionalLiveData
 
-    fun getNavigationEvents(): LiveData<Event<NavigationProvider>> = navigationEventLiveData
+    fun getNavigationEvents(): LiveData<Event<NavigationApp>> = navigationEventLiveData
 
     fun getErrorLiveData(): LiveData<Event<String>> = errorLiveData
 
@@ -162,8 +162,8 @@ class SettingsViewModel(
     }
 
     fun requestPrivacyManagement() {
-        val tokenObservable = authenticationManager.token
-        val dasherObservable = dasherStateManager.dasherSafely
+        val tokenObservable = authenticationManager.getToken()
+        val dasherObservable = dasherStateManager.dasherStateOrError
         privacyDisposable.set(
             Singles.zip(tokenObservable, dasherObservable)
                 .observeOn(mainScheduler)
@@ -184,11 +184,11 @@ class SettingsViewModel(
                         val customHeaders = "UA-name:AndroidDasherWebView; client-version:6037089"
                         // The rtf completion URL is in both lists, but the rti one is only a
                         // thank-you page.
-                        val thankYouPageUrls = listOf(
+                        val thankYouPageUrls = arrayListOf(
                             "dddriver://privacy/rti/completed",
                             "dddriver://privacy/rtf/completed",
                         )
-                        val nativeRedirectUrls = listOf(
+                        val nativeRedirectUrls = arrayListOf(
                             "dddriver://privacy/rtf/completed"
                         )
                         privacyLiveData.postValue(
@@ -215,12 +215,12 @@ class SettingsViewModel(
         // providers were built.
         if (position >= mapProviders.size) return
 
-        val mapProvider = preferencesManager.getCurrentProvider()
-        val provider = mapProviders[position].provider
+        val mapProvider = preferencesManager.currentProvider
+        val provider = mapProviders[position].navigationApp
         // While Google Navigation is current, the choice is not saved here; a navigation event is
         // posted for the view instead. Otherwise the choice is saved and the list is reloaded to
         // refresh the selection.
-        if (mapProvider == NavigationProvider.MP_GOOGLE_NAVIGATION) {
+        if (mapProvider == NavigationApp.MP_GOOGLE_NAVIGATION) {
             postNavigationEvent(provider)
         } else {
             preferencesManager.setMapProvider(provider, "settings", false)
@@ -230,11 +230,11 @@ class SettingsViewModel(
 
     fun updatePromotionalNotifications(hasPromotionalNotification: Boolean) {
         notificationsDisposable.set(
-            dasherStateManager.updatePromotionalPushNotificationEnableStatus(hasPromotionalNotification)
+            dasherStateManager.updatePromoPushWithExperiment(hasPromotionalNotification)
                 .observeOn(mainScheduler)
                 .subscribe { response ->
                     if (!response.isSuccess) {
-                        Logger.v("SettingsViewModel", "updatePromotionalPushNotificationEnableStatus(): ${response.error}")
+                        Logger.verbose("SettingsViewModel", "updatePromotionalPushNotificationEnableStatus(): ${response.error}")
                         // On failure the toggle is reverted by posting the opposite of the
                         // requested value, then the error message is shown.
                         promotionalLiveData.postValue(Event(!hasPromotionalNotification))
@@ -249,7 +249,7 @@ class SettingsViewModel(
         // Dispose any earlier save so it cannot apply its theme after a newer selection.
         themeDisposable?.dispose()
 
-        val disposable = preferencesManager.savePreferredTheme(themeType)
+        val disposable = preferencesManager.setThemeType(themeType)
             .observeOn(mainScheduler)
 
         // The theme is applied, tracked and posted only after the save succeeds. On error only a
@@ -260,7 +260,7 @@ class SettingsViewModel(
             },
             onSuccess = {
                 AnalyticsEvents.appThemeSelection(themeType)
-                ThemeModeHelper.applyThemeMode(themeType)
+                applyThemeMode(themeType)
                 themeLiveData.postValue(themeType)
             }
         )

@@ -52,7 +52,7 @@ class CongratsViewModel
     {
         // The event carries a null payload because it only signals that the result is ready.
         resultLiveData.postValue(OneTimeEvent(null))
-        AnalyticsEvents.rewardsTopDasherModalSeeRewards()
+        AnalyticsEvents.rewardsTopDasherModalTappedSeeYourRewardsButton()
     }
 
     // Errors from the dasher state stream are only logged, so the title stays unset.

@@ -110,7 +110,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
             super(itemView);
             letterView = itemView.findViewById(R.id.letter);
             pictureView = itemView.findViewById(R.id.picture);
-            nameView = itemView.findViewById(com.brarilio.android.common.R.id.name);
+            nameView = itemView.findViewById(R.id.name);
             checkBox = itemView.findViewById(R.id.checkbox);
 
             // Acts on whichever contact was bound most recently, because the holder's rows are

@@ -111,7 +111,7 @@ class CongratsFragment : BaseDialogFragment() {
             Observer<String> {
                 // A load error closes the dialog after showing the message. A host activity that
                 // does not implement CongratsListener keeps the dialog open.
-                showMessage(it)
+                showError(it)
                 (activity as? CongratsListener)?.onExit()
             }
         )

@@ -70,7 +70,7 @@ class CongratsViewModel(
 
     private fun loadReferralDetails() {
         val getStatusSingle = referralManager.getReferralStatus2(false)
-            .T {
+            .doOnSubscribe {
                 loadingLiveData.postValue(true)
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -140,8 +140,8 @@ class CongratsViewModel(
         // acknowledgement in flight.
         acknowledgeDisposable?.dispose()
         acknowledgeDisposable = referralManager.markReferralsSeen()
-            .n0(Schedulers.io())
-            .G0 {
+            .observeOn(Schedulers.io())
+            .subscribe {
                 Logger.info(
                     tag = "ReferralCompletionCongratsViewModel",
                     message = "Referral completion acknowledged by the Dx"
@@ -150,6 +150,6 @@ class CongratsViewModel(
 
         // The dismiss event is posted right away and does not wait for markReferralsSeen to
         // finish. The null payload is only a signal.
-        _dismissLiveData.postValue(OneTimeEvent(null))
+        _dismissLiveData.postValue(OneTimeEvent(Unit))
     }
 }

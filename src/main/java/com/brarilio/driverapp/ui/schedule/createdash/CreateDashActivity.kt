@@ -33,7 +33,7 @@ class CreateDashActivity : BaseDasherActivity() {
         val startDate = params.timeSlotForShift.startDateTime
 
         // The shift's start date is shown as the toolbar title
-        val title = DateHelper.monthAndDayString(startDate.p())
+        val title = DateHelper.monthAndDayString(startDate.toDate())
         setupToolbar(title = title)
 
         val createDashFragment = CreateDashFragment.FACTORY.newInstance(params)

@@ -114,7 +114,7 @@ class CreateDashFragment : BaseDialogFragment() {
             this,
             Observer { oneTimeEvent ->
                 oneTimeEvent.getContentIfNotHandled()?.let {
-                    showMessage(it.message)
+                    showToastText(it.message)
 
                     // The activity finishes on failure too; only a success with both times sets
                     // RESULT_OK.
@@ -130,7 +130,7 @@ class CreateDashFragment : BaseDialogFragment() {
                     return@Observer
                 }
 
-                showErrorMessage(it)
+                showError(it)
             }
         )
 

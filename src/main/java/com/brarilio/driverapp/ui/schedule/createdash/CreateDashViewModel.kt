@@ -8,7 +8,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.analytics.theme.toDateTime
-import com.brarilio.driverapp.core.extensions.display.toUTCString
+import com.brarilio.driverapp.core.extensions.display.toIso8601UtcString
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
 import com.brarilio.driverapp.core.telemetry.DashSummaryTelemetry
@@ -102,13 +102,13 @@ class CreateDashViewModel(
     private fun loadStartingPoint(startingPointId: Int) {
         disposables.add(
             startingPointManager.getStartingPoint(startingPointId)
-                .T { _loading.postValue(true) }
+                .doOnSubscribe { _loading.postValue(true) }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { outcome ->
                     _loading.postValue(false)
 
-                    val startingPoint = outcome.component1()
-                    if (outcome.isSuccess() && startingPoint != null) {
+                    val startingPoint = outcome.value
+                    if (outcome.isSuccess && startingPoint != null) {
                         val message =
                             if (entryPoint == CreateDashFragment.NavigationSource.DASH_SUMMARY) {
                                 val timeslotStartTimeFormated = DateUtils2.formatTime(selectedTimeSlot.startDateTime)
@@ -142,15 +142,15 @@ class CreateDashViewModel(
     private fun loadTimeSlotBounds() {
         disposables.add(
             timeSlotManager.getTimeSlotInterval(selectedTimeSlot)
-                .T { _loading.postValue(true) }
+                .doOnSubscribe { _loading.postValue(true) }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { outcome ->
                     _loading.postValue(false)
-                    val timeSlotDateTimeInterval = outcome.component1()
-                    if (outcome.isSuccess() && timeSlotDateTimeInterval != null) {
+                    val timeSlotDateTimeInterval = outcome.value
+                    if (outcome.isSuccess && timeSlotDateTimeInterval != null) {
                         val timeSlotValue = ShiftTimeIntervalViewState(
-                            startTime = timeSlotDateTimeInterval.startTime.p(),
-                            endTime = timeSlotDateTimeInterval.endTime.p()
+                            startTime = timeSlotDateTimeInterval.startTime.toDate(),
+                            endTime = timeSlotDateTimeInterval.endTime.toDate()
                         )
                         _timeSlot.postValue(timeSlotValue)
                         _dashSaved.postValue(true)
@@ -193,7 +193,7 @@ class CreateDashViewModel(
             disposables.add(
                 dashManager.createDash(time)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .T { _loading.postValue(true) }
+                    .doOnSubscribe { _loading.postValue(true) }
                     .subscribe(
                         { scheduledDelivery: ScheduledDelivery? ->
                             _loading.postValue(false)
@@ -215,9 +215,9 @@ class CreateDashViewModel(
                             if (isFromDashSummary) {
                                 // Missing delivery fields are reported as empty strings rather
                                 // than skipping the telemetry call.
-                                val startTimeUTC = scheduledDelivery?.scheduledStartTime?.toDateTime()?.toUTCString()
+                                val startTimeUTC = scheduledDelivery?.scheduledStartTime?.toDateTime()?.toIso8601UtcString()
                                     ?: ""
-                                val endTimeUTC = scheduledDelivery?.scheduledEndTime?.toDateTime()?.toUTCString() ?: ""
+                                val endTimeUTC = scheduledDelivery?.scheduledEndTime?.toDateTime()?.toIso8601UtcString() ?: ""
                                 val tipCount = scheduledDelivery?.tipCount?.toString() ?: ""
 
                                 // dash id, start time, end time, tip count
@@ -244,8 +244,8 @@ class CreateDashViewModel(
                                 // No delivery exists on failure, so the requested times and
                                 // starting point are reported. The argument order differs from the
                                 // success report.
-                                val startDateTimeUTC = time.startDateTime.toUTCString()
-                                val endDateTimeUTC = time.endDateTime.toUTCString()
+                                val startDateTimeUTC = time.startDateTime.toIso8601UtcString()
+                                val endDateTimeUTC = time.endDateTime.toIso8601UtcString()
                                 val startingPointIdValue = time.startingPointId.toString()
                                 dashSummaryTelemetry.reportScheduleCreateFail(
                                     startDateTimeUTC,
@@ -270,7 +270,7 @@ class CreateDashViewModel(
             val defaultErrorMessage = resourceProvider.getString(R.string.error_generic_try_again)
             _createDashResult.postValue(OneTimeEvent(CreateDashUiModel(false, defaultErrorMessage)))
         } else {
-            selectedTimeSlot = parameter.timeSlot
+            selectedTimeSlot = parameter.timeSlotForShift
             entryPoint = parameter.navigatedFrom
             // The two loads run independently, and each toggles loading. Whichever finishes first
             // posts false while the other may still be running.

@@ -23,8 +23,8 @@ class EarlyAccessPresenterImpl(
     override fun onResume() {
         // Both cutoffs are read once per resume, so the dialog text won't pick up later changes
         // until the next resume.
-        val earlyAccessOnTimeThreshold = globalVariableManager.driveTierCutoffScore
-        val cutoffDeliveryCount = globalVariableManager.driveTierCutoffDeliveryCount
+        val earlyAccessOnTimeThreshold = globalVariableManager.getDriveTierCutoffScore()
+        val cutoffDeliveryCount = globalVariableManager.getDriveTierCutoffDeliveryCount()
 
         // Every emission of the dasher state shows the dialog again, not only the first one.
         disposables.add(dasherStateManager.dasherState
@@ -57,7 +57,7 @@ class EarlyAccessPresenterImpl(
      */
     private object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Logger.i(t)
+            Logger.logError(t)
         }
     }
 }

@@ -65,7 +65,7 @@ class UnassignDialogViewModel(
         // Disposing the previous request means repeated setDasherId calls deliver only the newest
         // result.
         disposable?.dispose()
-        disposable = dasherStateManager.getProjectedUnassignRating(dasherId)
+        disposable = dasherStateManager.getProjectedRatingDetails(dasherId)
             .observeOn(mainScheduler)
             .doOnSubscribe {
                 loading.postValue(true)

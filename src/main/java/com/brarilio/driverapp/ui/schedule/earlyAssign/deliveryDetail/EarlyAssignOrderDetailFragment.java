@@ -304,7 +304,7 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
             return;
         }
 
-        UnassignDialog.show(getChildFragmentManager(), deliveryId);
+        UnassignDialog.Companion.show(getChildFragmentManager(), deliveryId);
     }
 
     @Override

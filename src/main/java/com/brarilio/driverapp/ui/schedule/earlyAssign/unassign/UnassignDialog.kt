@@ -95,7 +95,6 @@ class UnassignDialog : DialogFragment() {
     companion object {
         private const val ARG_DELIVERY_ID = "delivery_id"
 
-        @JvmStatic
         fun show(fragmentManager: FragmentManager, deliveryId: String) {
             UnassignDialog().apply {
                 arguments = Bundle().apply { putString(ARG_DELIVERY_ID, deliveryId) }

@@ -43,16 +43,16 @@ class EarlyAssignPresenterImpl(
     override fun onResume() {
         view.setLoading(true)
         disposables.add(
-            earlyAssignOrdersDataSource.findItem(deliveryId)
+            earlyAssignOrdersDataSource.getDelivery(deliveryId)
                 // Keeps the dasher aside and passes the delivery on
-                .J(dasherStateManager.dasherState.u1(),
+                .zipWith(dasherStateManager.dasherState.toMaybe(),
                     BiFunction<Delivery, Dasher, Delivery> { d1, d2 ->
                         dasher = d2
                         d1
                     })
-                .C(Schedulers.io())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .z({ delivery ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ delivery ->
                     this.delivery = delivery
                     val d1 = DeliveryLabels.getRelevantDate(delivery)
                     val d2 = delivery.dynamicDeliveryTime
@@ -63,7 +63,7 @@ class EarlyAssignPresenterImpl(
                     }
                     view.setLoading(false)
                 }, { error ->
-                    Logger.logErrorWithMessage(error, "Error getting pre-assign delivery")
+                    Logger.logError(error, "Error getting pre-assign delivery")
                     view.showError()
                 })
         )
