@@ -1,5 +1,19 @@
 package com.brarilio.driverapp;
 
+import com.brarilio.driverapp.delivery.OrderRepository;
+import com.brarilio.driverapp.delivery.GlobalVariableManager;
+import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
+import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
+import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
+import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
+import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
+
+import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
+import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
+import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
@@ -18,6 +32,8 @@ import com.brarilio.driverapp.services.dash.DashService;
 import com.brarilio.driverapp.receivers.MotionReceiver;
 import com.brarilio.driverapp.banner.PushRegistrator;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
+import com.brarilio.driverapp.ui.BaseDasherActivity;
+import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -101,6 +117,17 @@ void injectPushRegistrator (PushRegistrator pushRegistrator);
 
 void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 
+/**
+ * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
+ * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
+ * object.
+ */
+void injectBaseActivity (BaseDasherActivity baseActivity);
+
+void injectExtendDashDialog (com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog extendDashDialog);
+
+void injectExtendDashOptInDialog(com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog extendDashOptInDialog);
+
 void injectMfaActivity(MfaActivity mfaActivity);
 
 void injectCheckNetworkActivity(com.brarilio.driverapp.ui.checkNetwork.CheckNetworkActivity checkNetworkActivity);
@@ -112,16 +139,61 @@ void injectReferralLandingFragment(com.brarilio.driverapp.ui.referrals.ReferralL
  */
 void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity chatHolderActivity);
 
+void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
+
+void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
+
+void injectDashPayFragment (DashPayFragment dashPayFragment);
+
+void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
+
+void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
+
+/**
+ * Returns a GlobalVariableManager. Find its users by type.
+ */
+GlobalVariableManager getDatabaseModule();
+
+/**
+ * Returns an OrderRepository. The method name does not match it.
+ */
+OrderRepository getNetworkModule();
+
+
+
+
+/**
+ * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
+ * where the other is declared does not compile.
+ */
+void injectUnassignFragment (UnassignFragment unassignFragment);
+
+void injectCallSupportDialog (CallSupportDialog callSupportDialog);
+
+void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
+
+void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
+
+
+/**
+ * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
+ * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
+ */
+void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
+
+void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
+// import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
+// import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
 // import com.brarilio.driverapp.services.FCMMessagingService;
 // import com.brarilio.driverapp.debug.DebugSettingsFragment;
-// import com.brarilio.driverapp.delivery.GlobalVariableManager;
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.MapProviderController;
-// import com.brarilio.driverapp.delivery.OrderRepository;
 // import com.brarilio.driverapp.delivery.TaskManager;
-// import com.brarilio.driverapp.ui.BaseDasherActivity;
 // import com.brarilio.driverapp.ui.BaseDialogFragment;
 // import com.brarilio.driverapp.ui.MainActivity;
 // import com.brarilio.driverapp.ui.account.AccountDetailsFragment;
@@ -139,11 +211,9 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment;
 // import com.brarilio.driverapp.ui.common.survey.SurveyActivity;
 // import com.brarilio.driverapp.ui.common.survey.SurveyFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog;
 // import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment;
-// import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
 // import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter;
 // import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity;
 // import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment;
@@ -160,13 +230,8 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment;
 // import com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity;
 // import com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment;
-// import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog;
-// import com.brarilio.driverapp.ui.earnings.dash.DashPayFragment;
-// import com.brarilio.driverapp.ui.earnings.dash.EarningsDashAdapter;
 // import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment;
-// import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment;
 // import com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment;
-// import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
 // import com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment;
 // import com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment;
 // import com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet;
@@ -184,8 +249,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.onDash.acceptDecline.AlcoholWarningFragment;
 // import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog;
 // import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog;
-// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
-// import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
 // import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity;
 // import com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupViewModelFactory;
@@ -314,9 +377,8 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.selfHelp.ContactCustomerFragment;
 // import com.brarilio.driverapp.ui.selfHelp.ContactUnavailableCustomerActivity;
 // import com.brarilio.driverapp.ui.selfHelp.CustomerSupportFragment;
-// import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
 // import com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog;
-// import com.brarilio.driverapp.ui.selfHelp.QuestionsAboutOrderDialog;
+// import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog;
 // import com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment;
 // import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
 // import com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment;
@@ -324,15 +386,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // import com.brarilio.driverapp.ui.selfHelp.TaskPickerViewModel;
 // import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment;
 // import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.ConfirmStoreClosedDialog;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
-// import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
-// import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
-// import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragment;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragment;
 // import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity;
@@ -383,8 +436,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //  */
 // void injectCheckInPresenter (CheckInPresenter checkInPresenter);
 //
-// void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
-//
 // void injectConfirmCardDetailsFragment (ConfirmCardDetailsFragment confirmCardDetailsFragment);
 //
 // void injectConfirmBarcodeScannedDialogFragment (ConfirmBarcodeScannedDialogFragment confirmBarcodeScannedDialogFragment);
@@ -408,8 +459,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectDashNowFragment (DashNowFragment dashNowFragment);
 //
 // void injectShadowDeliveryQueueFragment (ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
-//
-// void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 //
 // void injectAcceptDeclineActivity (AcceptDeclineActivity acceptDeclineActivity);
 //
@@ -459,8 +508,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
 //
-// void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
-//
 // void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
 //
 // void injectReferralStatusDetailsFragment (ReferralStatusDetailsFragment referralStatusDetailsFragment);
@@ -505,15 +552,29 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
 //
+// /**
+//  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
+//  * class directly under selfHelp.
+//  */
+// void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
+//
+// void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
+//
+// /**
+//  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
+//  * by position or by name similarity.
+//  */
+// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
+//
+// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
+//
+// void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
+//
+// void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
+//
 // void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
 //
 // void injectDashSettingsDialog (DashSettingsDialog dashSettingsDialog);
-//
-// /**
-//  * UnassignFragment and UnassignFragment2 are separate types with separate methods. Passing one
-//  * where the other is declared does not compile.
-//  */
-// void injectUnassignFragment (UnassignFragment unassignFragment);
 //
 // void injectCreateDashFragment (CreateDashFragment createDashFragment);
 //
@@ -531,8 +592,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectCustomerFeedbackDetailsFragment (CustomerFeedbackDetailsFragment customerFeedbackDetailsFragment);
 //
-// void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
-//
 // void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
 //
 // void injectPickItemSubsFragment (PickItemSubsFragment pickItemSubsFragment);
@@ -549,8 +608,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectConfirmItemsOosDialogFragment (ConfirmItemsOosDialogFragment confirmItemsOosDialogFragment);
 //
-// void injectStorePaySummaryDialog (StorePaySummaryDialog storePaySummaryDialog);
-//
 // void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 //
 // void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
@@ -558,8 +615,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectDeliveryIssuesFragment (DeliveryIssuesFragment deliveryIssuesFragment);
 //
 // void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
-//
-// void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
 //
 // void injectFundRedCardBottomSheet (FundRedCardBottomSheet fundRedCardBottomSheet);
 //
@@ -625,15 +680,11 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
 //
-// void injectDashPayFragment (DashPayFragment dashPayFragment);
-//
 // void injectChatWithSupportFragment (ChatWithSupportFragment chatWithSupportFragment);
 //
 // void injectVerifyIdFragment (VerifyIdFragment verifyIdFragment);
 //
 // void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity);
-//
-// void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
 //
 // void injectInAppNavigationDialog (InAppNavigationDialog inAppNavigationDialog);
 //
@@ -669,17 +720,9 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectEarlyAssignOrderDetailFragment (EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
 //
-// void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
-//
 // void injectDeliveryIssuesActivity (DeliveryIssuesActivity deliveryIssuesActivity);
 //
 // void injectSectionSelfHelpFragment (SectionSelfHelpFragment sectionSelfHelpFragment);
-//
-// /**
-//  * StoreClosedUploadFragment comes from the selfHelp.storeclosed package. StoreClosedActivity and
-//  * ConfirmStoreClosureFragment come from selfHelpV2.storeClosed and have their own methods.
-//  */
-// void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploadFragment);
 //
 // void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
 //
@@ -699,7 +742,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectIdInvalidFragment (IdInvalidFragment idInvalidFragment);
 //
-// void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 //
 // void injectScanBarcodeFragment (ScanBarcodeFragment scanBarcodeFragment);
 //
@@ -719,8 +761,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
-// void injectCallSupportDialog (CallSupportDialog callSupportDialog);
-//
 // void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
 //
 // /**
@@ -736,8 +776,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectVehicleSelectionActivity (VehicleSelectionActivity vehicleSelectionActivity);
 //
 // void injectDropoffImagesActivity (DropoffImagesActivity dropoffImagesActivity);
-//
-// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
 //
 // /**
 //  * Any BaseDialogFragment subclass can be passed here. Subclasses that also have their own method,
@@ -760,12 +798,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
 //
 // /**
-//  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
-//  * by position or by name similarity.
-//  */
-// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
-//
-// /**
 //  * The view model is passed in already built, so its constructor runs before this call and cannot
 //  * rely on anything this call provides.
 //  */
@@ -782,17 +814,10 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //  */
 // TaskManager getReceiverBindings();
 //
-// void injectExtendDashDialog (ExtendDashDialog extendDashDialog);
 //
 // void injectCongratsFragment (CongratsFragment congratsFragment);
 //
 // void injectReturnToStoreFragment (ReturnToStoreFragment returnToStoreFragment);
-//
-// /**
-//  * SelfHelpFragment is the one in the selfHelp.unassign package, next to UnassignFragment, not a
-//  * class directly under selfHelp.
-//  */
-// void injectSelfHelpFragment (SelfHelpFragment selfHelpFragment);
 //
 // void injectCustomerSupportFragment (CustomerSupportFragment customerSupportFragment);
 //
@@ -805,7 +830,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectSupportChatFragment (SupportChatFragment supportChatFragment);
 //
-// void injectCheckInActivity (CheckInActivity checkInActivity);
 //
 // void injectSelfHelpPickerFragment (SelfHelpPickerFragment selfHelpPickerFragment);
 //
@@ -819,11 +843,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //  */
 // void injectEditAccountDetailsActivity (EditAccountDetailsActivity editAccountDetailsActivity);
 //
-// /**
-//  * Returns a GlobalVariableManager. Find its users by type.
-//  */
-// GlobalVariableManager getDatabaseModule();
-//
 // void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
 //
 // void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
@@ -833,11 +852,6 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 // void injectContactCustomerDialogFragment (ContactCustomerDialogFragment contactCustomerDialogFragment);
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
-//
-// /**
-//  * Returns an OrderRepository. The method name does not match it.
-//  */
-// OrderRepository getNetworkModule();
 //
 // void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
 //
@@ -856,18 +870,10 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectPayoutDetailFragment (PayoutDetailFragment payoutDetailFragment);
 //
-// void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
-//
 // void injectDasherRatingFragment(DasherRatingFragment dasherRatingFragment);
 //
 // void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
 //
-// /**
-//  * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
-//  * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
-//  * object.
-//  */
-// void injectBaseActivity (BaseDasherActivity baseActivity);
 //
 // void injectMessagingService (FCMMessagingService messagingService);
 //
@@ -909,14 +915,13 @@ void injectChatHolderActivity (com.brarilio.driverapp.ui.chat.holder.CustomDDCha
 //
 // void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
 //
-// void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
-//
-// void injectExtendDashOptInDialog(ExtendDashOptInDialog extendDashOptInDialog);
-//
 // void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);
 //
 // void injectClaimedDeliveryDialog(ClaimedDeliveryDialog claimedDeliveryDialog);
 //
 // void injectScanIdFragment (ScanIdFragment scanIdFragment);
 //
+
+// The dashboard area's screens.
+void injectConfirmStartingPointChangeDialog (ConfirmStartingPointChangeDialog confirmStartingPointChangeDialog);
 }
