@@ -171,6 +171,10 @@ void injectExtendDashOptInDialog(com.brarilio.driverapp.ui.onDash.common.extendD
 
 void injectMfaActivity(MfaActivity mfaActivity);
 
+void injectCheckNetworkActivity(com.brarilio.driverapp.ui.checkNetwork.CheckNetworkActivity checkNetworkActivity);
+
+void injectReferralLandingFragment(com.brarilio.driverapp.ui.referrals.ReferralLandingFragment referralLandingFragment);
+
 /**
  * Takes CustomDDChatHolderActivity, which the method name shortens to ChatHolderActivity.
  */
@@ -555,7 +559,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectDasherDebitFragment (DasherDebitFragment dasherDebitFragment);
 //
-// void injectReferralLandingFragment (ReferralLandingFragment referralLandingFragment);
 //
 // void injectSelfHelpActivity (SelfHelpActivity selfHelpActivity);
 //
@@ -798,7 +801,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //  */
 // LocationTracker getServiceBindings();
 //
-// void injectCheckNetworkActivity (CheckNetworkActivity checkNetworkActivity);
 //
 // void injectNavigationFragment (NavigationFragment navigationFragment);
 //
