@@ -1284,10 +1284,6 @@ public final class AppComponentImpl implements AppComponent {
                 dasherStateRepositoryProvider.get());
     }
 
-    private <T extends androidx.lifecycle.ViewModel> com.brarilio.driverapp.ui.common.ViewModelFactory<T> factoryOf(Provider<T> viewModel) {
-        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(viewModel));
-    }
-
     @Override
     public void injectCheckNetworkActivity(com.brarilio.driverapp.ui.checkNetwork.CheckNetworkActivity activity) {
         com.brarilio.driverapp.ui.checkNetwork.CheckNetworkActivityInjector.injectViewModelFactory(activity, factoryOf(
