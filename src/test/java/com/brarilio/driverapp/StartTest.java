@@ -64,7 +64,7 @@ import org.robolectric.annotation.Implements;
         instrumentedPackages = {"com.google.android.gms.common", "com.google.android.gms.ads.identifier"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-    private static LocalServer server;
+    public static LocalServer server;
 
     /**
      * The application on a device: the device has an Android id, and the work library's
