@@ -82,4 +82,19 @@ public interface AppComponent extends DasherInjector {
     void inject(com.brarilio.driverapp.ui.referrals.celebrations.CongratsFragment fragment);
 
     void inject(com.brarilio.driverapp.ui.account.EditAccountDetailsFragment fragment);
+
+    // The UI knot's screens.
+    void inject(com.brarilio.driverapp.ui.onDash.OnADashActivity activity);
+
+    void inject(com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity activity);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupActivity activity);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIDActivity activity);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdActivity activity);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity activity);
+
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanInstructionsBottomSheet sheet);
 }

@@ -1246,34 +1246,6 @@ public final class AppComponentImpl implements AppComponent {
         com.brarilio.driverapp.ui.common.DebugInfoDialogFragmentInjector.injectUserRepository(fragment, dasherAnalytics.get());
     }
 
-    // knot: these two come in with the UI knot (MainActivity, DebugSettingsFragment): drop the `// `
-    // here and move `void injectMainActivity (MainActivity mainActivity);` and
-    // `void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);` up in DasherInjector.
-    // @Override
-    // public void injectMainActivity(com.brarilio.driverapp.ui.MainActivity activity) {
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectStatusBanner(activity, alternativeMessagingServiceProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDashRepository(activity, dashboardController.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectUpdateManager(activity, mapProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDasherRepository(activity, dasherStateManagerProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDeepLinkManager(activity, appConfigProvider3.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectFeatureFlags(activity, dasherExperimentHelperProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectAppState(activity, configProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectShiftRepository(activity, weeklyPayCacheProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectReferralRepository(activity,
-    //             com.brarilio.driverapp.delivery.ReferralManagerFactory.provide(
-    //                     com.brarilio.driverapp.delivery2.GatewayFactory.newInstance(
-    //                             com.brarilio.driverapp.api.DasherServiceFactory.newInstance(retrofitProvider.get(), analyticsProvider3.get())),
-    //                     dasherStateRepositoryProvider.get()));
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectBetaRepository(activity, remoteConfigHelperProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDasherSession(activity, dasherAnalytics.get());
-    // }
-    //
-    // @Override
-    // public void injectDebugSettingsFragment(com.brarilio.driverapp.debug.DebugSettingsFragment fragment) {
-    //     com.brarilio.driverapp.debug.DebugInjector.injectPresenter(fragment,
-    //             new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
-    //                     () -> com.brarilio.driverapp.debug.DebugPresenterFactory.newInstance(debugConfigManagerProvider.get(),
-    //                             ProvideRelayFactory.provideRelay(apiModule), mainSchedulerProvider.get()))));
     // Schedule, ratings, referrals, settings, network check and account screens: each gets its view
     // model factory over the component's managers.
 
@@ -1367,44 +1339,44 @@ public final class AppComponentImpl implements AppComponent {
     // The knot's screens of this area: these move up with their DasherInjector members
     // (injectDasherRatingFragment, injectAccountDetailsFragment, injectEditAccountDetailsActivity,
     // injectCustomerRatingDetailsFragment, injectDriveScreeningFragment) when the knot comes in.
-    // @Override
-    // public void injectDasherRatingFragment(com.brarilio.driverapp.ui.ratings.DasherRatingFragment fragment) {
-    //     fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.RatingsViewModel(
-    //             dasherStateManagerProvider.get(),
-    //             new com.brarilio.driverapp.ui.ratings.RatingRowFactory(configProvider.get(), applicationProvider.get()),
-    //             dasherExperimentHelperProvider.get(), dispatcherProvider.get(), dasherAnalytics.get(),
-    //             new com.brarilio.driverapp.core.telemetry.RatingsTelemetry(), mainSchedulerProvider.get()));
-    // }
+    @Override
+    public void injectDasherRatingFragment(com.brarilio.driverapp.ui.ratings.DasherRatingFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.RatingsViewModel(
+                dasherStateManagerProvider.get(),
+                new com.brarilio.driverapp.ui.ratings.RatingRowFactory(configProvider.get(), applicationProvider.get()),
+                dasherExperimentHelperProvider.get(), dispatcherProvider.get(), dasherAnalytics.get(),
+                new com.brarilio.driverapp.core.telemetry.RatingsTelemetry(), mainSchedulerProvider.get()));
+    }
     //
-    // @Override
-    // public void injectAccountDetailsFragment(com.brarilio.driverapp.ui.account.AccountDetailsFragment fragment) {
-    //     fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.account.AccountDetailsViewModel(
-    //             dasherStateManagerProvider.get(), startingPointManagerProvider.get(), dispatcherProvider.get(),
-    //             remoteConfigHelperProvider.get(), vehiclesManagerProvider.get(), mainSchedulerProvider.get(),
-    //             dasherExperimentHelperProvider.get()));
-    // }
+    @Override
+    public void injectAccountDetailsFragment(com.brarilio.driverapp.ui.account.AccountDetailsFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.account.AccountDetailsViewModel(
+                dasherStateManagerProvider.get(), startingPointManagerProvider.get(), dispatcherProvider.get(),
+                remoteConfigHelperProvider.get(), vehiclesManagerProvider.get(), mainSchedulerProvider.get(),
+                dasherExperimentHelperProvider.get()));
+    }
     //
-    // @Override
-    // public void injectEditAccountDetailsActivity(com.brarilio.driverapp.ui.account.EditAccountDetailsActivity activity) {
-    //     activity.viewModelFactoryEdit = factoryOf(() -> new com.brarilio.driverapp.ui.account.EditAccountViewModel(
-    //             applicationProvider.get(), dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get()));
-    // }
+    @Override
+    public void injectEditAccountDetailsActivity(com.brarilio.driverapp.ui.account.EditAccountDetailsActivity activity) {
+        activity.viewModelFactoryEdit = factoryOf(() -> new com.brarilio.driverapp.ui.account.EditAccountViewModel(
+                applicationProvider.get(), dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get()));
+    }
     //
-    // @Override
-    // public void injectCustomerRatingDetailsFragment(com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsFragment fragment) {
-    //     fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsViewModel(
-    //             dasherStateManagerProvider.get(), dispatcherProvider.get(),
-    //             new com.brarilio.driverapp.core.telemetry.RatingsTelemetry(), mainSchedulerProvider.get()));
-    // }
+    @Override
+    public void injectCustomerRatingDetailsFragment(com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsViewModel(
+                dasherStateManagerProvider.get(), dispatcherProvider.get(),
+                new com.brarilio.driverapp.core.telemetry.RatingsTelemetry(), mainSchedulerProvider.get()));
+    }
     //
-    // @Override
-    // public void injectDriveScreeningFragment(com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment fragment) {
-    //     fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.drivescreening.DriveScreeningViewModel(
-    //             authenticationManagerProvider.get(), dispatcherProvider.get(),
-    //             new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
-    //             new com.brarilio.driverapp.intents.MediaIntentFactory(),
-    //             new com.brarilio.driverapp.analytics.FileUriProvider(contextProvider.get()), mainSchedulerProvider.get()));
-    // }
+    @Override
+    public void injectDriveScreeningFragment(com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.drivescreening.DriveScreeningViewModel(
+                authenticationManagerProvider.get(), dispatcherProvider.get(),
+                new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+                new com.brarilio.driverapp.intents.MediaIntentFactory(),
+                new com.brarilio.driverapp.analytics.FileUriProvider(contextProvider.get()), mainSchedulerProvider.get()));
+    }
 
     // The dashboard area: the home dashboard, dash now and the starting point change.
     private com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter checkInPresenter() {
@@ -1711,17 +1683,17 @@ public final class AppComponentImpl implements AppComponent {
                 deliveryApiServiceProvider.get(), dasherDatabaseProvider.get(), dasherExperimentHelperProvider.get()));
     }
 
-    // The drop-off screens of the UI knot: these move up (with a `void inject(X)` line each in AppComponent)
-    // when AbstractToolbarActivity and the on-dash host come in.
-    // @Override
-    // public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIDActivity activity) {
-    //     activity.viewModelFactory = checkIdViewModelFactory();
-    // }
+    // The drop-off screens: the rest of them (drop-off tasks, the check-failed dialog, dropping off) move up
+    // (with a `void inject(X)` line each in AppComponent) when they come in.
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIDActivity activity) {
+        activity.viewModelFactory = checkIdViewModelFactory();
+    }
     //
-    // @Override
-    // public void inject(com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdActivity activity) {
-    //     activity.viewModelFactory = verifyIdViewModelFactory();
-    // }
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdActivity activity) {
+        activity.viewModelFactory = verifyIdViewModelFactory();
+    }
     //
     // @Override
     // public void inject(com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdFragment fragment) {
@@ -1736,10 +1708,10 @@ public final class AppComponentImpl implements AppComponent {
     //                     dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.DropOffTasksTelemetry(), mainSchedulerProvider.get()));
     // }
     //
-    // @Override
-    // public void inject(com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity activity) {
-    //     activity.viewModelFactory = signatureViewModelFactory();
-    // }
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity activity) {
+        activity.viewModelFactory = signatureViewModelFactory();
+    }
     //
     // @Override
     // public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment fragment) {
@@ -1750,11 +1722,11 @@ public final class AppComponentImpl implements AppComponent {
     //                     new com.brarilio.driverapp.core.telemetry.DropOffTasksTelemetry()));
     // }
     //
-    // @Override
-    // public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanInstructionsBottomSheet sheet) {
-    //     sheet.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
-    //             () -> new com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanViewModel(dispatcherProvider.get()));
-    // }
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanInstructionsBottomSheet sheet) {
+        sheet.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanViewModel(dispatcherProvider.get()));
+    }
     //
     // @Override
     // public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedDialogFragment dialog) {
@@ -1776,35 +1748,32 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-    // knot: these two come in with the UI knot (MainActivity, DebugSettingsFragment): drop the `// `
-    // here and move `void injectMainActivity (MainActivity mainActivity);` and
-    // `void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);` up in DasherInjector.
-    // @Override
-    // public void injectMainActivity(com.brarilio.driverapp.ui.MainActivity activity) {
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectStatusBanner(activity, alternativeMessagingServiceProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDashRepository(activity, dashboardController.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectUpdateManager(activity, mapProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDasherRepository(activity, dasherStateManagerProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDeepLinkManager(activity, appConfigProvider3.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectFeatureFlags(activity, dasherExperimentHelperProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectAppState(activity, configProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectShiftRepository(activity, weeklyPayCacheProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectReferralRepository(activity,
-    //             com.brarilio.driverapp.delivery.ReferralManagerFactory.provide(
-    //                     com.brarilio.driverapp.delivery2.GatewayFactory.newInstance(
-    //                             com.brarilio.driverapp.api.DasherServiceFactory.newInstance(retrofitProvider.get(), analyticsProvider3.get())),
-    //                     dasherStateRepositoryProvider.get()));
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectBetaRepository(activity, remoteConfigHelperProvider.get());
-    //     com.brarilio.driverapp.ui.MainActivityInjector.injectDasherSession(activity, dasherAnalytics.get());
-    // }
+    @Override
+    public void injectMainActivity(com.brarilio.driverapp.ui.MainActivity activity) {
+        com.brarilio.driverapp.ui.MainActivityInjector.injectStatusBanner(activity, alternativeMessagingServiceProvider.get());
+        com.brarilio.driverapp.ui.MainActivityInjector.injectDashRepository(activity, dashboardController.get());
+        com.brarilio.driverapp.ui.MainActivityInjector.injectUpdateManager(activity, mapProvider.get());
+        com.brarilio.driverapp.ui.MainActivityInjector.injectDasherRepository(activity, dasherStateManagerProvider.get());
+        com.brarilio.driverapp.ui.MainActivityInjector.injectDeepLinkManager(activity, appConfigProvider3.get());
+        com.brarilio.driverapp.ui.MainActivityInjector.injectFeatureFlags(activity, dasherExperimentHelperProvider.get());
+        com.brarilio.driverapp.ui.MainActivityInjector.injectAppState(activity, configProvider.get());
+        com.brarilio.driverapp.ui.MainActivityInjector.injectShiftRepository(activity, weeklyPayCacheProvider.get());
+        com.brarilio.driverapp.ui.MainActivityInjector.injectReferralRepository(activity,
+                com.brarilio.driverapp.delivery.ReferralManagerFactory.provide(
+                        com.brarilio.driverapp.delivery2.GatewayFactory.newInstance(
+                                com.brarilio.driverapp.api.DasherServiceFactory.newInstance(retrofitProvider.get(), analyticsProvider3.get())),
+                        dasherStateRepositoryProvider.get()));
+        com.brarilio.driverapp.ui.MainActivityInjector.injectBetaRepository(activity, remoteConfigHelperProvider.get());
+        com.brarilio.driverapp.ui.MainActivityInjector.injectDasherSession(activity, dasherAnalytics.get());
+    }
     //
-    // @Override
-    // public void injectDebugSettingsFragment(com.brarilio.driverapp.debug.DebugSettingsFragment fragment) {
-    //     com.brarilio.driverapp.debug.DebugInjector.injectPresenter(fragment,
-    //             new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
-    //                     () -> com.brarilio.driverapp.debug.DebugPresenterFactory.newInstance(debugConfigManagerProvider.get(),
-    //                             ProvideRelayFactory.provideRelay(apiModule), mainSchedulerProvider.get()))));
-    // }
+    @Override
+    public void injectDebugSettingsFragment(com.brarilio.driverapp.debug.DebugSettingsFragment fragment) {
+        com.brarilio.driverapp.debug.DebugInjector.injectPresenter(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+                        () -> com.brarilio.driverapp.debug.DebugPresenterFactory.newInstance(debugConfigManagerProvider.get(),
+                                ProvideRelayFactory.provideRelay(apiModule), mainSchedulerProvider.get()))));
+    }
 
     /**
      * The only way to construct the component, because AppComponentImpl's constructor is private.
@@ -1858,6 +1827,246 @@ public final class AppComponentImpl implements AppComponent {
          * Private, so a Builder can be created only from within AppComponentImpl.
          */
         private Builder() {}
+    }
+
+    @Override
+    public void injectDashNowActivity(com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity activity) {
+        com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivityInjector.injectViewModelFactory(activity, dashboardViewModelFactory());
+    }
+
+    @Override
+    public void injectDashboardFragment(com.brarilio.driverapp.ui.dashboardV2.DashboardFragment fragment) {
+        com.brarilio.driverapp.ui.dashboardV2.DashboardMembersInjector.injectCallback(fragment, dashboardViewModelFactory());
+        com.brarilio.driverapp.ui.dashboardV2.DashboardMembersInjector.injectDependency(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+    }
+
+    @Override
+    public void injectDasherDebitFragment(com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment fragment) {
+        com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitInjector.injectStateHolder(fragment, dasherDebitViewModelFactory());
+    }
+
+    @Override
+    public void injectDeliveryIssuesActivity(com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity activity) {
+    }
+
+    @Override
+    public void injectDeliveryIssuesFragment(com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment fragment) {
+        com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment_MembersInjector.injectPresenter(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesViewModel(
+                        authenticationManagerProvider.get(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectDirectDepositActivity(com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity activity) {
+        com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity_MembersInjector.injectPresenter(activity,
+                new com.brarilio.driverapp.ui.directDeposit.DirectDepositPresenter(orderRepositoryProvider.get(),
+                        dasherStateRepositoryProvider.get(), applicationProvider.get()));
+    }
+
+    @Override
+    public void injectEarningInfoBottomSheet(com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet sheet) {
+    }
+
+    @Override
+    public void injectPayCampaignsActivity(com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity activity) {
+        com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivityInjector.injectCallback(activity, payCampaignsViewModelFactory());
+    }
+
+    @Override
+    public void injectPayCampaignsListFragment(com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment fragment) {
+        com.brarilio.driverapp.ui.paycampaigns.PayCampaignsFragmentInjector.injectCallback(fragment, payCampaignsViewModelFactory());
+    }
+
+    @Override
+    public void injectPayoutDetailFragment(com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment fragment) {
+        com.brarilio.driverapp.ui.earnings.payout.detail.PayoutCallbackSetter.setCallback(fragment, payoutDetailViewModelFactory());
+    }
+
+    @Override
+    public void injectPayoutListFragment(com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment fragment) {
+        com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListCallbackSetter.setCallback(fragment, payoutListViewModelFactory());
+    }
+
+    @Override
+    public void injectRedCardFragment(com.brarilio.driverapp.ui.redCard.RedCardFragment fragment) {
+        com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+        com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setIntentChecker(fragment,
+                new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()));
+        com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setErrorReporter(fragment, new com.brarilio.driverapp.analytics.TapAndPayManager());
+        com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setViewModelProvider(fragment, redCardViewModelFactory());
+        fragment.redCardManager = walletTokenProvisionerProvider.get();
+    }
+
+    @Override
+    public void injectRedCardNotAddedBottomSheet(com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheet sheet) {
+        com.brarilio.driverapp.ui.redCard.RedCardMembersInjector.setViewModelProvider(sheet, redCardNotAddedViewModelFactory());
+    }
+
+    @Override
+    public void injectRequestPhysicalRedCardActivity(com.brarilio.driverapp.ui.redCard.RequestPhysicalRedCardActivity activity) {
+        com.brarilio.driverapp.ui.redCard.RequestRedCardMembersInjector.setCardRepository(activity, dasherStateManagerProvider.get());
+        com.brarilio.driverapp.ui.redCard.RequestRedCardMembersInjector.setViewModelProvider(activity, dasherRedCardViewModelFactory());
+    }
+
+    @Override
+    public void injectRewardsDetailsFragment(com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsFragment fragment) {
+        com.brarilio.driverapp.ui.rewards.details.fragment.DetailsMembersInjector.injectHolder(fragment, rewardsDetailsViewModelFactory());
+    }
+
+    @Override
+    public void injectUnassignFragment2(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2 fragment) {
+        com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setOrderRepository(fragment, dashboardController.get());
+        com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setFeatureFlags(fragment, dasherExperimentHelperProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setConfigRepository(fragment, configProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setDashManager(fragment, authProvider2.get());
+    }
+
+    @Override
+    public void injectUnassignPackageDialog(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialogInjector.setHeaderCallback(dialog,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageViewModel(
+                        dashboardController.get(), dasherStateManagerProvider.get(), authProvider2.get(), dispatcherProvider.get()))));
+    }
+
+    @Override
+    public void injectVehicleSelectionActivity(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity activity) {
+        com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectSelectionCallbacks(activity, vehicleSelectionViewModelFactory());
+        com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectOwnerCallbacks(activity, dashboardViewModelFactory());
+    }
+
+    @Override
+    public void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity activity) {
+        activity.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void injectAnnouncementFragment(com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment fragment) {
+        com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragmentInjector.injectPresenter(fragment,
+                new com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementsPresenter(payCampaignInteractorProvider.get(),
+                        referralManagerProvider.get(), dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get(),
+                        dispatcherProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void injectChoosePayoutMethodFragment(com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment fragment) {
+        com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragmentMembersInjector.injectViewModelFactory(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
+                        com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodViewModel_Factory.getInstance())));
+    }
+
+    @Override
+    public void injectDashNowFragment(com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment fragment) {
+        com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragmentInjector.injectViewModelFactory(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(this::checkInPresenter));
+        com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragmentInjector.injectPresenter(fragment,
+                new com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowPresenter(payCampaignManagerProvider.get(),
+                        dashboardController.get(), com.brarilio.driverapp.delivery.TimeSlotManagerFactory.newInstance(
+                                shiftRepositoryProvider.get(), bypassStateRepositoryProvider.get(), vehicleRepositoryProvider.get()),
+                        preDashManagerProvider.get(), dispatcherProvider.get(), spoofingDetectorProvider.get(),
+                        vehiclesManagerProvider.get(), appConfig.get(),
+                        new com.brarilio.driverapp.injection.navigation.DashNowTrace(
+                                new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get())));
+    }
+
+    @Override
+    public void injectEarningsFragment(com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment fragment) {
+        com.brarilio.driverapp.ui.earnings.fragments.EarningsFragmentInjector.injectViewModelFactory(fragment, earningsViewModelFactory());
+    }
+
+    @Override
+    public void injectMyCardFragment(com.brarilio.driverapp.ui.redCard.MyCardFragment fragment) {
+        com.brarilio.driverapp.ui.redCard.MyCardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+        com.brarilio.driverapp.ui.redCard.MyCardFragmentMembersInjector.setIntentChecker(fragment,
+                new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()));
+    }
+
+    @Override
+    public void injectWeeklyPayFragment(com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment fragment) {
+        com.brarilio.driverapp.ui.earnings.week.WeeklyPayFactoryInjector.setViewModelFactory(fragment, weeklyEarningsViewModelFactory());
+    }
+
+    @Override
+    public void injectCheckInActivity(com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity activity) {
+        com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivityInjector.injectViewModelFactory(activity,
+                com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(
+                        com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInViewModelFactory.create(dashboardController,
+                                itemRepositoryProvider, termsOfServiceInteractorProvider, appConfig,
+                                dasherStateManagerProvider, vehiclesManagerProvider, preDashManagerProvider,
+                                dispatcherProvider, dasherExperimentHelperProvider,
+                                com.brarilio.driverapp.notification.ContextFactory.create(contextProvider),
+                                errorMessageProvider,
+                                com.brarilio.driverapp.injection.navigation.ArrivalTrackerFactory.create(
+                                        com.brarilio.android.performance.PerformanceSdk::new, dasherStateManagerProvider),
+                                remoteConfigHelperProvider,
+                                com.brarilio.driverapp.core.telemetry.VehicleRegistrationTelemetry::new,
+                                mainSchedulerProvider, ioSchedulerProvider))));
+        com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivityInjector.injectPresenter(activity,
+                new com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInAdapter(dispatcherProvider.get(), configProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.OnADashActivity activity) {
+        com.brarilio.driverapp.ui.onDash.OnDashInjector.injectViewModelProvider(activity, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.OnADashViewModel(applicationProvider.get(), authProvider2.get(),
+                        dashboardController.get(), dasherStateManagerProvider.get(), challengeDataSourceProvider.get(),
+                        referralManagerProvider.get(), navigationEventPublisherProvider.get(), mapProviderControllerProvider.get(),
+                        remoteConfigHelperProvider.get(), spoofingDetectorProvider.get(), dasherExperimentHelperProvider.get(),
+                        new com.brarilio.driverapp.core.telemetry.OnADashTelemetry(),
+                        new com.brarilio.driverapp.injection.navigation.DashNowTrace(
+                                new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get()),
+                        new com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                        new com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing(new com.brarilio.android.performance.PerformanceSdk(),
+                                dasherStateManagerProvider.get(), new com.brarilio.driverapp.injection.navigation.NavigationAppMapper(mapProviderControllerProvider.get())),
+                        new com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace(new com.brarilio.android.performance.PerformanceSdk(),
+                                dasherStateManagerProvider.get(), new com.brarilio.driverapp.injection.navigation.NavigationAppMapper(mapProviderControllerProvider.get())))));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity activity) {
+        activity.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                com.brarilio.driverapp.ui.common.milestone.MilestoneViewModel::new);
+    }
+
+    // The catering setup host takes nothing beyond what BaseDasherActivity injects.
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupActivity activity) {
+    }
+
+    // The vehicle screens share one view model, held by the activity.
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionViewModel> vehicleSelectionViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionViewModel(vehiclesManagerProvider.get(),
+                        dispatcherProvider.get(), dasherStateManagerProvider.get(),
+                        new com.brarilio.driverapp.ui.dashboardV2.vehicle.mapper.VehicleItemMapper(dispatcherProvider.get()),
+                        new com.brarilio.driverapp.core.telemetry.VehicleRegistrationTelemetry(),
+                        dasherPreferencesProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.OnboardVehicleFragment fragment) {
+        fragment.viewModelFactory = vehicleSelectionViewModelFactory();
+    }
+
+    @Override
+    public void injectVehicleColorFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleColorFragment fragment) {
+        fragment.viewModelFactory = vehicleSelectionViewModelFactory();
+    }
+
+    @Override
+    public void injectVehicleMakeFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleMakeFragment fragment) {
+        fragment.viewModelFactory = vehicleSelectionViewModelFactory();
+    }
+
+    @Override
+    public void injectVehicleModelFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleModelFragment fragment) {
+        fragment.viewModelFactory = vehicleSelectionViewModelFactory();
+    }
+
+    @Override
+    public void injectVehiclePreviewFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehiclePreviewFragment fragment) {
+        fragment.viewModelFactory = vehicleSelectionViewModelFactory();
     }
 }
 
@@ -8271,81 +8480,18 @@ public final class AppComponentImpl implements AppComponent {
 // injectDasherDebitFragment, injectMyCardFragment, injectRedCardFragment,
 // injectRedCardNotAddedBottomSheet, injectRequestPhysicalRedCardActivity,
 // injectDirectDepositActivity, injectRewardsDetailsFragment); each moves into the class with them.
-//     @Override
-//     public void injectEarningsFragment(com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment fragment) {
-//         com.brarilio.driverapp.ui.earnings.fragments.EarningsFragmentInjector.injectViewModelFactory(fragment, earningsViewModelFactory());
-//     }
 //
-//     @Override
-//     public void injectPayoutListFragment(com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment fragment) {
-//         com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListCallbackSetter.setCallback(fragment, payoutListViewModelFactory());
-//     }
 //
-//     @Override
-//     public void injectPayoutDetailFragment(com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment fragment) {
-//         com.brarilio.driverapp.ui.earnings.payout.detail.PayoutCallbackSetter.setCallback(fragment, payoutDetailViewModelFactory());
-//     }
 //
-//     @Override
-//     public void injectWeeklyPayFragment(com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment fragment) {
-//         com.brarilio.driverapp.ui.earnings.week.WeeklyPayFactoryInjector.setViewModelFactory(fragment, weeklyEarningsViewModelFactory());
-//     }
 //
-//     @Override
-//     public void injectEarningInfoBottomSheet(com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet sheet) {
-//     }
 //
-//     @Override
-//     public void injectChoosePayoutMethodFragment(com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment fragment) {
-//         com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragmentMembersInjector.injectViewModelFactory(fragment,
-//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
-//                         com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodViewModel_Factory.getInstance())));
-//     }
 //
-//     @Override
-//     public void injectDasherDebitFragment(com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment fragment) {
-//         com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitInjector.injectStateHolder(fragment, dasherDebitViewModelFactory());
-//     }
 //
-//     @Override
-//     public void injectMyCardFragment(com.brarilio.driverapp.ui.redCard.MyCardFragment fragment) {
-//         com.brarilio.driverapp.ui.redCard.MyCardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
-//         com.brarilio.driverapp.ui.redCard.MyCardFragmentMembersInjector.setIntentChecker(fragment,
-//                 new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()));
-//     }
 //
-//     @Override
-//     public void injectRedCardFragment(com.brarilio.driverapp.ui.redCard.RedCardFragment fragment) {
-//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
-//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setIntentChecker(fragment,
-//                 new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()));
-//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setErrorReporter(fragment, new com.brarilio.driverapp.analytics.TapAndPayManager());
-//         com.brarilio.driverapp.ui.redCard.CardFragmentMembersInjector.setViewModelProvider(fragment, redCardViewModelFactory());
-//         fragment.redCardManager = walletTokenProvisionerProvider.get();
-//     }
 //
-//     @Override
-//     public void injectRedCardNotAddedBottomSheet(com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheet sheet) {
-//         com.brarilio.driverapp.ui.redCard.RedCardMembersInjector.setViewModelProvider(sheet, redCardNotAddedViewModelFactory());
-//     }
 //
-//     @Override
-//     public void injectRequestPhysicalRedCardActivity(com.brarilio.driverapp.ui.redCard.RequestPhysicalRedCardActivity activity) {
-//         com.brarilio.driverapp.ui.redCard.RequestRedCardMembersInjector.setCardRepository(activity, dasherStateManagerProvider.get());
-//         com.brarilio.driverapp.ui.redCard.RequestRedCardMembersInjector.setViewModelProvider(activity, dasherRedCardViewModelFactory());
-//     }
 //
-//     @Override
-//     public void injectDirectDepositActivity(com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity activity) {
-//         com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity_MembersInjector.injectPresenter(activity,
-//                 new com.brarilio.driverapp.ui.directDeposit.DirectDepositPresenter(orderRepositoryProvider.get(),
-//                         dasherStateRepositoryProvider.get(), applicationProvider.get()));
-//     }
 //
-//     @Override
-//     public void injectRewardsDetailsFragment(com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsFragment fragment) {
-//         com.brarilio.driverapp.ui.rewards.details.fragment.DetailsMembersInjector.injectHolder(fragment, rewardsDetailsViewModelFactory());
-//     }
 //
 //     @Override
 //     public void injectSelfHelpFragment(com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment fragment) {
@@ -8364,84 +8510,16 @@ public final class AppComponentImpl implements AppComponent {
 //                         new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(),
 //                         ioSchedulerProvider.get(), mainSchedulerProvider.get()))));
 //     }
-//     @Override
-//     public void injectUnassignFragment2(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2 fragment) {
-//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setOrderRepository(fragment, dashboardController.get());
-//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setFeatureFlags(fragment, dasherExperimentHelperProvider.get());
-//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setConfigRepository(fragment, configProvider.get());
-//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2Injector.setDashManager(fragment, authProvider2.get());
-//     }
-//     @Override
-//     public void injectUnassignPackageDialog(com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog dialog) {
-//         com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialogInjector.setHeaderCallback(dialog,
-//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageViewModel(
-//                         dashboardController.get(), dasherStateManagerProvider.get(), authProvider2.get(), dispatcherProvider.get()))));
-//     }
 //
 // ---- The dashboard area's knot screens: move these up with the UI knot (with their members in DasherInjector).
 //
-//     @Override
-//     public void injectDashboardFragment(com.brarilio.driverapp.ui.dashboardV2.DashboardFragment fragment) {
-//         com.brarilio.driverapp.ui.dashboardV2.DashboardMembersInjector.injectCallback(fragment, dashboardViewModelFactory());
-//         com.brarilio.driverapp.ui.dashboardV2.DashboardMembersInjector.injectDependency(fragment,
-//                 new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
-//     }
 //
-//     @Override
-//     public void injectDashNowActivity(com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity activity) {
-//         com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivityInjector.injectViewModelFactory(activity, dashboardViewModelFactory());
-//     }
 //
-//     @Override
-//     public void injectDashNowFragment(com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment fragment) {
-//         com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragmentInjector.injectViewModelFactory(fragment,
-//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(this::checkInPresenter));
-//         com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragmentInjector.injectPresenter(fragment,
-//                 new com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowPresenter(payCampaignManagerProvider.get(),
-//                         dashboardController.get(), com.brarilio.driverapp.delivery.TimeSlotManagerFactory.newInstance(
-//                                 shiftRepositoryProvider.get(), bypassStateRepositoryProvider.get(), vehicleRepositoryProvider.get()),
-//                         preDashManagerProvider.get(), dispatcherProvider.get(), spoofingDetectorProvider.get(),
-//                         vehiclesManagerProvider.get(), appConfig.get(),
-//                         new com.brarilio.driverapp.injection.navigation.DashNowTrace(
-//                                 new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get())));
-//     }
 //
-//     @Override
-//     public void injectAnnouncementFragment(com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment fragment) {
-//         com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragmentInjector.injectPresenter(fragment,
-//                 new com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementsPresenter(payCampaignInteractorProvider.get(),
-//                         referralManagerProvider.get(), dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get(),
-//                         dispatcherProvider.get(), mainSchedulerProvider.get()));
-//     }
 //
-//     @Override
-//     public void injectPayCampaignsActivity(com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity activity) {
-//         com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivityInjector.injectCallback(activity, payCampaignsViewModelFactory());
-//     }
 //
-//     @Override
-//     public void injectPayCampaignsListFragment(com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment fragment) {
-//         com.brarilio.driverapp.ui.paycampaigns.PayCampaignsFragmentInjector.injectCallback(fragment, payCampaignsViewModelFactory());
-//     }
 //
-//     @Override
-//     public void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity activity) {
-//         activity.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
-//                 () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), mainSchedulerProvider.get()));
-//     }
 //
-//     @Override
-//     public void injectVehicleSelectionActivity(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity activity) {
-//         com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectSelectionCallbacks(activity, vehicleSelectionViewModelFactory());
-//         com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectOwnerCallbacks(activity, dashboardViewModelFactory());
+//
 // The delivery-issues screens (they come in with the UI knot; their members wait in DasherInjector's comment):
-//     @Override
-//     public void injectDeliveryIssuesActivity(com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity activity) {
-//     }
 //
-//     @Override
-//     public void injectDeliveryIssuesFragment(com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment fragment) {
-//         com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment_MembersInjector.injectPresenter(fragment,
-//                 new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesViewModel(
-//                         authenticationManagerProvider.get(), mainSchedulerProvider.get()))));
-//     }

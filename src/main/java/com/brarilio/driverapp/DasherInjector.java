@@ -512,8 +512,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectVehicleFragment (VehicleFragment vehicleFragment);
 //
-// void injectWeeklyPayFragment (WeeklyPayFragment weeklyPayFragment);
-//
+void injectWeeklyPayFragment (com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment weeklyPayFragment);
+
 // void injectTakePhotoFragment (TakePhotoFragment takePhotoFragment);
 //
 // void injectAcceptDeclineScreen (AcceptDeclineScreen acceptDeclineScreen);
@@ -524,8 +524,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //  */
 // void injectPickupMAndIFragment (PickupMAndIFragment pickupMAndIPresenter);
 //
-// void injectDriveScreeningFragment (DriveScreeningFragment driveScreeningFragment);
-//
+void injectDriveScreeningFragment (com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment driveScreeningFragment);
+
 // void injectSurveyFragment (SurveyFragment surveyFragment);
 //
 // /**
@@ -550,15 +550,15 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectEnterIdDetailsFragment (EnterIdDetailsFragment enterIdDetailsFragment);
 //
-// void injectDashNowFragment (DashNowFragment dashNowFragment);
-//
+void injectDashNowFragment (com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment dashNowFragment);
+
 // void injectShadowDeliveryQueueFragment (ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
 //
 // void injectAcceptDeclineActivity (AcceptDeclineActivity acceptDeclineActivity);
 // void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 //
-// void injectDasherDebitFragment (DasherDebitFragment dasherDebitFragment);
-//
+void injectDasherDebitFragment (com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment dasherDebitFragment);
+
 //
 // void injectSelfHelpActivity (SelfHelpActivity selfHelpActivity);
 //
@@ -566,10 +566,10 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectCustomerQuotesFragment (CustomerQuotesFragment customerQuotesFragment);
 //
-// void injectAnnouncementFragment (AnnouncementFragment announcementFragment);
-//
-// void injectMyCardFragment (MyCardFragment myCardFragment);
-//
+void injectAnnouncementFragment (com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment announcementFragment);
+
+void injectMyCardFragment (com.brarilio.driverapp.ui.redCard.MyCardFragment myCardFragment);
+
 //
 // void injectFraudFragment (FraudFragment fraudFragment);
 //
@@ -577,8 +577,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectTaskDetailDialog (TaskDetailDialog taskDetailDialog);
 //
-// void injectEarningInfoBottomSheet (EarningInfoBottomSheet earningInfoBottomSheet);
-//
+void injectEarningInfoBottomSheet (com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet earningInfoBottomSheet);
+
 // void injectSignatureConfirmationFragment (SignatureConfirmationFragment signatureConfirmationFragment);
 //
 // /**
@@ -617,8 +617,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectTimelineFragment (TimelineFragment timelineFragment);
 //
-// void injectDashNowActivity (DashNowActivity dashNowActivity);
-//
+void injectDashNowActivity (com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity dashNowActivity);
+
 // /**
 //  * A DashSettingsModule instance is itself passed in here, so whoever creates the module must call
 //  * this before relying on anything it holds.
@@ -646,10 +646,10 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
 //  * by position or by name similarity.
 //  */
-// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
-//
-// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
-//
+void injectUnassignFragment2 (com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2 unassignFragment2);
+
+void injectUnassignPackageDialog (com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog unassignPackageDialog);
+
 // void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
 //
 // void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
@@ -660,25 +660,25 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectCreateDashFragment (CreateDashFragment createDashFragment);
 //
-// void injectRedCardFragment (RedCardFragment redCardFragment);
-//
+void injectRedCardFragment (com.brarilio.driverapp.ui.redCard.RedCardFragment redCardFragment);
+
 // void injectActionPromptDialog (ActionPromptDialog actionPromptDialog);
 //
 // void injectEditDashActivity (EditDashActivity editDashActivity);
 //
 //
-// void injectPayoutListFragment (PayoutListFragment payoutListFragment);
-//
+void injectPayoutListFragment (com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment payoutListFragment);
+
 // void injectCustomerFeedbackDetailsFragment (CustomerFeedbackDetailsFragment customerFeedbackDetailsFragment);
 //
-// void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
-//
+void injectDirectDepositActivity (com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity directDepositActivity);
+
 // void injectTaskPickerViewModel (TaskPickerViewModel taskPickerViewModel);
 //
 // void injectGoingToStoreFragment (GoingToStoreFragment goingToStoreFragment);
 //
-// void injectRedCardNotAddedBottomSheet (RedCardNotAddedBottomSheet redCardNotAddedBottomSheet);
-//
+void injectRedCardNotAddedBottomSheet (com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheet redCardNotAddedBottomSheet);
+
 // void injectFlagAndRemoveDialogFragment (FlagAndRemoveDialogFragment flagAndRemoveDialogFragment);
 //
 // void injectHipaaComplianceDialog (HipaaComplianceDialog hipaaComplianceDialog);
@@ -691,8 +691,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
 //
-// void injectDeliveryIssuesFragment (DeliveryIssuesFragment deliveryIssuesFragment);
-//
+void injectDeliveryIssuesFragment (com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment deliveryIssuesFragment);
+
 // void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
 // void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
 //
@@ -715,8 +715,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectCantFindTheStoreFragment (CantFindTheStoreFragment cantFindTheStoreFragment);
 //
-// void injectMainActivity (MainActivity mainActivity);
-//
+void injectMainActivity (com.brarilio.driverapp.ui.MainActivity mainActivity);
+
 // void injectEditDashFragment (EditDashFragment editDashFragment);
 //
 // void injectCurbsidePickupTimerAlertFragment (CurbsidePickupTimerAlertFragment curbsidePickupTimerAlertFragment);
@@ -729,8 +729,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //  */
 // void injectPostDeliverySummaryFragment (PostDeliverySummaryFragment firstTaskFragment);
 //
-// void injectAccountDetailsFragment (AccountDetailsFragment accountDetailsFragment);
-//
+void injectAccountDetailsFragment (com.brarilio.driverapp.ui.account.AccountDetailsFragment accountDetailsFragment);
+
 // /**
 //  * Takes one holder per call. A holder that is never passed here is left untouched by this
 //  * interface.
@@ -741,10 +741,10 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectSignatureFlowActivity (SignatureFlowActivity signatureFlowActivity);
 //
-// void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
-//
-// void injectWelcomeActivity (com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
-//
+void injectPayCampaignsActivity (com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity payCampaignsActivity);
+
+void injectWelcomeActivity (com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
+
 // void injectDashPayFragment (DashPayFragment dashPayFragment);
 //
 // void injectChatWithSupportFragment (ChatWithSupportFragment chatWithSupportFragment);
@@ -768,10 +768,10 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectSurveyActivity (SurveyActivity surveyActivity);
 //
-// void injectRequestPhysicalRedCardActivity (RequestPhysicalRedCardActivity requestPhysicalRedCardActivity);
-//
-// void injectChoosePayoutMethodFragment (ChoosePayoutMethodFragment choosePayoutMethodFragment);
-//
+void injectRequestPhysicalRedCardActivity (com.brarilio.driverapp.ui.redCard.RequestPhysicalRedCardActivity requestPhysicalRedCardActivity);
+
+void injectChoosePayoutMethodFragment (com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment choosePayoutMethodFragment);
+
 // void injectFeatureIntroductionDialog (FeatureIntroductionDialog featureIntroductionDialog);
 //
 // void injectPickupItemsFragment (PickupItemsFragment pickupItemsFragment);
@@ -786,16 +786,16 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectEarlyAssignOrderDetailFragment (EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
 //
-// void injectDeliveryIssuesActivity (DeliveryIssuesActivity deliveryIssuesActivity);
-//
+void injectDeliveryIssuesActivity (com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity deliveryIssuesActivity);
+
 // void injectSectionSelfHelpFragment (SectionSelfHelpFragment sectionSelfHelpFragment);
 //
 // void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
 //
-// void injectOnboardVehicleFragment (OnboardVehicleFragment onboardVehicleFragment);
-//
-// void injectDashboardFragment (DashboardFragment dashboardFragment);
-//
+void injectOnboardVehicleFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.OnboardVehicleFragment onboardVehicleFragment);
+
+void injectDashboardFragment (com.brarilio.driverapp.ui.dashboardV2.DashboardFragment dashboardFragment);
+
 // /**
 //  * Returns a LocationTracker. The getter name describes something else, so look up callers by type.
 //  */
@@ -814,8 +814,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectLimitPauseFragment (LimitPauseFragment limitPauseFragment);
 //
-// void injectVehicleMakeFragment (VehicleMakeFragment vehicleMakeFragment);
-//
+void injectVehicleMakeFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleMakeFragment vehicleMakeFragment);
+
 // void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
 // void injectCallSupportDialog (CallSupportDialog callSupportDialog);
@@ -827,10 +827,10 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //  */
 // void injectScheduleProvider (ScheduleProvider scheduleProvider);
 //
-// void injectEarningsFragment (EarningsFragment earningsFragment);
-//
-// void injectVehicleSelectionActivity (VehicleSelectionActivity vehicleSelectionActivity);
-//
+void injectEarningsFragment (com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment earningsFragment);
+
+void injectVehicleSelectionActivity (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity vehicleSelectionActivity);
+
 // void injectDropoffImagesActivity (DropoffImagesActivity dropoffImagesActivity);
 //
 // /**
@@ -845,10 +845,10 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectTimelineAdapter (TimelineAdapter timelineAdapter);
 //
-// void injectVehicleColorFragment (VehicleColorFragment vehicleColorFragment);
-//
-// void injectCustomerRatingDetailsFragment (CustomerRatingDetailsFragment customerRatingDetailsFragment);
-//
+void injectVehicleColorFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleColorFragment vehicleColorFragment);
+
+void injectCustomerRatingDetailsFragment (com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsFragment customerRatingDetailsFragment);
+
 // void injectIdVerifiedDialog (IdVerifiedDialog idVerifiedDialog);
 //
 // void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
@@ -881,8 +881,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // /**
 //  * The parameter is a VehiclePreviewFragment despite its presenter-style name.
 //  */
-// void injectVehiclePreviewFragment (VehiclePreviewFragment vehiclePreviewPresenter);
-//
+void injectVehiclePreviewFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehiclePreviewFragment vehiclePreviewPresenter);
+
 // void injectAlcoholScanInstructionsBottomSheet (AlcoholScanInstructionsBottomSheet alcoholScanInstructionsBottomSheet);
 //
 // void injectSupportChatFragment (SupportChatFragment supportChatFragment);
@@ -898,10 +898,10 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //  * EditAccountDetailsActivity and EditAccountDetailsFragment each have their own method. Handling
 //  * one does not handle the other.
 //  */
-// void injectEditAccountDetailsActivity (EditAccountDetailsActivity editAccountDetailsActivity);
-//
-// void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
-//
+void injectEditAccountDetailsActivity (com.brarilio.driverapp.ui.account.EditAccountDetailsActivity editAccountDetailsActivity);
+
+void injectRewardsDetailsFragment (com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsFragment rewardsDetailsFragment);
+
 // void injectSettingsFragment (SettingsFragment settingsFragment);
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
@@ -919,10 +919,10 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectConfirmStoreClosureFragment (ConfirmStoreClosureFragment confirmStoreClosureFragment);
 //
-// void injectPayoutDetailFragment (PayoutDetailFragment payoutDetailFragment);
-//
-// void injectDasherRatingFragment(DasherRatingFragment dasherRatingFragment);
-//
+void injectPayoutDetailFragment (com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment payoutDetailFragment);
+
+void injectDasherRatingFragment (com.brarilio.driverapp.ui.ratings.DasherRatingFragment dasherRatingFragment);
+
 // /**
 //  * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
 //  * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
@@ -938,12 +938,12 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectEarlyAssignOrdersFragment (EarlyAssignOrdersFragment earlyAssignOrdersFragment);
 //
-// void injectPayCampaignsListFragment (PayCampaignsListFragment payCampaignsListFragment);
-//
+void injectPayCampaignsListFragment (com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment payCampaignsListFragment);
+
 // void injectScanIdTimeoutDialog(ScanIdTimeoutDialog scanIdTimeoutDialog);
 //
-// void injectVehicleModelFragment(VehicleModelFragment vehicleModelFragment);
-//
+void injectVehicleModelFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleModelFragment vehicleModelFragment);
+
 // void injectItemListFragment (ItemListFragment itemListFragment);
 //
 // void injectDeliveryNotesActivity (DeliveryNotesActivity deliveryNotesActivity);
@@ -969,8 +969,8 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
 //
 //
-// void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);
-//
+void injectDebugSettingsFragment (com.brarilio.driverapp.debug.DebugSettingsFragment debugSettingsFragment);
+
 // void injectClaimedDeliveryDialog(ClaimedDeliveryDialog claimedDeliveryDialog);
 //
 // void injectScanIdFragment (ScanIdFragment scanIdFragment);
@@ -988,4 +988,6 @@ void injectChallengeProgressFragment (ChallengeProgressFragment challengeProgres
 void injectPayCampaignDetailsFragment (PayCampaignDetailsFragment payCampaignDetailsFragment);
 
 void injectAnnouncementDialog (AnnouncementDialog announcementDialog);
+void injectCheckInActivity (com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity checkInActivity);
+
 }

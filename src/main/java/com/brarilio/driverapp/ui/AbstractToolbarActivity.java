@@ -199,6 +199,7 @@ public abstract class AbstractToolbarActivity extends BaseDasherActivity {
 
     if (toolbar != null) {
       setSupportActionBar(toolbar);
+      toolbar.setVisibility(shouldShowToolbar() ? View.VISIBLE : View.GONE);
     }
     // Logs if views are missing.
     if (toolbar == null) {

@@ -15,6 +15,7 @@ import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.ui.common.ViewModelFactory;
 import com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel;
+import com.brarilio.driverapp.ui.onDash.OnADashActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -114,6 +115,21 @@ public abstract class BaseDasherActivity extends AppCompatActivity {
 
   public void showDialog(DialogFragment dialog) {
     dialog.show(getSupportFragmentManager(), dialog.getClass().getName());
+  }
+
+  /** A full-screen dialog fragment (a celebration) goes over the one there; back returns to it. */
+  public void showDialog(Fragment fragment) {
+    addFragment(fragment);
+  }
+
+  /** Opens the on-dash screen, which shows the delivery's current step. */
+  public void openDelivery(String deliveryId) {
+    OnADashActivity.start(this, getBreadcrumbName() + " delivery " + deliveryId);
+  }
+
+  /** Screens without the toolbar (a full-screen step) answer false. */
+  protected boolean shouldShowToolbar() {
+    return true;
   }
 
   public void showProgressDialog() {

@@ -14,21 +14,21 @@ import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity
-import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
-import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
-import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
-import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment
-import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment
-import com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState
-import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
-import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment
-import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment
-import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
-import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
-import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
+// waits: import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
+// waits: import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
+// waits: import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
+// waits: import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment
+// waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment
+// waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState
+// waits: import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
+// waits: import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment
+// waits: import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment
+// waits: import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
+// waits: import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
+// waits: import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
+// waits: import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment
-import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
+// waits: import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
 import com.brarilio.driverapp.ui.onDash.waitingForOrder.WaitingForOrderFragment
 
 /**
@@ -62,36 +62,36 @@ class OnADashActivity : AbstractToolbarActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.shiftEndData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
-        viewModel.reassignData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
+        // waits: viewModel.shiftEndData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
+        // waits: viewModel.reassignData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
         viewModel.dashRefreshData.observe(this, Observer { viewModel.refreshDashState() })
-        viewModel.goingToStoreData.observe(this, Observer {
-            it.getContentIfNotHandled()?.let { show(GoingToRestaurantFragment()) }
-        })
-        viewModel.goingToRestaurantData.observe(this, Observer {
-            it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
-        })
-        viewModel.taskOutcomeData.observe(this, Observer {
-            it.getContentIfNotHandled()?.let { state -> show(NavigationFragment.newInstance(state.deliveryId)) }
-        })
-        viewModel.dropOffData.observe(this, Observer { deliveryId -> show(PickupFragment.newInstance(deliveryId)) })
-        viewModel.arrivedAtStoreLiveData.observe(this, Observer {
-            it.getContentIfNotHandled()?.let { deliveryId -> show(PickupItemsFragment.newInstance(deliveryId)) }
-        })
-        viewModel.dashPickupData.observe(this, Observer {
-            it.getContentIfNotHandled()?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
-        })
-        viewModel.dashRemovedSignal.observe(this, Observer { show(BatchedPickupFragment.newInstance()) })
-        viewModel.dropOffStateData.observe(this, Observer {
-            it.getContentIfNotHandled()?.let { deliveryId -> show(DroppingOffFragment.newInstance(deliveryId)) }
-        })
+        // waits: viewModel.goingToStoreData.observe(this, Observer {
+            // waits: it.getContentIfNotHandled()?.let { show(GoingToRestaurantFragment()) }
+        // waits: })
+        // waits: viewModel.goingToRestaurantData.observe(this, Observer {
+            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
+        // waits: })
+        // waits: viewModel.taskOutcomeData.observe(this, Observer {
+            // waits: it.getContentIfNotHandled()?.let { state -> show(NavigationFragment.newInstance(state.deliveryId)) }
+        // waits: })
+        // waits: viewModel.dropOffData.observe(this, Observer { deliveryId -> show(PickupFragment.newInstance(deliveryId)) })
+        // waits: viewModel.arrivedAtStoreLiveData.observe(this, Observer {
+            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(PickupItemsFragment.newInstance(deliveryId)) }
+        // waits: })
+        // waits: viewModel.dashPickupData.observe(this, Observer {
+            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
+        // waits: })
+        // waits: viewModel.dashRemovedSignal.observe(this, Observer { show(BatchedPickupFragment.newInstance()) })
+        // waits: viewModel.dropOffStateData.observe(this, Observer {
+            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(DroppingOffFragment.newInstance(deliveryId)) }
+        // waits: })
         viewModel.shadowQueueData.observe(this, Observer { deliveryId -> show(ShadowDeliveryQueueFragment.newInstance(deliveryId)) })
         viewModel.dashOverData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { show(WaitingForOrderFragment.newInstance()) }
         })
-        viewModel.noDeclineData.observe(this, Observer { show(PauseLimitFragment.newInstance()) })
-        viewModel.pauseShiftUpdates.observe(this, Observer { show(UpcomingDashState.newInstance()) })
-        viewModel.taskCompleteData.observe(this, Observer { startActivity(Intent(this, TimelineActivity::class.java)) })
+        // waits: viewModel.noDeclineData.observe(this, Observer { show(PauseLimitFragment.newInstance()) })
+        // waits: viewModel.pauseShiftUpdates.observe(this, Observer { show(UpcomingDashState.newInstance()) })
+        // waits: viewModel.taskCompleteData.observe(this, Observer { startActivity(Intent(this, TimelineActivity::class.java)) })
         viewModel.deliveryCompletedData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { deliveryId -> viewModel.onDeliveryCompleted(deliveryId) }
         })
@@ -101,15 +101,15 @@ class OnADashActivity : AbstractToolbarActivity() {
         viewModel.milestonesLiveData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { items -> startActivity(MilestoneCompletionActivity.createIntent(this, items)) }
         })
-        viewModel.deliveryIdData.observe(this, Observer { deliveryId ->
-            PostDeliverySummaryFragment.newInstance(deliveryId, supportFragmentManager)
-        })
-        viewModel.postDashExperience.observe(this, Observer {
-            it.getContentIfNotHandled()?.let { shiftId ->
-                startActivity(DashSummaryActivityV3.createIntent(this, shiftId))
-                finish()
-            }
-        })
+        // waits: viewModel.deliveryIdData.observe(this, Observer { deliveryId ->
+            // waits: PostDeliverySummaryFragment.newInstance(deliveryId, supportFragmentManager)
+        // waits: })
+        // waits: viewModel.postDashExperience.observe(this, Observer {
+            // waits: it.getContentIfNotHandled()?.let { shiftId ->
+                // waits: startActivity(DashSummaryActivityV3.createIntent(this, shiftId))
+                // waits: finish()
+            // waits: }
+        // waits: })
         viewModel.postDashChallenge.observe(this, Observer {
             it.getContentIfNotHandled()?.let { openMainScreen() }
         })
@@ -130,14 +130,14 @@ class OnADashActivity : AbstractToolbarActivity() {
     }
 
     /** Opens the pickup screen of one delivery from a batched pickup; back returns to the batch. */
-    @JvmOverloads
-    fun openPickup(deliveryId: String, requireConfirmNumItems: Boolean = false) {
-        Logger.breadcrumbs.log("$TAG pickup $deliveryId confirm items: $requireConfirmNumItems")
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment, PickupFragment.newInstance(deliveryId))
-            .addToBackStack(PickupFragment::class.java.simpleName)
-            .commitAllowingStateLoss()
-    }
+    // waits: @JvmOverloads
+    // waits: fun openPickup(deliveryId: String, requireConfirmNumItems: Boolean = false) {
+        // waits: Logger.breadcrumbs.log("$TAG pickup $deliveryId confirm items: $requireConfirmNumItems")
+        // waits: supportFragmentManager.beginTransaction()
+            // waits: .replace(R.id.fragment, PickupFragment.newInstance(deliveryId))
+            // waits: .addToBackStack(PickupFragment::class.java.simpleName)
+            // waits: .commitAllowingStateLoss()
+    // waits: }
 
     override fun getLayoutResId(): Int = R.layout.activity_on_a_dash
 

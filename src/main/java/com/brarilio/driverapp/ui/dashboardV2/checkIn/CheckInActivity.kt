@@ -89,7 +89,7 @@ class CheckInActivity : AbstractToolbarActivity(),
         viewModel.getCheckInSuccess().observe(this, Observer {
             // Only a true value navigates. A null or false value leaves the screen open.
             if (it?.contentIfNotHandled == true) {
-                MainActivity.start(this@CheckInActivity, "CheckInActivity")
+                MainActivity.startMainActivity(this@CheckInActivity, "CheckInActivity")
                 finish()
             }
         })
@@ -196,12 +196,12 @@ class CheckInActivity : AbstractToolbarActivity(),
 
     private fun startVehicleSelection() {
         viewModel.vehicleRegistrationSkip()
-        startActivity(VehicleSelectionActivity.createVehicleIntent(this, true))
+        startActivity(VehicleSelectionActivity.createEditIntent(this, true))
     }
 
     private fun startVehicleSelectionAlt() {
         viewModel.vehicleRegistrationClick()
-        startActivity(VehicleSelectionActivity.createVehicleIntentAlt(this, true))
+        startActivity(VehicleSelectionActivity.createReOnboardIntent(this, true))
     }
 
     private fun setConfirmButtonEnabled(enabled: Boolean) {

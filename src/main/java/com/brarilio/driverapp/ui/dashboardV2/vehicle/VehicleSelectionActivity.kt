@@ -106,7 +106,7 @@ class VehicleSelectionActivity : AbstractToolbarActivity() {
         })
     }
 
-    private fun finishActivity() {
+    override fun finishActivity() {
         finish()
     }
 
