@@ -44,7 +44,7 @@ import com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementActi
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
-import com.brarilio.driverapp.ui.schedule.EditDashActivity
+// TEMPKNOT import com.brarilio.driverapp.ui.schedule.EditDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment
 import com.brarilio.driverapp.ui.schedule.createdash.CreateShiftParameter
@@ -726,7 +726,7 @@ class DashboardFragment :
 
         context?.also {
             it.startActivity(
-                EditDashActivity.createIntent(it, dash.id)
+                android.content.Intent() /*TEMPKNOT*/
             )
         }
     }

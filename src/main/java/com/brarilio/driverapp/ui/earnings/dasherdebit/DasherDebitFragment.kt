@@ -39,7 +39,7 @@ import com.brarilio.driverapp.intents.RequestForResult
 import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity
+// TEMPKNOT import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity
 
 private const val DASHER_DEBIT_WEBVIEW_URL_OVERRIDE_KEY = "dasher_debit_webview_url_override"
 
@@ -250,7 +250,7 @@ class DasherDebitFragment : BaseDialogFragment() {
     }
 
     private fun openSelfHelp() {
-        startActivity(Intent(context, SelfHelpActivity::class.java))
+        startActivity(Intent(context, android.app.Activity::class.java /*TEMPKNOT*/))
     }
 
     private fun startIntentForResult(event: OneTimeEvent<RequestForResult>) {

@@ -22,7 +22,7 @@ import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitActivity
 import com.brarilio.driverapp.ui.earnings.week.WeeklyPayActivity
-import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity
+// TEMPKNOT import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity
 import javax.inject.Inject
 
 /**
@@ -168,7 +168,7 @@ class PayoutDetailFragment : BaseDialogFragment() {
                 if (it.wasConsumed()) {
                     return@Observer
                 }
-                activity?.let { startActivity(Intent(it, SelfHelpActivity::class.java)) }
+                activity?.let { startActivity(Intent(it, android.app.Activity::class.java /*TEMPKNOT*/)) }
             }
         )
 

@@ -15,7 +15,7 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.onDash.DashState
-import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity
+// TEMPKNOT import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 
@@ -121,7 +121,7 @@ class AlcoholScanInstructionsBottomSheet : BottomSheetDialogFragment() {
     private fun startSelfHelpActivity() {
         // While detached there is no context, and the click does nothing.
         context?.let {
-            val intent = Intent(it, SelfHelpActivity::class.java)
+            val intent = Intent(it, android.app.Activity::class.java /*TEMPKNOT*/)
             // The key is a plain literal, so SelfHelpActivity must read the same string.
             intent.putExtra("EXTRA_DASH_STATE", DashState.DASH_STATE_DROPPING_OFF_AT_CUSTOMER)
             startActivity(intent)
