@@ -1701,12 +1701,12 @@ public final class AppComponentImpl implements AppComponent {
     //     fragment.baseDasherViewModelFactory = <the DasherViewModel factory that BaseDasherActivity gets>;
     // }
     //
-    // private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdViewModel> verifyIdViewModelFactory() {
-    //     return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
-    //             () -> new com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdViewModel(
-    //                     new com.brarilio.driverapp.delivery.DeliveryImageLoader(deliveryRepositoryProvider.get()), authProvider2.get(),
-    //                     dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.DropOffTasksTelemetry(), mainSchedulerProvider.get()));
-    // }
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdViewModel> verifyIdViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdViewModel(
+                        new com.brarilio.driverapp.delivery.DeliveryImageLoader(deliveryRepositoryProvider.get()), authProvider2.get(),
+                        dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.DropOffTasksTelemetry(), mainSchedulerProvider.get()));
+    }
     //
     @Override
     public void inject(com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity activity) {

@@ -219,7 +219,7 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                       .subscribe(
                               (pair) -> {
-                                          ScheduledDelivery currentDelivery = pair.g();
+                                          ScheduledDelivery currentDelivery = pair.getSecond();
                                           String dialogTitle;
                                           String dialogMessage;
                                           String dialogPositiveButton;
@@ -228,7 +228,7 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                                           dialogMessage = activity.getString(R.string.unassign_confirm_message);
                                           dialogTitle = activity.getString(R.string.unassign_title);
 
-                                          Outcome<Boolean> isFeatureEnabled = pair.f();
+                                          Outcome<Boolean> isFeatureEnabled = pair.getFirst();
 
                                           // The experiment counts as on only when the outcome
                                           // succeeded and holds a non-null true.
