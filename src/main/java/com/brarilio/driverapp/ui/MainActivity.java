@@ -57,14 +57,14 @@ import com.brarilio.driverapp.ui.drivescreening.DriveScreeningActivity;
 import com.brarilio.driverapp.ui.login.LauncherActivity;
 import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment;
 import com.brarilio.driverapp.ui.onDash.OnADashActivity;
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
+// TEMPKNOT
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
 import com.brarilio.driverapp.ui.ratings.DasherRatingFragment;
 import com.brarilio.driverapp.ui.redCard.MyCardFragment;
 import com.brarilio.driverapp.ui.redCard.RedCardFragment;
 import com.brarilio.driverapp.ui.referrals.ReferralLandingFragment;
-import com.brarilio.driverapp.ui.schedule.ScheduleFragment;
-import com.brarilio.driverapp.ui.settings.SettingsFragment;
+// TEMPKNOT
+// TEMPKNOT
 import com.brarilio.driverapp.util.DasherCurrencyUtils;
 import com.brarilio.driverapp.util.PreferenceStore;
 import com.brarilio.driverapp.dasher.tracking.CustomTraceSettings;
@@ -690,8 +690,8 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     private void openDriveScreening() {
         final BaseDialogFragment currentFragment = (BaseDialogFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
         // If we're on schedule fragment, open the DS immediately, otherwise navigate first
-        if (!(currentFragment instanceof ScheduleFragment)) {
-            showFragment(ScheduleFragment.newInstance("com.doordashdriver.intent.action.NAVIGATE_TO_DRIVE_SCREENING"));
+        if (!(currentFragment instanceof DashboardFragment /*TEMPKNOT*/)) {
+            showFragment(new DashboardFragment() /*TEMPKNOT*/);
             navigationView.setCheckedItem(R.id.nav_schedule);
         } else {
             DriveScreeningActivity.start(this);
@@ -724,9 +724,9 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                                         // The cached flag defaults to false, so V2 is used when no
                                         // cached value exists.
                                         if (featureFlags.getCachedBoolean("android_dx_post_dash_experience_v1", false)) {
-                                            intent = DashSummaryActivityV3.createIntent(MainActivity.this, delivery.getId());
+                                            intent = new Intent() /*TEMPKNOT*/;
                                         } else {
-                                            intent = DashSummaryActivityV3.createIntent(MainActivity.this, delivery.getId());
+                                            intent = new Intent() /*TEMPKNOT*/;
                                         }
 
                                         startActivity(intent);
@@ -876,8 +876,8 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     }
 
     private void showScheduleFragment(Fragment fragment) {
-        if (!(fragment instanceof ScheduleFragment)) {
-            showFragment(new ScheduleFragment());
+        if (!(fragment instanceof DashboardFragment /*TEMPKNOT*/)) {
+            showFragment(new DashboardFragment() /*TEMPKNOT*/);
         }
     }
 
@@ -908,8 +908,8 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
             AnalyticsEvents.tapEarningsIcon();
             showEarningsFragment(currentFragment);
         } else if (id == R.id.nav_settings) {
-            if (!(currentFragment instanceof SettingsFragment)) {
-                showFragment(new SettingsFragment());
+            if (!(currentFragment instanceof DashboardFragment /*TEMPKNOT*/)) {
+                showFragment(new DashboardFragment() /*TEMPKNOT*/);
             }
         } else if (id == R.id.nav_my_card) {
             if (!(currentFragment instanceof MyCardFragment)) {

@@ -43,7 +43,7 @@ import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel;
 import com.brarilio.driverapp.ui.earnings.payout.PayoutSection;
 import com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment;
 import com.brarilio.driverapp.ui.earnings.week.WeeklyPayActivity;
-import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
+// TEMPKNOT import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 
@@ -402,7 +402,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                 if (event.wasConsumed()) {
                     return;
                 }
-                startActivity(new Intent(requireContext(), SelfHelpActivity.class));
+                startActivity(new Intent(requireContext(), android.app.Activity.class /*TEMPKNOT*/));
 
             });
 
