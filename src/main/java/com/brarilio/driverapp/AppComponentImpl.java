@@ -1935,11 +1935,11 @@ public final class AppComponentImpl implements AppComponent {
         com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectOwnerCallbacks(activity, dashboardViewModelFactory());
     }
 
-    @Override
-    public void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity activity) {
-        activity.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
-                () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), mainSchedulerProvider.get()));
-    }
+// TEMPKNOT     @Override
+// TEMPKNOT     public void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity activity) {
+// TEMPKNOT         activity.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+// TEMPKNOT                 () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), mainSchedulerProvider.get()));
+// TEMPKNOT     }
 
     @Override
     public void injectAnnouncementFragment(com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment fragment) {

@@ -743,7 +743,7 @@ void injectAccountDetailsFragment (com.brarilio.driverapp.ui.account.AccountDeta
 //
 void injectPayCampaignsActivity (com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity payCampaignsActivity);
 
-void injectWelcomeActivity (com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
+// TEMPKNOT void injectWelcomeActivity (com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
 
 // void injectDashPayFragment (DashPayFragment dashPayFragment);
 //

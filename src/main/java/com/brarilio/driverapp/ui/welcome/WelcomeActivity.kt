@@ -11,7 +11,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDasherActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
-// TEMPKNOT import com.brarilio.driverapp.ui.welcome.fragments.scheduleshiftforlater.ScheduleShiftForLaterFragment
+import com.brarilio.driverapp.ui.welcome.fragments.scheduleshiftforlater.ScheduleShiftForLaterFragment
 import com.brarilio.driverapp.ui.welcome.fragments.welcome.WelcomeFragment
 import com.brarilio.driverapp.util.LiveEvent
 
@@ -23,7 +23,7 @@ class WelcomeActivity : BaseDasherActivity() {
      * on the same object.
      */
     private val welcomeFragment = WelcomeFragment()
-    private val scheduleShiftForLaterFragment = androidx.fragment.app.Fragment() /*TEMPKNOT*/
+    private val scheduleShiftForLaterFragment = ScheduleShiftForLaterFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
