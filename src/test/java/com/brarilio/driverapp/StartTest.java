@@ -152,6 +152,9 @@ public class StartTest {
     public static Intent signInToHome(Intent launcherIntent) throws Exception {
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, launcherIntent).setup();
         Intent signIn = await(() -> shadowOf(launcher.get()).getNextStartedActivityForResult(), "the sign-in screen").intent;
+        if ("com.brarilio.driverapp.ui.MainActivity".equals(signIn.getComponent().getClassName())) {
+            return signIn; // signed in by an earlier test of the class: the launcher goes home
+        }
         assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
         shadowOf(launcher.get()).getNextStartedActivity();
         report(launcher.get(), "launcher");

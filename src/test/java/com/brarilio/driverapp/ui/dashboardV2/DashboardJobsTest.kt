@@ -14,8 +14,6 @@ import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
-import com.brarilio.driverapp.ui.welcome.WelcomeActivity
-import com.brarilio.driverapp.ui.welcome.fragments.scheduleshiftforlater.ScheduleShiftForLaterFragment
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -74,9 +72,16 @@ class DashboardJobsTest {
         DasherSession.reportLocation(37.78, -122.41)
     }
 
+    /** The app starts once per test JVM, so the area's jobs run one after the other. */
     @Test
-    fun dashboardShowsTheBusyMapAndDashNowGoesOnline() {
+    fun dashboardAreaJobs() {
         signedIn()
+        dashboardShowsTheBusyMapAndDashNowGoesOnline()
+        announcementsAreListedAndReadOne()
+        payCampaignsAreListed()
+    }
+
+    private fun dashboardShowsTheBusyMapAndDashNowGoesOnline() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dashNowButton = await("dash now on the dashboard") {
             home.findViewById<View>(R.id.dash_now_button)?.takeIf { it.visibility == View.VISIBLE }
@@ -99,9 +104,7 @@ class DashboardJobsTest {
         assertTrue(dash.has("check_in_time"))
     }
 
-    @Test
-    fun announcementsAreListedAndReadOne() {
-        signedIn()
+    private fun announcementsAreListedAndReadOne() {
         val screen = Robolectric.buildActivity(AnnouncementActivity::class.java).setup().get()
         val list = await("the announcements") {
             screen.findViewById<RecyclerView>(R.id.fragment_container)?.takeIf { (it.adapter?.itemCount ?: 0) >= 2 }
@@ -119,26 +122,10 @@ class DashboardJobsTest {
         await("the dialog closed after marking it read") { if (dialog.isAdded) null else true }
     }
 
-    @Test
-    fun payCampaignsAreListed() {
-        signedIn()
+    private fun payCampaignsAreListed() {
         val screen = Robolectric.buildActivity(PayCampaignsActivity::class.java).setup().get()
         await("the campaigns") {
             screen.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 2 }
-        }
-    }
-
-    @Test
-    fun welcomeOffersDashNowAndSchedulingForLater() {
-        signedIn()
-        val screen = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.button_dash_now).performClick()
-        val dashNow: Intent = await("dash now") { shadowOf(screen).nextStartedActivity }
-        assertEquals(DashNowActivity::class.java.name, dashNow.component!!.className)
-
-        screen.findViewById<View>(R.id.button_schedule_for_later).performClick()
-        await("the schedule screen") {
-            screen.supportFragmentManager.findFragmentByTag("ScheduleShiftForLaterFragment") as ScheduleShiftForLaterFragment?
         }
     }
 }

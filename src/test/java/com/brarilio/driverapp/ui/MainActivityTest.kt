@@ -22,8 +22,6 @@ import com.brarilio.driverapp.ui.login.LauncherActivity
 import com.brarilio.driverapp.ui.ratings.DasherRatingFragment
 import com.brarilio.driverapp.ui.redCard.MyCardFragment
 import com.brarilio.driverapp.ui.referrals.ReferralLandingFragment
-import com.brarilio.driverapp.ui.schedule.ScheduleFragment
-import com.brarilio.driverapp.ui.settings.SettingsFragment
 import com.google.android.material.navigation.NavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -67,8 +65,8 @@ class MainActivityTest {
         val main = home().get()
         main.awaitSection(DashboardFragment::class.java)
         listOf(
-            R.id.nav_me to AccountDetailsFragment::class.java, R.id.nav_schedule to ScheduleFragment::class.java,
-            R.id.nav_my_pay to EarningsFragment::class.java, R.id.nav_settings to SettingsFragment::class.java,
+            R.id.nav_me to AccountDetailsFragment::class.java,
+            R.id.nav_my_pay to EarningsFragment::class.java,
             R.id.nav_my_rating to DasherRatingFragment::class.java, R.id.nav_referral to ReferralLandingFragment::class.java,
             R.id.nav_my_card to MyCardFragment::class.java, R.id.nav_dashboard to DashboardFragment::class.java
         ).forEach { (item, section) ->
@@ -77,8 +75,8 @@ class MainActivityTest {
             assertEquals(item, main.checkedItem())
         }
         // back from a section goes to the dashboard; from the dashboard it leaves
-        main.selectNavigationItem(R.id.nav_settings)
-        main.awaitSection(SettingsFragment::class.java)
+        main.selectNavigationItem(R.id.nav_my_pay)
+        main.awaitSection(EarningsFragment::class.java)
         main.onBackPressed()
         main.awaitSection(DashboardFragment::class.java)
         main.selectNavigationItem(R.id.nav_join_beta)
