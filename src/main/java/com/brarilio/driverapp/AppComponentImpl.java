@@ -8474,24 +8474,7 @@ public final class AppComponentImpl implements AppComponent {
 //
 // }
 //
-// ---- earn: inject methods of the pay and card screens in the UI knot (their DasherInjector members
-// wait in its comment: injectEarningsFragment, injectPayoutListFragment, injectPayoutDetailFragment,
-// injectWeeklyPayFragment, injectEarningInfoBottomSheet, injectChoosePayoutMethodFragment,
-// injectDasherDebitFragment, injectMyCardFragment, injectRedCardFragment,
-// injectRedCardNotAddedBottomSheet, injectRequestPhysicalRedCardActivity,
-// injectDirectDepositActivity, injectRewardsDetailsFragment); each moves into the class with them.
-//
-//
-//
-//
-//
-//
-//
-//
-//
-//
-//
-//
+// ---- Self-help screens that wait for their area (they move into the class with their DasherInjector members).
 //
 //     @Override
 //     public void injectSelfHelpFragment(com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment fragment) {
@@ -8510,16 +8493,3 @@ public final class AppComponentImpl implements AppComponent {
 //                         new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(),
 //                         ioSchedulerProvider.get(), mainSchedulerProvider.get()))));
 //     }
-//
-// ---- The dashboard area's knot screens: move these up with the UI knot (with their members in DasherInjector).
-//
-//
-//
-//
-//
-//
-//
-//
-//
-// The delivery-issues screens (they come in with the UI knot; their members wait in DasherInjector's comment):
-//
