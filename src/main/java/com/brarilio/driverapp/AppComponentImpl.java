@@ -1198,28 +1198,28 @@ public final class AppComponentImpl implements AppComponent {
     //     fragment.setViewModelFactory(pickupItemsFactory());
     // }
     //
-    // @Override
-    // public void injectPickItemContainerFragment(com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment fragment) {
-    //     fragment.setViewModelFactory(shopDeliverFactory());
-    // }
+    @Override
+    public void injectPickItemContainerFragment(com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment fragment) {
+        fragment.setViewModelFactory(shopDeliverFactory());
+    }
     //
-    // @Override
-    // public void injectPickItemDetailsFragment(com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsFragment fragment) {
-    //     fragment.setViewModelFactory(pickItemDetailsFactory());
-    //     fragment.setParentViewModelFactory(shopDeliverFactory());
-    // }
+    @Override
+    public void injectPickItemDetailsFragment(com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsFragment fragment) {
+        fragment.setViewModelFactory(pickItemDetailsFactory());
+        fragment.setParentViewModelFactory(shopDeliverFactory());
+    }
     //
-    // @Override
-    // public void injectPickItemListFragment(com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListFragment fragment) {
-    //     fragment.setViewModelFactory(pickItemListFactory());
-    //     fragment.setParentViewModelFactory(shopDeliverFactory());
-    // }
+    @Override
+    public void injectPickItemListFragment(com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListFragment fragment) {
+        fragment.setViewModelFactory(pickItemListFactory());
+        fragment.setParentViewModelFactory(shopDeliverFactory());
+    }
     //
-    // @Override
-    // public void injectPickItemSubsContactCxFragment(com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxFragment fragment) {
-    //     fragment.setViewModelFactory(substitutionsContactFactory());
-    //     fragment.setParentViewModelFactory(shopDeliverFactory());
-    // }
+    @Override
+    public void injectPickItemSubsContactCxFragment(com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxFragment fragment) {
+        fragment.setViewModelFactory(substitutionsContactFactory());
+        fragment.setParentViewModelFactory(shopDeliverFactory());
+    }
 
     @Override
     public void injectChatHolderActivity(com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity activity) {

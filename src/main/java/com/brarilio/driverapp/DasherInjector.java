@@ -266,14 +266,14 @@ void injectHandoffDialogFragment (HandoffDialogFragment handoffDialogFragment);
  */
 void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 
-// void injectPickItemContainerFragment (PickItemContainerFragment pickItemContainerFragment);
-//
-// void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
-//
-// void injectPickItemListFragment (PickItemListFragment pickItemListFragment);
-//
-// void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
-//
+void injectPickItemContainerFragment (com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment pickItemContainerFragment);
+
+void injectPickItemDetailsFragment (com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsFragment pickItemDetailsFragment);
+
+void injectPickItemListFragment (com.brarilio.driverapp.ui.onDash.confirmitems.PickItemListFragment pickItemListFragment);
+
+void injectPickItemSubsContactCxFragment (com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
+
 void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 
 void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);

@@ -21,7 +21,7 @@ import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity
 // waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState
 // waits: import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment
+import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
@@ -78,9 +78,9 @@ class OnADashActivity : AbstractToolbarActivity() {
         // waits: viewModel.arrivedAtStoreLiveData.observe(this, Observer {
             // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(PickupItemsFragment.newInstance(deliveryId)) }
         // waits: })
-        // waits: viewModel.dashPickupData.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
-        // waits: })
+        viewModel.dashPickupData.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
+        })
         // waits: viewModel.dashRemovedSignal.observe(this, Observer { show(BatchedPickupFragment.newInstance()) })
         // waits: viewModel.dropOffStateData.observe(this, Observer {
             // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(DroppingOffFragment.newInstance(deliveryId)) }
