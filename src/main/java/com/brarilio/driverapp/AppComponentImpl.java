@@ -1364,6 +1364,180 @@ public final class AppComponentImpl implements AppComponent {
                 applicationProvider.get(), dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get()));
     }
 
+    // The schedule area: the schedule tab, create and edit dash, early assign, settings, welcome
+    // and vehicle screens.
+    private com.brarilio.driverapp.delivery.TimeSlotManager timeSlotManager() {
+        return com.brarilio.driverapp.delivery.TimeSlotManagerFactory.newInstance(shiftRepositoryProvider.get(),
+                bypassStateRepositoryProvider.get(), vehicleRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.ScheduleFragment fragment) {
+        com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectFeatureFlags(fragment, dasherExperimentHelperProvider.get());
+        com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectDashTracker(fragment, configProvider.get());
+        com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectPresenter(fragment,
+                new com.brarilio.driverapp.ui.schedule.SchedulePresenter(startingPointManagerProvider.get(),
+                        vehiclesManagerProvider.get(), shiftRepositoryProvider.get(), timeSlotManager(),
+                        dashboardController.get(), mainSchedulerProvider.get()));
+        com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectDashStorage(fragment,
+                new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry());
+        com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectDasherStore(fragment, startingPointManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.ScheduleAdapter adapter) {
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.ScheduledDashViewHolder holder) {
+        com.brarilio.driverapp.ui.schedule.ScheduledDashInjector.injectScheduleService(holder, dashboardController.get());
+        com.brarilio.driverapp.ui.schedule.ScheduledDashInjector.injectNavigator(holder,
+                new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.DashSettingsDialog dialog) {
+        com.brarilio.driverapp.ui.schedule.DashSettingsDialogInjector.injectSettingsStore(dialog, dasherPreferencesProvider.get());
+        com.brarilio.driverapp.ui.schedule.DashSettingsDialogInjector.injectDashInfoStore(dialog, dasherStateManagerProvider.get());
+        com.brarilio.driverapp.ui.schedule.DashSettingsDialogInjector.injectStartingPointStore(dialog, startingPointManagerProvider.get());
+        com.brarilio.driverapp.ui.schedule.DashSettingsDialogInjector.injectVehicleStore(dialog, vehiclesManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.DashSettingsAdapter adapter) {
+        com.brarilio.driverapp.ui.schedule.DashSettingsAdapterInjector.injectPresenter(adapter, dasherPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.CreateDashDialogFragment fragment) {
+        com.brarilio.driverapp.ui.common.CreateDashDialogFragmentInjector.injectSchedulePresenter(fragment,
+                new com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenterImpl());
+        com.brarilio.driverapp.ui.common.CreateDashDialogFragmentInjector.injectDashManager(fragment,
+                new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.InjectedBase injectedBase) {
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.EditDashActivity activity) {
+    }
+
+    @Override
+    public void injectEditDashFragment(com.brarilio.driverapp.ui.schedule.EditDashFragment fragment) {
+        com.brarilio.driverapp.ui.schedule.EditDashFragmentInjector.injectEditDashService(fragment, dashboardController.get());
+        com.brarilio.driverapp.ui.schedule.EditDashFragmentInjector.injectEventTracker2(fragment,
+                new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry());
+    }
+
+    @Override
+    public void injectEditDashPresenter(com.brarilio.driverapp.ui.schedule.EditDashPresenter presenter) {
+        com.brarilio.driverapp.ui.schedule.PresenterInjector.injectDashService(presenter, dashboardController.get());
+        com.brarilio.driverapp.ui.schedule.PresenterInjector.injectDeliveryService(presenter, itemRepositoryProvider.get());
+    }
+
+    @Override
+    public void injectEarlyAssignOrderDetailActivity(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailActivity activity) {
+    }
+
+    @Override
+    public void injectEarlyAssignOrderDetailFragment(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailFragment fragment) {
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailInjections.injectFeatureFlags(fragment, dasherExperimentHelperProvider.get());
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailInjections.injectBonusConfig(fragment, configProvider.get());
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailInjections.injectNavigator(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailInjections.injectViewModelFactory(fragment, factoryOf(
+                () -> com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryPresenterFactory.newPresenter(
+                        applicationProvider.get(),
+                        new com.brarilio.driverapp.delivery.DirectionsManager(new com.brarilio.driverapp.delivery2.DirectionsRepository(
+                                appModule.provideGoogleMapsDirectionsApi(applicationProvider.get(), analyticsProvider3.get()))),
+                        dasherPreferencesProvider.get(), dispatcherProvider.get(), navigationTransactionManagerProvider.get(),
+                        dasherExperimentHelperProvider.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialog dialog) {
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialogInjector.injectPresenter(dialog,
+                new com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenterImpl(
+                        itemRepositoryProvider.get(), dasherStateManagerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersFragment fragment) {
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersFragmentInjector.injectPresenter(fragment,
+                com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersPresenterFactory.create(
+                        itemRepositoryProvider.get(), dasherStateManagerProvider.get(), configProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.DeliveryViewHolder holder) {
+    }
+
+    @Override
+    public com.brarilio.driverapp.delivery.MapProviderController getMapProviderController() {
+        return mapProviderControllerProvider.get();
+    }
+
+    @Override
+    public void injectSettingsFragment(com.brarilio.driverapp.ui.settings.SettingsFragment fragment) {
+        com.brarilio.driverapp.ui.settings.SettingsFragmentInjector.injectSettingsRepository(fragment, debugConfigManagerProvider.get());
+        com.brarilio.driverapp.ui.settings.SettingsFragmentInjector.injectViewModelFactory(fragment, factoryOf(
+                () -> com.brarilio.driverapp.ui.settings.SettingsViewModelFactory.newInstance(applicationProvider.get(),
+                        dasherExperimentHelperProvider.get(), authenticationManagerProvider.get(), mapProviderControllerProvider.get(),
+                        deviceFilterManagerProvider.get(), dasherStateManagerProvider.get(), ioSchedulerProvider.get(),
+                        mainSchedulerProvider.get(), errorMessageProvider.get(), dispatcherProvider.get(),
+                        launchControllerProvider.get(),
+                        new com.brarilio.android.core.deviceid.DeviceIdProvider(contextProvider.get()).getDeviceId())));
+        com.brarilio.driverapp.ui.settings.SettingsFragmentInjector.injectVoiceAlertSettings(fragment,
+                new VoiceInstructionsPreferences(dasherAnalytics.get(), new BuildInfo()));
+    }
+
+    @Override
+    public void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity activity) {
+        activity.viewModelFactory = factoryOf(
+                () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionViewModel> vehicleSelectionViewModelFactory() {
+        return factoryOf(() -> com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionProvider.newInstance(
+                vehiclesManagerProvider.get(), dispatcherProvider.get(), dasherStateManagerProvider.get(),
+                new com.brarilio.driverapp.ui.dashboardV2.vehicle.mapper.VehicleItemMapper(dispatcherProvider.get()),
+                new com.brarilio.driverapp.core.telemetry.VehicleRegistrationTelemetry(), dasherPreferencesProvider.get(),
+                mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void injectVehicleSelectionActivity(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity activity) {
+        com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectSelectionCallbacks(activity, vehicleSelectionViewModelFactory());
+        com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectOwnerCallbacks(activity, dashboardViewModelFactory());
+    }
+
+    @Override
+    public void injectVehicleMakeFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleMakeFragment fragment) {
+        com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionItemInjector.injectCallbacks(fragment, vehicleSelectionViewModelFactory());
+    }
+
+    @Override
+    public void injectVehicleModelFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleModelFragment fragment) {
+        com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleMakeModelInjector.injectCallbacks(fragment, vehicleSelectionViewModelFactory());
+    }
+
+    @Override
+    public void injectVehicleColorFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleColorFragment fragment) {
+        com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionInjector.injectCallbacks(fragment, vehicleSelectionViewModelFactory());
+    }
+
+    @Override
+    public void injectVehiclePreviewFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehiclePreviewFragment fragment) {
+        com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionControllerInjector.injectCallbacks(fragment, vehicleSelectionViewModelFactory());
+    }
+
+    @Override
+    public void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.OnboardVehicleFragment fragment) {
+        com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleModelInjector.injectCallbacks(fragment, vehicleSelectionViewModelFactory());
+    }
+
     // The knot's screens of this area: these move up with their DasherInjector members
     // (injectDasherRatingFragment, injectAccountDetailsFragment, injectEditAccountDetailsActivity,
     // injectCustomerRatingDetailsFragment, injectDriveScreeningFragment) when the knot comes in.
@@ -8424,16 +8598,6 @@ public final class AppComponentImpl implements AppComponent {
 //         com.brarilio.driverapp.ui.paycampaigns.PayCampaignsFragmentInjector.injectCallback(fragment, payCampaignsViewModelFactory());
 //     }
 //
-//     @Override
-//     public void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity activity) {
-//         activity.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
-//                 () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), mainSchedulerProvider.get()));
-//     }
-//
-//     @Override
-//     public void injectVehicleSelectionActivity(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity activity) {
-//         com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectSelectionCallbacks(activity, vehicleSelectionViewModelFactory());
-//         com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectOwnerCallbacks(activity, dashboardViewModelFactory());
 // The delivery-issues screens (they come in with the UI knot; their members wait in DasherInjector's comment):
 //     @Override
 //     public void injectDeliveryIssuesActivity(com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity activity) {

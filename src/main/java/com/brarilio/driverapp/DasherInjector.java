@@ -321,6 +321,56 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 
 
 
+// The schedule area: the schedule tab, create and edit dash, early assign, drive intro, settings,
+// welcome and vehicle screens.
+void inject(com.brarilio.driverapp.ui.schedule.ScheduleFragment scheduleFragment);
+
+void inject(com.brarilio.driverapp.ui.schedule.ScheduleAdapter scheduleAdapter);
+
+void inject(com.brarilio.driverapp.ui.schedule.ScheduledDashViewHolder scheduledDashViewHolder);
+
+void inject(com.brarilio.driverapp.ui.schedule.DashSettingsDialog dashSettingsDialog);
+
+void inject(com.brarilio.driverapp.ui.schedule.DashSettingsAdapter dashSettingsAdapter);
+
+void inject(com.brarilio.driverapp.ui.common.CreateDashDialogFragment createDashDialogFragment);
+
+void inject(com.brarilio.driverapp.ui.common.InjectedBase injectedBase);
+
+void inject(com.brarilio.driverapp.ui.schedule.EditDashActivity editDashActivity);
+
+void injectEditDashFragment(com.brarilio.driverapp.ui.schedule.EditDashFragment editDashFragment);
+
+void injectEditDashPresenter(com.brarilio.driverapp.ui.schedule.EditDashPresenter editDashPresenter);
+
+void injectEarlyAssignOrderDetailActivity(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailActivity earlyAssignOrderDetailActivity);
+
+void injectEarlyAssignOrderDetailFragment(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
+
+void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialog claimedDeliveryDialog);
+
+void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersFragment earlyAssignOrdersFragment);
+
+void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.DeliveryViewHolder deliveryViewHolder);
+
+com.brarilio.driverapp.delivery.MapProviderController getMapProviderController();
+
+void injectSettingsFragment(com.brarilio.driverapp.ui.settings.SettingsFragment settingsFragment);
+
+void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
+
+void injectVehicleSelectionActivity(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity vehicleSelectionActivity);
+
+void injectVehicleMakeFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleMakeFragment vehicleMakeFragment);
+
+void injectVehicleModelFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleModelFragment vehicleModelFragment);
+
+void injectVehicleColorFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleColorFragment vehicleColorFragment);
+
+void injectVehiclePreviewFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehiclePreviewFragment vehiclePreviewFragment);
+
+void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.OnboardVehicleFragment onboardVehicleFragment);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
 // import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
@@ -593,7 +643,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectDroppingOffFragment (DroppingOffFragment droppingOffFragment);
 //
 //
-// void injectDashSettingsAdapter (DashSettingsAdapter dashSettingsAdapter);
 //
 // void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
 // void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
@@ -605,13 +654,11 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectRedCardDeclineActivity (RedCardDeclineActivity redCardDeclineActivity);
 //
-// void injectCreateDashDialogFragment (CreateDashDialogFragment createDashDialogFragment);
 //
 // void injectContactlessDropOffFragment (ContactlessDropOffFragment contactlessDropOffFragment);
 //
 // void injectItemListActivity (ItemListActivity itemListActivity);
 //
-// void injectEditDashPresenter (EditDashPresenter editDashPresenter);
 //
 // void injectEditAccountDetailsFragment (EditAccountDetailsFragment editAccountDetailsFragment);
 //
@@ -629,7 +676,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectCxUnavailableFragment (CxUnavailableFragment cxUnavailableFragment);
 //
-// void injectEarlyAssignOrderDetailActivity (EarlyAssignOrderDetailActivity earlyAssignOrderDetailActivity);
 //
 // void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
 // void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
@@ -656,7 +702,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
 //
-// void injectDashSettingsDialog (DashSettingsDialog dashSettingsDialog);
 //
 // void injectCreateDashFragment (CreateDashFragment createDashFragment);
 //
@@ -664,7 +709,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectActionPromptDialog (ActionPromptDialog actionPromptDialog);
 //
-// void injectEditDashActivity (EditDashActivity editDashActivity);
 //
 //
 // void injectPayoutListFragment (PayoutListFragment payoutListFragment);
@@ -717,7 +761,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectMainActivity (MainActivity mainActivity);
 //
-// void injectEditDashFragment (EditDashFragment editDashFragment);
 //
 // void injectCurbsidePickupTimerAlertFragment (CurbsidePickupTimerAlertFragment curbsidePickupTimerAlertFragment);
 //
@@ -743,7 +786,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
 //
-// void injectWelcomeActivity (com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
 //
 // void injectDashPayFragment (DashPayFragment dashPayFragment);
 //
@@ -760,11 +802,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectDashSummaryFragment (DashSummaryFragment dashSummaryFragment);
 //
-// /**
-//  * Handles a single ScheduledDashViewHolder per call. The ScheduleAdapter method is separate and
-//  * does not cover the holders it creates.
-//  */
-// void injectScheduledDashViewHolder (ScheduledDashViewHolder scheduledDashViewHolder);
 //
 // void injectSurveyActivity (SurveyActivity surveyActivity);
 //
@@ -784,7 +821,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectWebViewFragment (WebViewFragment webViewFragment);
 //
-// void injectEarlyAssignOrderDetailFragment (EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
 //
 // void injectDeliveryIssuesActivity (DeliveryIssuesActivity deliveryIssuesActivity);
 //
@@ -792,7 +828,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
 //
-// void injectOnboardVehicleFragment (OnboardVehicleFragment onboardVehicleFragment);
 //
 // void injectDashboardFragment (DashboardFragment dashboardFragment);
 //
@@ -814,7 +849,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectLimitPauseFragment (LimitPauseFragment limitPauseFragment);
 //
-// void injectVehicleMakeFragment (VehicleMakeFragment vehicleMakeFragment);
 //
 // void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
@@ -829,7 +863,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectEarningsFragment (EarningsFragment earningsFragment);
 //
-// void injectVehicleSelectionActivity (VehicleSelectionActivity vehicleSelectionActivity);
 //
 // void injectDropoffImagesActivity (DropoffImagesActivity dropoffImagesActivity);
 //
@@ -845,7 +878,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectTimelineAdapter (TimelineAdapter timelineAdapter);
 //
-// void injectVehicleColorFragment (VehicleColorFragment vehicleColorFragment);
 //
 // void injectCustomerRatingDetailsFragment (CustomerRatingDetailsFragment customerRatingDetailsFragment);
 //
@@ -861,7 +893,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectCheckIdIntroFragment (CheckIdIntroFragment checkIdIntroFragment);
 //
-// void injectScheduleAdapter (ScheduleAdapter scheduleAdapter);
 //
 // void injectContactCxDialogFragment (ContactCxDialogFragment contactCxDialogFragment);
 //
@@ -878,10 +909,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectCustomerSupportFragment (CustomerSupportFragment customerSupportFragment);
 //
-// /**
-//  * The parameter is a VehiclePreviewFragment despite its presenter-style name.
-//  */
-// void injectVehiclePreviewFragment (VehiclePreviewFragment vehiclePreviewPresenter);
 //
 // void injectAlcoholScanInstructionsBottomSheet (AlcoholScanInstructionsBottomSheet alcoholScanInstructionsBottomSheet);
 //
@@ -892,7 +919,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectInAppNavSwitchWarningDialog (InAppNavSwitchWarningDialog inAppNavSwitchWarningDialog);
 //
-// void injectScheduleFragment (ScheduleFragment scheduleFragment);
 //
 // /**
 //  * EditAccountDetailsActivity and EditAccountDetailsFragment each have their own method. Handling
@@ -902,7 +928,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
 //
-// void injectSettingsFragment (SettingsFragment settingsFragment);
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
 //
@@ -936,13 +961,11 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment);
 //
-// void injectEarlyAssignOrdersFragment (EarlyAssignOrdersFragment earlyAssignOrdersFragment);
 //
 // void injectPayCampaignsListFragment (PayCampaignsListFragment payCampaignsListFragment);
 //
 // void injectScanIdTimeoutDialog(ScanIdTimeoutDialog scanIdTimeoutDialog);
 //
-// void injectVehicleModelFragment(VehicleModelFragment vehicleModelFragment);
 //
 // void injectItemListFragment (ItemListFragment itemListFragment);
 //

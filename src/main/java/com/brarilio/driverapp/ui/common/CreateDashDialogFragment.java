@@ -23,6 +23,7 @@ import com.brarilio.driverapp.ui.schedule.EditTimeSlotView;
 import com.brarilio.driverapp.util.DayKey;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 
 import java.util.Date;
 import java.util.List;
@@ -36,9 +37,9 @@ public class CreateDashDialogFragment extends DialogFragment implements EditTime
 
     ScheduleDashTelemetry dashManager;
     EditTimeSlotPresenter schedulePresenter;
-    private Spinner startSpinner;
-    private Spinner endSpinner;
-    private TextView startPointText;
+    Spinner startSpinner;
+    Spinner endSpinner;
+    TextView startPointText;
 
     /**
      * The two argument keys are what the presenter reads on first creation, because onCreateDialog
@@ -79,7 +80,7 @@ public class CreateDashDialogFragment extends DialogFragment implements EditTime
                 final DayKey timeSlotDateTime = adapter.getItem(position);
 
                 if (timeSlotDateTime != null) {
-                    callback.onResult(timeSlotDateTime.dateTime.toDate());
+                    callback.onResult(timeSlotDateTime.day.toDate());
                 }
             }
 
@@ -94,11 +95,11 @@ public class CreateDashDialogFragment extends DialogFragment implements EditTime
     }
 
     @Override
-    public void showTimeIntervals(List<DayKey> timeSlots, TimeSlotAtSp originalTimeSlot) {
+    public void showTimeIntervals(List<? extends DayKey> timeSlots, TimeSlotAtSp originalTimeSlot) {
         // Start and end offer the same list of slots and are preselected from the original slot's
         // bounds.
-        populateSpinner(timeSlots, startSpinner, originalTimeSlot.getStartDateTime().toDate(), this::onStartTimeSelected);
-        populateSpinner(timeSlots, endSpinner, originalTimeSlot.getEndDateTime().toDate(), this::onEndTimeSelected);
+        populateSpinner((List<DayKey>) timeSlots, startSpinner, originalTimeSlot.getStartDateTime().toDate(), this::onStartTimeSelected);
+        populateSpinner((List<DayKey>) timeSlots, endSpinner, originalTimeSlot.getEndDateTime().toDate(), this::onEndTimeSelected);
     }
 
     @Override
@@ -141,15 +142,15 @@ public class CreateDashDialogFragment extends DialogFragment implements EditTime
         final AlertDialog.Builder alertBuilder
                 = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog);
 
-        alertBuilder.u(view);
-        alertBuilder.p(R.string.edit_dash_button_create_dash, (dialog, which) -> {
+        alertBuilder.setView(view);
+        alertBuilder.setPositiveButton(R.string.edit_dash_button_create_dash, (dialog, which) -> {
             // The selection is applied before the telemetry event is recorded.
             schedulePresenter.applyTimeSelection();
-            dashManager.onCreateDashClicked();
+            dashManager.trackScheduleCreateDash();
         });
-        alertBuilder.k(R.string.button_cancel, (dialog, which) -> dismiss());
+        alertBuilder.setNegativeButton(R.string.button_cancel, (dialog, which) -> dismiss());
 
-        return alertBuilder.a();
+        return alertBuilder.create();
     }
 
     @Override
@@ -166,13 +167,17 @@ public class CreateDashDialogFragment extends DialogFragment implements EditTime
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
     }
 
     public interface CreateDashListener {

@@ -19,9 +19,9 @@ public class CreateDashDialogFragment_ViewBinding implements Unbinder {
   public CreateDashDialogFragment_ViewBinding(CreateDashDialogFragment target, View source) {
     this.target = target;
 
-    target.mStartTimeSpinner = Utils.findRequiredViewAsType(source, R.id.startEditSpinner, "field 'mStartTimeSpinner'", Spinner.class);
-    target.mEndTimeSpinner = Utils.findRequiredViewAsType(source, R.id.endEditSpinner, "field 'mEndTimeSpinner'", Spinner.class);
-    target.mSPTextView = Utils.findRequiredViewAsType(source, R.id.spTextView, "field 'mSPTextView'", TextView.class);
+    target.startSpinner = Utils.findRequiredViewAsType(source, R.id.startEditSpinner, "field 'mStartTimeSpinner'", Spinner.class);
+    target.endSpinner = Utils.findRequiredViewAsType(source, R.id.endEditSpinner, "field 'mEndTimeSpinner'", Spinner.class);
+    target.startPointText = Utils.findRequiredViewAsType(source, R.id.spTextView, "field 'mSPTextView'", TextView.class);
   }
 
   @Override
@@ -31,8 +31,8 @@ public class CreateDashDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mStartTimeSpinner = null;
-    target.mEndTimeSpinner = null;
-    target.mSPTextView = null;
+    target.startSpinner = null;
+    target.endSpinner = null;
+    target.startPointText = null;
   }
 }

@@ -224,7 +224,7 @@ public class DashSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final Vehicle vehicle = vehicles.get(i);
         // Defaults to the first preferred vehicle only while nothing is selected, so a user's pick
         // survives rebinding.
-        if (selectedVehicle == null && vehicle.isPreferredVehicle) {
+        if (selectedVehicle == null && vehicle.isPreferredVehicle()) {
           selectedVehicle = vehicle;
         }
         final RadioButton radioButton = new RadioButton(context);
@@ -234,9 +234,9 @@ public class DashSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // up the vehicle.
         radioButton.setId(i);
         // Vehicles are matched by vehicleId rather than by reference.
-        boolean isSame = selectedVehicle != null && vehicle.vehicleId == selectedVehicle.vehicleId;
+        boolean isSame = selectedVehicle != null && vehicle.getId() == selectedVehicle.getId();
         radioButton.setChecked(isSame);
-        radioButton.setText(vehicle.vehicleTypeFriendlyName);
+        radioButton.setText(vehicle.getVehicleTypeFriendlyName());
         radioGroup.addView(radioButton);
       }
       radioGroup.setOnCheckedChangeListener(

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.i.e_2;
+import androidx.core.util.Pair;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,6 +23,7 @@ import com.brarilio.driverapp.delivery.StartingPointManager;
 import com.brarilio.driverapp.delivery.VehiclesManager;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
@@ -40,7 +41,7 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
 
   VehiclesManager vehicleStore;
 
-  private RecyclerView recyclerView;
+  RecyclerView recyclerView;
   private DashSettingsAdapter adapter;
   private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -70,7 +71,7 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
   }
 
   private void saveVehicle(Vehicle vehicle) {
-    vehicleStore.markVehicleVerified(vehicle.vehicleId);
+    vehicleStore.markVehicleVerified(vehicle.getId());
   }
 
   /**
@@ -97,7 +98,7 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
 
     final androidx.appcompat.app.AlertDialog.Builder builder =
         new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog);
-    builder.u(layout);
+    builder.setView(layout);
 
     recyclerView = layout.findViewById(R.id.fragment_container);
 
@@ -109,12 +110,12 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
     disposables.add(
         dashInfoStore
             .getDasherState()
-            .M1(vehicleStore.fetchVehicles(), (dasherState, vehiclesOutcome) -> new e_2<>(dasherState, vehiclesOutcome.getValue()))
+            .zipWith(vehicleStore.fetchVehicles(), (dasherState, vehiclesOutcome) -> new Pair<>(dasherState, vehiclesOutcome.getValue()))
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 result -> {
-                  final Dasher config = (Dasher) result.a;
-                  final List<Vehicle> vehicles = (List<Vehicle>) result.b;
+                  final Dasher config = (Dasher) result.first;
+                  final List<Vehicle> vehicles = (List<Vehicle>) result.second;
                   adapter = new DashSettingsAdapter(getActivity(), config, vehicles);
                   recyclerView.setAdapter(adapter);
                   loadStartingPoints();
@@ -127,7 +128,7 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
 
     // Does nothing until the adapter exists and a vehicle is selected. Removed starting point ids
     // are saved only together with a vehicle.
-    builder.p(R.string.button_save, (dialog, which) -> {
+    builder.setPositiveButton(R.string.button_save, (dialog, which) -> {
       final Vehicle vehicle;
       if (adapter != null) {
         vehicle = adapter.getSelectedVehicle();
@@ -146,9 +147,9 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
       }
     });
 
-    builder.d(true);
+    builder.setCancelable(true);
 
-    return builder.a();
+    return builder.create();
   }
 
   @Override
@@ -165,6 +166,10 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
   @Override
   public void onStop() {
     super.onStop();
+  }
+
+  @Override
+  public void _nr_setTrace(Trace trace) {
   }
 
   public interface OnSettingsSavedListener {

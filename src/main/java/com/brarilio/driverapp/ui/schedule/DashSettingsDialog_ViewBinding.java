@@ -18,7 +18,7 @@ public class DashSettingsDialog_ViewBinding implements Unbinder {
    */
   public DashSettingsDialog_ViewBinding(DashSettingsDialog dialog, View view) {
     this.dialog = dialog;
-    dialog.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.fragment_container, "field 'mRecyclerView'", RecyclerView.class);
+    dialog.recyclerView = Utils.findRequiredViewAsType(view, R.id.fragment_container, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class DashSettingsDialog_ViewBinding implements Unbinder {
     }
     this.dialog = null;
 
-    dialog.mRecyclerView = null;
+    dialog.recyclerView = null;
   }
 }

@@ -53,11 +53,11 @@ public class EditDashActivity extends AbstractToolbarActivity implements EditDas
     }
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.t(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
-    final FragmentTransaction transaction = s0().n();
-    transaction.b(R.id.fragment, EditDashFragment.newInstance(shiftId));
-    transaction.i();
+    final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(R.id.fragment, EditDashFragment.newInstance(shiftId));
+    transaction.commit();
   }
 
   @Override

@@ -131,11 +131,11 @@ public class EditDashFragment extends BaseDialogFragment implements EditDashPres
         RecyclerView deliveryRecycler = view.findViewById(R.id.scheduled_delivery_recycler);
         deleteButton = view.findViewById(R.id.delete_button);
         saveButton = view.findViewById(R.id.save_button);
-        progressBar = view.findViewById(com.facebook.R.id.progress_bar);
+        progressBar = view.findViewById(R.id.progress_bar);
 
         // set up listeners
         deleteButton.setOnClickListener(v -> {
-            eventTracker2.onDeleteDashClicked();
+            eventTracker2.trackTapDeleteDash();
             // The buttons stay hidden until onDeleteSucceeded or onDeleteFailed. Only the failure
             // path shows them again.
             deleteButton.setVisibility(View.GONE);
@@ -145,12 +145,12 @@ public class EditDashFragment extends BaseDialogFragment implements EditDashPres
         });
 
         saveButton.setOnClickListener(v -> {
-            eventTracker2.onSaveDashClicked();
+            eventTracker2.trackTapSaveDash();
             // Blocks a save before populateSpinners has set both times, for example while the dash
             // is still loading.
             if (startTime == null || endTime == null) {
-                eventTracker2.onEditDashInvalid();
-                showErrorMessage3(getString(R.string.schedule_dash_msg_edit_dash_failure));
+                eventTracker2.trackSaveDashMissingSelectedTime();
+                showError(getString(R.string.schedule_dash_msg_edit_dash_failure), null);
                 return;
             }
             deleteButton.setVisibility(View.GONE);
@@ -305,12 +305,12 @@ public class EditDashFragment extends BaseDialogFragment implements EditDashPres
 
         // Both strings are taken from the scheduled start: the described day and the abbreviated
         // month and day, joined by the separator_day_and_date format.
-        actionBar.C(getString(
+        actionBar.setTitle(getString(
                 R.string.separator_day_and_date,
                 DateUtils2.describeDay(activity, dash.getScheduledStartTime()),
                 DateUtils2.formatAbbrevMonthDay(dash.getScheduledStartTime())));
 
-        actionBar.A(dash.getStartingPointName());
+        actionBar.setSubtitle(dash.getStartingPointName());
     }
 
     /**

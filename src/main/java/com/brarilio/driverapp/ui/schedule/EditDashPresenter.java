@@ -52,10 +52,10 @@ public class EditDashPresenter extends InjectedBase {
      */
     public void subscribeToUpdates() {
         disposables.add(
-                dashService.deleteDashResults()
+                dashService.getDeletedDashIdSubject()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(outcome -> {
-                            if (outcome.isSuccessful()) {
+                            if (outcome.isSuccess()) {
                                 view.onDeleteSucceeded();
                             } else {
                                 // Failed outcomes are turned into display text here, so the view
@@ -66,10 +66,10 @@ public class EditDashPresenter extends InjectedBase {
                         }));
 
         disposables.add(
-                dashService.editDashResults()
+                dashService.getEditSubject()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(outcome -> {
-                            if (outcome.isSuccessful()) {
+                            if (outcome.isSuccess()) {
                                 view.onUpdateSucceeded();
                             } else {
                                 String errorMsg = ErrorMessages.getMessage(outcome.getError());
@@ -77,7 +77,7 @@ public class EditDashPresenter extends InjectedBase {
                             }
                         }));
 
-        disposables.add(dashService.getDash(dashId)
+        disposables.add(dashService.getDashById(dashId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(dash -> {
                     // Deliveries and time slots are requested only after the dash arrives, so the
@@ -97,7 +97,7 @@ public class EditDashPresenter extends InjectedBase {
     }
 
     private void loadTimeSlots() {
-        disposables.add(dashService.getTimeSlots(dashId)
+        disposables.add(dashService.fetchTimeSlots(dashId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(timeSlots -> {
                     view.onTimeSlotsLoaded(timeSlots);
@@ -105,7 +105,7 @@ public class EditDashPresenter extends InjectedBase {
     }
 
     private void loadDeliveries() {
-        disposables.add(deliveryService.getDeliveries(dashId)
+        disposables.add(deliveryService.getDashDeliveries(dashId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(deliveries -> {

@@ -20,7 +20,7 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.schedule.dashQualification.TierMessageViewHolder;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.DeliveryViewHolder;
-import com.brarilio.driverapp.util.DateTimeUtils;
+import com.brarilio.driverapp.util.DateUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -423,7 +423,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void bind(final TimeSlotAtSp timeSlot, boolean showStartingPoint) {
             String dateFormat = "h:mm a";
             // The pattern is localized on each call, so every bind builds a new formatter.
-            SimpleDateFormat formatter = new SimpleDateFormat(DateTimeUtils.localizedPattern(dateFormat));
+            SimpleDateFormat formatter = new SimpleDateFormat(DateUtils2.localizedPattern(dateFormat));
             final Context context = itemView.getContext();
             itemView.setOnClickListener(view -> ScheduleAdapter.this.listener.onTimeSlotDetail(timeSlot));
 
@@ -434,12 +434,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (startingPoints.containsKey(timeSlot.getStartingPointId())) {
                     startingPointName = startingPoints.get(timeSlot.getStartingPointId()).getName();
                 }
-                label = context.getString(R.string.scheduled_dash_list_time_at_starting_point, formatter.format(timeSlot.getStartDateTime().p()), startingPointName);
+                label = context.getString(R.string.scheduled_dash_list_time_at_starting_point, formatter.format(timeSlot.getStartDateTime().toDate()), startingPointName);
             } else {
-                label = context.getString(R.string.separator_dash_format_strings_spaced, formatter.format(timeSlot.getStartDateTime().p()), formatter.format(timeSlot.getEndDateTime().p()));
+                label = context.getString(R.string.separator_dash_format_strings_spaced, formatter.format(timeSlot.getStartDateTime().toDate()), formatter.format(timeSlot.getEndDateTime().toDate()));
             }
             // Slots ending on a later day than they start get the next-day label
-            if (timeSlot.getEndDateTime().L().d() > timeSlot.getStartDateTime().L().d()) {
+            if (timeSlot.getEndDateTime().getDayOfYear() > timeSlot.getStartDateTime().getDayOfYear()) {
                 label = context.getString(R.string.scheduled_dash_list_range_next_day, label);
             }
             description.setText(label);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.j.u;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,10 +130,10 @@ public class ScheduleFragment extends BaseDialogFragment implements DashSettings
         }
 
         if (currentVehicle != null) {
-            Integer id = currentVehicle.vehicleTypeId;
+            Integer id = currentVehicle.getVehicleTypeId();
             // A missing vehicle type id becomes -1.
             int vehicleTypeId = id == null ? -1 : (int) id;
-            vehicleTypeText.setText(currentVehicle.vehicleTypeFriendlyName);
+            vehicleTypeText.setText(currentVehicle.getVehicleTypeFriendlyName());
             vehicleTypeImage.setVehicleType(vehicleTypeId);
         }
 
@@ -179,7 +179,7 @@ public class ScheduleFragment extends BaseDialogFragment implements DashSettings
 
     @Override
     public void showErrorMessage(String message) {
-        showError(message);
+        showError(message, null);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ScheduleFragment extends BaseDialogFragment implements DashSettings
     @Override
     public void showConfirmation(String message) {
         // The dialog action runs the same refresh as the retry footer.
-        showErrorWithAction(message, (dialogInterface, integer) -> onRetryClicked());
+        showError(message, (dialogInterface, integer) -> onRetryClicked());
     }
 
     @Override
@@ -217,11 +217,11 @@ public class ScheduleFragment extends BaseDialogFragment implements DashSettings
                     // A failed lookup or a missing starting point opens no dash dialog. Instead
                     // the cache is refreshed when caching is on, and a general failure is shown
                     // and tracked.
-                    if (outcome.isSuccessful() && outcome.getValue() != null) {
+                    if (outcome.isSuccess() && outcome.getValue() != null) {
                         CreateDashDialogFragment.show(timeSlot, outcome.getValue().getName(), ScheduleFragment.this);
                         dashStorage.trackTapScheduleBlock();
                     } else {
-                        if (dasherStore.isCachingEnabled()) {
+                        if (dasherStore.isCacheFresh()) {
                             dasherStore.refreshCache();
                         }
                         showErrorMessage(getString(R.string.schedule_dash_msg_general_failure));
@@ -237,7 +237,7 @@ public class ScheduleFragment extends BaseDialogFragment implements DashSettings
 
     @Override
     public void openDriveIntro() {
-        startActivity(DriveIntroActivity.newIntent(getActivity()));
+        startActivity(DriveIntroActivity.createIntent(getActivity()));
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ScheduleFragment extends BaseDialogFragment implements DashSettings
         // Starting point related UI
         scheduleAdapter = new ScheduleAdapter(this, (AbstractToolbarActivity) getActivity(), dashStorage);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.h0(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         timeSlotRecycler.setLayoutManager(layoutManager);
         timeSlotRecycler.setAdapter(scheduleAdapter);
 
@@ -311,7 +311,7 @@ public class ScheduleFragment extends BaseDialogFragment implements DashSettings
             // The pull spinner is hidden straight away, not when the reload finishes.
             swipeContainer.setRefreshing(false);
         });
-        u.A0(timeSlotRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(timeSlotRecycler, false);
 
         settingsButton.setOnClickListener(view1 -> presenter.observeDasher());
 

@@ -90,7 +90,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
                         // keeps the for-each loop from advancing over a list it just changed. An
                         // unknown id leaves the list as it was.
                         for (ScheduledDelivery scheduledDash : scheduledDashes) {
-                            if (scheduledDash.getDeliveryId().equals(outcome.getValue())) {
+                            if (scheduledDash.getId().equals(outcome.getValue())) {
                                 scheduledDashes.remove(scheduledDash);
                                 break;
                             }
@@ -110,7 +110,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
                         ScheduledDelivery updatedDash = outcome.getValue();
                         Toast.makeText(activity, R.string.schedule_dash_msg_edit_dash_success, Toast.LENGTH_SHORT).show();
                         for (ScheduledDelivery scheduledDash : scheduledDashes) {
-                            if (scheduledDash.getDeliveryId().equals(updatedDash.getDeliveryId())) {
+                            if (scheduledDash.getId().equals(updatedDash.getId())) {
                                 // Replaces the entry in place. Inserting at the old index pushes
                                 // the stale entry down one slot, and removing it restores the
                                 // order. For example, [A, B, C] becomes [A, B', B, C], then [A,
@@ -212,7 +212,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
             itemView.setOnClickListener(view -> {
                 navigator.trackTapCalendarScheduledDash();
                 Context c = view.getContext();
-                c.startActivity(EditDashActivity.createIntent(c, scheduledDash.getDeliveryId()));
+                c.startActivity(EditDashActivity.createIntent(c, scheduledDash.getId()));
             });
 
         }

@@ -15,9 +15,9 @@ public class ScheduledOrdersIntroFactory {
         introBuilder.setTitle(getAppContext().getString(R.string.feature_intro_scheduled_orders_title));
         // Each slide pairs one string with one drawable, and the _1/_2/_3 suffixes keep text and
         // image matched.
-        introBuilder.addSlide(getAppContext().getString(R.string.feature_intro_scheduled_orders_1), R.drawable.scheduled_orders_slide_1);
-        introBuilder.addSlide(getAppContext().getString(R.string.feature_intro_scheduled_orders_2), R.drawable.scheduled_orders_slide_2);
-        introBuilder.addSlide(getAppContext().getString(R.string.feature_intro_scheduled_orders_3), R.drawable.scheduled_orders_slide_3);
+        introBuilder.addStep(getAppContext().getString(R.string.feature_intro_scheduled_orders_1), R.drawable.scheduled_orders_slide_1);
+        introBuilder.addStep(getAppContext().getString(R.string.feature_intro_scheduled_orders_2), R.drawable.scheduled_orders_slide_2);
+        introBuilder.addStep(getAppContext().getString(R.string.feature_intro_scheduled_orders_3), R.drawable.scheduled_orders_slide_3);
 
         return introBuilder.build();
     }

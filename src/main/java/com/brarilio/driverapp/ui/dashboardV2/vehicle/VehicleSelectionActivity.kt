@@ -106,10 +106,6 @@ class VehicleSelectionActivity : AbstractToolbarActivity() {
         })
     }
 
-    private fun finishActivity() {
-        finish()
-    }
-
     private fun openVehicleEdit(modelId: String) {
         addFragment(VehicleColorFragment.newInstance(modelId))
     }

@@ -22,8 +22,8 @@ public class DriveIntroActivity extends AbstractToolbarActivity {
         // getSupportActionBar returns null when the theme supplies no action bar, so the title
         // setup is skipped then.
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.B(R.string.drive_intro_screen_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.drive_intro_screen_title);
         }
 
         showFragment(DriveIntroFragment.newInstance());

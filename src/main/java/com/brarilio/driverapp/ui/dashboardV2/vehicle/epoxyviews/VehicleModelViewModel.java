@@ -176,12 +176,6 @@ public class VehicleModelViewModel extends EpoxyModel<VehicleModelView>
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public VehicleModelViewModel id(CharSequence key) {
-        super.id(key);
-        return this;
-    }
-
-
     @Override
     public void unbind(VehicleModelView view) {
         super.unbind(view);

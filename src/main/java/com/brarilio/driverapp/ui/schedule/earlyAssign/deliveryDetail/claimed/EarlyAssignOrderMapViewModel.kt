@@ -26,10 +26,10 @@ import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.models.domain.Directions
 import com.brarilio.driverapp.ui.onDash.common.status.HotspotMarkerFactory
 import com.brarilio.driverapp.ui.onDash.lookingForOrder.HotspotPinType
-import com.brarilio.driverapp.ui.theme.ThemeModeHelper
+import com.brarilio.driverapp.ui.theme.isDarkTheme
 import com.brarilio.driverapp.util.MapBounds
 import com.brarilio.driverapp.util.ResourceProvider
-import com.brarilio.driverapp.util.toLatLng
+import com.brarilio.driverapp.util.AddressUtils
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
@@ -50,8 +50,8 @@ class EarlyAssignOrderMapViewModel(
     private val disposables = CompositeDisposable()
 
     init {
-        val isNightTheme = ThemeModeHelper.isDarkTheme(
-            dasherPreferencesManager.appTheme,
+        val isNightTheme = isDarkTheme(
+            dasherPreferencesManager.themeType,
             application.applicationContext.resources
         )
         mapSettings = MapSettings(
@@ -108,27 +108,27 @@ class EarlyAssignOrderMapViewModel(
     private fun buildMarkers(delivery: Delivery): List<MarkerConfig> = listOf(
         HotspotMarkerFactory.createLocationMarker(
             application,
-            delivery.pickupAddress.toLatLng(),
+            AddressUtils.toLatLng(delivery.pickupAddress),
             HotspotPinType.PICKUP_LOCATION
         ),
         HotspotMarkerFactory.createLocationMarker(
             application,
-            delivery.deliveryAddress.toLatLng(),
+            AddressUtils.toLatLng(delivery.deliveryAddress),
             HotspotPinType.CURRENT_DROPOFF_LOCATION
         )
     )
 
     private fun getPickupAndDropoffLatLngs(delivery: Delivery): List<LatLng> = listOf(
-        delivery.pickupAddress.toLatLng(),
-        delivery.deliveryAddress.toLatLng()
+        AddressUtils.toLatLng(delivery.pickupAddress),
+        AddressUtils.toLatLng(delivery.deliveryAddress)
     )
 
     /**
      * Returns whether or not the pickup and dropoff addresses are within some short threshold of each other
      */
     private fun isPickupNearDropoff(delivery: Delivery): Boolean {
-        val pickupLatLng = delivery.pickupAddress.toLatLng()
-        val dropoffLatLng = delivery.deliveryAddress.toLatLng()
+        val pickupLatLng = AddressUtils.toLatLng(delivery.pickupAddress)
+        val dropoffLatLng = AddressUtils.toLatLng(delivery.deliveryAddress)
         val distance = FloatArray(1)
         Location.distanceBetween(pickupLatLng.latitude, pickupLatLng.longitude, dropoffLatLng.latitude, dropoffLatLng.longitude, distance)
         // Location.distanceBetween writes the distance in meters into distance[0]; e.g. 4.2 m
@@ -150,7 +150,7 @@ class EarlyAssignOrderMapViewModel(
         ) {
             // With the flag off (false when not cached) the correlation id is the navigation
             // manager's current delivery, not this delivery's id.
-            listOf(navTransactionManager.currentDeliveryId)
+            listOfNotNull(navTransactionManager.getCurrentDeliveryId())
         } else {
             listOf(delivery.id)
         }
@@ -189,7 +189,7 @@ class EarlyAssignOrderMapViewModel(
                         // The failure state carries markers but no polyline map.
                         mutableMapViewStateLiveData.postValue(
                             MapViewState(
-                                bounds = MapLatLngBounds(
+                                latLngBounds = MapLatLngBounds(
                                     bounds,
                                     true,
                                     350
@@ -206,7 +206,7 @@ class EarlyAssignOrderMapViewModel(
         val markers = listOf(
             HotspotMarkerFactory.createLocationMarker(
                 application,
-                delivery.pickupAddress.toLatLng(),
+                AddressUtils.toLatLng(delivery.pickupAddress),
                 HotspotPinType.PICKUP_LOCATION
             )
         )
@@ -215,8 +215,8 @@ class EarlyAssignOrderMapViewModel(
         // Fixed zoom 15 on the pickup and no polyline, since no route is fetched here.
         mutableMapViewStateLiveData.postValue(
             MapViewState(
-                zoom = MapLatLngZoom(
-                    delivery.pickupAddress.toLatLng(),
+                latLngZoom = MapLatLngZoom(
+                    AddressUtils.toLatLng(delivery.pickupAddress),
                     15.0f,
                     true,
                     350
@@ -233,7 +233,7 @@ class EarlyAssignOrderMapViewModel(
         delivery.subtotalMonetaryFields.let {
             // A zero or negative subtotal is left out of the summary.
             if (it.unitAmount > 0) {
-                message = application.getString(R.string.preassign_subtotal_info, it.displayString(), message)
+                message = application.getString(R.string.preassign_subtotal_info, it.getDisplayString(), message)
             }
         }
         // Only the route callback passes this, with the route's total distance; other calls leave
@@ -253,8 +253,8 @@ class EarlyAssignOrderMapViewModel(
         }
         // Theme is read again here so the route color follows the current app theme, not only the
         // one at construction.
-        val isNightTheme = ThemeModeHelper.isDarkTheme(
-            dasherPreferencesManager.appTheme,
+        val isNightTheme = isDarkTheme(
+            dasherPreferencesManager.themeType,
             application.applicationContext.resources
         )
         if (isNightTheme) {
@@ -269,8 +269,8 @@ class EarlyAssignOrderMapViewModel(
         // Route bounds from the response take priority; pickup and dropoff are added only when
         // those bounds are null.
         routeDirections.bounds?.let { bounds ->
-            googleBoundsBuilder.extend(LatLng.FACTORY.of(bounds.northeast.latitude, bounds.northeast.longitude))
-            googleBoundsBuilder.extend(LatLng.FACTORY.of(bounds.southwest.latitude, bounds.southwest.longitude))
+            googleBoundsBuilder.extend(LatLng.create(bounds.northeast.lat, bounds.northeast.lng))
+            googleBoundsBuilder.extend(LatLng.create(bounds.southwest.lat, bounds.southwest.lng))
         } ?: latLng.forEach {
             googleBoundsBuilder.extend(it)
         }
@@ -282,7 +282,7 @@ class EarlyAssignOrderMapViewModel(
 
         mutableMapViewStateLiveData.postValue(
             MapViewState(
-                bounds = MapLatLngBounds(
+                latLngBounds = MapLatLngBounds(
                     bounds,
                     true,
                     350
