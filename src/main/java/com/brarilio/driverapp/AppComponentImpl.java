@@ -706,6 +706,29 @@ public final class AppComponentImpl implements AppComponent {
                         new com.brarilio.driverapp.core.telemetry.ShadowDeliveryQueueTelemetry())));
     }
 
+    /** One hot-zone poller for the app: the looking-for-orders screen starts and stops its polling. */
+    private final Provider<com.brarilio.driverapp.delivery.HotspotManager> hotspotManagerProvider = DoubleCheck.provider(
+            () -> com.brarilio.driverapp.delivery.HotspotManagerFactory.newInstance(dashboardController.get(), appConfig.get(),
+                    new com.brarilio.driverapp.delivery2.HotZoneRepository(dasherServiceProvider.get()), ioSchedulerProvider.get()));
+
+    @Override
+    public void injectLookingForOrdersFragment(com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragmentInjector.injectNavigator(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragmentInjector.injectViewModelProvider(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersViewModelFactory.newInstance(
+                        applicationProvider.get(), hotspotManagerProvider.get(), dashboardController.get(), challengeDataSourceProvider.get(),
+                        appConfig.get(), referralManagerProvider.get(), dispatcherProvider.get(), dasherExperimentHelperProvider.get(),
+                        spoofingDetectorProvider.get(), dasherPreferencesProvider.get(),
+                        com.brarilio.driverapp.ui.onDash.lookingForOrder.mapper.SessionFactory.newInstance(dispatcherProvider.get()),
+                        mainSchedulerProvider.get(), new com.brarilio.driverapp.core.telemetry.LookingForOrdersTelemetry(),
+                        configProvider.get(), dasherStateManagerProvider.get(),
+                        new com.brarilio.driverapp.delivery.StartingPointLocator(com.brarilio.driverapp.delivery2.ApiServiceFactory.newInstance(
+                                com.brarilio.driverapp.api.FleetService3Factory.create(retrofitProvider, analyticsProvider3).get()),
+                                ioSchedulerProvider.get(), appConfig.get()),
+                        new com.brarilio.driverapp.injection.navigation.AcceptOrderPerformanceTrace(appModule.provideTracer(), dasherStateManagerProvider.get()))));
+    }
+
     @Override
     public void injectCurbsidePickupInstructionsDialog(com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog dialog) {
         com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.StoreActionInjector.inject(dialog, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(

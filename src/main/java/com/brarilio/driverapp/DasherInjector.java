@@ -190,6 +190,8 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 
 void injectShadowDeliveryQueueFragment (com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
 
+void injectLookingForOrdersFragment (com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment lookingForOrdersFragment);
+
 void injectCurbsidePickupInstructionsDialog (com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog curbsidePickupInstructionsDialog);
 
 void injectHipaaComplianceDialog (com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog hipaaComplianceDialog);
@@ -906,7 +908,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
 //
-// void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
 //
 //
 // /**

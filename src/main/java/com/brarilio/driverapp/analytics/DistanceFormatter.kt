@@ -1,7 +1,9 @@
 package com.brarilio.driverapp.analytics
 
 import com.brarilio.driverapp.core.models.domain.Distance
+import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.enums.DistanceUnit
+import com.brarilio.driverapp.util.ResourceProvider
 
 object DistanceFormatter {
 
@@ -15,4 +17,9 @@ object DistanceFormatter {
         DistanceUnit.FEET -> distance.value * 0.3048
         DistanceUnit.MILES -> distance.value * 1609.344
     }
+
+    /** The distance as the hotspot cards show it: miles with one decimal, e.g. "1.2 mi". */
+    @JvmStatic
+    fun formatDistanceText(distance: Distance, resourceProvider: ResourceProvider): String =
+        resourceProvider.getFormattedString(R.string.distance_miles_format, toMeters(distance) / 1609.344)
 }

@@ -84,7 +84,7 @@ public class HotspotManager {
                 .subscribeOn(scheduler)
                 .flatMap(dash -> {
                     final Location lastLocation = locationProvider.getLastLocation();
-                    return hotZoneRepository.getHotZones(dash.getHotZoneRadius(), lastLocation);
+                    return hotZoneRepository.getHotZones(dash.getTipCount(), lastLocation);
                 }).onErrorReturn(Outcome::failure);
     }
 
@@ -113,7 +113,7 @@ public class HotspotManager {
             executor = new ScheduledThreadPoolExecutor(1);
         }
 
-        long delay = DateUtils2.hoursBetween(new Date(), date);
+        long delay = date == null ? 0 : Math.max(0L, DateUtils2.elapsed(new Date(), date, TimeUnit.SECONDS));
         if (delay == 0) {
             // fall back to the default polling interval
             delay = POLLING_INTERVAL_SECONDS;

@@ -100,7 +100,7 @@ public class LookingForOrdersFragment extends BaseDialogFragment implements MapV
         final LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(hotspotRecyclerView);
 
-        hotspotRecyclerView.l(
+        hotspotRecyclerView.addOnScrollListener(
                 new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -297,9 +297,9 @@ public class LookingForOrdersFragment extends BaseDialogFragment implements MapV
                         uiModel -> {
                             FragmentUtils.hideView(referralButtonContainer, true);
                             FragmentUtils.showView(challengeProgressContainer, true);
-                            challengeTitle.setText(uiModel.getTitle());
+                            challengeTitle.setText(uiModel.getChallengeName());
                             deliveriesCompletedText.setText(uiModel.getDeliveriesCompletedText());
-                            challengeProgress.setProgress(uiModel.getProgress());
+                            challengeProgress.setProgress(uiModel.getProgressIndicatorValue());
                         });
         viewModel
                 .getChallengeEvents()
@@ -309,7 +309,7 @@ public class LookingForOrdersFragment extends BaseDialogFragment implements MapV
                             // Runs only when content is non-null, then reads it again with
                             // peekContent as an int.
                             if (event.getContentIfNotHandled() != null) {
-                                ChallengeProgressFragment.showChallengeProgress(
+                                ChallengeProgressFragment.newInstanceAndShow(
                                         event.peekContent().intValue(),
                                         viewModel.getViewTag(),
                                         getChildFragmentManager());
@@ -326,7 +326,7 @@ public class LookingForOrdersFragment extends BaseDialogFragment implements MapV
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection must finish before getViewModel(), which needs viewModelProvider.
-        DoorDashApp.getInstance().getAppComponent().inject(this);
+        DoorDashApp.getInstance().getAppComponent().injectLookingForOrdersFragment(this);
         viewModel = (LookingForOrdersViewModel) getViewModel();
         // Observes the fragment lifecycle, not the view lifecycle, so it outlives view recreation.
         getLifecycle().addObserver(viewModel);
@@ -367,9 +367,9 @@ public class LookingForOrdersFragment extends BaseDialogFragment implements MapV
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        final FragmentTransaction transaction = getChildFragmentManager().n();
-        transaction.r(R.id.map_container, MapFragment.newInstance());
-        transaction.i();
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.map_container, MapFragment.newInstance());
+        transaction.commit();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.brarilio.android.navigation.common.model.MarkerAction
 import com.brarilio.android.navigation.common.models.LatLng
 import com.brarilio.android.navigation.common.models.MapPadding
 import com.brarilio.android.navigation.common.models.MapSettings
-import com.brarilio.android.navigation.google.extensions.toGoogleLatLng
+import com.brarilio.android.navigation.google.converters.toGoogleLatLng
 import com.brarilio.android.navigation.google.models.GoogleLatLngBounds
 import com.brarilio.android.navigation.google.models.MapLatLngBounds
 import com.brarilio.android.navigation.google.ui.MapViewModel
@@ -33,7 +33,7 @@ import com.brarilio.driverapp.core.models.domain.HotZone
 import com.brarilio.driverapp.core.models.domain.MonetaryFields
 import com.brarilio.driverapp.core.models.domain.datamodel.StartingPointForShift
 import com.brarilio.driverapp.core.telemetry.LookingForOrdersTelemetry
-import com.brarilio.driverapp.mapper.HotZoneMapper
+import com.brarilio.driverapp.mapper.toHotSpots
 import com.brarilio.driverapp.delivery.ChallengeDataSource
 import com.brarilio.driverapp.delivery.DasherPreferences
 import com.brarilio.driverapp.delivery.DasherStateManager
@@ -41,22 +41,23 @@ import com.brarilio.driverapp.delivery.DashManager
 import com.brarilio.driverapp.delivery.GlobalVariableManager
 import com.brarilio.driverapp.delivery.HotspotManager
 import com.brarilio.driverapp.delivery.LocationTracker
-import com.brarilio.driverapp.delivery.LookingForOrdersManager
 import com.brarilio.driverapp.delivery.ReferralManager
 import com.brarilio.driverapp.delivery.SpoofingDetector
+import com.brarilio.driverapp.delivery.StartingPointLocator
 import com.brarilio.driverapp.di.DasherExperimentHelper
-import com.brarilio.driverapp.ui.dashboardV2.busylevel.PolygonMapper
+import com.brarilio.driverapp.ui.dashboardV2.busylevel.StartingPointMapper
 import com.brarilio.driverapp.ui.onDash.common.status.HotspotMarkerFactory
 import com.brarilio.driverapp.ui.onDash.lookingForOrder.mapper.HotSpotUiMapper
 import com.brarilio.driverapp.ui.onDash.lookingForOrder.model.HotSpotUiModel
 import com.brarilio.driverapp.ui.paycampaigns.challenges.app.ChallengeProgressCalculator
 import com.brarilio.driverapp.ui.paycampaigns.challengestate.ChallengeProgressViewState
-import com.brarilio.driverapp.ui.theme.ThemeModeHelper
-import com.brarilio.driverapp.util.DateUtils
+import com.brarilio.driverapp.ui.theme.isDarkTheme
+import com.brarilio.driverapp.util.DateUtils2
 import com.brarilio.driverapp.util.MapBounds
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.injection.navigation.AcceptOrderPerformanceTrace
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.LatLng as GoogleLatLng
 import com.google.maps.android.PolyUtil
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -86,7 +87,7 @@ class LookingForOrdersViewModel(
     private val lookingForOrdersTelemetry: LookingForOrdersTelemetry,
     private val globalVariableManager: GlobalVariableManager,
     private val dasherStateManager: DasherStateManager,
-    private val lookingForOrdersManager: LookingForOrdersManager,
+    private val lookingForOrdersManager: StartingPointLocator,
     private val orderPerformanceTracing: AcceptOrderPerformanceTrace
 ) : MapViewModel(app), LifecycleObserver {
 
@@ -143,22 +144,22 @@ class LookingForOrdersViewModel(
     init {
         // The dark map style is chosen once, at construction. A later theme change does not
         // restyle this map.
-        val themeType = dasherPreferencesManager.appTheme
-        val isDark = ThemeModeHelper.isDarkTheme(themeType, app.applicationContext.resources)
+        val themeType = dasherPreferencesManager.themeType
+        val isDark = isDarkTheme(themeType, app.applicationContext.resources)
         val mapSettings = MapSettings(
-            enableLookingForOrdersStyle = isDark
+            isNightModeEnabled = isDark
         )
-        setMapSettings(mapSettings)
+        this.mapSettings = mapSettings
     }
 
     private fun observeCurrentDash(showCrossSpUi: Boolean) {
         var id = ""
         disposables += dashManager.requireCurrentDash()
-            .flatMap {
+            .flatMapObservable {
                 // The delivery id is captured here because the starting-point result passed
                 // downstream no longer carries it. It is set before that result reaches onNext.
-                id = it.deliveryId
-                lookingForOrdersManager.getStartingPointForShift(it.deliveryId)
+                id = it.id
+                lookingForOrdersManager.getStartingPointForShift(it.id)
             }
             .observeOn(mainScheduler)
             .subscribeBy(
@@ -202,13 +203,13 @@ class LookingForOrdersViewModel(
         lastShiftState = !isWithin
         val time = DateTime(System.currentTimeMillis())
         lookingForOrdersTelemetry.trackStartingPointBoundaryUpdate(
-            timestamp = time.toIso8601UtcString(),
-            isEnter = !isWithin,
-            dasherId = shiftId,
-            spId = startingPointForShift.id,
-            dasherLat = location?.latitude ?: 0.0,
-            dasherLng = location?.longitude ?: 0.0,
-            isCrossSPUi = showCrossSpUi
+            timeStamp = time.toIso8601UtcString(),
+            isOutsideSp = !isWithin,
+            shiftId = shiftId,
+            startingPointId = startingPointForShift.id,
+            dxLat = location?.latitude ?: 0.0,
+            dxLng = location?.longitude ?: 0.0,
+            isCrossSpInTreatment = showCrossSpUi
         )
     }
 
@@ -216,12 +217,12 @@ class LookingForOrdersViewModel(
         disposables += dashManager.requireCurrentDash()
             .map { Outcome.success(it) }
             .onErrorReturn { Outcome.failure(it) }
-            .flatMap { shiftOutcome ->
+            .flatMapObservable { shiftOutcome ->
                 if (!shiftOutcome.isSuccess || shiftOutcome.value == null) {
                     Observable.just(Outcome.failure(shiftOutcome.error))
                 } else {
                     hotspotManager.hotZones.map { hotzones ->
-                        Outcome.success(Pair(hotzones, shiftOutcome.value!!.deliveryId))
+                        Outcome.success(Pair(hotzones, shiftOutcome.value!!.id))
                     }
                 }
             }
@@ -234,7 +235,7 @@ class LookingForOrdersViewModel(
                     // emptyState is posted before updateHotSpots, because that call ignores an
                     // empty list.
                     _emptyState.postValue(hotZones.hotZonesList.isEmpty())
-                    val hotspots = HotZoneMapper.toHotSpots(hotZones.hotZonesList)
+                    val hotspots = toHotSpots(hotZones.hotZonesList)
                     updateHotSpots(hotspots, hotZones.nextRefreshAt)
                     logHotSpotsUpdated(hotspots, hotZones.nextRefreshAt, currentDashId)
                     showHotZones(hotZones.hotZonesList)
@@ -260,7 +261,7 @@ class LookingForOrdersViewModel(
             }
     }
 
-    private fun refreshHotspots() = hotspotManager.schedulePolling2(null, true)
+    private fun refreshHotspots() = hotspotManager.schedulePolling(null, true)
 
     private fun observeDashUpdates() {
         disposables += dashManager.upcomingDashSubject
@@ -280,7 +281,7 @@ class LookingForOrdersViewModel(
 
     private fun observeCrossSpUi() {
         val hideUiExperiment = experimentHelper.getBooleanExperiment(CROSS_SP_SHIFT_SPLIT_SINGLE_DXP_ID)
-        val dasherStateSingle = dasherStateManager.dasher
+        val dasherStateSingle = dasherStateManager.dasherState
 
         // Cross-SP UI shows when the dasher's submarket is in the cross-SP list. It also shows
         // when the experiment is on and the submarket is in the A/B list.
@@ -289,9 +290,9 @@ class LookingForOrdersViewModel(
                 .map { (enabled, dasher) ->
                     val hideUiExperiment = enabled.value ?: false
                     val arb =
-                        dasher.submarketId in globalVariableManager.dasherAbSubmarketIds
+                        dasher.submarketId in globalVariableManager.getDasherAbSubmarketIds()
                     val submarket =
-                        dasher.submarketId in globalVariableManager.crossSpUiSubmarketIds
+                        dasher.submarketId in globalVariableManager.getCrossSpUiSubmarketIds()
                     (hideUiExperiment && arb) || submarket
                 }
 
@@ -328,13 +329,13 @@ class LookingForOrdersViewModel(
                     isSelectedIndex ->
                         HotspotMarkerFactory.createHotspotMarker(
                             hotspot = targetIndex,
-                            pinType = HotspotPinType.SELECTED_HOTSPOT,
+                            hotspotType = HotspotPinType.SELECTED_HOTSPOT,
                             context = app
                         )
                     else ->
                         HotspotMarkerFactory.createHotspotMarker(
                             hotspot = currentHotSpot,
-                            pinType = HotspotPinType.UNSELECTED_HOTSPOT,
+                            hotspotType = HotspotPinType.UNSELECTED_HOTSPOT,
                             context = app
                         )
                 }
@@ -360,11 +361,11 @@ class LookingForOrdersViewModel(
         hotSpot: HotSpot?,
         nextRefresh: Date?
     ) {
-        val currentTime = DateUtils.now()
+        val currentTime = DateUtils2.now()
         // Falls back from the explicit time, to the selected hotspot's timestamp, to now. With no
         // time at all the count is 0 and the text reads "shortly" at once.
         val next = nextRefresh ?: hotSpot?.nextRefreshTimestamp ?: currentTime
-        var minutesLeft = DateUtils.daysBetween(currentTime, next)
+        var minutesLeft = DateUtils2.elapsed(currentTime, next, TimeUnit.MINUTES)
 
         // set() disposes the previous countdown, so each update restarts a single timer instead of
         // stacking several.
@@ -403,7 +404,7 @@ class LookingForOrdersViewModel(
         updateHotSpotsAndBounds(this.hotSpots, selectedHotSpot)
         startRefreshTimer(selectedHotSpot, nextRefresh)
         val lastKnownLocation = locationTracker.lastLocation
-        _hotSpotUiModels.postValue(hotspotUIMapper.toUiModels(this.hotSpots, lastKnownLocation))
+        _hotSpotUiModels.postValue(hotspotUIMapper.mapToUiModels(this.hotSpots, lastKnownLocation))
     }
 
     private fun updateHotSpotsAndBounds(hotSpotList: List<HotSpot>, hotSpot: HotSpot?) {
@@ -420,10 +421,9 @@ class LookingForOrdersViewModel(
         val lastKnownLocation = locationTracker.lastLocation
         // Without a known location, the distance is measured from latitude 0, longitude 0.
         return DistanceFormatter.toMeters(
-            LocationUtils.distanceMeters(
-                lastKnownLocation?.latitude ?: 0.0,
-                lastKnownLocation?.longitude ?: 0.0,
-                hotSpot.lat, hotSpot.lng
+            LocationUtils.distanceMetersBetween(
+                GoogleLatLng(lastKnownLocation?.latitude ?: 0.0, lastKnownLocation?.longitude ?: 0.0),
+                GoogleLatLng(hotSpot.lat, hotSpot.lng)
             )
         )
     }
@@ -437,10 +437,10 @@ class LookingForOrdersViewModel(
         hotSpots.forEachIndexed { index, hotSpot ->
             hotspotTrackingList.add(
                 HotSpotTracking(
-                    index = index,
+                    rank = index,
                     lat = hotSpot.lat,
                     lng = hotSpot.lng,
-                    distanceMeters = distanceToHotSpot(hotSpot)
+                    distance = distanceToHotSpot(hotSpot)
                 )
             )
         }
@@ -483,7 +483,7 @@ class LookingForOrdersViewModel(
 
         val builder = GoogleLatLngBounds.Builder()
         myLocation?.let { builder.extend(it.toLatLng()) }
-        hotSpot?.let { builder.extend(LatLng.of(it.lat, it.lng)) }
+        hotSpot?.let { builder.extend(LatLng.create(it.lat, it.lng)) }
         val bounds = builder.build()
         // The bounds are widened by the 0.6 factor passed to MapBounds.expandBounds, so the points
         // are not drawn at the map edge.
@@ -494,7 +494,7 @@ class LookingForOrdersViewModel(
             animationDuration = 350
         )
         mutableMapViewStateLiveData.value =
-            MapViewState(bounds = mapLatLngBoundsRequest)
+            MapViewState(latLngBounds = mapLatLngBoundsRequest)
     }
 
     private fun buildShiftOverlay(startingPointForShift: StartingPointForShift?): MapViewState {
@@ -504,7 +504,7 @@ class LookingForOrdersViewModel(
                 OVERLAY_SHIFT_TAG to
                     (
                         startingPointForShift?.let {
-                            PolygonMapper.startingPointPolygons(it, resourceProvider)
+                            StartingPointMapper.createShiftPolygons(it, resourceProvider)
                         } ?: emptyList()
                         )
             )
@@ -515,7 +515,7 @@ class LookingForOrdersViewModel(
         return MapViewState(
             polygonOptionsMap = mapOf(
                 OVERLAY_HOT_ZONES_TAG to
-                    PolygonMapper.hotZonePolygons(hotZones, resourceProvider)
+                    StartingPointMapper.createHotZonePolygons(hotZones, resourceProvider)
             )
         )
     }
@@ -585,9 +585,9 @@ class LookingForOrdersViewModel(
         }
 
         lookingForOrdersTelemetry.trackHotzoneBoundaryChange(
-            zoneEvent = zoneEvent,
-            hotspotLat = zoneHotspotLatLng.first,
-            hotspotLng = zoneHotspotLatLng.second
+            leaveOrEnterEvent = zoneEvent,
+            lat = zoneHotspotLatLng.first,
+            lng = zoneHotspotLatLng.second
         )
         zoneEntered = true
         currentZone = if (zoneEvent == LookingForOrdersTelemetry.HotzoneEvent.ENTER) forwardsHitHotZone else null
@@ -595,7 +595,7 @@ class LookingForOrdersViewModel(
 
     private fun observePayCampaign() {
         disposables += dashManager.requireCurrentDash()
-            .flatMap { challengesManager.observeDasherOutcomes(it.tipCount) }
+            .flatMapObservable { challengesManager.observeDasherOutcomes(it.tipCount) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { dasherChallengeResponseOutcome ->
@@ -624,9 +624,9 @@ class LookingForOrdersViewModel(
                     val progressPercentageOfChallenge = ChallengeProgressCalculator.calculateProgressRatio(rule)
                     _payCampaign.postValue(
                         ChallengeProgressViewState(
-                            title = firstChallenge.challengeName,
-                            goalMetIn = goalMetIn,
-                            goalMetPercent = progressPercentageOfChallenge
+                            challengeName = firstChallenge.challengeName,
+                            deliveriesCompletedText = goalMetIn,
+                            progressIndicatorValue = progressPercentageOfChallenge
                         )
                     )
                     AnalyticsEvents.lookingForOrdersChallenge(
@@ -698,9 +698,9 @@ class LookingForOrdersViewModel(
         lookingForOrdersTelemetry.trackHotspotRouteTap(
             latLng.latitude,
             latLng.longitude,
-            hotSpotUIModel.index,
-            currentDasherLocationLat = location?.latitude ?: 0.0,
-            currentDasherLocationLng = location?.longitude ?: 0.0
+            hotSpotUIModel.startingPointId,
+            dxLat = location?.latitude ?: 0.0,
+            dxLng = location?.longitude ?: 0.0
         )
         mapTarget.postValue(latLng)
     }
@@ -722,7 +722,7 @@ class LookingForOrdersViewModel(
         // hotspot.
         location?.let { builder.extend(it.toLatLng()) }
         hotSpots.forEach {
-            val latLng = LatLng.of(it.lat, it.lng)
+            val latLng = LatLng.create(it.lat, it.lng)
             builder.extend(latLng)
         }
         val bounds = builder.build()
@@ -733,7 +733,7 @@ class LookingForOrdersViewModel(
             animationDuration = 350
         )
         mutableMapViewStateLiveData.postValue(
-            MapViewState(bounds = mapLatLngBoundsRequest)
+            MapViewState(latLngBounds = mapLatLngBoundsRequest)
         )
     }
 
@@ -760,7 +760,7 @@ class LookingForOrdersViewModel(
         // kept, so an unchanged zone is still not re-reported.
         lastZoneLocation = null
         fraudDetector.stopEmulationCheck()
-        hotspotManager.stopPolling2()
+        hotspotManager.stopPolling()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -782,7 +782,7 @@ class LookingForOrdersViewModel(
 
     fun observeEarningsBanner() {
         val hideUiExperiment = experimentHelper.getBooleanExperiment(AUTOMATED_DASH_FLOW_BANNER_TEXT)
-        val dasherObs = dasherStateManager.dasherSafely
+        val dasherObs = dasherStateManager.dasherStateOrError
 
         disposables += Singles.zip(hideUiExperiment, dasherObs, referralManager.getReferralEarnings())
             .observeOn(AndroidSchedulers.mainThread())

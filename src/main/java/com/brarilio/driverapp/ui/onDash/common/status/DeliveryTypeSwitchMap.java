@@ -1,19 +1,19 @@
 package com.brarilio.driverapp.ui.onDash.common.status;
 
-import com.brarilio.driverapp.dash.models.DeliveryType;
+import com.brarilio.driverapp.tasks.enums.StepStatus;
 
-// Ordinal lookup table used by switch statements over DeliveryType.
+// Ordinal lookup table used by switch statements over StepStatus.
 public final class DeliveryTypeSwitchMap {
     /**
      * Indexed by ordinal. Constants not listed here stay 0, which no case matches, so a switch
      * using this table falls to its default branch.
      */
-    public static final int[] $SwitchMap$com$doordash$driverapp$dash$models$DeliveryType = new int[DeliveryType.values().length];
+    public static final int[] $SwitchMap$com$brarilio$driverapp$tasks$enums$StepStatus = new int[StepStatus.values().length];
 
     static {
-        $SwitchMap$com$doordash$driverapp$dash$models$DeliveryType[DeliveryType.DROPPING_OFF.ordinal()] = 1;
-        $SwitchMap$com$doordash$driverapp$dash$models$DeliveryType[DeliveryType.PICKING_UP.ordinal()] = 2;
-        $SwitchMap$com$doordash$driverapp$dash$models$DeliveryType[DeliveryType.NONE.ordinal()] = 3;
-        $SwitchMap$com$doordash$driverapp$dash$models$DeliveryType[DeliveryType.RETURNING.ordinal()] = 4;
+        $SwitchMap$com$brarilio$driverapp$tasks$enums$StepStatus[StepStatus.DROPPING_OFF.ordinal()] = 1;
+        $SwitchMap$com$brarilio$driverapp$tasks$enums$StepStatus[StepStatus.PICKING_UP.ordinal()] = 2;
+        $SwitchMap$com$brarilio$driverapp$tasks$enums$StepStatus[StepStatus.NONE.ordinal()] = 3;
+        $SwitchMap$com$brarilio$driverapp$tasks$enums$StepStatus[StepStatus.RETURNING.ordinal()] = 4;
     }
 }

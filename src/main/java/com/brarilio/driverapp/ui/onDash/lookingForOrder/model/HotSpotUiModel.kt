@@ -5,7 +5,7 @@ import com.brarilio.android.navigation.common.models.LatLng
 /**
  * distance holds text that is already formatted, so callers show it as is.
  */
-data class HotSpotUIModel(
+data class HotSpotUiModel(
     val title: String,
     val distance: String,
     val description: String,
