@@ -1,0 +1,69 @@
+package com.brarilio.driverapp.ui.onDash.queue
+
+import android.view.View
+import android.widget.TextView
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersJobTest
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * From the program's start, on a dash: at a depot with a shadow order the dasher is shown the
+ * check-in code, then, once checked in, the place in the queue; a dash waiting for its expected
+ * order shows the waiting screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class,
+    shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class ShadowQueueJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
+        @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
+    }
+
+    private fun onADash() = RuntimeEnvironment.getApplication().let {
+        Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(it, "test")).setup().get()
+    }
+
+    @Test
+    fun atTheDepotTheCheckInCodeThenThePlaceInTheQueueAreShown() {
+        val dashId = LookingForOrdersJobTest.startDash()
+        val delivery = StartTest.server().store().find("deliveries", "d-701").apply {
+            addProperty("shift_id", dashId)
+            addProperty("shift", dashId)
+            addProperty("dasher", "1001")
+            addProperty("dasher_assigned_time", "2026-01-01T17:05:00Z")
+            addProperty("dasher_confirmed_time", "2026-01-01T17:05:00Z")
+            addProperty("dasher_confirmed_at_store_time", "2026-01-01T17:20:00Z")
+        }
+        val screen = onADash()
+        val code = StartTest.await({ screen.findViewById<TextView>(R.id.checkInCodeTextView)?.takeIf { it.text.isNotEmpty() } }, "the check-in code")
+        assertEquals("4821", code.text.toString())
+        assertEquals("Depot 4", screen.findViewById<TextView>(R.id.addressLine1TextView).text.toString())
+
+        delivery.getAsJsonObject("depot_queue").addProperty("checked_in_at", "2026-01-01T17:25:00Z")
+        val title = StartTest.await({ screen.findViewById<TextView>(R.id.titleTextView)?.takeIf { screen.findViewById<View>(R.id.checkInCodeGroup).visibility == View.GONE } }, "the queue")
+        assertEquals(screen.getString(R.string.shadow_delivery_queue_youre_in_line, 2), title.text.toString())
+    }
+
+    @Test
+    fun aDashWaitingForItsExpectedOrderShowsTheWaitingScreen() {
+        LookingForOrdersJobTest.startDash(waitingForExpectedAssignment = true)
+        val screen = onADash()
+        StartTest.await({ screen.supportFragmentManager.findFragmentByTag("WaitingForOrderFragment") }, "the waiting screen")
+        assertEquals(screen.getString(R.string.waiting_order_title), screen.supportActionBar!!.title.toString())
+    }
+}
