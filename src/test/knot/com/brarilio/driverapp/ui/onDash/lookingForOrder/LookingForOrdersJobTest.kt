@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * From the program's start: the dasher signs in and is on a dash with no order; the on-dash screen
- * looks for orders and lists the hot spots of the dash's starting point, and a hot spot's route
- * button hands its place to the navigation app.
+ * looks for orders and lists the hot spots of the dash's starting point with the minutes to their
+ * refresh, and a hot spot's route button hands its place to the navigation app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -62,6 +62,8 @@ class LookingForOrdersJobTest {
         }, "the hot spots")
         val cards = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Market Street", "Union Square"), cards.map { it.findViewById<TextView>(R.id.title).text.toString() })
+        // The server asks again in ten minutes: the count starts below that.
+        assertEquals(screen.getString(R.string.hotspot_refresh_time, 9L), screen.findViewById<TextView>(R.id.refresh_time_info).text.toString())
 
         cards[0].findViewById<TextView>(R.id.navigation_button).performClick()
         val route = StartTest.await({ shadowOf(screen).nextStartedActivity }, "the route")
