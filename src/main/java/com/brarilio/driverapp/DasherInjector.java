@@ -318,6 +318,59 @@ void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploa
 
 void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
 
+// The drop-off screens and the self-help screens.
+void inject(com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedDialogFragment dialog);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity activity);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpDialogViewModel viewModel);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.ContactUnavailableCustomerActivity activity);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.ContactCustomerFragment fragment);
+
+void injectVerifyStoreClosedFragment (com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment verifyStoreClosedFragment);
+
+void injectSelfHelpFragment (com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment selfHelpFragment);
+
+void injectNotGettingDeliveriesDialog (com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog notGettingDeliveriesDialog);
+
+void injectOrderNotPlacedDialog (com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog orderNotPlacedDialog);
+
+void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosedActivity activity);
+
+void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosureFragment fragment);
+
+void injectRedCardDeclineActivity (com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity redCardDeclineActivity);
+
+void injectConfirmCardDetailsFragment (com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragment confirmCardDetailsFragment);
+
+void injectDasherNotInMerchantGeofenceFragment (com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragment dasherNotInMerchantGeofenceFragment);
+
+void injectSwipeAsCreditCardFragment (com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.SwipeAsCreditCardFragment swipeAsCreditCardFragment);
+
+void injectUpdateRedCardFragment (com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.UpdateRedCardFragment updateRedCardFragment);
+
+void injectSupportChatFragment (com.brarilio.driverapp.ui.support.SupportChatFragment supportChatFragment);
+
+void inject(com.brarilio.driverapp.ui.common.survey.SurveyActivity activity);
+
+void inject(com.brarilio.driverapp.ui.common.survey.SurveyFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment fragment);
+
 
 
 

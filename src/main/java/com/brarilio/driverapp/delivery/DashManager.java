@@ -321,6 +321,14 @@ public class DashManager {
      * when the shift list is published. A failed list is returned as a failure without checking
      * the dash.
      */
+    /**
+     * Whether support may be reached by chat: a remote flag, on unless the config turns it off
+     * (then help goes through the web form).
+     */
+    public Single<Boolean> canContactSupport() {
+        return Single.fromCallable(() -> remoteConfig.getCachedBoolean("android_dx_can_contact_support", true));
+    }
+
     public Single<Outcome<Boolean>> startDashManager() {
         return getShiftListSubject()
                 .doOnSubscribe(dispose -> {

@@ -1055,6 +1055,12 @@ public class TaskManager {
                 .subscribeOn(Schedulers.io());
     }
 
+    /** Claims placing the order of a delivery whose order the store has not placed. */
+    public Single<Outcome<Delivery>> claimOrder(String deliveryId) {
+        return deliveryRepository.claimDelivery(deliveryId)
+                .subscribeOn(Schedulers.io());
+    }
+
     public Single<Outcome<Delivery>> loadDelivery(String deliveryId) {
         return deliveryRepository.confirmOrderPlaced(deliveryId)
                 .subscribeOn(Schedulers.io());

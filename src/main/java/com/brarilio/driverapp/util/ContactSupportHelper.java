@@ -85,7 +85,7 @@ public class ContactSupportHelper {
      */
     private void openSupportChat(final FragmentActivity activity, final Dasher dasher,
                                  final String orderId, final Runnable onPreChatFormSuccess) {
-        if (dasher.submarketId == null) {
+        if (dasher.getSubmarketId() == null) {
             ChatUi builder = SupportLauncher.createChatUi(activity, dasher, orderId);
             startLiveChat(builder, activity, onPreChatFormSuccess);
         } else {
@@ -96,7 +96,7 @@ public class ContactSupportHelper {
             }
 
             supportDisposable = supportRepository
-                    .getSalesforceButtonId(dasher.submarketId, orderId)
+                    .getSalesforceButtonId(dasher.getSubmarketId(), orderId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         String buttonId = result.getValue();
@@ -121,7 +121,7 @@ public class ContactSupportHelper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         // onSuccess
-                        task -> contactSupportForDelivery(activity, task.getStore(), null),
+                        task -> contactSupportForDelivery(activity, task.getValue() != null ? task.getValue().getStore() : null, null),
                         // onError
                         error -> {
                             Logger.verbose("ContactSupportHelper", "Could get current task while attempt to contact support");
@@ -138,8 +138,8 @@ public class ContactSupportHelper {
         // The three sources are combined into one SupportData so the decision below sees them
         // together.
         supportDisposable = Single.zip(deliveryRepository.canContactSupport(),
-                shiftRepository.getDasher(),
-                orderRepository.getDeliveries(),
+                shiftRepository.getDasherState(),
+                orderRepository.getActiveDeliveries(),
                 (canContactSupport, dasher, orders) -> {
                     return Outcome.<SupportData>success(new SupportData(canContactSupport, dasher, orders));
                 })
@@ -202,8 +202,8 @@ public class ContactSupportHelper {
      * last task time passes the check against closeTo. A null or empty list counts as no orders.
      */
     boolean canContactSupport(List<Delivery> orders, boolean firebaseCanContact) {
-        DateTime closeTo = DateTime.now().d0(5);
-        boolean closeWindow = this.orderRepository.getLastTaskTime() != null && this.orderRepository.getLastTaskTime().isAfter(closeTo);
+        DateTime closeTo = DateTime.now().minusMinutes(5);
+        boolean closeWindow = this.orderRepository.getLastUpdated() != null && this.orderRepository.getLastUpdated().isAfter(closeTo);
         return (hasOrders(orders) || closeWindow) && firebaseCanContact;
     }
 }

@@ -59,12 +59,11 @@ public class NotGettingDeliveriesDialog extends BaseSelfHelpDialog {
      */
     private void subscribeToDeliveries() {
         disposables.add(
-            deliveryManager.observeDeliveries().singleElement()
-                .t()
-                .r(orders -> !orders.isEmpty())
-                .C(Schedulers.io())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .y(hasNewDeliveries -> {
+            taskManager.getActiveDeliveries()
+                .map(orders -> !orders.isEmpty())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(hasNewDeliveries -> {
                     if (hasNewDeliveries) {
                         descriptionText.setText(R.string.self_help_not_getting_deliveries_new_deliveries);
                     } else {
@@ -96,7 +95,8 @@ public class NotGettingDeliveriesDialog extends BaseSelfHelpDialog {
             resultImage.setImageResource(R.drawable.ic_loading_error);
 
             // check the GPS setting in particular
-            if (locationChecker.hasGpsProblem()) {
+            if (!com.brarilio.driverapp.analytics.LocationUtilsKt.isLocationEnabled(
+                    (android.location.LocationManager) requireContext().getSystemService(android.content.Context.LOCATION_SERVICE))) {
                 descriptionText.setText(R.string.self_help_not_getting_deliveries_no_gps);
                 result = "gps_problem";
             } else {
@@ -109,7 +109,7 @@ public class NotGettingDeliveriesDialog extends BaseSelfHelpDialog {
         // the lambda can capture it.
         dashManager.requireCurrentDash()
                 .map(Outcome::success)
-                .K0(Outcome::failure)
+                .onErrorReturn(Outcome::failure)
                 .subscribe(outcome -> AnalyticsEvents.helpNotGettingDelivs(outcome.getValue(), result));
         resultImage.setVisibility(View.VISIBLE);
         continueButton.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class NotGettingDeliveriesDialog extends BaseSelfHelpDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_not_getting_deliveries, container, false);
-        progressBar = view.findViewById(com.facebook.R.id.progress_bar);
+        progressBar = view.findViewById(R.id.progress_bar);
         resultImage = view.findViewById(R.id.result_image);
         continueButton = view.findViewById(R.id.continue_button);
         descriptionText = view.findViewById(R.id.description);

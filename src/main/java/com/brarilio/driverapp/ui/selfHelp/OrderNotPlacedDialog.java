@@ -61,8 +61,8 @@ public class OrderNotPlacedDialog extends BaseSelfHelpDialog {
             return;
         }
 
-        disposables.add(deliveryManager.claimOrder(deliveryId)
-                .T(o -> progressContainer.setVisibility(View.VISIBLE))
+        disposables.add(taskManager.claimOrder(deliveryId)
+                .doOnSubscribe(o -> progressContainer.setVisibility(View.VISIBLE))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(got -> {
                     progressContainer.setVisibility(View.GONE);

@@ -21,14 +21,14 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.brarilio.android.core.Event;
 import com.brarilio.android.core.Outcome;
-import com.brarilio.android.core.OutcomeEmpty;
+import com.brarilio.android.core.OutcomeStatus;
 import com.brarilio.android.logging.Logger;
 import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.analytics.AppUtils;
 import com.brarilio.driverapp.analytics.BuildInfo;
-import com.brarilio.driverapp.analytics.StringUtil;
+import com.brarilio.driverapp.analytics.FormatUtils;
 import com.brarilio.driverapp.analytics.SupportLauncher;
 import com.brarilio.driverapp.core.models.domain.Dasher;
 import com.brarilio.driverapp.core.models.domain.MonetaryFields;
@@ -182,7 +182,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(Outcome::success)
                     .onErrorReturn(Outcome::error)
-                    .subscribe(outcome -> AnalyticsEvents.logHelpCenterClicked(this.dashTask, outcome.getValue())));
+                    .subscribe(outcome -> AnalyticsEvents.helpTapHelpCenter(this.dashTask, outcome.getValue())));
             Context context = requireContext();
             SupportLauncher.initKnowledge(context);
             SupportLauncher.createKnowledgeUi(this, dashState).load(context).onValue((result, knowledgeClient) -> {
@@ -196,26 +196,26 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 knowledgeClient.launch(requireActivity());
             });
         });
-        disposables.add(featureToggles.getExperiment("android_alcohol_compliance")
+        disposables.add(featureToggles.getBooleanExperiment("android_alcohol_compliance")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(outcome -> {
                     Task task = this.dashTask;
-                    Delivery delivery = task != null ? task.getDelivery() : null;
+                    Delivery delivery = task != null ? task.getStore() : null;
                     // All four must hold: a delivery exists, the experiment value is exactly TRUE
                     // (null or false hides the options), it contains alcohol and the order is not
                     // yet placed.
                     boolean showAlcoholOptions = delivery != null && Boolean.TRUE.equals(outcome.getValue())
-                            && delivery.containsAlcohol() && !delivery.isOrderPlaced();
+                            && delivery.getOrderCartContainsAlcohol() && delivery.getActualOrderPlaceTime() == null;
                     // Sections are bound only once the experiment result arrives, so no
                     // state-specific listener is set before then.
                     bindDashState(dashState, this.dashTask, showAlcoholOptions);
                 }));
-        if (accountSettings.isOrderNotPlacedEnabled()) {
+        if (accountSettings.isOrderNotPlacedExperienceLive()) {
             Task task = this.dashTask;
             // With the flag on, "order not placed" stays visible only when a task exists and its
             // delivery is absent or not yet placed. A null task, a placed order or the flag off
             // all hide it.
-            if (task != null && (task.getDelivery() == null || !task.getDelivery().isOrderPlaced())) {
+            if (task != null && (task.getStore() == null || task.getStore().getActualOrderPlaceTime() == null)) {
                 return;
             }
         }
@@ -233,18 +233,18 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     private void setupDropOffSection(Delivery delivery, Boolean showAlcoholOptions) {
         // FALSE: at the customer the drop-off check is not run before the report.
         setupCustomerNotReachable(delivery, Boolean.FALSE);
-        cannotCompleteSetup.setOnClickListener(view -> showCannotCompleteSetupDialog(delivery.getId(), delivery.getPay()));
+        cannotCompleteSetup.setOnClickListener(view -> showCannotCompleteSetupDialog(delivery.getId(), delivery.getEligibleCateringSetupPayMonetaryFields()));
         // The cash listeners are set only for cash-on-delivery orders, and bindOrderInfo shows
         // those options under the same condition.
-        if (delivery.isCashOnDelivery()) {
+        if (delivery.hasCashOnDelivery()) {
             customerCannotPay.setOnClickListener(view -> {
-                if (!isFragmentActive()) {
+                if (!isAttachedAndActive()) {
                     return;
                 }
                 launchChat();
             });
             noCashChange.setOnClickListener(view -> {
-                if (!isFragmentActive()) {
+                if (!isAttachedAndActive()) {
                     return;
                 }
                 launchChat();
@@ -252,19 +252,19 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         }
         if (showAlcoholOptions) {
             someoneElseWantsToReceiveOrder.setOnClickListener(view -> {
-                AnalyticsEvents.logAlcoholIssueSelected(delivery, "someone_else_wants_receive_order");
+                AnalyticsEvents.idCheckHelpSelect(delivery, "someone_else_wants_receive_order");
                 selfHelpViewModel.handleAlcoholEventType(AlcoholEventType.SOMEONE_ELSE_WANTS_TO_RECEIVE_ORDER);
             });
             customerIdUnavailable.setOnClickListener(view -> {
-                AnalyticsEvents.logAlcoholIssueSelected(delivery, "customer_unavailable");
+                AnalyticsEvents.idCheckHelpSelect(delivery, "customer_unavailable");
                 selfHelpViewModel.handleAlcoholEventType(AlcoholEventType.DEFAULT_TYPE);
             });
             customerIntoxicated.setOnClickListener(view -> {
-                AnalyticsEvents.logAlcoholIssueSelected(delivery, "customer_intoxicated");
+                AnalyticsEvents.idCheckHelpSelect(delivery, "customer_intoxicated");
                 selfHelpViewModel.handleAlcoholEventType(AlcoholEventType.DEFAULT_TYPE);
             });
             customerUnderage.setOnClickListener(view -> {
-                AnalyticsEvents.logAlcoholIssueSelected(delivery, "customer_underage");
+                AnalyticsEvents.idCheckHelpSelect(delivery, "customer_underage");
                 selfHelpViewModel.handleAlcoholEventType(AlcoholEventType.UNDER_AGE_ID_ATTEMPTED);
             });
         }
@@ -281,7 +281,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         // Every other state without a task hides the dash container.
         if (dashState == DashState.DASH_STATE_LOOKING_FOR_DELIVERIES) {
             notGettingDeliveries.setOnClickListener(view -> {
-                if (!isFragmentActive()) {
+                if (!isAttachedAndActive()) {
                     return;
                 }
                 disposables.add(selfHelpRouter.showNotGettingDeliveriesDialog());
@@ -297,7 +297,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
 
     private void setupPickupSection(Task task) {
         unassignDelivery.setOnClickListener(view -> {
-            if (!isFragmentActive()) {
+            if (!isAttachedAndActive()) {
                 return;
             }
             disposables.add(selfHelpRouter.showUnassignDialog(task));
@@ -311,29 +311,29 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             sectionViewModel.onCantFindStoreClicked(taskId);
         });
         questionsAboutOrder.setOnClickListener(view -> {
-            if (!isFragmentActive()) {
+            if (!isAttachedAndActive()) {
                 return;
             }
             disposables.add(selfHelpRouter.showQuestionsAboutOrderDialog(task));
         });
         orderNotPlaced.setOnClickListener(view -> {
-            if (!isFragmentActive()) {
+            if (!isAttachedAndActive()) {
                 return;
             }
             disposables.add(selfHelpRouter.showOrderNotPlacedDialog(task));
         });
         redCardDeclined.setOnClickListener(view -> {
-            if (!isFragmentActive()) {
+            if (!isAttachedAndActive()) {
                 return;
             }
-            AnalyticsEvents.logSelfHelpOptionClicked("help_red_card_declined");
+            AnalyticsEvents.redCardDeclined("help_red_card_declined");
             // The activity is read before the async call and captured, so the result handlers
             // start activities from that same instance.
             Activity activity = getActivity();
             if (activity == null) {
                 return;
             }
-            disposables.add(remoteConfig.getExperiment("m_dx_android_help_rcd_workflow_v2")
+            disposables.add(remoteConfig.getBooleanExperiment("m_dx_android_help_rcd_workflow_v2")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(outcome -> {
@@ -341,7 +341,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                         // Only a successful outcome with a non-null true value starts the
                         // workflow. A failed, null or false value, or an error, opens
                         // RedCardDeclineActivity instead.
-                        if (outcome.isSuccessful() && workflowEnabled != null && workflowEnabled) {
+                        if (outcome.isSuccess() && workflowEnabled != null && workflowEnabled) {
                             startRedCardWorkflow(task, activity);
                         } else {
                             startActivity(new Intent(activity, RedCardDeclineActivity.class));
@@ -355,16 +355,16 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     }
 
     private void bindOrderInfo(Delivery delivery, boolean showAlcoholOptions) {
-        setCashOptionsVisible(delivery.isCashOnDelivery());
-        setAlcoholOptionsVisible(showAlcoholOptions, delivery.getCxAgeVerificationType());
+        setCashOptionsVisible(delivery.hasCashOnDelivery());
+        setAlcoholOptionsVisible(showAlcoholOptions, delivery.getCxAgeVerification());
         String orderLabel = DeliveryLabels.getDisplayName(delivery);
         String storeName = delivery.getRestaurantName();
         restaurantName.setText(storeName);
         // The format string takes the order label first and the formatted pickup time second.
         instructions.setText(getString(R.string.self_help_picker_order_instructions, orderLabel,
-                DateUtils2.formatTime(delivery.getPickupTime())));
+                DateUtils2.formatTime(new org.joda.time.DateTime(delivery.getEstimatedPickupTime()))));
         if (showAlcoholOptions) {
-            AnalyticsEvents.logAlcoholOptionsShown(delivery);
+            AnalyticsEvents.idCheckHelpView(delivery);
         }
     }
 
@@ -374,8 +374,8 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
      * info is bound.
      */
     private void bindDashState(DashState dashState, Task task, boolean showAlcoholOptions) {
-        if (task != null && task.getDelivery() != null) {
-            Delivery delivery = task.getDelivery();
+        if (task != null && task.getStore() != null) {
+            Delivery delivery = task.getStore();
             bindOrderInfo(delivery, showAlcoholOptions);
             orderInfoContainer.setVisibility(View.VISIBLE);
             if (dashState == DashState.DASH_STATE_PICKING_UP) {
@@ -388,7 +388,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 // reachable" is reported.
                 setupCustomerNotReachable(delivery, Boolean.TRUE);
             }
-            if (delivery.requiresSetup()) {
+            if (delivery.isCateringSetupRequired()) {
                 cannotCompleteSetup.setVisibility(View.VISIBLE);
             } else {
                 cannotCompleteSetup.setVisibility(View.GONE);
@@ -400,17 +400,17 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     }
 
     private void markSetupNotComplete(String deliveryId) {
-        disposables.add(dasherApi.markSetupNotComplete(deliveryId)
+        disposables.add(dasherApi.getOrderStatus(deliveryId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> showProgressDialog(R.string.progress_loading, false))
+                .doOnSubscribe(disposable -> showProgress(R.string.progress_loading, false))
                 .subscribe(outcome -> {
-                    hideProgressDialog();
+                    dismissProgressDialog();
                     // The progress dialog is hidden before either outcome is handled. Success
                     // returns to the dash, and failure is logged and shown as a toast.
-                    if (outcome.isSuccessful()) {
+                    if (outcome.isSuccess()) {
                         returnToDash();
                     } else {
-                        Logger.error(outcome.getThrowable(), "Unable to mark setup as not complete");
+                        Logger.logError(outcome.getThrowable(), "Unable to mark setup as not complete");
                         showGenericError();
                     }
                 }));
@@ -448,10 +448,10 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
      * isFragmentActive.
      */
     private boolean canShowSupport() {
-        if (viewStateGuard.isDebugBuild()) {
+        if ((requireContext().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             return !isDetached() && getActivity() != null;
         }
-        return isFragmentActive();
+        return isAttachedAndActive();
     }
 
     private void closeKnowledgeClient() {
@@ -476,23 +476,23 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     }
 
     private void launchChat() {
-        disposables.add(dasherRepository.getDasher()
+        disposables.add(dasherRepository.getDasherState()
                 .subscribeOn(Schedulers.io())
                 .flatMap(dasher -> {
                     // With no submarket id no button lookup is made and the default chat UI is
                     // used.
-                    Integer submarketId = dasher.submarketId;
+                    Integer submarketId = dasher.getSubmarketId();
                     ChatLaunchInfo info = new ChatLaunchInfo();
                     info.dasher = dasher;
                     if (submarketId == null) {
                         info.buttonId = null;
                         return Single.just(info);
                     }
-                    return taskRepository.getButtonId(submarketId, dasherApi.getLocale()).map(outcome -> {
+                    return taskRepository.getSalesforceButtonId(submarketId, java.util.Locale.getDefault().getLanguage()).map(outcome -> {
                         String buttonId = outcome.getValue();
                         // An empty button id is treated like a missing one, so the chat opens
                         // without a button.
-                        info.buttonId = StringUtil.isNullOrEmpty(buttonId) ? null : buttonId;
+                        info.buttonId = FormatUtils.isNullOrEmpty(buttonId) ? null : buttonId;
                         return info;
                     });
                 })
@@ -509,7 +509,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                             .createClient(requireContext())
                             .onValue((result, chatClient) -> chatClient.startChat(requireActivity()));
                 }, error -> {
-                    Logger.error(error, "Failed to retrieve dasher information.");
+                    Logger.logError(error, "Failed to retrieve dasher information.");
                     closeKnowledgeClient();
                     Task task = this.dashTask;
                     String taskId = task != null ? task.getId() : null;
@@ -521,17 +521,17 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 }));
     }
 
-    private Single<OutcomeEmpty> markCustomerNotReachable(Delivery delivery, Boolean runDropoffCheck) {
+    private Single<OutcomeStatus> markCustomerNotReachable(Delivery delivery, Boolean runDropoffCheck) {
         // runDropoffCheck is a Boolean and is unboxed here, so callers must pass TRUE or FALSE,
         // never null. FALSE reports the customer straight away with no check.
         if (!runDropoffCheck) {
-            return dasherApi.reportCustomerNotReachable(delivery.getId());
+            return dasherApi.escalateCustomerUnavailable(delivery.getId());
         }
         // The drop-off check has to pass before the customer can be reported as not reachable
-        return DropoffCheckLoader.load(delivery, dropOffDataSource, orderRepository, dasherApi, remoteConfig)
+        return DropoffCheckLoader.getDropoffCheck(delivery, dropOffDataSource, orderRepository, dasherApi, remoteConfig)
                 .flatMap(outcome -> {
-                    if (outcome.isSuccessful()) {
-                        return dasherApi.reportCustomerNotReachable(delivery.getId());
+                    if (outcome.isSuccess()) {
+                        return dasherApi.escalateCustomerUnavailable(delivery.getId());
                     }
                     // A failed check is passed through unchanged so the click handler can test its
                     // throwable for DropoffCheckException and show the failure dialog.
@@ -540,7 +540,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     }
 
     private void setupCustomerNotReachable(Delivery delivery, Boolean runDropoffCheck) {
-        if (delivery.isCustomerUnreachableDisabled()) {
+        if (delivery.getCustomerUnavailableEscalationTime() != null) {
             customerNotReachable.setVisibility(View.GONE);
         } else {
             customerNotReachable.setVisibility(View.VISIBLE);
@@ -555,19 +555,19 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 dropOffSubscription = markCustomerNotReachable(delivery, runDropoffCheck)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .T(disposable -> showProgress(R.string.progress_loading))
-                        .P(this::hideProgressDialog)
+                        .doOnSubscribe(disposable -> showProgress(R.string.progress_loading))
+                        .doFinally(this::dismissProgressDialog)
                         .subscribe(outcome -> {
                             // Success finishes the host activity. Failures other than a
                             // DropoffCheckException show nothing beyond hiding the progress
                             // dialog.
-                            if (outcome.isSuccessful()) {
+                            if (outcome.isSuccess()) {
                                 Activity activity = getActivity();
                                 if (activity != null) {
                                     activity.finish();
                                 }
                             } else if (outcome.getThrowable() instanceof DropoffCheckException) {
-                                DropoffCheckFailedDialogFragment.show(delivery.getId(),
+                                DropoffCheckFailedDialogFragment.create(delivery.getId(),
                                         DropoffCheckFailedType.GOING_TO_CUSTOMER,
                                         getChildFragmentManager());
                             }
@@ -601,8 +601,8 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         // The task id must be numeric, or parseInt throws NumberFormatException before the JWT is
         // requested.
         int taskId = Integer.parseInt(task.getId());
-        disposables.add(jwtRepository.getJwt().observeOn(AndroidSchedulers.mainThread()).subscribe(outcome -> {
-            if (outcome.isSuccessful() && outcome.getValue() != null) {
+        disposables.add(jwtRepository.getToken().observeOn(AndroidSchedulers.mainThread()).subscribe(outcome -> {
+            if (outcome.isSuccess() && outcome.getValue() != null) {
                 new SelfHelp(activity).setSession(taskId, outcome.getValue());
                 // Request code 0 is not checked in onActivityResult, which acts on the result code
                 // alone.
@@ -655,7 +655,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     }
 
     private void showCannotCompleteSetupDialog(String deliveryId, MonetaryFields pay) {
-        if (!isFragmentActive()) {
+        if (!isAttachedAndActive()) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -710,10 +710,10 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         if (!canShowSupport()) {
             return;
         }
-        disposables.add(dasherRepository.fetchDasher().observeOn(AndroidSchedulers.mainThread()).subscribe(outcome -> {
+        disposables.add(dasherRepository.getDasherStateOrError().observeOn(AndroidSchedulers.mainThread()).subscribe(outcome -> {
             Dasher dasher = outcome.getValue();
-            if (outcome.isSuccessful() && dasher != null) {
-                AnalyticsEvents.logChatSupportClicked(dashTask, dasher.id);
+            if (outcome.isSuccess() && dasher != null) {
+                AnalyticsEvents.helpChatButtonClicked(dashTask, dasher.getId());
             }
         }));
         launchChat();
@@ -724,13 +724,13 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         if (!canShowSupport()) {
             return;
         }
-        disposables.add(dasherRepository.fetchDasher().observeOn(AndroidSchedulers.mainThread()).subscribe(outcome -> {
+        disposables.add(dasherRepository.getDasherStateOrError().observeOn(AndroidSchedulers.mainThread()).subscribe(outcome -> {
             Dasher dasher = outcome.getValue();
-            if (outcome.isSuccessful() && dasher != null) {
-                AnalyticsEvents.logCallSupportClicked(dashTask, dasher.id);
+            if (outcome.isSuccess() && dasher != null) {
+                AnalyticsEvents.helpPhoneButtonClicked(dashTask, dasher.getId());
                 startActivity(SupportLauncher.createDialIntent(AppUtils.getSupportPhoneNumber()));
             } else {
-                Logger.error(outcome.getThrowable(), "Failed to create support phone intent");
+                Logger.logError(outcome.getThrowable(), "Failed to create support phone intent");
             }
         }));
     }
@@ -742,7 +742,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result codes returned by the self-help workflow: 2 opens chat, 3 opens the given address in maps
         if (resultCode == 2) {
-            if (!isFragmentActive()) {
+            if (!isAttachedAndActive()) {
                 return;
             }
             launchChat();
@@ -850,7 +850,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     public void onResume() {
         super.onResume();
         setupActionBar();
-        AnalyticsEvents.logSelfHelpViewed();
+        AnalyticsEvents.help();
     }
 
     /**

@@ -93,7 +93,7 @@ public class SelfHelpDialogLauncher {
                     // Packages go to UnassignPackageDialog with the fragment manager and delivery
                     // id. Other deliveries get a SelfHelpFragment keyed by task id, tagged
                     // "UnassignDialog".
-                    if (delivery.getPackageDetails().isPackage()) {
+                    if (delivery.getPackageDetails().getHasMultiplePackageDeliveries()) {
                         UnassignPackageDialog.newInstance(activity.getSupportFragmentManager(), delivery.getId());
                     } else {
                         SelfHelpFragment dialog = SelfHelpFragment.newInstance(task.getId());

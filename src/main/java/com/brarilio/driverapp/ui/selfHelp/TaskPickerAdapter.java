@@ -1,5 +1,8 @@
 package com.brarilio.driverapp.ui.selfHelp;
 
+import com.brarilio.driverapp.tasks.Task;
+import java.util.NoSuchElementException;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,22 +104,28 @@ public class TaskPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A task in neither state 3 nor state 1 opens at the customer once
         // getDasherConfirmedAtConsumerTime is set, and on the way to the customer while it is
         // null. A failed lookup is only logged, no fragment opens and the current screen stays.
-        taskSubscription = orderRepository.getDeliveryTask(delivery.getId())
+        taskSubscription = orderRepository.observeTasks().firstOrError()
+                .map(tasks -> {
+                    for (Task task : tasks) {
+                        if (task.getDeliveryId().equals(delivery.getId()) && !task.isComplete()) return task;
+                    }
+                    throw new NoSuchElementException("No open task for delivery " + delivery.getId());
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(task -> {
                     // Task state 3 is a return, state 1 is a pickup, anything else is a drop-off.
                     SectionSelfHelpFragment fragment = SectionSelfHelpFragment.newInstance(
-                            task.getState() == 3 ? DashState.DASH_STATE_DROPPING_OFF_GOING_TO_RETURN
-                                    : task.getState() == 1 ? DashState.DASH_STATE_PICKING_UP
+                            task.getAction() == 3 ? DashState.DASH_STATE_DROPPING_OFF_GOING_TO_RETURN
+                                    : task.getAction() == 1 ? DashState.DASH_STATE_PICKING_UP
                                     : delivery.getDasherConfirmedAtConsumerTime() != null
                                             ? DashState.DASH_STATE_DROPPING_OFF_AT_CUSTOMER
                                             : DashState.DASH_STATE_DROPPING_OFF_GOING_TO_CUSTOMER,
-                            task.getTaskId());
+                            task.getId());
 
-                    FragmentTransaction transaction = activity.s0().n();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
-                    transaction.r(R.id.fragment, fragment);
-                    transaction.i();
+                    transaction.replace(R.id.fragment, fragment);
+                    transaction.commit();
                 }, throwable -> Logger.verbose("TaskPickerAdapter", "Failed to retrieve task"));
     }
 

@@ -21,13 +21,13 @@ import com.brarilio.driverapp.analytics.theme.toLatLng
 import com.brarilio.driverapp.core.telemetry.CantFindTheStoreTelemetry
 import com.brarilio.driverapp.delivery.DirectionsManager
 import com.brarilio.driverapp.delivery.LocationTracker
-import com.brarilio.driverapp.delivery.MapProviderController
+import com.brarilio.driverapp.delivery.DasherPreferences
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.models.domain.Directions
 import com.brarilio.driverapp.ui.onDash.common.status.HotspotMarkerFactory
 import com.brarilio.driverapp.ui.onDash.lookingForOrder.HotspotPinType
-import com.brarilio.driverapp.ui.theme.ThemeModeHelper
+import com.brarilio.driverapp.ui.theme.isDarkTheme
 import com.brarilio.driverapp.util.AddressUtils
 import com.brarilio.driverapp.util.MapBounds
 import com.brarilio.driverapp.util.NavigationTarget
@@ -41,7 +41,7 @@ import io.reactivex.rxkotlin.plusAssign
 
 class CantFindStoreViewModel(
     private val locationTracker: LocationTracker,
-    private val preferencesManager: MapProviderController,
+    private val preferencesManager: DasherPreferences,
     private val directionsManagerV2: DirectionsManager,
     private val taskManager: TaskManager,
     private val mainScheduler: Scheduler,
@@ -79,12 +79,10 @@ class CantFindStoreViewModel(
      * Night mode is read once at creation. A later theme change is not applied to this map.
      */
     init {
-        setMapSettings(
-            MapSettings(
-                isNightModeEnabled = ThemeModeHelper.isDarkTheme(
-                    preferencesManager.appTheme,
-                    app.applicationContext.resources
-                )
+        mapSettings = MapSettings(
+            isNightModeEnabled = isDarkTheme(
+                preferencesManager.themeType,
+                app.applicationContext.resources
             )
         )
     }
@@ -126,7 +124,7 @@ class CantFindStoreViewModel(
     fun loadDelivery(deliveryId: String?) {
         if (deliveryId == null) {
             errorMessageLiveData.postValue(OneTimeEvent(app.getString(R.string.error_generic_couldnot_process_try_again)))
-            Logger.i(NullPointerException("deliveryId cannot be null"))
+            Logger.logError(NullPointerException("deliveryId cannot be null"))
             return
         }
 
@@ -201,7 +199,7 @@ class CantFindStoreViewModel(
             // The map is shown only when the directions call succeeds with a value. This is the
             // same condition that lets the route be drawn, so the map never appears empty.
             directionsManagerV2
-                .fetchDirections(originLatLng = location.toLatLng(), destinationLatLng = pickupAddress, deliveryId = order.id)
+                .fetchDirections(origin = location.toLatLng(), destination = pickupAddress, deliveryUuid = order.id)
                 .doOnSuccess { outcome ->
                     outcome.value?.let {
                         if (outcome.isSuccess) {
@@ -214,7 +212,7 @@ class CantFindStoreViewModel(
                         shouldShowMap = outcome.isSuccess && outcome.value != null,
                         title = app.getString(R.string.youre_almost_there),
                         message = app.getString(R.string.out_of_range_message_no_distance),
-                        storeAddress = order.pickupAddress.formattedAddress,
+                        storeAddress = order.pickupAddress.printableAddress,
                         shouldShowButtons = true
                     )
                 }
@@ -226,7 +224,7 @@ class CantFindStoreViewModel(
                     shouldShowMap = false,
                     title = app.getString(R.string.gps_is_inactive),
                     message = app.getString(R.string.gps_is_inactive_message),
-                    storeAddress = order.pickupAddress.formattedAddress,
+                    storeAddress = order.pickupAddress.printableAddress,
                     shouldShowButtons = false
                 )
             )
@@ -236,12 +234,12 @@ class CantFindStoreViewModel(
     @Suppress("LongMethod")
     private fun showRoute(originLocation: Location, destinationLatLng: LatLng, directions: Directions) {
         val blueMarkerIcon = MarkerConfig.MarkerIcon.Res(R.drawable.blue_dot)
-        val originLatLng = LatLng.of(originLocation.latitude, originLocation.longitude)
+        val originLatLng = LatLng.create(originLocation.latitude, originLocation.longitude)
         // The 0.5/0.5 anchor centres the dot on the position. A z-index of 1 raises it above
         // markers left at the default z-index of 0.
         val originalMarker = MarkerConfig(
             position = originLatLng,
-            z_index = 1f,
+            zIndex = 1f,
             icon = blueMarkerIcon,
             anchor = MarkerConfig.Anchor(0.5f, 0.5f)
         )
@@ -253,8 +251,8 @@ class CantFindStoreViewModel(
             ),
             originalMarker
         )
-        val isNightOn = ThemeModeHelper.isDarkTheme(
-            preferencesManager.appTheme,
+        val isNightOn = isDarkTheme(
+            preferencesManager.themeType,
             app.applicationContext.resources
         )
         // The same theme check as the map settings in init, so the route colour matches the map
@@ -278,8 +276,8 @@ class CantFindStoreViewModel(
             directions.bounds?.let { bounds ->
                 val southwest = bounds.southwest
                 val northeast = bounds.northeast
-                extend(LatLng.of(southwest.lat, southwest.lng))
-                extend(LatLng.of(northeast.lat, northeast.lng))
+                extend(LatLng.create(southwest.lat, southwest.lng))
+                extend(LatLng.create(northeast.lat, northeast.lng))
             } ?: run {
                 extend(originLocation.toLatLng())
                 extend(destinationLatLng)
@@ -292,7 +290,7 @@ class CantFindStoreViewModel(
         expandedBounds = MapBounds.expandBounds(expandedBounds, BOUNDS_PERCENT_EXPAND)
 
         val mapViewState = MapViewState(
-            bounds = MapLatLngBounds(bounds = expandedBounds, animateChange = true, durationInMs = ANIMATION_DURATION),
+            latLngBounds = MapLatLngBounds(googleLatLngBounds = expandedBounds, animate = true, animationDuration = ANIMATION_DURATION),
             polylineOptionsMap = mapOf("routes" to listOf(polylineOptions)),
             markerOptionsMap = mapOf("markers" to markers)
         )

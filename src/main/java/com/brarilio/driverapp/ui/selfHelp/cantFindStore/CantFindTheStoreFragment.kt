@@ -151,26 +151,26 @@ class CantFindTheStoreFragment : BaseDialogFragment(), MapViewModelProvider {
     }
 
     private fun observeViewModel() {
-        viewModel.errorMessageLiveData.observe(viewLifecycleOwner) {
+        viewModel.getErrorMessageLiveData().observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.run { context?.let { Toast.makeText(it, this, Toast.LENGTH_LONG).show() } }
         }
 
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            showLoading(it)
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) {
+            showLoadingState(it)
         }
 
-        viewModel.uiModel.observe(viewLifecycleOwner) {
+        viewModel.getUiModel().observe(viewLifecycleOwner) {
             renderState(it)
         }
 
-        viewModel.navigateToStoreLiveData.observe(viewLifecycleOwner) { navigationEvent ->
+        viewModel.getNavigateToStoreLiveData().observe(viewLifecycleOwner) { navigationEvent ->
             navigationEvent.getContentIfNotHandled()?.let { destination ->
                 activity?.let {
                     mapLauncher.navigateTo(it, destination, null)
                 }
             }
         }
-        viewModel.cannotNavigateLiveData.observe(viewLifecycleOwner) { deliveryId ->
+        viewModel.getCannotNavigateLiveData().observe(viewLifecycleOwner) { deliveryId ->
             deliveryId.getContentIfNotHandled()?.let { showCallStoreDialog(deliveryId = it) }
         }
     }
@@ -188,7 +188,7 @@ class CantFindTheStoreFragment : BaseDialogFragment(), MapViewModelProvider {
         return viewModel
     }
 
-    private fun renderState(state: CantFindStoreUiModel) {
+    private fun renderState(state: CantFindTheStoreUIModel) {
         mapContainer?.isVisible = state.shouldShowMap
         titleTextView?.text = state.title
         messageTextView?.text = state.message
@@ -204,7 +204,7 @@ class CantFindTheStoreFragment : BaseDialogFragment(), MapViewModelProvider {
         navigateButton?.isVisible = state.shouldShowButtons
     }
 
-    private fun showLoading(show: Boolean) {
+    private fun showLoadingState(show: Boolean) {
         // The progress bar and the content group are never visible together.
         progressBar?.isVisible = show
         contentGroup?.isVisible = !show

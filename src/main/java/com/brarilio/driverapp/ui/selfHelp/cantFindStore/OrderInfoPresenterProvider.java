@@ -5,7 +5,7 @@ import android.app.Application;
 import com.brarilio.driverapp.core.telemetry.CantFindTheStoreTelemetry;
 import com.brarilio.driverapp.delivery.DirectionsManager;
 import com.brarilio.driverapp.delivery.LocationTracker;
-import com.brarilio.driverapp.delivery.MapProviderController;
+import com.brarilio.driverapp.delivery.DasherPreferences;
 import com.brarilio.driverapp.delivery.TaskManager;
 
 import io.reactivex.Scheduler;
@@ -23,7 +23,7 @@ public final class OrderInfoPresenterProvider implements Provider<CantFindStoreV
 
     private final Provider<TaskManager> orderRepositoryProvider;
 
-    private final Provider<MapProviderController> repositoryProvider;
+    private final Provider<DasherPreferences> repositoryProvider;
 
     private final Provider<CantFindTheStoreTelemetry> stateProvider;
 
@@ -31,11 +31,11 @@ public final class OrderInfoPresenterProvider implements Provider<CantFindStoreV
 
     /**
      * Parameters follow the view model constructor, not the field names. stateRepositoryProvider
-     * supplies the LocationTracker, repositoryProvider the MapProviderController, cacheProvider
+     * supplies the LocationTracker, repositoryProvider the DasherPreferences, cacheProvider
      * the DirectionsManager and stateProvider the telemetry. Every slot has a distinct type, so
      * swapping two of them fails to compile.
      */
-    public OrderInfoPresenterProvider(Provider<LocationTracker> stateRepositoryProvider, Provider<MapProviderController> repositoryProvider, Provider<DirectionsManager> cacheProvider, Provider<TaskManager> orderRepositoryProvider, Provider<Scheduler> dispatcherProvider, Provider<CantFindTheStoreTelemetry> stateProvider, Provider<Application> applicationProvider) {
+    public OrderInfoPresenterProvider(Provider<LocationTracker> stateRepositoryProvider, Provider<DasherPreferences> repositoryProvider, Provider<DirectionsManager> cacheProvider, Provider<TaskManager> orderRepositoryProvider, Provider<Scheduler> dispatcherProvider, Provider<CantFindTheStoreTelemetry> stateProvider, Provider<Application> applicationProvider) {
         this.stateRepositoryProvider = stateRepositoryProvider;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
@@ -45,11 +45,11 @@ public final class OrderInfoPresenterProvider implements Provider<CantFindStoreV
         this.applicationProvider = applicationProvider;
     }
 
-    public static OrderInfoPresenterProvider create(Provider<LocationTracker> stateRepositoryProvider, Provider<MapProviderController> repositoryProvider, Provider<DirectionsManager> cacheProvider, Provider<TaskManager> orderRepositoryProvider, Provider<Scheduler> dispatcherProvider, Provider<CantFindTheStoreTelemetry> stateProvider, Provider<Application> applicationProvider) {
+    public static OrderInfoPresenterProvider create(Provider<LocationTracker> stateRepositoryProvider, Provider<DasherPreferences> repositoryProvider, Provider<DirectionsManager> cacheProvider, Provider<TaskManager> orderRepositoryProvider, Provider<Scheduler> dispatcherProvider, Provider<CantFindTheStoreTelemetry> stateProvider, Provider<Application> applicationProvider) {
         return new OrderInfoPresenterProvider(stateRepositoryProvider, repositoryProvider, cacheProvider, orderRepositoryProvider, dispatcherProvider, stateProvider, applicationProvider);
     }
 
-    public static CantFindStoreViewModel newInstance(LocationTracker stateRepository, MapProviderController repository, DirectionsManager cache, TaskManager orderRepository, Scheduler dispatcher, CantFindTheStoreTelemetry state, Application application) {
+    public static CantFindStoreViewModel newInstance(LocationTracker stateRepository, DasherPreferences repository, DirectionsManager cache, TaskManager orderRepository, Scheduler dispatcher, CantFindTheStoreTelemetry state, Application application) {
         return new CantFindStoreViewModel(stateRepository, repository, cache, orderRepository, dispatcher, state, application);
     }
 

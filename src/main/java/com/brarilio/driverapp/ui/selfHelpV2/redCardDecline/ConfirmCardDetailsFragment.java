@@ -90,7 +90,7 @@ public class ConfirmCardDetailsFragment extends BaseDialogFragment {
         // Body and option text are filled only when the dasher state arrives. Until then they show
         // the layout's own text.
         disposables.add(cardRepository.getDasherState().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(dasherStateInfo -> {
-            lastFourDigits = dasherStateInfo.lastFour;
+            lastFourDigits = dasherStateInfo.getRedCardLastFour();
             showCardDetails();
         }, throwable -> {
             // Placeholder digits when the dasher state can't be loaded

@@ -91,12 +91,12 @@ public class DasherNotInMerchantGeofenceFragment extends HeaderBodyTwoButtonFrag
     public void onPositiveClick() {
         // Fetches the declined delivery again instead of using the activity's copy. Errors are
         // only logged.
-        disposables.add(redCardRepository.getDeclinedDelivery().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(declinedDelivery -> {
-            Delivery declinedCard = declinedDelivery.getDelivery();
+        disposables.add(redCardRepository.getCurrentDelivery().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(declinedDelivery -> {
+            Delivery declinedCard = declinedDelivery.getValue();
             if (declinedCard != null) {
                 // Passes the delivery id along with the pickup coordinates, then closes the flow.
                 // A null delivery does nothing.
-                navigator.navigateToCoordinates(getActivity(), declinedCard.getPickupAddress().getLat(), declinedCard.getPickupAddress().getLng(), declinedCard.getId());
+                navigator.navigateToCoordinates(getActivity(), declinedCard.getPickupAddress().getLatitude(), declinedCard.getPickupAddress().getLongitude(), declinedCard.getId());
                 getActivity().finish();
             }
         }, Logger::logError));

@@ -87,11 +87,11 @@ public class RedCardDeclineActivity extends AbstractToolbarActivity {
     }
 
     @Override
-    protected void showFragment(BaseDialogFragment targetFragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().n();
-        transaction.t(R.anim.slide_in_right, R.anim.slide_out_left);
-        transaction.s(R.id.fragment, targetFragment, targetFragment.getClass().getName());
-        transaction.j();
+    public void showFragment(androidx.fragment.app.Fragment targetFragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
+        transaction.replace(R.id.fragment, targetFragment, targetFragment.getClass().getName());
+        transaction.commit();
     }
 
     @Override
@@ -104,19 +104,19 @@ public class RedCardDeclineActivity extends AbstractToolbarActivity {
 
         // An error from the declined-delivery stream closes the activity. A null delivery shows
         // nothing.
-        disposables.add(redCardRepository.getDeclinedDelivery().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(declinedDelivery -> {
-            if (declinedDelivery.getDelivery() != null) {
-                declinedCard = declinedDelivery.getDelivery();
+        disposables.add(redCardRepository.getCurrentDelivery().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(declinedDelivery -> {
+            if (declinedDelivery.getValue() != null) {
+                declinedCard = declinedDelivery.getValue();
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 // Chooses the first screen. A delivery that requires a payment card goes to
                 // ConfirmCardDetails if the pickup is near, or to the not-in-geofence screen if it
                 // is not. Any other delivery goes to RestaurantFlipOnRedCard.
-                if (isCardDeclined(declinedDelivery.getDelivery())) {
-                    if (isDasherInGeofence(declinedDelivery.getDelivery())) {
+                if (isCardDeclined(declinedDelivery.getValue())) {
+                    if (isDasherInGeofence(declinedDelivery.getValue())) {
                         // Calls the inherited showFragment, not the override above.
                         super.showFragment(new ConfirmCardDetailsFragment());
-                    } else if (declinedDelivery.getDelivery() != null) {
-                        super.showFragment(DasherNotInMerchantGeofenceFragment.newInstance(declinedDelivery.getDelivery().getRestaurantName()));
+                    } else if (declinedDelivery.getValue() != null) {
+                        super.showFragment(DasherNotInMerchantGeofenceFragment.newInstance(declinedDelivery.getValue().getRestaurantName()));
                     }
                 } else {
                     super.showFragment(new RestaurantFlipOnRedCardFragment());

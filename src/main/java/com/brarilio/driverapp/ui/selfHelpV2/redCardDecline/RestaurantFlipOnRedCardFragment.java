@@ -46,7 +46,7 @@ public class RestaurantFlipOnRedCardFragment extends HeaderBodyButtonFragment {
         // actionButton is inherited and exists only after super.onCreateView has run, so styling
         // must follow it.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        actionButton.setTextColor(ContextCompat.d(getContext(), R.color.red));
+        actionButton.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
         actionButton.setBackgroundResource(R.drawable.floating_material_button_red_border);
         // Logged on each view creation rather than in onCreate, so it repeats if the view is
         // rebuilt.

@@ -52,17 +52,17 @@ public class SwipeAsCreditCardFragment extends HeaderBodyButtonFragment {
         }
         if (declineActivity != null && declineActivity.getDeclinedCard() != null) {
             String deliveryId = declineActivity.getDeclinedCard().getId();
-            disposables.add(cardRepository.verifyTransaction(deliveryId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).T(disposable -> showProgress(R.string.red_card_declined_progress_verifying_transaction)).subscribe(red -> {
+            disposables.add(cardRepository.checkDeliveryStatus(deliveryId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> showProgress(R.string.red_card_declined_progress_verifying_transaction)).subscribe(red -> {
                 // Progress is hidden on both branches before moving on.
                 if (red.isSuccess()) {
-                    hideProgress();
+                    dismissProgressDialog();
                     // Checks the host again, because the result can arrive after the fragment has
                     // left its activity.
                     if (getActivity() instanceof RedCardDeclineActivity) {
                         ((RedCardDeclineActivity) getActivity()).showStep(4);
                     }
                 } else {
-                    hideProgress();
+                    dismissProgressDialog();
                     AnalyticsEvents.redCardAutoFundFailed();
                     showAutoFundFailedDialog();
                 }
@@ -86,17 +86,17 @@ public class SwipeAsCreditCardFragment extends HeaderBodyButtonFragment {
 
     void showAutoFundFailedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppTheme_Dialog);
-        builder.s(R.string.red_card_declined_dlg_auto_fund_failed_title);
-        builder.i(R.string.red_card_declined_dlg_auto_fund_failed_msg);
+        builder.setTitle(R.string.red_card_declined_dlg_auto_fund_failed_title);
+        builder.setMessage(R.string.red_card_declined_dlg_auto_fund_failed_msg);
 
-        builder.k(R.string.button_ok, null);
+        builder.setNegativeButton(R.string.button_ok, null);
         // This button logs a redirect and opens support chat with a swipe-specific message.
-        builder.p(R.string.red_card_declined_dlg_auth_fund_failed_positive_button, (dialog, which) -> {
+        builder.setPositiveButton(R.string.red_card_declined_dlg_auth_fund_failed_positive_button, (dialog, which) -> {
             AnalyticsEvents.redCardDeclined("red_card_chat_redirect");
             Bundle args = new Bundle(1);
             args.putString("body_text", getString(R.string.red_card_declined_swipe_as_credit_card_support_text));
             ((RedCardDeclineActivity) getActivity()).showStepWithArgs(1, args);
         });
-        builder.v();
+        builder.show();
     }
 }

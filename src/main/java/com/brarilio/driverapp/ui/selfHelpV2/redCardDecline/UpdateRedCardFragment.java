@@ -33,7 +33,7 @@ public class UpdateRedCardFragment extends DisposableFragment {
         String cardNumber = cardNumberInput.getText().toString();
         String lastFour = lastFourInput.getText().toString();
         disposables.add(
-                cardRepository.updateCardInfo(cardNumber, lastFour).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).T(disposable -> showProgress(R.string.red_card_decline_progress_updating_card_info))
+                cardRepository.verifyCard(cardNumber, lastFour).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> showProgress(R.string.red_card_decline_progress_updating_card_info))
                         .subscribe(updateCardInfoOutcome -> {
                             // The result can arrive after the fragment has detached, when
                             // getActivity() would be null. In that case it returns without hiding
@@ -41,7 +41,7 @@ public class UpdateRedCardFragment extends DisposableFragment {
                             if (!isAttachedAndActive()) {
                                 return;
                             }
-                            hideProgress();
+                            dismissProgressDialog();
                             if (updateCardInfoOutcome.isSuccess()) {
                                 ((RedCardDeclineActivity) getActivity()).showStep(6);
                             } else {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -72,12 +72,12 @@ public class ConfirmStoreClosureFragment extends StoreClosedBaseFragment impleme
 
     @Override
     public void showImage(File imageFile) {
-        u.i().n(imageFile).i(storeImageView);
+        Picasso.get().load(imageFile).into(storeImageView);
     }
 
     @Override
     public void showProgress() {
-        showProgressRes(R.string.confirm_store_closure_progress_processing, false);
+        showProgress(R.string.confirm_store_closure_progress_processing, false);
     }
 
     @Override

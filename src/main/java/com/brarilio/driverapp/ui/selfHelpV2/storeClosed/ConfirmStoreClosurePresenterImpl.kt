@@ -26,7 +26,7 @@ class ConfirmStoreClosurePresenterImpl(
         val description =
             context.getString(
                 R.string.confirm_store_closure_description,
-                storeClosedActivityDataStore.delivery.restaurantName
+                storeClosedActivityDataStore.order.restaurantName
             )
         confirmStoreClosureView.setDescription(description)
         confirmStoreClosureView.showImage(storeClosedActivityDataStore.imageFile)
@@ -34,10 +34,10 @@ class ConfirmStoreClosurePresenterImpl(
 
     override fun submitStoreClosure() {
         val imageFile = storeClosedActivityDataStore.imageFile
-        val storeId = storeClosedActivityDataStore.delivery.storeId
-        val deliveryId = storeClosedActivityDataStore.delivery.deliveryId
-        val deactivateUntil = storeClosedActivityDataStore.openAgainDate
-        val deactivateUntilDt = storeClosedActivityDataStore.openAgainDateTime
+        val storeId = storeClosedActivityDataStore.order.restaurantId
+        val deliveryId = storeClosedActivityDataStore.order.id
+        val deactivateUntil = storeClosedActivityDataStore.selectedOption
+        val deactivateUntilDt = storeClosedActivityDataStore.openAgainTime
 
         reportStoreClosure(imageFile, storeId, deliveryId, deactivateUntil, deactivateUntilDt)
     }
@@ -51,8 +51,8 @@ class ConfirmStoreClosurePresenterImpl(
     ) {
         // zip waits for both Singles; the dasher is needed only to get the currency code for the
         // pay amount.
-        val reportStoreClosureObservable = dasherStateManager.reportStoreClosure(image, storeId, deliveryId, deactivateUntil, deactivateUntilDt)
-        val dasherObservable = dasherStateManager.dasherSafely
+        val reportStoreClosureObservable = dasherStateManager.deactivateDasherWithImage(image, storeId, deliveryId, deactivateUntil, deactivateUntilDt)
+        val dasherObservable = dasherStateManager.dasherStateOrError
 
         // Tracked in disposables so the pending request can be cancelled along with the presenter.
         disposables.add(
@@ -68,11 +68,10 @@ class ConfirmStoreClosurePresenterImpl(
                     // Success needs both a successful response and a non-null body; anything else
                     // shows the error.
                     if (response.isSuccess && payAmountResponse != null) {
-                        // Only a pay-to-dasher action counts as success. The pay amount and
-                        // monetary fields are stored in the shared data before showSuccess, so
+                        // Only a pay-to-dasher action counts as success. The pay's monetary
+                        // fields are stored in the shared data before showSuccess, so
                         // they are set when the view reacts.
                         if (payAmountResponse.isPayToDasherAction()) {
-                            storeClosedActivityDataStore.payAmount = payAmountResponse.payAmount
                             storeClosedActivityDataStore.monetaryFields =
                                 MonetaryFieldsMapper.responseToDomainModelOrDefault(
                                     payAmountResponse.payAmountMonetaryFields,

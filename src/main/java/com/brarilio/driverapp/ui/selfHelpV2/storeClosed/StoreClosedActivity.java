@@ -27,11 +27,11 @@ public class StoreClosedActivity extends AbstractToolbarActivity {
     }
 
     @Override
-    protected void showFragment(BaseDialogFragment fragment) {
-        androidx.fragment.app.s n = this.s0().n();
-        n.t(R.anim.slide_in_right, R.anim.slide_out_left);
-        n.s(R.id.fragment, fragment, fragment.getClass().getName());
-        n.j();
+    public void showFragment(androidx.fragment.app.Fragment fragment) {
+        androidx.fragment.app.FragmentTransaction n = this.getSupportFragmentManager().beginTransaction();
+        n.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
+        n.replace(R.id.fragment, fragment, fragment.getClass().getName());
+        n.commit();
     }
 
     protected TaskManager viewModel;
@@ -45,12 +45,12 @@ public class StoreClosedActivity extends AbstractToolbarActivity {
 
         // Every emission shows screen 1 again. The factory is filled only when a delivery is
         // present. An error closes the activity.
-        viewModel.observeCurrentDelivery()
+        viewModel.getCurrentDelivery()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(d -> {
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                    if (d.getDelivery() != null) {
-                        screenFactory.init(this, d.getDelivery());
+                    if (d.getValue() != null) {
+                        screenFactory.init(this, d.getValue());
                     }
 
                     // Calls the parent's showFragment, so this first screen skips the slide

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.brarilio.android.logging.Logger;
@@ -45,7 +45,7 @@ public class TakePhotoFragment extends HeaderBodyButtonFragment implements TakeP
         } catch (IOException e) {
             Logger.logError(e);
         }
-        Uri imageUri = FileProvider.e(getContext(), LicenseFileUtils.getFileProviderAuthority(), imageFile);
+        Uri imageUri = FileProvider.getUriForFile(getContext(), LicenseFileUtils.getFileProviderAuthority(), imageFile);
         presenter.initialize(this, getContext(), getStoreClosureData(), imageFile, imageUri);
     }
 
@@ -70,25 +70,25 @@ public class TakePhotoFragment extends HeaderBodyButtonFragment implements TakeP
         String libraryOption = getString(R.string.take_photo_choose_image_option_library);
         CharSequence[] options = new CharSequence[]{cameraOption, libraryOption};
 
-        c.a builder = new c.a(getContext());
-        builder.s(R.string.take_photo_choose_image_dlg_title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.take_photo_choose_image_dlg_title);
         // The tapped item is matched by its label text, so the camera and library strings must
         // differ.
-        builder.h(options, (dialog, which) -> {
+        builder.setItems(options, (dialog, which) -> {
             if (options[which].equals(cameraOption)) {
                 presenter.onCameraClicked();
             } else if (options[which].equals(libraryOption)) {
                 presenter.onGalleryClicked();
             }
         });
-        builder.v();
+        builder.show();
     }
 
     @Override
     public void startCameraIntent(Intent cameraIntent) {
         // If the fragment is no longer active, nothing starts and the presenter gets no further
         // callback.
-        if (!isFragmentActive()) {
+        if (!isAttachedAndActive()) {
             return;
         }
         // Request code 1 routes the capture result back through onActivityResult to

@@ -102,7 +102,7 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
                 .downsampleFileForUpload(imageFile)
                 .subscribeOn(mainScheduler)
                 .observeOn(ioScheduler)
-                .a(saveObserver);
+                .subscribe(saveObserver);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
 
     private boolean hasCameraPermission() {
         // Only CAMERA is checked here, although requestCameraPermission also asks for storage.
-        return androidx.core.content.b.a(context, Manifest.permission.CAMERA) ==
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
@@ -144,7 +144,7 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
                 imageUploader.decodeUriToFile(selected, imageFile)
                         .subscribeOn(mainScheduler)
                         .observeOn(ioScheduler)
-                        .a(saveObserver);
+                        .subscribe(saveObserver);
             }
         }
     }

@@ -10,8 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.android.dls.controls.expandableView.ExpandableView
-import com.brarilio.android.dls.util.animation.createCollapseAnimator
-import com.brarilio.android.dls.util.animation.createExpandAnimator
+import com.brarilio.android.dls.view.ExpandAnimatorFactory
 import com.brarilio.driverapp.R
 
 /**
@@ -52,8 +51,8 @@ class OrderItemsView @JvmOverloads constructor(
         // The expand and collapse animators below run on this button whenever the state toggles.
         expandButton.setOnClickListener { expandableView.toggle() }
 
-        val expandAnimation = expandButton.createExpandAnimator()
-        val collapseAnimation = expandButton.createCollapseAnimator()
+        val expandAnimation = ExpandAnimatorFactory.createExpandAnimator(expandButton)
+        val collapseAnimation = ExpandAnimatorFactory.createCollapseAnimator(expandButton)
         expandableView.addExpandAnimators(listOf(expandAnimation))
         expandableView.addCollapseAnimators(listOf(collapseAnimation))
     }
