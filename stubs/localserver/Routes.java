@@ -29,6 +29,7 @@ public interface Routes {
         routes.add(new SelfHelpRoutes());
         routes.add(new DropOffRoutes());
         routes.add(new LookingRoutes());
+        routes.add(new ScheduleRoutes());
         return routes;
     }
 }

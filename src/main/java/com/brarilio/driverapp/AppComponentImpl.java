@@ -1502,16 +1502,26 @@ public final class AppComponentImpl implements AppComponent {
         return mapProviderControllerProvider.get();
     }
 
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.settings.SettingsViewModel> settingsViewModelFactory() {
+        return factoryOf(() -> com.brarilio.driverapp.ui.settings.SettingsViewModelFactory.newInstance(applicationProvider.get(),
+                dasherExperimentHelperProvider.get(), authenticationManagerProvider.get(), mapProviderControllerProvider.get(),
+                deviceFilterManagerProvider.get(), dasherStateManagerProvider.get(), ioSchedulerProvider.get(),
+                mainSchedulerProvider.get(), errorMessageProvider.get(), dispatcherProvider.get(),
+                launchControllerProvider.get(),
+                new com.brarilio.android.core.deviceid.DeviceIdProvider(contextProvider.get()).getDeviceId()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningDialog dialog) {
+        com.brarilio.driverapp.ui.inappnavigation.NavigationInjector.injectErrorListener(dialog, settingsViewModelFactory());
+        com.brarilio.driverapp.ui.inappnavigation.NavigationInjector.injectRouterListener(dialog, factoryOf(
+                () -> new com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningViewModel(mapProviderControllerProvider.get())));
+    }
+
     @Override
     public void injectSettingsFragment(com.brarilio.driverapp.ui.settings.SettingsFragment fragment) {
         com.brarilio.driverapp.ui.settings.SettingsFragmentInjector.injectSettingsRepository(fragment, debugConfigManagerProvider.get());
-        com.brarilio.driverapp.ui.settings.SettingsFragmentInjector.injectViewModelFactory(fragment, factoryOf(
-                () -> com.brarilio.driverapp.ui.settings.SettingsViewModelFactory.newInstance(applicationProvider.get(),
-                        dasherExperimentHelperProvider.get(), authenticationManagerProvider.get(), mapProviderControllerProvider.get(),
-                        deviceFilterManagerProvider.get(), dasherStateManagerProvider.get(), ioSchedulerProvider.get(),
-                        mainSchedulerProvider.get(), errorMessageProvider.get(), dispatcherProvider.get(),
-                        launchControllerProvider.get(),
-                        new com.brarilio.android.core.deviceid.DeviceIdProvider(contextProvider.get()).getDeviceId())));
+        com.brarilio.driverapp.ui.settings.SettingsFragmentInjector.injectViewModelFactory(fragment, settingsViewModelFactory());
         com.brarilio.driverapp.ui.settings.SettingsFragmentInjector.injectVoiceAlertSettings(fragment,
                 new VoiceInstructionsPreferences(dasherAnalytics.get(), new BuildInfo()));
     }

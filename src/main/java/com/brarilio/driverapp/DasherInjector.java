@@ -412,6 +412,8 @@ com.brarilio.driverapp.delivery.MapProviderController getMapProviderController()
 
 void injectSettingsFragment(com.brarilio.driverapp.ui.settings.SettingsFragment settingsFragment);
 
+void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningDialog inAppNavSwitchWarningDialog);
+
 void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
 
 void injectVehicleSelectionActivity(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity vehicleSelectionActivity);
@@ -972,7 +974,6 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectSelfHelpPickerFragment (SelfHelpPickerFragment selfHelpPickerFragment);
 //
-// void injectInAppNavSwitchWarningDialog (InAppNavSwitchWarningDialog inAppNavSwitchWarningDialog);
 //
 //
 // /**

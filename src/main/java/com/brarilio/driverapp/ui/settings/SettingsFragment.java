@@ -85,13 +85,13 @@ public class SettingsFragment extends BaseDialogFragment {
      */
     private final FloatingWidgetListener overlayListener = new FloatingWidgetListener() {
         @Override
-        public void onPermissionGranted() {
+        public void onPositiveClick() {
             refreshFloatingWidgetSwitch();
             checkTtsData();
         }
 
         @Override
-        public void onPermissionDenied() {
+        public void onNegativeClick() {
             refreshFloatingWidgetSwitch();
         }
     };
@@ -105,12 +105,12 @@ public class SettingsFragment extends BaseDialogFragment {
             if (!FloatingWidgetPermissions.hasOverlayPermission(getContext())) {
                 OverlayPermissionDialog.show(getContext(), getFragmentManager(), overlayListener);
             } else {
-                FloatingWidgetPermissions.setWidgetEnabled(true);
+                FloatingWidgetPermissions.setFloatingWidgetEnabled(true);
                 checkTtsData();
             }
         } else {
-            FloatingWidgetPermissions.setWidgetEnabled(false);
-            FloatingWidgetService.stopWidget(getActivity());
+            FloatingWidgetPermissions.setFloatingWidgetEnabled(false);
+            FloatingWidgetService.stopWidgetService(getActivity());
         }
     };
 
@@ -217,7 +217,7 @@ public class SettingsFragment extends BaseDialogFragment {
         floatingWidgetSwitch.setOnCheckedChangeListener(null);
         // Shown as on only when the stored flag and the overlay permission both hold. For example,
         // a widget that is enabled but has lost its permission shows as off.
-        floatingWidgetSwitch.setChecked(FloatingWidgetPermissions.isWidgetEnabled()
+        floatingWidgetSwitch.setChecked(FloatingWidgetPermissions.isFloatingWidgetEnabled()
                 && FloatingWidgetPermissions.hasOverlayPermission(getContext()));
         floatingWidgetSwitch.setOnCheckedChangeListener(floatingWidgetSwitchListener);
     }
@@ -245,7 +245,7 @@ public class SettingsFragment extends BaseDialogFragment {
         Intent checkIntent = new Intent();
         checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         // The result arrives in onActivityResult with request code 300
-        if (!ActivityLauncher.tryStartActivityForResult(checkIntent, this, 300)) {
+        if (!ActivityLauncher.startActivityForResultIfAvailable(checkIntent, this, 300)) {
             Logger.logError(new EmptyRuntimeException());
         }
     }
@@ -284,7 +284,7 @@ public class SettingsFragment extends BaseDialogFragment {
                 return;
             }
 
-            InAppNavSwitchWarningDialog.show(getChildFragmentManager(), navigationApp);
+            InAppNavSwitchWarningDialog.showDialog(getChildFragmentManager(), navigationApp);
         });
 
         viewModel.getPromotionalLiveData().observe(getViewLifecycleOwner(), event -> {
@@ -301,7 +301,7 @@ public class SettingsFragment extends BaseDialogFragment {
                 return;
             }
 
-            showErrorMessage(errorMessage);
+            showError(errorMessage, null);
         });
 
         viewModel.getPrivacyLiveData().observe(getViewLifecycleOwner(), this::openWebPage);
@@ -340,7 +340,7 @@ public class SettingsFragment extends BaseDialogFragment {
         Intent installIntent = new Intent();
         installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
         // When no installer activity exists, the failure is recorded and a toast is shown.
-        if (!ActivityLauncher.tryStartActivity(installIntent, getContext())) {
+        if (!ActivityLauncher.startActivityIfAvailable(installIntent, getContext())) {
             AnalyticsEvents.ttsEngineInstallFail();
             Toast.makeText(getActivity(),
                     R.string.settings_voice_alert_install_failed,

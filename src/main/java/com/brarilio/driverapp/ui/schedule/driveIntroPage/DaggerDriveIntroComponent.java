@@ -33,9 +33,9 @@ public final class DaggerDriveIntroComponent implements DriveIntroComponent {
    */
   private DriveIntroPresenter providePresenter() {
     DriveIntroModule module = this.module;
-    ResourceProvider resourceProvider = appComponent.resourceProvider();
+    ResourceProvider resourceProvider = appComponent.getPreferencesProvider();
     Preconditions.checkNotNull(resourceProvider, "Cannot return null from a non-@Nullable component method");
-    DasherExperimentHelper dasherExperimentHelper = appComponent.experimentHelper();
+    DasherExperimentHelper dasherExperimentHelper = appComponent.getPrefsStore();
     Preconditions.checkNotNull(dasherExperimentHelper, "Cannot return null from a non-@Nullable component method");
     return DriveIntroPresenterFactory.provideDriveIntroPresenter(module, resourceProvider, dasherExperimentHelper);
   }

@@ -88,7 +88,7 @@ public class DriveIntroPresenterImpl extends BasePresenter implements DriveIntro
             view.collapseFaqSection(index);
         } else {
             AnalyticsEvents.expandDriveOnboardingFaq(index);
-            disposable = session.observeBooleanExperiment("android_dx_drive_target_dropoff_window_10")
+            disposable = session.getBooleanExperiment("android_dx_drive_target_dropoff_window_10")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     // Boolean.TRUE.equals treats a null value as off, so only an explicit TRUE

@@ -4,10 +4,8 @@ import com.brarilio.driverapp.delivery.NearbyStoreSource;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class DriveIntroModule_ProvidePresenterFactory
-        implements Provider {
+public final class DriveIntroModule_ProvidePresenterFactory {
     /**
      * Static helper the component calls directly. It delegates to the module, so each call yields
      * a new presenter.

@@ -51,7 +51,7 @@ public class DriveIntroPresenterImpl extends BasePresenter implements DriveIntro
                     // Stored before the intro is shown, so a map click right afterwards sees this
                     // same store.
                     this.response = nearestStore;
-                    view.showDriveIntro(nearestStore.getAddress().getAddressName(), nearestStore.getAddressInstructions(), nearestStore.getDriveOrientationHours());
+                    view.showDriveIntro(nearestStore.getAddress().getAddressName(), nearestStore.getInstructions(), nearestStore.getDriveOrientationHours());
                     view.hideLoading();
                 }, throwable -> {
                     view.close();

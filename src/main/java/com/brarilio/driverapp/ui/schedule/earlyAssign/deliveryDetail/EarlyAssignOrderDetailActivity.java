@@ -30,7 +30,7 @@ public class EarlyAssignOrderDetailActivity extends AbstractToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_toolbar_preassign;
     }
 
@@ -43,7 +43,7 @@ public class EarlyAssignOrderDetailActivity extends AbstractToolbarActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         String deliveryId = getIntent().getStringExtra(EXTRA_DELIVERY_ID);
@@ -53,9 +53,9 @@ public class EarlyAssignOrderDetailActivity extends AbstractToolbarActivity {
         EarlyAssignOrderDetailFragment fragment = EarlyAssignOrderDetailFragment.newInstance(deliveryId,
                 claimType);
 
-        FragmentTransaction transaction = getSupportFragmentManager().n();
-        transaction.b(R.id.fragment, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment, fragment);
+        transaction.commit();
     }
 
     @Override

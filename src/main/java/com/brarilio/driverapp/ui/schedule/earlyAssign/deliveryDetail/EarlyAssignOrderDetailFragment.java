@@ -26,7 +26,7 @@ import com.brarilio.driverapp.core.models.domain.MonetaryFields;
 import com.brarilio.driverapp.delivery.GlobalVariableManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.models.domain.Delivery;
-import com.brarilio.driverapp.models.domain.DeliveryTimes;
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
 import com.brarilio.driverapp.ui.BaseDialogFragment;
 import com.brarilio.driverapp.ui.common.ViewModelFactory;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.unassign.UnassignDialog;
@@ -177,9 +177,9 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
         Fragment mapFragment = childFragmentManager.findFragmentByTag("MapFragment");
 
         if (mapFragment == null) {
-            FragmentTransaction transaction = childFragmentManager.n();
-            transaction.s(R.id.map_container, MapFragment.newInstance(), "MapFragment");
-            transaction.i();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.map_container, MapFragment.newInstance(), "MapFragment");
+            transaction.commit();
         }
     }
 
@@ -209,7 +209,7 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
         // newInstance.
         presenter = new EarlyAssignOrderDetailPresenter(args.getString(ARG_DELIVERY_ID),
                 args.getInt(ARG_TYPE, -1),
-                DoorDashApp.getInstance().getAppComponent().getItemRepository(),
+                DoorDashApp.getInstance().getAppComponent().getPreferencesModule(),
                 this,
                 bonusConfig,
                 featureFlags);
@@ -242,9 +242,9 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
 
-        String locationName = DeliveryTimes.DeliveryLabels.getLocationName(delivery);
+        String locationName = DeliveryLabels.getLocationName(delivery);
         if (actionBar != null) {
-            actionBar.C(locationName);
+            actionBar.setTitle(locationName);
         }
 
         bindDetails(delivery);
@@ -256,12 +256,12 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
         pickupText.setText(pickupLabel.toString());
 
         // The pickup row uses the relevant date, while bindDetails uses the estimated pickup time.
-        Date pickupDate = DeliveryTimes.DeliveryLabels.getRelevantDate(delivery);
+        Date pickupDate = DeliveryLabels.getRelevantDate(delivery);
         pickupTime.setText(DateUtils2.formatTimeLower(pickupDate));
 
         StringBuilder deliveryLabel = new StringBuilder();
         deliveryLabel
-                .append(DeliveryTimes.DeliveryLabels.getDisplayName(delivery))
+                .append(DeliveryLabels.getDisplayName(delivery))
                 .append("\n")
                 .append(delivery.getDeliveryAddress().getPrintableAddress());
         deliveryText.setText(deliveryLabel.toString());
@@ -394,7 +394,7 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
         }
 
         // Confirming the error dialog finishes the activity with RESULT_CANCELED.
-        showErrorDialog(error, (dialog, which) -> finishWithResult(false));
+        showError(error, (dialog, which) -> finishWithResult(false));
     }
 
     @Override

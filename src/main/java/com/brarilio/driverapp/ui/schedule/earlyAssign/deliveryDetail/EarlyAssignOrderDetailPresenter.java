@@ -8,7 +8,7 @@ import com.brarilio.driverapp.delivery.GlobalVariableManager;
 import com.brarilio.driverapp.delivery.ItemRepository;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.models.domain.Delivery;
-import com.brarilio.driverapp.models.domain.DeliveryTimes;
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
 import com.brarilio.driverapp.ui.common.BasePresenter;
 import com.brarilio.driverapp.util.DateUtils2;
 import com.brarilio.driverapp.util.ErrorMessages;
@@ -69,7 +69,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
                     int earlyAssignDashStartPadding = bonusConfig.getEarlyAssignDashStartPaddingMinutes();
                     // Check-in is the relevant date minus the padding. Example: 12:00 with 30
                     // minutes of padding gives 11:30.
-                    Date checkInTime = DateUtils2.addMinutes(DeliveryTimes.DeliveryLabels.getRelevantDate(delivery), earlyAssignDashStartPadding * -1);
+                    Date checkInTime = DateUtils2.addMinutes(DeliveryLabels.getRelevantDate(delivery), earlyAssignDashStartPadding * -1);
 
                     view.showCheckInTime(earlyAssignDashStartPadding, checkInTime);
 

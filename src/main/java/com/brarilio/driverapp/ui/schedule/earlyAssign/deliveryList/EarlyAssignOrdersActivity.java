@@ -33,13 +33,13 @@ public class EarlyAssignOrdersActivity extends AbstractToolbarActivity {
         // There may be no action bar, so it is configured only when present.
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.t(true);
-            ab.B(R.string.preassign_title);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(R.string.preassign_title);
         }
 
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.b(R.id.fragment, EarlyAssignOrdersFragment.newInstance());
-        fm.i();
+        fm.add(R.id.fragment, EarlyAssignOrdersFragment.newInstance());
+        fm.commit();
     }
 
     @Override

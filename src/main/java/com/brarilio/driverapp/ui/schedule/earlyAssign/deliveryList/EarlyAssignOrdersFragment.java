@@ -19,7 +19,7 @@ import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.BaseDialogFragment;
 import com.brarilio.driverapp.ui.common.ItemActionListener;
-import com.brarilio.driverapp.ui.schedule.dashQualification.tier.info.DashboardScreen;
+import com.brarilio.driverapp.ui.schedule.dashQualification.dialog.QualificationDialogFactory;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailActivity;
 
 import java.util.List;
@@ -111,7 +111,7 @@ public class EarlyAssignOrdersFragment extends BaseDialogFragment implements Del
     @Override
     public void onDestroyView() {
         // The presenter is torn down before the fragment's views are released.
-        presenter.onDestroy2();
+        presenter.onDestroy();
 
         super.onDestroyView();
     }
@@ -135,7 +135,7 @@ public class EarlyAssignOrdersFragment extends BaseDialogFragment implements Del
 
     @Override
     public void showTieringInfo() {
-        DialogFragment fragment = DashboardScreen.newInstance();
+        DialogFragment fragment = QualificationDialogFactory.createDialog();
         fragment.show(getFragmentManager(), fragment.getClass().getName());
     }
 

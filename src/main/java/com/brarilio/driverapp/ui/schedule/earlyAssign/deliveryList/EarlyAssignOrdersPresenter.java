@@ -29,9 +29,9 @@ public class EarlyAssignOrdersPresenter extends BasePresenter implements Lifecyc
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         disposables.clear();
-        super.onDestroy2();
+        super.onDestroy();
     }
 
     public void attachView(DeliveryListView view) {

@@ -4,9 +4,8 @@ import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.GlobalVariableManager;
 import com.brarilio.driverapp.delivery.ItemRepository;
 
-import javax.inject.Provider;
 
-public final class EarlyAssignOrdersPresenterFactory implements Provider {
+public final class EarlyAssignOrdersPresenterFactory {
 
 	/**
 	 * Passes its arguments straight through and returns a new presenter on each call.
