@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 /**
  * A booked dash of the signed-in dasher takes new scheduled times (PATCH); another dasher's dash or
  * one already started is refused. The vehicle catalog (makes, each make's models, each model's
- * colours) comes from the seed; a vehicle update becomes the dasher's vehicle.
+ * colours) comes from the seed; a vehicle update changes the dasher's vehicle it names (or adds a car).
  */
 public final class ScheduleRoutes implements Routes {
     public static final String VEHICLE_MAKES = "vehicle_makes";
@@ -116,18 +116,22 @@ public final class ScheduleRoutes implements Routes {
         if (make == null || !make.getAsJsonObject("models").has(body.get("model").getAsString())) {
             return Reply.fieldError("model", "Unknown make or model.");
         }
-        JsonObject vehicle = new JsonObject();
-        if (body.has("vehicle_id") && !body.get("vehicle_id").isJsonNull()) {
-            vehicle.add("id", body.get("vehicle_id"));
+        JsonObject vehicle = body.has("vehicle_id") && !body.get("vehicle_id").isJsonNull()
+                ? store.find(DashRoutes.VEHICLES, body.get("vehicle_id").getAsString()) : null;
+        if (vehicle == null) {
+            vehicle = new JsonObject();
+            JsonObject type = new JsonObject();
+            type.addProperty("id", 1);
+            type.addProperty("name", "car");
+            type.addProperty("friendly_name", "Car");
+            vehicle.add("vehicle_type", type);
+            store.put(DashRoutes.VEHICLES, vehicle);
+            vehicle.addProperty("id", vehicle.get("id").getAsString());
         }
         vehicle.add("make", body.get("make"));
         vehicle.add("model", body.get("model"));
         vehicle.add("color", body.get("color"));
-        vehicle.addProperty("vehicle_type_id", body.has("vehicle_type_id") && !body.get("vehicle_type_id").isJsonNull()
-                ? body.get("vehicle_type_id").getAsInt() : 1);
-        vehicle.addProperty("dasher", user.get("id").getAsString());
-        store.put(DashRoutes.VEHICLES, vehicle);
-        vehicle.addProperty("id", vehicle.get("id").getAsString());
+        vehicle.addProperty("vehicle_type_id", vehicle.getAsJsonObject("vehicle_type").get("id").getAsInt());
         return Reply.ok(vehicle);
     }
 

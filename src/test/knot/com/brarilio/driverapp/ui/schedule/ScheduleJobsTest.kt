@@ -1,0 +1,103 @@
+package com.brarilio.driverapp.ui.schedule
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.MainActivity
+import com.brarilio.driverapp.ui.common.CreateDashDialogFragment
+import com.google.gson.JsonObject
+import localserver.DashRoutes
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The schedule's jobs from the program's start: the schedule tab lists the open time slots of the
+ * dasher's starting points and books one; a booked dash is edited to new times or deleted; a dash
+ * that has started cannot be changed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class,
+    shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class ScheduleJobsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
+        @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
+    }
+
+    private fun dashesOf(dasher: String) =
+        StartTest.server().store().table(DashRoutes.DASHES).values.filter { it.get("dasher").asString == dasher }
+
+    @Test
+    fun scheduleTabListsTheOpenSlotsAndBooksOne() {
+        val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
+        home.selectNavigationItem(R.id.nav_schedule)
+        val schedule = StartTest.await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? ScheduleFragment }, "the schedule tab")
+        val list = schedule.requireView().findViewById<RecyclerView>(R.id.time_slot_recycler)
+        val slot = StartTest.await({
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.time_slot_description) != null }
+        }, "an open time slot")
+        assertTrue(dashesOf("1001").isEmpty())
+
+        slot.performClick()
+        val dialog = StartTest.await({ schedule.parentFragmentManager.findFragmentByTag("CreateDashDialogFragment") as? CreateDashDialogFragment }, "the create-dash dialog")
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val dash = StartTest.await({ dashesOf("1001").firstOrNull() }, "the booked dash")
+        assertEquals("21", dash.getAsJsonObject("starting_point").get("id").asString)
+    }
+
+    private fun bookedDash(start: String, end: String) = JsonObject().apply {
+        addProperty("dasher", "1001")
+        addProperty("scheduled_start_time", start)
+        addProperty("scheduled_end_time", end)
+        add("starting_point", StartTest.server().store().find(DashRoutes.STARTING_POINTS, "21"))
+        add("vehicle", StartTest.server().store().find(DashRoutes.VEHICLES, "7"))
+    }.also { StartTest.server().store().put(DashRoutes.DASHES, it) }
+
+    @Test
+    fun aBookedDashIsEditedOrDeletedAndAStartedOneIsNotChanged() {
+        StartTest.signInToHome(null)
+        val dash = bookedDash("2030-01-01T18:00:00Z", "2030-01-01T20:00:00Z")
+        val id = dash.get("id").asString
+        var screen = Robolectric.buildActivity(EditDashActivity::class.java, EditDashActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), id)).setup().get()
+        val start = StartTest.await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).takeIf { it.adapter != null } }, "the start times")
+        start.setSelection(0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.findViewById<android.view.View>(R.id.save_button).performClick()
+        StartTest.await({ if (screen.isFinishing) true else null }, "the edit saved")
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("2030-01-01T17:00:00Z", dash.get("scheduled_start_time").asString.replace(".000", ""))
+
+        screen = Robolectric.buildActivity(EditDashActivity::class.java, EditDashActivity.createIntent(screen, id)).setup().get()
+        StartTest.await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).adapter }, "the start times")
+        screen.findViewById<android.view.View>(R.id.delete_button).performClick()
+        StartTest.await({ if (screen.isFinishing) true else null }, "the dash deleted")
+        assertNull(StartTest.server().store().find(DashRoutes.DASHES, id))
+
+        val started = bookedDash("2030-01-01T18:00:00Z", "2030-01-01T20:00:00Z").apply { addProperty("check_in_time", "2030-01-01T18:00:00Z") }
+        screen = Robolectric.buildActivity(EditDashActivity::class.java, EditDashActivity.createIntent(screen, started.get("id").asString)).setup().get()
+        StartTest.await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).adapter }, "the start times")
+        screen.findViewById<android.view.View>(R.id.save_button).performClick()
+        StartTest.await({ if (screen.findViewById<android.view.View>(R.id.save_button).visibility == android.view.View.VISIBLE) true else null }, "the refusal")
+        assertEquals("2030-01-01T18:00:00Z", started.get("scheduled_start_time").asString)
+        assertTrue(!screen.isFinishing)
+    }
+}
