@@ -1502,6 +1502,15 @@ public final class AppComponentImpl implements AppComponent {
         return mapProviderControllerProvider.get();
     }
 
+    @Override
+    public void injectEmailReferralFragment(com.brarilio.driverapp.ui.referrals.EmailReferralFragment fragment) {
+        com.brarilio.driverapp.ui.referrals.EmailReferralFragmentInjector.setViewModelFactory(fragment, factoryOf(
+                () -> com.brarilio.driverapp.ui.referrals.ReferralViewModelFactory.newInstance(referralManager(),
+                        dasherExperimentHelperProvider.get())));
+        com.brarilio.driverapp.ui.referrals.EmailReferralFragmentInjector.setContactSource(fragment,
+                new com.brarilio.driverapp.ui.referrals.adapter.ContactLoader());
+    }
+
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.settings.SettingsViewModel> settingsViewModelFactory() {
         return factoryOf(() -> com.brarilio.driverapp.ui.settings.SettingsViewModelFactory.newInstance(applicationProvider.get(),
                 dasherExperimentHelperProvider.get(), authenticationManagerProvider.get(), mapProviderControllerProvider.get(),

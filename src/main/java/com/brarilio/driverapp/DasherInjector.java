@@ -410,6 +410,8 @@ void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.Delivery
 
 com.brarilio.driverapp.delivery.MapProviderController getMapProviderController();
 
+void injectEmailReferralFragment(com.brarilio.driverapp.ui.referrals.EmailReferralFragment emailReferralFragment);
+
 void injectSettingsFragment(com.brarilio.driverapp.ui.settings.SettingsFragment settingsFragment);
 
 void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningDialog inAppNavSwitchWarningDialog);
@@ -883,7 +885,6 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectSectionSelfHelpFragment (SectionSelfHelpFragment sectionSelfHelpFragment);
 //
-// void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
 //
 //
 // void injectDashboardFragment (DashboardFragment dashboardFragment);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
@@ -100,7 +100,7 @@ public class EmailReferralFragment extends BaseDialogFragment implements LoaderM
      */
     private void requestContactsPermission() {
         // Asks only when not yet granted; the outcome arrives in onRequestPermissionsResult.
-        if (b.a(getActivity(), Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{ Manifest.permission.READ_CONTACTS }, REQUEST_READ_CONTACTS);
         }
@@ -150,9 +150,9 @@ public class EmailReferralFragment extends BaseDialogFragment implements LoaderM
         // permission callback.
         requestContactsPermission();
 
-        if (b.a(getActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             // create the loader
-            this.getLoaderManager().c(CONTACTS_LOADER_ID, null, this);
+            this.getLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
         }
     }
 
@@ -176,15 +176,15 @@ public class EmailReferralFragment extends BaseDialogFragment implements LoaderM
 
         // Both callbacks filter with the current text and return true to mark the query handled,
         // so the list updates while typing.
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 contactsAdapter.filter(query);
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 contactsAdapter.filter(newText);
                 return true;
             }
@@ -207,7 +207,7 @@ public class EmailReferralFragment extends BaseDialogFragment implements LoaderM
         setHasOptionsMenu(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.h0(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // Set up RecyclerView
         contactListView.setLayoutManager(linearLayoutManager);
@@ -255,9 +255,9 @@ public class EmailReferralFragment extends BaseDialogFragment implements LoaderM
 
         // Rechecks the actual grant state rather than grantResults, and does not inspect the
         // request code.
-        if (b.a(getActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             // create the loader
-            this.getLoaderManager().c(CONTACTS_LOADER_ID, null, this);
+            this.getLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
         } else {
             Toast.makeText(getActivity(), R.string.referral_email_permission_needed_msg, Toast.LENGTH_LONG).show();
         }

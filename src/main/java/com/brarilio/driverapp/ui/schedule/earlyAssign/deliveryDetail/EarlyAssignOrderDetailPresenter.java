@@ -59,10 +59,10 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
     public void onResume() {
         // Every resume reloads and re-renders the delivery. Results are observed on the Android
         // main thread.
-        disposables.add(deliveryService.findItem(deliveryId)
-                .C(Schedulers.io())
-                .s(AndroidSchedulers.mainThread())
-                .z(delivery -> {
+        disposables.add(deliveryService.getDelivery(deliveryId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(delivery -> {
                     this.delivery = delivery;
                     view.showDelivery(delivery);
 
@@ -163,10 +163,10 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
     private void claimDelivery() {
         view.setClaimProgress(true);
 
-        disposables.add(deliveryService.clearItem(deliveryId)
-                .J0(Schedulers.io())
-                .n0(AndroidSchedulers.mainThread())
-                .observeOn(() -> {
+        disposables.add(deliveryService.assignDelivery(deliveryId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     // success
                     AnalyticsEvents.claimedPreassign(deliveryId);
                     view.setClaimProgress(false);
@@ -195,7 +195,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
 
         AnalyticsEvents.tapConfirmUnassignPreassign(deliveryId);
 
-        disposables.add(deliveryService.removeItem(deliveryId, "preassign")
+        disposables.add(deliveryService.unassignDelivery(deliveryId, "preassign")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {

@@ -59,7 +59,7 @@ public class EarlyAssignOrdersPresenter extends BasePresenter implements Lifecyc
             // The dasher is kept so the success callback can work out selectability after the
             // items arrive.
             latestResult = dasher;
-            return ordersRepository.getItems();
+            return ordersRepository.getAvailableDeliveries();
             }
         ).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
