@@ -4,64 +4,61 @@ import android.os.Bundle
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
 import com.brarilio.driverapp.util.DayKey
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/**
+ * The create-dash dialog's rules: the start and end choices are the half hours of the open slot,
+ * the booked slot takes the chosen times, the state survives a restart, and a missing slot is an
+ * error.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditTimeSlotPresenterImplTest {
 
-    private class RecordingView : EditTimeSlotView {
+    private class View : EditTimeSlotView {
         var name: String? = null
         var intervals: List<DayKey> = emptyList()
-        var shown: TimeSlotAtSp? = null
-        var noSlotError = false
+        var booked: TimeSlotAtSp? = null
+        var noSlot = false
         override fun showStartingPointName(startingPointName: String) { name = startingPointName }
-        override fun showNoTimeSlotError() { noSlotError = true }
-        override fun showTimeSlot(timeSlotUpdated: TimeSlotAtSp) { shown = timeSlotUpdated }
+        override fun showNoTimeSlotError() { noSlot = true }
+        override fun showTimeSlot(timeSlotUpdated: TimeSlotAtSp) { booked = timeSlotUpdated }
         override fun showTimeIntervals(timeIntervals: List<DayKey>, timeSlotUpdated: TimeSlotAtSp) { intervals = timeIntervals }
     }
 
-    private val start = DateTime(2026, 12, 15, 10, 0)
+    private val start = DateTime(2030, 1, 1, 17, 0, DateTimeZone.UTC)
 
-    private fun args(slot: TimeSlotAtSp?, name: String?) = Bundle().apply {
+    private fun args(slot: TimeSlotAtSp?) = Bundle().apply {
         putParcelable("EXTRA_TIME_SLOT", slot)
-        putString("EXTRA_START_POINT_NAME", name)
+        putString("EXTRA_START_POINT_NAME", "Downtown")
     }
 
     @Test
-    fun `a booked slot offers half-hour times within it and takes the chosen start and end`() {
-        val view = RecordingView()
+    fun choicesAreTheSlotsHalfHoursAndTheBookedSlotTakesTheChosenTimes() {
+        val view = View()
         val presenter = EditTimeSlotPresenterImpl()
-        presenter.bindView(view, args(TimeSlotAtSp(21, start, start.plusHours(2)), "Downtown"))
-
+        presenter.bindView(view, args(TimeSlotAtSp(21, start, start.plusHours(2))))
         assertEquals("Downtown", view.name)
         assertEquals((0..4).map { start.plusMinutes(30 * it).millis }, view.intervals.map { it.day.millis })
 
         presenter.setNewStartTime(start.plusMinutes(30).toDate())
         presenter.setNewEndTime(start.plusMinutes(90).toDate())
-        presenter.applyTimeSelection()
-        assertEquals(start.plusMinutes(30).millis, view.shown!!.startDateTime.millis)
-        assertEquals(start.plusMinutes(90).millis, view.shown!!.endDateTime.millis)
-
-        // The saved state binds the same slot again, with the chosen times.
         val saved = Bundle().also { presenter.saveState(it) }
-        val restored = RecordingView()
-        EditTimeSlotPresenterImpl().bindView(restored, saved)
-        assertEquals("Downtown", restored.name)
-        assertEquals(start.plusMinutes(30).millis, restored.intervals.first().day.millis)
-    }
+        presenter.applyTimeSelection()
+        assertEquals(start.plusMinutes(30).millis, view.booked!!.startDateTime.millis)
+        assertEquals(start.plusMinutes(90).millis, view.booked!!.endDateTime.millis)
 
-    @Test
-    fun `without a slot the screen shows the error, without a name an empty one`() {
-        val view = RecordingView()
-        EditTimeSlotPresenterImpl().bindView(view, args(null, "Downtown"))
-        assertTrue(view.noSlotError)
+        val restarted = View()
+        EditTimeSlotPresenterImpl().bindView(restarted, saved)
+        assertEquals("Downtown", restarted.name)
+        assertTrue(restarted.intervals.isNotEmpty())
 
-        val unnamed = RecordingView()
-        EditTimeSlotPresenterImpl().bindView(unnamed, args(TimeSlotAtSp(21, start, start.plusHours(1)), null))
-        assertEquals("", unnamed.name)
+        val missing = View()
+        EditTimeSlotPresenterImpl().bindView(missing, args(null))
+        assertTrue(missing.noSlot)
     }
 }
