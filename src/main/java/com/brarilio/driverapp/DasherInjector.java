@@ -377,7 +377,7 @@ void inject(com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment frag
 
 
 // The schedule area: the schedule tab, create and edit dash, early assign, drive intro, settings,
-// welcome and vehicle screens.
+// referrals and welcome.
 void inject(com.brarilio.driverapp.ui.schedule.ScheduleFragment scheduleFragment);
 
 void inject(com.brarilio.driverapp.ui.schedule.ScheduleAdapter scheduleAdapter);
@@ -417,18 +417,6 @@ void injectSettingsFragment(com.brarilio.driverapp.ui.settings.SettingsFragment 
 void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningDialog inAppNavSwitchWarningDialog);
 
 void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
-
-void injectVehicleSelectionActivity(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity vehicleSelectionActivity);
-
-void injectVehicleMakeFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleMakeFragment vehicleMakeFragment);
-
-void injectVehicleModelFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleModelFragment vehicleModelFragment);
-
-void injectVehicleColorFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleColorFragment vehicleColorFragment);
-
-void injectVehiclePreviewFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.VehiclePreviewFragment vehiclePreviewFragment);
-
-void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.OnboardVehicleFragment onboardVehicleFragment);
 
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
@@ -621,8 +609,8 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectVehicleFragment (VehicleFragment vehicleFragment);
 //
-// void injectWeeklyPayFragment (WeeklyPayFragment weeklyPayFragment);
-//
+void injectWeeklyPayFragment (com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment weeklyPayFragment);
+
 // void injectTakePhotoFragment (TakePhotoFragment takePhotoFragment);
 //
 // void injectAcceptDeclineScreen (AcceptDeclineScreen acceptDeclineScreen);
@@ -633,8 +621,8 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //  */
 // void injectPickupMAndIFragment (PickupMAndIFragment pickupMAndIPresenter);
 //
-// void injectDriveScreeningFragment (DriveScreeningFragment driveScreeningFragment);
-//
+void injectDriveScreeningFragment (com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment driveScreeningFragment);
+
 // void injectSurveyFragment (SurveyFragment surveyFragment);
 //
 // /**
@@ -659,15 +647,15 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectEnterIdDetailsFragment (EnterIdDetailsFragment enterIdDetailsFragment);
 //
-// void injectDashNowFragment (DashNowFragment dashNowFragment);
-//
+void injectDashNowFragment (com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment dashNowFragment);
+
 // void injectShadowDeliveryQueueFragment (ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
 //
 // void injectAcceptDeclineActivity (AcceptDeclineActivity acceptDeclineActivity);
 // void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 //
-// void injectDasherDebitFragment (DasherDebitFragment dasherDebitFragment);
-//
+void injectDasherDebitFragment (com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitFragment dasherDebitFragment);
+
 //
 // void injectSelfHelpActivity (SelfHelpActivity selfHelpActivity);
 //
@@ -675,10 +663,10 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectCustomerQuotesFragment (CustomerQuotesFragment customerQuotesFragment);
 //
-// void injectAnnouncementFragment (AnnouncementFragment announcementFragment);
-//
-// void injectMyCardFragment (MyCardFragment myCardFragment);
-//
+void injectAnnouncementFragment (com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment announcementFragment);
+
+void injectMyCardFragment (com.brarilio.driverapp.ui.redCard.MyCardFragment myCardFragment);
+
 //
 // void injectFraudFragment (FraudFragment fraudFragment);
 //
@@ -686,8 +674,8 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectTaskDetailDialog (TaskDetailDialog taskDetailDialog);
 //
-// void injectEarningInfoBottomSheet (EarningInfoBottomSheet earningInfoBottomSheet);
-//
+void injectEarningInfoBottomSheet (com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet earningInfoBottomSheet);
+
 // void injectSignatureConfirmationFragment (SignatureConfirmationFragment signatureConfirmationFragment);
 //
 // /**
@@ -723,8 +711,8 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectTimelineFragment (TimelineFragment timelineFragment);
 //
-// void injectDashNowActivity (DashNowActivity dashNowActivity);
-//
+void injectDashNowActivity (com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity dashNowActivity);
+
 // /**
 //  * A DashSettingsModule instance is itself passed in here, so whoever creates the module must call
 //  * this before relying on anything it holds.
@@ -751,10 +739,10 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //  * The second of the two unassign fragment types. It is chosen by the UnassignFragment2 type, not
 //  * by position or by name similarity.
 //  */
-// void injectUnassignFragment2 (UnassignFragment2 unassignFragment2);
-//
-// void injectUnassignPackageDialog (UnassignPackageDialog unassignPackageDialog);
-//
+void injectUnassignFragment2 (com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2 unassignFragment2);
+
+void injectUnassignPackageDialog (com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog unassignPackageDialog);
+
 // void injectOrderNotPlacedDialog (OrderNotPlacedDialog orderNotPlacedDialog);
 //
 // void injectNotGettingDeliveriesDialog (NotGettingDeliveriesDialog notGettingDeliveriesDialog);
@@ -764,24 +752,24 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectCreateDashFragment (CreateDashFragment createDashFragment);
 //
-// void injectRedCardFragment (RedCardFragment redCardFragment);
-//
+void injectRedCardFragment (com.brarilio.driverapp.ui.redCard.RedCardFragment redCardFragment);
+
 // void injectActionPromptDialog (ActionPromptDialog actionPromptDialog);
 //
 //
 //
-// void injectPayoutListFragment (PayoutListFragment payoutListFragment);
-//
+void injectPayoutListFragment (com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment payoutListFragment);
+
 // void injectCustomerFeedbackDetailsFragment (CustomerFeedbackDetailsFragment customerFeedbackDetailsFragment);
 //
-// void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
-//
+void injectDirectDepositActivity (com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity directDepositActivity);
+
 // void injectTaskPickerViewModel (TaskPickerViewModel taskPickerViewModel);
 //
 // void injectGoingToStoreFragment (GoingToStoreFragment goingToStoreFragment);
 //
-// void injectRedCardNotAddedBottomSheet (RedCardNotAddedBottomSheet redCardNotAddedBottomSheet);
-//
+void injectRedCardNotAddedBottomSheet (com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheet redCardNotAddedBottomSheet);
+
 // void injectFlagAndRemoveDialogFragment (FlagAndRemoveDialogFragment flagAndRemoveDialogFragment);
 //
 // void injectHipaaComplianceDialog (HipaaComplianceDialog hipaaComplianceDialog);
@@ -794,8 +782,8 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectRestRequirementFragment (RestRequirementFragment restRequirementFragment);
 //
-// void injectDeliveryIssuesFragment (DeliveryIssuesFragment deliveryIssuesFragment);
-//
+void injectDeliveryIssuesFragment (com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesFragment deliveryIssuesFragment);
+
 // void injectConfirmStoreClosedDialog (ConfirmStoreClosedDialog confirmStoreClosedDialog);
 // void injectConfirmItemsOutOfStockDialog (ConfirmItemsOutOfStockDialog confirmItemsOutOfStockDialog);
 //
@@ -818,8 +806,9 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectCantFindTheStoreFragment (CantFindTheStoreFragment cantFindTheStoreFragment);
 //
-// void injectMainActivity (MainActivity mainActivity);
-//
+void injectMainActivity (com.brarilio.driverapp.ui.MainActivity mainActivity);
+
+// void injectEditDashFragment (EditDashFragment editDashFragment);
 //
 // void injectCurbsidePickupTimerAlertFragment (CurbsidePickupTimerAlertFragment curbsidePickupTimerAlertFragment);
 //
@@ -831,8 +820,8 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //  */
 // void injectPostDeliverySummaryFragment (PostDeliverySummaryFragment firstTaskFragment);
 //
-// void injectAccountDetailsFragment (AccountDetailsFragment accountDetailsFragment);
-//
+void injectAccountDetailsFragment (com.brarilio.driverapp.ui.account.AccountDetailsFragment accountDetailsFragment);
+
 // /**
 //  * Takes one holder per call. A holder that is never passed here is left untouched by this
 //  * interface.
@@ -843,9 +832,9 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectSignatureFlowActivity (SignatureFlowActivity signatureFlowActivity);
 //
-// void injectPayCampaignsActivity (PayCampaignsActivity payCampaignsActivity);
-//
-//
+void injectPayCampaignsActivity (com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity payCampaignsActivity);
+
+
 // void injectDashPayFragment (DashPayFragment dashPayFragment);
 //
 // void injectChatWithSupportFragment (ChatWithSupportFragment chatWithSupportFragment);
@@ -864,10 +853,10 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectSurveyActivity (SurveyActivity surveyActivity);
 //
-// void injectRequestPhysicalRedCardActivity (RequestPhysicalRedCardActivity requestPhysicalRedCardActivity);
-//
-// void injectChoosePayoutMethodFragment (ChoosePayoutMethodFragment choosePayoutMethodFragment);
-//
+void injectRequestPhysicalRedCardActivity (com.brarilio.driverapp.ui.redCard.RequestPhysicalRedCardActivity requestPhysicalRedCardActivity);
+
+void injectChoosePayoutMethodFragment (com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment choosePayoutMethodFragment);
+
 // void injectFeatureIntroductionDialog (FeatureIntroductionDialog featureIntroductionDialog);
 //
 // void injectPickupItemsFragment (PickupItemsFragment pickupItemsFragment);
@@ -881,14 +870,15 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 // void injectWebViewFragment (WebViewFragment webViewFragment);
 //
 //
-// void injectDeliveryIssuesActivity (DeliveryIssuesActivity deliveryIssuesActivity);
-//
+void injectDeliveryIssuesActivity (com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity deliveryIssuesActivity);
+
 // void injectSectionSelfHelpFragment (SectionSelfHelpFragment sectionSelfHelpFragment);
 //
 //
-//
-// void injectDashboardFragment (DashboardFragment dashboardFragment);
-//
+void injectOnboardVehicleFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.OnboardVehicleFragment onboardVehicleFragment);
+
+void injectDashboardFragment (com.brarilio.driverapp.ui.dashboardV2.DashboardFragment dashboardFragment);
+
 // /**
 //  * Returns a LocationTracker. The getter name describes something else, so look up callers by type.
 //  */
@@ -907,7 +897,8 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectLimitPauseFragment (LimitPauseFragment limitPauseFragment);
 //
-//
+void injectVehicleMakeFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleMakeFragment vehicleMakeFragment);
+
 // void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
 // void injectCallSupportDialog (CallSupportDialog callSupportDialog);
@@ -919,9 +910,10 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //  */
 // void injectScheduleProvider (ScheduleProvider scheduleProvider);
 //
-// void injectEarningsFragment (EarningsFragment earningsFragment);
-//
-//
+void injectEarningsFragment (com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment earningsFragment);
+
+void injectVehicleSelectionActivity (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity vehicleSelectionActivity);
+
 // void injectDropoffImagesActivity (DropoffImagesActivity dropoffImagesActivity);
 //
 // /**
@@ -936,9 +928,10 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectTimelineAdapter (TimelineAdapter timelineAdapter);
 //
-//
-// void injectCustomerRatingDetailsFragment (CustomerRatingDetailsFragment customerRatingDetailsFragment);
-//
+void injectVehicleColorFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleColorFragment vehicleColorFragment);
+
+void injectCustomerRatingDetailsFragment (com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsFragment customerRatingDetailsFragment);
+
 // void injectIdVerifiedDialog (IdVerifiedDialog idVerifiedDialog);
 //
 // void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
@@ -967,7 +960,11 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectCustomerSupportFragment (CustomerSupportFragment customerSupportFragment);
 //
-//
+// /**
+//  * The parameter is a VehiclePreviewFragment despite its presenter-style name.
+//  */
+void injectVehiclePreviewFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehiclePreviewFragment vehiclePreviewPresenter);
+
 // void injectAlcoholScanInstructionsBottomSheet (AlcoholScanInstructionsBottomSheet alcoholScanInstructionsBottomSheet);
 //
 // void injectSupportChatFragment (SupportChatFragment supportChatFragment);
@@ -981,10 +978,11 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //  * EditAccountDetailsActivity and EditAccountDetailsFragment each have their own method. Handling
 //  * one does not handle the other.
 //  */
-// void injectEditAccountDetailsActivity (EditAccountDetailsActivity editAccountDetailsActivity);
-//
-// void injectRewardsDetailsFragment (RewardsDetailsFragment rewardsDetailsFragment);
-//
+void injectEditAccountDetailsActivity (com.brarilio.driverapp.ui.account.EditAccountDetailsActivity editAccountDetailsActivity);
+
+void injectRewardsDetailsFragment (com.brarilio.driverapp.ui.rewards.details.fragment.RewardsDetailsFragment rewardsDetailsFragment);
+
+// void injectSettingsFragment (SettingsFragment settingsFragment);
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
 //
@@ -1000,10 +998,10 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 //
 // void injectConfirmStoreClosureFragment (ConfirmStoreClosureFragment confirmStoreClosureFragment);
 //
-// void injectPayoutDetailFragment (PayoutDetailFragment payoutDetailFragment);
-//
-// void injectDasherRatingFragment(DasherRatingFragment dasherRatingFragment);
-//
+void injectPayoutDetailFragment (com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment payoutDetailFragment);
+
+void injectDasherRatingFragment (com.brarilio.driverapp.ui.ratings.DasherRatingFragment dasherRatingFragment);
+
 // /**
 //  * Takes any BaseDasherActivity. MainActivity and the other activities listed here have their own
 //  * methods, and calling this one instead gives the callee only the BaseDasherActivity view of the
@@ -1018,11 +1016,12 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 // void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment);
 //
 //
-// void injectPayCampaignsListFragment (PayCampaignsListFragment payCampaignsListFragment);
-//
+void injectPayCampaignsListFragment (com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment payCampaignsListFragment);
+
 // void injectScanIdTimeoutDialog(ScanIdTimeoutDialog scanIdTimeoutDialog);
 //
-//
+void injectVehicleModelFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleModelFragment vehicleModelFragment);
+
 // void injectItemListFragment (ItemListFragment itemListFragment);
 //
 // void injectDeliveryNotesActivity (DeliveryNotesActivity deliveryNotesActivity);
@@ -1048,8 +1047,8 @@ void injectOnboardVehicleFragment(com.brarilio.driverapp.ui.dashboardV2.vehicle.
 // void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
 //
 //
-// void injectDebugSettingsFragment (DebugSettingsFragment debugSettingsFragment);
-//
+void injectDebugSettingsFragment (com.brarilio.driverapp.debug.DebugSettingsFragment debugSettingsFragment);
+
 // void injectClaimedDeliveryDialog(ClaimedDeliveryDialog claimedDeliveryDialog);
 //
 // void injectScanIdFragment (ScanIdFragment scanIdFragment);
@@ -1067,4 +1066,6 @@ void injectChallengeProgressFragment (ChallengeProgressFragment challengeProgres
 void injectPayCampaignDetailsFragment (PayCampaignDetailsFragment payCampaignDetailsFragment);
 
 void injectAnnouncementDialog (AnnouncementDialog announcementDialog);
+void injectCheckInActivity (com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity checkInActivity);
+
 }

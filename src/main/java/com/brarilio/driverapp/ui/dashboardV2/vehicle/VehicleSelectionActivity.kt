@@ -106,6 +106,10 @@ class VehicleSelectionActivity : AbstractToolbarActivity() {
         })
     }
 
+    override fun finishActivity() {
+        finish()
+    }
+
     private fun openVehicleEdit(modelId: String) {
         addFragment(VehicleColorFragment.newInstance(modelId))
     }

@@ -176,6 +176,8 @@ public class VehicleModelViewModel extends EpoxyModel<VehicleModelView>
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
+
+
     @Override
     public void unbind(VehicleModelView view) {
         super.unbind(view);
