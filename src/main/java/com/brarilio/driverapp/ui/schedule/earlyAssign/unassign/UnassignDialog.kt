@@ -41,6 +41,7 @@ class UnassignDialog : DialogFragment() {
     @JvmField var completionRateVisual: CircularProgressBar? = null
     @JvmField var lowCompletionRateWarning: TextView? = null
     @JvmField var loadingIndicator: ProgressBar? = null
+    @JvmField var unassignButtonContainer: View? = null
 
     private lateinit var viewModel: UnassignDialogViewModel
     private var unbinder: Unbinder? = null
