@@ -1860,6 +1860,215 @@ public final class AppComponentImpl implements AppComponent {
                 deliveryApiServiceProvider.get(), dasherDatabaseProvider.get(), dasherExperimentHelperProvider.get()));
     }
 
+    // The drop-off screens that the UI knot's screens open, and the self-help screens.
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment fragment) {
+        fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksViewModel(authProvider2.get(),
+                        dispatcherProvider.get(), dasherExperimentHelperProvider.get(),
+                        new com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel(dispatcherProvider.get()), dropOffTrace(),
+                        new com.brarilio.driverapp.core.telemetry.DropOffTasksTelemetry()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedDialogFragment dialog) {
+        dialog.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedViewModel(dispatcherProvider.get()));
+        dialog.contactSupportHelper = contactSupportHelper();
+    }
+
+    private com.brarilio.driverapp.delivery.SalesforceButtonManager salesforceButtonManager() {
+        return new com.brarilio.driverapp.delivery.SalesforceButtonManager(new com.brarilio.driverapp.delivery2.SupportChannelRepository(
+                new com.brarilio.driverapp.api.SupportChatConfigApi(retrofitProvider.get(), analyticsProvider3.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity activity) {
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpActivityInjector.injectDialogProvider(activity, selfHelpViewModelFactory());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpDialogViewModel viewModel) {
+        viewModel.taskManager = authProvider2.get();
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectOrderStore(fragment, authProvider2.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectNavigator(fragment, appConfig.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectSessionStore(fragment, dispatcherProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectPresenter(fragment, dasherExperimentHelperProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectQuoteRepository(fragment, configProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectDashManager(fragment, dashboardController.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectPayload(fragment, dasherStateManagerProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectTracker(fragment, dasherExperimentHelperProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectUserSession(fragment, authenticationManagerProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectCart(fragment, salesforceButtonManager());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectFeatureFlags(fragment,
+                new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()));
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectDialogProvider(fragment, selfHelpViewModelFactory());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectPresenterProvider(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.selfHelp.CantFindStoreViewModel(dasherExperimentHelperProvider.get(), dashboardController.get(),
+                        authProvider2.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragmentMembersInjector.injectOrderRepository(fragment, authProvider2.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapter adapter) {
+        com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapterMembersInjector.injectAnalyticsTracker(adapter, dasherExperimentHelperProvider.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.cantFindStore.OrderInfoViewMembersInjector.injectViewModel(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreViewModel(authProvider2.get(), dispatcherProvider.get(),
+                        new com.brarilio.driverapp.core.telemetry.CantFindTheStoreTelemetry(), mainSchedulerProvider.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.cantFindStore.OrderInfoFragmentMembersInjector.injectViewModel(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.selfHelp.cantFindStore.OrderInfoPresenterProvider.newInstance(appConfig.get(),
+                        dasherPreferencesProvider.get(), directionsManager(), authProvider2.get(), mainSchedulerProvider.get(),
+                        new com.brarilio.driverapp.core.telemetry.CantFindTheStoreTelemetry(), applicationProvider.get())));
+        com.brarilio.driverapp.ui.selfHelp.cantFindStore.OrderInfoFragmentMembersInjector.injectState(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+    }
+
+    private com.brarilio.driverapp.delivery.DirectionsManager directionsManager() {
+        return new com.brarilio.driverapp.delivery.DirectionsManager(new com.brarilio.driverapp.delivery2.DirectionsRepository(
+                appModule.provideGoogleMapsDirectionsApi(applicationProvider.get(), analyticsProvider3.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.ContactUnavailableCustomerActivity activity) {
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.ContactCustomerFragment fragment) {
+    }
+
+    @Override
+    public void injectVerifyStoreClosedFragment(com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressPresenterMembersInjector.injectViewModel(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedViewModel(
+                        new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+                        new com.brarilio.driverapp.intents.MediaIntentFactory(), applicationProvider.get(),
+                        new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get()),
+                        new com.brarilio.driverapp.analytics.FileUriProvider(contextProvider.get()),
+                        new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(),
+                        ioSchedulerProvider.get(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectSelfHelpFragment(com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragmentInjector.setPresenter(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignDialogViewModel(
+                        dashboardController.get(), dasherStateManagerProvider.get(), configProvider.get(), authProvider2.get()))));
+    }
+
+    @Override
+    public void injectNotGettingDeliveriesDialog(com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.BaseSelfHelpDialog.injectTaskManager(dialog, authProvider2.get());
+        com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialogInjector.injectDashManager(dialog, dashboardController.get());
+        com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialogInjector.injectViewModelFactory(dialog,
+                com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider)));
+    }
+
+    @Override
+    public void injectOrderNotPlacedDialog(com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.BaseSelfHelpDialog.injectTaskManager(dialog, authProvider2.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosedActivity activity) {
+        com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosedActivityInjector.inject(activity, authProvider2.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoFragmentInjector.inject(fragment,
+                new com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenterImpl(
+                        new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get()),
+                        new com.brarilio.driverapp.intents.MediaIntentFactory(),
+                        new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+                        ioSchedulerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosureFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosureInjector.inject(fragment,
+                new com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosurePresenterImpl(dasherStateManagerProvider.get()));
+    }
+
+    @Override
+    public void injectRedCardDeclineActivity(com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity activity) {
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivityMembersInjector.setGeofenceChecker(activity,
+                new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()));
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivityMembersInjector.setRedCardRepository(activity, authProvider2.get());
+    }
+
+    @Override
+    public void injectConfirmCardDetailsFragment(com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+    }
+
+    @Override
+    public void injectDasherNotInMerchantGeofenceFragment(com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragmentMembersInjector.setNavigator(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragmentMembersInjector.setRedCardRepository(fragment, authProvider2.get());
+    }
+
+    @Override
+    public void injectSwipeAsCreditCardFragment(com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.SwipeAsCreditCardFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.SwipeAsCreditCardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+    }
+
+    @Override
+    public void injectUpdateRedCardFragment(com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.UpdateRedCardFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.UpdateRedCardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+    }
+
+    @Override
+    public void injectSupportChatFragment(com.brarilio.driverapp.ui.support.SupportChatFragment fragment) {
+        com.brarilio.driverapp.ui.support.SupportChatFragmentInjector.injectChatLauncher(fragment, contactSupportHelper());
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.common.survey.SurveyViewModel> surveyViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.common.survey.SurveyPresenterFactory.newInstance(
+                        new com.brarilio.driverapp.delivery.SurveyService(new com.brarilio.driverapp.delivery2.SurveyRepository(
+                                new com.brarilio.driverapp.api.SurveyApi(retrofitProvider.get(), analyticsProvider3.get())), ioSchedulerProvider.get()),
+                        authProvider2.get(), appConfig.get(), dispatcherProvider.get(), errorMessageProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.survey.SurveyActivity activity) {
+        com.brarilio.driverapp.ui.common.survey.SurveyActivityInjector.injectListener(activity, surveyViewModelFactory());
+        com.brarilio.driverapp.ui.common.survey.SurveyActivityInjector.injectDelegate(activity, contactSupportHelper());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.survey.SurveyFragment fragment) {
+        com.brarilio.driverapp.ui.common.survey.SurveyResponseInjector.injectListener(fragment, surveyViewModelFactory());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment fragment) {
+        com.brarilio.driverapp.ui.common.survey.SurveyQuestionInjector.injectListener(fragment, surveyViewModelFactory());
+    }
+
+    private com.brarilio.driverapp.util.ContactSupportHelper contactSupportHelper() {
+        return new com.brarilio.driverapp.util.ContactSupportHelper(dasherStateManagerProvider.get(),
+                salesforceButtonManager(), dashboardController.get(), authProvider2.get());
+    }
+
+
     // The drop-off screens: the rest of them (drop-off tasks, the check-failed dialog, dropping off) move up
     // (with a `void inject(X)` line each in AppComponent) when they come in.
     @Override

@@ -36,6 +36,8 @@ import org.robolectric.annotation.Config
 )
 class ScheduleJobsTest {
 
+    private fun <T : Any> await(probe: () -> T?, what: String): T = StartTest.await({ probe() }, what)!!
+
     companion object {
         @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
         @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
@@ -48,9 +50,9 @@ class ScheduleJobsTest {
     fun scheduleTabListsTheOpenSlotsAndBooksOne() {
         val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         home.selectNavigationItem(R.id.nav_schedule)
-        val schedule = StartTest.await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? ScheduleFragment }, "the schedule tab")
+        val schedule = await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? ScheduleFragment }, "the schedule tab")
         val list = schedule.requireView().findViewById<RecyclerView>(R.id.time_slot_recycler)
-        val slot = StartTest.await({
+        val slot = await({
             list.measure(0, 0)
             list.layout(0, 0, 1080, 4000)
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.time_slot_description) != null }
@@ -58,9 +60,9 @@ class ScheduleJobsTest {
         assertTrue(dashesOf("1001").isEmpty())
 
         slot.performClick()
-        val dialog = StartTest.await({ schedule.parentFragmentManager.findFragmentByTag("CreateDashDialogFragment") as? CreateDashDialogFragment }, "the create-dash dialog")
+        val dialog = await({ schedule.parentFragmentManager.findFragmentByTag("CreateDashDialogFragment") as? CreateDashDialogFragment }, "the create-dash dialog")
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val dash = StartTest.await({ dashesOf("1001").firstOrNull() }, "the booked dash")
+        val dash = await({ dashesOf("1001").firstOrNull() }, "the booked dash")
         assertEquals("21", dash.getAsJsonObject("starting_point").get("id").asString)
     }
 
@@ -78,25 +80,25 @@ class ScheduleJobsTest {
         val dash = bookedDash("2030-01-01T18:00:00Z", "2030-01-01T20:00:00Z")
         val id = dash.get("id").asString
         var screen = Robolectric.buildActivity(EditDashActivity::class.java, EditDashActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), id)).setup().get()
-        val start = StartTest.await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).takeIf { it.adapter != null } }, "the start times")
+        val start = await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).takeIf { it.adapter != null } }, "the start times")
         start.setSelection(0)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         screen.findViewById<android.view.View>(R.id.save_button).performClick()
-        StartTest.await({ if (screen.isFinishing) true else null }, "the edit saved")
+        await({ if (screen.isFinishing) true else null }, "the edit saved")
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("2030-01-01T17:00:00Z", dash.get("scheduled_start_time").asString.replace(".000", ""))
 
         screen = Robolectric.buildActivity(EditDashActivity::class.java, EditDashActivity.createIntent(screen, id)).setup().get()
-        StartTest.await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).adapter }, "the start times")
+        await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).adapter }, "the start times")
         screen.findViewById<android.view.View>(R.id.delete_button).performClick()
-        StartTest.await({ if (screen.isFinishing) true else null }, "the dash deleted")
+        await({ if (screen.isFinishing) true else null }, "the dash deleted")
         assertNull(StartTest.server().store().find(DashRoutes.DASHES, id))
 
         val started = bookedDash("2030-01-01T18:00:00Z", "2030-01-01T20:00:00Z").apply { addProperty("check_in_time", "2030-01-01T18:00:00Z") }
         screen = Robolectric.buildActivity(EditDashActivity::class.java, EditDashActivity.createIntent(screen, started.get("id").asString)).setup().get()
-        StartTest.await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).adapter }, "the start times")
+        await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).adapter }, "the start times")
         screen.findViewById<android.view.View>(R.id.save_button).performClick()
-        StartTest.await({ if (screen.findViewById<android.view.View>(R.id.save_button).visibility == android.view.View.VISIBLE) true else null }, "the refusal")
+        await({ if (screen.findViewById<android.view.View>(R.id.save_button).visibility == android.view.View.VISIBLE) true else null }, "the refusal")
         assertEquals("2030-01-01T18:00:00Z", started.get("scheduled_start_time").asString)
         assertTrue(!screen.isFinishing)
     }

@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config
 )
 class SettingsJobTest {
 
+    private fun <T : Any> await(probe: () -> T?, what: String): T = StartTest.await({ probe() }, what)!!
+
     companion object {
         @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
         @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
@@ -35,13 +37,13 @@ class SettingsJobTest {
     fun theDarkThemeAndPromotionalNotificationsAreSaved() {
         val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         home.selectNavigationItem(R.id.nav_settings)
-        val settings = StartTest.await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? SettingsFragment }, "the settings tab")
+        val settings = await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? SettingsFragment }, "the settings tab")
         settings.requireView().findViewById<View>(R.id.dark_mode_text_view).performClick()
-        StartTest.await({ if (DasherPreferences(PreferenceStore(), Schedulers.trampoline()).themeType == ThemeMode.DARK_MODE) true else null }, "the dark theme saved")
+        await({ if (DasherPreferences(PreferenceStore(), Schedulers.trampoline()).themeType == ThemeMode.DARK_MODE) true else null }, "the dark theme saved")
 
         settings.requireView().findViewById<View>(R.id.promotional_notification_label).performClick()
         val dasher = StartTest.server().store().find("dashers", "1001")
-        StartTest.await({ dasher.get("enabled_promo_push_notifications")?.takeIf { it.asBoolean } }, "promotional notifications on")
+        await({ dasher.get("enabled_promo_push_notifications")?.takeIf { it.asBoolean } }, "promotional notifications on")
         assertEquals(true, dasher.get("enabled_promo_push_notifications").asBoolean)
     }
 }

@@ -26,12 +26,14 @@ import org.robolectric.annotation.Config
 )
 class VehicleSelectionJobTest {
 
+    private fun <T : Any> await(probe: () -> T?, what: String): T = StartTest.await({ probe() }, what)!!
+
     companion object {
         @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
         @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
     }
 
-    private fun VehicleSelectionActivity.rowNamed(name: String): View = StartTest.await({
+    private fun VehicleSelectionActivity.rowNamed(name: String): View = await({
         val list = supportFragmentManager.fragments.last().view?.let { findList(it) } ?: return@await null
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
@@ -51,10 +53,10 @@ class VehicleSelectionJobTest {
             VehicleSelectionActivity.createEditIntent(RuntimeEnvironment.getApplication(), true)).setup().get()
         screen.rowNamed("Honda").performClick()
         screen.rowNamed("Civic").performClick()
-        screen.rowNamed("Red").performClick()
-        StartTest.await({ screen.findViewById<View>(R.id.confirmVehicleSelection) }, "the preview").performClick()
-        StartTest.await({ if (screen.isFinishing) true else null }, "the vehicle saved")
+        screen.rowNamed("Silver").performClick()
+        await({ screen.findViewById<View>(R.id.confirmVehicleSelection) }, "the preview").performClick()
+        await({ if (screen.isFinishing) true else null }, "the vehicle saved")
         val vehicle = StartTest.server().store().find(DashRoutes.VEHICLES, "7")
-        assertEquals(listOf("Honda", "Civic", "Red"), listOf("make", "model", "color").map { vehicle.get(it).asString })
+        assertEquals(listOf("Honda", "Civic", "Silver"), listOf("make", "model", "color").map { vehicle.get(it).asString })
     }
 }
