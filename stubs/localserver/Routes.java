@@ -28,6 +28,8 @@ public interface Routes {
         routes.add(new EarnRoutes());
         routes.add(new SelfHelpRoutes());
         routes.add(new DropOffRoutes());
+        routes.add(new LookingRoutes());
+        routes.add(new ScheduleRoutes());
         return routes;
     }
 }

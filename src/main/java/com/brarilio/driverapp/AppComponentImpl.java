@@ -706,6 +706,29 @@ public final class AppComponentImpl implements AppComponent {
                         new com.brarilio.driverapp.core.telemetry.ShadowDeliveryQueueTelemetry())));
     }
 
+    /** One hot-zone poller for the app: the looking-for-orders screen starts and stops its polling. */
+    private final Provider<com.brarilio.driverapp.delivery.HotspotManager> hotspotManagerProvider = DoubleCheck.provider(
+            () -> com.brarilio.driverapp.delivery.HotspotManagerFactory.newInstance(dashboardController.get(), appConfig.get(),
+                    new com.brarilio.driverapp.delivery2.HotZoneRepository(dasherServiceProvider.get()), ioSchedulerProvider.get()));
+
+    @Override
+    public void injectLookingForOrdersFragment(com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragmentInjector.injectNavigator(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragmentInjector.injectViewModelProvider(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersViewModelFactory.newInstance(
+                        applicationProvider.get(), hotspotManagerProvider.get(), dashboardController.get(), challengeDataSourceProvider.get(),
+                        appConfig.get(), referralManagerProvider.get(), dispatcherProvider.get(), dasherExperimentHelperProvider.get(),
+                        spoofingDetectorProvider.get(), dasherPreferencesProvider.get(),
+                        com.brarilio.driverapp.ui.onDash.lookingForOrder.mapper.SessionFactory.newInstance(dispatcherProvider.get()),
+                        mainSchedulerProvider.get(), new com.brarilio.driverapp.core.telemetry.LookingForOrdersTelemetry(),
+                        configProvider.get(), dasherStateManagerProvider.get(),
+                        new com.brarilio.driverapp.delivery.StartingPointLocator(com.brarilio.driverapp.delivery2.ApiServiceFactory.newInstance(
+                                com.brarilio.driverapp.api.FleetService3Factory.create(retrofitProvider, analyticsProvider3).get()),
+                                ioSchedulerProvider.get(), appConfig.get()),
+                        new com.brarilio.driverapp.injection.navigation.AcceptOrderPerformanceTrace(appModule.provideTracer(), dasherStateManagerProvider.get()))));
+    }
+
     @Override
     public void injectCurbsidePickupInstructionsDialog(com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog dialog) {
         com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.StoreActionInjector.inject(dialog, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
@@ -1336,6 +1359,160 @@ public final class AppComponentImpl implements AppComponent {
                 applicationProvider.get(), dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get()));
     }
 
+    // The schedule area: the schedule tab, create and edit dash, early assign, settings, referrals
+    // and welcome.
+    private com.brarilio.driverapp.delivery.TimeSlotManager timeSlotManager() {
+        return com.brarilio.driverapp.delivery.TimeSlotManagerFactory.newInstance(shiftRepositoryProvider.get(),
+                bypassStateRepositoryProvider.get(), vehicleRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.ScheduleFragment fragment) {
+        com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectFeatureFlags(fragment, dasherExperimentHelperProvider.get());
+        com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectDashTracker(fragment, configProvider.get());
+        com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectPresenter(fragment,
+                new com.brarilio.driverapp.ui.schedule.SchedulePresenter(startingPointManagerProvider.get(),
+                        vehiclesManagerProvider.get(), shiftRepositoryProvider.get(), timeSlotManager(),
+                        dashboardController.get(), mainSchedulerProvider.get()));
+        com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectDashStorage(fragment,
+                new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry());
+        com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectDasherStore(fragment, startingPointManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.ScheduleAdapter adapter) {
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.ScheduledDashViewHolder holder) {
+        com.brarilio.driverapp.ui.schedule.ScheduledDashInjector.injectScheduleService(holder, dashboardController.get());
+        com.brarilio.driverapp.ui.schedule.ScheduledDashInjector.injectNavigator(holder,
+                new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.DashSettingsDialog dialog) {
+        com.brarilio.driverapp.ui.schedule.DashSettingsDialogInjector.injectSettingsStore(dialog, dasherPreferencesProvider.get());
+        com.brarilio.driverapp.ui.schedule.DashSettingsDialogInjector.injectDashInfoStore(dialog, dasherStateManagerProvider.get());
+        com.brarilio.driverapp.ui.schedule.DashSettingsDialogInjector.injectStartingPointStore(dialog, startingPointManagerProvider.get());
+        com.brarilio.driverapp.ui.schedule.DashSettingsDialogInjector.injectVehicleStore(dialog, vehiclesManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.DashSettingsAdapter adapter) {
+        com.brarilio.driverapp.ui.schedule.DashSettingsAdapterInjector.injectPresenter(adapter, dasherPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.CreateDashDialogFragment fragment) {
+        com.brarilio.driverapp.ui.common.CreateDashDialogFragmentInjector.injectSchedulePresenter(fragment,
+                new com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenterImpl());
+        com.brarilio.driverapp.ui.common.CreateDashDialogFragmentInjector.injectDashManager(fragment,
+                new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.InjectedBase injectedBase) {
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.EditDashActivity activity) {
+    }
+
+    @Override
+    public void injectEditDashFragment(com.brarilio.driverapp.ui.schedule.EditDashFragment fragment) {
+        com.brarilio.driverapp.ui.schedule.EditDashFragmentInjector.injectEditDashService(fragment, dashboardController.get());
+        com.brarilio.driverapp.ui.schedule.EditDashFragmentInjector.injectEventTracker2(fragment,
+                new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry());
+    }
+
+    @Override
+    public void injectEditDashPresenter(com.brarilio.driverapp.ui.schedule.EditDashPresenter presenter) {
+        com.brarilio.driverapp.ui.schedule.PresenterInjector.injectDashService(presenter, dashboardController.get());
+        com.brarilio.driverapp.ui.schedule.PresenterInjector.injectDeliveryService(presenter, itemRepositoryProvider.get());
+    }
+
+    @Override
+    public void injectEarlyAssignOrderDetailActivity(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailActivity activity) {
+    }
+
+    @Override
+    public void injectEarlyAssignOrderDetailFragment(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailFragment fragment) {
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailInjections.injectFeatureFlags(fragment, dasherExperimentHelperProvider.get());
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailInjections.injectBonusConfig(fragment, configProvider.get());
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailInjections.injectNavigator(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailInjections.injectViewModelFactory(fragment, factoryOf(
+                () -> com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryPresenterFactory.newPresenter(
+                        applicationProvider.get(),
+                        new com.brarilio.driverapp.delivery.DirectionsManager(new com.brarilio.driverapp.delivery2.DirectionsRepository(
+                                appModule.provideGoogleMapsDirectionsApi(applicationProvider.get(), analyticsProvider3.get()))),
+                        dasherPreferencesProvider.get(), dispatcherProvider.get(), navigationTransactionManagerProvider.get(),
+                        dasherExperimentHelperProvider.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialog dialog) {
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialogInjector.injectPresenter(dialog,
+                new com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenterImpl(
+                        itemRepositoryProvider.get(), dasherStateManagerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersFragment fragment) {
+        com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersFragmentInjector.injectPresenter(fragment,
+                com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersPresenterFactory.create(
+                        itemRepositoryProvider.get(), dasherStateManagerProvider.get(), configProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.DeliveryViewHolder holder) {
+    }
+
+    @Override
+    public com.brarilio.driverapp.delivery.MapProviderController getMapProviderController() {
+        return mapProviderControllerProvider.get();
+    }
+
+    @Override
+    public void injectEmailReferralFragment(com.brarilio.driverapp.ui.referrals.EmailReferralFragment fragment) {
+        com.brarilio.driverapp.ui.referrals.EmailReferralFragmentInjector.setViewModelFactory(fragment, factoryOf(
+                () -> com.brarilio.driverapp.ui.referrals.ReferralViewModelFactory.newInstance(referralManager(),
+                        dasherExperimentHelperProvider.get())));
+        com.brarilio.driverapp.ui.referrals.EmailReferralFragmentInjector.setContactSource(fragment,
+                new com.brarilio.driverapp.ui.referrals.adapter.ContactLoader());
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.settings.SettingsViewModel> settingsViewModelFactory() {
+        return factoryOf(() -> com.brarilio.driverapp.ui.settings.SettingsViewModelFactory.newInstance(applicationProvider.get(),
+                dasherExperimentHelperProvider.get(), authenticationManagerProvider.get(), mapProviderControllerProvider.get(),
+                deviceFilterManagerProvider.get(), dasherStateManagerProvider.get(), ioSchedulerProvider.get(),
+                mainSchedulerProvider.get(), errorMessageProvider.get(), dispatcherProvider.get(),
+                launchControllerProvider.get(),
+                new com.brarilio.android.core.deviceid.DeviceIdProvider(contextProvider.get()).getDeviceId()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningDialog dialog) {
+        com.brarilio.driverapp.ui.inappnavigation.NavigationInjector.injectErrorListener(dialog, settingsViewModelFactory());
+        com.brarilio.driverapp.ui.inappnavigation.NavigationInjector.injectRouterListener(dialog, factoryOf(
+                () -> new com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningViewModel(mapProviderControllerProvider.get())));
+    }
+
+    @Override
+    public void injectSettingsFragment(com.brarilio.driverapp.ui.settings.SettingsFragment fragment) {
+        com.brarilio.driverapp.ui.settings.SettingsFragmentInjector.injectSettingsRepository(fragment, debugConfigManagerProvider.get());
+        com.brarilio.driverapp.ui.settings.SettingsFragmentInjector.injectViewModelFactory(fragment, settingsViewModelFactory());
+        com.brarilio.driverapp.ui.settings.SettingsFragmentInjector.injectVoiceAlertSettings(fragment,
+                new VoiceInstructionsPreferences(dasherAnalytics.get(), new BuildInfo()));
+    }
+
+    @Override
+    public void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity activity) {
+        activity.viewModelFactory = factoryOf(
+                () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), mainSchedulerProvider.get()));
+    }
+
     // The knot's screens of this area: these move up with their DasherInjector members
     // (injectDasherRatingFragment, injectAccountDetailsFragment, injectEditAccountDetailsActivity,
     // injectCustomerRatingDetailsFragment, injectDriveScreeningFragment) when the knot comes in.
@@ -1683,6 +1860,215 @@ public final class AppComponentImpl implements AppComponent {
                 deliveryApiServiceProvider.get(), dasherDatabaseProvider.get(), dasherExperimentHelperProvider.get()));
     }
 
+    // The drop-off screens that the UI knot's screens open, and the self-help screens.
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment fragment) {
+        fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksViewModel(authProvider2.get(),
+                        dispatcherProvider.get(), dasherExperimentHelperProvider.get(),
+                        new com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel(dispatcherProvider.get()), dropOffTrace(),
+                        new com.brarilio.driverapp.core.telemetry.DropOffTasksTelemetry()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedDialogFragment dialog) {
+        dialog.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedViewModel(dispatcherProvider.get()));
+        dialog.contactSupportHelper = contactSupportHelper();
+    }
+
+    private com.brarilio.driverapp.delivery.SalesforceButtonManager salesforceButtonManager() {
+        return new com.brarilio.driverapp.delivery.SalesforceButtonManager(new com.brarilio.driverapp.delivery2.SupportChannelRepository(
+                new com.brarilio.driverapp.api.SupportChatConfigApi(retrofitProvider.get(), analyticsProvider3.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity activity) {
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpActivityInjector.injectDialogProvider(activity, selfHelpViewModelFactory());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpDialogViewModel viewModel) {
+        viewModel.taskManager = authProvider2.get();
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectOrderStore(fragment, authProvider2.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectNavigator(fragment, appConfig.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectSessionStore(fragment, dispatcherProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectPresenter(fragment, dasherExperimentHelperProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectQuoteRepository(fragment, configProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectDashManager(fragment, dashboardController.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectPayload(fragment, dasherStateManagerProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectTracker(fragment, dasherExperimentHelperProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectUserSession(fragment, authenticationManagerProvider.get());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectCart(fragment, salesforceButtonManager());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectFeatureFlags(fragment,
+                new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()));
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectDialogProvider(fragment, selfHelpViewModelFactory());
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpMembersInjector.injectPresenterProvider(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.selfHelp.CantFindStoreViewModel(dasherExperimentHelperProvider.get(), dashboardController.get(),
+                        authProvider2.get(), new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(), mainSchedulerProvider.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragmentMembersInjector.injectOrderRepository(fragment, authProvider2.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapter adapter) {
+        com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapterMembersInjector.injectAnalyticsTracker(adapter, dasherExperimentHelperProvider.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.cantFindStore.OrderInfoViewMembersInjector.injectViewModel(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> new com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreViewModel(authProvider2.get(), dispatcherProvider.get(),
+                        new com.brarilio.driverapp.core.telemetry.CantFindTheStoreTelemetry(), mainSchedulerProvider.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.cantFindStore.OrderInfoFragmentMembersInjector.injectViewModel(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.selfHelp.cantFindStore.OrderInfoPresenterProvider.newInstance(appConfig.get(),
+                        dasherPreferencesProvider.get(), directionsManager(), authProvider2.get(), mainSchedulerProvider.get(),
+                        new com.brarilio.driverapp.core.telemetry.CantFindTheStoreTelemetry(), applicationProvider.get())));
+        com.brarilio.driverapp.ui.selfHelp.cantFindStore.OrderInfoFragmentMembersInjector.injectState(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+    }
+
+    private com.brarilio.driverapp.delivery.DirectionsManager directionsManager() {
+        return new com.brarilio.driverapp.delivery.DirectionsManager(new com.brarilio.driverapp.delivery2.DirectionsRepository(
+                appModule.provideGoogleMapsDirectionsApi(applicationProvider.get(), analyticsProvider3.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.ContactUnavailableCustomerActivity activity) {
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.ContactCustomerFragment fragment) {
+    }
+
+    @Override
+    public void injectVerifyStoreClosedFragment(com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.storeclosed.ProgressPresenterMembersInjector.injectViewModel(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedViewModel(
+                        new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+                        new com.brarilio.driverapp.intents.MediaIntentFactory(), applicationProvider.get(),
+                        new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get()),
+                        new com.brarilio.driverapp.analytics.FileUriProvider(contextProvider.get()),
+                        new com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry(),
+                        ioSchedulerProvider.get(), mainSchedulerProvider.get()))));
+    }
+
+    @Override
+    public void injectSelfHelpFragment(com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragmentInjector.setPresenter(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(() -> new com.brarilio.driverapp.ui.selfHelp.unassign.UnassignDialogViewModel(
+                        dashboardController.get(), dasherStateManagerProvider.get(), configProvider.get(), authProvider2.get()))));
+    }
+
+    @Override
+    public void injectNotGettingDeliveriesDialog(com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.BaseSelfHelpDialog.injectTaskManager(dialog, authProvider2.get());
+        com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialogInjector.injectDashManager(dialog, dashboardController.get());
+        com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialogInjector.injectViewModelFactory(dialog,
+                com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider)));
+    }
+
+    @Override
+    public void injectOrderNotPlacedDialog(com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog dialog) {
+        com.brarilio.driverapp.ui.selfHelp.BaseSelfHelpDialog.injectTaskManager(dialog, authProvider2.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosedActivity activity) {
+        com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosedActivityInjector.inject(activity, authProvider2.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoFragmentInjector.inject(fragment,
+                new com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenterImpl(
+                        new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get()),
+                        new com.brarilio.driverapp.intents.MediaIntentFactory(),
+                        new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+                        ioSchedulerProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosureFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosureInjector.inject(fragment,
+                new com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosurePresenterImpl(dasherStateManagerProvider.get()));
+    }
+
+    @Override
+    public void injectRedCardDeclineActivity(com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity activity) {
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivityMembersInjector.setGeofenceChecker(activity,
+                new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()));
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivityMembersInjector.setRedCardRepository(activity, authProvider2.get());
+    }
+
+    @Override
+    public void injectConfirmCardDetailsFragment(com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+    }
+
+    @Override
+    public void injectDasherNotInMerchantGeofenceFragment(com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragmentMembersInjector.setNavigator(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragmentMembersInjector.setRedCardRepository(fragment, authProvider2.get());
+    }
+
+    @Override
+    public void injectSwipeAsCreditCardFragment(com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.SwipeAsCreditCardFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.SwipeAsCreditCardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+    }
+
+    @Override
+    public void injectUpdateRedCardFragment(com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.UpdateRedCardFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.UpdateRedCardFragmentMembersInjector.setCardRepository(fragment, dasherStateManagerProvider.get());
+    }
+
+    @Override
+    public void injectSupportChatFragment(com.brarilio.driverapp.ui.support.SupportChatFragment fragment) {
+        com.brarilio.driverapp.ui.support.SupportChatFragmentInjector.injectChatLauncher(fragment, contactSupportHelper());
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.common.survey.SurveyViewModel> surveyViewModelFactory() {
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.common.survey.SurveyPresenterFactory.newInstance(
+                        new com.brarilio.driverapp.delivery.SurveyService(new com.brarilio.driverapp.delivery2.SurveyRepository(
+                                new com.brarilio.driverapp.api.SurveyApi(retrofitProvider.get(), analyticsProvider3.get())), ioSchedulerProvider.get()),
+                        authProvider2.get(), appConfig.get(), dispatcherProvider.get(), errorMessageProvider.get(), mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.survey.SurveyActivity activity) {
+        com.brarilio.driverapp.ui.common.survey.SurveyActivityInjector.injectListener(activity, surveyViewModelFactory());
+        com.brarilio.driverapp.ui.common.survey.SurveyActivityInjector.injectDelegate(activity, contactSupportHelper());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.survey.SurveyFragment fragment) {
+        com.brarilio.driverapp.ui.common.survey.SurveyResponseInjector.injectListener(fragment, surveyViewModelFactory());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment fragment) {
+        com.brarilio.driverapp.ui.common.survey.SurveyQuestionInjector.injectListener(fragment, surveyViewModelFactory());
+    }
+
+    private com.brarilio.driverapp.util.ContactSupportHelper contactSupportHelper() {
+        return new com.brarilio.driverapp.util.ContactSupportHelper(dasherStateManagerProvider.get(),
+                salesforceButtonManager(), dashboardController.get(), authProvider2.get());
+    }
+
+
     // The drop-off screens: the rest of them (drop-off tasks, the check-failed dialog, dropping off) move up
     // (with a `void inject(X)` line each in AppComponent) when they come in.
     @Override
@@ -1935,11 +2321,6 @@ public final class AppComponentImpl implements AppComponent {
         com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivityInjector.injectOwnerCallbacks(activity, dashboardViewModelFactory());
     }
 
-// TEMPKNOT     @Override
-// TEMPKNOT     public void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity activity) {
-// TEMPKNOT         activity.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
-// TEMPKNOT                 () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), mainSchedulerProvider.get()));
-// TEMPKNOT     }
 
     @Override
     public void injectAnnouncementFragment(com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementFragment fragment) {

@@ -190,6 +190,8 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 
 void injectShadowDeliveryQueueFragment (com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
 
+void injectLookingForOrdersFragment (com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment lookingForOrdersFragment);
+
 void injectCurbsidePickupInstructionsDialog (com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog curbsidePickupInstructionsDialog);
 
 void injectHipaaComplianceDialog (com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog hipaaComplianceDialog);
@@ -318,8 +320,105 @@ void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploa
 
 void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
 
+// The drop-off screens and the self-help screens.
+void inject(com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedDialogFragment dialog);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity activity);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpDialogViewModel viewModel);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapter adapter);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.ContactUnavailableCustomerActivity activity);
+
+void inject(com.brarilio.driverapp.ui.selfHelp.ContactCustomerFragment fragment);
+
+void injectVerifyStoreClosedFragment (com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment verifyStoreClosedFragment);
+
+void injectSelfHelpFragment (com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment selfHelpFragment);
+
+void injectNotGettingDeliveriesDialog (com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog notGettingDeliveriesDialog);
+
+void injectOrderNotPlacedDialog (com.brarilio.driverapp.ui.selfHelp.OrderNotPlacedDialog orderNotPlacedDialog);
+
+void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosedActivity activity);
+
+void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosureFragment fragment);
+
+void injectRedCardDeclineActivity (com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity redCardDeclineActivity);
+
+void injectConfirmCardDetailsFragment (com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.ConfirmCardDetailsFragment confirmCardDetailsFragment);
+
+void injectDasherNotInMerchantGeofenceFragment (com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.DasherNotInMerchantGeofenceFragment dasherNotInMerchantGeofenceFragment);
+
+void injectSwipeAsCreditCardFragment (com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.SwipeAsCreditCardFragment swipeAsCreditCardFragment);
+
+void injectUpdateRedCardFragment (com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.UpdateRedCardFragment updateRedCardFragment);
+
+void injectSupportChatFragment (com.brarilio.driverapp.ui.support.SupportChatFragment supportChatFragment);
+
+void inject(com.brarilio.driverapp.ui.common.survey.SurveyActivity activity);
+
+void inject(com.brarilio.driverapp.ui.common.survey.SurveyFragment fragment);
+
+void inject(com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment fragment);
 
 
+
+
+// The schedule area: the schedule tab, create and edit dash, early assign, drive intro, settings,
+// referrals and welcome.
+void inject(com.brarilio.driverapp.ui.schedule.ScheduleFragment scheduleFragment);
+
+void inject(com.brarilio.driverapp.ui.schedule.ScheduleAdapter scheduleAdapter);
+
+void inject(com.brarilio.driverapp.ui.schedule.ScheduledDashViewHolder scheduledDashViewHolder);
+
+void inject(com.brarilio.driverapp.ui.schedule.DashSettingsDialog dashSettingsDialog);
+
+void inject(com.brarilio.driverapp.ui.schedule.DashSettingsAdapter dashSettingsAdapter);
+
+void inject(com.brarilio.driverapp.ui.common.CreateDashDialogFragment createDashDialogFragment);
+
+void inject(com.brarilio.driverapp.ui.common.InjectedBase injectedBase);
+
+void inject(com.brarilio.driverapp.ui.schedule.EditDashActivity editDashActivity);
+
+void injectEditDashFragment(com.brarilio.driverapp.ui.schedule.EditDashFragment editDashFragment);
+
+void injectEditDashPresenter(com.brarilio.driverapp.ui.schedule.EditDashPresenter editDashPresenter);
+
+void injectEarlyAssignOrderDetailActivity(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailActivity earlyAssignOrderDetailActivity);
+
+void injectEarlyAssignOrderDetailFragment(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
+
+void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialog claimedDeliveryDialog);
+
+void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersFragment earlyAssignOrdersFragment);
+
+void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.DeliveryViewHolder deliveryViewHolder);
+
+com.brarilio.driverapp.delivery.MapProviderController getMapProviderController();
+
+void injectEmailReferralFragment(com.brarilio.driverapp.ui.referrals.EmailReferralFragment emailReferralFragment);
+
+void injectSettingsFragment(com.brarilio.driverapp.ui.settings.SettingsFragment settingsFragment);
+
+void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningDialog inAppNavSwitchWarningDialog);
+
+void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
 
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
@@ -593,7 +692,6 @@ void injectEarningInfoBottomSheet (com.brarilio.driverapp.ui.earnings.week.Earni
 // void injectDroppingOffFragment (DroppingOffFragment droppingOffFragment);
 //
 //
-// void injectDashSettingsAdapter (DashSettingsAdapter dashSettingsAdapter);
 //
 // void injectVerifyStoreClosedFragment (VerifyStoreClosedFragment verifyStoreClosedFragment);
 // void injectItemQuantityDialog (ItemQuantityDialog itemQuantityDialog);
@@ -605,13 +703,11 @@ void injectEarningInfoBottomSheet (com.brarilio.driverapp.ui.earnings.week.Earni
 //
 // void injectRedCardDeclineActivity (RedCardDeclineActivity redCardDeclineActivity);
 //
-// void injectCreateDashDialogFragment (CreateDashDialogFragment createDashDialogFragment);
 //
 // void injectContactlessDropOffFragment (ContactlessDropOffFragment contactlessDropOffFragment);
 //
 // void injectItemListActivity (ItemListActivity itemListActivity);
 //
-// void injectEditDashPresenter (EditDashPresenter editDashPresenter);
 //
 // void injectEditAccountDetailsFragment (EditAccountDetailsFragment editAccountDetailsFragment);
 //
@@ -629,7 +725,6 @@ void injectDashNowActivity (com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNo
 //
 // void injectCxUnavailableFragment (CxUnavailableFragment cxUnavailableFragment);
 //
-// void injectEarlyAssignOrderDetailActivity (EarlyAssignOrderDetailActivity earlyAssignOrderDetailActivity);
 //
 // void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
 // void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
@@ -656,7 +751,6 @@ void injectUnassignPackageDialog (com.brarilio.driverapp.ui.selfHelp.unassign.Un
 //
 // void injectContactCustomerFragment (ContactCustomerFragment contactCustomerFragment);
 //
-// void injectDashSettingsDialog (DashSettingsDialog dashSettingsDialog);
 //
 // void injectCreateDashFragment (CreateDashFragment createDashFragment);
 //
@@ -664,7 +758,6 @@ void injectRedCardFragment (com.brarilio.driverapp.ui.redCard.RedCardFragment re
 
 // void injectActionPromptDialog (ActionPromptDialog actionPromptDialog);
 //
-// void injectEditDashActivity (EditDashActivity editDashActivity);
 //
 //
 void injectPayoutListFragment (com.brarilio.driverapp.ui.earnings.payout.payoutlist.PayoutListFragment payoutListFragment);
@@ -743,7 +836,6 @@ void injectAccountDetailsFragment (com.brarilio.driverapp.ui.account.AccountDeta
 //
 void injectPayCampaignsActivity (com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity payCampaignsActivity);
 
-// TEMPKNOT void injectWelcomeActivity (com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
 
 // void injectDashPayFragment (DashPayFragment dashPayFragment);
 //
@@ -760,11 +852,6 @@ void injectPayCampaignsActivity (com.brarilio.driverapp.ui.paycampaigns.PayCampa
 //
 // void injectDashSummaryFragment (DashSummaryFragment dashSummaryFragment);
 //
-// /**
-//  * Handles a single ScheduledDashViewHolder per call. The ScheduleAdapter method is separate and
-//  * does not cover the holders it creates.
-//  */
-// void injectScheduledDashViewHolder (ScheduledDashViewHolder scheduledDashViewHolder);
 //
 // void injectSurveyActivity (SurveyActivity surveyActivity);
 //
@@ -784,13 +871,11 @@ void injectChoosePayoutMethodFragment (com.brarilio.driverapp.ui.earnings.paymen
 //
 // void injectWebViewFragment (WebViewFragment webViewFragment);
 //
-// void injectEarlyAssignOrderDetailFragment (EarlyAssignOrderDetailFragment earlyAssignOrderDetailFragment);
 //
 void injectDeliveryIssuesActivity (com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity deliveryIssuesActivity);
 
 // void injectSectionSelfHelpFragment (SectionSelfHelpFragment sectionSelfHelpFragment);
 //
-// void injectEmailReferralFragment (EmailReferralFragment emailReferralFragment);
 //
 void injectOnboardVehicleFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.OnboardVehicleFragment onboardVehicleFragment);
 
@@ -861,7 +946,6 @@ void injectCustomerRatingDetailsFragment (com.brarilio.driverapp.ui.ratings.Cust
 //
 // void injectCheckIdIntroFragment (CheckIdIntroFragment checkIdIntroFragment);
 //
-// void injectScheduleAdapter (ScheduleAdapter scheduleAdapter);
 //
 // void injectContactCxDialogFragment (ContactCxDialogFragment contactCxDialogFragment);
 //
@@ -890,9 +974,7 @@ void injectVehiclePreviewFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle
 //
 // void injectSelfHelpPickerFragment (SelfHelpPickerFragment selfHelpPickerFragment);
 //
-// void injectInAppNavSwitchWarningDialog (InAppNavSwitchWarningDialog inAppNavSwitchWarningDialog);
 //
-// void injectScheduleFragment (ScheduleFragment scheduleFragment);
 //
 // /**
 //  * EditAccountDetailsActivity and EditAccountDetailsFragment each have their own method. Handling
@@ -906,7 +988,6 @@ void injectRewardsDetailsFragment (com.brarilio.driverapp.ui.rewards.details.fra
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
 //
-// void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
 //
 //
 // /**
@@ -936,7 +1017,6 @@ void injectDasherRatingFragment (com.brarilio.driverapp.ui.ratings.DasherRatingF
 //
 // void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment);
 //
-// void injectEarlyAssignOrdersFragment (EarlyAssignOrdersFragment earlyAssignOrdersFragment);
 //
 void injectPayCampaignsListFragment (com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment payCampaignsListFragment);
 

@@ -63,8 +63,8 @@ import com.brarilio.driverapp.ui.ratings.DasherRatingFragment;
 import com.brarilio.driverapp.ui.redCard.MyCardFragment;
 import com.brarilio.driverapp.ui.redCard.RedCardFragment;
 import com.brarilio.driverapp.ui.referrals.ReferralLandingFragment;
-// TEMPKNOT
-// TEMPKNOT
+import com.brarilio.driverapp.ui.schedule.ScheduleFragment;
+import com.brarilio.driverapp.ui.settings.SettingsFragment;
 import com.brarilio.driverapp.util.DasherCurrencyUtils;
 import com.brarilio.driverapp.util.PreferenceStore;
 import com.brarilio.driverapp.dasher.tracking.CustomTraceSettings;
@@ -690,8 +690,8 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     private void openDriveScreening() {
         final BaseDialogFragment currentFragment = (BaseDialogFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
         // If we're on schedule fragment, open the DS immediately, otherwise navigate first
-        if (!(currentFragment instanceof DashboardFragment /*TEMPKNOT*/)) {
-            showFragment(new DashboardFragment() /*TEMPKNOT*/);
+        if (!(currentFragment instanceof ScheduleFragment)) {
+            showFragment(ScheduleFragment.newInstance("com.doordashdriver.intent.action.NAVIGATE_TO_DRIVE_SCREENING"));
             navigationView.setCheckedItem(R.id.nav_schedule);
         } else {
             DriveScreeningActivity.start(this);
@@ -876,8 +876,8 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
     }
 
     private void showScheduleFragment(Fragment fragment) {
-        if (!(fragment instanceof DashboardFragment /*TEMPKNOT*/)) {
-            showFragment(new DashboardFragment() /*TEMPKNOT*/);
+        if (!(fragment instanceof ScheduleFragment)) {
+            showFragment(new ScheduleFragment());
         }
     }
 
@@ -908,8 +908,8 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
             AnalyticsEvents.tapEarningsIcon();
             showEarningsFragment(currentFragment);
         } else if (id == R.id.nav_settings) {
-            if (!(currentFragment instanceof DashboardFragment /*TEMPKNOT*/)) {
-                showFragment(new DashboardFragment() /*TEMPKNOT*/);
+            if (!(currentFragment instanceof SettingsFragment)) {
+                showFragment(new SettingsFragment());
             }
         } else if (id == R.id.nav_my_card) {
             if (!(currentFragment instanceof MyCardFragment)) {

@@ -8,9 +8,9 @@ import com.brarilio.driverapp.delivery.GlobalVariableManager;
 import com.brarilio.driverapp.delivery.ItemRepository;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.models.domain.Delivery;
-import com.brarilio.driverapp.models.domain.DeliveryTimes;
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
 import com.brarilio.driverapp.ui.common.BasePresenter;
-import com.brarilio.driverapp.util.DateTimeUtils;
+import com.brarilio.driverapp.util.DateUtils2;
 import com.brarilio.driverapp.util.ErrorMessages;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,17 +59,17 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
     public void onResume() {
         // Every resume reloads and re-renders the delivery. Results are observed on the Android
         // main thread.
-        disposables.add(deliveryService.findItem(deliveryId)
-                .C(Schedulers.io())
-                .s(AndroidSchedulers.mainThread())
-                .z(delivery -> {
+        disposables.add(deliveryService.getDelivery(deliveryId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(delivery -> {
                     this.delivery = delivery;
                     view.showDelivery(delivery);
 
                     int earlyAssignDashStartPadding = bonusConfig.getEarlyAssignDashStartPaddingMinutes();
                     // Check-in is the relevant date minus the padding. Example: 12:00 with 30
                     // minutes of padding gives 11:30.
-                    Date checkInTime = DateTimeUtils.addMinutes(DeliveryTimes.DeliveryLabels.getRelevantDate(delivery), earlyAssignDashStartPadding * -1);
+                    Date checkInTime = DateUtils2.addMinutes(DeliveryLabels.getRelevantDate(delivery), earlyAssignDashStartPadding * -1);
 
                     view.showCheckInTime(earlyAssignDashStartPadding, checkInTime);
 
@@ -163,10 +163,10 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
     private void claimDelivery() {
         view.setClaimProgress(true);
 
-        disposables.add(deliveryService.clearItem(deliveryId)
-                .J0(Schedulers.io())
-                .n0(AndroidSchedulers.mainThread())
-                .observeOn(() -> {
+        disposables.add(deliveryService.assignDelivery(deliveryId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     // success
                     AnalyticsEvents.claimedPreassign(deliveryId);
                     view.setClaimProgress(false);
@@ -195,7 +195,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
 
         AnalyticsEvents.tapConfirmUnassignPreassign(deliveryId);
 
-        disposables.add(deliveryService.removeItem(deliveryId, "preassign")
+        disposables.add(deliveryService.unassignDelivery(deliveryId, "preassign")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {
