@@ -1,7 +1,7 @@
 // Part of the local stand-in for the app's back end (see LocalServer): what the dasher sends while
 // dropping an order off: the photo of an order left at the door (a signed upload URL, the upload and
 // the verification), the customer's signature (the same way, then the receipt), the delivery notes,
-// and the ID-check events.
+// the ID-check events and a customer who cannot be reached.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -45,6 +45,20 @@ public final class DropOffRoutes implements Routes {
                     }
                     delivery.add("delivery_notes", body.get("delivery_notes"));
                     return Reply.ok(delivery);
+                }))
+                .post("/v4/deliveries/{delivery_id}/escalate/", request -> mine(request, delivery -> {
+                    // The customer could not be reached: the delivery keeps the time, the dasher waits.
+                    JsonObject body = request.json();
+                    Reply missing = request.missing(body, "type");
+                    if (missing != null) {
+                        return missing;
+                    }
+                    delivery.addProperty("customer_unavailable_escalated_at",
+                            java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+                    JsonObject escalation = new JsonObject();
+                    escalation.add("customer_unavailable_escalated_at", delivery.get("customer_unavailable_escalated_at"));
+                    escalation.addProperty("dasher_wait_remaining_seconds", 600);
+                    return Reply.ok(escalation);
                 }))
                 .post("/v4/deliveries/{delivery_id}/dasher_events/", request -> mine(request, delivery -> {
                     JsonObject body = request.json();

@@ -1733,12 +1733,6 @@ public final class AppComponentImpl implements AppComponent {
                 new com.brarilio.driverapp.api.SupportChatConfigApi(retrofitProvider.get(), analyticsProvider3.get())));
     }
 
-    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.selfHelp.SelfHelpViewModel> selfHelpViewModelFactory() {
-        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
-                () -> new com.brarilio.driverapp.ui.selfHelp.SelfHelpViewModel(authProvider2.get(), dispatcherProvider.get(), appConfig.get(),
-                        new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()), mainSchedulerProvider.get()));
-    }
-
     @Override
     public void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity activity) {
         com.brarilio.driverapp.ui.selfHelp.SelfHelpActivityInjector.injectDialogProvider(activity, selfHelpViewModelFactory());
@@ -1772,6 +1766,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment fragment) {
         com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragmentMembersInjector.injectOrderRepository(fragment, authProvider2.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapter adapter) {
+        com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapterMembersInjector.injectAnalyticsTracker(adapter, dasherExperimentHelperProvider.get());
     }
 
     @Override
