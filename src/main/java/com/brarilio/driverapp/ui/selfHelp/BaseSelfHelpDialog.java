@@ -45,7 +45,7 @@ public abstract class BaseSelfHelpDialog extends DialogFragment {
         if (taskId == null || taskManager == null) {
             return;
         }
-        dialogDisposables.add(taskManager.getTask(taskId)
+        dialogDisposables.add(taskManager.findTask(taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTaskLoaded, error -> onTaskLoaded(null)));
     }

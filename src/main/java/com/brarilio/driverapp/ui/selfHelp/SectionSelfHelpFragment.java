@@ -817,7 +817,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
                 String.valueOf(dashState), taskId);
         // The failure path still sets up listeners, only with dashTask left null, so the screen
         // falls back to the waiting section.
-        disposables.add(dasherApi.getTask(taskId).observeOn(AndroidSchedulers.mainThread()).subscribe(task -> {
+        disposables.add(dasherApi.findTask(taskId).observeOn(AndroidSchedulers.mainThread()).subscribe(task -> {
             this.dashTask = task;
             setupClickListeners(dashState);
         }, error -> {

@@ -39,7 +39,7 @@ class SelfHelpDialogViewModel(app: Application) : AndroidViewModel(app) {
     fun requestTask(taskId: String?) {
         if (taskId != null) {
             disposables.add(
-                taskManager.getTask(
+                taskManager.findTask(
                     taskId
                 )
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

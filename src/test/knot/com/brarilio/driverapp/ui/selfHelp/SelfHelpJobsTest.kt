@@ -37,10 +37,10 @@ class SelfHelpJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), SelfHelpActivity::class.java)
             .putExtra("EXTRA_DASH_STATE", DashState.DASH_STATE_DROPPING_OFF_AT_CUSTOMER)
         val activity = Robolectric.buildActivity(SelfHelpActivity::class.java, intent).setup().get()
-        val hub = DropOffDash.await({ activity.supportFragmentManager.findFragmentById(R.id.fragment) as? SectionSelfHelpFragment }, "the hub")
+        val hub = DropOffDash.await({ activity.supportFragmentManager.findFragmentById(R.id.fragment) as? SectionSelfHelpFragment }, "the hub")!!
         val notReachable = DropOffDash.await({
             hub.view?.findViewById<View>(R.id.customer_not_reachable)?.takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
-        }, "the drop-off options")
+        }, "the drop-off options")!!
         val view = hub.requireView()
         assertTrue(view.findViewById<View>(R.id.self_help_container_dropoff).isActivated)
         assertFalse(view.findViewById<View>(R.id.self_help_container_waiting).isActivated)

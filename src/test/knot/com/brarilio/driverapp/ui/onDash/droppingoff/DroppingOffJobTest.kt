@@ -34,14 +34,14 @@ class DroppingOffJobTest {
         val host = Robolectric.buildActivity(
             OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "DroppingOffJobTest")
         ).setup().get()
-        val screen = DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? DroppingOffFragment }, "the drop-off screen")
+        val screen = DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? DroppingOffFragment }, "the drop-off screen")!!
 
         val action = DropOffDash.await({
             listOf(R.id.complete_delivery_steps_button, R.id.complete_delivery_button)
                 .mapNotNull { screen.view?.findViewById<View>(it) }.firstOrNull { it.visibility == View.VISIBLE }
-        }, "the drop-off action")
+        }, "the drop-off action")!!
         action.performClick()
-        val next = DropOffDash.await({ screen.childFragmentManager.fragments.firstOrNull { it.javaClass.name.contains(".droppingoff.") } }, "the next drop-off screen")
+        val next = DropOffDash.await({ screen.childFragmentManager.fragments.firstOrNull { it.javaClass.name.contains(".droppingoff.") } }, "the next drop-off screen")!!
         assertTrue(next.isAdded)
     }
 
