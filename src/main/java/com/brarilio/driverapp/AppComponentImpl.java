@@ -720,6 +720,69 @@ public final class AppComponentImpl implements AppComponent {
                         dasherExperimentHelperProvider.get(), mainSchedulerProvider.get())));
     }
 
+    /**
+     * The going-to-store screen's view model is built with its parts (store and customer contact,
+     * address and pickup instructions, order items, the arrive action); the pin-adjust trace that
+     * the address part starts is the one the arrive action stops.
+     */
+    @Override
+    public void injectGoingToStoreFragment(com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreMembersInjector.injectDependency(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreMembersInjector.injectViewModelProvider(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> {
+                    com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing d2RPerformanceTracing =
+                            new com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing(appModule.provideTracer(),
+                                    dasherStateManagerProvider.get(),
+                                    new com.brarilio.driverapp.injection.navigation.NavigationAppMapper(mapProviderControllerProvider.get()));
+                    com.brarilio.driverapp.core.telemetry.GoingToStoreTelemetry goingToStoreTelemetry =
+                            new com.brarilio.driverapp.core.telemetry.GoingToStoreTelemetry();
+                    return com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreViewModelFactory.newInstance(
+                            applicationProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get(), authProvider2.get(),
+                            dashboardController.get(), dasherStateManagerProvider.get(), appConfig.get(),
+                            new com.brarilio.driverapp.delivery.DirectionsManager(new com.brarilio.driverapp.delivery2.DirectionsRepository(
+                                    appModule.provideGoogleMapsDirectionsApi(applicationProvider.get(), analyticsProvider3.get()))),
+                            com.brarilio.driverapp.ui.onDash.goingtostore.views.mxactions.MxActionsFactory.newInstance(
+                                    dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry()),
+                            com.brarilio.driverapp.ui.onDash.common.views.customeractions.CustomerActionsFactory.newInstance(
+                                    dispatcherProvider.get(), dasherExperimentHelperProvider.get(), deliveryChatControllerProvider.get(),
+                                    mainSchedulerProvider.get()),
+                            com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsViewModelFactory.newInstance(
+                                    contextProvider.get(), dasherStateManagerProvider.get(), mapProviderControllerProvider.get(),
+                                    com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsFactory.newInstance(
+                                            contextProvider.get(), authProvider2.get(), dasherExperimentHelperProvider.get(), ioSchedulerProvider.get()),
+                                    navigationEventPublisherProvider.get(),
+                                    new com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                                    d2RPerformanceTracing,
+                                    new com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace(appModule.provideTracer(), dasherStateManagerProvider.get(),
+                                            new com.brarilio.driverapp.injection.navigation.NavigationAppMapper(mapProviderControllerProvider.get())),
+                                    mainSchedulerProvider.get()),
+                            com.brarilio.driverapp.ui.onDash.common.views.instructionsview.InstructionsViewFactory.newInstance(
+                                    mainSchedulerProvider.get(), new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry(),
+                                    new com.brarilio.driverapp.delivery.DeliveryInstructionsLoader(
+                                            new com.brarilio.driverapp.delivery2.DeliveryInstructionsRepository(
+                                                    com.brarilio.driverapp.api.ApiFactoryFoxtrot.newInstance(retrofitProvider.get(), analyticsProvider3.get()),
+                                                    dasherDatabaseProvider.get()),
+                                            dispatcherProvider.get(), deliveryRepositoryProvider.get(), dasherExperimentHelperProvider.get(),
+                                            ioSchedulerProvider.get())),
+                            com.brarilio.driverapp.ui.onDash.common.orderitems.OrderItemsFactory.newInstance(
+                                    new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry(), dasherExperimentHelperProvider.get(),
+                                    dispatcherProvider.get()),
+                            com.brarilio.driverapp.ui.onDash.goingtostore.views.goingtostoreaction.GoingToStoreActionFactory.newInstance(
+                                    authProvider2.get(), bypassManagerProvider.get(), appConfig.get(), dasherExperimentHelperProvider.get(),
+                                    shopDeliveryUseCases(), contextHelperProvider.get(), shopTelemetry(), errorMessageProvider.get(),
+                                    goingToStoreTelemetry,
+                                    new com.brarilio.driverapp.injection.navigation.PickUpTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                                    new com.brarilio.driverapp.core.telemetry.CurbsideTelemetry(), dasherPreferencesProvider.get(),
+                                    dispatcherProvider.get(), new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()),
+                                    ioSchedulerProvider.get(), mainSchedulerProvider.get(), d2RPerformanceTracing),
+                            mapProviderControllerProvider.get(), dispatcherProvider.get(), goingToStoreTelemetry,
+                            new com.brarilio.driverapp.performance.gotostore.GoToStorePerformance(appModule.provideTracer()),
+                            dasherExperimentHelperProvider.get(), new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry(),
+                            new com.brarilio.driverapp.core.telemetry.PayWidgetTelemetry());
+                }));
+    }
+
     /** Every contact dialog gets its own presenter. */
     @Override
     public void injectContactDialog(com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog dialog) {

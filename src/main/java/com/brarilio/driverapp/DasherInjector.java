@@ -194,6 +194,8 @@ void injectCurbsidePickupInstructionsDialog (com.brarilio.driverapp.ui.onDash.go
 
 void injectHipaaComplianceDialog (com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog hipaaComplianceDialog);
 
+void injectGoingToStoreFragment (com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment goingToStoreFragment);
+
 void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog contactDialog);
 void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 
@@ -414,7 +416,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropOffFragment;
 // import com.brarilio.driverapp.ui.onDash.droppingoff.cxunavailable.CxUnavailableFragment;
 // import com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment;
-// import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment;
 // import com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog;
 // import com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog;
 // import com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutFragment;
@@ -674,8 +675,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
 //
 // void injectTaskPickerViewModel (TaskPickerViewModel taskPickerViewModel);
-//
-// void injectGoingToStoreFragment (GoingToStoreFragment goingToStoreFragment);
 //
 // void injectRedCardNotAddedBottomSheet (RedCardNotAddedBottomSheet redCardNotAddedBottomSheet);
 //

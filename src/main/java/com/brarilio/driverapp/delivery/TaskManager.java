@@ -1340,6 +1340,11 @@ public class TaskManager {
                         });
     }
 
+    public Single<OutcomeStatus> postDasherSupportRequest(String deliveryId, String category, String reason, String otherDetails) {
+        return deliveryRepository.postDasherReport(deliveryId, category, reason, otherDetails)
+                .subscribeOn(Schedulers.io());
+    }
+
     public Single<Outcome<DeliveryGeofenceCheckResponse>> getRouteTo(String deliveryId, Location location) {
         return deliveryRepository.confirmInLocation(deliveryId, location)
                 .subscribeOn(Schedulers.io());

@@ -10,7 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.util.ViewAnimations
+import com.brarilio.android.dls.controls.expandableView.ExpandableViewStateCallback
+import com.brarilio.android.dls.extensions.animation.doHide
+import com.brarilio.android.dls.extensions.animation.doShow
 
 class ExpandableView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +39,7 @@ class ExpandableView @JvmOverloads constructor(
     private var state: ExpansionState
 
     // Notified when an expansion or a collapse starts.
-    var stateCallback: ExpansionStateCallback? = null
+    var stateCallback: ExpandableViewStateCallback? = null
 
     /**
      * Add a list of any extra animations to this view's collapse animation.
@@ -79,11 +81,11 @@ class ExpandableView @JvmOverloads constructor(
         )
 
         // The layout resource to be inflated as the primary view.
-        val primaryResourceId = a.getResourceId(1, -1)
+        val primaryResourceId = a.getResourceId(R.styleable.ExpandableView_primaryView, -1)
         // The layout resource to be inflated as the secondary view.
-        val secondaryResourceId = a.getResourceId(2, -1)
+        val secondaryResourceId = a.getResourceId(R.styleable.ExpandableView_secondaryView, -1)
         // How should the view start? Expanded? Or collapsed?
-        val initialStateExpanded = a.getBoolean(0, false)
+        val initialStateExpanded = a.getBoolean(R.styleable.ExpandableView_defaultExpandedState, false)
 
         // Release the TypedArray so that it can be reused.
         a.recycle()
@@ -174,9 +176,7 @@ class ExpandableView @JvmOverloads constructor(
             // This value animator will grow the height of the extra details view.
             val heightAnimator = ValueAnimator.ofInt(0, targetHeight)
             // This animator will fade the extra details view in.
-            val fadeIn = ViewAnimations.fadeIn(
-                view
-            )
+            val fadeIn = doShow(view)
 
             // Initial height of the details view must be 0.
             view.layoutParams.height = 0
@@ -202,7 +202,7 @@ class ExpandableView @JvmOverloads constructor(
             // Here, we know that expanding has begun.
             setState(ExpandableView.ExpansionState.IN_PROGRESS)
 
-            stateCallback?.onExpandStarted()
+            stateCallback?.onExpandStart()
         }
     }
 
@@ -218,9 +218,7 @@ class ExpandableView @JvmOverloads constructor(
             val outerAnimatorSet = AnimatorSet()
             // This value animator will shrink the height of the extra details view.
             val finalHeight = ValueAnimator.ofInt(initialHeight, 0)
-            val fadeOut = ViewAnimations.fadeOut(
-                view
-            )
+            val fadeOut = doHide(view)
 
             // Once the height reaches 0 the view is hidden and fully collapsed.
             finalHeight.addUpdateListener {
@@ -246,7 +244,7 @@ class ExpandableView @JvmOverloads constructor(
             // Here, we know that collapsing has begun.
             setState(ExpandableView.ExpansionState.IN_PROGRESS)
 
-            stateCallback?.onCollapseStarted()
+            stateCallback?.onCollapseStart()
         }
     }
 

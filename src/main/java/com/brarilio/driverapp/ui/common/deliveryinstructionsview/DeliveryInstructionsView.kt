@@ -15,7 +15,7 @@ import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.Glide
 import com.brarilio.android.dls.controls.expandableView.ExpandableView
 import com.brarilio.android.dls.controls.expandableView.ExpandableViewStateCallback
-import com.brarilio.android.dls.view.ExpandIconAnimators
+import com.brarilio.android.dls.view.ExpandAnimatorFactory
 import com.brarilio.driverapp.R
 
 /**
@@ -58,8 +58,8 @@ class DeliveryInstructionsView @JvmOverloads constructor(
         this.instructionsImageView = containerView.findViewById(R.id.instructions_image)
 
         // The expand icon rotates along with the expandable view's expand and collapse animations.
-        val animateIn = ExpandIconAnimators.getExpandIconAnimator(expandIcon)
-        val animateOut = ExpandIconAnimators.getCollapseIconAnimator(expandIcon)
+        val animateIn = ExpandAnimatorFactory.createExpandAnimator(expandIcon)
+        val animateOut = ExpandAnimatorFactory.createCollapseAnimator(expandIcon)
 
         this.expandableView.addExpandAnimators(listOf(animateIn))
         this.expandableView.addCollapseAnimators(listOf(animateOut))
@@ -102,7 +102,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
     }
 
     private fun setupExpandCallbacks() {
-        this.expandableView.setStateCallback(object : ExpandableViewStateCallback {
+        this.expandableView.stateCallback = object : ExpandableViewStateCallback {
             override fun onCollapseEnd() {
                 super.onCollapseEnd()
             }
@@ -122,7 +122,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                 super.onExpandStart()
                 line2CollapsedView.visibility = View.GONE
             }
-        })
+        }
     }
 
     private fun updateExpandButtonVisibility(hasIcon: Boolean, hasDescription: Boolean) {
@@ -256,7 +256,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
         override fun onClick(view: View?) {
             // Without a preview callback, a tap does nothing.
             delInstImgUiModel?.apply {
-                onImagePreviewClick?.invoke(imageUrl)
+                onImagePreviewClick?.invoke(this@InstructionsImageClickListener.imageUrl)
             }
         }
     }

@@ -39,7 +39,7 @@ import com.brarilio.driverapp.util.NavigationLauncher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import javax.inject.Inject
 
-class GoingToStoreFragment : BaseDialogFragment(), MapViewModelProvider, DropoffCallbackHost {
+class GoingToStoreFragment : BaseDialogFragment(), MapViewModelProvider {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelFactory<GoingToStoreViewModel>
@@ -76,21 +76,21 @@ class GoingToStoreFragment : BaseDialogFragment(), MapViewModelProvider, Dropoff
     private lateinit var goingToStoreActionView: GoingToStoreActionView
     private lateinit var ordersOfferedAtArrivalView: BannerInstructionsView
 
-    override fun fragmentManager(): FragmentManager = parentFragmentManager
-
-    override fun childFragmentManager(): FragmentManager = childFragmentManager
-
     /**
-     * Returns null while the fragment is detached.
+     * The host activity is null while the fragment is detached.
      */
-    override fun hostActivity(): Activity? = activity
+    private val callbackHost = object : DropoffCallbackHost {
+        override val hostActivity: Activity? get() = activity
+        override val fragmentManager: FragmentManager? get() = parentFragmentManager
+        override val childFragmentManager: FragmentManager? get() = this@GoingToStoreFragment.childFragmentManager
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must run before getViewModel(), which reads the lateinit viewModelFactory.
         // Creating the view model here lets onCreate call it and lets the lifecycle observer see
         // ON_CREATE.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectGoingToStoreFragment(this)
         // instantiate viewModel
         getViewModel()
         lifecycle.addObserver(viewModel)
@@ -162,25 +162,25 @@ class GoingToStoreFragment : BaseDialogFragment(), MapViewModelProvider, Dropoff
     }
 
     private fun observeToastAndNavigation() {
-        viewModel.errorEvent.observe(viewLifecycleOwner, {
+        viewModel.errorLiveData.observe(viewLifecycleOwner, {
             // Acts only when contentIfNotHandled yields a message.
             it.getContentIfNotHandled()?.let { errorMessage ->
                 Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
             }
         })
 
-        viewModel.addressInstructionsEvents.observe(viewLifecycleOwner, { mapLocation ->
+        viewModel.getAddressNavigationEvents().observe(viewLifecycleOwner, { mapLocation ->
             mapLocation.getContentIfNotHandled()?.let { safeEvent ->
                 context?.let { ctx ->
                     val expectedStarted = OverlayPermissionDialog.show(
                         ctx,
                         parentFragmentManager,
                         object : FloatingWidgetListener {
-                            override fun onGranted() {
+                            override fun onPositiveClick() {
                                 launchNavigation(safeEvent)
                             }
 
-                            override fun onDenied() {
+                            override fun onNegativeClick() {
                                 launchNavigation(safeEvent)
                             }
                         })
@@ -195,30 +195,30 @@ class GoingToStoreFragment : BaseDialogFragment(), MapViewModelProvider, Dropoff
     }
 
     private fun observeViewState() {
-        viewModel.toolbarTitle.observe(viewLifecycleOwner, { uiState ->
+        viewModel.toolbarTitleLiveData.observe(viewLifecycleOwner, { uiState ->
             updateActionBar(uiState)
         })
-        viewModel.earningsText.observe(viewLifecycleOwner, { earningsText ->
+        viewModel.earningsLiveData.observe(viewLifecycleOwner, { earningsText ->
             setDashPayText(earningsText)
         })
-        viewModel.payAmountText.observe(viewLifecycleOwner, { payAmount ->
+        viewModel.payAmountLiveData.observe(viewLifecycleOwner, { payAmount ->
             setDeliveryPayText(payAmount)
         })
-        viewModel.bonusEvent.observe(viewLifecycleOwner, {
+        viewModel.getBonusLiveData().observe(viewLifecycleOwner, {
             // Any bonus event hides the per-delivery pay row. A later non-null payAmountText
             // emission shows it again.
             deliveryPayContainer.visibility = View.GONE
         })
-        viewModel.offeredAtArrival.observe(viewLifecycleOwner, { showAlert ->
+        viewModel.getOfferedAtArrival().observe(viewLifecycleOwner, { showAlert ->
             ordersOfferedAtArrivalView.visibility = if (showAlert) View.VISIBLE else View.GONE
         })
-        viewModel.payWidgetData.observe(viewLifecycleOwner, { data ->
+        viewModel.getPayWidgetLiveData().observe(viewLifecycleOwner, { data ->
             showHourlyPayWidget(data)
         })
-        viewModel.noBonusEvent.observe(viewLifecycleOwner, {
+        viewModel.getNoBonusLiveData().observe(viewLifecycleOwner, {
             hourlyPayWidget.visibility = View.GONE
         })
-        viewModel.refreshEvent.observe(viewLifecycleOwner, {
+        viewModel.getRefreshReason().observe(viewLifecycleOwner, {
             // Returns early when the event was already handled, so the information dialog is not
             // shown again on re-observation.
             if (it.consumeHandledState()) return@observe
@@ -234,17 +234,17 @@ class GoingToStoreFragment : BaseDialogFragment(), MapViewModelProvider, Dropoff
         mxActionsView = view.findViewById(R.id.mx_contact_view)
         // The views bind to viewModel, which must already exist from onAttach, and to the view
         // lifecycle, so they stop observing with the view.
-        mxActionsView.bind(this, viewLifecycleOwner, viewModel)
+        mxActionsView.bind(callbackHost, viewLifecycleOwner, viewModel.mxActionsViewModelDelegate)
         customerActionsView = view.findViewById(R.id.customer_contact_view)
-        customerActionsView.bindViewModel(this, viewLifecycleOwner, viewModel)
+        customerActionsView.bindViewModel(callbackHost, viewLifecycleOwner, viewModel.customerActionsDelegate)
         addressInstructionsView = view.findViewById(R.id.address_instructions_view)
-        addressInstructionsView.bind(this, viewLifecycleOwner, viewModel)
+        addressInstructionsView.bind(callbackHost, viewLifecycleOwner, viewModel)
         instructionsView = view.findViewById(R.id.instructions_view)
-        instructionsView.bindModel(this, viewLifecycleOwner, viewModel)
+        instructionsView.bindModel(callbackHost, viewLifecycleOwner, viewModel)
         orderItemsView = view.findViewById(R.id.order_items_view)
         orderItemsView.observeModel(viewLifecycleOwner, viewModel)
         goingToStoreActionView = view.findViewById(R.id.go_to_store_action_view)
-        goingToStoreActionView.bind(this, viewLifecycleOwner, viewModel)
+        goingToStoreActionView.bind(callbackHost, viewLifecycleOwner, viewModel)
         ordersOfferedAtArrivalView = view.findViewById(R.id.orders_offered_at_arrival_view)
         hourlyPayWidget = view.findViewById(R.id.hourly_pay_widget)
     }

@@ -52,14 +52,14 @@ import com.brarilio.driverapp.ui.onDash.goingtostore.views.goingtostoreaction.Go
 import com.brarilio.driverapp.ui.onDash.goingtostore.views.mxactions.DefaultMxActionsModel
 import com.brarilio.driverapp.ui.onDash.goingtostore.views.mxactions.MxActionsModel
 import com.brarilio.driverapp.ui.onDash.lookingForOrder.HotspotPinType
-import com.brarilio.driverapp.ui.theme.ThemeModeHelper
+import com.brarilio.driverapp.ui.theme.isDarkTheme
 import com.brarilio.driverapp.util.AddressUtils
 import com.brarilio.driverapp.util.DateUtils2
 import com.brarilio.driverapp.util.MapBounds
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.performance.gotostore.GoToStorePerformance
 import com.brarilio.driverapp.performance.gotostore.GoToStoreTimer
-import com.brarilio.driverapp.util.performance.gotostore.TraceTrigger
+import com.brarilio.driverapp.performance.gotostore.TraceTrigger
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
@@ -72,7 +72,7 @@ import io.reactivex.rxkotlin.Singles
 import java.util.Currency
 import java.util.Locale
 
-class GoingToStoreViewModel(
+class GoingToStoreViewModel internal constructor(
     private val app: Application,
     private val ioScheduler: Scheduler,
     private val mainScheduler: Scheduler,
@@ -81,8 +81,8 @@ class GoingToStoreViewModel(
     private val dasherStateManager: DasherStateManager,
     private val locationTracker: LocationTracker,
     private val directionsManager: DirectionsManager,
-    private val mxActionsViewModelDelegate: DefaultMxActionsModel,
-    private val customerActionsDelegate: CustomerActionsViewModel,
+    val mxActionsViewModelDelegate: DefaultMxActionsModel,
+    val customerActionsDelegate: CustomerActionsViewModel,
     private val addressInstructionsDelegate: AddressInstructionsViewModelDelegate,
     private val instructionsViewModelDelegate: InstructionsViewModelImpl,
     private val orderItemsViewModelDelegate: OrderItemsViewModel,
@@ -94,8 +94,7 @@ class GoingToStoreViewModel(
     private val experimentHelper: DasherExperimentHelper,
     private val fulfillmentComponentTelemetry: FulfillmentComponentTelemetry,
     private val payWidgetTelemetry: PayWidgetTelemetry
-) : MapViewModel(app), LifecycleObserver, MxActionsModel by mxActionsViewModelDelegate,
-    CustomerActions by customerActionsDelegate, AddressInstructionsViewModel by addressInstructionsDelegate,
+) : MapViewModel(app), LifecycleObserver, AddressInstructionsViewModel by addressInstructionsDelegate,
     InstructionsViewModel by instructionsViewModelDelegate, OrderItemsProvider by orderItemsViewModelDelegate,
     GoingToStoreActionViewModel by goingToStoreActionViewModelDelegate {
 
@@ -120,21 +119,21 @@ class GoingToStoreViewModel(
     private val refreshReason = MutableLiveData<OneTimeEvent<Unit>>()
     fun getRefreshReason(): LiveData<OneTimeEvent<Unit>> = refreshReason
 
-    fun getAddressNavigationEvents() = addressInstructionsDelegate.navigationEvents
+    fun getAddressNavigationEvents() = addressInstructionsDelegate.navigation
 
     private val offeredAtArrival = MutableLiveData<Boolean>()
 
     private val toolbarTitle = MutableLiveData<ActionBarViewState>()
     val toolbarTitleLiveData: LiveData<ActionBarViewState>
         get() = toolbarTitle
-    private val errorMessage = MutableLiveData<OneTimeEvent<String>>()
+    private val errorEvent = MutableLiveData<OneTimeEvent<String>>()
     val errorLiveData: LiveData<OneTimeEvent<String>>
-        get() = errorMessage
+        get() = errorEvent
 
     init {
-        val appTheme = navPreferencesManager.appTheme
+        val appTheme = navPreferencesManager.themeType
         // Night mode is read once here; the map settings do not follow a later theme change.
-        mapSettings = MapSettings(isNightModeEnabled = ThemeModeHelper.isDarkTheme(appTheme, app.applicationContext.resources))
+        mapSettings = MapSettings(isNightModeEnabled = isDarkTheme(appTheme, app.applicationContext.resources))
     }
 
     fun setMapPadding(padding: MapPadding) {
@@ -144,7 +143,7 @@ class GoingToStoreViewModel(
     }
 
     fun onSubmitClicked() {
-        payWidgetTelemetry.trackPayWidgetClicked(isRushOrAd = true)
+        payWidgetTelemetry.trackPayBadgeTapped(isShadow = true)
         refreshReason.postValue(OneTimeEvent(Unit))
     }
 
@@ -152,14 +151,14 @@ class GoingToStoreViewModel(
         // Without an id nothing is subscribed: the user gets a generic error and the null is
         // logged.
         if (deliveryId == null) {
-            errorMessage.postValue(OneTimeEvent(resourceProvider.getString(R.string.error_generic_couldnot_process_try_again)))
+            errorEvent.postValue(OneTimeEvent(resourceProvider.getString(R.string.error_generic_couldnot_process_try_again)))
             Logger.logException(NullPointerException("deliveryId cannot be null"))
             return
         }
         // Stored before any subscription because the update filters compare against it.
         this.deliveryId = deliveryId
 
-        goingToStoreTelemetry.sendPageViewed(deliveryId)
+        goingToStoreTelemetry.reportViewImpression(deliveryId)
 
         // Observers subscribe before the refresh calls below, so updates those refreshes trigger
         // have a subscriber.
@@ -175,8 +174,8 @@ class GoingToStoreViewModel(
     }
 
     private fun observeDashUpdates() {
-        val scheduledDeliverySource = dashManager.mostRecentDashUpdatesObservable
-        val dasherSource = dasherStateManager.dasherSafely.toObservable()
+        val scheduledDeliverySource = dashManager.upcomingDashSubject
+        val dasherSource = dasherStateManager.dasherStateOrError.toObservable()
         compositeDisposable.add(
             Observables
                 .combineLatest(scheduledDeliverySource, dasherSource)
@@ -193,7 +192,7 @@ class GoingToStoreViewModel(
                             // dasher country the device default locale is used, and
                             // Currency.getInstance throws if that locale carries no supported
                             // country.
-                            val locale = dasher.value?.countryShortName?.let { Locale("", it) } ?: Locale.getDefault()
+                            val locale = dasher.value?.countryShortname?.let { Locale("", it) } ?: Locale.getDefault()
                             val fallbackCurrencyCode = Currency.getInstance(locale).currencyCode
                             // A zero amount in the fallback currency, shown only when the
                             // scheduled delivery has no earnings yet, so the field reads as zero
@@ -227,7 +226,7 @@ class GoingToStoreViewModel(
 
     private fun observeDeliveryState() {
         compositeDisposable.add(
-            taskManager.observeTasks()
+            taskManager.stateUpdateStream()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .doOnSubscribe { performanceTracing.startTrace(GoToStoreTimer.OBSERVE_DELIVERY_STATE_UPDATES_TIME.value) }
@@ -245,7 +244,7 @@ class GoingToStoreViewModel(
 
     private fun observeLocation() {
         compositeDisposable.add(
-            locationTracker.observeLocationUpdates()
+            locationTracker.locationSubject
                 .observeOn(mainScheduler)
                 .doOnSubscribe { performanceTracing.startTrace(GoToStoreTimer.LOCATION_CHANGED.value) }
                 .doFinally { performanceTracing.endTrace(GoToStoreTimer.LOCATION_CHANGED.value) }
@@ -261,7 +260,7 @@ class GoingToStoreViewModel(
     }
 
     override fun onMapClick(latLng: LatLng) {
-        addressInstructionsDelegate.onMapClick(latLng)
+        addressInstructionsDelegate.navigate(latLng)
     }
 
     // Long presses do nothing on this screen.
@@ -290,8 +289,8 @@ class GoingToStoreViewModel(
                 if (deliveryOutcome.isSuccess && delivery != null) {
                     Singles
                         .zip(
-                            taskManager.hasSameStore(delivery.restaurantId, PickupStage.PICKING_UP_GOING_TO_STORE),
-                            taskManager.hasSameStoreHipaaDelivery(delivery.restaurantId)
+                            taskManager.isDeliveryHandled(delivery.restaurantId, PickupStage.PICKING_UP_GOING_TO_STORE),
+                            taskManager.hasPickupsPending(delivery.restaurantId)
                         ).map { (hasSameStoreDeliveries, hasSameStoreHipaaDelivery) ->
                             Triple(deliveryOutcome, hasSameStoreDeliveries, hasSameStoreHipaaDelivery)
                         }
@@ -314,10 +313,10 @@ class GoingToStoreViewModel(
         fetchRoute(delivery)
         updateToolbarTitle(delivery)
 
-        val hyperBatching = experimentHelper.isFeatureEnabled("android_go_to_store_hyperbatching_v0", false)
+        val hyperBatching = experimentHelper.getCachedBoolean("android_go_to_store_hyperbatching_v0", false)
         // Ad shadow deliveries are always treated as shadow; other same-store pickups count only
         // while the hyperbatching experiment is on.
-        val isShadow = delivery.isAdShadow || (hyperBatching && hasSameStoreDeliveries)
+        val isShadow = delivery.isAdShadow() || (hyperBatching && hasSameStoreDeliveries)
         updateBonusState(delivery, isShadow)
 
         mxActionsViewModelDelegate.setDelivery(delivery)
@@ -325,18 +324,18 @@ class GoingToStoreViewModel(
         customerActionsDelegate.bindDelivery(
             delivery = delivery,
             deliveryStateType = DeliveryStateType.GOING_TO_MX,
-            isShadow = isShadow
+            hideView = isShadow
         )
 
         addressInstructionsDelegate.bind(delivery, DeliveryStateType.GOING_TO_MX)
         instructionsViewModelDelegate.loadInstructions(delivery, DeliveryStateType.GOING_TO_MX)
-        orderItemsViewModelDelegate.populate(delivery, isShadow = isShadow)
+        orderItemsViewModelDelegate.populate(delivery, clearItems = isShadow)
         // The same-store HIPAA flag only takes effect while the hyperbatching experiment is on.
         goingToStoreActionViewModelDelegate.setDelivery(delivery, hyperBatching && hasSameStoreHipaaDelivery)
 
         // The flag is posted on every apply, true or false, so a later delivery can clear it;
         // telemetry fires only when it is true.
-        val arrivalOfferedAtPickup = delivery.getArrivalForPickupModalSettings().isOfferedAtArrival()
+        val arrivalOfferedAtPickup = delivery.arrivalForPickupModalSettings.shouldShowOrderOfferedAtArrival
         if (arrivalOfferedAtPickup) {
             fulfillmentComponentTelemetry.trackViewImpression(
                 "order_offered_at_arrival",
@@ -353,19 +352,15 @@ class GoingToStoreViewModel(
     private fun fetchRoute(delivery: Delivery) {
         // Without a last known location neither a route nor a fallback view is posted; the map
         // keeps its previous state.
-        val location = locationTracker.lastKnownLocation ?: return
+        val location = locationTracker.lastLocation ?: return
         val mapLatLng = location.toLatLng()
-        val destination = AddressUtils.toLatLng(delivery.pickupLocation)
+        val destination = AddressUtils.toLatLng(delivery.pickupAddress)
 
         // A newer route request replaces the old one so a slow stale response cannot overwrite the
         // map.
         routeDisposable?.dispose()
 
-        routeDisposable = directionsManager.getDirections(
-            origin = mapLatLng,
-            destination = destination,
-            deliveryId = delivery.id
-        ).observeOn(mainScheduler)
+        routeDisposable = directionsManager.fetchDirections(mapLatLng, destination, delivery.id).observeOn(mainScheduler)
             .subscribe { outcome ->
                 val directions = outcome.value
                 if (outcome.isSuccess && directions != null) {
@@ -384,7 +379,7 @@ class GoingToStoreViewModel(
                         HotspotMarkerFactory.createLocationMarker(
                             context = app,
                             latLng = destination,
-                            hotspotPinType = HotspotPinType.PICKUP_LOCATION
+                            hotspotType = HotspotPinType.PICKUP_LOCATION
                         )
                     )
                     // Both branches widen the bounds by the same factor so the pins are not drawn
@@ -392,7 +387,7 @@ class GoingToStoreViewModel(
                     val newBounds = MapBounds.expandBounds(bounds.build(), HOTSPOT_MAP_BOUND_EXPANSION_PERCENTAGE)
                     mutableMapViewStateLiveData.postValue(
                         MapViewState(
-                            bounds = MapLatLngBounds(newBounds, true, 350),
+                            latLngBounds = MapLatLngBounds(newBounds, true, 350),
                             markerOptionsMap = mapOf(MAP_STATE_MARKERS_KEY to markers)
                         )
                     )
@@ -401,8 +396,8 @@ class GoingToStoreViewModel(
     }
 
     private fun updateToolbarTitle(delivery: Delivery) {
-        val arriveBy = DateUtils2.formatTime12(DeliveryLabels.getArriveByTime(delivery))
-        val title = (if (delivery.isAdShadow) {
+        val arriveBy = DateUtils2.formatTime12(DeliveryLabels.getRelevantDate(delivery))
+        val title = (if (delivery.isAdShadow()) {
             resourceProvider.getFormattedString(R.string.arrive_at_restaurant_toolbar_title_new, arriveBy)
         } else {
             resourceProvider.getFormattedString(R.string.pickup_by_header_text, arriveBy)
@@ -413,7 +408,7 @@ class GoingToStoreViewModel(
 
     private fun refreshLocation() {
         performanceTracing.startTrace(GoToStoreTimer.REFRESH_LOCATION_TIME.value)
-        locationTracker.requestLocationUpdate()
+        locationTracker.requestCacheRefresh()
         performanceTracing.endTrace(GoToStoreTimer.REFRESH_LOCATION_TIME.value)
     }
 
@@ -424,7 +419,7 @@ class GoingToStoreViewModel(
     }
 
     private fun updateEarnings(delivery: Delivery) {
-        val earningsText = delivery.getDasherOfferedPayMonetaryFields().getDisplayString()
+        val earningsText = delivery.dasherOfferedPayMonetaryFields.getDisplayString()
         payAmountMutableLiveData.postValue(earningsText)
     }
 
@@ -434,20 +429,20 @@ class GoingToStoreViewModel(
         val payTypeFontColor = resourceProvider.getColor(R.color.dls_text_positive)
         val payTypeIcon = R.drawable.ic_info_circle_line_16
         val payWidget = PayWidgetUiModel(
-            payText = payText,
-            payTypeText = payDescription,
-            payTypeFontColor = payTypeFontColor,
-            payTypeIcon = payTypeIcon,
-            isRightChevronVisible = true
+            payAmount = payText,
+            payDescription = payDescription,
+            payAmountTextColor = payTypeFontColor,
+            payIcon = payTypeIcon,
+            shouldShowIcon = true
         )
-        payWidgetTelemetry.trackPayWidgetViewed(isRushOrAd = true)
+        payWidgetTelemetry.trackPayBadgeShown(isShadow = true)
         payWidgetLiveData.postValue(payWidget)
     }
 
     private fun initLocation() {
         performanceTracing.startTrace(GoToStoreTimer.SET_INIT_LOCATION_TIME.value)
         // With no last known location the camera is left where it is.
-        locationTracker.lastKnownLocation?.let {
+        locationTracker.lastLocation?.let {
             setCameraLatLng(it.toLatLng())
         }
         performanceTracing.endTrace(GoToStoreTimer.SET_INIT_LOCATION_TIME.value)
@@ -528,20 +523,20 @@ class GoingToStoreViewModel(
             HotspotMarkerFactory.createLocationMarker(
                 context = app,
                 latLng = destination,
-                hotspotPinType = HotspotPinType.CURRENT_DROPOFF_LOCATION
+                hotspotType = HotspotPinType.CURRENT_DROPOFF_LOCATION
             )
         )
 
         val options = PolylineOptions()
-        for (point in directions.polylines) {
-            options.o(PolyUtil.decode(point))
+        for (point in directions.encodedPolyLines) {
+            options.addAll(PolyUtil.decode(point))
         }
-        val appTheme = navPreferencesManager.appTheme
+        val appTheme = navPreferencesManager.themeType
         // The theme is checked on every draw, so the line colour follows the current theme.
-        if (ThemeModeHelper.isDarkTheme(appTheme, app.applicationContext.resources)) {
-            options.p(ContextCompat.getColor(app, R.color.map_polyline_night_mode_temporary))
+        if (isDarkTheme(appTheme, app.applicationContext.resources)) {
+            options.color(ContextCompat.getColor(app, R.color.map_polyline_night_mode_temporary))
         } else {
-            options.p(ContextCompat.getColor(app, R.color.map_polyline))
+            options.color(ContextCompat.getColor(app, R.color.map_polyline))
         }
 
         val bounds = GoogleLatLngBounds.Builder()
@@ -550,15 +545,15 @@ class GoingToStoreViewModel(
         // endpoints are used.
         val newBounds = directions.bounds
         if (newBounds != null) {
-            bounds.extend(LatLng.of(newBounds.getNortheast().getLat(), newBounds.getNortheast().getLng()))
-            bounds.extend(LatLng.of(newBounds.getSouthwest().getLat(), newBounds.getSouthwest().getLng()))
+            bounds.extend(LatLng.create(newBounds.northeast.lat, newBounds.northeast.lng))
+            bounds.extend(LatLng.create(newBounds.southwest.lat, newBounds.southwest.lng))
         } else {
             bounds.extend(location.toLatLng())
             bounds.extend(destination)
         }
         val expandedBounds = MapBounds.expandBounds(bounds.build(), HOTSPOT_MAP_BOUND_EXPANSION_PERCENTAGE)
         val mapViewState = MapViewState(
-            bounds = MapLatLngBounds(expandedBounds, true, 350),
+            latLngBounds = MapLatLngBounds(expandedBounds, true, 350),
             polylineOptionsMap = mapOf(
                 MAP_STATE_ROUTE_KEY to listOf(options)
             ),

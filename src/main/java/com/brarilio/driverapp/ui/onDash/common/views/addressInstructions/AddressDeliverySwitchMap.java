@@ -17,9 +17,9 @@ public final class AddressDeliverySwitchMap {
         $SwitchMap$com$doordash$driverapp$core$models$enums$DeliveryStateType[DeliveryStateType.GOING_TO_CX.ordinal()] = 1;
         $SwitchMap$com$doordash$driverapp$core$models$enums$DeliveryStateType[DeliveryStateType.GOING_TO_MX.ordinal()] = 2;
         // PICK_UP is case 1 and DROP_OFF is case 2. Any other StopType reads 0.
-        $SwitchMap$com$doordash$driverapp$util$navigation$tracing$InAppNavPickUpDropOffTrace$StopType = new int[InAppNavPickUpDropOffTrace.StopType.values().length];
-        $SwitchMap$com$doordash$driverapp$util$navigation$tracing$InAppNavPickUpDropOffTrace$StopType[InAppNavPickUpDropOffTrace.StopType.PICK_UP.ordinal()] = 1;
-        $SwitchMap$com$doordash$driverapp$util$navigation$tracing$InAppNavPickUpDropOffTrace$StopType[InAppNavPickUpDropOffTrace.StopType.DROP_OFF.ordinal()] = 2;
+        $SwitchMap$com$doordash$driverapp$util$navigation$tracing$InAppNavPickUpDropOffTrace$StopType = new int[InAppNavPickUpDropOffTrace.ScreenType.values().length];
+        $SwitchMap$com$doordash$driverapp$util$navigation$tracing$InAppNavPickUpDropOffTrace$StopType[InAppNavPickUpDropOffTrace.ScreenType.PICK_UP.ordinal()] = 1;
+        $SwitchMap$com$doordash$driverapp$util$navigation$tracing$InAppNavPickUpDropOffTrace$StopType[InAppNavPickUpDropOffTrace.ScreenType.DROP_OFF.ordinal()] = 2;
         // This second DeliveryStateType table holds the same contents as the first, but as a
         // separate array an edit to one does not carry to the other.
         $SwitchMap$com$doordash$driverapp$core$models$enums$DeliveryStateType$ = new int[DeliveryStateType.values().length];

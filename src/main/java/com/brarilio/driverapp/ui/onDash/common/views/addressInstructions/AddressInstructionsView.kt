@@ -43,8 +43,8 @@ class AddressInstructionsView @JvmOverloads constructor(
     /**
      * Both adapters get the same instructions; only their orientation and visibility differ.
      */
-    private val instructionsExpandedAdapter = AddressInstructionsAdapter(isExpanded = true)
-    private val instructionsCollapsedAdapter = AddressInstructionsAdapter(isExpanded = false)
+    private val instructionsExpandedAdapter = AddressInstructionsAdapter(expanded = true)
+    private val instructionsCollapsedAdapter = AddressInstructionsAdapter(expanded = false)
 
     private val pinMessageGroup: View
     private val addressLine1: TextView
@@ -121,7 +121,7 @@ class AddressInstructionsView @JvmOverloads constructor(
         // Wrapping in Event keeps a re-delivered value from reopening the image screen.
         model.events.observe(viewLifecycleOwner, DropoffImagesObserver(viewcallbackHost))
 
-        thumbnailAdapter.listener = OrderItemClickListener(model)
+        thumbnailAdapter.setListener(OrderItemClickListener(model))
         directionsButton.setOnClickListener(DirectionsClickListener(model))
     }
 
@@ -226,7 +226,7 @@ class AddressInstructionsView @JvmOverloads constructor(
             // The content is taken before the activity check. If there is no host activity, this
             // event opens nothing.
             event.getContentIfNotHandled()?.let { dropOffImage ->
-                callbackHost.getHostActivity()?.let { activity ->
+                callbackHost.hostActivity?.let { activity ->
                     activity.startActivity(
                         DropoffImagesActivity.newIntent(activity, dropOffImage.deliveryId, dropOffImage.imageId)
                     )

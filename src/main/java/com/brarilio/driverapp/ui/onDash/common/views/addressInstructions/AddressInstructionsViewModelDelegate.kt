@@ -92,7 +92,7 @@ class AddressInstructionsViewModelDelegate(
     /**
      * Explicit coordinates are always marked valid and carry an empty address string.
      */
-    private fun postNavigation(lng: LatLng, deliveryId: String?) {
+    private fun postNavigation(lng: LatLng, deliveryId: String) {
         val target = MapLocationEvent(
             true,
             lng.latitude,
@@ -161,7 +161,7 @@ class AddressInstructionsViewModelDelegate(
 
     private fun storeNavigationTarget(
         address: DeliveryAddress?,
-        deliveryId: String?
+        deliveryId: String
     ) {
         // A null address leaves any target from an earlier bind in place.
         address?.let {
@@ -189,9 +189,9 @@ class AddressInstructionsViewModelDelegate(
             )
 
             AnalyticsEvents.dropOffAddressImagesThumbnailTapped(
-                deliveryId = deliveryId,
-                consumerAddressId = delivery?.deliveryAddress?.addressId,
-                imageId = item.id
+                deliveryId,
+                delivery?.deliveryAddress?.addressId,
+                item.id
             )
 
             dropOffImageMutable.postValue(Event(dropOffImage))
@@ -208,7 +208,7 @@ class AddressInstructionsViewModelDelegate(
 
         val screenType = toTrackingType(deliveryStateType)
         // Set before startTrace so the trace is tagged with the screen.
-        pickUpDropOffInAppNavPerformanceTracing.screenType = screenType
+        pickUpDropOffInAppNavPerformanceTracing.setScreenType(screenType)
         pickUpDropOffInAppNavPerformanceTracing.startTrace()
 
         // The pick-up and drop-off traces are skipped for Google navigation, and for UNKNOWN

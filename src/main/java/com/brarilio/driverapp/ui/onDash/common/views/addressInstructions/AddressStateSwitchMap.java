@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.ui.onDash.common.views.addressInstructions;
 
-import com.brarilio.driverapp.core.models.domain.AddressInstructions;
+import com.brarilio.driverapp.core.models.domain.DropoffAdditionalInstructions;
 import com.brarilio.driverapp.core.models.enums.DeliveryStateType;
 
 // Ordinal lookup tables used by switch statements over delivery states and instruction types.
@@ -22,15 +22,15 @@ public final class AddressStateSwitchMap {
         $SwitchMap$com$doordash$driverapp$core$models$enums$DeliveryStateType[DeliveryStateType.GOING_TO_MX.ordinal()] = 2;
         // The array is sized from values() when the class loads, so any Type constant not listed
         // below reads 0.
-        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type = new int[AddressInstructions.Instruction.Type.values().length];
-        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type[AddressInstructions.Instruction.Type.PARKING.ordinal()] = 1;
-        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type[AddressInstructions.Instruction.Type.MESSAGE.ordinal()] = 2;
-        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type[AddressInstructions.Instruction.Type.BUILDING.ordinal()] = 3;
-        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type[AddressInstructions.Instruction.Type.UNKNOWN.ordinal()] = 4;
-        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type$ = new int[AddressInstructions.Instruction.Type.values().length];
-        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type$[AddressInstructions.Instruction.Type.PARKING.ordinal()] = 1;
-        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type$[AddressInstructions.Instruction.Type.MESSAGE.ordinal()] = 2;
-        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type$[AddressInstructions.Instruction.Type.BUILDING.ordinal()] = 3;
-        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type$[AddressInstructions.Instruction.Type.UNKNOWN.ordinal()] = 4;
+        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type = new int[DropoffAdditionalInstructions.Instruction.InstructionIcon.values().length];
+        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type[DropoffAdditionalInstructions.Instruction.InstructionIcon.PARKING.ordinal()] = 1;
+        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type[DropoffAdditionalInstructions.Instruction.InstructionIcon.MESSAGE.ordinal()] = 2;
+        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type[DropoffAdditionalInstructions.Instruction.InstructionIcon.BUILDING.ordinal()] = 3;
+        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type[DropoffAdditionalInstructions.Instruction.InstructionIcon.UNKNOWN.ordinal()] = 4;
+        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type$ = new int[DropoffAdditionalInstructions.Instruction.InstructionIcon.values().length];
+        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type$[DropoffAdditionalInstructions.Instruction.InstructionIcon.PARKING.ordinal()] = 1;
+        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type$[DropoffAdditionalInstructions.Instruction.InstructionIcon.MESSAGE.ordinal()] = 2;
+        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type$[DropoffAdditionalInstructions.Instruction.InstructionIcon.BUILDING.ordinal()] = 3;
+        $SwitchMap$com$doordash$driverapp$core$models$domain$AddressInstructions$Instruction$Type$[DropoffAdditionalInstructions.Instruction.InstructionIcon.UNKNOWN.ordinal()] = 4;
     }
 }

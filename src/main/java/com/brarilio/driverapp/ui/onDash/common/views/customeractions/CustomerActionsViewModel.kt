@@ -185,11 +185,11 @@ class CustomerActionsViewModel(
     }
 
     fun onViewVisible() {
-        deliveryChatChannelViewModelDelegate.dispose()
+        deliveryChatChannelViewModelDelegate.refreshUnreadCount()
     }
 
     fun onViewHidden() {
-        deliveryChatChannelViewModelDelegate.refreshUnreadCount()
+        deliveryChatChannelViewModelDelegate.dispose()
     }
 
     fun onStop() {

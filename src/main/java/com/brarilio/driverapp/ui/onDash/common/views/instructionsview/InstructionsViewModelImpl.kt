@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.models.enums.InstructionsCategoryType
 import com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry
 import com.brarilio.driverapp.delivery.DeliveryInstructionsLoader
 import com.brarilio.driverapp.models.domain.Delivery
-import com.brarilio.driverapp.models.domain.DeliveryTimes
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.ui.common.deliveryinstructionsview.DeliveryInstructionsImageUiModel
 import com.brarilio.driverapp.ui.common.deliveryinstructionsview.DeliveryInstructionsUiModel
 import io.reactivex.Scheduler
@@ -38,13 +38,14 @@ class InstructionsViewModelImpl(
     private fun getIconResId(type: InstructionsCategoryType): Int? {
         return when (type) {
             InstructionsCategoryType.UNKNOWN,
-            InstructionsCategoryType.REQUIRES_OVER_21,
-            InstructionsCategoryType.TAG,
-            InstructionsCategoryType.LEAVE_AT_BACK_DOOR,
-            InstructionsCategoryType.CALL_UPON_ARRIVAL -> R.drawable.ic_instructions
-            InstructionsCategoryType.MASK_REQUIRED -> R.drawable.ic_safety_mask
-            InstructionsCategoryType.MEET_AT_DOOR -> R.drawable.ic_vehicle_walk
-            InstructionsCategoryType.CURBSIDE -> R.drawable.ic_curbside_vehicle
+            InstructionsCategoryType.PARKING,
+            InstructionsCategoryType.IN_STORE_PICK_UP_INSTRUCTIONS,
+            InstructionsCategoryType.ANNOUNCEMENTS,
+            InstructionsCategoryType.GENERAL_AND_EXPERIMENTAL,
+            InstructionsCategoryType.EQUIPMENT -> R.drawable.ic_instructions
+            InstructionsCategoryType.SAFETY -> R.drawable.ic_safety_mask
+            InstructionsCategoryType.ENTRANCE_AND_ARRIVAL -> R.drawable.ic_vehicle_walk
+            InstructionsCategoryType.CURBSIDE_INSTRUCTIONS -> R.drawable.ic_curbside_vehicle
         }
     }
 
@@ -55,7 +56,7 @@ class InstructionsViewModelImpl(
         val imageUrl = instructions.imageUrl ?: return null
         return DeliveryInstructionsImageUiModel(
             imageUrl = imageUrl,
-            onImageClicked = ::onImagePreviewClick
+            onImagePreviewClick = ::onImagePreviewClick
         )
     }
 
@@ -72,15 +73,15 @@ class InstructionsViewModelImpl(
     }
 
     fun loadInstructions(delivery: Delivery, deliveryStateType: DeliveryStateType) {
-        disposables.a(
-            deliveryInstructionsManager.getDeliveryInstructions(delivery.id, deliveryStateType, delivery.isAdShadow)
+        disposables.add(
+            deliveryInstructionsManager.getDeliveryInstructions(delivery.id, deliveryStateType, delivery.isAdShadow())
                 .observeOn(mainScheduler)
-                .Z0 { outcome ->
+                .subscribe { outcome ->
                     val data = outcome.value
                     // A null or empty result hides the view and tracks no impressions.
                     if (data.isNullOrEmpty()) {
                         viewState.postValue(InstructionsUiModel(listOf(), false))
-                        return@Z0
+                        return@subscribe
                     }
                     // Only instructions with both a header and a body are shown; all of them are tracked.
                     val instructionsList = data
@@ -89,11 +90,11 @@ class InstructionsViewModelImpl(
                             // Every row gets the same collapse icon; only the category icon
                             // varies.
                             DeliveryInstructionsUiModel(
-                                categoryIconRes = getIconResId(it.category),
-                                collapseIconRes = R.drawable.ic_chevron_down_black_24,
+                                icon = getIconResId(it.category),
+                                accessoryButtonIcon = R.drawable.ic_chevron_down_black_24,
                                 title = it.headerText,
-                                body = it.bodyText,
-                                instructionsImage = buildInstructionItem(it)
+                                description = it.bodyText,
+                                instructionsImageUiModel = buildInstructionItem(it)
                             )
                         }
                     data.forEach { instructions ->
@@ -105,7 +106,7 @@ class InstructionsViewModelImpl(
                             }
                         telemetry.trackViewImpression(
                             "instruction",
-                            DeliveryTimes.getStateCode(deliveryStateType),
+                            DeliveryLabels.getStateCode(deliveryStateType),
                             delivery.id,
                             meta
                         )

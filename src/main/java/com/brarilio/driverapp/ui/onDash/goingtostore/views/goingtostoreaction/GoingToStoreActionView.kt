@@ -73,7 +73,7 @@ class GoingToStoreActionView @JvmOverloads constructor(
         actionButton.setOnClickListener {
             // isActivated mirrors showLoading, so the view model learns whether a load was in
             // progress at the click.
-            viewModel.onActionButtonClicked(actionButton.isActivated)
+            viewModel.onArrivedAtStore(actionButton.isActivated)
         }
     }
 
@@ -117,13 +117,13 @@ class GoingToStoreActionView @JvmOverloads constructor(
 
         viewModel.deliveryIdEvent.observe(lifecycleOwner, Observer<Event<String>> { result ->
             result.getContentIfNotHandled()?.let {
-                HipaaComplianceDialog.showDialog(viewCallbackHost.childFragmentManager2, it)
+                viewCallbackHost.childFragmentManager?.let { fragmentManager -> HipaaComplianceDialog.show(fragmentManager, it) }
             }
         })
 
         viewModel.pickupInstructionsEvent.observe(lifecycleOwner, Observer<Event<String>> { result ->
             result.getContentIfNotHandled()?.let {
-                PreassignLeaveTimeDialog.newInstance(it).show(viewCallbackHost.childFragmentManager2, "GoingToStoreActionView")
+                viewCallbackHost.childFragmentManager?.let { fragmentManager -> PreassignLeaveTimeDialog.newInstance(it).show(fragmentManager, "GoingToStoreActionView") }
             }
         })
 
@@ -149,7 +149,7 @@ class GoingToStoreActionView @JvmOverloads constructor(
 
         viewModel.curbsideEvent.observe(lifecycleOwner, Observer<Event<String>> { result ->
             result.getContentIfNotHandled()?.let {
-                CurbsidePickupInstructionsDialog.showDialog(viewCallbackHost.childFragmentManager2, it)
+                viewCallbackHost.childFragmentManager?.let { fragmentManager -> CurbsidePickupInstructionsDialog.show(fragmentManager, it) }
             }
         })
 
@@ -178,10 +178,10 @@ class GoingToStoreActionView @JvmOverloads constructor(
             .setTitle(R.string.go_to_restaurant_arrive_confirmation_title)
             .setMessage(message)
             .setPositiveButton(R.string.button_ok) { _, _ ->
-                viewModel.onArrivalConfirmed()
+                viewModel.onArrivedAtStoreConfirmed()
             }
             .setNegativeButton(android.R.string.cancel) { _, _ ->
-                viewModel.onArrivalCancelled()
+                viewModel.onNavigateClicked()
             }
             .show()
     }
@@ -196,10 +196,10 @@ class GoingToStoreActionView @JvmOverloads constructor(
             .setTitle(R.string.go_to_restaurant_arrival_at_store_fail_title)
             .setMessage(R.string.go_to_restaurant_arrival_at_store_fail_description)
             .setPositiveButton(R.string.button_got_it) { _, _ ->
-                viewModel.onArrivalFailureAcknowledged()
+                viewModel.onStoreCallClicked()
             }
             .setNegativeButton(R.string.button_need_help) { _, _ ->
-                viewModel.onNeedHelpClicked()
+                viewModel.onSkipClicked()
             }
             .show()
     }
@@ -212,9 +212,9 @@ class GoingToStoreActionView @JvmOverloads constructor(
         if (bottomSheet?.isShowing == true) bottomSheet?.dismiss()
 
         bottomSheet = BottomSheetModal.create(context) {
-            title(R.string.fifo_education_title)
-            message(R.string.fifo_education_description)
-            action(R.string.button_sounds_good) { _, _ -> viewModel.onFifoEducationAcknowledged() }
+            setTitle(R.string.fifo_education_title)
+            setMessage(R.string.fifo_education_description)
+            addActionRes(R.string.button_sounds_good) { _, _ -> viewModel.onDismissed() }
             // Back press and outside touches cannot close the sheet, so it stays until
             // acknowledged, completed or replaced.
             setCancelable(false)
@@ -309,7 +309,7 @@ class GoingToStoreActionView @JvmOverloads constructor(
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    viewModel.onTroubleshootReasonSubmitted(reason.value, alternateText)
+                    viewModel.submitSupportRequest(reason.value, alternateText)
                     // Dismissal is manual because the replaced button listener skips the dialog's
                     // automatic dismiss.
                     dialog.dismiss()

@@ -36,7 +36,7 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
-class GoingToStoreActionViewModelDelegate(
+class GoingToStoreActionViewModelDelegate internal constructor(
     private val taskManager: TaskManager,
     private val bypassManager: BypassManager,
     private val locationTracker: LocationTracker,
@@ -167,7 +167,7 @@ class GoingToStoreActionViewModelDelegate(
                         resourceProvider.getString(R.string.troubleshoot_delivered_dlg_submission_success)
                     } else {
                         goingToStoreTelemetry.reportSubmissionFailed(delivery.id)
-                        Logger.error(result.error, "$TAG - postDasherSupportRequest error occurred")
+                        Logger.logError(result.error, "$TAG - postDasherSupportRequest error occurred")
                         resourceProvider.getString(R.string.go_to_restaurant_failed_support_request)
                     }
                     // Both success and failure end in detail text, so the user always sees the
@@ -219,11 +219,9 @@ class GoingToStoreActionViewModelDelegate(
                 .observeOn(mainScheduler)
                 .subscribe { result ->
                     if (result.isSuccess) {
-                        shopDeliveryTelemetry.reportPrefetchSucceeded(deliveryId)
-
                         Logger.warn(TAG, "Finished fetching shop and deliver items.")
                     } else {
-                        shopDeliveryTelemetry.reportPrefetchFailed(deliveryId, result.error)
+                        shopDeliveryTelemetry.logPrefetchItemPickListError(deliveryId, result.error)
 
                         Logger.warn(TAG, "Unable to prefetch pick items. ${result.error}")
                         pickUpToOrderReadyPerformanceTracing.reportFailure("Unable to prefetch pick items.")
@@ -238,7 +236,7 @@ class GoingToStoreActionViewModelDelegate(
         val actionButtonText = when {
             // Ad-shadow deliveries get the order-details label instead of the arrived-at-store
             // label.
-            delivery.isAdShadow -> {
+            delivery.isAdShadow() -> {
                 resourceProvider.getString(R.string.go_to_store_receive_order_details)
             }
             else -> {
@@ -248,7 +246,7 @@ class GoingToStoreActionViewModelDelegate(
 
         _actionLiveData.postValue(
             GoingToStoreActionUiModel(
-                actionText = actionButtonText
+                actionButtonText = actionButtonText
             )
         )
 
@@ -313,9 +311,9 @@ class GoingToStoreActionViewModelDelegate(
     private fun postGeofenceEvent(delivery: Delivery) {
         // This event is shown to ad-shadow deliveries until onDismissed marks the hourly pay
         // education as viewed.
-        if (delivery.isAdShadow &&
+        if (delivery.isAdShadow() &&
             delivery.arrivalForPickupModalSettings.shouldShowOrderOfferedAtArrival &&
-            !dasherPreferencesManager.getIsHourlyPayEducationViewed()
+            !dasherPreferencesManager.isHourlyPayEducationViewed()
         ) {
             goingToStoreTelemetry.reportFifoEducationShown()
             _geofenceLiveData.postValue(Event(Unit))
@@ -364,7 +362,7 @@ class GoingToStoreActionViewModelDelegate(
 
     private fun confirmDxArrival() {
         confirmArrivalDisposables.add(
-            taskManager.confirmArrival(delivery.restaurantId)
+            taskManager.confirmDashArrival(delivery.id)
                 .observeOn(mainScheduler)
                 .doOnSubscribe { _loadingLiveData.postValue(true) }
                 .doFinally { _loadingLiveData.postValue(false) }
@@ -383,7 +381,7 @@ class GoingToStoreActionViewModelDelegate(
                             d2RPerformanceTracing.stopWithSuccess()
                         }
                         !result.isSuccess -> {
-                            Logger.error(result.error, "$TAG Unable to confirm Dx arrival at store")
+                            Logger.logError(result.error, "$TAG Unable to confirm Dx arrival at store")
                             val errorMessage = retrofitErrorHelper.getErrorMessage(result.error)
 
                             // Telemetry records the server error text, while the user sees only
@@ -405,7 +403,7 @@ class GoingToStoreActionViewModelDelegate(
         // finishes.
         arrivalDisposables.add(
             Singles.zip(
-                taskManager.confirmInsideGeofence(delivery.id, location),
+                taskManager.getRouteTo(delivery.id, location),
                 bypassManager.fetchBypassStatus()
             )
                 .doOnSubscribe { _loadingLiveData.postValue(true) }
@@ -429,7 +427,8 @@ class GoingToStoreActionViewModelDelegate(
                         // bypass is recorded before arrival is confirmed.
                         bypassStatus.value == true -> {
                             // Allow bypass geofence if API returned an error
-                            enableBypass(geofenceType, delivery.id)
+                            setBypassEnabled(geofenceType, true)
+                            trackBypassState(geofenceType, delivery.id)
                             confirmDxArrival()
                         }
                         else -> {
