@@ -194,6 +194,8 @@ void injectCurbsidePickupInstructionsDialog (com.brarilio.driverapp.ui.onDash.go
 
 void injectHipaaComplianceDialog (com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog hipaaComplianceDialog);
 
+void injectGoingToStoreFragment (com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment goingToStoreFragment);
+
 void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog contactDialog);
 void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 
@@ -469,7 +471,6 @@ void inject(com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment frag
 // import com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropOffFragment;
 // import com.brarilio.driverapp.ui.onDash.droppingoff.cxunavailable.CxUnavailableFragment;
 // import com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment;
-// import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment;
 // import com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog;
 // import com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog;
 // import com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutFragment;
@@ -729,8 +730,6 @@ void inject(com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment frag
 // void injectDirectDepositActivity (DirectDepositActivity directDepositActivity);
 //
 // void injectTaskPickerViewModel (TaskPickerViewModel taskPickerViewModel);
-//
-// void injectGoingToStoreFragment (GoingToStoreFragment goingToStoreFragment);
 //
 // void injectRedCardNotAddedBottomSheet (RedCardNotAddedBottomSheet redCardNotAddedBottomSheet);
 //
