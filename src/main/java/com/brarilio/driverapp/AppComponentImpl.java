@@ -1776,6 +1776,53 @@ public final class AppComponentImpl implements AppComponent {
 
     // The drop-off screens that the UI knot's screens open, and the self-help screens.
     @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment fragment) {
+        fragment.mapLauncher = new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get());
+        fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffViewModelFactory.newInstance(applicationProvider.get(),
+                        authProvider2.get(), dashboardController.get(), appConfig.get(), dasherAnalytics.get(), directionsManager(),
+                        new com.brarilio.driverapp.ui.onDash.common.views.customeractions.CustomerActionsViewModel(dispatcherProvider.get(),
+                                dasherExperimentHelperProvider.get(), deliveryChatController(), mainSchedulerProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsViewModelDelegate(
+                                contextProvider.get(), dasherStateManagerProvider.get(), mapProviderControllerProvider.get(),
+                                new com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsProvider(contextProvider.get(),
+                                        authProvider2.get(), dasherExperimentHelperProvider.get(), ioSchedulerProvider.get()),
+                                navigationEventPublisherProvider.get(),
+                                new com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                                d2rTrace(), r2cTrace(), mainSchedulerProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.dasherinstructions.DasherInstructionsViewModel(dispatcherProvider.get(),
+                                dasherExperimentHelperProvider.get(), mainSchedulerProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.returnpay.ReturnPayModelImpl(dispatcherProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.common.orderitems.OrderItemsViewModel(
+                                new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry(), dasherExperimentHelperProvider.get(), dispatcherProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.cxunavailableview.CxUnavailableViewModelDelegate(appConfig.get(),
+                                authProvider2.get(), dispatcherProvider.get(), dasherExperimentHelperProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.droppingoffaction.DroppingOffActionViewModel(authProvider2.get(),
+                                appConfig.get(), dispatcherProvider.get(), dasherExperimentHelperProvider.get(), mainSchedulerProvider.get(),
+                                dropOffTrace(), d2rTrace(), r2cTrace()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.giftinstructions.GiftInstructionsViewModel(dispatcherProvider.get(),
+                                dasherExperimentHelperProvider.get(), mainSchedulerProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.alcoholInstructions.AlcoholInstructionsViewModelImpl(dispatcherProvider.get(),
+                                dasherExperimentHelperProvider.get(), mainSchedulerProvider.get()),
+                        mapProviderControllerProvider.get(),
+                        new com.brarilio.driverapp.performance.droppingoff.DroppingOffTrace(appModule.provideTracer()),
+                        new com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                        dasherStateManagerProvider.get(), dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.PayWidgetTelemetry(),
+                        new com.brarilio.driverapp.core.telemetry.DropOffMarkersTelemetry(), dasherExperimentHelperProvider.get(),
+                        remoteConfigHelperProvider.get()));
+    }
+
+    private com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing d2rTrace() {
+        return new com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing(appModule.provideTracer(), dasherStateManagerProvider.get(),
+                new com.brarilio.driverapp.injection.navigation.NavigationAppMapper(mapProviderControllerProvider.get()));
+    }
+
+    private com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace r2cTrace() {
+        return new com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace(appModule.provideTracer(), dasherStateManagerProvider.get(),
+                new com.brarilio.driverapp.injection.navigation.NavigationAppMapper(mapProviderControllerProvider.get()));
+    }
+
+    @Override
     public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment fragment) {
         fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
                 () -> new com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksViewModel(authProvider2.get(),
@@ -1982,12 +2029,6 @@ public final class AppComponentImpl implements AppComponent {
                 salesforceButtonManager(), dashboardController.get(), authProvider2.get());
     }
 
-    // @Override
-    // public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment fragment) {
-    //     fragment.mapLauncher = new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get());
-    //     fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(DoubleCheck.lazy(
-    //             com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffViewModelFactory.create(<its providers, as named there>)));
-    // }
 
     // The dashboard area: the home dashboard, dash now and the starting point change.
 

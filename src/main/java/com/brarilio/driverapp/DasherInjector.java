@@ -321,6 +321,8 @@ void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploa
 void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
 
 // The drop-off screens and the self-help screens.
+void inject(com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment fragment);
+
 void inject(com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment fragment);
 
 void inject(com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedDialogFragment dialog);
