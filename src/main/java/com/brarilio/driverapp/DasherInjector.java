@@ -190,6 +190,8 @@ void injectAlcoholWarningFragment (com.brarilio.driverapp.ui.onDash.acceptDeclin
 
 void injectShadowDeliveryQueueFragment (com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment shadowDeliveryQueueFragment);
 
+void injectLookingForOrdersFragment (com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment lookingForOrdersFragment);
+
 void injectCurbsidePickupInstructionsDialog (com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog curbsidePickupInstructionsDialog);
 
 void injectHipaaComplianceDialog (com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog hipaaComplianceDialog);
@@ -962,7 +964,6 @@ void inject(com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment frag
 //
 // void injectCommandoModeInfoDialog (CommandoModeInfoDialog commandoModeInfoDialog);
 //
-// void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
 //
 //
 // /**
