@@ -1,0 +1,113 @@
+package com.brarilio.driverapp.ui.onDash.goingtostore
+
+import android.content.ComponentName
+import android.location.Location
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.brarilio.driverapp.AppComponentImpl
+import com.brarilio.driverapp.DoorDashAppImpl
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.auth.TokenAuthenticator
+import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
+import com.brarilio.driverapp.delivery.LocationTracker
+import com.brarilio.driverapp.services.dash.DashService
+import com.google.gson.JsonObject
+import localserver.DashRoutes
+import localserver.IdentityRoutes
+import localserver.LocalServer
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.Date
+
+/**
+ * Drive to the store (the unified going-to-store screen) from the program's start: the seed dasher
+ * 1003 on dash 9611 with delivery d-611 assigned, not yet at the store (Noodle House, 88 Market
+ * Street). The screen shows the store's address; "arrived" near the store confirms the arrival with
+ * the server, far from it the server's refusal is shown and nothing is confirmed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class GoingToStoreJobTest {
+
+    @Test
+    fun `near the store the dasher sees the store and confirms the arrival`() {
+        val screen = openScreen(lat = 37.7795, lng = -122.4190)
+        assertEquals("88 Market Street, Springfield", screen.findViewById<TextView>(R.id.address_line_2).text.toString())
+
+        screen.findViewById<View>(R.id.action_button).performClick()
+        StartTest.await({ server.store().find(DashRoutes.DELIVERIES, "d-611")["dasher_confirmed_at_store_time"] }, "the arrival")
+    }
+
+    @Test
+    fun `far from the store the arrival is refused and the dasher is told so`() {
+        val screen = openScreen(lat = 37.80, lng = -122.45)
+        screen.findViewById<View>(R.id.action_button).performClick()
+
+        val dialog = StartTest.await({ ShadowDialog.getLatestDialog() as? AlertDialog }, "the refusal")
+        assertEquals(
+            RuntimeEnvironment.getApplication().getString(R.string.go_to_restaurant_arrival_at_store_fail_title),
+            shadowOf(dialog).title.toString()
+        )
+        assertFalse(server.store().find(DashRoutes.DELIVERIES, "d-611").has("dasher_confirmed_at_store_time"))
+    }
+
+    /** Signs dasher 1003 in on dash 9611 at the given place and opens the screen for d-611. */
+    private fun openScreen(lat: Double, lng: Double): View {
+        val app = RuntimeEnvironment.getApplication() as DoorDashAppImpl
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
+        val token = JsonObject()
+        token.addProperty("id", "gotostore-test-token")
+        token.addProperty("user_id", "1003")
+        token.addProperty("expires_at", Long.MAX_VALUE)
+        server.store().put(IdentityRoutes.TOKENS, token)
+        ((app.retrofit.callFactory() as OkHttpClient).authenticator() as TokenAuthenticator).setAuthToken("JWT gotostore-test-token")
+        app.networkHelper.setShift(
+            ScheduledDelivery("9611", Date(), 2, 0, null, null, Date(), null, 0, null, null,
+                null, 2, 0, null, 21, "Downtown", null, false, null, null)
+        )
+        app.networkHelper.refreshCache()
+        StartTest.await({ app.networkHelper.getDeliveryOnce("d-611").blockingGet().takeIf { it.isSuccess } }, "the dash's delivery")
+
+        val tracker = AppComponentImpl::class.java.getDeclaredField("appConfig").apply { isAccessible = true }
+            .get(app.appComponent).let { (it as javax.inject.Provider<*>).get() as LocationTracker }
+        val here = Location("gps").apply { latitude = lat; longitude = lng }
+        LocationTracker::class.java.getDeclaredMethod("updateLocation", Location::class.java).apply { isAccessible = true }
+            .invoke(tracker, here)
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = GoingToStoreFragment.newInstance("d-611")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.isNotEmpty() } }, "the store")
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start().pointAppHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
