@@ -14,7 +14,7 @@ import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity
-// waits: import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
+import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
 // waits: import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
 // waits: import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
 // waits: import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment
@@ -68,9 +68,9 @@ class OnADashActivity : AbstractToolbarActivity() {
         // waits: viewModel.goingToStoreData.observe(this, Observer {
             // waits: it.getContentIfNotHandled()?.let { show(GoingToRestaurantFragment()) }
         // waits: })
-        // waits: viewModel.goingToRestaurantData.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
-        // waits: })
+        viewModel.goingToRestaurantData.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
+        })
         // waits: viewModel.taskOutcomeData.observe(this, Observer {
             // waits: it.getContentIfNotHandled()?.let { state -> show(NavigationFragment.newInstance(state.deliveryId)) }
         // waits: })
