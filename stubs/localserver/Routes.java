@@ -30,6 +30,7 @@ public interface Routes {
         routes.add(new DropOffRoutes());
         routes.add(new LookingRoutes());
         routes.add(new ScheduleRoutes());
+        routes.add(new GoToStoreRoutes());
         return routes;
     }
 }

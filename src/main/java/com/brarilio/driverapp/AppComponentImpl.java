@@ -743,6 +743,69 @@ public final class AppComponentImpl implements AppComponent {
                         dasherExperimentHelperProvider.get(), mainSchedulerProvider.get())));
     }
 
+    /**
+     * The going-to-store screen's view model is built with its parts (store and customer contact,
+     * address and pickup instructions, order items, the arrive action); the pin-adjust trace that
+     * the address part starts is the one the arrive action stops.
+     */
+    @Override
+    public void injectGoingToStoreFragment(com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreMembersInjector.injectDependency(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreMembersInjector.injectViewModelProvider(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(() -> {
+                    com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing d2RPerformanceTracing =
+                            new com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing(appModule.provideTracer(),
+                                    dasherStateManagerProvider.get(),
+                                    new com.brarilio.driverapp.injection.navigation.NavigationAppMapper(mapProviderControllerProvider.get()));
+                    com.brarilio.driverapp.core.telemetry.GoingToStoreTelemetry goingToStoreTelemetry =
+                            new com.brarilio.driverapp.core.telemetry.GoingToStoreTelemetry();
+                    return com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreViewModelFactory.newInstance(
+                            applicationProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get(), authProvider2.get(),
+                            dashboardController.get(), dasherStateManagerProvider.get(), appConfig.get(),
+                            new com.brarilio.driverapp.delivery.DirectionsManager(new com.brarilio.driverapp.delivery2.DirectionsRepository(
+                                    appModule.provideGoogleMapsDirectionsApi(applicationProvider.get(), analyticsProvider3.get()))),
+                            com.brarilio.driverapp.ui.onDash.goingtostore.views.mxactions.MxActionsFactory.newInstance(
+                                    dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry()),
+                            com.brarilio.driverapp.ui.onDash.common.views.customeractions.CustomerActionsFactory.newInstance(
+                                    dispatcherProvider.get(), dasherExperimentHelperProvider.get(), deliveryChatControllerProvider.get(),
+                                    mainSchedulerProvider.get()),
+                            com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsViewModelFactory.newInstance(
+                                    contextProvider.get(), dasherStateManagerProvider.get(), mapProviderControllerProvider.get(),
+                                    com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsFactory.newInstance(
+                                            contextProvider.get(), authProvider2.get(), dasherExperimentHelperProvider.get(), ioSchedulerProvider.get()),
+                                    navigationEventPublisherProvider.get(),
+                                    new com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                                    d2RPerformanceTracing,
+                                    new com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace(appModule.provideTracer(), dasherStateManagerProvider.get(),
+                                            new com.brarilio.driverapp.injection.navigation.NavigationAppMapper(mapProviderControllerProvider.get())),
+                                    mainSchedulerProvider.get()),
+                            com.brarilio.driverapp.ui.onDash.common.views.instructionsview.InstructionsViewFactory.newInstance(
+                                    mainSchedulerProvider.get(), new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry(),
+                                    new com.brarilio.driverapp.delivery.DeliveryInstructionsLoader(
+                                            new com.brarilio.driverapp.delivery2.DeliveryInstructionsRepository(
+                                                    com.brarilio.driverapp.api.ApiFactoryFoxtrot.newInstance(retrofitProvider.get(), analyticsProvider3.get()),
+                                                    dasherDatabaseProvider.get()),
+                                            dispatcherProvider.get(), deliveryRepositoryProvider.get(), dasherExperimentHelperProvider.get(),
+                                            ioSchedulerProvider.get())),
+                            com.brarilio.driverapp.ui.onDash.common.orderitems.OrderItemsFactory.newInstance(
+                                    new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry(), dasherExperimentHelperProvider.get(),
+                                    dispatcherProvider.get()),
+                            com.brarilio.driverapp.ui.onDash.goingtostore.views.goingtostoreaction.GoingToStoreActionFactory.newInstance(
+                                    authProvider2.get(), bypassManagerProvider.get(), appConfig.get(), dasherExperimentHelperProvider.get(),
+                                    shopDeliveryUseCases(), contextHelperProvider.get(), shopTelemetry(), errorMessageProvider.get(),
+                                    goingToStoreTelemetry,
+                                    new com.brarilio.driverapp.injection.navigation.PickUpTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                                    new com.brarilio.driverapp.core.telemetry.CurbsideTelemetry(), dasherPreferencesProvider.get(),
+                                    dispatcherProvider.get(), new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()),
+                                    ioSchedulerProvider.get(), mainSchedulerProvider.get(), d2RPerformanceTracing),
+                            mapProviderControllerProvider.get(), dispatcherProvider.get(), goingToStoreTelemetry,
+                            new com.brarilio.driverapp.performance.gotostore.GoToStorePerformance(appModule.provideTracer()),
+                            dasherExperimentHelperProvider.get(), new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry(),
+                            new com.brarilio.driverapp.core.telemetry.PayWidgetTelemetry());
+                }));
+    }
+
     /** Every contact dialog gets its own presenter. */
     @Override
     public void injectContactDialog(com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog dialog) {
@@ -1862,6 +1925,53 @@ public final class AppComponentImpl implements AppComponent {
 
     // The drop-off screens that the UI knot's screens open, and the self-help screens.
     @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment fragment) {
+        fragment.mapLauncher = new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get());
+        fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffViewModelFactory.newInstance(applicationProvider.get(),
+                        authProvider2.get(), dashboardController.get(), appConfig.get(), dasherAnalytics.get(), directionsManager(),
+                        new com.brarilio.driverapp.ui.onDash.common.views.customeractions.CustomerActionsViewModel(dispatcherProvider.get(),
+                                dasherExperimentHelperProvider.get(), deliveryChatController(), mainSchedulerProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsViewModelDelegate(
+                                contextProvider.get(), dasherStateManagerProvider.get(), mapProviderControllerProvider.get(),
+                                new com.brarilio.driverapp.ui.onDash.common.views.addressInstructions.AddressInstructionsProvider(contextProvider.get(),
+                                        authProvider2.get(), dasherExperimentHelperProvider.get(), ioSchedulerProvider.get()),
+                                navigationEventPublisherProvider.get(),
+                                new com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                                d2rTrace(), r2cTrace(), mainSchedulerProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.dasherinstructions.DasherInstructionsViewModel(dispatcherProvider.get(),
+                                dasherExperimentHelperProvider.get(), mainSchedulerProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.returnpay.ReturnPayModelImpl(dispatcherProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.common.orderitems.OrderItemsViewModel(
+                                new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry(), dasherExperimentHelperProvider.get(), dispatcherProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.cxunavailableview.CxUnavailableViewModelDelegate(appConfig.get(),
+                                authProvider2.get(), dispatcherProvider.get(), dasherExperimentHelperProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.droppingoffaction.DroppingOffActionViewModel(authProvider2.get(),
+                                appConfig.get(), dispatcherProvider.get(), dasherExperimentHelperProvider.get(), mainSchedulerProvider.get(),
+                                dropOffTrace(), d2rTrace(), r2cTrace()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.giftinstructions.GiftInstructionsViewModel(dispatcherProvider.get(),
+                                dasherExperimentHelperProvider.get(), mainSchedulerProvider.get()),
+                        new com.brarilio.driverapp.ui.onDash.droppingoff.views.alcoholInstructions.AlcoholInstructionsViewModelImpl(dispatcherProvider.get(),
+                                dasherExperimentHelperProvider.get(), mainSchedulerProvider.get()),
+                        mapProviderControllerProvider.get(),
+                        new com.brarilio.driverapp.performance.droppingoff.DroppingOffTrace(appModule.provideTracer()),
+                        new com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                        dasherStateManagerProvider.get(), dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.PayWidgetTelemetry(),
+                        new com.brarilio.driverapp.core.telemetry.DropOffMarkersTelemetry(), dasherExperimentHelperProvider.get(),
+                        remoteConfigHelperProvider.get()));
+    }
+
+    private com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing d2rTrace() {
+        return new com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing(appModule.provideTracer(), dasherStateManagerProvider.get(),
+                new com.brarilio.driverapp.injection.navigation.NavigationAppMapper(mapProviderControllerProvider.get()));
+    }
+
+    private com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace r2cTrace() {
+        return new com.brarilio.driverapp.injection.navigation.R2CPerformanceTrace(appModule.provideTracer(), dasherStateManagerProvider.get(),
+                new com.brarilio.driverapp.injection.navigation.NavigationAppMapper(mapProviderControllerProvider.get()));
+    }
+
+    @Override
     public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment fragment) {
         fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
                 () -> new com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksViewModel(authProvider2.get(),
@@ -2071,6 +2181,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // The drop-off screens: the rest of them (drop-off tasks, the check-failed dialog, dropping off) move up
     // (with a `void inject(X)` line each in AppComponent) when they come in.
+    // The drop-off activities of the UI knot.
     @Override
     public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIDActivity activity) {
         activity.viewModelFactory = checkIdViewModelFactory();
@@ -2098,15 +2209,6 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity activity) {
         activity.viewModelFactory = signatureViewModelFactory();
     }
-    //
-    // @Override
-    // public void inject(com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment fragment) {
-    //     fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
-    //             () -> new com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksViewModel(authProvider2.get(),
-    //                     dispatcherProvider.get(), dasherExperimentHelperProvider.get(),
-    //                     new com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel(dispatcherProvider.get()), dropOffTrace(),
-    //                     new com.brarilio.driverapp.core.telemetry.DropOffTasksTelemetry()));
-    // }
     //
     @Override
     public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanInstructionsBottomSheet sheet) {

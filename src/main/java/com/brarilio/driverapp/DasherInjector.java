@@ -196,6 +196,8 @@ void injectCurbsidePickupInstructionsDialog (com.brarilio.driverapp.ui.onDash.go
 
 void injectHipaaComplianceDialog (com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog hipaaComplianceDialog);
 
+void injectGoingToStoreFragment (com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment goingToStoreFragment);
+
 void injectContactDialog (com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog contactDialog);
 void injectDebugInfoDialogFragment (DebugInfoDialogFragment debugInfoDialogFragment);
 
@@ -321,6 +323,8 @@ void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploa
 void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
 
 // The drop-off screens and the self-help screens.
+void inject(com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment fragment);
+
 void inject(com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment fragment);
 
 void inject(com.brarilio.driverapp.ui.onDash.droppingoff.dropoffcheckfailed.DropoffCheckFailedDialogFragment dialog);
@@ -513,7 +517,6 @@ void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity wel
 // import com.brarilio.driverapp.ui.onDash.droppingoff.contactless.ContactlessDropOffFragment;
 // import com.brarilio.driverapp.ui.onDash.droppingoff.cxunavailable.CxUnavailableFragment;
 // import com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment;
-// import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment;
 // import com.brarilio.driverapp.ui.onDash.goingtostore.curbsidepickup.CurbsidePickupInstructionsDialog;
 // import com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog;
 // import com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutFragment;
@@ -767,8 +770,6 @@ void injectPayoutListFragment (com.brarilio.driverapp.ui.earnings.payout.payoutl
 void injectDirectDepositActivity (com.brarilio.driverapp.ui.directDeposit.DirectDepositActivity directDepositActivity);
 
 // void injectTaskPickerViewModel (TaskPickerViewModel taskPickerViewModel);
-//
-// void injectGoingToStoreFragment (GoingToStoreFragment goingToStoreFragment);
 //
 void injectRedCardNotAddedBottomSheet (com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheet redCardNotAddedBottomSheet);
 

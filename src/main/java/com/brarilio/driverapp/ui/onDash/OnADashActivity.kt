@@ -14,7 +14,7 @@ import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity
-// waits: import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
+import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
 // waits: import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
 // waits: import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
 // waits: import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment
@@ -25,7 +25,7 @@ import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFrag
 // waits: import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
-// waits: import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
+import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
 // waits: import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment
 // waits: import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
@@ -68,9 +68,9 @@ class OnADashActivity : AbstractToolbarActivity() {
         // waits: viewModel.goingToStoreData.observe(this, Observer {
             // waits: it.getContentIfNotHandled()?.let { show(GoingToRestaurantFragment()) }
         // waits: })
-        // waits: viewModel.goingToRestaurantData.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
-        // waits: })
+        viewModel.goingToRestaurantData.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
+        })
         // waits: viewModel.taskOutcomeData.observe(this, Observer {
             // waits: it.getContentIfNotHandled()?.let { state -> show(NavigationFragment.newInstance(state.deliveryId)) }
         // waits: })
@@ -82,9 +82,9 @@ class OnADashActivity : AbstractToolbarActivity() {
             it.getContentIfNotHandled()?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
         })
         // waits: viewModel.dashRemovedSignal.observe(this, Observer { show(BatchedPickupFragment.newInstance()) })
-        // waits: viewModel.dropOffStateData.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(DroppingOffFragment.newInstance(deliveryId)) }
-        // waits: })
+        viewModel.dropOffStateData.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { deliveryId -> show(DroppingOffFragment.newInstance(deliveryId)) }
+        })
         viewModel.shadowQueueData.observe(this, Observer { deliveryId -> show(ShadowDeliveryQueueFragment.newInstance(deliveryId)) })
         viewModel.dashOverData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { show(WaitingForOrderFragment.newInstance()) }
