@@ -1541,6 +1541,92 @@ public final class AppComponentImpl implements AppComponent {
                         deliveryApiServiceProvider, dasherDatabaseProvider, dasherExperimentHelperProvider)).get());
     }
 
+    // The pause, post-delivery, post-dash and timeline screens.
+    private com.brarilio.driverapp.ui.onDash.injection.EndDashViewModel endDashViewModel() {
+        return new com.brarilio.driverapp.ui.onDash.injection.EndDashViewModel(dashboardController.get(), preDashManagerProvider.get(),
+                payCampaignManagerProvider.get(), dispatcherProvider.get(), dasherExperimentHelperProvider.get());
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseViewModel> limitPauseViewModelFactory() {
+        return factoryOf(() -> com.brarilio.driverapp.ui.onDash.pauseLimit.SummaryFactory.newInstance(dashboardController.get(),
+                dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.PauseTelemetry(), endDashViewModel()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.pauseLimit.SummaryInjector.injectViewModel(fragment, limitPauseViewModelFactory());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.pauseLimit.SummaryListenerInjector.injectListener(fragment, limitPauseViewModelFactory());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState fragment) {
+        com.brarilio.driverapp.ui.onDash.pauseLimit.SummaryPresenterInjector.injectListener(fragment, limitPauseViewModelFactory());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.payBreakdown.DetailsListenerInjector.injectListener(fragment,
+                factoryOf(() -> com.brarilio.driverapp.ui.onDash.payBreakdown.DetailsFactory.newInstance(authProvider2.get(), configProvider.get(),
+                        dispatcherProvider.get(), dasherAnalytics.get(), mainSchedulerProvider.get(), dasherExperimentHelperProvider.get())));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.postDash.PostDashInjector.injectListener(fragment,
+                factoryOf(() -> com.brarilio.driverapp.ui.onDash.postDash.PostDashFactory.newInstance(applicationProvider.get(),
+                        dashboardController.get(), dasherStateManagerProvider.get(), dispatcherProvider.get(), dasherExperimentHelperProvider.get(),
+                        payCampaignManagerProvider.get(), new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()),
+                        new com.brarilio.driverapp.core.telemetry.DashSummaryTelemetry(), mainSchedulerProvider.get(),
+                        new com.brarilio.driverapp.util.DateTimeProvider())));
+    }
+
+    @Override
+    public void injectEndDashConfirmationDialog(com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationInjector.injectDashManager(dialog, dashboardController.get());
+        com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationInjector.injectFeatureFlags(dialog, dasherExperimentHelperProvider.get());
+    }
+
+    @Override
+    public void injectTimelineActivity(com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity activity) {
+        com.brarilio.driverapp.ui.onDash.timeline.TimelineActivityMembersInjector.injectDashManager(activity, dashboardController.get());
+        com.brarilio.driverapp.ui.onDash.timeline.TimelineActivityMembersInjector.injectChatManager(activity, deliveryChatManagerProvider.get());
+        com.brarilio.driverapp.ui.onDash.timeline.TimelineActivityMembersInjector.injectTaskManager(activity, authProvider2.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.timeline.TimelineFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.timeline.TimelineFragmentInjector.injectDashStateStore(fragment, dashboardController.get());
+        com.brarilio.driverapp.ui.onDash.timeline.TimelineFragmentInjector.injectTimelineViewModel(fragment, endDashViewModel());
+        com.brarilio.driverapp.ui.onDash.timeline.TimelineFragmentInjector.injectDashRepository(fragment, authProvider2.get());
+        com.brarilio.driverapp.ui.onDash.timeline.TimelineFragmentInjector.injectPresenter(fragment,
+                new com.brarilio.driverapp.ui.onDash.timeline.TimelinePresenter(payCampaignManagerProvider.get(), dashboardController.get(),
+                        dispatcherProvider.get(),
+                        new com.brarilio.driverapp.injection.navigation.AcceptOrderPerformanceTrace(appModule.provideTracer(), dasherStateManagerProvider.get())));
+        com.brarilio.driverapp.ui.onDash.timeline.TimelineFragmentInjector.injectViewModelFactory(fragment,
+                com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider)));
+    }
+
+    @Override
+    public void injectTimelineAdapter(com.brarilio.driverapp.ui.onDash.timeline.TimelineAdapter adapter) {
+        // The adapter has no injected members.
+    }
+
+    @Override
+    public void injectTimelineTaskViewHolder(com.brarilio.driverapp.ui.onDash.timeline.TimelineTaskViewHolder holder) {
+        // The row has no injected members.
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.timeline.TaskDetailDialog dialog) {
+        com.brarilio.driverapp.ui.onDash.timeline.TaskDetailDialogMembersInjector.injectDashRepository(dialog, dasherPreferencesProvider.get());
+        com.brarilio.driverapp.ui.onDash.timeline.TaskDetailDialogMembersInjector.injectChatManager(dialog, deliveryChatManagerProvider.get());
+        com.brarilio.driverapp.ui.onDash.timeline.TaskDetailDialogMembersInjector.injectTaskManager(dialog, authProvider2.get());
+    }
+
     // The drop-off screens: each screen's view model is built from the component's bindings.
     @Override
     public void inject(com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog dialog) {

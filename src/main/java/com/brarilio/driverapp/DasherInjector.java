@@ -318,6 +318,29 @@ void injectStoreClosedUploadFragment (StoreClosedUploadFragment storeClosedUploa
 
 void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOrderDialog);
 
+// Pause, post-delivery, post-dash and timeline screens.
+void inject (com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment pauseLimitFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment limitPauseFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState upcomingDashState);
+
+void inject (com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment postDeliverySummaryFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment dashSummaryFragment);
+
+void injectEndDashConfirmationDialog (com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog endDashConfirmationDialog);
+
+void injectTimelineActivity (com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity timelineActivity);
+
+void inject (com.brarilio.driverapp.ui.onDash.timeline.TimelineFragment timelineFragment);
+
+void injectTimelineAdapter (com.brarilio.driverapp.ui.onDash.timeline.TimelineAdapter timelineAdapter);
+
+void injectTimelineTaskViewHolder (com.brarilio.driverapp.ui.onDash.timeline.TimelineTaskViewHolder timelineTaskViewHolder);
+
+void inject (com.brarilio.driverapp.ui.onDash.timeline.TaskDetailDialog taskDetailDialog);
+
 
 
 
@@ -575,7 +598,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectOnADashActivity (OnADashActivity onADashActivity);
 //
-// void injectTaskDetailDialog (TaskDetailDialog taskDetailDialog);
 //
 // void injectEarningInfoBottomSheet (EarningInfoBottomSheet earningInfoBottomSheet);
 //
@@ -615,7 +637,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectEditAccountDetailsFragment (EditAccountDetailsFragment editAccountDetailsFragment);
 //
-// void injectTimelineFragment (TimelineFragment timelineFragment);
 //
 // void injectDashNowActivity (DashNowActivity dashNowActivity);
 //
@@ -711,7 +732,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //  * Takes one view holder. Every holder instance that needs its members filled has to be passed
 //  * through this method on its own.
 //  */
-// void injectTimelineTaskViewHolder (TimelineTaskViewHolder timelineTaskViewHolder);
 //
 // void injectCantFindTheStoreFragment (CantFindTheStoreFragment cantFindTheStoreFragment);
 //
@@ -727,7 +747,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //  * The parameter is named firstTaskFragment, but its type is PostDeliverySummaryFragment, and only
 //  * that type is accepted.
 //  */
-// void injectPostDeliverySummaryFragment (PostDeliverySummaryFragment firstTaskFragment);
 //
 // void injectAccountDetailsFragment (AccountDetailsFragment accountDetailsFragment);
 //
@@ -758,7 +777,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectDasherIdScanWarningFragment (DasherIdScanWarningFragment dasherIdScanWarningFragment);
 //
-// void injectDashSummaryFragment (DashSummaryFragment dashSummaryFragment);
 //
 // /**
 //  * Handles a single ScheduledDashViewHolder per call. The ScheduleAdapter method is separate and
@@ -812,11 +830,9 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectPauseLimitInfoFragment (PauseLimitInfoFragment pauseLimitInfoFragment);
 //
-// void injectLimitPauseFragment (LimitPauseFragment limitPauseFragment);
 //
 // void injectVehicleMakeFragment (VehicleMakeFragment vehicleMakeFragment);
 //
-// void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
 // void injectCallSupportDialog (CallSupportDialog callSupportDialog);
 // void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
@@ -843,7 +859,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectStoreClosedActivity (StoreClosedActivity storeClosedActivity);
 //
-// void injectTimelineAdapter (TimelineAdapter timelineAdapter);
 //
 // void injectVehicleColorFragment (VehicleColorFragment vehicleColorFragment);
 //
@@ -851,7 +866,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectIdVerifiedDialog (IdVerifiedDialog idVerifiedDialog);
 //
-// void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
 //
 // /**
 //  * The view model is passed in already built, so its constructor runs before this call and cannot
@@ -948,7 +962,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectDeliveryNotesActivity (DeliveryNotesActivity deliveryNotesActivity);
 //
-// void injectTimelineActivity (TimelineActivity timelineActivity);
 //
 // void injectInAppNavRepromptDialog (InAppNavRepromptDialog inAppNavRepromptDialog);
 //

@@ -1,7 +1,9 @@
 package com.brarilio.driverapp.analytics
 
+import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.domain.Distance
 import com.brarilio.driverapp.core.models.enums.DistanceUnit
+import com.brarilio.driverapp.util.ResourceProvider
 
 object DistanceFormatter {
 
@@ -14,5 +16,22 @@ object DistanceFormatter {
         DistanceUnit.KILOMETERS -> distance.value * 1000.0
         DistanceUnit.FEET -> distance.value * 0.3048
         DistanceUnit.MILES -> distance.value * 1609.344
+    }
+
+    /**
+     * The distance as a number with one decimal and the name of its unit, e.g. 2.35 miles gives
+     * ("2.4", "Miles").
+     */
+    @JvmStatic
+    fun formatDistanceParts(distance: Distance, resourceProvider: ResourceProvider): Pair<String, String> {
+        val unitName = resourceProvider.getString(
+            when (distance.unit) {
+                DistanceUnit.METERS -> R.string.distance_unit_meters
+                DistanceUnit.KILOMETERS -> R.string.distance_unit_kilometers
+                DistanceUnit.FEET -> R.string.distance_unit_feet
+                DistanceUnit.MILES -> R.string.distance_unit_miles
+            }
+        )
+        return Pair(String.format("%.1f", distance.value), unitName)
     }
 }

@@ -163,6 +163,8 @@ public class TaskManager {
     private final @NonNull
     BehaviorSubject<Boolean> cacheReadySubject =
             BehaviorSubject.createDefault(false);
+    /** The task ids the dasher picked as current (see setCurrentTask). */
+    private final @NonNull PublishSubject<String> currentTaskChoices = PublishSubject.create();
 
     public TaskManager(@NonNull GlobalVariableManager config,
                        @NonNull NotificationHelper taskNotifier,
@@ -1103,6 +1105,20 @@ public class TaskManager {
                             }
                         }
                 );
+    }
+
+    /**
+     * Makes the given task the active one: the repository reports it as the active task from now
+     * on, and observeCurrentTask emits it.
+     */
+    public void setCurrentTask(String taskId) {
+        deliveryRepository.setLastDeliveryId(taskId);
+        currentTaskChoices.onNext(taskId);
+    }
+
+    /** The active task now and again after each setCurrentTask; errors when there is none. */
+    public Observable<Task> observeCurrentTask() {
+        return currentTaskChoices.startWith("").flatMapSingle(ignored -> getCurrentTaskSingle());
     }
 
     public Single<Task> getTask(String taskId) {

@@ -21,6 +21,9 @@ object DateHelper {
     @JvmStatic
     fun timeString(date: Date): String = dateString(date, "h:mm a")
 
+    /** The time as timeString gives it, in lower case ("3:05 pm"); empty for no date. */
+    fun timeStringLowercase(date: Date?): String = date?.let { timeString(it).lowercase() } ?: ""
+
     /** The weekday and date, e.g. "Tuesday, Mar 4". */
     @JvmStatic
     fun formatWeekdayMonthDay(date: Date): String = dateString(date, "EEEE, MMM d")

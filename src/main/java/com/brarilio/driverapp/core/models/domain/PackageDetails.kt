@@ -24,4 +24,9 @@ data class PackageDetails(
         get() = packageRemainingDeliveryCount > 0
     val hasMultiplePackageDeliveries: Boolean
         get() = packageDeliveryCount > 1
+    /** A delivery belongs to a package when its package id is set (the mapper leaves it empty otherwise). */
+    val isPackageDelivery: Boolean
+        get() = packageId.isNotEmpty()
+    val isPackageDeliveryCompleted: Boolean
+        get() = isPackageDelivery && !hasRemainingDeliveries
 }

@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.brarilio.driverapp.DoorDashApp
@@ -15,7 +16,6 @@ import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.referrals.ReferralActivity
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_pause.*
 
 /**
  * Shown while a Dasher's dash is paused, for example after multiple consecutive declines or a lost location.
@@ -25,6 +25,11 @@ class LimitPauseFragment : BaseDialogFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<LimitPauseViewModel>
     private lateinit var viewModel: LimitPauseViewModel
+    private lateinit var stateNormal: View
+    private lateinit var stateError: View
+    private lateinit var errorMessageText: TextView
+    private lateinit var primaryText: TextView
+    private lateinit var actionButton: View
 
     private fun observeViewModel() {
 
@@ -46,28 +51,28 @@ class LimitPauseFragment : BaseDialogFragment() {
             // The posted value is never read. Any emission, including null, hides the normal state
             // and shows the generic retry message.
             errorMessage.observe(this@LimitPauseFragment, Observer {
-                state_normal.visibility = View.GONE
-                state_error.visibility = View.VISIBLE
-                error_message.setText(R.string.error_generic_try_again)
+                stateNormal.visibility = View.GONE
+                stateError.visibility = View.VISIBLE
+                errorMessageText.setText(R.string.error_generic_try_again)
             })
         }
     }
 
     private fun updatePrimaryText(text: String) {
-        primary_text.text = text
+        primaryText.text = text
     }
 
     private fun setActionButtonVisible(isVisible: Boolean) {
         if (isVisible) {
-            action_button.visibility = View.VISIBLE
+            actionButton.visibility = View.VISIBLE
             // This opens the system location settings so the Dasher can restore location. It is
             // only wired when lostLocation is true.
-            action_button.setOnClickListener {
+            actionButton.setOnClickListener {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 startActivity(intent)
             }
         } else {
-            action_button.visibility = View.GONE
+            actionButton.visibility = View.GONE
         }
     }
 
@@ -91,16 +96,21 @@ class LimitPauseFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setTitle(R.string.dash_pause_title)
+        stateNormal = view.findViewById(R.id.state_normal)
+        stateError = view.findViewById(R.id.state_error)
+        errorMessageText = view.findViewById(R.id.error_message)
+        primaryText = view.findViewById(R.id.primary_text)
+        actionButton = view.findViewById(R.id.action_button)
         // Observers are attached here, not in onCreate, because their callbacks write to views
         // that exist only after the layout is inflated.
         observeViewModel()
 
-        resume_button.setOnClickListener {
+        view.findViewById<View>(R.id.resume_button).setOnClickListener {
             AnalyticsEvents.pauseTapResumeDash()
             viewModel.resumeDash()
         }
 
-        referral_button.setOnClickListener {
+        view.findViewById<View>(R.id.referral_button).setOnClickListener {
             AnalyticsEvents.pauseTapGoToReferrals()
             context?.let {
                 startActivity(ReferralActivity.createIntent(it, "utm_medium"))

@@ -13,10 +13,10 @@ import com.brarilio.driverapp.core.telemetry.PauseTelemetry
 import com.brarilio.driverapp.delivery.DashManager
 import com.brarilio.driverapp.ui.onDash.injection.EndDashListener
 import com.brarilio.driverapp.ui.onDash.injection.EndDashViewModel
-import com.brarilio.driverapp.ui.onDash.timeline.EndDashDialogModel
+import com.brarilio.driverapp.ui.onDash.timeline.ShiftBusynessAndPeakPayUiModel
 import com.brarilio.driverapp.util.DateUtils2
 import com.brarilio.driverapp.util.ResourceProvider
-import com.brarilio.driverapp.util.ShiftUtils
+import com.brarilio.driverapp.util.isUnclaimed
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
@@ -186,7 +186,7 @@ class LimitPauseViewModel(
         // The upcoming dash is fetched even when no shift is loaded. Only the removal depends on a
         // shift id.
         dashManager.fetchUpcomingDash()
-        val shiftId = currentShift?.deliveryId
+        val shiftId = currentShift?.id
         if (shiftId != null) {
             dashManager.removeShift(shiftId)
         }
@@ -194,7 +194,7 @@ class LimitPauseViewModel(
 
     fun openShiftDetails() {
         AnalyticsEvents.endDash()
-        val currentShiftId = currentShift?.deliveryId
+        val currentShiftId = currentShift?.id
         if (currentShiftId != null) {
             onEndDashClick(currentShiftId)
         }
@@ -204,7 +204,7 @@ class LimitPauseViewModel(
         // An empty reason is tracked when no shift is loaded. The checkout and the in-progress
         // flag happen only when a shift id exists.
         pauseTelemetry.trackEndDash(currentShift?.customerNote ?: "")
-        val currentShiftId = currentShift?.deliveryId
+        val currentShiftId = currentShift?.id
         if (currentShiftId != null) {
             dashManager.checkOutDash(currentShiftId)
             resumeInProgress.postValue(true)
@@ -218,7 +218,7 @@ class LimitPauseViewModel(
                 .subscribe(
                     { shift ->
                         currentShift = shift
-                        if (ShiftUtils.isUnclaimed(shift)) {
+                        if (isUnclaimed(shift)) {
                             // The fragment ignores the value posted here and switches to its error
                             // state on any emission, including null.
                             errorMessage.postValue(null)
@@ -242,13 +242,13 @@ class LimitPauseViewModel(
         // even if refreshShift replaces the field meanwhile.
         val currentShift = currentShift
         if (currentShift != null) {
-            val shiftId = currentShift.deliveryId
+            val shiftId = currentShift.id
             val momentOfSilenceCode = currentShift.customerNote ?: ""
             pauseTelemetry.trackResumeDash(momentOfSilenceCode)
 
             disposables.add(dashManager.resumeDash(shiftId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .T { resumeInProgress.postValue(true) }
+                .doOnSubscribe { resumeInProgress.postValue(true) }
                 .subscribe(
                     { result ->
                         Logger.info("LimitPauseViewModel", "Resume Dash result - ${result.isSuccess}")
@@ -272,24 +272,24 @@ class LimitPauseViewModel(
 
     /* Passthrough functions to the check-out delegate */
 
-    override fun getSupplyCrisisInfo(): LiveData<OneTimeEvent<EndDashDialogModel>> {
-        return supplyCrisisDashCheckOutViewModelDelegate.busyDialog
+    fun getSupplyCrisisInfo(): LiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>> {
+        return supplyCrisisDashCheckOutViewModelDelegate.busyDialogDataStream
     }
 
-    override fun getSupplyCrisisAlert(): LiveData<OneTimeEvent<EndDashDialogModel>> {
-        return supplyCrisisDashCheckOutViewModelDelegate.busyPeakPayDialog
+    fun getSupplyCrisisAlert(): LiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>> {
+        return supplyCrisisDashCheckOutViewModelDelegate.busyPeakPayDialogDataStream
     }
 
-    override fun getCheckOutShift(): LiveData<OneTimeEvent<ScheduledDelivery>> {
-        return supplyCrisisDashCheckOutViewModelDelegate.newPostDashData
+    fun getCheckOutShift(): LiveData<OneTimeEvent<ScheduledDelivery>> {
+        return supplyCrisisDashCheckOutViewModelDelegate.newPostDashDataStream
     }
 
-    override fun getCheckOutShiftDetails(): LiveData<OneTimeEvent<ScheduledDelivery>> {
-        return supplyCrisisDashCheckOutViewModelDelegate.legacyPostDashData
+    fun getCheckOutShiftDetails(): LiveData<OneTimeEvent<ScheduledDelivery>> {
+        return supplyCrisisDashCheckOutViewModelDelegate.postDashDataStream
     }
 
-    override fun getCheckOutError(): LiveData<OneTimeEvent<EndDashDialogModel>> {
-        return supplyCrisisDashCheckOutViewModelDelegate.notBusyPeakPayDialog
+    fun getCheckOutError(): LiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>> {
+        return supplyCrisisDashCheckOutViewModelDelegate.notBusyPeakPayDialogDataStream
     }
 
     override fun onEndDashClick(shiftId: String, isConsideredEarly: Boolean) {
@@ -298,19 +298,19 @@ class LimitPauseViewModel(
 
     fun getResumeInProgress(): LiveData<Boolean> = resumeInProgress
 
-    override fun getCheckOutResult(): LiveData<OneTimeEvent<Boolean>> {
+    fun getCheckOutResult(): LiveData<OneTimeEvent<Boolean>> {
         return supplyCrisisDashCheckOutViewModelDelegate.loadingState
     }
 
-    override fun getCheckOutMessage(): LiveData<OneTimeEvent<String>> {
+    fun getCheckOutMessage(): LiveData<OneTimeEvent<String>> {
         return supplyCrisisDashCheckOutViewModelDelegate.errorMessageData
     }
 
-    override fun clearCheckOutState() {
+    fun clearCheckOutState() {
         supplyCrisisDashCheckOutViewModelDelegate.release()
     }
 
-    override fun resetCheckOutState() {
+    fun resetCheckOutState() {
         supplyCrisisDashCheckOutViewModelDelegate.start()
     }
 

@@ -5,20 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import android.widget.Button
+import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.ui.BaseDialogFragment
+import com.brarilio.driverapp.ui.common.CircularProgressBar
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineCallback
 import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_pause_limit.*
 
 class PauseLimitFragment : BaseDialogFragment() {
 
@@ -26,6 +28,10 @@ class PauseLimitFragment : BaseDialogFragment() {
     lateinit var viewModelFactory: ViewModelFactory<LimitPauseViewModel>
 
     private lateinit var viewModel: LimitPauseViewModel
+    private lateinit var limitPauseCountdown: CircularProgressBar
+    private lateinit var secondaryText: TextView
+    private lateinit var resumeButton: Button
+    private lateinit var endDashButton: Button
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,11 +54,15 @@ class PauseLimitFragment : BaseDialogFragment() {
         super.onDestroyView()
         // Cancelling keeps the countdown's finish listener from calling endDashPause once the view
         // is gone.
-        limitPauseCountdown?.cancelTimer()
+        limitPauseCountdown.cancelTimer()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        limitPauseCountdown = view.findViewById(R.id.limit_pause_countdown)
+        secondaryText = view.findViewById(R.id.secondary_text)
+        resumeButton = view.findViewById(R.id.resume_button)
+        endDashButton = view.findViewById(R.id.end_dash_button)
         bindButtons()
         observeViewModel()
         // Observers are registered first so the state produced by this refresh is rendered.
@@ -60,7 +70,7 @@ class PauseLimitFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getMinutesSecondaryText().observe(this, Observer { text ->
+        viewModel.minutesSecondaryText.observe(this, Observer { text ->
             text?.let {
                 secondaryText.text = it
             }
@@ -68,29 +78,29 @@ class PauseLimitFragment : BaseDialogFragment() {
 
         viewModel.getResumeInProgress().observe(this, Observer {
             if (it) {
-                showProgressDialog(R.string.progress_loading)
+                showProgress(R.string.progress_loading)
             } else {
-                hideProgressDialog()
+                dismissProgressDialog()
             }
         })
 
-        viewModel.getViewState().observe(this, Observer { viewData ->
+        viewModel.viewState.observe(this, Observer { viewData ->
             viewData?.let {
                 updateLimitPauseCountdown(it.allowedMASeconds, it.remainingMASeconds)
             }
         })
 
-        viewModel.getErrorMessage().observe(this, Observer {
-            showError(R.string.error_generic_try_again)
+        viewModel.errorMessage.observe(this, Observer {
+            showErrorRes(R.string.error_generic_try_again)
         })
 
         // contentIfNotHandled consumes the event, so a redelivered or already-handled event hides
         // the progress dialog rather than showing it again.
         viewModel.getCheckOutResult().observe(this, Observer { shouldDisplayLiveEvent ->
             if (shouldDisplayLiveEvent.getContentIfNotHandled() == true) {
-                showProgressDialog(R.string.progress_loading)
+                showProgress(R.string.progress_loading)
             } else {
-                hideProgressDialog()
+                dismissProgressDialog()
             }
         })
 
@@ -123,7 +133,7 @@ class PauseLimitFragment : BaseDialogFragment() {
             }
         })
 
-        viewModel.supplyCrisisAlert.observe(this, Observer { event ->
+        viewModel.getSupplyCrisisAlert().observe(this, Observer { event ->
             event.getContentIfNotHandled()?.let { uiModel ->
                 EndDashConfirmationDialog.newInstance(
                     uiModel.endDashDialogTitle,
@@ -134,7 +144,7 @@ class PauseLimitFragment : BaseDialogFragment() {
             }
         })
 
-        viewModel.supplyCrisisInfo.observe(this, Observer { event ->
+        viewModel.getSupplyCrisisInfo().observe(this, Observer { event ->
             event.getContentIfNotHandled()?.let { uiModel ->
                 EndDashConfirmationDialog.newInstance(
                     uiModel.endDashDialogTitle,
@@ -145,7 +155,7 @@ class PauseLimitFragment : BaseDialogFragment() {
             }
         })
 
-        viewModel.checkOutError.observe(this, Observer { event ->
+        viewModel.getCheckOutError().observe(this, Observer { event ->
             event.getContentIfNotHandled()?.let { uiModel ->
                 EndDashConfirmationDialog.newInstance(
                     uiModel.endDashDialogTitle,
@@ -166,7 +176,7 @@ class PauseLimitFragment : BaseDialogFragment() {
             resumeButton.isEnabled = false
         }
         endDashButton.setOnClickListener {
-            viewModel.endDash()
+            viewModel.openShiftDetails()
         }
     }
 
@@ -176,16 +186,13 @@ class PauseLimitFragment : BaseDialogFragment() {
     private fun updateLimitPauseCountdown(allowedSeconds: Int, remainingSeconds: Int) {
         // Skipped while detached, since the text color lookup needs an activity context.
         activity?.let { context ->
-            limitPauseCountdown.totalSeconds = allowedSeconds
-            limitPauseCountdown.progressDrawable = ResourcesCompat.getDrawable(resources, R.drawable.circle_red_progress, null)
-            limitPauseCountdown.progressNumberSize = 32
-            limitPauseCountdown.progressNumberColor = resolveColorFromAttr(
-                context,
-                android.R.attr.textColorPrimary
-            )
+            limitPauseCountdown.setTotalSeconds(allowedSeconds)
+            limitPauseCountdown.setProgressDrawable(ResourcesCompat.getDrawable(resources, R.drawable.circle_red_progress, null))
+            limitPauseCountdown.setProgressNumberSize(32)
+            limitPauseCountdown.setProgressNumberColor(context.getColorFromAttr(android.R.attr.textColorPrimary))
             limitPauseCountdown.setFormatWithMinutes(true)
             if (remainingSeconds > 0) {
-                limitPauseCountdown.totalSeconds = allowedSeconds
+                limitPauseCountdown.setTotalSeconds(allowedSeconds)
                 limitPauseCountdown.setRemainingSeconds(remainingSeconds)
                 limitPauseCountdown.setOnCountDownFinishListener(AcceptDeclineCallback { viewModel.endDashPause() })
                 // start() may throw IllegalStateException. It is logged with both values instead
@@ -193,7 +200,7 @@ class PauseLimitFragment : BaseDialogFragment() {
                 try {
                     limitPauseCountdown.start()
                 } catch (e: IllegalStateException) {
-                    Logger.error(
+                    Logger.logError(
                         e, "Error while setting timer on LimitPauseFragment: allowedPauseTime=%d, remainingPauseTime=%d",
                         allowedSeconds, remainingSeconds
                     )

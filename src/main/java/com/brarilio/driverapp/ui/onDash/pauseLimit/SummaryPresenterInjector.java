@@ -6,7 +6,7 @@ public final class SummaryPresenterInjector {
     /**
      * The presenter gets the same LimitPauseViewModel factory type as the fragments.
      */
-    public static void injectListener(SummaryPresenter instance, ViewModelFactory<LimitPauseViewModel> listenerProvider) {
+    public static void injectListener(UpcomingDashState instance, ViewModelFactory<LimitPauseViewModel> listenerProvider) {
         instance.viewModelFactory = listenerProvider;
     }
 }

@@ -67,28 +67,28 @@ class UpcomingDashState : BaseDialogFragment() {
 
         // Each event's content is handled once, so a value delivered again after the view is
         // recreated shows no second toast.
-        viewModel.checkOutMessage.observe(viewLifecycleOwner) { event ->
+        viewModel.getCheckOutMessage().observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { message ->
                 displayToast(message, 0)
             }
         }
 
-        viewModel.resumeInProgress.observe(viewLifecycleOwner) { isResuming ->
+        viewModel.getResumeInProgress().observe(viewLifecycleOwner) { isResuming ->
             if (isResuming) {
-                updateViewState(true, true)
+                showLoading(true, true)
             } else {
                 // The resume button was disabled on click and is enabled again only here, once
                 // resuming stops.
                 buttonResumeDash.isEnabled = true
-                updateViewState(false)
+                showLoading(false)
             }
         }
 
         // The button and view state are reset on every emission, but the summary opens only for an
         // unhandled event and only while attached to a context.
-        viewModel.checkOutShift.observe(viewLifecycleOwner) { event ->
+        viewModel.getCheckOutShift().observe(viewLifecycleOwner) { event ->
             buttonEndDash.isEnabled = true
-            updateViewState(false)
+            showLoading(false)
             context?.let { context ->
                 event.getContentIfNotHandled()?.let { scheduledDelivery ->
                     this@UpcomingDashState.context?.startActivity(
@@ -101,7 +101,7 @@ class UpcomingDashState : BaseDialogFragment() {
             }
         }
 
-        viewModel.checkOutShiftDetails.observe(viewLifecycleOwner) { event ->
+        viewModel.getCheckOutShiftDetails().observe(viewLifecycleOwner) { event ->
             context?.let { context ->
                 event.getContentIfNotHandled()?.let { scheduledDelivery ->
                     this@UpcomingDashState.context?.startActivity(DashSummaryActivityV3.createIntent(context, scheduledDelivery.id))

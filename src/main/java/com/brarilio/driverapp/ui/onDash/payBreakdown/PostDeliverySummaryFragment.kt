@@ -21,11 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.analytics.FragmentUtils
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.WebViewActivity
-import com.brarilio.driverapp.utils.hide
-import com.brarilio.driverapp.utils.removeFragmentByTag
-import com.brarilio.driverapp.utils.show
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -110,13 +108,13 @@ class PostDeliverySummaryFragment : BottomSheetDialogFragment() {
         viewModel.summary.observe(viewLifecycleOwner, Observer { viewState -> bindPayBreakdown(viewState) })
         viewModel.loading.observe(viewLifecycleOwner, Observer { loading ->
             if (loading) {
-                deliverySummaryLayout.hide()
-                bottomDismissButtonGroup.hide()
-                progressBar.show()
+                deliverySummaryLayout.visibility = View.GONE
+                bottomDismissButtonGroup.visibility = View.GONE
+                progressBar.visibility = View.VISIBLE
             } else {
-                progressBar.hide()
-                deliverySummaryLayout.show()
-                bottomDismissButtonGroup.show()
+                progressBar.visibility = View.GONE
+                deliverySummaryLayout.visibility = View.VISIBLE
+                bottomDismissButtonGroup.visibility = View.VISIBLE
             }
         })
         viewModel.tipMessage.observe(viewLifecycleOwner, Observer { event ->
@@ -223,7 +221,7 @@ class PostDeliverySummaryFragment : BottomSheetDialogFragment() {
 
     private fun bindPayBreakdown(summary: PayBreakdownViewState) {
         totalPayAmountView.text = summary.totalPayAmount
-        payBreakdownAdapter.payBreakdownList = summary.payBreakdownList
+        payBreakdownAdapter.setPayBreakdownList(summary.payBreakdownList)
         // Each optional line sets its text only when it is shown. When hidden, it is GONE and
         // keeps whatever text it had before.
         if (summary.doShowPackageCompletedView) {
@@ -303,7 +301,7 @@ class PostDeliverySummaryFragment : BottomSheetDialogFragment() {
         ): PostDeliverySummaryFragment {
             // Drops any summary sheet already shown under this tag so only one is open at a time.
             // The tag here must match the one passed to show().
-            fragmentManager.removeFragmentByTag("PostDeliverySummaryFragment")
+            FragmentUtils.removeFragmentByTag(fragmentManager, "PostDeliverySummaryFragment")
             val bundle = Bundle().apply {
                 putString("args-delivery-id", deliveryId)
             }

@@ -84,29 +84,29 @@ class PostDeliverySummaryViewModel(
         // is hidden and the dismiss button reads "Continue".
         val doShowPackageCompletedView = (isPackageDelivery && !isPackageDeliveryCompleted)
         val packageCompletedText = if (doShowPackageCompletedView) {
-            resourceProvider.getString(
+            resourceProvider.getFormattedString(
                 R.string.delivery_packages_post_delivery_package_completed,
-                deliveriesPaySummary.packageDetails.packageAmount.getDisplayString()
+                deliveriesPaySummary.packageDetails.packageActualPayMonetaryFields.getDisplayString()
             )
         } else ""
 
         val packageTipCapFields = if (isPackageDelivery) {
             // if it's a package delivery, return package tip cap
-            deliveriesPaySummary.packageDetails.tipCapFields
+            deliveriesPaySummary.packageDetails.packageOfferedPayMonetaryFields
         } else {
             // otherwise, use the offered pay of the first delivery
             deliveriesPaySummary.deliveriesSummary.firstOrNull()?.dasherOfferedPayMonetaryFields
         }
         val totalPayMonetaryFields = if (isPackageDelivery) {
             // if it's a package delivery, get the package amount
-            deliveriesPaySummary.packageDetails.packageAmount
+            deliveriesPaySummary.packageDetails.packageActualPayMonetaryFields
         } else {
             // otherwise, return the totalAmount
             deliveriesPaySummary.totalAmount
         }
         // Built even when packageTipCapFields is null, but it is only displayed when
         // doShowTipCapView is true, which requires non-null fields.
-        val tipCapText = resourceProvider.getString(
+        val tipCapText = resourceProvider.getFormattedString(
             R.string.post_delivery_delivery_tip_cap,
             packageTipCapFields?.getDisplayString()
         )
@@ -138,32 +138,32 @@ class PostDeliverySummaryViewModel(
             // yields null.
             if (it.minutesLateToStore != null && it.minutesLateToCustomer == null) {
                 ExtremeLatenessViewState(
-                    isPickupAndDropoff = false,
-                    bodyText = resourceProvider.getString(
+                    doShowWarningOnly = false,
+                    warning = resourceProvider.getFormattedString(
                         R.string.extreme_lateness_warning_pickup,
                         it.minutesLateToStore
                     ),
-                    expectedTimeTitle = resourceProvider.getString(R.string.extreme_lateness_expected_pickup),
-                    expectedTime = DateHelper.timeStringLowercase(it.scheduledTimeAtStore),
-                    actualArrivalTimeTitle = resourceProvider.getString(R.string.extreme_lateness_store_arrival),
-                    actualArrivalTime = DateHelper.timeStringLowercase(it.actualTimeAtStore)
+                    expectedText = resourceProvider.getString(R.string.extreme_lateness_expected_pickup),
+                    expectedTimeText = DateHelper.timeStringLowercase(it.scheduledTimeAtStore),
+                    arrivalText = resourceProvider.getString(R.string.extreme_lateness_store_arrival),
+                    arrivalTimeText = DateHelper.timeStringLowercase(it.actualTimeAtStore)
                 )
             } else if (it.minutesLateToStore == null && it.minutesLateToCustomer != null) {
                 ExtremeLatenessViewState(
-                    isPickupAndDropoff = false,
-                    bodyText = resourceProvider.getString(
+                    doShowWarningOnly = false,
+                    warning = resourceProvider.getFormattedString(
                         R.string.extreme_lateness_warning_dropoff,
                         it.minutesLateToCustomer
                     ),
-                    expectedTimeTitle = resourceProvider.getString(R.string.extreme_lateness_expected_dropoff),
-                    expectedTime = DateHelper.timeStringLowercase(it.scheduledTimeAtCustomer),
-                    actualArrivalTimeTitle = resourceProvider.getString(R.string.extreme_lateness_customer_arrival),
-                    actualArrivalTime = DateHelper.timeStringLowercase(it.actualTimeAtCustomer)
+                    expectedText = resourceProvider.getString(R.string.extreme_lateness_expected_dropoff),
+                    expectedTimeText = DateHelper.timeStringLowercase(it.scheduledTimeAtCustomer),
+                    arrivalText = resourceProvider.getString(R.string.extreme_lateness_customer_arrival),
+                    arrivalTimeText = DateHelper.timeStringLowercase(it.actualTimeAtCustomer)
                 )
             } else if (it.minutesLateToStore != null && it.minutesLateToCustomer != null) {
                 ExtremeLatenessViewState(
-                    isPickupAndDropoff = true,
-                    bodyText = resourceProvider.getString(
+                    doShowWarningOnly = true,
+                    warning = resourceProvider.getFormattedString(
                         R.string.extreme_lateness_warning_pickup_dropoff,
                         it.minutesLateToStore,
                         it.minutesLateToCustomer
@@ -217,18 +217,18 @@ class PostDeliverySummaryViewModel(
         if (deliveryEffort.duration.isEmpty() && deliveryEffort.distance == null)
             return
         payBreakdownItems.add(
-            PayBreakdownItem.HeaderItem(
+            PayBreakdownItem.Header(
                 R.string.delivery_pay_breakdown_delivery_details
             )
         )
 
         deliveryEffort.distance?.let {
             val (distance, units) = DistanceFormatter.formatDistanceParts(it, resourceProvider)
-            payBreakdownItems.add(PayBreakdownItem.MetaInfoItem(units, distance))
+            payBreakdownItems.add(PayBreakdownItem.MetaInfo(units, distance))
         }
         if (deliveryEffort.duration.isNotEmpty()) {
             payBreakdownItems.add(
-                PayBreakdownItem.MetaInfoItem(
+                PayBreakdownItem.MetaInfo(
                     resourceProvider.getString(R.string.delivery_pay_breakdown_duration),
                     deliveryEffort.duration
                 )
@@ -248,15 +248,15 @@ class PostDeliverySummaryViewModel(
         deliveriesPaySummary.deliveriesSummary.forEach { payBreakdown ->
             if (!payBreakdown.deliveryPayHeader.isBlank()) {
                 payBreakdownItems.add(
-                    PayBreakdownItem.OtherPayStringItem(
-                        label = payBreakdown.deliveryPayHeader,
+                    PayBreakdownItem.OtherPayString(
+                        title = payBreakdown.deliveryPayHeader,
                         amount = ""
                     )
                 )
                 payBreakdownItems.add(PayBreakdownItem.DividerItem())
             }
 
-            payBreakdownItems.add(PayBreakdownItem.HeaderItem(R.string.delivery_pay_breakdown_pay_title))
+            payBreakdownItems.add(PayBreakdownItem.Header(R.string.delivery_pay_breakdown_pay_title))
 
             val totalDoorDashContribution = payBreakdown.totalDoorDashContribution
 
@@ -270,7 +270,7 @@ class PostDeliverySummaryViewModel(
 
             // Overwritten on every pass, so after the loop it holds the result for the last
             // delivery only. showTipInfo reads it later to choose which help link to post.
-            showTipsInfo = hasAnyMonetaryPay(payBreakdown)
+            showTipsInfo = payBreakdown.hasAnyMonetaryPay()
 
             if (showTipsInfo) {
                 addTipItems(payBreakdownItems, payBreakdown)
@@ -288,7 +288,7 @@ class PostDeliverySummaryViewModel(
             if (payBreakdown.isReturnDelivery) R.string.post_delivery_return_pay else R.string.delivery_pay_breakdown_base_pay_v1
 
         payBreakdownItems.add(
-            PayBreakdownItem.OtherPayItem(
+            PayBreakdownItem.OtherPay(
                 basePayText,
                 payBreakdown.basePayMonetaryFields.getDisplayString()
             )
@@ -299,7 +299,7 @@ class PostDeliverySummaryViewModel(
         // is above zero.
         if (peakPayFields.unitAmount > 0) {
             payBreakdownItems.add(
-                PayBreakdownItem.OtherPayItem(
+                PayBreakdownItem.OtherPay(
                     R.string.delivery_pay_breakdown_peak_pay,
                     peakPayFields.getDisplayString()
                 )
@@ -308,7 +308,7 @@ class PostDeliverySummaryViewModel(
         val cateringSetupPayFields = payBreakdown.earnedCateringSetupPayMonetaryFields
         if (cateringSetupPayFields.unitAmount > 0) {
             payBreakdownItems.add(
-                PayBreakdownItem.OtherPayItem(
+                PayBreakdownItem.OtherPay(
                     R.string.delivery_pay_breakdown_catering_setup_pay,
                     cateringSetupPayFields.getDisplayString()
                 )
@@ -317,7 +317,7 @@ class PostDeliverySummaryViewModel(
         val onTimeBonusFields = payBreakdown.driveOnTimeBonusMonetaryFields
         if (onTimeBonusFields.unitAmount > 0) {
             payBreakdownItems.add(
-                PayBreakdownItem.OtherPayItem(
+                PayBreakdownItem.OtherPay(
                     R.string.delivery_pay_breakdown_on_time_at_customer_pay,
                     onTimeBonusFields.getDisplayString()
                 )
@@ -326,7 +326,7 @@ class PostDeliverySummaryViewModel(
         val busyPayMonetaryFields = payBreakdown.busyPayMonetaryFields
         if (busyPayMonetaryFields.unitAmount > 0) {
             payBreakdownItems.add(
-                PayBreakdownItem.OtherPayItem(
+                PayBreakdownItem.OtherPay(
                     R.string.delivery_pay_breakdown_busy_pay,
                     busyPayMonetaryFields.getDisplayString()
                 )
@@ -344,8 +344,8 @@ class PostDeliverySummaryViewModel(
                 .isNullOrBlank()
         ) {
             payBreakdownItems.add(
-                PayBreakdownItem.OtherPayStringItem(
-                    label = localMandatePayLabel,
+                PayBreakdownItem.OtherPayString(
+                    title = localMandatePayLabel,
                     amount = localMandatePayMonetaryFields.getDisplayString()
                 )
             )
@@ -361,7 +361,7 @@ class PostDeliverySummaryViewModel(
             return
         }
         payBreakdownItems.add(
-            PayBreakdownItem.TipHeaderItem(
+            PayBreakdownItem.TipHeader(
                 R.string.delivery_pay_breakdown_customer_tip_title
             )
         )
@@ -384,14 +384,14 @@ class PostDeliverySummaryViewModel(
                 // tip header and row with a single instruction.
                 if (tipFields.unitAmount <= 0 && payBreakdown.isPostTippingEverEligible) {
                     payBreakdownItems.add(
-                        PayBreakdownItem.TipInstructionItem(
+                        PayBreakdownItem.TipInstruction(
                             R.string.delivery_pay_breakdown_customers_may_add_tips_after_delivery
                         )
                     )
                 } else {
                         addTipTitle(payBreakdownItems, payBreakdown.showDoorDashContributionOnly)
                     payBreakdownItems.add(
-                        PayBreakdownItem.OtherPayItem(
+                        PayBreakdownItem.OtherPay(
                             R.string.delivery_pay_breakdown_customer_tip,
                             tipFields.getDisplayString()
                         )
@@ -402,7 +402,7 @@ class PostDeliverySummaryViewModel(
                 // appended below it when the tip is zero.
                 addTipTitle(payBreakdownItems, payBreakdown.showDoorDashContributionOnly)
                 payBreakdownItems.add(
-                    PayBreakdownItem.OtherPayItem(
+                    PayBreakdownItem.OtherPay(
                         R.string.delivery_pay_breakdown_customer_tip,
                         tipFields.getDisplayString()
                     )
@@ -410,7 +410,7 @@ class PostDeliverySummaryViewModel(
                 // Zero or negative counts as no tip.
                 if (tipFields.unitAmount <= 0 && payBreakdown.isPostTippingEverEligible)
                     payBreakdownItems.add(
-                        PayBreakdownItem.TipInstructionItem(
+                        PayBreakdownItem.TipInstruction(
                             R.string.delivery_pay_breakdown_customers_can_add_tip_after_delivery
                         )
                     )
@@ -418,7 +418,7 @@ class PostDeliverySummaryViewModel(
         } else {
             if (payBreakdown.isPostTippingEverEligible) {
                 payBreakdownItems.add(
-                    PayBreakdownItem.TipInstructionItem(R.string.delivery_pay_breakdown_post_tip_only_instruction)
+                    PayBreakdownItem.TipInstruction(R.string.delivery_pay_breakdown_post_tip_only_instruction)
                 )
             }
         }
@@ -429,7 +429,7 @@ class PostDeliverySummaryViewModel(
         totalDoorDashContribution: MonetaryFields
     ) {
         payBreakdownItems.add(
-            PayBreakdownItem.OtherPayItem(
+            PayBreakdownItem.OtherPay(
                 R.string.delivery_pay_breakdown_doordash_pay,
                 totalDoorDashContribution.getDisplayString()
             )
@@ -454,13 +454,13 @@ class PostDeliverySummaryViewModel(
 
         // The flag is stored under the delivery id itself. It goes to both the fetch and the
         // analytics event, and it is removed in onPaySummaryDismissed.
-        val showPaySummary = sharedPreferencesHelper.getBoolean(id, false)
+        val showPaySummary = sharedPreferencesHelper.getBoolean2(id, false)
 
         // Pay summary and assignment status are fetched together and handled as a pair
         val getSummarySingle: Single<Outcome<DeliveriesPaySummary>> =
-            taskManager.fetchDeliveriesPaySummary(id, showPaySummary)
+            taskManager.getPaySummary(id, showPaySummary)
         val getScheduleSingle: Single<Outcome<PostAssignmentStatus>> =
-            taskManager.fetchPostAssignmentStatus(id)
+            taskManager.getDeliveryStatus(id)
         // Zip emits once, and only after both requests have produced a value, so the summary and
         // status are always handled together.
         disposables.add(
@@ -494,8 +494,8 @@ class PostDeliverySummaryViewModel(
 
     fun showTipInfo() {
         val tipMessageUrl = when {
-            showTipsInfo -> globalVariableManager.payBreakdownHelpUrl
-            else -> globalVariableManager.noTippingPayBreakdownHelpUrl
+            showTipsInfo -> globalVariableManager.getPayBreakdownHelpUrl()
+            else -> globalVariableManager.getNoTippingPayBreakdownHelpUrl()
         }
         tipMessageLiveData.postValue(OneTimeEvent(tipMessageUrl))
         AnalyticsEvents.tapLearnMorePostDelivery()
@@ -527,16 +527,16 @@ class PostDeliverySummaryViewModel(
             val separator = resourceProvider.getString(R.string.separator_section_lf)
 
             PostDeliveryStatusViewState(
-                title = status.statusTitle,
-                description = status.statusDescription.joinToString(
+                statusTitle = status.statusTitle,
+                statusDescription = status.statusDescription.joinToString(
                     separator = separator
                 ),
-                footer = status.statusFooter.joinToString(
+                statusFooter = status.statusFooter.joinToString(
                     separator = separator
                 ),
-                doShowTitle = isTitleAvailable,
-                doShowDescription = isDescriptionAvailable,
-                doShowFooter = isFooterAvailable
+                doShowStatusTitle = isTitleAvailable,
+                doShowStatusDescription = isDescriptionAvailable,
+                doShowStatusFooter = isFooterAvailable
             )
         } else {
             PostDeliveryStatusViewState()

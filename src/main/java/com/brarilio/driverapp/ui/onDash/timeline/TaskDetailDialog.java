@@ -103,7 +103,7 @@ public class TaskDetailDialog extends BaseDialogFragment {
      * current task, opens the on-dash screen and closes this dialog, in that order.
      */
     private void makeCurrentTask(Task task) {
-        Delivery delivery = task.getDelivery();
+        Delivery delivery = task.getStore();
         AnalyticsEvents.timelineDetailTapMakeCurrentTask(delivery != null
                 ? delivery.getId()
                 : null);
@@ -119,17 +119,17 @@ public class TaskDetailDialog extends BaseDialogFragment {
      */
     private void textCustomer(Task task) {
 
-        Delivery delivery = task.getDelivery();
+        Delivery delivery = task.getStore();
         if (delivery == null) {
             return;
         }
 
         AnalyticsEvents.dasherInstructionsMessageTappedWithStep(delivery.getId(), "current_dash", null);
 
-        if (chatManager.isChatEnabled()) {
+        if (chatManager.isChatAvailable()) {
 
-            disposables.a(
-                chatManager.getChatChannel(delivery.getId())
+            disposables.set(
+                chatManager.fetchChatChannel(delivery.getId())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(outcome -> {
                             // The channel arrives later; if the dialog was detached or is being
@@ -142,24 +142,22 @@ public class TaskDetailDialog extends BaseDialogFragment {
 
                             // A failed lookup or a missing channel falls back to the same text
                             // contact dialog used when chat is disabled.
-                            if (!outcome.isSuccessful() || channel == null) {
-                                ContactDialog.newTextInstance(task.getContactInfo(), "customer")
+                            if (!outcome.isSuccess() || channel == null) {
+                                ContactDialog.newTextDialog(task.getDeliveryId(), "customer")
                                     .show(getChildFragmentManager(), "DeliveryContactDialog");
                                 return;
                             }
 
-                            String channelUrl = channel.getUrl();
-                            // Prefers the consumer's name, and uses the delivery's customer name
-                            // only when there is no consumer.
-                            String customerName = delivery.getConsumer() != null ? delivery.getConsumer().getName() : delivery.getCustomerName();
+                            String channelUrl = channel.getChannelUrl();
+                            String customerName = DeliveryLabels.getDisplayName(delivery);
 
-                            loadingHelper.openChat(channelUrl, customerName);
+                            loadingHelper.routeToChatChannel(channelUrl, customerName);
                         }
                     )
             );
 
         } else {
-            ContactDialog.newTextInstance(task.getContactInfo(), "customer")
+            ContactDialog.newTextDialog(task.getDeliveryId(), "customer")
                 .show(getChildFragmentManager(), "DeliveryContactDialog");
         }
     }
@@ -175,16 +173,16 @@ public class TaskDetailDialog extends BaseDialogFragment {
      */
     private void bindTask(LayoutInflater inflater, Task task) {
 
-        Delivery delivery = task.getDelivery();
+        Delivery delivery = task.getStore();
 
         contactStoreButton.setOnClickListener(v -> {
             ContactDialog
-                    .newStoreInstance(task.getContactInfo())
+                    .newMerchantDialog(task.getDeliveryId())
                     .show(getChildFragmentManager(), "DeliveryContactDialog");
         });
         callCustomerButton.setOnClickListener(v -> {
             ContactDialog
-                    .newCallInstance(task.getContactInfo(), "customer")
+                    .newCallDialog(task.getDeliveryId(), "customer")
                     .show(getChildFragmentManager(), "DeliveryContactDialog");
         });
         textCustomerButton.setOnClickListener(v -> textCustomer(task));
@@ -193,34 +191,34 @@ public class TaskDetailDialog extends BaseDialogFragment {
         // The item count both picks the plural form and fills the number: 1 picks the singular
         // form and 3 the plural.
         String quantityString = getResources().getQuantityString(R.plurals.items_count_generic_format, delivery.getItemCount(), delivery.getItemCount());
-        String displayName = DeliveryLabels.getCustomerName(delivery);
-        String locationName = DeliveryLabels.getStoreName(delivery);
+        String displayName = DeliveryLabels.getDisplayName(delivery);
+        String locationName = DeliveryLabels.getLocationName(delivery);
         // Types 3 and 2 both show the customer and the dropoff address; they differ only in the
         // header and expected-time strings.
-        if (task.getType() == 3) {
+        if (task.getAction() == 3) {
             headerText.setText(Html.fromHtml(getString(R.string.task_detail_dialog_return_header, displayName)));
             this.locationName.setText(displayName);
-            setAddress(delivery.getDropoffAddress());
-            String expectedTimeStr = DateUtils2.formatTime(delivery.getDropoffTime());
+            setAddress(delivery.getDeliveryAddress());
+            String expectedTimeStr = DateUtils2.formatTime12(delivery.getQuotedDeliveryTime());
             expectedTime.setText(getString(R.string.task_detail_dialog_return_expected_time, expectedTimeStr));
             itemCount.setText(Html.fromHtml(getString(R.string.task_detail_dialog_item_count, quantityString, locationName)));
             // Needs a non-null dropoff address. Instructions are hidden when they are null or
             // empty.
-            String dropOffInstructions = delivery.getDropoffAddress().getInstructions();
+            String dropOffInstructions = delivery.getDeliveryAddress().getDasherInstructions();
             if (!TextUtils.isEmpty(dropOffInstructions)) {
                 customerInstructions.setText(Html.fromHtml(getString(R.string.task_detail_dialog_dropoff_instructions, dropOffInstructions)));
                 customerInstructions.setVisibility(View.VISIBLE);
             } else {
                 customerInstructions.setVisibility(View.GONE);
             }
-        } else if (task.getType() == 2) {
+        } else if (task.getAction() == 2) {
             headerText.setText(Html.fromHtml(getString(R.string.task_detail_dialog_dropoff_header, displayName)));
             this.locationName.setText(displayName);
-            setAddress(delivery.getDropoffAddress());
-            String expectedTimeStr = DateUtils2.formatTime(delivery.getDropoffTime());
+            setAddress(delivery.getDeliveryAddress());
+            String expectedTimeStr = DateUtils2.formatTime12(delivery.getQuotedDeliveryTime());
             expectedTime.setText(getString(R.string.task_detail_dialog_dropoff_expected_time, expectedTimeStr));
             itemCount.setText(Html.fromHtml(getString(R.string.task_detail_dialog_item_count, quantityString, locationName)));
-            String dropOffInstructions = delivery.getDropoffAddress().getInstructions();
+            String dropOffInstructions = delivery.getDeliveryAddress().getDasherInstructions();
             if (!TextUtils.isEmpty(dropOffInstructions)) {
                 customerInstructions.setText(Html.fromHtml(getString(R.string.task_detail_dialog_dropoff_instructions, dropOffInstructions)));
                 customerInstructions.setVisibility(View.VISIBLE);
@@ -233,7 +231,7 @@ public class TaskDetailDialog extends BaseDialogFragment {
             headerText.setText(Html.fromHtml(getString(R.string.task_detail_dialog_pickup_header, displayName)));
             this.locationName.setText(locationName);
             setAddress(delivery.getPickupAddress());
-            String expectedTimeStr = DateUtils2.formatTime(DeliveryLabels.getPickupTime(delivery));
+            String expectedTimeStr = DateUtils2.formatTime12(DeliveryLabels.getRelevantDate(delivery));
             expectedTime.setText(getString(R.string.task_detail_dialog_pickup_expected_time, expectedTimeStr));
             itemCount.setText(quantityString);
         }
@@ -241,7 +239,7 @@ public class TaskDetailDialog extends BaseDialogFragment {
         nameText.setText(displayName);
 
         // The button is only ever hidden here; for open tasks it keeps its layout visibility.
-        if (task.isCompleted()) {
+        if (task.isComplete()) {
             makeCurrentOrderButton.setVisibility(View.GONE);
         }
 
@@ -281,7 +279,7 @@ public class TaskDetailDialog extends BaseDialogFragment {
 
         // Only type 1 is reported as merchant and every other type as consumer. The display
         // branches above split on types 2 and 3 instead.
-        AnalyticsEvents.timelineDetail(task.getType() == 1
+        AnalyticsEvents.timelineDetail(task.getAction() == 1
             ? "merchant"
             : "consumer");
 
@@ -349,8 +347,8 @@ public class TaskDetailDialog extends BaseDialogFragment {
         subscriptions.add(
             taskManager.findTask(taskId)
                 .flatMap(task -> {
-                    if (task.getDelivery() == null) {
-                        return Single.error(new MessageRuntimeThreeException("task.getDelivery() is null"));
+                    if (task.getStore() == null) {
+                        return Single.error(new MessageRuntimeThreeException("task.getStore() is null"));
                     }
                     return Single.just(task);
                 })

@@ -119,7 +119,7 @@ public class TimelineActivity extends AbstractToolbarActivity
             };
 
             TooltipPresenter tooltipPresenter =
-                    new TooltipPresenter.TooltipBuilder(
+                    new TooltipPresenter.Builder(
                             this,
                             toolbar,
                             R.string.in_app_chat_first_time_tooltip,
@@ -180,7 +180,7 @@ public class TimelineActivity extends AbstractToolbarActivity
         // Injection must come first, because showChatTooltip and observeActiveTask below use the
         // injected managers.
         DoorDashApp.getInstance().getAppComponent().injectTimelineActivity(this);
-        baseViewModel.getDashActive().observe(this, status -> {
+        dasherViewModel.getOnDashStatus().observe(this, status -> {
             // A null status is ignored.
             if (status != null) {
                 onDashStateChanged(status);
@@ -241,7 +241,7 @@ public class TimelineActivity extends AbstractToolbarActivity
                                     hideProgressDialog();
                                     chatLauncher.routeToInbox(DashEntryPoint.CURRENT_DASH, Collections.emptyList());
                                 } else {
-                                    List<DDChatChannelMetadata> chatChannels = ChatChannelMapperKt.toChatChannelMetadata(dashes);
+                                    List<DDChatChannelMetadata> chatChannels = ChatChannelMapper.toChatChannelMetadata(dashes);
                                     hideProgressDialog();
                                     chatLauncher.routeToInbox(DashEntryPoint.CURRENT_DASH, chatChannels);
                                 }

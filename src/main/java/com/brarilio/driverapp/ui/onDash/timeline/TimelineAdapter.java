@@ -89,7 +89,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // Adjust end time opens only when isInvalidRange returns true; otherwise a
                         // toast is shown.
                         if (ShiftUtils.isInvalidRange(dash)) {
-                            activity.showAdjustEndTime();
+                            activity.showOnDashProgress();
                         } else {
                             Toast.makeText(context, R.string.timeline_adapter_dash_cannot_be_extended, Toast.LENGTH_LONG).show();
                         }
@@ -121,7 +121,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 v -> {
                     AnalyticsEvents.timelineTapAdjustEndTime();
                     if (ShiftUtils.isInvalidRange(dash)) {
-                        activity.showAdjustEndTime();
+                        activity.showOnDashProgress();
                     } else {
                         Toast.makeText(context, R.string.timeline_adapter_dash_cannot_be_extended, Toast.LENGTH_LONG).show();
                     }

@@ -82,8 +82,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
         // becomes currentDash. The order differs from the TimelineData constructor.
         return Observable.zip(dashRepository.observeTasks().onErrorResumeNext(Observable.just(Collections.emptyList())),
                 dashRepository.getTasks().toObservable().onErrorResumeNext(Observable.just(Outcome.success(Collections.emptyList()))),
-                dashRepository.getCurrentTask().toObservable().map(Outcome::success).onErrorResumeNext(
-                        throwable -> Observable.just(Outcome.failure(throwable))),
+                dashRepository.getCurrentTaskSingle().toObservable().map(Outcome::success).onErrorReturn(Outcome::failure),
                 (upcomingTasks, completedTasks, currentTask) -> new TimelineData(currentTask.getValue(),
                         upcomingTasks, completedTasks.getValue()));
 
@@ -136,7 +135,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
         dashViewModel.getDashLaunchResultLiveData().observe(this, outcome -> {
             // This is an identity check against Boolean.TRUE, so a null value shows the referral
             // button, just as false does.
-            if (outcome.getValue() == Boolean.TRUE) {
+            if (outcome.peekContent() == Boolean.TRUE) {
                 referralButtonContainer.setVisibility(View.GONE);
             } else {
                 referralButtonContainer.setVisibility(View.VISIBLE);
@@ -358,7 +357,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
         payCampaignTitle.setText(payCampaignHeader.getTitle());
         payCampaignSubtitle.setText(payCampaignHeader.getSubtitle());
         // isActive sets both the badge text and whether the badge is enabled.
-        if (payCampaignHeader.isActive()) {
+        if (payCampaignHeader.getActive()) {
             activeBadge.setText(R.string.pay_campaign_active_badge);
             activeBadge.setEnabled(true);
         } else {
@@ -370,7 +369,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
     @Override
     public void showDashOrders(List<PayCampaign> payCampaigns) {
         timelineTopContainer.setVisibility(View.VISIBLE);
-        activePayCampaignsAdapter.k(payCampaigns);
+        activePayCampaignsAdapter.submitList(payCampaigns);
     }
 
     @Override
