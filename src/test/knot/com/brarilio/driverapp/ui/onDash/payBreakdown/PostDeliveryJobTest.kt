@@ -1,0 +1,68 @@
+package com.brarilio.driverapp.ui.onDash.payBreakdown
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.brarilio.driverapp.DropOffDash
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
+import java.time.Instant
+import localserver.DashRoutes
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * After a drop-off the summary sheet shows the delivery's status from the server; after the dash
+ * the dash summary shows the deliveries dropped off.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class PostDeliveryJobTest {
+
+    @Test
+    fun `the post-delivery sheet shows the delivery's status from the server`() {
+        DropOffDash.onDash(server)
+        server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("actual_delivery_time", Instant.now().toString())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = PostDeliverySummaryFragment.newInstance("d-601", host.supportFragmentManager)
+        val title = DropOffDash.await({ sheet.view?.findViewById<TextView>(R.id.status_title)?.takeIf { it.text.isNotEmpty() } }, "the status")
+        assertEquals("Delivery complete", title.text.toString())
+        assertTrue(sheet.requireView().findViewById<TextView>(R.id.status_description).text.contains("Noodle House"))
+    }
+
+    @Test
+    fun `the dash summary shows the deliveries dropped off on the dash`() {
+        DropOffDash.onDash(server)
+        server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("actual_delivery_time", Instant.now().toString())
+        server.store().find(DashRoutes.DASHES, "9601").addProperty("check_out_time", Instant.now().toString())
+        val intent = DashSummaryActivityV3.createIntent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), "9601")
+        val summary = Robolectric.buildActivity(DashSummaryActivityV3::class.java, intent).setup().get()
+        val deliveries = DropOffDash.await({ summary.findViewById<TextView>(R.id.completed_total_deliveries_information)?.takeIf { it.text.isNotEmpty() } }, "the summary")
+        assertTrue(deliveries.text.contains("1"))
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start().pointAppHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}

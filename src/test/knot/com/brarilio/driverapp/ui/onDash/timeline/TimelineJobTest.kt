@@ -1,0 +1,62 @@
+package com.brarilio.driverapp.ui.onDash.timeline
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.driverapp.DropOffDash
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The timeline of a dash lists the dash's open deliveries (going to each customer) and, while
+ * deliveries are open, offers to stop orders after them and to change the end time.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class TimelineJobTest {
+
+    @Test
+    fun `the timeline lists the dash's deliveries and the options of a dash with open deliveries`() {
+        DropOffDash.onDash(server)
+        val timeline = Robolectric.buildActivity(TimelineActivity::class.java).setup().get()
+        val list = timeline.findViewById<RecyclerView>(R.id.timeline_container)
+        val texts = DropOffDash.await({
+            val shown = (0 until list.childCount).flatMap { row -> texts(list.getChildAt(row)) }
+            shown.takeIf { it.contains(timeline.getString(R.string.timeline_dash_option_stop_orders_after_dash)) }
+        }, "the timeline")
+        assertTrue(texts.contains(timeline.getString(R.string.dropoff_instructions_deliver_status)))
+        assertTrue(texts.contains(timeline.getString(R.string.timeline_dash_option_extend_dash)))
+        assertTrue(!texts.contains(timeline.getString(R.string.timeline_no_orders_message_title)))
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start().pointAppHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
