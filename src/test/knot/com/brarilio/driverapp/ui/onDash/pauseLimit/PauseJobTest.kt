@@ -10,6 +10,7 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.google.gson.JsonObject
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -61,7 +62,7 @@ class PauseJobTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, pause).commitNow()
 
         pause.requireView().findViewById<View>(R.id.end_dash_button).performClick()
-        val dialog = DropOffDash.await({ pause.childFragmentManager.findFragmentByTag("EndDashConfirmationDialog") }, "the confirmation")
+        val dialog = DropOffDash.await({ pause.childFragmentManager.findFragmentByTag("EndDashConfirmationDialog") }, "the confirmation")!!
         assertEquals(host.getString(R.string.end_dash_dialog_title_busy_peak_pay), dialog.arguments!!.getString("ARG_DIALOG_TITLE"))
         assertTrue(!server.store().find(DashRoutes.DASHES, "9601").has("check_out_time"))
     }
@@ -69,12 +70,12 @@ class PauseJobTest {
     /** The seed dash running for two more hours and paused after declines, as the app then reads it. */
     private fun pausedDash(remainingSeconds: Int): JsonObject {
         val dash = server.store().find(DashRoutes.DASHES, "9601")
-        dash.addProperty("scheduled_end_time", Instant.now().plusSeconds(7200).toString())
+        dash.addProperty("scheduled_end_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).plusSeconds(7200).toString())
         dash.addProperty("allowed_ma_seconds", 300)
         dash.addProperty("remaining_ma_seconds", remainingSeconds)
         val interval = JsonObject()
         interval.addProperty("reason", "multiple_consecutive_declines_by_dasher")
-        interval.addProperty("start_time", Instant.now().toString())
+        interval.addProperty("start_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
         dash.add("current_manual_assign_interval", interval)
         val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
         dashManager.refreshShiftsOnline()

@@ -7,6 +7,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -33,10 +34,10 @@ class PostDeliveryJobTest {
     @Test
     fun `the post-delivery sheet shows the delivery's status from the server`() {
         DropOffDash.onDash(server)
-        server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("actual_delivery_time", Instant.now().toString())
+        server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sheet = PostDeliverySummaryFragment.newInstance("d-601", host.supportFragmentManager)
-        val title = DropOffDash.await({ sheet.view?.findViewById<TextView>(R.id.status_title)?.takeIf { it.text.isNotEmpty() } }, "the status")
+        val title = DropOffDash.await({ sheet.view?.findViewById<TextView>(R.id.status_title)?.takeIf { it.text.isNotEmpty() } }, "the status")!!
         assertEquals("Delivery complete", title.text.toString())
         assertTrue(sheet.requireView().findViewById<TextView>(R.id.status_description).text.contains("Noodle House"))
     }
@@ -44,12 +45,12 @@ class PostDeliveryJobTest {
     @Test
     fun `the dash summary shows the deliveries dropped off on the dash`() {
         DropOffDash.onDash(server)
-        server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("actual_delivery_time", Instant.now().toString())
-        server.store().find(DashRoutes.DASHES, "9601").addProperty("check_out_time", Instant.now().toString())
-        val intent = DashSummaryActivityV3.createIntent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), "9601")
+        server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+        server.store().find(DashRoutes.DASHES, "9601").addProperty("check_out_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+        val intent = DashSummaryActivityV3.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "9601")
         val summary = Robolectric.buildActivity(DashSummaryActivityV3::class.java, intent).setup().get()
-        val deliveries = DropOffDash.await({ summary.findViewById<TextView>(R.id.completed_total_deliveries_information)?.takeIf { it.text.isNotEmpty() } }, "the summary")
-        assertTrue(deliveries.text.contains("1"))
+        val deliveries = DropOffDash.await({ summary.findViewById<TextView>(R.id.completed_total_deliveries_information)?.takeIf { it.text.isNotEmpty() } }, "the summary")!!
+        assertTrue(deliveries.text.toString(), deliveries.text.contains("1"))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.brarilio.driverapp.ui.onDash.timeline
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DropOffDash
@@ -32,15 +33,17 @@ class TimelineJobTest {
         val timeline = Robolectric.buildActivity(TimelineActivity::class.java).setup().get()
         val list = timeline.findViewById<RecyclerView>(R.id.timeline_container)
         val texts = DropOffDash.await({
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2400)
             val shown = (0 until list.childCount).flatMap { row -> texts(list.getChildAt(row)) }
             shown.takeIf { it.contains(timeline.getString(R.string.timeline_dash_option_stop_orders_after_dash)) }
-        }, "the timeline")
+        }, "the timeline")!!
         assertTrue(texts.contains(timeline.getString(R.string.dropoff_instructions_deliver_status)))
         assertTrue(texts.contains(timeline.getString(R.string.timeline_dash_option_extend_dash)))
         assertTrue(!texts.contains(timeline.getString(R.string.timeline_no_orders_message_title)))
     }
 
-    private fun texts(view: android.view.View): List<String> = when (view) {
+    private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
