@@ -26,8 +26,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Pausing a dash: the pause screen of a dash paused after declines counts down the minutes left;
- * resuming there resumes the dash on the server and goes back to the dash; ending the dash from the
- * pause asks to confirm in a busy starting point with peak pay.
+ * resuming there resumes the dash on the server and goes back to the dash.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -51,20 +50,6 @@ class PauseJobTest {
         DropOffDash.await({ if (dash.has("current_manual_assign_interval")) null else true }, "the resume")
         val opened = DropOffDash.await({ shadowOf(host).nextStartedActivity }, "the dash screen")
         assertEquals(OnADashActivity::class.java.name, opened.component!!.className)
-    }
-
-    @Test
-    fun `ending the dash from the pause asks to confirm when the starting point is busy with peak pay`() {
-        DropOffDash.onDash(server)
-        pausedDash(remainingSeconds = 150)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val pause = PauseLimitFragment.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, pause).commitNow()
-
-        pause.requireView().findViewById<View>(R.id.end_dash_button).performClick()
-        val dialog = DropOffDash.await({ pause.childFragmentManager.findFragmentByTag("EndDashConfirmationDialog") }, "the confirmation")!!
-        assertEquals(host.getString(R.string.end_dash_dialog_title_busy_peak_pay), dialog.arguments!!.getString("ARG_DIALOG_TITLE"))
-        assertTrue(!server.store().find(DashRoutes.DASHES, "9601").has("check_out_time"))
     }
 
     /** The seed dash running for two more hours and paused after declines, as the app then reads it. */

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
-import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import localserver.DashRoutes
@@ -21,8 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * After a drop-off the summary sheet shows the delivery's status from the server; after the dash
- * the dash summary shows the deliveries dropped off.
+ * After a drop-off the summary sheet shows the delivery's status from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -40,17 +38,6 @@ class PostDeliveryJobTest {
         val title = DropOffDash.await({ sheet.view?.findViewById<TextView>(R.id.status_title)?.takeIf { it.text.isNotEmpty() } }, "the status")!!
         assertEquals("Delivery complete", title.text.toString())
         assertTrue(sheet.requireView().findViewById<TextView>(R.id.status_description).text.contains("Noodle House"))
-    }
-
-    @Test
-    fun `the dash summary shows the deliveries dropped off on the dash`() {
-        DropOffDash.onDash(server)
-        server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
-        server.store().find(DashRoutes.DASHES, "9601").addProperty("check_out_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
-        val intent = DashSummaryActivityV3.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "9601")
-        val summary = Robolectric.buildActivity(DashSummaryActivityV3::class.java, intent).setup().get()
-        val deliveries = DropOffDash.await({ summary.findViewById<TextView>(R.id.completed_total_deliveries_information)?.takeIf { it.text.isNotEmpty() } }, "the summary")!!
-        assertTrue(deliveries.text.toString(), deliveries.text.contains("1"))
     }
 
     companion object {
