@@ -31,6 +31,7 @@ public interface Routes {
         routes.add(new LookingRoutes());
         routes.add(new ScheduleRoutes());
         routes.add(new GoToStoreRoutes());
+        routes.add(new PauseRoutes());
         return routes;
     }
 }

@@ -378,6 +378,29 @@ void inject(com.brarilio.driverapp.ui.common.survey.SurveyActivity activity);
 void inject(com.brarilio.driverapp.ui.common.survey.SurveyFragment fragment);
 
 void inject(com.brarilio.driverapp.ui.common.survey.ChatWithSupportFragment fragment);
+// Pause, post-delivery, post-dash and timeline screens.
+void inject (com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment pauseLimitFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment limitPauseFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState upcomingDashState);
+
+void inject (com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment postDeliverySummaryFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment dashSummaryFragment);
+
+void injectEndDashConfirmationDialog (com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog endDashConfirmationDialog);
+
+void injectTimelineActivity (com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity timelineActivity);
+
+void inject (com.brarilio.driverapp.ui.onDash.timeline.TimelineFragment timelineFragment);
+
+void injectTimelineAdapter (com.brarilio.driverapp.ui.onDash.timeline.TimelineAdapter timelineAdapter);
+
+void injectTimelineTaskViewHolder (com.brarilio.driverapp.ui.onDash.timeline.TimelineTaskViewHolder timelineTaskViewHolder);
+
+void inject (com.brarilio.driverapp.ui.onDash.timeline.TaskDetailDialog taskDetailDialog);
+
 
 
 
@@ -677,7 +700,6 @@ void injectMyCardFragment (com.brarilio.driverapp.ui.redCard.MyCardFragment myCa
 //
 // void injectOnADashActivity (OnADashActivity onADashActivity);
 //
-// void injectTaskDetailDialog (TaskDetailDialog taskDetailDialog);
 //
 void injectEarningInfoBottomSheet (com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet earningInfoBottomSheet);
 
@@ -714,7 +736,6 @@ void injectEarningInfoBottomSheet (com.brarilio.driverapp.ui.earnings.week.Earni
 //
 // void injectEditAccountDetailsFragment (EditAccountDetailsFragment editAccountDetailsFragment);
 //
-// void injectTimelineFragment (TimelineFragment timelineFragment);
 //
 void injectDashNowActivity (com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity dashNowActivity);
 
@@ -805,7 +826,6 @@ void injectDeliveryIssuesFragment (com.brarilio.driverapp.ui.deliveryissues.Deli
 //  * Takes one view holder. Every holder instance that needs its members filled has to be passed
 //  * through this method on its own.
 //  */
-// void injectTimelineTaskViewHolder (TimelineTaskViewHolder timelineTaskViewHolder);
 //
 // void injectCantFindTheStoreFragment (CantFindTheStoreFragment cantFindTheStoreFragment);
 //
@@ -821,7 +841,6 @@ void injectMainActivity (com.brarilio.driverapp.ui.MainActivity mainActivity);
 //  * The parameter is named firstTaskFragment, but its type is PostDeliverySummaryFragment, and only
 //  * that type is accepted.
 //  */
-// void injectPostDeliverySummaryFragment (PostDeliverySummaryFragment firstTaskFragment);
 //
 void injectAccountDetailsFragment (com.brarilio.driverapp.ui.account.AccountDetailsFragment accountDetailsFragment);
 
@@ -851,7 +870,6 @@ void injectPayCampaignsActivity (com.brarilio.driverapp.ui.paycampaigns.PayCampa
 //
 // void injectDasherIdScanWarningFragment (DasherIdScanWarningFragment dasherIdScanWarningFragment);
 //
-// void injectDashSummaryFragment (DashSummaryFragment dashSummaryFragment);
 //
 //
 // void injectSurveyActivity (SurveyActivity surveyActivity);
@@ -898,11 +916,9 @@ void injectDashboardFragment (com.brarilio.driverapp.ui.dashboardV2.DashboardFra
 //
 // void injectPauseLimitInfoFragment (PauseLimitInfoFragment pauseLimitInfoFragment);
 //
-// void injectLimitPauseFragment (LimitPauseFragment limitPauseFragment);
 //
 void injectVehicleMakeFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleMakeFragment vehicleMakeFragment);
 
-// void injectEndDashConfirmationDialog (EndDashConfirmationDialog endDashConfirmationDialog);
 //
 // void injectCallSupportDialog (CallSupportDialog callSupportDialog);
 // void injectNoRedCardUnassignDialogFragment (NoRedCardUnassignDialogFragment noRedCardUnassignDialogFragment);
@@ -929,7 +945,6 @@ void injectVehicleSelectionActivity (com.brarilio.driverapp.ui.dashboardV2.vehic
 //
 // void injectStoreClosedActivity (StoreClosedActivity storeClosedActivity);
 //
-// void injectTimelineAdapter (TimelineAdapter timelineAdapter);
 //
 void injectVehicleColorFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleColorFragment vehicleColorFragment);
 
@@ -937,7 +952,6 @@ void injectCustomerRatingDetailsFragment (com.brarilio.driverapp.ui.ratings.Cust
 
 // void injectIdVerifiedDialog (IdVerifiedDialog idVerifiedDialog);
 //
-// void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
 //
 // /**
 //  * The view model is passed in already built, so its constructor runs before this call and cannot
@@ -1029,7 +1043,6 @@ void injectVehicleModelFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.V
 //
 // void injectDeliveryNotesActivity (DeliveryNotesActivity deliveryNotesActivity);
 //
-// void injectTimelineActivity (TimelineActivity timelineActivity);
 //
 // void injectInAppNavRepromptDialog (InAppNavRepromptDialog inAppNavRepromptDialog);
 //

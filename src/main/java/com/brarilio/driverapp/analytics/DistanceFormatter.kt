@@ -1,5 +1,6 @@
 package com.brarilio.driverapp.analytics
 
+import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.domain.Distance
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.enums.DistanceUnit
@@ -22,4 +23,20 @@ object DistanceFormatter {
     @JvmStatic
     fun formatDistanceText(distance: Distance, resourceProvider: ResourceProvider): String =
         resourceProvider.getFormattedString(R.string.distance_miles_format, toMeters(distance) / 1609.344)
+    /**
+     * The distance as a number with one decimal and the name of its unit, e.g. 2.35 miles gives
+     * ("2.4", "Miles").
+     */
+    @JvmStatic
+    fun formatDistanceParts(distance: Distance, resourceProvider: ResourceProvider): Pair<String, String> {
+        val unitName = resourceProvider.getString(
+            when (distance.unit) {
+                DistanceUnit.METERS -> R.string.distance_unit_meters
+                DistanceUnit.KILOMETERS -> R.string.distance_unit_kilometers
+                DistanceUnit.FEET -> R.string.distance_unit_feet
+                DistanceUnit.MILES -> R.string.distance_unit_miles
+            }
+        )
+        return Pair(String.format("%.1f", distance.value), unitName)
+    }
 }

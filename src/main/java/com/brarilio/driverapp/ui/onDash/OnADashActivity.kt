@@ -27,8 +27,17 @@ import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFrag
 // waits: import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
 import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
 // waits: import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
+import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment
+import com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState
+import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
+// waits: import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment
+// waits: import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment
+// waits: import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
+// waits: import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
+// waits: import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment
-// waits: import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
+import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
 import com.brarilio.driverapp.ui.onDash.waitingForOrder.WaitingForOrderFragment
 
 /**
@@ -89,9 +98,9 @@ class OnADashActivity : AbstractToolbarActivity() {
         viewModel.dashOverData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { show(WaitingForOrderFragment.newInstance()) }
         })
-        // waits: viewModel.noDeclineData.observe(this, Observer { show(PauseLimitFragment.newInstance()) })
-        // waits: viewModel.pauseShiftUpdates.observe(this, Observer { show(UpcomingDashState.newInstance()) })
-        // waits: viewModel.taskCompleteData.observe(this, Observer { startActivity(Intent(this, TimelineActivity::class.java)) })
+        viewModel.noDeclineData.observe(this, Observer { show(PauseLimitFragment.newInstance()) })
+        viewModel.pauseShiftUpdates.observe(this, Observer { show(UpcomingDashState.newInstance()) })
+        viewModel.taskCompleteData.observe(this, Observer { startActivity(Intent(this, TimelineActivity::class.java)) })
         viewModel.deliveryCompletedData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { deliveryId -> viewModel.onDeliveryCompleted(deliveryId) }
         })
@@ -101,15 +110,15 @@ class OnADashActivity : AbstractToolbarActivity() {
         viewModel.milestonesLiveData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { items -> startActivity(MilestoneCompletionActivity.createIntent(this, items)) }
         })
-        // waits: viewModel.deliveryIdData.observe(this, Observer { deliveryId ->
-            // waits: PostDeliverySummaryFragment.newInstance(deliveryId, supportFragmentManager)
-        // waits: })
-        // waits: viewModel.postDashExperience.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { shiftId ->
-                // waits: startActivity(DashSummaryActivityV3.createIntent(this, shiftId))
-                // waits: finish()
-            // waits: }
-        // waits: })
+        viewModel.deliveryIdData.observe(this, Observer { deliveryId ->
+            PostDeliverySummaryFragment.newInstance(deliveryId, supportFragmentManager)
+        })
+        viewModel.postDashExperience.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { shiftId ->
+                startActivity(DashSummaryActivityV3.createIntent(this, shiftId))
+                finish()
+            }
+        })
         viewModel.postDashChallenge.observe(this, Observer {
             it.getContentIfNotHandled()?.let { openMainScreen() }
         })
