@@ -1706,6 +1706,22 @@ public final class AppComponentImpl implements AppComponent {
         return new com.brarilio.driverapp.injection.navigation.DropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get());
     }
 
+    @Override
+    public void injectNavigationFragment(com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        com.brarilio.driverapp.ui.onDash.inTransit.navigation.InTransitInjector.inject(fragment, new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                () -> com.brarilio.driverapp.ui.onDash.inTransit.navigation.InTransitPresenterFactory.newInstance(authProvider2.get(),
+                        maskedPhoneManager(), dispatcherProvider.get(), contextHelperProvider.get(), appConfig.get(),
+                        new com.brarilio.driverapp.analytics.DurationFormatter(dispatcherProvider.get()), mapProviderControllerProvider.get(),
+                        dashboardController.get(), new com.brarilio.driverapp.delivery.DirectionsManager(new com.brarilio.driverapp.delivery2.DirectionsRepository(
+                                appModule.provideGoogleMapsDirectionsApi(applicationProvider.get(), analyticsProvider3.get()))),
+                        navigationEventPublisherProvider.get(), remoteConfigHelperProvider.get(), dasherExperimentHelperProvider.get(),
+                        deliveryChatController(), ioSchedulerProvider.get(), mainSchedulerProvider.get(),
+                        new com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                        navigationTransactionManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry(),
+                        new com.brarilio.driverapp.core.telemetry.AudioInstructionsTelemetry())));
+    }
+
     private com.brarilio.driverapp.delivery.MaskedPhoneManager maskedPhoneManager() {
         return new com.brarilio.driverapp.delivery.MaskedPhoneManager(new com.brarilio.driverapp.delivery2.MaskedNumberRepository(
                 deliveryApiServiceProvider.get(), dasherDatabaseProvider.get(), dasherExperimentHelperProvider.get()));
@@ -6482,13 +6498,6 @@ public final class AppComponentImpl implements AppComponent {
 //         return instance;
 //     }
 //
-//     private com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment injectInTransitFragment2(
-//             com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment instance) {
-//         com.brarilio.driverapp.ui.SessionStoreBinder.bindSessionStore(instance, new com.brarilio.driverapp.core.telemetry.FragmentTelemetry());
-//         com.brarilio.driverapp.ui.onDash.inTransit.navigation.InTransitInjector.inject(instance, getInTransitProvider());
-//         return instance;
-//     }
-//
 //     /**
 //      * Thirteen fields are set in a fixed sequence. A provider that throws leaves the later fields
 //      * unset.
@@ -7784,11 +7793,6 @@ public final class AppComponentImpl implements AppComponent {
 //     @Override
 //     public void injectCheckNetworkActivity(CheckNetworkActivity activity) {
 //         injectCheckNetworkActivity2(activity);
-//     }
-//
-//     @Override
-//     public void injectInTransitFragment(NavigationFragment fragment) {
-//         injectInTransitFragment2(fragment);
 //     }
 //
 //     @Override

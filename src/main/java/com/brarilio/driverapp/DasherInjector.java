@@ -70,6 +70,7 @@ import com.brarilio.driverapp.ui.paycampaigns.PayCampaignDetailsFragment;
 import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment;
 import com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsFragment;
 import com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.CelebrationsFragment;
+import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -258,6 +259,8 @@ void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDia
 
 void injectHandoffDialogFragment (HandoffDialogFragment handoffDialogFragment);
 
+void injectNavigationFragment (NavigationFragment navigationFragment);
+
 // void injectPickupFragment (PickupFragment pickupFragment);
 //
 /**
@@ -419,7 +422,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog;
 // import com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutFragment;
 // import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment;
-// import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment;
 // import com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreFragment;
 // import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment;
 // import com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment;
@@ -801,8 +803,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //  */
 // LocationTracker getServiceBindings();
 //
-//
-// void injectNavigationFragment (NavigationFragment navigationFragment);
 //
 // void injectIdInvalidFragment (IdInvalidFragment idInvalidFragment);
 //

@@ -23,8 +23,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.brarilio.android.dls.button.Button
 import com.brarilio.android.logging.Logger
 import com.brarilio.android.navigation.common.models.TermsAndConditionsDialogParams
-import com.brarilio.android.navigation.common.navigator.Navigator
-import com.brarilio.android.navigation.common.types.ContactActionType
+import com.brarilio.android.navigation.common.callback.Navigator2
+import com.brarilio.android.navigation.common.model.NavigationContactMethod as ContactActionType
 import com.brarilio.android.navigation.core.NavigationCoreFactory
 import com.brarilio.android.navigation.google.GoogleNavigator
 import com.brarilio.driverapp.DoorDashApp
@@ -36,7 +36,7 @@ import com.brarilio.driverapp.ui.chat.view.DDChatBadgedButton
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.onDash.droppingoff.views.firsttime.FirstTimeOverlayCallbacks
 import com.brarilio.driverapp.ui.onDash.droppingoff.views.firsttime.FirstTimeOverlayView
-import com.brarilio.driverapp.util.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr as resolveColorFromAttr
 import com.google.android.libraries.navigation.DirectionsListView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import javax.inject.Inject
@@ -91,7 +91,7 @@ class NavigationFragment : BaseDialogFragment() {
     private lateinit var zoomButtonV2: ImageButton
     private lateinit var voiceGuidanceButton: ImageView
     private lateinit var satelliteMapButton: ImageView
-    private var navigationController: Navigator? = null
+    private var navigationController: Navigator2? = null
     private var speechAnnouncer: SpeechPlayer? = null
     private lateinit var customOnArrivalTopHeader: ViewGroup
     private lateinit var customOnArrivalHeaderTitle: TextView
@@ -117,7 +117,7 @@ class NavigationFragment : BaseDialogFragment() {
         super.onAttach(context)
         // Injection has to run before the next line: viewModelFactory is lateinit and reading it
         // earlier throws UninitializedPropertyAccessException.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectNavigationFragment(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(NavigationViewModel::class.java)
         // The activity's status bar colour is saved before it is overwritten, and onDetach writes
         // it back. If this block runs with no window, the field keeps its initial -1.
@@ -133,7 +133,7 @@ class NavigationFragment : BaseDialogFragment() {
         // lateinit views. Reversing these two calls would throw if LiveData already holds a value.
         bindViews(view, savedInstanceState)
         observeViewModel()
-        viewModel.refreshRoute()
+        viewModel.loadExperiments()
         return view
     }
 
@@ -146,7 +146,7 @@ class NavigationFragment : BaseDialogFragment() {
     private fun observeViewModel() {
         // getContentIfNotHandled returns content only once per event, so a one-shot error or toast
         // is not replayed when observers re-register after a configuration change.
-        viewModel.errorLive.observe(
+        viewModel.errorLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
                 event?.getContentIfNotHandled()?.let { errorMessage ->
@@ -165,7 +165,7 @@ class NavigationFragment : BaseDialogFragment() {
             }
         )
 
-        viewModel.legacyBannerLive.observe(
+        viewModel.bannerLive.observe(
             viewLifecycleOwner,
             Observer { navUpdate ->
                 if (null == navUpdate) {
@@ -175,17 +175,17 @@ class NavigationFragment : BaseDialogFragment() {
             }
         )
 
-        viewModel.arrivalGeofence.observe(
+        viewModel.arrivalGeofenceLive.observe(
             viewLifecycleOwner,
             Observer { params ->
-                navigationController?.zoomToBuildingDetails(params)
+                navigationController?.showRoute(params)
             }
         )
 
-        viewModel.arrivalGeofenceLegacy.observe(
+        viewModel.arrivalGeofenceLegacyLive.observe(
             viewLifecycleOwner,
             Observer { params ->
-                navigationController?.zoomToBuildingLegacy(params)
+                navigationController?.hideRoute(params)
             }
         )
 
@@ -205,7 +205,7 @@ class NavigationFragment : BaseDialogFragment() {
             }
         )
 
-        viewModel.navigationErrorLive.observe(
+        viewModel.routeLoadingLive.observe(
             viewLifecycleOwner,
             Observer { event ->
                 event?.getContentIfNotHandled()?.let {
@@ -214,7 +214,7 @@ class NavigationFragment : BaseDialogFragment() {
             }
         )
 
-        viewModel.routeLoadingLive.observe(
+        viewModel.routeBannerLive.observe(
             viewLifecycleOwner,
             Observer { event ->
                 event?.getContentIfNotHandled()?.let {
@@ -223,7 +223,7 @@ class NavigationFragment : BaseDialogFragment() {
             }
         )
 
-        viewModel.bottomSheetExpandedLive.observe(
+        viewModel.bottomSheetExpandLive.observe(
             viewLifecycleOwner,
             Observer { event ->
                 event?.getContentIfNotHandled()?.let {
@@ -232,7 +232,7 @@ class NavigationFragment : BaseDialogFragment() {
             }
         )
 
-        viewModel.audioGuidanceEnabled.observe(
+        viewModel.audioGuidanceLive.observe(
             viewLifecycleOwner,
             Observer { isVoiceGuidanceEnabled ->
                 if (null == isVoiceGuidanceEnabled) {
@@ -243,7 +243,7 @@ class NavigationFragment : BaseDialogFragment() {
             }
         )
 
-        viewModel.mapSatellite.observe(
+        viewModel.mapSatelliteLive.observe(
             viewLifecycleOwner,
             Observer { isMapSatellite ->
                 if (null == isMapSatellite) {
@@ -256,14 +256,14 @@ class NavigationFragment : BaseDialogFragment() {
         viewModel.finishedLive.observe(
             viewLifecycleOwner,
             Observer { event ->
-                if (event.hasBeenHandled) {
+                if (event.isHandled) {
                     return@Observer
                 }
                 directionsListViewContainer.visibility = View.VISIBLE
             }
         )
 
-        viewModel.stopOrdersEnabled.observe(
+        viewModel.stopOrdersLive.observe(
             viewLifecycleOwner,
             Observer { stopOrdersEnabled ->
                 if (null == stopOrdersEnabled) {
@@ -287,12 +287,12 @@ class NavigationFragment : BaseDialogFragment() {
             viewLifecycleOwner,
             Observer { event ->
                 event?.getContentIfNotHandled()?.let { message ->
-                    showToast(message)
+                    showToastText(message)
                 }
             }
         )
 
-        viewModel.avoidTolls.observe(
+        viewModel.avoidTollsLive.observe(
             viewLifecycleOwner,
             Observer { avoidTollsEnabled ->
                 if (null == avoidTollsEnabled) {
@@ -303,7 +303,7 @@ class NavigationFragment : BaseDialogFragment() {
             }
         )
 
-        viewModel.audioInstructionsEnabled.observe(
+        viewModel.audioInstructionsLive.observe(
             viewLifecycleOwner,
             Observer { audioInstructionsEnabled ->
                 audioInstructionsSwitch.isChecked = audioInstructionsEnabled == true
@@ -330,7 +330,7 @@ class NavigationFragment : BaseDialogFragment() {
             }
         )
 
-        viewModel.audioInstructionsLive.observe(
+        viewModel.audioInstructionsListLive.observe(
             viewLifecycleOwner,
             Observer { audioInstructions ->
                 if (null == audioInstructions) {
@@ -366,7 +366,7 @@ class NavigationFragment : BaseDialogFragment() {
                     // A new navigator is built for every route emission, replacing the previous
                     // reference. Only a GoogleNavigator is also a Fragment that must be hosted in
                     // the view tree.
-                    navigationController = NavigationCoreFactory.create(activity, request.provider, request, viewModel.navigationController, theme)
+                    navigationController = NavigationCoreFactory.create(activity, request.provider, request, viewModel.navigationListener, theme)
                     if (navigationController is GoogleNavigator) {
                         val fragmentTransaction = childFragmentManager.beginTransaction()
                         // replace, rather than add, keeps at most one navigation fragment inside
@@ -382,24 +382,24 @@ class NavigationFragment : BaseDialogFragment() {
         viewModel.signalLive.observe(
             viewLifecycleOwner,
             Observer { event ->
-                if (event.hasBeenHandled) {
+                if (event.isHandled) {
                     return@Observer
                 }
                 dismissFirstTimeOverlay()
             }
         )
 
-        viewModel.routeErrorLive.observe(
+        viewModel.swipeUpLive.observe(
             viewLifecycleOwner,
             Observer { event ->
-                if (event.hasBeenHandled) {
+                if (event.isHandled) {
                     return@Observer
                 }
                 removeFirstTimeOverlay()
             }
         )
 
-        viewModel.newArrivalExperiment.observe(
+        viewModel.newArrivalExperimentLive.observe(
             viewLifecycleOwner,
             Observer { event ->
                 event.getContentIfNotHandled()?.let { showNewHeader ->
@@ -440,7 +440,7 @@ class NavigationFragment : BaseDialogFragment() {
         viewModel.routeStepsLive.observe(
             viewLifecycleOwner,
             Observer { deliveries ->
-                navigationController?.setDeliveries(deliveries)
+                navigationController?.setWaypoints(deliveries)
             }
         )
     }
@@ -554,11 +554,11 @@ class NavigationFragment : BaseDialogFragment() {
         etaTextV1 = bottomSheetTopContainerV1.findViewById(R.id.bottom_sheet_eta)
         zoomButtonV1 = bottomSheetTopContainerV1.findViewById(R.id.bottom_sheet_zoom_button)
         zoomButtonV1.setOnClickListener {
-            navigationController?.zoomToCurrentLocation()
+            navigationController?.resetCamera()
         }
         actionButtonV1 = bottomSheetTopContainerV1.findViewById(R.id.bottom_sheet_action_button)
         actionButtonV1.setOnClickListener {
-            navigationController?.stopNavigation()
+            navigationController?.onDestroy()
         }
 
         arrivedHeaderTextV2 = bottomSheetTopContainerV2.findViewById(R.id.bottom_sheet_arrived_header_v2)
@@ -567,11 +567,11 @@ class NavigationFragment : BaseDialogFragment() {
         etaTextV2 = bottomSheetTopContainerV2.findViewById(R.id.bottom_sheet_eta_v2)
         zoomButtonV2 = bottomSheetTopContainerV2.findViewById(R.id.bottom_sheet_zoom_button_v2)
         zoomButtonV2.setOnClickListener {
-            navigationController?.zoomToCurrentLocation()
+            navigationController?.resetCamera()
         }
         actionButtonV2 = bottomSheetTopContainerV2.findViewById(R.id.bottom_sheet_action_button_v2)
         actionButtonV2.setOnClickListener {
-            navigationController?.stopNavigation()
+            navigationController?.onDestroy()
         }
         expandCollapseButton = bottomSheetTopContainerV2.findViewById(R.id.bottom_sheet_expac_button)
         expandCollapseButton.setOnClickListener {
@@ -595,11 +595,11 @@ class NavigationFragment : BaseDialogFragment() {
             when (bottomSheetBehavior.state) {
 
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    viewModel.enableTrafficOverride()
+                    viewModel.onBottomSheetClicked()
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
                 BottomSheetBehavior.STATE_HALF_EXPANDED, BottomSheetBehavior.STATE_EXPANDED -> {
-                    viewModel.enableTrafficOverride()
+                    viewModel.onBottomSheetClicked()
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
                 else -> {
@@ -633,12 +633,12 @@ class NavigationFragment : BaseDialogFragment() {
 
         callButton = view.findViewById(R.id.bottom_sheet_call_button)
         callButton.setOnClickListener {
-            viewModel.contactCustomer(ContactActionType.CALL)
+            viewModel.onContactClicked(ContactActionType.CALL)
         }
 
         textButton = view.findViewById(R.id.bottom_sheet_text_button)
         textButton.setOnClickListener {
-            viewModel.contactCustomer(ContactActionType.TEXT)
+            viewModel.onContactClicked(ContactActionType.TEXT)
         }
 
         bottomSheet = view.findViewById(R.id.bottom_sheet_in_transit_navigation_container)
@@ -664,17 +664,17 @@ class NavigationFragment : BaseDialogFragment() {
 
         voiceGuidanceButton = view.findViewById(R.id.navigation_voice_guidance_button)
         voiceGuidanceButton.setOnClickListener {
-            viewModel.toggleAudioGuidance()
+            viewModel.toggleVoiceGuidance()
         }
 
         satelliteMapButton = view.findViewById(R.id.navigation_satellite_map_button)
         satelliteMapButton.setOnClickListener {
-            viewModel.toggleMapType()
+            viewModel.toggleSatelliteMap()
         }
 
         directionsButton = view.findViewById(R.id.bottom_sheet_directions_button)
         directionsButton.setOnClickListener {
-            viewModel.onNavigationCompleted()
+            viewModel.onFinishClicked()
         }
 
         directionsListViewContainer = view.findViewById(R.id.navigation_directions_list_container)
@@ -690,7 +690,7 @@ class NavigationFragment : BaseDialogFragment() {
             // The switch is flipped first and its new value is sent, so the view model receives
             // the state the user now sees.
             audioInstructionsSwitch.isChecked = !audioInstructionsSwitch.isChecked
-            viewModel.setDropOffAudioEnabled(audioInstructionsSwitch.isChecked)
+            viewModel.setAudioInstructionsEnabled(audioInstructionsSwitch.isChecked)
         }
 
         stopOrdersSwitchButton = view.findViewById(R.id.bottom_sheet_stop_orders_toggle_button)
@@ -718,7 +718,7 @@ class NavigationFragment : BaseDialogFragment() {
             override fun onTouched() {
                 // Any touch on the overlay clears the swipe-up state in the view model. Removing
                 // the overlay is left to the routeError observer.
-                viewModel.clearSwipeUpState()
+                viewModel.onSwipeUpEdDismissed()
             }
         })
 
@@ -738,13 +738,13 @@ class NavigationFragment : BaseDialogFragment() {
     }
 
     private fun setNavigationSoundEnabled(enabled: Boolean) {
-        navigationController?.setSoundEnabled(enabled)
+        navigationController?.setMuted(!enabled)
     }
 
     private fun dismissFirstTimeOverlay() {
         // This only dismisses the overlay. The view stays attached and referenced, unlike in
         // removeFirstTimeOverlay.
-        firstTimeOverlay?.onDismiss()
+        firstTimeOverlay?.resetAlphas()
     }
 
     private fun updateVoiceGuidanceIcon(isVoiceGuidanceEnabled: Boolean) {
@@ -757,7 +757,7 @@ class NavigationFragment : BaseDialogFragment() {
 
         // The icon and the navigator are updated together. The navigator may still be null if no
         // route has arrived yet.
-        navigationController?.setVoiceGuidance(isVoiceGuidanceEnabled)
+        navigationController?.setMuted(!isVoiceGuidanceEnabled)
     }
 
     private fun setZoomButtonV1Visibility(visible: Boolean) {
@@ -779,7 +779,7 @@ class NavigationFragment : BaseDialogFragment() {
     private fun showCustomOnArrivalHeader(arrivingAtViewState: NavigationArrivalHeaderViewState) {
         // The route overlay is cleared before the arrival header is shown, so the map no longer
         // draws the route under the arrival banner.
-        navigationController?.clearRouteOverlay()
+        navigationController?.clearOverlays()
         customOnArrivalHeaderSubtitle.text = arrivingAtViewState.subtitle
         customOnArrivalHeaderTitle.text = arrivingAtViewState.title
         customOnArrivalTopHeader.visibility = View.VISIBLE
@@ -861,7 +861,7 @@ class NavigationFragment : BaseDialogFragment() {
      * created. Before any route arrives, only the cancel runs.
      */
     fun endNavigation() {
-        viewModel.cancelNavigation()
-        navigationController?.stopNavigation()
+        viewModel.onExitClicked()
+        navigationController?.onDestroy()
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brarilio.android.core.Outcome
 import com.brarilio.android.logging.Logger
-import com.brarilio.android.navigation.common.enums.ContactType
+import com.brarilio.android.navigation.common.model.NavigationContactMethod as ContactType
 import com.brarilio.android.navigation.common.model.NavigationErrorType
 import com.brarilio.android.navigation.common.enums.NavigationEventType
 import com.brarilio.android.navigation.common.model.NavigationProvider
@@ -26,7 +26,7 @@ import com.brarilio.driverapp.analytics.DistanceFormatter
 import com.brarilio.driverapp.analytics.DurationFormatter
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.analytics.theme.toLatLng
-import com.brarilio.driverapp.core.models.domain.Dash
+import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.core.models.domain.DeliveryAddress
 import com.brarilio.driverapp.core.models.domain.Distance
 import com.brarilio.driverapp.core.models.domain.Location2
@@ -48,11 +48,11 @@ import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.tasks.enums.StepStatus
 import com.brarilio.driverapp.ui.dashboardV2.busylevel.VehicleTypeMapper
-import com.brarilio.driverapp.ui.onDash.common.audio.AudioInstructionsBuilder
+import com.brarilio.driverapp.ui.onDash.common.status.AudioInstructions as AudioInstructionsBuilder
 import com.brarilio.driverapp.ui.onDash.common.chat.ChatChannelViewState
 import com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController
 import com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatSource
-import com.brarilio.driverapp.ui.theme.ThemeModeHelper
+import com.brarilio.driverapp.ui.theme.isDarkTheme
 import com.brarilio.driverapp.util.AddressUtils
 import com.brarilio.driverapp.util.DateUtils2
 import com.brarilio.driverapp.util.ResourceProvider
@@ -159,7 +159,7 @@ class NavigationViewModel(
     private val _navigationEnabledExperiment = MutableLiveData<OneTimeEvent<Boolean>>()
     private val _shiftSummaryLive = MutableLiveData<List<String>>()
 
-    private val navigationEvent = NavigationEvent(mapProvider = "google")
+    private val navigationEvent = NavigationEvent(provider = "google")
 
     // Pickup tasks are the primary task; it decides the bottom sheet auto-expand value
     private var isPrimaryTask: Boolean = true
@@ -287,11 +287,11 @@ class NavigationViewModel(
                     // The stop-orders toggle shows on when the shift is not auto-assign.
                     _bordersLive.postValue(!data.isShiftAutoAssign)
                     chatChannelViewModelDelegate.bindDelivery(delivery)
-                    val vehicleType = VehicleTypeMapper.fromId(data.vehicleTypeId)
+                    val vehicleType = VehicleTypeMapper.fromVehicleTypeId(data.vehicleTypeId)
                     navigationEvent.vehicleId = data.vehicleId.toString()
-                    navigationEvent.vehicleTypeId = data.vehicleTypeId.toString()
+                    navigationEvent.vehicleCategoryId = data.vehicleTypeId.toString()
                     val taskType = resolveDeliveryTaskType(delivery)
-                    navigationEvent.deliveryTaskType = taskType
+                    navigationEvent.deliveryStatus = taskType
                     when (taskType) {
                         StepStatus.NONE -> endDelivery()
                         StepStatus.PICKING_UP -> showPickUpState(delivery, vehicleType)
@@ -350,10 +350,10 @@ class NavigationViewModel(
     }
 
     private fun syncNavigationPreferences() {
-        _lightingModeLive.postValue(navPreferencesManager.isSatelliteMapEnabled)
-        _audioGuidanceLive.postValue(navPreferencesManager.isVoiceGuidanceEnabled)
-        _avoidTollsLive.postValue(navPreferencesManager.isAvoidTollsEnabled)
-        _audioInstructionsToggleLive.postValue(navPreferencesManager.isAudioInstructionsEnabled)
+        _lightingModeLive.postValue(navPreferencesManager.isSatelliteMapEnabled())
+        _audioGuidanceLive.postValue(navPreferencesManager.isVoiceGuidanceEnabled())
+        _avoidTollsLive.postValue(navPreferencesManager.isAvoidTollsEnabled())
+        _audioInstructionsToggleLive.postValue(navPreferencesManager.isAudioInstructionsEnabled())
     }
 
     private fun logAudioInstructionsToggle(delivery: Delivery) {
@@ -365,7 +365,7 @@ class NavigationViewModel(
                 "audio_instructions_toggle",
                 "drop_off",
                 delivery.id,
-                mapOf("is_enabled" to navPreferencesManager.isAudioInstructionsEnabled)
+                mapOf("is_enabled" to navPreferencesManager.isAudioInstructionsEnabled())
             )
         }
     }
@@ -386,14 +386,14 @@ class NavigationViewModel(
         )
 
         eventSubscriptions.add(
-            navigationManager.lightingModeStream
+            navigationManager.nightModeStream
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe { setMapLightingMode(it) }
         )
 
         eventSubscriptions.add(
-            navigationManager.routeLoadedStream
+            navigationManager.newSessionStream
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe { onRouteLoaded() }
@@ -432,7 +432,7 @@ class NavigationViewModel(
         )
 
         eventSubscriptions.add(
-            navigationManager.routeStepsStream
+            navigationManager.routeChangedStream
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe { updateRouteSteps() }
@@ -543,7 +543,7 @@ class NavigationViewModel(
 
     private fun observeNavigationEstimates() {
         navSubscriptions.add(
-            navigationManager.navigationEstimateSubject
+            navigationManager.remainingTimeStream
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe { estimate ->
@@ -576,7 +576,7 @@ class NavigationViewModel(
     }
 
     private fun endDelivery() {
-        navigationManager.stopNavigation(deliveryId)
+        navigationManager.clearDelivery(deliveryId)
     }
 
     fun onPause() {
@@ -624,17 +624,17 @@ class NavigationViewModel(
     }
 
     fun setAudioInstructionsEnabled(enabled: Boolean) {
-        navPreferencesManager.isAudioInstructionsEnabled = enabled
+        navPreferencesManager.setAudioInstructionsEnabled(enabled)
         // The preference is saved at once, but telemetry is sent only after navigation data has
         // loaded.
         navigationData?.delivery?.let {
-            audioInstructionsTelemetry.trackAudioInstructionsToggled(it.id, enabled)
+            audioInstructionsTelemetry.trackSwitchTapped(it.id, enabled)
         }
     }
 
     fun toggleAvoidTolls() {
-        val enabled = !navPreferencesManager.isAvoidTollsEnabled
-        navPreferencesManager.isAvoidTollsEnabled = enabled
+        val enabled = !navPreferencesManager.isAvoidTollsEnabled()
+        navPreferencesManager.setAvoidTollsEnabled(enabled)
         _avoidTollsLive.postValue(enabled)
         when (enabled) {
             true -> _feedbackTrigger.postValue(
@@ -647,9 +647,9 @@ class NavigationViewModel(
     }
 
     fun toggleSatelliteMap() {
-        val enabled = !navPreferencesManager.isSatelliteMapEnabled
-        navPreferencesManager.isSatelliteMapEnabled = enabled
-        AnalyticsEvents.navigationMapTypeChanged(
+        val enabled = !navPreferencesManager.isSatelliteMapEnabled()
+        navPreferencesManager.setSatelliteMapEnabled(enabled)
+        AnalyticsEvents.navigationEventSatelliteMode(
             NavigationEventType.NAVIGATION_MAP_TYPE_CHANGED,
             deliveryId,
             enabled
@@ -664,14 +664,14 @@ class NavigationViewModel(
         val data = navigationData ?: return
         // The second value tells whether stop orders was being turned on
         val (request, wasAutoAssign) = if (data.isShiftAutoAssign) {
-            dashManager.enableStopOrders(data.shiftId) to true
+            dashManager.pauseDash(data.shiftId) to true
         } else {
-            dashManager.disableStopOrders(data.shiftId) to false
+            dashManager.resumeDash(data.shiftId) to false
         }
         stopOrdersDisposable = request
             .observeOn(mainScheduler)
             .subscribe { outcome ->
-                val isAutoAssign = outcome.value?.isAutoAssign
+                val isAutoAssign = outcome.value?.autoAccepted
                 // A failed or empty response leaves isShiftAutoAssign and the stop-orders toggle
                 // unchanged, and only shows a retry error.
                 if (isAutoAssign == null) {
@@ -705,9 +705,9 @@ class NavigationViewModel(
     }
 
     fun toggleVoiceGuidance() {
-        val enabled = !navPreferencesManager.isVoiceGuidanceEnabled
-        navPreferencesManager.isVoiceGuidanceEnabled = enabled
-        navigationEvent.voiceGuidanceEnabled = enabled
+        val enabled = !navPreferencesManager.isVoiceGuidanceEnabled()
+        navPreferencesManager.setVoiceGuidanceEnabled(enabled)
+        navigationEvent.isVoiceGuidanceEnabled = enabled
         _audioGuidanceLive.postValue(enabled)
         logNavigationEvent(NavigationEventType.NAVIGATION_AUDIO_GUIDANCE_CHANGED)
     }
@@ -724,7 +724,7 @@ class NavigationViewModel(
         // Only texting the customer tries in-app chat first. Calls, and texts to the merchant, go
         // straight to the masked number.
         if (contactType == ContactType.TEXT && numberId == "customer") {
-            AnalyticsEvents.chatIconClicked(
+            AnalyticsEvents.chatClicked(
                 deliveryId,
                 "dropping_off",
                 chatChannelViewModelDelegate.getChannelUrl()
@@ -809,7 +809,7 @@ class NavigationViewModel(
     private fun getDistanceText(remainingDistanceInMeters: Int): String {
         return DistanceFormatter.formatAbbreviatedDistance(
             Distance(
-                remainingDistanceInMeters,
+                remainingDistanceInMeters.toDouble(),
                 DistanceUnit.METERS
             ),
             resourceProvider
@@ -817,7 +817,7 @@ class NavigationViewModel(
     }
 
     private fun getDurationText(remainingTimeInSeconds: Int): String {
-        return durationUtils.formatAbbreviatedDuration(remainingTimeInSeconds)
+        return durationUtils.formatHoursMinutes(remainingTimeInSeconds * 1000L)
     }
 
     /**
@@ -848,7 +848,7 @@ class NavigationViewModel(
             _liveGeofence.postValue(
                 BuildingDetailsZoomRequest(
                     AddressUtils.toLatLng(address),
-                    estimateBufferTime
+                    estimateBufferTime.toFloat()
                 )
             )
         }
@@ -863,7 +863,7 @@ class NavigationViewModel(
             _geofence.postValue(
                 BuildingDetailsZoomRequest(
                     AddressUtils.toLatLng(address),
-                    18L
+                    18f
                 )
             )
         }
@@ -871,7 +871,7 @@ class NavigationViewModel(
 
     private fun getDropOffInstructions(delivery: Delivery): String = when {
         // Cash on delivery takes precedence over return instructions.
-        delivery.hasCashOnDelivery -> resourceProvider.getFormattedString(
+        delivery.hasCashOnDelivery() -> resourceProvider.getFormattedString(
             R.string.cash_order_drop_off_instructions,
             delivery.cashOnDeliveryMonetaryFields.getDisplayString(),
             delivery.consumerFirstName
@@ -887,9 +887,9 @@ class NavigationViewModel(
         logAudioInstructionsToggle(delivery)
         // Drop-off is not the primary task, so the one-time auto-expand posts false.
         isPrimaryTask = false
-        destinationLabel = DeliveryLabels.getCustomerDisplayName(delivery)
+        destinationLabel = DeliveryLabels.getDisplayName(delivery)
         printableAddress = delivery.deliveryAddress.printableAddress
-        navigationEvent.printableAddress = printableAddress
+        navigationEvent.nextDestinationPrintableAddress = printableAddress
 
         showDeliveryState(
             address = delivery.deliveryAddress,
@@ -913,21 +913,21 @@ class NavigationViewModel(
                 val chatChannelExists = isChatAvailableResult.value == true
                 _routeSubtitleData.postValue(
                     NavigationDeliveryViewState(
-                        title = resourceProvider.getFormattedString(
+                        arriveBy = resourceProvider.getFormattedString(
                             R.string.dropoff_instructions_deliver_toolbar_title_new,
                             DateUtils2.formatTime12(delivery.dynamicDeliveryTime)
                         ),
-                        header = resourceProvider.getFormattedString(
+                        taskTitle = resourceProvider.getFormattedString(
                             R.string.inappnav_task_title,
-                            DeliveryLabels.getCustomerDisplayName(delivery)
+                            DeliveryLabels.getDisplayName(delivery)
                         ),
-                        subtitle = printableAddress,
-                        apt = aptInstructions,
+                        printableAddress = printableAddress,
+                        subpremiseLine = aptInstructions,
                         instructionsTitle = resourceProvider.getString(R.string.inappnav_dropoff_instructions_title),
                         instructions = getDropOffInstructions(delivery),
-                        shouldExpandInstructions = true,
-                        chatChannelExists = chatChannelExists,
-                        isAptVisible = aptInstructions != null
+                        doShowCallButton = true,
+                        doShowTextButton = chatChannelExists,
+                        doShowSubpremiseLine = aptInstructions != null
                     )
                 )
             }
@@ -938,31 +938,31 @@ class NavigationViewModel(
         vehicleType: VehicleType
     ) {
         isPrimaryTask = true
-        destinationLabel = DeliveryLabels.getMerchantDisplayName(delivery)
+        destinationLabel = DeliveryLabels.getLocationName(delivery)
 
         val pickupAddress = delivery.pickupAddress
         printableAddress = pickupAddress.printableAddress
-        navigationEvent.printableAddress = printableAddress
+        navigationEvent.nextDestinationPrintableAddress = printableAddress
         showDeliveryState(pickupAddress, vehicleType, StepStatus.PICKING_UP)
 
         val aptSuiteLabel = AddressUtils.getAptSuiteLabel(pickupAddress, resourceProvider)
 
         _routeSubtitleData.postValue(
             NavigationDeliveryViewState(
-                title = resourceProvider.getFormattedString(
+                arriveBy = resourceProvider.getFormattedString(
                     R.string.pickup_by_header_text,
                     DateUtils2.formatTime12(delivery.dynamicPickupTime)
                 ),
-                header = resourceProvider.getFormattedString(
+                taskTitle = resourceProvider.getFormattedString(
                     R.string.inappnav_task_title,
-                    DeliveryLabels.getMerchantDisplayName(delivery)
+                    DeliveryLabels.getLocationName(delivery)
                 ),
-                subtitle = printableAddress,
-                apt = aptSuiteLabel,
+                printableAddress = printableAddress,
+                subpremiseLine = aptSuiteLabel,
                 instructionsTitle = resourceProvider.getString(R.string.inappnav_pickup_instructions_title),
                 instructions = pickupAddress.arrivingAdditionalInstructions,
-                shouldExpandInstructions = true,
-                isAptVisible = aptSuiteLabel != null
+                doShowCallButton = true,
+                doShowSubpremiseLine = aptSuiteLabel != null
             )
         )
     }
@@ -972,31 +972,31 @@ class NavigationViewModel(
         vehicleType: VehicleType
     ) {
         isPrimaryTask = true
-        destinationLabel = DeliveryLabels.getMerchantDisplayName(delivery)
+        destinationLabel = DeliveryLabels.getLocationName(delivery)
 
         val pickupAddress = delivery.pickupAddress
         printableAddress = pickupAddress.printableAddress
-        navigationEvent.printableAddress = printableAddress
-        showDeliveryState(delivery.deliveryAddress, vehicleType, StepStatus.RETURNING)
+        navigationEvent.nextDestinationPrintableAddress = printableAddress
+        showDeliveryState(pickupAddress, vehicleType, StepStatus.RETURNING)
 
         val aptSuiteLabel = AddressUtils.getAptSuiteLabel(pickupAddress, resourceProvider)
 
         _routeSubtitleData.postValue(
             NavigationDeliveryViewState(
-                title = resourceProvider.getFormattedString(
+                arriveBy = resourceProvider.getFormattedString(
                     R.string.dropoff_instructions_deliver_toolbar_title_new,
                     DateUtils2.formatTime12(delivery.dynamicDeliveryTime)
                 ),
-                header = resourceProvider.getFormattedString(
+                taskTitle = resourceProvider.getFormattedString(
                     R.string.inappnav_task_title,
-                    DeliveryLabels.getMerchantDisplayName(delivery)
+                    DeliveryLabels.getLocationName(delivery)
                 ),
-                subtitle = printableAddress,
-                apt = aptSuiteLabel,
+                printableAddress = printableAddress,
+                subpremiseLine = aptSuiteLabel,
                 instructionsTitle = resourceProvider.getString(R.string.inappnav_dropoff_instructions_title),
                 instructions = getDropOffInstructions(delivery),
-                shouldExpandInstructions = true,
-                isAptVisible = aptSuiteLabel != null
+                doShowCallButton = true,
+                doShowSubpremiseLine = aptSuiteLabel != null
             )
         )
     }
@@ -1007,15 +1007,15 @@ class NavigationViewModel(
         return Single.zip(
             taskManager.getDeliveryOnce(deliveryId),
             dashManager.requireCurrentDash(),
-            BiFunction<Outcome<Delivery>, Dash, Outcome<NavigationData>> { deliveryOutcome, shift ->
+            BiFunction<Outcome<Delivery>, ScheduledDelivery, Outcome<NavigationData>> { deliveryOutcome, shift ->
                 val delivery = deliveryOutcome.value
                 if (delivery != null) {
                     Outcome.success(
                         NavigationData(
                             delivery,
-                            shift.vehicleTypeId,
-                            shift.vehicleId,
-                            shift.isAutoAssign ?: true,
+                            shift.maxStops,
+                            shift.minStops,
+                            shift.autoAccepted ?: true,
                             shift.id
                         )
                     )
@@ -1052,7 +1052,7 @@ class NavigationViewModel(
     private fun clearRouteOverrides() {
         navigationEvent.run {
             didUserClickToExpandCollapse = null
-            voiceGuidanceEnabled = null
+            isVoiceGuidanceEnabled = null
         }
     }
 
@@ -1093,7 +1093,7 @@ class NavigationViewModel(
         val data = navigationData ?: return
         // Audio plays only when the user preference and the experiment are both on, and only for
         // drop-off.
-        if (navPreferencesManager.isAudioInstructionsEnabled &&
+        if (navPreferencesManager.isAudioInstructionsEnabled() &&
             audioInstructionsExperimentEnabled &&
             taskType == StepStatus.DROPPING_OFF
         ) {
@@ -1155,7 +1155,7 @@ class NavigationViewModel(
         }
 
         eventSubscriptions.add(
-            directionsManager.resolveRouteTo(longInput, deliveryId)
+            directionsManager.geocodeAddress(longInput, deliveryId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val placeId = it.value
@@ -1170,18 +1170,18 @@ class NavigationViewModel(
                     // when the response arrives.
                     val userLatLng = location.toLatLng()
                     val displayName = address.printableAddress
-                    val destinationLatLng = LatLng.of(address.latitude, address.longitude)
+                    val destinationLatLng = LatLng.create(address.latitude, address.longitude)
                     // Only an overridden drop-off asks the navigator to route to the point itself.
                     // Every other case routes by place id.
                     val isNavToLatLng = isLocationOverridden && deliveryTaskType == StepStatus.DROPPING_OFF
                     val navigationVehicleType = toNavigationVehicleType(vehicleType)
-                    val avoidTolls = navPreferencesManager.isAvoidTollsEnabled
-                    val theme = navPreferencesManager.appTheme
+                    val avoidTolls = navPreferencesManager.isAvoidTollsEnabled()
+                    val theme = navPreferencesManager.themeType
                     val resources = contextWrapper.context.resources
 
-                    val isDarkTheme = ThemeModeHelper.isDarkTheme(theme, resources)
-                    val isSatelliteMap = navPreferencesManager.isSatelliteMapEnabled
-                    val audioGuidance = navPreferencesManager.isVoiceGuidanceEnabled
+                    val isDarkTheme = isDarkTheme(theme, resources)
+                    val isSatelliteMap = navPreferencesManager.isSatelliteMapEnabled()
+                    val audioGuidance = navPreferencesManager.isVoiceGuidanceEnabled()
                     val provider = NavigationProvider.GOOGLE
 
                     val request = NavigationRequest(
@@ -1220,8 +1220,8 @@ class NavigationViewModel(
     private fun handleSwipeUpTutorial() {
         // The flag is persisted before the tutorial is posted, so it is offered only on the first
         // initialize for the stored preference.
-        if (!navPreferencesManager.didSeeInAppNavFirstTime) {
-            navPreferencesManager.didSeeInAppNavFirstTime = true
+        if (!navPreferencesManager.didSeeInAppNavFirstTime()) {
+            navPreferencesManager.setDidSeeInAppNavFirstTime(true)
             logNavigationEvent(
                 NavigationEventType.NAVIGATION_SWIPE_UP_ED_SHOWN
             )
@@ -1300,7 +1300,7 @@ class NavigationViewModel(
             }
             RouteStatusType.QUOTA_CHECK_FAILED -> _errorText.postValue(OneTimeEvent(resourceProvider.getString(R.string.inappnav_error_quota_check_failed)))
             // A canceled route is not fatal, so no error is shown.
-            RouteStatusType.ROUTE_CANCELED -> Logger.logDebug(
+            RouteStatusType.ROUTE_CANCELED -> Logger.debug(
                 "NavigationViewModel",
                 "Skipping error display on non-fatal error ROUTE_CANCELED"
             )
