@@ -461,7 +461,7 @@ class NavigationFragment : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         directionsListView.onStart()
-        (activity as? AppCompatActivity)?.supportActionBar?.show()
+        (activity as? AppCompatActivity)?.supportActionBar?.hide()
     }
 
     override fun onResume() {
@@ -482,7 +482,7 @@ class NavigationFragment : BaseDialogFragment() {
     override fun onStop() {
         super.onStop()
         directionsListView.onStop()
-        (activity as? AppCompatActivity)?.supportActionBar?.hide()
+        (activity as? AppCompatActivity)?.supportActionBar?.show()
     }
 
     @SuppressWarnings("DestroyFragmentWithoutSuper")
