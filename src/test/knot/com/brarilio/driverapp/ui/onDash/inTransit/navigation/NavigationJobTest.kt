@@ -53,6 +53,9 @@ class NavigationJobTest {
         server.store().find(DashRoutes.DELIVERIES, "d-601").apply {
             addProperty("dasher_confirmed_time", "2026-12-14T18:11:00Z")
             remove("dasher_confirmed_at_consumer_time")
+            // The address as the app's delivery response reads it, and the door as its navigation point.
+            getAsJsonObject("delivery_address").add("address", JsonParser.parseString(
+                """{"printableAddress": "12 Elm Street, Springfield", "latitude": 37.781, "longitude": -122.411}"""))
             getAsJsonObject("delivery_address").add("navigation_point", JsonParser.parseString("""{"lat": 37.781, "lng": -122.411}"""))
         }
         DropOffDash.onDash(server)
@@ -67,12 +70,12 @@ class NavigationJobTest {
         val session = component<NavigationEventPublisher>("navigationEventPublisherProvider")
         session.setDeliveryId("d-601")
         val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
-        val screen = DropOffDash.await({ host.supportFragmentManager.fragments.firstOrNull { it is NavigationFragment }?.view }, "the navigation screen")
+        val screen = DropOffDash.await({ host.supportFragmentManager.fragments.firstOrNull { it is NavigationFragment }?.view }, "the navigation screen")!!
         DropOffDash.await({ screen.findViewById<TextView>(R.id.bottom_sheet_printable_address).text.takeIf { it == "12 Elm Street, Springfield" } }, "the customer's address")
 
         // The navigation service's terms are accepted; guidance starts toward the door.
-        DropOffDash.await({ ShadowAlertDialog.getLatestDialog() as AlertDialog? }, "the terms").getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals(37.781, DropOffDash.await({ GoogleNavigationManager.getRouteDestination() }, "the route").latitude, 1e-9)
+        DropOffDash.await({ ShadowAlertDialog.getLatestDialog() as AlertDialog? }, "the terms")!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(37.781, DropOffDash.await({ GoogleNavigationManager.getRouteDestination() }, "the route")!!.latitude, 1e-9)
 
         // The dasher drives: the banner counts down, then the arrival shows the exit.
         var navigator: Navigator? = null
