@@ -4,8 +4,10 @@ import android.app.AlertDialog
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.brarilio.android.navigation.google.GoogleNavigationManager
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
@@ -14,14 +16,12 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.delivery.LocationTracker
 import com.brarilio.driverapp.delivery.NavigationEventPublisher
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
-import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.navigation.SimulationOptions
 import com.google.gson.JsonParser
 import localserver.DashRoutes
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,9 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /**
- * In-app turn-by-turn from the program's start: the dasher on a dash with an order picked up
- * (DropOffDash) opens in-app navigation to the customer; the on-dash screen shows the navigation
- * state, guidance runs to the customer's door and the exit ends it.
+ * In-app turn-by-turn from the program's start: the dasher on a dash (DropOffDash) opens in-app
+ * navigation for an accepted order; the on-dash screen shows the navigation state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -47,54 +46,74 @@ import java.time.Duration
 class NavigationJobTest {
 
     @Test
-    fun `guidance to the customer runs from the on-dash screen until arrival and the exit ends it`() {
+    fun `guidance to the customer runs until arrival and the exit ends it`() {
+        val (fragment, session) = navigateTo(pickedUp = true)
+        val screen = fragment.requireView()
+        DropOffDash.await({ screen.findViewById<TextView>(R.id.bottom_sheet_printable_address).text.takeIf { it == "12 Elm Street, Springfield" } }, "the customer's address")
+
+        // Guidance starts toward the customer's door.
+        val destination = DropOffDash.await({ acceptTermsIfAsked(); runCatching { GoogleNavigationManager.getRouteDestination() }.getOrNull() }, "the route")
+        assertEquals(37.781, destination!!.latitude, 1e-9)
+
+        // The dasher drives: the banner counts the distance down, then the arrival shows the exit.
+        val navigator = GoogleNavigationManager::class.java.getDeclaredField("navigator").apply { isAccessible = true }.get(null) as Navigator
+        navigator.simulator.simulateLocationsAlongExistingRoute(SimulationOptions().speedMultiplier(5f))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(screen.findViewById<TextView>(R.id.bottom_sheet_remaining_distance).text.endsWith(" mi"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        val arrived = screen.findViewById<TextView>(R.id.bottom_sheet_arrived_header)
+        assertEquals(View.VISIBLE, arrived.visibility)
+        assertEquals(screen.context.getString(R.string.inappnav_arrived_header), arrived.text.toString())
+
+        // The exit stops guidance and ends the navigation session the on-dash screen follows.
+        screen.findViewById<View>(R.id.bottom_sheet_action_button).performClick()
+        DropOffDash.await({ if (session.state.isActive) null else true }, "the end of the session")
+        assertTrue(navigator.routeSegments.isEmpty())
+    }
+
+    @Test
+    fun `guidance to the store goes by the store's place, and a place the navigator cannot find is reported`() {
+        val (fragment, session) = navigateTo(pickedUp = false)
+        val viewModel = ViewModelProvider(fragment).get(NavigationViewModel::class.java)
+        // The stand-in navigator looks up no place ids.
+        val error = DropOffDash.await({ acceptTermsIfAsked(); viewModel.errorLiveData.value?.peekContent() }, "the route error")
+        assertEquals(fragment.getString(R.string.inappnav_error_waypoint), error)
+        assertTrue(session.state.isActive)
+    }
+
+    /**
+     * The dasher on the dash with d-601 accepted (picked up or not), at a fix 550 m south of the
+     * customer's door, chooses in-app navigation for it: the on-dash screen's navigation state.
+     */
+    private fun navigateTo(pickedUp: Boolean): Pair<NavigationFragment, NavigationEventPublisher> {
         val server = StartTest.server()
-        // d-601 was accepted and picked up; the customer's door is its navigation point.
         server.store().find(DashRoutes.DELIVERIES, "d-601").apply {
             addProperty("dasher_confirmed_time", "2026-12-14T18:11:00Z")
             remove("dasher_confirmed_at_consumer_time")
-            // The address as the app's delivery response reads it, and the door as its navigation point.
+            if (pickedUp) addProperty("actual_pickup_time", "2026-12-14T18:25:00Z") else remove("actual_pickup_time")
+            // The address as the app's delivery response reads it; the door is its navigation point.
             getAsJsonObject("delivery_address").add("address", JsonParser.parseString(
                 """{"printableAddress": "12 Elm Street, Springfield", "latitude": 37.781, "longitude": -122.411}"""))
             getAsJsonObject("delivery_address").add("navigation_point", JsonParser.parseString("""{"lat": 37.781, "lng": -122.411}"""))
         }
         DropOffDash.onDash(server)
-        // The device's fix, 550 m south of the door (the fused provider has no Play services here).
+        // The device's fix (the fused location provider needs Play services, which this host lacks).
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.776; longitude = -122.411 }
         LocationTracker::class.java.getDeclaredMethod("updateLocation", Location::class.java)
             .apply { isAccessible = true }.invoke(component<LocationTracker>("appConfig"), here)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
 
-        // The dasher chose in-app navigation for the delivery: the on-dash screen shows its state.
         val session = component<NavigationEventPublisher>("navigationEventPublisherProvider")
         session.setDeliveryId("d-601")
         val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
-        val screen = DropOffDash.await({ host.supportFragmentManager.fragments.firstOrNull { it is NavigationFragment }?.view }, "the navigation screen")!!
-        DropOffDash.await({ screen.findViewById<TextView>(R.id.bottom_sheet_printable_address).text.takeIf { it == "12 Elm Street, Springfield" } }, "the customer's address")
+        val screen = DropOffDash.await({ host.supportFragmentManager.fragments.firstOrNull { it is NavigationFragment && it.view != null } }, "the navigation screen")
+        return screen as NavigationFragment to session
+    }
 
-        // The navigation service's terms are accepted; guidance starts toward the door.
-        DropOffDash.await({ ShadowAlertDialog.getLatestDialog() as AlertDialog? }, "the terms")!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals(37.781, DropOffDash.await({ GoogleNavigationManager.getRouteDestination() }, "the route")!!.latitude, 1e-9)
-
-        // The dasher drives: the banner counts down, then the arrival shows the exit.
-        var navigator: Navigator? = null
-        NavigationApi.getNavigatorNoToS(app, object : NavigationApi.NavigatorListener {
-            override fun onNavigatorReady(ready: Navigator) { navigator = ready }
-            override fun onError(errorCode: Int) = Unit
-        })
-        navigator!!.simulator.simulateLocationsAlongExistingRoute(SimulationOptions().speedMultiplier(5f))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(screen.findViewById<TextView>(R.id.bottom_sheet_remaining_distance).text.endsWith(" mi"))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
-        val arrived = screen.findViewById<TextView>(R.id.bottom_sheet_arrived_header)
-        assertEquals(View.VISIBLE, arrived.visibility)
-        assertEquals(app.getString(R.string.inappnav_arrived_header), arrived.text.toString())
-
-        // The exit stops guidance and ends the navigation session the on-dash screen follows.
-        screen.findViewById<View>(R.id.bottom_sheet_action_button).performClick()
-        DropOffDash.await({ if (session.state.isActive) null else true }, "the end of the session")
-        assertFalse(GoogleNavigationManager.getRouteDestination() != null)
+    /** The navigation service asks for its terms once (a dialog); the dasher accepts them. */
+    private fun acceptTermsIfAsked() {
+        (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
     }
 
     @Suppress("UNCHECKED_CAST")
