@@ -16,7 +16,7 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity
 // waits: import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
 // waits: import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
-// waits: import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
+import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
 // waits: import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState
@@ -71,9 +71,9 @@ class OnADashActivity : AbstractToolbarActivity() {
         // waits: viewModel.goingToRestaurantData.observe(this, Observer {
             // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
         // waits: })
-        // waits: viewModel.taskOutcomeData.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { state -> show(NavigationFragment.newInstance(state.deliveryId)) }
-        // waits: })
+        viewModel.taskOutcomeData.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { state -> show(NavigationFragment.newInstance(state.deliveryId)) }
+        })
         // waits: viewModel.dropOffData.observe(this, Observer { deliveryId -> show(PickupFragment.newInstance(deliveryId)) })
         // waits: viewModel.arrivedAtStoreLiveData.observe(this, Observer {
             // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(PickupItemsFragment.newInstance(deliveryId)) }

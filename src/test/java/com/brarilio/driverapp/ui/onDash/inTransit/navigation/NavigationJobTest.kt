@@ -82,12 +82,12 @@ class NavigationJobTest {
     }
 
     /**
-     * The dasher on the dash with d-601 accepted (picked up or not), at a fix 550 m south of the
+     * The dasher on the dash with d-603 accepted (picked up or not), at a fix 550 m south of the
      * customer's door, chooses in-app navigation for it: the on-dash screen's navigation state.
      */
     private fun navigateTo(pickedUp: Boolean): Pair<NavigationFragment, NavigationEventPublisher> {
         val server = StartTest.server()
-        server.store().find(DashRoutes.DELIVERIES, "d-601").apply {
+        server.store().find(DashRoutes.DELIVERIES, "d-603").apply {
             addProperty("dasher_confirmed_time", "2026-12-14T18:11:00Z")
             remove("dasher_confirmed_at_consumer_time")
             if (pickedUp) addProperty("actual_pickup_time", "2026-12-14T18:25:00Z") else remove("actual_pickup_time")
@@ -105,7 +105,7 @@ class NavigationJobTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
 
         val session = component<NavigationEventPublisher>("navigationEventPublisherProvider")
-        session.setDeliveryId("d-601")
+        session.setDeliveryId("d-603")
         val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
         val screen = DropOffDash.await({ host.supportFragmentManager.fragments.firstOrNull { it is NavigationFragment && it.view != null } }, "the navigation screen")
         return screen as NavigationFragment to session
