@@ -32,6 +32,7 @@ public interface Routes {
         routes.add(new ScheduleRoutes());
         routes.add(new GoToStoreRoutes());
         routes.add(new PauseRoutes());
+        routes.add(new NavigationRoutes());
         return routes;
     }
 }

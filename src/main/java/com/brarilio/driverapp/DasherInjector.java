@@ -70,6 +70,7 @@ import com.brarilio.driverapp.ui.paycampaigns.PayCampaignDetailsFragment;
 import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment;
 import com.brarilio.driverapp.ui.paycampaigns.challenges.details.earnings.ChallengeEarningsFragment;
 import com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.CelebrationsFragment;
+import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment;
 
 /**
  * Every member of this interface is one of two kinds. A void method with one parameter takes an
@@ -261,6 +262,8 @@ void injectBarcodeSummaryActivity (BarcodeSummaryActivity barcodeSummaryActivity
 void injectPizzaBagEquipmentDialog (PizzaBagEquipmentDialog pizzaBagEquipmentDialog);
 
 void injectHandoffDialogFragment (HandoffDialogFragment handoffDialogFragment);
+
+void injectNavigationFragment (NavigationFragment navigationFragment);
 
 // void injectPickupFragment (PickupFragment pickupFragment);
 //
@@ -544,7 +547,6 @@ void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity wel
 // import com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog;
 // import com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutFragment;
 // import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment;
-// import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment;
 // import com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreFragment;
 // import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment;
 // import com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment;
@@ -905,8 +907,6 @@ void injectDashboardFragment (com.brarilio.driverapp.ui.dashboardV2.DashboardFra
 //  */
 // LocationTracker getServiceBindings();
 //
-//
-// void injectNavigationFragment (NavigationFragment navigationFragment);
 //
 // void injectIdInvalidFragment (IdInvalidFragment idInvalidFragment);
 //

@@ -38,5 +38,14 @@ object DistanceFormatter {
             }
         )
         return Pair(String.format("%.1f", distance.value), unitName)
+    /** A remaining distance as the navigation banner shows it: feet under a tenth of a mile, else miles. */
+    @JvmStatic
+    fun formatAbbreviatedDistance(distance: Distance, resourceProvider: ResourceProvider): String {
+        val miles = toMeters(distance) / 1609.344
+        return if (miles < 0.1) {
+            resourceProvider.getFormattedString(R.string.distance_feet_abbreviated, Math.round(miles * 5280))
+        } else {
+            resourceProvider.getFormattedString(R.string.distance_miles_abbreviated, miles)
+        }
     }
 }
