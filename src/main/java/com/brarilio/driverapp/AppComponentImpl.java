@@ -1029,6 +1029,98 @@ public final class AppComponentImpl implements AppComponent {
         fragment.setViewModelFactory(pickupItemsFactory());
     }
 
+    // ---- pickupv2: the unified pickup-at-store screen, its parts' view models and its dialogs.
+    private com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry fulfillmentTelemetry() {
+        return new com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry();
+    }
+
+    private com.brarilio.driverapp.ui.onDash.common.orderitems.OrderItemsViewModel orderItemsViewModel() {
+        return new com.brarilio.driverapp.ui.onDash.common.orderitems.OrderItemsViewModel(fulfillmentTelemetry(),
+                dasherExperimentHelperProvider.get(), dispatcherProvider.get());
+    }
+
+    private com.brarilio.driverapp.injection.navigation.AtStorePerformanceTracing atStorePerformanceTracing() {
+        return new com.brarilio.driverapp.injection.navigation.AtStorePerformanceTracing(appModule.provideTracer(), dasherStateManagerProvider.get());
+    }
+
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsViewModel> pickupItemsV2Factory() {
+        return factoryOf(() -> new com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsViewModel(applicationProvider.get(),
+                authProvider2.get(), dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.AtStoreTelemetry(),
+                new com.brarilio.driverapp.ui.onDash.pickupv2.atstorecontactview.AtStoreContactViewModelImpl(
+                        new com.brarilio.driverapp.core.telemetry.AtStoreTelemetry(), fulfillmentTelemetry(), dispatcherProvider.get(),
+                        new com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController(deliveryChatManagerProvider.get(),
+                                new com.brarilio.driverapp.core.telemetry.DeliveryChatTelemetry(), ioSchedulerProvider.get()),
+                        dasherExperimentHelperProvider.get(), mainSchedulerProvider.get()),
+                new com.brarilio.driverapp.ui.onDash.pickupv2.paymentcomponentview.PaymentComponentViewModel(dispatcherProvider.get(),
+                        fulfillmentTelemetry(), dasherStateManagerProvider.get(), walletTokenProvisionerProvider.get(),
+                        dasherExperimentHelperProvider.get(), mainSchedulerProvider.get()),
+                new com.brarilio.driverapp.ui.onDash.pickupv2.ageverificationview.AgeVerificationViewModel(fulfillmentTelemetry(), dispatcherProvider.get()),
+                orderItemsViewModel(),
+                new com.brarilio.driverapp.ui.onDash.common.views.instructionsview.InstructionsViewModelImpl(mainSchedulerProvider.get(),
+                        fulfillmentTelemetry(), new com.brarilio.driverapp.delivery.DeliveryInstructionsLoader(
+                                new com.brarilio.driverapp.delivery2.DeliveryInstructionsRepository(
+                                        new com.brarilio.driverapp.api.AdditionalInstructionsApi(retrofitProvider.get(), analyticsProvider3.get()),
+                                        dasherDatabaseProvider.get()),
+                                dispatcherProvider.get(), deliveryRepositoryProvider.get(), dasherExperimentHelperProvider.get(), ioSchedulerProvider.get())),
+                new com.brarilio.driverapp.ui.onDash.pickupv2.mxcontactview.MxContactViewModelImpl(fulfillmentTelemetry()),
+                new com.brarilio.driverapp.ui.onDash.pickupv2.pickupaction.PickupActionViewModelDelegate(authProvider2.get(),
+                        new com.brarilio.driverapp.core.telemetry.AtStoreTelemetry(),
+                        new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()), dispatcherProvider.get(),
+                        mainSchedulerProvider.get(), atStorePerformanceTracing()),
+                new com.brarilio.driverapp.ui.onDash.pickupv2.parking.ParkingViewModelImpl(fulfillmentTelemetry(), dispatcherProvider.get()),
+                com.brarilio.driverapp.ui.onDash.pickupv2.pickupsurvey.PickupSurveyViewModelFactory.newInstance(dasherPreferencesProvider.get(),
+                        new com.brarilio.driverapp.application.TooltipReminder(), fulfillmentTelemetry(), dispatcherProvider.get(),
+                        mainSchedulerProvider.get()),
+                new com.brarilio.driverapp.ui.onDash.pickup.survey.DxWaitSurveyViewModelDelegate(authProvider2.get(),
+                        dasherStateManagerProvider.get(), dispatcherProvider.get(), mainSchedulerProvider.get()),
+                new com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupViewModel(dispatcherProvider.get(),
+                        vehiclesManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.CurbsideTelemetry(),
+                        dasherExperimentHelperProvider.get(), mainSchedulerProvider.get()),
+                new com.brarilio.driverapp.ui.onDash.pickupv2.barcode.BarcodeScanViewModelImpl(fulfillmentTelemetry(), dispatcherProvider.get()),
+                ioSchedulerProvider.get(), mainSchedulerProvider.get(),
+                new com.brarilio.driverapp.performance.pickupitems.PickupItemsPerformance(appModule.provideTracer()),
+                new com.brarilio.driverapp.injection.navigation.PickUpTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                appConfig.get(),
+                new com.brarilio.driverapp.delivery.DirectionsManager(new com.brarilio.driverapp.delivery2.DirectionsRepository(
+                        appModule.provideGoogleMapsDirectionsApi(applicationProvider.get(), analyticsProvider3.get()))),
+                dasherPreferencesProvider.get(), atStorePerformanceTracing(), fulfillmentTelemetry()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        com.brarilio.driverapp.ui.onDash.pickupv2.PickupV2Injector.injectOptions(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+        com.brarilio.driverapp.ui.onDash.pickupv2.PickupV2Injector.injectFragmentHolder(fragment, ONADASH_FACTORY);
+        com.brarilio.driverapp.ui.onDash.pickupv2.PickupV2Injector.injectViewModelHolder(fragment, pickupItemsV2Factory());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pickupv2.waitsurvey.WaitSurveyFragment fragment) {
+        fragment.viewModelFactory = pickupItemsV2Factory();
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pickupv2.pickupaction.PickupMAndIFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.onDash.pickupv2.pickupaction.PickupMAndIViewModel(
+                authProvider2.get(), new com.brarilio.driverapp.core.telemetry.AtStoreTelemetry(), dispatcherProvider.get(),
+                mainSchedulerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTimerAlertFragment fragment) {
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTimerViewModel(
+                dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.CurbsideTelemetry()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        fragment.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsViewModel(
+                authProvider2.get(), dispatcherProvider.get(), new com.brarilio.driverapp.core.telemetry.AtStoreTelemetry(),
+                orderItemsViewModel(), mainSchedulerProvider.get()));
+    }
+
     @Override
     public void injectShopInstructionsFragment(com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsFragment fragment) {
         fragment.setViewModelFactory(shopInstructionsFactory());

@@ -261,10 +261,21 @@ void injectHandoffDialogFragment (HandoffDialogFragment handoffDialogFragment);
 // void injectPickupFragment (PickupFragment pickupFragment);
 //
 /**
- * This is the WaitSurveyFragment from pickup.waitsurvey. WaitSurveyFragment2 from
- * pickupv2.waitsurvey has its own method and is a distinct type.
+ * This is the WaitSurveyFragment from pickup.survey. The WaitSurveyFragment of
+ * pickupv2.waitsurvey has its own inject method and is a distinct type.
  */
 void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
+
+// pickupv2: the unified pickup-at-store screen and its dialogs.
+void inject (com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment pickupItemsFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickupv2.waitsurvey.WaitSurveyFragment waitSurveyFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickupv2.pickupaction.PickupMAndIFragment pickupMAndIFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTimerAlertFragment curbsidePickupTimerAlertFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment orderDetailsFragment);
 
 // void injectPickItemContainerFragment (PickItemContainerFragment pickItemContainerFragment);
 //
@@ -430,11 +441,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.onDash.pickup.ItemListFragment;
 // import com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment;
 // import com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel;
-// import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment;
-// import com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTimerAlertFragment;
-// import com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment;
-// import com.brarilio.driverapp.ui.onDash.pickupv2.pickupaction.PickupMAndIFragment;
-// import com.brarilio.driverapp.ui.onDash.pickupv2.waitsurvey.WaitSurveyFragment2;
 // import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 // import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment;
 // import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment;
@@ -517,12 +523,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectTakePhotoFragment (TakePhotoFragment takePhotoFragment);
 //
 // void injectAcceptDeclineScreen (AcceptDeclineScreen acceptDeclineScreen);
-//
-// /**
-//  * The parameter is a PickupMAndIFragment from the pickupv2.pickupaction package, whatever its
-//  * parameter name says.
-//  */
-// void injectPickupMAndIFragment (PickupMAndIFragment pickupMAndIPresenter);
 //
 // void injectDriveScreeningFragment (DriveScreeningFragment driveScreeningFragment);
 //
@@ -719,8 +719,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectEditDashFragment (EditDashFragment editDashFragment);
 //
-// void injectCurbsidePickupTimerAlertFragment (CurbsidePickupTimerAlertFragment curbsidePickupTimerAlertFragment);
-//
 // void injectSwipeAsCreditCardFragment (SwipeAsCreditCardFragment swipeAsCreditCardFragment);
 //
 // /**
@@ -773,8 +771,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectChoosePayoutMethodFragment (ChoosePayoutMethodFragment choosePayoutMethodFragment);
 //
 // void injectFeatureIntroductionDialog (FeatureIntroductionDialog featureIntroductionDialog);
-//
-// void injectPickupItemsFragment (PickupItemsFragment pickupItemsFragment);
 //
 // /**
 //  * The parameter is the InjectedBase type, so any subtype can be passed, but the method sees it
@@ -909,12 +905,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectLookingForOrdersFragment (LookingForOrdersFragment lookingForOrdersFragment);
 //
 //
-// /**
-//  * Takes the pickupv2 WaitSurveyFragment2 only. The older pickup survey fragment goes through the
-//  * method without the 2 suffix.
-//  */
-// void injectWaitSurveyFragment2 (WaitSurveyFragment2 waitSurveyFragment2);
-//
 // void injectGoingToRestaurantFragment (GoingToRestaurantFragment goingToRestaurantFragment);
 //
 // void injectConfirmStoreClosureFragment (ConfirmStoreClosureFragment confirmStoreClosureFragment);
@@ -933,8 +923,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 //
 // void injectMessagingService (FCMMessagingService messagingService);
-//
-// void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment);
 //
 // void injectEarlyAssignOrdersFragment (EarlyAssignOrdersFragment earlyAssignOrdersFragment);
 //

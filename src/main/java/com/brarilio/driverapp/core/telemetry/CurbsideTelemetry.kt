@@ -7,7 +7,7 @@ import com.brarilio.android.telemetry.types.register
 /**
  * All signals join curbsideAnalytics and are registered during construction, in declaration order.
  */
-internal class CurbsideTelemetry : TelemetryGroup("CurbsideTelemetry") {
+class CurbsideTelemetry : TelemetryGroup("CurbsideTelemetry") {
     private val curbsideAnalytics = SignalGroup<EventSignal>(
         name = "curbside-analytics",
         description = "Analytic data for curbside events"

@@ -6,5 +6,5 @@ import androidx.lifecycle.LiveData
  * Read-only banner model that the view observes for updates.
  */
 interface BannerInstructionsActionUiModelProvider {
-    val uiModel: LiveData<BannerInstructionsActionUiModel>
+    val uiModel: LiveData<BannerInstructionsActionUiModel?>
 }

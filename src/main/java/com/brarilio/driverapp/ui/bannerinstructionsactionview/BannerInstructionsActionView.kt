@@ -128,7 +128,7 @@ class BannerInstructionsActionView @JvmOverloads constructor(
     fun setBackground(@IntegerRes backgroundTint: Int) {
         val tintRes = if (backgroundTint == -1) { R.attr.colorBackgroundSecondary } else { backgroundTint }
         setBackgroundColor(
-            getColorFromAttr(context, tintRes)
+            context.getColorFromAttr(tintRes)
         )
     }
 

@@ -8,18 +8,18 @@ import androidx.lifecycle.MutableLiveData
  */
 abstract class BannerInstructionsActionViewModel : BannerInstructionsActionUiModelProvider {
 
-    private val internalWorkerOptionsUiModelLiveData: MutableLiveData<BannerInstructionsActionUiModel> =
+    private val internalWorkerOptionsUiModelLiveData: MutableLiveData<BannerInstructionsActionUiModel?> =
         MutableLiveData()
 
     /**
      * Exposes the mutable holder only as read-only LiveData.
      */
-    override val uiModel: LiveData<BannerInstructionsActionUiModel> = internalWorkerOptionsUiModelLiveData
+    override val uiModel: LiveData<BannerInstructionsActionUiModel?> = internalWorkerOptionsUiModelLiveData
 
     /**
      * Publish a new [BannerInstructionsActionUiModel] for UI to consume.
      */
-    protected fun publishUiModel(uiModel: BannerInstructionsActionUiModel) {
+    protected fun publishUiModel(uiModel: BannerInstructionsActionUiModel?) {
         // postValue may be called from any thread; several posts before the main thread runs
         // deliver only the last.
         internalWorkerOptionsUiModelLiveData.postValue(uiModel)

@@ -8,15 +8,15 @@ import androidx.lifecycle.MutableLiveData
  */
 
 abstract class BannerInstructionsViewModel : BannerInstructionsViewStateProvider {
-    private val internalViewStateLiveData: MutableLiveData<BannerInstructionsViewState> =
+    private val internalViewStateLiveData: MutableLiveData<BannerInstructionsViewState?> =
         MutableLiveData()
 
-    override val viewState: LiveData<BannerInstructionsViewState> = internalViewStateLiveData
+    override val viewState: LiveData<BannerInstructionsViewState?> = internalViewStateLiveData
 
     /**
      * Publish a new [BannerInstructionsViewState] for UI to consume.
      */
-    protected fun publishViewState(viewState: BannerInstructionsViewState) {
+    protected fun publishViewState(viewState: BannerInstructionsViewState?) {
         // postValue may be called from any thread; several posts before the main thread runs
         // deliver only the last.
         internalViewStateLiveData.postValue(viewState)

@@ -6,5 +6,5 @@ import androidx.lifecycle.LiveData
  * Read-only banner state that the view observes for updates.
  */
 interface BannerInstructionsViewStateProvider {
-    val viewState: LiveData<BannerInstructionsViewState>
+    val viewState: LiveData<BannerInstructionsViewState?>
 }

@@ -36,6 +36,7 @@ import com.brarilio.driverapp.ui.onDash.pickupv2.barcode.BarcodeScanView
 import com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupInstructionsView
 import com.brarilio.driverapp.ui.onDash.pickupv2.dropoff.DropoffDetailsUiModel
 import com.brarilio.driverapp.ui.onDash.pickupv2.mxcontactview.MxContactView
+import com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment
 import com.brarilio.driverapp.ui.onDash.pickupv2.parking.ParkingStallView
 import com.brarilio.driverapp.ui.onDash.pickupv2.paymentcomponentview.PaymentComponentCallbacks
 import com.brarilio.driverapp.ui.onDash.pickupv2.paymentcomponentview.PaymentComponentView
@@ -45,12 +46,11 @@ import com.brarilio.driverapp.ui.onDash.pickupv2.pickupsurvey.PickupSurveyCallba
 import com.brarilio.driverapp.ui.onDash.pickupv2.pickupsurvey.PickupSurveyView
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.util.NavigationLauncher
-import com.google.android.gms.tapandpay.TapAndPayClient
+import com.google.android.gms.tapandpay.TapAndPay
 import javax.inject.Inject
 
 class PickupItemsFragment :
     BaseDialogFragment(),
-    DropoffCallbackHost,
     HandoffDialogFragment.DialogActionListener,
     PickupSurveyCallback,
     MapViewModelProvider,
@@ -161,22 +161,24 @@ class PickupItemsFragment :
         scrollableViewContainer = view.findViewById(R.id.main_view_container)
 
         pickupActionView = view.findViewById(R.id.pick_up_action_view)
-        pickupActionView.observeModel(this, viewLifecycleOwner, viewModel)
+        pickupActionView.bindViewModel(callbackHost, viewLifecycleOwner, viewModel.pickupActionViewModel)
 
         atStoreContactView = view.findViewById(R.id.at_store_contact_view)
-        // The completed delivery id is forwarded to the activity-scoped view model so the host
-        // activity learns of it. Only content not yet handled is forwarded.
+        // The order to show to the store opens over this screen in the host; back returns here.
         viewModel.atStoreContactState.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { deliveryId ->
-                onADashViewModel.emitDeliveryCompleted(deliveryId)
+                activity?.supportFragmentManager?.beginTransaction()
+                    ?.replace(R.id.fragment, OrderDetailsFragment.newInstance(deliveryId))
+                    ?.addToBackStack(OrderDetailsFragment::class.java.simpleName)
+                    ?.commitAllowingStateLoss()
             }
         }
-        atStoreContactView.observeModel(this, viewLifecycleOwner, viewModel)
+        atStoreContactView.bind(callbackHost, viewLifecycleOwner, viewModel.atStoreContactViewModel)
 
         paymentComponentView = view.findViewById(R.id.payment_component_view)
-        paymentComponentView.observeModel(viewLifecycleOwner, viewModel)
+        paymentComponentView.bind(viewLifecycleOwner, viewModel.paymentComponentViewModel)
         paymentComponentView.setCallbacks(object : PaymentComponentCallbacks {
-            override fun onWalletClicked() {
+            override fun onPayClick() {
                 val launchIntent = activity?.packageManager?.getLaunchIntentForPackage("com.google.android.apps.walletnfcrel")
                 startActivity(launchIntent)
             }
@@ -184,33 +186,33 @@ class PickupItemsFragment :
 
         curbsidePickupInstructionsView =
             view.findViewById(R.id.curbside_pickup_instructions_component_view)
-        curbsidePickupInstructionsView.observeModel(this, viewLifecycleOwner, viewModel)
+        curbsidePickupInstructionsView.bind(callbackHost, viewLifecycleOwner, viewModel.curbsidePickupViewModel)
 
         ageVerificationView = view.findViewById(R.id.age_verification_view)
-        ageVerificationView.observeModel(viewLifecycleOwner, viewModel)
+        ageVerificationView.observeModel(viewLifecycleOwner, viewModel.ageVerificationViewModel)
 
         orderItemsView = view.findViewById(R.id.order_items_view)
-        orderItemsView.observeModel(viewLifecycleOwner, viewModel)
+        orderItemsView.observeModel(viewLifecycleOwner, viewModel.orderItemsViewModel)
 
         parkingStallView = view.findViewById(R.id.parking_stall_view)
-        parkingStallView.observeViewModel(this, viewLifecycleOwner, viewModel)
+        parkingStallView.observeViewModel(callbackHost, viewLifecycleOwner, viewModel.parkingViewModel)
 
         barcodeScanView = view.findViewById(R.id.barcode_scan_view)
         barcodeScanView.bindViewModel(
             activityResultLauncher,
             viewLifecycleOwner,
-            viewModel,
+            viewModel.barcodeScanViewModel,
             BarcodeScannerLaunchSource.DX_AT_MX
         )
 
         instructionsView = view.findViewById(R.id.instructions_view)
-        instructionsView.bindModel(this, viewLifecycleOwner, viewModel)
+        instructionsView.bindModel(callbackHost, viewLifecycleOwner, viewModel.instructionsViewModel)
 
         mxContactView = view.findViewById(R.id.mx_contact_view)
-        mxContactView.observeViewModel(this, viewLifecycleOwner, viewModel)
+        mxContactView.observeViewModel(callbackHost, viewLifecycleOwner, viewModel.mxContactViewModel)
 
         pickupSurveyView = view.findViewById(R.id.pickup_survey_view)
-        pickupSurveyView.observeModel(this, viewLifecycleOwner, viewModel)
+        pickupSurveyView.observeModel(callbackHost, viewLifecycleOwner, viewModel.pickupSurveyViewModel)
 
         dropOffDetailsContainer = view.findViewById(R.id.drop_off_details_container)
         dropOffInfoTitle = view.findViewById(R.id.drop_off_title)
@@ -273,7 +275,7 @@ class PickupItemsFragment :
         }
     }
 
-    override fun saveState(bundle: Bundle?) {
+    override fun onDialogConfirmed(bundle: Bundle?) {
         viewModel.restoreState(bundle)
     }
 
@@ -327,7 +329,7 @@ class PickupItemsFragment :
         // The id is null if the arguments were not set through newInstance; it is passed to start
         // unchanged.
         val deliveryId = arguments?.getString(DELIVERY_ID_PARAM)
-        val tapAndPayClient = TapAndPayClient.getClient(requireActivity())
+        val tapAndPayClient = TapAndPay.getClient(requireActivity())
         viewModel.start(deliveryId, tapAndPayClient)
 
         // Registered after start so a back stack change does not call refreshHeader before the
@@ -345,19 +347,17 @@ class PickupItemsFragment :
         return viewModel
     }
 
-    /**
-     * This host callback restarts curbside handling in the view model rather than reloading the
-     * item list directly.
-     */
-    override fun refreshItems() {
-        viewModel.onCurbsideStart()
+    /** The dasher confirmed the items in the pickup sheet: the pickup is sent. */
+    override fun onConfirmed() {
+        viewModel.pickupActionViewModel.pickUp()
     }
 
-    override fun getHostChildFragmentManager(): FragmentManager = childFragmentManager
-
-    override fun getHostFragmentManager(): FragmentManager? = fragmentManager
-
-    override fun getHostActivity(): Activity? = activity
+    /** The managers and activity that the screen's views open their dialogs with. */
+    private val callbackHost = object : DropoffCallbackHost {
+        override val hostActivity: Activity? get() = activity
+        override val fragmentManager: FragmentManager? get() = this@PickupItemsFragment.fragmentManager
+        override val childFragmentManager: FragmentManager? get() = this@PickupItemsFragment.childFragmentManager
+    }
 
     override fun onSurveyDone() {
         pickupSurveyView.isVisible = false

@@ -12,7 +12,7 @@ import com.brarilio.driverapp.ui.onDash.common.orderitems.OrderItemsViewModel;
 import com.brarilio.driverapp.ui.onDash.common.views.instructionsview.InstructionsViewModelImpl;
 import com.brarilio.driverapp.ui.onDash.pickup.survey.DxWaitSurveyViewModelDelegate;
 import com.brarilio.driverapp.ui.onDash.pickupv2.ageverificationview.AgeVerificationViewModel;
-import com.brarilio.driverapp.ui.onDash.pickupv2.atstorecontactview.AtStoreContactViewModel;
+import com.brarilio.driverapp.ui.onDash.pickupv2.atstorecontactview.AtStoreContactViewModelImpl;
 import com.brarilio.driverapp.ui.onDash.pickupv2.barcode.BarcodeScanViewModelImpl;
 import com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupViewModel;
 import com.brarilio.driverapp.ui.onDash.pickupv2.mxcontactview.MxContactViewModelImpl;
@@ -47,7 +47,7 @@ public final class PickupItemsViewModelFactory implements Provider {
      */
     private final Provider<AtStoreTelemetry> orderItemsFactoryProvider;
 
-    private final Provider<AtStoreContactViewModel> atStoreContactViewModelProvider;
+    private final Provider<AtStoreContactViewModelImpl> atStoreContactViewModelProvider;
 
     private final Provider<PaymentComponentViewModel> paymentComponentViewModelProvider;
 
@@ -104,7 +104,7 @@ public final class PickupItemsViewModelFactory implements Provider {
             Provider<TaskManager> orderProvider,
             Provider<ResourceProvider> sessionProvider,
             Provider<AtStoreTelemetry> orderItemsFactoryProvider,
-            Provider<AtStoreContactViewModel> atStoreContactViewModelProvider,
+            Provider<AtStoreContactViewModelImpl> atStoreContactViewModelProvider,
             Provider<PaymentComponentViewModel> paymentComponentViewModelProvider,
             Provider<AgeVerificationViewModel> ageVerificationViewModelProvider,
             Provider<OrderItemsViewModel> orderItemsViewModelProvider,
@@ -163,7 +163,7 @@ public final class PickupItemsViewModelFactory implements Provider {
             Provider<TaskManager> orderProvider,
             Provider<ResourceProvider> sessionProvider,
             Provider<AtStoreTelemetry> orderItemsFactoryProvider,
-            Provider<AtStoreContactViewModel> atStoreContactViewModelProvider,
+            Provider<AtStoreContactViewModelImpl> atStoreContactViewModelProvider,
             Provider<PaymentComponentViewModel> paymentComponentViewModelProvider,
             Provider<AgeVerificationViewModel> ageVerificationViewModelProvider,
             Provider<OrderItemsViewModel> orderItemsViewModelProvider,
@@ -192,7 +192,7 @@ public final class PickupItemsViewModelFactory implements Provider {
      * mainSchedulerProvider arrives here as uiScheduler.
      */
     public static PickupItemsViewModel newInstance(
-            Application application, TaskManager taskManager, ResourceProvider resourceProvider, AtStoreTelemetry orderItemsFactory, AtStoreContactViewModel atStoreContactViewModel, PaymentComponentViewModel paymentComponentViewModel, AgeVerificationViewModel ageVerificationViewModel, OrderItemsViewModel orderItemsViewModel, InstructionsViewModelImpl instructionsViewModel, MxContactViewModelImpl mxContactViewModel, PickupActionViewModelDelegate pickupActionViewModel, ParkingViewModelImpl parkingViewModel, PickupSurveyViewModel pickupSurveyViewModel, DxWaitSurveyViewModelDelegate waitSurveyViewModel, CurbsidePickupViewModel curbsidePickupViewModel, BarcodeScanViewModelImpl barcodeScanViewModelImpl, Scheduler ioScheduler, Scheduler uiScheduler, PickupItemsPerformance pickupItemsPerformance, PickUpTrace pickUpTrace, LocationTracker locationTracker, DirectionsManager directionsManager, DasherPreferences dasherPreferences, AtStorePerformanceTracing atStorePerformanceTracing, FulfillmentComponentTelemetry fulfillmentTelemetry) {
+            Application application, TaskManager taskManager, ResourceProvider resourceProvider, AtStoreTelemetry orderItemsFactory, AtStoreContactViewModelImpl atStoreContactViewModel, PaymentComponentViewModel paymentComponentViewModel, AgeVerificationViewModel ageVerificationViewModel, OrderItemsViewModel orderItemsViewModel, InstructionsViewModelImpl instructionsViewModel, MxContactViewModelImpl mxContactViewModel, PickupActionViewModelDelegate pickupActionViewModel, ParkingViewModelImpl parkingViewModel, PickupSurveyViewModel pickupSurveyViewModel, DxWaitSurveyViewModelDelegate waitSurveyViewModel, CurbsidePickupViewModel curbsidePickupViewModel, BarcodeScanViewModelImpl barcodeScanViewModelImpl, Scheduler ioScheduler, Scheduler uiScheduler, PickupItemsPerformance pickupItemsPerformance, PickUpTrace pickUpTrace, LocationTracker locationTracker, DirectionsManager directionsManager, DasherPreferences dasherPreferences, AtStorePerformanceTracing atStorePerformanceTracing, FulfillmentComponentTelemetry fulfillmentTelemetry) {
         return new PickupItemsViewModel(application, taskManager, resourceProvider, orderItemsFactory, atStoreContactViewModel, paymentComponentViewModel, ageVerificationViewModel, orderItemsViewModel, instructionsViewModel, mxContactViewModel, pickupActionViewModel, parkingViewModel, pickupSurveyViewModel, waitSurveyViewModel, curbsidePickupViewModel, barcodeScanViewModelImpl, ioScheduler, uiScheduler, pickupItemsPerformance, pickUpTrace, locationTracker, directionsManager, dasherPreferences, atStorePerformanceTracing, fulfillmentTelemetry);
     }
 

@@ -58,10 +58,10 @@ class PickupAtStoreViewModel(
 
     private fun observeDelivery() {
         disposables.add(
-            taskManager.taskStream()
+            taskManager.deliveryStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ task ->
-                    val delivery = task.store
+                    val delivery = task.value
                     // Tasks without a store are skipped, so the labels and list keep their last
                     // values.
                     if (delivery != null) {

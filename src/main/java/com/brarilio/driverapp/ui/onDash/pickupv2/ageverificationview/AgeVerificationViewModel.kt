@@ -24,16 +24,16 @@ class AgeVerificationViewModel(
         val bannerState = when {
             // The banner appears for alcohol or for any positive minimum age. Otherwise the state
             // is null.
-            delivery.isContainsAlcohol || delivery.minimumAgeRequirement > 0 -> {
+            delivery.orderCartContainsAlcohol || delivery.orderCartMinimumAgeRequirement > 0 -> {
                 // The impression is tracked on every bind that produces a banner, with reason
                 // "alcohol" for both triggers.
                 trackVerification(delivery.id)
                 BannerInstructionsViewState(
-                    iconRes = R.drawable.ic_alcohol,
+                    icon = R.drawable.ic_alcohol,
                     title = resourceProvider.getString(R.string.pick_up_age_verification_header),
-                    text = when {
+                    description = when {
                         delivery.isSignatureRequired -> {
-                            if (delivery.isManualEntryOnly) {
+                            if (delivery.isManualEntryOnly()) {
                                 resourceProvider.getString(R.string.pick_up_manual_age_verification_body_signature)
                             } else {
                                 resourceProvider.getString(R.string.pick_up_age_verification_body_signature)
@@ -42,7 +42,7 @@ class AgeVerificationViewModel(
                         delivery.cxAgeVerification != CxAgeVerificationType.NONE -> {
                             resourceProvider.getString(R.string.pick_up_age_verification_body_cx_verified)
                         }
-                        delivery.isManualEntryOnly -> {
+                        delivery.isManualEntryOnly() -> {
                             resourceProvider.getString(R.string.pick_up_manual_age_verification_body)
                         }
                         else -> {
@@ -61,10 +61,10 @@ class AgeVerificationViewModel(
 
     private fun trackVerification(id: String) {
         telemetry.trackViewImpression(
-            viewName = "age_verification",
-            interactionContext = "at_store",
-            entityId = id,
-            metadata = mapOf(
+            type = "age_verification",
+            context = "at_store",
+            deliveryUuid = id,
+            state = mapOf(
                 "verification_reason" to "alcohol"
             )
         )

@@ -144,7 +144,7 @@ class CurbsidePickupInstructionsView @JvmOverloads constructor(
                 // shown under the same tag is dismissed first, so repeated expirations leave one
                 // sheet.
                 CurbsidePickupTimerAlertFragment.show(
-                    viewCallbackHost.childFragmentManager,
+                    viewCallbackHost.childFragmentManager ?: return@let,
                     endUiModel.deliveryId,
                     endUiModel.storeName
                 )

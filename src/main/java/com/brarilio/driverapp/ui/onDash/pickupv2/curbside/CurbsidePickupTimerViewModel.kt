@@ -31,7 +31,7 @@ class CurbsidePickupTimerViewModel(
     fun onCallMerchantClicked() {
         // Telemetry and the call event are sent together, and only when a delivery id is known.
         deliveryId?.let { deliveryId ->
-            curbsideTelemetry.reportCallTapped(deliveryId = deliveryId)
+            curbsideTelemetry.reportCallTapped(deliveryUuid = deliveryId)
 
             actionLiveData.postValue(
                 OneTimeEvent(
@@ -59,7 +59,7 @@ class CurbsidePickupTimerViewModel(
                 storeName
             )
         )
-        curbsideTelemetry.reportWaitedModalShown(deliveryId = deliveryId)
+        curbsideTelemetry.reportWaitedModalShown(deliveryUuid = deliveryId)
 
         alertMutable.postValue(OneTimeEvent(alert))
     }

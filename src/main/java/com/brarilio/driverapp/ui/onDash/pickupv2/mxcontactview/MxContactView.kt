@@ -46,7 +46,7 @@ class MxContactView @JvmOverloads constructor(
                 oneTimeEvent.getContentIfNotHandled()?.let { event ->
                     viewCallbackHost.fragmentManager
                         ?.let {
-                            ContactDialog.newCallDialog(event.orderUuid, event.text)
+                            ContactDialog.newCallDialog(event.deliveryId, event.maskingCode)
                                 .show(it, "MxContactView")
                         }
                 }

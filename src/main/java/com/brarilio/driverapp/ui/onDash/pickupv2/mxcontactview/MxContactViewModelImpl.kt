@@ -24,17 +24,17 @@ class MxContactViewModelImpl(
 
     private fun updateViewState(delivery: Delivery) {
         val viewState = DeliveryStepInstructionsUiModel(
-            iconResId = R.drawable.ic_mx_store,
-            titleString = delivery.restaurantName,
-            buttonIconResId = R.drawable.ic_phone_black_24,
-            actionButtonListener = ::onMxContactClick
+            icon = R.drawable.ic_mx_store,
+            title = delivery.restaurantName,
+            accessoryButtonIcon = R.drawable.ic_phone_black_24,
+            onAccessoryButtonClick = ::onMxContactClick
         )
         // Logged on every bindDelivery call, not once per screen.
         telemetry.trackViewImpression(
-            column = "contact",
-            row = "at_store",
-            deliveryId = delivery.id,
-            metadata = linkedMapOf("contact_type" to "mx")
+            type = "contact",
+            context = "at_store",
+            deliveryUuid = delivery.id,
+            state = linkedMapOf("contact_type" to "mx")
         )
         postViewState(viewState)
     }
@@ -45,8 +45,8 @@ class MxContactViewModelImpl(
         mutableContactDialogState.postValue(
                 OneTimeEvent(
                     CallTextEvent(
-                        orderUuid = deliveryId,
-                        text = "merchant"
+                        deliveryId = deliveryId,
+                        maskingCode = "merchant"
                     )
                 )
         )

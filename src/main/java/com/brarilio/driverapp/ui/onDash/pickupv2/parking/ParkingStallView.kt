@@ -59,7 +59,7 @@ class ParkingStallView @JvmOverloads constructor(
             Observer { event ->
                 event.getContentIfNotHandled()?.let { deliveryId ->
                     HandoffDialogFragment.show(
-                        viewCallbackHost.childFragmentManager,
+                        viewCallbackHost.childFragmentManager ?: return@let,
                         deliveryId,
                         LocationType.PICKUP
                     )
@@ -74,7 +74,7 @@ class ParkingStallView @JvmOverloads constructor(
         // Order matters: the full action state is applied first, then its action is cleared so
         // that only the edit group offers changes.
         if (parkingPromptViewState.stallNumber != null) {
-            deliveryStepInstructionsActionView.setActionViewState(null)
+            deliveryStepInstructionsActionView.setActionButton(null)
             editGroup.visibility = View.VISIBLE
             stallNumberView.text = parkingPromptViewState.stallNumber
         } else {

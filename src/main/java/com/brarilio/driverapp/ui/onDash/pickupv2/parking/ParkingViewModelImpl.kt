@@ -7,7 +7,7 @@ import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.core.models.enums.DeliveryStateType
 import com.brarilio.driverapp.core.telemetry.FulfillmentComponentTelemetry
 import com.brarilio.driverapp.models.domain.Delivery
-import com.brarilio.driverapp.models.domain.DeliveryStateTypeTelemetry
+import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
 import com.brarilio.driverapp.ui.common.deliverystepinstructionsactionview.DeliveryStepInstructionsActionUiModel
 import com.brarilio.driverapp.util.ResourceProvider
 
@@ -30,26 +30,26 @@ class ParkingViewModelImpl(
 
     private fun updatePrompt(delivery: Delivery, deliveryStateType: DeliveryStateType) {
         // No parking prompt for this pickup: post an empty state and stop
-        if (!delivery.pickupAddress.isParkingStallEnabled) {
+        if (!delivery.pickupAddress.showParkingPrompt) {
             mutablePromptState.postValue(ParkingPromptViewState(actionViewState = null))
             return
         }
         val actionViewState = DeliveryStepInstructionsActionUiModel(
             R.drawable.ic_parking_stall,
-            titleString = resourceProvider.getString(R.string.parking_details_stall_number_title),
-            buttonString = resourceProvider.getString(R.string.parking_details_enter_button),
-            actionButtonListener = ::onEnterParkingStallIdClick
+            title = resourceProvider.getString(R.string.parking_details_stall_number_title),
+            actionText = resourceProvider.getString(R.string.parking_details_enter_button),
+            onActionButtonClick = ::onEnterParkingStallIdClick
         )
 
         // An empty stall id becomes null, so the view hides the edit group and keeps the enter
         // button.
-        stallId = delivery.pickupAddress.parkingStallId.ifEmpty { null }
+        stallId = delivery.pickupAddress.parkingPromptInputText.ifEmpty { null }
 
         // The impression is logged only while no stall id is stored, that is, when the enter
         // prompt is shown.
         if (stallId.isNullOrEmpty()) {
-            val deliveryState = DeliveryStateTypeTelemetry.toTelemetryValue(deliveryStateType)
-            telemetry.trackImpression(
+            val deliveryState = DeliveryLabels.getStateCode(deliveryStateType)
+            telemetry.trackViewImpression(
                 "parking_details",
                 deliveryState,
                 deliveryId
@@ -76,7 +76,7 @@ class ParkingViewModelImpl(
     }
 
     fun onEnterParkingStallIdClick() {
-        telemetry.trackParkingClick(
+        telemetry.trackParkingAction(
             deliveryId,
             "enter_stall_id"
         )

@@ -138,13 +138,13 @@ class PaymentComponentViewModel(
         actionText: String?
     ): BannerInstructionsActionUiModel {
         return BannerInstructionsActionUiModel(
-            iconLogoResId = iconLogoResId,
-            primaryText = primaryText,
-            secondaryText = secondaryText,
-            labelString = labelString,
+            icon = iconLogoResId,
+            title = primaryText,
+            description = secondaryText,
+            label = labelString,
             actionText = actionText,
-            showActionButton = showPrimaryActionButton,
-            actionClick = { onPayWithRedCardClick() }
+            doShowPrimaryActionButton = showPrimaryActionButton,
+            onPrimaryActionClick = { onPayWithRedCardClick() }
         )
     }
 
@@ -173,10 +173,10 @@ class PaymentComponentViewModel(
     fun redCardStatus(): Single<Outcome<Boolean>> = Singles
         .zip(
             experimentHelper.getBooleanExperiment("android_virtual_red_card"),
-            dasherStateManager.dasher
+            dasherStateManager.getDasherState()
         )
         .flatMap { (isRedCardEnabledRes, dasherValue) ->
-            if (isRedCardEnabledRes.value == false || !dasherValue.isVirtualRedCardEnabled) {
+            if (isRedCardEnabledRes.value == false || !dasherValue.isVirtualPurchaseCardEnabled) {
                 Single.just(Outcome.success(false))
             } else {
                 fetchRedCardStatus()

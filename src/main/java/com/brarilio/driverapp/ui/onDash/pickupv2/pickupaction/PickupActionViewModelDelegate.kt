@@ -137,7 +137,7 @@ class PickupActionViewModelDelegate(
         }
     }
 
-    override fun pickUp() {
+    fun pickUp() {
         submitPickup()
     }
 
@@ -181,14 +181,14 @@ class PickupActionViewModelDelegate(
      * @return true if the user has not scanned all the items and barcode scanning is required otherwise false
      */
     private fun shouldBlockForBarcodeScan(barcodeScanRequired: Boolean, allItemsScanned: Boolean): Boolean =
-            !isBypassed(BypassType.BARCODE_SCAN) && barcodeScanRequired && !allItemsScanned
+            !isBypassEnabled(BypassType.BARCODE_SCAN) && barcodeScanRequired && !allItemsScanned
 
     /**
      * Returns true if the user has not confirmed the parking
      * details and is required to, otherwise false
      */
     private fun shouldBlockForParking(pickupAddress: DeliveryAddress): Boolean =
-            !isBypassed(BypassType.PARKING_DETAILS) && pickupAddress.isShowParkingPrompt && pickupAddress.parkingPromptInputText.isEmpty()
+            !isBypassEnabled(BypassType.PARKING_DETAILS) && pickupAddress.showParkingPrompt && pickupAddress.parkingPromptInputText.isEmpty()
 
     /**
      * Update the action button text for the status of the delivery
@@ -213,20 +213,20 @@ class PickupActionViewModelDelegate(
         )
     }
 
-    override fun handleIntent(parkingDetails: Intent?, allItemsScanned: Boolean) {
+    fun handleIntent(parkingDetails: Intent?, allItemsScanned: Boolean) {
         // Scan completion is stored even when parkingDetails is null.
         barcodeItemsScanningComplete = allItemsScanned
 
         // A missing intent and a missing extra both mean no bypass; only an explicit true bypasses
         // the barcode check.
         val shouldEnableCommando = parkingDetails?.getBooleanExtra("enable_commando", false) == true
-        setBypass(BypassType.BARCODE_SCAN, shouldEnableCommando)
+        setBypassEnabled(BypassType.BARCODE_SCAN, shouldEnableCommando)
     }
 
-    override fun handleBundle(bundle: Bundle?) {
+    fun handleBundle(bundle: Bundle?) {
         // Same rule as handleIntent, but it reads a Bundle and controls the parking prompt check.
         val shouldEnableCommando = bundle?.getBoolean("enable_commando", false) == true
-        setBypass(BypassType.PARKING_DETAILS, shouldEnableCommando)
+        setBypassEnabled(BypassType.PARKING_DETAILS, shouldEnableCommando)
     }
 
     /**

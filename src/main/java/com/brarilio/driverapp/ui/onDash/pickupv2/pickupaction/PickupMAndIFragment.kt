@@ -72,8 +72,8 @@ class PickupMAndIFragment : BottomSheetDialogFragment() {
         activity.appComponent.inject(this)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
 
-        // A missing argument passes null to fetchDeliveryItems.
-        viewModel.fetchDeliveryItems(arguments?.getString(ARG_DELIVERY_ID))
+        // A missing argument loads no delivery, which shows the generic error toast.
+        viewModel.fetchDeliveryItems(arguments?.getString(ARG_DELIVERY_ID).orEmpty())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -12,7 +12,7 @@ internal class ViewStateObserver(
         // Null means this delivery id was already consumed, so a redelivered event opens nothing.
         val deliveryId = t.getContentIfNotHandled()
         if (deliveryId != null) {
-            PickupMAndIFragment.show(callbackHost.childFragmentManager, deliveryId)
+            callbackHost.childFragmentManager?.let { PickupMAndIFragment.show(it, deliveryId) }
         }
     }
 }

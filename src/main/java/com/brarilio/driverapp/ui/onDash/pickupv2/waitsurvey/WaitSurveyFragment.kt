@@ -15,14 +15,12 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.ui.BaseDialogFragment
+import com.brarilio.driverapp.analytics.FragmentUtils
+import com.brarilio.driverapp.ui.common.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.survey.item.SurveyAdapter
 import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsViewModel
 import com.brarilio.driverapp.ui.onDash.pickupv2.pickupsurvey.PickupSurveyCallback
-import com.brarilio.driverapp.util.gone
-import com.brarilio.driverapp.util.hideDialogIfExists
-import com.brarilio.driverapp.util.visible
 import javax.inject.Inject
 
 class WaitSurveyFragment : BaseDialogFragment() {
@@ -82,7 +80,7 @@ class WaitSurveyFragment : BaseDialogFragment() {
 
     private fun observeViewModel() {
         viewModel.surveyItems.observe(viewLifecycleOwner, Observer { questions ->
-            surveyListAdapter.items = questions
+            surveyListAdapter.setItems(questions)
         })
 
         viewModel.surveyVisible.observe(viewLifecycleOwner, Observer { showProgress ->
@@ -115,7 +113,7 @@ class WaitSurveyFragment : BaseDialogFragment() {
     }
 
     private fun bindViews(view: View) {
-        progressBar = view.findViewById(com.facebook.R.id.progress_bar)
+        progressBar = view.findViewById(R.id.progress_bar)
         closeButton = view.findViewById(R.id.close_button)
         waitSurveyBannerTitle = view.findViewById(R.id.wait_survey_banner_title)
         waitSurveySubtext = view.findViewById(R.id.wait_survey_subtext)
@@ -134,11 +132,11 @@ class WaitSurveyFragment : BaseDialogFragment() {
     private fun updateLoadingState(loading: Boolean) {
         // True shows the progress bar in place of the list. False shows the list again.
         if (loading) {
-            surveyListView.gone()
-            progressBar.visible()
+            FragmentUtils.hideView(surveyListView)
+            FragmentUtils.showView(progressBar)
         } else {
-            progressBar.gone()
-            surveyListView.visible()
+            FragmentUtils.hideView(progressBar)
+            FragmentUtils.showView(surveyListView)
         }
     }
 
@@ -162,7 +160,7 @@ class WaitSurveyFragment : BaseDialogFragment() {
             dialog.arguments = bundle
 
             // Called before show, so it runs ahead of adding the new dialog under the same TAG.
-            fragmentManager.hideDialogIfExists(TAG)
+            FragmentUtils.removeFragmentByTag(fragmentManager, TAG)
             dialog.show(fragmentManager, TAG)
         }
 
