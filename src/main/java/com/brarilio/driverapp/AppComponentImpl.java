@@ -1122,6 +1122,31 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragmentInjector.injectViewModelFactory(fragment,
+                factoryOf(com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupViewModelFactory.create(
+                        dasherExperimentHelperProvider, authProvider2, dispatcherProvider)));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel viewModel) {
+        com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupViewModelInjector.injectStore(viewModel, authProvider2.get());
+        com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupViewModelInjector.injectRepository(viewModel, dispatcherProvider.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity activity) {
+        com.brarilio.driverapp.ui.onDash.pickup.ItemListActivityInjector.injectDeliveryRepository(activity, authProvider2.get());
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pickup.ItemListFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        com.brarilio.driverapp.ui.onDash.pickup.ItemListFragmentInjector.injectDeliveryRepository(fragment, authProvider2.get());
+    }
+
+    @Override
     public void injectShopInstructionsFragment(com.brarilio.driverapp.ui.onDash.shopdeliver.instructions.ShopInstructionsFragment fragment) {
         fragment.setViewModelFactory(shopInstructionsFactory());
         fragment.setParentViewModelFactory(shopDeliverFactory());

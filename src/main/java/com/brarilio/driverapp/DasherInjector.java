@@ -277,6 +277,18 @@ void inject (com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTi
 
 void inject (com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment orderDetailsFragment);
 
+void inject (com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment batchPickupFragment);
+
+/**
+ * The view model is passed in already built, so its constructor runs before this call and cannot
+ * rely on anything this call provides.
+ */
+void inject (com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel pickupAtStoreViewModel);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity itemListActivity);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickup.ItemListFragment itemListFragment);
+
 // void injectPickItemContainerFragment (PickItemContainerFragment pickItemContainerFragment);
 //
 // void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
@@ -437,10 +449,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment;
 // import com.brarilio.driverapp.ui.onDash.pause.PauseLimitInfoFragment;
 // import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.ConfirmItemsOosDialogFragment;
-// import com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity;
-// import com.brarilio.driverapp.ui.onDash.pickup.ItemListFragment;
-// import com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment;
-// import com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel;
 // import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 // import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment;
 // import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment;
@@ -608,8 +616,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectCreateDashDialogFragment (CreateDashDialogFragment createDashDialogFragment);
 //
 // void injectContactlessDropOffFragment (ContactlessDropOffFragment contactlessDropOffFragment);
-//
-// void injectItemListActivity (ItemListActivity itemListActivity);
 //
 // void injectEditDashPresenter (EditDashPresenter editDashPresenter);
 //
@@ -849,12 +855,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectPauseLimitFragment (PauseLimitFragment pauseLimitFragment);
 //
-// /**
-//  * The view model is passed in already built, so its constructor runs before this call and cannot
-//  * rely on anything this call provides.
-//  */
-// void injectPickupAtStoreViewModel (PickupAtStoreViewModel pickupAtStoreViewModel);
-//
 // void injectCheckIdIntroFragment (CheckIdIntroFragment checkIdIntroFragment);
 //
 // void injectScheduleAdapter (ScheduleAdapter scheduleAdapter);
@@ -932,8 +932,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectVehicleModelFragment(VehicleModelFragment vehicleModelFragment);
 //
-// void injectItemListFragment (ItemListFragment itemListFragment);
-//
 // void injectDeliveryNotesActivity (DeliveryNotesActivity deliveryNotesActivity);
 //
 // void injectTimelineActivity (TimelineActivity timelineActivity);
@@ -941,11 +939,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 // void injectInAppNavRepromptDialog (InAppNavRepromptDialog inAppNavRepromptDialog);
 //
 // void injectPhoneHandOutFragment (PhoneHandOutFragment phoneHandOutFragment);
-//
-// /**
-//  * The parameter is a BatchPickupFragment from pickup.atstore, whatever the parameter name says.
-//  */
-// void injectBatchPickupFragment(BatchPickupFragment batchPickupPresenter);
 //
 // /**
 //  * Takes ContactUnavailableCustomerActivity. The method name drops the word Customer.

@@ -37,11 +37,11 @@ public class ItemListActivity extends AbstractToolbarActivity {
                         .getDeliveryOnce(deliveryId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((result) -> {
-                                    Delivery delivery = result.getDelivery();
+                                    Delivery delivery = result.getValue();
                                     // On failure the action bar keeps its default title and only a
                                     // verbose log is written. The fragment shows the user-facing
                                     // error.
-                                    if (!result.isSuccessful() || delivery == null) {
+                                    if (!result.isSuccess() || delivery == null) {
                                         Logger.verbose("ItemListActivity", "Failed to retrieve delivery");
                                     } else {
                                         ActionBar ab = getSupportActionBar();

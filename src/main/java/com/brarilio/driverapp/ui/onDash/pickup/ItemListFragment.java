@@ -111,10 +111,10 @@ public class ItemListFragment extends BaseDialogFragment {
                         .getDeliveryOnce(deliveryId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
-                                    Delivery delivery = result.getDelivery();
+                                    Delivery delivery = result.getValue();
                                     // A failed result or a missing delivery shows a short retry
                                     // toast, and the list stays empty.
-                                    if (!result.isSuccessful() || delivery == null) {
+                                    if (!result.isSuccess() || delivery == null) {
                                         Logger.verbose("ItemListFragment", "Failed to retrieve delivery");
                                         Toast.makeText(getContext(), R.string.error_generic_try_again, Toast.LENGTH_SHORT).show();
                                     } else {

@@ -111,7 +111,7 @@ public class BatchPickupFragment extends BaseDialogFragment implements BatchItem
             }
         });
 
-        viewModel.getToastMessagesLiveData().observe(this, this::showToast);
+        viewModel.getToastMessagesLiveData().observe(this, this::showToastText);
     }
 
     @Override
