@@ -268,8 +268,8 @@ void injectNavigationFragment (NavigationFragment navigationFragment);
 // void injectPickupFragment (PickupFragment pickupFragment);
 //
 /**
- * This is the WaitSurveyFragment from pickup.waitsurvey. WaitSurveyFragment2 from
- * pickupv2.waitsurvey has its own method and is a distinct type.
+ * This is the WaitSurveyFragment from pickup.survey. The WaitSurveyFragment of
+ * pickupv2.waitsurvey has its own inject method and is a distinct type.
  */
 void injectWaitSurveyFragment (WaitSurveyFragment waitSurveyFragment);
 
@@ -281,6 +281,37 @@ void injectPickItemListFragment (com.brarilio.driverapp.ui.onDash.confirmitems.P
 
 void injectPickItemSubsContactCxFragment (com.brarilio.driverapp.ui.onDash.shopdeliver.substitutions.PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
 
+// pickupv2: the unified pickup-at-store screen and its dialogs.
+void inject (com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment pickupItemsFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickupv2.waitsurvey.WaitSurveyFragment waitSurveyFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickupv2.pickupaction.PickupMAndIFragment pickupMAndIFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTimerAlertFragment curbsidePickupTimerAlertFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment orderDetailsFragment);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment batchPickupFragment);
+
+/**
+ * The view model is passed in already built, so its constructor runs before this call and cannot
+ * rely on anything this call provides.
+ */
+void inject (com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel pickupAtStoreViewModel);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity itemListActivity);
+
+void inject (com.brarilio.driverapp.ui.onDash.pickup.ItemListFragment itemListFragment);
+
+// void injectPickItemContainerFragment (PickItemContainerFragment pickItemContainerFragment);
+//
+// void injectPickItemDetailsFragment (PickItemDetailsFragment pickItemDetailsFragment);
+//
+// void injectPickItemListFragment (PickItemListFragment pickItemListFragment);
+//
+// void injectPickItemSubsContactCxFragment (PickItemSubsContactCxFragment pickItemSubsContactCxFragment);
+//
 void injectFastPayViewModel (FastPayViewModel fastPayViewModel);
 
 void injectEarningsInsightsFragment (EarningsInsightsFragment earningsInsightsFragment);
@@ -553,15 +584,6 @@ void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity wel
 // import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment;
 // import com.brarilio.driverapp.ui.onDash.pause.PauseLimitInfoFragment;
 // import com.brarilio.driverapp.ui.onDash.confirmitems.dialog.ConfirmItemsOosDialogFragment;
-// import com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity;
-// import com.brarilio.driverapp.ui.onDash.pickup.ItemListFragment;
-// import com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment;
-// import com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel;
-// import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment;
-// import com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTimerAlertFragment;
-// import com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment;
-// import com.brarilio.driverapp.ui.onDash.pickupv2.pickupaction.PickupMAndIFragment;
-// import com.brarilio.driverapp.ui.onDash.pickupv2.waitsurvey.WaitSurveyFragment2;
 // import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 // import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment;
 // import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment;
@@ -644,12 +666,6 @@ void injectWeeklyPayFragment (com.brarilio.driverapp.ui.earnings.week.WeeklyPayF
 // void injectTakePhotoFragment (TakePhotoFragment takePhotoFragment);
 //
 // void injectAcceptDeclineScreen (AcceptDeclineScreen acceptDeclineScreen);
-//
-// /**
-//  * The parameter is a PickupMAndIFragment from the pickupv2.pickupaction package, whatever its
-//  * parameter name says.
-//  */
-// void injectPickupMAndIFragment (PickupMAndIFragment pickupMAndIPresenter);
 //
 void injectDriveScreeningFragment (com.brarilio.driverapp.ui.drivescreening.DriveScreeningFragment driveScreeningFragment);
 
@@ -735,6 +751,7 @@ void injectEarningInfoBottomSheet (com.brarilio.driverapp.ui.earnings.week.Earni
 //
 // void injectItemListActivity (ItemListActivity itemListActivity);
 //
+// void injectEditDashPresenter (EditDashPresenter editDashPresenter);
 //
 // void injectEditAccountDetailsFragment (EditAccountDetailsFragment editAccountDetailsFragment);
 //
@@ -835,8 +852,6 @@ void injectMainActivity (com.brarilio.driverapp.ui.MainActivity mainActivity);
 
 // void injectEditDashFragment (EditDashFragment editDashFragment);
 //
-// void injectCurbsidePickupTimerAlertFragment (CurbsidePickupTimerAlertFragment curbsidePickupTimerAlertFragment);
-//
 // void injectSwipeAsCreditCardFragment (SwipeAsCreditCardFragment swipeAsCreditCardFragment);
 //
 // /**
@@ -881,8 +896,6 @@ void injectRequestPhysicalRedCardActivity (com.brarilio.driverapp.ui.redCard.Req
 void injectChoosePayoutMethodFragment (com.brarilio.driverapp.ui.earnings.paymentmethods.ChoosePayoutMethodFragment choosePayoutMethodFragment);
 
 // void injectFeatureIntroductionDialog (FeatureIntroductionDialog featureIntroductionDialog);
-//
-// void injectPickupItemsFragment (PickupItemsFragment pickupItemsFragment);
 //
 // /**
 //  * The parameter is the InjectedBase type, so any subtype can be passed, but the method sees it
@@ -953,12 +966,6 @@ void injectCustomerRatingDetailsFragment (com.brarilio.driverapp.ui.ratings.Cust
 // void injectIdVerifiedDialog (IdVerifiedDialog idVerifiedDialog);
 //
 //
-// /**
-//  * The view model is passed in already built, so its constructor runs before this call and cannot
-//  * rely on anything this call provides.
-//  */
-// void injectPickupAtStoreViewModel (PickupAtStoreViewModel pickupAtStoreViewModel);
-//
 // void injectCheckIdIntroFragment (CheckIdIntroFragment checkIdIntroFragment);
 //
 //
@@ -1005,12 +1012,6 @@ void injectRewardsDetailsFragment (com.brarilio.driverapp.ui.rewards.details.fra
 //
 //
 //
-// /**
-//  * Takes the pickupv2 WaitSurveyFragment2 only. The older pickup survey fragment goes through the
-//  * method without the 2 suffix.
-//  */
-// void injectWaitSurveyFragment2 (WaitSurveyFragment2 waitSurveyFragment2);
-//
 // void injectGoingToRestaurantFragment (GoingToRestaurantFragment goingToRestaurantFragment);
 //
 // void injectConfirmStoreClosureFragment (ConfirmStoreClosureFragment confirmStoreClosureFragment);
@@ -1032,14 +1033,13 @@ void injectDasherRatingFragment (com.brarilio.driverapp.ui.ratings.DasherRatingF
 //
 // void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment);
 //
+// void injectEarlyAssignOrdersFragment (EarlyAssignOrdersFragment earlyAssignOrdersFragment);
 //
 void injectPayCampaignsListFragment (com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment payCampaignsListFragment);
 
 // void injectScanIdTimeoutDialog(ScanIdTimeoutDialog scanIdTimeoutDialog);
 //
 void injectVehicleModelFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleModelFragment vehicleModelFragment);
-
-// void injectItemListFragment (ItemListFragment itemListFragment);
 //
 // void injectDeliveryNotesActivity (DeliveryNotesActivity deliveryNotesActivity);
 //
@@ -1047,11 +1047,6 @@ void injectVehicleModelFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.V
 // void injectInAppNavRepromptDialog (InAppNavRepromptDialog inAppNavRepromptDialog);
 //
 // void injectPhoneHandOutFragment (PhoneHandOutFragment phoneHandOutFragment);
-//
-// /**
-//  * The parameter is a BatchPickupFragment from pickup.atstore, whatever the parameter name says.
-//  */
-// void injectBatchPickupFragment(BatchPickupFragment batchPickupPresenter);
 //
 // /**
 //  * Takes ContactUnavailableCustomerActivity. The method name drops the word Customer.

@@ -33,7 +33,7 @@ import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
+import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
 // waits: import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment
@@ -96,6 +96,12 @@ class OnADashActivity : AbstractToolbarActivity() {
         viewModel.dashPickupData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
         })
+        viewModel.arrivedAtStoreLiveData.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { deliveryId -> show(PickupItemsFragment.newInstance(deliveryId)) }
+        })
+        // waits: viewModel.dashPickupData.observe(this, Observer {
+            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
+        // waits: })
         // waits: viewModel.dashRemovedSignal.observe(this, Observer { show(BatchedPickupFragment.newInstance()) })
         viewModel.dropOffStateData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { deliveryId -> show(DroppingOffFragment.newInstance(deliveryId)) }
