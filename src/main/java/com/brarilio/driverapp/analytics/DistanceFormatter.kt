@@ -2,7 +2,6 @@ package com.brarilio.driverapp.analytics
 
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.domain.Distance
-import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.enums.DistanceUnit
 import com.brarilio.driverapp.util.ResourceProvider
 
@@ -38,6 +37,8 @@ object DistanceFormatter {
             }
         )
         return Pair(String.format("%.1f", distance.value), unitName)
+    }
+
     /** A remaining distance as the navigation banner shows it: feet under a tenth of a mile, else miles. */
     @JvmStatic
     fun formatAbbreviatedDistance(distance: Distance, resourceProvider: ResourceProvider): String {
