@@ -57,6 +57,8 @@ public interface AppComponent extends DasherInjector {
 
     void inject(com.brarilio.driverapp.ui.onDash.inTransit.returnToStore.ReturnToStoreFragment fragment);
 
+    void inject(com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment fragment);
+
     void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.DasherIdScanWarningFragment fragment);
 
     void inject(com.brarilio.driverapp.ui.onDash.droppingoff.contactcx.ContactCxDialogFragment fragment);

@@ -1646,6 +1646,35 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public LocationTracker getServiceBindings() {
+        return appConfig.get();
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantMembersInjector.injectViewModelProvider(fragment,
+                new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
+                        () -> com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantViewModel_Factory.newInstance(
+                                applicationProvider.get(), authProvider2.get(), dashboardController.get(), dasherStateManagerProvider.get(),
+                                appConfig.get(), new com.brarilio.driverapp.util.LocationRadiusChecker(appConfig.get()), dispatcherProvider.get(),
+                                new com.brarilio.driverapp.delivery.DirectionsManager(new com.brarilio.driverapp.delivery2.DirectionsRepository(
+                                        appModule.provideGoogleMapsDirectionsApi(applicationProvider.get(), analyticsProvider3.get()))),
+                                bypassManagerProvider.get(), mapProviderControllerProvider.get(),
+                                new com.brarilio.driverapp.ui.actions.dispatch.BypassViewModel(dispatcherProvider.get()),
+                                shopDeliveryUseCases(), navigationEventPublisherProvider.get(), contextHelperProvider.get(),
+                                new com.brarilio.driverapp.core.telemetry.ShopDeliveryTelemetry(), dasherExperimentHelperProvider.get(),
+                                deliveryChatControllerProvider.get(),
+                                new com.brarilio.driverapp.injection.navigation.PickUpTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                                new com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace(appModule.provideTracer(), dasherStateManagerProvider.get()),
+                                new com.brarilio.driverapp.performance.gotostore.GoToStorePerformance(appModule.provideTracer()),
+                                new com.brarilio.driverapp.injection.navigation.D2RPerformanceTracing(appModule.provideTracer(), dasherStateManagerProvider.get(),
+                                        new com.brarilio.driverapp.injection.navigation.NavigationAppMapper(mapProviderControllerProvider.get())))));
+        com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantMembersInjector.injectMapLauncher(fragment,
+                new com.brarilio.driverapp.util.NavigationLauncher(mapProviderControllerProvider.get()));
+    }
+
+    @Override
     public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.DasherIdScanWarningFragment fragment) {
         fragment.parentViewModelFactory = checkIdViewModelFactory();
         fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
@@ -7776,11 +7805,6 @@ public final class AppComponentImpl implements AppComponent {
 //      * assigned every provider field. Whether the same LocationTracker comes back each time depends
 //      * on that provider's scoping.
 //      */
-//     @Override
-//     public LocationTracker getServiceBindings() {
-//         return appConfig.get();
-//     }
-//
 //     @Override
 //     public void injectCheckNetworkActivity(CheckNetworkActivity activity) {
 //         injectCheckNetworkActivity2(activity);

@@ -143,6 +143,11 @@ DasherExperimentHelper getPrefsStore();
 TaskManager getReceiverBindings();
 
 /**
+ * Returns a LocationTracker. The getter name describes something else, so look up callers by type.
+ */
+com.brarilio.driverapp.delivery.LocationTracker getServiceBindings();
+
+/**
  * Takes the FloatingWidgetService. The FloatingWidgetLayoutController has its own method, and each
  * must be passed separately.
  */
@@ -796,10 +801,6 @@ void injectQuestionsAboutOrderDialog (QuestionsAboutOrderDialog questionsAboutOr
 //
 // void injectDashboardFragment (DashboardFragment dashboardFragment);
 //
-// /**
-//  * Returns a LocationTracker. The getter name describes something else, so look up callers by type.
-//  */
-// LocationTracker getServiceBindings();
 //
 //
 // void injectNavigationFragment (NavigationFragment navigationFragment);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.brarilio.android.navigation.common.models.LatLng;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
+import com.brarilio.android.core.NetworkEnvironmentPrefs;
 import com.brarilio.driverapp.core.models.network.response.DirectionsResponse;
 import com.brarilio.driverapp.core.models.network.response.GeocodeResponse;
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry;
@@ -86,7 +87,7 @@ public class MapsApi {
 		httpClientBuilder.addInterceptor(logger);
 
 		return new Retrofit.Builder()
-				.baseUrl("https://maps.googleapis.com/")
+				.baseUrl(NetworkEnvironmentPrefs.serverUrlOverride() != null ? NetworkEnvironmentPrefs.serverUrlOverride() : "https://maps.googleapis.com/")
 				.client(httpClientBuilder.build())
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -2,6 +2,7 @@ package com.brarilio.driverapp.ui.onDash.inTransit.d;
 
 import com.brarilio.driverapp.ui.onDash.inTransit.preassignLeaveTimeDialog.PreassignLeaveTimeDialog;
 import com.brarilio.driverapp.AppComponent;
+import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.api.MapsApi;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
 import com.brarilio.driverapp.delivery.LocationTracker;
@@ -39,11 +40,11 @@ public final class DaggerPreassignLeaveTimeComponent implements PreassignLeaveTi
   }
 
   /**
-   * Every call creates a new MapsApi from the module's delivery id and the app component's
+   * Every call creates a new MapsApi from the maps directions key and the app component's
    * ApiResultMapper.
    */
   private MapsApi createEtaRepository() {
-    String s = DeliveryIdProvider.provideDeliveryId(preassignLeaveTimeModule);
+    String s = ContextProvider.provideContext(preassignLeaveTimeModule).getString(R.string.google_maps_directions_key);
     ApiResultMapper apiResultMapper = this.appComponent.getApiClient();
     Preconditions.checkNotNull(apiResultMapper, "Cannot return null from a non-@Nullable component method");
     return new MapsApi(s, apiResultMapper);

@@ -10,6 +10,7 @@ import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.analytics.theme.LocationExtensionsKt;
 import com.brarilio.driverapp.api.MapsApi;
 import com.brarilio.driverapp.core.models.network.response.DirectionsResponse;
+import com.brarilio.driverapp.mapper.DirectionsMapper;
 import com.brarilio.driverapp.delivery.LocationTracker;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.models.domain.Delivery;
@@ -64,7 +65,7 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
    */
   void handleEtaResponse(Delivery delivery, DirectionsResponse eta) {
     // Travel time plus a 300 second buffer
-    int leadTimeSeconds = eta.getTotalDuration() + 300;
+    int leadTimeSeconds = DirectionsMapper.INSTANCE.toDirections(eta).getTotalDurationInSeconds() + 300;
     DateTime arrival = DateTime.now()
         .plusSeconds(leadTimeSeconds);
 
@@ -108,8 +109,8 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
         deliveryRepository.getDeliveryOnce(deliveryId)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(result -> {
-              if (result.isSuccess() && result.getData() != null) {
-                Delivery delivery = result.getData();
+              if (result.isSuccess() && result.getValue() != null) {
+                Delivery delivery = result.getValue();
 
                 // With no last location no route can be requested, so the dialog closes instead.
                 if (location == null) {
@@ -118,7 +119,7 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
                   view.showProgress();
 
                   LatLng originLatLng = LocationExtensionsKt.toLatLng(location);
-                  LatLng destinationLatLng = LatLng.of(
+                  LatLng destinationLatLng = LatLng.create(
                       delivery.getPickupAddress().getLatitude(),
                       delivery.getPickupAddress().getLongitude()
                   );

@@ -49,13 +49,13 @@ import com.brarilio.driverapp.ui.onDash.common.SlidingButton
 import com.brarilio.driverapp.ui.onDash.common.chat.ChatChannelViewState
 import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog
 import com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceDialog
-import com.brarilio.driverapp.ui.onDash.inTransit.DeliveryContact
+import com.brarilio.driverapp.ui.onDash.inTransit.DeliveryContactViewState
 import com.brarilio.driverapp.ui.onDash.inTransit.SectionHeaderView
 import com.brarilio.driverapp.ui.onDash.inTransit.viewstate.ContactViewState
 import com.brarilio.driverapp.ui.onDash.inTransit.viewstate.OrderDetailsViewState
 import com.brarilio.driverapp.ui.onDash.inTransit.preassignLeaveTimeDialog.PreassignLeaveTimeDialog
-import com.brarilio.driverapp.util.LiveEvent
-import com.brarilio.driverapp.util.theme.resolveColorFromAttr
+import com.brarilio.driverapp.analytics.OneTimeEvent
+import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.squareup.picasso.Picasso
 
@@ -148,13 +148,13 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
     }
 
     private fun observeFloatingWidgetEvents() {
-        viewModel.floatingWidgetLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getFloatingWidgetLiveData().observe(viewLifecycleOwner, Observer {
             val safeContext = context
             val safeFragmentManager = fragmentManager
             // Navigation is skipped only when context, fragment manager and listener are all
             // present and checkOverlayPermission returns true. A missing value or a false result
             // starts navigation directly.
-            if (safeContext != null && safeFragmentManager != null && it != null && OverlayPermissionDialog.checkOverlayPermission(
+            if (safeContext != null && safeFragmentManager != null && it != null && OverlayPermissionDialog.showIfNeeded(
                     safeContext,
                     safeFragmentManager,
                     it
@@ -168,7 +168,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
     }
 
     private fun observeToastEvents() {
-        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { message ->
+        viewModel.getErrorLiveData().observe(viewLifecycleOwner, Observer { message ->
             activity?.let {
                 Toast.makeText(
                     it,
@@ -178,7 +178,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
             }
         })
 
-        viewModel.supportFailureLiveData.observe(viewLifecycleOwner, Observer { failed ->
+        viewModel.getSupportFailureLiveData().observe(viewLifecycleOwner, Observer { failed ->
             activity?.let {
                 // Only an explicit true shows a toast; null and false are ignored. With no
                 // activity attached the emission is dropped.
@@ -192,7 +192,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
             }
         })
 
-        viewModel.supportSuccessLiveData.observe(viewLifecycleOwner, Observer { succeeded ->
+        viewModel.getSupportSuccessLiveData().observe(viewLifecycleOwner, Observer { succeeded ->
             activity?.let {
                 if (succeeded == true) {
                     Toast.makeText(
@@ -224,7 +224,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
         activity?.let { activity ->
             val spannableString = SpannableString(getString(text))
             val color =
-                activity.resolveColorFromAttr(colorAttr)
+                activity.getColorFromAttr(colorAttr)
             spannableString.setSpan(
                 ForegroundColorSpan(color),
                 0,
@@ -322,7 +322,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
         }
     }
 
-    private fun navigateToChatChannel(chatEvent: LiveEvent<ChatChannelViewState>) {
+    private fun navigateToChatChannel(chatEvent: OneTimeEvent<ChatChannelViewState>) {
         // The event is consumed before the activity check, so it is lost if the fragment has no
         // activity at that moment.
         chatEvent.getContentIfNotHandled()?.let {
@@ -334,7 +334,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
     }
 
     private fun observeViewModel() {
-        viewModel.deliveryLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getDeliveryLiveData().observe(viewLifecycleOwner, Observer {
             // A null delivery swaps in InactiveTaskFragment instead of binding details.
             it?.let { task ->
                 bindTaskDetails(task)
@@ -343,7 +343,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
             }
         })
 
-        viewModel.totalPayLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getTotalPayLiveData().observe(viewLifecycleOwner, Observer {
             requireView().findViewById<TextView>(R.id.running_total_pay).text = it
         })
 
@@ -360,24 +360,24 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
 
         // These observers ignore the emitted value: any emission triggers the dialog or progress
         // change.
-        viewModel.timeoutLiveData.observe(
+        viewModel.getTimeoutLiveData().observe(
             viewLifecycleOwner,
             Observer { showArrivedDialog() })
 
-        viewModel.deliveryIdLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getDeliveryIdLiveData().observe(viewLifecycleOwner, Observer {
             it?.let {
                 showLeaveTimeDialog(it)
             }
         })
 
         // Any loading emission hides progress, whatever its value.
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { hideProgress() })
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner, Observer { dismissProgressDialog() })
 
-        viewModel.arrivalLoadingLiveData.observe(
+        viewModel.getArrivalLoadingLiveData().observe(
             viewLifecycleOwner,
-            Observer { showProgressDialog(R.string.progress_confirming) })
+            Observer { showProgress(R.string.progress_confirming) })
 
-        viewModel.merchantInfoLiveData.observe(viewLifecycleOwner, Observer { contactViewState ->
+        viewModel.getMerchantInfoLiveData().observe(viewLifecycleOwner, Observer { contactViewState ->
             contactViewState?.let {
                 val callButton = requireView().findViewById<ActionButtonView>(R.id.call_button)
                 val textButton = requireView().findViewById<DDChatBadgedButton>(R.id.text_button)
@@ -385,7 +385,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
             }
         })
 
-        viewModel.customerInfoLiveData.observe(viewLifecycleOwner, Observer { contactViewState ->
+        viewModel.getCustomerInfoLiveData().observe(viewLifecycleOwner, Observer { contactViewState ->
             contactViewState?.let {
                 val callButton =
                     requireView().findViewById<ActionButtonView>(R.id.customer_call_button)
@@ -395,11 +395,11 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
             }
         })
 
-        viewModel.deliveryCallLiveData.observe(
+        viewModel.getDeliveryCallLiveData().observe(
             viewLifecycleOwner,
             Observer { showDeliveryContactCallDialog(it) })
 
-        viewModel.unableToConfirmLiveData.observe(
+        viewModel.getUnableToConfirmLiveData().observe(
             viewLifecycleOwner,
             Observer { showDeliveryContactTextDialog(it) })
 
@@ -414,7 +414,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
                 ?.setUnreadMessagesCount(it)
         })
 
-        viewModel.orderItemsLiveData.observe(viewLifecycleOwner, Observer { orderDetailsViewState ->
+        viewModel.getOrderItemsLiveData().observe(viewLifecycleOwner, Observer { orderDetailsViewState ->
             orderDetailsViewState?.let {
                 bindOrderDetails(it)
             }
@@ -422,7 +422,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
 
         // A warning case shows the failure dialog with no option to confirm; otherwise the user is
         // asked to confirm arrival.
-        viewModel.arrivalLiveData.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getArrivalLiveData().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let {
                 if (it.shouldEnforceWarning) {
                     showArrivalFailDialog()
@@ -433,11 +433,11 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
         })
 
         // Any toastLiveData emission opens the geofence help dialog, not a toast.
-        viewModel.toastLiveData.observe(
+        viewModel.getToastLiveData().observe(
             viewLifecycleOwner,
             Observer { showGeofenceCheckDialog() })
 
-        viewModel.deliveryStateLiveData.observe(viewLifecycleOwner, Observer { task ->
+        viewModel.getDeliveryStateLiveData().observe(viewLifecycleOwner, Observer { task ->
 
             activity?.let { activity ->
                 if (task.doUseLatLang) {
@@ -453,7 +453,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
                     // This is the same overlay gate as in observeFloatingWidgetEvents. The address
                     // route runs only when the check cannot run or returns false, while coordinate
                     // navigation bypasses it.
-                    if (safeContext != null && safeFragmentManager != null && OverlayPermissionDialog.checkOverlayPermission(
+                    if (safeContext != null && safeFragmentManager != null && OverlayPermissionDialog.showIfNeeded(
                             safeContext,
                             safeFragmentManager,
                             viewModel.floatingWidgetListener
@@ -471,7 +471,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
             }
         })
 
-        viewModel.hipaaDialogLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getHipaaLiveData().observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
                 HipaaComplianceDialog.show(childFragmentManager, it)
             }
@@ -501,7 +501,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
                     val bottomSheetBehavior = BottomSheetBehavior.from(
                         requireView().findViewById<NestedScrollView>(R.id.footer_container)
                     )
-                    viewModel.updateMapPadding(MapPadding(0, 0, 0, bottomSheetBehavior.Y()))
+                    viewModel.updateMapPadding(MapPadding(0, 0, 0, bottomSheetBehavior.peekHeight))
                 }
             })
     }
@@ -779,7 +779,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
 
     private fun showArrivalConfirmDialog(pickupLocationName: String?) {
         // Logged with true here and false in showArrivalFailDialog, before either dialog opens.
-        viewModel.logDeliveryDetailsC3(true)
+        viewModel.logDeliveryDetailsToggled(true)
 
         activity?.let { activity ->
             val confirmArrivalMessage =
@@ -791,11 +791,11 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
                 setTitle(R.string.go_to_restaurant_arrive_confirmation_title)
                 setMessage(confirmArrivalMessage)
                 setPositiveButton(R.string.button_ok) { _, _ ->
-                    viewModel.logDeliveryDetailsE3()
+                    viewModel.logDeliveryDetailsOpened()
                     setArrivalLoading(shouldConfirmPickup = false)
                 }
                 setNegativeButton(android.R.string.cancel) { _, _ ->
-                    viewModel.logDeliveryDetailsD3()
+                    viewModel.logDeliveryDetailsClosed()
                 }
                 create()
             }.apply {
@@ -838,32 +838,32 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
         }
     }
 
-    private fun showDeliveryContactCallDialog(contactEvent: LiveEvent<DeliveryContact>) {
+    private fun showDeliveryContactCallDialog(contactEvent: OneTimeEvent<DeliveryContactViewState>) {
         val contact = contactEvent.getContentIfNotHandled()
         // The event is consumed even when the fragment is not added, since parentFragmentManager
         // throws while detached.
         if (contact != null && isAdded) {
             ContactDialog.newCallDialog(
                 contact.deliveryId,
-                contact.maskingNumber
+                contact.maskingCode
             )
                 .show(parentFragmentManager, "DeliveryContactDialog")
         }
     }
 
-    private fun showDeliveryContactTextDialog(contactEvent: LiveEvent<DeliveryContact>) {
+    private fun showDeliveryContactTextDialog(contactEvent: OneTimeEvent<DeliveryContactViewState>) {
         val contact = contactEvent.getContentIfNotHandled()
         if (contact != null && isAdded) {
             ContactDialog.newTextDialog(
                 contact.deliveryId,
-                contact.maskingNumber
+                contact.maskingCode
             )
                 .show(parentFragmentManager, "DeliveryContactDialog")
         }
     }
 
     private fun showArrivalFailDialog() {
-        viewModel.logDeliveryDetailsC3(false)
+        viewModel.logDeliveryDetailsToggled(false)
 
         activity?.let { activity ->
             AlertDialog.Builder(activity, R.style.AppTheme_Dialog).run {

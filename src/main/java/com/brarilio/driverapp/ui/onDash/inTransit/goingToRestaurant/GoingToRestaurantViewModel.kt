@@ -52,7 +52,7 @@ import com.brarilio.driverapp.ui.onDash.inTransit.DeliveryContactViewState
 import com.brarilio.driverapp.ui.onDash.inTransit.viewstate.ContactViewState
 import com.brarilio.driverapp.ui.onDash.inTransit.viewstate.OrderDetailsViewState
 import com.brarilio.driverapp.ui.onDash.lookingForOrder.HotspotPinType
-import com.brarilio.driverapp.ui.theme.ThemeModeHelper
+import com.brarilio.driverapp.ui.theme.isDarkTheme
 import com.brarilio.driverapp.util.AddressUtils
 import com.brarilio.driverapp.util.DateUtils2
 import com.brarilio.driverapp.util.ErrorMessages
@@ -161,15 +161,15 @@ class GoingToRestaurantViewModel(
      */
     init {
         mapSettings = MapSettings(
-            isNightMode = ThemeModeHelper.isDarkTheme(
-                navPreferencesManager.appTheme,
+            isNightModeEnabled = isDarkTheme(
+                navPreferencesManager.themeType,
                 app.applicationContext.resources
             )
         )
     }
 
     fun requestBypass(bypassType: BypassType, deliveryId: String) {
-        commandoModeViewModelDelegate.requestBypass(bypassType, deliveryId)
+        commandoModeViewModelDelegate.trackBypassState(bypassType, deliveryId)
     }
 
     /**
@@ -193,7 +193,7 @@ class GoingToRestaurantViewModel(
                 .subscribe { result ->
                     if (result.isSuccess) {
                         result.value?.let {
-                            AnalyticsEvents.sendContactDeliveryEvent(
+                            AnalyticsEvents.goToDropoffTapCallMerchant(
                                 it.first?.id,
                                 it.first?.restaurantId,
                                 it.second
@@ -207,22 +207,22 @@ class GoingToRestaurantViewModel(
     fun onPickUpStarted() {
         deliveryLiveData.value?.deliveryId?.let { id ->
             pickUpToOrderReadyTracing.beginTrace()
-            AnalyticsEvents.sendPickUpStartedEvent(id)
+            AnalyticsEvents.goToRestaurantSlideAfterArrival(id)
         }
     }
 
     private fun checkMockLocation(location: Location?) {
         if (location != null && location.isFromMockProvider) {
-            AnalyticsEvents.sendMockLocationEvent()
+            AnalyticsEvents.mockLocationDetected()
         }
     }
 
     /** actions */
-    fun logScreenView() = AnalyticsEvents.sendScreenViewEvent()
+    fun logScreenView() = AnalyticsEvents.pickUpInstructionsImageTap()
     fun logPickUpEvent() {
-        AnalyticsEvents.sendPickUpEvent()
+        AnalyticsEvents.goToRestaurantExpandFooter()
     }
-    fun logTaskExit() = AnalyticsEvents.sendTaskExitEvent()
+    fun logTaskExit() = AnalyticsEvents.goToRestaurant()
 
     fun updateMapPadding(mapPadding: MapPadding) {
         mutableMapPaddingLiveData.postValue(mapPadding)
@@ -230,17 +230,17 @@ class GoingToRestaurantViewModel(
 
     fun logDeliveryDetailsToggled(isExtended: Boolean) {
         val deliveryId = deliveryLiveData.value?.deliveryId
-        if (deliveryId != null) AnalyticsEvents.sendDeliveryDetailsToggledEvent(deliveryId, isExtended)
+        if (deliveryId != null) AnalyticsEvents.goToRestaurantAreYouSure(deliveryId, isExtended)
     }
 
     fun logDeliveryDetailsOpened() {
         val deliveryId = deliveryLiveData.value?.deliveryId
-        if (deliveryId != null) AnalyticsEvents.sendDeliveryDetailsOpenedEvent(deliveryId)
+        if (deliveryId != null) AnalyticsEvents.goToRestaurantAreYouSureTapYes(deliveryId)
     }
 
     fun logDeliveryDetailsClosed() {
         val deliveryId = deliveryLiveData.value?.deliveryId
-        if (deliveryId != null) AnalyticsEvents.sendDeliveryDetailsClosedEvent(deliveryId)
+        if (deliveryId != null) AnalyticsEvents.goToRestaurantAreYouSureTapBack(deliveryId)
     }
 
     /**
@@ -319,7 +319,7 @@ class GoingToRestaurantViewModel(
     }
 
     fun logPickUpConfirmed() {
-        AnalyticsEvents.sendPickUpConfirmedEvent()
+        AnalyticsEvents.goToRestaurantTapFooter()
     }
 
     /** private functions */
@@ -330,7 +330,7 @@ class GoingToRestaurantViewModel(
         additionalNotes: String?
     ) {
         disposables += taskManager
-            .postDasherSupportRequest(deliveryId, issueType, orderErrorReason, additionalNotes)
+            .updateDeliveryPhoto(deliveryId, issueType, orderErrorReason, additionalNotes)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 if (result.isSuccess) {
@@ -353,11 +353,11 @@ class GoingToRestaurantViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 if (result.isSuccess) {
-                    shopDeliveryTelemetry.logPrefetchItemPickListSuccess(deliveryId)
-                    Logger.w(TAG, "Finished fetching shop and deliver items.")
+                    shopDeliveryTelemetry.logPrefetchItemPickListFailure(deliveryId)
+                    Logger.warn(TAG, "Finished fetching shop and deliver items.")
                 } else {
                     shopDeliveryTelemetry.logPrefetchItemPickListError(deliveryId, result.error)
-                    Logger.w(TAG, "Unable to prefetch pick items. ${result.error}")
+                    Logger.warn(TAG, "Unable to prefetch pick items. ${result.error}")
                     pickUpToOrderReadyTracing.reportFailure("Unable to prefetch pick items.")
                 }
             }
@@ -372,17 +372,17 @@ class GoingToRestaurantViewModel(
         dropOffPickUpTracing.screenType = InAppNavPickUpDropOffTrace.ScreenType.PICK_UP
         dropOffPickUpTracing.startTrace()
         d2RPerformanceTracing.startTrace()
-        AnalyticsEvents.sendOpenNavigationEvent()
+        AnalyticsEvents.dasherInstructionsDirectionsTapped()
         val deliveryId = deliveryLiveData.value?.deliveryId
         if (deliveryId != null &&
-            navPreferencesManager.getCurrentProvider() == DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION
+            navPreferencesManager.currentProvider == DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION
         ) {
             // A false return falls through to the widget and state handling below.
             if (navigationManager.setDeliveryId(deliveryId)) {
                 return
             }
         }
-        if (FloatingWidgetPermissions.hasPermission(app)) {
+        if (FloatingWidgetPermissions.shouldShowRationale(app)) {
             floatingWidgetLiveData.postValue(floatingWidgetListener)
             dropOffPickUpTracing.stopWithError("floating widget permission dialog error")
         } else {
@@ -410,17 +410,17 @@ class GoingToRestaurantViewModel(
                     if (result.isSuccess && directions != null) {
                         drawRoute(currentLatLng, to, directions)
                     } else {
-                        Logger.v(TAG, "Failed to update map route markers: ${result.error}")
+                        Logger.verbose(TAG, "Failed to update map route markers: ${result.error}")
 
                         val builder = GoogleLatLngBounds.Builder()
-                        builder.include(currentLatLng.toLatLng())
-                        builder.include(to)
+                        builder.extend(currentLatLng.toLatLng())
+                        builder.extend(to)
 
                         val markers = mutableListOf(
                             HotspotMarkerFactory.createLocationMarker(
                                 context = getAppContext(),
                                 latLng = to,
-                                type = HotspotPinType.PICKUP_LOCATION
+                                hotspotType = HotspotPinType.PICKUP_LOCATION
                             )
                         )
 
@@ -430,12 +430,12 @@ class GoingToRestaurantViewModel(
 
                         mutableMapViewStateLiveData.postValue(
                             MapViewState(
-                                mapBounds = MapLatLngBounds(
-                                    latLngBounds = padding,
+                                latLngBounds = MapLatLngBounds(
+                                    googleLatLngBounds = padding,
                                     animate = true,
-                                    durationMs = ANIM_TIME
+                                    animationDuration = ANIM_TIME
                                 ),
-                                markers = mapOf(MAP_KEY_MARKERS to markers)
+                                markerOptionsMap = mapOf(MAP_KEY_MARKERS to markers)
                             )
                         )
                     }
@@ -457,8 +457,8 @@ class GoingToRestaurantViewModel(
      */
     private fun observeDashAndLocation() {
         disposables += Observables.combineLatest(
-            dashManager.mostRecentDashUpdatesObservable,
-            dasherStateManager.dasherSafely.toObservable()
+            dashManager.upcomingDashSubject,
+            dasherStateManager.dasherStateOrError.toObservable()
         )
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -470,7 +470,7 @@ class GoingToRestaurantViewModel(
             .subscribe { (dashStateOutcome, dasherState) ->
                 val dashState = dashStateOutcome.value
                 if (dashStateOutcome.isSuccess && dashState != null) {
-                    val countryCode = dasherState.value?.countryShortName
+                    val countryCode = dasherState.value?.countryShortname
                     val locale = if (countryCode != null) {
                         Locale("", countryCode)
                     } else {
@@ -485,8 +485,8 @@ class GoingToRestaurantViewModel(
                     // Dash earnings win; the zero fallback only shows when the dash has no
                     // earnings.
                     totalPayLiveData.postValue(
-                        dashState.earnings?.toDisplayString()
-                            ?: fallbackEarnings.toDisplayString()
+                        dashState.earnings?.getDisplayString()
+                            ?: fallbackEarnings.getDisplayString()
                     )
                 }
                 fetchCurrentTask()
@@ -542,7 +542,7 @@ class GoingToRestaurantViewModel(
 
         disposables.add(
             taskManager
-                .confirmInsideGeofence(deliveryState.deliveryId, location)
+                .getRouteTo(deliveryState.deliveryId, location)
                 .zipWith(bypassManager.fetchBypassStatus())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { arrivalLoadingLiveData.postValue(null) }
@@ -599,8 +599,8 @@ class GoingToRestaurantViewModel(
                     ContactViewState(
                         deliveryId = delivery.id,
                         maskingCode = contact.maskingCode,
-                        isCallable = contact.isCallable,
-                        isChattable = isChatAvailable.value == true
+                        doShowCallInfo = contact.isCallable,
+                        doShowTextInfo = isChatAvailable.value == true
                     )
                 )
             }
@@ -612,24 +612,24 @@ class GoingToRestaurantViewModel(
      */
     private fun fetchCurrentTask() {
         disposables += taskManager
-            .currentActiveDelivery()
+            .getCurrentTaskSingle()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 goingToStorePerformanceTracing.startTrace(GoToStoreTimer.FETCH_CURRENT_DELIVERY_PAY.value)
             }
-            .P {
+            .doFinally {
                 goingToStorePerformanceTracing.endTrace(GoToStoreTimer.FETCH_CURRENT_DELIVERY_PAY.value)
             }
             .subscribe({ task ->
                 task.store?.let { store ->
-                    if (store.isAdShadow) {
+                    if (store.isAdShadow()) {
                         _completedEvents.postValue(Unit)
                     } else {
-                        _earningsDisplay.postValue(store.dasherOfferedPayMonetaryFields.toDisplayString())
+                        _earningsDisplay.postValue(store.dasherOfferedPayMonetaryFields.getDisplayString())
                     }
                 }
             }, { error ->
-                Logger.v(TAG, "failed to retrieve current task %s", error)
+                Logger.verbose(TAG, "failed to retrieve current task %s", error)
             })
     }
 
@@ -644,8 +644,8 @@ class GoingToRestaurantViewModel(
             ContactViewState(
                 deliveryId = delivery.id,
                 maskingCode = contact.maskingCode,
-                isCallable = contact.isCallable,
-                isChattable = contact.isTextable
+                doShowCallInfo = contact.isCallable,
+                doShowTextInfo = contact.isTextable
             )
         )
     }
@@ -658,7 +658,7 @@ class GoingToRestaurantViewModel(
     private fun updateContacts(delivery: Delivery?) {
         delivery ?: return
 
-        val contacts = DeliveryLabels.getContacts(delivery)
+        val contacts = DeliveryLabels.getBagItems(delivery)
         val merchant = contacts.firstOrNull { it.maskingCode == "merchant" }
         val customer = contacts.firstOrNull { it.maskingCode == "customer" }
 
@@ -677,26 +677,26 @@ class GoingToRestaurantViewModel(
             val pickupLatLng = AddressUtils.toLatLng(delivery.pickupAddress)
             val displayName = DeliveryLabels.getDisplayName(delivery)
             val deliveryState = GoingToRestaurantViewState(
-                toolbarTitle = getToolbarTitle(delivery.isAdShadow, relevantDate),
-                pickUpDate = relevantDate,
+                actionbarTitle = getToolbarTitle(delivery.isAdShadow(), relevantDate),
+                pickupTime = relevantDate,
                 deliveryId = delivery.id,
-                locationName = DeliveryLabels.getLocationName(delivery),
-                shortAddress = AddressUtils.getShortName(delivery.pickupAddress),
-                shortAddressWithStreetNumber = AddressUtils.buildShortAddress(delivery.pickupAddress),
-                aptSuiteLabel = AddressUtils.getAptSuiteLabel(delivery.pickupAddress, app),
-                fullAddress = AddressUtils.getAddressString(delivery.pickupAddress),
-                businessName = delivery.pickupAddress.business,
-                addressNotes = delivery.pickupAddress.notes,
+                pickupLocationName = DeliveryLabels.getLocationName(delivery),
+                pickupAddressLine1 = AddressUtils.getShortName(delivery.pickupAddress),
+                pickupAddressLine2 = AddressUtils.buildShortAddress(delivery.pickupAddress),
+                pickupAddressSubpremiseLine = AddressUtils.getAptSuiteLabel(delivery.pickupAddress, app),
+                pickupAddressNavigationString = AddressUtils.getAddressString(delivery.pickupAddress),
+                arrivingInstructions = delivery.pickupAddress.arrivingAdditionalInstructions,
+                arrivingInstructionsImageUrl = delivery.pickupAddress.arrivingInstructionsImageUrl,
                 restaurantId = delivery.restaurantId,
-                latitude = pickupLatLng.latitude,
-                longitude = pickupLatLng.longitude,
-                customerOrderPageLabel = displayName,
-                instructionsText = getInstructionsText(delivery.isAdShadow),
-                arrivalButtonTitle = getSliderButtonText(delivery.isAdShadow),
-                isNormalOrder = isNormalOrder(delivery.isAdShadow),
-                shouldShowNavigationBar = delivery.pickupAddress.business.isNotEmpty(),
-                shouldShowPoolBar = delivery.pickupAddress.notes.isNotEmpty(),
-                hasValidPickupLatLng = AddressUtils.hasValidCoordinates(delivery.pickupAddress.coordinates),
+                pickupAddressLatitude = pickupLatLng.latitude,
+                pickupAddressLongitude = pickupLatLng.longitude,
+                consumerFullName = displayName,
+                instructionsTitle = getInstructionsText(delivery.isAdShadow()),
+                slidingButtonText = getSliderButtonText(delivery.isAdShadow()),
+                doShowCxInformation = isNormalOrder(delivery.isAdShadow()),
+                doShowInstructionsImage = delivery.pickupAddress.arrivingInstructionsImageUrl.isNotEmpty(),
+                doShowInstructions = delivery.pickupAddress.arrivingAdditionalInstructions.isNotEmpty(),
+                doUseLatLang = AddressUtils.hasValidCoordinates(delivery.pickupAddress.navigationPoint),
                 isShopAndDeliver = delivery.isShopAndDeliver,
             )
             currentDeliveryState = deliveryState
@@ -736,7 +736,7 @@ class GoingToRestaurantViewModel(
             HotspotMarkerFactory.createLocationMarker(
                 context = app,
                 latLng = to,
-                type = HotspotPinType.PICKUP_LOCATION
+                hotspotType = HotspotPinType.PICKUP_LOCATION
             )
         )
 
@@ -744,8 +744,8 @@ class GoingToRestaurantViewModel(
         directions.encodedPolyLines.forEach { routeString ->
             polyLineOptions.addAll(PolyUtil.decode(routeString))
         }
-        if (ThemeModeHelper.isDarkTheme(
-                navPreferencesManager.appTheme,
+        if (isDarkTheme(
+                navPreferencesManager.themeType,
                 app.applicationContext.resources
             )
         ) {
@@ -761,23 +761,23 @@ class GoingToRestaurantViewModel(
         val builder = GoogleLatLngBounds.Builder()
         val routeBounds = directions.bounds
         if (routeBounds != null) {
-            builder.include(LatLng.FACTORY.of(routeBounds.northeast.lat, routeBounds.northeast.lng))
-            builder.include(LatLng.FACTORY.of(routeBounds.southwest.lat, routeBounds.southwest.lng))
+            builder.extend(LatLng.create(routeBounds.northeast.lat, routeBounds.northeast.lng))
+            builder.extend(LatLng.create(routeBounds.southwest.lat, routeBounds.southwest.lng))
         } else {
-            builder.include(location.toLatLng())
-            builder.include(to)
+            builder.extend(location.toLatLng())
+            builder.extend(to)
         }
         val padding = MapBounds.expandBounds(builder.build(), 0.4)
 
         mutableMapViewStateLiveData.postValue(
             MapViewState(
-                mapBounds = MapLatLngBounds(
-                    latLngBounds = padding,
+                latLngBounds = MapLatLngBounds(
+                    googleLatLngBounds = padding,
                     animate = true,
-                    durationMs = ANIM_TIME
+                    animationDuration = ANIM_TIME
                 ),
-                markers = mapOf(MAP_KEY_MARKERS to markers),
-                polyLines = mapOf(MAP_KEY_POLYLINES to listOf(polyLineOptions))
+                markerOptionsMap = mapOf(MAP_KEY_MARKERS to markers),
+                polylineOptionsMap = mapOf(MAP_KEY_POLYLINES to listOf(polyLineOptions))
             )
         )
     }
@@ -795,11 +795,11 @@ class GoingToRestaurantViewModel(
         }
 
         val itemCount = delivery.itemCount
-        val orderTotal = delivery.subtotalMonetaryFields.toDisplayString()
+        val orderTotal = delivery.subtotalMonetaryFields.getDisplayString()
 
         val isGrouped = groupedItems.keys.size > 1
         orderItemsLiveData.postValue(
-            OrderDetailsViewState(itemCount, orderTotal, groupedItems, !delivery.items.isNullOrEmpty(), isGrouped, !delivery.isAdShadow)
+            OrderDetailsViewState(itemCount, orderTotal, groupedItems, !delivery.items.isNullOrEmpty(), isGrouped, !delivery.isAdShadow())
         )
     }
 
@@ -883,12 +883,12 @@ class GoingToRestaurantViewModel(
     fun onViewStarted() {
         disposables.add(
             taskManager
-                .currentActiveDelivery()
+                .getCurrentTaskSingle()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     goingToStorePerformanceTracing.startTrace(GoToStoreTimer.CURRENT_TASK.value)
                 }
-                .P {
+                .doFinally {
                     goingToStorePerformanceTracing.endTrace(GoToStoreTimer.CURRENT_TASK.value)
                 }
                 .subscribe(
@@ -899,7 +899,7 @@ class GoingToRestaurantViewModel(
                         showOrderItems(delivery)
                         // The prompt fires only when the required agreements include HIPAA and the
                         // delivery id is known.
-                        showHipaaPrompt(delivery?.getRequiredAgreements(), delivery?.id)
+                        showHipaaPrompt(delivery?.requiredAgreements, delivery?.id)
                         delivery?.let { chatChannelViewModelDelegate.bindDelivery(it) }
                     },
                     {
@@ -916,7 +916,7 @@ class GoingToRestaurantViewModel(
      */
     fun startContact(deliveryId: String, maskingCode: String) {
         if (maskingCode == "customer") {
-            AnalyticsEvents.sendCallContactEvent(deliveryId, "pre_pickup")
+            AnalyticsEvents.dasherInstructionsCallTappedWithStep(deliveryId, "pre_pickup")
         }
         contactLiveData.postValue(OneTimeEvent(DeliveryContactViewState(deliveryId, maskingCode)))
 
@@ -931,10 +931,10 @@ class GoingToRestaurantViewModel(
     fun checkContactBypass(deliveryId: String, maskingCode: String) {
         val openChannel = maskingCode == "customer"
         if (openChannel) {
-            AnalyticsEvents.sendChatContactEvent(
+            AnalyticsEvents.chatClicked(
                 deliveryId,
                 "pre_pickup",
-                chatChannelViewModelDelegate.getCurrentUnreadCount()
+                chatChannelViewModelDelegate.chatStatus()
             )
         }
         val channelOutcome = if (openChannel) {
@@ -1007,11 +1007,11 @@ class GoingToRestaurantViewModel(
      * Both widget actions reopen navigation.
      */
     val floatingWidgetListener = object : FloatingWidgetListener {
-        override fun onFloatingWidgetClicked() {
+        override fun onPositiveClick() {
             openNavigation()
         }
 
-        override fun onExitClicked() {
+        override fun onNegativeClick() {
             openNavigation()
         }
     }
