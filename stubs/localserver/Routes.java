@@ -28,6 +28,7 @@ public interface Routes {
         routes.add(new EarnRoutes());
         routes.add(new SelfHelpRoutes());
         routes.add(new DropOffRoutes());
+        routes.add(new RestaurantRoutes());
         return routes;
     }
 }
