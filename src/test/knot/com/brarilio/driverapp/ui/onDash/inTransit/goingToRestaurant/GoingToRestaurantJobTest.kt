@@ -1,6 +1,7 @@
 package com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant
 
 import android.content.ComponentName
+import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject
 import localserver.DashRoutes
 import localserver.IdentityRoutes
 import localserver.LocalServer
+import localserver.SelfHelpRoutes
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -37,7 +39,8 @@ import java.util.Date
 /**
  * Drive to store from the program's start: the seed dasher 1002 on dash 9701 with the order d-701
  * accepted and not yet picked up; the on-dash screen shows the way to the store, and sliding to
- * confirm arrival is refused outside the store's geofence and confirms the arrival inside it.
+ * confirm arrival is refused outside the store's geofence (the dasher can ask support for help) and
+ * confirms the arrival inside it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -85,7 +88,22 @@ class GoingToRestaurantJobTest {
             refused.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertFalse(delivery.has("dasher_confirmed_at_store_time"))
 
-        refused.dismiss()
+        // Need help: a reason is asked; "something else" needs a note, a GPS fault goes to support as it is.
+        refused.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val help = DropOffDash.await({ (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== refused && it.isShowing } }, "the help dialog")
+        val submit = help.getButton(AlertDialog.BUTTON_POSITIVE)
+        assertFalse(submit.isEnabled)
+        help.findViewById<RadioButton>(R.id.radio_button_other)!!.performClick()
+        submit.performClick()
+        assertTrue(help.isShowing)
+        help.findViewById<RadioButton>(R.id.radio_button_gps_inaccurate)!!.performClick()
+        submit.performClick()
+        val supportRequest = DropOffDash.await({ server.store().table(SelfHelpRoutes.SUPPORT_REQUESTS).values.firstOrNull() }, "the support request")
+        assertEquals("d-701", supportRequest["delivery"].asString)
+        assertEquals("unable_mark_picked_up", supportRequest["event_category"].asString)
+        assertEquals("gps_inaccurate", supportRequest["dasher_reasons"].asString)
+        assertFalse(help.isShowing)
+
         DeviceLocation.fix(tracker, 37.7902, -122.4007)
         slide()
         DropOffDash.await({ delivery["dasher_confirmed_at_store_time"] }, "the arrival at the store")
