@@ -22,8 +22,9 @@ public class GoingToRestaurantViewModel_LifecycleAdapter implements GeneratedAda
             return;
         }
         if (event == Lifecycle.Event.ON_CREATE) {
-            // ON_CREATE maps to onViewCreated and ON_START to onViewStarted. Each check is
-            // separate, so at most one fires per event. With a logger, approveCall suppresses a
+            // ON_CREATE maps to onViewCreated, ON_START to onViewStarted, ON_RESUME, ON_PAUSE and
+            // ON_DESTROY to onResume, onPause and onDestroyView. Each check is separate, so at most
+            // one fires per event. With a logger, approveCall suppresses a
             // repeated call of the same name.
             if (!hasLogger || logger.approveCall("onViewCreated", 1)) {
                 viewModel.onViewCreated();
@@ -32,6 +33,21 @@ public class GoingToRestaurantViewModel_LifecycleAdapter implements GeneratedAda
         if (event == Lifecycle.Event.ON_START) {
             if (!hasLogger || logger.approveCall("onViewStarted", 1)) {
                 viewModel.onViewStarted();
+            }
+        }
+        if (event == Lifecycle.Event.ON_RESUME) {
+            if (!hasLogger || logger.approveCall("onResume", 1)) {
+                viewModel.onResume();
+            }
+        }
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            if (!hasLogger || logger.approveCall("onPause", 1)) {
+                viewModel.onPause();
+            }
+        }
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            if (!hasLogger || logger.approveCall("onDestroyView", 1)) {
+                viewModel.onDestroyView();
             }
         }
     }
