@@ -33,6 +33,7 @@ public interface Routes {
         routes.add(new GoToStoreRoutes());
         routes.add(new PauseRoutes());
         routes.add(new NavigationRoutes());
+        routes.add(new RestaurantRoutes());
         return routes;
     }
 }

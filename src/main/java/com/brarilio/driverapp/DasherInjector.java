@@ -144,6 +144,11 @@ DasherExperimentHelper getPrefsStore();
 TaskManager getReceiverBindings();
 
 /**
+ * Returns a LocationTracker. The getter name describes something else, so look up callers by type.
+ */
+com.brarilio.driverapp.delivery.LocationTracker getServiceBindings();
+
+/**
  * Takes the FloatingWidgetService. The FloatingWidgetLayoutController has its own method, and each
  * must be passed separately.
  */
@@ -915,10 +920,6 @@ void injectOnboardVehicleFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle
 
 void injectDashboardFragment (com.brarilio.driverapp.ui.dashboardV2.DashboardFragment dashboardFragment);
 
-// /**
-//  * Returns a LocationTracker. The getter name describes something else, so look up callers by type.
-//  */
-// LocationTracker getServiceBindings();
 //
 //
 // void injectIdInvalidFragment (IdInvalidFragment idInvalidFragment);

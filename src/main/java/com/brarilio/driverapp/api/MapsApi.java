@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.brarilio.android.core.NetworkEnvironmentPrefs;
 import com.brarilio.android.navigation.common.models.LatLng;
 import com.brarilio.driverapp.api.adapter.ApiResultMapper;
+import com.brarilio.android.core.NetworkEnvironmentPrefs;
 import com.brarilio.driverapp.core.models.network.response.DirectionsResponse;
 import com.brarilio.driverapp.core.models.network.response.GeocodeResponse;
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry;

@@ -17,6 +17,9 @@ import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity
 import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
 // waits: import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
 import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
+// waits: import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
+import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
+// waits: import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
 // waits: import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState
@@ -80,6 +83,12 @@ class OnADashActivity : AbstractToolbarActivity() {
         viewModel.goingToRestaurantData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
         })
+        viewModel.goingToStoreData.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { show(GoingToRestaurantFragment()) }
+        })
+        // waits: viewModel.goingToRestaurantData.observe(this, Observer {
+            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
+        // waits: })
         // waits: viewModel.taskOutcomeData.observe(this, Observer {
             // waits: it.getContentIfNotHandled()?.let { state -> show(NavigationFragment.newInstance(state.deliveryId)) }
         // waits: })
