@@ -15,29 +15,16 @@ import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity
 import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
-// waits: import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
-import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
-// waits: import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
 import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
-// waits: import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
-// waits: import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState
-// waits: import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
-import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
-import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
-// waits: import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
+import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
+import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment
 import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment
 import com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState
 import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
+import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment
+import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
 import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
-// waits: import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
+import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
@@ -74,44 +61,27 @@ class OnADashActivity : AbstractToolbarActivity() {
     }
 
     private fun observeViewModel() {
-        // waits: viewModel.shiftEndData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
-        // waits: viewModel.reassignData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
+        viewModel.shiftEndData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
+        viewModel.reassignData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
         viewModel.dashRefreshData.observe(this, Observer { viewModel.refreshDashState() })
-        // waits: viewModel.goingToStoreData.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { show(GoingToRestaurantFragment()) }
-        // waits: })
-        viewModel.goingToRestaurantData.observe(this, Observer {
-            it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
-        })
         viewModel.goingToStoreData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { show(GoingToRestaurantFragment()) }
         })
-        // waits: viewModel.goingToRestaurantData.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
-        // waits: })
-        // waits: viewModel.taskOutcomeData.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { state -> show(NavigationFragment.newInstance(state.deliveryId)) }
-        // waits: })
-        // waits: viewModel.goingToRestaurantData.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
-        // waits: })
+        viewModel.goingToRestaurantData.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { deliveryId -> show(GoingToStoreFragment.newInstance(deliveryId)) }
+        })
         viewModel.taskOutcomeData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { state -> show(NavigationFragment.newInstance(state.deliveryId)) }
         })
-        // waits: viewModel.dropOffData.observe(this, Observer { deliveryId -> show(PickupFragment.newInstance(deliveryId)) })
-        // waits: viewModel.arrivedAtStoreLiveData.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(PickupItemsFragment.newInstance(deliveryId)) }
-        // waits: })
-        viewModel.dashPickupData.observe(this, Observer {
-            it.getContentIfNotHandled()?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
-        })
+        // The older pickup screen (PickupFragment) is out of the build: the pickup at the store shows the unified one.
+        viewModel.dropOffData.observe(this, Observer { deliveryId -> show(PickupItemsFragment.newInstance(deliveryId)) })
         viewModel.arrivedAtStoreLiveData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { deliveryId -> show(PickupItemsFragment.newInstance(deliveryId)) }
         })
-        // waits: viewModel.dashPickupData.observe(this, Observer {
-            // waits: it.getContentIfNotHandled()?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
-        // waits: })
-        // waits: viewModel.dashRemovedSignal.observe(this, Observer { show(BatchedPickupFragment.newInstance()) })
+        viewModel.dashPickupData.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { deliveryId -> show(PickItemContainerFragment.newInstance(deliveryId)) }
+        })
+        viewModel.dashRemovedSignal.observe(this, Observer { show(BatchedPickupFragment.newInstance()) })
         viewModel.dropOffStateData.observe(this, Observer {
             it.getContentIfNotHandled()?.let { deliveryId -> show(DroppingOffFragment.newInstance(deliveryId)) }
         })
@@ -160,14 +130,14 @@ class OnADashActivity : AbstractToolbarActivity() {
     }
 
     /** Opens the pickup screen of one delivery from a batched pickup; back returns to the batch. */
-    // waits: @JvmOverloads
-    // waits: fun openPickup(deliveryId: String, requireConfirmNumItems: Boolean = false) {
-        // waits: Logger.breadcrumbs.log("$TAG pickup $deliveryId confirm items: $requireConfirmNumItems")
-        // waits: supportFragmentManager.beginTransaction()
-            // waits: .replace(R.id.fragment, PickupFragment.newInstance(deliveryId))
-            // waits: .addToBackStack(PickupFragment::class.java.simpleName)
-            // waits: .commitAllowingStateLoss()
-    // waits: }
+    @JvmOverloads
+    fun openPickup(deliveryId: String, requireConfirmNumItems: Boolean = false) {
+        Logger.breadcrumbs.log("$TAG pickup $deliveryId confirm items: $requireConfirmNumItems")
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment, PickupItemsFragment.newInstance(deliveryId))
+            .addToBackStack(PickupItemsFragment::class.java.simpleName)
+            .commitAllowingStateLoss()
+    }
 
     override fun getLayoutResId(): Int = R.layout.activity_on_a_dash
 
