@@ -49,7 +49,7 @@ class DropOffTasksKnotTest {
         DropOffDash.onDash(server)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val tasks = DropOffTasksFragment.newInstance("d-604", host.supportFragmentManager)
-        val list = DropOffDash.await({ tasks.view?.findViewById<RecyclerView>(R.id.drop_off_tasks_recycler_view)?.takeIf { it.childCount >= 2 } }, "the tasks")
+        val list = DropOffDash.await({ tasks.view?.findViewById<RecyclerView>(R.id.drop_off_tasks_recycler_view)?.takeIf { it.childCount >= 2 } }, "the tasks")!!
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertTrue(rows.any { it.findViewById<TextView>(R.id.step_description).text.contains("Ring twice.") })
 
