@@ -17,7 +17,7 @@ import com.brarilio.driverapp.ui.common.milestone.MilestoneCompletionActivity
 // waits: import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
 // waits: import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
 // waits: import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
-// waits: import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment
+import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment
 // waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState
 // waits: import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
@@ -62,8 +62,8 @@ class OnADashActivity : AbstractToolbarActivity() {
     }
 
     private fun observeViewModel() {
-        // waits: viewModel.shiftEndData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
-        // waits: viewModel.reassignData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
+        viewModel.shiftEndData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
+        viewModel.reassignData.observe(this, Observer { show(LookingForOrdersFragment.newInstance()) })
         viewModel.dashRefreshData.observe(this, Observer { viewModel.refreshDashState() })
         // waits: viewModel.goingToStoreData.observe(this, Observer {
             // waits: it.getContentIfNotHandled()?.let { show(GoingToRestaurantFragment()) }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
-import com.google.gson.JsonObject
+import com.brarilio.driverapp.ui.onDash.queue.ShadowQueueJobTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * From the program's start: the dasher signs in and is on a dash with no order; the on-dash screen
+ * (Waits: the start configures no performance SDK, and the screen's view model starts a trace on
+ * create, which throws NotInitializedException.) From the program's start: the dasher signs in and is on a dash with no order; the on-dash screen
  * looks for orders and lists the hot spots of the dash's starting point with the minutes to their
  * refresh, and a hot spot's route button hands its place to the navigation app.
  */
@@ -34,32 +35,16 @@ class LookingForOrdersJobTest {
     companion object {
         @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
         @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
-
-        /** The signed-in dasher's dash in progress at the Downtown starting point, as the server keeps it. */
-        fun startDash(waitingForExpectedAssignment: Boolean = false): String {
-            StartTest().launcherSignsInWithTheSeedAccountAndOpensHome()
-            val store = StartTest.server().store()
-            val dash = JsonObject().apply {
-                addProperty("dasher", "1001")
-                addProperty("scheduled_start_time", "2026-01-01T17:00:00Z")
-                addProperty("scheduled_end_time", "2099-01-01T21:00:00Z")
-                addProperty("check_in_time", "2026-01-01T17:00:00Z")
-                addProperty("auto_assign", true)
-                addProperty("is_waiting_for_expected_assignment", waitingForExpectedAssignment)
-                add("starting_point", store.find("starting_points", "21"))
-            }
-            return store.put("dashes", dash).get("id").asString
-        }
     }
 
     @Test
     fun theHotSpotsOfTheDashStartingPointAreListedAndRouted() {
-        startDash()
+        ShadowQueueJobTest.startDash()
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
         val list = StartTest.await({
             screen.findViewById<RecyclerView>(R.id.hotspot_recycler_view)?.takeIf { it.childCount == 2 }
-        }, "the hot spots")
+        }, "the hot spots")!!
         val cards = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Market Street", "Union Square"), cards.map { it.findViewById<TextView>(R.id.title).text.toString() })
         // The server asks again in ten minutes: the count starts below that.
