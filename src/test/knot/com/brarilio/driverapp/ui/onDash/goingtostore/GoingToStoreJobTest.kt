@@ -37,7 +37,8 @@ import java.util.Date
  * Drive to the store (the unified going-to-store screen) from the program's start: the seed dasher
  * 1003 on dash 9611 with delivery d-611 assigned, not yet at the store (Noodle House, 88 Market
  * Street). The screen shows the store's address; "arrived" near the store confirms the arrival with
- * the server, far from it the server's refusal is shown and nothing is confirmed.
+ * the server, far from it the server's refusal is shown and nothing is confirmed. (Waits here for the
+ * other areas' views the screen shows: order items, overlay permission, hotspot markers, leave time.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -77,13 +78,15 @@ class GoingToStoreJobTest {
         token.addProperty("user_id", "1003")
         token.addProperty("expires_at", Long.MAX_VALUE)
         server.store().put(IdentityRoutes.TOKENS, token)
-        ((app.retrofit.callFactory() as OkHttpClient).authenticator() as TokenAuthenticator).setAuthToken("JWT gotostore-test-token")
-        app.networkHelper.setShift(
+        val retrofit = DoorDashAppImpl::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(app) as retrofit2.Retrofit
+        ((retrofit.callFactory() as OkHttpClient).authenticator() as TokenAuthenticator).setAuthToken("JWT gotostore-test-token")
+        val taskManager = app.appComponent.receiverBindings
+        taskManager.setShift(
             ScheduledDelivery("9611", Date(), 2, 0, null, null, Date(), null, 0, null, null,
                 null, 2, 0, null, 21, "Downtown", null, false, null, null)
         )
-        app.networkHelper.refreshCache()
-        StartTest.await({ app.networkHelper.getDeliveryOnce("d-611").blockingGet().takeIf { it.isSuccess } }, "the dash's delivery")
+        taskManager.refreshCache()
+        StartTest.await({ taskManager.getDeliveryOnce("d-611").blockingGet().takeIf { it.isSuccess } }, "the dash's delivery")
 
         val tracker = AppComponentImpl::class.java.getDeclaredField("appConfig").apply { isAccessible = true }
             .get(app.appComponent).let { (it as javax.inject.Provider<*>).get() as LocationTracker }
@@ -94,7 +97,7 @@ class GoingToStoreJobTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val screen = GoingToStoreFragment.newInstance("d-611")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        return StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.isNotEmpty() } }, "the store")
+        return StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.isNotEmpty() } }, "the store")!!
     }
 
     companion object {
