@@ -57,7 +57,7 @@ import com.brarilio.driverapp.ui.drivescreening.DriveScreeningActivity;
 import com.brarilio.driverapp.ui.login.LauncherActivity;
 import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment;
 import com.brarilio.driverapp.ui.onDash.OnADashActivity;
-// TEMPKNOT
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
 import com.brarilio.driverapp.ui.ratings.DasherRatingFragment;
 import com.brarilio.driverapp.ui.redCard.MyCardFragment;
@@ -724,9 +724,9 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                                         // The cached flag defaults to false, so V2 is used when no
                                         // cached value exists.
                                         if (featureFlags.getCachedBoolean("android_dx_post_dash_experience_v1", false)) {
-                                            intent = new Intent() /*TEMPKNOT*/;
+                                            intent = DashSummaryActivityV3.createIntent(MainActivity.this, delivery.getId());
                                         } else {
-                                            intent = new Intent() /*TEMPKNOT*/;
+                                            intent = DashSummaryActivityV3.createIntent(MainActivity.this, delivery.getId());
                                         }
 
                                         startActivity(intent);

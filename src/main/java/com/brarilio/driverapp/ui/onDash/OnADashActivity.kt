@@ -26,19 +26,6 @@ import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragme
 import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
 import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
-// waits: import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
-// waits: import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
-// waits: import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment
-import com.brarilio.driverapp.ui.onDash.lookingForOrder.LookingForOrdersFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.PauseLimitFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pauseLimit.UpcomingDashState
-// waits: import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickup.PickupFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
-// waits: import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
-// waits: import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
-// waits: import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
 import com.brarilio.driverapp.ui.onDash.waitingForOrder.WaitingForOrderFragment

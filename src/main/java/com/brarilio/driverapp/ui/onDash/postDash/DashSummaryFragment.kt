@@ -33,7 +33,7 @@ import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity
 import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesScreen
-// TEMPKNOT import com.brarilio.driverapp.ui.schedule.EditDashActivity
+import com.brarilio.driverapp.ui.schedule.EditDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateShiftParameter
 import com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment.NavigationSource
@@ -227,7 +227,7 @@ class DashSummaryFragment : BaseDialogFragment() {
         upcomingDashTitle.text = uiModel.title
         upcomingDashSubtitle.text = buildSubtitleSpan(context, uiModel.subTitle, uiModel.timeInfo)
         editDashButton.setOnClickListener {
-            val intent = android.content.Intent() /*TEMPKNOT EditDashActivity.createIntent(context, uiModel.scheduledDashShiftId)*/
+            val intent = EditDashActivity.createIntent(context, uiModel.scheduledDashShiftId)
             editDashLauncher.launch(intent)
         }
     }
