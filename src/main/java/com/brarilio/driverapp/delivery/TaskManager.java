@@ -416,7 +416,7 @@ public class TaskManager {
      */
     @Deprecated
     public @NonNull
-    public Single<Task> getCurrentTaskSingle() {
+    Single<Task> getCurrentTaskSingle() {
         return deliveryRepository.getActiveTask()
                 .subscribeOn(Schedulers.io())
                 .flatMap(taskOutcome -> {

@@ -1,3 +1,5 @@
+@file:JvmName("LocationExtensionsKt")
+
 package com.brarilio.driverapp.analytics.theme
 
 import android.location.Location

@@ -10,7 +10,7 @@ import com.brarilio.driverapp.ui.onDash.lookingForOrder.HotspotPinType
 
 object HotspotMarkerFactory {
 
-    private fun HotSpot.toLatLng(): LatLng = LatLng.of(lat, lng)
+    private fun HotSpot.toLatLng(): LatLng = LatLng.create(lat, lng)
 
     /**
      * The HotSpot itself is set as the tag so it can be read back from the marker.
@@ -22,13 +22,13 @@ object HotspotMarkerFactory {
     ) = MarkerConfig(
         position = hotspot.toLatLng(),
         icon = if (hotspotType.isVectorAsset) {
-            MarkerConfig.MarkerIcon.FromBitmap(
-                BitmapUtils.getBitmapFromVectorDrawable(context, hotspotType.hotspotRes)
+            MarkerConfig.MarkerIcon.Bitmap(
+                BitmapUtils.getDrawableBitmap(context, hotspotType.hotspotRes)
             )
         } else {
-            MarkerConfig.MarkerIcon.FromResource(hotspotType.hotspotRes)
+            MarkerConfig.MarkerIcon.Res(hotspotType.hotspotRes)
         },
-        anchor = MarkerConfig.MarkerAnchor(0.5f, 0.5f),
+        anchor = MarkerConfig.Anchor(0.5f, 0.5f),
         title = hotspot.name,
         snippet = context.getString(R.string.on_a_dash_map_marker_snippet),
         tag = hotspot
@@ -45,13 +45,13 @@ object HotspotMarkerFactory {
     ) = MarkerConfig(
         position = latLng,
         icon = if (hotspotType.isVectorAsset) {
-            MarkerConfig.MarkerIcon.FromBitmap(
-                BitmapUtils.getBitmapFromVectorDrawable(context, hotspotType.hotspotRes)
+            MarkerConfig.MarkerIcon.Bitmap(
+                BitmapUtils.getDrawableBitmap(context, hotspotType.hotspotRes)
             )
         } else {
-            MarkerConfig.MarkerIcon.FromResource(hotspotType.hotspotRes)
+            MarkerConfig.MarkerIcon.Res(hotspotType.hotspotRes)
         },
-        anchor = MarkerConfig.MarkerAnchor(0.5f, 0.5f),
+        anchor = MarkerConfig.Anchor(0.5f, 0.5f),
         title = context.getString(R.string.on_a_dash_map_marker_snippet)
     )
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ContextProvider implements Provider {
+public final class ContextProvider {
   /**
    * Returns the context that was given when the module was constructed, unchanged.
    */

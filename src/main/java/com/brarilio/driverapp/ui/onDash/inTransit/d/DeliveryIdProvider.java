@@ -2,9 +2,8 @@ package com.brarilio.driverapp.ui.onDash.inTransit.d;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class DeliveryIdProvider implements Provider {
+public final class DeliveryIdProvider {
   /**
    * Called twice for each presenter: once for the MapsApi and once for the presenter.
    */

@@ -8,9 +8,8 @@ import com.brarilio.driverapp.delivery.TaskManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class PresenterProvider implements Provider {
+public final class PresenterProvider {
   /**
    * Forwards every argument to the module in the same order. Only deliveryId is a String and every
    * other parameter has its own type, so a reordering fails to compile instead of silently mixing

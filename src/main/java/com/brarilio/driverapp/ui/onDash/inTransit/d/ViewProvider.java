@@ -2,9 +2,8 @@ package com.brarilio.driverapp.ui.onDash.inTransit.d;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ViewProvider implements Provider {
+public final class ViewProvider {
   /**
    * Returns the view the module was constructed with, which the presenter later updates and
    * closes.

@@ -369,7 +369,7 @@ class GoingToRestaurantViewModel(
      * floating widget listener or the current delivery state is posted.
      */
     fun openNavigation() {
-        dropOffPickUpTracing.screenType = InAppNavPickUpDropOffTrace.ScreenType.PICK_UP
+        dropOffPickUpTracing.setScreenType(InAppNavPickUpDropOffTrace.ScreenType.PICK_UP)
         dropOffPickUpTracing.startTrace()
         d2RPerformanceTracing.startTrace()
         AnalyticsEvents.dasherInstructionsDirectionsTapped()

@@ -1,26 +1,19 @@
 package com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant
 
-import android.content.ComponentName
 import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.brarilio.driverapp.DoorDashApp
-import com.brarilio.driverapp.DoorDashAppImpl
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.RestaurantDash
 import com.brarilio.driverapp.StartTest
-import com.brarilio.driverapp.auth.TokenAuthenticator
-import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.delivery.DeviceLocation
-import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
-import com.google.gson.JsonObject
 import localserver.DashRoutes
-import localserver.IdentityRoutes
 import localserver.LocalServer
 import localserver.SelfHelpRoutes
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,11 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.util.Date
 
 /**
- * Drive to store from the program's start: the seed dasher 1002 on dash 9701 with the order d-701
- * accepted and not yet picked up; the on-dash screen shows the way to the store, and sliding to
+ * (Waits in src/test/knot: the on-dash host does not show the state yet, the view model's dash state is still to be
+ * looked into.) Drive to store from the program's start (RestaurantDash): the seed dasher 1002 on dash 9701 with
+ * the order d-701 accepted and not yet picked up; the on-dash screen shows the way to the store, and sliding to
  * confirm arrival is refused outside the store's geofence (the dasher can ask support for help) and
  * confirms the arrival inside it.
  */
@@ -51,25 +44,14 @@ class GoingToRestaurantJobTest {
 
     @Test
     fun `on the way to the store the arrival is confirmed only inside the store's geofence`() {
-        val app = RuntimeEnvironment.getApplication() as DoorDashAppImpl
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
-        val token = JsonObject()
-        token.addProperty("id", "restaurant-test-token")
-        token.addProperty("user_id", "1002")
-        token.addProperty("expires_at", Long.MAX_VALUE)
-        server.store().put(IdentityRoutes.TOKENS, token)
-        ((app.retrofit.callFactory() as OkHttpClient).authenticator() as TokenAuthenticator).setAuthToken("JWT restaurant-test-token")
-        val taskManager = app.networkHelper
-        taskManager.setShift(ScheduledDelivery("9701", Date(), 1, 0, null, null, Date(), null, 0, null, null,
-            null, 1, 0, null, 21, "Downtown", null, false, null, null))
-        taskManager.refreshCache()
-        DropOffDash.await({ if (taskManager.getDeliveryOnce("d-701").blockingGet().isSuccess) true else null }, "the dash's order")
+        val app = RuntimeEnvironment.getApplication()
+        RestaurantDash.onDash(server)
 
         val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
         val screen = DropOffDash.await({
             host.supportFragmentManager.fragments.filterIsInstance<GoingToRestaurantFragment>().firstOrNull()?.view
                 ?.takeIf { it.findViewById<TextView>(R.id.name).text.isNotEmpty() }
-        }, "the way to the store")
+        }, "the way to the store")!!
         assertEquals("Green Bowl", screen.findViewById<TextView>(R.id.name).text.toString())
         assertTrue(screen.findViewById<TextView>(R.id.instructions_text).text.contains("side door"))
 
@@ -83,14 +65,14 @@ class GoingToRestaurantJobTest {
         }
         DeviceLocation.fix(tracker, 37.7793, -122.4193)
         slide()
-        val refused = DropOffDash.await({ (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }, "the geofence warning")
+        val refused = DropOffDash.await({ (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }, "the geofence warning")!!
         assertEquals(app.getString(R.string.go_to_restaurant_arrival_at_store_fail_title),
             refused.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertFalse(delivery.has("dasher_confirmed_at_store_time"))
 
         // Need help: a reason is asked; "something else" needs a note, a GPS fault goes to support as it is.
         refused.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        val help = DropOffDash.await({ (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== refused && it.isShowing } }, "the help dialog")
+        val help = DropOffDash.await({ (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== refused && it.isShowing } }, "the help dialog")!!
         val submit = help.getButton(AlertDialog.BUTTON_POSITIVE)
         assertFalse(submit.isEnabled)
         help.findViewById<RadioButton>(R.id.radio_button_other)!!.performClick()
@@ -98,7 +80,7 @@ class GoingToRestaurantJobTest {
         assertTrue(help.isShowing)
         help.findViewById<RadioButton>(R.id.radio_button_gps_inaccurate)!!.performClick()
         submit.performClick()
-        val supportRequest = DropOffDash.await({ server.store().table(SelfHelpRoutes.SUPPORT_REQUESTS).values.firstOrNull() }, "the support request")
+        val supportRequest = DropOffDash.await({ server.store().table(SelfHelpRoutes.SUPPORT_REQUESTS).values.firstOrNull() }, "the support request")!!
         assertEquals("d-701", supportRequest["delivery"].asString)
         assertEquals("unable_mark_picked_up", supportRequest["event_category"].asString)
         assertEquals("gps_inaccurate", supportRequest["dasher_reasons"].asString)

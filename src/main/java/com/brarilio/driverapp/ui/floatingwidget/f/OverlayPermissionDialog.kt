@@ -1,0 +1,80 @@
+package com.brarilio.driverapp.ui.floatingwidget.f
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.brarilio.driverapp.R
+
+/**
+ * Asks to turn on the floating widget, which draws over other apps. Accepting enables the widget
+ * and, without the overlay permission, opens the system screen that grants it; the listener hears
+ * the choice (backing out counts as declining).
+ */
+class OverlayPermissionDialog : DialogFragment() {
+
+    private var listener: FloatingWidgetListener? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val granted = FloatingWidgetPermissions.hasOverlayPermission(requireContext())
+        return AlertDialog.Builder(requireContext())
+            .setTitle(R.string.floating_widget_dlg_permissions_rationale_title)
+            .setMessage(
+                if (granted) R.string.floating_widget_dlg_permissions_rationale_message_granted
+                else R.string.floating_widget_dlg_permissions_rationale_message_not_granted
+            )
+            .setPositiveButton(
+                if (granted) R.string.floating_widget_dlg_permissions_action_enable
+                else R.string.floating_widget_dlg_permissions_action_settings
+            ) { _, _ ->
+                FloatingWidgetPermissions.setFloatingWidgetEnabled(true)
+                if (!granted) FloatingWidgetPermissions.requestOverlayPermission(this, REQUEST_CODE)
+                listener?.onPositiveClick()
+            }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onNegativeClick() }
+            .create()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        listener?.onNegativeClick()
+    }
+
+    companion object {
+        private const val TAG = "OverlayPermissionDialog"
+        private const val REQUEST_CODE = 5469
+
+        /** Shows the dialog unless the overlay permission is held; true when it was shown. */
+        @JvmStatic
+        fun show(context: Context, fragmentManager: FragmentManager, listener: FloatingWidgetListener): Boolean {
+            if (FloatingWidgetPermissions.hasOverlayPermission(context)) return false
+            open(fragmentManager, listener)
+            return true
+        }
+
+        /**
+         * Shows the dialog while the widget is off or lacks the permission, at most as often as the
+         * rationale count allows; true when it was shown (the listener then hears the choice).
+         */
+        @JvmStatic
+        fun showIfNeeded(context: Context, fragmentManager: FragmentManager, listener: FloatingWidgetListener): Boolean {
+            if (!FloatingWidgetPermissions.shouldShowRationale(context)) return false
+            FloatingWidgetPermissions.incrementRationaleShownCount()
+            open(fragmentManager, listener)
+            return true
+        }
+
+        @JvmStatic
+        fun checkOverlayPermission(context: Context, fragmentManager: FragmentManager, listener: FloatingWidgetListener): Boolean =
+            showIfNeeded(context, fragmentManager, listener)
+
+        private fun open(fragmentManager: FragmentManager, listener: FloatingWidgetListener) {
+            val dialog = OverlayPermissionDialog()
+            dialog.listener = listener
+            dialog.show(fragmentManager, TAG)
+        }
+    }
+}
