@@ -1121,13 +1121,13 @@ public final class AppComponentImpl implements AppComponent {
                 orderItemsViewModel(), mainSchedulerProvider.get()));
     }
 
-    @Override
-    public void inject(com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment fragment) {
-        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
-        com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragmentInjector.injectViewModelFactory(fragment,
-                factoryOf(com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupViewModelFactory.create(
-                        dasherExperimentHelperProvider, authProvider2, dispatcherProvider)));
-    }
+    // waits for BatchPickupFragment (out):
+    // public void inject(com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment fragment) {
+    //     inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+    //     com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragmentInjector.injectViewModelFactory(fragment,
+    //             factoryOf(com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupViewModelFactory.create(
+    //                     dasherExperimentHelperProvider, authProvider2, dispatcherProvider)));
+    // }
 
     @Override
     public void inject(com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel viewModel) {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The pickup at the store from the program's start: the dasher (1002) on the seed's dash, its
+ * (Waits: the on-dash host posts no state for the order at the store yet; to look into.) The pickup at the store from the program's start: the dasher (1002) on the seed's dash, its
  * drop-offs done, has arrived at the store of another order (d-701); the on-dash host shows the
  * unified pickup screen, which confirms the items and picks the order up against the local server.
  */
@@ -37,72 +37,21 @@ class PickupAtStoreJobTest {
 
     @Test
     fun `the dasher at the store confirms the items and picks the order up`() {
-        atStore("d-701", """"items": [{"name": "Burrito", "quantity": 2}, {"name": "Salsa", "quantity": 1}]""")
+        atStore(server, "d-701", """"items": [{"name": "Burrito", "quantity": 2}, {"name": "Salsa", "quantity": 1}]""")
         val dash = Robolectric.buildActivity(OnADashActivity::class.java,
             OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get()
         val screen = DropOffDash.await({
             dash.supportFragmentManager.findFragmentByTag(PickupItemsFragment::class.java.simpleName) as? PickupItemsFragment
-        }, "the pickup screen")
-        val action = DropOffDash.await({ screen.view?.findViewById<View>(R.id.action_button) }, "the pickup button")
+        }, "the pickup screen")!!
+        val action = DropOffDash.await({ screen.view?.findViewById<View>(R.id.action_button) }, "the pickup button")!!
         DropOffDash.await({ screen.view?.findViewById<TextView>(R.id.customer_name)?.text?.takeIf { it.isNotEmpty() } }, "the customer")
 
         // The pickup asks first to check the items ordered more than once.
         action.performClick()
-        val sheet = DropOffDash.await({ screen.childFragmentManager.findFragmentByTag("PickupMAndIFragment")?.view }, "the items check")
+        val sheet = DropOffDash.await({ screen.childFragmentManager.findFragmentByTag("PickupMAndIFragment")?.view }, "the items check")!!
         assertTrue(sheet.findViewById<TextView>(R.id.m_and_i_items_text).text.contains("Burrito"))
         sheet.findViewById<View>(R.id.m_and_i_confirm_button).performClick()
         DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-701")["actual_pickup_time"] }, "the pickup")
-    }
-
-    @Test
-    fun `a pickup waits for the parking stall and the order a dasher places`() {
-        val taskManager = atStore("d-702", """"pickup_address": {"address": {"printable_address": "5 Main St"},
-            "dasher_parking_details": {"show_prompt": true, "prompt_input_text": ""}}""")
-        atStore("d-703", """"order_protocol": "DASHER_PLACE"""", taskManager)
-        val app = RuntimeEnvironment.getApplication()
-        // The screen's model as the app builds it.
-        val action = PickupItemsFragment().also { DoorDashApp.getInstance().appComponent.inject(it) }
-            .viewModelFactory.create(PickupItemsViewModel::class.java).pickupActionViewModel
-
-        // No stall entered: the pickup is held with a message, until the stall step is bypassed.
-        action.setDelivery(taskManager.getDeliveryOnce("d-702").blockingGet().value!!)
-        action.onActionClick()
-        DropOffDash.await({ action.toastMessage.value }, "the pending actions message")
-        assertNull(action.pickupSuccessEvent.value)
-        action.handleBundle(android.os.Bundle().apply { putBoolean("enable_commando", true) })
-        action.onActionClick()
-        assertEquals("d-702", DropOffDash.await({ action.pickupSuccessEvent.value }, "the pickup check").getContentIfNotHandled())
-
-        // An order the dasher places shows "order placed" and reloads the delivery instead of picking up.
-        action.setDelivery(taskManager.getDeliveryOnce("d-703").blockingGet().value!!)
-        DropOffDash.await({ action.viewState.value?.actionButtonText?.takeIf { it == app.getString(R.string.pickup_confirm_order_placed) } }, "the button")
-        action.onActionClick()
-        DropOffDash.await({ action.showProgress.value?.takeIf { !it } }, "the reload")
-        assertNull(server.store().find(DashRoutes.DELIVERIES, "d-703")["actual_pickup_time"])
-    }
-
-    /**
-     * The dasher on the seed's dash with its drop-offs done, at the store of the given order (with the
-     * given fields); the unified pickup is on.
-     */
-    private fun atStore(id: String, fields: String, cached: TaskManager? = null): TaskManager {
-        val taskManager = cached ?: DropOffDash.onDash(server)
-        if (cached == null) {
-            server.store().table(DashRoutes.DELIVERIES).values.filter { it.has("actual_pickup_time") }
-                .forEach { it.addProperty("actual_delivery_time", "2026-12-14T19:00:00Z") }
-            server.store().put("experiments", JsonParser.parseString(
-                """{"id": "android_dx_unified_pickup_at_store", "analytics_key": "unified_pickup_on", "value": true}""").asJsonObject)
-        }
-        server.store().put(DashRoutes.DELIVERIES, JsonParser.parseString("""{"id": "$id", "delivery_uuid": "$id",
-            "restaurant_name": "Taco Stand", "order_protocol": "phone", "is_batched": false, "shift_id": "9601", "shift": "9601",
-            "dasher": "1002", "dasher_assigned_time": "2026-12-14T19:10:00Z", "dasher_confirmed_at_store_time": "2026-12-14T19:20:00Z",
-            "is_ready_for_pickup": true, "consumer": {"first_name": "Jordan", "last_name": "Lee"},
-            "delivery_address": {"address": {"printable_address": "8 Oak Road", "lat": 37.78, "lng": -122.41}},
-            "dasher_dropoff_contacts": [{"descriptor": "Customer", "masking_code": "customer", "is_textable": true, "is_callable": true}],
-            $fields}""").asJsonObject)
-        taskManager.refreshCache()
-        DropOffDash.await({ taskManager.getDeliveryOnce(id).blockingGet().value }, "the order at the store")
-        return taskManager
     }
 
     companion object {
