@@ -7,6 +7,8 @@ import com.brarilio.android.core.deviceid.DeviceIdProvider;
 import com.brarilio.android.identity.Identity;
 import com.brarilio.android.identity.IdentityConfig;
 import com.brarilio.android.identity.manager.ClientType;
+import com.brarilio.android.performance.PerformanceSdk;
+import com.brarilio.android.performance.exceptions.AlreadyConfiguredException;
 import com.brarilio.android.telemetry.Telemetry;
 import com.brarilio.android.telemetry.TelemetryConfig;
 import com.brarilio.android.tracking.TrackingManager;
@@ -36,6 +38,7 @@ import com.brarilio.driverapp.ui.floatingwidget.f.FloatingWidgetPermissions;
 import com.brarilio.driverapp.util.PreferenceStore;
 
 import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
 import retrofit2.Retrofit;
 
 /**
@@ -83,6 +86,11 @@ public class DoorDashAppImpl extends DoorDashApp {
     getAppComponent().inject(this);
     remoteConfigHelper.initializeDefaults();
     Telemetry.Initializer.initialize(new TelemetryConfig(AppType.DASHER, androidId, "", 100));
+    try {
+      PerformanceSdk.Companion.configure(config -> { config.addFirebase(); return Unit.INSTANCE; });
+    } catch (AlreadyConfiguredException alreadyConfigured) {
+      // Once per process, like the core library above.
+    }
     appVersionMigrationManager.migrate();
     configureDeliveryChat();
     launchController.start();

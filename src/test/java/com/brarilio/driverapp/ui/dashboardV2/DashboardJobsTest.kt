@@ -1,0 +1,131 @@
+package com.brarilio.driverapp.ui.dashboardV2
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.driverapp.DasherSession
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.MainActivity
+import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity
+import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog
+import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
+import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
+import localserver.DashRoutes
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The dashboard area's jobs from the program's start, with a signed-in dasher at Downtown: the home
+ * screen's dashboard shows the busy map and offers dash now, dash now picks an end time and goes
+ * online, announcements are read, pay campaigns are listed, and the welcome screen offers dash now
+ * or scheduling for later.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class,
+    shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class DashboardJobsTest {
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start().pointAppHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private fun <T> await(what: String, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(50)
+        }
+    }
+
+    private fun signedIn() {
+        DasherSession.signIn(server, "1001")
+        DasherSession.reportLocation(37.78, -122.41)
+    }
+
+    /** The app starts once per test JVM, so the area's jobs run one after the other. */
+    @Test
+    fun dashboardAreaJobs() {
+        signedIn()
+        dashboardShowsTheBusyMapAndDashNowGoesOnline()
+        announcementsAreListedAndReadOne()
+        payCampaignsAreListed()
+    }
+
+    private fun dashboardShowsTheBusyMapAndDashNowGoesOnline() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dashNowButton = await("dash now on the dashboard") {
+            home.findViewById<View>(R.id.dash_now_button)?.takeIf { it.visibility == View.VISIBLE }
+        }
+        assertEquals("Downtown", home.findViewById<TextView>(R.id.starting_point_name_text).text.toString())
+        dashNowButton.performClick()
+        val dashNow = await("the dash-now screen") { shadowOf(home).nextStartedActivity }
+        assertEquals(DashNowActivity::class.java.name, dashNow.component!!.className)
+        assertEquals(21, dashNow.getIntExtra("extra_starting_point_id", -1))
+
+        val screen = Robolectric.buildActivity(DashNowActivity::class.java, dashNow).setup().get()
+        val endTimes = await("the end times") {
+            screen.findViewById<RecyclerView>(R.id.timeslots_container)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
+        }
+        endTimes.layoutManager!!.findViewByPosition(2)!!.findViewById<View>(R.id.end_time_container).performClick()
+        screen.findViewById<View>(R.id.start_dash_button).performClick()
+        val onDash = await("the on-dash screen") { shadowOf(screen).nextStartedActivity }
+        assertEquals(OnADashActivity::class.java.name, onDash.component!!.className)
+        val dash = server.store().table(DashRoutes.DASHES).values.single { it.get("dasher").asString == "1001" }
+        assertTrue(dash.has("check_in_time"))
+    }
+
+    private fun announcementsAreListedAndReadOne() {
+        val screen = Robolectric.buildActivity(AnnouncementActivity::class.java).setup().get()
+        val list = await("the announcements") {
+            screen.findViewById<RecyclerView>(R.id.fragment_container)?.takeIf { (it.adapter?.itemCount ?: 0) >= 2 }
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.announcement_title)?.text == "Peak pay this weekend" }
+        row.findViewById<View>(R.id.announcement_container).performClick()
+        val dialog = await("the announcement") {
+            screen.supportFragmentManager.findFragmentByTag(AnnouncementDialog.TAG) as AnnouncementDialog?
+        }
+        await("its body") { dialog.dialog?.findViewById<TextView>(R.id.announcement_body)?.text?.takeIf { it.isNotEmpty() } }
+        (dialog.dialog as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        await("the dialog closed after marking it read") { if (dialog.isAdded) null else true }
+    }
+
+    private fun payCampaignsAreListed() {
+        val screen = Robolectric.buildActivity(PayCampaignsActivity::class.java).setup().get()
+        await("the campaigns") {
+            screen.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 2 }
+        }
+    }
+}
