@@ -1207,13 +1207,13 @@ public final class AppComponentImpl implements AppComponent {
                 orderItemsViewModel(), mainSchedulerProvider.get()));
     }
 
-    // waits for BatchPickupFragment (out):
-    // public void inject(com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment fragment) {
-    //     inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
-    //     com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragmentInjector.injectViewModelFactory(fragment,
-    //             factoryOf(com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupViewModelFactory.create(
-    //                     dasherExperimentHelperProvider, authProvider2, dispatcherProvider)));
-    // }
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragmentInjector.injectViewModelFactory(fragment,
+                factoryOf(com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupViewModelFactory.create(
+                        dasherExperimentHelperProvider, authProvider2, dispatcherProvider)));
+    }
 
     @Override
     public void inject(com.brarilio.driverapp.ui.onDash.pickup.atstore.PickupAtStoreViewModel viewModel) {
@@ -1738,10 +1738,7 @@ public final class AppComponentImpl implements AppComponent {
     // The dashboard area: the home dashboard, dash now and the starting point change.
     private com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter checkInPresenter() {
         return new com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter(dashboardController.get(),
-                new com.brarilio.driverapp.delivery.TermsOfServiceInteractor(new com.brarilio.driverapp.delivery2.TermsOfServiceRepository(
-                        com.brarilio.driverapp.api.TermsOfServiceApiFactory.create(retrofitProvider, analyticsProvider3).get(),
-                        dispatcherProvider.get())),
-                appConfig.get(), dasherStateManagerProvider.get(), preDashManagerProvider.get(),
+                termsOfServiceInteractorProvider.get(), appConfig.get(), dasherStateManagerProvider.get(), preDashManagerProvider.get(),
                 new com.brarilio.driverapp.notification.NotificationsChecker(contextProvider.get()),
                 new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()),
                 mainSchedulerProvider.get());

@@ -297,7 +297,7 @@ void inject (com.brarilio.driverapp.ui.onDash.pickupv2.curbside.CurbsidePickupTi
 
 void inject (com.brarilio.driverapp.ui.onDash.pickupv2.orderdetails.OrderDetailsFragment orderDetailsFragment);
 
-// waits for BatchPickupFragment (out): void inject (com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment batchPickupFragment);
+void inject (com.brarilio.driverapp.ui.onDash.pickup.atstore.BatchPickupFragment batchPickupFragment);
 
 /**
  * The view model is passed in already built, so its constructor runs before this call and cannot
