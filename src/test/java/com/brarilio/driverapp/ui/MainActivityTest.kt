@@ -22,6 +22,8 @@ import com.brarilio.driverapp.ui.login.LauncherActivity
 import com.brarilio.driverapp.ui.ratings.DasherRatingFragment
 import com.brarilio.driverapp.ui.redCard.MyCardFragment
 import com.brarilio.driverapp.ui.referrals.ReferralLandingFragment
+import com.brarilio.driverapp.ui.schedule.ScheduleFragment
+import com.brarilio.driverapp.ui.settings.SettingsFragment
 import com.google.android.material.navigation.NavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -68,7 +70,8 @@ class MainActivityTest {
             R.id.nav_me to AccountDetailsFragment::class.java,
             R.id.nav_my_pay to EarningsFragment::class.java,
             R.id.nav_my_rating to DasherRatingFragment::class.java, R.id.nav_referral to ReferralLandingFragment::class.java,
-            R.id.nav_my_card to MyCardFragment::class.java, R.id.nav_dashboard to DashboardFragment::class.java
+            R.id.nav_my_card to MyCardFragment::class.java, R.id.nav_schedule to ScheduleFragment::class.java,
+            R.id.nav_settings to SettingsFragment::class.java, R.id.nav_dashboard to DashboardFragment::class.java
         ).forEach { (item, section) ->
             main.onNavigationItemSelected(main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
             main.awaitSection(section)

@@ -1,5 +1,6 @@
 package com.brarilio.driverapp.ui.dashboardV2
 
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -70,6 +73,9 @@ class DashboardJobsTest {
     private fun signedIn() {
         DasherSession.signIn(server, "1001")
         DasherSession.reportLocation(37.78, -122.41)
+        // Going online binds the dash service; Robolectric names no service unless told.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(RuntimeEnvironment.getApplication(), DashService::class.java), null)
     }
 
     /** The app starts once per test JVM, so the area's jobs run one after the other. */
