@@ -4,15 +4,13 @@ package com.brarilio.driverapp.analytics
 
 import com.brarilio.driverapp.core.models.domain.DateTimeInterval
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
-import com.brarilio.driverapp.util.DateUtils2
 import org.joda.time.DateTime
 import org.joda.time.Minutes
 import java.util.Calendar
 import java.util.Date
 
 /**
- * Returns the first slot overlap whose day span is 30 or more, or null for an empty list or no
- * match.
+ * Returns the first slot overlap of 30 minutes or more, or null for an empty list or no match.
  */
 @Throws(IllegalArgumentException::class)
 fun findAvailableInterval(
@@ -31,11 +29,7 @@ fun findAvailableInterval(
         // This time slot intersects the input time slot
         val formattedStartTime = maxOf(localStartTime, startTime) as DateTime
         val formattedEndTime = minOf(localEndTime, endTime) as DateTime
-        if (DateUtils2.daysBetween(
-                formattedStartTime.toDate(),
-                formattedEndTime.toDate()
-            ) >= 30
-        ) {
+        if (Minutes.minutesBetween(formattedStartTime, formattedEndTime).minutes >= 30) {
             return DateTimeInterval(
                 formattedStartTime,
                 formattedEndTime

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class DasherJobTest {
-    static final String DASHER = "1001";
+    protected static final String DASHER = "1001";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -41,7 +41,7 @@ public abstract class DasherJobTest {
         StartTest.signInToHome(null);
     }
 
-    static AppCompatActivity host(Fragment fragment) {
+    protected static AppCompatActivity host(Fragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertNotNull(fragment.getView());

@@ -23,7 +23,7 @@ object TimeSlotSpinnerBinder {
 
         override fun onItemSelected(
             parent: AdapterView<*>,
-            view: View,
+            view: View?,
             i: Int,
             l: Long
         ) {

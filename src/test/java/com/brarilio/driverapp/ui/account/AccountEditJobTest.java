@@ -1,4 +1,4 @@
-package com.brarilio.driverapp.ui;
+package com.brarilio.driverapp.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.StartTest;
-import com.brarilio.driverapp.ui.account.EditAccountDetailsFragment;
+import com.brarilio.driverapp.ui.DasherJobTest;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
 import com.google.gson.JsonObject;
 

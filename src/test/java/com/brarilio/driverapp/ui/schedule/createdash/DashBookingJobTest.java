@@ -1,4 +1,4 @@
-package com.brarilio.driverapp.ui;
+package com.brarilio.driverapp.ui.schedule.createdash;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +8,10 @@ import android.content.Intent;
 
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.StartTest;
+import com.brarilio.driverapp.ui.DasherJobTest;
+import com.brarilio.driverapp.core.database.DasherDatabase;
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp;
-import com.brarilio.driverapp.ui.schedule.createdash.CreateDashActivity;
-import com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment;
-import com.brarilio.driverapp.ui.schedule.createdash.CreateShiftParameter;
+import com.brarilio.driverapp.ui.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.joda.time.DateTime;
@@ -28,6 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 public class DashBookingJobTest extends DasherJobTest {
     @Test
     public void dashIsBookedForTheChosenTimeSlot() throws Exception {
+        // The home screen's dashboard fetches the dasher's vehicles; a dash is booked with the preferred one.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StartTest.await(() -> DasherDatabase.getInstance(RuntimeEnvironment.getApplication()).getProfileDao().getPreferredVehicle(),
+                "the dasher's vehicles");
         TimeSlotAtSp slot = new TimeSlotAtSp(21, new DateTime("2030-01-01T17:00:00Z"), new DateTime("2030-01-01T21:00:00Z"));
         Intent intent = CreateDashActivity.LAUNCHER.newIntent(RuntimeEnvironment.getApplication(),
                 new CreateShiftParameter(slot, CreateDashFragment.NavigationSource.DASH_SUMMARY));
@@ -36,8 +40,11 @@ public class DashBookingJobTest extends DasherJobTest {
         screen.get().findViewById(R.id.save_dash_button).performClick();
         StartTest.await(() -> screen.get().isFinishing() ? true : null, "the booking");
         assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
-        JsonObject dash = StartTest.server.store().table("dashes").values().iterator().next();
+        JsonObject dash = StartTest.server.store().table("dashes").values().stream()
+                .filter(booked -> DASHER.equals(booked.get("dasher").getAsString())).findFirst().get();
         assertEquals("21", dash.getAsJsonObject("starting_point").get("id").getAsString());
-        assertEquals(DASHER, dash.get("dasher").getAsString());
+        assertEquals("2030-01-01T17:00:00+0000", dash.get("scheduled_start_time").getAsString());
+        assertEquals("2030-01-01T21:00:00+0000", dash.get("scheduled_end_time").getAsString());
+        assertEquals("7", dash.getAsJsonObject("vehicle").get("id").getAsString());
     }
 }
