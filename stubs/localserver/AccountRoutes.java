@@ -85,11 +85,12 @@ public final class AccountRoutes implements Routes {
         if (body.has("phone_number") && !body.get("phone_number").getAsString().matches("\\+?[0-9][0-9 ()-]{6,}")) {
             return Reply.fieldError("phone_number", "Enter a valid phone number.");
         }
-        // A profile change (it asks for MFA) goes through once the account change was verified.
+        // A profile change (it asks for MFA) goes through once the account change was verified;
+        // before, a 401 with the verification code (the app's authenticator renews no token for it).
         if (body.has("enable_mfa") && body.get("enable_mfa").getAsBoolean()) {
             JsonObject verified = store.remove(PayRoutes.MFA_VERIFIED, user.get("id").getAsString());
             if (verified == null || !"account_change".equals(verified.get("action").getAsString())) {
-                return Reply.errorCode(403, "verification_required", "Verify this change with the code we send you.");
+                return Reply.errorCode(401, "verification_required", "Verify this change with the code we send you.");
             }
         }
         JsonObject dasher = store.find(DASHERS, user.get("id").getAsString());

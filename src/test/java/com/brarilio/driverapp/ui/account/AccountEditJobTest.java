@@ -33,6 +33,7 @@ public class AccountEditJobTest extends DasherJobTest {
         TextView firstName = host.findViewById(R.id.nameTextInput1);
         StartTest.await(() -> firstName.length() > 0 ? true : null, "the dasher's details");
         firstName.setText("Dana-Marie");
+        shadowOf(host).clearNextStartedActivities(); // the launcher's start of the home screen
         host.findViewById(R.id.saveAccountDetailsButton).performClick();
 
         // The change asks for a code first: the verification screen opens for a result.
