@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment
 object DasherSession {
     val app: DoorDashAppImpl get() = RuntimeEnvironment.getApplication() as DoorDashAppImpl
 
+    /** The app's Retrofit (its base URL, token and call adapters), for tests outside this package. */
+    val retrofit: retrofit2.Retrofit get() = app.retrofit
+
     fun signIn(server: LocalServer, userId: String) {
         val token = JsonObject().apply {
             addProperty("id", "token-$userId")

@@ -1,25 +1,30 @@
 package com.brarilio.driverapp.delivery2
 
+import com.brarilio.driverapp.DasherSession
+import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.api.ShopDeliveryApi
+import com.brarilio.driverapp.api.adapter.ApiResultMapper
 import com.brarilio.driverapp.checkout.error.ChainedRuntimeFailure
 import com.brarilio.driverapp.core.database.DasherDatabase
 import com.brarilio.driverapp.core.models.enums.PickState
 import com.brarilio.driverapp.core.models.enums.ShopState
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
 import com.brarilio.driverapp.selfhelp.v1.ItemNotFoundException
 import com.brarilio.driverapp.selfhelp.v1.OrderAlreadyCompletedException
 import com.google.gson.Gson
+import localserver.LocalServer
 import localserver.ShopDeliverRoutes
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.StartTest
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * A shop-and-deliver order through the repository the pick screens use: the pick list is fetched
@@ -30,16 +35,13 @@ import org.robolectric.RuntimeEnvironment
 @Config(application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"])
 class ShopDeliveryRepositoryTest {
-    private val dash = DashServer()
-
-    @After
-    fun stop() = dash.server.stop()
-
     @Test
     fun `items are picked, substituted and refunded, and the finished pick reaches the server`() {
-        val app = RuntimeEnvironment.getApplication()
+        // The dasher is on the dash whose deliveries (d-601, the shop order, among them) the app has stored.
+        DropOffDash.onDash(server)
+        val app = DasherSession.app
         val repository = ShopDeliveryRepository(
-            ShopDeliveryApi(dash.retrofit, dash.results), DasherDatabase.getInstance(app),
+            ShopDeliveryApi(DasherSession.retrofit, ApiResultMapper(ServiceHealthTelemetry())), DasherDatabase.getInstance(app),
             DoorDashApp.getInstance().appComponent.prefsStore, Gson()
         )
         val items = repository.getItemsOrFetch("d-601", "shift-1").blockingGet().let { it.value ?: throw AssertionError(it.error) }
@@ -71,5 +73,19 @@ class ShopDeliveryRepositoryTest {
         assertTrue(repository.verifyItemBarcode("d-601", milk.id, "012345678905", "shift-1").blockingGet().error is OrderAlreadyCompletedException)
     }
 
-    private fun order() = dash.server.store().find(ShopDeliverRoutes.SHOP_ORDERS, "d-601")
+    private fun order() = server.store().find(ShopDeliverRoutes.SHOP_ORDERS, "d-601")
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start().pointAppHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
 }
