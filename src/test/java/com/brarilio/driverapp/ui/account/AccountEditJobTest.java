@@ -1,4 +1,4 @@
-package com.brarilio.driverapp.ui;
+package com.brarilio.driverapp.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.StartTest;
-import com.brarilio.driverapp.ui.account.EditAccountDetailsFragment;
+import com.brarilio.driverapp.ui.DasherJobTest;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
 import com.google.gson.JsonObject;
 
@@ -33,6 +33,7 @@ public class AccountEditJobTest extends DasherJobTest {
         TextView firstName = host.findViewById(R.id.nameTextInput1);
         StartTest.await(() -> firstName.length() > 0 ? true : null, "the dasher's details");
         firstName.setText("Dana-Marie");
+        shadowOf(host).clearNextStartedActivities(); // the launcher's start of the home screen
         host.findViewById(R.id.saveAccountDetailsButton).performClick();
 
         // The change asks for a code first: the verification screen opens for a result.
