@@ -1,6 +1,7 @@
 // Part of the local stand-in for the app's back end (see LocalServer): the support chat server that
 // the customer-service SDK's chat client talks to (sessions, the queue, an agent from the seed, the
-// message stream and the transcript).
+// message stream and the transcript), and the chat button that the app's support chat configuration
+// names for a submarket.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 public final class SupportChatRoutes implements Routes {
     public static final String SESSIONS = "support_chat_sessions";
     public static final String AGENTS = "support_chat_agents";
+    static final String BUTTONS = "support_chat_buttons";
 
     private Store store;
 
@@ -28,7 +30,8 @@ public final class SupportChatRoutes implements Routes {
     @Override
     public void register(Router router, Store store) {
         this.store = store;
-        router.post("/chat/rest/System/SessionId", this::createSession)
+        router.get("/v1/support_chat_configuration/", this::configuration)
+                .post("/chat/rest/System/SessionId", this::createSession)
                 .post("/chat/rest/Chasitor/ChasitorInit", this::startChat)
                 .get("/chat/rest/System/Messages", this::messages)
                 .post("/chat/rest/Chasitor/ChatMessage", this::chatMessage)
@@ -37,6 +40,21 @@ public final class SupportChatRoutes implements Routes {
                 .post("/chat/rest/Chasitor/ChasitorNotTyping", request -> keep(request, "NotTyping"))
                 .post("/chat/rest/Chasitor/CustomEvent", request -> keep(request, "CustomEvent"))
                 .post("/chat/rest/Chasitor/ChatEnd", this::endChat);
+    }
+
+    /** The dasher's chat button: the one the seed gives the submarket asked for (target=dasher). */
+    private Reply configuration(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject button = store.find(BUTTONS, request.query("submarket"));
+        if (!"dasher".equals(request.query("target")) || button == null) {
+            return Reply.notFound();
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("salesforce_chat_button_id", button.get("salesforce_chat_button_id"));
+        reply.add("language", button.get("language"));
+        return Reply.ok(reply);
     }
 
     private Reply createSession(Request request) {

@@ -23,14 +23,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The support screens of the UI knot from the program's start (move to src/test/java once the knot
- * lands): a web page opens in WebViewActivity, a help article opens, and the delivery-issues
- * screen loads its first page from the server with the dasher's token.
+ * The support screens from the program's start: a web page opens in WebViewActivity, a help article
+ * opens, and the delivery-issues screen loads its first page from the server with the dasher's token.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier", "com.brarilio.driverapp.ui.common"])
-class SupportScreensKnotTest {
+class SupportScreensTest {
 
     private fun webViewOf(activity: android.app.Activity): WebView =
         ProgramStart.await("the web view") { findWebView(activity.window.decorView) }
