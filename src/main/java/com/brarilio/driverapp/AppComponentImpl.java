@@ -34,6 +34,9 @@ import com.brarilio.driverapp.banner.AlternativeMessagingService;
 import com.brarilio.driverapp.banner.ApiClient;
 import com.brarilio.driverapp.banner.PushRegistrator;
 import com.brarilio.driverapp.banner.PushRegistratorMembers;
+import com.brarilio.driverapp.banner.PushMessageHandler;
+import com.brarilio.driverapp.services.FCMMessagingService;
+import com.brarilio.driverapp.services.FCMMessagingServiceInjector;
 import com.brarilio.driverapp.chat.ChatInjector;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
 import com.brarilio.driverapp.core.database.DasherDatabase;
@@ -191,6 +194,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.injection.session.ErrorMessageProvider> errorMessageProvider;
     private Provider<com.brarilio.driverapp.delivery.ChallengeDataSource> challengeDataSourceProvider;
     private Provider<com.brarilio.driverapp.delivery.ReferralManager> referralManagerProvider;
+    private Provider<com.brarilio.driverapp.util.NotificationRelay> notificationRelayProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -460,13 +464,15 @@ public final class AppComponentImpl implements AppComponent {
                         deviceFilterManagerProvider, payCampaignInteractorProvider, dasherExperimentHelperProvider,
                         mapProviderControllerProvider, navigationTransactionManagerProvider),
                 com.brarilio.driverapp.core.telemetry.AppStartTelemetry::new, mainSchedulerProvider));
+        // One relay: the push handler posts to it and the offer screen's view model listens.
+        notificationRelayProvider = DoubleCheck.provider(ProvideStoreFactory.create(appModule));
         dasherViewModelProvider = new com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineSupportFactory(
                 applicationProvider, authProvider2, dashboardController, launchControllerProvider,
                 DoubleCheck.provider(() -> appModule.provideSomeStore(dasherAnalytics.get())), dasherStateManagerProvider,
                 referralManagerProvider,
                 dasherExperimentHelperProvider,
                 DoubleCheck.provider(com.brarilio.driverapp.delivery.NavigationEventSourceFactory.getInstance()),
-                authenticationManagerProvider, DoubleCheck.provider(ProvideStoreFactory.create(appModule)), dispatcherProvider,
+                authenticationManagerProvider, notificationRelayProvider, dispatcherProvider,
                 com.brarilio.driverapp.analytics.ApplicationFactory.create(applicationProvider), bypassManagerProvider,
                 spoofingDetectorProvider, apiModule::dasherStateStream,
                 com.brarilio.driverapp.core.telemetry.ErrorAlertTelemetry::new);
@@ -1007,6 +1013,17 @@ public final class AppComponentImpl implements AppComponent {
         PushRegistratorMembers.setContext(registrator, contextProvider.get());
         PushRegistratorMembers.setRegistrationService(registrator, dasherStateManagerProvider.get());
         PushRegistratorMembers.setTokenStore(registrator, deliveryChatManagerProvider.get());
+    }
+
+    @Override
+    public void injectMessagingService(FCMMessagingService service) {
+        FCMMessagingServiceInjector.injectPushFilter(service, alternativeMessagingServiceProvider.get());
+        FCMMessagingServiceInjector.injectDuplicateChecker(service, apiClientProvider.get());
+        FCMMessagingServiceInjector.injectMessageHandler(service, new PushMessageHandler(dashboardController.get(),
+                authProvider2.get(), shopDeliveryUseCases(), settingsProvider.get(), notificationRelayProvider.get(),
+                appConfig.get(), payCampaignInteractorProvider.get(), remoteConfigHelperProvider.get(),
+                dasherExperimentHelperProvider.get(), shopTelemetry()));
+        FCMMessagingServiceInjector.injectTokenRefreshHandler(service, pushRegistratorProvider.get());
     }
 
     @Override
@@ -6528,7 +6545,6 @@ public final class AppComponentImpl implements AppComponent {
 // import com.brarilio.driverapp.delivery2.MfaRepository;
 // import com.brarilio.driverapp.intents.MediaIntentFactory;
 // import com.brarilio.driverapp.banner.AlternativeMessagingService;
-// import com.brarilio.driverapp.banner.PushMessageHandler;
 // import com.brarilio.driverapp.messaging.push.PushTokenManager;
 // import com.brarilio.driverapp.ui.MainActivity;
 // import com.brarilio.driverapp.ui.MainActivityInjector;
@@ -6859,13 +6875,6 @@ public final class AppComponentImpl implements AppComponent {
 //         // productViewModelProvider.
 //         com.brarilio.driverapp.ui.dashsettings.injection.SettingsMembersInjector.injectHolder(instance, getCateringProvider());
 //         return instance;
-//     }
-//
-//     private PushMessageHandler createDeliveryOptionsPresenter() {
-//         // The ten dependencies are positional and must match the PushMessageHandler constructor
-//         // order. All of them are fetched at the moment this method runs.
-//         return new PushMessageHandler(dashManagerProvider.get(), dasherManagerProvider.get(), preDashManagerProvider.get(), notificationHelperProvider.get(), sharedPrefsHelperProvider.get(), dasherStateManagerProvider.get(),
-//                 globalVariableManagerProvider.get(), locationTrackerProvider.get(), analyticsTrackerProvider.get(), shopDeliveryTelemetryProvider.get());
 //     }
 //
 //     private ViewModelFactory<com.brarilio.driverapp.ui.onDash.droppingoff.activities.dropoffimages.viewmodel.DeliveryImagesViewModel> getDeliveryImagesViewModelFactory() {
@@ -8487,7 +8496,6 @@ public final class AppComponentImpl implements AppComponent {
 // import com.brarilio.driverapp.delivery2.DasherEndpointSwitcher;
 // import com.brarilio.driverapp.delivery2.HotZoneRepository;
 // import com.brarilio.driverapp.models.domain.WeeklyPay;
-// import com.brarilio.driverapp.services.FCMMessagingService;
 // import com.brarilio.driverapp.services.FloatingWidgetService;
 // import com.brarilio.driverapp.ui.BaseDasherActivity;
 // import com.brarilio.driverapp.ui.BaseDialogFragment;
@@ -9036,11 +9044,6 @@ public final class AppComponentImpl implements AppComponent {
 //     @Override
 //     public void injectOrderDetailsFragment(OrderDetailsFragment fragment) {
 //         injectPickupDetailFragment(fragment);
-//     }
-//
-//     @Override
-//     public void injectMessagingService(FCMMessagingService service) {
-//         injectFcmMessagingService(service);
 //     }
 //
 //

@@ -62,6 +62,7 @@ import com.brarilio.driverapp.ui.floatingwidget.FloatingWidgetLayoutController;
 import com.brarilio.driverapp.services.dash.DashService;
 import com.brarilio.driverapp.receivers.MotionReceiver;
 import com.brarilio.driverapp.banner.PushRegistrator;
+import com.brarilio.driverapp.services.FCMMessagingService;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
 import com.brarilio.driverapp.ui.BaseDasherActivity;
 import com.brarilio.driverapp.ui.dashboardV2.ConfirmStartingPointChangeDialog;
@@ -161,6 +162,8 @@ void injectDashService (DashService dashService);
 void injectMotionReceiver (MotionReceiver motionReceiver);
 
 void injectPushRegistrator (PushRegistrator pushRegistrator);
+
+void injectMessagingService (FCMMessagingService messagingService);
 
 void injectDeliveryChatRouter (DeliveryChatRouter deliveryChatRouter);
 
@@ -492,7 +495,6 @@ void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity wel
 // import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
 // import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
 // import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment;
-// import com.brarilio.driverapp.services.FCMMessagingService;
 // import com.brarilio.driverapp.debug.DebugSettingsFragment;
 // import com.brarilio.driverapp.delivery.LocationTracker;
 // import com.brarilio.driverapp.delivery.MapProviderController;
@@ -1029,8 +1031,6 @@ void injectDasherRatingFragment (com.brarilio.driverapp.ui.ratings.DasherRatingF
 // void injectBaseActivity (BaseDasherActivity baseActivity);
 // void injectItemSkuNotSupportedSheet (ItemSkuNotSupportedSheet itemSkuNotSupportedSheet);
 //
-//
-// void injectMessagingService (FCMMessagingService messagingService);
 //
 // void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment);
 //

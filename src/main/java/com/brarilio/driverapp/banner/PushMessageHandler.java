@@ -25,6 +25,7 @@ import com.brarilio.driverapp.ui.earnings.PayoutAlertType;
 import com.brarilio.driverapp.util.NotificationHelper;
 import com.brarilio.driverapp.util.NotificationRelay;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -152,11 +153,11 @@ public class PushMessageHandler {
   private void handleDeliveryAssign(String message, String deliveryId, String shiftId, String type, boolean isSilent) {
     AnalyticsEvents.receivedGcmDeliveryAssignment(deliveryId, shiftId, isSilent, DoorDashApp.getInstance().isAppBackgrounded());
     if (isSilent) return;
-    deliveryRepository.handleNewAssignment(type, shiftId, deliveryId).Z0(result -> {
+    deliveryRepository.handleNewAssignment(type, shiftId, deliveryId).subscribe(result -> {
       Delivery delivery = result.getValue();
       // The notification needs both a successful result and a non-null delivery; anything else is
       // logged as an error.
-      if (result.isSuccessful() && delivery != null) {
+      if (result.isSuccess() && delivery != null) {
         notifyNewDelivery(message, delivery, type);
       } else {
         Throwable e = result.getThrowable();
@@ -178,7 +179,7 @@ public class PushMessageHandler {
     if (deliveryId != null) {
       // Removes any notification tagged with this delivery id before the reassignment is sent.
       notifier.cancelNotificationForTag(deliveryId);
-      deliveryRepository.reassignDelivery(deliveryId).X0();
+      deliveryRepository.reassignDelivery(deliveryId).subscribe();
     }
     if (!isSilent) {
       notifier.showNotification(
@@ -269,8 +270,8 @@ public class PushMessageHandler {
       postTipDisposable.dispose();
     }
     postTipDisposable = tipRepository.isDxPostTipsEnabled()
-        .H0(io.reactivex.android.b.a.a())
-        .Z0(outcome -> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(outcome -> {
           // Anything but an explicit TRUE, including a null value, suppresses the notification.
           if (!Boolean.TRUE.equals(outcome.getValue())) return;
           Bundle bundle = new Bundle();
@@ -317,8 +318,8 @@ public class PushMessageHandler {
       notifier.showNotification(getString(R.string.push_notification_title_delivery_update),
           message, NotificationChannelType.DELIVERY_UPDATE);
       // Recorded as shown as soon as showNotification returns.
-      redCardTracker.logJitFundingPushShown(deliveryId);
-      deliveryStore.clearSubstitutions(deliveryId).X0();
+      redCardTracker.trackPushNotificationDisplayEvent(deliveryId);
+      deliveryStore.clearSubstitutions(deliveryId).subscribe();
     }
   }
 
@@ -356,7 +357,7 @@ public class PushMessageHandler {
 
     notifier.showNotificationWithExtras(getString(R.string.push_notification_title_new_delivery_update),
         message, body, viewExtras, actionExtras, NotificationChannelType.NEW_ORDER,
-        delivery.getPackageDetails().getId());
+        delivery.getPackageDetails().getPackageId());
 
     // True exactly when the delivery has no cash on delivery, because actionExtras is only set in
     // that branch.

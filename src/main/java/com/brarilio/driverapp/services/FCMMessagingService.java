@@ -67,7 +67,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
     // Handler failures are logged with the message type rather than thrown out of the messaging
     // callback.
     try {
-      messageHandler.handleMessage2(messageType, body, contentId, contentUuid, dasherId, shiftId, isSilent);
+      messageHandler.handleMessage(messageType, body, contentId, contentUuid, dasherId, shiftId, isSilent);
     } catch(Exception e) {
       Logger.logError(new MessagingException("FCMMessagingService: Unexpected exception in handleMessage " + messageType, e));
     }
