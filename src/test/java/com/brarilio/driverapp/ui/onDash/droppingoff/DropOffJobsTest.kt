@@ -121,7 +121,8 @@ class DropOffJobsTest {
 
         val confirmation = DropOffDash.await({ screen.childFragmentManager.fragments.firstOrNull { it is DropoffConfirmationFragment }?.view }, "the confirmation")!!
         val delivery = server.store().find(DashRoutes.DELIVERIES, "d-605")
-        assertEquals("Left with the doorman", delivery.getAsJsonArray("delivery_verifications")[0].asJsonObject["input_description"].asString)
+        val verification = DropOffDash.await({ delivery.getAsJsonArray("delivery_verifications")?.firstOrNull() }, "the note")!!
+        assertEquals("Left with the doorman", verification.asJsonObject["input_description"].asString)
         confirmation.findViewById<View>(R.id.confirm_button).performClick()
         DropOffDash.await({ delivery["actual_delivery_time"] }, "the drop-off")
     }
