@@ -2,6 +2,8 @@ package com.brarilio.driverapp.ui.schedule
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.icu.text.DateTimePatternGenerator
+import android.text.format.DateFormat
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +13,7 @@ import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.CreateDashDialogFragment
 import com.google.gson.JsonObject
 import localserver.DashRoutes
+import org.joda.time.DateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
 
 /**
  * The schedule's jobs from the program's start: the schedule tab lists the open time slots of the
@@ -31,10 +37,20 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = StartTest.Device::class,
-    shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class, ScheduleJobsTest.WeekdayPatterns::class],
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
 )
 class ScheduleJobsTest {
+
+    /** A device's date formats take the stand-alone weekday ('c') of the locale's patterns; the host's JDK ones don't. */
+    @Implements(DateFormat::class)
+    class WeekdayPatterns {
+        companion object {
+            @Implementation @JvmStatic
+            fun getBestDateTimePattern(locale: Locale, skeleton: String): String =
+                DateTimePatternGenerator.getInstance(locale).getBestPattern(skeleton).replace('c', 'E')
+        }
+    }
 
     private fun <T : Any> await(probe: () -> T?, what: String): T = StartTest.await({ probe() }, what)!!
 
@@ -86,7 +102,7 @@ class ScheduleJobsTest {
         screen.findViewById<android.view.View>(R.id.save_button).performClick()
         await({ if (screen.isFinishing) true else null }, "the edit saved")
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("2030-01-01T17:00:00Z", dash.get("scheduled_start_time").asString.replace(".000", ""))
+        assertEquals(DateTime.parse("2030-01-01T17:00:00Z").millis, DateTime.parse(dash.get("scheduled_start_time").asString).millis)
 
         screen = Robolectric.buildActivity(EditDashActivity::class.java, EditDashActivity.createIntent(screen, id)).setup().get()
         await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).adapter }, "the start times")
