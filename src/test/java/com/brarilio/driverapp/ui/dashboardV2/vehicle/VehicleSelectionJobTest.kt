@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.MainActivity
 import localserver.DashRoutes
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** From the program's start, the dasher edits the vehicle: make, model and colour, then confirms. */
+/** From the program's start (the home screen), the dasher edits the vehicle: make, model and colour, then confirms. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = StartTest.Device::class,
@@ -48,7 +49,8 @@ class VehicleSelectionJobTest {
 
     @Test
     fun theChosenMakeModelAndColourBecomeTheDashersVehicle() {
-        StartTest.signInToHome(null)
+        // The home screen loads the dasher's vehicles; the edit changes the preferred one.
+        Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup()
         val screen = Robolectric.buildActivity(VehicleSelectionActivity::class.java,
             VehicleSelectionActivity.createEditIntent(RuntimeEnvironment.getApplication(), true)).setup().get()
         screen.rowNamed("Honda").performClick()
