@@ -6,13 +6,19 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.brarilio.driverapp.R
 
 /**
  * Asks to turn on the floating widget, which draws over other apps. Accepting enables the widget
- * and, without the overlay permission, opens the system screen that grants it; the listener hears
- * the choice (backing out counts as declining).
+ * and, without the overlay permission, opens the system screen that grants it. The listener hears
+ * the outcome as its callers name it, granted (positive) or denied (negative): at once when the
+ * permission is held, else when the app comes back from that screen; declining or backing out is a
+ * denial.
  */
 class OverlayPermissionDialog : DialogFragment() {
 
@@ -31,8 +37,12 @@ class OverlayPermissionDialog : DialogFragment() {
                 else R.string.floating_widget_dlg_permissions_action_settings
             ) { _, _ ->
                 FloatingWidgetPermissions.setFloatingWidgetEnabled(true)
-                if (!granted) FloatingWidgetPermissions.requestOverlayPermission(this, REQUEST_CODE)
-                listener?.onPositiveClick()
+                if (granted) {
+                    listener?.onPositiveClick()
+                } else {
+                    FloatingWidgetPermissions.requestOverlayPermission(this, REQUEST_CODE)
+                    reportOnReturn(requireActivity(), listener)
+                }
             }
             .setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onNegativeClick() }
             .create()
@@ -41,6 +51,20 @@ class OverlayPermissionDialog : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         listener?.onNegativeClick()
+    }
+
+    /** The system screen leaves the app: when the app resumes, the listener hears whether the permission was granted. */
+    private fun reportOnReturn(activity: FragmentActivity, listener: FloatingWidgetListener?) {
+        activity.lifecycle.addObserver(object : LifecycleEventObserver {
+            private var left = false
+
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_PAUSE) left = true
+                if (event != Lifecycle.Event.ON_RESUME || !left) return
+                activity.lifecycle.removeObserver(this)
+                if (FloatingWidgetPermissions.hasOverlayPermission(activity)) listener?.onPositiveClick() else listener?.onNegativeClick()
+            }
+        })
     }
 
     companion object {
