@@ -85,7 +85,7 @@ class ZoneAndRouteMappersTest {
         val response = parse<DeliveryResponse>("""{"delivery_uuid":"d1","dasher_wait_remaining_seconds":120.0,
             "consumer":{"first_name":"Ann"},"store":{"id":"s1","name":"Noodle House","business":{"name":"Noodle Co"}},
             "pickup_address":{"establishment_name":"Noodle House","dasher_instructions":"Side door",
-              "address":{"street":"1 Main","latitude":37.7},"parking_point":{"lat":1.0,"lng":2.0},
+              "address":{"street":"1 Main","lat":37.7},"parking_point":{"lat":1.0,"lng":2.0},
               "dasher_parking_details":{"show_prompt":true,"prompt_title":"Parked where?"}},
             "order_protocol":"IPAD","source":"drive","is_pre_tippable":true,"order_volume_classification":"large",
             "dasher_pay_details":{"actual_pay":900},"return_info":{"type":"cold_chain","instructions":{"header":"Return it"}},

@@ -1,7 +1,6 @@
 package com.brarilio.driverapp.core.models.network.response;
 
 import com.brarilio.driverapp.core.expansion.ExpandableType;
-import com.brarilio.driverapp.core.models.domain.DeliveryAddress;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 public class DeliveryInstructionsResponse2 {
 
     @SerializedName("address")
-    public DeliveryAddress address;
+    public Address address;
 
     @SerializedName("establishment_name")
     public String establishmentName;
