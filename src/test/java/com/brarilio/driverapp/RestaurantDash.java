@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The drive-to-store tests' start: the application (StartTest.Device) against the local server, the
- * seed dasher (1002) signed in and on the seed's dash 9701, whose order d-701 (accepted, on the way
+ * seed dasher (1004) signed in and on the seed's dash 9701, whose order d-701 (accepted, on the way
  * to the store) the task manager has fetched.
  */
 public final class RestaurantDash {
@@ -32,7 +32,7 @@ public final class RestaurantDash {
                 new ComponentName(RuntimeEnvironment.getApplication(), DashService.class), null);
         JsonObject token = new JsonObject();
         token.addProperty("id", "restaurant-test-token");
-        token.addProperty("user_id", "1002");
+        token.addProperty("user_id", "1004");
         token.addProperty("expires_at", Long.MAX_VALUE);
         server.store().put(IdentityRoutes.TOKENS, token);
         DoorDashAppImpl app = (DoorDashAppImpl) RuntimeEnvironment.getApplication();

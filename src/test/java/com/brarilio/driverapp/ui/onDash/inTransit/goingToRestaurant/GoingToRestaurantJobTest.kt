@@ -29,8 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * (Waits in src/test/knot: the on-dash host does not show the state yet, the view model's dash state is still to be
- * looked into.) Drive to store from the program's start (RestaurantDash): the seed dasher 1002 on dash 9701 with
+ * Drive to store from the program's start (RestaurantDash): the seed dasher 1004 on dash 9701 with
  * the order d-701 accepted and not yet picked up; the on-dash screen shows the way to the store, and sliding to
  * confirm arrival is refused outside the store's geofence (the dasher can ask support for help) and
  * confirms the arrival inside it.
