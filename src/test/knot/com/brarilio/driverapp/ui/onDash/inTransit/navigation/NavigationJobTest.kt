@@ -93,7 +93,7 @@ class NavigationJobTest {
             if (pickedUp) addProperty("actual_pickup_time", "2026-12-14T18:25:00Z") else remove("actual_pickup_time")
             // The address as the app's delivery response reads it; the door is its navigation point.
             getAsJsonObject("delivery_address").add("address", JsonParser.parseString(
-                """{"printableAddress": "12 Elm Street, Springfield", "latitude": 37.781, "longitude": -122.411}"""))
+                """{"printable_address": "12 Elm Street, Springfield", "lat": 37.781, "lng": -122.411}"""))
             getAsJsonObject("delivery_address").add("navigation_point", JsonParser.parseString("""{"lat": 37.781, "lng": -122.411}"""))
         }
         DropOffDash.onDash(server)

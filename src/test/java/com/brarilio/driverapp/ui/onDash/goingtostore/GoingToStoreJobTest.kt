@@ -61,10 +61,10 @@ class GoingToStoreJobTest {
         val screen = openScreen(lat = 37.80, lng = -122.45)
         screen.findViewById<View>(R.id.action_button).performClick()
 
-        val dialog = StartTest.await({ ShadowDialog.getLatestDialog() as? AlertDialog }, "the refusal")
+        val dialog = StartTest.await({ (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }, "the refusal")!!
         assertEquals(
             RuntimeEnvironment.getApplication().getString(R.string.go_to_restaurant_arrival_at_store_fail_title),
-            shadowOf(dialog).title.toString()
+            dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
         )
         assertFalse(server.store().find(DashRoutes.DELIVERIES, "d-611").has("dasher_confirmed_at_store_time"))
     }
