@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
  * The pay and card screens the way the dasher reaches them from the home screen, against the local
  * server with the seed dasher signed in: the earnings tab lists the weeks and the payouts, a payout
  * opens its detail, a week opens its pay; my card shows the linked card and a physical card is
- * registered. (Written for the UI knot; moves to src/test/java with it.)
+ * registered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.Device.class, shadows = {StartTest.PlayServices.class, StartTest.AdvertisingId.class},
@@ -72,6 +72,12 @@ public class PayScreensTest {
         DoorDashAppImpl app = (DoorDashAppImpl) RuntimeEnvironment.getApplication();
         ((TokenAuthenticator) ((OkHttpClient) app.retrofit.callFactory()).authenticator()).setAuthToken("JWT pay-screens-token");
 
+        // The card linked on the server before the app loads the dasher (kept for 30 minutes).
+        JsonObject card = new JsonObject();
+        card.addProperty("last4", "4321");
+        card.addProperty("delight_number", "5551234");
+        server.store().find(AccountRoutes.DASHERS, "1001").add("purchase_card", card);
+
         // My pay: the weeks and the deposits and transfers row; the row opens the payout list, a
         // failed payout its detail.
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
@@ -94,12 +100,8 @@ public class PayScreensTest {
         ActivityController<WeeklyPayActivity> weekly = Robolectric.buildActivity(WeeklyPayActivity.class, week).setup();
         await(() -> weekly.get().getSupportFragmentManager().getFragments().isEmpty() ? null : true);
 
-        // My card: the card linked on the server shows read-only; registering a physical card
+        // My card: the linked card shows read-only; registering a physical card
         // deactivates the current one.
-        JsonObject card = new JsonObject();
-        card.addProperty("last4", "4321");
-        card.addProperty("delight_number", "5551234");
-        server.store().find(AccountRoutes.DASHERS, "1001").add("purchase_card", card);
         home.get().selectNavigationItem(R.id.nav_my_card);
         MyCardFragment myCard = await(() -> shown(home.get(), MyCardFragment.class));
         TextView lastFour = myCard.requireView().findViewById(R.id.edit_last_four);
