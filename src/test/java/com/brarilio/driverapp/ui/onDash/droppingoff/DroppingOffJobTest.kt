@@ -20,8 +20,6 @@ import org.robolectric.annotation.Config
  * The drop-off state from the program's start: on the seed's dash with orders picked up and the
  * dasher at the customer, the on-dash host shows the dropping-off screen of the current delivery,
  * and its action starts completing the drop-off (the next drop-off screen opens over it).
- * (Waits here: the host reaches the screen, but its customer-contact view's chat button,
- * DDChatBadgedButton, finds no drawable to tint and the layout does not inflate.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
