@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * (Waits: the on-dash host posts no state for the order at the store yet; to look into.) The pickup at the store from the program's start: the dasher (1002) on the seed's dash, its
- * drop-offs done, has arrived at the store of another order (d-701); the on-dash host shows the
+ * The pickup at the store from the program's start: the dasher (1002) on the seed's dash, its
+ * drop-offs done, has accepted another order (d-701) and arrived at its store; the on-dash host shows the
  * unified pickup screen, which confirms the items and picks the order up against the local server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class PickupAtStoreJobTest {
 
     @Test
     fun `the dasher at the store confirms the items and picks the order up`() {
-        atStore(server, "d-701", """"items": [{"name": "Burrito", "quantity": 2}, {"name": "Salsa", "quantity": 1}]""")
+        atStore(server, "d-701", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "items": [{"name": "Burrito", "quantity": 2}, {"name": "Salsa", "quantity": 1}]""")
         val dash = Robolectric.buildActivity(OnADashActivity::class.java,
             OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get()
         val screen = DropOffDash.await({
