@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * (Waits: the start configures no performance SDK, and the screen's view model starts a trace on
- * create, which throws NotInitializedException.) From the program's start: the dasher signs in and is on a dash with no order; the on-dash screen
+ * (Waits: last run passed up to the route button, a design-system button, now looked up as a View; not yet re-run.)
+ * From the program's start: the dasher signs in and is on a dash with no order; the on-dash screen
  * looks for orders and lists the hot spots of the dash's starting point with the minutes to their
  * refresh, and a hot spot's route button hands its place to the navigation app.
  */
@@ -43,14 +43,16 @@ class LookingForOrdersJobTest {
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
         val list = StartTest.await({
-            screen.findViewById<RecyclerView>(R.id.hotspot_recycler_view)?.takeIf { it.childCount == 2 }
+            screen.findViewById<RecyclerView>(R.id.hotspot_recycler_view)?.takeIf { it.adapter?.itemCount == 2 }
         }, "the hot spots")!!
-        val cards = (0 until list.childCount).map { list.getChildAt(it) }
+        // The cards scroll sideways, one in view: each is bound as the list binds it.
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val cards = (0 until 2).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { holder -> adapter.bindViewHolder(holder, it) }.itemView }
         assertEquals(listOf("Market Street", "Union Square"), cards.map { it.findViewById<TextView>(R.id.title).text.toString() })
         // The server asks again in ten minutes: the count starts below that.
         assertEquals(screen.getString(R.string.hotspot_refresh_time, 9L), screen.findViewById<TextView>(R.id.refresh_time_info).text.toString())
 
-        cards[0].findViewById<TextView>(R.id.navigation_button).performClick()
+        cards[0].findViewById<android.view.View>(R.id.navigation_button).performClick()
         val route = StartTest.await({ shadowOf(screen).nextStartedActivity }, "the route")
         assertTrue(route.dataString!!.contains("37.789,-122.401"))
     }

@@ -3,6 +3,7 @@ package com.brarilio.driverapp.ui.onDash.queue
 import android.content.ComponentName
 import android.view.View
 import android.widget.TextView
+import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.services.dash.DashService
@@ -20,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * (Still failing, kept out: the check-in code wait must skip the layout's placeholder text, and the
- * second test's sign-in finds the first's session.) From the program's start, on a dash: at a depot with a shadow order the dasher is shown the
+ * (Waits: the check-in code and the waiting screen show; once checked in at the server, the queue place
+ * never replaces the code within 20 s: the 5 s queue poll is the lead.) From the program's start, on a dash: at a depot with a shadow order the dasher is shown the
  * check-in code, then, once checked in, the place in the queue; a dash waiting for its expected
  * order shows the waiting screen.
  */
@@ -39,13 +40,15 @@ class ShadowQueueJobTest {
 
         /**
          * The seed dasher's dash in progress at the Downtown starting point, as the server keeps it;
-         * the dasher then signs in (the app opens on the dash).
+         * the dasher is signed in.
          */
         fun startDash(waitingForExpectedAssignment: Boolean = false): String {
             val app = RuntimeEnvironment.getApplication()
             // The dash service binds while dashing; Robolectric names no service unless told.
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
             val store = StartTest.server().store()
+            // An earlier test's dash is over.
+            store.table("dashes").values.filter { it["dasher"].asString == "1001" }.forEach { it.addProperty("check_out_time", "2026-01-01T18:00:00Z") }
             val dash = JsonObject().apply {
                 addProperty("dasher", "1001")
                 addProperty("scheduled_start_time", "2026-01-01T17:00:00Z")
@@ -56,7 +59,7 @@ class ShadowQueueJobTest {
                 add("starting_point", store.find("starting_points", "21"))
             }
             val id = store.put("dashes", dash).get("id").asString
-            StartTest.signInToHome(null)
+            DasherSession.signIn(StartTest.server(), "1001")
             return id
         }
     }
@@ -68,7 +71,7 @@ class ShadowQueueJobTest {
     @Test
     fun atTheDepotTheCheckInCodeThenThePlaceInTheQueueAreShown() {
         val dashId = startDash()
-        val delivery = StartTest.server().store().find("deliveries", "d-701").apply {
+        val delivery = StartTest.server().store().find("deliveries", "d-711").apply {
             addProperty("shift_id", dashId)
             addProperty("shift", dashId)
             addProperty("dasher", "1001")
@@ -77,8 +80,7 @@ class ShadowQueueJobTest {
             addProperty("dasher_confirmed_at_store_time", "2026-01-01T17:20:00Z")
         }
         val screen = onADash()
-        val code = StartTest.await({ screen.findViewById<TextView>(R.id.checkInCodeTextView)?.takeIf { it.text.isNotEmpty() } }, "the check-in code")!!
-        assertEquals("4821", code.text.toString())
+        val code = StartTest.await({ screen.findViewById<TextView>(R.id.checkInCodeTextView)?.takeIf { it.text.toString() == "4821" } }, "the check-in code")
         assertEquals("Depot 4", screen.findViewById<TextView>(R.id.addressLine1TextView).text.toString())
 
         delivery.getAsJsonObject("depot_queue").addProperty("checked_in_at", "2026-01-01T17:25:00Z")

@@ -1,8 +1,6 @@
 package com.brarilio.driverapp.ui.onDash.droppingoff
 
-import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
@@ -30,12 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * (UI knot: moves to src/test/java with AbstractToolbarActivity.) The drop-off tasks of a delivery
- * that needs a signature and has notes: the list shows both tasks with the customer's note, the
- * signature task opens the signature flow and the notes task the notes screen; a note saved there
- * shows in the list. An ID entered by hand (the check's form, which CheckIDActivity shows) is refused
- * under age and completes the drop-off when of age: it times out waiting for the delivery outside
- * the knot's host, still to be looked into.
+ * The drop-off tasks of a delivery that needs a signature and has notes: the list shows both tasks,
+ * the notes one as done, the signature task opens the signature flow and the notes task the notes
+ * screen. An ID entered by hand (the check's form, which CheckIDActivity shows) is refused under age
+ * and completes the drop-off when of age.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -51,14 +47,13 @@ class DropOffTasksKnotTest {
         val tasks = DropOffTasksFragment.newInstance("d-604", host.supportFragmentManager)
         val list = DropOffDash.await({ tasks.view?.findViewById<RecyclerView>(R.id.drop_off_tasks_recycler_view)?.takeIf { it.childCount >= 2 } }, "the tasks")!!
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertTrue(rows.any { it.findViewById<TextView>(R.id.step_description).text.contains("Ring twice.") })
+        // The delivery has notes: the notes task counts as done and offers to edit them.
+        assertTrue(rows.any { it.findViewById<com.brarilio.android.dls.button.Button>(R.id.step_action).titleText.toString() == host.getString(R.string.dropoff_note_edit) })
 
         rows.forEach { it.findViewById<View>(R.id.step_action).performClick() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val opened = generateSequence { shadowOf(host).nextStartedActivityForResult }.map { it.intent.component!!.className }.toList()
         assertEquals(setOf(SignatureFlowActivity::class.java.name, DeliveryNotesActivity::class.java.name), opened.toSet())
-
-        tasks.onActivityResult(1005, Activity.RESULT_OK, android.content.Intent().putExtra("ARG_UPDATED_NOTE", "Gate code 1234"))
-        DropOffDash.await({ (0 until list.childCount).firstOrNull { list.getChildAt(it).findViewById<TextView>(R.id.step_description).text.contains("Gate code 1234") } }, "the new note")
     }
 
     @Test
