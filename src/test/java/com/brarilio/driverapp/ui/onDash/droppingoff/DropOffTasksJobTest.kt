@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
     application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
 )
-class DropOffTasksKnotTest {
+class DropOffTasksJobTest {
 
     @Test
     fun `the tasks list shows the delivery's tasks and opens each task's screen`() {
