@@ -77,9 +77,9 @@ class DropOffJobsTest {
         DropOffDash.onDash(server)
         val notes = Robolectric.buildActivity(
             DeliveryNotesActivity::class.java,
-            DeliveryNotesActivity.createIntent(RuntimeEnvironment.getApplication(), "Casey Park", "d-604")
+            DeliveryNotesActivity.createIntent(RuntimeEnvironment.getApplication(), "d-604", "Ring twice")
         ).setup().get()
-        assertEquals("Casey Park", notes.supportActionBar!!.subtitle)
+        assertEquals("Ring twice", notes.findViewById<EditText>(R.id.et_edit_delivery_note).text.toString())
         notes.findViewById<EditText>(R.id.et_edit_delivery_note).setText("Gate code 1234")
         notes.findViewById<View>(R.id.btn_save).performClick()
 

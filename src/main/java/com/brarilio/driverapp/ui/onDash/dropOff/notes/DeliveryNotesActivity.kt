@@ -17,8 +17,8 @@ import com.brarilio.driverapp.ui.BaseDasherActivity
 import javax.inject.Inject
 
 /**
- * Lets the dasher write the drop-off notes of a customer. A saved note goes back to the caller
- * under "ARG_UPDATED_NOTE".
+ * Lets the dasher edit a delivery's drop-off notes, starting from its current note. A saved note
+ * goes back to the caller under "ARG_UPDATED_NOTE".
  */
 class DeliveryNotesActivity : BaseDasherActivity() {
 
@@ -40,9 +40,9 @@ class DeliveryNotesActivity : BaseDasherActivity() {
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             title = getString(R.string.dropoff_note_title)
-            subtitle = intent.getStringExtra(EXTRA_CUSTOMER_NAME)
         }
         val deliveryId = intent.getStringExtra(EXTRA_DELIVERY_ID)
+        editDeliveryNote.setText(intent.getStringExtra(EXTRA_NOTE))
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DeliveryNotesViewModel::class.java)
         viewModel.submitResult.observe(this, Observer { saved ->
@@ -64,14 +64,14 @@ class DeliveryNotesActivity : BaseDasherActivity() {
     }
 
     companion object {
-        private const val EXTRA_CUSTOMER_NAME = "EXTRA_CUSTOMER_NAME"
+        private const val EXTRA_NOTE = "EXTRA_NOTE"
         private const val EXTRA_DELIVERY_ID = "EXTRA_DELIVERY_ID"
         private const val ARG_UPDATED_NOTE = "ARG_UPDATED_NOTE"
 
         @JvmStatic
-        fun createIntent(context: Context, customerName: String, deliveryId: String): Intent =
+        fun createIntent(context: Context, deliveryId: String, note: String): Intent =
             Intent(context, DeliveryNotesActivity::class.java)
-                .putExtra(EXTRA_CUSTOMER_NAME, customerName)
                 .putExtra(EXTRA_DELIVERY_ID, deliveryId)
+                .putExtra(EXTRA_NOTE, note)
     }
 }

@@ -168,7 +168,7 @@ class DropOffTasksFragment : BaseDialogFragment(),
         viewModel.deliveryNoteRequest
             .observe(viewLifecycleOwner, Observer { data ->
                 if (data != null) {
-                    // The pair holds the customer name first and the delivery ID second.
+                    // The pair holds the delivery ID first and its current note second.
                     launchDeliveryNotes(data.first, data.second)
                 }
             })
@@ -260,9 +260,9 @@ class DropOffTasksFragment : BaseDialogFragment(),
         }
     }
 
-    private fun launchDeliveryNotes(customerName: String, deliveryId: String) {
+    private fun launchDeliveryNotes(deliveryId: String, note: String) {
         activity?.let {
-            val intent = DeliveryNotesActivity.createIntent(it, customerName, deliveryId)
+            val intent = DeliveryNotesActivity.createIntent(it, deliveryId, note)
             startActivityForResult(intent, NOTES_REQUEST_CODE)
         }
     }
