@@ -90,13 +90,16 @@ class NavigationJobTest {
         server.store().find(DashRoutes.DELIVERIES, "d-603").apply {
             addProperty("dasher_confirmed_time", "2026-12-14T18:11:00Z")
             remove("dasher_confirmed_at_consumer_time")
-            if (pickedUp) addProperty("actual_pickup_time", "2026-12-14T18:25:00Z") else remove("actual_pickup_time")
+            // Not picked up: still on the way to the store.
+            if (pickedUp) addProperty("actual_pickup_time", "2026-12-14T18:25:00Z") else { remove("actual_pickup_time"); remove("dasher_confirmed_at_store_time") }
             // The address as the app's delivery response reads it; the door is its navigation point.
             getAsJsonObject("delivery_address").add("address", JsonParser.parseString(
                 """{"printable_address": "12 Elm Street, Springfield", "lat": 37.781, "lng": -122.411}"""))
             getAsJsonObject("delivery_address").add("navigation_point", JsonParser.parseString("""{"lat": 37.781, "lng": -122.411}"""))
         }
-        DropOffDash.onDash(server)
+        // The task picker makes d-603's task the current one; Google navigation is the chosen app.
+        DropOffDash.onDash(server).setCurrentTask(if (pickedUp) "d-6032" else "d-6031")
+        DoorDashApp.getInstance().appComponent.mapProviderController.setMapProviderInternal(DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION, true)
         // The device's fix (the fused location provider needs Play services, which this host lacks).
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.776; longitude = -122.411 }
         LocationTracker::class.java.getDeclaredMethod("updateLocation", Location::class.java)
