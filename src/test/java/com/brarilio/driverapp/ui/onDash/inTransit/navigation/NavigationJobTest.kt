@@ -97,9 +97,8 @@ class NavigationJobTest {
                 """{"printable_address": "12 Elm Street, Springfield", "lat": 37.781, "lng": -122.411}"""))
             getAsJsonObject("delivery_address").add("navigation_point", JsonParser.parseString("""{"lat": 37.781, "lng": -122.411}"""))
         }
-        // The task picker makes d-603's task the current one; Google navigation is the chosen app.
+        // The task picker makes d-603's task the current one (Google navigation is the default app).
         DropOffDash.onDash(server).setCurrentTask(if (pickedUp) "d-6032" else "d-6031")
-        DoorDashApp.getInstance().appComponent.mapProviderController.setMapProviderInternal(DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION, true)
         // The device's fix (the fused location provider needs Play services, which this host lacks).
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.776; longitude = -122.411 }
         LocationTracker::class.java.getDeclaredMethod("updateLocation", Location::class.java)
