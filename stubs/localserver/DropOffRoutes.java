@@ -1,7 +1,8 @@
 // Part of the local stand-in for the app's back end (see LocalServer): what the dasher sends while
 // dropping an order off: the photo of an order left at the door (a signed upload URL, the upload and
-// the verification), the customer's signature (the same way, then the receipt), the delivery notes,
-// the ID-check events and a customer who cannot be reached.
+// the verification), the customer's signature (the same way, then the receipt), the catering setup
+// photo (the same way), the delivery notes, the ID-check events, a customer who cannot be reached
+// and the reference photos of the drop-off spot.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -11,8 +12,8 @@ import com.google.gson.JsonObject;
  * Every route but the upload answers for the user whose access token the request carries (401
  * without one) and only for a delivery assigned to that user (404 otherwise). An upload URL is good
  * for one upload of a non-empty file; a verification or receipt must name an uploaded file. Each
- * delivery keeps what was sent: "delivery_verifications", "receipts", "delivery_notes",
- * "dasher_events".
+ * delivery keeps what was sent: "delivery_verifications", "receipts", "catering_verifications",
+ * "delivery_notes", "dasher_events".
  */
 public final class DropOffRoutes implements Routes {
     /** Upload URLs by their key: "delivery" (the delivery id) and, once uploaded, "photo_url". */
@@ -37,6 +38,15 @@ public final class DropOffRoutes implements Routes {
                 .post("/v5/deliveries/{delivery_id}/delivery_verifications/", request -> mine(request, delivery ->
                         verification(request, delivery)))
                 .post("/v4/deliveries/{delivery_id}/receipts/", request -> mine(request, delivery -> receipt(request, delivery)))
+                .post("/v4/deliveries/{delivery_id}/catering_verifications/", request -> mine(request, delivery ->
+                        cateringVerification(request, delivery)))
+                .get("/v4/deliveries/{delivery_id}/catering_verifications/", request -> mine(request, delivery ->
+                        Reply.ok(listOf(delivery, "catering_verifications"))))
+                .get("/v5/deliveries/{delivery_id}/dropoff_address_images/", request -> mine(request, delivery -> {
+                    JsonObject images = new JsonObject();
+                    images.add("images", listOf(delivery, "dropoff_address_images"));
+                    return Reply.ok(images);
+                }))
                 .post("/v4/deliveries/{delivery_id}/notes/", request -> mine(request, delivery -> {
                     JsonObject body = request.json();
                     Reply missing = request.missing(body, "delivery_notes");
@@ -132,6 +142,20 @@ public final class DropOffRoutes implements Routes {
             return Reply.fieldError("photo_url", "No photo was uploaded for this delivery.");
         }
         listOf(delivery, "delivery_verifications").add(body);
+        return Reply.ok(body);
+    }
+
+    /** The catering setup of a delivery: its uploaded photo, or waived; the newest comes first. */
+    private Reply cateringVerification(Request request, JsonObject delivery) {
+        JsonObject body = request.json();
+        boolean waived = body.has("setup_waived") && body.get("setup_waived").getAsBoolean();
+        if (!waived && uploaded(body.has("setup_photo_url") ? body.get("setup_photo_url").getAsString() : null, delivery) == null) {
+            return Reply.fieldError("setup_photo_url", "No setup photo was uploaded for this delivery.");
+        }
+        JsonArray verifications = new JsonArray();
+        verifications.add(body);
+        verifications.addAll(listOf(delivery, "catering_verifications"));
+        delivery.add("catering_verifications", verifications);
         return Reply.ok(body);
     }
 

@@ -98,5 +98,7 @@ public interface AppComponent extends DasherInjector {
 
     void inject(com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity activity);
 
+    void inject(com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutFragment fragment);
+
     void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanInstructionsBottomSheet sheet);
 }

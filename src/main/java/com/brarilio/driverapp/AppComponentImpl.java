@@ -2471,6 +2471,12 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity activity) {
         activity.viewModelFactory = signatureViewModelFactory();
     }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutInjector.inject(fragment, new com.brarilio.driverapp.ui.onDash.signature.SignaturePresenter());
+    }
     //
     @Override
     public void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholScanInstructionsBottomSheet sheet) {
