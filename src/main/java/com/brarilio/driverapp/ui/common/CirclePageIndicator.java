@@ -13,7 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.core.j.j_2;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarilio.driverapp.R;
@@ -23,7 +24,7 @@ import com.brarilio.driverapp.analytics.theme.ContextExtensionsKt;
  * Draws one circle per adapter page plus a filled highlight that follows the pager. Every page
  * callback it receives is passed on unchanged to pageChangeListener.
  */
-public class CirclePageIndicator extends View implements ViewPager.i_2 {
+public class CirclePageIndicator extends View implements ViewPager.OnPageChangeListener {
 
     /**
      * Flag 1 turns on anti-aliasing for all three paints.
@@ -38,7 +39,7 @@ public class CirclePageIndicator extends View implements ViewPager.i_2 {
     private boolean snap;
 
     private ViewPager viewPager;
-    private ViewPager.i_2 pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int currentPage;
     private int settledPage;
     private float pageOffset;
@@ -107,7 +108,7 @@ public class CirclePageIndicator extends View implements ViewPager.i_2 {
         a.recycle();
 
         // Distance in pixels a finger must move before onTouchEvent treats it as a drag.
-        touchSlop = androidx.core.j.v.d(ViewConfiguration.get(context));
+        touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(context));
     }
 
     private int measureWidth(int measureSpec) {
@@ -154,18 +155,18 @@ public class CirclePageIndicator extends View implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         currentPage = position;
         pageOffset = positionOffset;
         invalidate();
 
         if (pageChangeListener != null) {
-            pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         // 0 is the idle scroll state
         if (snap || scrollState == 0) {
             currentPage = position;
@@ -174,17 +175,17 @@ public class CirclePageIndicator extends View implements ViewPager.i_2 {
         }
 
         if (pageChangeListener != null) {
-            pageChangeListener.d(position);
+            pageChangeListener.onPageSelected(position);
         }
     }
 
     @Override
-    public void c(int state) {
-        // Kept only so d() can tell whether a scroll is in progress.
+    public void onPageScrollStateChanged(int state) {
+        // Kept only so onPageSelected() can tell whether a scroll is in progress.
         scrollState = state;
 
         if (pageChangeListener != null) {
-            pageChangeListener.c(state);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -340,13 +341,13 @@ public class CirclePageIndicator extends View implements ViewPager.i_2 {
         final int action = ev.getAction() & MotionEvent.ACTION_MASK;
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                activePointerId = j_2.d(ev, 0);
+                activePointerId = MotionEventCompat.getPointerId(ev, 0);
                 lastTouchX = ev.getX();
                 break;
 
             case MotionEvent.ACTION_MOVE: {
-                final int pointerIndex = j_2.a(ev, activePointerId);
-                final float x = j_2.e(ev, pointerIndex);
+                final int pointerIndex = MotionEventCompat.findPointerIndex(ev, activePointerId);
+                final float x = MotionEventCompat.getX(ev, pointerIndex);
                 final float deltaX = x - lastTouchX;
 
                 if (!isDragging) {
@@ -359,8 +360,8 @@ public class CirclePageIndicator extends View implements ViewPager.i_2 {
 
                 if (isDragging) {
                     lastTouchX = x;
-                    if (viewPager.A() || viewPager.e()) {
-                        viewPager.s(deltaX);
+                    if (viewPager.isFakeDragging() || viewPager.beginFakeDrag()) {
+                        viewPager.fakeDragBy(deltaX);
                     }
                 }
 
@@ -395,29 +396,29 @@ public class CirclePageIndicator extends View implements ViewPager.i_2 {
 
                 isDragging = false;
                 activePointerId = -1;
-                if (viewPager.A()) {
-                    viewPager.q();
+                if (viewPager.isFakeDragging()) {
+                    viewPager.endFakeDrag();
                 }
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN: {
-                final int index = j_2.b(ev);
-                final float x = j_2.e(ev, index);
+                final int index = MotionEventCompat.getActionIndex(ev);
+                final float x = MotionEventCompat.getX(ev, index);
                 lastTouchX = x;
-                activePointerId = j_2.d(ev, index);
+                activePointerId = MotionEventCompat.getPointerId(ev, index);
                 break;
             }
 
             case MotionEvent.ACTION_POINTER_UP:
-                final int pointerIndex = j_2.b(ev);
-                final int pointerId = j_2.d(ev, pointerIndex);
+                final int pointerIndex = MotionEventCompat.getActionIndex(ev);
+                final int pointerId = MotionEventCompat.getPointerId(ev, pointerIndex);
                 if (pointerId == activePointerId) {
                     // When the active finger lifts, the other of the first two pointers takes
                     // over.
                     final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-                    activePointerId = j_2.d(ev, newPointerIndex);
+                    activePointerId = MotionEventCompat.getPointerId(ev, newPointerIndex);
                 }
-                lastTouchX = j_2.e(ev, j_2.a(ev, activePointerId));
+                lastTouchX = MotionEventCompat.getX(ev, MotionEventCompat.findPointerIndex(ev, activePointerId));
                 break;
         }
 
@@ -437,7 +438,7 @@ public class CirclePageIndicator extends View implements ViewPager.i_2 {
         invalidate();
     }
 
-    public void setOnPageChangeListener(ViewPager.i_2 listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         pageChangeListener = listener;
     }
 

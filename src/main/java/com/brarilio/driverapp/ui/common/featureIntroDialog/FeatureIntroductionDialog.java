@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,6 +14,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.ui.common.CirclePageIndicator;
+
+import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
@@ -36,6 +40,12 @@ public class FeatureIntroductionDialog extends DialogFragment {
 
     Listener listener;
 
+    TextView featureHeader;
+    TextView featureName;
+    ViewPager viewPager;
+    CirclePageIndicator circlePageIndicator;
+    Button gotItButton;
+
     public void setListener(Listener listener) {
         this.listener = listener;
     }
@@ -43,12 +53,13 @@ public class FeatureIntroductionDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_feature_introduction, container, false);
+        ButterKnife.bind(this, view);
         Bundle args = requireArguments();
-        ((TextView) view.findViewById(R.id.feature_intro)).setText(args.getString(ARG_TITLE));
-        ((TextView) view.findViewById(R.id.feature_name)).setText(args.getString(ARG_TOOLBAR_TITLE));
+        featureHeader.setText(args.getString(ARG_TITLE));
+        featureName.setText(args.getString(ARG_TOOLBAR_TITLE));
         ArrayList<String> texts = args.getStringArrayList(ARG_STEP_TEXTS);
         ArrayList<Integer> images = args.getIntegerArrayList(ARG_STEP_IMAGES);
-        ((ViewPager) view.findViewById(R.id.pager)).setAdapter(new PagerAdapter() {
+        viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
                 return texts.size();
@@ -74,7 +85,8 @@ public class FeatureIntroductionDialog extends DialogFragment {
                 pager.removeView((View) object);
             }
         });
-        view.findViewById(R.id.got_it_button).setOnClickListener(new GotItClickListener(this));
+        circlePageIndicator.setViewPager(viewPager);
+        gotItButton.setOnClickListener(new GotItClickListener(this));
         return view;
     }
 
