@@ -35,7 +35,7 @@ public final class OffersFactory implements Provider {
     }
 
     public static ShadowDeliveryQueueViewModel newInstance(DepotQueueInfoProvider depotQueueInfoProvider, TaskManager taskManager, ResourceProvider resourceProvider, Scheduler ioScheduler, Scheduler uiScheduler, ShadowDeliveryQueueTelemetry telemetry) {
-        return new ShadowDeliveryQueueViewModel(depotQueueInfoProvider, taskManager, resourceProvider, ioScheduler, uiScheduler, telemetry);
+        return new ShadowDeliveryQueueViewModel(depotQueueInfoProvider, taskManager, resourceProvider, uiScheduler, ioScheduler, telemetry);
     }
 
     @Override

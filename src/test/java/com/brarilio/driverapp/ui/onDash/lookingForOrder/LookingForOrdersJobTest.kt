@@ -19,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * (Waits: last run passed up to the route button, a design-system button, now looked up as a View; not yet re-run.)
  * From the program's start: the dasher signs in and is on a dash with no order; the on-dash screen
  * looks for orders and lists the hot spots of the dash's starting point with the minutes to their
  * refresh, and a hot spot's route button hands its place to the navigation app.

@@ -21,8 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * (Waits: the check-in code and the waiting screen show; once checked in at the server, the queue place
- * never replaces the code within 20 s: the 5 s queue poll is the lead.) From the program's start, on a dash: at a depot with a shadow order the dasher is shown the
+ * From the program's start, on a dash: at a depot with a shadow order the dasher is shown the
  * check-in code, then, once checked in, the place in the queue; a dash waiting for its expected
  * order shows the waiting screen.
  */
