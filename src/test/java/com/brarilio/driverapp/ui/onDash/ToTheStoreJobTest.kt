@@ -1,0 +1,108 @@
+package com.brarilio.driverapp.ui.onDash
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.brarilio.driverapp.DoorDashApp
+import com.brarilio.driverapp.DropOffDash
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.RestaurantDash
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.onDash.common.HourlyPayInformationFragment
+import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
+import com.google.gson.JsonParser
+import localserver.DashRoutes
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+
+/**
+ * On the way to the store (RestaurantDash: order d-701 to Green Bowl) the directions hand the route
+ * to the map app the dasher chose, the dash's hourly pay explains itself and the store is called
+ * through a masked number; at the store (atStore) the orders of one store are picked up together.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class ToTheStoreJobTest {
+
+    @Test
+    fun `with Waze chosen the directions open Waze at the store`() {
+        RestaurantDash.onDash(server)
+        DoorDashApp.getInstance().appComponent.getMapProviderController().setMapProvider(DoorDashApp.NavigationApp.MP_WAZE, "settings", true)
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = openScreen()
+
+        screen.requireView().findViewById<View>(R.id.directions_button).performClick()
+        val maps = DropOffDash.await({ shadowOf(screen.requireActivity()).nextStartedActivity }, "the map app")!!
+        assertEquals(Intent.ACTION_VIEW, maps.action)
+        assertEquals("https://www.waze.com/ul?q=480%20Market%20Street%2C%20Springfield", maps.dataString)
+    }
+
+    @Test
+    fun `the hourly pay of the dash explains itself when tapped`() {
+        server.store().find(DashRoutes.DELIVERIES, "d-701").add("dasher_pay_details", JsonParser.parseString("""{"actual_pay": 0,
+            "quoted_pay_per_active_hour": {"unit_amount": 2450, "currency": "USD", "decimal_places": 2, "display_string": "$24.50"}}"""))
+        RestaurantDash.onDash(server)
+        val screen = openScreen()
+
+        val widget = DropOffDash.await({ screen.requireView().findViewById<View>(R.id.hourly_pay_widget).takeIf { it.visibility == View.VISIBLE } }, "the hourly pay")!!
+        widget.performClick()
+        val message = DropOffDash.await({
+            (screen.childFragmentManager.findFragmentByTag("HourlyPayInformationFragment") as? HourlyPayInformationFragment)
+                ?.dialog?.findViewById<TextView>(R.id.prism_sheet_message)?.text?.toString()
+        }, "the hourly pay information")
+        assertEquals(screen.getString(R.string.earnings_current_dash_total_per_hour_info), message)
+    }
+
+    @Test
+    fun `on the way the dasher calls the store through its masked number`() {
+        RestaurantDash.onDash(server)
+        val dialer = ComponentName("com.example.dialer", "com.example.dialer.DialActivity")
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.addActivityIfNotPresent(dialer)
+        packages.addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        val screen = openScreen()
+
+        screen.requireView().findViewById<View>(R.id.mx_contact_view).findViewById<View>(R.id.call_button).performClick()
+        val call = DropOffDash.await({ generateSequence { shadowOf(screen.requireActivity()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL } }, "the dialer")!!
+        assertEquals("tel:+15555550191", call.dataString)
+    }
+
+    /** The going-to-store screen of d-701, once it shows the store's address. */
+    private fun openScreen(): GoingToStoreFragment {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = GoingToStoreFragment.newInstance("d-701")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.isNotEmpty() } }, "the store")
+        return screen
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start().pointAppHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
