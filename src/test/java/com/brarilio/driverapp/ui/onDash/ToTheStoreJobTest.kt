@@ -6,6 +6,8 @@ import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
@@ -13,6 +15,10 @@ import com.brarilio.driverapp.RestaurantDash
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.common.HourlyPayInformationFragment
 import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
+import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
+import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupViewModel
+import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
+import com.brarilio.driverapp.ui.onDash.pickupv2.atStore
 import com.google.gson.JsonParser
 import localserver.DashRoutes
 import localserver.LocalServer
@@ -81,6 +87,26 @@ class ToTheStoreJobTest {
         screen.requireView().findViewById<View>(R.id.mx_contact_view).findViewById<View>(R.id.call_button).performClick()
         val call = DropOffDash.await({ generateSequence { shadowOf(screen.requireActivity()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL } }, "the dialer")!!
         assertEquals("tel:+15555550191", call.dataString)
+    }
+
+    @Test
+    fun `two orders of one store are listed together and each opens its own pickup`() {
+        val store = """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "store": {"id": "s-77", "name": "Taco Stand"}, "pickup_address": {"address": {"printable_address": "5 Pier Road", "lat": 37.79, "lng": -122.40}}"""
+        val taskManager = atStore(server, "d-731", store)
+        atStore(server, "d-732", store, taskManager)
+
+        val host = Robolectric.buildActivity(
+            OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "ToTheStoreJobTest")
+        ).setup().get()
+        val list = DropOffDash.await({
+            (host.supportFragmentManager.findFragmentById(R.id.fragment) as? BatchedPickupFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerview)
+                ?.takeIf { it.childCount == 2 }
+        }, "the batch")!!
+        val first = ViewModelProvider(host).get(BatchedPickupViewModel::class.java).getDeliveries().value!![0].id
+        list.getChildAt(0).findViewById<View>(R.id.pickup_button).performClick()
+
+        val pickup = DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment }, "the order's pickup")!!
+        assertEquals(first, pickup.requireArguments().getString(PickupItemsFragment.DELIVERY_ID_PARAM))
     }
 
     /** The going-to-store screen of d-701, once it shows the store's address. */
