@@ -1710,6 +1710,29 @@ public final class AppComponentImpl implements AppComponent {
                 () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), mainSchedulerProvider.get()));
     }
 
+    // The onboarding web flow: the activity and its web view share the activity's view model.
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onboarding.OnboardingViewModel> provideOnboardingProvider() {
+        return factoryOf(() -> com.brarilio.driverapp.ui.onboarding.OnboardingViewModelFactory.newInstance(dasherExperimentHelperProvider.get()));
+    }
+
+    @Override
+    public void injectOnboardingActivity(com.brarilio.driverapp.ui.onboarding.OnboardingActivity activity) {
+        com.brarilio.driverapp.ui.onboarding.OnboardingActivityMembersInjector.injectEventSource(activity, provideOnboardingProvider());
+    }
+
+    @Override
+    public void injectWebViewFragment(com.brarilio.driverapp.ui.onboarding.webview.WebViewFragment fragment) {
+        com.brarilio.driverapp.ui.SessionStoreBinder.bindSessionStore(fragment, new com.brarilio.driverapp.core.telemetry.ErrorAlertTelemetry());
+        com.brarilio.driverapp.ui.onboarding.webview.OnboardingMembersInjector.injectPresenterSource(fragment, provideOnboardingProvider());
+        com.brarilio.driverapp.ui.onboarding.webview.OnboardingMembersInjector.injectStateSource(fragment, factoryOf(
+                () -> com.brarilio.driverapp.ui.onboarding.webview.OnboardingPresenterFactory.newInstance(dasherStateManagerProvider.get(),
+                        authenticationManagerProvider.get(), dispatcherProvider.get(),
+                        new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
+                        new com.brarilio.driverapp.intents.MediaIntentFactory(),
+                        new com.brarilio.driverapp.analytics.FileUriProvider(contextProvider.get()),
+                        new com.brarilio.android.core.deviceid.DeviceIdProvider(contextProvider.get()).getDeviceId())));
+    }
+
     // The knot's screens of this area: these move up with their DasherInjector members
     // (injectDasherRatingFragment, injectAccountDetailsFragment, injectEditAccountDetailsActivity,
     // injectCustomerRatingDetailsFragment, injectDriveScreeningFragment) when the knot comes in.

@@ -489,6 +489,10 @@ void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavSwitchWarningDialo
 
 void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity welcomeActivity);
 
+void injectWebViewFragment (com.brarilio.driverapp.ui.onboarding.webview.WebViewFragment webViewFragment);
+
+void injectOnboardingActivity (com.brarilio.driverapp.ui.onboarding.OnboardingActivity onboardingActivity);
+
 // Members (and their imports) that wait for classes not in the build yet; each moves up into the
 // interface when its class comes in.
 // import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
@@ -600,8 +604,6 @@ void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity wel
 // import com.brarilio.driverapp.ui.onDash.timeline.TimelineAdapter;
 // import com.brarilio.driverapp.ui.onDash.timeline.TimelineFragment;
 // import com.brarilio.driverapp.ui.onDash.timeline.TimelineTaskViewHolder;
-// import com.brarilio.driverapp.ui.onboarding.OnboardingActivity;
-// import com.brarilio.driverapp.ui.onboarding.webview.WebViewFragment;
 // import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
 // import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsListFragment;
 // import com.brarilio.driverapp.ui.ratings.CustomerFeedbackDetailsFragment;
@@ -910,8 +912,6 @@ void injectChoosePayoutMethodFragment (com.brarilio.driverapp.ui.earnings.paymen
 //  */
 // void injectInjectedBase (InjectedBase injectedBase);
 //
-// void injectWebViewFragment (WebViewFragment webViewFragment);
-//
 //
 void injectDeliveryIssuesActivity (com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity deliveryIssuesActivity);
 
@@ -1053,8 +1053,6 @@ void injectVehicleModelFragment (com.brarilio.driverapp.ui.dashboardV2.vehicle.V
 //  * Takes ContactUnavailableCustomerActivity. The method name drops the word Customer.
 //  */
 // void injectContactUnavailableActivity (ContactUnavailableCustomerActivity contactUnavailableCustomerActivity);
-//
-// void injectOnboardingActivity (OnboardingActivity onboardingActivity);
 //
 // void injectDropOffTasksFragment (DropOffTasksFragment dropOffTasksFragment);
 //

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.brarilio.android.logging.Logger;
 import com.brarilio.driverapp.api.errors.StateException;
+import com.brarilio.driverapp.core.models.domain.Dasher;
 import com.brarilio.driverapp.core.telemetry.LauncherTelemetry;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.delivery.DasherStateManager;
@@ -23,6 +24,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
+import kotlin.Pair;
 import kotlin.Triple;
 
 /**
@@ -212,16 +214,19 @@ public class LoginPresenter extends BasePresenter implements LoginView {
                                   this.settings.shouldShowDeliveryIssues(),
                                   this.settings.isOnboarded(),
                                   this.featureFlags.getBooleanExperiment("m_android_show_nd_feedback"),
-                                  (active, online, required, feedback) -> {
+                                  // A dasher with no delivery done yet is welcomed first.
+                                  this.settings.getDasherState().map(Dasher::isFirstDeliveryCompleteValue).onErrorReturnItem(true),
+                                  (active, online, required, feedback, delivered) -> {
                                     // True only when feedback is required and the experiment value
                                     // is exactly Boolean.TRUE. A null value counts as false.
                                     Boolean showWaitFeedback =
                                         required && Boolean.TRUE.equals(feedback.getValue());
-                                    return new Triple<>(active, online, showWaitFeedback);
+                                    return new Pair<>(new Triple<>(active, online, showWaitFeedback), delivered);
                                   })
                               .observeOn(scheduler)
                               .subscribe(
-                                  (result) -> {
+                                  (routes) -> {
+                                    Triple<Boolean, Boolean, Boolean> result = routes.getFirst();
                                     // Read back in the order the triple was built: active, online,
                                     // showWaitFeedback.
                                     Boolean isActive = result.getFirst();
@@ -243,6 +248,8 @@ public class LoginPresenter extends BasePresenter implements LoginView {
                                       component.showSignIn();
                                     } else if (showWait) {
                                       component.showOnboarding();
+                                    } else if (!routes.getSecond()) {
+                                      component.showWelcome();
                                     } else {
                                       component.showHome();
                                     }

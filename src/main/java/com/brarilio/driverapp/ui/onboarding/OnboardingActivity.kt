@@ -40,7 +40,7 @@ class OnboardingActivity : AbstractToolbarActivity() {
      * off the back stack once MainActivity opens.
      */
     private fun redirectToMain(event: OneTimeEvent<Any?>?) {
-        if (event != null && !event.hasBeenHandled()) {
+        if (event != null && !event.isHandled) {
             MainActivity.openMainActivity(this, "OnboardingActivity")
             finish()
         }
@@ -51,7 +51,7 @@ class OnboardingActivity : AbstractToolbarActivity() {
      * and only the positive button logs out.
      */
     private fun showLogoutConfirmation(event: OneTimeEvent<Any?>?) {
-        if (event != null && !event.hasBeenHandled()) {
+        if (event != null && !event.isHandled) {
             AnalyticsEvents.sendSimpleEvent("m_login_logout_event")
             AlertDialog.Builder(this).run {
                 setTitle(R.string.confirm_logout_dialog_title)
@@ -80,9 +80,9 @@ class OnboardingActivity : AbstractToolbarActivity() {
      * ActivityNotFoundException. It is logged rather than crashing the activity.
      */
     private fun openUrlExternally(event: OneTimeEvent<Uri>?) {
-        if (event != null && !event.hasBeenHandled()) {
+        if (event != null && !event.isHandled) {
             try {
-                val openUrlIntent = Intent(Intent.ACTION_VIEW, event.peekDetail())
+                val openUrlIntent = Intent(Intent.ACTION_VIEW, event.peekContent())
                 startActivity(openUrlIntent)
             } catch (e: ActivityNotFoundException) {
                 Logger.logException(e)
@@ -116,7 +116,7 @@ class OnboardingActivity : AbstractToolbarActivity() {
         viewModel.backNavigationState.observe(
             this,
             Observer {
-                handleBackNavigation()
+                showContent()
             }
         )
 
@@ -149,7 +149,7 @@ class OnboardingActivity : AbstractToolbarActivity() {
 
         // Injection must come before the ViewModelProviders call, because viewModelFactory is
         // lateinit and reading it earlier throws.
-        DoorDashApp.getInstance().appComponent.inject(this)
+        DoorDashApp.getInstance().appComponent.injectOnboardingActivity(this)
         // An empty title keeps the toolbar text blank.
         title = ""
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OnboardingViewModel::class.java)

@@ -24,6 +24,7 @@ import com.brarilio.driverapp.ui.BaseDialogFragment;
 import com.brarilio.driverapp.ui.common.ViewModelFactory;
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInView;
+import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActionListener;
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter;
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.DasherTOSDialogViewState;
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.DasherTOSDialog;
@@ -33,7 +34,7 @@ import com.brarilio.driverapp.ui.onDash.OnADashActivity;
  * Dialog fragment that lists time slots for one starting point and starts a dash. It serves as the
  * presenter's view and as the check-in view.
  */
-public class DashNowFragment extends BaseDialogFragment implements TimeSlotSelectionListener, DashNowView, CheckInView {
+public class DashNowFragment extends BaseDialogFragment implements TimeSlotSelectionListener, DashNowView, CheckInView, CheckInActionListener {
 
     /**
      * newInstance writes these argument keys and onCreateView reads them back. The busyness key

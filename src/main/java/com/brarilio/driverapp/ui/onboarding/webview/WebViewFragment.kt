@@ -33,9 +33,9 @@ import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.onboarding.OnboardingViewModel
-import com.brarilio.driverapp.util.LiveEvent
+import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.intents.RequestForResult
-import com.brarilio.driverapp.util.theme.hasPermissions
+import com.brarilio.driverapp.analytics.theme.hasPermissions
 import javax.inject.Inject
 
 class WebViewFragment : BaseDialogFragment() {
@@ -57,7 +57,7 @@ class WebViewFragment : BaseDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        DoorDashApp.getInstance().getAppComponent().inject(this)
+        DoorDashApp.getInstance().getAppComponent().injectWebViewFragment(this)
 
         parentViewModel = ViewModelProviders.of(requireActivity(), parentViewModelFactory).get(OnboardingViewModel::class.java)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OnboardingWebViewModel::class.java)
@@ -174,28 +174,28 @@ class WebViewFragment : BaseDialogFragment() {
         webView.loadUrl(state.url, state.requestHeaders)
     }
 
-    private fun onImageSelectionResult(event: LiveEvent<Array<Uri>?>) {
+    private fun onImageSelectionResult(event: OneTimeEvent<Array<Uri>?>) {
         if (event.isHandled) return
         val uris = event.getContentIfNotHandled()
         filePathCallback?.onReceiveValue(uris)
         filePathCallback = null
     }
 
-    private fun requestFinishOnBoarding(event: LiveEvent<Any>?) {
+    private fun requestFinishOnBoarding(event: OneTimeEvent<Any?>?) {
         if (event?.consumeHandledState() != false) return
 
         parentViewModel.triggerRedirect()
     }
 
-    private fun showImageProviderDialog(event: LiveEvent<Any>) {
+    private fun showImageProviderDialog(event: OneTimeEvent<Any?>) {
         if (event.consumeHandledState()) return
 
         activity?.let { activity ->
             val builder = AlertDialog.Builder(activity).apply {
                 setTitle(R.string.upload_driver_license_image_chooser_title)
                 setItems(R.array.choose_image_array) { di, which ->
-                    if (!isAttachedAndActive) return@setItems
-                    val granted = hasPermissions(this@WebViewFragment, requiredPermissions)
+                    if (!isAttachedAndActive()) return@setItems
+                    val granted = this@WebViewFragment.hasPermissions(requiredPermissions)
                     when (which) {
                         0 -> viewModel.onCameraPermissionChanged(granted)
                         1 -> viewModel.onGalleryPermissionChanged(granted)
@@ -210,12 +210,12 @@ class WebViewFragment : BaseDialogFragment() {
         }
     }
 
-    private fun requestPermissions(event: LiveEvent<Int?>) {
+    private fun requestPermissions(event: OneTimeEvent<Int>) {
         val code = event.getContentIfNotHandled() ?: return
         requestPermissions(requiredPermissions.toTypedArray(), code)
     }
 
-    private fun startIntentForResult(event: LiveEvent<RequestForResult?>) {
+    private fun startIntentForResult(event: OneTimeEvent<RequestForResult>) {
         event.getContentIfNotHandled()?.let { data ->
             startActivityForResult(data.intent, data.code)
         }
@@ -227,12 +227,12 @@ class WebViewFragment : BaseDialogFragment() {
             (requireActivity() as AbstractToolbarActivity).showProgress(requireContext().getString(R.string.progress_loading))
         })
         viewModel.loadingFinished.observe(viewLifecycleOwner, Observer {
-            (requireActivity() as AbstractToolbarActivity).hideProgress()
+            (requireActivity() as AbstractToolbarActivity).showContent()
         })
         viewModel.onboardingCompleted.observe(viewLifecycleOwner, FunctionObserver(::requestFinishOnBoarding))
         viewModel.imageSelectionEvent.observe(viewLifecycleOwner, FunctionObserver(::showImageProviderDialog))
         viewModel.fileChooserResult.observe(viewLifecycleOwner, FunctionObserver(::onImageSelectionResult))
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer(::showErrorMessage))
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer(::showErrorText))
         viewModel.intentRequest.observe(viewLifecycleOwner, FunctionObserver(::startIntentForResult))
         viewModel.permissionRequest.observe(viewLifecycleOwner, FunctionObserver(::requestPermissions))
 
