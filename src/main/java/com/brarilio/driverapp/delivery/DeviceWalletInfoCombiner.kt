@@ -4,6 +4,7 @@ import com.brarilio.android.core.Outcome
 import com.brarilio.driverapp.core.models.domain.DeviceWalletInfo
 import com.brarilio.driverapp.delivery.errors.CauseRuntimeException
 import com.google.android.gms.common.api.ApiException
+import java.util.concurrent.ExecutionException
 
 import io.reactivex.functions.BiFunction
 
@@ -18,9 +19,10 @@ object DeviceWalletInfoCombiner : BiFunction<Outcome<String>, Outcome<String>, O
         val hardwareId = hardwareIdOutcome.value
 
         // A missing wallet id is tolerated when the wallet lookup failed with status code 15002
-        // (no active wallet), as long as the hardware id is known.
+        // (no active wallet), as long as the hardware id is known. The task's failure comes
+        // wrapped in the ExecutionException of Tasks.await.
         val walletConnectionError = if (walletId == null) {
-            (walletIdOutcome.throwable as? ApiException)?.let { error ->
+            (((walletIdOutcome.throwable as? ExecutionException)?.cause ?: walletIdOutcome.throwable) as? ApiException)?.let { error ->
                 error.statusCode == 15002
             } ?: false
         } else {
