@@ -120,6 +120,9 @@ public final class DashRoutes implements Routes {
             return Reply.nonFieldError(400, "This delivery is assigned already.");
         }
         String dasher = request.user().get("id").getAsString();
+        if (delivery.has(DriveRoutes.EARLY_ASSIGN)) {
+            return DriveRoutes.claim(store, dasher, delivery);
+        }
         for (JsonObject dash : store.table(DASHES).values()) {
             if (dash.get("dasher").getAsString().equals(dasher) && dash.has("check_in_time") && !dash.has("check_out_time")) {
                 delivery.addProperty("shift_id", dash.get("id").getAsString());

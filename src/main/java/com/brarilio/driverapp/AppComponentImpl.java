@@ -1570,7 +1570,8 @@ public final class AppComponentImpl implements AppComponent {
         com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectPresenter(fragment,
                 new com.brarilio.driverapp.ui.schedule.SchedulePresenter(startingPointManagerProvider.get(),
                         vehiclesManagerProvider.get(), shiftRepositoryProvider.get(), timeSlotManager(),
-                        dashboardController.get(), mainSchedulerProvider.get()));
+                        dashboardController.get(), mainSchedulerProvider.get(), dasherStateManagerProvider.get(),
+                        itemRepositoryProvider.get()));
         com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectDashStorage(fragment,
                 new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry());
         com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectDasherStore(fragment, startingPointManagerProvider.get());

@@ -8,6 +8,8 @@ import com.brarilio.driverapp.core.models.domain.StartingPoint;
 import com.brarilio.driverapp.core.models.domain.Vehicle;
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp;
 import com.brarilio.driverapp.delivery.DashManager;
+import com.brarilio.driverapp.delivery.DasherStateManager;
+import com.brarilio.driverapp.delivery.ItemRepository;
 import com.brarilio.driverapp.delivery.StartingPointManager;
 import com.brarilio.driverapp.delivery.TimeSlotManager;
 import com.brarilio.driverapp.delivery.VehiclesManager;
@@ -36,6 +38,8 @@ public class SchedulePresenter {
     private final TimeSlotManager timeSlotManager;
     private final DashManager dashManager;
     private final Scheduler mainScheduler;
+    private final DasherStateManager dasherStateManager;
+    private final ItemRepository itemRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private ScheduleView view;
@@ -46,13 +50,16 @@ public class SchedulePresenter {
 
     public SchedulePresenter(StartingPointManager startingPointManager, VehiclesManager vehiclesManager,
                              ShiftRepository shiftRepository, TimeSlotManager timeSlotManager,
-                             DashManager dashManager, Scheduler mainScheduler) {
+                             DashManager dashManager, Scheduler mainScheduler,
+                             DasherStateManager dasherStateManager, ItemRepository itemRepository) {
         this.startingPointManager = startingPointManager;
         this.vehiclesManager = vehiclesManager;
         this.shiftRepository = shiftRepository;
         this.timeSlotManager = timeSlotManager;
         this.dashManager = dashManager;
         this.mainScheduler = mainScheduler;
+        this.dasherStateManager = dasherStateManager;
+        this.itemRepository = itemRepository;
     }
 
     public void restoreState(Bundle arguments) {
@@ -83,7 +90,31 @@ public class SchedulePresenter {
                     view.showLocationSummary(points.size(), vehicle);
                     selectDay(selectedDay);
                     view.refreshDayIndicators();
+                    loadDriveSection();
                 }, error -> Logger.logError(error, "SchedulePresenter: starting points or vehicle failed")));
+    }
+
+    /**
+     * The Drive section: a dasher activated for Drive orders sees the open preassign orders (its
+     * footer opens the whole list); one selected for Drive and not yet activated sees the intro.
+     */
+    private void loadDriveSection() {
+        disposables.add(dasherStateManager.getDasherState()
+                .observeOn(mainScheduler)
+                .subscribe(dasher -> {
+                    if (dasher.isActivatedForDriveOrders()) {
+                        disposables.add(itemRepository.getAvailableDeliveries()
+                                .observeOn(mainScheduler)
+                                .subscribe(deliveries -> {
+                                    if (view.isViewActive()) {
+                                        view.showDeliveries(deliveries, deliveries.size(), false, false);
+                                    }
+                                }, error -> Logger.logError(error, "SchedulePresenter: preassign orders failed")));
+                    } else if (dasher.isSelectedForDriveOrders() && view.isViewActive()) {
+                        view.setDeliveriesVisible(false);
+                        view.setDeliveriesShown(true);
+                    }
+                }, error -> Logger.logError(error, "SchedulePresenter: dasher failed")));
     }
 
     public void onPause() {
@@ -189,8 +220,9 @@ public class SchedulePresenter {
         view.showCalendarDialog();
     }
 
+    /** The Drive section's intro row. */
     public void onPreassignDismissed() {
-        view.showCalendarDialog();
+        view.openDriveIntro();
     }
 
     /** The tier row's info: when scheduling ahead opens up. */
