@@ -35,6 +35,7 @@ public interface Routes {
         routes.add(new NavigationRoutes());
         routes.add(new RestaurantRoutes());
         routes.add(new OnDashToolsRoutes());
+        routes.add(new DriveRoutes());
         return routes;
     }
 }
