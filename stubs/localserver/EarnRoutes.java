@@ -27,6 +27,8 @@ public final class EarnRoutes implements Routes {
     public static final String PAYOUT_CARDS = "payout_cards";
     public static final String STRIPE_CREDENTIALS = "stripe_credentials";
     public static final String CARD_JOBS = "purchase_card_jobs";
+    /** What kind of card (debit, credit, prepaid) a card number's first six digits make (seed). */
+    public static final String CARD_FUNDING = "card_funding";
 
     private Store store;
 
@@ -47,7 +49,7 @@ public final class EarnRoutes implements Routes {
                 .patch("/v1/payment_accounts/{payment_account_id}/", this::updatePaymentAccount)
                 .post("/v1/payment_accounts/", this::createPaymentAccount)
                 .post("/v1/payment_accounts/{payment_account_id}/bank_accounts/", this::addBankAccount)
-                .post("/v1/tokens", this::bankAccountToken)
+                .post("/v1/tokens", this::token)
                 .get("/v1/dashes/{dash_id}/deliveries/", this::dashDeliveries)
                 .get("/v1/dashers/me/instant_payouts/status/", request -> ofDasher(request, FAST_PAY))
                 .post("/v1/dashers/me/instant_payouts/", this::instantPayout)
@@ -178,6 +180,10 @@ public final class EarnRoutes implements Routes {
         if (token == null || token.isJsonNull() || token.getAsString().isEmpty()) {
             return Reply.fieldError("stripe_token", "This field is required.");
         }
+        Reply unverified = unverified(request, body, "payment_account_change");
+        if (unverified != null) {
+            return unverified;
+        }
         JsonObject stripeAccount = account.has("stripe_account") ? account.getAsJsonObject("stripe_account") : new JsonObject();
         stripeAccount.addProperty("bank_account_token", token.getAsString());
         account.add("stripe_account", stripeAccount);
@@ -185,11 +191,28 @@ public final class EarnRoutes implements Routes {
     }
 
     /**
-     * The payment processor's token of a bank account (form fields "bank_account[...]" and the
-     * publishable "key" the stripe credentials give): an account and a nine-digit routing number.
+     * A change sent with "enable_mfa" goes through once the dasher verified its action (it takes
+     * the verification); before, a 401 with the verification code.
      */
-    private Reply bankAccountToken(Request request) {
+    private Reply unverified(Request request, JsonObject body, String action) {
+        if (!body.has("enable_mfa") || !body.get("enable_mfa").getAsBoolean()) {
+            return null;
+        }
+        JsonObject verified = store.remove(PayRoutes.MFA_VERIFIED, dasherId(request));
+        return verified != null && action.equals(verified.get("action").getAsString()) ? null
+                : Reply.errorCode(401, "verification_required", "Verify this change with the code we send you.");
+    }
+
+    /**
+     * The payment processor's token of a card (form fields "card[...]": a known number that has
+     * not expired) or of a bank account (form fields "bank_account[...]" and the publishable
+     * "key" the stripe credentials give: an account and a nine-digit routing number).
+     */
+    private Reply token(Request request) {
         Map<String, String> form = request.form();
+        if (form.containsKey("card[number]")) {
+            return cardToken(form);
+        }
         String account = form.get("bank_account[account_number]");
         String routing = form.get("bank_account[routing_number]");
         if (account == null || account.isEmpty()) {
@@ -200,6 +223,37 @@ public final class EarnRoutes implements Routes {
         }
         JsonObject token = new JsonObject();
         token.addProperty("id", "btok_" + store.newToken().substring(0, 12));
+        return Reply.ok(token);
+    }
+
+    private Reply cardToken(Map<String, String> form) {
+        String number = form.get("card[number]");
+        JsonObject funding = number.length() < 12 ? null : store.find(CARD_FUNDING, number.substring(0, 6));
+        if (funding == null) {
+            return Reply.fieldError("card[number]", "Your card number is incorrect.");
+        }
+        int month = Integer.parseInt(form.get("card[exp_month]"));
+        int year = Integer.parseInt(form.get("card[exp_year]"));
+        year = year < 100 ? 2000 + year : year;
+        if (java.time.YearMonth.of(year, month).isBefore(java.time.YearMonth.now())) {
+            return Reply.fieldError("card[exp_year]", "Your card has expired.");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "card_" + store.newToken().substring(0, 12));
+        card.addProperty("object", "card");
+        card.addProperty("exp_month", month);
+        card.addProperty("exp_year", year);
+        card.addProperty("funding", funding.get("funding").getAsString());
+        card.addProperty("last4", number.substring(number.length() - 4));
+        card.addProperty("currency", form.get("card[currency]"));
+        JsonObject token = new JsonObject();
+        token.addProperty("id", "tok_" + store.newToken().substring(0, 12));
+        token.addProperty("object", "token");
+        token.addProperty("type", "card");
+        token.addProperty("created", java.time.Instant.now().getEpochSecond());
+        token.addProperty("livemode", false);
+        token.addProperty("used", false);
+        token.add("card", card);
         return Reply.ok(token);
     }
 
@@ -251,6 +305,10 @@ public final class EarnRoutes implements Routes {
         Reply missing = request.missing(body, "stripe_token");
         if (missing != null) {
             return missing;
+        }
+        Reply unverified = unverified(request, body, "debit_card_change");
+        if (unverified != null) {
+            return unverified;
         }
         store.table(PAYOUT_CARDS).values().removeIf(card -> card.get("dasher_id").getAsString().equals(dasherId));
         JsonObject card = new JsonObject();

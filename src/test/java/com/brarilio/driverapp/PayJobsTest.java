@@ -171,6 +171,11 @@ public class PayJobsTest {
         assertTrue(accounts.loadActive().blockingGet().isSuccess());
         // A routing number the payment processor refuses adds nothing.
         assertFalse(accounts.createRequest("000123456789", "1100").map(account -> true).onErrorReturnItem(false).blockingGet());
+        // The dasher has verified the change of bank account.
+        JsonObject verified = new JsonObject();
+        verified.addProperty("id", "1001");
+        verified.addProperty("action", "payment_account_change");
+        server.store().put(PayRoutes.MFA_VERIFIED, verified);
         accounts.createRequest("000123456789", "110000000").blockingGet();
         JsonObject account = server.store().find(EarnRoutes.PAYMENT_ACCOUNTS, "pa_1001");
         assertTrue(account.getAsJsonObject("stripe_account").get("bank_account_token").getAsString().startsWith("btok_"));

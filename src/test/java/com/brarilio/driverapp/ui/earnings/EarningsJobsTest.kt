@@ -1,0 +1,218 @@
+package com.brarilio.driverapp.ui.earnings
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.android.core.NetworkEnvironmentPrefs
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.MainActivity
+import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog
+import com.brarilio.driverapp.ui.earnings.dash.DashDynamicPayActivity
+import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitActivity
+import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment
+import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsFragment
+import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayInProgressFragment
+import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel
+import com.brarilio.driverapp.ui.earnings.paymentmethods.PaymentsActivity
+import com.brarilio.driverapp.ui.earnings.paymentmethods.StripeDebitCardEntryFragment
+import com.brarilio.driverapp.ui.earnings.week.WeeklyPayActivity
+import com.brarilio.driverapp.ui.mfa.MfaActivity
+import com.google.gson.JsonObject
+import com.stripe.android.RequestOptions
+import localserver.EarnRoutes
+import localserver.PayRoutes
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The pay jobs from the program's start, reached from the drawer's my pay: a dash's pay, a week's
+ * other pay, the earnings insight, the debit card page, fast pay with a debit card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class,
+    shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class, EarningsJobsTest.LocalPaymentProcessor::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class EarningsJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
+        @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
+    }
+
+    /**
+     * The payment processor's SDK names its hosts in its code: on this device its calls reach the
+     * server that the server setting names.
+     */
+    @Implements(className = "com.stripe.android.StripeApiHandler", isInAndroidSdk = false)
+    class LocalPaymentProcessor {
+        @Implementation
+        fun createStripeConnection(url: String, options: RequestOptions): HttpURLConnection =
+            URL(url.replace(Regex("^https://[a-z]+\\.stripe\\.com/?"), NetworkEnvironmentPrefs.serverUrlOverride()!!)).openConnection() as HttpURLConnection
+    }
+
+    private fun <T : Any> await(what: String, probe: () -> T?): T = StartTest.await({ probe() }, what)!!
+
+    private fun myPay(): Pair<MainActivity, EarningsFragment> {
+        val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
+        home.selectNavigationItem(R.id.nav_my_pay)
+        return home to await("my pay") { home.supportFragmentManager.fragments.filterIsInstance<EarningsFragment>().firstOrNull { it.view != null } }
+    }
+
+    private inline fun <reified T : Activity> opened(from: Activity): T {
+        val intent = await(T::class.java.simpleName) { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == T::class.java.name } }
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    private fun RecyclerView.row(what: String, match: (View) -> Boolean): View = await(what) {
+        measure(0, 0)
+        layout(0, 0, 1080, 4000)
+        (0 until childCount).map(::getChildAt).firstOrNull(match)
+    }
+
+    /** The week of my pay's list at [index] (the newest first). */
+    private fun openWeek(index: Int): WeeklyPayActivity {
+        val (home, pay) = myPay()
+        val weeks = pay.requireView().findViewById<RecyclerView>(R.id.pay_recycler_view)
+        weeks.row("the weeks") { it.findViewById<View>(R.id.week_detail_layout) != null }
+        val weekRows = (0 until weeks.childCount).flatMap { month ->
+            val list = weeks.getChildAt(month).findViewById<android.view.ViewGroup>(R.id.week_detail_list_layout)
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.week_detail_layout) }
+        }
+        weekRows[index].performClick()
+        return opened(home)
+    }
+
+    private fun payRow(week: WeeklyPayActivity, amount: String): View =
+        week.findViewById<RecyclerView>(R.id.pay_recycler_view).row("the pay of $amount") {
+            it.findViewById<TextView>(R.id.right_text)?.text?.toString() == amount
+        }
+
+    @Test
+    fun aDashOfTheWeekShowsItsDeliveriesPay() {
+        val week = openWeek(0)
+        payRow(week, "$53.25").findViewById<View>(R.id.row_container).performClick()
+        val dash = opened<DashDynamicPayActivity>(week)
+        val deliveries = dash.findViewById<TextView>(R.id.deliveries_number_value)
+        await("the dash's deliveries") { deliveries.text.takeIf { it == "3" } }
+        assertEquals("$53.25", dash.findViewById<TextView>(R.id.earnings_total).text.toString())
+        // The header and the three deliveries.
+        assertEquals(4, dash.findViewById<RecyclerView>(R.id.delivery_pay_recycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aWeeksReferralPayOpensItsDetail() {
+        val week = openWeek(1)
+        // An earnings adjustment has no detail to show.
+        payRow(week, "$5.00").findViewById<View>(R.id.row_container).performClick()
+        await("the adjustment's answer") { ShadowToast.getTextOfLatestToast()?.takeIf { it == week.getString(R.string.error_generic) } }
+
+        payRow(week, "$25.00").findViewById<View>(R.id.row_container).performClick()
+        val detail = await("the pay's detail") {
+            week.supportFragmentManager.findFragmentByTag(PayDataDetailDialog::class.java.name) as? PayDataDetailDialog
+        }
+        assertEquals("$25.00", detail.dialog!!.findViewById<TextView>(R.id.pay_earnings).text.toString())
+    }
+
+    @Test
+    fun theInsightShowsUntilTheDasherHasSeenIt() {
+        val (_, pay) = myPay()
+        val insight = await("the insight") {
+            pay.childFragmentManager.findFragmentByTag("EarningsInsightsFragment") as? EarningsInsightsFragment
+        }
+        val title = insight.requireView().findViewById<TextView>(R.id.insights_title)
+        await("the insight's title") { title.text.takeIf { it == "Your best week" } }
+        insight.requireView().findViewById<View>(R.id.insights_got_it_button).performClick()
+        await("the insight closed") { if (insight.isAdded) null else true }
+
+        // My pay again: the insight was seen.
+        val (_, again) = myPay()
+        val weeks = again.requireView().findViewById<RecyclerView>(R.id.pay_recycler_view)
+        await("the weeks") { weeks.adapter?.itemCount?.takeIf { it > 0 } }
+        assertNull(again.childFragmentManager.findFragmentByTag("EarningsInsightsFragment"))
+    }
+
+    @Test
+    fun theDebitCardPageOpensWithTheDashersToken() {
+        val experiment = JsonObject()
+        experiment.addProperty("id", "android_dx_enable_dasher_direct_debit")
+        experiment.addProperty("analytics_key", "dasher_debit_treatment")
+        experiment.addProperty("value", true)
+        StartTest.server().store().put("experiments", experiment)
+        val config = StartTest.server().store().find(EarnRoutes.PAYOUT_CONFIGS, "1001")
+        config.addProperty("should_show_dasher_debit", true)
+        config.addProperty("payout_method_url", StartTest.server().baseUrl() + "dasher-debit/")
+        val (home, pay) = myPay()
+        pay.requireView().findViewById<View>(R.id.bank_information_warning_layout).performClick()
+        val debit = opened<DasherDebitActivity>(home)
+        val page = debit.findViewById<WebView>(R.id.web_view)
+        await("the debit card page") { shadowOf(page).lastLoadedUrl?.takeIf { it.endsWith("dasher-debit/") } }
+        config.addProperty("should_show_dasher_debit", false)
+        assertTrue(shadowOf(page).lastAdditionalHttpHeaders["AuthenticationToken"]!!.isNotEmpty())
+        // The page's link back to the app closes it.
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "dddriver://dasher-home")
+        await("the page closed") { if (debit.isFinishing) true else null }
+    }
+
+    @Test
+    fun fastPayTakesADebitCardAfterVerificationThenCashesOut() {
+        val (home, pay) = myPay()
+        pay.requireView().findViewById<View>(R.id.bank_information_warning_layout).performClick()
+        val payments = opened<PaymentsActivity>(home)
+        val setUp = await("fast pay set up") { payments.findViewById<View>(R.id.add_fast_pay_button)?.takeIf { it.isEnabled } }
+        setUp.performClick()
+        val entry = await("the card entry") { payments.supportFragmentManager.fragments.filterIsInstance<StripeDebitCardEntryFragment>().firstOrNull { it.view != null } }
+        fun enter(number: String) {
+            entry.requireView().findViewById<TextView>(R.id.et_card_number).text = number
+            entry.requireView().findViewById<TextView>(R.id.et_expiry_date).text = "12/30"
+            entry.requireView().findViewById<TextView>(R.id.et_cvc_number).text = "123"
+            entry.requireView().findViewById<View>(R.id.add_card_button).performClick()
+        }
+        // A credit card is refused.
+        enter("4242424242424242")
+        val error = payments.getString(R.string.fast_pay_error_credit_card_used)
+        await("the credit card refused") { ViewModelProviders.of(payments).get(FastPayViewModel::class.java).errorMessage.value?.takeIf { it == error } }
+
+        // A debit card is taken once the dasher verifies the change with the code sent.
+        enter("4000056655665556")
+        val mfa = await("the verification screen") {
+            shadowOf(payments).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == MfaActivity::class.java.name }
+        }
+        val verify = Robolectric.buildActivity(MfaActivity::class.java, mfa).setup().get()
+        val sent = await("the code") { StartTest.server().store().find(PayRoutes.MFA_CODES, "1001") }
+        verify.findViewById<TextView>(R.id.mfa_code_input).text = sent.get("code").asString
+        verify.findViewById<View>(R.id.mfa_verify_button).performClick()
+        await("the verification") { if (verify.isFinishing) true else null }
+        shadowOf(payments).receiveResult(mfa, shadowOf(verify).resultCode, null)
+        await("the card") { StartTest.server().store().table(EarnRoutes.PAYOUT_CARDS).values.firstOrNull() }
+        val done = await("the card set") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // Cash out: the whole balance goes to the card.
+        await("the payout methods") { payments.findViewById<View>(R.id.fast_pay_button) }.performClick()
+        await("the transfer") { payments.findViewById<View>(R.id.fastPayoutTransferButton) }.performClick()
+        await("the transfer in progress") { payments.supportFragmentManager.fragments.filterIsInstance<FastPayInProgressFragment>().firstOrNull() }
+        assertEquals(0, StartTest.server().store().find(EarnRoutes.FAST_PAY, "1001").get("balance").asInt)
+    }
+}
