@@ -29,6 +29,8 @@ public final class EarnRoutes implements Routes {
     public static final String CARD_JOBS = "purchase_card_jobs";
     /** What kind of card (debit, credit, prepaid) a card number's first six digits make (seed). */
     public static final String CARD_FUNDING = "card_funding";
+    /** The bank account a bank token stands for (id = the token). */
+    public static final String BANK_TOKENS = "bank_tokens";
 
     private Store store;
 
@@ -50,6 +52,7 @@ public final class EarnRoutes implements Routes {
                 .post("/v1/payment_accounts/", this::createPaymentAccount)
                 .post("/v1/payment_accounts/{payment_account_id}/bank_accounts/", this::addBankAccount)
                 .post("/v1/tokens", this::token)
+                .post("/v1/files", this::identityFile)
                 .get("/v1/dashes/{dash_id}/deliveries/", this::dashDeliveries)
                 .get("/v1/dashers/me/instant_payouts/status/", request -> ofDasher(request, FAST_PAY))
                 .post("/v1/dashers/me/instant_payouts/", this::instantPayout)
@@ -186,6 +189,10 @@ public final class EarnRoutes implements Routes {
         }
         JsonObject stripeAccount = account.has("stripe_account") ? account.getAsJsonObject("stripe_account") : new JsonObject();
         stripeAccount.addProperty("bank_account_token", token.getAsString());
+        JsonObject bank = store.find(BANK_TOKENS, token.getAsString());
+        if (bank != null) {
+            stripeAccount.add("external_account", withoutId(bank));
+        }
         account.add("stripe_account", stripeAccount);
         return Reply.ok(account);
     }
@@ -223,7 +230,29 @@ public final class EarnRoutes implements Routes {
         }
         JsonObject token = new JsonObject();
         token.addProperty("id", "btok_" + store.newToken().substring(0, 12));
+        JsonObject bank = new JsonObject();
+        bank.add("id", token.get("id"));
+        bank.addProperty("routing_number", routing);
+        bank.addProperty("last4", account.substring(Math.max(0, account.length() - 4)));
+        bank.addProperty("bank_name", "Local Bank");
+        store.put(BANK_TOKENS, bank);
         return Reply.ok(token);
+    }
+
+    /** An identity document uploaded with a publishable key of the stripe credentials. */
+    private Reply identityFile(Request request) {
+        String key = request.header("Authorization");
+        boolean known = false;
+        for (JsonObject credentials : store.table(STRIPE_CREDENTIALS).values()) {
+            known |= ("Bearer " + credentials.get("public_key").getAsString()).equals(key);
+        }
+        if (!known || request.bodyText().isEmpty()) {
+            return Reply.nonFieldError(400, "An identity document and a publishable key are required.");
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("id", "file_" + store.newToken().substring(0, 12));
+        file.addProperty("purpose", "identity_document");
+        return Reply.ok(file);
     }
 
     private Reply cardToken(Map<String, String> form) {
