@@ -2,22 +2,27 @@ package com.brarilio.driverapp.ui.onDash
 
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment
+import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +34,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The on-dash tools from the program's start, on the seed dasher's dash (DropOffDash): extending
- * the dash from the host's menu and the pause sheet.
+ * the dash from the host's menu, the pause sheet and the pay breakdown after a drop-off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -82,6 +87,31 @@ class OnDashToolsJobTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(host).nextStartedActivity.action)
         sheet.requireView().findViewById<View>(R.id.resume_button).performClick()
         DropOffDash.await({ if (dash.has("current_manual_assign_interval")) null else true }, "the resume")
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1500dp") // a screen tall enough for every line of the sheet
+    fun `after the drop-off the pay breakdown lists the base pay and the total`() {
+        DropOffDash.onDash(server)
+        val delivery = server.store().find(DashRoutes.DELIVERIES, "d-601")
+        delivery.addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+        delivery.add("dasher_pay_details", JsonParser.parseString("""{"actual_pay": 950, "base_pay": 650,
+            "actual_pay_monetary_fields": {"unit_amount": 950, "currency": "USD", "decimal_places": 2, "display_string": "$9.50"},
+            "base_pay_monetary_fields": {"unit_amount": 650, "currency": "USD", "decimal_places": 2, "display_string": "$6.50"}}"""))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = PostDeliverySummaryFragment.newInstance("d-601", host.supportFragmentManager)
+
+        val total = DropOffDash.await({ sheet.view?.findViewById<TextView>(R.id.total_pay_amount)?.text?.toString()?.ifEmpty { null } }, "the total")
+        assertEquals("\$9.50", total)
+        val lines = sheet.requireView().findViewById<RecyclerView>(R.id.pay_breakdown_recycler)
+        val texts = DropOffDash.await({ (0 until lines.childCount).flatMap { texts(lines.getChildAt(it)) }.takeIf { it.isNotEmpty() } }, "the pay lines")!!
+        assertTrue(texts.toString(), texts.contains(host.getString(R.string.delivery_pay_breakdown_base_pay_v1)) && texts.contains("\$6.50"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun onADash(): OnADashActivity = Robolectric.buildActivity(
