@@ -101,7 +101,7 @@ class OnDashToolsJobTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sheet = PostDeliverySummaryFragment.newInstance("d-601", host.supportFragmentManager)
 
-        val total = DropOffDash.await({ sheet.view?.findViewById<TextView>(R.id.total_pay_amount)?.text?.toString()?.ifEmpty { null } }, "the total")
+        val total = DropOffDash.await({ sheet.view?.findViewById<TextView>(R.id.total_pay_amount)?.text?.toString()?.takeIf { it.startsWith("\$") } }, "the total")
         assertEquals("\$9.50", total)
         val lines = sheet.requireView().findViewById<RecyclerView>(R.id.pay_breakdown_recycler)
         val texts = DropOffDash.await({ (0 until lines.childCount).flatMap { texts(lines.getChildAt(it)) }.takeIf { it.isNotEmpty() } }, "the pay lines")!!
