@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.brarilio.android.experiment.override.OverrideExperimentActivity
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.debug.apptheme.AppThemeAttrDisplayActivity
@@ -90,6 +91,10 @@ class DebugSettingsFragment : BaseDialogFragment() {
         sampleActivityButton?.setOnClickListener {
             val intent: Intent = Intent(currentActivity, SampleHostActivity::class.java)
             startActivity(intent)
+        }
+
+        view.findViewById<View>(R.id.show_override_experiments_button).setOnClickListener {
+            startActivity(Intent(currentActivity, OverrideExperimentActivity::class.java))
         }
 
         // Setting isChecked from the observers also fires these listeners, which writes the value

@@ -157,6 +157,10 @@ public class LauncherActivity extends AppCompatActivity implements LoginRouter {
   private void openScreen(String className) {
     Intent intent = new Intent().setClassName(this, className);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    // A notification's tap opens the launcher with the section to show; the screen gets it.
+    if (getIntent().hasExtra("intent-notification-extras")) {
+      intent.putExtra("intent-notification-extras", getIntent().getBundleExtra("intent-notification-extras"));
+    }
     startActivity(intent);
     finish();
   }
