@@ -34,6 +34,7 @@ public interface Routes {
         routes.add(new PauseRoutes());
         routes.add(new NavigationRoutes());
         routes.add(new RestaurantRoutes());
+        routes.add(new LaunchRoutes());
         return routes;
     }
 }

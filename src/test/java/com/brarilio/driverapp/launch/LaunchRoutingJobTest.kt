@@ -1,0 +1,167 @@
+package com.brarilio.driverapp.launch
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.android.identity.Identity
+import com.brarilio.android.identity.manager.AuthStatus
+import com.brarilio.driverapp.DasherSession
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.StartTest.await
+import com.brarilio.driverapp.services.dash.DashService
+import com.brarilio.driverapp.ui.MainActivity
+import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
+import com.brarilio.driverapp.ui.login.LauncherActivity
+import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onboarding.OnboardingActivity
+import com.brarilio.driverapp.ui.welcome.WelcomeActivity
+import com.google.gson.JsonObject
+import localserver.AccountRoutes
+import localserver.DashRoutes
+import localserver.LaunchRoutes
+import okhttp3.FormBody
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Where the launch goes after sign-in, from the program's start (StartTest), by what the server
+ * answers: onboarding for a dasher still to be onboarded, the welcome for one with no delivery yet
+ * (dash now meets the updated terms), a stop at the launcher for an app below the minimum
+ * version; log out returns to the launcher's sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = LaunchRoutingJobTest.SignedOutDevice::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class LaunchRoutingJobTest {
+
+    /** A device on which nobody is signed in: the identity service, a static, outlives an earlier application. */
+    class SignedOutDevice : StartTest.Device() {
+        override fun onCreate() {
+            Identity.getService()?.logout()?.blockingGet()
+            super.onCreate()
+        }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
+        @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
+    }
+
+    private val server get() = StartTest.server()
+
+    /** Going online binds the dash service; Robolectric names no service unless told. */
+    @Before
+    fun dashService() = shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        ComponentName(RuntimeEnvironment.getApplication(), DashService::class.java), null)
+
+    /** The launcher asks for sign-in, the account signs in on the identity page; gives the launcher. */
+    private fun signIn(launcher: LauncherActivity, email: String, password: String): LauncherActivity {
+        val signIn = await({ shadowOf(launcher).nextStartedActivityForResult }, "the sign-in screen").intent
+        shadowOf(launcher).nextStartedActivity
+        val identity = Identity.getService()!!
+        val page = HttpUrl.parse(identity.buildAuthUrl(null, "launch-routing"))!!
+        val form = FormBody.Builder().add("email", email).add("password", password)
+            .add("redirect_uri", page.queryParameter("redirect_uri")!!).add("state", page.queryParameter("state")!!).build()
+        val redirect = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(server.baseUrl() + "auth").post(form).build()).execute().use { it.header("Location")!! }
+        assertTrue(identity.loginWithCode(redirect).blockingGet().isSuccess)
+        shadowOf(launcher).receiveResult(signIn, Activity.RESULT_OK, null)
+        return launcher
+    }
+
+    private fun openedBy(activity: Activity): Intent = await({ shadowOf(activity).nextStartedActivity }, "the next screen")
+
+    @Test
+    fun aDasherStillToBeOnboardedFinishesOnTheOnboardingPageAndGoesHome() {
+        server.store().find("experiments", "m_android_show_nd_feedback").addProperty("value", true)
+        val launcher = signIn(Robolectric.buildActivity(LauncherActivity::class.java).setup().get(), "new.dasher@example.com", "dash-pass-3")
+        val onboardingIntent = openedBy(launcher)
+        assertEquals(OnboardingActivity::class.java.name, onboardingIntent.component!!.className)
+
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, onboardingIntent).setup().get()
+        val webView = onboarding.findViewById<WebView>(R.id.web_view)
+        val page = await({ shadowOf(webView).lastLoadedUrl }, "the onboarding page")
+        assertEquals(server.baseUrl() + "courier/webview", page)
+        val cookies = shadowOf(webView).lastAdditionalHttpHeaders["Cookie"]!!
+        assertTrue(cookies, cookies.contains("DasherId=1201") && cookies.contains("applicantUniqueLink=applicant-1201"))
+
+        // The page's form is done: the server sends the page to the app's completion link.
+        val done = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page)
+            .header("Cookie", cookies).post(FormBody.Builder().build()).build()).execute().use { it.header("Location")!! }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, done))
+        assertEquals(MainActivity::class.java.name, openedBy(onboarding).component!!.className)
+        assertEquals(false, server.store().find(AccountRoutes.DASHERS, "1201")
+            .get("needs_supplemental_onboarding_user_experience").asBoolean)
+    }
+
+    @Test
+    fun anAppBelowTheMinimumVersionStopsAtTheLauncher() {
+        val minimum = JsonObject().apply { addProperty("id", "min_version_code"); addProperty("value", "401") }
+        server.store().put(LaunchRoutes.REMOTE_CONFIG, minimum)
+        try {
+            val launcher = signIn(Robolectric.buildActivity(LauncherActivity::class.java).setup().get(), "dasher@example.com", "dash-pass-1")
+            val unsupported = launcher.getString(R.string.launch_error_unsupported)
+            await({ launcher.findViewById<TextView>(R.id.progress_message).text.toString().takeIf { it == unsupported } }, "the update stop")
+            assertNull(shadowOf(launcher).nextStartedActivity)
+            assertEquals(View.GONE, launcher.findViewById<View>(R.id.progress_button).visibility)
+        } finally {
+            server.store().remove(LaunchRoutes.REMOTE_CONFIG, "min_version_code")
+        }
+    }
+
+    @Test
+    fun logOutThenAFirstTimeDasherIsWelcomedAndAcceptsTheTermsToDashNow() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
+        main.selectNavigationItem(R.id.nav_log_out)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await({ Identity().observeUserState().blockingGet().value?.takeIf { it == AuthStatus.UNAUTHORIZED } }, "signed out")
+        val launcherIntent = openedBy(main)
+        assertEquals(LauncherActivity::class.java.name, launcherIntent.component!!.className)
+
+        // Another dasher signs in on the launcher: no delivery yet, so the welcome.
+        val launcher = signIn(Robolectric.buildActivity(LauncherActivity::class.java, launcherIntent).setup().get(), "first.dash@example.com", "dash-pass-4")
+        val welcomeIntent = openedBy(launcher)
+        assertEquals(WelcomeActivity::class.java.name, welcomeIntent.component!!.className)
+        DasherSession.reportLocation(37.78, -122.41)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, welcomeIntent).setup().get()
+        welcome.findViewById<View>(R.id.button_dash_now).performClick()
+        val dashNowIntent = openedBy(welcome)
+        assertEquals(DashNowActivity::class.java.name, dashNowIntent.component!!.className)
+        val dashNow = Robolectric.buildActivity(DashNowActivity::class.java, dashNowIntent).setup().get()
+        val endTimes = await({ dashNow.findViewById<RecyclerView>(R.id.timeslots_container)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }, "the end times")
+        endTimes!!.layoutManager!!.findViewByPosition(1)!!.findViewById<View>(R.id.end_time_container).performClick()
+        dashNow.findViewById<View>(R.id.start_dash_button).performClick()
+
+        // The dasher is not on the latest terms: they are offered first, and accepting starts the dash.
+        val terms = await({ dashNow.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it.tag == "DasherTOSDialog" } as DialogFragment? }, "the terms")
+        (terms!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(OnADashActivity::class.java.name, openedBy(dashNow).component!!.className)
+        assertTrue(server.store().find(AccountRoutes.DASHERS, "1202").get("is_on_latest_tos_version").asBoolean)
+        assertTrue(server.store().table(DashRoutes.DASHES).values.single { it.get("dasher").asString == "1202" }.has("check_in_time"))
+    }
+}
