@@ -37,6 +37,7 @@ public interface Routes {
         routes.add(new SurveyRoutes());
         routes.add(new OnDashToolsRoutes());
         routes.add(new DriveRoutes());
+        routes.add(new LaunchRoutes());
         return routes;
     }
 }
