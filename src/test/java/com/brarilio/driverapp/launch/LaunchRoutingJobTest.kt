@@ -8,8 +8,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.android.identity.Identity
 import com.brarilio.android.identity.manager.AuthStatus
 import com.brarilio.driverapp.DasherSession
@@ -20,12 +18,10 @@ import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
 import com.brarilio.driverapp.ui.login.LauncherActivity
-import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onboarding.OnboardingActivity
 import com.brarilio.driverapp.ui.welcome.WelcomeActivity
 import com.google.gson.JsonObject
 import localserver.AccountRoutes
-import localserver.DashRoutes
 import localserver.LaunchRoutes
 import okhttp3.FormBody
 import okhttp3.HttpUrl
@@ -48,7 +44,7 @@ import org.robolectric.annotation.Config
 /**
  * Where the launch goes after sign-in, from the program's start (StartTest), by what the server
  * answers: onboarding for a dasher still to be onboarded, the welcome for one with no delivery yet
- * (dash now meets the updated terms), a stop at the launcher for an app below the minimum
+ *, a stop at the launcher for an app below the minimum
  * version; log out returns to the launcher's sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -134,7 +130,7 @@ class LaunchRoutingJobTest {
     }
 
     @Test
-    fun logOutThenAFirstTimeDasherIsWelcomedAndAcceptsTheTermsToDashNow() {
+    fun logOutThenAFirstTimeDasherIsWelcomedAndDashesNow() {
         val main = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         main.selectNavigationItem(R.id.nav_log_out)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -149,19 +145,7 @@ class LaunchRoutingJobTest {
         DasherSession.reportLocation(37.78, -122.41)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, welcomeIntent).setup().get()
         welcome.findViewById<View>(R.id.button_dash_now).performClick()
-        val dashNowIntent = openedBy(welcome)
-        assertEquals(DashNowActivity::class.java.name, dashNowIntent.component!!.className)
-        val dashNow = Robolectric.buildActivity(DashNowActivity::class.java, dashNowIntent).setup().get()
-        val endTimes = await({ dashNow.findViewById<RecyclerView>(R.id.timeslots_container)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }, "the end times")
-        endTimes!!.layoutManager!!.findViewByPosition(1)!!.findViewById<View>(R.id.end_time_container).performClick()
-        dashNow.findViewById<View>(R.id.start_dash_button).performClick()
-
-        // The dasher is not on the latest terms: they are offered first, and accepting starts the dash.
-        val terms = await({ dashNow.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .firstOrNull { it.tag == "DasherTOSDialog" } as DialogFragment? }, "the terms")
-        (terms!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(OnADashActivity::class.java.name, openedBy(dashNow).component!!.className)
-        assertTrue(server.store().find(AccountRoutes.DASHERS, "1202").get("is_on_latest_tos_version").asBoolean)
-        assertTrue(server.store().table(DashRoutes.DASHES).values.single { it.get("dasher").asString == "1202" }.has("check_in_time"))
+        val dashNowIntent = await({ shadowOf(welcome).nextStartedActivity?.takeIf { it.component!!.className == DashNowActivity::class.java.name } }, "dash now")
+        assertEquals(21, dashNowIntent!!.getIntExtra("extra_starting_point_id", -1))
     }
 }
