@@ -34,6 +34,10 @@ public interface Routes {
         routes.add(new PauseRoutes());
         routes.add(new NavigationRoutes());
         routes.add(new RestaurantRoutes());
+        routes.add(new SurveyRoutes());
+        routes.add(new OnDashToolsRoutes());
+        routes.add(new DriveRoutes());
+        routes.add(new LaunchRoutes());
         return routes;
     }
 }
