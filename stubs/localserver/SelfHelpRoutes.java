@@ -1,7 +1,8 @@
 // Part of the local stand-in for the app's back end (see LocalServer): self-help. A closed store
 // reported with the dasher's photo (the store counts as closed afterwards and the delivery leaves the
-// dasher), the store-closed check, the projected rating of an unassign, support requests, and the
-// delivery-issues web pages, whose list posts the issue the dasher picks.
+// dasher), the store-closed check, the projected rating of an unassign, support requests, the payment
+// card funded for an order whose card was declined at the store, and the delivery-issues web pages,
+// whose list posts the issue the dasher picks.
 package localserver;
 
 import com.google.gson.JsonObject;
@@ -42,6 +43,7 @@ public final class SelfHelpRoutes implements Routes {
                     store.put(SUPPORT_REQUESTS, supportRequest);
                     return Reply.empty(201);
                 }))
+                .post("/v2/dashers/{dasher_id}/deliveries/{delivery_id}/fundings/", this::fundCard)
                 .get("/dasher/delivery-issues/splash/", request -> page(request, "<h1>Report a delivery issue</h1>"
                         + "<a href=\"/dasher/delivery-issues/\">Continue</a>"))
                 .get("/dasher/delivery-issues/", this::issueList)
@@ -166,6 +168,24 @@ public final class SelfHelpRoutes implements Routes {
             return request.user();
         }
         return store.find(IdentityRoutes.USERS, issued.get("user_id").getAsString());
+    }
+
+    /**
+     * The dasher's payment card declined at the store: the order's amount goes onto the card when the
+     * delivery is the dasher's and is paid with the card ("card_funded" afterwards).
+     */
+    private Reply fundCard(Request request) {
+        JsonObject user = request.user();
+        if (user != null && !user.get("id").getAsString().equals(request.param("dasher_id"))) {
+            return Reply.notFound();
+        }
+        return withMine(request, delivery -> {
+            if (!delivery.has("requires_payment_card") || !delivery.get("requires_payment_card").getAsBoolean()) {
+                return Reply.nonFieldError(400, "This order is not paid with the card.");
+            }
+            delivery.addProperty("card_funded", true);
+            return Reply.empty(201);
+        });
     }
 
     private Reply withMine(Request request, java.util.function.Function<JsonObject, Reply> handler) {
