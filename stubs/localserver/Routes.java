@@ -38,6 +38,7 @@ public interface Routes {
         routes.add(new OnDashToolsRoutes());
         routes.add(new DriveRoutes());
         routes.add(new LaunchRoutes());
+        routes.add(new RewardsRoutes());
         return routes;
     }
 }

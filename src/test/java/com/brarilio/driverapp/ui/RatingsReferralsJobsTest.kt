@@ -1,31 +1,45 @@
 package com.brarilio.driverapp.ui
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.ratings.CustomerQuotesFragment
+import com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsActivity
 import com.brarilio.driverapp.ui.ratings.DasherRatingFragment
 import com.brarilio.driverapp.ui.ratings.RatingExplanationActivity
+import com.brarilio.driverapp.ui.referrals.EmailReferralActivity
 import com.brarilio.driverapp.ui.referrals.ReferralStatusDetailsFragment
 import com.brarilio.driverapp.ui.referrals.celebrations.CongratsFragment
 import localserver.RatingsReferralsRoutes
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The ratings' and referrals' screens from the program's start (StartTest): a rating row's
- * explanation, a referred dasher's progress and the celebration once it is complete.
+ * explanation, the customer rating's details, a referred dasher's progress and the celebration
+ * once it is complete, friends from the contacts invited by e-mail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -53,6 +67,66 @@ class RatingsReferralsJobsTest {
         acceptance.performClick()
         val explanation = Robolectric.buildActivity(RatingExplanationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("82%", explanation.findViewById<TextView>(R.id.rating_value).text.toString())
+    }
+
+    @Test
+    fun theCustomerRatingOpensItsDetailsTheUnfairRatingsInfoAndTheComments() {
+        val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
+        home.selectNavigationItem(R.id.nav_my_rating)
+        val ratings = await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? DasherRatingFragment }, "the ratings")
+        val customer = ratings.requireView().findViewById<View>(R.id.customer_rating)
+        await({ customer.hasOnClickListeners().takeIf { it } }, "the rates")
+        customer.performClick()
+        val details = Robolectric.buildActivity(CustomerRatingDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val stars = details.findViewById<TextView>(R.id.star_rating)
+        await({ stars.text.takeIf { it.isNotEmpty() } }, "the customer rating")
+        assertEquals("4.9", stars.text.toString())
+        assertEquals("2", details.findViewById<TextView>(R.id.unfair_ratings).text.toString())
+
+        val screen = details.supportFragmentManager.findFragmentById(R.id.fragment)!!
+        details.findViewById<View>(R.id.unfair_ratings_more_info).performClick()
+        idle()
+        val info = screen.childFragmentManager.findFragmentByTag("UnfairRatingInfoDialogFragment") as DialogFragment
+        info.requireDialog().findViewById<View>(R.id.unfair_ratings_dismiss).performClick()
+        idle()
+        assertNull(screen.childFragmentManager.findFragmentByTag("UnfairRatingInfoDialogFragment"))
+
+        // A customer's quote opens all the customers' comments.
+        val quotes = details.findViewById<RecyclerView>(R.id.quotes_recycler)
+        await({ quotes.getChildAt(0) }, "the quotes").findViewById<View>(R.id.compliment).performClick()
+        val comments = await({ details.supportFragmentManager.findFragmentById(R.id.fragment) as? CustomerQuotesFragment }, "the comments")
+        val list = comments.requireView().findViewById<RecyclerView>(R.id.customer_quotes_list)
+        await({ list.adapter?.itemCount?.takeIf { it == 2 } }, "the customers' comments")
+    }
+
+    @Test
+    fun friendsPickedFromTheContactsAreInvitedByEmail() {
+        val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
+        home.selectNavigationItem(R.id.nav_referral)
+        await({ home.findViewById<View>(R.id.email_container) }, "the referral programme").performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val invite = Robolectric.buildActivity(EmailReferralActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        val contacts = invite.findViewById<RecyclerView>(R.id.contacts)
+        await({ contacts.getChildAt(0) }, "the contacts").findViewById<View>(R.id.checkbox).performClick()
+        invite.findViewById<View>(R.id.invite_action_button).performClick()
+        val confirmation = await({ shadowOf(invite).nextStartedActivity }, "the invite sent")
+        assertTrue(confirmation.getBooleanExtra("show_invite_confirmation", false))
+        val sent = StartTest.server().store().find(RatingsReferralsRoutes.REFERRALS, "1001").getAsJsonArray("items")
+        assertEquals("sam.lee@example.com", sent.last().asJsonObject.get("email").asString)
+    }
+
+    /** The device's contacts: one friend with an e-mail address. */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply { addRow(arrayOf<Any?>(1, "Sam Lee", null, "sam.lee@example.com")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.brarilio.driverapp.ui.referrals.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -21,6 +22,7 @@ import com.brarilio.driverapp.analytics.theme.ContextExtensionsKt;
 import com.brarilio.driverapp.core.models.domain.MonetaryFields;
 import com.brarilio.driverapp.core.models.domain.ReferralProgramDetails;
 import com.brarilio.driverapp.core.models.domain.ReferralData;
+import com.brarilio.driverapp.ui.referrals.EmailReferralActivity;
 import com.brarilio.driverapp.ui.referrals.ReferralInfoDialog;
 import com.brarilio.driverapp.ui.referrals.ReferralShareHelper;
 import com.brarilio.driverapp.util.DateUtils2;
@@ -297,7 +299,7 @@ public class ReferralAdapter extends RecyclerView.Adapter {
 
             emailButton.setOnClickListener(v -> {
                 AnalyticsEvents.referEmail();
-                actions.shareByEmail(activity);
+                activity.startActivity(new Intent(activity, EmailReferralActivity.class));
             });
 
             facebookButton.setOnClickListener(v -> {
