@@ -14,7 +14,9 @@ import com.google.gson.JsonObject;
  * (AccountRoutes' dasher record), another version is refused. The vehicle picker lists the seed's
  * makes by section (table "vehicle_makes"), a make's models ("vehicle_models", id = the make) and
  * the colors ("vehicle_colors"); setting a vehicle changes that vehicle of DashRoutes' table, and
- * an unknown vehicle or a make, model or color the picker does not offer is refused.
+ * an unknown vehicle or a make, model or color the picker does not offer is refused. During an
+ * outage (table "commando_mode", id "outage", with "should_bypass") the app lets dashers go on
+ * without the failing steps (commando mode); without that record there is none.
  */
 public final class DashboardRoutes implements Routes {
     public static final String ANNOUNCEMENTS = "announcements";
@@ -23,6 +25,7 @@ public final class DashboardRoutes implements Routes {
     public static final String MAKES = "vehicle_makes";
     public static final String MODELS = "vehicle_models";
     public static final String COLORS = "vehicle_colors";
+    public static final String COMMANDO_MODE = "commando_mode";
 
     private Store store;
 
@@ -41,7 +44,18 @@ public final class DashboardRoutes implements Routes {
                 .get("/v2/vehicles/make", this::makes)
                 .get("/v2/vehicles/model", this::models)
                 .get("/v2/vehicles/color", this::colors)
-                .post("/v3/dasher/{dasher_id}/update_vehicle_info", this::setVehicle);
+                .post("/v3/dasher/{dasher_id}/update_vehicle_info", this::setVehicle)
+                .get("/v3/dasher/commando_mode/", this::commandoMode);
+    }
+
+    private Reply commandoMode(Request request) {
+        if (dasherOf(request) == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject outage = store.find(COMMANDO_MODE, "outage");
+        JsonObject state = new JsonObject();
+        state.addProperty("should_bypass", outage != null && outage.get("should_bypass").getAsBoolean());
+        return Reply.ok(state);
     }
 
     private Reply announcements(Request request) {

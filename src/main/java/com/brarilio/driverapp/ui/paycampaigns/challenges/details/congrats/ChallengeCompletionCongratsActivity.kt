@@ -7,10 +7,10 @@ import android.widget.Toast
 
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.ui.BaseDasherActivity
+import com.brarilio.driverapp.ui.paycampaigns.challenge.celebration.CelebrationsFragment
 
-class ChallengeCompletionCongratsActivity : BaseDasherActivity() {
+class ChallengeCompletionCongratsActivity : BaseDasherActivity(), CelebrationsFragment.ExitListener {
 
     companion object {
         private const val EXTRA_CHALLENGE_ID = "EXTRA_CHALLENGE_ID"
@@ -24,13 +24,9 @@ class ChallengeCompletionCongratsActivity : BaseDasherActivity() {
     }
 
     /**
-     * Any delivery, including the one built in onCreate, closes this screen once the base class
-     * has handled it.
+     * The celebration's continue (or its error) closes this screen.
      */
-    override fun onDeliveryReceived(delivery: Delivery) {
-        super.onDeliveryReceived(delivery)
-        finish()
-    }
+    override fun onExit() = finish()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,13 +41,9 @@ class ChallengeCompletionCongratsActivity : BaseDasherActivity() {
             return
         }
         val challengeId = intent.getIntExtra(EXTRA_CHALLENGE_ID, -1)
-        // Not validated; null when the extra was not supplied.
-        val eventName = intent.getStringExtra(EXTRA_EVENT_NAME)
+        // Not validated; empty when the extra was not supplied.
+        val eventName = intent.getStringExtra(EXTRA_EVENT_NAME).orEmpty()
 
-        val delivery = CongratsDeliveryFactories.congratsDeliveryFactory.createDelivery(
-            challengeId,
-            eventName
-        )
-        onDeliveryReceived(delivery)
+        showFragment(CelebrationsFragment.newInstance(challengeId, eventName))
     }
 }
