@@ -130,7 +130,7 @@ class ChallengeRepository(
                     // equals challengeId.
                     rawAggregates.filter { aggregate: ChallengeAggregate ->
                         val locations = aggregate.challenges.filter { it: ChallengeLocationEntity ->
-                            it.challengeId == challengeId
+                            it.id == challengeId
                         }
                         locations.isNotEmpty()
                     }
