@@ -37,9 +37,9 @@ class ChallengeDataSource(
         val challengeObservable = repository.observeChallenge(challengeId)
         val dasherObservable = dasherStateRepository.getInstantPayoutStatus().toObservable()
 
-        // zip pairs emissions by position. The dasher side comes from a Single and yields one
-        // item, so the zipped stream ends after the first challenge emission.
-        return Observables.zip(challengeObservable, dasherObservable)
+        // Each challenge emission (the cached one, then the fetched one) is paired with the
+        // dasher's single value, so a challenge that is not cached still shows once fetched.
+        return Observables.combineLatest(challengeObservable, dasherObservable)
             .subscribeOn(Schedulers.io())
             .concatMapMaybe(DasherOutcomeMapper)
             .onErrorReturn(ErrorOutcomeMapper)
@@ -52,8 +52,8 @@ class ChallengeDataSource(
         val challengeObservable = repository.observeChallenges(dasherId)
         val dasherObservable = dasherStateRepository.getInstantPayoutStatus().toObservable()
 
-        // Same pairing as observeDasherOutcome: only the first list emission is paired with the
-        // single dasher value.
+        // zip pairs emissions by position: only the first list emission is paired with the single
+        // dasher value.
         return Observables.zip(challengeObservable, dasherObservable)
             .subscribeOn(Schedulers.io())
             .map(ListOutcomeMapper)
