@@ -1708,7 +1708,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectWelcomeActivity(com.brarilio.driverapp.ui.welcome.WelcomeActivity activity) {
         activity.viewModelFactory = factoryOf(
-                () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), mainSchedulerProvider.get()));
+                () -> new com.brarilio.driverapp.ui.welcome.WelcomeViewModel(startingPointManagerProvider.get(), vehiclesManagerProvider.get(), mainSchedulerProvider.get()));
     }
 
     // The onboarding web flow: the activity and its web view share the activity's view model.

@@ -299,7 +299,8 @@ public class ScheduleFragment extends BaseDialogFragment implements DashSettings
         calendarLayout.requestLayout();
 
         // Starting point related UI
-        scheduleAdapter = new ScheduleAdapter(this, (AbstractToolbarActivity) getActivity(), dashStorage);
+        // The welcome's schedule-for-later hosts this screen in no toolbar activity: no toolbar progress to clear there.
+        scheduleAdapter = new ScheduleAdapter(this, getActivity() instanceof AbstractToolbarActivity ? (AbstractToolbarActivity) getActivity() : null, dashStorage);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         timeSlotRecycler.setLayoutManager(layoutManager);

@@ -82,10 +82,12 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
         disposables.add(scheduleService.getDeletedDashIdSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(outcome -> {
-                    // Every outcome, success or failure, calls showContent and then re-renders.
-                    activity.showContent();
+                    // Every outcome, success or failure, clears a toolbar host's progress and then re-renders.
+                    if (activity != null) {
+                        activity.showContent();
+                    }
                     if (outcome.isSuccess()) {
-                        Toast.makeText(activity, R.string.schedule_dash_msg_delete_dash_success, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, R.string.schedule_dash_msg_delete_dash_success, Toast.LENGTH_SHORT).show();
                         // Removes the first dash with the deleted id. The break right after remove
                         // keeps the for-each loop from advancing over a list it just changed. An
                         // unknown id leaves the list as it was.
@@ -97,7 +99,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
                         }
                     } else {
                         String errMsg = ErrorMessages.getMessage(outcome.getError());
-                        Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show();
                     }
                     renderShifts();
                 }));
@@ -105,10 +107,12 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
         disposables.add(scheduleService.getEditSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(outcome -> {
-                    activity.showContent();
+                    if (activity != null) {
+                        activity.showContent();
+                    }
                     if (outcome.isSuccess()) {
                         ScheduledDelivery updatedDash = outcome.getValue();
-                        Toast.makeText(activity, R.string.schedule_dash_msg_edit_dash_success, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, R.string.schedule_dash_msg_edit_dash_success, Toast.LENGTH_SHORT).show();
                         for (ScheduledDelivery scheduledDash : scheduledDashes) {
                             if (scheduledDash.getId().equals(updatedDash.getId())) {
                                 // Replaces the entry in place. Inserting at the old index pushes
@@ -124,7 +128,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
                         }
                     } else {
                         String errMsg = ErrorMessages.getMessage(outcome.getError());
-                        Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show();
 
                     }
                     renderShifts();

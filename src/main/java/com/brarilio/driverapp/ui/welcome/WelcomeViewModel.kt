@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.delivery.StartingPointManager
+import com.brarilio.driverapp.delivery.VehiclesManager
 import com.brarilio.driverapp.util.LiveEvent
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -15,6 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class WelcomeViewModel(
     private val startingPointManager: StartingPointManager,
+    vehiclesManager: VehiclesManager,
     private val mainScheduler: Scheduler
 ) : ViewModel() {
     private val navigateToScheduleShiftForLater = MutableLiveData<LiveEvent<Any>>()
@@ -22,6 +24,16 @@ class WelcomeViewModel(
     private val navigateToDashNow = MutableLiveData<LiveEvent<Int>?>()
     private val closeScreen = MutableLiveData<LiveEvent<Any>>()
     private val disposables = CompositeDisposable()
+
+    /**
+     * The welcome stands in for the dashboard, which caches the dasher's vehicles: dash now and the
+     * schedule read the primary vehicle from that cache.
+     */
+    private val vehiclesFetched = vehiclesManager.fetchVehicles().cache()
+
+    init {
+        disposables.add(vehiclesFetched.subscribe())
+    }
 
     fun navigateToScheduleShiftForLaterEvent(): LiveData<LiveEvent<Any>> = navigateToScheduleShiftForLater
 
@@ -33,7 +45,7 @@ class WelcomeViewModel(
 
     fun onDashNowClicked() {
         disposables.add(
-            startingPointManager.getStartingPoints()
+            vehiclesFetched.flatMap { startingPointManager.getStartingPoints() }
                 .observeOn(mainScheduler)
                 .subscribe({ outcome ->
                     val startingPoint = outcome.value?.firstOrNull()
