@@ -69,7 +69,7 @@ class CallSupportDialog : BottomSheetDialogFragment() {
             // A re-delivered event, such as after rotation, is already consumed and does not open
             // the dialer again.
             if (!it.wasConsumed()) {
-                startActivity(SupportLauncher.createDialIntent(it.getContentIfNotHandled()))
+                startActivity(SupportLauncher.createDialIntent(it.peekValue()))
             }
         })
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brarilio.android.core.Event
 import com.brarilio.android.logging.Logger
+import com.brarilio.driverapp.analytics.AppUtils
 import com.brarilio.driverapp.core.telemetry.DasherReportStoreClosedTelemetry
 import com.brarilio.driverapp.delivery.DasherStateManager
 import io.reactivex.Scheduler
@@ -48,10 +49,10 @@ class CallSupportDialogViewModel(
                 .observeOn(mainScheduler)
                 .subscribe {
                     val dasher = it.value
-                    // The event carries countryShortName; null content means the lookup failed or
+                    // The event carries the support number; null content means the lookup failed or
                     // returned no dasher.
                     if (it.isSuccess && dasher != null) {
-                        callPhoneLiveData.postValue(Event(dasher.countryShortname))
+                        callPhoneLiveData.postValue(Event(AppUtils.getSupportPhoneNumber()))
                     } else {
                         callPhoneLiveData.postValue(Event(null))
                         Logger.logError(it.error, "Failed to create support phone intent")
