@@ -1,13 +1,24 @@
 package com.brarilio.driverapp.ui.onDash.pickItem.container
 
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.pickupv2.atStore
+import com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter.CategoryHeaderView
+import com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter.ItemDetailsView
+import localserver.DashRoutes
 import localserver.LocalServer
+import localserver.ShopDeliverRoutes
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Shop and deliver from the program's start: the dasher (1002) on the seed's dash, at the store of
- * the shop order d-601 (oat milk, sourdough bread); the on-dash host shows the pick-item screens.
+ * the shop order d-601 (oat milk, sourdough bread); the on-dash host shows the pick-item screens:
+ * instructions, the item list, an item's details, rewards and taxes, checkout.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -28,15 +40,53 @@ import org.robolectric.annotation.Config
 class ShopAndDeliverJobTest {
 
     @Test
-    fun `the dasher at the store of a shop order sees the instructions, then the item list`() {
+    fun `the dasher picks one item, marks the other out of stock, checks out and picks the order up`() {
         atStore(server, "d-601", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "is_shop_and_deliver": true""")
         val dash = Robolectric.buildActivity(OnADashActivity::class.java,
             OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get()
         val container = DropOffDash.await({
             dash.supportFragmentManager.findFragmentByTag(PickItemContainerFragment::class.java.simpleName) as? PickItemContainerFragment
         }, "the pick-item screens")!!
+        fun screen(tag: String): View = DropOffDash.await({
+            container.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown }
+        }, tag)!!
+        fun rows() = screen("PickItemListFragment").findViewById<RecyclerView>(R.id.items_recycler_view).children
+        fun row(name: String) = DropOffDash.await({
+            rows().filterIsInstance<ItemDetailsView>().firstOrNull { it.findViewById<TextView>(R.id.item_name).text == name }
+        }, "the row of $name")!!
+        // A category whose items are all done folds up under its header, marked done.
+        fun done(category: String) = DropOffDash.await({
+            rows().filterIsInstance<CategoryHeaderView>().firstOrNull {
+                it.findViewById<TextView>(R.id.category_name).text == category && it.findViewById<View>(R.id.status_icon).isVisible
+            }
+        }, "$category done")
         DropOffDash.await({ container.view?.findViewById<View>(R.id.startShoppingButton) }, "the instructions")!!.performClick()
-        DropOffDash.await({ container.childFragmentManager.findFragmentByTag("PickItemListFragment")?.view }, "the item list")
+
+        row("Oat milk").performClick()
+        screen("PickItemDetailsFragment").findViewById<View>(R.id.add_item_button).performClick()
+        done("Dairy")
+
+        // The bread's customer asked for a refund: the out-of-stock branch confirms it.
+        row("Sourdough bread").performClick()
+        screen("PickItemDetailsFragment").findViewById<View>(R.id.item_unavailable_button).performClick()
+        val details = container.childFragmentManager.findFragmentByTag("PickItemDetailsFragment")!!
+        DropOffDash.await({
+            (details.childFragmentManager.findFragmentByTag("ItemUnavailableConfirmationFragment") as? DialogFragment)?.dialog
+        }, "the out-of-stock confirmation")!!.findViewById<View>(R.id.confirm_button).performClick()
+        done("Bakery")
+
+        screen("PickItemListFragment").findViewById<View>(R.id.proceed_to_checkout).performClick()
+        val rewards = screen("RewardsAndTaxesCheckoutFragment")
+        val results = server.store().find(ShopDeliverRoutes.SHOP_ORDERS, "d-601")["results"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("i-1" to "PICKED", "i-2" to "REFUNDED"), results.map { it["item_uuid"].asString to it["state"].asString })
+        // The store's loyalty number and tax exemption are both confirmed before paying.
+        val pay = rewards.findViewById<View>(R.id.pay_with_redcard_button)
+        DropOffDash.await({ rewards.findViewById<View>(R.id.provide_rewards_checkbox) }, "the rewards number")!!.performClick()
+        assertFalse(DropOffDash.await({ pay.isEnabled }, "pay"))
+        rewards.findViewById<View>(R.id.remove_taxes_checkbox).performClick()
+        DropOffDash.await({ pay.takeIf { it.isEnabled } }, "pay")!!.performClick()
+        screen("PickItemCheckoutFragment").findViewById<View>(R.id.proceed_to_delivery).performClick()
+        DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-601")["actual_pickup_time"] }, "the order picked up")
     }
 
     companion object {
