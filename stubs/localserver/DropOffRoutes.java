@@ -2,7 +2,8 @@
 // dropping an order off: the photo of an order left at the door (a signed upload URL, the upload and
 // the verification), the customer's signature (the same way, then the receipt), the catering setup
 // photo (the same way), the delivery notes, the ID-check events, a customer who cannot be reached
-// and the reference photos of the drop-off spot.
+// and the reference photos of the drop-off spot; and the photo of the customer's ID that the ID
+// vendor took, which the dasher checks.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 public final class DropOffRoutes implements Routes {
     /** Upload URLs by their key: "delivery" (the delivery id) and, once uploaded, "photo_url". */
     public static final String UPLOADS = "uploads";
+    /** The customers' ID photos by the URI a delivery names ("cx_age_verification_image_url"): "png_base64". */
+    public static final String ID_IMAGES = "id_images";
 
     private Store store;
 
@@ -33,6 +36,14 @@ public final class DropOffRoutes implements Routes {
                 .post("/v4/deliveries/{delivery_id}/receipt_s3_signed_url/", request -> mine(request, delivery ->
                         Reply.ok(signedUrl(request, delivery.get("id").getAsString()))))
                 .put("/uploads/{key}", this::upload)
+                .get("/v3/deliveries/get_age_verification_image", request -> {
+                    if (request.user() == null) {
+                        return Reply.notAuthenticated();
+                    }
+                    JsonObject image = store.find(ID_IMAGES, String.valueOf(request.query("image_uri")));
+                    return image == null ? Reply.notFound()
+                            : Reply.bytes(java.util.Base64.getDecoder().decode(image.get("png_base64").getAsString()), "image/png");
+                })
                 .post("/v4/deliveries/{delivery_id}/delivery_verifications/", request -> mine(request, delivery ->
                         verification(request, delivery)))
                 .post("/v5/deliveries/{delivery_id}/delivery_verifications/", request -> mine(request, delivery ->

@@ -6,18 +6,23 @@ package localserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class Reply {
     final int status;
-    final String body;
+    final byte[] body;
     final Map<String, String> headers = new LinkedHashMap<>();
 
     private Reply(int status, String body, String contentType) {
+        this(status, body.getBytes(StandardCharsets.UTF_8), contentType);
+    }
+
+    private Reply(int status, byte[] body, String contentType) {
         this.status = status;
         this.body = body;
-        if (!body.isEmpty()) {
+        if (body.length > 0) {
             headers.put("Content-Type", contentType);
         }
     }
@@ -32,6 +37,11 @@ public final class Reply {
 
     public static Reply empty(int status) {
         return new Reply(status, "", "");
+    }
+
+    /** A file, such as an image, as it is. */
+    public static Reply bytes(byte[] body, String contentType) {
+        return new Reply(200, body, contentType);
     }
 
     public static Reply html(int status, String html) {

@@ -95,6 +95,7 @@ public interface AppComponent extends DasherInjector {
     void inject(com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIDActivity activity);
 
     void inject(com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdActivity activity);
+    void inject(com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdFragment fragment);
 
     void inject(com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity activity);
 

@@ -2478,11 +2478,12 @@ public final class AppComponentImpl implements AppComponent {
         activity.viewModelFactory = verifyIdViewModelFactory();
     }
     //
-    // @Override
-    // public void inject(com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdFragment fragment) {
-    //     fragment.viewModelFactory = verifyIdViewModelFactory();
-    //     fragment.baseDasherViewModelFactory = <the DasherViewModel factory that BaseDasherActivity gets>;
-    // }
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdFragment fragment) {
+        inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
+        fragment.viewModelFactory = verifyIdViewModelFactory();
+        fragment.baseDasherViewModelFactory = com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider));
+    }
     //
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdViewModel> verifyIdViewModelFactory() {
         return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(

@@ -3,6 +3,7 @@ package com.brarilio.driverapp.ui.onDash.droppingoff
 import android.app.Application
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.brarilio.android.navigation.common.model.MarkerAction
 import com.brarilio.android.navigation.common.models.LatLng
@@ -84,7 +85,10 @@ class DroppingOffViewModel(
     val showFirstTimeEvent = MutableLiveData<OneTimeEvent<Unit>>()
     val removeFirstTimeEvent = MutableLiveData<OneTimeEvent<Unit>>()
     val returnToStoreEvent = MutableLiveData<OneTimeEvent<String>>()
-    val mapLaunchEvent = MutableLiveData<OneTimeEvent<MapLocationEvent>>()
+    // The map taps and the address view's directions button both hand off to the map app.
+    val mapLaunchEvent = MediatorLiveData<OneTimeEvent<MapLocationEvent>>().apply {
+        addSource(addressInstructions.navigation) { event -> event.getContentIfNotHandled()?.let { value = OneTimeEvent(it) } }
+    }
     val alcoholScanDialogEvent: LiveData<OneTimeEvent<AlcoholScanDialogUiModel>> = alcoholInstructions.scanDialogEvent
     val compartmentTitle = MutableLiveData<String>()
     val hourlyPayInfoEvent = MutableLiveData<OneTimeEvent<Unit>>()

@@ -25,7 +25,11 @@ import com.brarilio.driverapp.ui.onDash.dropOff.checkId.ScanIdFragment
 import com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdVerifiedDialog
 import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationFragment
 import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureFlowActivity
+import com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdActivity
+import com.brarilio.driverapp.ui.onDash.dropOff.verifyId.VerifyIdFragment
 import com.brarilio.driverapp.ui.onDash.droppingoff.tasks.DropOffTasksFragment
+import com.brarilio.android.experiment.Experiments
+import com.google.gson.JsonParser
 import localserver.DashRoutes
 import localserver.LocalServer
 import java.io.File
@@ -45,7 +49,7 @@ import org.robolectric.annotation.Config
 /**
  * The screens the drop-off tasks open (DropOffTasksFragment on the seed's dash, DropOffDash): each
  * task's tap starts its screen, the screen does its job against the local server, and its result
- * completes the task.
+ * completes the task (the ID check, the vendor's ID photo, the signature, the catering setup).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -119,6 +123,29 @@ class DropOffTaskScreensJobTest {
         assertTrue(server.store().find(DashRoutes.DELIVERIES, "d-606").getAsJsonArray("catering_verifications")[0]
             .asJsonObject["setup_photo_url"].asString.contains("/uploads/"))
         tasks.finish(start, setup)
+    }
+
+    @Test
+    fun `with the vendor's ID check on, the customer's ID photo is shown and its confirmation drops the order off`() {
+        server.store().put("experiments", JsonParser.parseString(
+            """{"id": "android_dx_cx_id_verification", "analytics_key": "cx_id_verification_on", "value": "treatment"}""").asJsonObject)
+        Experiments().getExperimentSingle("android_dx_cx_id_verification").blockingGet()
+        server.store().put(DashRoutes.DELIVERIES, server.store().find(DashRoutes.DELIVERIES, "d-603").deepCopy().apply {
+            addProperty("id", "d-608")
+            addProperty("delivery_uuid", "d-608")
+            addProperty("cx_age_verification", "VENDOR_PERSONA")
+            addProperty("cx_age_verification_image_url", "persona/d-608/front.png")
+        })
+        val tasks = Tasks("d-608", 1)
+        val start = tasks.tap(VerifyIdActivity::class.java)
+        val verify = Robolectric.buildActivity(VerifyIdActivity::class.java, start).setup().get()
+
+        val tag = shown<VerifyIdFragment>(verify).requireView().findViewById<View>(R.id.tag_view)
+        DropOffDash.await({ tag.takeIf { it.visibility == View.VISIBLE } }, "the ID photo")
+        verify.findViewById<View>(R.id.primary_button).performClick()
+        DropOffDash.await({ verify.isFinishing.takeIf { it } }, "the verification to close")
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
+        DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-608")["actual_delivery_time"] }, "the drop-off")
     }
 
     /** The drop-off tasks of a delivery, shown in a plain host over the dash. */
