@@ -1,10 +1,12 @@
 package com.brarilio.driverapp.ui.onDash.acceptDecline
 
+import android.content.ComponentName
 import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.engagement.appinfo.extras.NotificationExtras
 import com.brarilio.driverapp.notification.NotificationAction
@@ -42,6 +44,9 @@ class AcceptDeclineActivityTest {
     @Test
     fun offersFromTheirNotificationAreAcceptedAndDeclinedWithAReason() {
         StartTest().launcherSignsInWithTheSeedAccountAndOpensHome()
+        // Accepting on a dash binds the dash service; Robolectric names no service unless told.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(RuntimeEnvironment.getApplication(), DashService::class.java), null)
         val store = StartTest.server().store()
         val dashId = startDash()
 
