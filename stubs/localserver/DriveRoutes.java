@@ -5,6 +5,7 @@ package localserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -78,7 +79,7 @@ public final class DriveRoutes implements Routes {
         delivery.addProperty("dasher", dasher);
         delivery.add("shift", dash.get("id"));
         delivery.add("shift_id", dash.get("id"));
-        delivery.addProperty("dasher_assigned_time", Instant.now().toString());
+        delivery.addProperty("dasher_assigned_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         return Reply.ok(delivery);
     }
 }

@@ -1,0 +1,79 @@
+package com.brarilio.driverapp.ui.schedule.earlyAssign
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.MainActivity
+import com.brarilio.driverapp.ui.schedule.ScheduleAdapter
+import com.brarilio.driverapp.ui.schedule.ScheduleFragment
+import com.brarilio.driverapp.ui.schedule.ScheduleJobsTest
+import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.EarlyAssignOrderDetailActivity
+import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialog
+import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.DeliveryViewHolder
+import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersActivity
+import localserver.AccountRoutes
+import localserver.DashRoutes
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Early assign from the program's start: a dasher activated for Drive orders opens the open orders
+ * from the schedule tab and claims one (the server books a dash over it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class,
+    shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class, ScheduleJobsTest.WeekdayPatterns::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class EarlyAssignJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
+        @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
+    }
+
+    private fun <T : Any> await(probe: () -> T?, what: String): T = StartTest.await({ probe() }, what)!!
+
+    private fun RecyclerView.row(match: (RecyclerView.ViewHolder) -> Boolean): View? {
+        measure(0, 0)
+        layout(0, 0, 1080, 4000)
+        return (0 until childCount).map { getChildAt(it) }.firstOrNull { match(getChildViewHolder(it)) }
+    }
+
+    @Test
+    fun aDriveOrderIsClaimedFromTheSchedule() {
+        val store = StartTest.server().store()
+        store.find(AccountRoutes.DASHERS, "1001").addProperty("is_activated_for_drive_orders", true)
+        val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
+        home.selectNavigationItem(R.id.nav_schedule)
+        val schedule = await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? ScheduleFragment }, "the schedule tab")
+        val list = schedule.requireView().findViewById<RecyclerView>(R.id.time_slot_recycler)
+        await({ list.row { it is ScheduleAdapter.FooterViewHolder } }, "the open Drive orders").performClick()
+
+        val orders = Robolectric.buildActivity(EarlyAssignOrdersActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val orderList = orders.findViewById<RecyclerView>(R.id.scheduled_delivery_recycler)
+        await({ orderList.row { it is DeliveryViewHolder } }, "the order d-801").performClick()
+        val detail = Robolectric.buildActivity(EarlyAssignOrderDetailActivity::class.java,
+            shadowOf(orders).nextStartedActivityForResult.intent).setup().get()
+        val claim = detail.findViewById<View>(R.id.preassign_button)
+        await({ detail.findViewById<android.widget.TextView>(R.id.preassign_total_bottom).text.takeIf { it.isNotEmpty() } }, "the order's pay")
+        claim.performClick()
+        val claimed = await({ detail.supportFragmentManager.findFragmentByTag("ClaimedDeliveryDialog") as? ClaimedDeliveryDialog }, "the claimed dialog")
+        val delivery = store.find(DashRoutes.DELIVERIES, "d-801")
+        assertEquals("1001", delivery.get("dasher").asString)
+        assertEquals("2030-01-02T17:30:00Z", store.find(DashRoutes.DASHES, delivery.get("shift_id").asString).get("scheduled_start_time").asString)
+        claimed.dismiss()
+        await({ if (detail.isFinishing) true else null }, "the claim done")
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+    }
+}
