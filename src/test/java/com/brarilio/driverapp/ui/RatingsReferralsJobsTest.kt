@@ -103,11 +103,15 @@ class RatingsReferralsJobsTest {
     fun friendsPickedFromTheContactsAreInvitedByEmail() {
         val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         home.selectNavigationItem(R.id.nav_referral)
-        await({ home.findViewById<View>(R.id.email_container) }, "the referral programme").performClick()
+        val email = await({ home.findViewById<View>(R.id.email_container) }, "the referral programme")
+        shadowOf(home).clearNextStartedActivities() // what the start opened
+        email.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        val invite = Robolectric.buildActivity(EmailReferralActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(EmailReferralActivity::class.java.name, opened.component!!.className)
+        val invite = Robolectric.buildActivity(EmailReferralActivity::class.java, opened).setup().get()
 
         val contacts = invite.findViewById<RecyclerView>(R.id.contacts)
         await({ contacts.getChildAt(0) }, "the contacts").findViewById<View>(R.id.checkbox).performClick()
