@@ -133,9 +133,12 @@ class DropOffTaskScreensJobTest {
         server.store().put(DashRoutes.DELIVERIES, server.store().find(DashRoutes.DELIVERIES, "d-603").deepCopy().apply {
             addProperty("id", "d-608")
             addProperty("delivery_uuid", "d-608")
+            remove("actual_delivery_time") // d-603 may be dropped off already by the ID check test
             addProperty("cx_age_verification", "VENDOR_PERSONA")
             addProperty("cx_age_verification_image_url", "persona/d-608/front.png")
         })
+        val taskManager = DropOffDash.onDash(server)
+        DropOffDash.await({ taskManager.getDeliveryOnce("d-608").blockingGet().value.also { if (it == null) taskManager.refreshCache() } }, "the order")
         val tasks = Tasks("d-608", 1)
         val start = tasks.tap(VerifyIdActivity::class.java)
         val verify = Robolectric.buildActivity(VerifyIdActivity::class.java, start).setup().get()
