@@ -59,7 +59,7 @@ public class CartRepository implements ItemRepository {
       return Singles.INSTANCE.zip(this.schedulerProvider.getPreferredVehicle(), this.localSource.getDasherStateOrError())
          .subscribeOn(Schedulers.io())
          .flatMap(pair -> {
-            // The vehicle type is sent as the string form of vehicleTypeId. It is empty (no filter) when there
+            // The vehicle type is sent as the string form of vehicleTypeId. It is null when there
             // is no preferred vehicle or the vehicle has no type id.
             Vehicle vehicle = pair.getFirst().getValue();
             String currencyCode = DasherCurrencyUtils.getCurrencyCode(pair.getSecond().getValue());
@@ -67,7 +67,7 @@ public class CartRepository implements ItemRepository {
             if (vehicle != null && vehicle.getVehicleTypeId() != null) {
                vehicleType = vehicle.getVehicleTypeId().toString();
             } else {
-               vehicleType = "";
+               vehicleType = null;
             }
 
             return this.fetchItems(vehicleType).flatMap(responses -> {
@@ -130,7 +130,7 @@ public class CartRepository implements ItemRepository {
             if (vehicle != null && vehicle.getVehicleTypeId() != null) {
                vehicleType = vehicle.getVehicleTypeId().toString();
             } else {
-               vehicleType = "";
+               vehicleType = null;
             }
 
             return this.createItem(deliveryId, dasherId, vehicleType);
