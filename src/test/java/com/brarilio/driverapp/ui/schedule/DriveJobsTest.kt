@@ -38,7 +38,11 @@ import org.robolectric.annotation.Config
 class DriveJobsTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
+        // Selected for Drive before either test signs in: the app keeps the dasher it loads at sign-in.
+        @BeforeClass @JvmStatic fun startServer() {
+            StartTest.startServer()
+            StartTest.server().store().find(AccountRoutes.DASHERS, "1001").addProperty("is_selected_for_drive_orders", true)
+        }
         @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
     }
 
@@ -61,7 +65,6 @@ class DriveJobsTest {
 
     @Test
     fun theDriveIntroFindsTheNearestLocalOffice() {
-        StartTest.server().store().find(AccountRoutes.DASHERS, "1001").addProperty("is_selected_for_drive_orders", true)
         val home = home()
         home.selectNavigationItem(R.id.nav_schedule)
         val list = await({ (home.supportFragmentManager.findFragmentById(R.id.fragment) as? ScheduleFragment)?.view }, "the schedule tab")

@@ -35,7 +35,7 @@ class VehicleSelectionJobTest {
     }
 
     private fun VehicleSelectionActivity.rowNamed(name: String): View = await({
-        val list = supportFragmentManager.fragments.last().view?.let { findList(it) } ?: return@await null
+        val list = supportFragmentManager.fragments.lastOrNull()?.view?.let { findList(it) } ?: return@await null
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).contains(name) }
