@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -296,8 +298,11 @@ public final class EarnRoutes implements Routes {
         int offset = request.query("offset") == null ? 0 : Integer.parseInt(request.query("offset"));
         JsonArray page = new JsonArray();
         int index = 0;
-        for (JsonObject delivery : store.table(DASH_DELIVERIES).values()) {
-            if (delivery.get("dash_id").getAsString().equals(dashId)) {
+        List<JsonObject> deliveries = new ArrayList<>(store.table(DASH_DELIVERIES).values());
+        deliveries.addAll(store.table(DashRoutes.DELIVERIES).values()); // orders booked onto a dash carry its shift_id
+        for (JsonObject delivery : deliveries) {
+            JsonElement dash = delivery.has("dash_id") ? delivery.get("dash_id") : delivery.get("shift_id");
+            if (dash != null && dash.getAsString().equals(dashId)) {
                 if (index >= offset && page.size() < limit) {
                     page.add(delivery);
                 }
