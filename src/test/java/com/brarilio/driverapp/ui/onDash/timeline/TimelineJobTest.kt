@@ -6,14 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -29,7 +33,8 @@ class TimelineJobTest {
 
     @Test
     fun `the timeline lists the dash's deliveries and the options of a dash with open deliveries`() {
-        DropOffDash.onDash(server)
+        server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("dasher_confirmed_time", "2026-12-14T18:11:00Z")
+        val taskManager = DropOffDash.onDash(server)
         val timeline = Robolectric.buildActivity(TimelineActivity::class.java).setup().get()
         val list = timeline.findViewById<RecyclerView>(R.id.timeline_container)
         val texts = DropOffDash.await({
@@ -41,6 +46,16 @@ class TimelineJobTest {
         assertTrue(texts.contains(timeline.getString(R.string.dropoff_instructions_deliver_status)))
         assertTrue(texts.contains(timeline.getString(R.string.timeline_dash_option_extend_dash)))
         assertTrue(!texts.contains(timeline.getString(R.string.timeline_no_orders_message_title)))
+
+        // An accepted delivery's row opens its details; making it the current task returns to the dash.
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Avery Nguyen") }.performClick()
+        val detail = DropOffDash.await({ (timeline.supportFragmentManager.findFragmentByTag("TaskDetailDialog") as? TaskDetailDialog)?.view
+            ?.takeIf { it.findViewById<TextView>(R.id.name_text).text.toString() == "Avery Nguyen" } }, "the task's details")!!
+        assertEquals("12 Elm Street, Springfield", detail.findViewById<TextView>(R.id.location_address).text.toString())
+        assertTrue(detail.findViewById<TextView>(R.id.customer_instructions).text.contains("Leave it by the blue door."))
+        detail.findViewById<View>(R.id.make_current_order_button).performClick()
+        assertEquals(OnADashActivity::class.java.name, shadowOf(timeline).nextStartedActivity.component?.className)
+        assertEquals("d-601", taskManager.currentTask.blockingGet().value?.deliveryId)
     }
 
     private fun texts(view: View): List<String> = when (view) {
