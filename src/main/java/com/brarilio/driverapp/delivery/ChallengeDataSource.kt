@@ -52,9 +52,9 @@ class ChallengeDataSource(
         val challengeObservable = repository.observeChallenges(dasherId)
         val dasherObservable = dasherStateRepository.getInstantPayoutStatus().toObservable()
 
-        // zip pairs emissions by position: only the first list emission is paired with the single
-        // dasher value.
-        return Observables.zip(challengeObservable, dasherObservable)
+        // Each list emission (the cached one, then the fetched one) is paired with the dasher's
+        // single value, so challenges that are not cached yet still show once fetched.
+        return Observables.combineLatest(challengeObservable, dasherObservable)
             .subscribeOn(Schedulers.io())
             .map(ListOutcomeMapper)
             .onErrorReturn(ListFailureMapper)
