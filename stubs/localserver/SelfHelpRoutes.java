@@ -1,10 +1,13 @@
 // Part of the local stand-in for the app's back end (see LocalServer): self-help. A closed store
 // reported with the dasher's photo (the store counts as closed afterwards and the delivery leaves the
 // dasher), the store-closed check, the projected rating of an unassign, support requests, the payment
-// card funded for an order whose card was declined at the store, and the delivery-issues web pages,
+// card funded for an order whose card was declined at the store, the card number a dasher corrects
+// there, the server-driven help workflows (seed "workflows") and the delivery-issues web pages,
 // whose list posts the issue the dasher picks.
 package localserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,6 +19,9 @@ public final class SelfHelpRoutes implements Routes {
     public static final String STORE_CLOSED_REPORTS = "store_closed_reports";
     public static final String SUPPORT_REQUESTS = "support_requests";
     public static final String DELIVERY_ISSUES = "delivery_issues";
+    public static final String WORKFLOWS = "workflows";
+    /** The option (and its inputs) a dasher picked at a workflow's step, id = delivery id/step. */
+    public static final String WORKFLOW_ANSWERS = "workflow_answers";
     static final String ISSUE_TYPES = "issue_types";
     static final String SETTINGS = "settings";
     static final String COMPLETED = "dddriver://delivery-issues/completed";
@@ -44,6 +50,8 @@ public final class SelfHelpRoutes implements Routes {
                     return Reply.empty(201);
                 }))
                 .post("/v2/dashers/{dasher_id}/deliveries/{delivery_id}/fundings/", this::fundCard)
+                .post("/v1/dashers/{dasher_id}/update_purchase_card/", this::updatePurchaseCard)
+                .post("/v2/workflows/dasher/{workflow_name}/", this::workflowStep)
                 .get("/dasher/delivery-issues/splash/", request -> page(request, "<h1>Report a delivery issue</h1>"
                         + "<a href=\"/dasher/delivery-issues/\">Continue</a>"))
                 .get("/dasher/delivery-issues/", this::issueList)
@@ -186,6 +194,98 @@ public final class SelfHelpRoutes implements Routes {
             delivery.addProperty("card_funded", true);
             return Reply.empty(201);
         });
+    }
+
+    /** The dasher's payment card is the one of the delight number and last four digits given. */
+    private Reply updatePurchaseCard(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        if (!user.get("id").getAsString().equals(request.param("dasher_id"))) {
+            return Reply.notFound();
+        }
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "delight_number", "last4");
+        if (missing != null) {
+            return missing;
+        }
+        if (body.get("last4").getAsString().length() != 4) {
+            return Reply.fieldError("last4", "Enter the last four digits of the card.");
+        }
+        JsonObject dasher = store.find(AccountRoutes.DASHERS, user.get("id").getAsString());
+        JsonObject card = dasher.has("purchase_card") && dasher.get("purchase_card").isJsonObject()
+                ? dasher.getAsJsonObject("purchase_card") : new JsonObject();
+        card.addProperty("delight_number", body.get("delight_number").getAsString());
+        card.addProperty("last4", body.get("last4").getAsString());
+        dasher.add("purchase_card", card);
+        return Reply.empty(200);
+    }
+
+    /**
+     * A workflow is a list of steps, each in the form the app reads (decision_name, title_copy,
+     * tool_copies, layout, options with output, next_path and inputs). With no decision_name the
+     * first step answers; else the step of that name takes the option whose output is sent, keeps
+     * the answer and gives the step that the option's next_path names. A step without options ends.
+     */
+    private Reply workflowStep(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject workflow = store.find(WORKFLOWS, request.param("workflow_name"));
+        if (workflow == null) {
+            return Reply.notFound();
+        }
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "delivery_id");
+        if (missing != null) {
+            return missing;
+        }
+        JsonArray steps = workflow.getAsJsonArray("steps");
+        if (!body.has("decision_name") || body.get("decision_name").isJsonNull()) {
+            return Reply.ok(steps.get(0));
+        }
+        JsonObject step = named(steps, "decision_name", body.get("decision_name").getAsString());
+        JsonObject option = step == null || !step.has("options") || !body.has("output") || body.get("output").isJsonNull()
+                ? null : named(step.getAsJsonArray("options"), "output", body.get("output").getAsString());
+        if (option == null) {
+            return workflowError(400, "Pick one of the options.");
+        }
+        JsonObject inputs = body.has("inputs") ? body.getAsJsonObject("inputs") : new JsonObject();
+        if (option.has("inputs") && request.missing(inputs, keys(option.getAsJsonArray("inputs"))) != null) {
+            return workflowError(400, "Fill in every field.");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", body.get("delivery_id").getAsString() + "/" + step.get("decision_name").getAsString());
+        answer.add("output", body.get("output"));
+        answer.add("inputs", inputs);
+        store.put(WORKFLOW_ANSWERS, answer);
+        JsonObject next = named(steps, "decision_name", option.get("next_path").getAsString());
+        return next == null ? workflowError(400, "This workflow has no step " + option.get("next_path").getAsString()) : Reply.ok(next);
+    }
+
+    private static JsonObject named(JsonArray records, String field, String value) {
+        for (JsonElement record : records) {
+            if (record.getAsJsonObject().has(field) && record.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return record.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String[] keys(JsonArray inputs) {
+        String[] keys = new String[inputs.size()];
+        for (int index = 0; index < keys.length; index++) {
+            keys[index] = inputs.get(index).getAsJsonObject().get("key").getAsString();
+        }
+        return keys;
+    }
+
+    /** {"error": "message"}, the shape of the workflow's errors. */
+    private static Reply workflowError(int status, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("error", message);
+        return Reply.json(status, error);
     }
 
     private Reply withMine(Request request, java.util.function.Function<JsonObject, Reply> handler) {
