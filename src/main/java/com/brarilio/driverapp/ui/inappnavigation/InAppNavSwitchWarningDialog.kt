@@ -83,9 +83,9 @@ class InAppNavSwitchWarningDialog : BottomSheetDialogFragment() {
         DoorDashApp.getInstance().appComponent.inject(this)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(InAppNavSwitchWarningViewModel::class.java)
-        // Scoped to the parent fragment, so this dialog and the parent share one SettingsViewModel
-        // instance.
-        sharedViewModel = ViewModelProvider(requireParentFragment(), sharedViewModelFactory).get(SettingsViewModel::class.java)
+        // Scoped to the parent fragment's activity, where the parent keeps it, so this dialog and
+        // the parent share one SettingsViewModel instance.
+        sharedViewModel = ViewModelProvider(requireParentFragment().requireActivity(), sharedViewModelFactory).get(SettingsViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

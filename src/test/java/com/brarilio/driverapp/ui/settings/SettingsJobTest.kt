@@ -4,9 +4,13 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.Switch
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.driverapp.DoorDashApp
+import com.brarilio.driverapp.DoorDashApp.NavigationApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.delivery.DasherPreferences
@@ -14,8 +18,10 @@ import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.floatingwidget.f.FloatingWidgetPermissions
 import com.brarilio.driverapp.ui.theme.ThemeMode
 import com.brarilio.driverapp.util.PreferenceStore
+import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,8 +34,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * From the program's start, the settings tab: the dasher turns promotional notifications off and on, turns
- * the floating widget on (it shows as on once the system lets it draw) and picks the dark theme.
+ * From the program's start, the settings tab: the dasher leaves in-app navigation for Google Maps past its
+ * warning, turns promotional notifications off and on, turns the floating widget on (it shows as on once the system lets it draw) and picks the dark theme.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -48,10 +54,23 @@ class SettingsJobTest {
 
     @Test
     fun promotionalNotificationsTheFloatingWidgetAndTheDarkThemeAreSaved() {
+        StartTest.server().store().put("experiments", JsonParser.parseString("""{"id": "android_dx_in_app_navigation_v1", "analytics_key": "ian_on", "value": true}""").asJsonObject)
         val screen = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup()
         val home = screen.get()
         home.selectNavigationItem(R.id.nav_settings)
         val settings = await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? SettingsFragment }, "the settings tab")
+        // In-app navigation is on, so it is the navigation app: picking Google Maps warns first, turning it off saves the choice.
+        val providers = settings.requireView().findViewById<RecyclerView>(R.id.map_providers_list)
+        fun provider(position: Int) = providers.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<CheckedTextView>(R.id.mpTextView)
+        await({ provider(0)?.takeIf { it.isChecked && providers.adapter!!.itemCount == 3 } }, "in-app navigation chosen")
+        providers.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val warning = await({ settings.childFragmentManager.findFragmentByTag("InAppNavSwitchWarningDialog")?.view }, "the switch warning")
+        val navigation = DoorDashApp.getInstance().appComponent.getMapProviderController()
+        assertEquals(NavigationApp.MP_GOOGLE_NAVIGATION, navigation.currentProvider)
+        warning.findViewById<View>(R.id.turnOff_button).performClick()
+        await({ provider(1)?.takeIf { it.isChecked } }, "Google Maps shown as chosen")
+        assertEquals(NavigationApp.MP_GOOGLE_MAPS, navigation.currentProvider)
+
         // The dasher has promotional notifications on: a tap turns them off, another on again.
         val promotional = settings.requireView().findViewById<Switch>(R.id.promotional_notification_switch)
         await({ if (promotional.isChecked) true else null }, "promotional notifications shown as on")
