@@ -3,6 +3,7 @@ package com.brarilio.driverapp.services
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
@@ -29,8 +30,8 @@ import java.time.Duration
 
 /**
  * On a dash (RestaurantDash: order d-701 from Green Bowl) with the floating widget turned on and the
- * overlay allowed, the app going to the background starts the widget, which shows the order; the app
- * coming back stops it.
+ * overlay allowed, the app going to the background starts the widget, which shows the order (its
+ * notification opens the panel); the app coming back stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -60,12 +61,15 @@ class FloatingWidgetJobTest {
         val start = widgetCommand("the widget's start")
         val widget = Robolectric.buildService(FloatingWidgetService::class.java, start).create().startCommand(0, 1)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-        val restaurant = StartTest.await({ windows.views.firstNotNullOfOrNull { it.findViewById<TextView>(R.id.restaurant_name) }?.takeIf { it.text.isNotEmpty() } }, "the order on the widget")!!
-        assertEquals("Green Bowl", restaurant.text.toString())
+        val panel = StartTest.await({ windows.views.firstOrNull { it.findViewById<TextView>(R.id.restaurant_name)?.text?.isNotEmpty() == true } }, "the order on the widget")!!
+        assertEquals("Green Bowl", panel.findViewById<TextView>(R.id.restaurant_name).text.toString())
+        // The widget's notification opens the panel.
+        widget.withIntent(shadowOf(shadowOf(widget.get()).lastForegroundNotification.contentIntent).savedIntent).startCommand(0, 2)
+        assertEquals(View.VISIBLE, panel.visibility)
 
         screen.start().resume()
         val stop = widgetCommand("the widget's stop")
-        widget.withIntent(stop).startCommand(0, 2)
+        widget.withIntent(stop).startCommand(0, 3)
         assertTrue(shadowOf(widget.get()).isStoppedBySelf)
         widget.destroy()
         assertTrue(windows.views.none { it.findViewById<TextView>(R.id.restaurant_name) != null })
