@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config
 /**
  * Shop and deliver from the program's start: the dasher (1002) on the seed's dash, at the store of
  * the shop order d-601 (oat milk, sourdough bread); the on-dash host shows the pick-item screens:
- * instructions, the item list, an item's details, rewards and taxes, checkout.
+ * instructions, the item list, an item's details, rewards and taxes, checkout. The order d-602 (three
+ * bananas) has a store barcode.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -41,27 +42,7 @@ class ShopAndDeliverJobTest {
 
     @Test
     fun `the dasher picks one item, marks the other out of stock, checks out and picks the order up`() {
-        atStore(server, "d-601", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "is_shop_and_deliver": true""")
-        val dash = Robolectric.buildActivity(OnADashActivity::class.java,
-            OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get()
-        val container = DropOffDash.await({
-            dash.supportFragmentManager.findFragmentByTag(PickItemContainerFragment::class.java.simpleName) as? PickItemContainerFragment
-        }, "the pick-item screens")!!
-        fun screen(tag: String): View = DropOffDash.await({
-            container.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown }
-        }, tag)!!
-        fun rows() = screen("PickItemListFragment").findViewById<RecyclerView>(R.id.items_recycler_view).children
-        fun row(name: String) = DropOffDash.await({
-            rows().filterIsInstance<ItemDetailsView>().firstOrNull { it.findViewById<TextView>(R.id.item_name).text == name }
-        }, "the row of $name")!!
-        // A category whose items are all done folds up under its header, marked done.
-        fun done(category: String) = DropOffDash.await({
-            rows().filterIsInstance<CategoryHeaderView>().firstOrNull {
-                it.findViewById<TextView>(R.id.category_name).text == category && it.findViewById<View>(R.id.status_icon).isVisible
-            }
-        }, "$category done")
-        DropOffDash.await({ container.view?.findViewById<View>(R.id.startShoppingButton) }, "the instructions")!!.performClick()
-
+        container = startShopping("d-601")
         row("Oat milk").performClick()
         screen("PickItemDetailsFragment").findViewById<View>(R.id.add_item_button).performClick()
         done("Dairy")
@@ -88,6 +69,70 @@ class ShopAndDeliverJobTest {
         screen("PickItemCheckoutFragment").findViewById<View>(R.id.proceed_to_delivery).performClick()
         DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-601")["actual_pickup_time"] }, "the order picked up")
     }
+
+    @Test
+    fun `the dasher picks fewer than asked and the cashier scans the store's barcode before checkout`() {
+        container = startShopping("d-602")
+        row("Bananas").performClick()
+        screen("PickItemDetailsFragment").findViewById<View>(R.id.different_quantity_button).performClick()
+        val details = container.childFragmentManager.findFragmentByTag("PickItemDetailsFragment")!!
+        // The picker starts at the 3 asked for; one less is found.
+        val quantity = DropOffDash.await({
+            (details.childFragmentManager.findFragmentByTag("ItemUnavailableConfirmationFragment") as? DialogFragment)?.dialog
+        }, "the quantity picker")!!
+        quantity.findViewById<View>(R.id.minus_button).performClick()
+        quantity.findViewById<View>(R.id.submit_button).performClick()
+        done("Produce")
+
+        screen("PickItemListFragment").findViewById<View>(R.id.proceed_to_checkout).performClick()
+        val rewards = screen("RewardsAndTaxesCheckoutFragment")
+        val result = server.store().find(ShopDeliverRoutes.SHOP_ORDERS, "d-602")["results"].asJsonArray[0].asJsonObject
+        assertEquals(listOf("i-3", "PICKED", 2.0), listOf(result["item_uuid"].asString, result["state"].asString, result["quantity_picked"].asDouble))
+        val pay = rewards.findViewById<View>(R.id.pay_with_redcard_button)
+        DropOffDash.await({ rewards.findViewById<View>(R.id.provide_rewards_checkbox) }, "the rewards number")!!.performClick()
+        assertFalse(DropOffDash.await({ pay.isEnabled }, "pay"))
+        rewards.findViewById<View>(R.id.remove_taxes_checkbox).performClick()
+        DropOffDash.await({ pay.takeIf { it.isEnabled } }, "pay")!!.performClick()
+        // A store with a barcode has the cashier scan it; the dasher confirms the scan.
+        screen("ShopBarcodeFragment").findViewById<View>(R.id.proceed_to_checkout).performClick()
+        val barcode = container.childFragmentManager.findFragmentByTag("ShopBarcodeFragment")!!
+        DropOffDash.await({
+            (barcode.childFragmentManager.findFragmentByTag("ConfirmBarcodeScannedDialogFragment") as? DialogFragment)?.dialog
+        }, "the scan confirmation")!!.findViewById<View>(R.id.confirmButton).performClick()
+        screen("PickItemCheckoutFragment").findViewById<View>(R.id.proceed_to_delivery).performClick()
+        DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-602")["actual_pickup_time"] }, "the order picked up")
+    }
+
+    private lateinit var container: PickItemContainerFragment
+
+    /** At the store of the shop order [id], the on-dash host's pick-item screens past the instructions. */
+    private fun startShopping(id: String): PickItemContainerFragment {
+        atStore(server, id, """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "is_shop_and_deliver": true""")
+        val dash = Robolectric.buildActivity(OnADashActivity::class.java,
+            OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get()
+        val container = DropOffDash.await({
+            dash.supportFragmentManager.findFragmentByTag(PickItemContainerFragment::class.java.simpleName) as? PickItemContainerFragment
+        }, "the pick-item screens")!!
+        DropOffDash.await({ container.view?.findViewById<View>(R.id.startShoppingButton) }, "the instructions")!!.performClick()
+        return container
+    }
+
+    private fun screen(tag: String): View = DropOffDash.await({
+        container.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown }
+    }, tag)!!
+
+    private fun rows() = screen("PickItemListFragment").findViewById<RecyclerView>(R.id.items_recycler_view).children
+
+    private fun row(name: String) = DropOffDash.await({
+        rows().filterIsInstance<ItemDetailsView>().firstOrNull { it.findViewById<TextView>(R.id.item_name).text == name }
+    }, "the row of $name")!!
+
+    /** A category whose items are all done folds up under its header, marked done. */
+    private fun done(category: String) = DropOffDash.await({
+        rows().filterIsInstance<CategoryHeaderView>().firstOrNull {
+            it.findViewById<TextView>(R.id.category_name).text == category && it.findViewById<View>(R.id.status_icon).isVisible
+        }
+    }, "$category done")
 
     companion object {
         private lateinit var server: LocalServer
