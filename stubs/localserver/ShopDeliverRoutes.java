@@ -1,6 +1,6 @@
 // Part of the local stand-in for the app's back end (see LocalServer): shop-and-deliver pick lists
-// (items, substitutes, barcode lookups, finishing the pick, the pay after out-of-stock items) and the
-// packages of a delivery that are scanned at pickup.
+// (items, substitutes, barcode lookups, finishing the pick, the pay after out-of-stock items, the store's
+// barcode image) and the packages of a delivery that are scanned at pickup.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -29,8 +29,11 @@ public final class ShopDeliverRoutes implements Routes {
     @Override
     public void register(Router router, Store store) {
         this.store = store;
-        router.get("/v5/deliveries/shop-and-deliver/{delivery_id}/get-pick-items/", request -> withOrder(request, order -> Reply.ok(order.get("pick_list"))))
-                .get("/v3/deliveries/dasher-shop-deliver/{delivery_id}/get-pick-items/", request -> withOrder(request, order -> Reply.ok(order.get("pick_list"))))
+        router.get("/v5/deliveries/shop-and-deliver/{delivery_id}/get-pick-items/", request -> withOrder(request, order -> Reply.ok(pickList(request, order))))
+                .get("/v3/deliveries/dasher-shop-deliver/{delivery_id}/get-pick-items/", request -> withOrder(request, order -> Reply.ok(pickList(request, order))))
+                .get("/shop-barcodes/{delivery_id}/", request -> withOrder(request, order -> order.has("barcode_png")
+                        ? Reply.bytes(java.util.Base64.getDecoder().decode(order.get("barcode_png").getAsString()), "image/png")
+                        : Reply.notFound()))
                 .post("/v5/deliveries/shop-and-deliver/{delivery_id}/finish-pick/", request -> withOrder(request, order -> finish(request, order, "pick_results", "item_uuid", "REFUNDED")))
                 .post("/v3/deliveries/dasher-shop-deliver/{delivery_id}/finish-pick-items/", request -> withOrder(request, order -> finish(request, order, "items_fulfilled", "uuid", "STATE_REFUNDED")))
                 .get("/v5/deliveries/{delivery_id}/dasher-delivery-pay/", request -> withOrder(request, order -> {
@@ -49,6 +52,15 @@ public final class ShopDeliverRoutes implements Routes {
                     packages.add("items", items);
                     return Reply.ok(items);
                 }));
+    }
+
+    /** The pick list; a store with a barcode ("barcode_png") gives its image's URL on this server. */
+    private static JsonObject pickList(Request request, JsonObject order) {
+        JsonObject pickList = order.getAsJsonObject("pick_list").deepCopy();
+        if (order.has("barcode_png")) {
+            pickList.addProperty("barcode_url", "http://" + request.header("Host") + "/shop-barcodes/" + order.get("id").getAsString() + "/");
+        }
+        return pickList;
     }
 
     /** Keeps the results; each must name an item of the order. Cancels when no item could be had. */

@@ -16,6 +16,7 @@ import com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter.ItemDetailsVi
 import localserver.DashRoutes
 import localserver.LocalServer
 import localserver.ShopDeliverRoutes
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 /**
  * Shop and deliver from the program's start: the dasher (1002) on the seed's dash, at the store of
  * the shop order d-601 (oat milk, sourdough bread); the on-dash host shows the pick-item screens:
- * instructions, the item list, an item's details, rewards and taxes, checkout. The order d-602 (three
+ * instructions, the item list, an item's details, rewards and taxes, checkout. The order d-621 (three
  * bananas) has a store barcode.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +73,7 @@ class ShopAndDeliverJobTest {
 
     @Test
     fun `the dasher picks fewer than asked and the cashier scans the store's barcode before checkout`() {
-        container = startShopping("d-602")
+        container = startShopping("d-621")
         row("Bananas").performClick()
         screen("PickItemDetailsFragment").findViewById<View>(R.id.different_quantity_button).performClick()
         val details = container.childFragmentManager.findFragmentByTag("PickItemDetailsFragment")!!
@@ -86,7 +87,7 @@ class ShopAndDeliverJobTest {
 
         screen("PickItemListFragment").findViewById<View>(R.id.proceed_to_checkout).performClick()
         val rewards = screen("RewardsAndTaxesCheckoutFragment")
-        val result = server.store().find(ShopDeliverRoutes.SHOP_ORDERS, "d-602")["results"].asJsonArray[0].asJsonObject
+        val result = server.store().find(ShopDeliverRoutes.SHOP_ORDERS, "d-621")["results"].asJsonArray[0].asJsonObject
         assertEquals(listOf("i-3", "PICKED", 2.0), listOf(result["item_uuid"].asString, result["state"].asString, result["quantity_picked"].asDouble))
         val pay = rewards.findViewById<View>(R.id.pay_with_redcard_button)
         DropOffDash.await({ rewards.findViewById<View>(R.id.provide_rewards_checkbox) }, "the rewards number")!!.performClick()
@@ -100,7 +101,13 @@ class ShopAndDeliverJobTest {
             (barcode.childFragmentManager.findFragmentByTag("ConfirmBarcodeScannedDialogFragment") as? DialogFragment)?.dialog
         }, "the scan confirmation")!!.findViewById<View>(R.id.confirmButton).performClick()
         screen("PickItemCheckoutFragment").findViewById<View>(R.id.proceed_to_delivery).performClick()
-        DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-602")["actual_pickup_time"] }, "the order picked up")
+        DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-621")["actual_pickup_time"] }, "the order picked up")
+    }
+
+    /** atStore marks the dash's picked-up orders dropped off, the seed's d-602 too, which the next test's dash waits for. */
+    @After
+    fun keepTheSeedOrderOnTheDash() {
+        server.store().find(DashRoutes.DELIVERIES, "d-602").remove("actual_delivery_time")
     }
 
     private lateinit var container: PickItemContainerFragment
