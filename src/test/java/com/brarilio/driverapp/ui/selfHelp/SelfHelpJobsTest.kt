@@ -2,29 +2,42 @@ package com.brarilio.driverapp.ui.selfHelp
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.RestaurantDash
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.DashState
+import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment
+import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The self-help screen the drop-off screens open (SelfHelpActivity with the dash state): at the
  * customer it offers the drop-off options for the current delivery, and "customer not reachable"
- * reports the customer to the local server and closes the screen.
+ * reports the customer to the local server and closes the screen. On the way to the store, unassign
+ * asks first, then takes a reason and a confirmation, and the server takes the order off the dasher.
+ * The app's database (a static) outlives each test's application: the drop-off dasher's test runs
+ * first, as the restaurant dasher's tasks left behind would be the drop-off test's current task.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(
     application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
@@ -48,6 +61,34 @@ class SelfHelpJobsTest {
         notReachable.performClick()
         DropOffDash.await({ activity.isFinishing.takeIf { it } }, "the report")
         assertTrue(server.store().table(DashRoutes.DELIVERIES).values.any { it.has("customer_unavailable_escalated_at") })
+    }
+
+    @Test
+    fun `on the way to the store self-help unassigns the order`() {
+        val taskManager = RestaurantDash.onDash(server)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelfHelpActivity::class.java)
+            .putExtra("EXTRA_DASH_STATE", DashState.DASH_STATE_PICKING_UP)
+        val activity = Robolectric.buildActivity(SelfHelpActivity::class.java, intent).setup().get()
+        val hub = DropOffDash.await({ activity.supportFragmentManager.findFragmentById(R.id.fragment) as? SectionSelfHelpFragment }, "the hub")!!
+        DropOffDash.await({ hub.view?.findViewById<View>(R.id.unassign_delivery)?.takeIf { it.hasOnClickListeners() } }, "the pickup options")!!
+            .performClick()
+        val ask = DropOffDash.await({ activity.supportFragmentManager.findFragmentByTag("UnassignDialog") as? SelfHelpFragment }, "the unassign dialog")!!
+        DropOffDash.await({ ask.view?.findViewById<TextView>(R.id.description)?.text?.takeIf { it.isNotEmpty() } }, "the order")
+        ask.requireView().findViewById<View>(R.id.continue_button).performClick()
+
+        val reasons = DropOffDash.await({ activity.supportFragmentManager.findFragmentById(R.id.fragment) as? UnassignFragment2 }, "the reasons")!!
+        val list = DropOffDash.await({ reasons.view?.findViewById<RecyclerView>(R.id.fragment_container)?.takeIf { it.childCount > 1 } }, "the reason rows")!!
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.reasonContainer).performClick()
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last)
+        DropOffDash.await({ list.findViewHolderForAdapterPosition(last) }, "the submit button")!!.itemView.findViewById<View>(R.id.submitButton).performClick()
+        val confirm = DropOffDash.await({ ShadowDialog.getLatestDialog() as? AlertDialog }, "the confirmation")!!
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        DropOffDash.await({ activity.isFinishing.takeIf { it } }, "the unassign")
+        val order = server.store().find(DashRoutes.DELIVERIES, "d-701")
+        assertFalse(order.has("dasher"))
+        DropOffDash.await({ taskManager.getTasks().blockingGet().value?.takeIf { tasks -> tasks.none { it.store?.id == "d-701" } } }, "the order off the tasks")
     }
 
     companion object {
