@@ -18,10 +18,8 @@ import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,11 +31,8 @@ import org.robolectric.shadows.ShadowDialog
  * customer it offers the drop-off options for the current delivery, and "customer not reachable"
  * reports the customer to the local server and closes the screen. On the way to the store, unassign
  * asks first, then takes a reason and a confirmation, and the server takes the order off the dasher.
- * The app's database (a static) outlives each test's application: the drop-off dasher's test runs
- * first, as the restaurant dasher's tasks left behind would be the drop-off test's current task.
  */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(
     application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
