@@ -160,7 +160,7 @@ class PickItemSubstitutionsViewModel(
         }
     }
 
-    override fun onAddSubstitutionClicked() {
+    override fun onCannotReachCxClicked() {
         deliveryId?.let { deliveryId ->
             refundStatusDisposable?.dispose()
             // This uses the same REFUNDED update as refundItem but observes on ioScheduler. That
@@ -205,7 +205,7 @@ class PickItemSubstitutionsViewModel(
         }
     }
 
-    override fun onCannotReachCxClicked() {
+    override fun onAddSubstitutionClicked() {
         _dismissData.postValue(OneTimeEvent(Unit))
     }
 

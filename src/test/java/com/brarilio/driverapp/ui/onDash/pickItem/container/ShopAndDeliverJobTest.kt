@@ -5,7 +5,10 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.android.barcode.BarcodeScannerFragment
+import com.brarilio.android.barcode.BarcodeViewModel
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -104,6 +108,34 @@ class ShopAndDeliverJobTest {
         DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-621")["actual_pickup_time"] }, "the order picked up")
     }
 
+    @Test
+    fun `the customer is texted about an out-of-stock item and the dasher scans a substitute`() {
+        container = startShopping("d-631")
+        row("Greek yogurt").performClick()
+        screen("PickItemDetailsFragment").findViewById<View>(R.id.item_unavailable_button).performClick()
+        val details = container.childFragmentManager.findFragmentByTag("PickItemDetailsFragment")!!
+        DropOffDash.await({
+            (details.childFragmentManager.findFragmentByTag("ContactCustomerDialogFragment") as? DialogFragment)?.dialog
+        }, "the contact prompt")!!.findViewById<View>(R.id.text_customer_button).performClick()
+        // Back from the text app, the substitution screen offers to add a substitute.
+        val subs = DropOffDash.await({
+            dash.pause().resume()
+            container.childFragmentManager.findFragmentByTag("PickItemSubsContactCxFragment")?.takeIf { it.isResumed }
+        }, "the substitution screen")!!
+        DropOffDash.await({ subs.view?.findViewById<View>(R.id.add_substitute_button) }, "add substitute")!!.performClick()
+        DropOffDash.await({
+            (subs.childFragmentManager.findFragmentByTag("ScanBarcodeBottomSheet") as? DialogFragment)?.dialog
+        }, "the scan sheet")!!.findViewById<View>(R.id.continue_to_scan_button).performClick()
+        // The camera's read goes through the scanner's view model like a typed code.
+        val scanner = DropOffDash.await({
+            container.childFragmentManager.findFragmentByTag("ScanBarcodeFragment")?.childFragmentManager?.fragments?.firstOrNull() as? BarcodeScannerFragment
+        }, "the scanner")!!
+        ViewModelProvider(scanner)[BarcodeViewModel::class.java].onTextInput("012345678905")
+        DropOffDash.await({
+            screen("PickItemDetailsFragment").findViewById<TextView>(R.id.item_name_quantity).text.takeIf { it.contains("Oat milk, barista") }
+        }, "the substitute's details")
+    }
+
     /** atStore marks the dash's picked-up orders dropped off, the seed's d-602 too, which the next test's dash waits for. */
     @After
     fun keepTheSeedOrderOnTheDash() {
@@ -111,14 +143,15 @@ class ShopAndDeliverJobTest {
     }
 
     private lateinit var container: PickItemContainerFragment
+    private lateinit var dash: ActivityController<OnADashActivity>
 
     /** At the store of the shop order [id], the on-dash host's pick-item screens past the instructions. */
     private fun startShopping(id: String): PickItemContainerFragment {
         atStore(server, id, """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "is_shop_and_deliver": true""")
-        val dash = Robolectric.buildActivity(OnADashActivity::class.java,
-            OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get()
+        dash = Robolectric.buildActivity(OnADashActivity::class.java,
+            OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup()
         val container = DropOffDash.await({
-            dash.supportFragmentManager.findFragmentByTag(PickItemContainerFragment::class.java.simpleName) as? PickItemContainerFragment
+            dash.get().supportFragmentManager.findFragmentByTag(PickItemContainerFragment::class.java.simpleName) as? PickItemContainerFragment
         }, "the pick-item screens")!!
         DropOffDash.await({ container.view?.findViewById<View>(R.id.startShoppingButton) }, "the instructions")!!.performClick()
         return container
