@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
  * Shop and deliver from the program's start: the dasher (1002) on the seed's dash, at the store of
  * the shop order d-601 (oat milk, sourdough bread); the on-dash host shows the pick-item screens:
  * instructions, the item list, an item's details, rewards and taxes, checkout. The order d-621 (three
- * bananas) has a store barcode.
+ * bananas) has a store barcode; the customer of d-631 (Greek yogurt) asks to be contacted about an item out of stock.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -109,7 +109,7 @@ class ShopAndDeliverJobTest {
     }
 
     @Test
-    fun `the customer is texted about an out-of-stock item and the dasher scans a substitute`() {
+    fun `the customer is texted about an out-of-stock item and the dasher scans a substitute that the pick results carry`() {
         container = startShopping("d-631")
         row("Greek yogurt").performClick()
         screen("PickItemDetailsFragment").findViewById<View>(R.id.item_unavailable_button).performClick()
@@ -131,9 +131,16 @@ class ShopAndDeliverJobTest {
             container.childFragmentManager.findFragmentByTag("ScanBarcodeFragment")?.childFragmentManager?.fragments?.firstOrNull() as? BarcodeScannerFragment
         }, "the scanner")!!
         ViewModelProvider(scanner)[BarcodeViewModel::class.java].onTextInput("012345678905")
-        DropOffDash.await({
-            screen("PickItemDetailsFragment").findViewById<TextView>(R.id.item_name_quantity).text.takeIf { it.contains("Oat milk, barista") }
-        }, "the substitute's details")
+        val substitute = DropOffDash.await({
+            screen("PickItemDetailsFragment").takeIf { it.findViewById<TextView>(R.id.item_name_quantity).text.contains("Oat milk, barista") }
+        }, "the substitute's details")!!
+        substitute.findViewById<View>(R.id.add_item_button).performClick()
+        done("Dairy")
+        screen("PickItemListFragment").findViewById<View>(R.id.proceed_to_checkout).performClick()
+        val result = DropOffDash.await({ server.store().find(ShopDeliverRoutes.SHOP_ORDERS, "d-631")["results"] }, "the pick results")!!
+            .asJsonArray[0].asJsonObject
+        assertEquals(listOf("i-4", "SUBSTITUTED", "i-1-scan"),
+            listOf(result["item_uuid"].asString, result["state"].asString, result["substituted_order_item_uuid"]?.asString))
     }
 
     /** atStore marks the dash's picked-up orders dropped off, the seed's d-602 too, which the next test's dash waits for. */
