@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 /**
  * From the program's start: the dasher signs in and is on a dash with no order; the on-dash screen
  * looks for orders and lists the hot spots of the dash's starting point with the minutes to their
- * refresh, and a hot spot's route button hands its place to the navigation app.
+ * refresh, its banner shows the dasher's active challenge there, and a hot spot's route button hands
+ * its place to the navigation app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -50,6 +51,9 @@ class LookingForOrdersJobTest {
         assertEquals(listOf("Market Street", "Union Square"), cards.map { it.findViewById<TextView>(R.id.title).text.toString() })
         // The server asks again in ten minutes: the count starts below that.
         assertEquals(screen.getString(R.string.hotspot_refresh_time, 9L), screen.findViewById<TextView>(R.id.refresh_time_info).text.toString())
+        // The banner shows the dasher's active challenge at the starting point once fetched, not its completed one.
+        assertEquals("Complete 20 deliveries", StartTest.await({ screen.findViewById<TextView>(R.id.challenge_title).text.toString().ifEmpty { null } }, "the challenge"))
+        assertEquals("12 of 20", screen.findViewById<TextView>(R.id.deliveries_completed_text).text.toString())
 
         cards[0].findViewById<android.view.View>(R.id.navigation_button).performClick()
         val route = StartTest.await({ shadowOf(screen).nextStartedActivity }, "the route")
