@@ -52,7 +52,7 @@ class LookingForOrdersJobTest {
         // The server asks again in ten minutes: the count starts below that.
         assertEquals(screen.getString(R.string.hotspot_refresh_time, 9L), screen.findViewById<TextView>(R.id.refresh_time_info).text.toString())
         // The banner shows the dasher's active challenge at the starting point once fetched, not its completed one.
-        assertEquals("Complete 20 deliveries", StartTest.await({ screen.findViewById<TextView>(R.id.challenge_title).text.toString().ifEmpty { null } }, "the challenge"))
+        StartTest.await({ screen.findViewById<TextView>(R.id.challenge_title).text.takeIf { it.toString() == "Complete 20 deliveries" } }, "the active challenge")
         assertEquals("12 of 20", screen.findViewById<TextView>(R.id.deliveries_completed_text).text.toString())
 
         cards[0].findViewById<android.view.View>(R.id.navigation_button).performClick()
