@@ -18,6 +18,7 @@ import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.analytics.LocationUtils;
 import com.brarilio.driverapp.debug.DebugPanelActivity;
 import com.brarilio.driverapp.ui.common.DebugInfoDialogFragment;
+import com.brarilio.driverapp.ui.common.WebViewActivity;
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
 import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
 import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
@@ -79,6 +80,16 @@ public abstract class AbstractToolbarActivity extends BaseDasherActivity {
               // A null dash ID is ignored rather than opening check-in without one.
               if (dashId != null) {
                 openCheckIn(dashId);
+              }
+            });
+    dasherViewModel
+        .getSoftwareLicensesNavigation()
+        .observe(
+            this,
+            event -> {
+              if (event.getContentIfNotHandled() != null) {
+                startActivity(WebViewActivity.createIntent(this, getString(R.string.menu_software_licenses),
+                    "file:///android_res/raw/third_party_licenses.txt", false, false));
               }
             });
   }

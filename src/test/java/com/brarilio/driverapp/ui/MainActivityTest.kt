@@ -4,8 +4,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
 import android.widget.Button
+import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
@@ -107,6 +110,21 @@ class MainActivityTest {
         controller.pause().stop().restart().start().resume()
         main.awaitSection(ReferralLandingFragment::class.java)
         assertEquals(R.id.nav_referral, main.checkedItem())
+    }
+
+    @Test
+    fun softwareLicencesOpenTheLicenceListFromTheToolbarMenu() {
+        val main = home().get()
+        shadowOf(main).clickMenuItem(R.id.action_software_licenses)
+        val intent = StartTest.await({ shadowOf(main).nextStartedActivity }, "the licence list")
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        val list = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val page = list.findViewById<FrameLayout>(R.id.fragment).children.filterIsInstance<WebView>().single()
+        // the page the web view loads is a raw resource (file:///android_res/TYPE/NAME.EXT) that names the libraries
+        val (root, type, file) = Uri.parse(shadowOf(page).lastLoadedUrl).pathSegments
+        assertEquals("android_res", root)
+        val raw = list.resources.getIdentifier(file.substringBefore('.'), type, list.packageName)
+        assertTrue(list.resources.openRawResource(raw).reader().readText().contains("io.reactivex.rxjava2:rxjava 2.2.21"))
     }
 
     @Test

@@ -89,6 +89,7 @@ class DasherViewModel constructor(
     val navigationWithPosition = MutableLiveData<OneTimeEvent<Pair<DashState, Int>>?>()
     val dismissSignal = MutableLiveData<String?>()
     val navigationRequest = MutableLiveData<OneTimeEvent<DriverSection>?>()
+    val softwareLicensesNavigation = MutableLiveData<OneTimeEvent<Unit>?>()
     val locationEnabled = MutableLiveData<Boolean>()
     val networkConnected = MutableLiveData<Boolean>()
     val autoTimeEnabled = MutableLiveData<Boolean>()
@@ -555,8 +556,8 @@ class DasherViewModel constructor(
 
     fun stopNotifications() = notificationHandler.pause()
 
-    /** The toolbar's software-licences item: the licence list it names is in no file of the app. */
-    fun onSoftwareLicensesSelected() = Logger.info(TAG, "software licenses selected")
+    /** The toolbar's software-licences item: the toolbar activity opens the licence list. */
+    fun onSoftwareLicensesSelected() = softwareLicensesNavigation.postValue(OneTimeEvent(Unit))
 
     companion object {
 
