@@ -2314,6 +2314,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void inject(com.brarilio.driverapp.ui.selfHelp.TaskPickerFragment fragment) {
+        com.brarilio.driverapp.ui.selfHelp.TaskPickerFragmentMembersInjector.injectDashRepository(fragment, authProvider2.get());
+    }
+
+    @Override
     public void inject(com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapter adapter) {
         com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapterMembersInjector.injectAnalyticsTracker(adapter, dasherExperimentHelperProvider.get());
     }

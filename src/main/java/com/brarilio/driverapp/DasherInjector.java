@@ -379,6 +379,8 @@ void inject(com.brarilio.driverapp.ui.selfHelp.SectionSelfHelpFragment fragment)
 
 void inject(com.brarilio.driverapp.ui.selfHelp.SelfHelpPickerFragment fragment);
 
+void inject(com.brarilio.driverapp.ui.selfHelp.TaskPickerFragment fragment);
+
 void inject(com.brarilio.driverapp.ui.selfHelp.TaskPickerAdapter adapter);
 
 void inject(com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment fragment);

@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.models.domain.Delivery;
-import com.brarilio.driverapp.repository.DashRepository;
+import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.ui.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,7 +32,7 @@ public class TaskPickerFragment extends BaseFragment {
     @BindView(R.id.fragment_container)
     RecyclerView fragmentContainer;
 
-    DashRepository dashRepository;
+    TaskManager dashRepository;
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -42,18 +43,18 @@ public class TaskPickerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
-        bindViews(view);
+        ButterKnife.bind(this, view);
 
         final FragmentActivity activity = getActivity();
         fragmentContainer.setLayoutManager(new LinearLayoutManager(activity));
 
         // The adapter is built only when the deliveries arrive; until then the list has no adapter
         // and shows nothing, not even the header.
-        disposables.add(dashRepository.getDeliveries()
-                .a(AndroidSchedulers.mainThread())
-                .d(new Consumer<List<Delivery>>() {
+        disposables.add(dashRepository.getActiveDeliveries()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Delivery>>() {
                     @Override
-                    public void a(List<Delivery> tasks) throws Exception {
+                    public void accept(List<Delivery> tasks) throws Exception {
                         TaskPickerAdapter adapter = new TaskPickerAdapter(activity, tasks, dashRepository);
                         fragmentContainer.setAdapter(adapter);
                     }
@@ -63,23 +64,22 @@ public class TaskPickerFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // dashRepository is set only by this injection, and onCreateView reads it.
         DoorDashApp.getInstance().getAppComponent().inject(this);
     }
 
-    @Override
     public boolean isFlagEnabled() {
         return true;
     }
 
     @Override
-    public void y1() {
+    public void onDestroyView() {
         disposables.clear();
         // Setting the adapter to null makes RecyclerView call onDetachedFromRecyclerView on
         // TaskPickerAdapter, which disposes its pending task lookup.
         fragmentContainer.setAdapter(null);
-        super.y1();
+        super.onDestroyView();
     }
 }

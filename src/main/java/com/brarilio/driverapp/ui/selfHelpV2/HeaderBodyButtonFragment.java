@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brarilio.driverapp.R;
@@ -31,7 +32,7 @@ public abstract class HeaderBodyButtonFragment extends BaseFragment {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     view = inflater.inflate(R.layout.fragment_header_body_button, container, false);
     // Views must be bound before the setText calls below, or the fields are still null.
-    bindViews(view);
+    ButterKnife.bind(this, view);
 
     // Each getter is read once per view creation, so a changed value shows only after the view is
     // recreated.
@@ -51,7 +52,6 @@ public abstract class HeaderBodyButtonFragment extends BaseFragment {
 
   public abstract String getButtonText();
 
-  @Override
   public boolean isFullScreen() {
     return true;
   }

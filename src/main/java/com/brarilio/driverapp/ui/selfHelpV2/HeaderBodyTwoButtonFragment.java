@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brarilio.driverapp.R;
@@ -32,7 +33,7 @@ public abstract class HeaderBodyTwoButtonFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         view = inflater.inflate(R.layout.fragment_header_body_two_button, container, false);
         // Binding must come before the setText calls, which would otherwise hit null fields.
-        bindViews(view);
+        ButterKnife.bind(this, view);
 
         header.setText(getHeaderText());
         body.setText(getBodyText());
@@ -55,6 +56,5 @@ public abstract class HeaderBodyTwoButtonFragment extends BaseFragment {
     public abstract String getNegativeButtonText();
     public abstract String getPositiveButtonText();
 
-    @Override
     public boolean isFullScreen() { return true; }
 }
