@@ -173,6 +173,9 @@ public final class DashRoutes implements Routes {
             }
         }
         JsonObject summary = dash.deepCopy();
+        if (!request.queryAll("expand").contains("starting_point") && dash.get("starting_point").isJsonObject()) {
+            summary.add("starting_point", dash.getAsJsonObject("starting_point").get("id")); // not expanded: its id
+        }
         summary.addProperty("num_deliveries", deliveries);
         summary.addProperty("total_pay", pay);
         JsonObject money = new JsonObject();
@@ -226,7 +229,8 @@ public final class DashRoutes implements Routes {
     }
 
     /**
-     * The starting points a dasher may choose: with "shift_id", the dash's own; with "lat" and
+     * The starting points a dasher may choose: with "shift_id", the dash's own (as the table of
+     * starting points holds it, with its busyness, when it is there); with "lat" and
      * "lng", every point, nearest first, those farther than MARKET_KM marked outside the market.
      */
     private Reply startingPointsNear(Request request) {
@@ -241,7 +245,8 @@ public final class DashRoutes implements Routes {
             if (dash == null || !dash.get("dasher").getAsString().equals(user.get("id").getAsString())) {
                 return Reply.notFound();
             }
-            points.add(dash.get("starting_point"));
+            JsonObject own = store.find(STARTING_POINTS, dash.getAsJsonObject("starting_point").get("id").getAsString());
+            points.add(own != null ? own : dash.get("starting_point"));
             return Reply.ok(points);
         }
         java.util.List<JsonObject> all = new java.util.ArrayList<>();

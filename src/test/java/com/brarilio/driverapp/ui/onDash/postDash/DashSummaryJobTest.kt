@@ -1,0 +1,112 @@
+package com.brarilio.driverapp.ui.onDash.postDash
+
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.android.experiment.Experiments
+import com.brarilio.driverapp.DasherSession
+import com.brarilio.driverapp.DoorDashApp
+import com.brarilio.driverapp.DropOffDash
+import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.services.dash.DashService
+import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
+import com.google.gson.JsonParser
+import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import localserver.DashRoutes
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Ending a dash from the dash options (the timeline's end dash, confirmed in the end-dash dialog)
+ * checks the dash out on the server and opens the dash summary with the server's pay, deliveries
+ * and dash time: the seed dasher 1004 on dash 9701, whose order d-701 is dropped off.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
+)
+class DashSummaryJobTest {
+
+    @Test
+    fun `ending the dash from the dash options shows the dash's pay, deliveries and time from the server`() {
+        val store = server.store()
+        store.put("experiments", JsonParser.parseString(
+            """{"id": "android_dx_post_dash_experience_v1", "analytics_key": "post_dash_on", "value": "treatment"}""").asJsonObject)
+        Experiments().getExperimentSingle("android_dx_post_dash_experience_v1").blockingGet()
+        val dash = store.find(DashRoutes.DASHES, "9701")
+        dash.addProperty("check_in_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).minus(135, ChronoUnit.MINUTES).toString())
+        store.find(DashRoutes.DELIVERIES, "d-701").apply {
+            addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+            addProperty("dasher_offered_pay", 825)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
+        DasherSession.signIn(server, "1004")
+        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        dashManager.refreshShiftsOnline()
+        DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet().id }.getOrNull() }, "the dash")
+
+        val timeline = Robolectric.buildActivity(TimelineActivity::class.java).setup().get()
+        val list = timeline.findViewById<RecyclerView>(R.id.timeline_container)
+        DropOffDash.await({
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2400)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(timeline.getString(R.string.button_end_dash)) }
+        }, "the end dash option")!!.performClick()
+        val confirm = DropOffDash.await({
+            val dialog = timeline.supportFragmentManager.fragments.firstNotNullOfOrNull {
+                it.childFragmentManager.findFragmentByTag("EndDashConfirmationDialog") as? DialogFragment }?.dialog
+            dialog?.findViewById<TextView>(R.id.primary_action_button)?.takeIf { it.visibility == View.VISIBLE && it.text == timeline.getString(R.string.button_end_dash) }
+        }, "the end-dash confirmation")!!
+        confirm.performClick()
+
+        val summaryIntent = DropOffDash.await({
+            generateSequence { shadowOf(timeline).nextStartedActivity }.firstOrNull { it.component?.className == DashSummaryActivityV3::class.java.name }
+        }, "the dash summary")!!
+        assertTrue(dash.has("check_out_time"))
+        val summary = Robolectric.buildActivity(DashSummaryActivityV3::class.java, summaryIntent).setup().get()
+        val total = DropOffDash.await({ summary.findViewById<TextView>(R.id.total_dash_price).takeIf { it.text.startsWith("\$") } }, "the dash's total")!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the total counts up over 400 ms
+        assertEquals("\$8.25", total.text.toString())
+        assertEquals(summary.resources.getQuantityString(R.plurals.dash_summary_delivery_count_cap, 1, 1),
+            summary.findViewById<TextView>(R.id.completed_total_deliveries_information).text.toString())
+        assertTrue(summary.findViewById<TextView>(R.id.completed_dash_time_and_duration).text.endsWith(" 2 15")) // 2 h 15 min
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start().pointAppHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
