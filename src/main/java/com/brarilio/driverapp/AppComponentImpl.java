@@ -1520,11 +1520,11 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(com.brarilio.driverapp.ui.ratings.QuoteActionDialog dialog) {
-        dialog.viewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.FlagAndRemoveViewModel(
-                dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.RatingsTelemetry()));
-        dialog.parentViewModelFactory = factoryOf(() -> new com.brarilio.driverapp.ui.ratings.CustomerQuotesViewModel(
+        com.brarilio.driverapp.ui.ratings.RatingsSectionInjector.setHeaderListener(dialog, factoryOf(() -> new com.brarilio.driverapp.ui.ratings.FlagAndRemoveViewModel(
+                dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.RatingsTelemetry())));
+        com.brarilio.driverapp.ui.ratings.RatingsSectionInjector.setSectionListener(dialog, factoryOf(() -> new com.brarilio.driverapp.ui.ratings.CustomerQuotesViewModel(
                 dasherStateManagerProvider.get(), new com.brarilio.driverapp.core.telemetry.RatingsTelemetry(),
-                mainSchedulerProvider.get()));
+                mainSchedulerProvider.get())));
     }
 
     @Override
@@ -1657,6 +1657,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimedDialog.ClaimedDeliveryDialog dialog) {
+        dialog.presenter = new com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenterImpl(
+                itemRepositoryProvider.get(), dasherStateManagerProvider.get());
+    }
+
+    @Override
     public void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersFragment fragment) {
         com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersFragmentInjector.injectPresenter(fragment,
                 com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersPresenterFactory.create(
@@ -1756,8 +1762,8 @@ public final class AppComponentImpl implements AppComponent {
     //
     @Override
     public void injectEditAccountDetailsActivity(com.brarilio.driverapp.ui.account.EditAccountDetailsActivity activity) {
-        activity.viewModelFactoryEdit = factoryOf(() -> new com.brarilio.driverapp.ui.account.EditAccountViewModel(
-                applicationProvider.get(), dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get()));
+        com.brarilio.driverapp.ui.account.EditAccountDetailsActivityInjector.injectViewModelFactory(activity, factoryOf(() -> new com.brarilio.driverapp.ui.account.EditAccountViewModel(
+                applicationProvider.get(), dasherStateManagerProvider.get(), dasherExperimentHelperProvider.get())));
     }
     //
     @Override

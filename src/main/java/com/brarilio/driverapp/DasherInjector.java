@@ -475,6 +475,8 @@ void injectEarlyAssignOrderDetailFragment(com.brarilio.driverapp.ui.schedule.ear
 
 void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialog claimedDeliveryDialog);
 
+void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimedDialog.ClaimedDeliveryDialog claimedDeliveryDialog);
+
 void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.EarlyAssignOrdersFragment earlyAssignOrdersFragment);
 
 void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.DeliveryViewHolder deliveryViewHolder);

@@ -8,6 +8,6 @@ public final class EditAccountDetailsActivityInjector {
      */
     public static void injectViewModelFactory(EditAccountDetailsActivity instance,
             ViewModelFactory<EditAccountViewModel> viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.viewModelFactoryEdit = viewModelFactory;
     }
 }

@@ -8,14 +8,14 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory;
  */
 public final class RatingsSectionInjector  {
   public static void setSectionListener(
-      FlagAndRemoveDialogFragment flagAndRemoveDialogFragment,
+      QuoteActionDialog flagAndRemoveDialogFragment,
       ViewModelFactory<CustomerQuotesViewModel> parentViewModelFactory
   ) {
     flagAndRemoveDialogFragment.parentViewModelFactory = parentViewModelFactory;
   }
 
   public static void setHeaderListener(
-      FlagAndRemoveDialogFragment flagAndRemoveDialogFragment,
+      QuoteActionDialog flagAndRemoveDialogFragment,
       ViewModelFactory<FlagAndRemoveViewModel> viewModelFactory
   ) {
     flagAndRemoveDialogFragment.viewModelFactory = viewModelFactory;

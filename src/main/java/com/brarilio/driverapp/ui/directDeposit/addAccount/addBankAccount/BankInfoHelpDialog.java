@@ -42,7 +42,7 @@ public class BankInfoHelpDialog extends DialogFragment implements TraceFieldInte
         BankInfoHelpDialog frag = new BankInfoHelpDialog();
         Bundle args = new Bundle();
         args.putString("arg_country_short_name", countryShortName);
-        frag.m(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -54,7 +54,7 @@ public class BankInfoHelpDialog extends DialogFragment implements TraceFieldInte
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog);
         View v = View.inflate(getActivity(), R.layout.dialog_bank_help, null);
         // Views are bound to the inflated content view here. The returned unbinder is released in
-        // y1().
+        // onDestroyView().
         unbinder = ButterKnife.bind(this, v);
         bankInfoHelpTitle.setText(R.string.add_account_help_title);
         bankInfoHelpDescription.setText(R.string.add_account_help_instruction);
@@ -83,22 +83,22 @@ public class BankInfoHelpDialog extends DialogFragment implements TraceFieldInte
     }
 
     @Override
-    public void y1() {
-        super.y1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind runs once for each binder. Calling it again on the same binder throws
         // IllegalStateException.
         unbinder.unbind();
     }
 
     @Override
-    protected void C1() {
-        super.C1();
+    public void onStart() {
+        super.onStart();
         GestureObserver.getInstance().onActivityOrFragmentStarted(this);
     }
 
     @Override
-    protected void D1() {
-        super.D1();
+    public void onStop() {
+        super.onStop();
         GestureObserver.getInstance().onActivityOrFragmentStopped(this);
     }
 

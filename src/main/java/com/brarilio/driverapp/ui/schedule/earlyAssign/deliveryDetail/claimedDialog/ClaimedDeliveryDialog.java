@@ -21,7 +21,10 @@ import butterknife.Unbinder;
 
 import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
-import com.brarilio.driverapp.time.TimeFormatter;
+import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.DismissListener;
+import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenter;
+import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignView;
+import com.brarilio.driverapp.util.DateUtils2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Date;
@@ -31,7 +34,7 @@ import java.util.Date;
  * text and dismissal.
  */
 public class ClaimedDeliveryDialog extends BottomSheetDialogFragment
-        implements ClaimedDeliveryView {
+        implements EarlyAssignView {
 
     @BindView(R.id.order_confirmation_description)
     TextView orderConfirmationDescription;
@@ -42,14 +45,14 @@ public class ClaimedDeliveryDialog extends BottomSheetDialogFragment
     @BindView(R.id.got_it_action)
     Button gotItButton;
 
-    ClaimedDeliveryPresenter presenter;
+    public EarlyAssignPresenter presenter;
 
-    private ClaimedDeliveryListener listener;
+    private DismissListener listener;
     private Unbinder unbinder;
 
     /**
      * targetFragment may be null; then events reach a listener only if the hosting context
-     * implements ClaimedDeliveryListener.
+     * implements DismissListener.
      */
     public static ClaimedDeliveryDialog newInstance(String deliveryId, Fragment targetFragment) {
         ClaimedDeliveryDialog fragment = new ClaimedDeliveryDialog();
@@ -58,7 +61,7 @@ public class ClaimedDeliveryDialog extends BottomSheetDialogFragment
         Bundle bundle = new Bundle();
         // onCreateView reads this same key back, so the two strings must stay identical.
         bundle.putString("arg-delivery-id", deliveryId);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
         if (targetFragment != null) {
             // Set the target fragment, so this dialog can publish events back to it
@@ -69,34 +72,34 @@ public class ClaimedDeliveryDialog extends BottomSheetDialogFragment
     }
 
     @Override
-    public void y1() {
-        super.y1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The bindings allow exactly one unbind; a second call throws.
         unbinder.unbind();
     }
 
     @Override
-    public void A1() {
+    public void onPause() {
         presenter.onPause();
-        super.A1();
+        super.onPause();
     }
 
     @Override
-    public void B1() {
-        super.B1();
+    public void onResume() {
+        super.onResume();
         presenter.onResume();
     }
 
     // Use the app's bottom sheet dialog theme
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
     }
 
     @Override
-    public void dismissDialog() {
-        R1();
+    public void showError() {
+        dismiss();
     }
 
     @Override
@@ -111,7 +114,7 @@ public class ClaimedDeliveryDialog extends BottomSheetDialogFragment
         // Injection fills presenter, so it must run before attach. listener was set in onAttach,
         // which runs before onCreateView, and can still be null here.
         DoorDashApp.getInstance().getAppComponent().inject(this);
-        presenter.attach(this, listener, L0().getString("arg-delivery-id"));
+        presenter.attach(this, listener, requireArguments().getString("arg-delivery-id"));
 
         return rootView;
     }
@@ -120,7 +123,7 @@ public class ClaimedDeliveryDialog extends BottomSheetDialogFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        gotItButton.setOnClickListener(v -> presenter.onGotItClicked());
+        gotItButton.setOnClickListener(v -> presenter.onError());
     }
 
     @Override
@@ -138,16 +141,16 @@ public class ClaimedDeliveryDialog extends BottomSheetDialogFragment
     }
 
     @Override
-    public void showClaimedTime(Date startDate, Date endDate) {
-        Context context = a();
+    public void showTimeWindow(Date startDate, Date endDate) {
+        Context context = getContext();
         if (context == null) {
             // View is unavailable
             return;
         }
 
         // Show the time range, with the date taken from the end time
-        String date = TimeFormatter.formatDate(endDate);
-        String timeRange = TimeFormatter.formatTimeRange(context, startDate, endDate, false);
+        String date = DateUtils2.formatMonthDay(endDate);
+        String timeRange = DateUtils2.formatTimeRange(context, startDate, endDate, false);
         String text = getString(R.string.early_assign_order_claimed_description, timeRange, date);
 
         // Highlight the time range
@@ -170,12 +173,12 @@ public class ClaimedDeliveryDialog extends BottomSheetDialogFragment
         super.onAttach(context);
 
         // Get the dialog's listener either from the parent context or from the target fragment
-        if (context instanceof ClaimedDeliveryListener) {
+        if (context instanceof DismissListener) {
             // When both the host context and the target fragment implement the listener, the host
             // context wins.
-            listener = ((ClaimedDeliveryListener) context);
-        } else if (h1() instanceof ClaimedDeliveryListener) {
-            listener = ((ClaimedDeliveryListener) h1());
+            listener = ((DismissListener) context);
+        } else if (getTargetFragment() instanceof DismissListener) {
+            listener = ((DismissListener) getTargetFragment());
         }
     }
 }
