@@ -2,9 +2,12 @@ package com.brarilio.driverapp.ui
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.brarilio.driverapp.DoorDashApp
@@ -25,8 +28,10 @@ import com.brarilio.driverapp.ui.referrals.ReferralLandingFragment
 import com.brarilio.driverapp.ui.schedule.ScheduleFragment
 import com.brarilio.driverapp.ui.settings.SettingsFragment
 import com.google.android.material.navigation.NavigationView
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,9 +43,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
-/** The home drawer, its deep links and the debug panel, from the program's start (StartTest). */
+/**
+ * The home drawer, its deep links, the debug panel and the no-connectivity warning, from the
+ * program's start (StartTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
@@ -59,6 +68,13 @@ class MainActivityTest {
     private fun MainActivity.awaitSection(section: Class<out Fragment>) = StartTest.await({
         supportFragmentManager.findFragmentById(R.id.fragment)?.takeIf { section.isInstance(it) }
     }, section.simpleName)
+
+    /** The device's network changes and the system says so, as the connectivity broadcast does. */
+    private fun MainActivity.networkBecomes(info: NetworkInfo?) {
+        shadowOf(getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(info)
+        sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     private fun MainActivity.checkedItem() = findViewById<NavigationView>(R.id.nav_view).checkedItem!!.itemId
 
@@ -134,5 +150,18 @@ class MainActivityTest {
         StartTest.await({ ShadowToast.getTextOfLatestToast() }, "the deleted toast")
         assertEquals("Deliveries Deleted", ShadowToast.getTextOfLatestToast())
         assertTrue(deliveries.getAll().isEmpty())
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheNoConnectivityWarningUntilItComesBack() {
+        val main = home().get()
+        val warning = main.noConnectivitySnackbar.view
+        assertEquals(main.getString(R.string.system_warning_device_no_connectivity), warning.findViewById<TextView>(R.id.snackbar_text).text.toString())
+        val connected = main.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        main.networkBecomes(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        assertTrue(warning.isShown)
+        main.networkBecomes(connected)
+        assertFalse(warning.isShown)
     }
 }
