@@ -1411,12 +1411,11 @@ public final class AppComponentImpl implements AppComponent {
                 authProvider2.get(), bypassManagerProvider.get(), bypassViewModel(), mainSchedulerProvider.get())));
     }
 
-    // Members of the pickup and shop screens that wait for ContactDialog (and PickupFragment for the UI knot); each
-    // moves up with its member in DasherInjector when its screen comes in.
-    // @Override
-    // public void injectPickupFragment(com.brarilio.driverapp.ui.onDash.pickup.PickupFragment fragment) {
-    //     fragment.setViewModelFactory(pickupItemsFactory());
-    // }
+    @Override
+    public void injectPickupFragment(com.brarilio.driverapp.ui.onDash.pickup.PickupFragment fragment) {
+        fragment.setViewModelFactory(pickupItemsFactory());
+        fragment.setTapAndPayHelper(new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()));
+    }
     //
     @Override
     public void injectPickItemContainerFragment(com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFragment fragment) {

@@ -273,7 +273,7 @@ void injectHandoffDialogFragment (HandoffDialogFragment handoffDialogFragment);
 
 void injectNavigationFragment (NavigationFragment navigationFragment);
 
-// void injectPickupFragment (PickupFragment pickupFragment);
+void injectPickupFragment (com.brarilio.driverapp.ui.onDash.pickup.PickupFragment pickupFragment);
 //
 /**
  * This is the WaitSurveyFragment from pickup.survey. The WaitSurveyFragment of

@@ -20,7 +20,7 @@ import com.brarilio.driverapp.R;
  * Prompt dialog with optional texts, up to two action buttons and a progress state. The view
  * fields are null until n() binds them, so the setters only work after that.
  */
-public class ActionPromptDialog extends BaseDialog{
+public class ActionPromptDialog extends BaseDialogFragment{
     @BindView(R.id.dialog_title)
     TextView titleText;
 
@@ -36,7 +36,7 @@ public class ActionPromptDialog extends BaseDialog{
     @BindView(R.id.secondary_action_button)
     Button secondaryActionButton;
 
-    @BindView(com.facebook.R.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     @BindView(R.id.iv_close)
@@ -86,7 +86,7 @@ public class ActionPromptDialog extends BaseDialog{
         }
 
         progressBar.setVisibility(View.GONE);
-        r(true);
+        setCancelable(true);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ActionPromptDialog extends BaseDialog{
         secondaryActionButton.setVisibility(View.GONE);
 
         progressBar.setVisibility(View.VISIBLE);
-        r(false);
+        setCancelable(false);
     }
 
     /**
@@ -136,12 +136,12 @@ public class ActionPromptDialog extends BaseDialog{
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(G0());
-        View view = View.inflate(G0(), R.layout.dialog_action_prompt, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = View.inflate(getActivity(), R.layout.dialog_action_prompt, null);
 
         builder.setView(view);
-        // The unbinder is kept so y1() can drop the view references; it is null until this line
+        // The unbinder is kept so onDestroyView() can drop the view references; it is null until this line
         // has run.
         unbinder = ButterKnife.bind(this, view);
 
@@ -150,8 +150,8 @@ public class ActionPromptDialog extends BaseDialog{
 
 
     @Override
-    public void y1() {
-        super.y1();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

@@ -26,9 +26,7 @@ public class ActionPromptDialog_ViewBinding implements Unbinder {
     target.secondaryText = Utils.findRequiredViewAsType(source, R.id.dialog_secondary_text, "field 'secondaryText'", TextView.class);
     target.primaryActionButton = Utils.findRequiredViewAsType(source, R.id.primary_action_button, "field 'primaryActionButton'", Button.class);
     target.secondaryActionButton = Utils.findRequiredViewAsType(source, R.id.secondary_action_button, "field 'secondaryActionButton'", Button.class);
-    // This id comes from com.facebook.R, not the app's R, so the layout must use that same id for
-    // the lookup to match.
-    target.progressBar = Utils.findRequiredViewAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'imageView'", ImageView.class);
     target.dialogPrimaryImage = Utils.findRequiredViewAsType(source, R.id.dialog_primary_image, "field 'dialogPrimaryImage'", ImageView.class);
   }

@@ -59,7 +59,7 @@ class FraudDetectionViewModel(
                     onError = { e -> Logger.logException(e) },
                     onSuccess = {
                         detectionResultLiveData.value =
-                            it.getValue() ?: true
+                            it.value ?: true
                     }
                 )
         }

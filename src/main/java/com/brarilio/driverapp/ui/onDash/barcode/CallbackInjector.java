@@ -9,7 +9,7 @@ import com.brarilio.driverapp.ui.onDash.pickItem.container.ShopDeliverViewModel;
  */
 public final class CallbackInjector {
     public static void injectMenuListener(ShopBarCodeFragment presenter, ViewModelFactory<ShopDeliverViewModel> deliverViewModelFactory) {
-        presenter.deliverViewModelFactory = deliverViewModelFactory;
+        presenter.parentViewModelFactory = deliverViewModelFactory;
     }
 
     public static void injectCallback(ShopBarCodeFragment presenter, ViewModelFactory<ShopBarCodeViewModel> viewModelFactory) {

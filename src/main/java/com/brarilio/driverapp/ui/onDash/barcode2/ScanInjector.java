@@ -15,6 +15,6 @@ public final class ScanInjector {
    */
   public static void injectDialogFactory(ScanBarcodeFragment instance,
       ViewModelFactory<ScanBarcodeViewModel> dialogFactory) {
-    instance.dialogFactory = dialogFactory;
+    instance.viewModelFactory = dialogFactory;
   }
 }

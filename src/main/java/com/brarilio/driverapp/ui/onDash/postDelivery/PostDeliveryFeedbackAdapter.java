@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brarilio.driverapp.R;
-import com.brarilio.driverapp.models.domain.FeedbackReason;
+import com.brarilio.driverapp.core.models.domain.PostDeliveryFeedbackCategory;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -32,13 +32,13 @@ public class PostDeliveryFeedbackAdapter extends RecyclerView.Adapter<PostDelive
     private static final int ITEM_VIEW_TYPE = 2;
 
     /**
-     * Ids of checked FeedbackReason rows. Row clicks add and remove them, and setItems clears
+     * Ids of checked PostDeliveryFeedbackCategory rows. Row clicks add and remove them, and setItems clears
      * them.
      */
     private Set<Integer> selectedIds = new HashSet<>();
     private String comment = "";
 
-    private final List<FeedbackReason> items = new ArrayList<>();
+    private final List<PostDeliveryFeedbackCategory> items = new ArrayList<>();
 
     /**
      * Returns the live set, not a copy, so a caller's changes alter the adapter's state.
@@ -66,7 +66,7 @@ public class PostDeliveryFeedbackAdapter extends RecyclerView.Adapter<PostDelive
      * Copies the given list into the adapter's own list and drops the old selection and comment,
      * so ids from an earlier list never carry over.
      */
-    public void setItems(List<FeedbackReason> items) {
+    public void setItems(List<PostDeliveryFeedbackCategory> items) {
         this.items.clear();
         this.items.addAll(items);
         selectedIds.clear();
@@ -147,8 +147,8 @@ public class PostDeliveryFeedbackAdapter extends RecyclerView.Adapter<PostDelive
             };
         }
 
-        public void bind(FeedbackReason reason) {
-            textView.setText(reason.getDescription());
+        public void bind(PostDeliveryFeedbackCategory reason) {
+            textView.setText(reason.getNameToShow());
 
             // Reads the checkbox before toggling it. The selection set is updated first and the
             // new checked state is applied last.

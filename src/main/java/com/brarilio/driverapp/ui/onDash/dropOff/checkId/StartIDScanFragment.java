@@ -9,9 +9,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.brarilio.driverapp.R;
-import com.brarilio.driverapp.analytics.Analytics;
+import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.ui.BaseFragment;
 
 /**
@@ -39,11 +40,11 @@ public class StartIDScanFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_start_id_scan, container, false);
-        bindViews(rootView);
+        ButterKnife.bind(this, rootView);
 
         // Manual entry is tracked before control passes to the listener.
         tvManualEntry.setOnClickListener(v -> {
-            Analytics.trackManualEntry();
+            AnalyticsEvents.idCheckTapManualSelect(null);
             listener.onManualEntryClicked();
         });
 
@@ -63,12 +64,11 @@ public class StartIDScanFragment extends BaseFragment {
         // The listener is either the hosting activity or the parent fragment
         if (context instanceof IdScanListener) {
             listener = (IdScanListener) context;
-        } else if (h1() instanceof IdScanListener) {
-            listener = (IdScanListener) h1();
+        } else if (getParentFragment() instanceof IdScanListener) {
+            listener = (IdScanListener) getParentFragment();
         }
     }
 
-    @Override
     public boolean isNavigable() {
         return true;
     }

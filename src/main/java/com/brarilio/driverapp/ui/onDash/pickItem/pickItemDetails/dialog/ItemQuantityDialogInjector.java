@@ -1,6 +1,7 @@
 package com.brarilio.driverapp.ui.onDash.pickItem.pickItemDetails.dialog;
 
 import com.brarilio.driverapp.ui.common.ViewModelFactory;
+import com.brarilio.driverapp.ui.onDash.injection.dashmap.ItemQuantityDialog;
 import com.brarilio.driverapp.ui.onDash.pickItemDetails.PickItemDetailsViewModel;
 
 public final class ItemQuantityDialogInjector {
