@@ -219,12 +219,12 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
         })
         viewModel.getCheckoutErrorMessage().observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { message ->
-                parentViewModel.postCheckout(message)
+                parentViewModel.showBarcode(message)
             }
         })
         viewModel.getSnackbarMessage().observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { message ->
-                parentViewModel.showBarcode(message)
+                parentViewModel.postCheckout(message)
             }
         })
         viewModel.getSubstitutionLiveData().observe(viewLifecycleOwner, Observer {

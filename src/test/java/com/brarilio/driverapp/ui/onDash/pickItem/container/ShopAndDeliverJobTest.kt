@@ -141,6 +141,8 @@ class ShopAndDeliverJobTest {
             .asJsonArray[0].asJsonObject
         assertEquals(listOf("i-4", "SUBSTITUTED", "i-1-scan"),
             listOf(result["item_uuid"].asString, result["state"].asString, result["substituted_order_item_uuid"]?.asString))
+        // A store without a barcode goes straight to checkout.
+        screen("PickItemCheckoutFragment")
         // The order leaves the dash, so that the next test's host takes up its own order.
         server.store().find(DashRoutes.DELIVERIES, "d-631").addProperty("actual_delivery_time", "2026-12-14T19:00:00Z")
     }
