@@ -18,15 +18,20 @@ import org.robolectric.Shadows.shadowOf
  */
 object ProgramStart {
     fun signInAndLaunch(server: LocalServer) {
+        signIn(server)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        await("the home screen") { shadowOf(launcher.get()).nextStartedActivity?.component?.className?.takeIf { it.endsWith("MainActivity") } }
+    }
+
+    /** A seed dasher signs in through the identity service's page: identity holds the dasher's token. */
+    fun signIn(server: LocalServer, email: String = "dasher@example.com", password: String = "dash-pass-1") {
         val identity = Identity.getService()!!
         val page = HttpUrl.parse(identity.buildAuthUrl(null, "support-jobs"))!!
-        val form = FormBody.Builder().add("email", "dasher@example.com").add("password", "dash-pass-1")
+        val form = FormBody.Builder().add("email", email).add("password", password)
             .add("redirect_uri", page.queryParameter("redirect_uri")!!).add("state", page.queryParameter("state")!!).build()
         val redirect = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(server.baseUrl() + "auth").post(form).build()).execute().use { it.header("Location")!! }
         check(identity.loginWithCode(redirect).blockingGet().isSuccess)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        await("the home screen") { shadowOf(launcher.get()).nextStartedActivity?.component?.className?.takeIf { it.endsWith("MainActivity") } }
     }
 
     /** Runs the main looper until the probe gives a value; the app works on background threads. */

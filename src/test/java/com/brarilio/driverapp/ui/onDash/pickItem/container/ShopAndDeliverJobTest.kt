@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.ui.onDash.pickItem.container
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -12,6 +14,7 @@ import com.brarilio.android.barcode.BarcodeViewModel
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.chat.ProgramStart
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.pickupv2.atStore
 import com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter.CategoryHeaderView
@@ -77,6 +80,8 @@ class ShopAndDeliverJobTest {
 
     @Test
     fun `the dasher picks fewer than asked and the cashier scans the store's barcode before checkout`() {
+        // The store's barcode image is fetched with the dasher's identity token.
+        ProgramStart.signIn(server, "second.dasher@example.com", "dash-pass-2")
         container = startShopping("d-621")
         row("Bananas").performClick()
         screen("PickItemDetailsFragment").findViewById<View>(R.id.different_quantity_button).performClick()
@@ -99,7 +104,9 @@ class ShopAndDeliverJobTest {
         rewards.findViewById<View>(R.id.remove_taxes_checkbox).performClick()
         DropOffDash.await({ pay.takeIf { it.isEnabled } }, "pay")!!.performClick()
         // A store with a barcode has the cashier scan it; the dasher confirms the scan.
-        screen("ShopBarcodeFragment").findViewById<View>(R.id.proceed_to_checkout).performClick()
+        val shop = screen("ShopBarcodeFragment")
+        DropOffDash.await({ shop.findViewById<ImageView>(R.id.barcode_image).drawable as? BitmapDrawable }, "the store's barcode image")
+        shop.findViewById<View>(R.id.proceed_to_checkout).performClick()
         val barcode = container.childFragmentManager.findFragmentByTag("ShopBarcodeFragment")!!
         DropOffDash.await({
             (barcode.childFragmentManager.findFragmentByTag("ConfirmBarcodeScannedDialogFragment") as? DialogFragment)?.dialog
