@@ -18,7 +18,7 @@ import com.brarilio.driverapp.R;
 
 /**
  * Prompt dialog with optional texts, up to two action buttons and a progress state. The view
- * fields are null until n() binds them, so the setters only work after that.
+ * fields are null until onCreateDialog binds them, so the setters only work after that.
  */
 public class ActionPromptDialog extends BaseDialogFragment{
     @BindView(R.id.dialog_title)
