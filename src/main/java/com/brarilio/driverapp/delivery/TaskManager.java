@@ -69,6 +69,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.AsyncSubject;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
@@ -851,7 +852,7 @@ public class TaskManager {
      * errors with "Task Id didn't exist". If ids repeat, the last match in the list wins.
      */
     public Single<Task> findTask(String taskId) {
-        final PublishSubject<Task> subject = PublishSubject.create();
+        final AsyncSubject<Task> subject = AsyncSubject.create();
         observeTasks().subscribe(tasks -> {
             Task tempTask = null;
             for (Task item : tasks) {

@@ -41,7 +41,10 @@ class SelfHelpJobsTest {
 
     @Test
     fun `at the customer self-help reports a customer who cannot be reached`() {
-        DropOffDash.onDash(server)
+        // The seed's deliveries carry no drop-off times, so the current one is whichever came first unless chosen.
+        val taskManager = DropOffDash.onDash(server)
+        DropOffDash.await({ taskManager.getDeliveryOnce("d-601").blockingGet().isSuccess.takeIf { it } }, "the delivery")
+        taskManager.setCurrentTask("d-6012")
         val intent = Intent(RuntimeEnvironment.getApplication(), SelfHelpActivity::class.java)
             .putExtra("EXTRA_DASH_STATE", DashState.DASH_STATE_DROPPING_OFF_AT_CUSTOMER)
         val activity = Robolectric.buildActivity(SelfHelpActivity::class.java, intent).setup().get()
@@ -55,7 +58,7 @@ class SelfHelpJobsTest {
 
         notReachable.performClick()
         DropOffDash.await({ activity.isFinishing.takeIf { it } }, "the report")
-        assertTrue(server.store().table(DashRoutes.DELIVERIES).values.any { it.has("customer_unavailable_escalated_at") })
+        assertTrue(server.store().find(DashRoutes.DELIVERIES, "d-601").has("customer_unavailable_escalated_at"))
     }
 
     @Test
