@@ -816,7 +816,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectContactDialog(com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog dialog) {
         com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogInjector.injectPresenter(dialog,
-                new com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenterImpl(authProvider2.get(),
+                ContactDialogPresenterFactory.provideContactDialogPresenter(appModule, authProvider2.get(),
                         com.brarilio.driverapp.delivery.MaskedPhoneManagerFactory.create(
                                 com.brarilio.driverapp.delivery2.MaskedNumberRepositoryFactory.create(
                                         deliveryApiServiceProvider, dasherDatabaseProvider, dasherExperimentHelperProvider)).get(),
@@ -2003,7 +2003,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog dialog) {
         com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogInjector.injectPresenter(dialog,
-                new com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenterImpl(authProvider2.get(),
+                ContactDialogPresenterFactory.provideContactDialogPresenter(appModule, authProvider2.get(),
                         maskedPhoneManager(), new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()),
                         dispatcherProvider.get()));
     }
@@ -2398,7 +2398,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoFragment fragment) {
         com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoFragmentInjector.inject(fragment,
-                new com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenterImpl(
+                StoreClosedViewModelFactory.provideStoreClosedViewModel(appModule,
                         new com.brarilio.driverapp.analytics.ImageFileUtils(contextProvider.get()),
                         new com.brarilio.driverapp.intents.MediaIntentFactory(),
                         new com.brarilio.driverapp.intents.IntentResolver(contextProvider.get(), contextProvider.get().getPackageManager()),
@@ -2408,7 +2408,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosureFragment fragment) {
         com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosureInjector.inject(fragment,
-                new com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosurePresenterImpl(dasherStateManagerProvider.get()));
+                StoreClosedNavigatorFactory.provideStoreClosedNavigator(appModule, dasherStateManagerProvider.get()));
     }
 
     @Override

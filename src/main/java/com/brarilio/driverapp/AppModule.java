@@ -70,6 +70,20 @@ import com.brarilio.driverapp.util.NotificationRelay;
 import com.brarilio.driverapp.util.PreferenceStore;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
+import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenter;
+import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenterImpl;
+import com.brarilio.driverapp.ui.onDash.signature.SignatureContract;
+import com.brarilio.driverapp.ui.onDash.signature.SignaturePresenter;
+import com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenter;
+import com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenterImpl;
+import com.brarilio.driverapp.ui.schedule.injection.EarlyAccessPresenter;
+import com.brarilio.driverapp.ui.schedule.injection.EarlyAccessPresenterImpl;
+import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenter;
+import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenterImpl;
+import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosurePresenterImpl;
+import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosurePresenter;
+import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenter;
+import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenterImpl;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
@@ -357,77 +371,61 @@ public class AppModule extends ApiModule {
       VehicleRepository vehicleRepository) {
     return new CartRepository(api, scheduleRepository, dashManager, vehicleRepository);
   }
-}
 
-// Members that wait for calls no file holds yet (another version of the classes they call);
-// each moves back into the class above when its calls come in.
-//   /**
-//    * ioScheduler and mainScheduler share a type. Swapping them here or at the call site still
-//    * compiles but runs work on the other scheduler.
-//    */
-//   TakePhotoPresenter provideStoreClosedPresenter(
-//       ImageFileUtils photoUtil,
-//       MediaIntentFactory intentFactory,
-//       IntentResolver resolver,
-//       Scheduler ioScheduler,
-//       Scheduler mainScheduler) {
-//     return new TakePhotoPresenterImpl(
-//         photoUtil, intentFactory, resolver, ioScheduler, mainScheduler);
-//   }
-//
-//   /**
-//    * Called by DeliveryDetailPresenterProvider under this name.
-//    */
-//   EarlyAssignPresenter provideDeliveryDetailPresenter(
-//       ItemRepository itemRepository, DasherStateManager dasherStateManager) {
-//     return new EarlyAssignPresenterImpl(itemRepository, dasherStateManager);
-//   }
-//
-//   StoreClosurePresenter provideStoreClosedNavigator(
-//    DasherStateManager dasherStateManager) {
-//     return new ConfirmStoreClosurePresenterImpl(
-//         dasherStateManager);
-//   }
-//
-//   ContactDialogPresenter provideContactDialogPresenter(
-//       TaskManager taskManager,
-//       MaskedPhoneManager maskedPhoneManager,
-//       ErrorMessageProvider errorMessageProvider,
-//    ResourceProvider resourceProvider) {
-//
-//     return new ContactDialogPresenterImpl(
-//         taskManager, maskedPhoneManager, errorMessageProvider, resourceProvider);
-//   }
-//
-//   EditTimeSlotPresenter provideScheduleViewModel() {
-//
-//     return new EditTimeSlotPresenterImpl();
-//   }
-//
-//   SignatureContract provideTripState() {
-//     return new SignaturePresenter();
-//   }
-//
-//   /**
-//    * Called by ScheduleRepositoryProvider under this name, although it returns an
-//    * EarlyAccessPresenter.
-//    */
-//   EarlyAccessPresenter provideScheduleRepository(
-//       GlobalVariableManager globalVariableManager, DasherStateManager dasherStateManager) {
-//
-//     return new EarlyAccessPresenterImpl(globalVariableManager, dasherStateManager);
-//   }
-// import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenter;
-// import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialogPresenterImpl;
-// import com.brarilio.driverapp.ui.onDash.signature.SignatureContract;
-// import com.brarilio.driverapp.ui.onDash.signature.SignaturePresenter;
-// import com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenter;
-// import com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenterImpl;
-// import com.brarilio.driverapp.ui.schedule.injection.EarlyAccessPresenter;
-// import com.brarilio.driverapp.ui.schedule.injection.EarlyAccessPresenterImpl;
-// import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenter;
-// import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenterImpl;
-// import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.ConfirmStoreClosurePresenterImpl;
-// import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosurePresenter;
-// import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenter;
-// import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.TakePhotoPresenterImpl;
+  /**
+   * ioScheduler and mainScheduler share a type. Swapping them here or at the call site still
+   * compiles but runs work on the other scheduler.
+   */
+  TakePhotoPresenter provideStoreClosedPresenter(
+      ImageFileUtils photoUtil,
+      MediaIntentFactory intentFactory,
+      IntentResolver resolver,
+      Scheduler ioScheduler,
+      Scheduler mainScheduler) {
+    return new TakePhotoPresenterImpl(
+        photoUtil, intentFactory, resolver, ioScheduler, mainScheduler);
+  }
+
+  /**
+   * Called by DeliveryDetailPresenterProvider under this name.
+   */
+  EarlyAssignPresenter provideDeliveryDetailPresenter(
+      ItemRepository itemRepository, DasherStateManager dasherStateManager) {
+    return new EarlyAssignPresenterImpl(itemRepository, dasherStateManager);
+  }
+
+  StoreClosurePresenter provideStoreClosedNavigator(
+   DasherStateManager dasherStateManager) {
+    return new ConfirmStoreClosurePresenterImpl(
+        dasherStateManager);
+  }
+
+  ContactDialogPresenter provideContactDialogPresenter(
+      TaskManager taskManager,
+      MaskedPhoneManager maskedPhoneManager,
+      ErrorMessageProvider errorMessageProvider,
+   ResourceProvider resourceProvider) {
+
+    return new ContactDialogPresenterImpl(
+        taskManager, maskedPhoneManager, errorMessageProvider, resourceProvider);
+  }
+
+  EditTimeSlotPresenter provideScheduleViewModel() {
+
+    return new EditTimeSlotPresenterImpl();
+  }
+
+  SignatureContract provideTripState() {
+    return new SignaturePresenter();
+  }
+
+  /**
+   * Called by ScheduleRepositoryProvider under this name, although it returns an
+   * EarlyAccessPresenter.
+   */
+  EarlyAccessPresenter provideScheduleRepository(
+      GlobalVariableManager globalVariableManager, DasherStateManager dasherStateManager) {
+
+    return new EarlyAccessPresenterImpl(globalVariableManager, dasherStateManager);
+  }
+}

@@ -1,9 +1,8 @@
 package com.brarilio.driverapp;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ComponentHelper implements Provider {
+public final class ComponentHelper {
     
   /**
    * Returns appModule.provideTripState(). The message on the check below states that a null result

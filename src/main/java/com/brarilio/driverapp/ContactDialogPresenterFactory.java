@@ -7,15 +7,14 @@ import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ContactDialogPresenterFactory implements Provider {
+public final class ContactDialogPresenterFactory {
     /**
      * Stateless: the presenter is built only through this static method. It passes the task
      * manager, masked phone manager, error message provider and resource provider in the component
      * method's order.
      */
-    public static ContactDialogPresenter provideContactDialogPresenter(AppComponent appComponent, TaskManager taskManager, MaskedPhoneManager maskedPhoneManager, ErrorMessageProvider errorMessageProvider, ResourceProvider resourceProvider) {
+    public static ContactDialogPresenter provideContactDialogPresenter(AppModule appComponent, TaskManager taskManager, MaskedPhoneManager maskedPhoneManager, ErrorMessageProvider errorMessageProvider, ResourceProvider resourceProvider) {
         ContactDialogPresenter provideContactDialogPresenter = appComponent.provideContactDialogPresenter(taskManager, maskedPhoneManager, errorMessageProvider, resourceProvider);
         Preconditions.checkNotNull(provideContactDialogPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return provideContactDialogPresenter;

@@ -25,7 +25,7 @@ public final class ProvideAuthFactory implements Provider<HintManager> {
 
     public static HintManager provideAuth(AppModule module, PreferenceStore optionsStore) {
         // A null HintManager throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideHintManager(optionsStore), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSomeStore(optionsStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -3,14 +3,13 @@ package com.brarilio.driverapp;
 import com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenter;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ScheduleScreenFactory implements Provider {
+public final class ScheduleScreenFactory {
     /**
      * create returns the EditTimeSlotPresenter from the component directly; no factory instance is
      * made.
      */
-    public static EditTimeSlotPresenter create(AppComponent appComponent) {
+    public static EditTimeSlotPresenter create(AppModule appComponent) {
         EditTimeSlotPresenter provideScheduleViewModel = appComponent.provideScheduleViewModel();
         Preconditions.checkNotNull(provideScheduleViewModel, "Cannot return null from a non-@Nullable @Provides method");
         return provideScheduleViewModel;

@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.ui.dashsettings.injection;
 
 import com.brarilio.driverapp.ui.common.ViewModelFactory;
+import com.brarilio.driverapp.ui.referrals.celebrations.CongratsFragment;
+import com.brarilio.driverapp.ui.referrals.celebrations.CongratsViewModel;
 
 public final class SettingsMembersInjector {
   /**
