@@ -51,7 +51,8 @@ class ChallengeCelebrationJobTest {
         val celebration = Robolectric.buildActivity(MilestoneCompletionActivity::class.java, celebrations).setup().get()
         val reward = app.getString(R.string.challenge_details_celebration_reward_text, "$10.00")
         celebrate(celebration, reward)
-        assertTrue(server.store().find(PayRoutes.CHALLENGES, "702").has("completion_shown_at"))
+        // The seed row holds "completion_shown_at": null; the celebration fills it in.
+        DropOffDash.await({ server.store().find(PayRoutes.CHALLENGES, "702")["completion_shown_at"].takeUnless { it.isJsonNull } }, "the challenge marked shown")
 
         val congrats = Robolectric.buildActivity(ChallengeCompletionCongratsActivity::class.java,
             ChallengeCompletionCongratsActivity.createIntent(app, 702, "m_challenge_congrats")).setup().get()

@@ -55,7 +55,10 @@ class DroppingOffJobTest {
 
     @Test
     fun `with Waze chosen the address view's directions open Waze at the customer`() {
-        DropOffDash.onDash(server)
+        // The seed's deliveries carry no drop-off times, so the current one is whichever came first unless chosen.
+        val taskManager = DropOffDash.onDash(server)
+        DropOffDash.await({ taskManager.getDeliveryOnce("d-601").blockingGet().isSuccess.takeIf { it } }, "the delivery")
+        taskManager.setCurrentTask("d-6012")
         DoorDashApp.getInstance().appComponent.getMapProviderController().setMapProvider(DoorDashApp.NavigationApp.MP_WAZE, "settings", true)
         val host = Robolectric.buildActivity(
             OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "DroppingOffJobTest")
@@ -65,8 +68,7 @@ class DroppingOffJobTest {
         // The floating widget is offered first; declining it goes on to the map app.
         DropOffDash.await({ ShadowDialog.getLatestDialog() as? AlertDialog }, "the widget offer")!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val maps = DropOffDash.await({ shadowOf(host).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }, "the map app")!!
-        // The customer is the dash's next drop-off: which one depends on whether the other test dropped one off first.
-        assertTrue(maps.dataString, maps.dataString!!.matches(Regex("https://www\\.waze\\.com/ul\\?q=(12%20Elm%20Street|40%20Oak%20Avenue)%2C%20Springfield")))
+        assertEquals("https://www.waze.com/ul?q=12%20Elm%20Street%2C%20Springfield", maps.dataString)
     }
 
     companion object {

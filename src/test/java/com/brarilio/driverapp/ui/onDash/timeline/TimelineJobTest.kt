@@ -35,6 +35,7 @@ class TimelineJobTest {
     fun `the timeline lists the dash's deliveries and the options of a dash with open deliveries`() {
         server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("dasher_confirmed_time", "2026-12-14T18:11:00Z")
         val taskManager = DropOffDash.onDash(server)
+        taskManager.setCurrentTask("d-6023") // the return d-602 is current until d-601's row is made current
         val timeline = Robolectric.buildActivity(TimelineActivity::class.java).setup().get()
         val list = timeline.findViewById<RecyclerView>(R.id.timeline_container)
         val texts = DropOffDash.await({
