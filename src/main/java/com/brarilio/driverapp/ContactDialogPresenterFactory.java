@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class ContactDialogPresenterFactory {
     /**
      * Stateless: the presenter is built only through this static method. It passes the task
-     * manager, masked phone manager, error message provider and resource provider in the component
+     * manager, masked phone manager, error message provider and resource provider in the module
      * method's order.
      */
     public static ContactDialogPresenter provideContactDialogPresenter(AppModule appComponent, TaskManager taskManager, MaskedPhoneManager maskedPhoneManager, ErrorMessageProvider errorMessageProvider, ResourceProvider resourceProvider) {

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds HintManager through AppModule.provideHintManager from a PreferenceStore.
+ * Builds HintManager through AppModule.provideSomeStore from a PreferenceStore.
  */
 public final class ProvideAuthFactory implements Provider<HintManager> {
     private final AppModule module;

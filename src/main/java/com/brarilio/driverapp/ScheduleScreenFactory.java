@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 public final class ScheduleScreenFactory {
     /**
-     * create returns the EditTimeSlotPresenter from the component directly; no factory instance is
+     * create returns the EditTimeSlotPresenter from the module directly; no factory instance is
      * made.
      */
     public static EditTimeSlotPresenter create(AppModule appComponent) {

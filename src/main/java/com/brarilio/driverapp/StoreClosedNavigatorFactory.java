@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 public final class StoreClosedNavigatorFactory {
     /**
-     * Stateless: the only entry point is this static method, which asks the component for a
+     * Stateless: the only entry point is this static method, which asks the module for a
      * StoreClosurePresenter built from the given DasherStateManager.
      */
     public static StoreClosurePresenter provideStoreClosedNavigator(AppModule appComponent, DasherStateManager dasherStateManager) {

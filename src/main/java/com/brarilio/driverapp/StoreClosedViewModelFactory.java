@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
 
 public final class StoreClosedViewModelFactory {
     /**
-     * Both schedulers share type d0, so swapping them still compiles; they must be passed in the
+     * Both schedulers share type Scheduler, so swapping them still compiles; they must be passed in the
      * order provideStoreClosedPresenter declares. The class holds no state, and only this static
      * method builds the presenter.
      */
