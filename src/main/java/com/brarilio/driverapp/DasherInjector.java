@@ -497,8 +497,8 @@ void injectWebViewFragment (com.brarilio.driverapp.ui.onboarding.webview.WebView
 
 void injectOnboardingActivity (com.brarilio.driverapp.ui.onboarding.OnboardingActivity onboardingActivity);
 
-// Members (and their imports) that wait for classes not in the build yet; each moves up into the
-// interface when its class comes in.
+// Members (and their imports) of the first commit's injector that the interface does not declare:
+// their classes are out, need no injection, or are injected another way (the base screens, own injectors).
 // import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignPackageDialog;
 // import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2;
 // import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
