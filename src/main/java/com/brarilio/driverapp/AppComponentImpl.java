@@ -1603,7 +1603,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(com.brarilio.driverapp.ui.common.CreateDashDialogFragment fragment) {
         com.brarilio.driverapp.ui.common.CreateDashDialogFragmentInjector.injectSchedulePresenter(fragment,
-                new com.brarilio.driverapp.ui.schedule.EditTimeSlotPresenterImpl());
+                ScheduleScreenFactory.create(appModule));
         com.brarilio.driverapp.ui.common.CreateDashDialogFragmentInjector.injectDashManager(fragment,
                 new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry());
     }
@@ -1651,13 +1651,13 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialog dialog) {
         com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialogInjector.injectPresenter(dialog,
-                new com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenterImpl(
+                DeliveryDetailPresenterProvider.proxyProvideDeliveryDetailPresenter(appModule,
                         itemRepositoryProvider.get(), dasherStateManagerProvider.get()));
     }
 
     @Override
     public void inject(com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimedDialog.ClaimedDeliveryDialog dialog) {
-        dialog.presenter = new com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenterImpl(
+        dialog.presenter = DeliveryDetailPresenterProvider.proxyProvideDeliveryDetailPresenter(appModule,
                 itemRepositoryProvider.get(), dasherStateManagerProvider.get());
     }
 
@@ -2510,7 +2510,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutFragment fragment) {
         inject((com.brarilio.driverapp.ui.BaseDialogFragment) fragment);
-        com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutInjector.inject(fragment, new com.brarilio.driverapp.ui.onDash.signature.SignaturePresenter());
+        com.brarilio.driverapp.ui.onDash.signature.PhoneHandOutInjector.inject(fragment, ComponentHelper.provideOnDashComponent(appModule));
     }
     //
     @Override
