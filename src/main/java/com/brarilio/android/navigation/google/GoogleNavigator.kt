@@ -71,6 +71,10 @@ class GoogleNavigator : SupportNavigationFragment(), Navigator2, NavigatorReadyC
         }
     }
 
+    override fun setSatelliteMap(satellite: Boolean) {
+        googleMap?.mapType = if (satellite) GoogleMap.MAP_TYPE_SATELLITE else GoogleMap.MAP_TYPE_NORMAL
+    }
+
     override fun setNightMode(nightMode: Boolean) {
         // Navigation SDK force night mode values: 2 is night, 1 is day.
         setForceNightMode(if (nightMode) 2 else 1)

@@ -14,6 +14,7 @@ interface Navigator2 {
     fun setWaypoints(waypoints: List<String>)
     fun setMuted(muted: Boolean)
     fun setNightMode(nightMode: Boolean)
+    fun setSatelliteMap(satellite: Boolean)
     fun showRoute(request: BuildingDetailsZoomRequest)
     fun hideRoute(request: BuildingDetailsZoomRequest)
     fun resetCamera()

@@ -249,7 +249,7 @@ class NavigationFragment : BaseDialogFragment() {
                 if (null == isMapSatellite) {
                     return@Observer
                 }
-                setNavigationSoundEnabled(isMapSatellite)
+                setSatelliteMapEnabled(isMapSatellite)
             }
         )
 
@@ -737,8 +737,8 @@ class NavigationFragment : BaseDialogFragment() {
         }
     }
 
-    private fun setNavigationSoundEnabled(enabled: Boolean) {
-        navigationController?.setMuted(!enabled)
+    private fun setSatelliteMapEnabled(enabled: Boolean) {
+        navigationController?.setSatelliteMap(enabled)
     }
 
     private fun dismissFirstTimeOverlay() {

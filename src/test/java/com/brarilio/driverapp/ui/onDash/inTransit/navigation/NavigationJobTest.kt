@@ -55,8 +55,12 @@ class NavigationJobTest {
         val destination = DropOffDash.await({ acceptTermsIfAsked(); runCatching { GoogleNavigationManager.getRouteDestination() }.getOrNull() }, "the route")
         assertEquals(37.781, destination!!.latitude, 1e-9)
 
-        // The dasher drives: the banner counts the distance down, then the arrival shows the exit.
         val navigator = GoogleNavigationManager::class.java.getDeclaredField("navigator").apply { isAccessible = true }.get(null) as Navigator
+        // The satellite button (on, then off) switches the map; the voice guidance stays on.
+        repeat(2) { screen.findViewById<View>(R.id.navigation_satellite_map_button).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(12, Navigator::class.java.getDeclaredField("audioGuidance").apply { isAccessible = true }.get(navigator))
+        // The dasher drives: the banner counts the distance down, then the arrival shows the exit.
         navigator.simulator.simulateLocationsAlongExistingRoute(SimulationOptions().speedMultiplier(5f))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(screen.findViewById<TextView>(R.id.bottom_sheet_remaining_distance).text.endsWith(" mi"))
