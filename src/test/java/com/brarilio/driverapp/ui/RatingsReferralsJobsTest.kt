@@ -147,6 +147,7 @@ class RatingsReferralsJobsTest {
         val referrer = sheet.requireDialog().findViewById<TextView>(R.id.referral_details_referrer)
         await({ referrer.text.takeIf { it.isNotEmpty() } }, "the referral status")
         assertTrue(referrer.text.contains("Dana Rivera"))
+        assertTrue(sheet.requireDialog().findViewById<TextView>(R.id.referral_status_title).text.contains("\$100"))
         assertEquals(3, sheet.requireDialog().findViewById<android.widget.ProgressBar>(R.id.referral_progress_bar).progress)
 
         val congrats = CongratsFragment.newInstance()

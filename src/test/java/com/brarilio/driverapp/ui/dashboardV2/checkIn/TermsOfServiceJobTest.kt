@@ -68,6 +68,7 @@ class TermsOfServiceJobTest {
         val terms = await("the terms") { dashNow.childFragmentManager.findFragmentByTag("DasherTOSDialog") as DasherTOSDialog? }
         assertFalse(server.store().find(AccountRoutes.DASHERS, "1202").get("is_on_latest_tos_version").asBoolean)
         assertNull(shadowOf(screen).nextStartedActivity)
+        assertFalse(terms.requireDialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text.contains("%"))
 
         (terms.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val onDash = await("the on-dash screen") { shadowOf(screen).nextStartedActivity }

@@ -22,6 +22,7 @@ import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,6 +76,9 @@ class DashSummaryJobTest {
                 it.childFragmentManager.findFragmentByTag("EndDashConfirmationDialog") as? DialogFragment }?.dialog
             dialog?.findViewById<TextView>(R.id.primary_action_button)?.takeIf { it.visibility == View.VISIBLE && it.text == timeline.getString(R.string.button_end_dash) }
         }, "the end-dash confirmation")!!
+        // The body names the dash's starting point; the cancel button's text has no placeholder left.
+        assertTrue(confirm.rootView.findViewById<TextView>(R.id.dialog_primary_text).text.contains("Downtown"))
+        assertFalse(confirm.rootView.findViewById<TextView>(R.id.secondary_action_button).text.contains("%"))
         confirm.performClick()
 
         val summaryIntent = DropOffDash.await({
