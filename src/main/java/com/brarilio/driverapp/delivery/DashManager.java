@@ -317,11 +317,6 @@ public class DashManager {
     }
 
     /**
-     * The cached refresh starts from the subscribe hook, so the subscriber is already listening
-     * when the shift list is published. A failed list is returned as a failure without checking
-     * the dash.
-     */
-    /**
      * Whether support may be reached by chat: a remote flag, on unless the config turns it off
      * (then help goes through the web form).
      */
@@ -329,6 +324,11 @@ public class DashManager {
         return Single.fromCallable(() -> remoteConfig.getCachedBoolean("android_dx_can_contact_support", true));
     }
 
+    /**
+     * The cached refresh starts from the subscribe hook, so the subscriber is already listening
+     * when the shift list is published. A failed list is returned as a failure without checking
+     * the dash.
+     */
     public Single<Outcome<Boolean>> startDashManager() {
         return getShiftListSubject()
                 .doOnSubscribe(dispose -> {
