@@ -25,6 +25,8 @@ public interface AppComponent extends DasherInjector {
 
     void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog dialog);
 
+    void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavigationView view);
+
     void inject(com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementFragment fragment);
 
     void inject(com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineFragment fragment);

@@ -588,6 +588,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void inject(com.brarilio.driverapp.ui.inappnavigation.InAppNavigationView view) {
+        com.brarilio.driverapp.ui.inappnavigation.InAppNavigationInjector.injectViewState(view,
+                factoryOf(com.brarilio.driverapp.ui.inappnavigation.InAppNavigationProvider.create(mapProviderControllerProvider)));
+    }
+
+    @Override
     public void inject(com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementFragment fragment) {
         fragment.viewModelFactory = new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
                 () -> new com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementViewModel(
@@ -1798,7 +1804,8 @@ public final class AppComponentImpl implements AppComponent {
                         dasherExperimentHelperProvider.get(),
                         new com.brarilio.driverapp.injection.navigation.DashNowTrace(
                                 new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get()),
-                        new com.brarilio.driverapp.util.DateTimeProvider(), checkInPresenter()));
+                        new com.brarilio.driverapp.util.DateTimeProvider(), checkInPresenter(),
+                        mapProviderControllerProvider.get(), deviceFilterManagerProvider.get()));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.paycampaigns.PayCampaignsViewModel> payCampaignsViewModelFactory() {

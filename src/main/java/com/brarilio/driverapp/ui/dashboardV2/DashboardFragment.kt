@@ -42,6 +42,8 @@ import com.brarilio.driverapp.ui.dashboardV2.checkIn.DasherTOSDialog
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
 import com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementActivity
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity
+import com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog
+import com.brarilio.driverapp.ui.inappnavigation.InAppNavigationView
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
 import com.brarilio.driverapp.ui.schedule.EditDashActivity
@@ -274,6 +276,15 @@ class DashboardFragment :
                 }
             }
         )
+
+        // The education popup goes on the parent manager, the reprompt on the child manager.
+        viewModel.inAppNavPromptLiveData.observe(viewLifecycleOwner, Observer { event ->
+            event?.contentIfNotHandled?.also { InAppNavigationView.show(parentFragmentManager) }
+        })
+
+        viewModel.inAppNavRepromptLiveData.observe(viewLifecycleOwner, Observer { event ->
+            event?.contentIfNotHandled?.also { InAppNavRepromptDialog.show(childFragmentManager) }
+        })
 
         viewModel.takeoverLiveData.observe(
             viewLifecycleOwner,

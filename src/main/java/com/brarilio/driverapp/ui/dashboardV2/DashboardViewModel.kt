@@ -32,7 +32,9 @@ import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
 import com.brarilio.driverapp.core.models.enums.VehicleType
 import com.brarilio.driverapp.delivery.DashManager
 import com.brarilio.driverapp.delivery.DasherStateManager
+import com.brarilio.driverapp.delivery.DeviceFilterManager
 import com.brarilio.driverapp.delivery.LocationTracker
+import com.brarilio.driverapp.delivery.MapProviderController
 import com.brarilio.driverapp.delivery.PayCampaignInteractor
 import com.brarilio.driverapp.delivery.PreDashManager
 import com.brarilio.driverapp.delivery.VehiclesManager
@@ -51,6 +53,7 @@ import com.brarilio.driverapp.util.MapBounds
 import com.brarilio.driverapp.util.firstValidShift
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.PolygonOptions
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -75,7 +78,9 @@ class DashboardViewModel(
     private val experimentHelper: DasherExperimentHelper,
     private val dashNowPerformanceTracing: DashNowTrace,
     private val dateTimeProvider: DateTimeProvider,
-    private val checkInCommonViewModelDelegate: CheckInPresenter
+    private val checkInCommonViewModelDelegate: CheckInPresenter,
+    private val mapProviderController: MapProviderController,
+    private val deviceFilterHelper: DeviceFilterManager
 ) : MapViewModel(app) {
 
     private val _dashPanelState = MutableLiveData<DashPanelViewState>()
@@ -95,6 +100,8 @@ class DashboardViewModel(
     private val _restRequirementTakeover = MutableLiveData<OneTimeEvent<PreventiveRestRequirement>>()
     private val _showDismissableCtaEvent = MutableLiveData<OneTimeEvent<Takeover>>()
     private val _showAccountCloseTakeoverEvent = MutableLiveData<OneTimeEvent<TakeoverScreen>>()
+    private val _inAppNavPromptEvent = MutableLiveData<OneTimeEvent<Unit>>()
+    private val _inAppNavRepromptEvent = MutableLiveData<OneTimeEvent<Unit>>()
 
     init {
         mapSettings = MapSettings()
@@ -133,6 +140,8 @@ class DashboardViewModel(
     val restRequirementLiveData: LiveData<OneTimeEvent<PreventiveRestRequirement>> get() = _restRequirementTakeover
     val payoutInfoLiveData: LiveData<OneTimeEvent<Takeover>> get() = _showDismissableCtaEvent
     val takeoverLiveData: LiveData<OneTimeEvent<TakeoverScreen>> get() = _showAccountCloseTakeoverEvent
+    val inAppNavPromptLiveData: LiveData<OneTimeEvent<Unit>> get() = _inAppNavPromptEvent
+    val inAppNavRepromptLiveData: LiveData<OneTimeEvent<Unit>> get() = _inAppNavRepromptEvent
     val checkInErrorLiveData: LiveData<String> get() = checkInCommonViewModelDelegate.errorMessageLiveData
     val checkInSuccessLiveData: LiveData<OneTimeEvent<Boolean>> get() = checkInCommonViewModelDelegate.loadingStateLiveData
     val checkInStateLiveData: LiveData<OneTimeEvent<DasherTOSDialogViewState>> get() = checkInCommonViewModelDelegate.checkInResult
@@ -435,6 +444,30 @@ class DashboardViewModel(
         val errorMessage = ErrorMessages.getMessage(throwable)
         _navigateToErrorStateEvent.postValue(OneTimeEvent(errorMessage))
         cancelDashNowTrace(errorMessage)
+    }
+
+    // The education popup goes to a dasher past the first delivery who has not seen it; the reprompt
+    // to one who saw it without accepting and has not seen the reprompt.
+    private fun checkInAppNavPrompts() {
+        val deviceFilterMatcher = deviceFilterHelper.deviceFilterMatcher()
+        uiDisposables += Single.zip(
+            experimentHelper.getBooleanExperimentFiltered("android_dx_in_app_navigation_v1", deviceFilterMatcher),
+            experimentHelper.getBooleanExperimentFiltered("android_dx_in_app_navigation_comms_with_tos", deviceFilterMatcher),
+            experimentHelper.getBooleanExperimentFiltered("android_dx_in_app_navigation_google_maps_reprompt", deviceFilterMatcher),
+            dasherStateManager.dasherStateOrError,
+            InAppNavExperimentsCombiner
+        )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { exp ->
+                val didSeeEd = mapProviderController.didSeeInAppNavEd()
+                if (exp.inAppNav && exp.inAppNavComms && exp.isFirstDeliveryComplete && !didSeeEd) {
+                    _inAppNavPromptEvent.postValue(OneTimeEvent(Unit))
+                } else if (exp.inAppNav && exp.inAppNavReprompt && didSeeEd &&
+                    !mapProviderController.didAcceptInAppNavEd() && !mapProviderController.didSeeInAppNavReprompt()
+                ) {
+                    _inAppNavRepromptEvent.postValue(OneTimeEvent(Unit))
+                }
+            }
     }
 
     private fun startPolling() {
@@ -809,6 +842,7 @@ class DashboardViewModel(
         dasherStateManager.scheduleForcedRefresh()
         dashManager.refreshShiftsOnline()
         startPolling()
+        checkInAppNavPrompts()
     }
 
     fun onViewCreated() {
