@@ -16,6 +16,7 @@ import com.brarilio.android.navigation.google.models.MapLatLngZoom
 import com.brarilio.android.navigation.google.models.MarkerConfig
 import com.brarilio.android.navigation.google.ui.MapViewModel
 import com.brarilio.android.navigation.google.ui.MapViewState
+import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.OneTimeEvent
@@ -446,8 +447,8 @@ class DashboardViewModel(
         cancelDashNowTrace(errorMessage)
     }
 
-    // The education popup goes to a dasher past the first delivery who has not seen it; the reprompt
-    // to one who saw it without accepting and has not seen the reprompt.
+    // At most one prompt, as neither was seen yet: the education popup for a dasher on in-app
+    // navigation who never opened it, the reprompt for one on Google Maps.
     private fun checkInAppNavPrompts() {
         val deviceFilterMatcher = deviceFilterHelper.deviceFilterMatcher()
         uiDisposables += Single.zip(
@@ -459,13 +460,17 @@ class DashboardViewModel(
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { exp ->
-                val didSeeEd = mapProviderController.didSeeInAppNavEd()
-                if (exp.inAppNav && exp.inAppNavComms && exp.isFirstDeliveryComplete && !didSeeEd) {
-                    _inAppNavPromptEvent.postValue(OneTimeEvent(Unit))
-                } else if (exp.inAppNav && exp.inAppNavReprompt && didSeeEd &&
-                    !mapProviderController.didAcceptInAppNavEd() && !mapProviderController.didSeeInAppNavReprompt()
-                ) {
-                    _inAppNavRepromptEvent.postValue(OneTimeEvent(Unit))
+                if (!exp.inAppNav || !exp.isFirstDeliveryComplete ||
+                    mapProviderController.didSeeInAppNavEd() || mapProviderController.didSeeInAppNavReprompt()
+                ) return@subscribe
+                when (mapProviderController.currentProvider) {
+                    DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION -> if (exp.inAppNavComms && !mapProviderController.didSeeInAppNavFirstTime()) {
+                        _inAppNavPromptEvent.postValue(OneTimeEvent(Unit))
+                    }
+                    DoorDashApp.NavigationApp.MP_GOOGLE_MAPS -> if (exp.inAppNavReprompt) {
+                        _inAppNavRepromptEvent.postValue(OneTimeEvent(Unit))
+                    }
+                    else -> Unit
                 }
             }
     }

@@ -1,7 +1,6 @@
 package com.brarilio.driverapp.ui.inappnavigation
 
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DoorDashApp.NavigationApp
 import com.brarilio.driverapp.R
@@ -15,14 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * From the program's start, the dashboard offers in-app navigation to a dasher past the first
- * delivery who picked Google Maps (the in-app navigation, education and reprompt experiments on):
- * the education popup's accept switches to in-app navigation; closed without accepting, the
- * dashboard shows the reprompt when the dasher comes back to it, and its accept switches.
+ * From the program's start, the dashboard offers in-app navigation once to a dasher past the first
+ * delivery (the in-app navigation, education and reprompt experiments on): the education popup to
+ * one on in-app navigation, whose accept is recorded; the reprompt to one on Google Maps, whose
+ * accept switches to in-app navigation.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -40,36 +38,31 @@ class InAppNavPromptsJobTest {
 
     private val navigation get() = DoorDashApp.getInstance().appComponent.getMapProviderController()
 
-    private fun dashboardOnGoogleMaps(): ActivityController<MainActivity> {
+    private fun dashboardOn(provider: NavigationApp): MainActivity {
         for (id in listOf("android_dx_in_app_navigation_v1", "android_dx_in_app_navigation_comms_with_tos", "android_dx_in_app_navigation_google_maps_reprompt")) {
             StartTest.server().store().put("experiments", JsonParser.parseString("""{"id": "$id", "analytics_key": "on", "value": true}""").asJsonObject)
         }
         val home = StartTest.signInToHome(null)
-        navigation.setMapProvider(NavigationApp.MP_GOOGLE_MAPS, "settings", false)
-        return Robolectric.buildActivity(MainActivity::class.java, home).setup()
-    }
-
-    private fun acceptSwitchesToInAppNavigation(prompt: View, accept: Int) {
-        assertEquals(NavigationApp.MP_GOOGLE_MAPS, navigation.currentProvider)
-        prompt.findViewById<View>(accept).performClick()
-        await({ if (navigation.currentProvider == NavigationApp.MP_GOOGLE_NAVIGATION) true else null }, "in-app navigation chosen")
+        navigation.setMapProvider(provider, "settings", false)
+        return Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
     }
 
     @Test
-    fun theEducationPopupsAcceptSwitchesToInAppNavigation() {
-        val home = dashboardOnGoogleMaps().get()
+    fun theEducationPopupsAcceptIsRecordedForADasherOnInAppNavigation() {
+        val home = dashboardOn(NavigationApp.MP_GOOGLE_NAVIGATION)
         val popup = await({ home.supportFragmentManager.findFragmentByTag("InAppNavigationView")?.view }, "the education popup")
-        acceptSwitchesToInAppNavigation(popup, R.id.accept_button)
+        popup.findViewById<View>(R.id.accept_button).performClick()
+        await({ if (navigation.didAcceptInAppNavEd()) true else null }, "the education popup accepted")
+        assertEquals(NavigationApp.MP_GOOGLE_NAVIGATION, navigation.currentProvider)
     }
 
     @Test
-    fun aDasherWhoClosedTheEducationPopupGetsTheRepromptAndItsAcceptSwitches() {
-        val screen = dashboardOnGoogleMaps()
-        val home = screen.get()
-        await({ home.supportFragmentManager.findFragmentByTag("InAppNavigationView") as? DialogFragment }, "the education popup").dialog!!.cancel()
-        screen.pause().resume()
+    fun aDasherOnGoogleMapsGetsTheRepromptAndItsAcceptSwitches() {
+        val home = dashboardOn(NavigationApp.MP_GOOGLE_MAPS)
         val dashboard = home.supportFragmentManager.findFragmentById(R.id.fragment)!!
         val reprompt = await({ dashboard.childFragmentManager.findFragmentByTag("InAppNavRepromptDialog")?.view }, "the reprompt")
-        acceptSwitchesToInAppNavigation(reprompt, R.id.switch_button)
+        assertEquals(null, home.supportFragmentManager.findFragmentByTag("InAppNavigationView"))
+        reprompt.findViewById<View>(R.id.switch_button).performClick()
+        await({ if (navigation.currentProvider == NavigationApp.MP_GOOGLE_NAVIGATION) true else null }, "in-app navigation chosen")
     }
 }
