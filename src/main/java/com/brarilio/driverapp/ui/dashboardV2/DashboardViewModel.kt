@@ -16,6 +16,7 @@ import com.brarilio.android.navigation.google.models.MapLatLngZoom
 import com.brarilio.android.navigation.google.models.MarkerConfig
 import com.brarilio.android.navigation.google.ui.MapViewModel
 import com.brarilio.android.navigation.google.ui.MapViewState
+import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.OneTimeEvent
@@ -32,7 +33,9 @@ import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
 import com.brarilio.driverapp.core.models.enums.VehicleType
 import com.brarilio.driverapp.delivery.DashManager
 import com.brarilio.driverapp.delivery.DasherStateManager
+import com.brarilio.driverapp.delivery.DeviceFilterManager
 import com.brarilio.driverapp.delivery.LocationTracker
+import com.brarilio.driverapp.delivery.MapProviderController
 import com.brarilio.driverapp.delivery.PayCampaignInteractor
 import com.brarilio.driverapp.delivery.PreDashManager
 import com.brarilio.driverapp.delivery.VehiclesManager
@@ -51,6 +54,7 @@ import com.brarilio.driverapp.util.MapBounds
 import com.brarilio.driverapp.util.firstValidShift
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.PolygonOptions
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -75,7 +79,9 @@ class DashboardViewModel(
     private val experimentHelper: DasherExperimentHelper,
     private val dashNowPerformanceTracing: DashNowTrace,
     private val dateTimeProvider: DateTimeProvider,
-    private val checkInCommonViewModelDelegate: CheckInPresenter
+    private val checkInCommonViewModelDelegate: CheckInPresenter,
+    private val mapProviderController: MapProviderController,
+    private val deviceFilterHelper: DeviceFilterManager
 ) : MapViewModel(app) {
 
     private val _dashPanelState = MutableLiveData<DashPanelViewState>()
@@ -95,6 +101,8 @@ class DashboardViewModel(
     private val _restRequirementTakeover = MutableLiveData<OneTimeEvent<PreventiveRestRequirement>>()
     private val _showDismissableCtaEvent = MutableLiveData<OneTimeEvent<Takeover>>()
     private val _showAccountCloseTakeoverEvent = MutableLiveData<OneTimeEvent<TakeoverScreen>>()
+    private val _inAppNavPromptEvent = MutableLiveData<OneTimeEvent<Unit>>()
+    private val _inAppNavRepromptEvent = MutableLiveData<OneTimeEvent<Unit>>()
 
     init {
         mapSettings = MapSettings()
@@ -133,6 +141,8 @@ class DashboardViewModel(
     val restRequirementLiveData: LiveData<OneTimeEvent<PreventiveRestRequirement>> get() = _restRequirementTakeover
     val payoutInfoLiveData: LiveData<OneTimeEvent<Takeover>> get() = _showDismissableCtaEvent
     val takeoverLiveData: LiveData<OneTimeEvent<TakeoverScreen>> get() = _showAccountCloseTakeoverEvent
+    val inAppNavPromptLiveData: LiveData<OneTimeEvent<Unit>> get() = _inAppNavPromptEvent
+    val inAppNavRepromptLiveData: LiveData<OneTimeEvent<Unit>> get() = _inAppNavRepromptEvent
     val checkInErrorLiveData: LiveData<String> get() = checkInCommonViewModelDelegate.errorMessageLiveData
     val checkInSuccessLiveData: LiveData<OneTimeEvent<Boolean>> get() = checkInCommonViewModelDelegate.loadingStateLiveData
     val checkInStateLiveData: LiveData<OneTimeEvent<DasherTOSDialogViewState>> get() = checkInCommonViewModelDelegate.checkInResult
@@ -435,6 +445,34 @@ class DashboardViewModel(
         val errorMessage = ErrorMessages.getMessage(throwable)
         _navigateToErrorStateEvent.postValue(OneTimeEvent(errorMessage))
         cancelDashNowTrace(errorMessage)
+    }
+
+    // At most one prompt, as neither was seen yet: the education popup for a dasher on in-app
+    // navigation who never opened it, the reprompt for one on Google Maps.
+    private fun checkInAppNavPrompts() {
+        val deviceFilterMatcher = deviceFilterHelper.deviceFilterMatcher()
+        uiDisposables += Single.zip(
+            experimentHelper.getBooleanExperimentFiltered("android_dx_in_app_navigation_v1", deviceFilterMatcher),
+            experimentHelper.getBooleanExperimentFiltered("android_dx_in_app_navigation_comms_with_tos", deviceFilterMatcher),
+            experimentHelper.getBooleanExperimentFiltered("android_dx_in_app_navigation_google_maps_reprompt", deviceFilterMatcher),
+            dasherStateManager.dasherStateOrError,
+            InAppNavExperimentsCombiner
+        )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { exp ->
+                if (!exp.inAppNav || !exp.isFirstDeliveryComplete ||
+                    mapProviderController.didSeeInAppNavEd() || mapProviderController.didSeeInAppNavReprompt()
+                ) return@subscribe
+                when (mapProviderController.currentProvider) {
+                    DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION -> if (exp.inAppNavComms && !mapProviderController.didSeeInAppNavFirstTime()) {
+                        _inAppNavPromptEvent.postValue(OneTimeEvent(Unit))
+                    }
+                    DoorDashApp.NavigationApp.MP_GOOGLE_MAPS -> if (exp.inAppNavReprompt) {
+                        _inAppNavRepromptEvent.postValue(OneTimeEvent(Unit))
+                    }
+                    else -> Unit
+                }
+            }
     }
 
     private fun startPolling() {
@@ -809,6 +847,7 @@ class DashboardViewModel(
         dasherStateManager.scheduleForcedRefresh()
         dashManager.refreshShiftsOnline()
         startPolling()
+        checkInAppNavPrompts()
     }
 
     fun onViewCreated() {
