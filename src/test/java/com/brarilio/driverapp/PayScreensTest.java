@@ -92,7 +92,9 @@ public class PayScreensTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
-        await(() -> shown(home.get(), PayoutDetailFragment.class));
+        PayoutDetailFragment detail = await(() -> shown(home.get(), PayoutDetailFragment.class));
+        TextView amount = detail.requireView().findViewById(R.id.payout_detail_amount);
+        await(() -> "$180.00".contentEquals(amount.getText()) ? true : null);
 
         // A week of the list opens the week's pay.
         Intent week = new Intent(home.get(), WeeklyPayActivity.class)

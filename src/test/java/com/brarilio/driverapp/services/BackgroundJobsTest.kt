@@ -12,11 +12,14 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
+import com.brarilio.android.experiment.Experiments
+import com.brarilio.android.experiment.isEnabled
 import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.RestaurantDash
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.framework.realtime.RealTimeSyncWorker
 import com.brarilio.driverapp.receivers.MotionReceiver
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.MainActivity
@@ -76,8 +79,8 @@ class BackgroundJobsTest {
         StartTest.await({ dasher["fcm_id"]?.asString?.takeIf { it == "fcm-token-2" } }, "the renewed token")
     }
 
-    @Test
-    fun `the motion the device detects goes with the locations sent while dashing`() {
+    /** The signed-in dasher's dash is under way, with the dash service bound; gives the dash's id. */
+    private fun dashing(): String {
         val service = Robolectric.buildService(DashService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), service.onBind(Intent()))
         StartTest.signInToHome(null)
@@ -91,7 +94,13 @@ class BackgroundJobsTest {
             addProperty("check_in_time", "2030-01-01T17:00:00Z")
         }).get("id").asString
         DoorDashApp.getInstance().appComponent.dispatcherModule.refreshShiftsOnline()
+        return dashId
+    }
 
+    @Test
+    fun `the motion the device detects goes with the locations sent while dashing`() {
+        val dashId = dashing()
+        val store = StartTest.server().store()
         val driving = ActivityRecognitionResult(DetectedActivity(DetectedActivity.IN_VEHICLE, 90),
             System.currentTimeMillis(), SystemClock.elapsedRealtime())
         val sent = StartTest.await({
@@ -102,6 +111,27 @@ class BackgroundJobsTest {
         }, "a location with its motion")!!
         assertEquals("automotive", sent["motion_type"].asString)
         assertEquals("90", sent["motion_type_confidence"].asString)
+    }
+
+    @Test
+    fun `a dash with its flag on keeps the time in sync with the time server`() {
+        val flag = JsonObject().apply {
+            addProperty("id", "android_dx_enable_real_time_sync_for_location_v1")
+            addProperty("analytics_key", "real_time_sync_on")
+            addProperty("value", true)
+        }
+        StartTest.server().store().put("experiments", flag)
+        Experiments().refresh()
+        StartTest.await({ Experiments().getExperiment(flag["id"].asString).value?.takeIf { it.isEnabled() } }, "the flag")
+        val dash = StartTest.server().store().find(DashRoutes.DASHES, dashing())!!
+        try {
+            val sync = StartTest.await({
+                WorkManager.getInstance(app).getWorkInfosForUniqueWork(RealTimeSyncWorker::class.java.name).get().firstOrNull()
+            }, "the time sync")!!
+            assertEquals(WorkInfo.State.ENQUEUED, sync.state)
+        } finally {
+            dash.addProperty("check_out_time", "2030-01-01T18:00:00Z") // the next test's dasher starts off a dash
+        }
     }
 
     @Test

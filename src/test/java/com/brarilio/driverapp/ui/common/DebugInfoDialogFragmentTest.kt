@@ -1,9 +1,9 @@
 package com.brarilio.driverapp.ui.common
 
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -29,9 +30,8 @@ class DebugInfoDialogFragmentTest {
 
     @Test
     fun aboutShowsTheSignedInDasherAndNotAvailableForADashThatIsNotThere() {
-        StartTest.signInToHome(null)
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        DebugInfoDialogFragment().show(screen.supportFragmentManager, "DebugInfoDialog")
+        val screen = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
+        shadowOf(screen).clickMenuItem(R.id.action_about)
 
         val dialog = StartTest.await({ ShadowDialog.getLatestDialog() }, "the about dialog")
         StartTest.await({ dialog.findViewById<TextView>(R.id.dasherId).text.toString().takeIf { it == "1001" } }, "the dasher id")

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.core.database.DasherDatabase
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity
@@ -126,12 +127,19 @@ class DashboardJobsTest {
         await("its body") { dialog.dialog?.findViewById<TextView>(R.id.announcement_body)?.text?.takeIf { it.isNotEmpty() } }
         (dialog.dialog as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         await("the dialog closed after marking it read") { if (dialog.isAdded) null else true }
+        assertTrue(DasherDatabase.getInstance(screen).announcementDao().isAnnouncementRead("an-1"))
     }
 
     private fun payCampaignsAreListed() {
         val screen = Robolectric.buildActivity(PayCampaignsActivity::class.java).setup().get()
-        await("the campaigns") {
+        val list = await("the campaigns") {
             screen.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 2 }
         }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        // The seed's Downtown campaign pays $2.00 more a delivery.
+        assertTrue((0 until list.childCount).any {
+            list.getChildAt(it).findViewById<TextView>(R.id.peak_pay_description)?.text == screen.getString(R.string.pay_campaign_peak_pay_format, "$2.00")
+        })
     }
 }

@@ -15,6 +15,7 @@ import com.brarilio.driverapp.RestaurantDash
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.common.HourlyPayInformationFragment
 import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
+import com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity
 import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
 import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupViewModel
 import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
@@ -22,8 +23,10 @@ import com.brarilio.driverapp.ui.onDash.pickupv2.atStore
 import com.google.gson.JsonParser
 import localserver.DashRoutes
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +110,44 @@ class ToTheStoreJobTest {
 
         val pickup = DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment }, "the order's pickup")!!
         assertEquals(first, pickup.requireArguments().getString(PickupItemsFragment.DELIVERY_ID_PARAM))
+    }
+
+    @Test
+    fun `in a batch the order already picked up opens its item list`() {
+        val store = """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "store": {"id": "s-78", "name": "Pho Place"}, "pickup_address": {"address": {"printable_address": "9 Pier Road", "lat": 37.79, "lng": -122.40}}"""
+        val taskManager = atStore(server, "d-741", store)
+        atStore(server, "d-742", """$store, "actual_pickup_time": "2026-12-14T19:25:00Z", "items": [{"name": "Spring rolls", "quantity": 1}]""", taskManager)
+        taskManager.setCurrentTask("d-7411")
+
+        val host = Robolectric.buildActivity(
+            OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "ToTheStoreJobTest")
+        ).setup().get()
+        val list = DropOffDash.await({
+            (host.supportFragmentManager.findFragmentById(R.id.fragment) as? BatchedPickupFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerview)
+                ?.takeIf { it.childCount == 2 }
+        }, "the batch")!!
+        val pickedUp = ViewModelProvider(host).get(BatchedPickupViewModel::class.java).getDeliveries().value!!.indexOfFirst { it.id == "d-742" }
+        list.getChildAt(pickedUp).findViewById<View>(R.id.pickup_button).performClick()
+
+        val items = Robolectric.buildActivity(ItemListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rows = items.findViewById<RecyclerView>(R.id.recycler_view)
+        DropOffDash.await({ rows.adapter?.takeIf { it.itemCount == 2 } }, "the order's items")
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 2400)
+        assertTrue((0 until rows.childCount).any { row -> texts(rows.getChildAt(row)).any { it.contains("Spring rolls") } })
+        server.store().find(DashRoutes.DELIVERIES, "d-741").addProperty("actual_delivery_time", "2026-12-14T19:30:00Z")
+    }
+
+    /** atStore marks the dash's picked-up orders dropped off, the seed's d-602 too, which the next test's dash waits for. */
+    @After
+    fun keepTheSeedOrderOnTheDash() {
+        server.store().find(DashRoutes.DELIVERIES, "d-602").remove("actual_delivery_time")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The going-to-store screen of d-701, once it shows the store's address. */

@@ -1,14 +1,14 @@
 package com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary
 
+import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import android.widget.EditText
 import com.brarilio.driverapp.DoorDashAppImpl
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.auth.TokenAuthenticator
-import com.brarilio.driverapp.core.models.domain.BarcodeItem
 import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesScan.BarcodeScanActivity
 import com.google.gson.JsonObject
 import localserver.IdentityRoutes
@@ -29,7 +29,7 @@ import retrofit2.Retrofit
 
 /**
  * From the program's start (the application on a device, signed in): the packages of a delivery are
- * listed, the scanner reports them scanned, and the summary is sent to the server before the screen
+ * listed, the scanner takes their codes, and the summary is sent to the server before the screen
  * hands RESULT_OK back to the pickup.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +48,22 @@ class BarcodeSummaryJobTest {
         val scan = shadowOf(summary).nextStartedActivityForResult
         assertEquals(BarcodeScanActivity::class.java.name, scan.intent.component!!.className)
 
-        val scanned = arrayListOf(BarcodeItem("PKG-1", false, BarcodeItem.ScanStatus.SCANNED),
-            BarcodeItem("PKG-2", true, BarcodeItem.ScanStatus.MANUALLY_SCANNED))
-        shadowOf(summary).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("barcode_items", scanned))
+        // The scanner takes the packages' codes as typed in; the last one ends the scan.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val scanner = Robolectric.buildActivity(BarcodeScanActivity::class.java, scan.intent).setup().get()
+        await { scanner.findViewById<Button>(R.id.barcode_text_submit) != null }
+        for (code in listOf("PKG-1", "PKG-2")) {
+            scanner.findViewById<EditText>(R.id.barcode_text_input).setText(code)
+            scanner.findViewById<Button>(R.id.barcode_text_submit).performClick()
+        }
+        await { scanner.isFinishing }
+        shadowOf(summary).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         await { button.isEnabled }
         button.performClick()
         await { summary.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(summary).resultCode)
         val kept = server.store().find(ShopDeliverRoutes.PACKAGES, "d-501").getAsJsonArray("items")
-        assertEquals(listOf("scanned", "manually_scanned"), kept.map { it.asJsonObject["scan_status"].asString })
+        assertEquals(listOf("scanned", "scanned"), kept.map { it.asJsonObject["scan_status"].asString })
     }
 
     companion object {
