@@ -130,6 +130,16 @@ class LaunchRoutingJobTest {
     }
 
     @Test
+    fun theLaunchTurnsOnCorrelationIdsOnTheAppsRequests() {
+        StartTest.signInToHome(null)
+        val client = DasherSession.retrofit.callFactory() as OkHttpClient
+        val me = Request.Builder().url(server.baseUrl() + "v1/dashers/me/").build()
+        val sent = await({ client.newCall(me).execute().use { it.request() }.takeIf { it.header("x-correlation-id") != null } }, "a correlation id")!!
+        assertTrue(sent.header("x-correlation-id")!!.endsWith("-dx-and"))
+        assertTrue(sent.header("x-client-request-id")!!.endsWith("-dx-and"))
+    }
+
+    @Test
     fun logOutThenAFirstTimeDasherIsWelcomedAndDashesNow() {
         val main = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         main.selectNavigationItem(R.id.nav_log_out)

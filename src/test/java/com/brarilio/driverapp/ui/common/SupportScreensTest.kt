@@ -1,5 +1,7 @@
 package com.brarilio.driverapp.ui.common
 
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.brarilio.driverapp.R
@@ -54,6 +56,9 @@ class SupportScreensTest {
         val article = Robolectric.buildActivity(HelpResourceArticleActivity::class.java, HelpResourceArticleActivity.launch(context,
             ResourceArticleViewState(R.string.self_help_other_earnings, R.layout.help_earnings_article))).setup().get()
         assertEquals(context.getString(R.string.self_help_other_earnings), article.title)
+        // The article's own layout fills the page.
+        assertTrue(ProgramStart.await("the article") { article.findViewById<ViewGroup>(R.id.article_container)?.takeIf { it.childCount > 0 } }
+            .findViewById<View>(R.id.order_info_container) != null)
 
         val issues = Robolectric.buildActivity(DeliveryIssuesActivity::class.java,
             DeliveryIssuesActivity.newIntent(context, DeliveryIssuesScreen.SPLASH)).setup().get()
