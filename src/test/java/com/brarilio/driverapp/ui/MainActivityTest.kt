@@ -2,6 +2,7 @@ package com.brarilio.driverapp.ui
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
@@ -181,5 +182,17 @@ class MainActivityTest {
         assertTrue(warning.isShown)
         main.networkBecomes(connected)
         assertFalse(warning.isShown)
+    }
+
+    @Test
+    fun turningLocationOffShowsTheNoGpsWarningUntilItIsOnAgain() {
+        val main = home().get()
+        val warning = main.noGpsSnackbar.view
+        for (on in listOf(false, true)) {
+            shadowOf(main.getSystemService(LocationManager::class.java)).setLocationEnabled(on)
+            main.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(!on, warning.isShown)
+        }
     }
 }
