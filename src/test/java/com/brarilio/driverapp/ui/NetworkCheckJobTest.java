@@ -6,9 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.StartTest;
@@ -28,9 +27,13 @@ public class NetworkCheckJobTest extends DasherJobTest {
     @Test
     public void networkCheckPassesOnlineAndNamesTheInternetWhenOffline() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        AppCompatActivity settings = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CheckNetworkActivity.start(settings);
-        Intent opened = shadowOf(settings).getNextStartedActivity();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.selectNavigationItem(R.id.nav_settings);
+        StartTest.<View>await(() -> home.findViewById(R.id.app_check_network), "the settings tab").performClick();
+        Intent opened = StartTest.await(() -> {
+            Intent started = shadowOf(home).getNextStartedActivity();
+            return started == null || CheckNetworkActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        }, "the network check");
         ActivityController<CheckNetworkActivity> screen = Robolectric.buildActivity(CheckNetworkActivity.class, opened).setup();
         TextView status = screen.get().findViewById(R.id.check_network_status);
         String pass = context.getString(R.string.check_network_status_pass);
