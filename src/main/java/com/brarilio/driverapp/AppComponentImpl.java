@@ -1953,14 +1953,22 @@ public final class AppComponentImpl implements AppComponent {
                         dispatcherProvider.get(), dasherAnalytics.get(), mainSchedulerProvider.get(), dasherExperimentHelperProvider.get())));
     }
 
-    @Override
-    public void inject(com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment fragment) {
-        com.brarilio.driverapp.ui.onDash.postDash.PostDashInjector.injectListener(fragment,
-                factoryOf(() -> com.brarilio.driverapp.ui.onDash.postDash.PostDashFactory.newInstance(applicationProvider.get(),
+    private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.onDash.postDash.DashSummaryViewModel> dashSummaryViewModelFactory() {
+        return factoryOf(() -> com.brarilio.driverapp.ui.onDash.postDash.PostDashFactory.newInstance(applicationProvider.get(),
                         dashboardController.get(), dasherStateManagerProvider.get(), dispatcherProvider.get(), dasherExperimentHelperProvider.get(),
                         payCampaignManagerProvider.get(), new com.brarilio.driverapp.injection.session.ErrorMessageProvider(dispatcherProvider.get()),
                         new com.brarilio.driverapp.core.telemetry.DashSummaryTelemetry(), mainSchedulerProvider.get(),
-                        new com.brarilio.driverapp.util.DateTimeProvider())));
+                        new com.brarilio.driverapp.util.DateTimeProvider()));
+    }
+
+    @Override
+    public void inject(com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment fragment) {
+        com.brarilio.driverapp.ui.onDash.postDash.PostDashInjector.injectListener(fragment, dashSummaryViewModelFactory());
+    }
+
+    @Override
+    public void injectDashSummaryActivity(com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2 activity) {
+        com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityInjector.injectListener(activity, dashSummaryViewModelFactory());
     }
 
     @Override

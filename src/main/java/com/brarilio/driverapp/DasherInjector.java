@@ -433,6 +433,12 @@ void inject (com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFr
 
 void inject (com.brarilio.driverapp.ui.onDash.postDash.DashSummaryFragment dashSummaryFragment);
 
+/**
+ * Takes DashSummaryActivityV2. The method name has no V2 suffix, but there is no second
+ * summary-activity method to confuse it with.
+ */
+void injectDashSummaryActivity (com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2 dashSummaryActivity);
+
 void injectEndDashConfirmationDialog (com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog endDashConfirmationDialog);
 
 void injectTimelineActivity (com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity timelineActivity);
@@ -693,12 +699,6 @@ void injectDriveScreeningFragment (com.brarilio.driverapp.ui.drivescreening.Driv
 // void injectConfirmCardDetailsFragment (ConfirmCardDetailsFragment confirmCardDetailsFragment);
 //
 // void injectCheckIdActivity (CheckIDActivity checkIdActivity);
-//
-// /**
-//  * Takes DashSummaryActivityV2. The method name has no V2 suffix, but there is no second
-//  * summary-activity method to confuse it with.
-//  */
-// void injectDashSummaryActivity (DashSummaryActivityV2 dashSummaryActivity);
 //
 // void injectVerifyIdActivity (VerifyIdActivity verifyIdActivity);
 //

@@ -57,6 +57,7 @@ import com.brarilio.driverapp.ui.drivescreening.DriveScreeningActivity;
 import com.brarilio.driverapp.ui.login.LauncherActivity;
 import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment;
 import com.brarilio.driverapp.ui.onDash.OnADashActivity;
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity;
 import com.brarilio.driverapp.ui.ratings.DasherRatingFragment;
@@ -726,7 +727,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                                         if (featureFlags.getCachedBoolean("android_dx_post_dash_experience_v1", false)) {
                                             intent = DashSummaryActivityV3.createIntent(MainActivity.this, delivery.getId());
                                         } else {
-                                            intent = DashSummaryActivityV3.createIntent(MainActivity.this, delivery.getId());
+                                            intent = DashSummaryActivityV2.newIntent(MainActivity.this, delivery.getId());
                                         }
 
                                         startActivity(intent);

@@ -18,6 +18,7 @@ import com.brarilio.driverapp.core.models.domain.ScheduledDelivery;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.ui.common.ActionDialogFragment;
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.util.ErrorMessages;
 
@@ -73,7 +74,11 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
                             ScheduledDelivery dashSummary = outcome.getValue();
 
                             if (dashSummary != null) {
-                                startActivity(DashSummaryActivityV3.createIntent(context, dashSummary.getId()));
+                                // The experiment flag, defaulting to false, chooses the V3 summary
+                                // screen over V2.
+                                startActivity(experimentHelper.getCachedBoolean("android_dx_post_dash_experience_v1", false)
+                                        ? DashSummaryActivityV3.createIntent(context, dashSummary.getId())
+                                        : DashSummaryActivityV2.newIntent(context, dashSummary.getId()));
                                 dismiss();
                             } else {
                                 // Reverts the showProgress from the end-dash button so the user

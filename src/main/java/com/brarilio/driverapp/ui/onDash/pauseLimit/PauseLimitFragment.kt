@@ -19,6 +19,7 @@ import com.brarilio.driverapp.ui.common.CircularProgressBar
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineCallback
 import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import javax.inject.Inject
 
@@ -109,7 +110,7 @@ class PauseLimitFragment : BaseDialogFragment() {
         viewModel.getCheckOutShift().observe(viewLifecycleOwner, Observer {
             context?.let { context ->
                 it.getContentIfNotHandled()?.let { scheduledDelivery ->
-                    val intent = DashSummaryActivityV3.createIntent(context, scheduledDelivery.id)
+                    val intent = DashSummaryActivityV2.newIntent(context, scheduledDelivery.id)
                     startActivity(intent)
                 }
             }

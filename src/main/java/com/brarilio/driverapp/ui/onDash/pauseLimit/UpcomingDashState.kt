@@ -14,6 +14,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import javax.inject.Inject
 
@@ -92,7 +93,7 @@ class UpcomingDashState : BaseDialogFragment() {
             context?.let { context ->
                 event.getContentIfNotHandled()?.let { scheduledDelivery ->
                     this@UpcomingDashState.context?.startActivity(
-                        DashSummaryActivityV3.createIntent(
+                        DashSummaryActivityV2.getCallingIntent(
                             context,
                             scheduledDelivery.id
                         )

@@ -32,6 +32,7 @@ import com.brarilio.driverapp.ui.onDash.OnADashActivity;
 import com.brarilio.driverapp.ui.onDash.acceptDecline.DasherViewModel;
 import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog;
 import com.brarilio.driverapp.ui.onDash.injection.EndDashViewModel;
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
 import com.brarilio.driverapp.ui.referrals.ReferralActivity;
 
@@ -151,7 +152,8 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
             }
         });
 
-        // Both post-dash observers start MainActivity before the dash summary.
+        // Both post-dash observers start MainActivity before the summary. New post-dash data opens
+        // DashSummaryActivityV2, and legacy data opens DashSummaryActivityV3.
         timelineViewModel.getNewPostDashDataStream().observe(this, outcome -> {
             final Context context = getContext();
             // Nothing starts when the fragment is detached or the dash is null.
@@ -163,7 +165,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
                 return;
             }
             MainActivity.startMainActivity(context, "TimelineFragment");
-            startActivity(DashSummaryActivityV3.createIntent(context, dash.getId()));
+            startActivity(DashSummaryActivityV2.newIntent(context, dash.getId()));
         });
 
         timelineViewModel.getPostDashDataStream().observe(this, outcome -> {

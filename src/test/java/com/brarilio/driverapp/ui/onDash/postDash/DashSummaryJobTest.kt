@@ -1,6 +1,7 @@
 package com.brarilio.driverapp.ui.onDash.postDash
 
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -36,7 +37,8 @@ import org.robolectric.annotation.Config
 /**
  * Ending a dash from the dash options (the timeline's end dash, confirmed in the end-dash dialog)
  * checks the dash out on the server and opens the dash summary with the server's pay, deliveries
- * and dash time: the seed dasher 1004 on dash 9701, whose order d-701 is dropped off.
+ * and dash time: the seed dasher 1004 on dash 9701, whose order d-701 is dropped off. The post-dash
+ * experiment picks the summary screen (on: V3, off: V2).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -47,11 +49,33 @@ class DashSummaryJobTest {
 
     @Test
     fun `ending the dash from the dash options shows the dash's pay, deliveries and time from the server`() {
+        val summary = Robolectric.buildActivity(DashSummaryActivityV3::class.java, endDash("treatment", DashSummaryActivityV3::class.java)).setup().get()
+        val total = DropOffDash.await({ summary.findViewById<TextView>(R.id.total_dash_price).takeIf { it.text.startsWith("\$") } }, "the dash's total")!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the total counts up over 400 ms
+        assertEquals("\$8.25", total.text.toString())
+        assertEquals(summary.resources.getQuantityString(R.plurals.dash_summary_delivery_count_cap, 1, 1),
+            summary.findViewById<TextView>(R.id.completed_total_deliveries_information).text.toString())
+        assertTrue(summary.findViewById<TextView>(R.id.completed_dash_time_and_duration).text.endsWith(" 2 15")) // 2 h 15 min
+    }
+
+    @Test
+    fun `with the post-dash experiment off, ending the dash opens the plain summary with the server's pay, deliveries and time`() {
+        val summary = Robolectric.buildActivity(DashSummaryActivityV2::class.java, endDash("control", DashSummaryActivityV2::class.java)).setup().get()
+        val total = DropOffDash.await({ summary.findViewById<TextView>(R.id.total_dash_price).takeIf { it.text.isNotEmpty() } }, "the dash's total")!!
+        assertEquals("\$8.25", total.text.toString())
+        assertEquals(summary.resources.getQuantityString(R.plurals.dash_summary_delivery_count_cap, 1, 1),
+            summary.findViewById<TextView>(R.id.completed_total_deliveries_information).text.toString())
+        assertTrue(summary.findViewById<TextView>(R.id.completed_dash_time_and_duration).text.endsWith(" 2.0")) // whole hours of 2 h 15 min
+    }
+
+    /** Ends dash 9701 (checked in 2 h 15 min ago) with the post-dash experiment set to [experiment]; the intent of the summary [screen] started. */
+    private fun endDash(experiment: String, screen: Class<*>): Intent {
         val store = server.store()
         store.put("experiments", JsonParser.parseString(
-            """{"id": "android_dx_post_dash_experience_v1", "analytics_key": "post_dash_on", "value": "treatment"}""").asJsonObject)
+            """{"id": "android_dx_post_dash_experience_v1", "analytics_key": "post_dash_on", "value": "$experiment"}""").asJsonObject)
         Experiments().getExperimentSingle("android_dx_post_dash_experience_v1").blockingGet()
         val dash = store.find(DashRoutes.DASHES, "9701")
+        dash.remove("check_out_time")
         dash.addProperty("check_in_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).minus(135, ChronoUnit.MINUTES).toString())
         store.find(DashRoutes.DELIVERIES, "d-701").apply {
             addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
@@ -82,16 +106,10 @@ class DashSummaryJobTest {
         confirm.performClick()
 
         val summaryIntent = DropOffDash.await({
-            generateSequence { shadowOf(timeline).nextStartedActivity }.firstOrNull { it.component?.className == DashSummaryActivityV3::class.java.name }
+            generateSequence { shadowOf(timeline).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
         }, "the dash summary")!!
         assertTrue(dash.has("check_out_time"))
-        val summary = Robolectric.buildActivity(DashSummaryActivityV3::class.java, summaryIntent).setup().get()
-        val total = DropOffDash.await({ summary.findViewById<TextView>(R.id.total_dash_price).takeIf { it.text.startsWith("\$") } }, "the dash's total")!!
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the total counts up over 400 ms
-        assertEquals("\$8.25", total.text.toString())
-        assertEquals(summary.resources.getQuantityString(R.plurals.dash_summary_delivery_count_cap, 1, 1),
-            summary.findViewById<TextView>(R.id.completed_total_deliveries_information).text.toString())
-        assertTrue(summary.findViewById<TextView>(R.id.completed_dash_time_and_duration).text.endsWith(" 2 15")) // 2 h 15 min
+        return summaryIntent
     }
 
     private fun texts(view: View): List<String> = when (view) {
