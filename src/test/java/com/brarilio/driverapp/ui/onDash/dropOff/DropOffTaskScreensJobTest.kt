@@ -143,8 +143,9 @@ class DropOffTaskScreensJobTest {
         val start = tasks.tap(VerifyIdActivity::class.java)
         val verify = Robolectric.buildActivity(VerifyIdActivity::class.java, start).setup().get()
 
-        val tag = shown<VerifyIdFragment>(verify).requireView().findViewById<View>(R.id.tag_view)
-        DropOffDash.await({ tag.takeIf { it.visibility == View.VISIBLE } }, "the ID photo")
+        // The tag is in the layout from the start; it says the ID is verified once the photo has loaded.
+        val tag = shown<VerifyIdFragment>(verify).requireView().findViewById<android.widget.TextView>(R.id.tag_view)
+        DropOffDash.await({ tag.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() } }, "the ID photo")
         verify.findViewById<View>(R.id.primary_button).performClick()
         DropOffDash.await({ verify.isFinishing.takeIf { it } }, "the verification to close")
         assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
