@@ -15,8 +15,10 @@ public class TrueTimeRx {
 
     public Single<long[]> initializeRx(String ntpPoolAddress) {
         return Single.fromCallable(() -> {
+            TrueTime.syncedTime = System.currentTimeMillis();
+            TrueTime.syncedUptime = SystemClock.elapsedRealtime();
             TrueTime.initialized = true;
-            return new long[] {System.currentTimeMillis(), SystemClock.elapsedRealtime()};
+            return new long[] {TrueTime.syncedTime, TrueTime.syncedUptime};
         });
     }
 }

@@ -51,8 +51,7 @@ class WorkManagerTimeSyncController(
     }
 
     override fun getSyncedTimeMillis(): Long {
-        // both branches currently return the system time
-        return if (!isTrueTimeSynced()) System.currentTimeMillis() else System.currentTimeMillis()
+        return if (!isTrueTimeSynced()) System.currentTimeMillis() else TrueTime.now().time
     }
 
     fun isTrueTimeSynced(): Boolean = TrueTime.isInitialized()

@@ -12,6 +12,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeSyncTest {
@@ -42,6 +44,9 @@ public class RealTimeSyncTest {
                 new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
         assertEquals(ListenableWorker.Result.success(), new RealTimeSyncWorker(context, params).createWork().blockingGet());
         assertTrue(controller.isTrueTimeSynced());
+        // Once synced, the synced clock runs on the sync's answer and the uptime since, not the system clock.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        assertTrue(controller.getSyncedTimeMillis() - System.currentTimeMillis() > 3_000_000L);
 
         controller.stop();
         infos = WorkManager.getInstance(context).getWorkInfosForUniqueWork(WORK_NAME).get();
