@@ -381,7 +381,7 @@ class DasherAppUpdateManager(
     private companion object {
         const val TAG = "DasherAppUpdateManager"
         const val MINIMAL_DOWNLOAD_PROGRESS_THRESHOLD_MS = 3000L
-        const val UPDATE_TYPE_IMMEDIATE = 0
-        const val UPDATE_TYPE_FLEXIBLE = 1
+        const val UPDATE_TYPE_IMMEDIATE = 1
+        const val UPDATE_TYPE_FLEXIBLE = 0
     }
 }
