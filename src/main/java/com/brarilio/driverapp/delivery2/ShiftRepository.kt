@@ -227,7 +227,7 @@ class ShiftRepository(
             updateTimeReference.set(DateTime(fetchTime.time))
             dasherDatabase.notificationDao().insertActionTime(
                 ActionTimeEntity(
-                    "",
+                    "refresh_shifts",
                     fetchTime
                 )
             )

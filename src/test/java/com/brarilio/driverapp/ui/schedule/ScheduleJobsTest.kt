@@ -7,8 +7,11 @@ import android.text.format.DateFormat
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.delivery.DashManager
+import com.brarilio.driverapp.delivery2.ShiftRepository
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.CreateDashDialogFragment
 import com.google.gson.JsonObject
@@ -28,11 +31,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The schedule's jobs from the program's start: the schedule tab lists the open time slots of the
  * dasher's starting points and books one; a booked dash is edited to new times or deleted; a dash
- * that has started cannot be changed.
+ * that has started cannot be changed; shifts fetched less than ten minutes ago are read from the
+ * cache, also after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -117,5 +122,20 @@ class ScheduleJobsTest {
         await({ if (screen.findViewById<android.view.View>(R.id.save_button).visibility == android.view.View.VISIBLE) true else null }, "the refusal")
         assertEquals("2030-01-01T18:00:00Z", started.get("scheduled_start_time").asString)
         assertTrue(!screen.isFinishing)
+    }
+
+    @Test
+    fun shiftsFetchedWithinTenMinutesAreReadFromTheCacheAfterARestart() {
+        StartTest.signInToHome(null)
+        val dashes = DoorDashApp.getInstance().appComponent.dispatcherModule
+        dashes.nextDash.blockingGet()
+        val booked = bookedDash("2030-01-01T18:00:00Z", "2030-01-01T20:00:00Z").get("id").asString
+        // a new process keeps the database only: the fetch time held in memory is gone
+        val shifts = DashManager::class.java.getDeclaredField("shiftRepository").apply { isAccessible = true }.get(dashes)
+        @Suppress("UNCHECKED_CAST")
+        (ShiftRepository::class.java.getDeclaredField("updateTimeReference").apply { isAccessible = true }.get(shifts) as AtomicReference<Any?>).set(null)
+        val cached = dashes.shifts.blockingGet()
+        StartTest.server().store().remove(DashRoutes.DASHES, booked)
+        assertTrue(cached.none { it.id == booked })
     }
 }
