@@ -76,8 +76,8 @@ public class StartTest {
         public void onCreate() {
             shadowOf(this).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f0d2c8e9a1b3c47");
-            // A fresh process for each application: the work manager, the experiments library and the
-            // file provider's roots, which live in statics, start unset (a later test starts the application again).
+            // A fresh process for each application: the work manager, the experiments library, the app's database and
+            // the file provider's roots, which live in statics, start unset (a later test starts the application again).
             androidx.work.impl.WorkManagerImpl.setDelegate(null);
             try {
                 java.lang.reflect.Field experiments = com.brarilio.android.experiment.Experiments.class.getDeclaredField("providerRef");
@@ -86,6 +86,9 @@ public class StartTest {
                 java.lang.reflect.Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
                 fileRoots.setAccessible(true);
                 ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
+                java.lang.reflect.Field database = com.brarilio.driverapp.core.database.DasherDatabase.class.getDeclaredField("instance");
+                database.setAccessible(true);
+                database.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
