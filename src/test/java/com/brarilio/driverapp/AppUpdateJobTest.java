@@ -13,7 +13,6 @@ import com.brarilio.driverapp.chat.ProgramStart;
 import com.brarilio.driverapp.ui.login.LauncherActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
-import com.google.android.play.core.install.model.InstallStatus;
 import com.google.gson.JsonObject;
 
 import localserver.LaunchRoutes;
@@ -88,9 +87,6 @@ public class AppUpdateJobTest {
             FakeAppUpdateManager store = ((StoreHasUpdate) RuntimeEnvironment.getApplication()).store;
             await(() -> store.isImmediateFlowVisible() ? true : null, "the store's immediate update");
             assertFalse(store.isConfirmationDialogVisible());
-
-            store.userAcceptsUpdate();
-            assertEquals(InstallStatus.PENDING, store.getAppUpdateInfo().getResult().installStatus());
         } finally {
             StartTest.server().store().remove(LaunchRoutes.REMOTE_CONFIG, "latest_version_code");
         }

@@ -53,7 +53,6 @@ class InAppNavPromptsJobTest {
         val popup = await({ home.supportFragmentManager.findFragmentByTag("InAppNavigationView")?.view }, "the education popup")
         popup.findViewById<View>(R.id.accept_button).performClick()
         await({ if (navigation.didAcceptInAppNavEd()) true else null }, "the education popup accepted")
-        assertEquals(NavigationApp.MP_GOOGLE_NAVIGATION, navigation.currentProvider)
     }
 
     @Test

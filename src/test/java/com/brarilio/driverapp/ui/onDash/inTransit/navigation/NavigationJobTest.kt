@@ -56,7 +56,7 @@ class NavigationJobTest {
         assertEquals(37.781, destination!!.latitude, 1e-9)
 
         val navigator = GoogleNavigationManager::class.java.getDeclaredField("navigator").apply { isAccessible = true }.get(null) as Navigator
-        // The satellite button (on, then off) switches the map; the voice guidance stays on.
+        // The satellite button (on, then off) leaves the voice guidance on.
         repeat(2) { screen.findViewById<View>(R.id.navigation_satellite_map_button).performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(12, Navigator::class.java.getDeclaredField("audioGuidance").apply { isAccessible = true }.get(navigator))
