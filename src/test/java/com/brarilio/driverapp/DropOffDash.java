@@ -12,9 +12,11 @@ import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.services.dash.DashService;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.function.Supplier;
 
+import localserver.DashRoutes;
 import localserver.IdentityRoutes;
 import localserver.LocalServer;
 import okhttp3.OkHttpClient;
@@ -48,7 +50,13 @@ public final class DropOffDash {
         taskManager.setShift(new ScheduledDelivery("9601", new Date(), 2, 0, null, null, new Date(), null, 0, null, null,
                 null, 2, 0, null, 21, "Downtown", null, false, null, null));
         taskManager.refreshCache();
-        await(() -> taskManager.getDeliveryOnce("d-602").blockingGet().isSuccess() ? true : null, "the dash's deliveries");
+        // Each delivery is fetched on its own thread: wait for all that the server holds active on the dash.
+        for (JsonObject delivery : new ArrayList<>(server.store().table(DashRoutes.DELIVERIES).values())) {
+            if (delivery.has("shift_id") && delivery.get("shift_id").getAsString().equals("9601") && !delivery.has("actual_delivery_time")) {
+                String id = delivery.get("id").getAsString();
+                await(() -> taskManager.getDeliveryOnce(id).blockingGet().isSuccess() ? true : null, "delivery " + id);
+            }
+        }
         return taskManager;
     }
 
