@@ -51,15 +51,15 @@ public final class OrderTrackerFactory implements Provider {
   }
 
   /**
-   * Takes the same parameter order as the constructor, with the main scheduler before the io
-   * scheduler.
+   * Takes the main scheduler before the io scheduler; TelemetrySender's constructor takes them
+   * the other way round.
    */
   public static OrderTrackerFactory create(Provider<LocationTracker> locationTrackerProvider, Provider<MotionTracker> motionTrackerProvider, Provider<ShiftLocationRepository> shiftLocationRepositoryProvider, Provider<DasherStateRepository> dasherStateRepositoryProvider, Provider<VehicleRepository> vehicleRepositoryProvider, Provider<TaskManager> taskManagerProvider, Provider<SpoofingDetector> spoofingDetectorProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider, Provider<DasherExperimentHelper> experimentHelperProvider, Provider<LocationUpdateTelemetry> locationUpdateTelemetryProvider, Provider<TimeSyncController> timeSyncControllerProvider) {
     return new OrderTrackerFactory(locationTrackerProvider, motionTrackerProvider, shiftLocationRepositoryProvider, dasherStateRepositoryProvider, vehicleRepositoryProvider, taskManagerProvider, spoofingDetectorProvider, mainSchedulerProvider, ioSchedulerProvider, experimentHelperProvider, locationUpdateTelemetryProvider, timeSyncControllerProvider);
   }
 
   public static TelemetrySender newInstance(LocationTracker locationTracker, MotionTracker motionTracker, ShiftLocationRepository shiftLocationRepository, DasherStateRepository dasherStateRepository, VehicleRepository vehicleRepository, TaskManager taskManager, SpoofingDetector spoofingDetector, Scheduler mainScheduler, Scheduler ioScheduler, DasherExperimentHelper dasherExperimentHelper, LocationUpdateTelemetry locationUpdateTelemetry, TimeSyncController timeSyncController) {
-    return new TelemetrySender(locationTracker, motionTracker, shiftLocationRepository, dasherStateRepository, vehicleRepository, taskManager, spoofingDetector, mainScheduler, ioScheduler, dasherExperimentHelper, locationUpdateTelemetry, timeSyncController);
+    return new TelemetrySender(locationTracker, motionTracker, shiftLocationRepository, dasherStateRepository, vehicleRepository, taskManager, spoofingDetector, ioScheduler, mainScheduler, dasherExperimentHelper, locationUpdateTelemetry, timeSyncController);
   }
 
   @Override // javax.inject.Provider

@@ -122,8 +122,9 @@ public final class LaunchDependenciesFactory implements Provider<StartStep> {
   }
 
   /**
-   * The 19 parameters follow StartStep's constructor order. ioScheduler comes before
-   * mainScheduler, and both are d0, so the compiler cannot catch them reversed.
+   * The 19 parameters follow StartStep's constructor order but for the schedulers: ioScheduler
+   * comes before mainScheduler here and after it there, and both are d0, so the compiler cannot
+   * catch them reversed.
    */
   public static StartStep createInstance(ToastHelper context, DasherAppUpdateManager prefs,
       DashManager network, TaskManager api, DasherExperimentHelper auth, BypassManager repo,
@@ -132,7 +133,7 @@ public final class LaunchDependenciesFactory implements Provider<StartStep> {
       DebugConfigManager toggle, TrackingManager tracking, DeviceFilterManager event,
       Scheduler ioScheduler, Scheduler mainScheduler, StartStepTelemetry resources,
       NavigationTransactionManager session) {
-    return new StartStep(context, prefs, network, api, auth, repo, logger, clock, storage, feature, dispatcher, tracker, toggle, tracking, event, ioScheduler, mainScheduler, resources, session);
+    return new StartStep(context, prefs, network, api, auth, repo, logger, clock, storage, feature, dispatcher, tracker, toggle, tracking, event, mainScheduler, ioScheduler, resources, session);
   }
 
   @Override
