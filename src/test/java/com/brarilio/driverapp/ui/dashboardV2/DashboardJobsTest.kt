@@ -21,6 +21,7 @@ import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -107,6 +108,7 @@ class DashboardJobsTest {
         screen.findViewById<View>(R.id.start_dash_button).performClick()
         val onDash = await("the on-dash screen") { shadowOf(screen).nextStartedActivity }
         assertEquals(OnADashActivity::class.java.name, onDash.component!!.className)
+        assertNotNull("the on-dash screen is declared", screen.packageManager.resolveActivity(onDash, 0))
         val dash = server.store().table(DashRoutes.DASHES).values.single { it.get("dasher").asString == "1001" }
         assertTrue(dash.has("check_in_time"))
     }
