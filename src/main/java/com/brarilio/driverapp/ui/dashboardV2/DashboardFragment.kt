@@ -37,6 +37,7 @@ import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity
+import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActionListener
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInView
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.DasherTOSDialog
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
@@ -63,7 +64,8 @@ class DashboardFragment :
     BaseDialogFragment(),
     MapViewModelProvider,
     DashConflictDialog.ChangeDashListener,
-    CheckInView {
+    CheckInView,
+    CheckInActionListener {
 
     internal lateinit var viewModel: DashboardViewModel
 

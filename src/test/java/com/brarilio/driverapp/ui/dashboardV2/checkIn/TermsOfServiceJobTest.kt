@@ -10,10 +10,14 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.MainActivity
+import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowFragment
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.google.gson.JsonObject
 import localserver.AccountRoutes
+import localserver.DashRoutes
+import org.joda.time.DateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,5 +78,35 @@ class TermsOfServiceJobTest {
         val onDash = await("the on-dash screen") { shadowOf(screen).nextStartedActivity }
         assertEquals(OnADashActivity::class.java.name, onDash.component!!.className)
         assertTrue(server.store().find(AccountRoutes.DASHERS, "1202").get("is_on_latest_tos_version").asBoolean)
+    }
+
+    /** A dash booked here and starting now is checked in from the dashboard; the terms come up there. */
+    @Test
+    fun aDasherOnOldTermsAcceptsTheLatestToCheckInFromTheDashboard() {
+        val server = StartTest.server()
+        DasherSession.signIn(server, "1202")
+        DasherSession.reportLocation(37.78, -122.41)
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(RuntimeEnvironment.getApplication(), DashService::class.java), null)
+        val dash = JsonObject().apply {
+            addProperty("dasher", "1202")
+            addProperty("scheduled_start_time", DateTime.now().plusMinutes(5).toString())
+            addProperty("scheduled_end_time", DateTime.now().plusHours(2).toString())
+            add("starting_point", server.store().find(DashRoutes.STARTING_POINTS, "21"))
+            add("vehicle", server.store().find(DashRoutes.VEHICLES, "7"))
+        }.also { server.store().put(DashRoutes.DASHES, it) }
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await("the booked dash on the dashboard") { home.findViewById<View>(R.id.scheduled_dash_text)?.takeIf { it.visibility == View.VISIBLE } }
+        home.findViewById<View>(R.id.dash_now_button).performClick()
+        val dashboard = home.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        val terms = await("the terms") { dashboard.childFragmentManager.findFragmentByTag("DasherTOSDialog") as DasherTOSDialog? }
+
+        (terms.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val onDash = await("the on-dash screen") { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == OnADashActivity::class.java.name } }
+        assertEquals(OnADashActivity::class.java.name, onDash.component!!.className)
+        assertTrue(server.store().find(AccountRoutes.DASHERS, "1202").get("is_on_latest_tos_version").asBoolean)
+        // The dash-now test of this class starts from the same dasher on old terms with no dash.
+        server.store().remove(DashRoutes.DASHES, dash.get("id").asString)
+        server.store().find(AccountRoutes.DASHERS, "1202").addProperty("is_on_latest_tos_version", false)
     }
 }
