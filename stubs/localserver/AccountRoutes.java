@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's back end (see LocalServer): the signed-in dasher's
-// account (the dasher record and the user's contact details and language).
+// account (the dasher record, its default starting point, and the user's contact details and language).
 package localserver;
 
 import com.google.gson.JsonElement;
@@ -26,6 +26,7 @@ public final class AccountRoutes implements Routes {
         router.get("/v1/dashers/me/", this::dasher)
                 .get("/v3/dasher/me/", this::dasher)
                 .patch("/v1/dashers/me/", this::updateDasher)
+                .patch("/v1/dashers/me/starting_points/", this::updateStartingPoint)
                 .patch("/v1/users/me/", this::updateUser)
                 .patch("/v1/users/me/user_locale_preference/", this::updateLocale);
     }
@@ -62,6 +63,24 @@ public final class AccountRoutes implements Routes {
             }
         }
         return Reply.ok(dasher);
+    }
+
+    /** Makes the starting point sent the dasher's default one; an unknown starting point is refused. */
+    private Reply updateStartingPoint(Request request) {
+        JsonObject dasher = dasherOf(request);
+        if (dasher == null) {
+            return request.user() == null ? Reply.notAuthenticated() : Reply.notFound();
+        }
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "starting_point");
+        if (missing != null) {
+            return missing;
+        }
+        if (store.find(DashRoutes.STARTING_POINTS, body.get("starting_point").getAsString()) == null) {
+            return Reply.fieldError("starting_point", "Unknown starting point.");
+        }
+        dasher.add("default_starting_point_id", body.get("starting_point"));
+        return Reply.empty(200);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.android.logging.Logger
 import com.brarilio.android.navigation.common.model.MarkerAction
 import com.brarilio.android.navigation.common.models.LatLng
@@ -412,6 +413,10 @@ class DashboardViewModel(
             )
     }
 
+    private fun updatePreferredVehicle(vehicle: Vehicle) {
+        vehiclesManager.markVehicleVerified(vehicle.id)
+    }
+
     private fun fetchUpdateVehicles() {
         vehiclesRetrieveDisposable?.dispose()
         vehiclesRetrieveDisposable = vehiclesManager.fetchVehicles()
@@ -562,6 +567,11 @@ class DashboardViewModel(
     }
 
     private fun onShiftUpdated(shift: ScheduledDelivery?) {
+        // This returns early when the shift equals the current one, which avoids redrawing on
+        // repeated emissions.
+        if (pendingSelectedOttShift == shift) {
+            return
+        }
         pendingSelectedOttShift = shift
         // The map is redrawn here only when the shift puts the dasher into dashing, so that
         // starting point polygons and markers are cleared.
@@ -585,6 +595,24 @@ class DashboardViewModel(
         } else {
             isRestRequirementChallengeActive = false
         }
+    }
+
+    private fun updateStartingPoint(predash: PreDashStartingPoint) {
+        _animateDashThemeEvent.postValue(true)
+        disposables.addAll(
+            dasherStateManager.updateDasherDetails(predash.id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { outcome: OutcomeStatus ->
+                    if (outcome.isSuccess) {
+                        fetchAndUpdateShifts()
+                        preDashManager.refreshStartingPoints()
+                    } else {
+                        val string = getContext().getString(R.string.error_generic)
+                        _navigateToErrorStateEvent.postValue(OneTimeEvent(string))
+                    }
+                    _animateDashThemeEvent.postValue(false)
+                }
+        )
     }
 
     private fun onStartingPointsPollingSuccess(
@@ -627,13 +655,26 @@ class DashboardViewModel(
         _dashPanelState.postValue(getPreDashHomeState(pendingSelectedOttShift, type, currentLocation, currentSelectedStartingPoint))
     }
 
-    // With exactly one vehicle the selector is hidden. With several it shows unless dashing.
+    // With exactly one vehicle the selector is disabled. With several it is enabled unless
+    // dashing. When no vehicle matches the current type, the first vehicle becomes preferred and
+    // the map and state are redrawn for its type.
     private fun handleAllVehicles(allVehicles: List<Vehicle>) {
+        if (allVehicles.isEmpty()) {
+            val string = getContext().getString(R.string.dashboard_error_msg_no_vehicles_found)
+            val exception = Exception(string)
+            Logger.logError(exception)
+            postDasherError(exception)
+            return
+        }
         vehicles = allVehicles
         if (allVehicles.size != 1) {
-            val vehicleSelection = allVehicles.firstOrNull { VehicleTypeMapper.getVehicleType(it) == vehicleType }
-                ?: allVehicles[0]
-            onVehicleTypeChanged(VehicleTypeMapper.getVehicleType(vehicleSelection))
+            var vehicleSelection = allVehicles.firstOrNull { VehicleTypeMapper.getVehicleType(it) == vehicleType }
+            if (vehicleSelection == null) {
+                // no vehicle matches the current type, so fall back to the first one
+                vehicleSelection = allVehicles[0]
+                updatePreferredVehicle(vehicleSelection)
+                onVehicleTypeChanged(VehicleTypeMapper.getVehicleType(vehicleSelection))
+            }
             _vehiclesState.postValue(VehicleTypeViewState(allVehicles, vehicleSelection, !isDasherDashing(pendingSelectedOttShift)))
             return
         }
@@ -772,6 +813,7 @@ class DashboardViewModel(
     }
 
     fun onVehicleSelected(vehicleSelection: Vehicle) {
+        updatePreferredVehicle(vehicleSelection)
         onVehicleTypeChanged(VehicleTypeMapper.getVehicleType(vehicleSelection))
         val allVehicles = vehicles
         // The selector stays enabled only while more than one vehicle is known.
@@ -779,15 +821,22 @@ class DashboardViewModel(
     }
 
     fun onUpdateStartingPointClicked() {
-        val predash = currentSelectedStartingPoint ?: return
-        _navigateToDashCheckInEvent.postValue(
-            OneTimeEvent(buildDashNowDecision(DashboardDialogType.SHOW_CONFIRM_STARTING_POINT_UPDATE, predash))
-        )
+        val predash = currentSelectedStartingPoint
+        if (predash == null) {
+            Logger.logError(IllegalStateException("No starting point is selected"))
+            val string = getContext().getString(R.string.error_generic)
+            _navigateToErrorStateEvent.postValue(OneTimeEvent(string))
+            return
+        }
+        updateStartingPoint(predash)
     }
 
     fun onStartingPointUpdateConfirmed() {
         val predash = currentSelectedStartingPoint ?: return
+        // Navigation is posted before the starting point update is sent, and it does not wait
+        // for the update to succeed.
         _navigateToDashCheckInEvent.postValue(OneTimeEvent(buildDashNowDecision(DashboardDialogType.SHOW_CREATE_DASH, predash)))
+        updateStartingPoint(predash)
     }
 
     fun onDashSelected(dashId: String) {

@@ -4,6 +4,8 @@ import android.os.Looper
 import com.brarilio.android.navigation.common.models.LatLng
 import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.core.database.DasherDatabase
+import localserver.AccountRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The dashboard's rules against the local server, on the view model the app component builds: the
- * busy starting point around the dasher offers dash now, a quiet one offers scheduling.
+ * busy starting point around the dasher offers dash now, a quiet one offers scheduling and to become
+ * the dasher's starting point; the vehicle picked is kept as the preferred one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -63,7 +66,7 @@ class DashboardViewModelTest {
     }
 
     @Test
-    fun busyStartingPointOffersDashNowAndQuietOneScheduling() {
+    fun busyStartingPointOffersDashNowQuietOneSchedulingAndTheChoicesAreKept() {
         val viewModel = dashboard("1001")
         val downtown = await("the busy starting point around the dasher") {
             viewModel.dashNowViewStateLiveData.value?.takeIf { it.startingPointName == "Downtown" && it.doShowDashNowButton }
@@ -76,5 +79,16 @@ class DashboardViewModelTest {
         val harbor = await("the quiet starting point") { viewModel.dashNowViewStateLiveData.value?.takeIf { it.startingPointName == "Harbor" } }
         assertTrue(harbor.doShowScheduleButton)
         assertFalse(harbor.doShowDashNowButton || harbor.doShowNavigateButton)
+
+        assertTrue(harbor.doShowChangeStartingPointText)
+        viewModel.onUpdateStartingPointClicked()
+        await("Harbor as the dasher's starting point") {
+            server.store().find(AccountRoutes.DASHERS, "1001").takeIf { it.get("default_starting_point_id").asInt == 22 }
+        }
+        val bicycle = await("the vehicles") { viewModel.vehicleSelectionLiveData.value }.vehicleList.single { it.id == 8 }
+        viewModel.onVehicleSelected(bicycle)
+        await("the bicycle kept as the preferred vehicle") {
+            DasherDatabase.getInstance(DasherSession.app).profileDao.getPreferredVehicle()?.takeIf { it.id == 8 }
+        }
     }
 }
