@@ -1802,10 +1802,11 @@ public final class AppComponentImpl implements AppComponent {
                         preDashManagerProvider.get(), dashboardController.get(), appConfig.get(),
                         dasherStateManagerProvider.get(), payCampaignInteractorProvider.get(), vehiclesManagerProvider.get(),
                         dasherExperimentHelperProvider.get(),
+                        new com.brarilio.driverapp.injection.logging.DashboardTrace(new com.brarilio.android.performance.PerformanceSdk()),
                         new com.brarilio.driverapp.injection.navigation.DashNowTrace(
                                 new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get()),
                         new com.brarilio.driverapp.util.DateTimeProvider(), checkInPresenter(),
-                        mapProviderControllerProvider.get(), deviceFilterManagerProvider.get()));
+                        mapProviderControllerProvider.get(), deliveryChatManagerProvider.get(), deviceFilterManagerProvider.get()));
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.paycampaigns.PayCampaignsViewModel> payCampaignsViewModelFactory() {

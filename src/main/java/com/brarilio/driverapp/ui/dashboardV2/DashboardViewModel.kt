@@ -34,6 +34,7 @@ import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
 import com.brarilio.driverapp.core.models.enums.VehicleType
 import com.brarilio.driverapp.delivery.DashManager
 import com.brarilio.driverapp.delivery.DasherStateManager
+import com.brarilio.driverapp.delivery.DeliveryChatManager
 import com.brarilio.driverapp.delivery.DeviceFilterManager
 import com.brarilio.driverapp.delivery.LocationTracker
 import com.brarilio.driverapp.delivery.MapProviderController
@@ -41,6 +42,8 @@ import com.brarilio.driverapp.delivery.PayCampaignInteractor
 import com.brarilio.driverapp.delivery.PreDashManager
 import com.brarilio.driverapp.delivery.VehiclesManager
 import com.brarilio.driverapp.di.DasherExperimentHelper
+import com.brarilio.driverapp.injection.logging.DashboardMetric
+import com.brarilio.driverapp.injection.logging.DashboardTrace
 import com.brarilio.driverapp.injection.navigation.DashNowTrace
 import com.brarilio.driverapp.ui.dashboardV2.busylevel.HeatmapColorMapper
 import com.brarilio.driverapp.ui.dashboardV2.busylevel.ScheduledShiftTextFormatter
@@ -78,10 +81,12 @@ class DashboardViewModel(
     private val announcementsManager: PayCampaignInteractor,
     private val vehiclesManager: VehiclesManager,
     private val experimentHelper: DasherExperimentHelper,
+    private val performanceTracing: DashboardTrace,
     private val dashNowPerformanceTracing: DashNowTrace,
     private val dateTimeProvider: DateTimeProvider,
     private val checkInCommonViewModelDelegate: CheckInPresenter,
     private val mapProviderController: MapProviderController,
+    private val deliveryChatManager: DeliveryChatManager,
     private val deviceFilterHelper: DeviceFilterManager
 ) : MapViewModel(app) {
 
@@ -149,6 +154,10 @@ class DashboardViewModel(
     val checkInStateLiveData: LiveData<OneTimeEvent<DasherTOSDialogViewState>> get() = checkInCommonViewModelDelegate.checkInResult
 
     private fun getContext(): Context = getApplication<Application>().applicationContext
+
+    private fun subscribeToMessageCenter() {
+        disposables += deliveryChatManager.initialize().subscribe { }
+    }
 
     private fun isEarlyCheckInEnabled() = experimentHelper.getCachedBoolean("android_dx_shift_check_in_early_v1", false)
 
@@ -352,6 +361,7 @@ class DashboardViewModel(
     }
 
     private fun configureObservers() {
+        performanceTracing.startTrace(DashboardMetric.CONFIGURE_OBSERVERS_LOAD_TIME.value)
         disposables += dasherStateManager.dasherStateEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { outcome ->
@@ -397,6 +407,7 @@ class DashboardViewModel(
         disposables += dashManager.getShiftListSubject()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { fetchAndUpdateShifts() }
+        performanceTracing.endTrace(DashboardMetric.CONFIGURE_OBSERVERS_LOAD_TIME.value)
     }
 
     private fun fetchAndUpdateShifts() {
@@ -421,6 +432,8 @@ class DashboardViewModel(
         vehiclesRetrieveDisposable?.dispose()
         vehiclesRetrieveDisposable = vehiclesManager.fetchVehicles()
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { performanceTracing.startTrace(DashboardMetric.FETCH_UPDATE_VEHICLES_LOAD_TIME.value) }
+            .doFinally { performanceTracing.endTrace(DashboardMetric.FETCH_UPDATE_VEHICLES_LOAD_TIME.value) }
             .subscribe { result ->
                 val allVehicles = result.value
                 // An empty or failed result is reported as a vehicle update error. vehicleType
@@ -874,6 +887,7 @@ class DashboardViewModel(
     }
 
     fun onDestroyView() {
+        performanceTracing.reset()
     }
 
     fun onPause() {
@@ -914,6 +928,7 @@ class DashboardViewModel(
         // subscriber.
         configureObservers()
         startPolling()
+        subscribeToMessageCenter()
         preDashManager.refreshStartingPoints()
     }
 
