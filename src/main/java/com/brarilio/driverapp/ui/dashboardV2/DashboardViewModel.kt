@@ -52,6 +52,7 @@ import com.brarilio.driverapp.ui.dashboardV2.busylevel.UpcomingDashState
 import com.brarilio.driverapp.ui.dashboardV2.busylevel.VehicleTypeMapper
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.DasherTOSDialogViewState
+import com.brarilio.driverapp.tasks.enums.DasherError
 import com.brarilio.driverapp.util.DateTimeProvider
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.MapBounds
@@ -382,7 +383,7 @@ class DashboardViewModel(
                 if (outcome.isSuccess && location != null) {
                     onLocationSuccess(location)
                 } else {
-                    postDasherError(outcome.error)
+                    postDasherError(outcome.error, DasherError.LOCATION)
                 }
             }
         disposables += preDashManager.observeStartingPoints()
@@ -399,7 +400,7 @@ class DashboardViewModel(
                     onStartingPointsPollingSuccess(pendingSelectedOttShift, vehicleType, predashResponse)
                 } else {
                     Logger.debug(TAG, "Error getting predash starting points: %s", result.error)
-                    postDasherError(result.error)
+                    postDasherError(result.error, DasherError.PREDASH_SP_RETRIEVAL)
                 }
             }
         // Shift list changes trigger the same refetch. fetchAndUpdateShifts disposes the previous
@@ -420,7 +421,7 @@ class DashboardViewModel(
             }
             .subscribe(
                 { shifts -> onShiftsUpdated(shifts) },
-                { error -> postDasherError(error) }
+                { error -> postDasherError(error, DasherError.SHIFT) }
             )
     }
 
@@ -447,7 +448,7 @@ class DashboardViewModel(
                     return@subscribe
                 }
                 Logger.debug(TAG, "fetchAndUpdateVehicles %s", result.error)
-                postDasherError(result.error)
+                postDasherError(result.error, DasherError.VEHICLE_UPDATE)
             }
     }
 
@@ -459,8 +460,9 @@ class DashboardViewModel(
         mutableMapViewStateLiveData.postValue(mapUpdate)
     }
 
-    private fun postDasherError(throwable: Throwable) {
+    private fun postDasherError(throwable: Throwable, error: DasherError) {
         val errorMessage = ErrorMessages.getMessage(throwable)
+        AnalyticsEvents.homeShowErrorAlert(error.value, errorMessage)
         _navigateToErrorStateEvent.postValue(OneTimeEvent(errorMessage))
         cancelDashNowTrace(errorMessage)
     }
@@ -676,7 +678,7 @@ class DashboardViewModel(
             val string = getContext().getString(R.string.dashboard_error_msg_no_vehicles_found)
             val exception = Exception(string)
             Logger.logError(exception)
-            postDasherError(exception)
+            postDasherError(exception, DasherError.VEHICLE_RETRIEVAL)
             return
         }
         vehicles = allVehicles
@@ -759,11 +761,13 @@ class DashboardViewModel(
     }
 
     fun onMyLocationClicked() {
+        AnalyticsEvents.homeTapCurrentLocation()
         val location = currentLocation ?: return
         val locationUpdate = getLocationMapUpdate(location)
         // While dashing, only the camera moves. Otherwise the selection moves to the starting
         // point containing the location, if there is one.
         if (isDasherDashing(pendingSelectedOttShift)) {
+            Logger.debug(TAG, "onMyLocationClicked not updating starting point selection while dashing")
             mutableMapViewStateLiveData.postValue(locationUpdate)
             return
         }
@@ -779,12 +783,23 @@ class DashboardViewModel(
     }
 
     fun onNavigateToStartingPointClicked() {
-        val predash = currentSelectedStartingPoint ?: return
-        _centerLocation.postValue(OneTimeEvent(StartingPointMapper.getLatLng(predash)))
+        val predash = currentSelectedStartingPoint
+        if (predash != null) {
+            val latLng = StartingPointMapper.getLatLng(predash)
+            AnalyticsEvents.homeTapNavigate(
+                predash.id,
+                latLng.latitude,
+                latLng.longitude,
+                currentLocation?.latitude,
+                currentLocation?.longitude
+            )
+            _centerLocation.postValue(OneTimeEvent(latLng))
+        }
     }
 
     // The notifications button opens the announcements.
     fun onNotificationsClicked() {
+        AnalyticsEvents.homeTapAnnouncementButton()
         announcementsManager.markPayCampaignSeen()
         _mapSettings.postValue(OneTimeEvent(NotificationsViewState(true, announcementsManager.getPayCampaignSeen())))
     }
