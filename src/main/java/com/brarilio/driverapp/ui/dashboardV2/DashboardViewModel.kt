@@ -23,6 +23,7 @@ import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.core.models.domain.Boost
 import com.brarilio.driverapp.core.models.domain.DashStatus
+import com.brarilio.driverapp.core.models.domain.Dasher
 import com.brarilio.driverapp.core.models.domain.DasherRestRequirement
 import com.brarilio.driverapp.core.models.domain.PreDashStartingPoint
 import com.brarilio.driverapp.core.models.domain.PreventiveRestRequirement
@@ -125,7 +126,8 @@ class DashboardViewModel(
     var currentLocation: Location? = null
     var currentSelectedStartingPoint: PreDashStartingPoint? = null
     var pendingSelectedOttShift: ScheduledDelivery? = null
-    private var defaultStartingPointId: Int? = null
+    var dasher: Dasher? = null
+    private val defaultStartingPointId: Int? get() = dasher?.defaultStartingPointId
     private var isRestRequirementChallengeActive = false
     var startingPoints: List<PreDashStartingPoint> = emptyList()
     private var vehicles: List<Vehicle> = emptyList()
@@ -416,7 +418,7 @@ class DashboardViewModel(
         dasherDisposable = dasherStateManager.getDasherState()
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { response ->
-                defaultStartingPointId = response.defaultStartingPointId
+                dasher = response
                 dashManager.getShifts().observeOn(AndroidSchedulers.mainThread())
             }
             .subscribe(
@@ -613,6 +615,10 @@ class DashboardViewModel(
     }
 
     private fun updateStartingPoint(predash: PreDashStartingPoint) {
+        // The previous id is read before the update so the analytics event can compare old and
+        // new; 0 means no preferred starting point was known.
+        val previousStartingPointId = dasher?.defaultStartingPointId ?: 0
+        val newStartingPointId = predash.id
         _animateDashThemeEvent.postValue(true)
         disposables.addAll(
             dasherStateManager.updateDasherDetails(predash.id)
@@ -621,6 +627,7 @@ class DashboardViewModel(
                     if (outcome.isSuccess) {
                         fetchAndUpdateShifts()
                         preDashManager.refreshStartingPoints()
+                        AnalyticsEvents.updateDefaultStartingPointDashPanel(previousStartingPointId, newStartingPointId, dasher?.id)
                     } else {
                         val string = getContext().getString(R.string.error_generic)
                         _navigateToErrorStateEvent.postValue(OneTimeEvent(string))
