@@ -642,6 +642,7 @@ class DashboardViewModel(
         vehicleType: VehicleType,
         predashResponse: List<PreDashStartingPoint>
     ) {
+        Logger.debug(TAG, "processResult $predashResponse")
         // Camera bounds are sent only on the first non-empty load, so later polls redraw the
         // starting points without moving the camera. Results that arrive before any location are
         // stored but not drawn.
@@ -652,6 +653,7 @@ class DashboardViewModel(
             // A selection made earlier, by a map tap or by onLocationSuccess, is kept. The closest
             // starting point is picked only when nothing is selected.
             if (currentSelectedStartingPoint == null) {
+                Logger.info(TAG, "initialize startingPointSelection")
                 currentSelectedStartingPoint =
                     StartingPointMapper.findClosestStartingPoint(predashResponse, location, DEFAULT_RANGE_METERS)
             }
@@ -937,6 +939,7 @@ class DashboardViewModel(
 
     fun onViewCreated() {
         Logger.debug(TAG, "onViewCreated")
+        AnalyticsEvents.home()
         // set current location as soon as possible
         val location = locationTracker.getLastLocation()
         if (location != null) {
