@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.brarilio.android.core.OutcomeStatus
 import com.brarilio.android.logging.Logger
 import com.brarilio.android.navigation.common.model.MarkerAction
 import com.brarilio.android.navigation.common.models.LatLng
@@ -22,6 +23,7 @@ import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.core.models.domain.Boost
 import com.brarilio.driverapp.core.models.domain.DashStatus
+import com.brarilio.driverapp.core.models.domain.Dasher
 import com.brarilio.driverapp.core.models.domain.DasherRestRequirement
 import com.brarilio.driverapp.core.models.domain.PreDashStartingPoint
 import com.brarilio.driverapp.core.models.domain.PreventiveRestRequirement
@@ -33,6 +35,7 @@ import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
 import com.brarilio.driverapp.core.models.enums.VehicleType
 import com.brarilio.driverapp.delivery.DashManager
 import com.brarilio.driverapp.delivery.DasherStateManager
+import com.brarilio.driverapp.delivery.DeliveryChatManager
 import com.brarilio.driverapp.delivery.DeviceFilterManager
 import com.brarilio.driverapp.delivery.LocationTracker
 import com.brarilio.driverapp.delivery.MapProviderController
@@ -40,6 +43,8 @@ import com.brarilio.driverapp.delivery.PayCampaignInteractor
 import com.brarilio.driverapp.delivery.PreDashManager
 import com.brarilio.driverapp.delivery.VehiclesManager
 import com.brarilio.driverapp.di.DasherExperimentHelper
+import com.brarilio.driverapp.injection.logging.DashboardMetric
+import com.brarilio.driverapp.injection.logging.DashboardTrace
 import com.brarilio.driverapp.injection.navigation.DashNowTrace
 import com.brarilio.driverapp.ui.dashboardV2.busylevel.HeatmapColorMapper
 import com.brarilio.driverapp.ui.dashboardV2.busylevel.ScheduledShiftTextFormatter
@@ -48,6 +53,7 @@ import com.brarilio.driverapp.ui.dashboardV2.busylevel.UpcomingDashState
 import com.brarilio.driverapp.ui.dashboardV2.busylevel.VehicleTypeMapper
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInPresenter
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.DasherTOSDialogViewState
+import com.brarilio.driverapp.tasks.enums.DasherError
 import com.brarilio.driverapp.util.DateTimeProvider
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.MapBounds
@@ -77,10 +83,12 @@ class DashboardViewModel(
     private val announcementsManager: PayCampaignInteractor,
     private val vehiclesManager: VehiclesManager,
     private val experimentHelper: DasherExperimentHelper,
+    private val performanceTracing: DashboardTrace,
     private val dashNowPerformanceTracing: DashNowTrace,
     private val dateTimeProvider: DateTimeProvider,
     private val checkInCommonViewModelDelegate: CheckInPresenter,
     private val mapProviderController: MapProviderController,
+    private val deliveryChatManager: DeliveryChatManager,
     private val deviceFilterHelper: DeviceFilterManager
 ) : MapViewModel(app) {
 
@@ -118,7 +126,8 @@ class DashboardViewModel(
     var currentLocation: Location? = null
     var currentSelectedStartingPoint: PreDashStartingPoint? = null
     var pendingSelectedOttShift: ScheduledDelivery? = null
-    private var defaultStartingPointId: Int? = null
+    var dasher: Dasher? = null
+    private val defaultStartingPointId: Int? get() = dasher?.defaultStartingPointId
     private var isRestRequirementChallengeActive = false
     var startingPoints: List<PreDashStartingPoint> = emptyList()
     private var vehicles: List<Vehicle> = emptyList()
@@ -148,6 +157,10 @@ class DashboardViewModel(
     val checkInStateLiveData: LiveData<OneTimeEvent<DasherTOSDialogViewState>> get() = checkInCommonViewModelDelegate.checkInResult
 
     private fun getContext(): Context = getApplication<Application>().applicationContext
+
+    private fun subscribeToMessageCenter() {
+        disposables += deliveryChatManager.initialize().subscribe { }
+    }
 
     private fun isEarlyCheckInEnabled() = experimentHelper.getCachedBoolean("android_dx_shift_check_in_early_v1", false)
 
@@ -351,6 +364,7 @@ class DashboardViewModel(
     }
 
     private fun configureObservers() {
+        performanceTracing.startTrace(DashboardMetric.CONFIGURE_OBSERVERS_LOAD_TIME.value)
         disposables += dasherStateManager.dasherStateEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { outcome ->
@@ -371,7 +385,7 @@ class DashboardViewModel(
                 if (outcome.isSuccess && location != null) {
                     onLocationSuccess(location)
                 } else {
-                    postDasherError(outcome.error)
+                    postDasherError(outcome.error, DasherError.LOCATION)
                 }
             }
         disposables += preDashManager.observeStartingPoints()
@@ -388,7 +402,7 @@ class DashboardViewModel(
                     onStartingPointsPollingSuccess(pendingSelectedOttShift, vehicleType, predashResponse)
                 } else {
                     Logger.debug(TAG, "Error getting predash starting points: %s", result.error)
-                    postDasherError(result.error)
+                    postDasherError(result.error, DasherError.PREDASH_SP_RETRIEVAL)
                 }
             }
         // Shift list changes trigger the same refetch. fetchAndUpdateShifts disposes the previous
@@ -396,6 +410,7 @@ class DashboardViewModel(
         disposables += dashManager.getShiftListSubject()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { fetchAndUpdateShifts() }
+        performanceTracing.endTrace(DashboardMetric.CONFIGURE_OBSERVERS_LOAD_TIME.value)
     }
 
     private fun fetchAndUpdateShifts() {
@@ -403,19 +418,25 @@ class DashboardViewModel(
         dasherDisposable = dasherStateManager.getDasherState()
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { response ->
-                defaultStartingPointId = response.defaultStartingPointId
+                dasher = response
                 dashManager.getShifts().observeOn(AndroidSchedulers.mainThread())
             }
             .subscribe(
                 { shifts -> onShiftsUpdated(shifts) },
-                { error -> postDasherError(error) }
+                { error -> postDasherError(error, DasherError.SHIFT) }
             )
+    }
+
+    private fun updatePreferredVehicle(vehicle: Vehicle) {
+        vehiclesManager.markVehicleVerified(vehicle.id)
     }
 
     private fun fetchUpdateVehicles() {
         vehiclesRetrieveDisposable?.dispose()
         vehiclesRetrieveDisposable = vehiclesManager.fetchVehicles()
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { performanceTracing.startTrace(DashboardMetric.FETCH_UPDATE_VEHICLES_LOAD_TIME.value) }
+            .doFinally { performanceTracing.endTrace(DashboardMetric.FETCH_UPDATE_VEHICLES_LOAD_TIME.value) }
             .subscribe { result ->
                 val allVehicles = result.value
                 // An empty or failed result is reported as a vehicle update error. vehicleType
@@ -429,7 +450,7 @@ class DashboardViewModel(
                     return@subscribe
                 }
                 Logger.debug(TAG, "fetchAndUpdateVehicles %s", result.error)
-                postDasherError(result.error)
+                postDasherError(result.error, DasherError.VEHICLE_UPDATE)
             }
     }
 
@@ -441,8 +462,9 @@ class DashboardViewModel(
         mutableMapViewStateLiveData.postValue(mapUpdate)
     }
 
-    private fun postDasherError(throwable: Throwable) {
+    private fun postDasherError(throwable: Throwable, error: DasherError) {
         val errorMessage = ErrorMessages.getMessage(throwable)
+        AnalyticsEvents.homeShowErrorAlert(error.value, errorMessage)
         _navigateToErrorStateEvent.postValue(OneTimeEvent(errorMessage))
         cancelDashNowTrace(errorMessage)
     }
@@ -562,6 +584,11 @@ class DashboardViewModel(
     }
 
     private fun onShiftUpdated(shift: ScheduledDelivery?) {
+        // This returns early when the shift equals the current one, which avoids redrawing on
+        // repeated emissions.
+        if (pendingSelectedOttShift == shift) {
+            return
+        }
         pendingSelectedOttShift = shift
         // The map is redrawn here only when the shift puts the dasher into dashing, so that
         // starting point polygons and markers are cleared.
@@ -587,11 +614,35 @@ class DashboardViewModel(
         }
     }
 
+    private fun updateStartingPoint(predash: PreDashStartingPoint) {
+        // The previous id is read before the update so the analytics event can compare old and
+        // new; 0 means no preferred starting point was known.
+        val previousStartingPointId = dasher?.defaultStartingPointId ?: 0
+        val newStartingPointId = predash.id
+        _animateDashThemeEvent.postValue(true)
+        disposables.addAll(
+            dasherStateManager.updateDasherDetails(predash.id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { outcome: OutcomeStatus ->
+                    if (outcome.isSuccess) {
+                        fetchAndUpdateShifts()
+                        preDashManager.refreshStartingPoints()
+                        AnalyticsEvents.updateDefaultStartingPointDashPanel(previousStartingPointId, newStartingPointId, dasher?.id)
+                    } else {
+                        val string = getContext().getString(R.string.error_generic)
+                        _navigateToErrorStateEvent.postValue(OneTimeEvent(string))
+                    }
+                    _animateDashThemeEvent.postValue(false)
+                }
+        )
+    }
+
     private fun onStartingPointsPollingSuccess(
         shift: ScheduledDelivery?,
         vehicleType: VehicleType,
         predashResponse: List<PreDashStartingPoint>
     ) {
+        Logger.debug(TAG, "processResult $predashResponse")
         // Camera bounds are sent only on the first non-empty load, so later polls redraw the
         // starting points without moving the camera. Results that arrive before any location are
         // stored but not drawn.
@@ -602,6 +653,7 @@ class DashboardViewModel(
             // A selection made earlier, by a map tap or by onLocationSuccess, is kept. The closest
             // starting point is picked only when nothing is selected.
             if (currentSelectedStartingPoint == null) {
+                Logger.info(TAG, "initialize startingPointSelection")
                 currentSelectedStartingPoint =
                     StartingPointMapper.findClosestStartingPoint(predashResponse, location, DEFAULT_RANGE_METERS)
             }
@@ -627,13 +679,26 @@ class DashboardViewModel(
         _dashPanelState.postValue(getPreDashHomeState(pendingSelectedOttShift, type, currentLocation, currentSelectedStartingPoint))
     }
 
-    // With exactly one vehicle the selector is hidden. With several it shows unless dashing.
+    // With exactly one vehicle the selector is disabled. With several it is enabled unless
+    // dashing. When no vehicle matches the current type, the first vehicle becomes preferred and
+    // the map and state are redrawn for its type.
     private fun handleAllVehicles(allVehicles: List<Vehicle>) {
+        if (allVehicles.isEmpty()) {
+            val string = getContext().getString(R.string.dashboard_error_msg_no_vehicles_found)
+            val exception = Exception(string)
+            Logger.logError(exception)
+            postDasherError(exception, DasherError.VEHICLE_RETRIEVAL)
+            return
+        }
         vehicles = allVehicles
         if (allVehicles.size != 1) {
-            val vehicleSelection = allVehicles.firstOrNull { VehicleTypeMapper.getVehicleType(it) == vehicleType }
-                ?: allVehicles[0]
-            onVehicleTypeChanged(VehicleTypeMapper.getVehicleType(vehicleSelection))
+            var vehicleSelection = allVehicles.firstOrNull { VehicleTypeMapper.getVehicleType(it) == vehicleType }
+            if (vehicleSelection == null) {
+                // no vehicle matches the current type, so fall back to the first one
+                vehicleSelection = allVehicles[0]
+                updatePreferredVehicle(vehicleSelection)
+                onVehicleTypeChanged(VehicleTypeMapper.getVehicleType(vehicleSelection))
+            }
             _vehiclesState.postValue(VehicleTypeViewState(allVehicles, vehicleSelection, !isDasherDashing(pendingSelectedOttShift)))
             return
         }
@@ -705,11 +770,13 @@ class DashboardViewModel(
     }
 
     fun onMyLocationClicked() {
+        AnalyticsEvents.homeTapCurrentLocation()
         val location = currentLocation ?: return
         val locationUpdate = getLocationMapUpdate(location)
         // While dashing, only the camera moves. Otherwise the selection moves to the starting
         // point containing the location, if there is one.
         if (isDasherDashing(pendingSelectedOttShift)) {
+            Logger.debug(TAG, "onMyLocationClicked not updating starting point selection while dashing")
             mutableMapViewStateLiveData.postValue(locationUpdate)
             return
         }
@@ -725,12 +792,23 @@ class DashboardViewModel(
     }
 
     fun onNavigateToStartingPointClicked() {
-        val predash = currentSelectedStartingPoint ?: return
-        _centerLocation.postValue(OneTimeEvent(StartingPointMapper.getLatLng(predash)))
+        val predash = currentSelectedStartingPoint
+        if (predash != null) {
+            val latLng = StartingPointMapper.getLatLng(predash)
+            AnalyticsEvents.homeTapNavigate(
+                predash.id,
+                latLng.latitude,
+                latLng.longitude,
+                currentLocation?.latitude,
+                currentLocation?.longitude
+            )
+            _centerLocation.postValue(OneTimeEvent(latLng))
+        }
     }
 
     // The notifications button opens the announcements.
     fun onNotificationsClicked() {
+        AnalyticsEvents.homeTapAnnouncementButton()
         announcementsManager.markPayCampaignSeen()
         _mapSettings.postValue(OneTimeEvent(NotificationsViewState(true, announcementsManager.getPayCampaignSeen())))
     }
@@ -772,6 +850,7 @@ class DashboardViewModel(
     }
 
     fun onVehicleSelected(vehicleSelection: Vehicle) {
+        updatePreferredVehicle(vehicleSelection)
         onVehicleTypeChanged(VehicleTypeMapper.getVehicleType(vehicleSelection))
         val allVehicles = vehicles
         // The selector stays enabled only while more than one vehicle is known.
@@ -779,15 +858,22 @@ class DashboardViewModel(
     }
 
     fun onUpdateStartingPointClicked() {
-        val predash = currentSelectedStartingPoint ?: return
-        _navigateToDashCheckInEvent.postValue(
-            OneTimeEvent(buildDashNowDecision(DashboardDialogType.SHOW_CONFIRM_STARTING_POINT_UPDATE, predash))
-        )
+        val predash = currentSelectedStartingPoint
+        if (predash == null) {
+            Logger.logError(IllegalStateException("No starting point is selected"))
+            val string = getContext().getString(R.string.error_generic)
+            _navigateToErrorStateEvent.postValue(OneTimeEvent(string))
+            return
+        }
+        updateStartingPoint(predash)
     }
 
     fun onStartingPointUpdateConfirmed() {
         val predash = currentSelectedStartingPoint ?: return
+        // Navigation is posted before the starting point update is sent, and it does not wait
+        // for the update to succeed.
         _navigateToDashCheckInEvent.postValue(OneTimeEvent(buildDashNowDecision(DashboardDialogType.SHOW_CREATE_DASH, predash)))
+        updateStartingPoint(predash)
     }
 
     fun onDashSelected(dashId: String) {
@@ -825,6 +911,7 @@ class DashboardViewModel(
     }
 
     fun onDestroyView() {
+        performanceTracing.reset()
     }
 
     fun onPause() {
@@ -852,6 +939,7 @@ class DashboardViewModel(
 
     fun onViewCreated() {
         Logger.debug(TAG, "onViewCreated")
+        AnalyticsEvents.home()
         // set current location as soon as possible
         val location = locationTracker.getLastLocation()
         if (location != null) {
@@ -865,6 +953,7 @@ class DashboardViewModel(
         // subscriber.
         configureObservers()
         startPolling()
+        subscribeToMessageCenter()
         preDashManager.refreshStartingPoints()
     }
 
