@@ -45,6 +45,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import retrofit2.HttpException
+import java.util.concurrent.Callable
 
 class ShopDeliveryRepository(
     private val shopDeliveryApi: ShopDeliveryApi,
@@ -603,7 +604,9 @@ class ShopDeliveryRepository(
     fun storeShopStateOutcome(deliveryId: String, newState: ShopStateEnum, itemId: Long? = null): Single<OutcomeStatus> =
         Single.just(dasherDatabase)
             .map { database ->
-                val result = with(database.customerDao) {
+                // Read and write in one transaction: the pick list's store (saveShopInstructions) may insert the row
+                // meanwhile, and a row read as missing here would then replace it, its barcode URL lost.
+                val result = database.runInTransaction(Callable { with(database.customerDao) {
                     val shopStateEntity = getCustomer(id = deliveryId)
                     if (shopStateEntity == null) {
 
@@ -634,7 +637,7 @@ class ShopDeliveryRepository(
                         )
                         OutcomeStatus.success()
                     }
-                }
+                } })
                 result
             }
             .onErrorReturn { OutcomeStatus.failure(it) }
