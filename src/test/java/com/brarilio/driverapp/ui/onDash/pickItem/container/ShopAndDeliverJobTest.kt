@@ -52,12 +52,12 @@ class ShopAndDeliverJobTest {
     fun `the dasher picks one item, marks the other out of stock, checks out and picks the order up`() {
         container = startShopping("d-601")
         row("Oat milk").performClick()
-        screen("PickItemDetailsFragment").findViewById<View>(R.id.add_item_button).performClick()
+        itemDetails("Oat milk").findViewById<View>(R.id.add_item_button).performClick()
         done("Dairy")
 
         // The bread's customer asked for a refund: the out-of-stock branch confirms it.
         row("Sourdough bread").performClick()
-        screen("PickItemDetailsFragment").findViewById<View>(R.id.item_unavailable_button).performClick()
+        itemDetails("Sourdough bread").findViewById<View>(R.id.item_unavailable_button).performClick()
         val details = container.childFragmentManager.findFragmentByTag("PickItemDetailsFragment")!!
         DropOffDash.await({
             (details.childFragmentManager.findFragmentByTag("ItemUnavailableConfirmationFragment") as? DialogFragment)?.dialog
@@ -84,7 +84,7 @@ class ShopAndDeliverJobTest {
         ProgramStart.signIn(server, "second.dasher@example.com", "dash-pass-2")
         container = startShopping("d-621")
         row("Bananas").performClick()
-        screen("PickItemDetailsFragment").findViewById<View>(R.id.different_quantity_button).performClick()
+        itemDetails("Bananas").findViewById<View>(R.id.different_quantity_button).performClick()
         val details = container.childFragmentManager.findFragmentByTag("PickItemDetailsFragment")!!
         // The picker starts at the 3 asked for; one less is found.
         val quantity = DropOffDash.await({
@@ -119,7 +119,7 @@ class ShopAndDeliverJobTest {
     fun `the customer is texted about an out-of-stock item and the dasher scans a substitute that the pick results carry`() {
         container = startShopping("d-631")
         row("Greek yogurt").performClick()
-        screen("PickItemDetailsFragment").findViewById<View>(R.id.item_unavailable_button).performClick()
+        itemDetails("Greek yogurt").findViewById<View>(R.id.item_unavailable_button).performClick()
         val details = container.childFragmentManager.findFragmentByTag("PickItemDetailsFragment")!!
         DropOffDash.await({
             (details.childFragmentManager.findFragmentByTag("ContactCustomerDialogFragment") as? DialogFragment)?.dialog
@@ -160,6 +160,12 @@ class ShopAndDeliverJobTest {
         server.store().find(DashRoutes.DELIVERIES, "d-602").remove("actual_delivery_time")
     }
 
+    /** The host is closed: the drop-off screen it still moves to after a pickup is not built in the next test's start. */
+    @After
+    fun closeTheHost() {
+        dash.pause().stop().destroy()
+    }
+
     private lateinit var container: PickItemContainerFragment
     private lateinit var dash: ActivityController<OnADashActivity>
 
@@ -178,6 +184,11 @@ class ShopAndDeliverJobTest {
     private fun screen(tag: String): View = DropOffDash.await({
         container.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown }
     }, tag)!!
+
+    /** An item's details once they show the item: their actions act on the item the screen has loaded. */
+    private fun itemDetails(name: String) = DropOffDash.await({
+        screen("PickItemDetailsFragment").takeIf { it.findViewById<TextView>(R.id.item_name_quantity).text.contains(name) }
+    }, "the details of $name")!!
 
     private fun rows() = screen("PickItemListFragment").findViewById<RecyclerView>(R.id.items_recycler_view).children
 
