@@ -584,11 +584,6 @@ class DashboardViewModel(
     }
 
     private fun onShiftUpdated(shift: ScheduledDelivery?) {
-        // This returns early when the shift equals the current one, which avoids redrawing on
-        // repeated emissions.
-        if (pendingSelectedOttShift == shift) {
-            return
-        }
         pendingSelectedOttShift = shift
         // The map is redrawn here only when the shift puts the dasher into dashing, so that
         // starting point polygons and markers are cleared.
