@@ -19,8 +19,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.startup.InitializationProvider;
 
 import com.brarilio.android.identity.ui.LoginActivity;
 import com.brarilio.driverapp.auth.TokenAuthenticator;
@@ -67,18 +66,19 @@ public class StartTest {
     public static LocalServer server;
 
     /**
-     * The application on a device: the device has an Android id, and the work library's
-     * initializer, which a merged manifest would declare, has run (Robolectric has neither); the
-     * dasher has granted the location permission.
+     * The application on a device: the device has an Android id, and the startup provider that the
+     * manifest declares for the work library has run (Robolectric has neither: its application has no
+     * process name, so it installs none of the manifest's providers); the dasher has granted the
+     * location permission.
      */
     public static class Device extends DoorDashAppImpl {
         @Override
         public void onCreate() {
             shadowOf(this).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f0d2c8e9a1b3c47");
-            // A fresh process for each application: the work manager, the experiments library, the app's database and
-            // the file provider's roots, which live in statics, start unset (a later test starts the application again).
-            androidx.work.impl.WorkManagerImpl.setDelegate(null);
+            // A fresh process for each application: the experiments library, the app's database and the file
+            // provider's roots, which live in statics, start unset (a later test starts the application again; the
+            // work manager, set up once, stays).
             try {
                 java.lang.reflect.Field experiments = com.brarilio.android.experiment.Experiments.class.getDeclaredField("providerRef");
                 experiments.setAccessible(true);
@@ -92,7 +92,7 @@ public class StartTest {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-            WorkManager.initialize(this, new Configuration.Builder().build());
+            Robolectric.setupContentProvider(InitializationProvider.class, getPackageName() + ".androidx-startup");
             super.onCreate();
         }
     }
