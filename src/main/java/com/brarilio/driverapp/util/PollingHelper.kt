@@ -26,10 +26,10 @@ class PollingHelper(private val scheduledTaskExecutorFactory: SchedulerFactory) 
       executor.queue.clear()
     }
 
-    val hoursToNextOrderArrivalWindow = DateUtils2.hoursBetween(Date(), scheduledTime)
+    val secondsToNextOrderArrivalWindow = scheduledTime?.let { maxOf(0L, DateUtils2.elapsed(Date(), it, TimeUnit.SECONDS)) } ?: 0L
     val pollingPeriodHours = pollingPeriodFallback ?: 0L
-    // A zero-hour gap falls back to the polling period; a null fallback counts as zero.
-    val hoursToPoll = if (hoursToNextOrderArrivalWindow == 0L) pollingPeriodHours else hoursToNextOrderArrivalWindow
+    // A zero gap falls back to the polling period; a null fallback counts as zero.
+    val hoursToPoll = if (secondsToNextOrderArrivalWindow == 0L) pollingPeriodHours else secondsToNextOrderArrivalWindow
     val runImmediately = runNow
 
     // With no forced run and a zero wait, nothing is scheduled.

@@ -9,8 +9,11 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
+import com.google.gson.JsonObject
 import localserver.DashboardRoutes
 import localserver.LocalServer
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -23,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The dashboard's further jobs from the program's start: the rest requirement before a dash.
+ * The dashboard's further jobs from the program's start: the rest requirement before a dash, and
+ * a rest takeover that the dashboard asks about again when the rest ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -78,5 +82,28 @@ class DashPromptsJobsTest {
         sheet.findViewById<View>(R.id.dash_now_button).performClick()
         val dashNow = await("the dash-now screen") { shadowOf(home).nextStartedActivity }
         assertEquals(DashNowActivity::class.java.name, dashNow.component!!.className)
+    }
+
+    /** A rest takeover shows its banner; when the rest ends the dashboard asks again and shows the answer. */
+    @Test
+    fun theDashboardAsksAgainWhenTheRestEnds() {
+        val restUntil = DateTime.now(DateTimeZone.UTC).plusSeconds(12).toString("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        fun takeover(banner: String) = JsonObject().apply {
+            addProperty("id", "1001")
+            add("takeover", JsonObject().apply {
+                addProperty("rest_until_time", restUntil)
+                add("takeover_screen", JsonObject().apply { addProperty("title", "Time to rest"); addProperty("timestamp", restUntil) })
+                add("takeover_banner", JsonObject().apply { addProperty("title", banner); addProperty("call_to_action_text", "Learn more") })
+            })
+        }
+        server.store().put(DashboardRoutes.REST_REQUIREMENTS, takeover("Resting"))
+        signedIn("1001")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val banner = await("the rest banner") {
+            home.findViewById<TextView>(R.id.banner_title_rest_requirement)?.takeIf { it.text.toString() == "Resting" }
+        }
+        // the server's next answer, which the dashboard fetches once the rest is over (not hours later)
+        server.store().put(DashboardRoutes.REST_REQUIREMENTS, takeover("Rest over"))
+        await("the answer after the rest") { banner.takeIf { it.text.toString() == "Rest over" } }
     }
 }
