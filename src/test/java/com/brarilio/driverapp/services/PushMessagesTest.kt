@@ -12,6 +12,7 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.engagement.appinfo.extras.NotificationExtras
 import com.brarilio.driverapp.notification.NotificationAction
 import com.brarilio.driverapp.services.dash.DashService
+import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import org.junit.AfterClass
@@ -28,8 +29,9 @@ import org.robolectric.shadows.ShadowPendingIntent
 
 /**
  * From the program's start, push messages handed to the messaging service: an offer and a pay
- * promotion post notifications whose tap opens the offer screen and the pay promotions screen; the
- * routing rules (which types notify, which only sync, silent and unknown types).
+ * promotion post notifications whose tap opens the offer screen and the pay promotions screen, and
+ * the offer's Accept button accepts it; the routing rules (which types notify, which only sync,
+ * silent and unknown types).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -70,6 +72,9 @@ class PushMessagesTest {
         assertEquals("d-501", NotificationExtras.deliveryIdKey.getValue(offerScreen.extras))
         assertEquals(NotificationAction.VIEW_DELIVERY, NotificationExtras.notificationActionKey.getValue(offerScreen.extras))
         assertEquals(listOf("Accept", "Decline"), offer.actions.map { it.title.toString() })
+        // Its Accept button accepts the offer without showing it.
+        Robolectric.buildActivity(AcceptDeclineActivity::class.java, (shadowOf(offer.actions[0].actionIntent) as ShadowPendingIntent).savedIntent).setup()
+        StartTest.await({ StartTest.server().store().find("deliveries", "d-501").takeIf { it.has("dasher_confirmed_time") } }, "the accepted offer")
 
         val promotion = push("type" to "proactive_incentives_update", "msg" to "Earn more tonight").single()
         assertEquals("New pay promotions", promotion.extras.getString(Notification.EXTRA_TITLE))
