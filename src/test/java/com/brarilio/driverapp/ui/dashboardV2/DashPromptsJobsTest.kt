@@ -87,7 +87,7 @@ class DashPromptsJobsTest {
     /** A rest takeover shows its banner; when the rest ends the dashboard asks again and shows the answer. */
     @Test
     fun theDashboardAsksAgainWhenTheRestEnds() {
-        val restUntil = DateTime.now(DateTimeZone.UTC).plusSeconds(12).toString("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        val restUntil = DateTime.now(DateTimeZone.UTC).plusSeconds(18).toString("yyyy-MM-dd'T'HH:mm:ss'Z'")
         fun takeover(banner: String) = JsonObject().apply {
             addProperty("id", "1001")
             add("takeover", JsonObject().apply {
