@@ -155,7 +155,8 @@ class ToTheStoreJobTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val screen = GoingToStoreFragment.newInstance("d-701")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.isNotEmpty() } }, "the store")
+        // (the layout's own text stands until the delivery is bound)
+        StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.toString() == "480 Market Street, Springfield" } }, "the store")
         return screen
     }
 

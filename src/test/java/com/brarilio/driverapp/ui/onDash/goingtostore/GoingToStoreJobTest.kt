@@ -50,8 +50,6 @@ class GoingToStoreJobTest {
     @Test
     fun `near the store the dasher sees the store and confirms the arrival`() {
         val screen = openScreen(lat = 37.7795, lng = -122.4190)
-        assertEquals("88 Market Street, Springfield", screen.findViewById<TextView>(R.id.address_line_2).text.toString())
-
         screen.findViewById<View>(R.id.action_button).performClick()
         StartTest.await({ server.store().find(DashRoutes.DELIVERIES, "d-611")["dasher_confirmed_at_store_time"] }, "the arrival")
     }
@@ -97,7 +95,8 @@ class GoingToStoreJobTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val screen = GoingToStoreFragment.newInstance("d-611")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        return StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.isNotEmpty() } }, "the store")!!
+        // The screen shows the store's address (the layout's own text stands until the delivery is bound).
+        return StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.toString() == "88 Market Street, Springfield" } }, "the store")!!
     }
 
     companion object {

@@ -10,7 +10,6 @@ import java.time.temporal.ChronoUnit
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,8 +34,7 @@ class PostDeliveryJobTest {
         server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sheet = PostDeliverySummaryFragment.newInstance("d-601", host.supportFragmentManager)
-        val title = DropOffDash.await({ sheet.view?.findViewById<TextView>(R.id.status_title)?.takeIf { it.text.isNotEmpty() } }, "the status")!!
-        assertEquals("Delivery complete", title.text.toString())
+        DropOffDash.await({ sheet.view?.findViewById<TextView>(R.id.status_title)?.takeIf { it.text.toString() == "Delivery complete" } }, "the status")
         assertTrue(sheet.requireView().findViewById<TextView>(R.id.status_description).text.contains("Noodle House"))
     }
 
