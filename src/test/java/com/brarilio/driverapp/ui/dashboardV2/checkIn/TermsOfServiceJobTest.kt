@@ -3,6 +3,7 @@ package com.brarilio.driverapp.ui.dashboardV2.checkIn
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DasherSession
@@ -96,7 +97,7 @@ class TermsOfServiceJobTest {
             add("vehicle", server.store().find(DashRoutes.VEHICLES, "7"))
         }.also { server.store().put(DashRoutes.DASHES, it) }
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await("the booked dash on the dashboard") { home.findViewById<View>(R.id.scheduled_dash_text)?.takeIf { it.visibility == View.VISIBLE } }
+        await("the booked dash on the dashboard") { home.findViewById<TextView>(R.id.scheduled_dash_text)?.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() } }
         home.findViewById<View>(R.id.dash_now_button).performClick()
         val dashboard = home.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
         val terms = await("the terms") { dashboard.childFragmentManager.findFragmentByTag("DasherTOSDialog") as DasherTOSDialog? }

@@ -68,7 +68,7 @@ class DropOffSpotJobTest {
         DropOffDash.onDash(server)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val screen = CxUnavailableFragment.newInstance("d-607", host.supportFragmentManager)
-        val timer = DropOffDash.await({ screen.view?.findViewById<TextView>(R.id.cx_wait_timer_text)?.takeIf { it.visibility == View.VISIBLE } }, "the wait")!!
+        val timer = DropOffDash.await({ screen.view?.findViewById<TextView>(R.id.cx_wait_timer_text)?.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() } }, "the wait")!!
         val takePhoto = screen.requireView().findViewById<View>(R.id.take_photo_step_action)
         assertTrue(timer.text.toString(), timer.text.toString().startsWith("04:5") || timer.text.toString() == "05:00")
         assertFalse(takePhoto.isEnabled)
