@@ -150,12 +150,12 @@ class ToTheStoreJobTest {
         else -> emptyList()
     }
 
-    /** The going-to-store screen of d-701, once it shows the store's address. */
+    /** The going-to-store screen of d-701, once it shows the store's address (the layout's placeholder text shows until then). */
     private fun openScreen(): GoingToStoreFragment {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val screen = GoingToStoreFragment.newInstance("d-701")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.isNotEmpty() } }, "the store")
+        StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.toString() == "480 Market Street, Springfield" } }, "the store")
         return screen
     }
 

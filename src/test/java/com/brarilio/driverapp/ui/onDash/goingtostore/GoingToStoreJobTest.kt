@@ -50,7 +50,6 @@ class GoingToStoreJobTest {
     @Test
     fun `near the store the dasher sees the store and confirms the arrival`() {
         val screen = openScreen(lat = 37.7795, lng = -122.4190)
-        assertEquals("88 Market Street, Springfield", screen.findViewById<TextView>(R.id.address_line_2).text.toString())
 
         screen.findViewById<View>(R.id.action_button).performClick()
         StartTest.await({ server.store().find(DashRoutes.DELIVERIES, "d-611")["dasher_confirmed_at_store_time"] }, "the arrival")
@@ -69,7 +68,7 @@ class GoingToStoreJobTest {
         assertFalse(server.store().find(DashRoutes.DELIVERIES, "d-611").has("dasher_confirmed_at_store_time"))
     }
 
-    /** Signs dasher 1003 in on dash 9611 at the given place and opens the screen for d-611. */
+    /** Signs dasher 1003 in on dash 9611 at the given place and opens the screen for d-611 (not yet at the store), once it shows the store's address. */
     private fun openScreen(lat: Double, lng: Double): View {
         val app = RuntimeEnvironment.getApplication() as DoorDashAppImpl
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
@@ -78,6 +77,7 @@ class GoingToStoreJobTest {
         token.addProperty("user_id", "1003")
         token.addProperty("expires_at", Long.MAX_VALUE)
         server.store().put(IdentityRoutes.TOKENS, token)
+        server.store().find(DashRoutes.DELIVERIES, "d-611").remove("dasher_confirmed_at_store_time")
         val retrofit = DoorDashAppImpl::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(app) as retrofit2.Retrofit
         ((retrofit.callFactory() as OkHttpClient).authenticator() as TokenAuthenticator).setAuthToken("JWT gotostore-test-token")
         val taskManager = app.appComponent.receiverBindings
@@ -97,7 +97,7 @@ class GoingToStoreJobTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val screen = GoingToStoreFragment.newInstance("d-611")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        return StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.isNotEmpty() } }, "the store")!!
+        return StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.toString() == "88 Market Street, Springfield" } }, "the store")!!
     }
 
     companion object {
