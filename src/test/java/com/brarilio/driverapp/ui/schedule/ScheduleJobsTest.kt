@@ -35,8 +35,8 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The schedule's jobs from the program's start: the schedule tab lists the open time slots of the
- * dasher's starting points and books one; a booked dash is edited to new times or deleted; a dash
- * that has started cannot be changed; shifts fetched less than ten minutes ago are read from the
+ * dasher's starting points and books one; its settings keep the starting points the dasher
+ * unticks; a booked dash is edited to new times or deleted; a dash that has started cannot be changed; shifts fetched less than ten minutes ago are read from the
  * cache, also after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +85,21 @@ class ScheduleJobsTest {
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val dash = await({ dashesOf("1001").firstOrNull() }, "the booked dash")
         assertEquals("21", dash.getAsJsonObject("starting_point").get("id").asString)
+    }
+
+    @Test
+    fun dashSettingsKeepAStartingPointTheDasherUnticks() {
+        val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
+        home.selectNavigationItem(R.id.nav_schedule)
+        val schedule = await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? ScheduleFragment }, "the schedule tab")
+        schedule.requireView().findViewById<android.view.View>(R.id.settings_button).performClick()
+        val settings = await({ schedule.childFragmentManager.findFragmentByTag("DashSettingsDialog") as? DashSettingsDialog }, "the dash settings")
+        val rows = { settings.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { getChildAt(it) } } }
+        await({ rows().firstNotNullOfOrNull { it.findViewById<android.widget.RadioGroup>(R.id.radioGroup)?.getChildAt(0) } }, "the vehicles").performClick()
+        await({ rows().firstOrNull { it.findViewById<TextView>(R.id.keyTextView)?.text == "Downtown" } }, "the starting points").performClick()
+        (settings.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(setOf(21), settings.settingsStore.unselectedIds)
     }
 
     private fun bookedDash(start: String, end: String) = JsonObject().apply {
