@@ -2,7 +2,7 @@
 // dropping an order off: the photo of an order left at the door (a signed upload URL, the upload and
 // the verification), the customer's signature (the same way, then the receipt), the catering setup
 // photo (the same way), the delivery notes, the ID-check events, a customer who cannot be reached
-// and the reference photos of the drop-off spot; and the photo of the customer's ID that the ID
+// and the reference photos and instructions of the drop-off spot; and the photo of the customer's ID that the ID
 // vendor took, which the dasher checks.
 package localserver;
 
@@ -57,6 +57,11 @@ public final class DropOffRoutes implements Routes {
                     JsonObject images = new JsonObject();
                     images.add("images", listOf(delivery, "dropoff_address_images"));
                     return Reply.ok(images);
+                }))
+                .get("/v5/deliveries/{delivery_id}/dropoff_additional_instructions/", request -> mine(request, delivery -> {
+                    JsonObject instructions = new JsonObject();
+                    instructions.add("instructions", listOf(delivery, "dropoff_additional_instructions"));
+                    return Reply.ok(instructions);
                 }))
                 .post("/v4/deliveries/{delivery_id}/notes/", request -> mine(request, delivery -> {
                     JsonObject body = request.json();

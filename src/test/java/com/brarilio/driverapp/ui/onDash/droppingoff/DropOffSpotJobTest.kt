@@ -27,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * At the customer's door (DropOffDash): the reference photos of the drop-off spot that the drop-off
- * screen offers, and the wait the dasher keeps once the customer was reported unavailable.
+ * At the customer's door (DropOffDash): the instructions and reference photos of the drop-off spot
+ * that the drop-off screen offers, and the wait the dasher keeps once the customer was reported unavailable.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -38,17 +38,23 @@ import org.robolectric.annotation.Config
 class DropOffSpotJobTest {
 
     @Test
-    fun `a photo of the drop-off spot opens from the drop-off screen, paged from the tapped one`() {
+    fun `the drop-off screen shows the spot's instructions, and a photo of the spot opens from it, paged from the tapped one`() {
         // The device installs the image loader's provider (Robolectric leaves manifest providers out).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         // The dasher picks the drop-off of d-605, whose spot has two reference photos.
         server.store().find(localserver.DashRoutes.DELIVERIES, "d-605").add("dropoff_address_images", com.google.gson.JsonParser.parseString(
             """[{"id": "img-1", "thumbnail_image_url": "http://localhost/d-605/door.jpg", "caption": "The blue door"},
                 {"id": "img-2", "thumbnail_image_url": "http://localhost/d-605/gate.jpg", "caption": "The side gate"}]"""))
+        // and one instruction for the spot (the instructions are on for the dasher)
+        server.store().find(localserver.DashRoutes.DELIVERIES, "d-605").add("dropoff_additional_instructions", com.google.gson.JsonParser.parseString(
+            """[{"id": "i-1", "icon": "building", "text": "Use the side gate"}]"""))
+        server.store().put("experiments", com.google.gson.JsonParser.parseString(
+            """{"id": "android_dx_dropoff_address_instructions", "analytics_key": "dropoff_instructions_treatment", "value": "treatment"}""").asJsonObject)
         DropOffDash.onDash(server).setCurrentTask("d-6052")
         val host = Robolectric.buildActivity(
             OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "DropOffSpotJobTest")
         ).setup().get()
+        DropOffDash.await({ host.findViewById<RecyclerView>(R.id.instructions_list_collapsed)?.takeIf { it.childCount == 1 } }, "the spot's instruction")
         val thumbnails = DropOffDash.await({ host.findViewById<RecyclerView>(R.id.thumbnail_images_list)?.takeIf { it.childCount == 2 } }, "the thumbnails")!!
         thumbnails.getChildAt(1).performClick()
 
