@@ -2,6 +2,8 @@ package com.brarilio.driverapp.ui.onDash.pickupv2
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.android.dls.button.Button
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
@@ -26,7 +28,8 @@ import org.robolectric.annotation.Config
 /**
  * The pickup at the store from the program's start: the dasher (1002) on the seed's dash, its
  * drop-offs done, has accepted another order (d-701) and arrived at its store; the on-dash host shows the
- * unified pickup screen, which confirms the items and picks the order up against the local server.
+ * unified pickup screen, which confirms the items and picks the order up against the local server,
+ * and shows the order's items to the store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -52,6 +55,21 @@ class PickupAtStoreJobTest {
         assertTrue(sheet.findViewById<TextView>(R.id.m_and_i_items_text).text.contains("Burrito"))
         sheet.findViewById<View>(R.id.m_and_i_confirm_button).performClick()
         DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-701")["actual_pickup_time"] }, "the pickup")
+    }
+
+    @Test
+    fun `the dasher at the store shows the order's items to the store`() {
+        server.store().put("experiments", JsonParser.parseString(
+            """{"id": "android_dx_unified_pickup_show_order_to_mx", "analytics_key": "show_order_on", "value": true}""").asJsonObject)
+        atStore(server, "d-701", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "items": [{"name": "Burrito", "quantity": 2}]""")
+        val dash = Robolectric.buildActivity(OnADashActivity::class.java,
+            OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get()
+        DropOffDash.await({ dash.findViewById<View>(R.id.show_order_to_merchant_button)?.takeIf { it.isShown } }, "the show-order button")!!.performClick()
+        val list = DropOffDash.await({ dash.findViewById<RecyclerView>(R.id.item_list_view)?.takeIf { it.adapter?.itemCount == 1 } }, "the order's items")!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val burrito = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.order_item_name)?.text == "Burrito" }
+        assertEquals("2x", burrito.findViewById<Button>(R.id.order_item_count).titleText.toString())
     }
 
     companion object {
