@@ -1,6 +1,9 @@
 package com.brarilio.driverapp.ui.onDash.payBreakdown
 
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * After a drop-off the summary sheet shows the delivery's status from the server.
+ * After a drop-off the summary sheet shows the delivery's status and pay from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -30,7 +33,7 @@ import org.robolectric.annotation.Config
 class PostDeliveryJobTest {
 
     @Test
-    fun `the post-delivery sheet shows the delivery's status from the server`() {
+    fun `the post-delivery sheet shows the delivery's status and pay from the server`() {
         DropOffDash.onDash(server)
         server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -38,6 +41,12 @@ class PostDeliveryJobTest {
         val title = DropOffDash.await({ sheet.view?.findViewById<TextView>(R.id.status_title)?.takeIf { it.text.isNotEmpty() } }, "the status")!!
         assertEquals("Delivery complete", title.text.toString())
         assertTrue(sheet.requireView().findViewById<TextView>(R.id.status_description).text.contains("Noodle House"))
+
+        val pay = DropOffDash.await({ sheet.view?.findViewById<RecyclerView>(R.id.pay_breakdown_recycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }, "the pay")!!
+        pay.measure(0, 0)
+        pay.layout(0, 0, 1080, 4000)
+        // Each row shows its own item's texts only: the pay's header, its base pay with the amount, the divider none.
+        assertEquals(listOf(1, 2, 0), (0 until pay.childCount).map { row -> (pay.getChildAt(row) as ViewGroup).children.count { it is TextView } })
     }
 
     companion object {
