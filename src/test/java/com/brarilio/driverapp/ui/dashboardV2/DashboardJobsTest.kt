@@ -17,8 +17,10 @@ import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
+import com.brarilio.driverapp.util.DateUtils2
 import localserver.DashRoutes
 import localserver.LocalServer
+import org.joda.time.DateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -104,13 +106,14 @@ class DashboardJobsTest {
         val endTimes = await("the end times") {
             screen.findViewById<RecyclerView>(R.id.timeslots_container)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
         }
-        endTimes.layoutManager!!.findViewByPosition(2)!!.findViewById<View>(R.id.end_time_container).performClick()
+        val endTime = endTimes.layoutManager!!.findViewByPosition(2)!!.apply { performClick() }.findViewById<TextView>(R.id.end_time_text).text.toString()
         screen.findViewById<View>(R.id.start_dash_button).performClick()
         val onDash = await("the on-dash screen") { shadowOf(screen).nextStartedActivity }
         assertEquals(OnADashActivity::class.java.name, onDash.component!!.className)
         assertNotNull("the on-dash screen is declared", screen.packageManager.resolveActivity(onDash, 0))
         val dash = server.store().table(DashRoutes.DASHES).values.single { it.get("dasher").asString == "1001" }
         assertTrue(dash.has("check_in_time"))
+        assertEquals(endTime, DateUtils2.formatTime12(DateTime.parse(dash.get("scheduled_end_time").asString).toDate()))
     }
 
     private fun announcementsAreListedAndReadOne() {
