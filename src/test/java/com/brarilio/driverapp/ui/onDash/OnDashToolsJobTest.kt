@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
@@ -14,10 +15,12 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment
 import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
+import com.brarilio.driverapp.util.DateUtils2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.Date
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -59,6 +62,9 @@ class OnDashToolsJobTest {
         val dialog = DropOffDash.await({ (host.supportFragmentManager.findFragmentByTag("ExtendDashDialog") as? DialogFragment)?.dialog }, "the extend dialog")!!
         val times = DropOffDash.await({ dialog.findViewById<LinearLayout>(R.id.time_picker).takeIf { it.childCount > 0 } }, "the end times")!!
         assertEquals(2, times.childCount)
+        // A row shows its end time only.
+        assertEquals(listOf(DateUtils2.formatTime12(Date.from(end.plus(30, ChronoUnit.MINUTES)))),
+            (times.getChildAt(0) as ViewGroup).children.filterIsInstance<TextView>().map { it.text.toString() }.toList())
 
         times.getChildAt(0).performClick()
         DropOffDash.await({ dash["scheduled_end_time"].asString.takeIf { it == end.plus(30, ChronoUnit.MINUTES).toString() } }, "the extension")
