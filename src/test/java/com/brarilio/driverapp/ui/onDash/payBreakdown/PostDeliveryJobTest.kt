@@ -13,6 +13,7 @@ import java.time.temporal.ChronoUnit
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
