@@ -2,6 +2,7 @@ package com.brarilio.driverapp.ui.onDash.pickupv2
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.android.dls.button.Button
 import com.brarilio.driverapp.DoorDashApp
@@ -70,6 +71,26 @@ class PickupAtStoreJobTest {
         list.layout(0, 0, 1080, 4000)
         val burrito = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.order_item_name)?.text == "Burrito" }
         assertEquals("2x", burrito.findViewById<Button>(R.id.order_item_count).titleText.toString())
+    }
+
+    @Test
+    fun `the dasher waiting at the store answers the wait survey`() {
+        atStore(server, "d-702", """"dasher_confirmed_time": "2026-12-14T19:10:30Z"""")
+        val dash = Robolectric.buildActivity(OnADashActivity::class.java,
+            OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get()
+        val screen = DropOffDash.await({
+            dash.supportFragmentManager.findFragmentByTag(PickupItemsFragment::class.java.simpleName) as? PickupItemsFragment
+        }, "the pickup screen")!!
+        DropOffDash.await({ screen.view?.findViewById<TextView>(R.id.pickup_survey_message)?.takeIf { it.text.isNotEmpty() } }, "the survey banner")!!.performClick()
+        val survey = DropOffDash.await({ screen.childFragmentManager.findFragmentByTag("DxWaitSurveyV2Fragment")?.view }, "the survey")!!
+        val list = DropOffDash.await({ survey.findViewById<RecyclerView>(R.id.survey_list).takeIf { it.adapter?.itemCount == 2 } }, "the survey's choices")!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val choice = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("The order was not ready", choice.findViewById<TextView>(R.id.description).text.toString())
+        choice.findViewById<View>(R.id.checkbox_row).performClick()
+        survey.findViewById<View>(R.id.btn_submit_survey).performClick()
+        DropOffDash.await({ screen.view?.findViewById<View>(R.id.pickup_survey_view)?.takeIf { !it.isVisible } }, "the survey done")
     }
 
     companion object {
