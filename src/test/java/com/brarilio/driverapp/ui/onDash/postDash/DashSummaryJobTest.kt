@@ -55,7 +55,7 @@ class DashSummaryJobTest {
         assertEquals("\$8.25", total.text.toString())
         assertEquals(summary.resources.getQuantityString(R.plurals.dash_summary_delivery_count_cap, 1, 1),
             summary.findViewById<TextView>(R.id.completed_total_deliveries_information).text.toString())
-        assertTrue(summary.findViewById<TextView>(R.id.completed_dash_time_and_duration).text.endsWith(" 2 15")) // 2 h 15 min
+        assertTrue(summary.findViewById<TextView>(R.id.completed_dash_time_and_duration).text.endsWith(" 2 hr 15 min"))
     }
 
     @Test
@@ -65,7 +65,7 @@ class DashSummaryJobTest {
         assertEquals("\$8.25", total.text.toString())
         assertEquals(summary.resources.getQuantityString(R.plurals.dash_summary_delivery_count_cap, 1, 1),
             summary.findViewById<TextView>(R.id.completed_total_deliveries_information).text.toString())
-        assertTrue(summary.findViewById<TextView>(R.id.completed_dash_time_and_duration).text.endsWith(" 2.0")) // whole hours of 2 h 15 min
+        assertTrue(summary.findViewById<TextView>(R.id.completed_dash_time_and_duration).text.endsWith(" 2.0 hr")) // whole hours of 2 h 15 min
     }
 
     /** Ends dash 9701 (checked in 2 h 15 min ago) with the post-dash experiment set to [experiment]; the intent of the summary [screen] started. */
