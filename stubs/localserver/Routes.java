@@ -39,6 +39,7 @@ public interface Routes {
         routes.add(new DriveRoutes());
         routes.add(new LaunchRoutes());
         routes.add(new RewardsRoutes());
+        routes.add(new WebPagesRoutes());
         return routes;
     }
 }

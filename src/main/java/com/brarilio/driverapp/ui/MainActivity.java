@@ -30,6 +30,7 @@ import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.analytics.ResultCallback;
+import com.brarilio.driverapp.analytics.UrlUtils;
 import com.brarilio.driverapp.analytics.theme.ContextExtensionsKt;
 import com.brarilio.driverapp.deeplink.DeepLinkBundle;
 import com.brarilio.driverapp.deeplink.DeepLinkHandler;
@@ -961,7 +962,7 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
             startActivity(WebViewActivity.createIntent(
                     this,
                     getString(R.string.nav_join_beta),
-                    getString(R.string.url_beta_group), true, false)
+                    UrlUtils.buildUrl(getString(R.string.url_beta_group)), true, false)
             );
 
         } else {

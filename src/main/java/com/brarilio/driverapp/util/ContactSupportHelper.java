@@ -10,6 +10,7 @@ import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.analytics.FormatUtils;
 import com.brarilio.driverapp.analytics.SupportLauncher;
+import com.brarilio.driverapp.analytics.UrlUtils;
 import com.brarilio.driverapp.core.models.domain.Dasher;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.delivery.DasherStateManager;
@@ -160,7 +161,7 @@ public class ContactSupportHelper {
                                 activity.startActivity(WebViewActivity.createIntent(
                                         activity,
                                         activity.getString(R.string.self_help_other_contact_support),
-                                        activity.getString(R.string.url_help_self),
+                                        UrlUtils.buildUrl(activity.getString(R.string.url_help_self)),
                                         true,
                                         true));
 

@@ -32,6 +32,7 @@ import com.brarilio.driverapp.ui.referrals.ReferralLandingFragment
 import com.brarilio.driverapp.ui.schedule.ScheduleFragment
 import com.brarilio.driverapp.ui.settings.SettingsFragment
 import com.google.android.material.navigation.NavigationView
+import java.net.URL
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -103,7 +104,12 @@ class MainActivityTest {
         main.onBackPressed()
         main.awaitSection(DashboardFragment::class.java)
         main.selectNavigationItem(R.id.nav_join_beta)
-        assertEquals(WebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val beta = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, beta.component!!.className)
+        // the beta group's page is the local server's
+        val betaPage = beta.getStringExtra("EXTRA_URL_STRING")!!
+        assertTrue(betaPage.startsWith(StartTest.server().baseUrl()))
+        assertTrue(URL(betaPage).readText().contains("<h1>Join the beta</h1>"))
 
         main.selectNavigationItem(R.id.nav_log_out)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.analytics.UrlUtils;
 import com.brarilio.driverapp.core.models.enums.AccountChangeType;
 import com.brarilio.driverapp.ui.common.ViewModelFactory;
 
@@ -98,7 +99,7 @@ public class MfaActivity extends AppCompatActivity {
         viewModel.getHelpMenuItems().observe(this, this::showHelpMenu);
         viewModel.getNavigateToSupport().observe(this, navigate -> {
             if (navigate) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_help_self))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlUtils.buildUrl(getString(R.string.url_help_self)))));
             }
         });
         viewModel.getVerifySuccess().observe(this, success -> {

@@ -9,6 +9,7 @@ import com.brarilio.android.core.Outcome
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.OneTimeEvent
+import com.brarilio.driverapp.analytics.UrlUtils
 import com.brarilio.driverapp.core.models.domain.Dasher
 import com.brarilio.driverapp.core.models.domain.MonetaryFields
 import com.brarilio.driverapp.core.models.domain.ProactivePayCampaign
@@ -399,7 +400,7 @@ class PayCampaignsViewModel(
             val title = resourceProvider.getString(R.string.challenge_learn_more_default_title)
             val subtitle = resourceProvider.getString(R.string.challenge_learn_more_default_subtitle)
             val learnMoreText = resourceProvider.getString(R.string.challenge_learn_more_default_link_title)
-            val learnMoreUrl = resourceProvider.getString(R.string.url_help_challenges)
+            val learnMoreUrl = UrlUtils.buildUrl(resourceProvider.getString(R.string.url_help_challenges))
             val url = localizedUrlHelper.appendLocaleParam(localeProvider.getLocale(), learnMoreUrl)
             DasherChallengeItem(
                 title = title,

@@ -27,6 +27,7 @@ import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.analytics.FragmentUtils;
+import com.brarilio.driverapp.analytics.UrlUtils;
 import com.brarilio.driverapp.application.ToastHelper;
 import com.brarilio.driverapp.intents.IntentResolver;
 import com.brarilio.driverapp.analytics.theme.ContextExtensionsKt;
@@ -141,7 +142,7 @@ public class MyCardFragment extends BaseDialogFragment {
     }
 
     private void openOrderPage() {
-        String orderPageUrl = getString(R.string.red_card_order_page_url);
+        String orderPageUrl = UrlUtils.buildUrl(getString(R.string.red_card_order_page_url));
         Uri uri = Uri.parse(orderPageUrl);
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
         // With no app to handle the URL, a toast is shown instead of starting the activity.

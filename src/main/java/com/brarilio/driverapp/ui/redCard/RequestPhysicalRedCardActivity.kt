@@ -13,6 +13,7 @@ import com.brarilio.android.core.Outcome
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.analytics.UrlUtils
 import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
@@ -102,7 +103,7 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
     }
 
     private fun openRedCardOrderPage() {
-        val httpAddress: String = getString(R.string.red_card_order_page_url)
+        val httpAddress: String = UrlUtils.buildUrl(getString(R.string.red_card_order_page_url))
         val webpage: Uri = Uri.parse(httpAddress)
         val intent = Intent(Intent.ACTION_VIEW, webpage)
         startActivity(intent)

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.analytics.UrlUtils
 import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.MainActivity
@@ -227,7 +228,7 @@ class CheckInActivity : AbstractToolbarActivity(),
         covidLinkText.text = linkText
         covidLinkText.visibility = View.VISIBLE
         covidLinkText.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.check_in_covid_url)))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(UrlUtils.buildUrl(getString(R.string.check_in_covid_url))))
             startActivity(intent)
         }
     }

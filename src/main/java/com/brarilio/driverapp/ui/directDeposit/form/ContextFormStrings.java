@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.analytics.FormatUtils;
+import com.brarilio.driverapp.analytics.UrlUtils;
 
 /**
  * Loads every key the US, Canadian and Australian forms ask for from Android resources, so one
@@ -59,18 +60,18 @@ public class ContextFormStrings extends FormStrings {
         // URL formats changes. The links are HTML, which getTosAgreement parses with
         // Html.fromHtml.
         String stringCA = context.getString(R.string.add_account_tos_agreement_string,
-                FormatUtils.formatHtmlLink(context.getString(R.string.url_stripe_terms_of_service_format, "ca"), TOS),
-                FormatUtils.formatHtmlLink(context.getString(R.string.url_stripe_connect_account_format, "ca"), CONNECT));
+                FormatUtils.formatHtmlLink(UrlUtils.buildUrl(context.getString(R.string.url_stripe_terms_of_service_format, "ca")), TOS),
+                FormatUtils.formatHtmlLink(UrlUtils.buildUrl(context.getString(R.string.url_stripe_connect_account_format, "ca")), CONNECT));
         strings.put("FIELD_TOS_AGREEMENT_CA", stringCA);
 
         String stringUS = context.getString(R.string.add_account_tos_agreement_string,
-                FormatUtils.formatHtmlLink(context.getString(R.string.url_stripe_terms_of_service_format, "us"), TOS),
-                FormatUtils.formatHtmlLink(context.getString(R.string.url_stripe_connect_account_format, "us"), CONNECT));
+                FormatUtils.formatHtmlLink(UrlUtils.buildUrl(context.getString(R.string.url_stripe_terms_of_service_format, "us")), TOS),
+                FormatUtils.formatHtmlLink(UrlUtils.buildUrl(context.getString(R.string.url_stripe_connect_account_format, "us")), CONNECT));
         strings.put("FIELD_TOS_AGREEMENT_US", stringUS);
 
         String stringAU = context.getString(R.string.add_account_tos_agreement_string,
-                FormatUtils.formatHtmlLink(context.getString(R.string.url_stripe_terms_of_service_format, "au"), TOS),
-                FormatUtils.formatHtmlLink(context.getString(R.string.url_stripe_connect_account_format, "au"), CONNECT));
+                FormatUtils.formatHtmlLink(UrlUtils.buildUrl(context.getString(R.string.url_stripe_terms_of_service_format, "au")), TOS),
+                FormatUtils.formatHtmlLink(UrlUtils.buildUrl(context.getString(R.string.url_stripe_connect_account_format, "au")), CONNECT));
         strings.put("FIELD_TOS_AGREEMENT_AU", stringAU);
 
     }

@@ -15,6 +15,7 @@ import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.analytics.FormatUtils;
 import com.brarilio.driverapp.analytics.LicenseFileUtils;
+import com.brarilio.driverapp.analytics.UrlUtils;
 import com.brarilio.driverapp.delivery.OrderRepository;
 import com.brarilio.driverapp.ui.common.BasePresenter;
 import com.brarilio.driverapp.util.ErrorMessages;
@@ -91,7 +92,7 @@ public class UploadLicensePresenterImpl extends BasePresenter
                 // 1003: camera request code
                 view.startCamera(1003, takePictureIntent);
             } else {
-                final String helpLink = resources.getString(R.string.url_help_self);
+                final String helpLink = UrlUtils.buildUrl(resources.getString(R.string.url_help_self));
                 final String helpTitle = resources.getString(
                         R.string.upload_driver_license_photo_id_file_error_hyperlink_text);
                 final String helpHtmlLink = FormatUtils.formatHtmlLink(helpLink, helpTitle);
