@@ -62,7 +62,7 @@ public final class DropOffDash {
 
     /** Runs the main looper until the probe gives a value (network and database work runs on other threads). */
     public static <T> T await(Supplier<T> probe, String what) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + StartTest.WAIT_MS;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();

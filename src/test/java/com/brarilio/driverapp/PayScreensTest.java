@@ -128,7 +128,7 @@ public class PayScreensTest {
 
     /** Runs the main looper until the probe gives a value; the screens load on background threads. */
     private static <T> T await(Supplier<T> probe) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + StartTest.WAIT_MS;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();

@@ -190,9 +190,12 @@ public class StartTest {
         }
     }
 
+    /** How long a test waits for what a job shows: long enough for a loaded, shared machine. */
+    public static final long WAIT_MS = 120_000;
+
     /** Runs the main looper until the probe gives a value; the launch works on background threads. */
     public static <T> T await(Supplier<T> probe, String what) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();

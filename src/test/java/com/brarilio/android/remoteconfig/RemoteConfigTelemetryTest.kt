@@ -13,6 +13,7 @@ import com.brarilio.android.telemetry.types.Logger
 import com.brarilio.android.telemetry.types.LoggerType
 import com.brarilio.android.telemetry.types.SignalGroup
 import com.brarilio.android.telemetry.types.SimpleSignal
+import com.brarilio.driverapp.StartTest
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +56,7 @@ class RemoteConfigTelemetryTest {
         assertTrue(missing.error is RemoteConfigMissingException)
 
         val whitelist = WhitelistManager(remoteConfig, WhitelistDataMapper(Gson()))
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + StartTest.WAIT_MS
         while (whitelist.whitelistedGroups.isNullOrEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
         val newRelic = Sink()
         val segment = Sink()

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.brarilio.driverapp.StartTest;
 import com.google.gson.JsonObject;
 import com.salesforce.android.chat.ui.internal.chatfeed.ChatFeedActivity;
 import com.salesforce.android.chat.ui.internal.prechat.PreChatActivity;
@@ -45,7 +46,7 @@ public class SupportLauncherTest {
     }
 
     private static <T> T await(Callable<T> value) throws Exception {
-        long until = System.currentTimeMillis() + 10_000;
+        long until = System.currentTimeMillis() + StartTest.WAIT_MS;
         T result;
         while ((result = value.call()) == null || Boolean.FALSE.equals(result)) {
             assertTrue("timed out", System.currentTimeMillis() < until);

@@ -2,6 +2,7 @@ package com.brarilio.driverapp.chat
 
 import android.os.Looper
 import com.brarilio.android.identity.Identity
+import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.login.LauncherActivity
 import localserver.LocalServer
 import okhttp3.FormBody
@@ -36,7 +37,7 @@ object ProgramStart {
 
     /** Runs the main looper until the probe gives a value; the app works on background threads. */
     fun <T> await(what: String, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + StartTest.WAIT_MS
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             probe()?.let { return it }

@@ -10,6 +10,7 @@ import com.brarilio.android.ddchat.model.domain.DDChatChannelMetadata
 import com.brarilio.android.ddchat.ui.holder.DDChatHolderActivity
 import com.brarilio.android.ddchat.ui.holder.DDChatHolderArgs
 import com.brarilio.android.remoteconfig.RemoteConfig
+import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.ContextHelper
 import com.brarilio.driverapp.api.DasherApi
@@ -99,13 +100,13 @@ class DeliveryChatTest {
         assertTrue(DDChat().createSupportChannel(DashServer.DASHER, "Dana", "11").blockingGet().isSuccess)
         chat.getChatExperimentEnabled().set(true)
         controller.bindDelivery(delivery)
-        repeat(50) { if (controller.channelUrl == null) Thread.sleep(100) }
+        StartTest.await({ controller.channelUrl }, "the delivery's channel")
         assertEquals("cx-dx-delivery-7", controller.channelUrl)
         assertTrue(controller.checkChatAvailable(false).blockingGet().value!!)
 
         // a customer's message counts on the screen; its push opens the channel
         val push = chat.getPushNotification(app, pushFromCustomer("Is it close?"))!!
-        repeat(50) { if (controller.currentUnreadCount == 0) Thread.sleep(100) }
+        StartTest.await({ if (controller.currentUnreadCount == 0) null else true }, "the unread count")
         assertEquals(1, controller.currentUnreadCount)
         assertEquals(1, chat.observeUnreadCount().blockingFirst().value)
         val args = push.intent.getParcelableExtra<DDChatHolderArgs>("dd_chat_holder_params")!!
@@ -149,9 +150,7 @@ class DeliveryChatTest {
 
         // the server has no masked number for this delivery: the dasher sees why
         holder.handleAction(274, metadata, true)
-        Thread.sleep(500)
-        idle()
-        assertTrue(results.last() is ChatRequest.ErrorRequest)
+        StartTest.await({ if (results.last() is ChatRequest.ErrorRequest) true else null }, "the masked number's error")
         assertEquals(false, holder.progress.value)
     }
 

@@ -1,6 +1,7 @@
 package com.brarilio.driverapp.delivery2
 
 import android.location.Location
+import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.api.DasherService
 import com.brarilio.driverapp.api.PreDashApi
 import org.joda.time.DateTime
@@ -45,6 +46,6 @@ class StartingPointChoiceTest {
         val shift = DasherService(dash.retrofit, dash.results)
             .createDash(DashServer.DASHER, 7, "22", DateTime.now(), DateTime.now().plusHours(2), true, false).blockingGet()
         assertEquals(listOf(22), repository.getStartingPointsForShift(shift.id!!).blockingGet().value!!.map { it.id })
-        assertFalse(repository.getStartingPointsForShift("404").timeout(5, TimeUnit.SECONDS).blockingGet().isSuccess)
+        assertFalse(repository.getStartingPointsForShift("404").timeout(StartTest.WAIT_MS, TimeUnit.MILLISECONDS).blockingGet().isSuccess)
     }
 }

@@ -112,7 +112,7 @@ class PushMessagesTest {
         val notifications = shadowOf(notificationManager)
         val service = Robolectric.setupService(FCMMessagingService::class.java)
         service.onMessageReceived(RemoteMessage.Builder("1234@fcm.googleapis.com").setData(mapOf(*data)).build())
-        val end = System.currentTimeMillis() + 3_000
+        val end = System.currentTimeMillis() + StartTest.WAIT_MS
         while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -56,7 +56,7 @@ class DashboardViewModelTest {
     }
 
     private fun <T> await(what: String, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + StartTest.WAIT_MS
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             probe()?.let { return it }

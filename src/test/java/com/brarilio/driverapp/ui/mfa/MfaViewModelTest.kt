@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.ui.mfa
 
-import android.os.Looper
+import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.analytics.ContextHelper
 import com.brarilio.driverapp.api.MfaApi
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The verification screen's model: code sent, wrong codes counted down, a block sends to support. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +45,7 @@ class MfaViewModelTest {
     }
 
     private fun <T> await(read: () -> T?): T {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no value")
+        return StartTest.await({ read() }, "a value")!!
     }
 
     private fun code() = dash.server.store().find(PayRoutes.MFA_CODES, DashServer.DASHER).get("code").asString

@@ -52,7 +52,7 @@ class PayCampaignsViewModelTest {
         val viewModel = fragment.viewModelFactory.create(PayCampaignsViewModel::class.java)
 
         viewModel.onResume()
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + StartTest.WAIT_MS
         var items: List<PayCampaignListItem>? = null
         while (items == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

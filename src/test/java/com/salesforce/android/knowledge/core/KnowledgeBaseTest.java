@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.brarilio.android.core.NetworkEnvironmentPrefs;
 import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.StartTest;
 import com.brarilio.driverapp.analytics.SupportLauncher;
 import com.brarilio.driverapp.ui.onDash.DashState;
 import com.brarilio.driverapp.ui.selfHelp.SalesforceSupportSection;
@@ -60,7 +61,7 @@ public class KnowledgeBaseTest {
     private static <T> T result(Promise<T> promise) throws Exception {
         final Object[] outcome = new Object[2];
         promise.onValue((p, value) -> outcome[0] = value).onFailure((p, error) -> outcome[1] = error);
-        long until = System.currentTimeMillis() + 10_000;
+        long until = System.currentTimeMillis() + StartTest.WAIT_MS;
         while (promise.isPending()) {
             assertTrue("timed out", System.currentTimeMillis() < until);
             shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +75,7 @@ public class KnowledgeBaseTest {
     }
 
     private static <T> T await(Callable<T> value) throws Exception {
-        long until = System.currentTimeMillis() + 10_000;
+        long until = System.currentTimeMillis() + StartTest.WAIT_MS;
         T result;
         while ((result = value.call()) == null || Boolean.FALSE.equals(result)) {
             assertTrue("timed out", System.currentTimeMillis() < until);

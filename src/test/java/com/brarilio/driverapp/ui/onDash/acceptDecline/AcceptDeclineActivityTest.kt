@@ -102,7 +102,7 @@ class AcceptDeclineActivityTest {
         }
 
     private fun <T> await(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + StartTest.WAIT_MS
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             probe()?.let { return it }

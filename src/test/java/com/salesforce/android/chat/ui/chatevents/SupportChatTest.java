@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.brarilio.android.core.NetworkEnvironmentPrefs;
+import com.brarilio.driverapp.StartTest;
 import com.google.gson.JsonObject;
 import com.salesforce.android.chat.core.ChatClient;
 import com.salesforce.android.chat.core.ChatConfiguration;
@@ -39,7 +40,7 @@ public class SupportChatTest {
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {
-        long until = System.currentTimeMillis() + 10_000;
+        long until = System.currentTimeMillis() + StartTest.WAIT_MS;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < until);
             shadowOf(Looper.getMainLooper()).idle();

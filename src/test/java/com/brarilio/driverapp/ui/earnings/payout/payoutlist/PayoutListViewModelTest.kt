@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.ui.earnings.payout.payoutlist
 
-import android.os.Looper
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.api.DasherPayoutApi
 import com.brarilio.driverapp.core.models.domain.MonetaryFields
 import com.brarilio.driverapp.delivery.DasherPayoutManager
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The payout list of the earnings tab, from the payouts on the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +28,7 @@ class PayoutListViewModelTest {
         val manager = DasherPayoutManager(PayoutRepository(DasherPayoutApi(dash.retrofit, dash.results)))
         val model = PayoutListViewModel(manager, ResourceProvider(RuntimeEnvironment.getApplication()), Schedulers.trampoline())
         model.refreshPayouts(isFastPay, balance)
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (model.loading.value == false) return model
-            Thread.sleep(20)
-        }
+        StartTest.await({ if (model.loading.value == false) true else null }, "the payouts")
         return model
     }
 

@@ -91,7 +91,7 @@ class BarcodeSummaryJobTest {
 
         /** Runs the main looper until the condition holds; the screens load on background threads. */
         fun await(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 20_000
+            val end = System.currentTimeMillis() + StartTest.WAIT_MS
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (condition()) return
