@@ -150,7 +150,8 @@ class DeliveryChatTest {
 
         // the server has no masked number for this delivery: the dasher sees why
         holder.handleAction(274, metadata, true)
-        StartTest.await({ if (results.last() is ChatRequest.ErrorRequest) true else null }, "the masked number's error")
+        StartTest.await({ if (results.size > 2) true else null }, "the masked number's answer")
+        assertTrue(results.last() is ChatRequest.ErrorRequest)
         assertEquals(false, holder.progress.value)
     }
 
