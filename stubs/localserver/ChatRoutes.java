@@ -2,11 +2,15 @@
 // (ChatService) that hand out the chat user and the channel of a delivery.
 package localserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sendbird.android.SendBird;
 
 /**
  * A signed-in user gets one chat user per role id, with a new access token on each request, and
- * one channel per delivery, whose URL is "cx-dx-" and the delivery's uuid.
+ * one channel per delivery, whose URL is "cx-dx-" and the delivery's uuid. The channel is made in
+ * the chat service with its members: the dasher's chat user and the delivery's customer
+ * ("cx-" and the order's uuid, or the delivery's when the request names no order).
  */
 public final class ChatRoutes implements Routes {
     public static final String CHAT_USERS = "chat_users";
@@ -65,7 +69,13 @@ public final class ChatRoutes implements Routes {
             channel.addProperty("dasher_chat_active", true);
             channel.add("order_uuid", body.get("order_uuid"));
             channel.add("order_cart_uuid", body.get("order_cart_uuid"));
+            JsonArray members = new JsonArray();
+            members.add("dx-" + body.get("dd_role_id").getAsString());
+            members.add("cx-" + (body.has("order_uuid") && !body.get("order_uuid").isJsonNull()
+                    ? body.get("order_uuid").getAsString() : deliveryUuid));
+            channel.add("members", members);
             store.put(CHAT_CHANNELS, channel);
+            SendBird.createChannel(channel.get("channel_url").getAsString(), members.get(0).getAsString(), members.get(1).getAsString());
         }
         JsonObject reply = new JsonObject();
         reply.add("channel_url", channel.get("channel_url"));

@@ -226,6 +226,17 @@ public class SendBird {
         return getCurrentUser() == null ? new SendBirdException("Connection must be made before you call this.", 800101) : null;
     }
 
+    /**
+     * The service's side of a channel that the app's back end makes (the local server's chat routes):
+     * the channel with its members.
+     */
+    public static void createChannel(String url, String... memberIds) {
+        GroupChannel channel = channel(url);
+        synchronized (channel) {
+            channel.memberIds.addAll(java.util.Arrays.asList(memberIds));
+        }
+    }
+
     static synchronized GroupChannel channel(String url) {
         GroupChannel channel = CHANNELS.get(url);
         if (channel == null) {

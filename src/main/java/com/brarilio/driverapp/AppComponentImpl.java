@@ -195,6 +195,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.delivery.ChallengeDataSource> challengeDataSourceProvider;
     private Provider<com.brarilio.driverapp.delivery.ReferralManager> referralManagerProvider;
     private Provider<com.brarilio.driverapp.util.NotificationRelay> notificationRelayProvider;
+    private Provider<com.brarilio.driverapp.util.ForceRefresher> dasherNotifierProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
      * demand rather than through a provider field. getAppComponentProvider passes appModule into
@@ -481,6 +482,7 @@ public final class AppComponentImpl implements AppComponent {
                         new com.brarilio.driverapp.api.TermsOfServiceApi(retrofitProvider.get(), analyticsProvider3.get()),
                         dispatcherProvider.get())));
         errorMessageProvider = com.brarilio.driverapp.injection.session.SessionStoreFactory.create(dispatcherProvider);
+        dasherNotifierProvider = ProvideCartFactory.create(appModule, appConfig, telemetrySenderProvider, authProvider2, dasherStateManagerProvider);
     }
 
     /**
@@ -2396,6 +2398,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectNotGettingDeliveriesDialog(com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog dialog) {
         com.brarilio.driverapp.ui.selfHelp.BaseSelfHelpDialog.injectTaskManager(dialog, authProvider2.get());
+        com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialogInjector.injectAnalytics(dialog, dasherNotifierProvider.get());
         com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialogInjector.injectDashManager(dialog, dashboardController.get());
         com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialogInjector.injectViewModelFactory(dialog,
                 com.brarilio.driverapp.ui.common.ViewModelFactories.createFactory(DoubleCheck.lazy(dasherViewModelProvider)));
@@ -3214,7 +3217,6 @@ public final class AppComponentImpl implements AppComponent {
 //     private Provider<com.brarilio.driverapp.core.telemetry.AtStoreTelemetry> createAddressFormatter;
 //     private Provider<com.brarilio.driverapp.ui.selfHelp.storeclosed.PaySummaryViewModel> helpViewModel;
 //     private Provider<com.brarilio.driverapp.core.telemetry.DashServiceProxyTelemetry> dashStartupHelper;
-//     private Provider<com.brarilio.driverapp.util.ForceRefresher> dasherNotifierProvider;
 //     private Provider<com.brarilio.driverapp.delivery2.MaskedNumberRepository> cameraController;
 //     private Provider<com.brarilio.driverapp.ui.onDash.goingtostore.hipaa.HipaaComplianceViewModel> createScheduleProvider;
 //     private Provider<com.brarilio.driverapp.core.telemetry.AudioInstructionsTelemetry> coreRepositoryProvider;

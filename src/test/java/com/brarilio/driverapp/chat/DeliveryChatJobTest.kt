@@ -2,6 +2,7 @@ package com.brarilio.driverapp.chat
 
 import android.app.Activity
 import android.widget.EditText
+import android.widget.TextView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
@@ -30,7 +31,8 @@ import javax.inject.Provider
 /**
  * The chat job from the program's start: the launch activates the dasher's chat user (named after
  * the dasher), an on-dash screen's controller opens the delivery's channel with the customer, the
- * router opens the chat screen and the dasher's typed message is sent into the channel.
+ * router opens the chat screen and the dasher's typed message is sent into the channel, unread by the
+ * customer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.Device::class, shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
@@ -66,6 +68,11 @@ class DeliveryChatJobTest {
             last
         }
         assertEquals("At the door", sent.message)
+        // the customer, the channel's other member, has not read it: it shows as sent
+        val status = ProgramStart.await("the message's status") {
+            chatScreen.findViewById<TextView>(R.id.message_self_seenat)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertTrue(status, status.startsWith(chatScreen.getString(R.string.chat_message_status_sent, "").trim()))
     }
 
     companion object {

@@ -1,11 +1,16 @@
 package com.brarilio.driverapp.ui.onDash.lookingForOrder
 
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.onDash.DashState
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.queue.ShadowQueueJobTest
+import com.brarilio.driverapp.ui.selfHelp.NotGettingDeliveriesDialog
+import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +27,8 @@ import org.robolectric.annotation.Config
  * From the program's start: the dasher signs in and is on a dash with no order; the on-dash screen
  * looks for orders and lists the hot spots of the dash's starting point with the minutes to their
  * refresh, its banner shows the dasher's active challenge there, and a hot spot's route button hands
- * its place to the navigation app.
+ * its place to the navigation app. Self-help's "not getting deliveries" refreshes the dash and points
+ * the dasher to the hot spots.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -58,5 +64,20 @@ class LookingForOrdersJobTest {
         cards[0].findViewById<android.view.View>(R.id.navigation_button).performClick()
         val route = StartTest.await({ shadowOf(screen).nextStartedActivity }, "the route")
         assertTrue(route.dataString!!.contains("37.789,-122.401"))
+    }
+
+    @Test
+    fun notGettingDeliveriesRefreshesTheDashAndPointsToTheHotSpots() {
+        ShadowQueueJobTest.startDash()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, SelfHelpActivity::class.java).putExtra("EXTRA_DASH_STATE", DashState.DASH_STATE_LOOKING_FOR_DELIVERIES)
+        val help = Robolectric.buildActivity(SelfHelpActivity::class.java, intent).setup().get()
+        StartTest.await({ help.findViewById<View>(R.id.not_getting_deliveries)?.takeIf { it.hasOnClickListeners() } }, "the waiting options")!!
+            .performClick()
+        // the dasher's location, orders and state are refreshed; with no order the dasher is sent to the hot spots
+        assertEquals(app.getString(R.string.self_help_not_getting_deliveries_go_to_hotspots), StartTest.await({
+            (help.supportFragmentManager.findFragmentByTag("NotGettingDeliveriesDialog") as? NotGettingDeliveriesDialog)
+                ?.view?.findViewById<TextView>(R.id.description)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }, "the check's result"))
     }
 }
