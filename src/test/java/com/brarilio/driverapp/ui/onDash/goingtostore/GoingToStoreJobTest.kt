@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.brarilio.driverapp.AppComponentImpl
 import com.brarilio.driverapp.DoorDashAppImpl
 import com.brarilio.driverapp.R
@@ -14,6 +16,9 @@ import com.brarilio.driverapp.auth.TokenAuthenticator
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.delivery.LocationTracker
 import com.brarilio.driverapp.services.dash.DashService
+import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
+import com.google.gson.JsonParser
 import com.google.gson.JsonObject
 import localserver.DashRoutes
 import localserver.IdentityRoutes
@@ -37,7 +42,8 @@ import java.util.Date
  * Drive to the store (the unified going-to-store screen) from the program's start: the seed dasher
  * 1003 on dash 9611 with delivery d-611 assigned, not yet at the store (Noodle House, 88 Market
  * Street). The screen shows the store's address; "arrived" near the store confirms the arrival with
- * the server, far from it the server's refusal is shown and nothing is confirmed. (Waits here for the
+ * the server and the on-dash host moves on to the pickup, far from it the server's refusal is shown
+ * and nothing is confirmed. (Waits here for the
  * other areas' views the screen shows: order items, overlay permission, hotspot markers, leave time.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +55,15 @@ class GoingToStoreJobTest {
 
     @Test
     fun `near the store the dasher sees the store and confirms the arrival`() {
-        val screen = openScreen(lat = 37.7795, lng = -122.4190)
+        server.store().put("experiments", JsonParser.parseString(
+            """{"id": "android_dx_unified_pickup_going_to_store", "analytics_key": "unified_going_on", "value": true}""").asJsonObject)
+        val screen = openScreen(lat = 37.7795, lng = -122.4190, onDash = true)
 
         screen.findViewById<View>(R.id.action_button).performClick()
         StartTest.await({ server.store().find(DashRoutes.DELIVERIES, "d-611")["dasher_confirmed_at_store_time"] }, "the arrival")
+        // The dash moves on to the pickup at the store.
+        val host = FragmentManager.findFragment<Fragment>(screen).requireActivity()
+        StartTest.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment }, "the pickup")
     }
 
     @Test
@@ -68,8 +79,11 @@ class GoingToStoreJobTest {
         assertFalse(server.store().find(DashRoutes.DELIVERIES, "d-611").has("dasher_confirmed_at_store_time"))
     }
 
-    /** Signs dasher 1003 in on dash 9611 at the given place and opens the screen for d-611 (not yet at the store), once it shows the store's address. */
-    private fun openScreen(lat: Double, lng: Double): View {
+    /**
+     * Signs dasher 1003 in on dash 9611 at the given place and opens the screen for d-611 (not yet at
+     * the store), alone or as the on-dash host shows it, once it shows the store's address.
+     */
+    private fun openScreen(lat: Double, lng: Double, onDash: Boolean = false): View {
         val app = RuntimeEnvironment.getApplication() as DoorDashAppImpl
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
         val token = JsonObject()
@@ -94,9 +108,16 @@ class GoingToStoreJobTest {
         LocationTracker::class.java.getDeclaredMethod("updateLocation", Location::class.java).apply { isAccessible = true }
             .invoke(tracker, here)
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val screen = GoingToStoreFragment.newInstance("d-611")
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val screen = if (onDash) {
+            app.appComponent.prefsStore.getBooleanExperiment("android_dx_unified_pickup_going_to_store").blockingGet()
+            val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
+            StartTest.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? GoingToStoreFragment }, "the way to the store")!!
+        } else {
+            GoingToStoreFragment.newInstance("d-611").also {
+                Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, it).commitNow()
+            }
+        }
         return StartTest.await({ screen.view?.takeIf { it.findViewById<TextView>(R.id.address_line_2).text.toString() == "88 Market Street, Springfield" } }, "the store")!!
     }
 

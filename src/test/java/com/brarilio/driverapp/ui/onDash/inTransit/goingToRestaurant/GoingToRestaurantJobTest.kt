@@ -11,6 +11,7 @@ import com.brarilio.driverapp.RestaurantDash
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.delivery.DeviceLocation
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
 import localserver.DashRoutes
 import localserver.LocalServer
 import localserver.SelfHelpRoutes
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
  * Drive to store from the program's start (RestaurantDash): the seed dasher 1004 on dash 9701 with
  * the order d-701 accepted and not yet picked up; the on-dash screen shows the way to the store, and sliding to
  * confirm arrival is refused outside the store's geofence (the dasher can ask support for help) and
- * confirms the arrival inside it.
+ * confirms the arrival inside it, and the pickup follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -88,6 +89,7 @@ class GoingToRestaurantJobTest {
         DeviceLocation.fix(tracker, 37.7902, -122.4007)
         slide()
         DropOffDash.await({ delivery["dasher_confirmed_at_store_time"] }, "the arrival at the store")
+        DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment }, "the pickup")
     }
 
     companion object {

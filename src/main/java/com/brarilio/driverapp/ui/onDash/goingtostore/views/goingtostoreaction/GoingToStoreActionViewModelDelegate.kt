@@ -362,7 +362,7 @@ class GoingToStoreActionViewModelDelegate internal constructor(
 
     private fun confirmDxArrival() {
         confirmArrivalDisposables.add(
-            taskManager.confirmDashArrival(delivery.id)
+            taskManager.confirmAllDeliveries(delivery.restaurantId)
                 .observeOn(mainScheduler)
                 .doOnSubscribe { _loadingLiveData.postValue(true) }
                 .doFinally { _loadingLiveData.postValue(false) }
