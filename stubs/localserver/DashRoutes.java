@@ -192,7 +192,7 @@ public final class DashRoutes implements Routes {
         return delivery.has("dasher") && delivery.get("dasher").getAsString().equals(request.user().get("id").getAsString());
     }
 
-    /** The dash, for the time slot and vehicle that the dasher chose. */
+    /** The dash, for the time slot and vehicle that the dasher chose, assigned as its starting point assigns. */
     private Reply createDash(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -217,6 +217,11 @@ public final class DashRoutes implements Routes {
         dash.add("scheduled_start_time", body.get("scheduled_start_time"));
         dash.add("scheduled_end_time", body.get("scheduled_end_time"));
         dash.add("starting_point", startingPoint);
+        for (String mode : new String[] {"auto_assign", "is_waiting_for_expected_assignment"}) {
+            if (startingPoint.has(mode)) {
+                dash.add(mode, startingPoint.get(mode)); // the assignment mode of its starting point
+            }
+        }
         JsonObject vehicle = store.find(VEHICLES, body.get("vehicle").getAsString());
         dash.add("vehicle", vehicle != null ? vehicle : body.get("vehicle"));
         dash.addProperty("is_impromptu_dash", body.has("is_impromptu_dash"));

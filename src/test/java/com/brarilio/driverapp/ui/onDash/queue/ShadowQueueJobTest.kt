@@ -2,16 +2,21 @@ package com.brarilio.driverapp.ui.onDash.queue
 
 import android.content.ComponentName
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.api.DasherService
+import com.brarilio.driverapp.api.adapter.ApiResultMapper
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import org.joda.time.DateTime
 import org.junit.runner.RunWith
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
@@ -22,8 +27,8 @@ import org.robolectric.annotation.Config
 
 /**
  * From the program's start, on a dash: at a depot with a shadow order the dasher is shown the
- * check-in code, then, once checked in, the place in the queue; a dash waiting for its expected
- * order shows the waiting screen.
+ * check-in code, then, once checked in, the place in the queue; a dash now at a starting point
+ * whose dashes wait for an expected order shows the waiting screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -38,23 +43,27 @@ class ShadowQueueJobTest {
         @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
 
         /**
-         * The seed dasher's dash in progress at the Downtown starting point, as the server keeps it;
-         * the dasher is signed in.
+         * The seed dasher's dash in progress at the Downtown starting point, as the server keeps it,
+         * or dashed now through the app at the given starting point; the dasher is signed in.
          */
-        fun startDash(waitingForExpectedAssignment: Boolean = false): String {
+        fun startDash(dashNowAt: String? = null): String {
             val app = RuntimeEnvironment.getApplication()
             // The dash service binds while dashing; Robolectric names no service unless told.
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
             val store = StartTest.server().store()
             // An earlier test's dash is over.
             store.table("dashes").values.filter { it["dasher"].asString == "1001" }.forEach { it.addProperty("check_out_time", "2026-01-01T18:00:00Z") }
+            if (dashNowAt != null) {
+                DasherSession.signIn(StartTest.server(), "1001")
+                return DasherService(DasherSession.retrofit, ApiResultMapper(ServiceHealthTelemetry()))
+                    .createDash("1001", 7, dashNowAt, DateTime.now(), DateTime.now().plusHours(2), true, false).blockingGet().id!!
+            }
             val dash = JsonObject().apply {
                 addProperty("dasher", "1001")
                 addProperty("scheduled_start_time", "2026-01-01T17:00:00Z")
                 addProperty("scheduled_end_time", "2099-01-01T21:00:00Z")
                 addProperty("check_in_time", "2026-01-01T17:00:00Z")
                 addProperty("auto_assign", true)
-                addProperty("is_waiting_for_expected_assignment", waitingForExpectedAssignment)
                 add("starting_point", store.find("starting_points", "21"))
             }
             val id = store.put("dashes", dash).get("id").asString
@@ -89,9 +98,11 @@ class ShadowQueueJobTest {
 
     @Test
     fun aDashWaitingForItsExpectedOrderShowsTheWaitingScreen() {
-        startDash(waitingForExpectedAssignment = true)
+        // Valley's dashes wait for an order expected for them.
+        startDash(dashNowAt = "23")
         val screen = onADash()
-        StartTest.await({ screen.supportFragmentManager.findFragmentByTag("WaitingForOrderFragment") }, "the waiting screen")
+        val waiting = StartTest.await({ screen.supportFragmentManager.findFragmentByTag("WaitingForOrderFragment")?.view as? ViewGroup }, "the waiting screen")!!
         assertEquals(screen.getString(R.string.waiting_order_title), screen.supportActionBar!!.title.toString())
+        assertEquals(screen.getString(R.string.waiting_order_header), (waiting.getChildAt(0) as TextView).text.toString())
     }
 }
