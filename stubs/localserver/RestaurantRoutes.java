@@ -1,6 +1,7 @@
 // Part of the local stand-in for the app's back end (see LocalServer): what the dasher's app asks on
 // the way to the store: whether a location is inside the store's pickup geofence, and the route
-// (the maps directions service, reached here through the same setting as the back end).
+// (the maps directions service, reached here through the same setting as the back end); and the parking
+// the dasher enters at an address.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -11,7 +12,8 @@ import com.google.gson.JsonObject;
  * and only for a delivery assigned to that user (404 otherwise): a location within RADIUS_METERS of
  * the pickup address is allowed; outside it, "enforce_geofence" is the delivery's
  * "enforce_pickup_geofence". Directions give one leg from the origin to the destination: the
- * straight line, its length and a time at DRIVING_SPEED.
+ * straight line, its length and a time at DRIVING_SPEED. The parking a dasher enters for an address of
+ * their delivery ("address_id", "prompt_input_text") is kept on that address: every delivery there shows it.
  */
 public final class RestaurantRoutes implements Routes {
     static final double RADIUS_METERS = 400;
@@ -28,7 +30,49 @@ public final class RestaurantRoutes implements Routes {
     public void register(Router router, Store store) {
         this.store = store;
         router.get("/v4/deliveries/{delivery_id}/check_pickup_geofence/", this::geofence)
-                .get("/maps/api/directions/json", this::directions);
+                .get("/maps/api/directions/json", this::directions)
+                .put("/v4/deliveries/{delivery_id}/parking_details/", this::parkingDetails);
+    }
+
+    private Reply parkingDetails(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonObject delivery = store.find(DashRoutes.DELIVERIES, request.param("delivery_id"));
+        if (delivery == null || !delivery.has("dasher")
+                || !delivery.get("dasher").getAsString().equals(request.user().get("id").getAsString())) {
+            return Reply.notFound();
+        }
+        JsonObject body = request.json();
+        Reply missing = request.missing(body, "address_id", "prompt_input_text");
+        if (missing != null) {
+            return missing;
+        }
+        String addressId = body.get("address_id").getAsString();
+        if (place(delivery, addressId) == null) {
+            return Reply.fieldError("address_id", "Not an address of this delivery.");
+        }
+        for (JsonObject other : store.table(DashRoutes.DELIVERIES).values()) {
+            JsonObject place = place(other, addressId);
+            if (place != null) {
+                JsonObject parking = place.has("dasher_parking_details") ? place.getAsJsonObject("dasher_parking_details") : new JsonObject();
+                parking.add("prompt_input_text", body.get("prompt_input_text"));
+                place.add("dasher_parking_details", parking);
+            }
+        }
+        return Reply.ok(delivery);
+    }
+
+    /** The delivery's pickup or drop-off place whose address has the given id, or null. */
+    private static JsonObject place(JsonObject delivery, String addressId) {
+        for (String stop : new String[] {"pickup_address", "delivery_address"}) {
+            JsonObject place = delivery.has(stop) && delivery.get(stop).isJsonObject() ? delivery.getAsJsonObject(stop) : null;
+            JsonObject address = place != null && place.has("address") && place.get("address").isJsonObject() ? place.getAsJsonObject("address") : null;
+            if (address != null && address.has("id") && address.get("id").getAsString().equals(addressId)) {
+                return place;
+            }
+        }
+        return null;
     }
 
     private Reply geofence(Request request) {

@@ -44,7 +44,7 @@ class DeliveryStepInstructionsActionView @JvmOverloads constructor(
         iconView = view.findViewById(R.id.instructions_icon)
         titleView = view.findViewById(R.id.instructions_title)
         descriptionView = view.findViewById(R.id.instructions_description)
-        actionButton = view.findViewById(R.id.action_button)
+        actionButton = view.findViewById(R.id.instructions_action_button)
 
         // Use the attributes
         bindAttributes(attrs)

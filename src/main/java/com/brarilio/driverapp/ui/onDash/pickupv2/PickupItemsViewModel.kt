@@ -183,11 +183,11 @@ class PickupItemsViewModel(
         mutableHeader.postValue(ActionBarViewState(delivery.restaurantName, delivery.pickupAddress.printableAddress))
     }
 
-    /** Reloads the delivery, so the pickup checks and prompts follow what the server now holds. */
+    /** Reloads the delivery as the app now keeps it, so the pickup checks and prompts follow it. */
     private fun reloadDelivery(then: (Delivery) -> Unit = {}) {
         val deliveryId = deliveryId ?: return
         disposables.add(
-            taskManager.loadDelivery(deliveryId)
+            taskManager.getDeliveryOnce(deliveryId)
                 .observeOn(uiScheduler)
                 .subscribe({ outcome ->
                     outcome.value?.let {
@@ -198,9 +198,17 @@ class PickupItemsViewModel(
         )
     }
 
-    /** The barcode summary came back: the scan state and its bypass go to the pickup action. */
+    /**
+     * The barcode summary came back with its packages sent: the delivery's scan is marked complete,
+     * as at the customer, and the scan state and its bypass go to the pickup action.
+     */
     fun onIntentReceived(data: Intent?) {
-        reloadDelivery { pickupActionViewModel.handleIntent(data, it.isBarcodeItemsScanningComplete) }
+        val deliveryId = deliveryId ?: return
+        disposables.add(
+            taskManager.markDeliveryDone(deliveryId).subscribe { _ ->
+                reloadDelivery { pickupActionViewModel.handleIntent(data, it.isBarcodeItemsScanningComplete) }
+            }
+        )
     }
 
     /** The parking stall dialog was confirmed: its bypass goes to the pickup action. */

@@ -1,6 +1,9 @@
 package com.brarilio.driverapp.ui.onDash.pickupv2
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +13,7 @@ import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.delivery.TaskManager
+import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.google.gson.JsonParser
 import localserver.DashRoutes
@@ -24,13 +28,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The pickup at the store from the program's start: the dasher (1002) on the seed's dash, its
  * drop-offs done, has accepted another order (d-701) and arrived at its store; the on-dash host shows the
- * unified pickup screen, which confirms the items and picks the order up against the local server,
- * and shows the order's items to the store.
+ * unified pickup screen, which takes the parking stall and the packages' scan, confirms the items and
+ * picks the order up against the local server, and shows the order's items to the store (back returns
+ * to the pickup).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -41,7 +47,9 @@ class PickupAtStoreJobTest {
 
     @Test
     fun `the dasher at the store confirms the items and picks the order up`() {
-        atStore(server, "d-701", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "items": [{"name": "Burrito", "quantity": 2}, {"name": "Salsa", "quantity": 1}]""")
+        atStore(server, "d-701", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "items": [{"name": "Burrito", "quantity": 2}, {"name": "Salsa", "quantity": 1}],
+            "barcode_scanning_required": true, "pickup_address": {"address": {"id": "a-71", "printable_address": "5 Main St", "lat": 37.79, "lng": -122.40},
+            "dasher_parking_details": {"show_prompt": true, "prompt_input_text": ""}}""")
         val dash = Robolectric.buildActivity(OnADashActivity::class.java,
             OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get()
         val screen = DropOffDash.await({
@@ -49,6 +57,19 @@ class PickupAtStoreJobTest {
         }, "the pickup screen")!!
         val action = DropOffDash.await({ screen.view?.findViewById<View>(R.id.action_button) }, "the pickup button")!!
         DropOffDash.await({ screen.view?.findViewById<TextView>(R.id.customer_name)?.text?.takeIf { it.isNotEmpty() } }, "the customer")
+
+        // The parking stall is kept on the store's address; the packages are scanned (the summary sends them).
+        screen.requireView().findViewById<View>(R.id.parking_stall_view).findViewById<View>(R.id.instructions_action_button).performClick()
+        val parking = DropOffDash.await({ screen.childFragmentManager.findFragmentByTag("HandoffDialogFragment")?.view }, "the parking dialog")!!
+        parking.findViewById<EditText>(R.id.handoff_input).setText("Stall 4")
+        parking.findViewById<View>(R.id.handoff_submit_button).performClick()
+        DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-701").getAsJsonObject("pickup_address")
+            .getAsJsonObject("dasher_parking_details")["prompt_input_text"]?.asString?.takeIf { it == "Stall 4" } }, "the parking stall")
+        screen.requireView().findViewById<View>(R.id.barcode_scan_view).findViewById<View>(R.id.instructions_action_button).performClick()
+        val summary = DropOffDash.await({ shadowOf(dash).nextStartedActivityForResult }, "the barcode summary")!!.intent
+        assertEquals(BarcodeSummaryActivity::class.java.name, summary.component!!.className)
+        shadowOf(dash).receiveResult(summary, Activity.RESULT_OK, Intent().putExtra("enable_commando", false))
+        DropOffDash.await({ screen.view?.findViewById<View>(R.id.barcode_scan_edit_button)?.takeIf { it.isShown } }, "the scan done")
 
         // The pickup asks first to check the items ordered more than once.
         action.performClick()
@@ -71,6 +92,9 @@ class PickupAtStoreJobTest {
         list.layout(0, 0, 1080, 4000)
         val burrito = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.order_item_name)?.text == "Burrito" }
         assertEquals("2x", burrito.findViewById<Button>(R.id.order_item_count).titleText.toString())
+
+        dash.onBackPressedDispatcher.onBackPressed()
+        DropOffDash.await({ (dash.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment)?.view?.findViewById<View>(R.id.action_button)?.takeIf { it.isShown } }, "the pickup again")
     }
 
     @Test
