@@ -13,8 +13,9 @@ public class LiveEvent<T> {
         this.content = content;
     }
 
-    /** The value, whether handled or not; reading it marks nothing. */
+    /** The value, whether handled or not; once read, the event counts as handled. */
     public T getContent() {
+        handled = true;
         return content;
     }
 

@@ -14,6 +14,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.RestaurantDash
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.common.HourlyPayInformationFragment
+import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
 import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
 import com.brarilio.driverapp.ui.onDash.pickup.ItemListActivity
 import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
@@ -94,7 +95,8 @@ class ToTheStoreJobTest {
 
     @Test
     fun `two orders of one store are listed together and each opens its own pickup`() {
-        val store = """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "store": {"id": "s-77", "name": "Taco Stand"}, "pickup_address": {"address": {"printable_address": "5 Pier Road", "lat": 37.79, "lng": -122.40}}"""
+        val store = """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "store": {"id": "s-77", "name": "Taco Stand"}, "pickup_address": {"address": {"printable_address": "5 Pier Road", "lat": 37.79, "lng": -122.40}},
+            "dynamic_pickup_time": "2026-12-14T19:30:00Z", "dynamic_delivery_time": "2026-12-14T20:00:00Z""""
         val taskManager = atStore(server, "d-731", store)
         atStore(server, "d-732", store, taskManager)
 
@@ -110,6 +112,29 @@ class ToTheStoreJobTest {
 
         val pickup = DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment }, "the order's pickup")!!
         assertEquals(first, pickup.requireArguments().getString(PickupItemsFragment.DELIVERY_ID_PARAM))
+
+        // Picked up after the items check, the first order leaves the dasher at the batch, whose other
+        // order is picked up next; the picked-up one shows its items; with both, the drop-off follows.
+        pickUp(pickup)
+        val batch = DropOffDash.await({ (host.supportFragmentManager.findFragmentById(R.id.fragment) as? BatchedPickupFragment)
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerview)?.takeIf { it.childCount == 2 } }, "the batch again")!!
+        val second = ViewModelProvider(host).get(BatchedPickupViewModel::class.java).getDeliveries().value!!.single { it.id != first }.id
+        batch.getChildAt(0).findViewById<View>(R.id.pickup_button).performClick()
+        assertEquals(ItemListActivity::class.java.name, DropOffDash.await({ shadowOf(host).nextStartedActivity }, "the item list")!!.component!!.className)
+        batch.getChildAt(1).findViewById<View>(R.id.pickup_button).performClick()
+        pickUp(DropOffDash.await({ (host.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment)
+            ?.takeIf { it.requireArguments().getString(PickupItemsFragment.DELIVERY_ID_PARAM) == second } }, "the second pickup")!!)
+        DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? DroppingOffFragment }, "the drop-off")
+    }
+
+    /** Picks the order up on its pickup screen: the pickup button, then the items check. */
+    private fun pickUp(pickup: PickupItemsFragment) {
+        val id = pickup.requireArguments().getString(PickupItemsFragment.DELIVERY_ID_PARAM)!!
+        DropOffDash.await({ pickup.view?.findViewById<TextView>(R.id.customer_name)?.text?.takeIf { it.isNotEmpty() } }, "the order")
+        pickup.requireView().findViewById<View>(R.id.action_button).performClick()
+        DropOffDash.await({ pickup.childFragmentManager.findFragmentByTag("PickupMAndIFragment")?.view }, "the items check")!!
+            .findViewById<View>(R.id.m_and_i_confirm_button).performClick()
+        DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, id)["actual_pickup_time"] }, "the pickup of $id")
     }
 
     @Test
