@@ -125,7 +125,7 @@ class BarcodeScanViewModel(
         mutableViewState.postValue(initialState)
     }
 
-    // Keeps every item whose barcode differs from at least one entry of scannedBarcodes
+    // Keeps every item whose barcode is in no entry of scannedBarcodes (the codes the dasher retried)
     private fun getPendingItems(): ArrayList<BarcodeItem> {
         val items = state.barcodeItems
         return if (scannedBarcodes.isEmpty()) {
@@ -133,8 +133,8 @@ class BarcodeScanViewModel(
         } else {
             ArrayList(
                 items.filter {
-                    scannedBarcodes.any { scanned ->
-                        !TextUtils.equals(scanned, it.barcode)
+                    scannedBarcodes.none { scanned ->
+                        TextUtils.equals(scanned, it.barcode)
                     }
                 }
             )

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.brarilio.driverapp.DoorDashAppImpl
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 
 /**
@@ -48,10 +50,18 @@ class BarcodeSummaryJobTest {
         val scan = shadowOf(summary).nextStartedActivityForResult
         assertEquals(BarcodeScanActivity::class.java.name, scan.intent.component!!.className)
 
-        // The scanner takes the packages' codes as typed in; the last one ends the scan.
+        // The scanner takes the packages' codes as typed in; the last one ends the scan. Codes not in
+        // the order that the dasher scans again ("Retry") are not sent.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val scanner = Robolectric.buildActivity(BarcodeScanActivity::class.java, scan.intent).setup().get()
         await { scanner.findViewById<Button>(R.id.barcode_text_submit) != null }
+        for (stray in listOf("STRAY-8", "STRAY-9")) {
+            scanner.findViewById<EditText>(R.id.barcode_text_input).setText(stray)
+            scanner.findViewById<Button>(R.id.barcode_text_submit).performClick()
+            await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            await { !ShadowDialog.getLatestDialog().isShowing }
+        }
         for (code in listOf("PKG-1", "PKG-2")) {
             scanner.findViewById<EditText>(R.id.barcode_text_input).setText(code)
             scanner.findViewById<Button>(R.id.barcode_text_submit).performClick()
