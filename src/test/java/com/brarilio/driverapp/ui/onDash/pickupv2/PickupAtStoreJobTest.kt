@@ -15,6 +15,7 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.ui.onDash.dropOff.barcodes.barcodesSummary.BarcodeSummaryActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
 import com.google.gson.JsonParser
 import localserver.DashRoutes
 import localserver.LocalServer
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config
  * The pickup at the store from the program's start: the dasher (1002) on the seed's dash, its
  * drop-offs done, has accepted another order (d-701) and arrived at its store; the on-dash host shows the
  * unified pickup screen, which takes the parking stall and the packages' scan, confirms the items and
- * picks the order up against the local server, and shows the order's items to the store (back returns
+ * picks the order up against the local server (the drop-off follows), and shows the order's items to the store (back returns
  * to the pickup).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +78,7 @@ class PickupAtStoreJobTest {
         assertTrue(sheet.findViewById<TextView>(R.id.m_and_i_items_text).text.contains("Burrito"))
         sheet.findViewById<View>(R.id.m_and_i_confirm_button).performClick()
         DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-701")["actual_pickup_time"] }, "the pickup")
+        DropOffDash.await({ dash.supportFragmentManager.findFragmentById(R.id.fragment) as? DroppingOffFragment }, "the drop-off")
     }
 
     @Test
