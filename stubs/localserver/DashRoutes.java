@@ -263,8 +263,33 @@ public final class DashRoutes implements Routes {
             }
             all.sort(java.util.Comparator.comparingDouble(point -> kilometres(fromLat, fromLng, point)));
         }
+        all.forEach(point -> activeBoost(point));
         all.forEach(points::add);
         return Reply.ok(points);
+    }
+
+    /** A starting point's active boost: its pay campaign that runs now, if any. */
+    private void activeBoost(JsonObject point) {
+        JsonObject campaigns = store.find(PayRoutes.CAMPAIGN_STARTING_POINTS, point.get("id").getAsString());
+        if (campaigns == null) {
+            return;
+        }
+        Instant now = Instant.now();
+        for (JsonElement element : campaigns.getAsJsonArray("pay_campaigns")) {
+            JsonObject campaign = element.getAsJsonObject();
+            if (!Instant.parse(campaign.get("activation_time").getAsString()).isAfter(now)
+                    && Instant.parse(campaign.get("active_until_time").getAsString()).isAfter(now)) {
+                JsonObject boost = new JsonObject();
+                for (String key : new String[] {"activation_time", "active_until_time", "amount", "amount_monetary_fields"}) {
+                    boost.add(key, campaign.get(key));
+                }
+                JsonArray lite = new JsonArray();
+                lite.add(campaign);
+                boost.add("pay_campaigns", lite);
+                point.add("active_boost", boost);
+                return;
+            }
+        }
     }
 
     private static double kilometres(double lat, double lng, JsonObject point) {

@@ -194,6 +194,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.injection.session.ErrorMessageProvider> errorMessageProvider;
     private Provider<com.brarilio.driverapp.delivery.ChallengeDataSource> challengeDataSourceProvider;
     private Provider<com.brarilio.driverapp.delivery.ReferralManager> referralManagerProvider;
+    private Provider<com.brarilio.driverapp.delivery.NavigationEventSource> navigationEventSourceProvider;
     private Provider<com.brarilio.driverapp.util.NotificationRelay> notificationRelayProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
@@ -466,12 +467,13 @@ public final class AppComponentImpl implements AppComponent {
                 com.brarilio.driverapp.core.telemetry.AppStartTelemetry::new, mainSchedulerProvider));
         // One relay: the push handler posts to it and the offer screen's view model listens.
         notificationRelayProvider = DoubleCheck.provider(ProvideStoreFactory.create(appModule));
+        navigationEventSourceProvider = DoubleCheck.provider(com.brarilio.driverapp.delivery.NavigationEventSourceFactory.getInstance());
         dasherViewModelProvider = new com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineSupportFactory(
                 applicationProvider, authProvider2, dashboardController, launchControllerProvider,
                 DoubleCheck.provider(() -> appModule.provideSomeStore(dasherAnalytics.get())), dasherStateManagerProvider,
                 referralManagerProvider,
                 dasherExperimentHelperProvider,
-                DoubleCheck.provider(com.brarilio.driverapp.delivery.NavigationEventSourceFactory.getInstance()),
+                navigationEventSourceProvider,
                 authenticationManagerProvider, notificationRelayProvider, dispatcherProvider,
                 com.brarilio.driverapp.analytics.ApplicationFactory.create(applicationProvider), bypassManagerProvider,
                 spoofingDetectorProvider, apiModule::dasherStateStream,
@@ -1797,16 +1799,21 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.dashboardV2.DashboardViewModel> dashboardViewModelFactory() {
-        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(
-                () -> new com.brarilio.driverapp.ui.dashboardV2.DashboardViewModel(applicationProvider.get(),
-                        preDashManagerProvider.get(), dashboardController.get(), appConfig.get(),
-                        dasherStateManagerProvider.get(), payCampaignInteractorProvider.get(), vehiclesManagerProvider.get(),
-                        dasherExperimentHelperProvider.get(),
-                        new com.brarilio.driverapp.injection.logging.DashboardTrace(new com.brarilio.android.performance.PerformanceSdk()),
-                        new com.brarilio.driverapp.injection.navigation.DashNowTrace(
-                                new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get()),
-                        new com.brarilio.driverapp.util.DateTimeProvider(), checkInPresenter(),
-                        mapProviderControllerProvider.get(), deliveryChatManagerProvider.get(), deviceFilterManagerProvider.get()));
+        return new com.brarilio.driverapp.ui.common.ViewModelFactory<>(com.brarilio.driverapp.ui.dashboardV2.DashboardViewModelFactory.create(
+                applicationProvider, preDashManagerProvider, startingPointManagerProvider, dashboardController, appConfig,
+                dasherStateManagerProvider, payCampaignInteractorProvider, debugConfigManagerProvider, remoteConfigHelperProvider,
+                navigationEventSourceProvider, vehiclesManagerProvider, dasherPreferencesProvider, mapProviderControllerProvider,
+                walletTokenProvisionerProvider, orderRepositoryProvider, dasherAnalytics, dasherExperimentHelperProvider,
+                com.brarilio.driverapp.ui.dashboardV2.factory.DashboardViewModelProvider.create(dashboardController,
+                        dasherStateManagerProvider, challengeDataSourceProvider, referralManagerProvider, preDashManagerProvider,
+                        navigationEventSourceProvider, dispatcherProvider, remoteConfigHelperProvider),
+                deliveryChatManagerProvider, deviceFilterManagerProvider,
+                () -> new com.brarilio.driverapp.injection.logging.DashboardTrace(new com.brarilio.android.performance.PerformanceSdk()),
+                () -> new com.brarilio.driverapp.injection.navigation.DashNowTrace(
+                        new com.brarilio.android.performance.PerformanceSdk(), dasherStateManagerProvider.get()),
+                com.brarilio.driverapp.util.DateTimeProvider::new, com.brarilio.driverapp.core.telemetry.RestRequirementTelemetry::new,
+                com.brarilio.driverapp.core.telemetry.PayoutsTelemetry::new, authProvider2,
+                io.reactivex.android.schedulers.AndroidSchedulers::mainThread, this::endDashViewModel, this::checkInPresenter)::get);
     }
 
     private com.brarilio.driverapp.ui.common.ViewModelFactory<com.brarilio.driverapp.ui.paycampaigns.PayCampaignsViewModel> payCampaignsViewModelFactory() {

@@ -12,6 +12,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
@@ -20,6 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.android.ddchat.data.enums.DashEntryPoint
 import com.brarilio.android.dls.controls.expandableView.ExpandableView
 import com.brarilio.android.dls.controls.expandableView.ExpandableViewStateCallback
 import com.brarilio.android.dls.view.ExpandAnimatorFactory
@@ -30,29 +32,51 @@ import com.brarilio.android.navigation.google.ui.MapViewModel
 import com.brarilio.android.navigation.google.ui.MapViewModelProvider
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.chat.DeliveryChatRouter
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.core.models.domain.Vehicle
+import com.brarilio.driverapp.core.models.domain.WalletProvisioningState
+import com.brarilio.driverapp.core.models.enums.BannerStyle
+import com.brarilio.driverapp.core.models.network.response.PayoutConfigResponse
 import com.brarilio.driverapp.util.NavigationLauncher
 import com.brarilio.driverapp.ui.BaseDialogFragment
+import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity
+import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActionListener
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInView
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.DasherTOSDialog
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
+import com.brarilio.driverapp.ui.dashboardV2.factory.ReferralSummaryViewState
+import com.brarilio.driverapp.ui.dashboardV2.messagedialog.MessageDialog
 import com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementActivity
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity
-import com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog
+import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitActivity
 import com.brarilio.driverapp.ui.inappnavigation.InAppNavigationView
+import com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
+import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment
+import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.ChallengeSummaryViewState
+import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.PayCampaignSummaryViewState
+import com.brarilio.driverapp.ui.redCard.RedCardJustProvisionedSheet
+import com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheet
+import com.brarilio.driverapp.ui.redCard.RedCardNotAddedBottomSheetParams
+import com.brarilio.driverapp.ui.referrals.ReferralStatusDetailsFragment
+import com.brarilio.driverapp.ui.rewards.update.RewardsUpdateDialogFragment
 import com.brarilio.driverapp.ui.schedule.EditDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateDashActivity
 import com.brarilio.driverapp.ui.schedule.createdash.CreateDashFragment
 import com.brarilio.driverapp.ui.schedule.createdash.CreateShiftParameter
+import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity
 import com.brarilio.driverapp.analytics.FragmentUtils
 import com.brarilio.driverapp.analytics.OneTimeEvent
+import com.google.android.gms.tapandpay.TapAndPay
 import javax.inject.Inject
 
 /**
@@ -115,6 +139,11 @@ class DashboardFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         Logger.warn(TAG, "onCreate")
         super.onCreate(savedInstanceState)
+        // The refresh runs only when arguments are present. A missing flag counts as false.
+        arguments?.also {
+            val justProvisioned = it.getBoolean(EXTRA_RED_CARD_JUST_PROVISIONED, false)
+            viewModel.onReturnFromDash(justProvisioned)
+        }
     }
 
     override fun onCreateView(
@@ -274,19 +303,10 @@ class DashboardFragment :
                     layoutRestReq.visibility = View.VISIBLE
                     bannerTitleRestRequirement.text = banner.title
                     learnMoreRestRequirement.text = banner.callToActionText
-                    learnMoreRestRequirement.setOnClickListener { viewModel.onTakeover(takeoverScreen) }
+                    learnMoreRestRequirement.setOnClickListener { viewModel.showTakeoverScreen(takeoverScreen) }
                 }
             }
         )
-
-        // The education popup goes on the parent manager, the reprompt on the child manager.
-        viewModel.inAppNavPromptLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.also { InAppNavigationView.show(parentFragmentManager) }
-        })
-
-        viewModel.inAppNavRepromptLiveData.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.also { InAppNavRepromptDialog.show(childFragmentManager) }
-        })
 
         viewModel.takeoverLiveData.observe(
             viewLifecycleOwner,
@@ -320,6 +340,15 @@ class DashboardFragment :
             if (it != null) setBottomProgress(it)
         })
 
+        // A null value hides the loader, just like false.
+        viewModel.fetchingLiveData.observe(viewLifecycleOwner, Observer {
+            if (it == true) {
+                showProgress(R.string.progress_loading)
+            } else {
+                dismissProgressDialog()
+            }
+        })
+
         // The context check comes before contentIfNotHandled, so the event is left unconsumed
         // while detached and can still be handled on a later delivery.
         viewModel.dashNowStateLiveData.observe(
@@ -336,6 +365,20 @@ class DashboardFragment :
                 }
             }
         )
+
+        viewModel.chatChannelsLiveData.observe(viewLifecycleOwner, Observer { event ->
+            val channels = event?.contentIfNotHandled
+            activity?.let {
+                DeliveryChatRouter(it).routeToInbox(
+                    DashEntryPoint.HOME_TAB,
+                    channels ?: emptyList()
+                )
+            }
+        })
+
+        viewModel.unreadCountLiveData.observe(viewLifecycleOwner, Observer { viewState ->
+            topButtons.setChatInboxButtonState(viewState)
+        })
 
         viewModel.promoLiveData.observe(viewLifecycleOwner, Observer { event ->
             event?.contentIfNotHandled?.also {
@@ -370,8 +413,80 @@ class DashboardFragment :
             event?.contentIfNotHandled?.also { handleNavigationEvent(it) }
         })
 
+        // consumeHandledState() returns true when the event was already handled, so the dialog
+        // shows at most once per event.
+        viewModel.dashPromptLiveData.observe(viewLifecycleOwner, Observer { event ->
+            if (event.consumeHandledState()) return@Observer
+            RewardsUpdateDialogFragment.create()
+                .show(
+                    childFragmentManager,
+                    "RewardsUpdateDialogFragment"
+                )
+        })
+
         viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { event ->
             event?.contentIfNotHandled?.also { showErrorText(it) }
+        })
+
+        viewModel.campaignLiveData.observe(viewLifecycleOwner, Observer { state ->
+            if (state == null) return@Observer
+            updateChallengeSummary(state)
+        })
+
+        // The details screen opens once per event. A null event is ignored.
+        viewModel.challengeDetailsLiveData.observe(viewLifecycleOwner, Observer { event ->
+            if (event == null) return@Observer
+            if (!event.isHandled) {
+                event.contentIfNotHandled?.also { details ->
+                    ChallengeProgressFragment.newInstanceAndShow(details.startingPointId, details.flipperViewId, childFragmentManager)
+                }
+            }
+        })
+
+        viewModel.challengeDetailsErrorLiveData.observe(viewLifecycleOwner, Observer { event ->
+            if (!event.isHandled) {
+                event?.contentIfNotHandled?.also { showErrorText(it) }
+            }
+        })
+
+        viewModel.shiftsLiveData.observe(viewLifecycleOwner, Observer { state ->
+            if (state == null) return@Observer
+            updateActiveBoost(state)
+        })
+
+        viewModel.campaignsLiveData.observe(viewLifecycleOwner, Observer { state ->
+            if (state == null) return@Observer
+            updateReferralSummary(state)
+        })
+
+        // Zero hides the count. A non-zero count goes into the format string, for example 3 yields
+        // that string filled with 3.
+        viewModel.boostCount.observe(viewLifecycleOwner, Observer { state ->
+            if (state == null) return@Observer
+
+            if (state != 0) {
+                incentivesCount.text = String.format(getString(R.string.dash_now_panel_promos_count_total), state)
+                incentivesCount.visibility = View.VISIBLE
+            } else {
+                incentivesCount.visibility = View.GONE
+            }
+        })
+
+        // The chevron is shown only while loadingState is true.
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer { state ->
+            if (state == null) return@Observer
+
+            if (state) {
+                dashPanelChevron.visibility = View.VISIBLE
+            } else {
+                dashPanelChevron.visibility = View.GONE
+            }
+        })
+
+        viewModel.referralStatusLiveData.observe(viewLifecycleOwner, Observer { event ->
+            if (event != null && !event.consumeHandledState()) {
+                ReferralStatusDetailsFragment.showReferralDetails(childFragmentManager)
+            }
         })
 
         viewModel.timeSlotLiveDataAlt.observe(
@@ -391,6 +506,166 @@ class DashboardFragment :
                 }
             }
         )
+
+        viewModel.redCardLiveData.observe(
+            viewLifecycleOwner,
+            Observer(this::showProvisionRedCardBottomSheetForCardReadyToProvision)
+        )
+
+        viewModel.redCardDialogLiveData.observe(
+            viewLifecycleOwner,
+            Observer(this::showProvisionRedCardBottomSheetForNoActiveWallet)
+        )
+
+        viewModel.warningLiveData.observe(viewLifecycleOwner, Observer { event ->
+            if (event != null && event.contentIfNotHandled != null) {
+                openRedCardProvisioning()
+            }
+        })
+
+        viewModel.inAppNavPromptLiveData.observe(viewLifecycleOwner, Observer { event ->
+            if (event != null && event.contentIfNotHandled != null) {
+                openInAppNavigation()
+            }
+        })
+
+        // Shown only when the event has not been handled before.
+        viewModel.inAppNavRepromptLiveData.observe(viewLifecycleOwner, Observer { event ->
+            if (!event.consumeHandledState()) {
+                openChildInAppNavigation()
+            }
+        })
+
+        viewModel.announcementLiveData.observe(
+            viewLifecycleOwner,
+            Observer { event ->
+                event.contentIfNotHandled?.also {
+                    AnnouncementDialog.showAnnouncement(childFragmentManager, it)
+                }
+            }
+        )
+
+        // Only a fresh event carrying true shows the loader. False, null, or an already-handled
+        // re-delivery all hide it.
+        viewModel.loadingEventLiveData.observe(viewLifecycleOwner, Observer { shouldDisplayLiveEvent ->
+            if (shouldDisplayLiveEvent.contentIfNotHandled == true) {
+                showProgress(R.string.progress_loading)
+            } else {
+                dismissProgressDialog()
+            }
+        })
+
+        // The context is checked before the event is consumed, so nothing is lost while detached.
+        // MainActivity is started first so the summary activity opens on top of it.
+        viewModel.shiftDetailsLiveData.observe(
+            viewLifecycleOwner,
+            Observer { event ->
+                val context = context ?: return@Observer
+                event.contentIfNotHandled?.also { shift ->
+                    MainActivity.startMainActivity(context, TAG)
+                    startActivity(
+                        DashSummaryActivityV2.newIntent(
+                            context,
+                            shift.id
+                        )
+                    )
+                }
+            }
+        )
+
+        // Same order as the V2 summary: the context check comes first, then MainActivity, then the
+        // summary above it.
+        viewModel.dashSummaryV3LiveData.observe(
+            viewLifecycleOwner,
+            Observer { event ->
+                val context = context ?: return@Observer
+                event.contentIfNotHandled?.also { shift ->
+                    MainActivity.startMainActivity(context, TAG)
+                    startActivity(
+                        DashSummaryActivityV3.createIntent(
+                            context,
+                            shift.id
+                        )
+                    )
+                }
+            }
+        )
+
+        // The context is checked before consuming, so the message survives a detached delivery.
+        viewModel.errorMessage.observe(
+            viewLifecycleOwner,
+            Observer { event ->
+                val context = context ?: return@Observer
+                event.contentIfNotHandled?.also { errorMessage ->
+                    Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
+                }
+            }
+        )
+
+        viewModel.timelineEventLiveData.observe(
+            viewLifecycleOwner,
+            Observer { shiftBusynessAndPeakPayUiModelLiveEvent ->
+                shiftBusynessAndPeakPayUiModelLiveEvent.contentIfNotHandled?.apply {
+                    EndDashConfirmationDialog.newInstance(
+                        endDashDialogTitle,
+                        endDashDialogBody,
+                        shouldResumeOnCancel,
+                        this@DashboardFragment
+                    )
+                }
+            }
+        )
+
+        viewModel.timelineLiveData.observe(
+            viewLifecycleOwner,
+            Observer { shiftBusynessAndPeakPayUiModelLiveEvent ->
+                shiftBusynessAndPeakPayUiModelLiveEvent.contentIfNotHandled?.apply {
+                    EndDashConfirmationDialog.newInstance(
+                        endDashDialogTitle,
+                        endDashDialogBody,
+                        shouldResumeOnCancel,
+                        this@DashboardFragment
+                    )
+                }
+            }
+        )
+
+        viewModel.timelineLiveData2.observe(
+            viewLifecycleOwner,
+            Observer { shiftBusynessAndPeakPayUiModelLiveEvent ->
+                shiftBusynessAndPeakPayUiModelLiveEvent.contentIfNotHandled?.apply {
+                    EndDashConfirmationDialog.newInstance(
+                        endDashDialogTitle,
+                        endDashDialogBody,
+                        shouldResumeOnCancel,
+                        this@DashboardFragment
+                    )
+                }
+            }
+        )
+
+        // A null value hides the CTA, and any other value shows it.
+        viewModel.ctaLiveData.observe(viewLifecycleOwner, Observer { state ->
+            if (state != null) {
+                showEmbeddedCta(state)
+            } else {
+                hideEmbeddedCta()
+            }
+        })
+
+        // Launches only when the event is not yet handled. The content is then taken via
+        // contentIfNotHandled and passed to the launch.
+        viewModel.dasherDebitLiveData.observe(viewLifecycleOwner, Observer { event ->
+            if (!event.isHandled) {
+                DasherDebitActivity.open(requireActivity(), event.contentIfNotHandled)
+            }
+        })
+
+        viewModel.selfHelpLiveData.observe(viewLifecycleOwner, Observer { event ->
+            if (!event.isHandled) {
+                startActivity(Intent(requireContext(), SelfHelpActivity::class.java))
+            }
+        })
 
         // Hiding the progress bar on every check-in result, error or not, clears the in-flight
         // guard used by SHOW_CHECKIN. An empty or null message only clears the guard.
@@ -416,6 +691,7 @@ class DashboardFragment :
             viewLifecycleOwner,
             Observer { event ->
                 event?.contentIfNotHandled?.also {
+                    progressBar.visibility = View.GONE
                     DasherTOSDialog.show(
                         it,
                         childFragmentManager
@@ -424,6 +700,18 @@ class DashboardFragment :
             }
         )
 
+        viewModel.messageDialogLiveData.observe(
+            viewLifecycleOwner,
+            Observer { event ->
+                event.contentIfNotHandled?.also {
+                    MessageDialog.show(childFragmentManager, it)
+                }
+            }
+        )
+    }
+
+    private fun hideEmbeddedCta() {
+        embeddedCtaViewGroup.visibility = View.GONE
     }
 
     /**
@@ -443,23 +731,27 @@ class DashboardFragment :
         incentivesBox.stateCallback = object : ExpandableViewStateCallback {
             override fun onExpandEnd() {
                 super.onExpandEnd()
-                viewModel.onIncentivesExpanded()
+                viewModel.onIncentivesBoxExpanded()
             }
 
             override fun onCollapseEnd() {
                 super.onCollapseEnd()
-                viewModel.onIncentivesCollapsed()
+                viewModel.onIncentivesBoxCollapsed()
             }
         }
     }
 
     private fun setupClickListeners() {
         topButtons.setNotificationsButtonOnClickListener {
-            viewModel.onNotificationsClicked()
+            viewModel.onCenterMapClick()
         }
 
         topButtons.setPromosButtonOnClickListener {
             viewModel.onPromoTapped()
+        }
+
+        topButtons.setChatInboxButtonOnClickListener {
+            viewModel.onMessageCenterButtonPress()
         }
 
         scheduledDashTextView.setOnClickListener {
@@ -485,8 +777,10 @@ class DashboardFragment :
             viewModel.onBoostClicked()
         }
 
+        // A new TapAndPayClient is built from the current context on each tap.
         dashNowButton.setOnClickListener {
-            viewModel.onDashNowClicked()
+            val tapAndPayClient = TapAndPay.getClient(requireContext())
+            viewModel.onDashNowClicked(tapAndPayClient)
         }
 
         navigateButton.setOnClickListener {
@@ -501,8 +795,16 @@ class DashboardFragment :
             viewModel.onCheckInClicked()
         }
 
+        challengeSummaryBanner.setOnClickListener {
+            viewModel.onPayCampaignBannerClicked()
+        }
+
         scheduleButton.setOnClickListener {
             viewModel.onScheduleClicked()
+        }
+
+        referralSummaryBanner.setOnClickListener {
+            viewModel.onPayCampaignsViewed()
         }
 
         dashPanelChevron.setOnClickListener {
@@ -531,7 +833,7 @@ class DashboardFragment :
                         if (progressBar.visibility == View.VISIBLE) return
 
                         progressBar.visibility = View.VISIBLE
-                        viewModel.onDashSelected(shift.id)
+                        viewModel.onDashCreated(shift.id)
                     } else {
                         val intent = CheckInActivity.createIntent(
                             activity,
@@ -593,6 +895,30 @@ class DashboardFragment :
         context?.let {
             OnADashActivity.launch(it, TAG) { dash }
         }
+    }
+
+    private fun updateChallengeSummary(viewState: ChallengeSummaryViewState) {
+        if (viewState.doShowChallengeSummary) {
+            challengeSummaryGroup.visibility = View.VISIBLE
+
+            challengeTitle.text = viewState.challengeSummaryTitle
+
+            if (viewState.doShowChallengeV1) {
+                rightArrowChallengeV1.visibility = View.VISIBLE
+
+                challengeDetailV1.text = viewState.challengeSummaryDetail
+            } else {
+                rightArrowChallengeV1.visibility = View.GONE
+
+                challengeDetail.text = viewState.challengeSummaryDetail
+            }
+        } else {
+            challengeSummaryGroup.visibility = View.GONE
+        }
+
+        // Group.updatePreLayout pushes the Group's visibility to its member views now, so the
+        // banner reflects the change without waiting for the next full layout.
+        challengeSummaryGroup.updatePreLayout(challengeSummaryBanner)
     }
 
     /**
@@ -693,10 +1019,56 @@ class DashboardFragment :
 
         FragmentUtils.showView(this.dashPanel, true)
 
+        // Runs on every update that shows the panel, not only the first.
+        viewModel.onIncentivesBoxClicked()
+    }
+
+    private fun updateActiveBoost(viewState: PayCampaignSummaryViewState) {
+        if (viewState.doShowPeakPay) {
+            activeBoostGroup.visibility = View.VISIBLE
+
+            activeBoostTitle.text = viewState.peakPayTitle
+
+            if (viewState.doShowPeakPayV1) {
+                activeBoostDetailTextView.visibility = View.GONE
+
+                activeBoostDetailV1TextView.visibility = View.VISIBLE
+                activeBoostDetailV1TextView.text = viewState.peakPayDetails
+
+                rightArrowIcon.visibility = View.VISIBLE
+            } else {
+                activeBoostDetailTextView.visibility = View.VISIBLE
+
+                activeBoostDetailV1TextView.visibility = View.GONE
+
+                activeBoostDetailTextView.text = viewState.peakPayDetails
+
+                rightArrowIcon.visibility = View.GONE
+            }
+        } else {
+            activeBoostGroup.visibility = View.GONE
+        }
+
+        // Applies the Group's new visibility to its member views inside the boost banner right
+        // away.
+        activeBoostGroup.updatePreLayout(activeBoostDescriptionBanner)
     }
 
     private fun updatePromosButtonState(viewState: PromosButtonViewState) {
         topButtons.setPromosButtonState(viewState)
+    }
+
+    private fun updateReferralSummary(viewState: ReferralSummaryViewState) {
+        if (viewState.doShowReferral) {
+            referralSummaryGroup.visibility = View.VISIBLE
+            referralTitle.text = viewState.referralTitle
+            referralDetail.text = viewState.referralDetail
+        } else {
+            referralSummaryGroup.visibility = View.GONE
+        }
+        // Applies the Group's new visibility to its member views inside the referral banner right
+        // away.
+        referralSummaryGroup.updatePreLayout(referralSummaryBanner)
     }
 
     /**
@@ -715,6 +1087,10 @@ class DashboardFragment :
         }
     }
 
+    private fun openRedCardProvisioning() {
+        RedCardJustProvisionedSheet.show(parentFragmentManager)
+    }
+
     /**
      * The listener is tied to viewLifecycleOwner, so it is dropped with the view and registered
      * again in onViewCreated. A result without the rest-break flag, or with it false, counts as a
@@ -726,9 +1102,12 @@ class DashboardFragment :
             viewLifecycleOwner,
             FragmentResultListener { _, bundle ->
                 if (bundle.getBoolean("preventive-rest-break-bundle-key", false)) {
-                    viewModel.onDashNowAfterRestBreak()
+                    // The TapAndPayClient is built from the current context at the moment the
+                    // result arrives and handed to the view model.
+                    val tapAndPayClient = TapAndPay.getClient(requireContext())
+                    viewModel.onRestRequirementContinueClicked(tapAndPayClient)
                 } else {
-                    viewModel.onRestBreakDismissed()
+                    viewModel.onRestRequirementDismissed()
                 }
             }
         )
@@ -815,6 +1194,18 @@ class DashboardFragment :
         }
     }
 
+    /**
+     * The reprompt goes on the child manager, while the first prompt in openInAppNavigation goes
+     * on the parent manager.
+     */
+    private fun openChildInAppNavigation() {
+        InAppNavRepromptDialog.show(childFragmentManager)
+    }
+
+    private fun openInAppNavigation() {
+        InAppNavigationView.show(parentFragmentManager)
+    }
+
     private fun setBottomProgress(show: Boolean) {
         if (show) bottomProgress.visibility = View.VISIBLE else bottomProgress.visibility = View.GONE
     }
@@ -830,10 +1221,119 @@ class DashboardFragment :
     }
 
     /**
+     * Shown on the parent fragment manager. The blocked-dash reason is logged only when the sheet
+     * is shown for a fresh event.
+     */
+    private fun showProvisionRedCardBottomSheetForCardReadyToProvision(
+        event: OneTimeEvent<WalletProvisioningState.ReadyForProvisioning>
+    ) {
+        event.contentIfNotHandled?.let {
+            RedCardNotAddedBottomSheet.show(
+                parentFragmentManager,
+                RedCardNotAddedBottomSheetParams(
+                    it.deviceWalletInfo,
+                    it.redCardInfo.cardToken,
+                    it.redCardInfo.isVirtualCard
+                )
+            )
+            viewModel.cancelDashNowTrace("red card is not added")
+        }
+    }
+
+    /**
+     * redCardInfo may be null here. The token then falls back to an empty string and isVirtualCard
+     * defaults to true.
+     */
+    private fun showProvisionRedCardBottomSheetForNoActiveWallet(
+        event: OneTimeEvent<WalletProvisioningState.NoActiveWallet>
+    ) {
+        event.contentIfNotHandled?.let {
+            RedCardNotAddedBottomSheet.show(
+                parentFragmentManager,
+                RedCardNotAddedBottomSheetParams(
+                    it.deviceWalletInfo,
+                    it.redCardInfo?.cardToken.orEmpty(),
+                    it.redCardInfo?.isVirtualCard ?: true
+                )
+            )
+            viewModel.cancelDashNowTrace("there is no red card")
+        }
+    }
+
+    /**
      * Ends the check-in spinner and re-allows a direct check-in from handleNavigationEvent.
      */
     override fun onCheckInCompleted() {
         progressBar.visibility = View.GONE
+    }
+
+    /**
+     * The colors come from cta.style. Any style not listed falls back to the default colors. The
+     * body and action button are hidden when they are null.
+     */
+    private fun showEmbeddedCta(cta: PayoutConfigResponse.EmbeddedCta) {
+        val foregroundTextColor: Int
+        val backgroundTintColor: Int
+        when (cta.style) {
+            BannerStyle.INFORMATIONAL -> {
+                foregroundTextColor = R.color.dls_banner_informational_foreground
+                backgroundTintColor = R.color.dls_banner_informational_background
+            }
+            BannerStyle.POSITIVE -> {
+                foregroundTextColor = R.color.dls_banner_positive_foreground
+                backgroundTintColor = R.color.dls_banner_positive_background
+            }
+            BannerStyle.WARNING -> {
+                foregroundTextColor = R.color.dls_banner_warning_foreground
+                backgroundTintColor = R.color.dls_banner_warning_background
+            }
+            BannerStyle.NEGATIVE -> {
+                foregroundTextColor = R.color.dls_banner_negative_foreground
+                backgroundTintColor = R.color.dls_banner_negative_background
+            }
+            BannerStyle.HIGHLIGHT -> {
+                foregroundTextColor = R.color.dls_banner_highlight_foreground
+                backgroundTintColor = R.color.dls_banner_highlight_background
+            }
+            else -> {
+                foregroundTextColor = R.color.dls_banner_default_foreground
+                backgroundTintColor = R.color.dls_banner_default_background
+            }
+        }
+
+        embeddedCtaViewGroup.visibility = View.VISIBLE
+        embeddedCtaText.text = cta.title
+        if (cta.body != null) {
+            embeddedCtaTextBody.visibility = View.VISIBLE
+            embeddedCtaTextBody.text = cta.body
+        } else {
+            embeddedCtaTextBody.visibility = View.GONE
+        }
+        if (cta.ctaAction != null) {
+            embeddedCtaActionButton.visibility = View.VISIBLE
+            embeddedCtaActionButton.text = cta.ctaAction?.text
+            // ctaAction is read again at click time, and a null value makes the click do nothing.
+            embeddedCtaActionButton.setOnClickListener {
+                cta.ctaAction?.let { action ->
+                    viewModel.onCtaActionClicked(action)
+                }
+            }
+        } else {
+            embeddedCtaActionButton.visibility = View.GONE
+        }
+        // The CTA is hidden locally right away, so it disappears without waiting for ctaLiveData
+        // to emit null.
+        embeddedCtaDismiss.setOnClickListener {
+            viewModel.onCtaDismissed(cta.id)
+            embeddedCtaViewGroup.visibility = View.GONE
+        }
+
+        // Colors are applied after content and visibility, and the body's color is set even when
+        // the body is hidden.
+        embeddedCtaText.setTextColor(resources.getColor(foregroundTextColor))
+        embeddedCtaTextBody.setTextColor(resources.getColor(foregroundTextColor))
+        embeddedCtaViewGroup.setBackgroundColor(resources.getColor(backgroundTintColor))
+        embeddedCtaDismiss.setTextColor(resources.getColor(foregroundTextColor))
     }
 
     companion object {

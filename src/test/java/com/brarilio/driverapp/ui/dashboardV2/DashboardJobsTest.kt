@@ -18,7 +18,17 @@ import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
 import com.brarilio.driverapp.util.DateUtils2
+import androidx.fragment.app.DialogFragment
+import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import localserver.AccountRoutes
 import localserver.DashRoutes
+import localserver.DashboardRoutes
+import localserver.LaunchRoutes
+import localserver.PayRoutes
+import localserver.RatingsReferralsRoutes
 import localserver.LocalServer
 import org.joda.time.DateTime
 import org.junit.AfterClass
@@ -55,6 +65,22 @@ class DashboardJobsTest {
         @JvmStatic
         fun startServer() {
             server = LocalServer.start().pointAppHere()
+            // A top dasher who has not seen the tier update, referred by another dasher, with
+            // Downtown's pay campaign running now.
+            val store = server.store()
+            for (flag in listOf("enable_dasher_rewards_v1", "enable_referral_visibility")) {
+                store.put(LaunchRoutes.REMOTE_CONFIG, JsonObject().apply { addProperty("id", flag); addProperty("value", "true") })
+            }
+            store.find(AccountRoutes.DASHERS, "1001").apply {
+                addProperty("rewards_tier", "top")
+                addProperty("needs_to_view_reward_tier_update", true)
+            }
+            store.put(RatingsReferralsRoutes.REFERRAL_STATUSES,
+                store.find(RatingsReferralsRoutes.REFERRAL_STATUSES, "1002").deepCopy().apply { addProperty("id", "1001") })
+            store.find(PayRoutes.CAMPAIGN_STARTING_POINTS, "21").getAsJsonArray("pay_campaigns")[0].asJsonObject.apply {
+                addProperty("activation_time", Instant.now().minusSeconds(3600).truncatedTo(ChronoUnit.SECONDS).toString())
+                addProperty("active_until_time", Instant.now().plusSeconds(7200).truncatedTo(ChronoUnit.SECONDS).toString())
+            }
         }
 
         @AfterClass
@@ -86,9 +112,41 @@ class DashboardJobsTest {
     @Test
     fun dashboardAreaJobs() {
         signedIn()
+        homeShowsItsPartsAndRunsThem()
         dashboardShowsTheBusyMapAndDashNowGoesOnline()
         announcementsAreListedAndReadOne()
         payCampaignsAreListed()
+    }
+
+    /**
+     * The rewards update prompt shows once; the active boost, the referral, the promos count and the
+     * challenge show, and the challenge opens its progress sheet; the chat inbox button opens the
+     * inbox.
+     */
+    private fun homeShowsItsPartsAndRunsThem() {
+        // An unread announcement would be prompted first, in place of the rewards update.
+        val announcements = server.store().table(DashboardRoutes.ANNOUNCEMENTS).values.map { it.deepCopy() }
+        announcements.forEach { server.store().remove(DashboardRoutes.ANNOUNCEMENTS, it.get("id").asString) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = controller.get()
+        val dashboard = await("the dashboard") { home.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().singleOrNull() }
+        await("the rewards update prompt") {
+            dashboard.childFragmentManager.findFragmentByTag("RewardsUpdateDialogFragment") as DialogFragment?
+        }.dismiss()
+        fun shown(id: Int, what: String) = await(what) { home.findViewById<TextView>(id).takeIf { it.isShown && it.text.isNotEmpty() } }
+        assertEquals(home.getString(R.string.dashboard_peak_pay_text, "$3.00"), shown(R.id.active_boost_title, "the active boost").text.toString())
+        assertTrue(shown(R.id.referral_title, "the referral").text.contains("$100"))
+        shown(R.id.incentives_count, "the promos count")
+        assertEquals("Complete 20 deliveries", shown(R.id.challenge_title, "the challenge").text.toString())
+        home.findViewById<View>(R.id.challenge_summary_banner).performClick()
+        await("the challenge's progress sheet") { dashboard.childFragmentManager.findFragmentByTag("ChallengeProgressFragment") as ChallengeProgressFragment? }
+        home.findViewById<View>(R.id.experimental_chat_inbox_button).performClick()
+        assertNotNull("the chat inbox", await("the chat inbox") { shadowOf(home).nextStartedActivity })
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, dashboard.childFragmentManager.findFragmentByTag("RewardsUpdateDialogFragment"))
+        controller.pause().stop().destroy()
+        announcements.forEach { server.store().put(DashboardRoutes.ANNOUNCEMENTS, it) }
     }
 
     private fun dashboardShowsTheBusyMapAndDashNowGoesOnline() {

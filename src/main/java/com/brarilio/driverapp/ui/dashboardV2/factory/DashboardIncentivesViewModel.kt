@@ -84,7 +84,7 @@ class DashboardIncentivesViewModel(
     fun logDashIncentivesTap() = AnalyticsEvents.homeDashNowTapExpandOpen()
 
     fun loadIncentives(dashId: Int, loadReferralTermsFromServer: Boolean) {
-        requestDisposable.a(
+        requestDisposable.set(
             canShowNewIncentivesBox()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -108,7 +108,7 @@ class DashboardIncentivesViewModel(
         compositeDisposable.add(
             dashManager
                 .isCurrentDashActive()
-                .d0 { isOnADash ->
+                .flatMapObservable { isOnADash: Boolean ->
                     if (isOnADash) {
                         // A failure outcome here ends in the empty summary posted by onNext below,
                         // so no challenge shows while on a dash.
@@ -158,10 +158,10 @@ class DashboardIncentivesViewModel(
 
                             dashState.postValue(
                                 ChallengeSummaryViewState(
-                                    doShowChallenge = true,
-                                    isV3 = !useFractionalProgress,
-                                    title = numDeliveriesChallengeDetailed.challengeName,
-                                    subTitle = formattedProgress
+                                    doShowChallengeSummary = true,
+                                    doShowChallengeV1 = !useFractionalProgress,
+                                    challengeSummaryTitle = numDeliveriesChallengeDetailed.challengeName,
+                                    challengeSummaryDetail = formattedProgress
                                 )
                             )
 
@@ -192,7 +192,7 @@ class DashboardIncentivesViewModel(
 
     private fun fetchPreDashIncentives(dashId: Int, useFractionalProgress: Boolean) {
         compositeDisposable.add(
-            preDashManager.getPreDashStartingPoint(dashId)
+            preDashManager.fetchStartingPoint(dashId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onSuccess = { outcome ->
@@ -209,10 +209,10 @@ class DashboardIncentivesViewModel(
                             // peak pay count below is still set to 1.
                             val newState =
                                 PayCampaignSummaryViewState(
-                                    doShowPayCampaignSummary = peakPayText.isNotBlank(),
-                                    isV3 = !useFractionalProgress,
-                                    title = peakPayText,
-                                    subtitle = subTitle
+                                    doShowPeakPay = peakPayText.isNotBlank(),
+                                    doShowPeakPayV1 = !useFractionalProgress,
+                                    peakPayTitle = peakPayText,
+                                    peakPayDetails = subTitle
                                 )
 
                             countTotalIncentives.countPeakPay = 1
@@ -252,16 +252,16 @@ class DashboardIncentivesViewModel(
                             // the summary, 10 of 10 without it keeps it.
                             val isTargetReached =
                                 (updates != null && target != null && updates >= target) &&
-                                    referralStatus.isShownCongratulation()
+                                    referralStatus.shownCongratulation
 
                             // An expired referral is hidden even when its target is not reached.
-                            if (isTargetReached || (referralStatus.expiresAt.isPast())) {
+                            if (isTargetReached || (referralStatus.expiresAt.isBeforeNow)) {
                                 referralSummary.postValue(ReferralSummaryViewState())
                                 return@subscribeBy
                             }
 
                             val amount =
-                                referralStatus.refereeBonusMonetaryFields.getDisplayString(true)
+                                referralStatus.referreeBonusMonetaryFields.getDisplayString(true)
 
                             val title =
                                 resourceProvider.getFormattedString(
@@ -318,7 +318,7 @@ class DashboardIncentivesViewModel(
     fun onBoostClicked(spName: String, boost: Boost) {
         this.boost.postValue(OneTimeEvent(boost))
         // Boosts without monetary fields are logged with an amount of 0.
-        AnalyticsEvents.tapPeakPayPanel(spName, boost.monetaryFields?.unitAmount ?: 0)
+        AnalyticsEvents.tapPeakPayPanel(spName, boost.amountMonetaryFields?.unitAmount ?: 0)
     }
 
     /**
@@ -370,7 +370,7 @@ class DashboardIncentivesViewModel(
     // Errors count as not allowed
     private fun canShowNewIncentivesBox(): Single<Boolean> =
         Single.zip(
-            remoteConfigHelper.isReferralVisibilityEnabled(),
+            remoteConfigHelper.isReferralVisibilityEnabled,
             dasherStateManager.getDasherStateOrError(),
             IncentivesAllowedCombiner()
         )

@@ -100,7 +100,12 @@ class TermsOfServiceJobTest {
         await("the booked dash on the dashboard") { home.findViewById<TextView>(R.id.scheduled_dash_text)?.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() } }
         home.findViewById<View>(R.id.dash_now_button).performClick()
         val dashboard = home.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
-        val terms = await("the terms") { dashboard.childFragmentManager.findFragmentByTag("DasherTOSDialog") as DasherTOSDialog? }
+        val cancelled = await("the terms") { dashboard.childFragmentManager.findFragmentByTag("DasherTOSDialog") as DasherTOSDialog? }
+        // Cancel leaves the check-in: dash now asks again.
+        (cancelled.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        await("the terms closed") { if (cancelled.isAdded) null else true }
+        home.findViewById<View>(R.id.dash_now_button).performClick()
+        val terms = await("the terms again") { (dashboard.childFragmentManager.findFragmentByTag("DasherTOSDialog") as DasherTOSDialog?)?.takeIf { it !== cancelled } }
 
         (terms.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val onDash = await("the on-dash screen") { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == OnADashActivity::class.java.name } }
