@@ -18,7 +18,7 @@ class Experiments {
     }
 
     fun refresh() {
-        provider.refreshExperiments2()
+        provider.clearExperiments2()
     }
 
     fun start(): Single<OutcomeStatus> {

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
  * Where the launch goes after sign-in, from the program's start (StartTest), by what the server
  * answers: onboarding for a dasher still to be onboarded, the welcome for one with no delivery yet
  *, a stop at the launcher for an app below the minimum
- * version; log out returns to the launcher's sign-in.
+ * version; log out returns to the launcher's sign-in, where the next dasher is routed by their own state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -139,14 +139,28 @@ class LaunchRoutingJobTest {
         assertTrue(sent.header("x-client-request-id")!!.endsWith("-dx-and"))
     }
 
-    @Test
-    fun logOutThenAFirstTimeDasherIsWelcomedAndDashesNow() {
+    /** The seed dasher, signed in, logs out from the drawer; gives the launcher's intent. */
+    private fun logOut(): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         main.selectNavigationItem(R.id.nav_log_out)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await({ Identity().observeUserState().blockingGet().value?.takeIf { it == AuthStatus.UNAUTHORIZED } }, "signed out")
-        val launcherIntent = openedBy(main)
-        assertEquals(LauncherActivity::class.java.name, launcherIntent.component!!.className)
+        return openedBy(main).also { assertEquals(LauncherActivity::class.java.name, it.component!!.className) }
+    }
+
+    @Test
+    fun logOutThenADasherStillToBeOnboardedIsRoutedByTheirOwnState() {
+        val launcherIntent = logOut()
+        // The next dasher is still to be onboarded (an earlier test may have finished it) and in the feedback experiment.
+        server.store().find(AccountRoutes.DASHERS, "1201").addProperty("needs_supplemental_onboarding_user_experience", true)
+        server.store().find("experiments", "m_android_show_nd_feedback").addProperty("value", true)
+        val launcher = signIn(Robolectric.buildActivity(LauncherActivity::class.java, launcherIntent).setup().get(), "new.dasher@example.com", "dash-pass-3")
+        assertEquals(OnboardingActivity::class.java.name, openedBy(launcher).component!!.className)
+    }
+
+    @Test
+    fun logOutThenAFirstTimeDasherIsWelcomedAndDashesNow() {
+        val launcherIntent = logOut()
 
         // Another dasher signs in on the launcher: no delivery yet, so the welcome.
         val launcher = signIn(Robolectric.buildActivity(LauncherActivity::class.java, launcherIntent).setup().get(), "first.dash@example.com", "dash-pass-4")

@@ -86,7 +86,8 @@ class LogoutHelper(
         deliveryChatManager.closeChat()
             .subscribeBy(onSuccess = { outcomeStatus -> Logger.warn("LogoutHelper", "Disconnected chat result: ${outcomeStatus.isSuccess}") })
         deviceFilterHelper.clearFilters()
-        // Experiments are refreshed after the auth and Dasher caches have been cleared above.
+        // Experiments are cleared, not fetched while signed out: the next sign-in's start step fetches the
+        // values of the dasher who signs in.
         dasherExperimentHelper.refresh()
         navPreferencesManager.clearPreferences()
         navigationTransactionManager.clearAll()
