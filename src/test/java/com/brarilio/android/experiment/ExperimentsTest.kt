@@ -1,6 +1,7 @@
 package com.brarilio.android.experiment
 
 import com.brarilio.android.core.AppType
+import com.brarilio.android.experiment.override.ExperimentValueMapper
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ExperimentsTest {
 
     @Test
-    fun `defaults stand until overridden, an override wins, and reset brings the default back`() {
+    fun `defaults stand until overridden, the newest override wins, and reset brings the default back`() {
         // Nothing listens on this port, so every remote fetch fails and the cache answers.
         val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
             .addConverterFactory(GsonConverterFactory.create())
@@ -46,6 +47,13 @@ class ExperimentsTest {
         val afterOverride = experiments.getExperiment("rollout")
         assertEquals("treatment", afterOverride.value!!.value)
         assertTrue(afterOverride.value!!.isEnabled())
+
+        // A second override replaces the first; a flag flips between false and true.
+        experiments.provider.overrideExperiment(rollout.value!!, "false").blockingGet()
+        val flag = experiments.getExperiment("rollout").value!!
+        assertEquals("false", flag.value)
+        assertEquals("true", ExperimentValueMapper(flag))
+        assertEquals("false", ExperimentValueMapper(Experiment("flag", value = "true")))
 
         assertTrue(experiments.provider.clearExperimentsCache().blockingGet().isSuccess)
         assertEquals("control", experiments.getExperimentSingle("rollout").blockingGet().value!!.value)

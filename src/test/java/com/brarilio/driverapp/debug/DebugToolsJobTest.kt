@@ -56,16 +56,19 @@ class DebugToolsJobTest {
 
         val overrides = Robolectric.buildActivity(OverrideExperimentActivity::class.java, open(R.id.show_override_experiments_button)).setup().get()
         val list = overrides.findViewById<RecyclerView>(R.id.override_experiment_list)
-        val row = StartTest.await({
+        fun row() = StartTest.await({
             list.measure(0, 0); list.layout(0, 0, 1080, 20000)
             (0 until list.childCount).map { list.getChildAt(it) }
                 .firstOrNull { it.findViewById<android.widget.TextView>(android.R.id.text1).text == "android_fast_pay_rollout" }
         }, "the experiment")!!
+        // The flag (true) is switched off, then on again: the newer override is the one applied.
         assertTrue(Experiments().provider.getExperiments().blockingGet().value!!.getValue("android_fast_pay_rollout").isEnabled())
-        row.performClick()
-        overrides.findViewById<View>(R.id.override_experiment_apply).performClick()
-        StartTest.await({
-            Experiments().provider.getExperiments().blockingGet().value!!.getValue("android_fast_pay_rollout").takeIf { !it.isEnabled() }
-        }, "the override")
+        for (on in listOf(false, true)) {
+            row().performClick()
+            overrides.findViewById<View>(R.id.override_experiment_apply).performClick()
+            StartTest.await({
+                Experiments().provider.getExperiments().blockingGet().value!!.getValue("android_fast_pay_rollout").takeIf { it.value == "$on" && it.isEnabled() == on }
+            }, "the override")
+        }
     }
 }

@@ -20,9 +20,11 @@ internal object ExperimentValueMapper : (Experiment) -> Any {
                 }
             }
             is String -> {
-                // Known strings swap between control and treatment, and the annual forms stay
-                // annual. Unknown strings fall back to "control".
+                // Known strings swap between control and treatment (a flag between true and false),
+                // and the annual forms stay annual. Unknown strings fall back to "control".
                 when (experiment.value) {
+                    "true" -> "false"
+                    "false" -> "true"
                     "control" -> "treatment"
                     "treatment" -> "control"
                     "control_annual" -> "treatment_annual"

@@ -55,11 +55,14 @@ class ExperimentCache(private val database: ExperimentsDatabase) {
     }
 
     /**
-     * Stores an override of the named experiment's value; it wins over the stored value until the overrides are
-     * cleared by [reload].
+     * Stores an override of the named experiment's value in place of an earlier one; it wins over the stored value
+     * until the overrides are cleared by [reload].
      */
     fun saveOverride(override: OverrideEntity) {
-        expiredOverridesDao.insert(override)
+        database.runInTransaction {
+            expiredOverridesDao.deleteByName(override.name)
+            expiredOverridesDao.insert(override)
+        }
         populateCache(listOf(override.experimentId))
     }
 

@@ -17,4 +17,10 @@ abstract class ExpiredOverridesDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(override: OverrideEntity)
+
+    /**
+     * Removes the overrides of the named experiment.
+     */
+    @Query("DELETE FROM overrides WHERE name = :name")
+    abstract fun deleteByName(name: String)
 }

@@ -14,6 +14,8 @@ public final class OverridesDao_Impl extends ExpiredOverridesDao {
 
   private final SharedSQLiteStatement clearOverridesQuery;
 
+  private final SharedSQLiteStatement deleteByNameQuery;
+
   private final EntityInsertionAdapter<OverrideEntity> overrideInsertionAdapter;
 
   public OverridesDao_Impl(RoomDatabase __db) {
@@ -58,7 +60,7 @@ public final class OverridesDao_Impl extends ExpiredOverridesDao {
         return _query;
       }
     };
-    new SharedSQLiteStatement(__db) {
+    this.deleteByNameQuery = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "Delete FROM overridden_experiments WHERE name=?";
@@ -81,6 +83,21 @@ public final class OverridesDao_Impl extends ExpiredOverridesDao {
     } finally {
       database.endTransaction();
       clearOverridesQuery.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteByName(final String name) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByNameQuery.acquire();
+    _stmt.bindString(1, name);
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteByNameQuery.release(_stmt);
     }
   }
 
