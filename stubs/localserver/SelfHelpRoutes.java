@@ -2,8 +2,8 @@
 // reported with the dasher's photo (the store counts as closed afterwards and the delivery leaves the
 // dasher), the store-closed check, the projected rating of an unassign, support requests, the payment
 // card funded for an order whose card was declined at the store, the card number a dasher corrects
-// there, the server-driven help workflows (seed "workflows") and the delivery-issues web pages,
-// whose list posts the issue the dasher picks.
+// there, the server-driven help workflows (seed "workflows"), the delivery-issues web pages, whose
+// list posts the issue the dasher picks, and the manage-account page that settings opens.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -55,7 +55,18 @@ public final class SelfHelpRoutes implements Routes {
                 .get("/dasher/delivery-issues/splash/", request -> page(request, "<h1>Report a delivery issue</h1>"
                         + "<a href=\"/dasher/delivery-issues/\">Continue</a>"))
                 .get("/dasher/delivery-issues/", this::issueList)
-                .post("/dasher/delivery-issues/", this::reportIssue);
+                .post("/dasher/delivery-issues/", this::reportIssue)
+                .get("/drivers/s/privacy/manage_account", this::manageAccount);
+    }
+
+    /** The signed-in user's account: their name and the e-mail address the account holds. */
+    private Reply manageAccount(Request request) {
+        JsonObject user = webUser(request);
+        if (user == null) {
+            return Reply.html(401, "<p>Sign in again.</p>");
+        }
+        return Reply.html(200, "<h1>Your account, " + user.get("first_name").getAsString() + " "
+                + user.get("last_name").getAsString() + "</h1><p>" + user.get("email").getAsString() + "</p>");
     }
 
     /**

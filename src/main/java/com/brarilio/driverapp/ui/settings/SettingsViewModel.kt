@@ -9,6 +9,7 @@ import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.DoorDashApp.NavigationApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.AnalyticsEvents
+import com.brarilio.driverapp.analytics.UrlUtils
 import com.brarilio.driverapp.delivery.AuthenticationManager
 import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.delivery.DeviceFilterManager
@@ -174,7 +175,7 @@ class SettingsViewModel(
                     // view state is built. Anything else logs the cause and shows the generic
                     // error.
                     if (token.isSuccess && dasher.isSuccess && authToken != null && dasherValue != null) {
-                        val privacyUrl = "https://help.service.example/drivers/s/privacy/manage_account"
+                        val privacyUrl = UrlUtils.buildUrl("https://help.service.example/drivers/s/privacy/manage_account")
                         val postData = mapOf(
                             "AuthenticationToken" to authToken,
                             "DasherId" to dasherValue.id,

@@ -4,9 +4,12 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckedTextView
+import android.widget.FrameLayout
 import android.widget.Switch
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
@@ -15,11 +18,15 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.delivery.DasherPreferences
 import com.brarilio.driverapp.ui.MainActivity
+import com.brarilio.driverapp.ui.common.WebViewActivity
 import com.brarilio.driverapp.ui.floatingwidget.f.FloatingWidgetPermissions
 import com.brarilio.driverapp.ui.theme.ThemeMode
 import com.brarilio.driverapp.util.PreferenceStore
 import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
+import okhttp3.Headers
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +42,8 @@ import org.robolectric.shadows.ShadowSettings
 
 /**
  * From the program's start, the settings tab: the dasher leaves in-app navigation for Google Maps past its
- * warning, turns promotional notifications off and on, turns the floating widget on (it shows as on once the system lets it draw) and picks the dark theme.
+ * warning, turns promotional notifications off and on, turns the floating widget on (it shows as on once the system lets it draw),
+ * opens the manage-account page and picks the dark theme.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -55,6 +63,7 @@ class SettingsJobTest {
     @Test
     fun promotionalNotificationsTheFloatingWidgetAndTheDarkThemeAreSaved() {
         StartTest.server().store().put("experiments", JsonParser.parseString("""{"id": "android_dx_in_app_navigation_v1", "analytics_key": "ian_on", "value": true}""").asJsonObject)
+        StartTest.server().store().put("experiments", JsonParser.parseString("""{"id": "android_dx_manage_account", "analytics_key": "manage_on", "value": true}""").asJsonObject)
         val screen = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup()
         val home = screen.get()
         home.selectNavigationItem(R.id.nav_settings)
@@ -98,6 +107,15 @@ class SettingsJobTest {
         turnOnTheWidget(true)
         assertTrue(widget.isChecked)
         assertTrue(FloatingWidgetPermissions.canShowFloatingWidget(home))
+
+        // Manage account opens the server's page of the signed-in dasher.
+        settings.requireView().findViewById<View>(R.id.manage_account_layout).performClick()
+        val opened = await({ generateSequence { shadowOf(home).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == WebViewActivity::class.java.name } }, "the account page")
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
+        val webView = page.findViewById<FrameLayout>(R.id.fragment).children.filterIsInstance<WebView>().single()
+        assertEquals(StartTest.server().baseUrl() + "drivers/s/privacy/manage_account", await({ shadowOf(webView).lastLoadedUrl }, "the page"))
+        val request = Request.Builder().url(shadowOf(webView).lastLoadedUrl).headers(Headers.of(shadowOf(webView).lastAdditionalHttpHeaders)).build()
+        assertTrue(OkHttpClient().newCall(request).execute().use { it.body()!!.string() }.contains("Your account, Dana Rivera"))
 
         // Last: the new theme recreates the screen.
         settings.requireView().findViewById<View>(R.id.dark_mode_text_view).performClick()
