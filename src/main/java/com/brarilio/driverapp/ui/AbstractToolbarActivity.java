@@ -20,11 +20,15 @@ import com.brarilio.driverapp.debug.DebugPanelActivity;
 import com.brarilio.driverapp.ui.common.DebugInfoDialogFragment;
 import com.brarilio.driverapp.ui.common.WebViewActivity;
 import com.brarilio.driverapp.ui.dashboardV2.checkIn.CheckInActivity;
+import com.brarilio.driverapp.ui.onDash.DashState;
 import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashDialog;
 import com.brarilio.driverapp.ui.onDash.common.extendDash.ExtendDashOptInDialog;
+import com.brarilio.driverapp.ui.selfHelp.SelfHelpActivity;
 import com.brarilio.driverapp.util.MenuHandler;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.Pair;
 
 /**
  * Base screen with a toolbar, a fragment area and a progress overlay. showProgress and showContent
@@ -92,6 +96,41 @@ public abstract class AbstractToolbarActivity extends BaseDasherActivity {
                     "file:///android_res/raw/third_party_licenses.txt", false, false));
               }
             });
+    // Help from the menu opens self-help on the dash's state; asked with a request code, self-help
+    // opens for a result.
+    dasherViewModel
+        .getSelfHelpNavigation()
+        .observe(
+            this,
+            event -> {
+              DashState dashState = event == null ? null : event.getContentIfNotHandled();
+              if (dashState != null) {
+                startActivity(selfHelpIntent(dashState));
+              }
+            });
+    dasherViewModel
+        .getNavigationWithPosition()
+        .observe(
+            this,
+            event -> {
+              Pair<DashState, Integer> request = event == null ? null : event.getContentIfNotHandled();
+              if (request != null) {
+                startActivityForResult(selfHelpIntent(request.getFirst()), request.getSecond());
+              }
+            });
+    dasherViewModel
+        .getBypassResultLiveData()
+        .observe(
+            this,
+            event -> {
+              if (event != null && !event.consumeHandledState()) {
+                outageSnackbar.show();
+              }
+            });
+  }
+
+  private Intent selfHelpIntent(DashState dashState) {
+    return new Intent(this, SelfHelpActivity.class).putExtra("EXTRA_DASH_STATE", dashState);
   }
 
   /**

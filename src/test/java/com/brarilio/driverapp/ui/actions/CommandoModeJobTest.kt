@@ -30,8 +30,8 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * In an outage the server puts the app in commando mode, which the start picks up. A step that then
- * fails on the dash (the catering setup photo of d-606) explains the mode; the dasher calls support
+ * In an outage the server puts the app in commando mode, which the start picks up and the toolbar tells
+ * of. A step that then fails on the dash (the catering setup photo of d-606) explains the mode; the dasher calls support
  * and the step is passed on as done in commando mode.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ import java.io.File
 class CommandoModeJobTest {
 
     @Test
-    fun `in an outage a failed catering photo explains commando mode and the dasher calls support`() {
+    fun `in an outage the toolbar tells of it, a failed catering photo explains commando mode and the dasher calls support`() {
         val server = StartTest.server()
         server.store().put(DashboardRoutes.COMMANDO_MODE, JsonObject().apply {
             addProperty("id", "outage")
@@ -53,6 +53,12 @@ class CommandoModeJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val setup = Robolectric.buildActivity(CateringSetupActivity::class.java,
             CateringSetupActivity.createIntent(RuntimeEnvironment.getApplication(), "d-606")).setup().get()
+        // The toolbar tells of the outage.
+        val notice = ArrayList<View>()
+        DropOffDash.await({
+            notice.apply { clear(); setup.window.decorView.findViewsWithText(this, setup.getString(R.string.outage_start_message), View.FIND_VIEWS_WITH_TEXT) }
+                .firstOrNull { it.isShown }
+        }, "the outage notice")
 
         DropOffDash.await({ setup.findViewById<View>(R.id.take_photo_button) }, "the setup intro")!!.performClick()
         val capture = DropOffDash.await({ shadowOf(setup).nextStartedActivityForResult }, "the camera")!!.intent

@@ -10,11 +10,13 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.RestaurantDash
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.DashState
+import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment
 import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,12 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The self-help screen the drop-off screens open (SelfHelpActivity with the dash state): at the
- * customer it offers the drop-off options for the current delivery, and "customer not reachable"
+ * The self-help screen the drop-off screens and the toolbar's Help open (SelfHelpActivity with the dash
+ * state): at the customer it offers the drop-off options for the current delivery, and "customer not reachable"
  * reports the customer to the local server and closes the screen. On the way to the store, unassign
  * asks first, then takes a reason and a confirmation, and the server takes the order off the dasher.
  */
@@ -64,8 +67,11 @@ class SelfHelpJobsTest {
     @Test
     fun `on the way to the store self-help unassigns the order`() {
         val taskManager = RestaurantDash.onDash(server)
-        val intent = Intent(RuntimeEnvironment.getApplication(), SelfHelpActivity::class.java)
-            .putExtra("EXTRA_DASH_STATE", DashState.DASH_STATE_PICKING_UP)
+        // Help in the on-dash screen's toolbar opens self-help on the dash's state.
+        val onDash = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get()
+        shadowOf(onDash).clickMenuItem(R.id.action_self_help)
+        val intent = DropOffDash.await({ generateSequence { shadowOf(onDash).nextStartedActivity }.firstOrNull { it.component?.className == SelfHelpActivity::class.java.name } }, "self-help")!!
+        assertEquals(DashState.DASH_STATE_PICKING_UP, intent.getSerializableExtra("EXTRA_DASH_STATE"))
         val activity = Robolectric.buildActivity(SelfHelpActivity::class.java, intent).setup().get()
         val hub = DropOffDash.await({ activity.supportFragmentManager.findFragmentById(R.id.fragment) as? SectionSelfHelpFragment }, "the hub")!!
         DropOffDash.await({ hub.view?.findViewById<View>(R.id.unassign_delivery)?.takeIf { it.hasOnClickListeners() } }, "the pickup options")!!
