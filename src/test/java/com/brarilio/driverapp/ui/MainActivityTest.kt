@@ -43,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -111,9 +112,20 @@ class MainActivityTest {
         assertEquals(LauncherActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
+    /** A link as another app sends it: the system finds the activity by the manifest's intent filters. */
+    private fun link(uri: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(LauncherActivity::class.java.name, target.name)
+        return intent.setClassName(target.packageName, target.name)
+    }
+
     @Test
     fun deepLinkOpensItsSectionOnceAndAReferralLinkNeedsItsSource() {
-        val controller = home(Intent(Intent.ACTION_VIEW, Uri.parse("driverapp://earnings")))
+        home(link("driverapp://schedule-available")).get().awaitSection(ScheduleFragment::class.java)
+        // a link the app does not know stays on the dashboard
+        home(link("driverapp://links/unknown-place")).get().awaitSection(DashboardFragment::class.java)
+        val controller = home(link("driverapp://earnings"))
         val main = controller.get()
         main.awaitSection(EarningsFragment::class.java)
 
