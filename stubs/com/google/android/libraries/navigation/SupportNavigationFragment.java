@@ -4,6 +4,7 @@
 package com.google.android.libraries.navigation;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,8 +43,9 @@ public class SupportNavigationFragment extends Fragment {
         listener.onRecenterButtonClick();
       }
     });
+    // in the map's bottom corner, clear of the map's own messages at its top
     root.addView(recenterButton, new FrameLayout.LayoutParams(
-        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     for (OnMapReadyCallback callback : pendingMapCallbacks) {
       mapView.getMapAsync(callback);
     }

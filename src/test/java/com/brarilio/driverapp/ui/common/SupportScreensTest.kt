@@ -42,6 +42,12 @@ class SupportScreensTest {
         else -> null
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun `a web page, a help article and the delivery-issues page open`() {
         ProgramStart.signInAndLaunch(server)
@@ -56,9 +62,9 @@ class SupportScreensTest {
         val article = Robolectric.buildActivity(HelpResourceArticleActivity::class.java, HelpResourceArticleActivity.launch(context,
             ResourceArticleViewState(R.string.self_help_other_earnings, R.layout.help_earnings_article))).setup().get()
         assertEquals(context.getString(R.string.self_help_other_earnings), article.title)
-        // The article's own layout fills the page.
-        assertTrue(ProgramStart.await("the article") { article.findViewById<ViewGroup>(R.id.article_container)?.takeIf { it.childCount > 0 } }
-            .findViewById<View>(R.id.order_info_container) != null)
+        // The article's own layout fills the page with its words.
+        val shown = ProgramStart.await("the article") { article.findViewById<ViewGroup>(R.id.article_container)?.takeIf { it.childCount > 0 } }
+        assertTrue(texts(shown).contains(context.getString(R.string.help_earnings_article_title)))
 
         val issues = Robolectric.buildActivity(DeliveryIssuesActivity::class.java,
             DeliveryIssuesActivity.newIntent(context, DeliveryIssuesScreen.SPLASH)).setup().get()

@@ -9,6 +9,7 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
+import com.brarilio.driverapp.ui.dashboardV2.restrequirement.RestRequirementActivity
 import com.google.gson.JsonObject
 import localserver.DashboardRoutes
 import localserver.LocalServer
@@ -84,7 +85,7 @@ class DashPromptsJobsTest {
         assertEquals(DashNowActivity::class.java.name, dashNow.component!!.className)
     }
 
-    /** A rest takeover shows its banner; when the rest ends the dashboard asks again and shows the answer. */
+    /** A rest takeover shows its banner; when the rest ends the dashboard asks again and shows the answer; "learn more" opens the rest screen. */
     @Test
     fun theDashboardAsksAgainWhenTheRestEnds() {
         val restUntil = DateTime.now(DateTimeZone.UTC).plusSeconds(18).toString("yyyy-MM-dd'T'HH:mm:ss'Z'")
@@ -105,5 +106,11 @@ class DashPromptsJobsTest {
         // the server's next answer, which the dashboard fetches once the rest is over (not hours later)
         server.store().put(DashboardRoutes.REST_REQUIREMENTS, takeover("Rest over"))
         await("the answer after the rest") { banner.takeIf { it.text.toString() == "Rest over" } }
+
+        // "learn more" opens the rest screen with the takeover's title
+        home.findViewById<View>(R.id.learn_more_rest_requirement).performClick()
+        val rest = await("the rest screen") { shadowOf(home).nextStartedActivity }
+        val restScreen = Robolectric.buildActivity(RestRequirementActivity::class.java, rest).setup().get()
+        await("the rest screen's title") { restScreen.findViewById<TextView>(R.id.title)?.takeIf { it.text.toString() == "Time to rest" } }
     }
 }

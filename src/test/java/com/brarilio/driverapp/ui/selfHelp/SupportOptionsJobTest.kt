@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.brarilio.android.dls.button.Button
 import com.brarilio.android.experiment.Experiments
 import com.brarilio.android.experiment.isEnabled
 import com.brarilio.driverapp.DasherSession
@@ -16,6 +17,7 @@ import com.brarilio.driverapp.ui.onDash.DashState
 import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog
 import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment
 import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment
 import com.google.gson.JsonParser
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -34,7 +36,7 @@ import org.robolectric.annotation.Config
  * find the store" off, a closed store is left to support (call support dials the support line);
  * questions about the order call the customer's masked number; with the experiment on, a dasher
  * far from the store gets the can't-find-the-store screen and from it the call-the-store sheet, which
- * calls the store's masked number.
+ * calls the store's masked number; a store reported closed that the server has open goes on to the photo step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -102,6 +104,12 @@ class SupportOptionsJobTest {
         }
         callStore.requireView().findViewById<View>(R.id.btn_callStore).performClick()
         assertEquals("tel:+15555550191", dialed(again))
+
+        val (third, hubThird) = hub()
+        hubThird.findViewById<View>(R.id.merchant_closed).performClick()
+        val photoStep = shown<VerifyStoreClosedFragment> { third.supportFragmentManager.fragments }
+        assertEquals(third.getString(R.string.take_photo_action_button_text),
+            photoStep.requireView().findViewById<Button>(R.id.btn_takePhoto).titleText.toString())
     }
 
     companion object {

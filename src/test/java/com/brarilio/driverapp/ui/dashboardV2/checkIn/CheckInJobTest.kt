@@ -77,7 +77,8 @@ class CheckInJobTest {
             (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<CheckBox>(R.id.btn_check_box) }.takeIf { it.isNotEmpty() }
         }
         assertFalse(confirm.isEnabled)
-        boxes.forEach { it.performClick() }
+        // a dasher taps each row (the box itself takes no tap)
+        boxes.forEach { (it.parent as View).performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         confirm.performClick()
         val onDash = await("the on-dash screen") { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == OnADashActivity::class.java.name } }
