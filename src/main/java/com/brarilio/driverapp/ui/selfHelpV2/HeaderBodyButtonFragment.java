@@ -39,6 +39,7 @@ public abstract class HeaderBodyButtonFragment extends BaseFragment {
     header.setText(getHeaderText());
     body.setText(getBodyText());
     actionButton.setText(getButtonText());
+    actionButton.setVisibility(View.VISIBLE);
 
     return view;
   }

@@ -44,6 +44,7 @@ public abstract class HeaderBodyButtonFragment extends BaseDialogFragment {
         bodyText.setText(getBodyText());
         actionButton.setOnClickListener(v12 -> onButtonClick());
         actionButton.setText(getButtonText());
+        actionButton.setVisibility(View.VISIBLE);
 
         return v;
     }
