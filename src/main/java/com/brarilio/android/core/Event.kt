@@ -33,6 +33,12 @@ class Event<out T>(
     fun isConsumed(): Boolean = consumed
 
     /**
+     * Whether the value has been consumed. Unlike wasConsumed(), reading it does not consume the value.
+     */
+    val wasConsumed: Boolean
+        get() = consumed
+
+    /**
      * Returns the value of the Event.
      */
     fun peekValue(): T = value

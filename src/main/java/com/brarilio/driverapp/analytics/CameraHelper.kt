@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 
 /**
@@ -46,10 +47,18 @@ object CameraHelper {
         fragment.startActivityForResult(intent, REQUEST_CODE_TAKE_PICTURE)
     }
 
-    /** [image] is a URL, a file or a URI; nothing is loaded without a context. */
+    /**
+     * [image] is a URL, a file or a URI; nothing is loaded without a context. A photo file is read
+     * afresh each time: the next photo is written to the same path, which Glide would key its caches by.
+     */
     @JvmStatic
     fun loadImage(context: Context?, image: Any?, imageView: ImageView) {
         context ?: return
-        Glide.with(context).load(image).into(imageView)
+        val request = Glide.with(context).load(image)
+        if (image is File) {
+            request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView)
+        } else {
+            request.into(imageView)
+        }
     }
 }

@@ -146,7 +146,7 @@ class DeliveryChatTest {
         assertTrue(results[0] is ChatRequest.EmptyRequest)
         assertEquals(app.getString(com.brarilio.driverapp.R.string.error_missing_delivery_id), (results[1] as ChatRequest.ErrorRequest).errorMessage)
         assertEquals(2, results.size)
-        assertFalse(holder.callPermissionResultLive.value!!.wasConsumed())
+        assertFalse(holder.callPermissionResultLive.value!!.wasConsumed)
 
         // the server has no masked number for this delivery: the dasher sees why
         holder.handleAction(274, metadata, true)

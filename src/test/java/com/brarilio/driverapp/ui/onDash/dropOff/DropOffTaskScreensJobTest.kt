@@ -2,6 +2,8 @@ package com.brarilio.driverapp.ui.onDash.dropOff
 
 import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -10,6 +12,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DropOffDash
@@ -19,7 +22,6 @@ import com.brarilio.driverapp.ui.onDash.dropOff.cateringSetup.CateringSetupActiv
 import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIDActivity
 import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdFailFragment
 import com.brarilio.driverapp.ui.onDash.dropOff.checkId.CheckIdIntroFragment
-import com.brarilio.driverapp.ui.onDash.dropOff.checkId.DatePickerType
 import com.brarilio.driverapp.ui.onDash.dropOff.checkId.EnterIdDetailsFragment
 import com.brarilio.driverapp.ui.onDash.dropOff.checkId.ScanIdFragment
 import com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdVerifiedDialog
@@ -68,12 +70,13 @@ class DropOffTaskScreensJobTest {
         shown<ScanIdFragment>(check).requireView().findViewById<View>(R.id.enter_details_manually_button).performClick()
         val details = shown<EnterIdDetailsFragment>(check)
         val submit = details.requireView().findViewById<View>(R.id.submit_button)
-        details.onDatePicked(DatePickerType.EXPIRY_DATE.value, 2031, 5, 30)
-        details.onDatePicked(DatePickerType.BIRTH_DATE.value, 2010, 2, 14)
+        // Each date field opens a date picker; the date set there fills the field.
+        pickDate(check, details.requireView().findViewById(R.id.check_id_exp), 2031, 5, 30)
+        pickDate(check, details.requireView().findViewById(R.id.id_birth_date), 2010, 2, 14)
         submit.performClick()
         shown<CheckIdFailFragment>(check).dialog!!.findViewById<View>(R.id.secondary_action_button).performClick()
 
-        details.onDatePicked(DatePickerType.BIRTH_DATE.value, 1990, 2, 14)
+        pickDate(check, details.requireView().findViewById(R.id.id_birth_date), 1990, 2, 14)
         submit.performClick()
         shown<IdVerifiedDialog>(check).requireView().findViewById<View>(R.id.idVerifiedCompleteDeliveryButton).performClick()
         DropOffDash.await({ check.isFinishing.takeIf { it } }, "the check to close")
@@ -190,6 +193,17 @@ class DropOffTaskScreensJobTest {
         generateSequence(activity.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
             .flatten().filterIsInstance<T>().firstOrNull { it.isResumed }
     }, T::class.java.simpleName)!!
+
+    /** Taps a date field of the ID form and sets the date in the picker it opens. */
+    private fun pickDate(check: FragmentActivity, field: View, year: Int, month: Int, day: Int) {
+        field.performClick()
+        val picker = DropOffDash.await({
+            (check.supportFragmentManager.findFragmentByTag("DatePickerDialogFragment") as? DialogFragment)?.dialog as? DatePickerDialog
+        }, "the date picker")!!
+        picker.updateDate(year, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        DropOffDash.await({ if (check.supportFragmentManager.findFragmentByTag("DatePickerDialogFragment") == null) true else null }, "the picker to close")
+    }
 
     /** The camera app the screen opened writes its photo where the screen asked and returns. */
     private fun takePhoto(activity: Activity) {

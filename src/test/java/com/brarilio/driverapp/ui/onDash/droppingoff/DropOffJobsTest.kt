@@ -3,11 +3,14 @@ package com.brarilio.driverapp.ui.onDash.droppingoff
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The drop-off jobs from the program's start: the dasher on a dash with deliveries at the customer
@@ -106,6 +110,7 @@ class DropOffJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos' pixels are decoded
     fun `with the customer unavailable the order is left with a photo and a note`() {
         DropOffDash.onDash(server)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -114,8 +119,13 @@ class DropOffJobsTest {
         val view = DropOffDash.await({ screen.view?.takeIf { it.findViewById<View>(R.id.take_photo_step_action).isEnabled } }, "the steps")!!
 
         view.findViewById<View>(R.id.take_photo_step_action).performClick()
-        takePhoto(host)
-        DropOffDash.await({ view.findViewById<View>(R.id.leave_order_image_preview).takeIf { it.visibility == View.VISIBLE } }, "the photo")
+        takePhoto(host, Color.RED)
+        val preview = view.findViewById<ImageView>(R.id.leave_order_image_preview)
+        DropOffDash.await({ true.takeIf { preview.visibility == View.VISIBLE && Color.red(shown(preview)) > 200 } }, "the photo")
+        // A retaken photo, written to the same file, is shown as taken.
+        view.findViewById<View>(R.id.retake_action).performClick()
+        takePhoto(host, Color.BLUE)
+        DropOffDash.await({ true.takeIf { Color.blue(shown(preview)) > 200 } }, "the retaken photo")
         view.findViewById<EditText>(R.id.add_description_input_text).setText("Left with the doorman")
         view.findViewById<View>(R.id.complete_delivery).performClick()
 
@@ -148,13 +158,16 @@ class DropOffJobsTest {
         assertEquals("Casey Park", receipt["recipient_name"].asString)
     }
 
-    /** The camera app the screen opened writes its photo where the screen asked and returns. */
-    private fun takePhoto(host: AppCompatActivity) {
+    /** The colour in the middle of the image the view shows (black while it shows none). */
+    private fun shown(image: ImageView): Int = (image.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } ?: Color.BLACK
+
+    /** The camera app the screen opened writes its photo (of one [color]) where the screen asked and returns. */
+    private fun takePhoto(host: AppCompatActivity, color: Int = Color.TRANSPARENT) {
         val capture = DropOffDash.await({ shadowOf(host).nextStartedActivityForResult }, "the camera")
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
         val photo = File(host.getExternalFilesDir(Environment.DIRECTORY_PICTURES), capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
         photo.outputStream().use {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(host).receiveResult(capture.intent, Activity.RESULT_OK, null)
     }

@@ -85,7 +85,7 @@ class EnterIdDetailsFragment() : BaseDialogFragment(), DatePickerListener {
             Observer<Event<PickerViewState>> {
                 // A consumed event is skipped, so re-observing after the view is recreated does
                 // not reopen the picker.
-                if (it == null || it.wasConsumed()) {
+                if (it == null || it.wasConsumed) {
                     return@Observer
                 }
 
