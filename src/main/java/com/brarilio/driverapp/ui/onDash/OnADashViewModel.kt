@@ -248,7 +248,7 @@ class OnADashViewModel(
                         AnalyticsEvents.manualAssign()
                         when {
                             isPauseShiftEnabled &&
-                                latestDash.pauseReason == "multiple_consecutive_declines_by_dasher" -> {
+                                latestDash.customerNote == "multiple_consecutive_declines_by_dasher" -> {
                                 emitPauseShiftSignal()
                             }
                             latestDash.stopCount != 0 -> {

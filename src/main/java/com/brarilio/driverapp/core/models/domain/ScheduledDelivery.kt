@@ -28,9 +28,6 @@ class ScheduledDelivery(
     val maxStops: Int?,
     val minStops: Int?
 ) {
-    /** Why the dash was paused, as the server names it; null while the dash is not paused. */
-    var pauseReason: String? = null
-
     /**
      * Shows only id and both times; a null end time prints as "null".
      */

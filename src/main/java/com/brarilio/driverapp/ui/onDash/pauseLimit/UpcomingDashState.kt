@@ -14,6 +14,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.OnADashViewModel
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import javax.inject.Inject
@@ -146,6 +147,10 @@ class UpcomingDashState : BaseDialogFragment() {
         }
         buttonFinish.setOnClickListener {
             viewModel.endPauseEarly()
+        }
+        // The dash host's model logs the tap and the host opens the timeline.
+        view.findViewById<View>(R.id.button_timeline).setOnClickListener {
+            (activity as? OnADashActivity)?.let { ViewModelProvider(it).get(OnADashViewModel::class.java).refreshTaskState() }
         }
     }
 

@@ -1,32 +1,38 @@
 package com.brarilio.driverapp.ui.onDash.pauseLimit
 
+import android.content.ComponentName
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.brarilio.android.experiment.Experiments
+import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Pausing a dash: the pause screen of a dash paused after declines counts down the minutes left;
- * resuming there resumes the dash on the server and goes back to the dash.
+ * Pausing a dash: the dash screen of a dash paused after declines shows the pause, which counts
+ * down the minutes left and opens the timeline; resuming there resumes the dash on the server and
+ * goes back to the dash.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -36,15 +42,18 @@ import org.robolectric.annotation.Config
 class PauseJobTest {
 
     @Test
-    fun `a dash paused after declines counts down, resumes on the server and goes back to the dash`() {
-        DropOffDash.onDash(server)
+    fun `a dash paused after declines counts down, opens the timeline, resumes on the server and goes back to the dash`() {
         val dash = pausedDash(remainingSeconds = 150)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val pause = UpcomingDashState.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, pause).commitNow()
+        val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "PauseJobTest")).setup().get()
+        // The dash screen shows the pause of a dash paused after declines (the server's reason) while the experiment is on.
+        val pause = DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? UpcomingDashState }, "the pause screen")!!
 
         val title = pause.requireView().findViewById<TextView>(R.id.title)
         DropOffDash.await({ title.text.toString().takeIf { it.contains("3") } }, "the minutes left")
+
+        pause.requireView().findViewById<View>(R.id.button_timeline).performClick()
+        val timeline = DropOffDash.await({ shadowOf(host).nextStartedActivity }, "the timeline")
+        assertEquals(TimelineActivity::class.java.name, timeline.component!!.className)
 
         pause.requireView().findViewById<View>(R.id.button_resume_dash).performClick()
         DropOffDash.await({ if (dash.has("current_manual_assign_interval")) null else true }, "the resume")
@@ -52,9 +61,16 @@ class PauseJobTest {
         assertEquals(OnADashActivity::class.java.name, opened.component!!.className)
     }
 
-    /** The seed dash running for two more hours and paused after declines, as the app then reads it. */
+    /**
+     * The seed dasher 1004's dash (its order dropped off) running for two more hours and paused
+     * after declines, as the app then reads it; the pause-after-declines experiment is on.
+     */
     private fun pausedDash(remainingSeconds: Int): JsonObject {
-        val dash = server.store().find(DashRoutes.DASHES, "9601")
+        server.store().put("experiments", JsonParser.parseString(
+            """{"id": "android_dx_pause_shift_after_declines_v3", "analytics_key": "pause_after_declines_on", "value": "treatment"}""").asJsonObject)
+        Experiments().getExperimentSingle("android_dx_pause_shift_after_declines_v3").blockingGet()
+        server.store().find(DashRoutes.DELIVERIES, "d-701").addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+        val dash = server.store().find(DashRoutes.DASHES, "9701")
         dash.addProperty("scheduled_end_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).plusSeconds(7200).toString())
         dash.addProperty("allowed_ma_seconds", 300)
         dash.addProperty("remaining_ma_seconds", remainingSeconds)
@@ -62,9 +78,12 @@ class PauseJobTest {
         interval.addProperty("reason", "multiple_consecutive_declines_by_dasher")
         interval.addProperty("start_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
         dash.add("current_manual_assign_interval", interval)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
+        DasherSession.signIn(server, "1004")
         val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
         dashManager.refreshShiftsOnline()
-        DropOffDash.await({ dashManager.requireCurrentDash().map { true }.onErrorReturnItem(false).blockingGet().takeIf { it } }, "the paused dash")
+        DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet().customerNote }.getOrNull() }, "the paused dash")
         return dash
     }
 
