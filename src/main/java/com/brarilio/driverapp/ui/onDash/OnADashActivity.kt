@@ -25,6 +25,7 @@ import com.brarilio.driverapp.ui.onDash.pickItem.container.PickItemContainerFrag
 import com.brarilio.driverapp.ui.onDash.pickup.batchedPickup.BatchedPickupFragment
 import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
 import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
@@ -104,14 +105,18 @@ class OnADashActivity : AbstractToolbarActivity() {
         viewModel.deliveryIdData.observe(this, Observer { deliveryId ->
             PostDeliverySummaryFragment.newInstance(deliveryId, supportFragmentManager)
         })
+        // The post-dash experiment (read by the view model) picks the summary: off V2, on V3.
         viewModel.postDashExperience.observe(this, Observer {
             it.getContentIfNotHandled()?.let { shiftId ->
-                startActivity(DashSummaryActivityV3.createIntent(this, shiftId))
+                startActivity(DashSummaryActivityV2.newIntent(this, shiftId))
                 finish()
             }
         })
         viewModel.postDashChallenge.observe(this, Observer {
-            it.getContentIfNotHandled()?.let { openMainScreen() }
+            it.getContentIfNotHandled()?.let { shiftId ->
+                startActivity(DashSummaryActivityV3.createIntent(this, shiftId))
+                finish()
+            }
         })
         viewModel.dashIdData.observe(this, Observer { openMainScreen() })
     }

@@ -14,7 +14,9 @@ import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.services.dash.DashService
+import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Duration
 import java.time.Instant
@@ -68,25 +70,17 @@ class DashSummaryJobTest {
         assertTrue(summary.findViewById<TextView>(R.id.completed_dash_time_and_duration).text.endsWith(" 2.0 hr")) // whole hours of 2 h 15 min
     }
 
+    @Test
+    fun `a dash over on the dash screen opens the plain summary while the post-dash experiment is off`() {
+        onDash("control", endsAt = Instant.now().minusSeconds(60))
+        val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "DashSummaryJobTest")).setup().get()
+        val summary = DropOffDash.await({ shadowOf(host).nextStartedActivity }, "the dash summary")!!
+        assertEquals(DashSummaryActivityV2::class.java.name, summary.component!!.className)
+    }
+
     /** Ends dash 9701 (checked in 2 h 15 min ago) with the post-dash experiment set to [experiment]; the intent of the summary [screen] started. */
     private fun endDash(experiment: String, screen: Class<*>): Intent {
-        val store = server.store()
-        store.put("experiments", JsonParser.parseString(
-            """{"id": "android_dx_post_dash_experience_v1", "analytics_key": "post_dash_on", "value": "$experiment"}""").asJsonObject)
-        Experiments().getExperimentSingle("android_dx_post_dash_experience_v1").blockingGet()
-        val dash = store.find(DashRoutes.DASHES, "9701")
-        dash.remove("check_out_time")
-        dash.addProperty("check_in_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).minus(135, ChronoUnit.MINUTES).toString())
-        store.find(DashRoutes.DELIVERIES, "d-701").apply {
-            addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
-            addProperty("dasher_offered_pay", 825)
-        }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
-        DasherSession.signIn(server, "1004")
-        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
-        dashManager.refreshShiftsOnline()
-        DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet().id }.getOrNull() }, "the dash")
+        val dash = onDash(experiment)
 
         val timeline = Robolectric.buildActivity(TimelineActivity::class.java).setup().get()
         val list = timeline.findViewById<RecyclerView>(R.id.timeline_container)
@@ -110,6 +104,33 @@ class DashSummaryJobTest {
         }, "the dash summary")!!
         assertTrue(dash.has("check_out_time"))
         return summaryIntent
+    }
+
+    /**
+     * Signs in the seed dasher 1004 on dash 9701 (checked in 2 h 15 min ago, its order d-701
+     * dropped off for $8.25, ending at [endsAt] if given) with the post-dash experiment set to
+     * [experiment]; the server's dash, once the app has it.
+     */
+    private fun onDash(experiment: String, endsAt: Instant? = null): JsonObject {
+        val store = server.store()
+        store.put("experiments", JsonParser.parseString(
+            """{"id": "android_dx_post_dash_experience_v1", "analytics_key": "post_dash_on", "value": "$experiment"}""").asJsonObject)
+        Experiments().getExperimentSingle("android_dx_post_dash_experience_v1").blockingGet()
+        val dash = store.find(DashRoutes.DASHES, "9701")
+        dash.remove("check_out_time")
+        dash.addProperty("check_in_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).minus(135, ChronoUnit.MINUTES).toString())
+        endsAt?.let { dash.addProperty("scheduled_end_time", it.truncatedTo(ChronoUnit.SECONDS).toString()) }
+        store.find(DashRoutes.DELIVERIES, "d-701").apply {
+            addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+            addProperty("dasher_offered_pay", 825)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
+        DasherSession.signIn(server, "1004")
+        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        dashManager.refreshShiftsOnline()
+        DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet().id }.getOrNull() }, "the dash")
+        return dash
     }
 
     private fun texts(view: View): List<String> = when (view) {
