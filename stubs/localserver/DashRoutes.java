@@ -6,6 +6,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
 import java.util.Map;
 
 /**
@@ -35,6 +40,9 @@ public final class DashRoutes implements Routes {
         {"drop_off", "actual_delivery_time"},
     };
 
+    private static final DateTimeFormatter TIME = new DateTimeFormatterBuilder()
+            .append(DateTimeFormatter.ISO_LOCAL_DATE_TIME).appendPattern("[XXX][XX]").toFormatter();
+
     private Store store;
 
     @Override
@@ -63,12 +71,12 @@ public final class DashRoutes implements Routes {
                 }))
                 .post("/v1/e/{stream_id}/location/location_update/", this::collect)
                 .get("/v3/dashes/{dash_id}/active_deliveries/", request -> withDash(request, this::activeDeliveries))
-                .get("/v3/dasher/me/vehicles/", request -> listOf(request, VEHICLES))
+                .get("/v3/dasher/me/vehicles/", this::vehicles)
                 .get("/v1/starting_points/", request -> listOf(request, STARTING_POINTS))
                 .get("/v1/starting_points/{id}", request -> request.user() == null ? Reply.notAuthenticated()
                         : found(store.find(STARTING_POINTS, request.param("id"))))
                 .get("/v3/dasher/starting_points/", this::startingPointsNear)
-                .get("/v3/dasher/time_slots/", request -> listOf(request, TIME_SLOTS));
+                .get("/v3/dasher/time_slots/", this::timeSlots);
         for (String version : new String[] {"v4", "v5"}) {
             router.get("/" + version + "/deliveries/{delivery_id}/", request -> withDelivery(request, Reply::ok));
         }
@@ -192,7 +200,7 @@ public final class DashRoutes implements Routes {
         return delivery.has("dasher") && delivery.get("dasher").getAsString().equals(request.user().get("id").getAsString());
     }
 
-    /** The dash, for the time slot and vehicle that the dasher chose. */
+    /** The dash, for the time slot and vehicle that the dasher chose; one that overlaps a dash of the dasher's not over is refused. */
     private Reply createDash(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -208,8 +216,10 @@ public final class DashRoutes implements Routes {
             return Reply.fieldError("starting_point", "Unknown starting point.");
         }
         for (JsonObject other : store.table(DASHES).values()) {
-            if (other.get("dasher").getAsString().equals(user.get("id").getAsString()) && !other.has("check_out_time")) {
-                return Reply.nonFieldError(400, "The dasher already has a dash that is not over.");
+            if (other.get("dasher").getAsString().equals(user.get("id").getAsString()) && !other.has("check_out_time")
+                    && instant(other.get("scheduled_start_time")).isBefore(instant(body.get("scheduled_end_time")))
+                    && instant(body.get("scheduled_start_time")).isBefore(instant(other.get("scheduled_end_time")))) {
+                return Reply.nonFieldError(400, "You already have a dash at this time.");
             }
         }
         JsonObject dash = new JsonObject();
@@ -388,6 +398,66 @@ public final class DashRoutes implements Routes {
             all.add(record.getValue());
         }
         return Reply.ok(all);
+    }
+
+    /** The vehicles of the asking dasher (a vehicle's "dasher"). */
+    private Reply vehicles(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notAuthenticated();
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonObject vehicle : store.table(VEHICLES).values()) {
+            if (vehicle.has("dasher") && vehicle.get("dasher").getAsString().equals(user.get("id").getAsString())) {
+                mine.add(vehicle);
+            }
+        }
+        return Reply.ok(mine);
+    }
+
+    /**
+     * The slots of the asked starting points that run within the asked start and end. A seed slot is a time of
+     * day ("start_time", "end_time", as HH:mm) that the starting point opens every day, laid out in the days of
+     * the asked start's offset. For a dash now (impromptu_dash) the slot that ends last comes first (the app
+     * offers end times up to the first slot's end); otherwise they come by start.
+     */
+    private Reply timeSlots(Request request) {
+        if (request.user() == null) {
+            return Reply.notAuthenticated();
+        }
+        OffsetDateTime from = TIME.parse(request.query("start_time"), OffsetDateTime::from);
+        Instant to = TIME.parse(request.query("end_time"), Instant::from);
+        java.util.List<String> points = request.queryAll("starting_points");
+        java.util.List<JsonObject> slots = new java.util.ArrayList<>();
+        for (LocalDate day = from.toLocalDate().minusDays(1); day.atStartOfDay().atOffset(from.getOffset()).toInstant().isBefore(to);
+                day = day.plusDays(1)) {
+            for (JsonObject daily : store.table(TIME_SLOTS).values()) {
+                OffsetDateTime start = day.atTime(LocalTime.parse(daily.get("start_time").getAsString())).atOffset(from.getOffset());
+                OffsetDateTime end = day.atTime(LocalTime.parse(daily.get("end_time").getAsString())).atOffset(from.getOffset());
+                end = end.isAfter(start) ? end : end.plusDays(1);
+                if (points.contains(daily.get("starting_point").getAsString()) && end.toInstant().isAfter(from.toInstant())
+                        && start.toInstant().isBefore(to)) {
+                    JsonObject slot = new JsonObject();
+                    slot.add("starting_point", daily.get("starting_point"));
+                    slot.addProperty("start_time", start.toInstant().toString());
+                    slot.addProperty("end_time", end.toInstant().toString());
+                    slots.add(slot);
+                }
+            }
+        }
+        boolean dashNow = "true".equals(request.query("impromptu_dash"));
+        slots.sort(java.util.Comparator.comparing((JsonObject slot) -> instant(slot.get(dashNow ? "end_time" : "start_time"))));
+        if (dashNow) {
+            java.util.Collections.reverse(slots);
+        }
+        JsonArray answer = new JsonArray();
+        slots.forEach(answer::add);
+        return Reply.ok(answer);
+    }
+
+    /** A time as the app or the seed writes it: ISO 8601 with an offset, with or without its colon. */
+    private static Instant instant(JsonElement time) {
+        return TIME.parse(time.getAsString(), Instant::from);
     }
 
     private static Reply found(JsonObject record) {

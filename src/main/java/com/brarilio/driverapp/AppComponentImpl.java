@@ -1576,7 +1576,7 @@ public final class AppComponentImpl implements AppComponent {
                 new com.brarilio.driverapp.ui.schedule.SchedulePresenter(startingPointManagerProvider.get(),
                         vehiclesManagerProvider.get(), shiftRepositoryProvider.get(), timeSlotManager(),
                         dashboardController.get(), mainSchedulerProvider.get(), dasherStateManagerProvider.get(),
-                        itemRepositoryProvider.get()));
+                        itemRepositoryProvider.get(), dasherPreferencesProvider.get()));
         com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectDashStorage(fragment,
                 new com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry());
         com.brarilio.driverapp.ui.schedule.ScheduleFragmentInjector.injectDasherStore(fragment, startingPointManagerProvider.get());

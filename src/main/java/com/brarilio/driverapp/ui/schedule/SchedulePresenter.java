@@ -8,18 +8,21 @@ import com.brarilio.driverapp.core.models.domain.StartingPoint;
 import com.brarilio.driverapp.core.models.domain.Vehicle;
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp;
 import com.brarilio.driverapp.delivery.DashManager;
+import com.brarilio.driverapp.delivery.DasherPreferences;
 import com.brarilio.driverapp.delivery.DasherStateManager;
 import com.brarilio.driverapp.delivery.ItemRepository;
 import com.brarilio.driverapp.delivery.StartingPointManager;
 import com.brarilio.driverapp.delivery.TimeSlotManager;
 import com.brarilio.driverapp.delivery.VehiclesManager;
 import com.brarilio.driverapp.delivery2.ShiftRepository;
+import com.brarilio.driverapp.util.ErrorMessages;
 
 import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -40,6 +43,7 @@ public class SchedulePresenter {
     private final Scheduler mainScheduler;
     private final DasherStateManager dasherStateManager;
     private final ItemRepository itemRepository;
+    private final DasherPreferences dasherPreferences;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private ScheduleView view;
@@ -51,7 +55,8 @@ public class SchedulePresenter {
     public SchedulePresenter(StartingPointManager startingPointManager, VehiclesManager vehiclesManager,
                              ShiftRepository shiftRepository, TimeSlotManager timeSlotManager,
                              DashManager dashManager, Scheduler mainScheduler,
-                             DasherStateManager dasherStateManager, ItemRepository itemRepository) {
+                             DasherStateManager dasherStateManager, ItemRepository itemRepository,
+                             DasherPreferences dasherPreferences) {
         this.startingPointManager = startingPointManager;
         this.vehiclesManager = vehiclesManager;
         this.shiftRepository = shiftRepository;
@@ -60,6 +65,7 @@ public class SchedulePresenter {
         this.mainScheduler = mainScheduler;
         this.dasherStateManager = dasherStateManager;
         this.itemRepository = itemRepository;
+        this.dasherPreferences = dasherPreferences;
     }
 
     public void restoreState(Bundle arguments) {
@@ -87,7 +93,7 @@ public class SchedulePresenter {
                     if (!view.isViewActive()) {
                         return;
                     }
-                    view.showLocationSummary(points.size(), vehicle);
+                    view.showLocationSummary(selectedPoints().size(), vehicle);
                     selectDay(selectedDay);
                     view.refreshDayIndicators();
                     loadDriveSection();
@@ -140,10 +146,32 @@ public class SchedulePresenter {
 
     /** The settings were saved: the day is loaded again for the chosen starting points. */
     public void onDayVisible() {
+        view.showLocationSummary(selectedPoints().size(), vehicle);
         refreshSelectedDay();
     }
 
+    /** The starting points the dasher did not untick in the dash settings. */
+    private List<StartingPoint> selectedPoints() {
+        Set<Integer> unselected = dasherPreferences.getUnselectedIds();
+        List<StartingPoint> selected = new ArrayList<>();
+        for (StartingPoint point : startingPoints) {
+            if (!unselected.contains(point.getId())) {
+                selected.add(point);
+            }
+        }
+        return selected;
+    }
+
     private void loadTimeSlots() {
+        DateTime dayStart = DateTime.now().withTimeAtStartOfDay().plusDays(selectedDay);
+        disposables.add(getDashesOnDay(dayStart)
+                .observeOn(mainScheduler)
+                .subscribe(dashes -> {
+                    if (view.isViewActive()) {
+                        view.setScheduledDashes(dashes);
+                    }
+                }, error -> Logger.logError(error, "SchedulePresenter: dashes of the day failed")));
+        List<StartingPoint> startingPoints = selectedPoints();
         if (startingPoints.isEmpty()) {
             view.showTimeSlots(ScheduleAdapter.FooterViewHolder.FOOTER_STATE_NO_TIMESLOTS, Collections.emptyList(), startingPoints);
             return;
@@ -152,7 +180,6 @@ public class SchedulePresenter {
         for (StartingPoint point : startingPoints) {
             pointIds.add(point.getId());
         }
-        DateTime dayStart = DateTime.now().withTimeAtStartOfDay().plusDays(selectedDay);
         DateTime start = selectedDay == 0 ? DateTime.now() : dayStart;
         disposables.add(shiftRepository.getAvailableTimeSlotsForPoints(start, dayStart.plusDays(1), pointIds, null, false)
                 .observeOn(mainScheduler)
@@ -186,11 +213,11 @@ public class SchedulePresenter {
                         view.refreshDayIndicators();
                         refreshSelectedDay();
                     } else {
-                        view.showErrorMessage(outcome.getError().getMessage());
+                        view.showErrorMessage(ErrorMessages.getMessage(outcome.getError()));
                     }
                 }, error -> {
                     view.setLoadingState(false);
-                    view.showErrorMessage(error.getMessage());
+                    view.showErrorMessage(ErrorMessages.getMessage(error));
                 }));
     }
 

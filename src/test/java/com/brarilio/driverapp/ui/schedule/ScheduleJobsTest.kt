@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.icu.text.DateTimePatternGenerator
 import android.text.format.DateFormat
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.brarilio.driverapp.ui.common.CreateDashDialogFragment
 import com.google.gson.JsonObject
 import localserver.DashRoutes
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -34,9 +37,10 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * The schedule's jobs from the program's start: the schedule tab lists the open time slots of the
- * dasher's starting points and books one; its settings keep the starting points the dasher
- * unticks; a booked dash is edited to new times or deleted; a dash that has started cannot be changed; shifts fetched less than ten minutes ago are read from the
+ * The schedule's jobs from the program's start: the schedule tab lists a day's open time slots of the
+ * dasher's starting points, books them on two days, each dash shown on its day, and shows the server's
+ * refusal of an overlapping one; its settings keep the starting points the dasher unticks, which the list
+ * leaves out; a booked dash is edited to new times or deleted; a dash that has started cannot be changed; shifts fetched less than ten minutes ago are read from the
  * cache, also after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,24 +71,40 @@ class ScheduleJobsTest {
     private fun dashesOf(dasher: String) =
         StartTest.server().store().table(DashRoutes.DASHES).values.filter { it.get("dasher").asString == dasher }
 
+    private fun rows(list: RecyclerView) = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { getChildAt(it) } }
+
+    /** Taps the day's first open slot and confirms it in the create-dash dialog. */
+    private fun bookFirstSlot(schedule: ScheduleFragment, day: Int) {
+        val list = schedule.requireView().findViewById<RecyclerView>(R.id.time_slot_recycler)
+        schedule.requireView().findViewById<ViewGroup>(R.id.calendar_layout).getChildAt(day).performClick()
+        await({ rows(list).firstOrNull { it.findViewById<TextView>(R.id.time_slot_description) != null } }, "an open time slot").performClick()
+        val dialog = await({ (schedule.parentFragmentManager.findFragmentByTag("CreateDashDialogFragment") as? CreateDashDialogFragment)?.takeIf { it.dialog?.isShowing == true } }, "the create-dash dialog")
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     @Test
-    fun scheduleTabListsTheOpenSlotsAndBooksOne() {
+    fun scheduleTabBooksDashesOnTwoDaysEachShownOnItsDayAndRefusesAnOverlap() {
         val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         home.selectNavigationItem(R.id.nav_schedule)
         val schedule = await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? ScheduleFragment }, "the schedule tab")
         val list = schedule.requireView().findViewById<RecyclerView>(R.id.time_slot_recycler)
-        val slot = await({
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 4000)
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.time_slot_description) != null }
-        }, "an open time slot")
-        assertTrue(dashesOf("1001").isEmpty())
+        val booked = dashesOf("1001").size
+        for (day in 1..2) {
+            bookFirstSlot(schedule, day)
+            val dash = await({ dashesOf("1001").getOrNull(booked + day - 1) }, "the dash booked on day $day")
+            assertEquals("21", dash.getAsJsonObject("starting_point").get("id").asString)
+            // the day's slots are that day's: the dash starts on it
+            assertEquals(DateTime.now().plusDays(day).toLocalDate(), DateTime.parse(dash.get("scheduled_start_time").asString).withZone(DateTimeZone.getDefault()).toLocalDate())
+        }
+        for (day in 1..2) {
+            schedule.requireView().findViewById<ViewGroup>(R.id.calendar_layout).getChildAt(day).performClick()
+            await({ rows(list).sumOf { row -> row.findViewById<ViewGroup>(R.id.scheduled_list_layout)?.childCount ?: 0 }.takeIf { it == 1 } }, "day $day's one booked dash")
+        }
 
-        slot.performClick()
-        val dialog = await({ schedule.parentFragmentManager.findFragmentByTag("CreateDashDialogFragment") as? CreateDashDialogFragment }, "the create-dash dialog")
-        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val dash = await({ dashesOf("1001").firstOrNull() }, "the booked dash")
-        assertEquals("21", dash.getAsJsonObject("starting_point").get("id").asString)
+        bookFirstSlot(schedule, 2)
+        await({ (ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+            ?.takeIf { it == "You already have a dash at this time." } }, "the server's refusal")
+        assertEquals(booked + 2, dashesOf("1001").size)
     }
 
     @Test
@@ -100,6 +120,8 @@ class ScheduleJobsTest {
         (settings.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(setOf(21), settings.settingsStore.unselectedIds)
+        val list = schedule.requireView().findViewById<RecyclerView>(R.id.time_slot_recycler)
+        await({ rows(list).mapNotNull { it.findViewById<TextView>(R.id.starting_point_name)?.text?.toString() }.takeIf { it == listOf("Harbor") } }, "the list without Downtown")
     }
 
     private fun bookedDash(start: String, end: String) = JsonObject().apply {
