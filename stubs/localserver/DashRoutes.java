@@ -5,6 +5,7 @@ package localserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -40,6 +41,8 @@ public final class DashRoutes implements Routes {
         {"drop_off", "actual_delivery_time"},
     };
 
+    /** How long past its quoted time a delivery dropped off counts as extremely late. */
+    private static final Duration EXTREMELY_LATE = Duration.ofMinutes(30);
     private static final DateTimeFormatter TIME = new DateTimeFormatterBuilder()
             .append(DateTimeFormatter.ISO_LOCAL_DATE_TIME).appendPattern("[XXX][XX]").toFormatter();
 
@@ -166,18 +169,24 @@ public final class DashRoutes implements Routes {
         return rating;
     }
 
-    /** The dash with the summary a dash ends with, when asked for ("extra"): pay and deliveries dropped off. */
+    /**
+     * The dash with the summary a dash ends with, when asked for ("extra"): pay and deliveries dropped off, and
+     * whether one was dropped off EXTREMELY_LATE past its quoted time.
+     */
     private JsonObject withSummary(Request request, JsonObject dash) {
         if (!request.queryAll("extra").contains("num_deliveries")) {
             return dash;
         }
         int deliveries = 0;
         int pay = 0;
+        boolean late = false;
         for (JsonObject delivery : store.table(DELIVERIES).values()) {
             if (delivery.has("shift_id") && delivery.get("shift_id").getAsString().equals(dash.get("id").getAsString())
                     && delivery.has("actual_delivery_time")) {
                 deliveries++;
                 pay += delivery.has("dasher_offered_pay") ? delivery.get("dasher_offered_pay").getAsInt() : 0;
+                late |= delivery.has("quoted_delivery_time") && instant(delivery.get("actual_delivery_time"))
+                        .isAfter(instant(delivery.get("quoted_delivery_time")).plus(EXTREMELY_LATE));
             }
         }
         JsonObject summary = dash.deepCopy();
@@ -192,7 +201,7 @@ public final class DashRoutes implements Routes {
         money.addProperty("unit_amount", pay);
         money.addProperty("decimal_places", 2);
         summary.add("total_pay_monetary_fields", money);
-        summary.addProperty("has_extreme_lateness_issues", false);
+        summary.addProperty("has_extreme_lateness_issues", late);
         return summary;
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity
 import com.brarilio.driverapp.ui.ratings.CustomerQuotesFragment
 import com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsActivity
 import com.brarilio.driverapp.ui.ratings.DasherRatingFragment
@@ -67,6 +68,9 @@ class RatingsReferralsJobsTest {
         acceptance.performClick()
         val explanation = Robolectric.buildActivity(RatingExplanationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("82%", explanation.findViewById<TextView>(R.id.rating_value).text.toString())
+        // the dasher's delivery issue opens the delivery issues
+        ratings.requireView().findViewById<View>(R.id.delivery_issues_rate).performClick()
+        assertEquals(DeliveryIssuesActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test

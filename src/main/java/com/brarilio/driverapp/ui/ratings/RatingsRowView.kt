@@ -59,7 +59,7 @@ class RatingsRowView @JvmOverloads constructor(
      */
     private fun setUIColor(data: RatingRowData) {
         val colorRes = resolveRatingColor(
-            data.ratingLevel, data.isPositive
+            data.ratingLevelKey, data.isPositive
         )
         val ratingColor = ContextCompat.getColor(context, colorRes)
         ratingValue.setTextColor(ratingColor)

@@ -14,6 +14,7 @@ import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.services.dash.DashService
+import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
 import com.google.gson.JsonParser
 import java.time.Duration
@@ -56,6 +57,9 @@ class DashSummaryJobTest {
         assertEquals(summary.resources.getQuantityString(R.plurals.dash_summary_delivery_count_cap, 1, 1),
             summary.findViewById<TextView>(R.id.completed_total_deliveries_information).text.toString())
         assertTrue(summary.findViewById<TextView>(R.id.completed_dash_time_and_duration).text.endsWith(" 2 hr 15 min"))
+        // d-701 was dropped off long past its quoted time: done opens the delivery issues
+        summary.findViewById<View>(R.id.done_button).performClick()
+        assertEquals(DeliveryIssuesActivity::class.java.name, DropOffDash.await({ shadowOf(summary).nextStartedActivity }, "the delivery issues")!!.component!!.className)
     }
 
     @Test
