@@ -1,5 +1,6 @@
 // Part of the local stand-in for the app's back end (see LocalServer): the signed-in dasher's
-// earnings (the weeks' dashes and other pay with the weekly trend, a week's view), the payout
+// earnings (the weeks' dashes and other pay with the weekly trend and a week's view computed from
+// them), the payout
 // settings, the payment (bank) account, the pay of a dash's deliveries, Fast Pay (debit card,
 // balance, instant payout) and the payment card (red card).
 package localserver;
@@ -8,9 +9,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Records of the signed-in dasher are kept under the dasher's user id (earnings, payout config,
@@ -21,7 +28,6 @@ import java.util.Map;
  */
 public final class EarnRoutes implements Routes {
     public static final String EARNINGS = "earnings";
-    public static final String WEEK_OVERVIEWS = "week_overviews";
     public static final String PAYOUT_CONFIGS = "payout_configs";
     public static final String PAYMENT_ACCOUNTS = "payment_accounts";
     public static final String DASH_DELIVERIES = "dash_deliveries";
@@ -33,6 +39,8 @@ public final class EarnRoutes implements Routes {
     public static final String CARD_FUNDING = "card_funding";
     /** The bank account a bank token stands for (id = the token). */
     public static final String BANK_TOKENS = "bank_tokens";
+    /** The card a card token stands for (id = the token). */
+    public static final String CARD_TOKENS = "card_tokens";
 
     private Store store;
 
@@ -91,10 +99,81 @@ public final class EarnRoutes implements Routes {
             return Reply.notAuthenticated();
         }
         JsonObject record = store.find(EARNINGS, dasherId);
-        return Reply.ok(record == null ? new JsonObject() : withoutId(record));
+        if (record == null) {
+            return Reply.ok(new JsonObject());
+        }
+        JsonObject reply = withoutId(record);
+        if (reply.has("weekly_trend_data")) {
+            reply.getAsJsonObject("weekly_trend_data").add("monthly_data_points", trend(record));
+        }
+        return Reply.ok(reply);
     }
 
-    /** The week's overview (kept per week start) and the dasher's dashes dated within the week. */
+    private static List<JsonObject> pays(JsonObject record, String kind) {
+        List<JsonObject> pays = new ArrayList<>();
+        if (record != null && record.has(kind)) {
+            record.getAsJsonArray(kind).forEach(pay -> pays.add(pay.getAsJsonObject()));
+        }
+        return pays;
+    }
+
+    /** The day of a dash ("date") or of other pay ("created_at"), as yyyy-MM-dd. */
+    private static String day(JsonObject pay) {
+        return (pay.has("date") ? pay.get("date") : pay.get("created_at")).getAsString().substring(0, 10);
+    }
+
+    private static int dashSeconds(JsonObject dash) {
+        return (int) (Instant.parse(dash.get("check_out_time").getAsString()).getEpochSecond()
+                - Instant.parse(dash.get("check_in_time").getAsString()).getEpochSecond());
+    }
+
+    private static String currency(List<JsonObject> pays) {
+        for (JsonObject pay : pays) {
+            if (pay.has("total_pay_monetary_fields")) {
+                return pay.getAsJsonObject("total_pay_monetary_fields").get("currency").getAsString();
+            }
+        }
+        return "USD";
+    }
+
+    /**
+     * The weekly trend: each week (Monday to Sunday) with pay, the oldest first, its total pay and
+     * time on dashes, grouped by the month the week starts in.
+     */
+    private static JsonArray trend(JsonObject record) {
+        List<JsonObject> pays = pays(record, "shifts");
+        pays.addAll(pays(record, "jobs"));
+        TreeMap<LocalDate, int[]> weeks = new TreeMap<>();
+        for (JsonObject pay : pays) {
+            int[] week = weeks.computeIfAbsent(LocalDate.parse(day(pay)).with(DayOfWeek.MONDAY), start -> new int[2]);
+            week[0] += pay.get("total_pay").getAsInt();
+            week[1] += pay.has("check_in_time") ? dashSeconds(pay) : 0;
+        }
+        JsonArray months = new JsonArray();
+        JsonObject month = null;
+        for (Map.Entry<LocalDate, int[]> week : weeks.entrySet()) {
+            String name = week.getKey().getMonth().getDisplayName(TextStyle.SHORT, Locale.US);
+            if (month == null || !name.equals(month.get("month").getAsString())) {
+                month = new JsonObject();
+                month.addProperty("month", name);
+                month.add("weekly_data_points", new JsonArray());
+                months.add(month);
+            }
+            JsonObject point = new JsonObject();
+            point.addProperty("week_start_date", week.getKey() + "T00:00:00Z");
+            point.addProperty("week_end_date", week.getKey().plusDays(6) + "T23:59:59Z");
+            point.addProperty("week_total_pay", week.getValue()[0]);
+            point.add("week_total_pay_monetary_fields", money(week.getValue()[0], currency(pays)));
+            point.addProperty("week_shift_seconds", week.getValue()[1]);
+            month.getAsJsonArray("weekly_data_points").add(point);
+        }
+        return months;
+    }
+
+    /**
+     * The dasher's dashes dated within the week and the week's overview computed from them and the
+     * other pay of the week (earnings adjustments apart).
+     */
     private Reply weekView(Request request) {
         String dasherId = dasherId(request);
         if (dasherId == null) {
@@ -105,21 +184,39 @@ public final class EarnRoutes implements Routes {
         if (start == null || end == null) {
             return Reply.nonFieldError(400, "week_start_date and week_end_date are required");
         }
-        JsonObject reply = new JsonObject();
-        JsonArray shifts = new JsonArray();
         JsonObject earnings = store.find(EARNINGS, dasherId);
-        if (earnings != null && earnings.has("shifts")) {
-            for (JsonElement shift : earnings.getAsJsonArray("shifts")) {
-                String date = shift.getAsJsonObject().get("date").getAsString();
-                if (date.compareTo(start.substring(0, 10)) >= 0 && date.compareTo(end.substring(0, 10)) <= 0) {
-                    shifts.add(shift);
-                }
+        List<JsonObject> pays = pays(earnings, "shifts");
+        pays.addAll(pays(earnings, "jobs"));
+        String currency = currency(pays);
+        JsonArray shifts = new JsonArray();
+        int[] sums = new int[8]; // total, delivery pay, tips, adjustments, other pay, active time, dash time, deliveries
+        for (JsonObject pay : pays) {
+            if (day(pay).compareTo(start.substring(0, 10)) < 0 || day(pay).compareTo(end.substring(0, 10)) > 0) {
+                continue;
+            }
+            sums[0] += pay.get("total_pay").getAsInt();
+            if (pay.has("check_in_time")) {
+                shifts.add(pay);
+                sums[1] += pay.get("delivery_pay").getAsInt();
+                sums[2] += pay.get("tip_amount").getAsInt();
+                sums[5] += pay.get("total_active_time").getAsInt();
+                sums[6] += dashSeconds(pay);
+                sums[7] += pay.get("num_deliveries").getAsInt();
+            } else {
+                sums["earnings_adjustment".equals(pay.get("reason").getAsString()) ? 3 : 4] += pay.get("total_pay").getAsInt();
             }
         }
-        JsonObject overview = store.find(WEEK_OVERVIEWS, dasherId + "/" + start.substring(0, 10));
-        if (overview != null) {
-            reply.add("week_overview", overview.get("overview"));
-        }
+        JsonObject overview = new JsonObject();
+        overview.add("week_total_pay_monetary_fields", money(sums[0], currency));
+        overview.add("doordash_pay_monetary_fields", money(sums[1], currency));
+        overview.add("customer_tip_monetary_fields", money(sums[2], currency));
+        overview.add("earnings_adjustment_monetary_fields", money(sums[3], currency));
+        overview.add("other_pay_monetary_fields", money(sums[4], currency));
+        overview.addProperty("active_time", sums[5]);
+        overview.addProperty("dash_time", sums[6]);
+        overview.addProperty("deliveries", sums[7]);
+        JsonObject reply = new JsonObject();
+        reply.add("week_overview", overview);
         reply.add("shifts", shifts);
         return Reply.ok(reply);
     }
@@ -285,6 +382,7 @@ public final class EarnRoutes implements Routes {
         token.addProperty("livemode", false);
         token.addProperty("used", false);
         token.add("card", card);
+        store.put(CARD_TOKENS, token);
         return Reply.ok(token);
     }
 
@@ -327,7 +425,8 @@ public final class EarnRoutes implements Routes {
     }
 
     /**
-     * The debit card of a payment processor token replaces the dasher's cards; Fast Pay that was
+     * The debit card of a payment processor token (with the last four digits of a token made here)
+     * replaces the dasher's cards; Fast Pay that was
      * waiting for a card is then available.
      */
     private Reply addPayoutCard(Request request) {
@@ -349,6 +448,10 @@ public final class EarnRoutes implements Routes {
         card.addProperty("id", "card_" + store.newToken().substring(0, 12));
         card.addProperty("stripe_card_id", card.get("id").getAsString());
         card.addProperty("token", body.get("stripe_token").getAsString());
+        JsonObject token = store.find(CARD_TOKENS, body.get("stripe_token").getAsString());
+        if (token != null) {
+            card.addProperty("last4", token.getAsJsonObject("card").get("last4").getAsString());
+        }
         card.addProperty("dasher_id", dasherId);
         card.addProperty("is_default", true);
         store.put(PAYOUT_CARDS, card);

@@ -1,6 +1,7 @@
 // Part of the local stand-in for the app's back end (see LocalServer): the plain web pages the app opens
-// at an address of its own (the beta group, help pages, the payment terms of a country and the card
-// order page), each at its path from the seed's pages.
+// at an address of its own (the beta group, help pages, the payment terms of a country, the card
+// order page, the pay, drive and e-signature help and the terms of service), each at its path from
+// the seed's pages.
 package localserver;
 
 import com.google.gson.JsonObject;

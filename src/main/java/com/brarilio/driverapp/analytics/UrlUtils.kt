@@ -42,11 +42,11 @@ object UrlUtils {
     }
 
     object Allowlist {
-        /** A page is allowed when its host is one of the hosts, or a subdomain of one. */
+        /** A page is allowed when its host is one of the hosts (or the host of an address), or a subdomain of one. */
         @JvmStatic
         fun isAllowed(url: String?, hosts: List<String>): Boolean {
             val host = url?.let { Uri.parse(it).host } ?: return false
-            return hosts.any { host.equals(it, true) || host.endsWith(".$it", true) }
+            return hosts.map { Uri.parse(it).host ?: it }.any { host.equals(it, true) || host.endsWith(".$it", true) }
         }
     }
 }

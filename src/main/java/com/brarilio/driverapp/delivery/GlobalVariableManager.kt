@@ -4,6 +4,7 @@ import com.brarilio.android.core.OutcomeEmpty
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.FeatureFlags
+import com.brarilio.driverapp.analytics.UrlUtils
 import com.brarilio.driverapp.api.GlobalVariableApi
 import com.brarilio.driverapp.core.models.domain.UnassignReason
 import com.brarilio.driverapp.util.ResourceProvider
@@ -69,9 +70,9 @@ class GlobalVariableManager(
      * Resource defaults are read once at construction. They are used when the server value is
      * null, and for the pay help URL also when it is blank.
      */
-    private val defaultDasherPayBreakdownHelpUrlV1 = resourceProvider.getString(R.string.url_help_earnings_details_v1)
-    private val defaultDasherNoTippingPayBreakdownHelpUrlV1 = resourceProvider.getString(R.string.url_help_earnings_details_no_tipping_model_v1)
-    private val defaultWebviewUrlHosts = listOf(resourceProvider.getString(R.string.url_default_doordash))
+    private val defaultDasherPayBreakdownHelpUrlV1 = UrlUtils.buildUrl(resourceProvider.getString(R.string.url_help_earnings_details_v1))
+    private val defaultDasherNoTippingPayBreakdownHelpUrlV1 = UrlUtils.buildUrl(resourceProvider.getString(R.string.url_help_earnings_details_no_tipping_model_v1))
+    private val defaultWebviewUrlHosts = listOf(UrlUtils.buildUrl(resourceProvider.getString(R.string.url_default_doordash)))
 
     // cached unassign reasons
     private var unassignReasons: List<UnassignReason>? = null

@@ -4,6 +4,7 @@ import com.brarilio.android.core.Outcome
 import com.brarilio.android.core.OutcomeEmpty
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.analytics.UrlUtils
 import com.brarilio.driverapp.api.TermsOfServiceApi
 import com.brarilio.driverapp.core.models.domain.DasherTermsOfService
 import com.brarilio.driverapp.core.models.network.response.DasherTermsOfServiceResponse
@@ -26,7 +27,7 @@ class TermsOfServiceRepository(
     fun getLatestTerms(): Single<Outcome<DasherTermsOfService>> {
         return dasherTOSApi.getLatestTermsOfService()
             .map {
-                val defaultUrl = resourceProvider.getString(R.string.url_tos_default)
+                val defaultUrl = UrlUtils.buildUrl(resourceProvider.getString(R.string.url_tos_default))
                 // UrlResolver.toUrl gets the response together with the resource default, and the
                 // resulting url and the response version form the domain model.
                 val termsUrl = UrlResolver.resolveUrl(it, defaultUrl)

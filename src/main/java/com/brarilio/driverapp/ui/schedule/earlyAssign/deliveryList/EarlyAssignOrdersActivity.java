@@ -11,6 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.analytics.UrlUtils;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 
 public class EarlyAssignOrdersActivity extends AbstractToolbarActivity {
@@ -50,7 +51,7 @@ public class EarlyAssignOrdersActivity extends AbstractToolbarActivity {
         // handles ACTION_VIEW. It returns true so the event is not passed on.
         if (id == R.id.action_self_help) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri
-                    .parse(getString(R.string.url_help_doordash_drive)));
+                    .parse(UrlUtils.buildUrl(getString(R.string.url_help_doordash_drive))));
             startActivity(intent);
             return true;
         }

@@ -11,6 +11,7 @@ import com.brarilio.driverapp.analytics.FormatUtils
 import com.brarilio.driverapp.analytics.ImageFileUtils
 import com.brarilio.driverapp.analytics.LicenseFileUtils
 import com.brarilio.driverapp.analytics.OneTimeEvent
+import com.brarilio.driverapp.analytics.UrlUtils
 import com.brarilio.driverapp.api.errors.S3UploadException
 import com.brarilio.driverapp.bypass.BypassType
 import com.brarilio.driverapp.delivery.BypassManager
@@ -148,7 +149,7 @@ class SignatureConfirmationViewModel(
     fun initialize(deliveryId: String?) {
         // A null id is stored as "-1" so the signature file name can still be built.
         this.deliveryId = deliveryId ?: "-1"
-        val urlSelfHelp = resourceProvider.getString(R.string.url_drive_e_sign_consent)
+        val urlSelfHelp = UrlUtils.buildUrl(resourceProvider.getString(R.string.url_drive_e_sign_consent))
         val hyperlinkText = resourceProvider.getString(R.string.dropoff_signature_consent_hyperlink_text)
         val hyperlink = FormatUtils.formatHtmlLink(urlSelfHelp, hyperlinkText)
         val signatureDisclaimer = resourceProvider.getFormattedString(
