@@ -95,6 +95,8 @@ public class PayScreensTest {
         PayoutDetailFragment detail = await(() -> shown(home.get(), PayoutDetailFragment.class));
         TextView amount = detail.requireView().findViewById(R.id.payout_detail_amount);
         await(() -> "$180.00".contentEquals(amount.getText()) ? true : null);
+        // The period is the payout's own, from its start to its end.
+        assertEquals("Dec 1 – Dec 8", ((TextView) detail.requireView().findViewById(R.id.payout_detail_earning_period)).getText().toString());
 
         // A week of the list opens the week's pay.
         Intent week = new Intent(home.get(), WeeklyPayActivity.class)

@@ -1,7 +1,9 @@
 package com.brarilio.driverapp.delivery2
 
 import android.content.Context
+import com.brarilio.android.core.NetworkEnvironmentPrefs
 import com.brarilio.android.logging.Logger
+import com.brarilio.driverapp.api.RetrofitSupplier
 import com.brarilio.driverapp.api.StripeCredentialsApi
 import com.brarilio.driverapp.core.models.network.response.PaymentConfigResponse
 import com.brarilio.driverapp.delivery.errors.IllegalStateDetailTwoException
@@ -14,7 +16,13 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import okhttp3.ResponseBody
 import org.joda.time.DateTime
+import retrofit2.Call
+import retrofit2.HttpException
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 class StripeCredentialsRepository(private val stripeCredentialsApi: StripeCredentialsApi) {
 
@@ -76,7 +84,28 @@ class StripeCredentialsRepository(private val stripeCredentialsApi: StripeCreden
         private val card: Card
     ) : SingleOnSubscribe<Token> {
         override fun subscribe(emitter: SingleEmitter<Token>) {
-            Stripe(context, stripeKey).createToken(card, StripeTokenCallback(emitter))
+            if (NetworkEnvironmentPrefs.serverUrlOverride() == null) {
+                Stripe(context, stripeKey).createToken(card, StripeTokenCallback(emitter))
+                return
+            }
+            // The SDK calls only its own host: with the server setting, the card goes to the
+            // payment processor's token route of that server (PaymentRetrofits), as bank tokens do.
+            val fields = mapOf("card[number]" to card.number, "card[exp_month]" to card.expMonth, "card[exp_year]" to card.expYear,
+                "card[cvc]" to card.cvc, "card[currency]" to card.currency, "key" to stripeKey).filterValues { it != null }
+            try {
+                val reply = RetrofitSupplier.create().tokenRetrofit.create(CardTokenService::class.java).createToken(fields).execute()
+                val token = reply.body()?.let { Token.fromString(it.string()) }
+                if (token == null) StripeTokenCallback(emitter).onError(HttpException(reply))
+                else StripeTokenCallback(emitter).onSuccess(token)
+            } catch (e: Exception) {
+                StripeTokenCallback(emitter).onError(e)
+            }
+        }
+
+        private interface CardTokenService {
+            @FormUrlEncoded
+            @POST("/v1/tokens")
+            fun createToken(@FieldMap fields: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
         }
 
         class StripeTokenCallback(

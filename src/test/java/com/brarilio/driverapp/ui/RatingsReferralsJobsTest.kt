@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity
 import com.brarilio.driverapp.ui.ratings.CustomerQuotesFragment
 import com.brarilio.driverapp.ui.ratings.CustomerRatingDetailsActivity
 import com.brarilio.driverapp.ui.ratings.DasherRatingFragment
@@ -25,6 +26,7 @@ import com.brarilio.driverapp.ui.referrals.celebrations.CongratsFragment
 import localserver.RatingsReferralsRoutes
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -59,6 +61,7 @@ class RatingsReferralsJobsTest {
 
     @Test
     fun aRatingRowOpensItsExplanation() {
+        StartTest.server().store().find("experiments", "m_android_show_nd_feedback").addProperty("value", true)
         val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         home.selectNavigationItem(R.id.nav_my_rating)
         val ratings = await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? DasherRatingFragment }, "the ratings")
@@ -67,6 +70,10 @@ class RatingsReferralsJobsTest {
         acceptance.performClick()
         val explanation = Robolectric.buildActivity(RatingExplanationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("82%", explanation.findViewById<TextView>(R.id.rating_value).text.toString())
+
+        // With delivery feedback on, the delivery issues row opens the dasher's issues.
+        ratings.requireView().findViewById<View>(R.id.delivery_issues_rate).performClick()
+        assertEquals(DeliveryIssuesActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -112,6 +119,8 @@ class RatingsReferralsJobsTest {
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(EmailReferralActivity::class.java.name, opened.component!!.className)
         val invite = Robolectric.buildActivity(EmailReferralActivity::class.java, opened).setup().get()
+        // With no friend picked, the invite button does nothing.
+        assertFalse(invite.findViewById<View>(R.id.invite_action_button).isClickable)
 
         val contacts = invite.findViewById<RecyclerView>(R.id.contacts)
         await({ contacts.getChildAt(0) }, "the contacts").findViewById<View>(R.id.checkbox).performClick()

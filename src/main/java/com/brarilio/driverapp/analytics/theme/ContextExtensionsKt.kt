@@ -35,7 +35,8 @@ fun Context.getColorFromAttr(
     // With resolveRefs, a reference such as a color resource is followed through to its final
     // value in data.
     theme.resolveAttribute(attr, typedValue, resolveRefs)
-    return typedValue.data
+    // A colour state list (a file, such as the theme's primary text colour) gives its default colour.
+    return if (typedValue.type == TypedValue.TYPE_STRING) resources.getColorStateList(typedValue.resourceId, theme).defaultColor else typedValue.data
 }
 
 /**

@@ -87,7 +87,7 @@ class DirectDepositActivity : AbstractToolbarActivity(), DirectDepositView, Bank
     }
 
     override fun hideProgress() {
-        hideProgressDialog()
+        showContent()
     }
 
     override fun showResult(success: Boolean, completionMessage: String) {

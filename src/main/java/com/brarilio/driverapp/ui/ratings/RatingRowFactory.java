@@ -171,8 +171,9 @@ public class RatingRowFactory {
             issuesRate.subtitle = deliveryIssuesTitle(context, rating, extremeLatenessEnabled);
             issuesRate.toolbarTitle = issuesRate.subtitle;
             issuesRate.description = context.getString(R.string.rating_delivery_issues_description);
-            // Only the key is set, not ratingLevel. Any positive count maps to very_low.
+            // Any positive count maps to very_low.
             issuesRate.ratingLevelKey = deliveryIssuesLevel(rating);
+            issuesRate.ratingLevel = ratingLevelLabel(issuesRate.ratingLevelKey);
 
             return issuesRate;
         } else if (extremeLatenessEnabled) {
@@ -183,6 +184,7 @@ public class RatingRowFactory {
             issueRate.toolbarTitle = issueRate.subtitle;
             issueRate.description = context.getString(R.string.rating_extreme_lateness_eligble_deliveries);
             issueRate.ratingLevelKey = deliveryIssuesLevel(rating);
+            issueRate.ratingLevel = ratingLevelLabel(issueRate.ratingLevelKey);
 
             return issueRate;
         } else {

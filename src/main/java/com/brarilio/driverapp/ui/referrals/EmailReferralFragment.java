@@ -219,7 +219,7 @@ public class EmailReferralFragment extends BaseDialogFragment implements LoaderM
 
         // With nothing selected, the button becomes unclickable and neutral. Otherwise it shows
         // the count; for example, 3 selected contacts give the format string filled with 3.
-        contactsAdapter.setSelectionListener((count) -> {
+        ContactsAdapter.SelectionListener selectionListener = (count) -> {
             if (count == 0) {
                 inviteButton.setText(getString(R.string.referral_email_send_invite_button));
                 inviteButton.setClickable(false);
@@ -234,7 +234,8 @@ public class EmailReferralFragment extends BaseDialogFragment implements LoaderM
                 inviteButton.setBackgroundColor(ContextExtensionsKt.getColorFromAttr(requireContext(), R.attr.colorControlActivated));
                 inviteButton.setTextColor(ContextExtensionsKt.getColorFromAttr(requireContext(), android.R.attr.textColorPrimary));
             }
-        });
+        };
+        contactsAdapter.setSelectionListener(selectionListener);
 
         // getSelected() is read twice; the analytics event records only the email addresses.
         inviteButton.setOnClickListener((v) -> {
@@ -243,6 +244,8 @@ public class EmailReferralFragment extends BaseDialogFragment implements LoaderM
 
             AnalyticsEvents.inviteEmail(getSelectedEmails(contactsAdapter.getSelected()));
         });
+        // Setting the click listener makes the button clickable: it starts as no contact picked leaves it.
+        selectionListener.onSelectionChanged(0);
 
         observeViewModel();
 

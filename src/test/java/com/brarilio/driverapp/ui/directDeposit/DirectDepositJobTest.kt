@@ -99,6 +99,8 @@ class DirectDepositJobTest {
 
         // The account has no identity yet: the front of the licence first, taken with the camera.
         val upload = step<UploadLicenseFragment>(deposit).requireView()
+        // The step shows once the account has loaded, in place of the progress.
+        await("the step shown") { deposit.findViewById<View>(R.id.fragment).takeIf { it.visibility == View.VISIBLE } }
         upload.findViewById<View>(R.id.upload_image).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         await("the camera") { shadowOf(deposit).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_CHOOSER } }

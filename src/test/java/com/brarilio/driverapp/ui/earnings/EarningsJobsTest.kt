@@ -2,15 +2,17 @@ package com.brarilio.driverapp.ui.earnings
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import com.brarilio.android.core.NetworkEnvironmentPrefs
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.engagement.appinfo.extras.NotificationExtras
+import com.brarilio.driverapp.notification.NotificationAction
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog
 import com.brarilio.driverapp.ui.earnings.dash.DashDynamicPayActivity
@@ -24,11 +26,11 @@ import com.brarilio.driverapp.ui.earnings.paymentmethods.StripeDebitCardEntryFra
 import com.brarilio.driverapp.ui.earnings.week.WeeklyPayActivity
 import com.brarilio.driverapp.ui.mfa.MfaActivity
 import com.google.gson.JsonObject
-import com.stripe.android.RequestOptions
 import localserver.EarnRoutes
 import localserver.PayRoutes
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,14 +38,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The pay jobs from the program's start, reached from the drawer's my pay: a dash's pay, a week's
@@ -52,24 +51,13 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = StartTest.Device::class,
-    shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class, EarningsJobsTest.LocalPaymentProcessor::class],
+    shadows = [StartTest.PlayServices::class, StartTest.AdvertisingId::class],
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.ads.identifier"]
 )
 class EarningsJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
         @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
-    }
-
-    /**
-     * The payment processor's SDK names its hosts in its code: on this device its calls reach the
-     * server that the server setting names.
-     */
-    @Implements(className = "com.stripe.android.StripeApiHandler", isInAndroidSdk = false)
-    class LocalPaymentProcessor {
-        @Implementation
-        fun createStripeConnection(url: String, options: RequestOptions): HttpURLConnection =
-            URL(url.replace(Regex("^https://[a-z]+\\.stripe\\.com/?"), NetworkEnvironmentPrefs.serverUrlOverride()!!)).openConnection() as HttpURLConnection
     }
 
     private fun <T : Any> await(what: String, probe: () -> T?): T = StartTest.await({ probe() }, what)!!
@@ -117,8 +105,10 @@ class EarningsJobsTest {
         val deliveries = dash.findViewById<TextView>(R.id.deliveries_number_value)
         await("the dash's deliveries") { deliveries.text.takeIf { it == "3" } }
         assertEquals("$53.25", dash.findViewById<TextView>(R.id.earnings_total).text.toString())
-        // The header and the three deliveries.
-        assertEquals(4, dash.findViewById<RecyclerView>(R.id.delivery_pay_recycler).adapter!!.itemCount)
+        // The header and the three deliveries, each with its pay.
+        val rows = dash.findViewById<RecyclerView>(R.id.delivery_pay_recycler)
+        assertEquals(4, rows.adapter!!.itemCount)
+        assertEquals("$17.75", rows.row("a delivery") { it.findViewById<View>(R.id.top_total_pay) != null }.findViewById<TextView>(R.id.top_total_pay).text.toString())
     }
 
     @Test
@@ -133,6 +123,21 @@ class EarningsJobsTest {
             week.supportFragmentManager.findFragmentByTag(PayDataDetailDialog::class.java.name) as? PayDataDetailDialog
         }
         assertEquals("$25.00", detail.dialog!!.findViewById<TextView>(R.id.pay_earnings).text.toString())
+    }
+
+    @Test
+    fun anEarningsAdjustmentPushOpensItsWeekWithTheAdjustment() {
+        StartTest.signInToHome(null)
+        // A new adjustment of the latest week; my pay has not been opened.
+        val jobs = StartTest.server().store().find(EarnRoutes.EARNINGS, "1001").getAsJsonArray("jobs")
+        jobs.add(jobs[0].asJsonObject.deepCopy().apply { addProperty("id", 9003); addProperty("created_at", "2026-12-15T12:00:00Z") })
+        val push = Bundle().apply { NotificationExtras.notificationActionKey.putValue(this, NotificationAction.EARNINGS_ADJUSTMENT) }
+        val tap = shadowOf(NotificationAction.pendingIntent(RuntimeEnvironment.getApplication(), push, 0)).savedIntent
+        val week = Robolectric.buildActivity(WeeklyPayActivity::class.java, tap).setup().get()
+        val adjustment = week.findViewById<TextView>(R.id.ballot_dd_pay_adjustment_value)
+        await("the week's adjustment") { adjustment.text.toString().takeIf { it == "$5.00" } }
+        assertEquals("$58.25", week.findViewById<TextView>(R.id.ballot_earnings_total).text.toString())
+        jobs.remove(jobs.size() - 1)
     }
 
     @Test
@@ -170,6 +175,9 @@ class EarningsJobsTest {
         await("the debit card page") { shadowOf(page).lastLoadedUrl?.takeIf { it.endsWith("dasher-debit/") } }
         config.addProperty("should_show_dasher_debit", false)
         assertTrue(shadowOf(page).lastAdditionalHttpHeaders["AuthenticationToken"]!!.isNotEmpty())
+        // The server's pages stay in the page; another address is blocked.
+        assertFalse(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, StartTest.server().baseUrl() + "terms"))
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://elsewhere.invalid/"))
         // The page's link back to the app closes it.
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "dddriver://dasher-home")
         await("the page closed") { if (debit.isFinishing) true else null }
@@ -208,6 +216,8 @@ class EarningsJobsTest {
         await("the card") { StartTest.server().store().table(EarnRoutes.PAYOUT_CARDS).values.firstOrNull() }
         val done = await("the card set") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val card = ViewModelProviders.of(payments).get(FastPayViewModel::class.java).fastPayDescription
+        await("the card's last digits") { card.value?.takeIf { it.contains("5556") } }
 
         // Cash out: the whole balance goes to the card.
         await("the payout methods") { payments.findViewById<View>(R.id.fast_pay_button) }.performClick()

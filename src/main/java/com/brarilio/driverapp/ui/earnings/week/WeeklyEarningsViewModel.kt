@@ -17,6 +17,7 @@ import com.brarilio.driverapp.delivery.OrderRepository
 import com.brarilio.driverapp.delivery.RemoteConfigHelper
 import com.brarilio.driverapp.delivery.WeeklyPayCache
 import com.brarilio.driverapp.models.domain.CurrencyFormatter
+import com.brarilio.driverapp.models.domain.MonthlyPay
 import com.brarilio.driverapp.models.domain.WeeklyPay
 import com.brarilio.driverapp.ui.rewards.reason.JobPayTextProvider
 import com.brarilio.driverapp.ui.rewards.reason.isDasherChallenge
@@ -44,8 +45,8 @@ class WeeklyEarningsViewModel(
 ) : ViewModel() {
 
     /**
-     * Set only by selectWeek, and only when the cache holds the requested week. Reading it before
-     * then throws UninitializedPropertyAccessException.
+     * Set by selectWeek from the cache, or once the weeks are loaded when the cache lacks the
+     * week. Reading it before then throws UninitializedPropertyAccessException.
      */
     private lateinit var weeklyPay: WeeklyPay
 
@@ -282,7 +283,17 @@ class WeeklyEarningsViewModel(
 
         val week = payCache.findWeeklyPay(year, weekOfOdd)
         if (week == null) {
-            _noDataEvent.value = OneTimeEvent(null)
+            // Opened before my pay filled the cache (from a push): the weeks load first.
+            disposables.add(bankAccountManager.loadItems().observeOn(mainScheduler).subscribe { outcome ->
+                outcome.value?.let { payCache.setWeeklyPays(MonthlyPay.groupByMonth(it.payments, it.weeklyEarningsPotential)) }
+                val loaded = payCache.findWeeklyPay(year, weekOfOdd)
+                if (loaded == null) {
+                    _noDataEvent.value = OneTimeEvent(null)
+                } else {
+                    weeklyPay = loaded
+                    onViewCreated()
+                }
+            })
         } else {
             weeklyPay = week
         }
@@ -342,10 +353,10 @@ class WeeklyEarningsViewModel(
     }
 
     fun onViewCreated() {
-        // A week missing from the cache leaves weeklyPay uninitialized, so this early return keeps
-        // both load paths from reading the lateinit property. selectWeek must therefore run before
-        // this method.
-        if (_noDataEvent.value != null) {
+        // A week that is missing or still loading leaves weeklyPay uninitialized, so this early
+        // return keeps both load paths from reading the lateinit property; the load calls this
+        // again. selectWeek must therefore run before this method.
+        if (_noDataEvent.value != null || !::weeklyPay.isInitialized) {
             return
         }
         if (fromServer) {

@@ -279,11 +279,11 @@ class PayoutDetailViewModel(
             amount = payoutData.amount,
             depositType = getDepositTypeLabel(payoutData.payoutType),
             periodStart = DateUtils2.formatWithPattern(
-                DateUtils2.nextDayAtOneAm(payoutData.initiatedOn),
+                payoutData.payoutPeriodStartTime ?: payoutData.initiatedOn,
                 "MMM d"
             ),
             periodEnd = DateUtils2.formatWithPattern(
-                DateUtils2.atSixAm(payoutData.initiatedOn),
+                payoutData.payoutPeriodEndTime ?: payoutData.initiatedOn,
                 "MMM d"
             ),
             statusRes = getPayoutIcon(payoutData.status)
