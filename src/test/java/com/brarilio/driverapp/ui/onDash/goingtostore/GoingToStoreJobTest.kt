@@ -58,11 +58,11 @@ class GoingToStoreJobTest {
         server.store().put("experiments", JsonParser.parseString(
             """{"id": "android_dx_unified_pickup_going_to_store", "analytics_key": "unified_going_on", "value": true}""").asJsonObject)
         val screen = openScreen(lat = 37.7795, lng = -122.4190, onDash = true)
+        val host = FragmentManager.findFragment<Fragment>(screen).requireActivity()
 
         screen.findViewById<View>(R.id.action_button).performClick()
         StartTest.await({ server.store().find(DashRoutes.DELIVERIES, "d-611")["dasher_confirmed_at_store_time"] }, "the arrival")
         // The dash moves on to the pickup at the store.
-        val host = FragmentManager.findFragment<Fragment>(screen).requireActivity()
         StartTest.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment }, "the pickup")
     }
 
