@@ -121,7 +121,7 @@ class BackgroundJobsTest {
             addProperty("value", true)
         }
         StartTest.server().store().put("experiments", flag)
-        Experiments().refresh()
+        Experiments().start().subscribe() // the app's refresh of the experiments, now
         StartTest.await({ Experiments().getExperiment(flag["id"].asString).value?.takeIf { it.isEnabled() } }, "the flag")
         val dash = StartTest.server().store().find(DashRoutes.DASHES, dashing())!!
         try {

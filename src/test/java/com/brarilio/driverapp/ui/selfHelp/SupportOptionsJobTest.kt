@@ -91,7 +91,7 @@ class SupportOptionsJobTest {
 
         server.store().put("experiments", JsonParser.parseString(
             """{"id": "android_dx_cant_find_store", "analytics_key": "cant_find_store_on", "value": true}""").asJsonObject)
-        Experiments().refresh()
+        Experiments().start().subscribe() // the app's refresh of the experiments, now
         await("the experiment") { Experiments().getExperiment("android_dx_cant_find_store").value?.takeIf { it.isEnabled() } }
         DasherSession.reportLocation(37.70, -122.50)
         val (again, hubAgain) = hub()
