@@ -12,6 +12,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.Singles
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 class MapProviderController constructor(
@@ -105,6 +106,14 @@ class MapProviderController constructor(
     }
 
     val pendingNavigationState: AtomicReference<Boolean> = AtomicReference(false)
+
+    /**
+     * Set by the home when it posts an in-app navigation prompt, so at most one prompt shows while
+     * the app runs, whichever map provider is chosen.
+     */
+    private val promptSeen = AtomicBoolean(false)
+
+    fun inAppNavPromptSeen(): AtomicBoolean = promptSeen
 
     fun didSeeInAppNavEd(): Boolean {
         return sharedPreferencesHelper.getBoolean2("DID_SEE_INAPPNAV_ED", false)

@@ -63,7 +63,8 @@ object DasherMapper {
         earningsModel = dasher.earningsModel,
         enabledPromoPushNotifications = dasher.enablePromoPushNotification,
         isEligibleForReferral = dasher.isEligibleForReferral ?: true,
-        localizedNames = LocalizedNamesMapper.toLocalizedNames(dasher.localizedNames)
+        localizedNames = LocalizedNamesMapper.toLocalizedNames(dasher.localizedNames),
+        isAnnouncementsEnabled = dasher.isAnnouncementsEnabled ?: false
     )
 
     /**
@@ -182,6 +183,7 @@ object DasherMapper {
         updatedAt = updatedAt,
         enablePromoPushNotification = response.enabledPromoPushNotifications,
         isEligibleForReferral = response.isEligibleForReferral ?: true,
-        localizedNames = LocalizedNamesMapper.toEntity(response.localizedNames)
+        localizedNames = LocalizedNamesMapper.toEntity(response.localizedNames),
+        isAnnouncementsEnabled = response.isAnnouncementsEnabled
     )
 }

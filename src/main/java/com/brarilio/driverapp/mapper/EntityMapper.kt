@@ -26,7 +26,8 @@ import java.util.HashMap
                     year = year,
                     vehicleTypeId = vehicleType.id,
                     vehicleTypeName = vehicleType.name,
-                    vehicleTypeFriendlyName = vehicleTypeFriendlyName
+                    vehicleTypeFriendlyName = vehicleTypeFriendlyName,
+                    licensePlate = licensePlate
             )
         }
 
@@ -50,7 +51,8 @@ import java.util.HashMap
                 vehicleTypeId = entity.vehicleTypeId,
                 vehicleTypeName = entity.vehicleTypeName ?: "",
                 vehicleTypeFriendlyName = entity.vehicleTypeFriendlyName ?: "",
-                isPreferredVehicle = entity.isPreferredVehicle
+                isPreferredVehicle = entity.isPreferredVehicle,
+                licensePlate = entity.licensePlate
         )
     }
 

@@ -66,7 +66,8 @@ object ShiftMapper {
     /**
      * The caller must ensure preDash.location is non-null, or this throws NullPointerException. A
      * boost with no positive campaign becomes a null activeBoost, or is left out of
-     * upcomingBoosts. A null isOutsideDasherCurrentMarket becomes false.
+     * upcomingBoosts. A null isOutsideDasherCurrentMarket, isAlwaysOpen or requiresConfirmation
+     * becomes false; a null isVisibleOnMap becomes true.
      */
     fun toPreDashDomainItem(preDash: PreDashStartingPointResponse) =
         PreDashStartingPointDataModel(
@@ -80,7 +81,10 @@ object ShiftMapper {
             name = preDash.name.orEmpty(),
             upcomingBoosts = preDash.upcomingBoosts.orEmpty().mapNotNull { toBoostDomain(it) },
             vehicleDashStatuses = preDash.vehicleDashStatuses.orEmpty().map { toVehicleDashStatus(it) },
-            isOutsideDasherCurrentMarket = preDash.isOutsideDasherCurrentMarket ?: false
+            isOutsideDasherCurrentMarket = preDash.isOutsideDasherCurrentMarket ?: false,
+            isAlwaysOpen = preDash.isAlwaysOpen ?: false,
+            isVisibleOnMap = preDash.isVisibleOnMap ?: true,
+            requiresConfirmation = preDash.requiresConfirmation ?: false
         )
 
     // Boosts without any pay campaign of positive amount are dropped (null).
@@ -132,7 +136,10 @@ object ShiftMapper {
             upcomingBoosts = preDash.upcomingBoosts.map { toBoostLite(it) },
             vehicleDashStatuses = preDash.vehicleDashStatuses?.map { toVehicleDashStatusDomain(it) }.orEmpty(),
             isOutsideDasherCurrentMarket = preDash.isOutsideDasherCurrentMarket,
-            isFromDeeplink = isFromDeeplink
+            isFromDeeplink = isFromDeeplink,
+            isAlwaysOpen = preDash.isAlwaysOpen,
+            isVisibleOnMap = preDash.isVisibleOnMap,
+            requiresConfirmation = preDash.requiresConfirmation
         )
 
     private fun toBoostLite(boost: BoostDataModel) =

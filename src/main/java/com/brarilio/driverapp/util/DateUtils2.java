@@ -251,6 +251,16 @@ public class DateUtils2 {
     }
 
     /**
+     * Milliseconds from start to end. Same guard as daysBetween: 0 for null or reversed arguments.
+     */
+    public static long getDifference(Date start, Date end) {
+        if (start == null || end == null || end.getTime() < start.getTime()) {
+            return 0;
+        }
+        return end.getTime() - start.getTime();
+    }
+
+    /**
      * convert() truncates toward zero, e.g. 90,000 ms in MINUTES gives 1. The result is negative
      * when end is before start, and null dates throw.
      */

@@ -23,6 +23,9 @@ fun firstValidShift(sortedShifts: List<ScheduledDelivery>): ScheduledDelivery? {
 fun isUnclaimed(shift: ScheduledDelivery) =
   shift.customerNote == null && shift.dropoffTime == null && shift.autoAccepted == true
 
+/** Returns true if the server paused the shift's assignments for a supply crisis */
+fun isSupplyCrisisShift(shift: ScheduledDelivery) = shift.customerNote == "supply_crisis"
+
 /**
  * A checked-out shift is never checked in, even with an estimate set.
  */

@@ -86,9 +86,11 @@ import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.ChallengeSummaryV
 import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.PayCampaignSummaryViewState
 import com.brarilio.driverapp.ui.theme.isDarkTheme
 import com.brarilio.driverapp.util.DateTimeProvider
+import com.brarilio.driverapp.util.DateUtils2
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.PreferenceStore
 import com.brarilio.driverapp.util.firstValidShift
+import com.brarilio.driverapp.util.isSupplyCrisisShift
 import com.brarilio.driverapp.util.MapBounds
 import com.brarilio.driverapp.injection.logging.DashboardTrace
 import com.brarilio.driverapp.injection.logging.DashboardMetric
@@ -96,6 +98,7 @@ import com.brarilio.driverapp.performance.gotostore.TraceTrigger
 import com.brarilio.driverapp.injection.navigation.DashNowTrace
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.tapandpay.TapAndPayClient
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -472,11 +475,14 @@ class DashboardViewModel(
     }
 
     private fun getSelectedStartingPointMapUpdate(bounds: MapLatLngBounds?, predash: PreDashStartingPoint): MapViewState {
-        return getStartingPointsMapUpdate(pendingSelectedOttShift, bounds, startingPoints, predash)
+        val selectedPolygons = HashMap<String, List<PolylineOptions>>()
+        selectedPolygons["starting-point-selection-polygon"] =
+            StartingPointMapper.createStartingPointPolylines(predash, getContext(), vehicleType)
+        return MapViewState(latLngBounds = bounds, polylineOptionsMap = selectedPolygons)
     }
 
     // While dashing, the polygons and markers are sent as empty lists, which clears them from the
-    // map. The selected starting point is drawn with its outline on top of the others.
+    // map. When nothing is selected, the selection key is left out of selectedPolygons entirely.
     private fun getStartingPointsMapUpdate(
         shift: ScheduledDelivery?,
         bounds: MapLatLngBounds?,
@@ -490,6 +496,7 @@ class DashboardViewModel(
             emptyList()
         } else {
             startingPoints.asSequence()
+                .filter { it.isVisibleOnMap }
                 .flatMap { startingPoint ->
                     StartingPointMapper.createStartingPointPolygons(startingPoint, getContext(), vehicleType).asSequence()
                 }
@@ -499,26 +506,28 @@ class DashboardViewModel(
         markers["starting-point-markers"] = if (isDashing) {
             emptyList()
         } else {
-            // Starting points without a marker are dropped, so the marker count can be lower than
-            // the number of starting points.
+            // Starting points without a marker are dropped, and hidden ones are skipped, so the
+            // marker count can be lower than the number of starting points.
             startingPoints.asSequence()
+                .filter { it.isVisibleOnMap }
                 .map { startingPoint -> StartingPointMapper.createMarkerConfig(startingPoint, getContext(), vehicleType) }
                 .filterNotNull()
                 .toList()
         }
+        val selectedPolygons = HashMap<String, List<PolylineOptions>>()
         if (selectedStartingPoint != null) {
             if (isDashing) {
-                polygons["starting-point-selection-polygon"] = emptyList()
+                selectedPolygons["starting-point-selection-polygon"] = emptyList()
             } else {
-                polygons["starting-point-selection-polygon"] =
-                    StartingPointMapper.createStartingPointPolygons(selectedStartingPoint, getContext(), vehicleType)
-                        .map { it.strokeWidth(6f).zIndex(1f) }
+                selectedPolygons["starting-point-selection-polygon"] =
+                    StartingPointMapper.createStartingPointPolylines(selectedStartingPoint, getContext(), vehicleType)
             }
         }
         return MapViewState(
             latLngBounds = bounds,
             polygonOptionsMap = polygons,
-            markerOptionsMap = markers
+            markerOptionsMap = markers,
+            polylineOptionsMap = selectedPolygons
         )
     }
 
@@ -654,6 +663,7 @@ class DashboardViewModel(
         } else {
             false
         }
+        val isAlwaysOpen = predash.isAlwaysOpen
         val showDashNow: Boolean
         val showOutOfRange: Boolean
         val showConfirm: Boolean
@@ -666,14 +676,17 @@ class DashboardViewModel(
             showConfirm = true
             showSchedule = false
         } else {
-            // Dash now is offered for a top dasher or when the busy status counts as busy.
-            // Example: not busy, not top and no shift here gives canDashNow false and hasShiftHere
+            // Dash now is offered when forced by debug config, for a top dasher, when the busy
+            // status counts as busy, or at an always-open starting point. Example: not busy, not
+            // top, not always open and no shift here gives canDashNow false and hasShiftHere
             // false, so only schedule shows.
-            val canDashNow = isTopDasher ||
-                HeatmapColorMapper.isBusy(busyStatus)
+            val canDashNow = debugConfigManager.isEmployeeDebugEnabled ||
+                isTopDasher ||
+                HeatmapColorMapper.isBusy(busyStatus) ||
+                isAlwaysOpen
             val hasShiftHere = status == DashStatus.READY_FOR_CHECKIN &&
                 shift != null &&
-                shift.startingPointName == predash.name
+                shift.tipCount == predash.id
             // An active rest requirement challenge hides dash now, out of range and schedule. With
             // confirm also false, showActionButtons then hides the whole action row.
             showDashNow = isInsideStartingPoint && (canDashNow || hasShiftHere) && !isRestRequirementChallengeActive
@@ -684,17 +697,17 @@ class DashboardViewModel(
             showConfirm = false
         }
         val showActionButtons = showDashNow || showOutOfRange || showConfirm || showSchedule
-        // The dash anytime badge shows only on a not-busy starting point for a top dasher.
-        val showTopDasherBadge = busyStatus == BusyLevel.NOT_BUSY && isTopDasher
-        // Offered only when the starting point is not the dasher's own, there is no shift status,
+        // The top dasher badge replaces the busy title and body below. It shows only on a
+        // not-busy, not-always-open starting point for a top dasher.
+        val showTopDasherBadge = busyStatus == BusyLevel.NOT_BUSY && !isAlwaysOpen && isTopDasher
+        // Offered only when the starting point requires confirmation, there is no shift status,
         // and dash now is not already showing.
+        val showUpdateStartingPoint = predash.requiresConfirmation && status == DashStatus.NONE && !showDashNow
         val defaultStartingPointName = pendingSelectedStartingPoint?.name ?: ""
-        val showUpdateStartingPoint = pendingSelectedStartingPoint != null && pendingSelectedStartingPoint?.id != predash.id &&
-            status == DashStatus.NONE && !showDashNow
         val title = StartingPointTitleFormatter(getContext()).formatChangeLocationText(defaultStartingPointName, nameOfSP)
         val panelText = StartingPointMapper.getPanelText(predash, vehicleType)
-        val showBusyTitle = !panelText?.displayHeader.isNullOrBlank() && !showTopDasherBadge
-        val showBusyBody = !panelText?.displayBody.isNullOrBlank() && !showTopDasherBadge
+        val showBusyTitle = !panelText?.displayHeader.isNullOrBlank() && !showTopDasherBadge && !isAlwaysOpen
+        val showBusyBody = !panelText?.displayBody.isNullOrBlank() && !showTopDasherBadge && !isAlwaysOpen
         return DashPanelViewState(
             doShowDashPanel = !isRestRequirementChallengeActive,
             startingPointName = nameOfSP,
@@ -709,7 +722,7 @@ class DashboardViewModel(
             doShowScheduleButton = showSchedule,
             doShowActionButtonPadding = showActionButtons,
             doShowChangeStartingPointText = showUpdateStartingPoint,
-            changeStartingPointText = if (showUpdateStartingPoint) title else null,
+            changeStartingPointText = title,
             doShowCommandoModeWarning = false,
             doShowPanelInfoHeader = showBusyTitle,
             doShowPanelInfoBody = showBusyBody,
@@ -897,10 +910,10 @@ class DashboardViewModel(
             .subscribe { (dasherOutcome, experimentOutcome) ->
                 val currentDasher = dasherOutcome.value
                 val isRestRequirementEnabled = experimentOutcome.value ?: false
-                // Every known dasher triggers a refresh, so a takeover set since the last answer
-                // shows. The refreshed result arrives through dasherStateEvents in
+                // Only dashers with compensationModel "prop22_ca" and the experiment on trigger a
+                // refresh. The refreshed result arrives through dasherStateEvents in
                 // configureObservers, not here.
-                if (currentDasher != null) {
+                if (currentDasher != null && currentDasher.earningsModel == "prop22_ca" && isRestRequirementEnabled) {
                     dasherStateManager.scheduleForcedRefresh()
                 }
             }
@@ -994,10 +1007,10 @@ class DashboardViewModel(
                 if (startingPointIds != null && !startingPointIds.contains(startingPointId)) {
                     return false
                 }
-                // Registration shows only when the selected vehicle lacks a colour, make or
+                // Registration shows only when the selected vehicle lacks a licence plate, make or
                 // model. It also shows when no vehicle is selected, since every field then reads
                 // as empty.
-                if (!selectedVehicle?.color.isNullOrEmpty() &&
+                if (!selectedVehicle?.licensePlate.isNullOrEmpty() &&
                     !selectedVehicle?.make.isNullOrEmpty() &&
                     !selectedVehicle?.model.isNullOrEmpty()
                 ) {
@@ -1067,10 +1080,11 @@ class DashboardViewModel(
         val isEarlyCheckInEnabled = experimentHelper.getCachedBoolean("android_dx_shift_check_in_early_v1", false)
         val status = PreDashManager.resolve(pendingSelectedOttShift, dateTimeProvider, isEarlyCheckInEnabled)
         val shift = pendingSelectedOttShift
-        val hasShiftHere = shift != null && predash.name == shift.startingPointName
+        val hasShiftHere = shift != null && startingPointId == shift.tipCount
         // Check-in is offered only when the shift is ready and belongs to this starting point. A
-        // ready shift elsewhere, or any pending shift, shows a conflict. With no blocking shift, a
-        // starting point other than the dasher's own asks to confirm the change first.
+        // ready shift elsewhere, or any pending shift, shows a conflict. With no blocking shift,
+        // requiresConfirmation chooses between confirming the starting point update and creating a
+        // dash.
         val dashNowAction = when (status) {
             DashStatus.READY_FOR_CHECKIN -> if (hasShiftHere) {
                 DashboardDialogType.SHOW_CHECKIN
@@ -1078,14 +1092,14 @@ class DashboardViewModel(
                 DashboardDialogType.SHOW_CONFLICT
             }
             DashStatus.PENDING -> DashboardDialogType.SHOW_CONFLICT
-            else -> if (pendingSelectedStartingPoint?.let { it.id != predash.id } == true) {
+            else -> if (predash.requiresConfirmation) {
                 DashboardDialogType.SHOW_CONFIRM_STARTING_POINT_UPDATE
             } else {
                 DashboardDialogType.SHOW_CREATE_DASH
             }
         }
         val startingPointName = StartingPointMapper.getBusyLevel(predash, vehicleType).name
-        val pendingSpName = pendingSelectedStartingPoint?.name ?: predash.name
+        val pendingSpName = pendingSelectedStartingPoint?.name ?: ""
         val showVehicleRegistration = shouldShowVehicleRegistration()
         val checklistRequired = isChecklistRequired(predash.id)
         val dashNowDecision = DashNowViewState(
@@ -1153,6 +1167,11 @@ class DashboardViewModel(
     }
 
     private fun onShiftUpdated(shift: ScheduledDelivery?) {
+        // This returns early when the shift equals the current one, which avoids redrawing on the
+        // repeated emissions from the three shift observers.
+        if (pendingSelectedOttShift == shift) {
+            return
+        }
         pendingSelectedOttShift = shift
         // The map is redrawn here only when the shift puts the dasher into dashing, so that
         // starting point polygons and markers are cleared.
@@ -1173,10 +1192,10 @@ class DashboardViewModel(
     private fun onDasherStateSuccess(restRequirements: DasherRestRequirement) {
         val takeover = restRequirements.takeover
         val isDashing = isDasherDashing(pendingSelectedOttShift)
-        // A takeover is ignored while dashing. It is also ignored when its rest has already
-        // ended. Otherwise the challenge flag is set, which hides the action buttons until a later
-        // emission clears it.
-        if (takeover != null && !isDashing && takeover.restUntilTime?.before(Date()) != true) {
+        // A takeover is ignored while dashing. It is also ignored when getDifference between now
+        // and its end date is zero. Otherwise the challenge flag is set, which hides the action
+        // buttons until a later emission clears it.
+        if (takeover != null && !isDashing && DateUtils2.getDifference(Date(), takeover.restUntilTime) != 0L) {
             isRestRequirementChallengeActive = true
             logTakeoverShown(takeover)
             _showDismissableCtaEvent.postValue(OneTimeEvent(takeover))
@@ -1296,9 +1315,18 @@ class DashboardViewModel(
                 if (result.isSuccess && result.value != null) {
                     val provisioningState = result.value
                     if (provisioningState is WalletProvisioningState.ReadyForProvisioning) {
-                        _launchVirtualRedCardSuccessEvent.postValue(OneTimeEvent(provisioningState))
+                        if (provisioningState.details.shouldLaunch) {
+                            _launchVirtualRedCardSuccessEvent.postValue(OneTimeEvent(provisioningState))
+                        } else {
+                            _navigateToDashCheckInEvent.postValue(OneTimeEvent(dashNowDecision))
+                        }
                     } else if (provisioningState is WalletProvisioningState.NoActiveWallet) {
-                        _launchVirtualRedCardFailedEvent.postValue(OneTimeEvent(provisioningState))
+                        val details = provisioningState.details
+                        if (details != null && details.shouldLaunch) {
+                            _launchVirtualRedCardFailedEvent.postValue(OneTimeEvent(provisioningState))
+                        } else {
+                            _navigateToDashCheckInEvent.postValue(OneTimeEvent(dashNowDecision))
+                        }
                     } else if (provisioningState is WalletProvisioningState.NoActiveRedCard) {
                         postDasherError(
                             Throwable("No active red card, red card required"),
@@ -1341,10 +1369,11 @@ class DashboardViewModel(
                         if (checklistOutcome.isSuccess) {
                             currentDasherState = checklistOutcome.value
                         }
-                        // Every dasher gets the rest requirement read, so one with a preventive
-                        // requirement is shown it; a failed read counts as "no requirement" and
-                        // the subscriber below goes straight on to handleDashNow.
-                        if (currentDasher != null) {
+                        // Only dashers whose compensationModel is exactly "prop22_ca", with the
+                        // preventive rest break experiment on, get rest requirements fetched.
+                        // Everyone else gets an error Outcome, and the subscriber below treats
+                        // that as "no requirement" and goes straight on to handleDashNow.
+                        if (currentDasher != null && currentDasher.earningsModel == "prop22_ca" && isRestBreakEnabled) {
                             return@flatMap dasherStateManager.getRestRequirement()
                         }
                         Single.just(Outcome.failure<DasherRestRequirement>(Exception("No Preventive Rest Requirement")))
@@ -1418,12 +1447,16 @@ class DashboardViewModel(
         return MarkerAction.NO_ACTION
     }
 
-    // Resumes the dash in progress.
+    // Supply crisis shifts go to the check-out delegate instead of the drop-off event.
     fun onTilePress() {
         val shift = pendingSelectedOttShift
         if (shift != null) {
-            AnalyticsEvents.homeShowScheduledDash(shift.id)
-            _dropOffClickedEvent.postValue(OneTimeEvent(shift))
+            if (isSupplyCrisisShift(shift)) {
+                onEndDashClick(shift.id)
+            } else {
+                AnalyticsEvents.homeShowScheduledDash(shift.id)
+                _dropOffClickedEvent.postValue(OneTimeEvent(shift))
+            }
         }
     }
 
@@ -1471,9 +1504,9 @@ class DashboardViewModel(
             dasherStateManager.dasherStateOrError,
             dashManager.isCurrentDashActive(),
             Function3<Outcome<List<Announcement>>, Outcome<Dasher>, Boolean, Outcome<Boolean>> { announcementOutcome, dasherOutcome, hasActiveDash ->
-                val announcements = announcementOutcome.value?.filter { !it.read }
+                val announcements = announcementOutcome.value
                 val currentDasher = dasherOutcome.value
-                val isAnnouncementsEnabled = currentDasher?.isActive ?: false
+                val isAnnouncementsEnabled = currentDasher?.isAnnouncementsEnabled ?: false
                 if (announcementOutcome.isSuccess && !announcements.isNullOrEmpty() && isAnnouncementsEnabled && !hasActiveDash) {
                     val announcement = announcements[0]
                     _navigateQuickLinkToHelp.postValue(OneTimeEvent(announcement.id))
@@ -1498,23 +1531,28 @@ class DashboardViewModel(
                 val isCommsWithTosEnabled = exp.inAppNavComms
                 val isGoogleMapsRepromptEnabled = exp.inAppNavReprompt
                 val hasSeenInAppNavIntro = navPreferencesManager.didSeeInAppNavFirstTime()
-                // Neither prompt was seen: the education popup and the reprompt each set their
-                // own seen flag when shown, so at most one in-app nav prompt is shown across both
-                // map providers. After that this always reports false.
-                val didSeeAnyInAppNavPrompt = navPreferencesManager.didSeeInAppNavEd() || navPreferencesManager.didSeeInAppNavReprompt()
+                val hasSeenGoogleNavPrompt = navPreferencesManager.didSeeInAppNavEd()
+                val hasSeenGoogleMapsReprompt = navPreferencesManager.didSeeInAppNavReprompt()
+                val hasAcceptedNavTos = navPreferencesManager.didAcceptInAppNavEd()
+                // The shared seen flag is set before each prompt is posted, so at most one in-app
+                // nav prompt is shown across both map providers. After that this always reports
+                // false.
+                val didSeeAnyInAppNavPrompt = navPreferencesManager.inAppNavPromptSeen().get()
                 var isPromptShown = true
                 if (isInAppNavigationEnabled && isDasherEligible) {
                     if (!didSeeAnyInAppNavPrompt) {
                         when (navPreferencesManager.currentProvider) {
                             DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION -> {
-                                if (isCommsWithTosEnabled && !hasSeenInAppNavIntro) {
+                                if (isCommsWithTosEnabled && !hasSeenGoogleNavPrompt && !hasAcceptedNavTos && !hasSeenInAppNavIntro) {
+                                    navPreferencesManager.inAppNavPromptSeen().set(true)
                                     _dashCheckOutEvent.postValue(OneTimeEvent(""))
                                 } else {
                                     isPromptShown = false
                                 }
                             }
                             DoorDashApp.NavigationApp.MP_GOOGLE_MAPS -> {
-                                if (isGoogleMapsRepromptEnabled) {
+                                if (isGoogleMapsRepromptEnabled && !hasAcceptedNavTos && !hasSeenGoogleMapsReprompt) {
+                                    navPreferencesManager.inAppNavPromptSeen().set(true)
                                     _navigateToFeedBackScreen.postValue(OneTimeEvent(Unit))
                                 } else {
                                     isPromptShown = false
@@ -1607,7 +1645,7 @@ class DashboardViewModel(
                 pendingSelectedOttShift,
                 predash,
                 startingPointName,
-                predash.name,
+                "",
                 showVehicleRegistration,
                 true
             )
@@ -1683,7 +1721,7 @@ class DashboardViewModel(
             val dashNowAction = DashboardDialogType.SHOW_CREATE_DASH
             val shift = pendingSelectedOttShift
             val startingPointName = StartingPointMapper.getBusyLevel(predash, vehicleType).name
-            val pendingSpName = pendingSelectedStartingPoint?.name ?: predash.name
+            val pendingSpName = pendingSelectedStartingPoint?.name ?: ""
             val dashNowDecision = DashNowViewState(
                 dashNowAction,
                 shift,

@@ -10,6 +10,7 @@ import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
 import com.google.gson.JsonObject
+import localserver.AccountRoutes
 import localserver.DashboardRoutes
 import localserver.LocalServer
 import org.joda.time.DateTime
@@ -44,6 +45,12 @@ class DashPromptsJobsTest {
         @JvmStatic
         fun startServer() {
             server = LocalServer.start().pointAppHere()
+            // Rest requirements apply to a dasher paid under California's rules, with their
+            // experiments on.
+            server.store().find(AccountRoutes.DASHERS, "1001").addProperty("earnings_model", "prop22_ca")
+            for (id in listOf("android_dx_rest_requirement", "android_dx_preventive_rest_break")) {
+                server.store().put("experiments", JsonObject().apply { addProperty("id", id); addProperty("analytics_key", "on"); addProperty("value", true) })
+            }
         }
 
         @AfterClass

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.android.experiment.Experiments
+import com.brarilio.android.experiment.isEnabled
 import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
@@ -15,6 +17,7 @@ import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog
 import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
+import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
 import com.brarilio.driverapp.util.DateUtils2
@@ -71,6 +74,8 @@ class DashboardJobsTest {
             for (flag in listOf("enable_dasher_rewards_v1", "enable_referral_visibility")) {
                 store.put(LaunchRoutes.REMOTE_CONFIG, JsonObject().apply { addProperty("id", flag); addProperty("value", "true") })
             }
+            // Downtown registers vehicles (once the registration experiment is on).
+            store.put(LaunchRoutes.REMOTE_CONFIG, JsonObject().apply { addProperty("id", "vehicle_registration_starting_points"); addProperty("value", "[21]") })
             store.find(AccountRoutes.DASHERS, "1001").apply {
                 addProperty("rewards_tier", "top")
                 addProperty("needs_to_view_reward_tier_update", true)
@@ -113,6 +118,7 @@ class DashboardJobsTest {
     fun dashboardAreaJobs() {
         signedIn()
         homeShowsItsPartsAndRunsThem()
+        dashNowRegistersACarWithoutItsPlate()
         dashboardShowsTheBusyMapAndDashNowGoesOnline()
         announcementsAreListedAndReadOne()
         payCampaignsAreListed()
@@ -147,6 +153,26 @@ class DashboardJobsTest {
         assertEquals(null, dashboard.childFragmentManager.findFragmentByTag("RewardsUpdateDialogFragment"))
         controller.pause().stop().destroy()
         announcements.forEach { server.store().put(DashboardRoutes.ANNOUNCEMENTS, it) }
+    }
+
+    /** Dash now for a car the server knows no licence plate of opens vehicle registration first. */
+    private fun dashNowRegistersACarWithoutItsPlate() {
+        server.store().put("experiments", JsonObject().apply {
+            addProperty("id", "android_dx_vehicle_registration_v2"); addProperty("analytics_key", "on"); addProperty("value", true)
+        })
+        Experiments().refresh()
+        await("the registration experiment") { Experiments().getExperiment("android_dx_vehicle_registration_v2").value?.takeIf { it.isEnabled() } }
+        val car = server.store().find(DashRoutes.VEHICLES, "7")
+        val plate = car.get("license_plate")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dashboard = await("the dashboard") { home.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().singleOrNull() }
+        await("the vehicles") { dashboard.viewModel.vehicleSelectionLiveData.value }
+        await("dash now on the dashboard") {
+            home.findViewById<View>(R.id.dash_now_button)?.takeIf { it.visibility == View.VISIBLE }
+        }.performClick()
+        val registration = await("vehicle registration") { shadowOf(home).nextStartedActivity }
+        assertEquals(VehicleSelectionActivity::class.java.name, registration.component!!.className)
+        car.add("license_plate", plate)
     }
 
     private fun dashboardShowsTheBusyMapAndDashNowGoesOnline() {

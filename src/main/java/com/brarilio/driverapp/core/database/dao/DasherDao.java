@@ -43,7 +43,7 @@ public final class DasherDao extends PayoutDao {
     this.__insertionAdapterOfDasherEntity = new EntityInsertionAdapter<DasherEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `dasher` (`id`,`first_name`,`last_name`,`email`,`phone_number_country_code`,`phone_number_national_number`,`is_on_latest_tos`,`managed_account_required`,`payment_account_id`,`country_name_short`,`default_starting_point`,`has_early_access`,`drive_quality_tier`,`early_access_threshold`,`market_id`,`sub_market_id`,`red_card_last_four`,`red_card_delight_number`,`red_card_token`,`is_red_card_virtual`,`is_virtual_purchase_card_enabled`,`is_selected_for_drive`,`is_activated_for_drive`,`is_red_card_capable`,`applicant_unique_link`,`is_active`,`needs_supplemental_onboarding`,`has_urgent_issue`,`is_first_delivery_complete`,`rewards_tier`,`needs_to_view_reward_tier_update`,`should_show_referral_visibility`,`date_of_birth`,`earnings_model`,`updated_at`,`enabled_promo_push_notifications`,`is_eligible_for_referral`,`localized_names_informalName`,`localized_names_formalName`,`localized_names_formalNameAbbreviated`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `dasher` (`id`,`first_name`,`last_name`,`email`,`phone_number_country_code`,`phone_number_national_number`,`is_on_latest_tos`,`managed_account_required`,`payment_account_id`,`country_name_short`,`default_starting_point`,`has_early_access`,`drive_quality_tier`,`early_access_threshold`,`market_id`,`sub_market_id`,`red_card_last_four`,`red_card_delight_number`,`red_card_token`,`is_red_card_virtual`,`is_virtual_purchase_card_enabled`,`is_selected_for_drive`,`is_activated_for_drive`,`is_red_card_capable`,`applicant_unique_link`,`is_active`,`needs_supplemental_onboarding`,`has_urgent_issue`,`is_first_delivery_complete`,`rewards_tier`,`needs_to_view_reward_tier_update`,`should_show_referral_visibility`,`date_of_birth`,`earnings_model`,`updated_at`,`enabled_promo_push_notifications`,`is_eligible_for_referral`,`localized_names_informalName`,`localized_names_formalName`,`localized_names_formalNameAbbreviated`,`is_announcements_enabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -54,13 +54,13 @@ public final class DasherDao extends PayoutDao {
     this.__updateAdapterOfDasherEntity = new EntityDeletionOrUpdateAdapter<DasherEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `dasher` SET `id` = ?,`first_name` = ?,`last_name` = ?,`email` = ?,`phone_number_country_code` = ?,`phone_number_national_number` = ?,`is_on_latest_tos` = ?,`managed_account_required` = ?,`payment_account_id` = ?,`country_name_short` = ?,`default_starting_point` = ?,`has_early_access` = ?,`drive_quality_tier` = ?,`early_access_threshold` = ?,`market_id` = ?,`sub_market_id` = ?,`red_card_last_four` = ?,`red_card_delight_number` = ?,`red_card_token` = ?,`is_red_card_virtual` = ?,`is_virtual_purchase_card_enabled` = ?,`is_selected_for_drive` = ?,`is_activated_for_drive` = ?,`is_red_card_capable` = ?,`applicant_unique_link` = ?,`is_active` = ?,`needs_supplemental_onboarding` = ?,`has_urgent_issue` = ?,`is_first_delivery_complete` = ?,`rewards_tier` = ?,`needs_to_view_reward_tier_update` = ?,`should_show_referral_visibility` = ?,`date_of_birth` = ?,`earnings_model` = ?,`updated_at` = ?,`enabled_promo_push_notifications` = ?,`is_eligible_for_referral` = ?,`localized_names_informalName` = ?,`localized_names_formalName` = ?,`localized_names_formalNameAbbreviated` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `dasher` SET `id` = ?,`first_name` = ?,`last_name` = ?,`email` = ?,`phone_number_country_code` = ?,`phone_number_national_number` = ?,`is_on_latest_tos` = ?,`managed_account_required` = ?,`payment_account_id` = ?,`country_name_short` = ?,`default_starting_point` = ?,`has_early_access` = ?,`drive_quality_tier` = ?,`early_access_threshold` = ?,`market_id` = ?,`sub_market_id` = ?,`red_card_last_four` = ?,`red_card_delight_number` = ?,`red_card_token` = ?,`is_red_card_virtual` = ?,`is_virtual_purchase_card_enabled` = ?,`is_selected_for_drive` = ?,`is_activated_for_drive` = ?,`is_red_card_capable` = ?,`applicant_unique_link` = ?,`is_active` = ?,`needs_supplemental_onboarding` = ?,`has_urgent_issue` = ?,`is_first_delivery_complete` = ?,`rewards_tier` = ?,`needs_to_view_reward_tier_update` = ?,`should_show_referral_visibility` = ?,`date_of_birth` = ?,`earnings_model` = ?,`updated_at` = ?,`enabled_promo_push_notifications` = ?,`is_eligible_for_referral` = ?,`localized_names_informalName` = ?,`localized_names_formalName` = ?,`localized_names_formalNameAbbreviated` = ?,`is_announcements_enabled` = ? WHERE `id` = ?";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DasherEntity value) {
         bindDasher(stmt, value);
-        stmt.bindString(41, value.getId());
+        stmt.bindString(42, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -185,6 +185,7 @@ public final class DasherDao extends PayoutDao {
       bindString(stmt, 39, _localizedNames.getFormalName());
       bindString(stmt, 40, _localizedNames.getFormalNameAbbreviated());
     }
+    bindBool(stmt, 41, value.isAnnouncementsEnabled());
   }
 
   private static DasherEntity readDasher(Cursor c) {
@@ -226,6 +227,7 @@ public final class DasherDao extends PayoutDao {
         TypeConverters.toDate(c.getLong(c.getColumnIndexOrThrow("updated_at"))),
         readBool(c, "enabled_promo_push_notifications"),
         readBool(c, "is_eligible_for_referral"),
-        c.isNull(c.getColumnIndexOrThrow("localized_names_informalName")) && c.isNull(c.getColumnIndexOrThrow("localized_names_formalName")) && c.isNull(c.getColumnIndexOrThrow("localized_names_formalNameAbbreviated")) ? null : new LocalizedNamesEntity(readString(c, "localized_names_informalName"), readString(c, "localized_names_formalName"), readString(c, "localized_names_formalNameAbbreviated")));
+        c.isNull(c.getColumnIndexOrThrow("localized_names_informalName")) && c.isNull(c.getColumnIndexOrThrow("localized_names_formalName")) && c.isNull(c.getColumnIndexOrThrow("localized_names_formalNameAbbreviated")) ? null : new LocalizedNamesEntity(readString(c, "localized_names_informalName"), readString(c, "localized_names_formalName"), readString(c, "localized_names_formalNameAbbreviated")),
+        readBool(c, "is_announcements_enabled"));
   }
 }

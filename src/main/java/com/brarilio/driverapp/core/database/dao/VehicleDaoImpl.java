@@ -37,7 +37,7 @@ public final class VehicleDaoImpl extends SessionDao {
         // INSERT OR REPLACE rewrites every column of a row whose id already exists. Any field left
         // null on the entity becomes NULL, and is_preferred_vehicle is overwritten too. The id is
         // bound as given, with no nullif, so 0 is stored as id 0 rather than generated.
-        return "INSERT OR REPLACE INTO `vehicles` (`id`,`make`,`model`,`color`,`year`,`vehicle_type_id`,`vehicle_type_name`,`vehicle_type_friendly_name`,`is_preferred_vehicle`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `vehicles` (`id`,`make`,`model`,`color`,`year`,`vehicle_type_id`,`vehicle_type_name`,`vehicle_type_friendly_name`,`is_preferred_vehicle`,`license_plate`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -83,6 +83,11 @@ public final class VehicleDaoImpl extends SessionDao {
         // value as true.
         _tmp = value.isPreferredVehicle() ? 1 : 0;
         stmt.bindLong(9, _tmp);
+        if (value.getLicensePlate() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getLicensePlate());
+        }
       }
     };
     this.setPreferredStatement = new SharedSQLiteStatement(database) {
@@ -153,6 +158,7 @@ public final class VehicleDaoImpl extends SessionDao {
       final int _cursorIndexOfVehicleTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_type_name");
       final int _cursorIndexOfVehicleTypeFriendlyName = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_type_friendly_name");
       final int _cursorIndexOfIsPreferredVehicle = CursorUtil.getColumnIndexOrThrow(_cursor, "is_preferred_vehicle");
+      final int _cursorIndexOfLicensePlate = CursorUtil.getColumnIndexOrThrow(_cursor, "license_plate");
       // Sized to the row count up front so the list never has to grow while rows are read.
       final List<VehicleEntity> _result = new ArrayList<VehicleEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -206,7 +212,13 @@ public final class VehicleDaoImpl extends SessionDao {
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsPreferredVehicle);
         _tmpIsPreferredVehicle = _tmp != 0;
-        _item = new VehicleEntity(_tmpId,_tmpMake,_tmpModel,_tmpColor,_tmpYear,_tmpVehicleTypeId,_tmpVehicleTypeName,_tmpVehicleTypeFriendlyName,_tmpIsPreferredVehicle);
+        final String _tmpLicensePlate;
+        if (_cursor.isNull(_cursorIndexOfLicensePlate)) {
+          _tmpLicensePlate = null;
+        } else {
+          _tmpLicensePlate = _cursor.getString(_cursorIndexOfLicensePlate);
+        }
+        _item = new VehicleEntity(_tmpId,_tmpMake,_tmpModel,_tmpColor,_tmpYear,_tmpVehicleTypeId,_tmpVehicleTypeName,_tmpVehicleTypeFriendlyName,_tmpIsPreferredVehicle,_tmpLicensePlate);
         _result.add(_item);
       }
       return _result;
@@ -238,6 +250,7 @@ public final class VehicleDaoImpl extends SessionDao {
       final int _cursorIndexOfVehicleTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_type_name");
       final int _cursorIndexOfVehicleTypeFriendlyName = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_type_friendly_name");
       final int _cursorIndexOfIsPreferredVehicle = CursorUtil.getColumnIndexOrThrow(_cursor, "is_preferred_vehicle");
+      final int _cursorIndexOfLicensePlate = CursorUtil.getColumnIndexOrThrow(_cursor, "license_plate");
       final VehicleEntity _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -288,7 +301,13 @@ public final class VehicleDaoImpl extends SessionDao {
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsPreferredVehicle);
         _tmpIsPreferredVehicle = _tmp != 0;
-        _result = new VehicleEntity(_tmpId,_tmpMake,_tmpModel,_tmpColor,_tmpYear,_tmpVehicleTypeId,_tmpVehicleTypeName,_tmpVehicleTypeFriendlyName,_tmpIsPreferredVehicle);
+        final String _tmpLicensePlate;
+        if (_cursor.isNull(_cursorIndexOfLicensePlate)) {
+          _tmpLicensePlate = null;
+        } else {
+          _tmpLicensePlate = _cursor.getString(_cursorIndexOfLicensePlate);
+        }
+        _result = new VehicleEntity(_tmpId,_tmpMake,_tmpModel,_tmpColor,_tmpYear,_tmpVehicleTypeId,_tmpVehicleTypeName,_tmpVehicleTypeFriendlyName,_tmpIsPreferredVehicle,_tmpLicensePlate);
       } else {
         _result = null;
       }

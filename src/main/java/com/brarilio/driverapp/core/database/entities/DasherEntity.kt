@@ -47,5 +47,6 @@ data class DasherEntity(
     val updatedAt: Date,
     val enablePromoPushNotification: Boolean?,
     val isEligibleForReferral: Boolean?,
-    val localizedNames: LocalizedNamesEntity?
+    val localizedNames: LocalizedNamesEntity?,
+    val isAnnouncementsEnabled: Boolean? = null
 )

@@ -13,5 +13,6 @@ data class VehicleEntity(
     val vehicleTypeId: Int? = null,
     val vehicleTypeName: String? = null,
     val vehicleTypeFriendlyName: String? = null,
-    var isPreferredVehicle: Boolean = false
+    var isPreferredVehicle: Boolean = false,
+    val licensePlate: String? = null
 )

@@ -44,5 +44,6 @@ data class Dasher(
     val earningsModel: String?,
     val enabledPromoPushNotifications: Boolean?,
     val isEligibleForReferral: Boolean,
-    val localizedNames: LocalizedNames?
+    val localizedNames: LocalizedNames?,
+    val isAnnouncementsEnabled: Boolean
 )

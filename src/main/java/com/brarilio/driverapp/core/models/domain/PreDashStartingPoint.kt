@@ -12,5 +12,8 @@ data class PreDashStartingPoint(
     val upcomingBoosts: List<Boost>,
     val vehicleDashStatuses: List<VehicleDashStatus>,
     val isOutsideDasherCurrentMarket: Boolean,
-    val isFromDeeplink: Boolean
+    val isFromDeeplink: Boolean,
+    val isAlwaysOpen: Boolean = false,
+    val isVisibleOnMap: Boolean = true,
+    val requiresConfirmation: Boolean = false
 )

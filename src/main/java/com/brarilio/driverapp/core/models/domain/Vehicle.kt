@@ -12,5 +12,6 @@ data class Vehicle(
     val vehicleTypeId: Int? = null,
     val vehicleTypeName: String? = null,
     val vehicleTypeFriendlyName: String? = null,
-    val isPreferredVehicle: Boolean = false
+    val isPreferredVehicle: Boolean = false,
+    val licensePlate: String? = null
 )

@@ -8,7 +8,10 @@ class PreDashStartingPointDataModel(
     val name: String,
     val upcomingBoosts: List<BoostDataModel>,
     val vehicleDashStatuses: List<VehicleDashStatusDataModel>,
-    val isOutsideDasherCurrentMarket: Boolean
+    val isOutsideDasherCurrentMarket: Boolean,
+    val isAlwaysOpen: Boolean,
+    val isVisibleOnMap: Boolean,
+    val requiresConfirmation: Boolean
 ) {
     /**
      * Equality is deep: every field, including nested boosts and vehicle statuses, must match. A
@@ -27,6 +30,9 @@ class PreDashStartingPointDataModel(
         if (upcomingBoosts != other.upcomingBoosts) return false
         if (vehicleDashStatuses != other.vehicleDashStatuses) return false
         if (isOutsideDasherCurrentMarket != other.isOutsideDasherCurrentMarket) return false
+        if (isAlwaysOpen != other.isAlwaysOpen) return false
+        if (isVisibleOnMap != other.isVisibleOnMap) return false
+        if (requiresConfirmation != other.requiresConfirmation) return false
 
         return true
     }
@@ -45,12 +51,16 @@ class PreDashStartingPointDataModel(
         result = 31 * result + upcomingBoosts.hashCode()
         result = 31 * result + vehicleDashStatuses.hashCode()
         result = 31 * result + (if (isOutsideDasherCurrentMarket) 1 else 0)
+        result = 31 * result + (if (isAlwaysOpen) 1 else 0)
+        result = 31 * result + (if (isVisibleOnMap) 1 else 0)
+        result = 31 * result + (if (requiresConfirmation) 1 else 0)
         return result
     }
 
     override fun toString(): String {
         return "PreDashStartingPointDataModel(activeBoost=$activeBoost, encodedPolylines=$encodedPolylines," +
             " id=$id, location=$location, name=$name, upcomingBoosts=$upcomingBoosts, vehicleDashStatuses=$vehicleDashStatuses," +
-            " isOutsideDasherCurrentMarket=$isOutsideDasherCurrentMarket)"
+            " isOutsideDasherCurrentMarket=$isOutsideDasherCurrentMarket, isAlwaysOpen=$isAlwaysOpen," +
+            " isVisibleOnMap=$isVisibleOnMap, requiresConfirmation=$requiresConfirmation)"
     }
 }

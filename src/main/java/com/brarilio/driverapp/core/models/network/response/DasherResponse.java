@@ -130,6 +130,9 @@ public class DasherResponse {
     @SerializedName("is_active")
     public Boolean isActive;
 
+    @SerializedName("is_announcements_enabled")
+    public Boolean isAnnouncementsEnabled;
+
     /**
      * These two are primitive and fall back to false when missing.
      */

@@ -29,6 +29,15 @@ data class PreDashStartingPointResponse (
     val vehicleDashStatuses: List<VehicleDashStatusResponse>?,
 
     @SerializedName("is_outside_dasher_current_market")
-    val isOutsideDasherCurrentMarket: Boolean?
+    val isOutsideDasherCurrentMarket: Boolean?,
+
+    @SerializedName("is_always_open")
+    val isAlwaysOpen: Boolean?,
+
+    @SerializedName("is_visible_on_map")
+    val isVisibleOnMap: Boolean?,
+
+    @SerializedName("requires_confirmation")
+    val requiresConfirmation: Boolean?
 
 )

@@ -22,6 +22,9 @@ public class VehicleResponse {
     @SerializedName("year")
     public String year;
 
+    @SerializedName("license_plate")
+    public String licensePlate;
+
     // Expandable
     @SerializedName("vehicle_type")
     public VehicleTypeResponse vehicleType;
