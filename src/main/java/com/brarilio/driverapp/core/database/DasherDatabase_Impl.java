@@ -1441,7 +1441,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
                                     + " Expected:\n" + _infoStartingPointPolylineSegments + "\n"
                                     + " Found:\n" + _existingStartingPointPolylineSegments);
                         }
-                        // 40 columns; should_show_referral_visibility and updated_at are the
+                        // 41 columns; should_show_referral_visibility and updated_at are the
                         // required ones besides id.
                         final HashMap<String, TableInfo.Column> _columnsDasher = new HashMap<String, TableInfo.Column>(41);
                         _columnsDasher.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));

@@ -130,7 +130,7 @@ class DashboardJobsTest {
      * inbox.
      */
     private fun homeShowsItsPartsAndRunsThem() {
-        // An unread announcement would be prompted first, in place of the rewards update.
+        // An announcement would be prompted first, in place of the rewards update.
         val announcements = server.store().table(DashboardRoutes.ANNOUNCEMENTS).values.map { it.deepCopy() }
         announcements.forEach { server.store().remove(DashboardRoutes.ANNOUNCEMENTS, it.get("id").asString) }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -160,10 +160,10 @@ class DashboardJobsTest {
         server.store().put("experiments", JsonObject().apply {
             addProperty("id", "android_dx_vehicle_registration_v2"); addProperty("analytics_key", "on"); addProperty("value", true)
         })
-        Experiments().refresh()
+        Experiments().start().subscribe() // the app's refresh of the experiments, now
         await("the registration experiment") { Experiments().getExperiment("android_dx_vehicle_registration_v2").value?.takeIf { it.isEnabled() } }
         val car = server.store().find(DashRoutes.VEHICLES, "7")
-        val plate = car.get("license_plate")
+        val plate = car.remove("license_plate")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dashboard = await("the dashboard") { home.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().singleOrNull() }
         await("the vehicles") { dashboard.viewModel.vehicleSelectionLiveData.value }
