@@ -300,21 +300,21 @@ public final class DasherDatabase_Impl extends DasherDatabase {
                         // should_show_referral_visibility and updated_at are NOT NULL with no
                         // default.
                         if(!isDb) {
-                            _db.execSQL("CREATE TABLE IF NOT EXISTS `dasher` (`id` TEXT NOT NULL, `first_name` TEXT, `last_name` TEXT, `email` TEXT, `phone_number_country_code` INTEGER, `phone_number_national_number` TEXT, `is_on_latest_tos` INTEGER, `managed_account_required` INTEGER, `payment_account_id` TEXT, `country_name_short` TEXT, `default_starting_point` INTEGER, `has_early_access` INTEGER, `drive_quality_tier` TEXT, `early_access_threshold` INTEGER, `market_id` INTEGER, `sub_market_id` INTEGER, `red_card_last_four` TEXT, `red_card_delight_number` TEXT, `red_card_token` TEXT, `is_red_card_virtual` INTEGER, `is_virtual_purchase_card_enabled` INTEGER, `is_selected_for_drive` INTEGER, `is_activated_for_drive` INTEGER, `is_red_card_capable` INTEGER, `applicant_unique_link` TEXT, `is_active` INTEGER, `needs_supplemental_onboarding` INTEGER, `has_urgent_issue` INTEGER, `is_first_delivery_complete` INTEGER, `rewards_tier` TEXT, `needs_to_view_reward_tier_update` INTEGER, `should_show_referral_visibility` INTEGER NOT NULL, `date_of_birth` INTEGER, `earnings_model` TEXT, `updated_at` INTEGER NOT NULL, `enabled_promo_push_notifications` INTEGER, `is_eligible_for_referral` INTEGER, `localized_names_informalName` TEXT, `localized_names_formalName` TEXT, `localized_names_formalNameAbbreviated` TEXT, PRIMARY KEY(`id`))");
+                            _db.execSQL("CREATE TABLE IF NOT EXISTS `dasher` (`id` TEXT NOT NULL, `first_name` TEXT, `last_name` TEXT, `email` TEXT, `phone_number_country_code` INTEGER, `phone_number_national_number` TEXT, `is_on_latest_tos` INTEGER, `managed_account_required` INTEGER, `payment_account_id` TEXT, `country_name_short` TEXT, `default_starting_point` INTEGER, `has_early_access` INTEGER, `drive_quality_tier` TEXT, `early_access_threshold` INTEGER, `market_id` INTEGER, `sub_market_id` INTEGER, `red_card_last_four` TEXT, `red_card_delight_number` TEXT, `red_card_token` TEXT, `is_red_card_virtual` INTEGER, `is_virtual_purchase_card_enabled` INTEGER, `is_selected_for_drive` INTEGER, `is_activated_for_drive` INTEGER, `is_red_card_capable` INTEGER, `applicant_unique_link` TEXT, `is_active` INTEGER, `needs_supplemental_onboarding` INTEGER, `has_urgent_issue` INTEGER, `is_first_delivery_complete` INTEGER, `rewards_tier` TEXT, `needs_to_view_reward_tier_update` INTEGER, `should_show_referral_visibility` INTEGER NOT NULL, `date_of_birth` INTEGER, `earnings_model` TEXT, `updated_at` INTEGER NOT NULL, `enabled_promo_push_notifications` INTEGER, `is_eligible_for_referral` INTEGER, `localized_names_informalName` TEXT, `localized_names_formalName` TEXT, `localized_names_formalNameAbbreviated` TEXT, `is_announcements_enabled` INTEGER, PRIMARY KEY(`id`))");
                         }else {
                             SQLiteInstrumentation.execSQL(
                                     (SQLiteDatabase) (Object) _db,
-                                    "CREATE TABLE IF NOT EXISTS `dasher` (`id` TEXT NOT NULL, `first_name` TEXT, `last_name` TEXT, `email` TEXT, `phone_number_country_code` INTEGER, `phone_number_national_number` TEXT, `is_on_latest_tos` INTEGER, `managed_account_required` INTEGER, `payment_account_id` TEXT, `country_name_short` TEXT, `default_starting_point` INTEGER, `has_early_access` INTEGER, `drive_quality_tier` TEXT, `early_access_threshold` INTEGER, `market_id` INTEGER, `sub_market_id` INTEGER, `red_card_last_four` TEXT, `red_card_delight_number` TEXT, `red_card_token` TEXT, `is_red_card_virtual` INTEGER, `is_virtual_purchase_card_enabled` INTEGER, `is_selected_for_drive` INTEGER, `is_activated_for_drive` INTEGER, `is_red_card_capable` INTEGER, `applicant_unique_link` TEXT, `is_active` INTEGER, `needs_supplemental_onboarding` INTEGER, `has_urgent_issue` INTEGER, `is_first_delivery_complete` INTEGER, `rewards_tier` TEXT, `needs_to_view_reward_tier_update` INTEGER, `should_show_referral_visibility` INTEGER NOT NULL, `date_of_birth` INTEGER, `earnings_model` TEXT, `updated_at` INTEGER NOT NULL, `enabled_promo_push_notifications` INTEGER, `is_eligible_for_referral` INTEGER, `localized_names_informalName` TEXT, `localized_names_formalName` TEXT, `localized_names_formalNameAbbreviated` TEXT, PRIMARY KEY(`id`))");
+                                    "CREATE TABLE IF NOT EXISTS `dasher` (`id` TEXT NOT NULL, `first_name` TEXT, `last_name` TEXT, `email` TEXT, `phone_number_country_code` INTEGER, `phone_number_national_number` TEXT, `is_on_latest_tos` INTEGER, `managed_account_required` INTEGER, `payment_account_id` TEXT, `country_name_short` TEXT, `default_starting_point` INTEGER, `has_early_access` INTEGER, `drive_quality_tier` TEXT, `early_access_threshold` INTEGER, `market_id` INTEGER, `sub_market_id` INTEGER, `red_card_last_four` TEXT, `red_card_delight_number` TEXT, `red_card_token` TEXT, `is_red_card_virtual` INTEGER, `is_virtual_purchase_card_enabled` INTEGER, `is_selected_for_drive` INTEGER, `is_activated_for_drive` INTEGER, `is_red_card_capable` INTEGER, `applicant_unique_link` TEXT, `is_active` INTEGER, `needs_supplemental_onboarding` INTEGER, `has_urgent_issue` INTEGER, `is_first_delivery_complete` INTEGER, `rewards_tier` TEXT, `needs_to_view_reward_tier_update` INTEGER, `should_show_referral_visibility` INTEGER NOT NULL, `date_of_birth` INTEGER, `earnings_model` TEXT, `updated_at` INTEGER NOT NULL, `enabled_promo_push_notifications` INTEGER, `is_eligible_for_referral` INTEGER, `localized_names_informalName` TEXT, `localized_names_formalName` TEXT, `localized_names_formalNameAbbreviated` TEXT, `is_announcements_enabled` INTEGER, PRIMARY KEY(`id`))");
                         }
                         // Vehicle ids come from the inserted rows. The schema links vehicles to no
                         // other table, so shifts.current_shift_vehicle_id is not checked against
                         // this table.
                         if(!isDb) {
-                            _db.execSQL("CREATE TABLE IF NOT EXISTS `vehicles` (`id` INTEGER NOT NULL, `make` TEXT, `model` TEXT, `color` TEXT, `year` TEXT, `vehicle_type_id` INTEGER, `vehicle_type_name` TEXT, `vehicle_type_friendly_name` TEXT, `is_preferred_vehicle` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                            _db.execSQL("CREATE TABLE IF NOT EXISTS `vehicles` (`id` INTEGER NOT NULL, `make` TEXT, `model` TEXT, `color` TEXT, `year` TEXT, `vehicle_type_id` INTEGER, `vehicle_type_name` TEXT, `vehicle_type_friendly_name` TEXT, `is_preferred_vehicle` INTEGER NOT NULL, `license_plate` TEXT, PRIMARY KEY(`id`))");
                         }else {
                             SQLiteInstrumentation.execSQL(
                                     (SQLiteDatabase) (Object) _db,
-                                    "CREATE TABLE IF NOT EXISTS `vehicles` (`id` INTEGER NOT NULL, `make` TEXT, `model` TEXT, `color` TEXT, `year` TEXT, `vehicle_type_id` INTEGER, `vehicle_type_name` TEXT, `vehicle_type_friendly_name` TEXT, `is_preferred_vehicle` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                                    "CREATE TABLE IF NOT EXISTS `vehicles` (`id` INTEGER NOT NULL, `make` TEXT, `model` TEXT, `color` TEXT, `year` TEXT, `vehicle_type_id` INTEGER, `vehicle_type_name` TEXT, `vehicle_type_friendly_name` TEXT, `is_preferred_vehicle` INTEGER NOT NULL, `license_plate` TEXT, PRIMARY KEY(`id`))");
                         }
                         // id is a generated surrogate key. pay_campaign_id is the key that child
                         // rules point at and is made unique just below. All six non-money columns
@@ -1441,9 +1441,9 @@ public final class DasherDatabase_Impl extends DasherDatabase {
                                     + " Expected:\n" + _infoStartingPointPolylineSegments + "\n"
                                     + " Found:\n" + _existingStartingPointPolylineSegments);
                         }
-                        // 40 columns; should_show_referral_visibility and updated_at are the
+                        // 41 columns; should_show_referral_visibility and updated_at are the
                         // required ones besides id.
-                        final HashMap<String, TableInfo.Column> _columnsDasher = new HashMap<String, TableInfo.Column>(40);
+                        final HashMap<String, TableInfo.Column> _columnsDasher = new HashMap<String, TableInfo.Column>(41);
                         _columnsDasher.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsDasher.put("first_name", new TableInfo.Column("first_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsDasher.put("last_name", new TableInfo.Column("last_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1484,6 +1484,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
                         _columnsDasher.put("localized_names_informalName", new TableInfo.Column("localized_names_informalName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsDasher.put("localized_names_formalName", new TableInfo.Column("localized_names_formalName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsDasher.put("localized_names_formalNameAbbreviated", new TableInfo.Column("localized_names_formalNameAbbreviated", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                        _columnsDasher.put("is_announcements_enabled", new TableInfo.Column("is_announcements_enabled", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         final HashSet<TableInfo.ForeignKey> _foreignKeysDasher = new HashSet<TableInfo.ForeignKey>(0);
                         final HashSet<TableInfo.Index> _indicesDasher = new HashSet<TableInfo.Index>(0);
                         final TableInfo _infoDasher = new TableInfo("dasher", _columnsDasher, _foreignKeysDasher, _indicesDasher);
@@ -1494,7 +1495,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
                                     + " Found:\n" + _existingDasher);
                         }
                         // is_preferred_vehicle is the only required column besides id.
-                        final HashMap<String, TableInfo.Column> _columnsVehicles = new HashMap<String, TableInfo.Column>(9);
+                        final HashMap<String, TableInfo.Column> _columnsVehicles = new HashMap<String, TableInfo.Column>(10);
                         _columnsVehicles.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsVehicles.put("make", new TableInfo.Column("make", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsVehicles.put("model", new TableInfo.Column("model", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1504,6 +1505,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
                         _columnsVehicles.put("vehicle_type_name", new TableInfo.Column("vehicle_type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsVehicles.put("vehicle_type_friendly_name", new TableInfo.Column("vehicle_type_friendly_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsVehicles.put("is_preferred_vehicle", new TableInfo.Column("is_preferred_vehicle", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                        _columnsVehicles.put("license_plate", new TableInfo.Column("license_plate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         final HashSet<TableInfo.ForeignKey> _foreignKeysVehicles = new HashSet<TableInfo.ForeignKey>(0);
                         final HashSet<TableInfo.Index> _indicesVehicles = new HashSet<TableInfo.Index>(0);
                         final TableInfo _infoVehicles = new TableInfo("vehicles", _columnsVehicles, _foreignKeysVehicles, _indicesVehicles);
