@@ -100,7 +100,7 @@ public class PayJobsTest {
         // Both seed dashes fall in December, each in its own week, the newest first.
         assertEquals(1, months.size());
         assertEquals(2, months.get(0).weeklyPays.size());
-        assertEquals("Deposits and transfers", await(earnings.getPayoutRowLiveData()).getLabel());
+        assertEquals("Deposits & transfers", await(earnings.getPayoutRowLiveData()).getLabel());
 
         // The payout list: the account header, then failed, pending and paid payouts.
         PayoutListViewModel payouts = component.payoutListViewModelFactory().create(PayoutListViewModel.class);
