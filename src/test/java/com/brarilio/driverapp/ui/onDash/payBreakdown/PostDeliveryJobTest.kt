@@ -46,6 +46,7 @@ class PostDeliveryJobTest {
         pay.layout(0, 0, 1080, 4000)
         // Each row shows its own item's texts only: the pay's header, its base pay with the amount, the divider none.
         assertEquals(listOf(1, 2, 0), (0 until pay.childCount).map { row -> (pay.getChildAt(row) as ViewGroup).children.count { it is TextView } })
+        assertEquals("\$6.50", pay.getChildAt(1).findViewById<TextView>(R.id.breakdown_amount).text.toString())
     }
 
     companion object {

@@ -58,6 +58,8 @@ class PickupAtStoreJobTest {
         }, "the pickup screen")!!
         val action = DropOffDash.await({ screen.view?.findViewById<View>(R.id.action_button) }, "the pickup button")!!
         DropOffDash.await({ screen.view?.findViewById<TextView>(R.id.customer_name)?.text?.takeIf { it.isNotEmpty() } }, "the customer")
+        // The store's contact row names the store.
+        DropOffDash.await({ screen.view?.findViewById<View>(R.id.mx_contact_view)?.findViewById<TextView>(R.id.instructions_title)?.text?.takeIf { it.toString() == "Taco Stand" } }, "the store's contact row")
 
         // The parking stall is kept on the store's address; the packages are scanned (the summary sends them).
         screen.requireView().findViewById<View>(R.id.parking_stall_view).findViewById<View>(R.id.instructions_action_button).performClick()
