@@ -188,7 +188,7 @@ class DashboardJobsTest {
 
         val screen = Robolectric.buildActivity(DashNowActivity::class.java, dashNow).setup().get()
         val endTimes = await("the end times") {
-            screen.findViewById<RecyclerView>(R.id.timeslots_container)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
+            screen.findViewById<RecyclerView>(R.id.timeslots_container)?.takeIf { it.layoutManager?.findViewByPosition(2) != null }
         }
         val endTime = endTimes.layoutManager!!.findViewByPosition(2)!!.apply { performClick() }.findViewById<TextView>(R.id.end_time_text).text.toString()
         screen.findViewById<View>(R.id.start_dash_button).performClick()
