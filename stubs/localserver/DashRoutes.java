@@ -171,10 +171,11 @@ public final class DashRoutes implements Routes {
 
     /**
      * The dash with the summary a dash ends with, when asked for ("extra"): pay and deliveries dropped off, and
-     * whether one was dropped off EXTREMELY_LATE past its quoted time.
+     * whether one was dropped off EXTREMELY_LATE past its quoted time; the pay alone when only total_pay is asked for.
      */
     private JsonObject withSummary(Request request, JsonObject dash) {
-        if (!request.queryAll("extra").contains("num_deliveries")) {
+        boolean ending = request.queryAll("extra").contains("num_deliveries");
+        if (!ending && !request.queryAll("extra").contains("total_pay")) {
             return dash;
         }
         int deliveries = 0;
@@ -190,10 +191,13 @@ public final class DashRoutes implements Routes {
             }
         }
         JsonObject summary = dash.deepCopy();
-        if (!request.queryAll("expand").contains("starting_point") && dash.get("starting_point").isJsonObject()) {
+        if (ending && !request.queryAll("expand").contains("starting_point") && dash.get("starting_point").isJsonObject()) {
             summary.add("starting_point", dash.getAsJsonObject("starting_point").get("id")); // not expanded: its id
         }
-        summary.addProperty("num_deliveries", deliveries);
+        if (ending) {
+            summary.addProperty("num_deliveries", deliveries);
+            summary.addProperty("has_extreme_lateness_issues", late);
+        }
         summary.addProperty("total_pay", pay);
         JsonObject money = new JsonObject();
         money.addProperty("currency", "USD");
@@ -201,7 +205,6 @@ public final class DashRoutes implements Routes {
         money.addProperty("unit_amount", pay);
         money.addProperty("decimal_places", 2);
         summary.add("total_pay_monetary_fields", money);
-        summary.addProperty("has_extreme_lateness_issues", late);
         return summary;
     }
 
@@ -336,8 +339,15 @@ public final class DashRoutes implements Routes {
         JsonArray dashes = new JsonArray();
         for (JsonObject dash : store.table(DASHES).values()) {
             if (dash.get("dasher").getAsString().equals(user.get("id").getAsString())) {
-                dashes.add(dash);
+                dashes.add(withSummary(request, dash));
             }
+        }
+        if (request.query("limit") != null) { // the most recent ones, latest first
+            JsonArray latest = new JsonArray();
+            for (int i = dashes.size() - 1; i >= 0 && latest.size() < Integer.parseInt(request.query("limit")); i--) {
+                latest.add(dashes.get(i));
+            }
+            return Reply.ok(latest);
         }
         return Reply.ok(dashes);
     }

@@ -45,7 +45,12 @@ class LookingForOrdersJobTest {
 
     @Test
     fun theHotSpotsOfTheDashStartingPointAreListedAndRouted() {
-        ShadowQueueJobTest.startDash()
+        val dash = ShadowQueueJobTest.startDash()
+        // A delivery of this dash dropped off earlier: the header shows what the dash has earned.
+        StartTest.server().store().put("deliveries", com.google.gson.JsonObject().apply {
+            addProperty("dasher", "1001"); addProperty("shift_id", dash)
+            addProperty("actual_delivery_time", "2026-01-01T17:30:00Z"); addProperty("dasher_offered_pay", 650)
+        })
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
         val list = StartTest.await({
@@ -60,6 +65,7 @@ class LookingForOrdersJobTest {
         // The banner shows the dasher's active challenge at the starting point once fetched, not its completed one.
         StartTest.await({ screen.findViewById<TextView>(R.id.challenge_title).text.takeIf { it.toString() == "Complete 20 deliveries" } }, "the active challenge")
         assertEquals("12 of 20", screen.findViewById<TextView>(R.id.deliveries_completed_text).text.toString())
+        StartTest.await({ screen.findViewById<TextView>(R.id.hotspot_earnings_text).text.takeIf { it.toString() == "$6.50" } }, "the dash's earnings")
 
         cards[0].findViewById<android.view.View>(R.id.navigation_button).performClick()
         val route = StartTest.await({ shadowOf(screen).nextStartedActivity }, "the route")

@@ -51,6 +51,14 @@ class TimelineJobTest {
         assertTrue(texts.contains(timeline.getString(R.string.timeline_adapter_delivery_deliver_by_time, DateUtils2.formatTime12(Date.from(Instant.parse("2026-12-14T18:55:00Z"))))))
         assertTrue(texts.contains(timeline.getString(R.string.timeline_dash_option_extend_dash)))
         assertTrue(!texts.contains(timeline.getString(R.string.timeline_no_orders_message_title)))
+        // The running pay campaign shows its peak pay; with no minimum hourly pay it has no hourly line.
+        val campaigns = timeline.findViewById<RecyclerView>(R.id.active_pay_campaigns_container)
+        val campaign = DropOffDash.await({
+            campaigns.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            campaigns.layout(0, 0, 1080, 2400)
+            campaigns.getChildAt(0)
+        }, "the pay campaign")!!
+        assertEquals(View.GONE, campaign.findViewById<View>(R.id.minhourly_pay_campaign).visibility)
 
         // An accepted delivery's row opens its details; making it the current task returns to the dash.
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Avery Nguyen") }.performClick()
