@@ -470,8 +470,9 @@ public final class DashRoutes implements Routes {
     /**
      * The slots of the asked starting points that run within the asked start and end. A seed slot is a time of
      * day ("start_time", "end_time", as HH:mm) that the starting point opens every day, laid out in the days of
-     * the asked start's offset. For a dash now (impromptu_dash) the slot that ends last comes first (the app
-     * offers end times up to the first slot's end); otherwise they come by start.
+     * the asked start's offset. For a dash now (impromptu_dash) a point's back-to-back slots are joined and the
+     * slot that ends last comes first (the app offers end times up to the first slot's end); otherwise they come
+     * by start.
      */
     private Reply timeSlots(Request request) {
         if (request.user() == null) {
@@ -498,9 +499,21 @@ public final class DashRoutes implements Routes {
             }
         }
         boolean dashNow = "true".equals(request.query("impromptu_dash"));
-        slots.sort(java.util.Comparator.comparing((JsonObject slot) -> instant(slot.get(dashNow ? "end_time" : "start_time"))));
+        slots.sort(java.util.Comparator.comparing((JsonObject slot) -> instant(slot.get("start_time"))));
         if (dashNow) {
-            java.util.Collections.reverse(slots);
+            // A dash now runs through a starting point's back-to-back hours, so they come as one slot.
+            java.util.List<JsonObject> joined = new java.util.ArrayList<>();
+            for (JsonObject slot : slots) {
+                JsonObject before = joined.stream().filter(j -> j.get("starting_point").equals(slot.get("starting_point"))
+                        && instant(j.get("end_time")).equals(instant(slot.get("start_time")))).findFirst().orElse(null);
+                if (before != null) {
+                    before.add("end_time", slot.get("end_time"));
+                } else {
+                    joined.add(slot);
+                }
+            }
+            slots = joined;
+            slots.sort(java.util.Comparator.comparing((JsonObject slot) -> instant(slot.get("end_time"))).reversed());
         }
         JsonArray answer = new JsonArray();
         slots.forEach(answer::add);
