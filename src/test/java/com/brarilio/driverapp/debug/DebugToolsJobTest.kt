@@ -42,6 +42,7 @@ class DebugToolsJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         shadowOf(main).clickMenuItem(R.id.action_debug_settings)
         val panel = Robolectric.buildActivity(DebugPanelActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(panel.getString(R.string.menu_debug_settings), panel.supportActionBar!!.title)
         fun open(button: Int) = StartTest.await({ panel.findViewById<View>(button) }, "the panel").performClick()
             .let { StartTest.await({ shadowOf(panel).nextStartedActivity }, "the screen") }
 

@@ -39,6 +39,7 @@ public class NetworkCheckJobTest extends DasherJobTest {
         String pass = context.getString(R.string.check_network_status_pass);
         StartTest.await(() -> pass.contentEquals(status.getText()) ? true : null, "the check's result");
         assertEquals(pass, ((TextView) screen.get().findViewById(R.id.check_network_server_status)).getText().toString());
+        assertEquals(context.getString(R.string.check_network_title), screen.get().getSupportActionBar().getTitle());
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         screen.get().findViewById(R.id.check_network_retry).performClick();

@@ -119,6 +119,7 @@ class RatingsReferralsJobsTest {
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(EmailReferralActivity::class.java.name, opened.component!!.className)
         val invite = Robolectric.buildActivity(EmailReferralActivity::class.java, opened).setup().get()
+        assertEquals(invite.getString(R.string.referral_email_screen_title), invite.supportActionBar!!.title)
         // With no friend picked, the invite button does nothing.
         assertFalse(invite.findViewById<View>(R.id.invite_action_button).isClickable)
 
@@ -157,6 +158,7 @@ class RatingsReferralsJobsTest {
         await({ referrer.text.takeIf { it.isNotEmpty() } }, "the referral status")
         assertTrue(referrer.text.contains("Dana Rivera"))
         assertTrue(sheet.requireDialog().findViewById<TextView>(R.id.referral_status_title).text.contains("\$100"))
+        assertFalse(sheet.requireDialog().findViewById<TextView>(R.id.referral_details_title).text.contains("%"))
         assertEquals(3, sheet.requireDialog().findViewById<android.widget.ProgressBar>(R.id.referral_progress_bar).progress)
 
         val congrats = CongratsFragment.newInstance()

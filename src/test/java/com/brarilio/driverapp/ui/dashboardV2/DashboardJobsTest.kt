@@ -142,7 +142,7 @@ class DashboardJobsTest {
         fun shown(id: Int, what: String) = await(what) { home.findViewById<TextView>(id).takeIf { it.isShown && it.text.isNotEmpty() } }
         assertEquals(home.getString(R.string.dashboard_peak_pay_text, "$3.00"), shown(R.id.active_boost_title, "the active boost").text.toString())
         assertTrue(shown(R.id.referral_title, "the referral").text.contains("$100"))
-        shown(R.id.incentives_count, "the promos count")
+        assertTrue(shown(R.id.incentives_count, "the promos count").text.any(Char::isDigit))
         assertEquals("Complete 20 deliveries", shown(R.id.challenge_title, "the challenge").text.toString())
         home.findViewById<View>(R.id.challenge_summary_banner).performClick()
         await("the challenge's progress sheet") { dashboard.childFragmentManager.findFragmentByTag("ChallengeProgressFragment") as ChallengeProgressFragment? }
@@ -230,5 +230,6 @@ class DashboardJobsTest {
         assertTrue((0 until list.childCount).any {
             list.getChildAt(it).findViewById<TextView>(R.id.peak_pay_description)?.text == screen.getString(R.string.pay_campaign_peak_pay_format, "$2.00")
         })
+        assertEquals(screen.getString(R.string.pay_campaigns_title), screen.supportActionBar!!.title)
     }
 }

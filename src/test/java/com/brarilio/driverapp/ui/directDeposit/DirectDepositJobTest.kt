@@ -23,6 +23,7 @@ import com.brarilio.driverapp.analytics.LicenseFileUtils
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.directDeposit.account.personal.PersonalDetailsFragment
 import com.brarilio.driverapp.ui.directDeposit.bankaccount.add.AddBankAccountFragment
+import com.brarilio.driverapp.ui.directDeposit.l.ShowBankDetailsFragment
 import com.brarilio.driverapp.ui.directDeposit.uploadlicense.UploadLicenseFragment
 import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment
 import com.brarilio.driverapp.ui.earnings.paymentmethods.PaymentsActivity
@@ -47,7 +48,7 @@ import java.time.Duration
 /**
  * Direct deposit from the program's start: my pay, the payout methods, add a bank account. The
  * dasher photographs the front of the driver's licence, which goes to the payment processor, enters
- * the personal details, then the bank account, verified with the code sent.
+ * the personal details, then the bank account, verified with the code sent; a second visit shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -119,6 +120,7 @@ class DirectDepositJobTest {
         // Then the bank account, which the dasher verifies with the code sent.
         val bank = step<AddBankAccountFragment>(deposit).requireView()
         fill(bank, "110000000", "000123456789")
+        assertEquals(deposit.getString(R.string.button_save), bank.findViewById<TextView>(R.id.submit_bank_info_button).text.toString())
         bank.findViewById<View>(R.id.submit_bank_info_button).performClick()
         val mfa = await("the verification") { shadowOf(deposit).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == MfaActivity::class.java.name } }
         val verify = Robolectric.buildActivity(MfaActivity::class.java, mfa).setup().get()
@@ -128,5 +130,10 @@ class DirectDepositJobTest {
         shadowOf(deposit).receiveResult(mfa, Activity.RESULT_OK, null)
         val account = await("the bank account") { StartTest.server().store().find(EarnRoutes.PAYMENT_ACCOUNTS, "pa_1001").getAsJsonObject("stripe_account").get("external_account") }
         assertEquals("6789", account.asJsonObject.get("last4").asString)
+
+        // A second visit shows the saved account under the screen's title.
+        val again = Robolectric.buildActivity(DirectDepositActivity::class.java, Intent(app, DirectDepositActivity::class.java)).setup().get()
+        step<ShowBankDetailsFragment>(again)
+        assertEquals(again.getString(R.string.menu_pay_direct_deposit), again.supportActionBar!!.title)
     }
 }

@@ -128,6 +128,7 @@ public class ShowBankDetailsFragment extends BaseDialogFragment implements BankD
     @Override
     public void onResume() {
         super.onResume();
+        getActivity().setTitle(getString(R.string.menu_pay_direct_deposit));
         presenter.onResume();
     }
 }

@@ -21,6 +21,7 @@ import localserver.DashRoutes
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -84,6 +85,8 @@ class EarlyAssignJobTest {
         val store = StartTest.server().store()
         val claimed = claimTheOpenOrder()
         val detail = claimed.requireActivity()
+        val words = await({ claimed.view?.findViewById<TextView>(R.id.order_confirmation_description)?.text?.takeIf { it.isNotEmpty() } }, "the claimed order's times")
+        assertTrue(words.contains("Deliver it by "))
         val delivery = store.find(DashRoutes.DELIVERIES, "d-801")
         assertEquals("1001", delivery.get("dasher").asString)
         assertEquals("2030-01-02T17:30:00Z", store.find(DashRoutes.DASHES, delivery.get("shift_id").asString).get("scheduled_start_time").asString)
