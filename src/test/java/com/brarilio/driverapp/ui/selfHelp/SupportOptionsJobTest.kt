@@ -97,8 +97,8 @@ class SupportOptionsJobTest {
         val (again, hubAgain) = hub()
         hubAgain.findViewById<View>(R.id.cant_find_the_store).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
         val cantFind = shown<CantFindTheStoreFragment> { again.supportFragmentManager.fragments }
-        assertEquals(again.getString(R.string.out_of_range_title), await("the screen's words") {
-            cantFind.requireView().findViewById<TextView>(R.id.textView_title).text.takeIf { it.isNotEmpty() } }.toString())
+        assertEquals(again.getString(R.string.out_of_range_message_no_distance), await("the screen's words") {
+            cantFind.requireView().findViewById<TextView>(R.id.textView_message).text.takeIf { it.isNotEmpty() } }.toString())
         cantFind.requireView().findViewById<View>(R.id.btn_cantNavigateToStore).performClick()
         val callStore = shown<CallTheStoreDialogFragment> { cantFind.childFragmentManager.fragments }
         await("the store's name") {

@@ -210,7 +210,7 @@ class CantFindStoreViewModel(
                 .map { outcome ->
                     return@map CantFindTheStoreUIModel(
                         shouldShowMap = outcome.isSuccess && outcome.value != null,
-                        title = app.getString(R.string.out_of_range_title),
+                        title = app.getString(R.string.youre_almost_there),
                         message = app.getString(R.string.out_of_range_message_no_distance),
                         storeAddress = order.pickupAddress.printableAddress,
                         shouldShowButtons = true
