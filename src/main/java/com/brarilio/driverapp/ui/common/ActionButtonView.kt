@@ -67,10 +67,10 @@ class ActionButtonView @JvmOverloads constructor(
         val borderWidth = a.getDimension(R.styleable.ActionButtonView_abv_border_stroke_width, 0f)
 
         val drawable = StrokedRoundedDrawable(
-            backgroundColor,
-            cornerRadius.toInt(),
             borderColor,
-            borderWidth
+            borderWidth.toInt(),
+            backgroundColor,
+            cornerRadius
         )
 
         // The ripple wraps the rounded drawable, so touch feedback gets the same shape.

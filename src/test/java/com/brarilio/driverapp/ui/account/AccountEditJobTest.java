@@ -1,11 +1,13 @@
 package com.brarilio.driverapp.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,6 +47,8 @@ public class AccountEditJobTest extends DasherJobTest {
         ActivityController<MfaActivity> verify = Robolectric.buildActivity(MfaActivity.class, mfa).setup();
         JsonObject sent = StartTest.await(() -> StartTest.server.store().find("mfa_codes", DASHER), "the code");
         ((TextView) verify.get().findViewById(R.id.mfa_code_input)).setText(sent.get("code").getAsString());
+        // "Resend code" is a text button that reads on the white screen
+        assertNotEquals(Color.WHITE, ((TextView) verify.get().findViewById(R.id.mfa_resend_button)).getCurrentTextColor());
         verify.get().findViewById(R.id.mfa_verify_button).performClick();
         StartTest.await(() -> verify.get().isFinishing() ? true : null, "the verification");
         assertEquals(Activity.RESULT_OK, shadowOf(verify.get()).getResultCode());

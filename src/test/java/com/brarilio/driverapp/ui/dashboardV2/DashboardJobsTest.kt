@@ -2,6 +2,7 @@ package com.brarilio.driverapp.ui.dashboardV2
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -36,6 +37,7 @@ import localserver.LocalServer
 import org.joda.time.DateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -144,6 +146,10 @@ class DashboardJobsTest {
         assertTrue(shown(R.id.referral_title, "the referral").text.contains("$100"))
         shown(R.id.incentives_count, "the promos count")
         assertEquals("Complete 20 deliveries", shown(R.id.challenge_title, "the challenge").text.toString())
+        // the promos label reads, and the my-location button keeps clear of the chat button
+        assertTrue(home.findViewById<View>(R.id.experimental_proactive_incentives_button).findViewById<TextView>(R.id.action_text).height > 0)
+        fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        assertFalse(Rect.intersects(bounds(home.findViewById(R.id.my_location_button)), bounds(home.findViewById(R.id.experimental_chat_inbox_button))))
         home.findViewById<View>(R.id.challenge_summary_banner).performClick()
         await("the challenge's progress sheet") { dashboard.childFragmentManager.findFragmentByTag("ChallengeProgressFragment") as ChallengeProgressFragment? }
         home.findViewById<View>(R.id.experimental_chat_inbox_button).performClick()
@@ -191,6 +197,7 @@ class DashboardJobsTest {
             screen.findViewById<RecyclerView>(R.id.timeslots_container)?.takeIf { it.layoutManager?.findViewByPosition(2) != null }
         }
         val endTime = endTimes.layoutManager!!.findViewByPosition(2)!!.apply { performClick() }.findViewById<TextView>(R.id.end_time_text).text.toString()
+        assertTrue(screen.findViewById<View>(R.id.start_dash_button).height > 0) // below the end times, however many
         screen.findViewById<View>(R.id.start_dash_button).performClick()
         val onDash = await("the on-dash screen") { shadowOf(screen).nextStartedActivity }
         assertEquals(OnADashActivity::class.java.name, onDash.component!!.className)

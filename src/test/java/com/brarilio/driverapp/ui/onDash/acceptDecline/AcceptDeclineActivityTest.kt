@@ -58,6 +58,8 @@ class AcceptDeclineActivityTest {
         val declined = offer("d-502", dashId, NotificationAction.DECLINE_DELIVERY).setup()
         val warning = await { declined.get().findViewById<TextView>(R.id.decline_dasher_info)?.takeIf { it.text.contains("%") } }
         assertEquals("Your acceptance rate would be 50%.", warning.text.toString())
+        // the rate's circle leaves room for the buttons
+        assertTrue(listOf(R.id.decline_button, R.id.go_back_button).all { declined.get().findViewById<TextView>(it).height > 0 })
         declined.get().findViewById<TextView>(R.id.decline_button).performClick()
         val reasons = await { declined.get().findViewById<ViewGroup>(R.id.unassign_reason_list)?.takeIf { it.childCount > 0 } }
         (0 until reasons.childCount).map { reasons.getChildAt(it) as TextView }

@@ -37,6 +37,7 @@ import localserver.LocalServer
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,6 +71,7 @@ class DropOffTaskScreensJobTest {
         shown<ScanIdFragment>(check).requireView().findViewById<View>(R.id.enter_details_manually_button).performClick()
         val details = shown<EnterIdDetailsFragment>(check)
         val submit = details.requireView().findViewById<View>(R.id.submit_button)
+        assertFalse(submit.isEnabled) // nothing entered yet
         // Each date field opens a date picker; the date set there fills the field.
         pickDate(check, details.requireView().findViewById(R.id.check_id_exp), 2031, 5, 30)
         pickDate(check, details.requireView().findViewById(R.id.id_birth_date), 2010, 2, 14)

@@ -67,6 +67,8 @@ class LookingForOrdersJobTest {
         assertEquals("12 of 20", screen.findViewById<TextView>(R.id.deliveries_completed_text).text.toString())
         StartTest.await({ screen.findViewById<TextView>(R.id.hotspot_earnings_text).text.takeIf { it.toString() == "$6.50" } }, "the dash's earnings")
 
+        // the list shows its first card
+        assertTrue(list.getChildAt(0).height > 0)
         cards[0].findViewById<android.view.View>(R.id.navigation_button).performClick()
         val route = StartTest.await({ shadowOf(screen).nextStartedActivity }, "the route")
         assertTrue(route.dataString!!.contains("37.789,-122.401"))

@@ -12,6 +12,7 @@ import localserver.LaunchRoutes
 import localserver.RewardsRoutes
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,9 @@ class RewardsJobTest {
         assertEquals(details.getString(R.string.rewards_details_header_month_format, "December"), month.text.toString())
         assertEquals(2, details.findViewById<RecyclerView>(R.id.available_rewards_list).adapter!!.itemCount)
         assertEquals(2, details.findViewById<RecyclerView>(R.id.qualifications_list).adapter!!.itemCount)
+        // each reward is a card whose name runs across it, not a narrow column beside the icon
+        val card = StartTest.await({ details.findViewById<RecyclerView>(R.id.available_rewards_list).getChildAt(0)?.takeIf { it.width > 0 } }, "the first reward's card")!!
+        assertTrue(card.findViewById<TextView>(R.id.reward_name).width > card.width / 2)
         val status = StartTest.server().store().find(RewardsRoutes.REWARD_TIER_STATUSES, "1001")
         StartTest.await({ status.get("tier_update_viewed_at") }, "the tier's update seen")
     }

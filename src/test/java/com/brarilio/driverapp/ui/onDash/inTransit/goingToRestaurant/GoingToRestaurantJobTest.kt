@@ -1,5 +1,7 @@
 package com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant
 
+import android.graphics.Color
+import android.view.View
 import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
@@ -55,6 +57,9 @@ class GoingToRestaurantJobTest {
         assertEquals("Green Bowl", screen.findViewById<TextView>(R.id.name).text.toString())
         assertTrue(screen.findViewById<TextView>(R.id.instructions_text).text.contains("side door"))
 
+        // the directions button shows its word, dark on its grey
+        val directions = screen.findViewById<View>(R.id.navigation_button).findViewById<TextView>(R.id.action_text)
+        assertTrue(directions.height > 0 && directions.currentTextColor != Color.WHITE)
         val delivery = server.store().find(DashRoutes.DELIVERIES, "d-701")
         val tracker = DoorDashApp.getInstance().appComponent.getServiceBindings()
         val seekBar = screen.findViewById<SeekBar>(R.id.seek_bar)

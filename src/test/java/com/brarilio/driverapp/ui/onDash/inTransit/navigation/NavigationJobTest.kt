@@ -64,6 +64,8 @@ class NavigationJobTest {
         navigator.simulator.simulateLocationsAlongExistingRoute(SimulationOptions().speedMultiplier(5f))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(screen.findViewById<TextView>(R.id.bottom_sheet_remaining_distance).text.endsWith(" mi"))
+        assertEquals(screen.context.getString(R.string.inappnav_exit_button),
+            screen.findViewById<com.brarilio.android.dls.button.Button>(R.id.bottom_sheet_action_button).titleText.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         val arrived = screen.findViewById<TextView>(R.id.bottom_sheet_arrived_header)
         assertEquals(View.VISIBLE, arrived.visibility)
