@@ -38,6 +38,7 @@ import com.brarilio.driverapp.util.DateUtils2;
 import com.brarilio.driverapp.util.ErrorMessages;
 import com.brarilio.driverapp.util.ShiftUtils;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -331,10 +332,11 @@ public class DashManager {
      */
     public Single<Outcome<Boolean>> startDashManager() {
         return getShiftListSubject()
-                .doOnSubscribe(dispose -> {
+                // mergeWith runs the refresh once the subject holds the subscriber (doOnSubscribe ran it before)
+                .mergeWith(Completable.fromAction(() -> {
                     Logger.warn("DashManager", "Starting DashManager.");
                     refreshShiftsCached();
-                })
+                }))
                 .firstOrError()
                 .flatMap(shiftListOutcome -> {
                     if (shiftListOutcome.isSuccess()) {

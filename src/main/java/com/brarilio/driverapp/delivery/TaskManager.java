@@ -1761,16 +1761,18 @@ public class TaskManager {
      * from any source, which can also be a poll that finishes first.
      */
     public Single<OutcomeStatus> startManager() {
+        // mergeWith runs the refresh once the subject holds the subscriber (doOnSubscribe ran it
+        // before the subscription reached the subject on the io thread).
         return refreshResultStream()
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(
-                        new Consumer<Disposable>() {
+                .mergeWith(Completable.fromAction(
+                        new Action() {
                             @Override
-                            public void accept(Disposable disposable) {
+                            public void run() {
                                 Logger.warn(TAG, "Starting TaskManager.");
                                 refreshCache();
                             }
-                        })
+                        }))
+                .subscribeOn(Schedulers.io())
                 .firstOrError();
     }
 

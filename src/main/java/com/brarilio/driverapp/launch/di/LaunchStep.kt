@@ -6,6 +6,7 @@ import com.brarilio.driverapp.delivery.GlobalVariableManager
 import com.brarilio.driverapp.delivery.RemoteConfigHelper
 import com.brarilio.driverapp.launch.PrerequisiteChecker
 import com.brarilio.driverapp.util.PreferenceStore
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
@@ -31,13 +32,15 @@ class LaunchStep(
                     Single.just(OutcomeEmpty.success())
                 } else {
                     globalVariableManager.refreshEventStream()
-                        .doOnSubscribe {
+                        // mergeWith runs the refresh once the subject holds the subscriber
+                        // (doOnSubscribe ran it before, and a quick status was lost).
+                        .mergeWith(Completable.fromAction {
                             Logger.warn("LaunchStep", "Refreshing GlobalVariableManager.")
                             // The refresh starts only after the stream is subscribed. firstOrError
                             // then takes the first status, and completion without any status
                             // becomes an error.
                             globalVariableManager.refresh()
-                        }
+                        })
                         .firstOrError()
                         .doOnSuccess { status ->
                             if (status.isSuccess) {
@@ -66,10 +69,10 @@ class LaunchStep(
                     Single.just(OutcomeEmpty.success())
                 } else {
                     remoteConfigHelper.configUpdates
-                        .doOnSubscribe {
+                        .mergeWith(Completable.fromAction {
                             Logger.warn("LaunchStep", "Refreshing RemoteConfigHelper.")
                             remoteConfigHelper.fetchRemoteConfig()
-                        }
+                        })
                         .firstOrError()
                         .doOnSuccess { status ->
                             if (status.isSuccess) {
