@@ -30,6 +30,8 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.function.Supplier;
 
 import localserver.LocalServer;
@@ -218,10 +220,13 @@ public class StartTest {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/start/" + name + ".png");
+        // Test classes run in several JVMs at once: each writes a file of its own and moves it over the picture.
+        File own = new File(file.getPath() + "." + ProcessHandle.current().pid());
         file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(own)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Files.move(own.toPath(), file.toPath(), StandardCopyOption.ATOMIC_MOVE);
         assertNotNull(file.exists() ? file : null);
     }
 

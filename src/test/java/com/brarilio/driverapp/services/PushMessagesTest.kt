@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import androidx.core.app.NotificationCompat
 import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.DoorDashApp
@@ -89,15 +88,16 @@ class PushMessagesTest {
         val upcomingDash = DoorDashApp.getInstance().appComponent.dispatcherModule.upcomingDashSubject.test()
 
         // A silent dash update only fetches the upcoming dash; a visible one notifies as well.
-        assertEquals(emptyList<String>(), titles(push("type" to "shift_updated", "msg" to "Dash moved", "silent" to "true")))
-        StartTest.await({ upcomingDash.values().lastOrNull()?.value?.id }, "the upcoming dash")
+        assertEquals(emptyList<String>(), titles(push("type" to "shift_updated", "msg" to "Dash moved", "silent" to "true") {
+            upcomingDash.values().lastOrNull()?.value?.id }))
         assertEquals(dashId, upcomingDash.values().last().value!!.id)
         assertEquals(listOf("Dash update"), titles(push("type" to "shift_updated", "msg" to "Dash moved")))
-        // A silent offer and a scheduled-dash check-in post nothing; a message without a type is dropped.
+        // A silent offer and a scheduled-dash check-in post nothing; a message without a type is dropped
+        // (the service is done with each when it returns).
         assertEquals(emptyList<String>(), titles(push("type" to "delivery_assigned", "msg" to "Offer", "content_uuid" to "d-502",
-            "dasher_id" to "1001", "shift_id" to dashId, "silent" to "true")))
-        assertEquals(emptyList<String>(), titles(push("type" to "preassign_checkin", "content_id" to "Check in")))
-        assertEquals(emptyList<String>(), titles(push("msg" to "No type")))
+            "dasher_id" to "1001", "shift_id" to dashId, "silent" to "true") { Unit }))
+        assertEquals(emptyList<String>(), titles(push("type" to "preassign_checkin", "content_id" to "Check in") { Unit }))
+        assertEquals(emptyList<String>(), titles(push("msg" to "No type") { Unit }))
         // An unknown type still notifies as a generic update, even when silent.
         assertEquals(listOf("Update"), titles(push("type" to "brand_new_type", "msg" to "Hello", "silent" to "true")))
         val earnings = push("type" to "weekly_earnings_adjustment", "msg" to "Your pay was adjusted").single()
@@ -106,17 +106,16 @@ class PushMessagesTest {
             (shadowOf(earnings.contentIntent) as ShadowPendingIntent).savedIntent.component!!.className)
     }
 
-    /** The service gets the message as from the messaging library; gives the notifications it posted. */
-    private fun push(vararg data: Pair<String, String>): List<Notification> {
+    /**
+     * The service gets the message as from the messaging library; gives the notifications it posted
+     * once [handled] gives a value (by default, once it posted one).
+     */
+    private fun push(vararg data: Pair<String, String>, handled: (() -> Any?)? = null): List<Notification> {
         notificationManager.cancelAll()
         val notifications = shadowOf(notificationManager)
         val service = Robolectric.setupService(FCMMessagingService::class.java)
         service.onMessageReceived(RemoteMessage.Builder("1234@fcm.googleapis.com").setData(mapOf(*data)).build())
-        val end = System.currentTimeMillis() + StartTest.WAIT_MS
-        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        StartTest.await(handled ?: { notifications.allNotifications.ifEmpty { null } }, "the push handled")
         return notifications.allNotifications
     }
 

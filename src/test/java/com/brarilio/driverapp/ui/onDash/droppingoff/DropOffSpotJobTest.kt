@@ -76,11 +76,14 @@ class DropOffSpotJobTest {
         val screen = CxUnavailableFragment.newInstance("d-607", host.supportFragmentManager)
         val timer = DropOffDash.await({ screen.view?.findViewById<TextView>(R.id.cx_wait_timer_text)?.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() } }, "the wait")!!
         val takePhoto = screen.requireView().findViewById<View>(R.id.take_photo_step_action)
-        assertTrue(timer.text.toString(), timer.text.toString().startsWith("04:5") || timer.text.toString() == "05:00")
+        // The wait counts from the server's arrival time, so the seconds already spent are gone from it.
+        val secondsLeft = { timer.text.toString().split(":").let { (minutes, seconds) -> minutes.toInt() * 60 + seconds.toInt() } }
+        val first = secondsLeft()
+        assertTrue(timer.text.toString(), first <= 300)
         assertFalse(takePhoto.isEnabled)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
-        assertTrue(timer.text.toString(), timer.text.toString().startsWith("02:5") || timer.text.toString() == "03:00")
+        assertEquals(first - 120, secondsLeft())
         assertFalse(takePhoto.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
         DropOffDash.await({ takePhoto.takeIf { it.isEnabled } }, "the photo step after the wait")
