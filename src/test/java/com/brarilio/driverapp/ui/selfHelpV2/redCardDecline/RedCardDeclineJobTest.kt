@@ -79,6 +79,7 @@ class RedCardDeclineJobTest {
         var declined = Robolectric.buildActivity(RedCardDeclineActivity::class.java, troubleshooting).setup().get()
         step<ConfirmCardDetailsFragment>(declined).apply {
             assertEquals(declined.getString(R.string.self_help_red_card_declined), declined.supportActionBar!!.title)
+            assertEquals("Is the card you used the one ending in 8842?", await("the card's digits") { findViewById<TextView>(R.id.body).text.toString().ifEmpty { null } })
             findViewById<RadioGroup>(R.id.radio_group).check(R.id.wrong_card)
             findViewById<View>(R.id.btn_done).performClick()
         }
