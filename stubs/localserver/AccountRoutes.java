@@ -85,7 +85,8 @@ public final class AccountRoutes implements Routes {
 
     /**
      * Changes the user's names, e-mail, phone number and promo setting, on the user and the
-     * dasher alike; answers with the contact details (ContactInfoResponse).
+     * dasher alike (with the dasher's localized names made from the first and last name);
+     * answers with the contact details (ContactInfoResponse).
      */
     private Reply updateUser(Request request) {
         JsonObject user = request.user();
@@ -120,6 +121,14 @@ public final class AccountRoutes implements Routes {
                     dasher.add(name, body.get(name));
                 }
             }
+        }
+        if (dasher != null && dasher.has("localized_names")) {
+            String first = dasher.get("first_name").getAsString();
+            String last = dasher.get("last_name").getAsString();
+            JsonObject names = dasher.getAsJsonObject("localized_names");
+            names.addProperty("informal_name", first);
+            names.addProperty("formal_name", first + " " + last);
+            names.addProperty("formal_name_abbreviated", first + " " + last.charAt(0) + ".");
         }
         if (body.has("phone_number") && dasher != null) {
             dasher.remove("phone_number");

@@ -6,11 +6,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sendbird.android.SendBird;
 
+import java.util.Map;
+
 /**
  * A signed-in user gets one chat user per role id, with a new access token on each request, and
  * one channel per delivery, whose URL is "cx-dx-" and the delivery's uuid. The channel is made in
  * the chat service with its members: the dasher's chat user and the delivery's customer
- * ("cx-" and the order's uuid, or the delivery's when the request names no order).
+ * ("cx-" and the order's uuid, or the delivery's when the request names no order), and the
+ * customer's name of the delivery the server knows ("cx_name", the channel's data).
  */
 public final class ChatRoutes implements Routes {
     public static final String CHAT_USERS = "chat_users";
@@ -74,8 +77,16 @@ public final class ChatRoutes implements Routes {
             members.add("cx-" + (body.has("order_uuid") && !body.get("order_uuid").isJsonNull()
                     ? body.get("order_uuid").getAsString() : deliveryUuid));
             channel.add("members", members);
+            JsonObject delivery = store.find(DashRoutes.DELIVERIES, deliveryUuid);
+            if (delivery != null && delivery.has("consumer")) {
+                JsonObject consumer = delivery.getAsJsonObject("consumer");
+                channel.addProperty("cx_name", consumer.get("first_name").getAsString()
+                        + (consumer.has("last_name") ? " " + consumer.get("last_name").getAsString() : ""));
+            }
             store.put(CHAT_CHANNELS, channel);
-            SendBird.createChannel(channel.get("channel_url").getAsString(), members.get(0).getAsString(), members.get(1).getAsString());
+            SendBird.createChannel(channel.get("channel_url").getAsString(),
+                    channel.has("cx_name") ? Map.of("cx_name", channel.get("cx_name").getAsString()) : Map.of(),
+                    members.get(0).getAsString(), members.get(1).getAsString());
         }
         JsonObject reply = new JsonObject();
         reply.add("channel_url", channel.get("channel_url"));

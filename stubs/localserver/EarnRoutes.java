@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public final class EarnRoutes implements Routes {
                 .post("/v1/tokens", this::token)
                 .post("/v1/files", this::identityFile)
                 .get("/v1/dashes/{dash_id}/deliveries/", this::dashDeliveries)
-                .get("/v1/dashers/me/instant_payouts/status/", request -> ofDasher(request, FAST_PAY))
+                .get("/v1/dashers/me/instant_payouts/status/", this::fastPayStatus)
                 .post("/v1/dashers/me/instant_payouts/", this::instantPayout)
                 .get("/v1/dashers/me/payout_cards/", this::payoutCards)
                 .post("/v1/dashers/me/payout_cards/", this::addPayoutCard)
@@ -172,7 +173,8 @@ public final class EarnRoutes implements Routes {
 
     /**
      * The dasher's dashes dated within the week and the week's overview computed from them and the
-     * other pay of the week (earnings adjustments apart).
+     * other pay of the week (earnings adjustments apart), with the info sheet of its base pay,
+     * adjustments and other pay: a line for each pay of the week and the pay help page.
      */
     private Reply weekView(Request request) {
         String dasherId = dasherId(request);
@@ -190,11 +192,13 @@ public final class EarnRoutes implements Routes {
         String currency = currency(pays);
         JsonArray shifts = new JsonArray();
         int[] sums = new int[8]; // total, delivery pay, tips, adjustments, other pay, active time, dash time, deliveries
+        JsonArray[] lines = {new JsonArray(), new JsonArray(), new JsonArray()}; // base pay, adjustments, other pay
         for (JsonObject pay : pays) {
             if (day(pay).compareTo(start.substring(0, 10)) < 0 || day(pay).compareTo(end.substring(0, 10)) > 0) {
                 continue;
             }
             sums[0] += pay.get("total_pay").getAsInt();
+            String date = LocalDate.parse(day(pay)).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US));
             if (pay.has("check_in_time")) {
                 shifts.add(pay);
                 sums[1] += pay.get("delivery_pay").getAsInt();
@@ -202,16 +206,25 @@ public final class EarnRoutes implements Routes {
                 sums[5] += pay.get("total_active_time").getAsInt();
                 sums[6] += dashSeconds(pay);
                 sums[7] += pay.get("num_deliveries").getAsInt();
+                lines[0].add(date + ": " + money(pay.get("delivery_pay").getAsInt(), currency).get("display_string").getAsString()
+                        + " for " + pay.get("num_deliveries").getAsInt() + " deliveries");
             } else {
-                sums["earnings_adjustment".equals(pay.get("reason").getAsString()) ? 3 : 4] += pay.get("total_pay").getAsInt();
+                boolean adjustment = "earnings_adjustment".equals(pay.get("reason").getAsString());
+                sums[adjustment ? 3 : 4] += pay.get("total_pay").getAsInt();
+                lines[adjustment ? 1 : 2].add(date + ", " + pay.get("description").getAsString() + ": "
+                        + pay.getAsJsonObject("total_pay_monetary_fields").get("display_string").getAsString());
             }
         }
+        String link = "http://" + request.header("Host") + "/earnings";
         JsonObject overview = new JsonObject();
         overview.add("week_total_pay_monetary_fields", money(sums[0], currency));
         overview.add("doordash_pay_monetary_fields", money(sums[1], currency));
         overview.add("customer_tip_monetary_fields", money(sums[2], currency));
         overview.add("earnings_adjustment_monetary_fields", money(sums[3], currency));
         overview.add("other_pay_monetary_fields", money(sums[4], currency));
+        overview.add("doordash_pay_info", info("Base pay", lines[0], link));
+        overview.add("earnings_adjustment_info", info("Pay adjustment", lines[1], link));
+        overview.add("other_pay_info", info("Other pay", lines[2], link));
         overview.addProperty("active_time", sums[5]);
         overview.addProperty("dash_time", sums[6]);
         overview.addProperty("deliveries", sums[7]);
@@ -219,6 +232,15 @@ public final class EarnRoutes implements Routes {
         reply.add("week_overview", overview);
         reply.add("shifts", shifts);
         return Reply.ok(reply);
+    }
+
+    /** A pay line's info sheet: its title, one paragraph per pay of the week, the pay help page. */
+    private static JsonObject info(String title, JsonArray body, String link) {
+        JsonObject info = new JsonObject();
+        info.addProperty("title", title);
+        info.add("body", body);
+        info.addProperty("learn_more_link", link);
+        return info;
     }
 
     private JsonObject ownAccount(Request request) {
@@ -322,10 +344,10 @@ public final class EarnRoutes implements Routes {
         String account = form.get("bank_account[account_number]");
         String routing = form.get("bank_account[routing_number]");
         if (account == null || account.isEmpty()) {
-            return Reply.fieldError("bank_account[account_number]", "This field is required.");
+            return tokenError("bank_account[account_number]", "This field is required.");
         }
         if (routing == null || !routing.matches("[0-9]{9}")) {
-            return Reply.fieldError("bank_account[routing_number]", "Routing number must have 9 digits.");
+            return tokenError("bank_account[routing_number]", "Routing number must have 9 digits.");
         }
         JsonObject token = new JsonObject();
         token.addProperty("id", "btok_" + store.newToken().substring(0, 12));
@@ -336,6 +358,17 @@ public final class EarnRoutes implements Routes {
         bank.addProperty("bank_name", "Local Bank");
         store.put(BANK_TOKENS, bank);
         return Reply.ok(token);
+    }
+
+    /** A refused bank token in the payment processor's shape, {"error": {"type", "message", "param"}} (ErrorEnvelope). */
+    private static Reply tokenError(String param, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("type", "invalid_request_error");
+        error.addProperty("message", message);
+        error.addProperty("param", param);
+        JsonObject body = new JsonObject();
+        body.add("error", error);
+        return Reply.json(400, body);
     }
 
     /** An identity document uploaded with a publishable key of the stripe credentials. */
@@ -460,6 +493,17 @@ public final class EarnRoutes implements Routes {
             fastPay.addProperty("status", "transfer_available");
         }
         return Reply.ok(card);
+    }
+
+    /** The dasher's Fast Pay status with what a transfer of the balance brings: the balance less the fee. */
+    private Reply fastPayStatus(Request request) {
+        JsonObject fastPay = dasherId(request) == null ? null : store.find(FAST_PAY, dasherId(request));
+        if (fastPay != null) {
+            int total = Math.max(0, fastPay.get("balance").getAsInt() - fastPay.get("instant_pay_fee").getAsInt());
+            fastPay.addProperty("transfer_total", total);
+            fastPay.add("transfer_total_monetary_fields", money(total, fastPay.getAsJsonObject("balance_monetary_fields").get("currency").getAsString()));
+        }
+        return ofDasher(request, FAST_PAY);
     }
 
     /**

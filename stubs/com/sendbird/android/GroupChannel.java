@@ -20,7 +20,7 @@ public class GroupChannel extends BaseChannel {
     final Set<String> memberIds = new LinkedHashSet<>();
     private final Map<String, Long> readAt = new HashMap<>();
     private final HiddenState hiddenState = HiddenState.UNHIDDEN;
-    private final Map<String, String> metaData = new HashMap<>();
+    final Map<String, String> metaData = new HashMap<>();
 
     GroupChannel(String url, long createdAt) {
         super(url, createdAt);
@@ -50,7 +50,7 @@ public class GroupChannel extends BaseChannel {
     }
 
     /**
-     * The channel's key-value data, which the service side sets; nothing in this process sets any.
+     * The channel's key-value data, which the service side sets (SendBird.createChannel).
      */
     public synchronized void getAllMetaData(MetaDataHandler handler) {
         handler.onResult(new HashMap<>(metaData), null);

@@ -228,11 +228,12 @@ public class SendBird {
 
     /**
      * The service's side of a channel that the app's back end makes (the local server's chat routes):
-     * the channel with its members.
+     * the channel with its data and members.
      */
-    public static void createChannel(String url, String... memberIds) {
+    public static void createChannel(String url, Map<String, String> metaData, String... memberIds) {
         GroupChannel channel = channel(url);
         synchronized (channel) {
+            channel.metaData.putAll(metaData);
             channel.memberIds.addAll(java.util.Arrays.asList(memberIds));
         }
     }

@@ -3,6 +3,8 @@ package com.brarilio.driverapp.chat
 import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.android.ddchat.data.enums.DashEntryPoint
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
@@ -12,9 +14,11 @@ import com.brarilio.driverapp.core.models.network.response.DeliveryResponse
 import com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity
 import com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.sendbird.android.GroupChannel
 import com.sendbird.android.UserMessage
 import localserver.ChatRoutes
+import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,6 +53,7 @@ class DeliveryChatJobTest {
         val field = component.javaClass.getDeclaredField("deliveryChatControllerProvider").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         val controller = (field.get(component) as Provider<DeliveryChatController>).get()
+        server.store().find(DashRoutes.DELIVERIES, "d-501").add("consumer", JsonParser.parseString("""{"first_name":"Casey","last_name":"Lee"}"""))
         controller.bindDelivery(DeliveryMapper2.fromResponse(Gson().fromJson(
             """{"delivery_uuid":"d-501","consumer":{"first_name":"Casey","last_name":"Lee"}}""", DeliveryResponse::class.java), "USD"))
         assertTrue(ProgramStart.await("the channel") { controller.openChannel().blockingGet().value?.takeIf { it } })
@@ -73,6 +78,13 @@ class DeliveryChatJobTest {
             chatScreen.findViewById<TextView>(R.id.message_self_seenat)?.text?.toString()?.takeIf { it.isNotEmpty() }
         }
         assertTrue(status, status.startsWith(chatScreen.getString(R.string.chat_message_status_sent, "").trim()))
+
+        // the inbox's row is titled with the customer's name
+        DeliveryChatRouter(screen).routeToInbox(DashEntryPoint.CURRENT_DASH, emptyList())
+        val inbox = Robolectric.buildActivity(CustomDDChatHolderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        // (StartTest's wait: ProgramStart's, in this instrumented package, reads the device's clock and never times out)
+        val rows = StartTest.await({ inbox.findViewById<RecyclerView>(R.id.ddchat_inbox_list)?.apply { measure(0, 0); layout(0, 0, 1080, 1920) }?.takeIf { it.childCount > 0 } }, "the inbox")!!
+        StartTest.await({ rows.getChildAt(0).findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == "Casey Lee" } }, "the row's title")
     }
 
     companion object {

@@ -1495,12 +1495,13 @@ class DashboardViewModel(
         dashNowPerformanceTracing.stopWithSuccess()
     }
 
-    // Only the first announcement is opened. Nothing is shown while a dash is active or when the
+    // Only the first unread urgent announcement is opened (the database's read flag: one closed with
+    // "Done" stays in the announcements list only). Nothing is shown while a dash is active or when the
     // dasher fetch failed, because isAnnouncementsEnabled then defaults to false. Upstream errors
     // become an error Outcome instead of failing the Single.
     fun checkAnnouncements(): Single<Outcome<Boolean>> {
         val single = Single.zip(
-            announcementsManager.fetchDasherAnnouncements(),
+            announcementsManager.fetchDasherAnnouncementHistory(),
             dasherStateManager.dasherStateOrError,
             dashManager.isCurrentDashActive(),
             Function3<Outcome<List<Announcement>>, Outcome<Dasher>, Boolean, Outcome<Boolean>> { announcementOutcome, dasherOutcome, hasActiveDash ->

@@ -13,7 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.StartTest;
 import com.brarilio.driverapp.ui.DasherJobTest;
+import com.brarilio.driverapp.ui.MainActivity;
 import com.brarilio.driverapp.ui.mfa.MfaActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -52,5 +54,10 @@ public class AccountEditJobTest extends DasherJobTest {
         StartTest.await(() -> "Dana-Marie".equals(StartTest.server.store().find("users", DASHER).get("first_name").getAsString())
                 ? true : null, "the saved change");
         assertNull(StartTest.server.store().find("mfa_verified", DASHER));
+
+        // The drawer shows the new name.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView name = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.userName);
+        StartTest.await(() -> "Dana-Marie Rivera".equals(name.getText().toString()) ? true : null, "the new name in the drawer");
     }
 }

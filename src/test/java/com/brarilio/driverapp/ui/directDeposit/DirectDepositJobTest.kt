@@ -118,6 +118,12 @@ class DirectDepositJobTest {
 
         // Then the bank account, which the dasher verifies with the code sent.
         val bank = step<AddBankAccountFragment>(deposit).requireView()
+        // A routing number one digit short: the server's words show.
+        fill(bank, "11000000", "000123456789")
+        bank.findViewById<View>(R.id.submit_bank_info_button).performClick()
+        val refused = await("the refusal") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("Routing number must have 9 digits.", refused.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        refused.dismiss()
         fill(bank, "110000000", "000123456789")
         bank.findViewById<View>(R.id.submit_bank_info_button).performClick()
         val mfa = await("the verification") { shadowOf(deposit).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == MfaActivity::class.java.name } }

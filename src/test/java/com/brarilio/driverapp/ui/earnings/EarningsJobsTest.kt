@@ -23,7 +23,9 @@ import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayInProgressFragme
 import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel
 import com.brarilio.driverapp.ui.earnings.paymentmethods.PaymentsActivity
 import com.brarilio.driverapp.ui.earnings.paymentmethods.StripeDebitCardEntryFragment
+import com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet
 import com.brarilio.driverapp.ui.earnings.week.WeeklyPayActivity
+import com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment
 import com.brarilio.driverapp.ui.mfa.MfaActivity
 import com.google.gson.JsonObject
 import localserver.EarnRoutes
@@ -137,6 +139,11 @@ class EarningsJobsTest {
         val adjustment = week.findViewById<TextView>(R.id.ballot_dd_pay_adjustment_value)
         await("the week's adjustment") { adjustment.text.toString().takeIf { it == "$5.00" } }
         assertEquals("$58.25", week.findViewById<TextView>(R.id.ballot_earnings_total).text.toString())
+        // The base pay's info sheet lists the week's dash with its base pay.
+        week.findViewById<View>(R.id.ballot_doordash_pay_label).performClick()
+        val weekPay = week.supportFragmentManager.fragments.single { it is WeeklyPayFragment }
+        val info = await("the base pay's info") { weekPay.childFragmentManager.findFragmentByTag("EarningInfoBottomSheet") as? EarningInfoBottomSheet }
+        assertEquals("Mon, Dec 14: $36.00 for 3 deliveries", info.dialog!!.findViewById<TextView>(R.id.body).text.toString())
         jobs.remove(jobs.size() - 1)
     }
 
@@ -221,6 +228,8 @@ class EarningsJobsTest {
 
         // Cash out: the whole balance goes to the card.
         await("the payout methods") { payments.findViewById<View>(R.id.fast_pay_button) }.performClick()
+        // The balance less the fee.
+        await("the transfer total") { payments.findViewById<TextView>(R.id.fastPayTransferTotalText)?.takeIf { it.text.toString() == "$51.26" } }
         await("the transfer") { payments.findViewById<View>(R.id.fastPayoutTransferButton) }.performClick()
         await("the transfer in progress") { payments.supportFragmentManager.fragments.filterIsInstance<FastPayInProgressFragment>().firstOrNull() }
         assertEquals(0, StartTest.server().store().find(EarnRoutes.FAST_PAY, "1001").get("balance").asInt)

@@ -1,11 +1,15 @@
 package com.brarilio.driverapp.ui.rewards.details
 
+import android.app.AlertDialog
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.account.AccountDetailsFragment
+import com.brarilio.driverapp.ui.dashboardV2.DashboardFragment
+import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog
 import com.google.gson.JsonObject
 import localserver.AccountRoutes
 import localserver.LaunchRoutes
@@ -22,8 +26,9 @@ import org.robolectric.annotation.Config
 
 /**
  * From the program's start (StartTest), with the rewards programme switched on by the remote
- * config: a top-tier dasher's account shows the tier line, which opens the tier's details; the
- * server learns that the dasher has seen the tier's update.
+ * config: the dashboard prompts the tier's update once the dasher has read the announcement it
+ * prompts first; a top-tier dasher's account shows the tier line, which opens the tier's details;
+ * the server learns that the dasher has seen the tier's update.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -51,7 +56,15 @@ class RewardsJobTest {
 
     @Test
     fun aTopTierDasherOpensTheTierDetailsFromTheAccount() {
-        val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup()
+        val home = controller.get()
+        // The seed's urgent announcement is prompted first; once read ("Done"), the tier update is.
+        val dashboard = StartTest.await({ home.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().singleOrNull() }, "the dashboard")!!
+        val announcement = StartTest.await({ dashboard.childFragmentManager.findFragmentByTag(AnnouncementDialog.TAG) as AnnouncementDialog? }, "the announcement")!!
+        (announcement.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartTest.await({ if (announcement.isAdded) null else true }, "the announcement read")
+        controller.pause().resume()
+        StartTest.await({ dashboard.childFragmentManager.findFragmentByTag("RewardsUpdateDialogFragment") as DialogFragment? }, "the rewards update prompt")!!.dismiss()
         home.selectNavigationItem(R.id.nav_me)
         val account = StartTest.await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? AccountDetailsFragment }, "the account")!!
         val rows = account.requireView().findViewById<RecyclerView>(R.id.account_details_list)
