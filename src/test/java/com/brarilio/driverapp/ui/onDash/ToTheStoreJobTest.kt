@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -95,7 +96,8 @@ class ToTheStoreJobTest {
 
     @Test
     fun `two orders of one store are listed together and each opens its own pickup`() {
-        val store = """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "store": {"id": "s-77", "name": "Taco Stand"}, "pickup_address": {"address": {"printable_address": "5 Pier Road", "lat": 37.79, "lng": -122.40}},
+        val store = """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "store": {"id": "s-77", "name": "Taco Stand"}, "pickup_address": {"address": {"id": "a-77", "printable_address": "5 Pier Road", "lat": 37.79, "lng": -122.40},
+            "dasher_parking_details": {"show_prompt": true, "prompt_input_text": ""}},
             "dynamic_pickup_time": "2026-12-14T19:30:00Z", "dynamic_delivery_time": "2026-12-14T20:00:00Z""""
         val taskManager = atStore(server, "d-731", store)
         atStore(server, "d-732", store, taskManager)
@@ -113,9 +115,9 @@ class ToTheStoreJobTest {
         val pickup = DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment }, "the order's pickup")!!
         assertEquals(first, pickup.requireArguments().getString(PickupItemsFragment.DELIVERY_ID_PARAM))
 
-        // Picked up after the items check, the first order leaves the dasher at the batch, whose other
+        // Picked up after the parking stall (asked once for the store) and the items check, the first order leaves the dasher at the batch, whose other
         // order is picked up next; the picked-up one shows its items; with both, the drop-off follows.
-        pickUp(pickup)
+        pickUp(pickup, stall = "B12")
         val batch = DropOffDash.await({ (host.supportFragmentManager.findFragmentById(R.id.fragment) as? BatchedPickupFragment)
             ?.view?.findViewById<RecyclerView>(R.id.recyclerview)?.takeIf { it.childCount == 2 } }, "the batch again")!!
         val second = ViewModelProvider(host).get(BatchedPickupViewModel::class.java).getDeliveries().value!!.single { it.id != first }.id
@@ -127,10 +129,18 @@ class ToTheStoreJobTest {
         DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? DroppingOffFragment }, "the drop-off")
     }
 
-    /** Picks the order up on its pickup screen: the pickup button, then the items check. */
-    private fun pickUp(pickup: PickupItemsFragment) {
+    /** Picks the order up on its pickup screen: the parking stall if given, the pickup button, then the items check. */
+    private fun pickUp(pickup: PickupItemsFragment, stall: String? = null) {
         val id = pickup.requireArguments().getString(PickupItemsFragment.DELIVERY_ID_PARAM)!!
         DropOffDash.await({ pickup.view?.findViewById<TextView>(R.id.customer_name)?.text?.takeIf { it.isNotEmpty() } }, "the order")
+        if (stall != null) {
+            pickup.requireView().findViewById<View>(R.id.parking_stall_view).findViewById<View>(R.id.instructions_action_button).performClick()
+            val parking = DropOffDash.await({ pickup.childFragmentManager.findFragmentByTag("HandoffDialogFragment")?.view }, "the parking dialog")!!
+            parking.findViewById<EditText>(R.id.handoff_input).setText(stall)
+            parking.findViewById<View>(R.id.handoff_submit_button).performClick()
+            DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, id).getAsJsonObject("pickup_address")
+                .getAsJsonObject("dasher_parking_details")["prompt_input_text"]?.asString?.takeIf { it == stall } }, "the parking stall")
+        }
         pickup.requireView().findViewById<View>(R.id.action_button).performClick()
         DropOffDash.await({ pickup.childFragmentManager.findFragmentByTag("PickupMAndIFragment")?.view }, "the items check")!!
             .findViewById<View>(R.id.m_and_i_confirm_button).performClick()

@@ -214,7 +214,9 @@ public final class DeliveryDaoImpl extends DeliveryDao {
 
   @Override
   public int markParkingPromptShownAtPickup(String id) {
-    return execute("UPDATE deliveries SET pickup_isParkingPromptShownOnStartup = 1 WHERE id = ?", id);
+    // The store's address is one place for every order picked up there (a batch): each copy is marked.
+    return execute("UPDATE deliveries SET pickup_isParkingPromptShownOnStartup = 1 WHERE id = ?"
+        + " OR pickup_addressId = (SELECT pickup_addressId FROM deliveries WHERE id = ?)", id, id);
   }
 
   @Override
@@ -229,7 +231,9 @@ public final class DeliveryDaoImpl extends DeliveryDao {
 
   @Override
   public int updatePickupParkingPrompt(String deliveryId, String dasherParkingPromptText) {
-    return execute("UPDATE deliveries SET pickup_parkingPromptInputText = ? WHERE id = ?", dasherParkingPromptText, deliveryId);
+    // Like the server, the stall is kept on the store's address: every order there shows it.
+    return execute("UPDATE deliveries SET pickup_parkingPromptInputText = ? WHERE id = ?"
+        + " OR pickup_addressId = (SELECT pickup_addressId FROM deliveries WHERE id = ?)", dasherParkingPromptText, deliveryId, deliveryId);
   }
 
   @Override
