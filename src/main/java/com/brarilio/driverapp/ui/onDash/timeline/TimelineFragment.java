@@ -153,7 +153,9 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
         });
 
         // Both post-dash observers start MainActivity before the summary. New post-dash data opens
-        // DashSummaryActivityV2, and legacy data opens DashSummaryActivityV3.
+        // DashSummaryActivityV2, and legacy data opens DashSummaryActivityV3. A checkout confirmed
+        // in the end-dash dialog opens its summary there and the home from TimelineActivity, so
+        // neither starts here while the dialog is open (each would start twice).
         timelineViewModel.getNewPostDashDataStream().observe(this, outcome -> {
             final Context context = getContext();
             // Nothing starts when the fragment is detached or the dash is null.
@@ -161,7 +163,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
                 return;
             }
             ScheduledDelivery dash = outcome.getContentIfNotHandled();
-            if (dash == null) {
+            if (dash == null || getChildFragmentManager().findFragmentByTag("EndDashConfirmationDialog") != null) {
                 return;
             }
             MainActivity.startMainActivity(context, "TimelineFragment");
@@ -174,7 +176,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
                 return;
             }
             ScheduledDelivery dash = outcome.getContentIfNotHandled();
-            if (dash == null) {
+            if (dash == null || getChildFragmentManager().findFragmentByTag("EndDashConfirmationDialog") != null) {
                 return;
             }
 

@@ -14,6 +14,7 @@ import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.services.dash.DashService
+import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
@@ -103,9 +104,14 @@ class DashSummaryJobTest {
         assertFalse(confirm.rootView.findViewById<TextView>(R.id.secondary_action_button).text.contains("%"))
         confirm.performClick()
 
+        val started = mutableListOf<String>()
         val summaryIntent = DropOffDash.await({
-            generateSequence { shadowOf(timeline).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+            generateSequence { shadowOf(timeline).nextStartedActivity }.onEach { started.add(it.component!!.className) }.firstOrNull { it.component?.className == screen.name }
         }, "the dash summary")!!
+        // The summary and the home each start once.
+        shadowOf(Looper.getMainLooper()).idle()
+        started.addAll(generateSequence { shadowOf(timeline).nextStartedActivity }.map { it.component!!.className })
+        assertEquals(listOf(MainActivity::class.java.name, screen.name), started.sorted())
         assertTrue(dash.has("check_out_time"))
         return summaryIntent
     }
