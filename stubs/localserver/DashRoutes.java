@@ -139,6 +139,7 @@ public final class DashRoutes implements Routes {
                 delivery.addProperty("shift_id", dash.get("id").getAsString());
                 delivery.addProperty("shift", dash.get("id").getAsString());
                 delivery.addProperty("dasher", dasher);
+                dash.remove("is_waiting_for_expected_assignment"); // an order assigned ends the wait for one
                 return move(delivery, 0);
             }
         }

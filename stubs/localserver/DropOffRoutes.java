@@ -21,6 +21,8 @@ public final class DropOffRoutes implements Routes {
     public static final String UPLOADS = "uploads";
     /** The customers' ID photos by the URI a delivery names ("cx_age_verification_image_url"): "png_base64". */
     public static final String ID_IMAGES = "id_images";
+    /** How long a dasher waits for a customer who could not be reached, from the first report. */
+    static final long WAIT_SECONDS = 600;
 
     private Store store;
 
@@ -73,17 +75,22 @@ public final class DropOffRoutes implements Routes {
                     return Reply.ok(delivery);
                 }))
                 .post("/v4/deliveries/{delivery_id}/escalate/", request -> mine(request, delivery -> {
-                    // The customer could not be reached: the delivery keeps the time, the dasher waits.
+                    // The customer could not be reached: the delivery keeps the time of its first report,
+                    // the dasher waits WAIT_SECONDS from then (a report again answers the wait left).
                     JsonObject body = request.json();
                     Reply missing = request.missing(body, "type");
                     if (missing != null) {
                         return missing;
                     }
-                    delivery.addProperty("customer_unavailable_escalated_at",
-                            java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+                    java.time.Instant now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+                    if (!delivery.has("customer_unavailable_escalated_at")) {
+                        delivery.addProperty("customer_unavailable_escalated_at", now.toString());
+                    }
+                    long waited = java.time.Duration.between(
+                            java.time.Instant.parse(delivery.get("customer_unavailable_escalated_at").getAsString()), now).getSeconds();
                     JsonObject escalation = new JsonObject();
                     escalation.add("customer_unavailable_escalated_at", delivery.get("customer_unavailable_escalated_at"));
-                    escalation.addProperty("dasher_wait_remaining_seconds", 600);
+                    escalation.addProperty("dasher_wait_remaining_seconds", Math.max(0, WAIT_SECONDS - waited));
                     return Reply.ok(escalation);
                 }))
                 .post("/v4/deliveries/{delivery_id}/dasher_events/", request -> mine(request, delivery -> {

@@ -14,9 +14,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.api.DeliveryApiService
+import com.brarilio.driverapp.api.adapter.ApiResultMapper
+import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
 import com.brarilio.driverapp.ui.onDash.dropOff.notes.DeliveryNotesActivity
 import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationFragment
 import com.brarilio.driverapp.ui.onDash.dropOff.signature.signatureconfirmation.SignatureConfirmationViewModel
@@ -28,6 +32,8 @@ import localserver.DashRoutes
 import localserver.DropOffRoutes
 import localserver.LocalServer
 import java.io.File
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,6 +141,12 @@ class DropOffJobsTest {
         assertEquals("Left with the doorman", verification.asJsonObject["input_description"].asString)
         confirmation.findViewById<View>(R.id.confirm_button).performClick()
         DropOffDash.await({ delivery["actual_delivery_time"] }, "the drop-off")
+
+        // Another customer reported unavailable 4 minutes ago and reported again: the wait left counts from the first report.
+        val reported = Instant.now().truncatedTo(ChronoUnit.SECONDS).minusSeconds(240).toString()
+        server.store().find(DashRoutes.DELIVERIES, "d-606").addProperty("customer_unavailable_escalated_at", reported)
+        val escalation = DeliveryApiService(DasherSession.retrofit, ApiResultMapper(ServiceHealthTelemetry())).escalateCustomerUnavailable("d-606").blockingGet()
+        assertTrue(escalation.customerUnavailableWaitTimeSeconds.toString(), escalation.customerUnavailableWaitTimeSeconds!! in 350.0..360.0)
     }
 
     @Test

@@ -5,9 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brarilio.driverapp.DasherSession
+import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.api.DasherService
+import com.brarilio.driverapp.api.DeliveryApiService
 import com.brarilio.driverapp.api.adapter.ApiResultMapper
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
 import com.brarilio.driverapp.services.dash.DashService
@@ -104,5 +106,11 @@ class ShadowQueueJobTest {
         val waiting = StartTest.await({ screen.supportFragmentManager.findFragmentByTag("WaitingForOrderFragment")?.view as? ViewGroup }, "the waiting screen")!!
         assertEquals(screen.getString(R.string.waiting_order_title), screen.supportActionBar!!.title.toString())
         assertEquals(screen.getString(R.string.waiting_order_header), (waiting.getChildAt(0) as TextView).text.toString())
+
+        // The order it waited for, assigned, ends the wait.
+        DeliveryApiService(DasherSession.retrofit, ApiResultMapper(ServiceHealthTelemetry())).assignDelivery("d-502", "1001", "1").blockingGet()
+        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        dashManager.refreshShiftsOnline()
+        StartTest.await({ runCatching { dashManager.requireCurrentDash().blockingGet() }.getOrNull()?.takeIf { !it.recurring } }, "the wait's end")
     }
 }
