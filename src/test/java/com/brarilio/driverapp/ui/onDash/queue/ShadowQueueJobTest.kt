@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
@@ -14,6 +15,7 @@ import com.brarilio.driverapp.api.adapter.ApiResultMapper
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * From the program's start, on a dash: at a depot with a shadow order the dasher is shown the
@@ -87,9 +90,16 @@ class ShadowQueueJobTest {
             addProperty("dasher", "1001")
             addProperty("dasher_assigned_time", "2026-01-01T17:05:00Z")
             addProperty("dasher_confirmed_time", "2026-01-01T17:05:00Z")
-            addProperty("dasher_confirmed_at_store_time", "2026-01-01T17:20:00Z")
         }
+        DasherSession.reportLocation(37.80, -122.45) // away from the depot
         val screen = onADash()
+        // On the way the dasher confirms being at the depot, by its name; the arrival reaches the server.
+        StartTest.await({ (screen.supportFragmentManager.findFragmentById(R.id.fragment) as? GoingToStoreFragment)?.view
+            ?.findViewById<View>(R.id.action_button)?.takeIf { it.isEnabled } }, "the way to the depot")!!.performClick()
+        val ask = StartTest.await({ (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }, "the arrival question")!!
+        assertEquals("Are you at Depot 4?", ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartTest.await({ delivery["dasher_confirmed_at_store_time"] }, "the arrival")
         val code = StartTest.await({ screen.findViewById<TextView>(R.id.checkInCodeTextView)?.takeIf { it.text.toString() == "4821" } }, "the check-in code")
         assertEquals("Depot 4", screen.findViewById<TextView>(R.id.addressLine1TextView).text.toString())
 
