@@ -3,6 +3,8 @@ package com.brarilio.driverapp.ui.onDash
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -142,6 +144,20 @@ class OnADashActivity : AbstractToolbarActivity() {
             .replace(R.id.fragment, PickupItemsFragment.newInstance(deliveryId))
             .addToBackStack(PickupItemsFragment::class.java.simpleName)
             .commitAllowingStateLoss()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // The dash's timeline (its orders, pause orders, end dash), at any time of the dash.
+        menuInflater.inflate(R.menu.menu_on_a_dash_timeline, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_timeline) {
+            viewModel.refreshTaskState()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_on_a_dash

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -39,7 +40,11 @@ class TimelineJobTest {
         server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("dasher_confirmed_time", "2026-12-14T18:11:00Z")
         val taskManager = DropOffDash.onDash(server)
         taskManager.setCurrentTask("d-6023") // the return d-602 is current until d-601's row is made current
-        val timeline = Robolectric.buildActivity(TimelineActivity::class.java).setup().get()
+        // The dash screen's "Your dash" opens the timeline.
+        val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "TimelineJobTest")).setup().get()
+        shadowOf(host).clickMenuItem(R.id.action_timeline)
+        val opened = DropOffDash.await({ generateSequence { shadowOf(host).nextStartedActivity }.firstOrNull { it.component?.className == TimelineActivity::class.java.name } }, "the timeline")
+        val timeline = Robolectric.buildActivity(TimelineActivity::class.java, opened).setup().get()
         val list = timeline.findViewById<RecyclerView>(R.id.timeline_container)
         val texts = DropOffDash.await({
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
@@ -69,6 +74,11 @@ class TimelineJobTest {
         detail.findViewById<View>(R.id.make_current_order_button).performClick()
         assertEquals(OnADashActivity::class.java.name, shadowOf(timeline).nextStartedActivity.component?.className)
         assertEquals("d-601", taskManager.currentTask.blockingGet().value?.deliveryId)
+
+        // With orders on the dash, stopping new orders pauses the dash on the server.
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(timeline.getString(R.string.timeline_dash_option_stop_orders_after_dash)) }
+            .findViewById<View>(R.id.option_switch).performClick()
+        DropOffDash.await({ server.store().find(DashRoutes.DASHES, "9601")["current_manual_assign_interval"] }, "the pause")
     }
 
     private fun texts(view: View): List<String> = when (view) {
