@@ -89,8 +89,9 @@ class DasherDatabaseTest {
         assertEquals(2, deliveries.getDeliveriesPendingReceipt().size)
         assertEquals(1, deliveries.markReceiptConfirmed("d1"))
         assertEquals(listOf("d2"), deliveries.getDeliveriesPendingReceipt().map { it.id })
-        assertEquals(1, deliveries.markParkingPromptShownAtPickup("d1"))
-        assertEquals(true, deliveries.getById("d1")!!.pickupAddress!!.isParkingPromptShownOnStartup)
+        // both orders are picked up at address a1: the prompt is marked shown on each
+        assertEquals(2, deliveries.markParkingPromptShownAtPickup("d1"))
+        assertEquals(true, deliveries.getById("d2")!!.pickupAddress!!.isParkingPromptShownOnStartup)
         assertEquals(0, deliveries.markDxWaiting("missing"))
         val escalatedAt = Date(5000)
         assertEquals(1, deliveries.updateEscalation("d1", escalatedAt, null, null))
