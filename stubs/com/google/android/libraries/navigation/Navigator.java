@@ -1,6 +1,7 @@
 // Stand-in for the navigation SDK's Navigator: no routing engine. A route is the straight line from
 // the user's location (the simulated one, else the device's last known fix) to a waypoint given by
-// coordinates; a place id cannot be looked up here and answers WAYPOINT_ERROR. The simulator moves
+// coordinates or by a place id that the local server's geocoder handed out ("place:LAT,LNG"); any
+// other place id cannot be looked up here and answers WAYPOINT_ERROR. The simulator moves
 // the user along that line once a second, so remaining time and distance and arrival reach the
 // listeners while guidance runs.
 package com.google.android.libraries.navigation;
@@ -168,15 +169,26 @@ public class Navigator {
     return null;
   }
 
+  /** The point of a place id of the local server's geocoder ("place:LAT,LNG"), else null. */
+  private static LatLng placePosition(String placeId) {
+    String[] parts = placeId != null && placeId.startsWith("place:") ? placeId.substring(6).split(",") : new String[0];
+    try {
+      return parts.length == 2 ? new LatLng(Double.parseDouble(parts[0]), Double.parseDouble(parts[1])) : null;
+    } catch (NumberFormatException e) {
+      return null;
+    }
+  }
+
   public ListenableResultFuture<RouteStatus> setDestination(Waypoint waypoint, RoutingOptions options) {
     LatLng origin = simulatedLocation != null ? simulatedLocation : lastKnownLocation();
-    if (waypoint.position == null) {
+    LatLng position = waypoint.position != null ? waypoint.position : placePosition(waypoint.placeId);
+    if (position == null) {
       return new ListenableResultFuture<>(RouteStatus.WAYPOINT_ERROR);
     }
     if (origin == null) {
       return new ListenableResultFuture<>(RouteStatus.LOCATION_UNKNOWN);
     }
-    destination = waypoint.position;
+    destination = position;
     speed = SPEEDS[Math.max(0, Math.min(SPEEDS.length - 1, options.travelMode))];
     traveledRoute.clear();
     for (RouteChangedListener listener : routeChangedListeners) {

@@ -7,7 +7,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.brarilio.android.navigation.google.GoogleNavigationManager
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
@@ -16,6 +15,7 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.delivery.LocationTracker
 import com.brarilio.driverapp.delivery.NavigationEventPublisher
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
 import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.navigation.SimulationOptions
 import com.google.gson.JsonParser
@@ -78,18 +78,23 @@ class NavigationJobTest {
     }
 
     @Test
-    fun `guidance to the store goes by the store's place, and a place the navigator cannot find is reported`() {
-        val (fragment, session) = navigateTo(pickedUp = false)
-        val viewModel = ViewModelProvider(fragment).get(NavigationViewModel::class.java)
-        // The stand-in navigator looks up no place ids.
-        val error = DropOffDash.await({ acceptTermsIfAsked(); viewModel.errorLiveData.value?.peekContent() }, "the route error")
-        assertEquals(fragment.getString(R.string.inappnav_error_waypoint), error)
-        assertTrue(session.state.isActive)
+    fun `guidance to the store goes by the store's place until arrival`() {
+        val screen = navigateTo(pickedUp = false).first.requireView()
+        // The store's place id (from the geocoder) routes to the store.
+        val destination = DropOffDash.await({ acceptTermsIfAsked(); runCatching { GoogleNavigationManager.getRouteDestination() }.getOrNull() }, "the route")
+        assertEquals(37.779, destination!!.latitude, 1e-9)
+        val navigator = GoogleNavigationManager::class.java.getDeclaredField("navigator").apply { isAccessible = true }.get(null) as Navigator
+        navigator.simulator.simulateLocationsAlongExistingRoute(SimulationOptions().speedMultiplier(5f))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val arrived = screen.findViewById<TextView>(R.id.bottom_sheet_arrived_header)
+        assertEquals(View.VISIBLE, arrived.visibility)
+        assertEquals(screen.context.getString(R.string.inappnav_arrived_header), arrived.text.toString())
     }
 
     /**
      * The dasher on the dash with d-603 accepted (picked up or not), at a fix 550 m south of the
-     * customer's door, chooses in-app navigation for it: the on-dash screen's navigation state.
+     * customer's door and 330 m south of the store, chooses in-app navigation for it (on the way to
+     * the store by its "Directions"): the on-dash screen's navigation state.
      */
     private fun navigateTo(pickedUp: Boolean): Pair<NavigationFragment, NavigationEventPublisher> {
         val server = StartTest.server()
@@ -102,6 +107,7 @@ class NavigationJobTest {
             getAsJsonObject("delivery_address").add("address", JsonParser.parseString(
                 """{"printable_address": "12 Elm Street, Springfield", "lat": 37.781, "lng": -122.411}"""))
             getAsJsonObject("delivery_address").add("navigation_point", JsonParser.parseString("""{"lat": 37.781, "lng": -122.411}"""))
+            add("pickup_address", JsonParser.parseString("""{"address": {"printable_address": "5 Vine Street, Springfield", "lat": 37.779, "lng": -122.411}}"""))
         }
         // The task picker makes d-603's task the current one (Google navigation is the default app).
         DropOffDash.onDash(server).setCurrentTask(if (pickedUp) "d-6032" else "d-6031")
@@ -113,8 +119,10 @@ class NavigationJobTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
 
         val session = component<NavigationEventPublisher>("navigationEventPublisherProvider")
-        session.setDeliveryId("d-603")
+        if (pickedUp) session.setDeliveryId("d-603")
         val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
+        if (!pickedUp) DropOffDash.await({ host.supportFragmentManager.fragments.filterIsInstance<GoingToRestaurantFragment>().firstOrNull()?.view
+            ?.takeIf { it.findViewById<TextView>(R.id.name).text.isNotEmpty() } }, "the way to the store")!!.findViewById<View>(R.id.navigation_button).performClick()
         val screen = DropOffDash.await({ host.supportFragmentManager.fragments.firstOrNull { it is NavigationFragment && it.view != null } }, "the navigation screen")
         return screen as NavigationFragment to session
     }
