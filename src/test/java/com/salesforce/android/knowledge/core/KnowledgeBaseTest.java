@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,6 +129,7 @@ public class KnowledgeBaseTest {
         ((View) shown(root, "The store is closed").getParent()).performClick();
         WebView page = await(() -> screens.findViewById(R.id.knowledge_article_detail_body));
         assertTrue(await(() -> shadowOf(page).getLastLoadDataWithBaseURL()).data.contains("Take a photo of the closed store"));
+        assertEquals(Color.WHITE, ((TextView) shown(screens.findViewById(R.id.knowledge_article_detail_toolbar), "The store is closed")).getCurrentTextColor());
         screens.onBackPressed();
         screens.onBackPressed();
 
