@@ -89,8 +89,11 @@ public class MfaActivity extends AppCompatActivity {
     private void observeViewModel() {
         viewModel.getSendingState().observe(this, this::showProgress);
         viewModel.getVerifyingState().observe(this, this::showProgress);
-        viewModel.getSendCodeViewState().observe(this, state ->
-                sentToText.setText(getString(R.string.mfa_code_sent_to, state.getRecipient())));
+        viewModel.getSendCodeViewState().observe(this, state -> {
+            sentToText.setText(getString(R.string.mfa_code_sent_to, state.getRecipient()));
+            // a new code counts its attempts afresh: the last code's error line goes
+            errorText.setText("");
+        });
         viewModel.getWrongCodeViewState().observe(this, this::showWrongCode);
         viewModel.getLockoutDuration().observe(this, minutes ->
                 errorText.setText(getString(R.string.mfa_error_blocked, minutes)));

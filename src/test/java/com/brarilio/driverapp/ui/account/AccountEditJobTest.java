@@ -47,6 +47,13 @@ public class AccountEditJobTest extends DasherJobTest {
 
         // The dasher enters the code that was sent; the change then goes through.
         ActivityController<MfaActivity> verify = Robolectric.buildActivity(MfaActivity.class, mfa).setup();
+        // An empty code shows its error line; "Resend code" sends a new code, which clears it.
+        TextView error = verify.get().findViewById(R.id.mfa_error);
+        StartTest.await(() -> ((TextView) verify.get().findViewById(R.id.mfa_sent_to)).length() > 0 ? true : null, "the code sent");
+        verify.get().findViewById(R.id.mfa_verify_button).performClick();
+        StartTest.await(() -> error.length() > 0 ? true : null, "the empty code's error");
+        verify.get().findViewById(R.id.mfa_resend_button).performClick();
+        StartTest.await(() -> error.length() == 0 ? true : null, "the error gone with the new code");
         JsonObject sent = StartTest.await(() -> StartTest.server.store().find("mfa_codes", DASHER), "the code");
         ((TextView) verify.get().findViewById(R.id.mfa_code_input)).setText(sent.get("code").getAsString());
         // "Resend code" is a text button that reads on the white screen
