@@ -82,7 +82,7 @@ internal fun atStore(server: LocalServer, id: String, fields: String, cached: Ta
             """{"id": "android_dx_unified_pickup_at_store", "analytics_key": "unified_pickup_on", "value": true}""").asJsonObject)
     }
     server.store().put(DashRoutes.DELIVERIES, JsonParser.parseString("""{"id": "$id", "delivery_uuid": "$id",
-        "restaurant_name": "Taco Stand", "store": {"id": "s-70", "name": "Taco Stand"}, "order_protocol": "phone", "is_batched": false, "shift_id": "9601", "shift": "9601",
+        "restaurant_name": "Taco Stand", "store": {"id": "s-70", "name": "Taco Stand"}, "order_protocol": "PHONE", "is_batched": false, "shift_id": "9601", "shift": "9601",
         "dasher": "1002", "dasher_assigned_time": "2026-12-14T19:10:00Z", "dasher_confirmed_at_store_time": "2026-12-14T19:20:00Z",
         "is_ready_for_pickup": true, "consumer": {"first_name": "Jordan", "last_name": "Lee"},
         "delivery_address": {"address": {"printable_address": "8 Oak Road", "lat": 37.78, "lng": -122.41}},
