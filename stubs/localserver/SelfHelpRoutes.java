@@ -3,12 +3,15 @@
 // dasher), the store-closed check, the projected rating of an unassign, support requests, the payment
 // card funded for an order whose card was declined at the store, the card number a dasher corrects
 // there, the server-driven help workflows (seed "workflows"), the delivery-issues web pages, whose
-// list posts the issue the dasher picks, and the manage-account page that settings opens.
+// list posts the issue the dasher picks, the manage-account page that settings opens, and the claim
+// of an order the store did not get (the dasher places it).
 package localserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -48,6 +51,12 @@ public final class SelfHelpRoutes implements Routes {
                     supportRequest.addProperty("delivery", delivery.get("id").getAsString());
                     store.put(SUPPORT_REQUESTS, supportRequest);
                     return Reply.empty(201);
+                }))
+                .post("/v4/deliveries/{delivery_id}/claim_order_place/", request -> withMine(request, delivery -> {
+                    // The store did not get the order: the dasher places it, from the claim's time.
+                    delivery.addProperty("order_protocol", "DASHER_PLACE");
+                    delivery.addProperty("order_placer_claimed_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+                    return Reply.ok(delivery);
                 }))
                 .post("/v2/dashers/{dasher_id}/deliveries/{delivery_id}/fundings/", this::fundCard)
                 .post("/v1/dashers/{dasher_id}/update_purchase_card/", this::updatePurchaseCard)

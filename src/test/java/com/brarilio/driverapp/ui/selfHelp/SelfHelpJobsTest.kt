@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog
  * The self-help screen the drop-off screens and the toolbar's Help open (SelfHelpActivity with the dash
  * state): at the customer it offers the drop-off options for the current delivery, and "customer not reachable"
  * reports the customer to the local server and closes the screen. On the way to the store, unassign
- * asks first, then takes a reason and a confirmation, and the server takes the order off the dasher.
+ * asks first, then takes a reason and a confirmation, and the server takes the order off the dasher. An order
+ * the store takes by tablet and did not get becomes the dasher's to place, on the server too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -93,6 +94,38 @@ class SelfHelpJobsTest {
         val order = server.store().find(DashRoutes.DELIVERIES, "d-701")
         assertFalse(order.has("dasher"))
         DropOffDash.await({ taskManager.getTasks().blockingGet().value?.takeIf { tasks -> tasks.none { it.store?.id == "d-701" } } }, "the order off the tasks")
+    }
+
+    @Test
+    fun `on the way to the store a tablet order the store did not get becomes the dasher's to place`() {
+        // A second order on the restaurant dash, taken by the store's tablet as the seed's d-502 is.
+        server.store().put(DashRoutes.DELIVERIES, server.store().find(DashRoutes.DELIVERIES, "d-701").deepCopy().apply {
+            addProperty("id", "d-704")
+            addProperty("delivery_uuid", "d-704")
+            add("order_protocol", server.store().find(DashRoutes.DELIVERIES, "d-502")["order_protocol"])
+        })
+        val taskManager = RestaurantDash.onDash(server)
+        DropOffDash.await({ taskManager.getDeliveryOnce("d-704").blockingGet().isSuccess.takeIf { it } }, "the tablet order")
+        taskManager.setCurrentTask("d-7041")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelfHelpActivity::class.java)
+            .putExtra("EXTRA_DASH_STATE", DashState.DASH_STATE_PICKING_UP)
+        val activity = Robolectric.buildActivity(SelfHelpActivity::class.java, intent).setup().get()
+        val hub = DropOffDash.await({ activity.supportFragmentManager.findFragmentById(R.id.fragment) as? SectionSelfHelpFragment }, "the hub")!!
+        DropOffDash.await({ hub.view?.findViewById<View>(R.id.order_not_placed)?.takeIf { it.hasOnClickListeners() } }, "the pickup options")!!
+            .performClick()
+        val dialog = DropOffDash.await({ activity.supportFragmentManager.findFragmentByTag("QuestionsAboutOrderDialog")?.view }, "the dialog")!!
+        val title = dialog.findViewById<TextView>(R.id.order_protocol_title)
+        val byTablet = activity.getString(R.string.order_not_placed_claimable_protocol_title, activity.getString(R.string.order_not_placed_protocol_tablet))
+        DropOffDash.await({ title.text.toString().takeIf { it == byTablet } }, "the tablet's question")
+        dialog.findViewById<View>(R.id.not_received_button).performClick()
+
+        // The claim succeeded: the dialog's notice shows instead of the order's line.
+        DropOffDash.await({ dialog.findViewById<View>(R.id.no_payment_icon).takeIf { it.visibility == View.VISIBLE } }, "the claim")
+        assertEquals(activity.getString(R.string.order_not_placed_converted_to_dasher_place_title), title.text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.order_info).visibility)
+        val order = server.store().remove(DashRoutes.DELIVERIES, "d-704") // the next test's dash holds d-701 alone
+        assertEquals("DASHER_PLACE", order["order_protocol"].asString)
+        assertTrue(order.has("order_placer_claimed_time"))
     }
 
     companion object {
