@@ -16,6 +16,7 @@ import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
+import com.brarilio.driverapp.util.DateUtils2
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Instant
+import java.util.Date
 
 /**
  * From the program's start, on a dash: at a depot with a shadow order the dasher is shown the
@@ -94,8 +97,12 @@ class ShadowQueueJobTest {
         DasherSession.reportLocation(37.80, -122.45) // away from the depot
         val screen = onADash()
         // On the way the dasher confirms being at the depot, by its name; the arrival reaches the server.
-        StartTest.await({ (screen.supportFragmentManager.findFragmentById(R.id.fragment) as? GoingToStoreFragment)?.view
-            ?.findViewById<View>(R.id.action_button)?.takeIf { it.isEnabled } }, "the way to the depot")!!.performClick()
+        val arrive = StartTest.await({ (screen.supportFragmentManager.findFragmentById(R.id.fragment) as? GoingToStoreFragment)?.view
+            ?.findViewById<View>(R.id.action_button)?.takeIf { it.isEnabled } }, "the way to the depot")!!
+        // The title gives the time to be at the depot by.
+        val arriveBy = screen.getString(R.string.arrive_at_restaurant_toolbar_title_new, DateUtils2.formatTime12(Date.from(Instant.parse("2026-12-14T18:30:00Z"))))
+        StartTest.await({ screen.supportActionBar!!.title?.takeIf { it == arriveBy } }, "the arrival time")
+        arrive.performClick()
         val ask = StartTest.await({ (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }, "the arrival question")!!
         assertEquals("Are you at Depot 4?", ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
