@@ -118,8 +118,9 @@ class ToTheStoreJobTest {
         // Picked up after the parking stall (asked once for the store) and the items check, the first order leaves the dasher at the batch, whose other
         // order is picked up next; the picked-up one shows its items; with both, the drop-off follows.
         pickUp(pickup, stall = "B12")
+        // The batch shows the list it had until its reload marks the first order picked up (its check).
         val batch = DropOffDash.await({ (host.supportFragmentManager.findFragmentById(R.id.fragment) as? BatchedPickupFragment)
-            ?.view?.findViewById<RecyclerView>(R.id.recyclerview)?.takeIf { it.childCount == 2 } }, "the batch again")!!
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerview)?.takeIf { it.childCount == 2 && it.getChildAt(0).findViewById<View>(R.id.check_image).visibility == View.VISIBLE } }, "the batch again")!!
         val second = ViewModelProvider(host).get(BatchedPickupViewModel::class.java).getDeliveries().value!!.single { it.id != first }.id
         batch.getChildAt(0).findViewById<View>(R.id.pickup_button).performClick()
         assertEquals(ItemListActivity::class.java.name, DropOffDash.await({ shadowOf(host).nextStartedActivity }, "the item list")!!.component!!.className)
@@ -140,6 +141,8 @@ class ToTheStoreJobTest {
             parking.findViewById<View>(R.id.handoff_submit_button).performClick()
             DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, id).getAsJsonObject("pickup_address")
                 .getAsJsonObject("dasher_parking_details")["prompt_input_text"]?.asString?.takeIf { it == stall } }, "the parking stall")
+            // The server holds the stall before the app has its answer: the button acts once the screen, reloaded after the dialog, shows the stall.
+            DropOffDash.await({ pickup.view?.findViewById<TextView>(R.id.parking_stall_number)?.text?.takeIf { it.toString() == stall } }, "the stall on the screen")
         }
         pickup.requireView().findViewById<View>(R.id.action_button).performClick()
         DropOffDash.await({ pickup.childFragmentManager.findFragmentByTag("PickupMAndIFragment")?.view }, "the items check")!!
