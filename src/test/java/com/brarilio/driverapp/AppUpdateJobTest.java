@@ -56,6 +56,16 @@ public class AppUpdateJobTest {
             }
             return component;
         }
+
+        /** Remote config names 401 the latest before the application starts, whose launch fetches it. */
+        @Override
+        public void onCreate() {
+            JsonObject latest = new JsonObject();
+            latest.addProperty("id", "latest_version_code");
+            latest.addProperty("value", "401");
+            StartTest.server().store().put(LaunchRoutes.REMOTE_CONFIG, latest);
+            super.onCreate();
+        }
     }
 
     @BeforeClass
@@ -70,10 +80,6 @@ public class AppUpdateJobTest {
 
     @Test
     public void aNewerStoreBuildStopsTheLaunchAtTheUpdateAndTheDasherStartsIt() throws Exception {
-        JsonObject latest = new JsonObject();
-        latest.addProperty("id", "latest_version_code");
-        latest.addProperty("value", "401");
-        StartTest.server().store().put(LaunchRoutes.REMOTE_CONFIG, latest);
         try {
             ProgramStart.INSTANCE.signIn(StartTest.server(), "dasher@example.com", "dash-pass-1");
             LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();

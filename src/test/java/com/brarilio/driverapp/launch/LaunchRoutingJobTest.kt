@@ -55,9 +55,18 @@ import org.robolectric.annotation.Config
 class LaunchRoutingJobTest {
 
     /** A device on which nobody is signed in: the identity service, a static, outlives an earlier application. */
-    class SignedOutDevice : StartTest.Device() {
+    open class SignedOutDevice : StartTest.Device() {
         override fun onCreate() {
             Identity.getService()?.logout()?.blockingGet()
+            super.onCreate()
+        }
+    }
+
+    /** The server names a minimum version above the app's before the application starts, whose launch fetches remote config. */
+    class OutdatedDevice : SignedOutDevice() {
+        override fun onCreate() {
+            val minimum = JsonObject().apply { addProperty("id", "min_version_code"); addProperty("value", "401") }
+            StartTest.server().store().put(LaunchRoutes.REMOTE_CONFIG, minimum)
             super.onCreate()
         }
     }
@@ -115,9 +124,8 @@ class LaunchRoutingJobTest {
     }
 
     @Test
+    @Config(application = LaunchRoutingJobTest.OutdatedDevice::class)
     fun anAppBelowTheMinimumVersionStopsAtTheLauncher() {
-        val minimum = JsonObject().apply { addProperty("id", "min_version_code"); addProperty("value", "401") }
-        server.store().put(LaunchRoutes.REMOTE_CONFIG, minimum)
         try {
             val launcher = signIn(Robolectric.buildActivity(LauncherActivity::class.java).setup().get(), "dasher@example.com", "dash-pass-1")
             val unsupported = launcher.getString(R.string.launch_error_unsupported)
