@@ -1919,10 +1919,6 @@ class DashboardViewModel(
 
     val timelineLiveData: LiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>> get() = dashCheckOutViewModelDelegate.busyPeakPayDialogDataStream
 
-    val shiftDetailsLiveData: LiveData<OneTimeEvent<ScheduledDelivery>> get() = dashCheckOutViewModelDelegate.postDashDataStream
-
-    val dashSummaryV3LiveData: LiveData<OneTimeEvent<ScheduledDelivery>> get() = dashCheckOutViewModelDelegate.newPostDashDataStream
-
     fun onIncentivesBoxExpanded() {
         incentivesBoxViewModelDelegate.logDashIncentivesTap()
     }

@@ -17,6 +17,7 @@ import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.di.DasherExperimentHelper;
+import com.brarilio.driverapp.ui.MainActivity;
 import com.brarilio.driverapp.ui.common.ActionDialogFragment;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2;
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3;
@@ -75,8 +76,9 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
 
                             if (dashSummary != null) {
                                 // The experiment flag, defaulting to false, chooses the V3 summary
-                                // screen over V2.
-                                startActivity(experimentHelper.getCachedBoolean("android_dx_post_dash_experience_v1", false)
+                                // screen over V2. On the home, MainActivity opens it, as for every
+                                // checkout while it is in front.
+                                if (!(context instanceof MainActivity)) startActivity(experimentHelper.getCachedBoolean("android_dx_post_dash_experience_v1", false)
                                         ? DashSummaryActivityV3.createIntent(context, dashSummary.getId())
                                         : DashSummaryActivityV2.newIntent(context, dashSummary.getId()));
                                 dismiss();

@@ -25,6 +25,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import localserver.DashRoutes
 import localserver.LocalServer
+import localserver.PauseRoutes
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +43,7 @@ import org.robolectric.annotation.Config
  * Ending a dash from the dash options (the timeline's end dash, confirmed in the end-dash dialog)
  * checks the dash out on the server and opens the dash summary with the server's pay, deliveries
  * and dash time: the seed dasher 1004 on dash 9701, whose order d-701 is dropped off. The post-dash
- * experiment picks the summary screen (on: V3, off: V2).
+ * experiment picks the summary screen (on: V3, off: V2). Ending it from the home's "Resume dash" opens that one summary alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -81,6 +82,46 @@ class DashSummaryJobTest {
         val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "DashSummaryJobTest")).setup().get()
         val summary = DropOffDash.await({ shadowOf(host).nextStartedActivity }, "the dash summary")!!
         assertEquals(DashSummaryActivityV2::class.java.name, summary.component!!.className)
+    }
+
+    @Test
+    fun `ending the dash from the home's resume card in the end-dash dialog opens the one summary the experiment picks`() {
+        assertEquals(listOf(DashSummaryActivityV3::class.java.name), endDashFromHome("treatment", dialog = true))
+    }
+
+    @Test
+    fun `ending the dash from the home's resume card without the dialog opens the one summary the experiment picks`() {
+        assertEquals(listOf(DashSummaryActivityV2::class.java.name), endDashFromHome("control", dialog = false))
+    }
+
+    /**
+     * Ends dash 9701, paused for a supply crisis, from the home's "Resume dash": Downtown, busy in the seed, asks in the
+     * end-dash [dialog]; not busy and without peak pay it does not. The screens started; the server's data as it was.
+     */
+    private fun endDashFromHome(experiment: String, dialog: Boolean): List<String> {
+        val dash = onDash(experiment)
+        dash.add("current_manual_assign_interval", JsonParser.parseString("""{"reason": "supply_crisis"}"""))
+        val busyness = server.store().find(DashRoutes.STARTING_POINTS, "21").getAsJsonArray("vehicle_dash_status").map { it.asJsonObject }
+        val peakPay = if (dialog) null else server.store().remove(PauseRoutes.PAY_CAMPAIGNS, "61")
+        if (!dialog) busyness.forEach { it.addProperty("busyness_status", "not_busy") }
+        try {
+            val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val resume = DropOffDash.await({ home.findViewById<View>(R.id.resume_button).takeIf { it.isShown } }, "resume dash")!!
+            shadowOf(home).clearNextStartedActivities() // the dash screen, which the home opens on start while a dash is on
+            resume.performClick()
+            if (dialog) DropOffDash.await({
+                home.supportFragmentManager.fragments.firstNotNullOfOrNull { (it.childFragmentManager.findFragmentByTag("EndDashConfirmationDialog") as? DialogFragment)?.dialog }
+                    ?.findViewById<TextView>(R.id.primary_action_button)?.takeIf { it.text == home.getString(R.string.button_end_dash) }
+            }, "the end-dash dialog")!!.performClick()
+            val started = mutableListOf<String>()
+            DropOffDash.await({ started.addAll(generateSequence { shadowOf(home).nextStartedActivity }.map { it.component!!.className }); started.firstOrNull { it.contains("DashSummary") } }, "the summary")
+            shadowOf(Looper.getMainLooper()).idle()
+            return started + generateSequence { shadowOf(home).nextStartedActivity }.map { it.component!!.className }
+        } finally {
+            dash.remove("current_manual_assign_interval")
+            busyness.forEach { it.addProperty("busyness_status", "busy") }
+            peakPay?.let { server.store().put(PauseRoutes.PAY_CAMPAIGNS, it) }
+        }
     }
 
     /** Ends dash 9701 (checked in 2 h 15 min ago) with the post-dash experiment set to [experiment]; the intent of the summary [screen] started. */
