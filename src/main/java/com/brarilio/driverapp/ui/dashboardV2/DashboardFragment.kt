@@ -536,7 +536,8 @@ class DashboardFragment :
         viewModel.announcementLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.also {
+                // One at a time: each resume asks again while the dialog is still open.
+                event.contentIfNotHandled?.takeIf { childFragmentManager.findFragmentByTag(AnnouncementDialog.TAG) == null }?.also {
                     AnnouncementDialog.showAnnouncement(childFragmentManager, it)
                 }
             }

@@ -170,9 +170,18 @@ class DashboardJobsTest {
         await("the registration experiment") { Experiments().getExperiment("android_dx_vehicle_registration_v2").value?.takeIf { it.isEnabled() } }
         val car = server.store().find(DashRoutes.VEHICLES, "7")
         val plate = car.remove("license_plate")
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = controller.get()
         val dashboard = await("the dashboard") { home.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().singleOrNull() }
         await("the vehicles") { dashboard.viewModel.vehicleSelectionLiveData.value }
+        // The unread urgent announcement shows in one dialog, however often the home resumes while it is open.
+        await("the announcement") { dashboard.childFragmentManager.findFragmentByTag(AnnouncementDialog.TAG) }
+        for (resume in 1..2) {
+            val asked = dashboard.viewModel.announcementLiveData.value
+            controller.pause().resume()
+            await("the announcement asked again") { dashboard.viewModel.announcementLiveData.value.takeIf { it !== asked } }
+        }
+        assertEquals(1, dashboard.childFragmentManager.fragments.count { it is AnnouncementDialog })
         await("dash now on the dashboard") {
             home.findViewById<View>(R.id.dash_now_button)?.takeIf { it.visibility == View.VISIBLE }
         }.performClick()
