@@ -40,6 +40,7 @@ import com.brarilio.driverapp.core.models.enums.BannerStyle
 import com.brarilio.driverapp.core.models.network.response.PayoutConfigResponse
 import com.brarilio.driverapp.util.NavigationLauncher
 import com.brarilio.driverapp.ui.BaseDialogFragment
+import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementDialog
@@ -57,6 +58,8 @@ import com.brarilio.driverapp.ui.inappnavigation.InAppNavigationView
 import com.brarilio.driverapp.ui.inappnavigation.InAppNavRepromptDialog
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.common.EndDashConfirmationDialog
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
 import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment
 import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.ChallengeSummaryViewState
@@ -552,6 +555,42 @@ class DashboardFragment :
                 dismissProgressDialog()
             }
         })
+
+        // The context is checked before the event is consumed, so nothing is lost while detached.
+        // MainActivity is started first so the summary activity opens on top of it.
+        viewModel.shiftDetailsLiveData.observe(
+            viewLifecycleOwner,
+            Observer { event ->
+                val context = context ?: return@Observer
+                event.contentIfNotHandled?.also { shift ->
+                    MainActivity.startMainActivity(context, TAG)
+                    startActivity(
+                        DashSummaryActivityV2.newIntent(
+                            context,
+                            shift.id
+                        )
+                    )
+                }
+            }
+        )
+
+        // Same order as the V2 summary: the context check comes first, then MainActivity, then the
+        // summary above it.
+        viewModel.dashSummaryV3LiveData.observe(
+            viewLifecycleOwner,
+            Observer { event ->
+                val context = context ?: return@Observer
+                event.contentIfNotHandled?.also { shift ->
+                    MainActivity.startMainActivity(context, TAG)
+                    startActivity(
+                        DashSummaryActivityV3.createIntent(
+                            context,
+                            shift.id
+                        )
+                    )
+                }
+            }
+        )
 
         // The context is checked before consuming, so the message survives a detached delivery.
         viewModel.errorMessage.observe(

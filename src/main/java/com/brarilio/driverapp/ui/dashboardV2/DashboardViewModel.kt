@@ -1919,6 +1919,10 @@ class DashboardViewModel(
 
     val timelineLiveData: LiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>> get() = dashCheckOutViewModelDelegate.busyPeakPayDialogDataStream
 
+    val shiftDetailsLiveData: LiveData<OneTimeEvent<ScheduledDelivery>> get() = dashCheckOutViewModelDelegate.newPostDashDataStream
+
+    val dashSummaryV3LiveData: LiveData<OneTimeEvent<ScheduledDelivery>> get() = dashCheckOutViewModelDelegate.postDashDataStream
+
     fun onIncentivesBoxExpanded() {
         incentivesBoxViewModelDelegate.logDashIncentivesTap()
     }

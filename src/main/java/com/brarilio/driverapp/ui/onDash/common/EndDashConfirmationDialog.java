@@ -76,8 +76,8 @@ public class EndDashConfirmationDialog extends ActionDialogFragment {
 
                             if (dashSummary != null) {
                                 // The experiment flag, defaulting to false, chooses the V3 summary
-                                // screen over V2. On the home, MainActivity opens it, as for every
-                                // checkout while it is in front.
+                                // screen over V2. On MainActivity the home's post-dash observers, or
+                                // MainActivity itself, open it.
                                 if (!(context instanceof MainActivity)) startActivity(experimentHelper.getCachedBoolean("android_dx_post_dash_experience_v1", false)
                                         ? DashSummaryActivityV3.createIntent(context, dashSummary.getId())
                                         : DashSummaryActivityV2.newIntent(context, dashSummary.getId()));

@@ -86,19 +86,20 @@ class DashSummaryJobTest {
 
     @Test
     fun `ending the dash from the home's resume card in the end-dash dialog opens the one summary the experiment picks`() {
-        assertEquals(listOf(DashSummaryActivityV3::class.java.name), endDashFromHome("treatment", dialog = true))
+        endDashFromHome("treatment", dialog = true, DashSummaryActivityV3::class.java)
     }
 
     @Test
     fun `ending the dash from the home's resume card without the dialog opens the one summary the experiment picks`() {
-        assertEquals(listOf(DashSummaryActivityV2::class.java.name), endDashFromHome("control", dialog = false))
+        endDashFromHome("control", dialog = false, DashSummaryActivityV2::class.java)
     }
 
     /**
      * Ends dash 9701, paused for a supply crisis, from the home's "Resume dash": Downtown, busy in the seed, asks in the
-     * end-dash [dialog]; not busy and without peak pay it does not. The screens started; the server's data as it was.
+     * end-dash [dialog]; not busy and without peak pay it does not. One [summary] starts, and the home once at most; the
+     * server's data as it was.
      */
-    private fun endDashFromHome(experiment: String, dialog: Boolean): List<String> {
+    private fun endDashFromHome(experiment: String, dialog: Boolean, summary: Class<*>) {
         val dash = onDash(experiment)
         dash.add("current_manual_assign_interval", JsonParser.parseString("""{"reason": "supply_crisis"}"""))
         val busyness = server.store().find(DashRoutes.STARTING_POINTS, "21").getAsJsonArray("vehicle_dash_status").map { it.asJsonObject }
@@ -116,7 +117,9 @@ class DashSummaryJobTest {
             val started = mutableListOf<String>()
             DropOffDash.await({ started.addAll(generateSequence { shadowOf(home).nextStartedActivity }.map { it.component!!.className }); started.firstOrNull { it.contains("DashSummary") } }, "the summary")
             shadowOf(Looper.getMainLooper()).idle()
-            return started + generateSequence { shadowOf(home).nextStartedActivity }.map { it.component!!.className }
+            started.addAll(generateSequence { shadowOf(home).nextStartedActivity }.map { it.component!!.className })
+            assertEquals(listOf(summary.name), started.filter { it.contains("DashSummary") })
+            assertTrue(started.toString(), started.count { it == MainActivity::class.java.name } <= 1)
         } finally {
             dash.remove("current_manual_assign_interval")
             busyness.forEach { it.addProperty("busyness_status", "busy") }
