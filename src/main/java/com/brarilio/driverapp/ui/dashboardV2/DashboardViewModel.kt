@@ -1919,9 +1919,9 @@ class DashboardViewModel(
 
     val timelineLiveData: LiveData<OneTimeEvent<ShiftBusynessAndPeakPayUiModel>> get() = dashCheckOutViewModelDelegate.busyPeakPayDialogDataStream
 
-    val shiftDetailsLiveData: LiveData<OneTimeEvent<ScheduledDelivery>> get() = dashCheckOutViewModelDelegate.postDashDataStream
+    val shiftDetailsLiveData: LiveData<OneTimeEvent<ScheduledDelivery>> get() = dashCheckOutViewModelDelegate.newPostDashDataStream
 
-    val dashSummaryV3LiveData: LiveData<OneTimeEvent<ScheduledDelivery>> get() = dashCheckOutViewModelDelegate.newPostDashDataStream
+    val dashSummaryV3LiveData: LiveData<OneTimeEvent<ScheduledDelivery>> get() = dashCheckOutViewModelDelegate.postDashDataStream
 
     fun onIncentivesBoxExpanded() {
         incentivesBoxViewModelDelegate.logDashIncentivesTap()
