@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -97,6 +98,7 @@ class SelfHelpJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the dialog's words are measured
     fun `on the way to the store a tablet order the store did not get becomes the dasher's to place`() {
         // A second order on the restaurant dash, taken by the store's tablet as the seed's d-502 is.
         server.store().put(DashRoutes.DELIVERIES, server.store().find(DashRoutes.DELIVERIES, "d-701").deepCopy().apply {
@@ -123,6 +125,7 @@ class SelfHelpJobsTest {
         DropOffDash.await({ dialog.findViewById<View>(R.id.no_payment_icon).takeIf { it.visibility == View.VISIBLE } }, "the claim")
         assertEquals(activity.getString(R.string.order_not_placed_converted_to_dasher_place_title), title.text.toString())
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.order_info).visibility)
+        DropOffDash.await({ title.takeIf { !it.isLayoutRequested && it.lineCount == 1 } }, "the title laid out on the dialog's width")
         val order = server.store().remove(DashRoutes.DELIVERIES, "d-704") // the next test's dash holds d-701 alone
         assertEquals("DASHER_PLACE", order["order_protocol"].asString)
         assertTrue(order.has("order_placer_claimed_time"))
