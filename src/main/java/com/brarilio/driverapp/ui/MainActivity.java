@@ -719,10 +719,10 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                                     // delivery.
                                     hideProgressDialog();
 
-                                    // A dashboard shown with arguments has started its end-dash model, whose
-                                    // observers open the home and the summary; a drawer's dashboard has not.
+                                    // A dashboard has started its end-dash model, whose observers open the home
+                                    // and the summary.
                                     final Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment);
-                                    if (current instanceof DashboardFragment && current.getArguments() != null) return;
+                                    if (current instanceof DashboardFragment) return;
 
                                     final ScheduledDelivery delivery = feedResult.getValue();
                                     if (delivery != null) {

@@ -144,6 +144,7 @@ class DashboardFragment :
             val justProvisioned = it.getBoolean(EXTRA_RED_CARD_JUST_PROVISIONED, false)
             viewModel.onReturnFromDash(justProvisioned)
         }
+        if (arguments == null) viewModel.refreshSupplyCrisisState()
     }
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package com.brarilio.driverapp.ui.onDash.postDash
 
+import android.app.ProgressDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -18,6 +19,7 @@ import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
+import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Duration
@@ -38,12 +40,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Ending a dash from the dash options (the timeline's end dash, confirmed in the end-dash dialog)
  * checks the dash out on the server and opens the dash summary with the server's pay, deliveries
  * and dash time: the seed dasher 1004 on dash 9701, whose order d-701 is dropped off. The post-dash
- * experiment picks the summary screen (on: V3, off: V2). Ending it from the home's "Resume dash" opens that one summary alone.
+ * experiment picks the summary screen (on: V3, off: V2). Ending it from the "Resume dash" of the home's dashboard, or
+ * of the drawer's, opens that one summary alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -94,19 +99,40 @@ class DashSummaryJobTest {
         endDashFromHome("control", dialog = false, DashSummaryActivityV2::class.java)
     }
 
+    @Test
+    fun `ending the dash from the drawer's dashboard in the end-dash dialog opens the one summary the experiment picks`() {
+        endDashFromHome("control", dialog = true, DashSummaryActivityV2::class.java, drawer = true)
+    }
+
+    @Test
+    fun `ending the dash from the drawer's dashboard without the dialog opens the one summary and leaves no spinner`() {
+        endDashFromHome("treatment", dialog = false, DashSummaryActivityV3::class.java, drawer = true)
+    }
+
+    @Test
+    fun `a failed checkout from the drawer's dashboard shows the server's error and leaves no spinner`() {
+        endDashFromHome("treatment", dialog = false, null, drawer = true)
+    }
+
     /**
-     * Ends dash 9701, paused for a supply crisis, from the home's "Resume dash": Downtown, busy in the seed, asks in the
-     * end-dash [dialog]; not busy and without peak pay it does not. One [summary] starts, and the home once at most; the
-     * server's data as it was.
+     * Ends dash 9701, paused for a supply crisis, from the "Resume dash" of the home's dashboard or, with [drawer], of the
+     * one the drawer opens after another page: Downtown, busy in the seed, asks in the end-dash [dialog]; not busy and
+     * without peak pay it does not. One [summary] starts, and the home once at most; without a [summary] the server
+     * refuses the checkout (d-701 not dropped off) and its error shows. No progress dialog stays; the server's data as it was.
      */
-    private fun endDashFromHome(experiment: String, dialog: Boolean, summary: Class<*>) {
+    private fun endDashFromHome(experiment: String, dialog: Boolean, summary: Class<*>?, drawer: Boolean = false) {
         val dash = onDash(experiment)
+        if (summary == null) server.store().find(DashRoutes.DELIVERIES, "d-701").remove("actual_delivery_time")
         dash.add("current_manual_assign_interval", JsonParser.parseString("""{"reason": "supply_crisis"}"""))
         val busyness = server.store().find(DashRoutes.STARTING_POINTS, "21").getAsJsonArray("vehicle_dash_status").map { it.asJsonObject }
         val peakPay = if (dialog) null else server.store().remove(PauseRoutes.PAY_CAMPAIGNS, "61")
         if (!dialog) busyness.forEach { it.addProperty("busyness_status", "not_busy") }
         try {
             val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            if (drawer) listOf(R.id.nav_settings, R.id.nav_dashboard).forEach {
+                home.onNavigationItemSelected(home.findViewById<NavigationView>(R.id.nav_view).menu.findItem(it))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             val resume = DropOffDash.await({ home.findViewById<View>(R.id.resume_button).takeIf { it.isShown } }, "resume dash")!!
             shadowOf(home).clearNextStartedActivities() // the dash screen, which the home opens on start while a dash is on
             resume.performClick()
@@ -115,11 +141,13 @@ class DashSummaryJobTest {
                     ?.findViewById<TextView>(R.id.primary_action_button)?.takeIf { it.text == home.getString(R.string.button_end_dash) }
             }, "the end-dash dialog")!!.performClick()
             val started = mutableListOf<String>()
-            DropOffDash.await({ started.addAll(generateSequence { shadowOf(home).nextStartedActivity }.map { it.component!!.className }); started.firstOrNull { it.contains("DashSummary") } }, "the summary")
+            if (summary == null) DropOffDash.await({ ShadowToast.showedToast("Deliveries on this dash are not done.").takeIf { it } }, "the server's error")
+            else DropOffDash.await({ started.addAll(generateSequence { shadowOf(home).nextStartedActivity }.map { it.component!!.className }); started.firstOrNull { it.contains("DashSummary") } }, "the summary")
             shadowOf(Looper.getMainLooper()).idle()
             started.addAll(generateSequence { shadowOf(home).nextStartedActivity }.map { it.component!!.className })
-            assertEquals(listOf(summary.name), started.filter { it.contains("DashSummary") })
+            assertEquals(listOfNotNull(summary?.name), started.filter { it.contains("DashSummary") })
             assertTrue(started.toString(), started.count { it == MainActivity::class.java.name } <= 1)
+            assertFalse(ShadowDialog.getShownDialogs().any { it is ProgressDialog && it.isShowing })
         } finally {
             dash.remove("current_manual_assign_interval")
             busyness.forEach { it.addProperty("busyness_status", "busy") }
