@@ -263,6 +263,7 @@ public final class DashRoutes implements Routes {
      * The starting points a dasher may choose: with "shift_id", the dash's own (as the table of
      * starting points holds it, with its busyness, when it is there); with "lat" and
      * "lng", every point, nearest first, those farther than MARKET_KM marked outside the market.
+     * Each needs confirming ("requires_confirmation") unless it is the dasher's default starting point.
      */
     private Reply startingPointsNear(Request request) {
         JsonObject user = request.user();
@@ -277,12 +278,12 @@ public final class DashRoutes implements Routes {
                 return Reply.notFound();
             }
             JsonObject own = store.find(STARTING_POINTS, dash.getAsJsonObject("starting_point").get("id").getAsString());
-            points.add(own != null ? own : dash.get("starting_point"));
+            points.add(forDasher(user, own != null ? own : dash.getAsJsonObject("starting_point")));
             return Reply.ok(points);
         }
         java.util.List<JsonObject> all = new java.util.ArrayList<>();
         for (JsonObject point : store.table(STARTING_POINTS).values()) {
-            all.add(point.deepCopy());
+            all.add(forDasher(user, point));
         }
         String lat = request.query("lat");
         String lng = request.query("lng");
@@ -297,6 +298,15 @@ public final class DashRoutes implements Routes {
         all.forEach(point -> activeBoost(point));
         all.forEach(points::add);
         return Reply.ok(points);
+    }
+
+    /** A copy of the starting point for the dasher: dashing at one other than the dasher's own needs the change confirmed. */
+    private JsonObject forDasher(JsonObject user, JsonObject point) {
+        JsonObject dasher = store.find(AccountRoutes.DASHERS, user.get("id").getAsString());
+        JsonElement own = dasher == null ? null : dasher.get("default_starting_point_id");
+        JsonObject copy = point.deepCopy();
+        copy.addProperty("requires_confirmation", own == null || !own.getAsString().equals(point.get("id").getAsString()));
+        return copy;
     }
 
     /** A starting point's active boost: its pay campaign that runs now, if any. */

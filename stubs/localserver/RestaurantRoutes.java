@@ -1,7 +1,7 @@
 // Part of the local stand-in for the app's back end (see LocalServer): what the dasher's app asks on
 // the way to the store: whether a location is inside the store's pickup geofence, and the route
-// (the maps directions service, reached here through the same setting as the back end); and the parking
-// the dasher enters at an address.
+// (the maps directions service, reached here through the same setting as the back end); the parking
+// the dasher enters at an address; and at the store, the instructions of a stop and the order the dasher places.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -14,10 +14,18 @@ import com.google.gson.JsonObject;
  * "enforce_pickup_geofence". Directions give one leg from the origin to the destination: the
  * straight line, its length and a time at DRIVING_SPEED. The parking a dasher enters for an address of
  * their delivery ("address_id", "prompt_input_text") is kept on that address: every delivery there shows it.
+ * The instructions of a delivery's state are those its stop's address holds: the store's for the way to and at
+ * the store, the customer's for the way to the customer. An order the dasher places (DASHER_PLACE) is placed
+ * once, at the time of the request; it is ready at the delivery's estimated pickup time.
  */
 public final class RestaurantRoutes implements Routes {
     static final double RADIUS_METERS = 400;
     private static final double DRIVING_SPEED = 8; // meters a second
+    /** A delivery state as the app asks it: its name in the answer, and the stop whose address holds its instructions. */
+    private static final java.util.Map<String, String[]> STATES = java.util.Map.of(
+            "going_to_mx", new String[] {"heading_to_store", "pickup_address"},
+            "at_store", new String[] {"at_store", "pickup_address"},
+            "going_to_cx", new String[] {"heading_to_cx", "delivery_address"});
 
     private Store store;
 
@@ -31,7 +39,68 @@ public final class RestaurantRoutes implements Routes {
         this.store = store;
         router.get("/v4/deliveries/{delivery_id}/check_pickup_geofence/", this::geofence)
                 .get("/maps/api/directions/json", this::directions)
-                .put("/v4/deliveries/{delivery_id}/parking_details/", this::parkingDetails);
+                .put("/v4/deliveries/{delivery_id}/parking_details/", this::parkingDetails)
+                .get("/v5/deliveries/{delivery_id}/additional_instructions", this::instructions)
+                .post("/v4/deliveries/{delivery_id}/place_order/", this::placeOrder);
+    }
+
+    private Reply placeOrder(Request request) {
+        JsonObject delivery = mine(request);
+        if (delivery == null) {
+            return request.user() == null ? Reply.notAuthenticated() : Reply.notFound();
+        }
+        if (!delivery.has("order_protocol") || !delivery.get("order_protocol").getAsString().equals("DASHER_PLACE")) {
+            return Reply.nonFieldError(400, "The store places this order.");
+        }
+        if (delivery.has("actual_order_place_time")) {
+            return Reply.nonFieldError(400, "This order is placed already.");
+        }
+        String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        delivery.addProperty("actual_order_place_time", now);
+        if (!delivery.has("estimated_pickup_time")) {
+            delivery.addProperty("estimated_pickup_time", now);
+        }
+        JsonObject placed = new JsonObject();
+        placed.add("actual_order_place_time", delivery.get("actual_order_place_time"));
+        placed.add("estimated_pickup_time", delivery.get("estimated_pickup_time"));
+        return Reply.ok(placed);
+    }
+
+    /** The instructions of the state asked, from its stop's address: what to do on arriving and once there. */
+    private Reply instructions(Request request) {
+        JsonObject delivery = mine(request);
+        if (delivery == null) {
+            return request.user() == null ? Reply.notAuthenticated() : Reply.notFound();
+        }
+        String[] state = STATES.get(String.valueOf(request.query("delivery_state")));
+        if (state == null) {
+            return Reply.fieldError("delivery_state", "Unknown delivery state.");
+        }
+        JsonObject place = delivery.has(state[1]) && delivery.get(state[1]).isJsonObject() ? delivery.getAsJsonObject(state[1]) : new JsonObject();
+        String[][] kinds = {{"arriving_additional_instructions", "entrance_and_arrival", "Getting there"},
+            {"arrived_additional_instructions", "in_store_pickup_instructions", "Upon arrival"}};
+        JsonArray instructions = new JsonArray();
+        for (String[] kind : kinds) {
+            if (place.has(kind[0]) && !place.get(kind[0]).getAsString().isEmpty()) {
+                JsonObject instruction = new JsonObject();
+                instruction.addProperty("id", delivery.get("id").getAsString() + "/" + state[0] + "/" + kind[0]);
+                instruction.addProperty("delivery_state", state[0]);
+                instruction.addProperty("category", kind[1]);
+                instruction.addProperty("header", kind[2]);
+                instruction.add("body", place.get(kind[0]));
+                instructions.add(instruction);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("instructions", instructions);
+        return Reply.ok(reply);
+    }
+
+    /** The delivery the request names, when it is assigned to the asking user; else null. */
+    private JsonObject mine(Request request) {
+        JsonObject delivery = request.user() == null ? null : store.find(DashRoutes.DELIVERIES, request.param("delivery_id"));
+        return delivery == null || !delivery.has("dasher")
+                || !delivery.get("dasher").getAsString().equals(request.user().get("id").getAsString()) ? null : delivery;
     }
 
     private Reply parkingDetails(Request request) {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * The dashboard's rules against the local server, on the view model the app component builds: the
  * busy starting point around the dasher offers dash now, a quiet one offers scheduling and to become
- * the dasher's starting point; the vehicle picked is kept as the preferred one.
+ * the dasher's starting point (asked no more once it is); the vehicle picked is kept as the preferred one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -84,6 +84,11 @@ class DashboardViewModelTest {
         viewModel.onUpdateStartingPointClicked()
         await("Harbor as the dasher's starting point") {
             server.store().find(AccountRoutes.DASHERS, "1001").takeIf { it.get("default_starting_point_id").asInt == 22 }
+        }
+        // Harbor is the dasher's own now: the refreshed starting points ask nothing there.
+        await("Harbor without the question") {
+            viewModel.onMapClick(LatLng.create(37.80, -122.27))
+            viewModel.dashNowViewStateLiveData.value?.takeIf { it.startingPointName == "Harbor" && !it.doShowChangeStartingPointText }
         }
         val bicycle = await("the vehicles") { viewModel.vehicleSelectionLiveData.value }.vehicleList.single { it.id == 8 }
         viewModel.onVehicleSelected(bicycle)

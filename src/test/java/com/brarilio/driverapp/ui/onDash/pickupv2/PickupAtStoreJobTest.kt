@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config
 /**
  * The pickup at the store from the program's start: the dasher (1002) on the seed's dash, its
  * drop-offs done, has accepted another order (d-701) and arrived at its store; the on-dash host shows the
- * unified pickup screen, which takes the parking stall and the packages' scan, confirms the items and
- * picks the order up against the local server (the drop-off follows), and shows the order's items to the store (back returns
+ * unified pickup screen, which takes the parking stall and the packages' scan, places the order the dasher places,
+ * confirms the items and picks the order up against the local server (the drop-off follows), and shows the order's items to the store (back returns
  * to the pickup).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class PickupAtStoreJobTest {
 
     @Test
     fun `the dasher at the store confirms the items and picks the order up`() {
-        atStore(server, "d-701", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "items": [{"name": "Burrito", "quantity": 2}, {"name": "Salsa", "quantity": 1}],
+        atStore(server, "d-701", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "order_protocol": "DASHER_PLACE", "items": [{"name": "Burrito", "quantity": 2}, {"name": "Salsa", "quantity": 1}],
             "barcode_scanning_required": true, "pickup_address": {"address": {"id": "a-71", "printable_address": "5 Main St", "lat": 37.79, "lng": -122.40},
             "dasher_parking_details": {"show_prompt": true, "prompt_input_text": ""}}""")
         val dash = Robolectric.buildActivity(OnADashActivity::class.java,
@@ -56,7 +56,7 @@ class PickupAtStoreJobTest {
         val screen = DropOffDash.await({
             dash.supportFragmentManager.findFragmentByTag(PickupItemsFragment::class.java.simpleName) as? PickupItemsFragment
         }, "the pickup screen")!!
-        val action = DropOffDash.await({ screen.view?.findViewById<View>(R.id.action_button) }, "the pickup button")!!
+        val action = DropOffDash.await({ screen.view?.findViewById<Button>(R.id.action_button) }, "the pickup button")!!
         DropOffDash.await({ screen.view?.findViewById<TextView>(R.id.customer_name)?.text?.takeIf { it.isNotEmpty() } }, "the customer")
         // The store's contact row names the store.
         DropOffDash.await({ screen.view?.findViewById<View>(R.id.mx_contact_view)?.findViewById<TextView>(R.id.instructions_title)?.text?.takeIf { it.toString() == "Taco Stand" } }, "the store's contact row")
@@ -73,6 +73,12 @@ class PickupAtStoreJobTest {
         assertEquals(BarcodeSummaryActivity::class.java.name, summary.component!!.className)
         shadowOf(dash).receiveResult(summary, Activity.RESULT_OK, Intent().putExtra("enable_commando", false))
         DropOffDash.await({ screen.view?.findViewById<View>(R.id.barcode_scan_edit_button)?.takeIf { it.isShown } }, "the scan done")
+
+        // The dasher places the order: the server keeps the time, and the pickup is offered.
+        DropOffDash.await({ action.titleText?.takeIf { it.toString() == screen.getString(R.string.pickup_confirm_order_placed) } }, "the order to place")
+        action.performClick()
+        DropOffDash.await({ server.store().find(DashRoutes.DELIVERIES, "d-701")["actual_order_place_time"] }, "the order placed")
+        DropOffDash.await({ action.titleText?.takeIf { it.toString() == screen.getString(R.string.pickup_confirm_pick_up) } }, "the pickup offered")
 
         // The pickup asks first to check the items ordered more than once.
         action.performClick()

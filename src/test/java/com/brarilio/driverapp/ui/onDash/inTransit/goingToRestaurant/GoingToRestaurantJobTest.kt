@@ -6,6 +6,7 @@ import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
  * Drive to store from the program's start (RestaurantDash): the seed dasher 1004 on dash 9701 with
  * the order d-701 accepted and not yet picked up; the on-dash screen shows the way to the store, and sliding to
  * confirm arrival is refused outside the store's geofence (the dasher can ask support for help) and
- * confirms the arrival inside it, and the pickup follows.
+ * confirms the arrival inside it, and the pickup follows with the store's instructions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -94,7 +95,12 @@ class GoingToRestaurantJobTest {
         DeviceLocation.fix(tracker, 37.7902, -122.4007)
         slide()
         DropOffDash.await({ delivery["dasher_confirmed_at_store_time"] }, "the arrival at the store")
-        DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment }, "the pickup")
+        val pickup = DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment }, "the pickup")!!
+        // The pickup shows the store's instructions, as the server gives them for the order at the store.
+        val instructions = DropOffDash.await({ pickup.view?.findViewById<RecyclerView>(R.id.instructions_list)?.takeIf { it.isShown && it.adapter?.itemCount == 1 } }, "the store's instructions")!!
+        instructions.measure(0, 0)
+        instructions.layout(0, 0, 1080, 1000)
+        assertEquals("Orders wait on the shelf by the side door.", instructions.getChildAt(0).findViewById<TextView>(R.id.instructions_line_2_collapsed).text.toString())
     }
 
     companion object {
