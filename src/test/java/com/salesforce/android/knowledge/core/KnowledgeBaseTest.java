@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import com.brarilio.android.core.NetworkEnvironmentPrefs;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.StartTest;
@@ -126,6 +129,9 @@ public class KnowledgeBaseTest {
         await(() -> shown(root, "Deliveries")).performClick();
         await(() -> shown(root, "See all articles")).performClick();
         await(() -> shown(root, "The customer is not available") != null && shown(root, "The store is closed") != null);
+        // The expanded bar's back arrow shows white on the navy bar, as the collapsed one does.
+        Toolbar bar = screens.findViewById(R.id.knowledge_article_list_toolbar);
+        await(() -> new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN).equals(bar.getNavigationIcon().getColorFilter()));
         ((View) shown(root, "The store is closed").getParent()).performClick();
         WebView page = await(() -> screens.findViewById(R.id.knowledge_article_detail_body));
         assertTrue(await(() -> shadowOf(page).getLastLoadDataWithBaseURL()).data.contains("Take a photo of the closed store"));

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the program's start: the dasher signs in and is on a dash with no order; the on-dash screen
@@ -75,6 +76,7 @@ class LookingForOrdersJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the dialog's words are measured
     fun notGettingDeliveriesRefreshesTheDashAndPointsToTheHotSpots() {
         ShadowQueueJobTest.startDash()
         val app = RuntimeEnvironment.getApplication()
@@ -87,5 +89,7 @@ class LookingForOrdersJobTest {
             (help.supportFragmentManager.findFragmentByTag("NotGettingDeliveriesDialog") as? NotGettingDeliveriesDialog)
                 ?.view?.findViewById<TextView>(R.id.description)?.text?.toString()?.takeIf { it.isNotEmpty() }
         }, "the check's result"))
+        val button = help.supportFragmentManager.findFragmentByTag("NotGettingDeliveriesDialog")!!.requireView().findViewById<TextView>(R.id.continue_button)
+        StartTest.await({ button.takeIf { !it.isLayoutRequested && it.lineCount == 1 } }, "the button's word laid out on the dialog's width")
     }
 }
