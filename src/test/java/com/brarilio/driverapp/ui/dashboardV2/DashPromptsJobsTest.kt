@@ -18,6 +18,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,8 +96,9 @@ class DashPromptsJobsTest {
     /** A rest takeover shows its banner; when the rest ends the dashboard asks again and shows the answer; "learn more" opens the rest screen. */
     @Test
     fun theDashboardAsksAgainWhenTheRestEnds() {
-        val restUntil = DateTime.now(DateTimeZone.UTC).plusSeconds(18).toString("yyyy-MM-dd'T'HH:mm:ss'Z'")
-        fun takeover(banner: String) = JsonObject().apply {
+        val restEnd = DateTime.now(DateTimeZone.UTC).plusSeconds(18).withMillisOfSecond(0)
+        fun takeover(banner: String, end: DateTime) = JsonObject().apply {
+            val restUntil = end.toString("yyyy-MM-dd'T'HH:mm:ss'Z'")
             addProperty("id", "1001")
             add("takeover", JsonObject().apply {
                 addProperty("rest_until_time", restUntil)
@@ -104,15 +106,16 @@ class DashPromptsJobsTest {
                 add("takeover_banner", JsonObject().apply { addProperty("title", banner); addProperty("call_to_action_text", "Learn more") })
             })
         }
-        server.store().put(DashboardRoutes.REST_REQUIREMENTS, takeover("Resting"))
+        server.store().put(DashboardRoutes.REST_REQUIREMENTS, takeover("Resting", restEnd))
         signedIn("1001")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val banner = await("the rest banner") {
             home.findViewById<TextView>(R.id.banner_title_rest_requirement)?.takeIf { it.text.toString() == "Resting" }
         }
-        // the server's next answer, which the dashboard fetches once the rest is over (not hours later)
-        server.store().put(DashboardRoutes.REST_REQUIREMENTS, takeover("Rest over"))
-        await("the answer after the rest") { banner.takeIf { it.text.toString() == "Rest over" } }
+        // the server's next answer, a further rest, which the dashboard fetches once the rest is over (not before, nor hours later)
+        server.store().put(DashboardRoutes.REST_REQUIREMENTS, takeover("Another rest", restEnd.plusHours(1)))
+        await("the answer after the rest") { banner.takeIf { it.text.toString() == "Another rest" } }
+        assertFalse(restEnd.isAfterNow)
 
         // "learn more" opens the rest screen with the takeover's title
         home.findViewById<View>(R.id.learn_more_rest_requirement).performClick()

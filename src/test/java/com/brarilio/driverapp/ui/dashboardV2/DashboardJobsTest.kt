@@ -146,8 +146,8 @@ class DashboardJobsTest {
         assertTrue(shown(R.id.referral_title, "the referral").text.contains("$100"))
         assertTrue(shown(R.id.incentives_count, "the promos count").text.any(Char::isDigit))
         assertEquals("Complete 20 deliveries", shown(R.id.challenge_title, "the challenge").text.toString())
-        // the promos label reads, and the my-location button keeps clear of the chat button
-        assertTrue(home.findViewById<View>(R.id.experimental_proactive_incentives_button).findViewById<TextView>(R.id.action_text).height > 0)
+        // the promos label reads (laid out once the unread count shows the chat set), and the my-location button keeps clear of the chat button
+        await("the promos label") { home.findViewById<View>(R.id.experimental_proactive_incentives_button).findViewById<TextView>(R.id.action_text).takeIf { it.height > 0 } }
         fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         assertFalse(Rect.intersects(bounds(home.findViewById(R.id.my_location_button)), bounds(home.findViewById(R.id.experimental_chat_inbox_button))))
         home.findViewById<View>(R.id.challenge_summary_banner).performClick()
