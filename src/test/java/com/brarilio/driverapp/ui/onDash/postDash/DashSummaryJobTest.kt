@@ -1,6 +1,5 @@
 package com.brarilio.driverapp.ui.onDash.postDash
 
-import android.app.ProgressDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -118,7 +117,7 @@ class DashSummaryJobTest {
      * Ends dash 9701, paused for a supply crisis, from the "Resume dash" of the home's dashboard or, with [drawer], of the
      * one the drawer opens after another page: Downtown, busy in the seed, asks in the end-dash [dialog]; not busy and
      * without peak pay it does not. One [summary] starts, and the home once at most; without a [summary] the server
-     * refuses the checkout (d-701 not dropped off) and its error shows. No progress dialog stays; the server's data as it was.
+     * refuses the checkout (d-701 not dropped off) and its error shows. No dialog stays (spinner or error alert); the server's data as it was.
      */
     private fun endDashFromHome(experiment: String, dialog: Boolean, summary: Class<*>?, drawer: Boolean = false) {
         val dash = onDash(experiment)
@@ -147,7 +146,7 @@ class DashSummaryJobTest {
             started.addAll(generateSequence { shadowOf(home).nextStartedActivity }.map { it.component!!.className })
             assertEquals(listOfNotNull(summary?.name), started.filter { it.contains("DashSummary") })
             assertTrue(started.toString(), started.count { it == MainActivity::class.java.name } <= 1)
-            assertFalse(ShadowDialog.getShownDialogs().any { it is ProgressDialog && it.isShowing })
+            assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
         } finally {
             dash.remove("current_manual_assign_interval")
             busyness.forEach { it.addProperty("busyness_status", "busy") }
