@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.android.ddchat.DDChat
 import com.brarilio.android.ddchat.data.enums.DashEntryPoint
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
@@ -46,6 +47,7 @@ class DeliveryChatJobTest {
     @Test
     fun `the launch activates chat, the delivery's channel opens and a message is sent`() {
         ProgramStart.signInAndLaunch(server)
+        StartTest.await({ DDChat().isEnabled().takeIf { it } }, "chat, which the launch does not wait for")
         assertEquals("Dana", server.store().find(ChatRoutes.CHAT_USERS, DashServer.DASHER).get("nick_name").asString)
 
         // the screen's controller, as the component hands it to the on-dash view models

@@ -57,15 +57,18 @@ class DebugToolsJobTest {
 
         val overrides = Robolectric.buildActivity(OverrideExperimentActivity::class.java, open(R.id.show_override_experiments_button)).setup().get()
         val list = overrides.findViewById<RecyclerView>(R.id.override_experiment_list)
-        fun row() = StartTest.await({
+        fun row(shown: Boolean) = StartTest.await({
             list.measure(0, 0); list.layout(0, 0, 1080, 20000)
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { it.findViewById<android.widget.TextView>(android.R.id.text1).text == "android_fast_pay_rollout" }
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull {
+                it.findViewById<android.widget.TextView>(android.R.id.text1).text == "android_fast_pay_rollout" &&
+                    it.findViewById<android.widget.TextView>(android.R.id.text2).text == "$shown"
+            }
         }, "the experiment")!!
-        // The flag (true) is switched off, then on again: the newer override is the one applied.
+        // The flag (true) is switched off, then on again: the newer override is the one applied. Each tap waits
+        // for the list to show the value last applied, as a tap on a row still pending un-flips it.
         assertTrue(Experiments().provider.getExperiments().blockingGet().value!!.getValue("android_fast_pay_rollout").isEnabled())
         for (on in listOf(false, true)) {
-            row().performClick()
+            row(!on).performClick()
             overrides.findViewById<View>(R.id.override_experiment_apply).performClick()
             StartTest.await({
                 Experiments().provider.getExperiments().blockingGet().value!!.getValue("android_fast_pay_rollout").takeIf { it.value == "$on" && it.isEnabled() == on }
