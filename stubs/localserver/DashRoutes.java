@@ -9,7 +9,8 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeFormatterBuilder;
 import java.util.Map;
@@ -481,7 +482,7 @@ public final class DashRoutes implements Routes {
     /**
      * The slots of the asked starting points that run within the asked start and end. A seed slot is a time of
      * day ("start_time", "end_time", as HH:mm) that the starting point opens every day, laid out in the days of
-     * the asked start's offset. For a dash now (impromptu_dash) a point's back-to-back slots are joined and the
+     * the device's time zone, the app's. For a dash now (impromptu_dash) a point's back-to-back slots are joined and the
      * slot that ends last comes first (the app offers end times up to the first slot's end); otherwise they come
      * by start.
      */
@@ -489,17 +490,18 @@ public final class DashRoutes implements Routes {
         if (request.user() == null) {
             return Reply.notAuthenticated();
         }
-        OffsetDateTime from = TIME.parse(request.query("start_time"), OffsetDateTime::from);
+        Instant from = TIME.parse(request.query("start_time"), Instant::from);
+        ZoneId zone = ZoneId.systemDefault();
         Instant to = TIME.parse(request.query("end_time"), Instant::from);
         java.util.List<String> points = request.queryAll("starting_points");
         java.util.List<JsonObject> slots = new java.util.ArrayList<>();
-        for (LocalDate day = from.toLocalDate().minusDays(1); day.atStartOfDay().atOffset(from.getOffset()).toInstant().isBefore(to);
+        for (LocalDate day = LocalDate.ofInstant(from, zone).minusDays(1); day.atStartOfDay(zone).toInstant().isBefore(to);
                 day = day.plusDays(1)) {
             for (JsonObject daily : store.table(TIME_SLOTS).values()) {
-                OffsetDateTime start = day.atTime(LocalTime.parse(daily.get("start_time").getAsString())).atOffset(from.getOffset());
-                OffsetDateTime end = day.atTime(LocalTime.parse(daily.get("end_time").getAsString())).atOffset(from.getOffset());
+                ZonedDateTime start = day.atTime(LocalTime.parse(daily.get("start_time").getAsString())).atZone(zone);
+                ZonedDateTime end = day.atTime(LocalTime.parse(daily.get("end_time").getAsString())).atZone(zone);
                 end = end.isAfter(start) ? end : end.plusDays(1);
-                if (points.contains(daily.get("starting_point").getAsString()) && end.toInstant().isAfter(from.toInstant())
+                if (points.contains(daily.get("starting_point").getAsString()) && end.toInstant().isAfter(from)
                         && start.toInstant().isBefore(to)) {
                     JsonObject slot = new JsonObject();
                     slot.add("starting_point", daily.get("starting_point"));

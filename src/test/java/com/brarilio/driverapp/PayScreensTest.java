@@ -23,6 +23,10 @@ import com.brarilio.driverapp.ui.redCard.MyCardFragment;
 import com.brarilio.driverapp.ui.redCard.RequestPhysicalRedCardActivity;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.function.Supplier;
 
 import localserver.AccountRoutes;
@@ -95,8 +99,10 @@ public class PayScreensTest {
         PayoutDetailFragment detail = await(() -> shown(home.get(), PayoutDetailFragment.class));
         TextView amount = detail.requireView().findViewById(R.id.payout_detail_amount);
         await(() -> "$180.00".contentEquals(amount.getText()) ? true : null);
-        // The period is the payout's own, from its start to its end.
-        assertEquals("Dec 1 – Dec 8", ((TextView) detail.requireView().findViewById(R.id.payout_detail_earning_period)).getText().toString());
+        // The period is the payout's own, from its start to its end, on the device's days.
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("MMM d", Locale.US).withZone(ZoneId.systemDefault());
+        String period = day.format(Instant.parse("2026-12-01T00:00:00Z")) + " – " + day.format(Instant.parse("2026-12-08T00:00:00Z"));
+        assertEquals(period, ((TextView) detail.requireView().findViewById(R.id.payout_detail_earning_period)).getText().toString());
 
         // A week of the list opens the week's pay.
         Intent week = new Intent(home.get(), WeeklyPayActivity.class)

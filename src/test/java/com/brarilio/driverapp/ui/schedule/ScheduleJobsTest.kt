@@ -15,6 +15,7 @@ import com.brarilio.driverapp.delivery.DashManager
 import com.brarilio.driverapp.delivery2.ShiftRepository
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.common.CreateDashDialogFragment
+import com.brarilio.driverapp.util.DayKey
 import com.google.gson.JsonObject
 import localserver.DashRoutes
 import org.joda.time.DateTime
@@ -112,6 +113,8 @@ class ScheduleJobsTest {
         val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         home.selectNavigationItem(R.id.nav_schedule)
         val schedule = await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? ScheduleFragment }, "the schedule tab")
+        // tomorrow: today's Harbor hours may be over
+        schedule.requireView().findViewById<ViewGroup>(R.id.calendar_layout).getChildAt(1).performClick()
         schedule.requireView().findViewById<android.view.View>(R.id.settings_button).performClick()
         val settings = await({ schedule.childFragmentManager.findFragmentByTag("DashSettingsDialog") as? DashSettingsDialog }, "the dash settings")
         val rows = { settings.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { getChildAt(it) } } }
@@ -135,16 +138,18 @@ class ScheduleJobsTest {
     @Test
     fun aBookedDashIsEditedOrDeletedAndAStartedOneIsNotChanged() {
         StartTest.signInToHome(null)
-        val dash = bookedDash("2030-01-01T18:00:00Z", "2030-01-01T20:00:00Z")
+        // Downtown's 17:00 to 21:00 slot tomorrow, in the device's zone
+        val day = DateTime.now().plusDays(1).withTimeAtStartOfDay()
+        val dash = bookedDash(day.withHourOfDay(18).withZone(DateTimeZone.UTC).toString(), day.withHourOfDay(20).withZone(DateTimeZone.UTC).toString())
         val id = dash.get("id").asString
         var screen = Robolectric.buildActivity(EditDashActivity::class.java, EditDashActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), id)).setup().get()
-        val start = await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).takeIf { it.adapter != null } }, "the start times")
+        val start = await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).takeIf { (it.adapter?.getItem(0) as? DayKey)?.day?.millis == day.withHourOfDay(17).millis } }, "the start times from the slot's start")
         start.setSelection(0)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         screen.findViewById<android.view.View>(R.id.save_button).performClick()
         await({ if (screen.isFinishing) true else null }, "the edit saved")
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals(DateTime.parse("2030-01-01T17:00:00Z").millis, DateTime.parse(dash.get("scheduled_start_time").asString).millis)
+        assertEquals(day.withHourOfDay(17).millis, DateTime.parse(dash.get("scheduled_start_time").asString).millis)
 
         screen = Robolectric.buildActivity(EditDashActivity::class.java, EditDashActivity.createIntent(screen, id)).setup().get()
         await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).adapter }, "the start times")

@@ -32,7 +32,10 @@ public class DashBookingJobTest extends DasherJobTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         StartTest.await(() -> DasherDatabase.getInstance(RuntimeEnvironment.getApplication()).getProfileDao().getPreferredVehicle(),
                 "the dasher's vehicles");
-        TimeSlotAtSp slot = new TimeSlotAtSp(21, new DateTime("2030-01-01T17:00:00Z"), new DateTime("2030-01-01T21:00:00Z"));
+        // Downtown's 17:00 to 21:00 slot, in the device's zone as the server lays it out
+        DateTime start = new DateTime(2030, 1, 1, 17, 0);
+        DateTime end = new DateTime(2030, 1, 1, 21, 0);
+        TimeSlotAtSp slot = new TimeSlotAtSp(21, start, end);
         Intent intent = CreateDashActivity.LAUNCHER.newIntent(RuntimeEnvironment.getApplication(),
                 new CreateShiftParameter(slot, CreateDashFragment.NavigationSource.DASH_SUMMARY));
         ActivityController<CreateDashActivity> screen = Robolectric.buildActivity(CreateDashActivity.class, intent).setup();
@@ -43,8 +46,8 @@ public class DashBookingJobTest extends DasherJobTest {
         JsonObject dash = StartTest.server.store().table("dashes").values().stream()
                 .filter(booked -> DASHER.equals(booked.get("dasher").getAsString())).findFirst().get();
         assertEquals("21", dash.getAsJsonObject("starting_point").get("id").getAsString());
-        assertEquals("2030-01-01T17:00:00+0000", dash.get("scheduled_start_time").getAsString());
-        assertEquals("2030-01-01T21:00:00+0000", dash.get("scheduled_end_time").getAsString());
+        assertEquals(start.toString("yyyy-MM-dd'T'HH:mm:ssZ"), dash.get("scheduled_start_time").getAsString());
+        assertEquals(end.toString("yyyy-MM-dd'T'HH:mm:ssZ"), dash.get("scheduled_end_time").getAsString());
         assertEquals("7", dash.getAsJsonObject("vehicle").get("id").getAsString());
     }
 }
