@@ -11,8 +11,9 @@ import java.util.Map;
 /**
  * Sign-in: GET /auth shows a form; POST /auth checks the e-mail and password against the users
  * table and redirects to the client's redirect_uri with a one-time code and the client's state.
- * POST /api/v1/auth/token trades the code for an access and a refresh token; refresh replaces
- * both (the old ones stop working); verify answers for a live access token with its user.
+ * POST /api/v1/auth/token trades the code for an access and a refresh token; refresh issues a new
+ * pair, and the old ones stay good as signed tokens do (the access token until it expires); verify
+ * answers for a live access token with its user.
  */
 public final class IdentityRoutes implements Routes {
     public static final String USERS = "users";
@@ -97,11 +98,10 @@ public final class IdentityRoutes implements Routes {
         if (missing != null) {
             return missing;
         }
-        JsonObject old = store.remove(REFRESH_TOKENS, body.get("refresh_token").getAsString());
+        JsonObject old = store.find(REFRESH_TOKENS, body.get("refresh_token").getAsString());
         if (old == null) {
             return Reply.nonFieldError(401, "Invalid refresh token.");
         }
-        store.remove(TOKENS, old.get("access_token").getAsString());
         JsonObject reply = new JsonObject();
         reply.add("token", issue(old.get("user_id").getAsString()));
         return withMaxAge(Reply.ok(reply));
