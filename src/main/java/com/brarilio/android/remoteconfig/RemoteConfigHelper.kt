@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
@@ -116,9 +117,8 @@ internal class RemoteConfigHelper {
     }
 
     /**
-     * Skips fetching only when lastFetchStatus is -1; otherwise it starts fetchAndActivate and
-     * waits for the next refresh event. A PublishSubject replays nothing, so only events emitted
-     * after the flatMap subscribes reach this caller.
+     * Skips fetching only when lastFetchStatus is -1; otherwise it waits for the next refresh
+     * event, and starts fetchAndActivate once the subject holds this caller.
      */
     private fun fetchIfNeeded(): Single<OutcomeStatus> {
         // Single.just evaluates isLastFetchSuccessful once, when fetchIfNeeded is called, not on
@@ -128,8 +128,9 @@ internal class RemoteConfigHelper {
                 if (isSuccessful) {
                     Single.just(OutcomeStatus.success())
                 } else {
-                    fetchAndActivate()
-                    observeRefreshEvents().firstOrError()
+                    observeRefreshEvents().mergeWith(Completable.fromAction {
+                        fetchAndActivate()
+                    }).firstOrError()
                 }
             }
     }

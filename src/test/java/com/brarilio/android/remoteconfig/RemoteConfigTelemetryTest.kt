@@ -15,6 +15,8 @@ import com.brarilio.android.telemetry.types.SignalGroup
 import com.brarilio.android.telemetry.types.SimpleSignal
 import com.brarilio.driverapp.StartTest
 import com.google.gson.Gson
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,8 +36,12 @@ class RemoteConfigTelemetryTest {
 
     private fun <T> RemoteConfig.await(read: RemoteConfig.() -> io.reactivex.Single<T>): T {
         val observer = read().test()
-        shadowOf(Looper.getMainLooper()).idle()
-        return observer.awaitCount(1).values().single()
+        val deadline = System.currentTimeMillis() + StartTest.WAIT_MS
+        while (observer.valueCount() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return observer.values().single()
     }
 
     @Test
@@ -50,7 +56,11 @@ class RemoteConfigTelemetryTest {
                 """{"groups":[{"name":"dash","system":["NEWRELIC"]}],"users":["u1"]}"""
             )
         }
-        assertEquals(30L, remoteConfig.await { observeLong("poll") }.value)
+        // The first read fetches; its io thread is held before it reaches the refresh events, as on
+        // a busy machine, while the fetch completes on the main looper.
+        RxJavaPlugins.setOnObservableSubscribe { _, observer -> observer.also { if (Thread.currentThread().name.startsWith("RxCached")) Thread.sleep(300) } }
+        assertEquals(30L, remoteConfig.await { observeLong("poll").subscribeOn(Schedulers.io()) }.value)
+        RxJavaPlugins.reset()
         val missing = remoteConfig.await { observeBoolean("absent") }
         assertFalse(missing.isSuccess)
         assertTrue(missing.error is RemoteConfigMissingException)

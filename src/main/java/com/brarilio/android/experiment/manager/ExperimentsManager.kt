@@ -9,6 +9,7 @@ import com.brarilio.android.experiment.mapper.ExperimentMapper
 import com.brarilio.android.experiment.repository.ExperimentDataModel
 import com.brarilio.android.experiment.repository.ExperimentRepository
 import com.brarilio.android.logging.Logger
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -247,7 +248,7 @@ class ExperimentsManager(
                 // firstOrError takes whichever event comes first, including one from another clear
                 // or refresh.
                 getCacheEventsObservable()
-                    .doOnSubscribe { refreshExperiments2() }
+                    .mergeWith(Completable.fromAction { refreshExperiments2() })
                     .firstOrError()
                     .map(CacheStateMapper())
             }.doOnSuccess {
