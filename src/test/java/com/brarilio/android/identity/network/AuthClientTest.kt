@@ -80,7 +80,7 @@ class AuthClientTest {
     }
 
     @Test
-    fun `a refresh issues new tokens and verify refuses an expired one`() {
+    fun `a refresh issues new tokens, an unknown refresh token and an expired access token are refused`() {
         val code = signIn("second.dasher@example.com", "dash-pass-2")!!.queryParameter("code")!!
         val first = client.fetchToken(code).blockingGet().tokenBody!!
         assertEquals("Sam", client.verifyToken(first.token!!).blockingGet().firstName)
@@ -88,6 +88,7 @@ class AuthClientTest {
         val second = client.refreshToken(first.token!!, first.refreshToken!!).blockingGet().tokenBody!!
         assertNotEquals(first.token, second.token)
         assertEquals("1002", client.verifyToken(second.token!!).blockingGet().id)
+        assertEquals(401, apiError { client.refreshToken(second.token!!, "unknown").blockingGet() }.code())
 
         // an access token past its expiry is refused
         server.store().find("tokens", second.token)!!.addProperty("expires_at", 0L)
