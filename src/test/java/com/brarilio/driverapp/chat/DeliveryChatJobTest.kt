@@ -80,6 +80,8 @@ class DeliveryChatJobTest {
             chatScreen.findViewById<TextView>(R.id.message_self_seenat)?.text?.toString()?.takeIf { it.isNotEmpty() }
         }
         assertTrue(status, status.startsWith(chatScreen.getString(R.string.chat_message_status_sent, "").trim()))
+        chatScreen.findViewById<EditText>(R.id.etInputText).setText("Ringing the bell")
+        chatScreen.findViewById<android.view.View>(R.id.ibtnSend).performClick()
 
         // the inbox's row is titled with the customer's name
         DeliveryChatRouter(screen).routeToInbox(DashEntryPoint.CURRENT_DASH, emptyList())
@@ -87,6 +89,8 @@ class DeliveryChatJobTest {
         // (StartTest's wait: ProgramStart's, in this instrumented package, reads the device's clock and never times out)
         val rows = StartTest.await({ inbox.findViewById<RecyclerView>(R.id.ddchat_inbox_list)?.apply { measure(0, 0); layout(0, 0, 1080, 1920) }?.takeIf { it.childCount > 0 } }, "the inbox")!!
         StartTest.await({ rows.getChildAt(0).findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == "Casey Lee" } }, "the row's title")
+        // its last message shows once: the status line holds the order's status, which the channel has none of
+        assertEquals(listOf("Ringing the bell", ""), listOf(R.id.tvLastMessage, R.id.tvOrderStatus).map { rows.getChildAt(0).findViewById<TextView>(it).text.toString() })
     }
 
     companion object {

@@ -28,13 +28,14 @@ internal class DDChatInboxViewHolder(
                 val channel = item.channel
                 binding.tvTitle.text = item.dxName
                 binding.tvLastMessage.text = channel?.lastMessage?.message.orEmpty()
-                binding.tvOrderStatus.text = item.orderStatus
+                binding.tvOrderStatus.text = ""
                 binding.tvUpdatedAt.text = formatTime(item.smsExpiryMillis)
                 val unread = channel?.unreadMessageCount ?: 0
                 binding.tvUnreadCount.text = unread.toString()
                 binding.tvUnreadCount.visibility = if (unread > 0) View.VISIBLE else View.GONE
                 channel?.let {
                     sendBirdWrapper.getChannelMetadata(it).subscribe { outcome ->
+                        binding.tvOrderStatus.text = outcome.value?.status.orEmpty()
                         outcome.value?.cxUserName?.takeIf { name -> name.isNotEmpty() }?.let { name -> binding.tvTitle.text = name }
                     }
                 }
