@@ -194,7 +194,7 @@ public final class EarnRoutes implements Routes {
         int[] sums = new int[8]; // total, delivery pay, tips, adjustments, other pay, active time, dash time, deliveries
         JsonArray[] lines = {new JsonArray(), new JsonArray(), new JsonArray()}; // base pay, adjustments, other pay
         for (JsonObject pay : pays) {
-            if (day(pay).compareTo(start.substring(0, 10)) < 0 || day(pay).compareTo(end.substring(0, 10)) > 0) {
+            if (day(pay).compareTo(start.substring(0, 10)) < 0 || day(pay).compareTo(end.substring(0, 10)) >= 0) {
                 continue;
             }
             sums[0] += pay.get("total_pay").getAsInt();

@@ -28,6 +28,7 @@ import com.brarilio.driverapp.ui.earnings.week.WeeklyPayActivity
 import com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment
 import com.brarilio.driverapp.ui.mfa.MfaActivity
 import com.google.gson.JsonObject
+import localserver.AccountRoutes
 import localserver.EarnRoutes
 import localserver.PayRoutes
 import org.junit.AfterClass
@@ -125,6 +126,25 @@ class EarningsJobsTest {
             week.supportFragmentManager.findFragmentByTag(PayDataDetailDialog::class.java.name) as? PayDataDetailDialog
         }
         assertEquals("$25.00", detail.dialog!!.findViewById<TextView>(R.id.pay_earnings).text.toString())
+    }
+
+    @Test
+    fun anOlderWeekFromTheServerAddsUpToItsRow() {
+        // A dasher paid under California's rules, ballot pay on: the week's pay comes from the server.
+        val dasher = StartTest.server().store().find(AccountRoutes.DASHERS, "1001")
+        dasher.addProperty("earnings_model", "prop22_ca")
+        StartTest.server().store().put("experiments", JsonObject().apply { addProperty("id", "android_prop22_updates2"); addProperty("analytics_key", "on"); addProperty("value", true) })
+        val week = openWeek(1)
+        val total = week.findViewById<TextView>(R.id.ballot_earnings_total)
+        await("the week's total") { total.text.toString().takeIf { it.isNotEmpty() } }
+        dasher.addProperty("earnings_model", "pay_model_v2")
+        StartTest.server().store().remove("experiments", "android_prop22_updates2")
+        // Dec 7 - Dec 13 in my pay's list reads $104.50; the next Monday's dash is not the week's.
+        assertEquals("$104.50", total.text.toString())
+        week.findViewById<View>(R.id.ballot_doordash_pay_label).performClick()
+        val weekPay = week.supportFragmentManager.fragments.single { it is WeeklyPayFragment }
+        val info = await("the base pay's info") { weekPay.childFragmentManager.findFragmentByTag("EarningInfoBottomSheet") as? EarningInfoBottomSheet }
+        assertEquals("Wed, Dec 9: $49.00 for 4 deliveries", info.dialog!!.findViewById<TextView>(R.id.body).text.toString())
     }
 
     @Test
