@@ -1,6 +1,8 @@
 package com.brarilio.driverapp.ui.onDash.timeline
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DropOffDash
@@ -65,6 +67,15 @@ class TimelineJobTest {
         }, "the pay campaign")!!
         assertEquals(View.GONE, campaign.findViewById<View>(R.id.minhourly_pay_campaign).visibility)
 
+        // The icons of the store's row (the current task) and a delivery's row, for the check at the end.
+        val icons = { list: RecyclerView ->
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2400)
+            listOf("Jordan Blake", "Avery Nguyen").map { name -> ((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) }
+                .findViewById<ImageView>(R.id.task_symbol).drawable as GradientDrawable).color!!.defaultColor }
+        }
+        val before = icons(list)
+
         // An accepted delivery's row opens its details; making it the current task returns to the dash.
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Avery Nguyen") }.performClick()
         val detail = DropOffDash.await({ (timeline.supportFragmentManager.findFragmentByTag("TaskDetailDialog") as? TaskDetailDialog)?.view
@@ -79,6 +90,11 @@ class TimelineJobTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(timeline.getString(R.string.timeline_dash_option_stop_orders_after_dash)) }
             .findViewById<View>(R.id.option_switch).performClick()
         DropOffDash.await({ server.store().find(DashRoutes.DASHES, "9601")["current_manual_assign_interval"] }, "the pause")
+
+        // The timeline opened again marks the delivery's row, and the store's row no longer.
+        val again = Robolectric.buildActivity(TimelineActivity::class.java, opened).setup().get()
+        val after = DropOffDash.await({ runCatching { icons(again.findViewById(R.id.timeline_container)) }.getOrNull() }, "the timeline again")!!
+        assertTrue(after[0] != before[0] && after[1] != before[1])
     }
 
     private fun texts(view: View): List<String> = when (view) {
