@@ -40,7 +40,7 @@ public class ActionPromptDialog extends BaseDialogFragment{
     ProgressBar progressBar;
 
     @BindView(R.id.iv_close)
-    ImageView imageView;
+    View imageView;
 
     @BindView(R.id.dialog_primary_image)
     ImageView dialogPrimaryImage;

@@ -27,7 +27,7 @@ public class ActionPromptDialog_ViewBinding implements Unbinder {
     target.primaryActionButton = Utils.findRequiredViewAsType(source, R.id.primary_action_button, "field 'primaryActionButton'", Button.class);
     target.secondaryActionButton = Utils.findRequiredViewAsType(source, R.id.secondary_action_button, "field 'secondaryActionButton'", Button.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'imageView'", View.class);
     target.dialogPrimaryImage = Utils.findRequiredViewAsType(source, R.id.dialog_primary_image, "field 'dialogPrimaryImage'", ImageView.class);
   }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.ui.BaseDasherActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.referrals.ReferralActivity
@@ -117,7 +118,7 @@ class PayCampaignsActivity : BaseDasherActivity() {
     private fun initToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar))
 
-        val icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, theme)
+        val icon = supportActionBar?.let { WordDrawable(it.themedContext, R.string.close) }
         icon?.let {
             supportActionBar?.setHomeAsUpIndicator(icon)
         }

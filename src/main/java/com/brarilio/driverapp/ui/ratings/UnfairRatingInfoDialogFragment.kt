@@ -2,7 +2,7 @@ package com.brarilio.driverapp.ui.ratings
 
 import android.app.Dialog
 import android.os.Bundle
-import androidx.appcompat.widget.AppCompatImageView
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.FragmentUtils
@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class UnfairRatingInfoDialogFragment : BottomSheetDialogFragment() {
 
-    private lateinit var dismissButton: AppCompatImageView
+    private lateinit var dismissButton: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ class ReferralStatusDetailsFragment : BottomSheetDialogFragment() {
     private lateinit var viewModel: ReferralStatusDetailsViewModel
 
     private lateinit var bottomSheetHandle: View
-    private lateinit var closeIcon: ImageView
+    private lateinit var closeIcon: View
     private lateinit var progressBar: ProgressBar
     private lateinit var title: TextView
     private lateinit var personFemaleLeft: ImageView

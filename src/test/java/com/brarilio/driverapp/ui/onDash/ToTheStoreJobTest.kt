@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
@@ -14,6 +15,7 @@ import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.RestaurantDash
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.ui.onDash.common.HourlyPayInformationFragment
 import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
 import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
@@ -125,6 +127,8 @@ class ToTheStoreJobTest {
         batch.getChildAt(0).findViewById<View>(R.id.pickup_button).performClick()
         assertEquals(ItemListActivity::class.java.name, DropOffDash.await({ shadowOf(host).nextStartedActivity }, "the item list")!!.component!!.className)
         batch.getChildAt(1).findViewById<View>(R.id.pickup_button).performClick()
+        // The pickup after a pickup goes back by a button that shows its word.
+        DropOffDash.await({ (host.findViewById<Toolbar>(R.id.toolbar).navigationIcon as? WordDrawable)?.text?.takeIf { it == "Back" } }, "the back button's word")
         pickUp(DropOffDash.await({ (host.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment)
             ?.takeIf { it.requireArguments().getString(PickupItemsFragment.DELIVERY_ID_PARAM) == second } }, "the second pickup")!!)
         DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? DroppingOffFragment }, "the drop-off")

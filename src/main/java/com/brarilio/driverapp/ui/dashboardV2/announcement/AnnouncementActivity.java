@@ -6,6 +6,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.ui.common.WordDrawable;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 
 public class AnnouncementActivity extends AbstractToolbarActivity {
@@ -17,7 +18,7 @@ public class AnnouncementActivity extends AbstractToolbarActivity {
         // installed an action bar.
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setHomeAsUpIndicator(R.drawable.ic_clear);
+        actionBar.setHomeAsUpIndicator(new WordDrawable(actionBar.getThemedContext(), R.string.close));
         setTitle(R.string.title_activity_announcement);
 
         // A new AnnouncementFragment is built on every onCreate, even when savedInstanceState is

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.core.models.domain.TakeoverScreen
 import com.brarilio.driverapp.ui.BaseDasherActivity
 
@@ -20,7 +21,7 @@ class RestRequirementActivity : BaseDasherActivity() {
         setSupportActionBar(toolbar)
         with(supportActionBar) {
             this?.setDisplayHomeAsUpEnabled(true)
-            this?.setHomeAsUpIndicator(R.drawable.ic_clear)
+            this?.setHomeAsUpIndicator(WordDrawable(themedContext, R.string.close))
             this?.title = ""
         }
     }

@@ -31,7 +31,7 @@ class VehicleMakeFragment : BaseDialogFragment() {
     private lateinit var epoxyController: VehicleSelectionEpoxyController
 
     private lateinit var vehicleMakeEpoxyRecyclerView: EpoxyRecyclerView
-    private lateinit var navigateBack: ImageView
+    private lateinit var navigateBack: View
     private lateinit var headerTitle: TextView
     private lateinit var headerSequence: TextView
     private lateinit var cancelSelection: TextView

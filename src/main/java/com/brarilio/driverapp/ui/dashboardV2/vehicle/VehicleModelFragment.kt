@@ -24,7 +24,7 @@ class VehicleModelFragment : BaseDialogFragment() {
     private lateinit var viewModel: VehicleSelectionViewModel
     private lateinit var epoxyController: VehicleSelectionEpoxyController
     private lateinit var vehicleModelRecyclerView: EpoxyRecyclerView
-    private lateinit var navigateBack: ImageView
+    private lateinit var navigateBack: View
     private lateinit var headerTitle: TextView
     private lateinit var headerSequence: TextView
     private lateinit var cancelSelection: TextView

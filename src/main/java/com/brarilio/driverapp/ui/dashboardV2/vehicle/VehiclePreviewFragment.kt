@@ -24,7 +24,7 @@ class VehiclePreviewFragment : BaseDialogFragment() {
     private lateinit var vehicleSelectionInfo: TextView
     private lateinit var editVehicleSelection: Button
     private lateinit var confirmVehicleSelection: Button
-    private lateinit var navigateBack: ImageView
+    private lateinit var navigateBack: View
     private lateinit var headerTitle: TextView
     private lateinit var headerSequence: TextView
     private lateinit var cancelSelection: TextView

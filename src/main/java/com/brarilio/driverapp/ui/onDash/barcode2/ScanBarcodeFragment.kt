@@ -19,6 +19,7 @@ import com.brarilio.android.core.Event
 import com.brarilio.android.dls.button.Button
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
@@ -183,7 +184,7 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
 
             // The close icon is tinted and set only when both the drawable and the context
             // resolve; otherwise the existing indicator stays.
-            ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, context?.theme)?.let { upArrow ->
+            context?.let { WordDrawable(it, R.string.close) }?.let { upArrow ->
                 context?.getColorFromAttr(android.R.attr.textColorPrimary)?.let { tintColor ->
                     upArrow.setTint(tintColor)
                     activity.supportActionBar?.setHomeAsUpIndicator(upArrow)

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.Target
 import com.brarilio.android.dls.button.Button
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.chat.DeliveryChatRouter
 import com.brarilio.driverapp.ui.BaseDialogFragment
@@ -218,7 +219,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
             activity.supportActionBar?.setTitle(R.string.pick_item_details_title)
 
             // set back button color
-            val backArrow: Drawable? = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, context?.theme)
+            val backArrow: Drawable? = context?.let { WordDrawable(it, R.string.close) }
             val colorOnTheme: Int? = context?.getColorFromAttr(android.R.attr.textColorPrimary)
             // The tinted close icon is used only when both the drawable and the theme colour
             // resolve; otherwise the action bar keeps its default icon.

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.brarilio.android.logging.Logger;
 import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.ui.common.WordDrawable;
 import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
@@ -49,7 +50,7 @@ public class ItemListActivity extends AbstractToolbarActivity {
                                         // styling is skipped then.
                                         if (ab != null) {
                                             ab.setDisplayHomeAsUpEnabled(true);
-                                            ab.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_clear));
+                                            ab.setHomeAsUpIndicator(new WordDrawable(ab.getThemedContext(), R.string.close));
                                             ab.setTitle(DeliveryLabels.getLocationName(delivery));
                                         }
                                     }

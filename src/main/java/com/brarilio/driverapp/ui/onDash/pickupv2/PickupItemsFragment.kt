@@ -20,6 +20,7 @@ import com.brarilio.android.navigation.google.ui.MapViewModel
 import com.brarilio.android.navigation.google.ui.MapViewModelProvider
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.ui.bannerinstructionsview.BannerInstructionsView
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.handoff.HandoffDialogFragment
@@ -236,7 +237,7 @@ class PickupItemsFragment :
         (activity as? AppCompatActivity)?.supportActionBar?.let {
             it.title = viewState.title
             it.subtitle = viewState.subtitle
-            it.setHomeAsUpIndicator(R.drawable.ic_arrow_left)
+            it.setHomeAsUpIndicator(WordDrawable(it.themedContext, R.string.back))
         }
     }
 

@@ -12,6 +12,7 @@ import com.brarilio.android.ddchat.model.domain.DDChatChannelMetadata;
 import com.brarilio.android.ddchat.data.enums.DashEntryPoint;
 import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.ui.common.WordDrawable;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.chat.DeliveryChatRouter;
 import com.brarilio.driverapp.delivery.DashManager;
@@ -190,7 +191,7 @@ public class TimelineActivity extends AbstractToolbarActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setHomeAsUpIndicator(R.drawable.ic_clear);
+            actionBar.setHomeAsUpIndicator(new WordDrawable(actionBar.getThemedContext(), R.string.close));
         }
         setTitle(R.string.title_activity_timeline);
         showFragment(new TimelineFragment());

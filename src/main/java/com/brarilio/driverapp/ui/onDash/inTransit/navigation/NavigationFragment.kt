@@ -90,7 +90,7 @@ class NavigationFragment : BaseDialogFragment() {
     private lateinit var zoomButtonV1: ImageButton
     private lateinit var zoomButtonV2: ImageButton
     private lateinit var voiceGuidanceButton: ImageView
-    private lateinit var satelliteMapButton: ImageView
+    private lateinit var satelliteMapButton: View
     private var navigationController: Navigator2? = null
     private var speechAnnouncer: SpeechPlayer? = null
     private lateinit var customOnArrivalTopHeader: ViewGroup
@@ -100,7 +100,7 @@ class NavigationFragment : BaseDialogFragment() {
     private lateinit var bottomSheet: ConstraintLayout
     private lateinit var directionsButton: TextView
     private lateinit var directionsListViewContainer: ConstraintLayout
-    private lateinit var directionsListViewHideButton: ImageView
+    private lateinit var directionsListViewHideButton: View
     private lateinit var directionsListView: DirectionsListView
     private lateinit var audioInstructionsTitle: TextView
     private lateinit var audioInstructionsSwitch: Switch

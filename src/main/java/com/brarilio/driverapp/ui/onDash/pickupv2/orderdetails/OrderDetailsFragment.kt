@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.onDash.common.orderitems.OrderDetailsOrderItemsView
@@ -87,7 +88,7 @@ class OrderDetailsFragment : BaseDialogFragment() {
             title = ""
             subtitle = ""
             setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(R.drawable.ic_clear)
+            setHomeAsUpIndicator(WordDrawable(themedContext, R.string.close))
         }
 
         // store contact views

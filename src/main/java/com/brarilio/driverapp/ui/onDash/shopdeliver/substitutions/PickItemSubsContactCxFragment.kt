@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.chat.DeliveryChatRouter
 import com.brarilio.driverapp.ui.BaseDialogFragment
@@ -172,7 +173,7 @@ class PickItemSubsContactCxFragment : BaseDialogFragment() {
         // If the host is not an AppCompatActivity, the action bar is left untouched.
         val hostActivity = activity as? AppCompatActivity ?: return
         hostActivity.supportActionBar?.setTitle(R.string.substitute_item_cx_approved_title)
-        val upArrow = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, context?.theme)
+        val upArrow = context?.let { WordDrawable(it, R.string.close) }
         val color = context?.getColorFromAttr(android.R.attr.textColorPrimary)
         // The close icon replaces the up indicator only if both the drawable and the theme color
         // resolve. Otherwise the default indicator stays.

@@ -12,6 +12,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.brarilio.android.dls.button.Button
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
@@ -73,7 +74,7 @@ class PickItemSubsFragment : BaseDialogFragment() {
         // skipped.
         val compatActivity = this.activity as? AppCompatActivity ?: return
         compatActivity.supportActionBar?.setTitle(R.string.substitute_item_cx_approved_title)
-        val icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, context?.theme)
+        val icon = context?.let { WordDrawable(it, R.string.close) }
         val drawableColor = context?.getColorFromAttr(android.R.attr.textColorPrimary)
         // The close icon replaces the up indicator only when both the drawable and the theme
         // colour resolve; otherwise the default stays.
