@@ -349,8 +349,9 @@ public final class DashRoutes implements Routes {
             return Reply.notAuthenticated();
         }
         JsonArray dashes = new JsonArray();
-        for (JsonObject dash : store.table(DASHES).values()) {
-            if (dash.get("dasher").getAsString().equals(user.get("id").getAsString())) {
+        for (JsonObject dash : store.table(DASHES).values()) { // the dashes not over; the latest ones keep those over
+            if (dash.get("dasher").getAsString().equals(user.get("id").getAsString())
+                    && (request.query("limit") != null || !dash.has("check_out_time"))) {
                 dashes.add(withSummary(request, dash));
             }
         }

@@ -15,6 +15,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.MainActivity
+import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
 import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
@@ -47,7 +48,7 @@ import org.robolectric.shadows.ShadowToast
  * checks the dash out on the server and opens the dash summary with the server's pay, deliveries
  * and dash time: the seed dasher 1004 on dash 9701, whose order d-701 is dropped off. The post-dash
  * experiment picks the summary screen (on: V3, off: V2). Ending it from the "Resume dash" of the home's dashboard, or
- * of the drawer's, opens that one summary alone.
+ * of the drawer's, opens that one summary alone; a second dash, started with dash now after, is the one it ends next.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -113,21 +114,37 @@ class DashSummaryJobTest {
         endDashFromHome("treatment", dialog = false, null, drawer = true)
     }
 
+    @Test
+    fun `a second dash started after the first one ended is the one the home ends`() {
+        endDashFromHome("control", dialog = false, DashSummaryActivityV2::class.java)
+        DasherSession.reportLocation(37.78, -122.41)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = controller.get()
+        DropOffDash.await({ home.findViewById<View>(R.id.dash_now_button)?.takeIf { it.isShown } }, "dash now")!!.performClick()
+        val dashNow = Robolectric.buildActivity(DashNowActivity::class.java, DropOffDash.await({ shadowOf(home).nextStartedActivity }, "the dash-now screen")).setup().get()
+        DropOffDash.await({ dashNow.findViewById<RecyclerView>(R.id.timeslots_container)?.layoutManager?.findViewByPosition(0) }, "the end times")!!.performClick()
+        dashNow.findViewById<View>(R.id.start_dash_button).performClick()
+        val second = DropOffDash.await({ server.store().table(DashRoutes.DASHES).values.firstOrNull { it.get("dasher").asString == "1004" && it.get("id").asString != "9701" && it.has("check_in_time") } }, "the second dash")!!
+        controller.pause().stop().destroy()
+        endDashFromHome("control", dialog = true, DashSummaryActivityV2::class.java, dash = second)
+        assertTrue(second.has("check_out_time"))
+    }
+
     /**
-     * Ends dash 9701, paused for a supply crisis, from the "Resume dash" of the home's dashboard or, with [drawer], of the
+     * Ends [dash] (9701 unless given), paused for a supply crisis, from the "Resume dash" of the home's dashboard or, with [drawer], of the
      * one the drawer opens after another page: Downtown, busy in the seed, asks in the end-dash [dialog]; not busy and
      * without peak pay it does not. One [summary] starts, and the home once at most; without a [summary] the server
      * refuses the checkout (d-701 not dropped off) and its error shows. No dialog stays (spinner or error alert); the server's data as it was.
      */
-    private fun endDashFromHome(experiment: String, dialog: Boolean, summary: Class<*>?, drawer: Boolean = false) {
-        val dash = onDash(experiment)
+    private fun endDashFromHome(experiment: String, dialog: Boolean, summary: Class<*>?, drawer: Boolean = false, dash: JsonObject = onDash(experiment)) {
         if (summary == null) server.store().find(DashRoutes.DELIVERIES, "d-701").remove("actual_delivery_time")
         dash.add("current_manual_assign_interval", JsonParser.parseString("""{"reason": "supply_crisis"}"""))
         val busyness = server.store().find(DashRoutes.STARTING_POINTS, "21").getAsJsonArray("vehicle_dash_status").map { it.asJsonObject }
         val peakPay = if (dialog) null else server.store().remove(PauseRoutes.PAY_CAMPAIGNS, "61")
         if (!dialog) busyness.forEach { it.addProperty("busyness_status", "not_busy") }
         try {
-            val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val home = controller.get()
             if (drawer) listOf(R.id.nav_settings, R.id.nav_dashboard).forEach {
                 home.onNavigationItemSelected(home.findViewById<NavigationView>(R.id.nav_view).menu.findItem(it))
                 shadowOf(Looper.getMainLooper()).idle()
@@ -147,6 +164,7 @@ class DashSummaryJobTest {
             assertEquals(listOfNotNull(summary?.name), started.filter { it.contains("DashSummary") })
             assertTrue(started.toString(), started.count { it == MainActivity::class.java.name } <= 1)
             assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
+            controller.pause().stop().destroy() // the home closed: a later one alone opens the next summary
         } finally {
             dash.remove("current_manual_assign_interval")
             busyness.forEach { it.addProperty("busyness_status", "busy") }
