@@ -13,6 +13,7 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.BaseDialogFragment
+import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.OnADashViewModel
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
@@ -87,12 +88,13 @@ class UpcomingDashState : BaseDialogFragment() {
         }
 
         // The button and view state are reset on every emission, but the summary opens only for an
-        // unhandled event and only while attached to a context.
+        // unhandled event and only while attached to a context, over the home that replaces the dash.
         viewModel.getCheckOutShift().observe(viewLifecycleOwner) { event ->
             buttonEndDash.isEnabled = true
             showLoading(false)
             context?.let { context ->
                 event.getContentIfNotHandled()?.let { scheduledDelivery ->
+                    MainActivity.startMainActivity(context, "PauseOnDeclinesFragment")
                     this@UpcomingDashState.context?.startActivity(
                         DashSummaryActivityV2.getCallingIntent(
                             context,
@@ -106,6 +108,7 @@ class UpcomingDashState : BaseDialogFragment() {
         viewModel.getCheckOutShiftDetails().observe(viewLifecycleOwner) { event ->
             context?.let { context ->
                 event.getContentIfNotHandled()?.let { scheduledDelivery ->
+                    MainActivity.startMainActivity(context, "PauseOnDeclinesFragment")
                     this@UpcomingDashState.context?.startActivity(DashSummaryActivityV3.createIntent(context, scheduledDelivery.id))
                 }
             }

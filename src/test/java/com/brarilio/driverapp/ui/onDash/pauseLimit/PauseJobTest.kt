@@ -1,6 +1,7 @@
 package com.brarilio.driverapp.ui.onDash.pauseLimit
 
 import android.content.ComponentName
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.brarilio.android.experiment.Experiments
@@ -10,7 +11,9 @@ import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.services.dash.DashService
+import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -20,6 +23,7 @@ import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +36,7 @@ import org.robolectric.annotation.Config
 /**
  * Pausing a dash: the dash screen of a dash paused after declines shows the pause, which counts
  * down the minutes left and opens the timeline; resuming there resumes the dash on the server and
- * goes back to the dash.
+ * goes back to the dash; ending it there opens its summary over the home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -61,6 +65,20 @@ class PauseJobTest {
         assertEquals(OnADashActivity::class.java.name, opened.component!!.className)
     }
 
+    @Test
+    fun `ending a dash paused after declines opens its summary over the home`() {
+        val dash = pausedDash(remainingSeconds = 150)
+        val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "PauseJobTest")).setup().get()
+        val pause = DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? UpcomingDashState }, "the pause screen")!!
+        pause.requireView().findViewById<View>(R.id.button_end_dash).performClick()
+        val started = mutableListOf<Intent>()
+        DropOffDash.await({ started.addAll(generateSequence { shadowOf(host).nextStartedActivity }); started.firstOrNull { it.component!!.className == DashSummaryActivityV2::class.java.name } }, "the summary")
+        assertTrue(dash.has("check_out_time"))
+        // The home, started first in a task of its own, replaces the ended dash's screen, so done on the summary shows it.
+        assertEquals(listOf(MainActivity::class.java.name, DashSummaryActivityV2::class.java.name), started.map { it.component!!.className }.sorted())
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.first { it.component!!.className == MainActivity::class.java.name }.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
     /**
      * The seed dasher 1004's dash (its order dropped off) running for two more hours and paused
      * after declines, as the app then reads it; the pause-after-declines experiment is on.
@@ -71,6 +89,7 @@ class PauseJobTest {
         Experiments().getExperimentSingle("android_dx_pause_shift_after_declines_v3").blockingGet()
         server.store().find(DashRoutes.DELIVERIES, "d-701").addProperty("actual_delivery_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
         val dash = server.store().find(DashRoutes.DASHES, "9701")
+        dash.remove("check_out_time")
         dash.addProperty("scheduled_end_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).plusSeconds(7200).toString())
         dash.addProperty("allowed_ma_seconds", 300)
         dash.addProperty("remaining_ma_seconds", remainingSeconds)
