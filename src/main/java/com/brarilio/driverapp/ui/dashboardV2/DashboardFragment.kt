@@ -125,7 +125,7 @@ class DashboardFragment :
     private lateinit var dashPanelBodyTextView: TextView
     private lateinit var dashPanelHeaderTextView: TextView
 
-    private lateinit var dashPanelChevron: ImageView
+    private lateinit var dashPanelChevron: View
     private lateinit var incentivesBox: ExpandableView
 
     override fun onAttach(context: Context) {

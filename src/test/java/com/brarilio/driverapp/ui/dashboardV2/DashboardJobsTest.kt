@@ -25,6 +25,7 @@ import com.brarilio.driverapp.util.DateUtils2
 import androidx.fragment.app.DialogFragment
 import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment
 import com.google.gson.JsonObject
+import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import localserver.AccountRoutes
@@ -145,6 +146,12 @@ class DashboardJobsTest {
         assertEquals(home.getString(R.string.dashboard_peak_pay_text, "$3.00"), shown(R.id.active_boost_title, "the active boost").text.toString())
         assertTrue(shown(R.id.referral_title, "the referral").text.contains("$100"))
         assertTrue(shown(R.id.incentives_count, "the promos count").text.any(Char::isDigit))
+        // the promotions' expand button reads its word, upright, open and closed
+        val promos = shown(R.id.dash_panel_chevron, "the promotions button")
+        listOf("Less", "More", "Less").forEachIndexed { clicks, word ->
+            if (clicks > 0) promos.performClick().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+            assertEquals(word to 0f, promos.text.toString() to promos.rotation)
+        }
         assertEquals("Complete 20 deliveries", shown(R.id.challenge_title, "the challenge").text.toString())
         // the promos label reads (laid out once the unread count shows the chat set), and the my-location button keeps clear of the chat button
         await("the promos label") { home.findViewById<View>(R.id.experimental_proactive_incentives_button).findViewById<TextView>(R.id.action_text).takeIf { it.height > 0 } }
