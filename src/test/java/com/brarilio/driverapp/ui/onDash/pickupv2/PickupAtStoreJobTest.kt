@@ -48,7 +48,7 @@ class PickupAtStoreJobTest {
 
     @Test
     fun `the dasher at the store confirms the items and picks the order up`() {
-        atStore(server, "d-701", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "order_protocol": "DASHER_PLACE", "items": [{"name": "Burrito", "quantity": 2}, {"name": "Salsa", "quantity": 1}],
+        atStore(server, "d-701", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "order_protocol": "DASHER_PLACE", "items": [{"name": "Burrito", "quantity": 2}, {"name": "Salsa", "quantity": 1}], "item_count": 3,
             "barcode_scanning_required": true, "pickup_address": {"address": {"id": "a-71", "printable_address": "5 Main St", "lat": 37.79, "lng": -122.40},
             "dasher_parking_details": {"show_prompt": true, "prompt_input_text": ""}}""")
         val dash = Robolectric.buildActivity(OnADashActivity::class.java,
@@ -58,6 +58,12 @@ class PickupAtStoreJobTest {
         }, "the pickup screen")!!
         val action = DropOffDash.await({ screen.view?.findViewById<Button>(R.id.action_button) }, "the pickup button")!!
         DropOffDash.await({ screen.view?.findViewById<TextView>(R.id.customer_name)?.text?.takeIf { it.isNotEmpty() } }, "the customer")
+        // The items row counts the order's items, and More lists them.
+        val items = screen.requireView().findViewById<View>(R.id.order_items_view)
+        DropOffDash.await({ items.findViewById<TextView>(R.id.items_title).text.takeIf { it.toString() == "3 items" } }, "the items count")
+        items.findViewById<View>(R.id.expand_button).performClick()
+        val list = items.findViewById<RecyclerView>(R.id.item_list_expanded).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        assertEquals("Salsa", list.getChildAt(1)?.findViewById<TextView>(R.id.order_item_name)?.text)
         // The store's contact row names the store.
         DropOffDash.await({ screen.view?.findViewById<View>(R.id.mx_contact_view)?.findViewById<TextView>(R.id.instructions_title)?.text?.takeIf { it.toString() == "Taco Stand" } }, "the store's contact row")
 
