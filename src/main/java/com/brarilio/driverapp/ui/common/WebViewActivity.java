@@ -146,7 +146,7 @@ public class WebViewActivity extends AbstractToolbarActivity {
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setHomeAsUpIndicator(R.drawable.ic_clear);
+        actionBar.setHomeAsUpIndicator(new WordDrawable(actionBar.getThemedContext(), R.string.close));
 
         webView = new WebView(this);
 

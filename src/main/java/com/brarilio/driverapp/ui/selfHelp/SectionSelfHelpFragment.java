@@ -25,6 +25,7 @@ import com.brarilio.android.core.OutcomeStatus;
 import com.brarilio.android.logging.Logger;
 import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
+import com.brarilio.driverapp.ui.common.WordDrawable;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.analytics.AppUtils;
 import com.brarilio.driverapp.analytics.BuildInfo;
@@ -642,7 +643,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             activity.setTitle(getString(R.string.title_activity_self_help));
             ActionBar supportActionBar = ((AppCompatActivity) activity).getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.setHomeAsUpIndicator(R.drawable.ic_clear);
+                supportActionBar.setHomeAsUpIndicator(new WordDrawable(supportActionBar.getThemedContext(), R.string.close));
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
@@ -145,7 +146,7 @@ class SelfHelpActivity : AbstractToolbarActivity(), IdInvalidFragment.IdInvalidL
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(R.drawable.ic_clear)
+            setHomeAsUpIndicator(WordDrawable(themedContext, R.string.close))
         }
     }
 

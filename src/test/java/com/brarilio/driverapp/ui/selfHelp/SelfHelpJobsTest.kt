@@ -4,11 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.RestaurantDash
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.ui.onDash.DashState
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment
@@ -57,6 +59,7 @@ class SelfHelpJobsTest {
         val notReachable = DropOffDash.await({
             hub.view?.findViewById<View>(R.id.customer_not_reachable)?.takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
         }, "the drop-off options")!!
+        assertEquals("Close", (activity.findViewById<Toolbar>(R.id.toolbar).navigationIcon as? WordDrawable)?.text) // the close button's word
         val view = hub.requireView()
         assertTrue(view.findViewById<View>(R.id.self_help_container_dropoff).isActivated)
         assertFalse(view.findViewById<View>(R.id.self_help_container_waiting).isActivated)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.brarilio.android.dls.button.Button
 import com.brarilio.android.experiment.Experiments
@@ -13,6 +14,7 @@ import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.RestaurantDash
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.ui.onDash.DashState
 import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog
 import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment
@@ -112,6 +114,7 @@ class SupportOptionsJobTest {
         val photoStep = shown<VerifyStoreClosedFragment> { third.supportFragmentManager.fragments }
         assertEquals(third.getString(R.string.take_photo_action_button_text),
             photoStep.requireView().findViewById<Button>(R.id.btn_takePhoto).titleText.toString())
+        assertEquals("Back", (third.findViewById<Toolbar>(R.id.toolbar).navigationIcon as? WordDrawable)?.text) // the back button's word
     }
 
     companion object {

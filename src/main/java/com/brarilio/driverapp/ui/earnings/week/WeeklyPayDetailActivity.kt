@@ -16,6 +16,7 @@ import com.brarilio.driverapp.models.domain.MoneyFormatter
 import com.brarilio.driverapp.models.domain.WeeklyPay
 import com.brarilio.driverapp.ui.BaseDasherActivity
 import com.brarilio.driverapp.ui.common.WebViewActivity
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.util.Analytics
 
 import javax.inject.Inject
@@ -38,9 +39,7 @@ class WeeklyPayDetailActivity : BaseDasherActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            // mutate() gives this screen its own drawable, so the red tint doesn't spread to other
-            // places using ic_clear.
-            val drawable = ContextCompat.getDrawable(this, R.drawable.ic_clear)!!.mutate()
+            val drawable = WordDrawable(actionBar.themedContext, R.string.close)
             drawable.setColorFilter(ContextCompat.getColor(this, R.color.red), PorterDuff.Mode.SRC_IN)
             actionBar.setHomeAsUpIndicator(drawable)
             actionBar.setTitle("")

@@ -5,11 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.res.ResourcesCompat
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.analytics.theme.getColorFromAttr
 import com.brarilio.driverapp.ui.BaseDasherActivity
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.util.DateHelper
 
 class CreateDashActivity : BaseDasherActivity() {
@@ -60,16 +59,7 @@ class CreateDashActivity : BaseDasherActivity() {
         }
 
         supportActionBar?.apply {
-
-            // Add x icon
-            val closeDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_24dp, theme)
-            // Tinting with the theme's primary text colour keeps the close icon matching the title
-            // in any theme.
-            val textColor = this@CreateDashActivity.getColorFromAttr(android.R.attr.textColorPrimary)
-            closeDrawable?.also {
-                it.setTint(textColor)
-                setHomeAsUpIndicator(it)
-            }
+            setHomeAsUpIndicator(WordDrawable(themedContext, R.string.close))
             setDisplayHomeAsUpEnabled(true)
 
             // Set title

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.brarilio.android.dls.button.Button
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.analytics.theme.loadFile
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
@@ -107,7 +108,7 @@ class StoreClosedUploadFragment : BaseDialogFragment() {
     private fun setupActionBar() {
         val activity = activity as? AppCompatActivity ?: return
         activity.title = getString(R.string.store_is_closed)
-        activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_left)
+        activity.supportActionBar?.let { it.setHomeAsUpIndicator(WordDrawable(it.themedContext, R.string.back)) }
     }
 
     private fun showPhotoDialog() {

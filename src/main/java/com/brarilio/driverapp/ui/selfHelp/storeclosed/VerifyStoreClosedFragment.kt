@@ -21,6 +21,7 @@ import com.brarilio.android.core.Event
 import com.brarilio.android.dls.button.Button
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.analytics.theme.hasPermissions
 import com.brarilio.driverapp.core.models.domain.StoreClosedConfirmation
 import com.brarilio.driverapp.ui.BaseDasherActivity
@@ -114,7 +115,7 @@ class VerifyStoreClosedFragment : BaseDialogFragment() {
     private fun setupToolbar() {
         (activity as? AppCompatActivity)?.apply {
             setTitle(getString(R.string.store_is_closed))
-            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_left)
+            supportActionBar?.let { it.setHomeAsUpIndicator(WordDrawable(it.themedContext, R.string.back)) }
         }
     }
 

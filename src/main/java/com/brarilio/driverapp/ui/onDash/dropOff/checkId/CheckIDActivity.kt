@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.brarilio.android.core.Event
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.analytics.FragmentUtils
 import com.brarilio.driverapp.ui.AbstractToolbarActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
@@ -49,7 +50,7 @@ class CheckIDActivity : AbstractToolbarActivity()
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(R.drawable.ic_clear)
+            setHomeAsUpIndicator(WordDrawable(themedContext, R.string.close))
         }
 
         // Observers are attached before loadDelivery starts the flow.
