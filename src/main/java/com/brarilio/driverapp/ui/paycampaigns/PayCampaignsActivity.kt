@@ -141,6 +141,11 @@ class PayCampaignsActivity : BaseDasherActivity() {
         viewModel.handleDeeplink(extras)
     }
 
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         viewModel.onInfoClicked()

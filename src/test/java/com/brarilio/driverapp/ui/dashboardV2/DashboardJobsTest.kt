@@ -254,5 +254,9 @@ class DashboardJobsTest {
             list.getChildAt(it).findViewById<TextView>(R.id.peak_pay_description)?.text == screen.getString(R.string.pay_campaign_peak_pay_format, "$2.00")
         })
         assertEquals(screen.getString(R.string.pay_campaigns_title), screen.supportActionBar!!.title)
+        // The toolbar's Close leaves the promotions for the screen the dasher came from.
+        val toolbar = screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { (it as? android.widget.ImageButton)?.drawable === toolbar.navigationIcon }.performClick()
+        assertTrue(screen.isFinishing)
     }
 }

@@ -4,14 +4,19 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.delivery.DeliveryChatManager
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.util.DateUtils2
 import java.time.Instant
 import java.util.Date
+import javax.inject.Provider
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -28,7 +33,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The timeline of a dash lists the dash's open deliveries (going to each customer) and, while
- * deliveries are open, offers to stop orders after them and to change the end time.
+ * deliveries are open, offers to stop orders after them and to change the end time; its toolbar's
+ * Messages shows whether a customer's message waits.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -46,7 +52,20 @@ class TimelineJobTest {
         val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "TimelineJobTest")).setup().get()
         shadowOf(host).clickMenuItem(R.id.action_timeline)
         val opened = DropOffDash.await({ generateSequence { shadowOf(host).nextStartedActivity }.firstOrNull { it.component?.className == TimelineActivity::class.java.name } }, "the timeline")
+        // Chat is on, as the launch turns it on (StartStep.startDeliveryChat).
+        val component = DoorDashApp.getInstance().appComponent
+        @Suppress("UNCHECKED_CAST")
+        val chat = (component.javaClass.getDeclaredField("deliveryChatManagerProvider").apply { isAccessible = true }.get(component) as Provider<DeliveryChatManager>).get()
+        assertTrue(chat.initialize().blockingGet().isSuccess)
         val timeline = Robolectric.buildActivity(TimelineActivity::class.java, opened).setup().get()
+        // The toolbar shows Messages as a button (not in the overflow), its image the read one until a customer's message waits.
+        val colour = { id: Int -> (ContextCompat.getDrawable(timeline, id) as GradientDrawable).color!!.defaultColor }
+        val messages = { (timeline.findViewById<ActionMenuItemView>(R.id.action_chat)?.itemData?.icon as? GradientDrawable)?.color?.defaultColor }
+        assertEquals(colour(R.drawable.ic_messages_read), DropOffDash.await({ messages() }, "the Messages button"))
+        val channel = chat.fetchChatChannel("d-601").blockingGet().value!!.channelUrl
+        chat.getPushNotification(timeline, mapOf("sendbird" to """{"message":"Is it close?","channel_unread_count":1,"type":"MESG","message_id":901,
+            "channel":{"channel_url":"$channel","name":"Delivery","custom_type":"ddchat"},"sender":{"id":"cx-77","name":"Casey","profile_url":""}}"""))
+        DropOffDash.await({ messages()?.takeIf { it == colour(R.drawable.ic_messages_unread) } }, "the unread image")
         val list = timeline.findViewById<RecyclerView>(R.id.timeline_container)
         val texts = DropOffDash.await({
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
