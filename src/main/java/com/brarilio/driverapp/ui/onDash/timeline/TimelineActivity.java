@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -271,6 +272,10 @@ public class TimelineActivity extends AbstractToolbarActivity
             } else {
                 item.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_messages_read));
             }
+            // The item's own view (menu_item_chat) shows its word beside the image.
+            TextView button = (TextView) item.getActionView();
+            button.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);
+            button.setOnClickListener(view -> onOptionsItemSelected(item));
         }
         return super.onPrepareOptionsMenu(menu);
     }

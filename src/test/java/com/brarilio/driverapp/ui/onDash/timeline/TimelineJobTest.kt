@@ -4,7 +4,6 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
@@ -58,10 +57,12 @@ class TimelineJobTest {
         val chat = (component.javaClass.getDeclaredField("deliveryChatManagerProvider").apply { isAccessible = true }.get(component) as Provider<DeliveryChatManager>).get()
         assertTrue(chat.initialize().blockingGet().isSuccess)
         val timeline = Robolectric.buildActivity(TimelineActivity::class.java, opened).setup().get()
-        // The toolbar shows Messages as a button (not in the overflow), its image the read one until a customer's message waits.
+        // The toolbar shows Messages as a button with its word (not in the overflow), its image the read one until a customer's message waits.
         val colour = { id: Int -> (ContextCompat.getDrawable(timeline, id) as GradientDrawable).color!!.defaultColor }
-        val messages = { (timeline.findViewById<ActionMenuItemView>(R.id.action_chat)?.itemData?.icon as? GradientDrawable)?.color?.defaultColor }
+        val button = { timeline.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.action_chat)?.actionView?.takeIf { it.isShown } as? TextView }
+        val messages = { (button()?.compoundDrawablesRelative?.get(0) as? GradientDrawable)?.color?.defaultColor }
         assertEquals(colour(R.drawable.ic_messages_read), DropOffDash.await({ messages() }, "the Messages button"))
+        assertEquals(timeline.getString(R.string.chat_inbox), button()!!.text.toString())
         val channel = chat.fetchChatChannel("d-601").blockingGet().value!!.channelUrl
         chat.getPushNotification(timeline, mapOf("sendbird" to """{"message":"Is it close?","channel_unread_count":1,"type":"MESG","message_id":901,
             "channel":{"channel_url":"$channel","name":"Delivery","custom_type":"ddchat"},"sender":{"id":"cx-77","name":"Casey","profile_url":""}}"""))
