@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
@@ -193,12 +194,18 @@ public final class EarnRoutes implements Routes {
         JsonArray shifts = new JsonArray();
         int[] sums = new int[8]; // total, delivery pay, tips, adjustments, other pay, active time, dash time, deliveries
         JsonArray[] lines = {new JsonArray(), new JsonArray(), new JsonArray()}; // base pay, adjustments, other pay
+        // The bounds are local midnights with the device's offset (yyyy-MM-dd'T'HH:mm:ssZ), the end one excluded.
+        DateTimeFormatter bound = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
+        OffsetDateTime from = OffsetDateTime.parse(start, bound);
+        OffsetDateTime to = OffsetDateTime.parse(end, bound);
         for (JsonObject pay : pays) {
-            if (day(pay).compareTo(start.substring(0, 10)) < 0 || day(pay).compareTo(end.substring(0, 10)) >= 0) {
+            OffsetDateTime time = Instant.parse((pay.has("date") ? pay.get("date") : pay.get("created_at")).getAsString())
+                    .atOffset(from.getOffset());
+            if (time.isBefore(from) || !time.isBefore(to)) {
                 continue;
             }
             sums[0] += pay.get("total_pay").getAsInt();
-            String date = LocalDate.parse(day(pay)).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US));
+            String date = time.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US));
             if (pay.has("check_in_time")) {
                 shifts.add(pay);
                 sums[1] += pay.get("delivery_pay").getAsInt();
@@ -207,7 +214,8 @@ public final class EarnRoutes implements Routes {
                 sums[6] += dashSeconds(pay);
                 sums[7] += pay.get("num_deliveries").getAsInt();
                 lines[0].add(date + ": " + money(pay.get("delivery_pay").getAsInt(), currency).get("display_string").getAsString()
-                        + " for " + pay.get("num_deliveries").getAsInt() + " deliveries");
+                        + " for " + pay.get("num_deliveries").getAsInt()
+                        + (pay.get("num_deliveries").getAsInt() == 1 ? " delivery" : " deliveries"));
             } else {
                 boolean adjustment = "earnings_adjustment".equals(pay.get("reason").getAsString());
                 sums[adjustment ? 3 : 4] += pay.get("total_pay").getAsInt();

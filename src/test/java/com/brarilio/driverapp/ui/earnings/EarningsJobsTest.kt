@@ -28,9 +28,12 @@ import com.brarilio.driverapp.ui.earnings.week.WeeklyPayActivity
 import com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment
 import com.brarilio.driverapp.ui.mfa.MfaActivity
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.TimeZone
 import localserver.AccountRoutes
 import localserver.EarnRoutes
 import localserver.PayRoutes
+import org.joda.time.DateTimeZone
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,6 +148,41 @@ class EarningsJobsTest {
         val weekPay = week.supportFragmentManager.fragments.single { it is WeeklyPayFragment }
         val info = await("the base pay's info") { weekPay.childFragmentManager.findFragmentByTag("EarningInfoBottomSheet") as? EarningInfoBottomSheet }
         assertEquals("Wed, Dec 9: $49.00 for 4 deliveries", info.dialog!!.findViewById<TextView>(R.id.body).text.toString())
+    }
+
+    @Test
+    fun aSundayEveningPayWestOfUtcIsInItsWeeksTotalAndSheet() {
+        // On a device in Los Angeles, a dash ending Dec 14 00:05Z is Sunday Dec 13's (4:05 pm there).
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        DateTimeZone.setDefault(DateTimeZone.forID("America/Los_Angeles"))
+        val shifts = StartTest.server().store().find(EarnRoutes.EARNINGS, "1001").getAsJsonArray("shifts")
+        shifts.add(shifts[1].asJsonObject.deepCopy().apply {
+            listOf("id" to "dash_503", "check_in_time" to "2026-12-13T23:05:00Z", "check_out_time" to "2026-12-14T00:05:00Z", "date" to "2026-12-14T00:05:00Z").forEach { addProperty(it.first, it.second) }
+            listOf("total_pay" to 1200, "delivery_pay" to 1200, "tip_amount" to 0, "num_deliveries" to 1, "total_active_time" to 3000).forEach { addProperty(it.first, it.second) }
+            add("total_pay_monetary_fields", JsonParser.parseString("""{"unit_amount": 1200, "currency": "USD", "display_string": "$12.00", "decimal_places": 2}"""))
+        })
+        val dasher = StartTest.server().store().find(AccountRoutes.DASHERS, "1001")
+        dasher.addProperty("earnings_model", "prop22_ca")
+        StartTest.server().store().put("experiments", JsonObject().apply { addProperty("id", "android_prop22_updates2"); addProperty("analytics_key", "on"); addProperty("value", true) })
+        try {
+            val week = openWeek(1)
+            val total = week.findViewById<TextView>(R.id.ballot_earnings_total)
+            await("the week's total") { total.text.toString().takeIf { it.isNotEmpty() } }
+            // Dec 7 - Dec 13 holds the Sunday evening's dash: $104.50 and four deliveries before it.
+            assertEquals("$116.50", total.text.toString())
+            assertEquals("5", week.findViewById<TextView>(R.id.ballot_deliveries_number_value).text.toString())
+            week.findViewById<View>(R.id.ballot_doordash_pay_label).performClick()
+            val weekPay = week.supportFragmentManager.fragments.single { it is WeeklyPayFragment }
+            val info = await("the base pay's info") { weekPay.childFragmentManager.findFragmentByTag("EarningInfoBottomSheet") as? EarningInfoBottomSheet }
+            assertEquals("Wed, Dec 9: $49.00 for 4 deliveries\n\nSun, Dec 13: $12.00 for 1 delivery", info.dialog!!.findViewById<TextView>(R.id.body).text.toString())
+        } finally {
+            dasher.addProperty("earnings_model", "pay_model_v2")
+            StartTest.server().store().remove("experiments", "android_prop22_updates2")
+            shifts.remove(shifts.size() - 1)
+            TimeZone.setDefault(zone)
+            DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
+        }
     }
 
     @Test

@@ -5,13 +5,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.delivery.DeliveryChatManager
+import com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.util.DateUtils2
 import java.time.Instant
 import java.util.Date
+import javax.inject.Provider
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -42,6 +46,9 @@ class TimelineJobTest {
         server.store().find(DashRoutes.DELIVERIES, "d-601").addProperty("dasher_confirmed_time", "2026-12-14T18:11:00Z")
         val taskManager = DropOffDash.onDash(server)
         taskManager.setCurrentTask("d-6023") // the return d-602 is current until d-601's row is made current
+        // Chat is on as the launch leaves it, so the timeline has ⋮ Messages.
+        val chat = DoorDashApp.getInstance().appComponent.let { c -> c.javaClass.getDeclaredField("deliveryChatManagerProvider").apply { isAccessible = true }.get(c) }
+        (chat as Provider<DeliveryChatManager>).get().initialize().blockingGet()
         // The dash screen's "Your dash" opens the timeline.
         val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "TimelineJobTest")).setup().get()
         shadowOf(host).clickMenuItem(R.id.action_timeline)
@@ -95,6 +102,10 @@ class TimelineJobTest {
         val again = Robolectric.buildActivity(TimelineActivity::class.java, opened).setup().get()
         val after = DropOffDash.await({ runCatching { icons(again.findViewById(R.id.timeline_container)) }.getOrNull() }, "the timeline again")!!
         assertTrue(after[0] != before[0] && after[1] != before[1])
+
+        // Messages opens the inbox, the return d-602 (its drop-off the store, not textable) on the dash too.
+        shadowOf(timeline).clickMenuItem(R.id.action_chat)
+        DropOffDash.await({ generateSequence { shadowOf(timeline).nextStartedActivity }.firstOrNull { it.component?.className == CustomDDChatHolderActivity::class.java.name } }, "the inbox")
     }
 
     private fun texts(view: View): List<String> = when (view) {
