@@ -11,6 +11,7 @@ import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.delivery.DeliveryChatManager
+import com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.util.DateUtils2
 import java.time.Instant
@@ -115,6 +116,10 @@ class TimelineJobTest {
         val again = Robolectric.buildActivity(TimelineActivity::class.java, opened).setup().get()
         val after = DropOffDash.await({ runCatching { icons(again.findViewById(R.id.timeline_container)) }.getOrNull() }, "the timeline again")!!
         assertTrue(after[0] != before[0] && after[1] != before[1])
+
+        // The Messages button opens the inbox, the return d-602 (its drop-off the store, not textable) on the dash too.
+        button()!!.performClick()
+        DropOffDash.await({ generateSequence { shadowOf(timeline).nextStartedActivity }.firstOrNull { it.component?.className == CustomDDChatHolderActivity::class.java.name } }, "the inbox")
     }
 
     private fun texts(view: View): List<String> = when (view) {
