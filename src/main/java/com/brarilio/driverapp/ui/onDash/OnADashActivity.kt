@@ -157,8 +157,17 @@ class OnADashActivity : AbstractToolbarActivity() {
             viewModel.refreshTaskState()
             return true
         }
+        // The toolbar's word on a shop & deliver item's screen goes back as Back does.
+        if (item.itemId == android.R.id.home && pickItems()?.onBackPressed() == true) return true
         return super.onOptionsItemSelected(item)
     }
+
+    /** Back from a shop & deliver item's screen returns to the item list; elsewhere it goes as before. */
+    override fun onBackPressed() {
+        if (pickItems()?.onBackPressed() != true) super.onBackPressed()
+    }
+
+    private fun pickItems() = supportFragmentManager.findFragmentById(R.id.fragment) as? PickItemContainerFragment
 
     override fun getLayoutResId(): Int = R.layout.activity_on_a_dash
 

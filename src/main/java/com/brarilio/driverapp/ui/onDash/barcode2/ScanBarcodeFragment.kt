@@ -181,6 +181,7 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
     private fun setupActionBar() {
         (activity as? AppCompatActivity)?.let { activity ->
             activity.supportActionBar?.setTitle(R.string.scan_barcode_fragment_title)
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
             // The close icon is tinted and set only when both the drawable and the context
             // resolve; otherwise the existing indicator stays.

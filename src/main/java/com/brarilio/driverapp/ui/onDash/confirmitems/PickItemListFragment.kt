@@ -315,6 +315,8 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
         // If the host is not an AppCompatActivity, the action bar is left untouched.
         val activity = activity as? AppCompatActivity ?: return
         activity.supportActionBar?.setTitle(R.string.pick_item_list_title)
+        // The item list has no up button: the item screens' word would close the dash here.
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // Zero elevation removes the action bar shadow above the list.
         activity.supportActionBar?.elevation = 0f
     }

@@ -217,6 +217,7 @@ class PickItemDetailsFragment : BaseDialogFragment(), ItemWeightListener {
         if (activity is AppCompatActivity) {
             val activity: AppCompatActivity = activity as AppCompatActivity
             activity.supportActionBar?.setTitle(R.string.pick_item_details_title)
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
             // set back button color
             val backArrow: Drawable? = context?.let { WordDrawable(it, R.string.close) }

@@ -173,6 +173,7 @@ class PickItemSubsContactCxFragment : BaseDialogFragment() {
         // If the host is not an AppCompatActivity, the action bar is left untouched.
         val hostActivity = activity as? AppCompatActivity ?: return
         hostActivity.supportActionBar?.setTitle(R.string.substitute_item_cx_approved_title)
+        hostActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val upArrow = context?.let { WordDrawable(it, R.string.close) }
         val color = context?.getColorFromAttr(android.R.attr.textColorPrimary)
         // The close icon replaces the up indicator only if both the drawable and the theme color

@@ -2,8 +2,10 @@ package com.brarilio.driverapp.ui.onDash.pickItem.container
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
@@ -15,6 +17,7 @@ import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.chat.ProgramStart
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.pickupv2.atStore
 import com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter.CategoryHeaderView
@@ -51,6 +54,16 @@ class ShopAndDeliverJobTest {
     @Test
     fun `the dasher picks one item, marks the other out of stock, checks out and picks the order up`() {
         container = startShopping("d-601")
+        // Back, and the toolbar's word, from an item's details return to the item list; the dash stays open.
+        row("Oat milk").performClick()
+        itemDetails("Oat milk")
+        dash.get().onBackPressed()
+        row("Oat milk").performClick()
+        assertFalse(dash.get().isFinishing)
+        itemDetails("Oat milk")
+        val toolbar = dash.get().findViewById<Toolbar>(R.id.toolbar)
+        DropOffDash.await({ (toolbar.navigationIcon as? WordDrawable)?.text?.takeIf { it == "Close" } }, "the toolbar's word")
+        toolbar.children.first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
         row("Oat milk").performClick()
         itemDetails("Oat milk").findViewById<View>(R.id.add_item_button).performClick()
         done("Dairy")

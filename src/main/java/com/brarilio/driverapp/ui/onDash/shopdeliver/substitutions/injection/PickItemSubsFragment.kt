@@ -74,6 +74,7 @@ class PickItemSubsFragment : BaseDialogFragment() {
         // skipped.
         val compatActivity = this.activity as? AppCompatActivity ?: return
         compatActivity.supportActionBar?.setTitle(R.string.substitute_item_cx_approved_title)
+        compatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val icon = context?.let { WordDrawable(it, R.string.close) }
         val drawableColor = context?.getColorFromAttr(android.R.attr.textColorPrimary)
         // The close icon replaces the up indicator only when both the drawable and the theme
