@@ -2,9 +2,11 @@ package com.brarilio.driverapp.ui.schedule
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.drawable.ColorDrawable
 import android.icu.text.DateTimePatternGenerator
 import android.text.format.DateFormat
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +24,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -115,6 +118,8 @@ class ScheduleJobsTest {
         val schedule = await({ home.supportFragmentManager.findFragmentById(R.id.fragment) as? ScheduleFragment }, "the schedule tab")
         // tomorrow: today's Harbor hours may be over
         schedule.requireView().findViewById<ViewGroup>(R.id.calendar_layout).getChildAt(1).performClick()
+        // the settings row shows the dasher's vehicle kind by its colour, not the old grey placeholder
+        assertNotEquals(0xFF888888.toInt(), await({ (schedule.requireView().findViewById<ImageView>(R.id.vehicle_type_image).drawable as? ColorDrawable)?.color }, "the vehicle's icon"))
         schedule.requireView().findViewById<android.view.View>(R.id.settings_button).performClick()
         val settings = await({ schedule.childFragmentManager.findFragmentByTag("DashSettingsDialog") as? DashSettingsDialog }, "the dash settings")
         val rows = { settings.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { getChildAt(it) } } }

@@ -4,6 +4,7 @@ import android.text.method.PasswordTransformationMethod
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import com.brarilio.driverapp.R
+import com.brarilio.driverapp.ui.common.WordDrawable
 
 /**
  * Masks and unmasks the text from the end icon. The visibility state lives only in the
@@ -22,7 +23,7 @@ class PasswordVisibilityDelegate(
         endIconView.isClickable = true
 
         // Set the initial icon and content description
-        endIconView.setImageResource(R.drawable.ic_eye_visible_fill_16)
+        endIconView.setImageDrawable(WordDrawable(textInputView.context, R.string.change_password_textInput_a11y_endIconDelegate_passwordHidden))
         // Starts in the hidden state, matching the password transformation set just below.
         endIconView.contentDescription = textInputView.resources.getString(
             R.string.change_password_textInput_a11y_endIconDelegate_passwordHidden
@@ -70,12 +71,12 @@ class PasswordVisibilityDelegate(
         // true means the text is shown unmasked. The icon and description then switch to the
         // visible state.
         if (isPasswordVisible) {
-            endIconView.setImageResource(R.drawable.ic_eye_hidden_fill_16)
+            endIconView.setImageDrawable(WordDrawable(textInputView.context, R.string.change_password_textInput_a11y_endIconDelegate_passwordVisible))
             endIconView.contentDescription = textInputView.resources.getString(
                 R.string.change_password_textInput_a11y_endIconDelegate_passwordVisible
             )
         } else {
-            endIconView.setImageResource(R.drawable.ic_eye_visible_fill_16)
+            endIconView.setImageDrawable(WordDrawable(textInputView.context, R.string.change_password_textInput_a11y_endIconDelegate_passwordHidden))
             endIconView.contentDescription = textInputView.resources.getString(
                 R.string.change_password_textInput_a11y_endIconDelegate_passwordHidden
             )

@@ -29,6 +29,7 @@ import androidx.core.content.res.getIntOrThrow
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.theme.getThemeColor
 import com.brarilio.driverapp.analytics.theme.showKeyboard
+import com.brarilio.driverapp.ui.common.WordDrawable
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import java.util.Locale
@@ -271,7 +272,7 @@ class TextInputView @JvmOverloads constructor(
     }
 
     private fun setUpClearTextIcon() {
-        endIconView.setImageResource(R.drawable.ic_close_circle_fill_16)
+        endIconView.setImageDrawable(WordDrawable(context, R.string.all_a11y_clear_text))
         endIconView.isClickable = true
         endIconView.isFocusable = true
         endIconView.contentDescription =
