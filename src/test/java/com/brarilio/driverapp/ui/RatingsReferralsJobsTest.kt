@@ -91,6 +91,7 @@ class RatingsReferralsJobsTest {
         assertEquals("2", details.findViewById<TextView>(R.id.unfair_ratings).text.toString())
 
         val screen = details.supportFragmentManager.findFragmentById(R.id.fragment)!!
+        assertEquals("More info", details.findViewById<TextView>(R.id.unfair_ratings_more_info).text.toString())
         details.findViewById<View>(R.id.unfair_ratings_more_info).performClick()
         idle()
         val info = screen.childFragmentManager.findFragmentByTag("UnfairRatingInfoDialogFragment") as DialogFragment
@@ -108,9 +109,12 @@ class RatingsReferralsJobsTest {
 
     @Test
     fun friendsPickedFromTheContactsAreInvitedByEmail() {
+        // A friend's referral is done, so the programme shows its stats row.
+        StartTest.server().store().find(RatingsReferralsRoutes.REFERRALS, "1001").getAsJsonArray("items")[0].asJsonObject.addProperty("completed_at", "2026-12-10T10:00:00Z")
         val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         home.selectNavigationItem(R.id.nav_referral)
         val email = await({ home.findViewById<View>(R.id.email_container) }, "the referral programme")
+        assertEquals("More info", await({ home.findViewById<TextView>(R.id.info_icon) }, "the stats row's info button").text.toString())
         shadowOf(home).clearNextStartedActivities() // what the start opened
         email.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)

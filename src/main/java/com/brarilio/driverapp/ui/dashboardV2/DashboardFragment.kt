@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.Button
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -109,7 +108,7 @@ class DashboardFragment :
     private lateinit var dashAnytimeTextView: TextView
     private lateinit var youreDashingNowTextView: TextView
     private lateinit var startingPointNameTextView: TextView
-    private lateinit var myLocationButton: ImageButton
+    private lateinit var myLocationButton: View
     private lateinit var vehicleSelectionButton: Button
     private lateinit var activeBoostDescriptionBanner: ConstraintLayout
     private lateinit var dashNowCommandoModeWarningLayout: ConstraintLayout

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -40,7 +39,7 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
     private lateinit var progressBarForRatingFour: DasherRatingProgressBar
     private lateinit var progressBarForRatingFive: DasherRatingProgressBar
     private lateinit var unfairRatingsCount: AppCompatTextView
-    private lateinit var unfairRatingsMoreInfo: AppCompatImageView
+    private lateinit var unfairRatingsMoreInfo: View
     private lateinit var seeAll: AppCompatTextView
     private lateinit var noComplimentsSubTitle: AppCompatTextView
     private lateinit var noComplimentDesc: AppCompatTextView

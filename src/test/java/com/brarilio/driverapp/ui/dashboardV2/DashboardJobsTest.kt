@@ -153,10 +153,13 @@ class DashboardJobsTest {
             assertEquals(word to 0f, promos.text.toString() to promos.rotation)
         }
         assertEquals("Complete 20 deliveries", shown(R.id.challenge_title, "the challenge").text.toString())
-        // the promos label reads (laid out once the unread count shows the chat set), and the my-location button keeps clear of the chat button
+        // the promos label reads (laid out once the unread count shows the chat set), and the my-location button keeps clear of the top buttons
         await("the promos label") { home.findViewById<View>(R.id.experimental_proactive_incentives_button).findViewById<TextView>(R.id.action_text).takeIf { it.height > 0 } }
         fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
-        assertFalse(Rect.intersects(bounds(home.findViewById(R.id.my_location_button)), bounds(home.findViewById(R.id.experimental_chat_inbox_button))))
+        assertFalse(Rect.intersects(bounds(home.findViewById(R.id.my_location_button)), bounds(home.findViewById(R.id.top_buttons))))
+        // the announcements and my-location buttons read their words, and my location still answers a tap
+        assertEquals(listOf("Announcements", "My location"), listOf(R.id.experimental_notifications_label, R.id.my_location_button).map { home.findViewById<TextView>(it).text.toString() })
+        assertTrue(home.findViewById<View>(R.id.my_location_button).performClick())
         home.findViewById<View>(R.id.challenge_summary_banner).performClick()
         await("the challenge's progress sheet") { dashboard.childFragmentManager.findFragmentByTag("ChallengeProgressFragment") as ChallengeProgressFragment? }
         home.findViewById<View>(R.id.experimental_chat_inbox_button).performClick()

@@ -32,7 +32,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
     private val instructionsTitle: TextView
     private val line2CollapsedView: TextView
     private val line2ExpandedView: TextView
-    private val expandIcon: ImageView
+    private val expandIcon: View
     private val expandableView: ExpandableView
     private val instructionsImageView: ImageView
 
@@ -153,8 +153,6 @@ class DeliveryInstructionsView @JvmOverloads constructor(
     private fun setExpandButton(expandIconDrawable: Drawable?) {
         // A null drawable leaves the current icon and click handler in place.
         expandIconDrawable?.let {
-            expandIcon.setImageDrawable(it)
-
             expandIcon.setOnClickListener {
                 expandableView.toggle()
             }

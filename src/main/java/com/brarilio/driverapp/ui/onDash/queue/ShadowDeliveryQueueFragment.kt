@@ -115,7 +115,7 @@ class ShadowDeliveryQueueFragment : BaseDialogFragment() {
 
         // The safe call lets layouts without the direction icon work. A tap leads to
         // hotspotLiveData emitting, which opens the map.
-        layoutView.findViewById<ImageView>(R.id.addressDirectionIconBackground)?.setOnClickListener {
+        layoutView.findViewById<View>(R.id.addressDirectionIconBackground)?.setOnClickListener {
             viewModel.publishHotspot()
         }
 

@@ -99,7 +99,8 @@ class PickupAtStoreJobTest {
     fun `the dasher at the store shows the order's items to the store`() {
         server.store().put("experiments", JsonParser.parseString(
             """{"id": "android_dx_unified_pickup_show_order_to_mx", "analytics_key": "show_order_on", "value": true}""").asJsonObject)
-        atStore(server, "d-701", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "items": [{"name": "Burrito", "quantity": 2}]""")
+        atStore(server, "d-701", """"dasher_confirmed_time": "2026-12-14T19:10:30Z", "items": [{"name": "Burrito", "quantity": 2}], "pickup_address": {"address":
+            {"printable_address": "5 Main St", "lat": 37.79, "lng": -122.40}, "arrived_additional_instructions": "Ask at the counter. Orders wait on the shelf by the side door."}""")
         val dash = Robolectric.buildActivity(OnADashActivity::class.java,
             OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get()
         DropOffDash.await({ dash.findViewById<View>(R.id.show_order_to_merchant_button)?.takeIf { it.isShown } }, "the show-order button")!!.performClick()
@@ -111,6 +112,11 @@ class PickupAtStoreJobTest {
 
         dash.onBackPressedDispatcher.onBackPressed()
         DropOffDash.await({ (dash.supportFragmentManager.findFragmentById(R.id.fragment) as? PickupItemsFragment)?.view?.findViewById<View>(R.id.action_button)?.takeIf { it.isShown } }, "the pickup again")
+        // The store's instructions row opens with More and closes with Less.
+        val expand = DropOffDash.await({ dash.findViewById<View>(R.id.instructions_view)?.findViewById<TextView>(R.id.expand_icon)?.takeIf { it.isShown } }, "the instructions' More")!!
+        assertEquals("More", expand.text.toString())
+        expand.performClick()
+        DropOffDash.await({ expand.text.takeIf { it.toString() == "Less" } }, "the instructions' Less")
     }
 
     @Test

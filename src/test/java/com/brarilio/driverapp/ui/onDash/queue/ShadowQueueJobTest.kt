@@ -109,6 +109,7 @@ class ShadowQueueJobTest {
         StartTest.await({ delivery["dasher_confirmed_at_store_time"] }, "the arrival")
         val code = StartTest.await({ screen.findViewById<TextView>(R.id.checkInCodeTextView)?.takeIf { it.text.toString() == "4821" } }, "the check-in code")
         assertEquals("Depot 4", screen.findViewById<TextView>(R.id.addressLine1TextView).text.toString())
+        assertEquals("Directions", screen.findViewById<TextView>(R.id.addressDirectionIconBackground).text.toString())
 
         delivery.getAsJsonObject("depot_queue").addProperty("checked_in_at", "2026-01-01T17:25:00Z")
         val title = StartTest.await({ screen.findViewById<TextView>(R.id.titleTextView)?.takeIf { screen.findViewById<View>(R.id.checkInCodeGroup).visibility == View.GONE } }, "the queue")!!
