@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The pickup at the store from the program's start: the dasher (1002) on the seed's dash, its
@@ -96,6 +97,7 @@ class PickupAtStoreJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the instructions' words are measured: More shows when they are cut
     fun `the dasher at the store shows the order's items to the store`() {
         server.store().put("experiments", JsonParser.parseString(
             """{"id": "android_dx_unified_pickup_show_order_to_mx", "analytics_key": "show_order_on", "value": true}""").asJsonObject)
