@@ -70,6 +70,8 @@ class PauseJobTest {
         val dash = pausedDash(remainingSeconds = 150)
         val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "PauseJobTest")).setup().get()
         val pause = DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? UpcomingDashState }, "the pause screen")!!
+        // The dasher taps End once the pause is shown (before the dash loads the tap has no dash to end).
+        DropOffDash.await({ pause.requireView().findViewById<TextView>(R.id.title).text.toString().takeIf { it.contains("3") } }, "the minutes left")
         pause.requireView().findViewById<View>(R.id.button_end_dash).performClick()
         val started = mutableListOf<Intent>()
         DropOffDash.await({ started.addAll(generateSequence { shadowOf(host).nextStartedActivity }); started.firstOrNull { it.component!!.className == DashSummaryActivityV2::class.java.name } }, "the summary")
