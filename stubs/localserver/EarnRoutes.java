@@ -13,6 +13,7 @@ import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
@@ -43,6 +44,9 @@ public final class EarnRoutes implements Routes {
     public static final String BANK_TOKENS = "bank_tokens";
     /** The card a card token stands for (id = the token). */
     public static final String CARD_TOKENS = "card_tokens";
+
+    /** A bound the app sends: a local time with the device's offset (yyyy-MM-dd'T'HH:mm:ssZ). */
+    private static final DateTimeFormatter BOUND = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
 
     private Store store;
 
@@ -106,7 +110,7 @@ public final class EarnRoutes implements Routes {
         }
         JsonObject reply = withoutId(record);
         if (reply.has("weekly_trend_data")) {
-            reply.getAsJsonObject("weekly_trend_data").add("monthly_data_points", trend(record));
+            reply.getAsJsonObject("weekly_trend_data").add("monthly_data_points", trend(record, request.query("start_time")));
         }
         return Reply.ok(reply);
     }
@@ -119,9 +123,9 @@ public final class EarnRoutes implements Routes {
         return pays;
     }
 
-    /** The day of a dash ("date") or of other pay ("created_at"), as yyyy-MM-dd. */
-    private static String day(JsonObject pay) {
-        return (pay.has("date") ? pay.get("date") : pay.get("created_at")).getAsString().substring(0, 10);
+    /** The time of a dash ("date") or of other pay ("created_at") at the offset. */
+    private static OffsetDateTime time(JsonObject pay, ZoneOffset offset) {
+        return Instant.parse((pay.has("date") ? pay.get("date") : pay.get("created_at")).getAsString()).atOffset(offset);
     }
 
     private static int dashSeconds(JsonObject dash) {
@@ -139,15 +143,16 @@ public final class EarnRoutes implements Routes {
     }
 
     /**
-     * The weekly trend: each week (Monday to Sunday) with pay, the oldest first, its total pay and
-     * time on dashes, grouped by the month the week starts in.
+     * The weekly trend: each week (Monday to Sunday at the offset of the asked start, else UTC) with
+     * pay, the oldest first, its total pay and time on dashes, grouped by the month the week starts in.
      */
-    private static JsonArray trend(JsonObject record) {
+    private static JsonArray trend(JsonObject record, String startTime) {
+        ZoneOffset offset = startTime == null ? ZoneOffset.UTC : OffsetDateTime.parse(startTime, BOUND).getOffset();
         List<JsonObject> pays = pays(record, "shifts");
         pays.addAll(pays(record, "jobs"));
         TreeMap<LocalDate, int[]> weeks = new TreeMap<>();
         for (JsonObject pay : pays) {
-            int[] week = weeks.computeIfAbsent(LocalDate.parse(day(pay)).with(DayOfWeek.MONDAY), start -> new int[2]);
+            int[] week = weeks.computeIfAbsent(time(pay, offset).toLocalDate().with(DayOfWeek.MONDAY), start -> new int[2]);
             week[0] += pay.get("total_pay").getAsInt();
             week[1] += pay.has("check_in_time") ? dashSeconds(pay) : 0;
         }
@@ -162,8 +167,8 @@ public final class EarnRoutes implements Routes {
                 months.add(month);
             }
             JsonObject point = new JsonObject();
-            point.addProperty("week_start_date", week.getKey() + "T00:00:00Z");
-            point.addProperty("week_end_date", week.getKey().plusDays(6) + "T23:59:59Z");
+            point.addProperty("week_start_date", week.getKey().atStartOfDay().atOffset(offset).format(BOUND));
+            point.addProperty("week_end_date", week.getKey().plusDays(6).atTime(23, 59, 59).atOffset(offset).format(BOUND));
             point.addProperty("week_total_pay", week.getValue()[0]);
             point.add("week_total_pay_monetary_fields", money(week.getValue()[0], currency(pays)));
             point.addProperty("week_shift_seconds", week.getValue()[1]);
@@ -194,13 +199,11 @@ public final class EarnRoutes implements Routes {
         JsonArray shifts = new JsonArray();
         int[] sums = new int[8]; // total, delivery pay, tips, adjustments, other pay, active time, dash time, deliveries
         JsonArray[] lines = {new JsonArray(), new JsonArray(), new JsonArray()}; // base pay, adjustments, other pay
-        // The bounds are local midnights with the device's offset (yyyy-MM-dd'T'HH:mm:ssZ), the end one excluded.
-        DateTimeFormatter bound = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
-        OffsetDateTime from = OffsetDateTime.parse(start, bound);
-        OffsetDateTime to = OffsetDateTime.parse(end, bound);
+        // The bounds are local midnights with the device's offset, the end one excluded.
+        OffsetDateTime from = OffsetDateTime.parse(start, BOUND);
+        OffsetDateTime to = OffsetDateTime.parse(end, BOUND);
         for (JsonObject pay : pays) {
-            OffsetDateTime time = Instant.parse((pay.has("date") ? pay.get("date") : pay.get("created_at")).getAsString())
-                    .atOffset(from.getOffset());
+            OffsetDateTime time = time(pay, from.getOffset());
             if (time.isBefore(from) || !time.isBefore(to)) {
                 continue;
             }

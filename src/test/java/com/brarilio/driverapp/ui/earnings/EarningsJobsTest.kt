@@ -15,6 +15,8 @@ import com.brarilio.driverapp.engagement.appinfo.extras.NotificationExtras
 import com.brarilio.driverapp.notification.NotificationAction
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.earnings.common.view.PayDataDetailDialog
+import com.brarilio.driverapp.ui.earnings.common.view.chart.weekly.WeeklyEarningsBarChart
+import com.brarilio.driverapp.ui.earnings.common.view.chart.weekly.WeeklyEarningsBarMarkerView
 import com.brarilio.driverapp.ui.earnings.dash.DashDynamicPayActivity
 import com.brarilio.driverapp.ui.earnings.dasherdebit.DasherDebitActivity
 import com.brarilio.driverapp.ui.earnings.fragments.EarningsFragment
@@ -27,6 +29,7 @@ import com.brarilio.driverapp.ui.earnings.week.EarningInfoBottomSheet
 import com.brarilio.driverapp.ui.earnings.week.WeeklyPayActivity
 import com.brarilio.driverapp.ui.earnings.week.WeeklyPayFragment
 import com.brarilio.driverapp.ui.mfa.MfaActivity
+import com.github.mikephil.charting.highlight.Highlight
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.TimeZone
@@ -85,17 +88,35 @@ class EarningsJobsTest {
         (0 until childCount).map(::getChildAt).firstOrNull(match)
     }
 
-    /** The week of my pay's list at [index] (the newest first). */
-    private fun openWeek(index: Int): WeeklyPayActivity {
-        val (home, pay) = myPay()
+    /** My pay's week rows (the newest first). */
+    private fun weekRows(pay: EarningsFragment): List<View> {
         val weeks = pay.requireView().findViewById<RecyclerView>(R.id.pay_recycler_view)
         weeks.row("the weeks") { it.findViewById<View>(R.id.week_detail_layout) != null }
-        val weekRows = (0 until weeks.childCount).flatMap { month ->
+        return (0 until weeks.childCount).flatMap { month ->
             val list = weeks.getChildAt(month).findViewById<android.view.ViewGroup>(R.id.week_detail_list_layout)
             (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.week_detail_layout) }
         }
-        weekRows[index].performClick()
+    }
+
+    /** The week of my pay's list at [index] (the newest first). */
+    private fun openWeek(index: Int): WeeklyPayActivity {
+        val (home, pay) = myPay()
+        weekRows(pay)[index].performClick()
         return opened(home)
+    }
+
+    /** Each bar of my pay's chart, tapped, reads the dates and total of its week's row. */
+    private fun assertChartIsTheRows(pay: EarningsFragment) {
+        fun text(view: View, vararg ids: Int) = ids.joinToString(" ") { view.findViewById<TextView>(it).text.toString() }
+        val rows = weekRows(pay).reversed().map { text(it, R.id.week_detail_dates, R.id.week_detail_earnings) }
+        val chart = await("the chart") {
+            listOf(R.id.earnings_weekly_trend_graph, R.id.earnings_weekly_trend_graph_ballot).map { pay.requireView().findViewById<WeeklyEarningsBarChart>(it) }.firstOrNull { it.data != null }
+        }
+        val bars = chart.data.getDataSetByIndex(0)
+        assertEquals(rows, (0 until bars.entryCount).map { i ->
+            bars.getEntryForIndex(i).let { chart.highlightValue(Highlight(it.x, it.y, 0), it) }
+            text(chart.marker as WeeklyEarningsBarMarkerView, R.id.week_days, R.id.week_earnings).replace('–', '-')
+        })
     }
 
     private fun payRow(week: WeeklyPayActivity, amount: String): View =
@@ -166,6 +187,8 @@ class EarningsJobsTest {
         dasher.addProperty("earnings_model", "prop22_ca")
         StartTest.server().store().put("experiments", JsonObject().apply { addProperty("id", "android_prop22_updates2"); addProperty("analytics_key", "on"); addProperty("value", true) })
         try {
+            // My pay's chart has it in the rows' week too: Dec 7 - Dec 13 $116.50.
+            assertChartIsTheRows(myPay().second)
             val week = openWeek(1)
             val total = week.findViewById<TextView>(R.id.ballot_earnings_total)
             await("the week's total") { total.text.toString().takeIf { it.isNotEmpty() } }
@@ -221,6 +244,7 @@ class EarningsJobsTest {
         val weeks = again.requireView().findViewById<RecyclerView>(R.id.pay_recycler_view)
         await("the weeks") { weeks.adapter?.itemCount?.takeIf { it > 0 } }
         assertNull(again.childFragmentManager.findFragmentByTag("EarningsInsightsFragment"))
+        assertChartIsTheRows(again)
     }
 
     @Test
