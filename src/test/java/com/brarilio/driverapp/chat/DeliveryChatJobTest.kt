@@ -62,6 +62,9 @@ class DeliveryChatJobTest {
         val channel = ProgramStart.await("the channel state") { controller.channelState.value?.getContentIfNotHandled() }
         assertEquals("cx-dx-d-501", channel.chatUrl)
         assertEquals("read", controller.chatStatus())
+        // another delivery's channel, opened with no message yet (older than the messages below)
+        controller.bindDelivery(DeliveryMapper2.fromResponse(Gson().fromJson("""{"delivery_uuid":"d-502"}""", DeliveryResponse::class.java), "USD"))
+        assertTrue(ProgramStart.await("the second channel") { controller.openChannel().blockingGet().value?.takeIf { it } })
 
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
         DeliveryChatRouter(screen).routeToChatChannel(channel.chatUrl, channel.otherPartyUserName)
@@ -91,6 +94,8 @@ class DeliveryChatJobTest {
         StartTest.await({ rows.getChildAt(0).findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == "Casey Lee" } }, "the row's title")
         // its last message shows once: the status line holds the order's status, which the channel has none of
         assertEquals(listOf("Ringing the bell", ""), listOf(R.id.tvLastMessage, R.id.tvOrderStatus).map { rows.getChildAt(0).findViewById<TextView>(it).text.toString() })
+        // its time shows; the channel with no message yet shows none
+        assertEquals(listOf(false, true), (0..1).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvUpdatedAt).text.isEmpty() })
     }
 
     companion object {

@@ -114,7 +114,10 @@ class RatingsReferralsJobsTest {
         val home = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
         home.selectNavigationItem(R.id.nav_referral)
         val email = await({ home.findViewById<View>(R.id.email_container) }, "the referral programme")
-        assertEquals("More info", await({ home.findViewById<TextView>(R.id.info_icon) }, "the stats row's info button").text.toString())
+        assertEquals("More info", await({ home.findViewById<TextView>(R.id.info_icon) }, "the stats row's info button").apply { performClick() }.text.toString())
+        idle() // "How referrals work" is laid out at the screen's width
+        val info = home.supportFragmentManager.findFragmentByTag("ReferralInviteAdapter") as DialogFragment
+        assertEquals(home.window.decorView.width, info.requireDialog().window!!.decorView.width)
         shadowOf(home).clearNextStartedActivities() // what the start opened
         email.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -104,6 +105,8 @@ class DashboardTopButtons @JvmOverloads constructor(
     fun setNotificationsButtonOnClickListener(onClickListener: () -> Unit) {
         notificationsButton.setOnClickListener { onClickListener() }
         experimentalNotificationsButton.setOnClickListener { onClickListener() }
+        findViewById<View>(R.id.notifications_label).setOnClickListener { onClickListener() }
+        findViewById<View>(R.id.experimental_notifications_label).setOnClickListener { onClickListener() }
     }
 
     fun setPromosButtonOnClickListener(onClickListener: () -> Unit) {

@@ -129,8 +129,8 @@ class DashboardJobsTest {
 
     /**
      * The rewards update prompt shows once; the active boost, the referral, the promos count and the
-     * challenge show, and the challenge opens its progress sheet; the chat inbox button opens the
-     * inbox.
+     * challenge show, and the challenge opens its progress sheet; the announcements word opens the
+     * announcements and the chat inbox button the inbox.
      */
     private fun homeShowsItsPartsAndRunsThem() {
         // An announcement would be prompted first, in place of the rewards update.
@@ -160,6 +160,8 @@ class DashboardJobsTest {
         // the announcements and my-location buttons read their words, and my location still answers a tap
         assertEquals(listOf("Announcements", "My location"), listOf(R.id.experimental_notifications_label, R.id.my_location_button).map { home.findViewById<TextView>(it).text.toString() })
         assertTrue(home.findViewById<View>(R.id.my_location_button).performClick())
+        home.findViewById<View>(R.id.experimental_notifications_label).performClick() // the word opens the announcements as the image does
+        assertEquals(AnnouncementActivity::class.java.name, await("the announcements") { shadowOf(home).nextStartedActivity }.component!!.className)
         home.findViewById<View>(R.id.challenge_summary_banner).performClick()
         await("the challenge's progress sheet") { dashboard.childFragmentManager.findFragmentByTag("ChallengeProgressFragment") as ChallengeProgressFragment? }
         home.findViewById<View>(R.id.experimental_chat_inbox_button).performClick()

@@ -29,7 +29,7 @@ internal class DDChatInboxViewHolder(
                 binding.tvTitle.text = item.dxName
                 binding.tvLastMessage.text = channel?.lastMessage?.message.orEmpty()
                 binding.tvOrderStatus.text = ""
-                binding.tvUpdatedAt.text = formatTime(item.smsExpiryMillis)
+                binding.tvUpdatedAt.text = item.smsExpiryMillis.takeIf { it != 0L }?.let(::formatTime).orEmpty()
                 val unread = channel?.unreadMessageCount ?: 0
                 binding.tvUnreadCount.text = unread.toString()
                 binding.tvUnreadCount.visibility = if (unread > 0) View.VISIBLE else View.GONE
