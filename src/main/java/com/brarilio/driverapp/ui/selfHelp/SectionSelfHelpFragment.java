@@ -169,7 +169,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         final FragmentActivity activity = getActivity();
         // Only BaseDasherActivity hosts can show the article, and other hosts ignore the event.
         if (activity instanceof BaseDasherActivity) {
-            ((BaseDasherActivity) activity).showFragment(VerifyStoreClosedFragment.newInstance(articleUrl));
+            ((BaseDasherActivity) activity).addFragment(VerifyStoreClosedFragment.newInstance(articleUrl));
         }
     }
 

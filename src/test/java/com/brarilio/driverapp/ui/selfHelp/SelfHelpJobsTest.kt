@@ -1,11 +1,23 @@
 package com.brarilio.driverapp.ui.selfHelp
 
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.brarilio.android.experiment.Experiments
+import com.brarilio.android.experiment.isEnabled
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.RestaurantDash
@@ -13,8 +25,12 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.ui.onDash.DashState
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.StoreClosedUploadFragment
+import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment
 import com.brarilio.driverapp.ui.selfHelp.unassign.SelfHelpFragment
 import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment2
+import com.google.gson.JsonParser
+import java.io.File
 import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -31,13 +47,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The self-help screen the drop-off screens and the toolbar's Help open (SelfHelpActivity with the dash
  * state): at the customer it offers the drop-off options for the current delivery, and "customer not reachable"
  * reports the customer to the local server and closes the screen. On the way to the store, unassign
  * asks first, then takes a reason and a confirmation, and the server takes the order off the dasher. An order
- * the store takes by tablet and did not get becomes the dasher's to place, on the server too.
+ * the store takes by tablet and did not get becomes the dasher's to place, on the server too. The store-closed
+ * steps (photo, then upload) go back one step at a time to the hub.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -132,6 +150,45 @@ class SelfHelpJobsTest {
         val order = server.store().remove(DashRoutes.DELIVERIES, "d-704") // the next test's dash holds d-701 alone
         assertEquals("DASHER_PLACE", order["order_protocol"].asString)
         assertTrue(order.has("order_placer_claimed_time"))
+    }
+
+    @Test
+    fun `the store-closed steps' Back returns one step each`() {
+        RestaurantDash.onDash(server)
+        server.store().put("experiments", JsonParser.parseString( // the store-closed check is on
+            """{"id": "android_dx_cant_find_store", "analytics_key": "cant_find_store_on", "value": true}""").asJsonObject)
+        Experiments().start().subscribe()
+        DropOffDash.await({ Experiments().getExperiment("android_dx_cant_find_store").value?.takeIf { it.isEnabled() } }, "the experiment")
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // where the photo goes
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val activity = Robolectric.buildActivity(SelfHelpActivity::class.java, Intent(app, SelfHelpActivity::class.java)
+            .putExtra("EXTRA_DASH_STATE", DashState.DASH_STATE_PICKING_UP)).setup().get()
+        fun shown(step: Class<*>) = DropOffDash.await({ activity.supportFragmentManager.findFragmentById(R.id.fragment)?.takeIf { step.isInstance(it) }?.view }, step.simpleName)!!
+        DropOffDash.await({ shown(SectionSelfHelpFragment::class.java).findViewById<View>(R.id.merchant_closed).takeIf { it.hasOnClickListeners() } }, "the pickup options")!!
+            .performClick()
+        val photoStep = shown(VerifyStoreClosedFragment::class.java)
+        assertEquals(3, listOf(R.id.imageView_example_1, R.id.imageView_example_2, R.id.imageView_example_3)
+            .map { (photoStep.findViewById<ImageView>(it).drawable as ColorDrawable).color }.toSet().size) // three examples told apart
+        photoStep.findViewById<View>(R.id.btn_takePhoto).performClick()
+        val capture = DropOffDash.await({ shadowOf(activity).nextStartedActivityForResult }, "the camera")!!
+        File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).outputStream()
+            .use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        shown(StoreClosedUploadFragment::class.java)
+
+        shadowOf(activity).clickMenuItem(android.R.id.home) // the toolbar's Back
+        shown(VerifyStoreClosedFragment::class.java)
+        assertEquals("Back", (activity.findViewById<Toolbar>(R.id.toolbar).navigationIcon as? WordDrawable)?.text)
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        shown(SectionSelfHelpFragment::class.java)
+        assertEquals("Close", (activity.findViewById<Toolbar>(R.id.toolbar).navigationIcon as? WordDrawable)?.text)
+        assertEquals(activity.getString(R.string.title_activity_self_help), activity.title.toString())
+        assertFalse(activity.isFinishing)
+        server.store().remove("experiments", "android_dx_cant_find_store")
     }
 
     companion object {

@@ -198,7 +198,7 @@ class VerifyStoreClosedFragment : BaseDialogFragment() {
     }
 
     private fun openPhotoPreview(storeClosedConfirmation: StoreClosedConfirmation) {
-        (activity as? BaseDasherActivity)?.showFragment(
+        (activity as? BaseDasherActivity)?.addFragment(
             StoreClosedUploadFragment.newInstance(
                 storeClosedConfirmation.deliveryId,
                 storeClosedConfirmation.image
