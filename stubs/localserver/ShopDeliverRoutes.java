@@ -111,7 +111,9 @@ public final class ShopDeliverRoutes implements Routes {
     }
 
     private static JsonObject item(JsonObject order, String uuid) {
-        for (JsonElement item : order.getAsJsonObject("pick_list").getAsJsonArray("pick_items")) {
+        JsonObject pickList = order.getAsJsonObject("pick_list");
+        // The v3 pick list (the dasher-shop-deliver flow) names its items "items_requested".
+        for (JsonElement item : pickList.getAsJsonArray(pickList.has("pick_items") ? "pick_items" : "items_requested")) {
             if (uuid.equals(item.getAsJsonObject().get("uuid").getAsString())) {
                 return item.getAsJsonObject();
             }

@@ -2,6 +2,7 @@ package com.brarilio.driverapp.ui.onDash.pickItem.container
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,15 +14,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.android.barcode.BarcodeScannerFragment
 import com.brarilio.android.barcode.BarcodeViewModel
+import com.brarilio.android.dls.button.Button
+import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.chat.ProgramStart
 import com.brarilio.driverapp.ui.common.WordDrawable
+import com.brarilio.driverapp.ui.common.textinput.TextInputView
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.pickupv2.atStore
 import com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter.CategoryHeaderView
 import com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter.ItemDetailsView
+import com.google.gson.JsonParser
 import localserver.DashRoutes
 import localserver.LocalServer
 import localserver.ShopDeliverRoutes
@@ -42,7 +47,8 @@ import org.robolectric.annotation.Config
  * Shop and deliver from the program's start: the dasher (1002) on the seed's dash, at the store of
  * the shop order d-601 (oat milk, sourdough bread); the on-dash host shows the pick-item screens:
  * instructions, the item list, an item's details, rewards and taxes, checkout. The order d-621 (three
- * bananas) has a store barcode; the customer of d-631 (Greek yogurt) asks to be contacted about an item out of stock.
+ * bananas) has a store barcode; the customer of d-631 (Greek yogurt) asks to be contacted about an item out of stock;
+ * d-641 (six bananas, sold by the lb) is a pick list v2 order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -167,6 +173,46 @@ class ShopAndDeliverJobTest {
         server.store().find(DashRoutes.DELIVERIES, "d-631").addProperty("actual_delivery_time", "2026-12-14T19:00:00Z")
     }
 
+    @Test
+    fun `with the pick list v2 the dasher weighs bananas sold by the lb, later from the list, and the weight reaches the server`() {
+        server.store().put("experiments", JsonParser.parseString(
+            """{"id": "android_dx_dsd_core_flow_v2", "analytics_key": "dsd_v2_on", "value": true}""").asJsonObject)
+        DoorDashApp.getInstance().appComponent.prefsStore.getBooleanExperiment("android_dx_dsd_core_flow_v2").blockingGet()
+        container = startShopping("d-641")
+        row("Bananas").performClick()
+        itemDetails("6x Bananas").findViewById<View>(R.id.add_item_button).performClick()
+        // The sheet asks for the bunch's weight in the item's unit; saved empty, it says what to enter.
+        var sheet = weightSheet("PickItemDetailsFragment")
+        assertEquals("lb", sheet.findViewById<TextView>(R.id.unit_of_weight).text.toString())
+        action(sheet, "Save").performClick()
+        DropOffDash.await({ sheet.findViewById<TextInputView>(R.id.edit_text).errorText.takeIf { it == "Enter the total weight of the items." } }, "the weight asked for")
+        action(sheet, "Weigh later").performClick()
+        DropOffDash.await({ row("Bananas").takeIf { it.findViewById<View>(R.id.item_weight_missing).isVisible } }, "the bananas waiting for their weight")!!
+            .performClick()
+        // From the list: a weight out of the expected range is refused, one within it is saved.
+        sheet = weightSheet("PickItemListFragment")
+        val field = sheet.findViewById<TextInputView>(R.id.edit_text)
+        field.text = "9"
+        action(sheet, "Save").performClick()
+        DropOffDash.await({ field.errorText?.takeIf { it.isNotEmpty() } }, "the weight refused")
+        field.text = "2.1"
+        action(sheet, "Save").performClick()
+        done("Produce")
+        screen("PickItemListFragment").findViewById<View>(R.id.proceed_to_checkout).performClick()
+        val result = DropOffDash.await({ server.store().find(ShopDeliverRoutes.SHOP_ORDERS, "d-641")["results"] }, "the pick results")!!
+            .asJsonArray[0].asJsonObject
+        assertEquals(listOf("i-5", "STATE_PICKED", 2.1), listOf(result["uuid"].asString, result["state"].asString,
+            result["quantity_fulfilled"].asJsonArray[0].asJsonObject["continuous_quantity"].asJsonObject["quantity"].asDouble))
+        screen("PickItemCheckoutFragment")
+        server.store().find(DashRoutes.DELIVERIES, "d-641").addProperty("actual_delivery_time", "2026-12-14T19:00:00Z")
+    }
+
+    /** The pick list v2 is on for one test only. */
+    @After
+    fun pickListV1() {
+        server.store().remove("experiments", "android_dx_dsd_core_flow_v2")
+    }
+
     /** atStore marks the dash's picked-up orders dropped off, the seed's d-602 too, which the next test's dash waits for. */
     @After
     fun keepTheSeedOrderOnTheDash() {
@@ -208,6 +254,14 @@ class ShopAndDeliverJobTest {
     private fun row(name: String) = DropOffDash.await({
         rows().filterIsInstance<ItemDetailsView>().firstOrNull { it.findViewById<TextView>(R.id.item_name).text == name }
     }, "the row of $name")!!
+
+    private fun weightSheet(host: String) = DropOffDash.await({
+        (container.childFragmentManager.findFragmentByTag(host)?.childFragmentManager?.findFragmentByTag("EnterItemWeightFragment") as? DialogFragment)
+            ?.dialog?.takeIf { it.isShowing && it.findViewById<View>(R.id.edit_text) != null }
+    }, "the weight sheet")!!
+
+    private fun action(sheet: android.app.Dialog, word: String) = sheet.findViewById<ViewGroup>(R.id.prism_sheet_actions_container).children
+        .first { (it as Button).titleText.toString() == word }
 
     /** A category whose items are all done folds up under its header, marked done. */
     private fun done(category: String) = DropOffDash.await({
