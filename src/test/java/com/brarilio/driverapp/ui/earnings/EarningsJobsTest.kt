@@ -305,8 +305,10 @@ class EarningsJobsTest {
         await("the card") { StartTest.server().store().table(EarnRoutes.PAYOUT_CARDS).values.firstOrNull() }
         val done = await("the card set") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val card = ViewModelProviders.of(payments).get(FastPayViewModel::class.java).fastPayDescription
-        await("the card's last digits") { card.value?.takeIf { it.contains("5556") } }
+        val fastPay = ViewModelProviders.of(payments).get(FastPayViewModel::class.java)
+        // The text takes the card known when the pay status comes; a card fetched after it shows on the next refresh.
+        var polls = 0
+        await("the card's last digits") { fastPay.fastPayDescription.value?.takeIf { it.contains("5556") } ?: null.also { if (++polls % 100 == 0) fastPay.refreshFastPay() } }
 
         // Cash out: the whole balance goes to the card.
         await("the payout methods") { payments.findViewById<View>(R.id.fast_pay_button) }.performClick()
