@@ -194,7 +194,7 @@ class ShopAndDeliverJobTest {
         val field = sheet.findViewById<TextInputView>(R.id.edit_text)
         field.text = "9"
         action(sheet, "Save").performClick()
-        DropOffDash.await({ field.errorText?.takeIf { it.isNotEmpty() } }, "the weight refused")
+        DropOffDash.await({ field.findViewById<TextView>(R.id.textView_textInput_error).takeIf { it.height > 0 }?.text?.takeIf { it.isNotEmpty() } }, "the weight refused, in words")
         field.text = "2.1"
         action(sheet, "Save").performClick()
         done("Produce")
