@@ -110,7 +110,7 @@ public final class EarnRoutes implements Routes {
         }
         JsonObject reply = withoutId(record);
         if (reply.has("weekly_trend_data")) {
-            reply.getAsJsonObject("weekly_trend_data").add("monthly_data_points", trend(record, request.query("start_time")));
+            reply.getAsJsonObject("weekly_trend_data").add("monthly_data_points", trend(record, request.query("end_time")));
         }
         return Reply.ok(reply);
     }
@@ -143,11 +143,11 @@ public final class EarnRoutes implements Routes {
     }
 
     /**
-     * The weekly trend: each week (Monday to Sunday at the offset of the asked start, else UTC) with
+     * The weekly trend: each week (Monday to Sunday at the offset of the asked end, else UTC) with
      * pay, the oldest first, its total pay and time on dashes, grouped by the month the week starts in.
      */
-    private static JsonArray trend(JsonObject record, String startTime) {
-        ZoneOffset offset = startTime == null ? ZoneOffset.UTC : OffsetDateTime.parse(startTime, BOUND).getOffset();
+    private static JsonArray trend(JsonObject record, String endTime) {
+        ZoneOffset offset = endTime == null ? ZoneOffset.UTC : OffsetDateTime.parse(endTime, BOUND).getOffset();
         List<JsonObject> pays = pays(record, "shifts");
         pays.addAll(pays(record, "jobs"));
         TreeMap<LocalDate, int[]> weeks = new TreeMap<>();

@@ -36,6 +36,8 @@ import java.util.TimeZone
 import localserver.AccountRoutes
 import localserver.EarnRoutes
 import localserver.PayRoutes
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.joda.time.DateTimeZone
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -177,6 +179,8 @@ class EarningsJobsTest {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
         DateTimeZone.setDefault(DateTimeZone.forID("America/Los_Angeles"))
+        // Saturday Dec 12: six weeks back is before the autumn clock change (-0700, now -0800).
+        DateTimeUtils.setCurrentMillisFixed(DateTime(2026, 12, 12, 12, 0).millis)
         val shifts = StartTest.server().store().find(EarnRoutes.EARNINGS, "1001").getAsJsonArray("shifts")
         shifts.add(shifts[1].asJsonObject.deepCopy().apply {
             listOf("id" to "dash_503", "check_in_time" to "2026-12-13T23:05:00Z", "check_out_time" to "2026-12-14T00:05:00Z", "date" to "2026-12-14T00:05:00Z").forEach { addProperty(it.first, it.second) }
@@ -205,6 +209,7 @@ class EarningsJobsTest {
             shifts.remove(shifts.size() - 1)
             TimeZone.setDefault(zone)
             DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
+            DateTimeUtils.setCurrentMillisSystem()
         }
     }
 
