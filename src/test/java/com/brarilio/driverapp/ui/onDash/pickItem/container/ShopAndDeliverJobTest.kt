@@ -184,6 +184,11 @@ class ShopAndDeliverJobTest {
         // The sheet asks for the bunch's weight in the item's unit; saved empty, it says what to enter.
         var sheet = weightSheet("PickItemDetailsFragment")
         assertEquals("lb", sheet.findViewById<TextView>(R.id.unit_of_weight).text.toString())
+        // A phone's keyboard types into the field, digits with a decimal point.
+        sheet.findViewById<TextView>(R.id.editText_textInput).let {
+            assertEquals(listOf(true, android.text.InputType.TYPE_CLASS_NUMBER or android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL),
+                listOf(it.onCheckIsTextEditor(), it.inputType))
+        }
         action(sheet, "Save").performClick()
         DropOffDash.await({ sheet.findViewById<TextInputView>(R.id.edit_text).errorText.takeIf { it == "Enter the total weight of the items." } }, "the weight asked for")
         action(sheet, "Weigh later").performClick()
