@@ -265,6 +265,11 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
                 EnterItemWeightBottomSheet.show(childFragmentManager, message)
             }
         })
+        viewModel.getReloadSignal().observe(viewLifecycleOwner, Observer {
+            if (it.consumeHandledState()) return@Observer
+            viewModel.refreshOrderDetails(arguments?.getString("args-delivery-id").orEmpty())
+            viewModel.requestDismiss()
+        })
         viewModel.getShopPromptSignal().observe(viewLifecycleOwner, Observer {
             if (it.consumeHandledState()) return@Observer
             FundRedCardBottomSheet.show(childFragmentManager)

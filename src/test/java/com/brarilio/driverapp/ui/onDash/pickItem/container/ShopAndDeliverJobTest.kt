@@ -23,6 +23,7 @@ import com.brarilio.driverapp.chat.ProgramStart
 import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.ui.common.textinput.TextInputView
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.dispatch.EnterItemWeightBottomSheet
 import com.brarilio.driverapp.ui.onDash.pickupv2.atStore
 import com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter.CategoryHeaderView
 import com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter.ItemDetailsView
@@ -187,8 +188,16 @@ class ShopAndDeliverJobTest {
         action(sheet, "Save").performClick()
         DropOffDash.await({ sheet.findViewById<TextInputView>(R.id.edit_text).errorText.takeIf { it == "Enter the total weight of the items." } }, "the weight asked for")
         action(sheet, "Weigh later").performClick()
-        DropOffDash.await({ row("Bananas").takeIf { it.findViewById<View>(R.id.item_weight_missing).isVisible } }, "the bananas waiting for their weight")!!
-            .performClick()
+        DropOffDash.await({ row("Bananas").takeIf { it.findViewById<View>(R.id.item_weight_missing).isVisible } }, "the bananas waiting for their weight")
+        // Checkout stops at the sheet listing the bananas; its "Weigh items" closes it back to the list.
+        screen("PickItemListFragment").findViewById<View>(R.id.proceed_to_checkout).performClick()
+        val list = container.childFragmentManager.findFragmentByTag("PickItemListFragment")!!.childFragmentManager
+        val needed = DropOffDash.await({ (list.findFragmentByTag(EnterItemWeightBottomSheet.ENTER_ITEM_WEIGHT_DIALOG_TAG) as? DialogFragment)?.dialog?.takeIf { d ->
+            d.isShowing && d.findViewById<RecyclerView>(R.id.epoxy_recycler_view)?.children?.any { it.findViewById<TextView>(R.id.item_name).text == "Bananas" } == true
+        } }, "the bananas needing a weight")!!
+        action(needed, "Weigh items").performClick()
+        DropOffDash.await({ true.takeIf { !needed.isShowing } }, "the sheet closed")
+        row("Bananas").performClick()
         // From the list: a weight out of the expected range is refused, one within it is saved.
         sheet = weightSheet("PickItemListFragment")
         val field = sheet.findViewById<TextInputView>(R.id.edit_text)
