@@ -66,23 +66,29 @@ class CameraSource(
         } catch (e: RuntimeException) {
             throw IOException("Could not open the camera", e)
         }
-        val parameters = camera.parameters
-        // High resolution takes the largest preview, otherwise the one closest to 640 x 480.
-        val previewSize = if (highResolution) {
-            parameters.supportedPreviewSizes.maxByOrNull { it.width * it.height }
-        } else {
-            parameters.supportedPreviewSizes.minByOrNull { abs(it.width - 640) + abs(it.height - 480) }
+        try {
+            val parameters = camera.parameters
+            // High resolution takes the largest preview, otherwise the one closest to 640 x 480.
+            val previewSize = if (highResolution) {
+                parameters.supportedPreviewSizes.maxByOrNull { it.width * it.height }
+            } else {
+                parameters.supportedPreviewSizes.minByOrNull { abs(it.width - 640) + abs(it.height - 480) }
+            }
+            previewSize?.let {
+                parameters.setPreviewSize(it.width, it.height)
+                sizes = CameraSizes(it, null)
+            }
+            camera.parameters = parameters
+            rotationDegrees = frameRotation(info)
+            camera.setDisplayOrientation(rotationDegrees)
+            camera.setPreviewDisplay(surfaceHolder)
+            camera.setPreviewCallback(PreviewCallbackAdapter(FrameForwarder(frameListener)))
+            camera.startPreview()
+        } catch (e: Throwable) {
+            camera.setPreviewCallback(null)
+            camera.release()
+            throw e
         }
-        previewSize?.let {
-            parameters.setPreviewSize(it.width, it.height)
-            sizes = CameraSizes(it, null)
-        }
-        camera.parameters = parameters
-        rotationDegrees = frameRotation(info)
-        camera.setDisplayOrientation(rotationDegrees)
-        camera.setPreviewDisplay(surfaceHolder)
-        camera.setPreviewCallback(PreviewCallbackAdapter(FrameForwarder(frameListener)))
-        camera.startPreview()
         this.camera = camera
     }
 
