@@ -35,9 +35,9 @@ class DeviceIdProvider(context: Context) {
         }
 
         // IMEI
-        telephonyIdProvider.getImei()?.let {
-            return it
-        }
+        telephonyIdProvider.getImei()
+            .takeIf(::isValidId)
+            ?.let { return it }
 
         // Reuse the persisted uuid, or generate and persist one if all of the above failed
         var uuid = preferences.getString(PREF_DEVICE_ID, null)
