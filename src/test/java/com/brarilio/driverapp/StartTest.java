@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
+import com.brarilio.android.core.deviceid.DeviceIdProvider;
 import com.brarilio.android.identity.ui.LoginActivity;
 import com.brarilio.driverapp.auth.TokenAuthenticator;
 import com.brarilio.driverapp.ui.login.LauncherActivity;
@@ -143,6 +144,15 @@ public class StartTest {
             assertNotEquals("JWT stale", response.request().header("Authorization"));
             assertEquals(401, response.priorResponse().code());
         }
+    }
+
+    /** A device without an Android id (as Robolectric's) still gets a device id, one that stays. */
+    @Test
+    public void aDeviceWithoutAnAndroidIdKeepsOneStoredDeviceId() {
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        String id = new DeviceIdProvider(app).getDeviceId();
+        assertEquals(id, new DeviceIdProvider(app).getDeviceId());
     }
 
     /** The server the start signed in against (for tests that go on from the start). */

@@ -11,5 +11,5 @@ class AndroidIdProvider(private val context: Context) {
      */
     @SuppressLint("HardwareIds")
     fun getAndroidId(): String =
-        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 }
