@@ -20,7 +20,11 @@ class TelephonyIdProvider(private val context: Context) {
             val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
             // TelephonyManager.getImei() requires API level >= 26
-            val imei = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.imei else manager.deviceId
+            val imei = try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.imei else manager.deviceId
+            } catch (e: SecurityException) {
+                null
+            }
             // A blank id is treated as absent so DeviceIdProvider falls back to its stored UUID.
             if (!imei.isNullOrBlank()) {
                 return imei
