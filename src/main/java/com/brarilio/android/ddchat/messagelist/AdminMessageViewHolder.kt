@@ -19,6 +19,11 @@ class AdminMessageViewHolder(
 ) : MessageViewHolder(binding.root) {
     private val tracker: ChatChannelEvents = ChatChannelEvents()
 
+    private companion object {
+        // Message ids already reported, shared across holders so a rebind does not report again.
+        private val trackedMessageIds = mutableSetOf<Long>()
+    }
+
     override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
         // The adapter sends only h_2 messages to ADMIN, so this cast holds for holders it creates;
         // any other message type would throw ClassCastException.
@@ -34,14 +39,14 @@ class AdminMessageViewHolder(
             val adientType = stripCxDxPrefix(pool.channelUrl)
             val createdAt = pool.messageId.toString()
             val msgTxt = pool.message
-            tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+            if (trackedMessageIds.add(pool.messageId)) tracker.trackMessageReceived(adientType, createdAt, msgTxt)
         } else if (selfUserType == customType) {
             adminMessage.visibility = View.VISIBLE
             adminMessage.text = pool.message
             val adientType = stripCxDxPrefix(pool.channelUrl)
             val createdAt = pool.messageId.toString()
             val msgTxt = pool.message
-            tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+            if (trackedMessageIds.add(pool.messageId)) tracker.trackMessageReceived(adientType, createdAt, msgTxt)
         } else {
             // Holders are reused, so this branch must hide a view that an earlier bind may have
             // made visible.
