@@ -20,6 +20,10 @@ class ImageOtherViewHolder(
 ) : MessageViewHolder(binding.root) {
     private val tracker: ChatChannelEvents = ChatChannelEvents()
 
+    private companion object {
+        val trackedMessageIds = mutableSetOf<Long>()
+    }
+
     override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
         // Only j0 messages from the other party reach IMAGE_OTHER, so the cast holds; any other
         // type throws ClassCastException.
@@ -33,8 +37,10 @@ class ImageOtherViewHolder(
         val adientType = stripCxDxPrefix(baseMessage.channelUrl)
         val createdAt = baseMessage.messageId.toString()
         val msgTxt = baseMessage.message
-        // Every bind of this holder reports a received message, with the prefix stripped from l().
-        tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+        // The first bind of each message reports a received message, with the prefix stripped from l().
+        if (trackedMessageIds.add(baseMessage.messageId)) {
+            tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+        }
     }
 
     override fun getClickableView(): View {

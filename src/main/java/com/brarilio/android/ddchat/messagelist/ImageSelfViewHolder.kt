@@ -21,6 +21,10 @@ class ImageSelfViewHolder(
 
     private val tracker: ChatChannelEvents = ChatChannelEvents()
 
+    private companion object {
+        val trackedMessageIds = mutableSetOf<Long>()
+    }
+
     override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
         // Only j0 messages passing the c check reach IMAGE, so the cast holds.
         val imageBaseMessage = baseMessage as FileMessage
@@ -33,7 +37,7 @@ class ImageSelfViewHolder(
         val createdAt = baseMessage.messageId.toString()
         val msgTxt = baseMessage.message
         // Self-sent images are also reported through trackMessageReceived.
-        tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+        if (trackedMessageIds.add(baseMessage.messageId)) tracker.trackMessageReceived(adientType, createdAt, msgTxt)
     }
 
     override fun getClickableView(): View {

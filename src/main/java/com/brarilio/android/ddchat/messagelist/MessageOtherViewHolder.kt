@@ -21,6 +21,10 @@ class MessageOtherViewHolder(
 
     private val tracker: ChatChannelEvents = ChatChannelEvents()
 
+    private companion object {
+        val trackedMessageIds = mutableSetOf<Long>()
+    }
+
     override fun getClickableView(): View {
         return itemView
     }
@@ -40,6 +44,6 @@ class MessageOtherViewHolder(
         val adientType = stripCxDxPrefix(baseMessage.channelUrl)
         val createdAt = baseMessage.messageId.toString()
         val msgTxt = baseMessage.message
-        tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+        if (trackedMessageIds.add(baseMessage.messageId)) tracker.trackMessageReceived(adientType, createdAt, msgTxt)
     }
 }

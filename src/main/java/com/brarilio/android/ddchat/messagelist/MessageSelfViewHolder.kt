@@ -18,6 +18,10 @@ class MessageSelfViewHolder(
 
     private val tracker: ChatChannelEvents = ChatChannelEvents()
 
+    private companion object {
+        val trackedMessageIds = mutableSetOf<Long>()
+    }
+
     override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
         itemView.findViewById<TextView>(R.id.message_self_message).text =
             baseMessage.message
@@ -43,7 +47,7 @@ class MessageSelfViewHolder(
             val createdAt = baseMessage.messageId.toString()
             val msgTxt = baseMessage.message
             // Failed messages take the failure event instead and are never reported as received.
-            tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+            if (trackedMessageIds.add(baseMessage.messageId)) tracker.trackMessageReceived(adientType, createdAt, msgTxt)
         }
     }
 
