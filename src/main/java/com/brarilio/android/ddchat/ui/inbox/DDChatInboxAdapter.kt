@@ -29,7 +29,10 @@ internal class DDChatInboxAdapter(
         viewHolder.itemView.setOnClickListener {
             // The position is read at click time, not when the holder is created, because one
             // holder is rebound to many rows.
-            itemListener.onItemClick(items[viewHolder.adapterPosition])
+            val position = viewHolder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                itemListener.onItemClick(items[position])
+            }
         }
         return viewHolder
     }
