@@ -11,6 +11,7 @@ import com.brarilio.android.core.AppType
 import com.brarilio.android.core.CommonCore
 import com.brarilio.android.ddchat.api.ChatService
 import com.brarilio.android.ddchat.data.enums.ChatEntryPoint
+import com.brarilio.android.ddchat.data.enums.DashEntryPoint
 import com.brarilio.android.ddchat.data.enums.UserType
 import com.brarilio.android.ddchat.exceptions.NotActiveException
 import com.brarilio.android.ddchat.exceptions.NotInitializedException
@@ -175,6 +176,19 @@ class DDChatTest {
         assertTrue(file.throwable is WrappedChatException)
         assertTrue(ddChat.observeChannels().blockingGet().isSuccess)
         assertTrue(sendBirdWrapper.getGroupChannel2("cx-dx-delivery-3").blockingGet().error is WrappedChatException)
+    }
+
+    @Test
+    fun `a message in a channel that the open inbox has not listed yet adds its row`() {
+        activate()
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ddChat.openDeliveryHistory(caller, 7502, DashEntryPoint.CURRENT_DASH, emptyList())
+        val rows = openHolder(shadowOf(caller).nextStartedActivityForResult.intent).findViewById<RecyclerView>(R.id.ddchat_inbox_list)
+        val listed = rows.adapter!!.itemCount
+
+        ddChat.parsePushNotification(app, pushFromCustomer("cx-dx-delivery-4", 601, "Which door?"), UserType.DX)
+        idle()
+        assertEquals(listed + 1, rows.adapter!!.itemCount)
     }
 
     companion object {

@@ -44,10 +44,10 @@ internal class DDChatInboxViewModel : DDChatInboxBaseViewModel(), LifecycleObser
                 // ERROR is shown only if no channels are loaded yet, so channels already on screen
                 // are kept and rebuilt.
                 if (e != null) {  // Error.
+                    updateInboxState()
                     if (channels.isEmpty()) {
                         setStatus(StatusFrameView.Status.ERROR)
                     }
-                    updateInboxState()
                     return
                 }
                 // With no error, list is required to be non-null; the !! throws otherwise.
@@ -129,9 +129,8 @@ internal class DDChatInboxViewModel : DDChatInboxBaseViewModel(), LifecycleObser
 
     override fun updateChannel(channel: GroupChannel) {
         synchronized(channels) {
-            // Exactly one channel with this url must be present, or single throws.
-            val targetChannel = channels.single { channel.url == it.url }
-            channels.remove(targetChannel)
+            // Any channel with this url is replaced; a channel not yet loaded is added.
+            channels.removeAll { channel.url == it.url }
             channels.add(channel)
         }
         updateInboxState()
