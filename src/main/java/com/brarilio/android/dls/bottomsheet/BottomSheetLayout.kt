@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -118,10 +119,9 @@ class BottomSheetLayout @JvmOverloads constructor(
     var contentView: View?
         get() = contentContainer.children.firstOrNull()
         set(value) {
+            contentContainer.removeAllViews()
             if (value != null) {
                 contentContainer.addView(value)
-            } else {
-                contentContainer.removeAllViews()
             }
             contentContainer.isVisible = value != null
             requestFooterDividerUpdate()
@@ -250,7 +250,7 @@ class BottomSheetLayout @JvmOverloads constructor(
                 titleView,
                 getResourceId(
                     R.styleable.BottomSheetLayout_titleTextAppearance,
-                    R.attr.textAppearancePageTitle
+                    resolveStyleAttr(R.attr.textAppearancePageTitle)
                 )
             )
             applyTextAlignment(getInteger(R.styleable.BottomSheetLayout_android_textAlignment, View.TEXT_ALIGNMENT_TEXT_START))
@@ -301,9 +301,9 @@ class BottomSheetLayout @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
-        // Requesting layout below starts another pass. Skipping unchanged passes stops that from
-        // repeating forever.
-        if (!changed) return
+        // Requesting layout below starts another pass. Skipping passes where the padding already
+        // matches stops that from repeating forever.
+        if (scrollView.paddingBottom == max(footerContainer.height, 0)) return
         scrollView.let {
             // Bottom padding equal to the footer height lets the last content scroll clear of the
             // footer.
@@ -431,7 +431,13 @@ class BottomSheetLayout @JvmOverloads constructor(
         // Activated once the content is scrolled away from its top (-1 checks upward).
         scrollView.setOnScrollChangeListener { v: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
             headerDivider.isActivated = v.canScrollVertically(-1)
+            requestFooterDividerUpdate()
         }
+    }
+
+    @StyleRes private fun resolveStyleAttr(@AttrRes attr: Int): Int {
+        val typedValue = TypedValue()
+        return if (context.theme.resolveAttribute(attr, typedValue, true)) typedValue.resourceId else 0
     }
 
     private fun requestFooterDividerUpdate() {
