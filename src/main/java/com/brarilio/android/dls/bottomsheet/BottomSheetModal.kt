@@ -51,6 +51,8 @@ class BottomSheetModal(
         override fun onSlide(bottomSheet: View, slideOffset: Float) {}
     }
 
+    private var hideableForced = false
+
     @LayoutRes
     private var layoutResId = R.layout.bottomsheet_modal
     private val sheetLayout: BottomSheetLayout by lazy {
@@ -131,6 +133,7 @@ class BottomSheetModal(
             // animate the modal down the same way as if its hideable
             // respond to calls to forcefully dismiss the modal by also animating it down
             if (!behavior.isHideable) {
+                hideableForced = true
                 behavior.isHideable = true
             }
             behavior.state = STATE_HIDDEN
@@ -148,6 +151,7 @@ class BottomSheetModal(
             // animate the modal down the same way as if its hideable
             // respond to calls to forcefully dismiss the modal by also animating it down
             if (!behavior.isHideable) {
+                hideableForced = true
                 behavior.isHideable = true
             }
             behavior.state = STATE_HIDDEN
@@ -214,6 +218,10 @@ class BottomSheetModal(
         if (behavior.state == STATE_HIDDEN) {
             behavior.state = STATE_COLLAPSED
         }
+        if (hideableForced) {
+            hideableForced = false
+            behavior.isHideable = false
+        }
     }
 
     /**
@@ -221,6 +229,7 @@ class BottomSheetModal(
      */
     override fun setCancelable(flag: Boolean) {
         super.setCancelable(flag)
+        hideableForced = false
         behavior.isHideable = flag
         setCanceledOnTouchOutside(flag)
     }
