@@ -401,12 +401,12 @@ class Button @JvmOverloads constructor(
     }
 
     fun setEndText(text: CharSequence?) {
-        // The switcher alternates two views; currentView is the one showing. Equal text returns
-        // early, so the switch animation is not run again.
+        // The switcher alternates two views; currentView is the one showing. Equal text is not
+        // set again, so the switch animation is not run again.
         val endTextView = endTextSwitcher.currentView as TextView
-        if (text == endTextView.text) return
-
-        endTextSwitcher.setText(text)
+        if (text != endTextView.text) {
+            endTextSwitcher.setText(text)
+        }
         // Null or blank text hides the end text.
         setEndTextVisible(!text.isNullOrBlank())
     }
