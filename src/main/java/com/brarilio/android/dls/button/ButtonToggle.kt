@@ -116,7 +116,7 @@ class ButtonToggle @JvmOverloads constructor(
     override fun setChecked(checked: Boolean) {
         super.setChecked(checked)
 
-        (background as? MaterialShapeDrawable)
+        (((background as? RippleDrawable)?.getDrawable(0) ?: background) as? MaterialShapeDrawable)
             ?.setStrokeWidth(if (checked) borderWidthChecked else borderWidth)
     }
 
