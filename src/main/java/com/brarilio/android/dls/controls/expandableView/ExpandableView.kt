@@ -45,8 +45,8 @@ class ExpandableView @JvmOverloads constructor(
      */
     private var state = State.NO_OP
     /**
-     * This is -1 until the secondary view is first measured. expand() uses the larger of this and
-     * a fresh measurement, so -1 never becomes the target.
+     * This is -1 until the secondary view is first measured. expand() uses this only when the
+     * width is 0 and a height has been recorded, so -1 never becomes the target.
      */
     private var expandedHeight = -1
 
@@ -208,7 +208,7 @@ class ExpandableView @JvmOverloads constructor(
             )
             // Before the first layout, `width` may be 0, which gives a bad measurement. In that
             // case the height recorded earlier is used.
-            val fullHeight = if (view.measuredHeight > expandedHeight) view.measuredHeight else expandedHeight
+            val fullHeight = if (width > 0 || expandedHeight < 0) view.measuredHeight else expandedHeight
             val rotateAnimator = AnimatorSet()
             val heightAnimator = ValueAnimator.ofInt(0, fullHeight)
             val alphaAnimator = doShow(view)
