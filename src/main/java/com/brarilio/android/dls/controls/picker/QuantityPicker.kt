@@ -185,7 +185,7 @@ class QuantityPicker @JvmOverloads constructor(
 
     /**
      * Clamps into [minQuantity, maxQuantity], checking max first, so if min exceeds max the stored
-     * value is max. The listener fires only when the requested quantity differs from the previous
+     * value is max. The listener fires only when the stored value differs from the previous
      * value.
      */
     private fun setQuantity(quantity: Int) {
@@ -200,8 +200,8 @@ class QuantityPicker @JvmOverloads constructor(
 
         value = newValue
         quantityTextView.text = newValue.toString()
-        if (oldValue != quantity) {
-            onValueChangeListener?.onValueChanged(this, oldValue, quantity)
+        if (oldValue != newValue) {
+            onValueChangeListener?.onValueChanged(this, oldValue, newValue)
         }
     }
 
