@@ -63,7 +63,7 @@ class ExperimentCache(private val database: ExperimentsDatabase) {
             expiredOverridesDao.deleteByName(override.name)
             expiredOverridesDao.insert(override)
         }
-        populateCache(listOf(override.experimentId))
+        populateCache(listOf(override.name))
     }
 
     fun getCachedExperiment(name: String): ExperimentWithOverrides? = experimentCache[name]
