@@ -20,6 +20,7 @@ abstract class ExperimentsDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: ExperimentsDatabase? = null
 
         val instanceOrNull: ExperimentsDatabase?
