@@ -57,7 +57,7 @@ class ExperimentsManager(
      * subscribe before the work that emits.
      */
     private val cacheEvents = PublishSubject.create<Outcome<ExperimentUpdate>>()
-    private val serializedCacheEvents = cacheEvents.serialize()
+    private val serializedCacheEvents = cacheEvents.toSerialized()
 
     /**
      * Records the target of the requested config and hands its defaults to the repository,
@@ -97,7 +97,7 @@ class ExperimentsManager(
         // cache events see it.
         disposables += clearExperimentsCache()
             .map(ClearedEventMapper())
-            .subscribe { cacheEvents.onNext(it) }
+            .subscribe { serializedCacheEvents.onNext(it) }
     }
 
     internal fun clearExperimentsCache(): Single<OutcomeStatus> =
@@ -216,7 +216,7 @@ class ExperimentsManager(
     fun refreshExperiments2() {
         disposables += fetchRefreshedState()
             .map(RefreshedEventMapper())
-            .subscribe { cacheEvents.onNext(it) }
+            .subscribe { serializedCacheEvents.onNext(it) }
     }
 
     /**
@@ -293,6 +293,7 @@ class ExperimentsManager(
         disposables += getCacheEventsObservable()
             .subscribeOn(ioScheduler)
             .doOnSubscribe { refreshExperiments2() }
+            .take(1)
             .subscribe(RefreshResultLogger())
     }
 
@@ -328,9 +329,9 @@ class ExperimentsManager(
     private class RefreshResultLogger : Consumer<Outcome<ExperimentUpdate>> {
         override fun accept(outcome: Outcome<ExperimentUpdate>) {
             if (outcome.isSuccess) {
-                Logger.warn(TAG, "Experiments refreshed successfully.")
+                Logger.verbose(TAG, "Experiments refreshed successfully.")
             } else {
-                Logger.verbose(TAG, "Experiments failed to refresh.  Error: ${outcome.error}")
+                Logger.warn(TAG, "Experiments failed to refresh.  Error: ${outcome.error}")
             }
         }
     }
