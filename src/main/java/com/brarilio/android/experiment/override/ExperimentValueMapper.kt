@@ -12,7 +12,8 @@ internal object ExperimentValueMapper : (Experiment) -> Any {
      */
     override fun invoke(experiment: Experiment): Any {
         return when (experiment.value) {
-            is Int, is Double -> {
+            is Double -> if (experiment.value == 0.0) 1.0 else 0.0
+            is Int -> {
                 when (experiment.value) {
                     0 -> 1
                     1 -> 0
