@@ -40,7 +40,7 @@ class OverrideExperimentActivity : AppCompatActivity() {
         findViewById<View>(R.id.override_experiment_apply).setOnClickListener(ApplyClickListener(this))
         findViewById<View>(R.id.override_experiment_reset).setOnClickListener(ResetClickListener(this))
         viewModel.experimentsLiveData.observe(this) { adapter.submit(it) }
-        viewModel.load()
+        if (viewModel.experimentsLiveData.value == null) viewModel.load()
     }
 
     internal fun onExperimentClicked(experiment: OverriddenExperiment) {
