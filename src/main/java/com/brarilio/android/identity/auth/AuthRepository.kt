@@ -24,6 +24,7 @@ import io.reactivex.functions.BiPredicate
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import retrofit2.HttpException
 
 /** Repository responsible for all authentication and user session data. */
@@ -39,6 +40,8 @@ internal class AuthRepository(
     private val tokenUpdatesSubject: BehaviorSubject<Outcome<Token>> =
         BehaviorSubject.createDefault(Outcome.error(NoCachedTokenException()))
 
+    private val tokenUpdatesSerialized: Subject<Outcome<Token>> = tokenUpdatesSubject.toSerialized()
+
     fun logout(): Single<OutcomeEmpty> {
         return Single.just(database)
             .subscribeOn(Schedulers.io())
@@ -51,7 +54,7 @@ internal class AuthRepository(
                 }
                 // Emitted only after the rows are deleted, so observers never see no-token while a
                 // token is still stored.
-                tokenUpdatesSubject.onNext(Outcome.error(NoCachedTokenException()))
+                tokenUpdatesSerialized.onNext(Outcome.error(NoCachedTokenException()))
                 OutcomeEmpty.success()
             }
             .onErrorReturn(ThrowableToOutcomeMapper)
@@ -69,7 +72,7 @@ internal class AuthRepository(
                 if (it.isSuccess && token != null) {
                     // Only successes are published. A failed sign-in leaves the last token outcome
                     // in place.
-                    tokenUpdatesSubject.onNext(Outcome.success(token))
+                    tokenUpdatesSerialized.onNext(Outcome.success(token))
                 }
             }
             .onErrorReturn(TokenErrorMapper)
@@ -164,7 +167,7 @@ internal class AuthRepository(
             }.doOnSuccess {
                 val token: Token? = it.value
                 if (it.isSuccess && token != null) {
-                    tokenUpdatesSubject.onNext(Outcome.success(token))
+                    tokenUpdatesSerialized.onNext(Outcome.success(token))
                 }
             }.onErrorReturn(ServiceErrorToTokenOutcomeMapper)
     }
@@ -184,7 +187,7 @@ internal class AuthRepository(
                     // published before verification so they can use it now.
                     val subjectValue = tokenUpdatesSubject.value
                     if (subjectValue?.isSuccess == false) {
-                        tokenUpdatesSubject.onNext(
+                        tokenUpdatesSerialized.onNext(
                             Outcome.success(EntityMapper.toTokenModel(cachedTokenEntity))
                         )
                     }
