@@ -13,6 +13,7 @@ internal abstract class IdentityDatabase: RoomDatabase() {
     abstract fun tokenDao(): TokenDao
 
     companion object {
+        @Volatile
         var instance: IdentityDatabase? = null
         fun getDatabase(context: Context): IdentityDatabase {
             // The outer check skips locking once built; the inner check stops two threads from
