@@ -73,6 +73,6 @@ internal object EntityMapper {
         lastName = response.lastName,
         email = response.email,
         phone = response.phone,
-        isEmployee = response.email!!.endsWith("@company.example", ignoreCase = true)
+        isEmployee = response.email?.endsWith("@company.example", ignoreCase = true) ?: false
     )
 }
