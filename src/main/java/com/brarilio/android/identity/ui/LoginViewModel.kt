@@ -88,7 +88,9 @@ internal class LoginViewModel(
     }
 
     override fun onCleared() {
+        loginDisposable?.dispose()
         loginDisposable = null
+        gpsIdDisposable?.dispose()
         gpsIdDisposable = null
         super.onCleared()
     }
