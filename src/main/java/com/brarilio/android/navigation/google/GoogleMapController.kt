@@ -125,6 +125,7 @@ class GoogleMapController(
       if (!mapSettings.isGesturesEnabled) {
         it.setAllGesturesEnabled(false)
       } else {
+        it.setAllGesturesEnabled(true)
         it.setTiltGesturesEnabled(mapSettings.isTiltGesturesEnabled)
         it.setRotateGesturesEnabled(mapSettings.isRotateGesturesEnabled)
 
@@ -159,10 +160,10 @@ class GoogleMapController(
   }
 
   fun setMapType(mapType: MapType) {
-    // Google map type values: 1 is normal, 4 is satellite
+    // Google map type values: 1 is normal, 2 is satellite
     val googleMapType = when (mapType) {
       MapType.NORMAL -> 1
-      MapType.SATELLITE -> 4
+      MapType.SATELLITE -> 2
     }
     googleMap?.setMapType(googleMapType)
   }
