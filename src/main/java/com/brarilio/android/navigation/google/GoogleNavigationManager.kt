@@ -166,6 +166,7 @@ object GoogleNavigationManager {
             startNavWithToS(activity, navigationRequest, termsAndConditionsDialogParams)
         } else {
             callback?.onNavigatorReady(navigator)
+            removeListeners()
             configureNavigator(navigator, navigationRequest)
             setDestination(navigationRequest)
         }
