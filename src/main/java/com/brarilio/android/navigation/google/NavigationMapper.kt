@@ -10,8 +10,8 @@ import com.google.android.libraries.navigation.Navigator
 object NavigationMapper {
     fun toNightModeStyle(isNightMode: Boolean): String {
         return when (isNightMode) {
-            true -> "normal"
-            false -> "low_light"
+            true -> "low_light"
+            false -> "normal"
         }
     }
 
