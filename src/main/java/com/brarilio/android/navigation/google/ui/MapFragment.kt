@@ -30,6 +30,8 @@ class MapFragment : SupportNavigationFragment(), OnMapReadyCallback, MapClickLis
     private var viewModel: MapViewModel? = null
     private var googleMapController: GoogleMapController? = null
     private var mapViewStateBuilder: MapViewState.Builder? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var mapDataObserversRegistered = false
 
     /** @suppress */
     companion object {
@@ -50,12 +52,11 @@ class MapFragment : SupportNavigationFragment(), OnMapReadyCallback, MapClickLis
      */
     private fun observeViewModel() {
         // Each state posts its own delayed apply. The controller is read only when the delay ends,
-        // so a state whose delay outlasts the view is dropped once onDestroyView clears the
-        // controller.
+        // and applies still pending when the view is destroyed are removed in onDestroyView.
         viewModel?.mapViewStateLiveData?.observe(viewLifecycleOwner, Observer { mapViewState ->
             mapViewState?.let {
                 // Apply the state once its render delay has passed.
-                Handler(Looper.getMainLooper()).postDelayed({
+                mainHandler.postDelayed({
                     googleMapController?.applyMapViewState(mapViewState)
                 }, mapViewState.renderDelayMilliSeconds)
             }
@@ -78,7 +79,10 @@ class MapFragment : SupportNavigationFragment(), OnMapReadyCallback, MapClickLis
         // Map data observers are registered only when a refresh arrives. onMapReady requests one,
         // so they start after the controller exists, and LiveData hands them the latest values.
         viewModel?.refreshLiveData?.observe(viewLifecycleOwner, Observer {
-            observeViewModel()
+            if (!mapDataObserversRegistered) {
+                mapDataObserversRegistered = true
+                observeViewModel()
+            }
         })
     }
 
@@ -170,7 +174,10 @@ class MapFragment : SupportNavigationFragment(), OnMapReadyCallback, MapClickLis
     }
 
     override fun onDestroyView() {
-        // Clearing the controller turns later delayed applies and observer callbacks into no-ops.
+        // Pending delayed applies are removed, and clearing the controller turns later observer
+        // callbacks into no-ops.
+        mainHandler.removeCallbacksAndMessages(null)
+        mapDataObserversRegistered = false
         googleMapController?.release()
         googleMapController = null
 
