@@ -1556,7 +1556,7 @@ public class AnalyticsEvents {
         // A null task or a task without a store leaves delivery_uuid out. A null scheduledDelivery
         // leaves sp_id out.
         if (task != null && task.getStore() != null) {
-            putDeliveryUuid(params, task.getStore().getId());
+            putDeliveryUuid(params, task.getDeliveryId());
         }
         if (scheduledDelivery != null) {
             params.put("sp_id", scheduledDelivery.getTipCount());
@@ -2070,8 +2070,9 @@ public class AnalyticsEvents {
     }
 
     public static void addToGooglePaySuccess(String tokenId) {
-        new HashMap<String, Object>().put("token_id", tokenId);
-        sendSimpleEvent("m_add_to_google_pay_success");
+        Map<String, Object> params = new HashMap<>();
+        params.put("token_id", tokenId);
+        sendEvent("m_add_to_google_pay_success", params);
     }
 
     public static void redCardAutoFundFailed() {
