@@ -42,7 +42,10 @@ object FragmentUtils {
     @JvmStatic
     fun hideView(view: View, animate: Boolean) {
         if (animate && view.visibility == View.VISIBLE) {
-            view.animate().alpha(0f).withEndAction { view.visibility = View.GONE }
+            view.animate().alpha(0f).withEndAction {
+                view.visibility = View.GONE
+                view.alpha = 1f
+            }
         } else {
             view.visibility = View.GONE
         }
