@@ -39,7 +39,7 @@ class ImageFileUtils(private val context: Context) {
       sampleSize: Int?, quality: Double, asJpeg: Boolean) {
         var bm: Bitmap
         val matrix = Matrix()
-        if (rotation != null) {
+        if (rotation != null && rotation != -1) {
             matrix.postRotate(rotation.toFloat())
         }
         val opt = BitmapFactory.Options()
@@ -61,6 +61,8 @@ class ImageFileUtils(private val context: Context) {
             // PNG is lossless, so the quality value has no effect here.
             bm.compress(Bitmap.CompressFormat.PNG, qualityInPercent, out)
         }
+        out.flush()
+        out.close()
     }
 
     /**
@@ -90,7 +92,7 @@ class ImageFileUtils(private val context: Context) {
     private fun calculateFileSampleSize(imageFile: File, maxSize: Int): Int {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        BitmapFactoryInstrumentation.decodeStream(FileInputStream(imageFile), null, options)
+        FileInputStream(imageFile).use { BitmapFactoryInstrumentation.decodeStream(it, null, options) }
 
         // If the header can't be read, outWidth and outHeight stay -1, which gives sample size 1.
         var w = options.outWidth
@@ -196,7 +198,7 @@ class ImageFileUtils(private val context: Context) {
                 else -> {
                 }
             }
-        } catch (e: FileNotFoundException) {
+        } catch (e: IOException) {
             Logger.logError(e, "Failed to getRotationFromExifData: %s", imageFile)
         }
 
@@ -337,6 +339,7 @@ class ImageFileUtils(private val context: Context) {
                 .map {
                     val inputStream = context.contentResolver.openInputStream(sourceImageUri)
                     var bm = BitmapFactoryInstrumentation.decodeStream(inputStream)
+                    inputStream?.close()
                     // The full image is decoded before sizing, unlike calculateFileSampleSize,
                     // which reads bounds only.
                     val sampleSize = computeSampleSize(bm, MAX_IMAGE_SIZE)
@@ -370,6 +373,7 @@ class ImageFileUtils(private val context: Context) {
                     val rotation = queryUriOrientation(sourceImageUri)
                     val inputStream = context.contentResolver.openInputStream(sourceImageUri)
                     var bm = BitmapFactoryInstrumentation.decodeStream(inputStream)
+                    inputStream?.close()
 
                     val matrix = Matrix()
                     // rotation of -1 used to determine no rotation necessary
