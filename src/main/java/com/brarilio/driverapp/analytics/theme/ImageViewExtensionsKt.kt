@@ -16,5 +16,6 @@ fun ImageView.loadUrl(urlToLoad: String) {
  */
 fun ImageView.loadFile(photo: File, drawable: Drawable? = null) = Glide.with(this)
     .load(photo)
+    .error(drawable)
     .into(this)
-    .onLoadFailed(drawable)
+    .let { }
