@@ -536,7 +536,7 @@ public class DasherService {
 
         return api
                 .updateDash(dashId, body, getDashExpansions())
-                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashes/", HttpMethodType.PATCH));
+                .flatMap(result -> resultHandler.toSingle(result, "/v1/dashes/{dash_id}/", HttpMethodType.PATCH));
     }
 
     /**
