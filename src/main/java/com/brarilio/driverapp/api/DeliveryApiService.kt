@@ -297,7 +297,7 @@ class DeliveryApiService(retrofit: Retrofit, private val resultHelper: ApiResult
         }
 
         return service.postReceipts(deliveryId, body)
-            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/receipts/", HttpMethodType.GET) }
+            .flatMap { resultHelper.toSingle(it, "/v4/deliveries/{delivery_id}/receipts/", HttpMethodType.POST) }
     }
 
     /**
