@@ -109,7 +109,7 @@ public class PaymentApiClient {
      */
     public Single<Outcome<WeeksCompositeEarningsResponse>> getWeeklyEarnings() {
         return paymentEndpoints.fetchWeeklyEarnings()
-                .flatMap(result -> responseAdapter.toOutcomeSingle(result, "/v1/dashers/me/earnings_weekly/",HttpMethodType.GET));
+                .flatMap(result -> responseAdapter.toOutcomeSingle(result, "/v3/dasher/earnings_weekly/",HttpMethodType.GET));
     }
 
     /**
