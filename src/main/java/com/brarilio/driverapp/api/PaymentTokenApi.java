@@ -61,7 +61,9 @@ public class PaymentTokenApi {
 				.onErrorResumeNext(error -> {
 					// Decodes the error body with the token Retrofit's converters. When that
 					// yields null, the original error is passed on unchanged.
-					Throwable extractedError = ErrorConverters.extractErrorInfo(retrofit, (HttpException) error);
+					Throwable extractedError = error instanceof HttpException
+							? ErrorConverters.extractErrorInfo(retrofit, (HttpException) error)
+							: null;
 					return Single.error(extractedError != null ? extractedError : error);
 				});
 	}
