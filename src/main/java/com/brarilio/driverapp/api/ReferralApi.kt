@@ -58,14 +58,14 @@ class ReferralApi(
     }
 
     /**
-     * POST with no body to the same path the status GET reads. ignoreElement drops the mapped
-     * status, so only completion or error reaches the caller.
+     * POST with no body to the same path the status GET reads. A failure status becomes the
+     * error, so only completion or error reaches the caller.
      */
     fun markReferralStatus(): Completable {
         val referralStatusUrl = "/v1/dashers/me/referral_status/"
         return service.markReferralStatus()
             .flatMap { retrofitResultHelper.toUnitOutcomeSingle(it, referralStatusUrl, HttpMethodType.POST) }
-            .ignoreElement()
+            .flatMapCompletable { if (it.isSuccess) Completable.complete() else Completable.error(it.error) }
     }
 
     /**
