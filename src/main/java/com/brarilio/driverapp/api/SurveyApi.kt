@@ -41,14 +41,14 @@ class SurveyApi(private val retrofit: Retrofit, private val retrofitResultHelper
         params["dx_location"] = surveyAnswer.dxLocation
         params["question_response"] = surveyAnswer.choicesSelection
 
-        // ignoreElement drops the mapped Unit, so callers see only completion or the mapped error.
+        // A failure status becomes the error, so callers see only completion or the mapped error.
         return surveyService.postSurvey(params)
             .flatMap {
                 retrofitResultHelper.toUnitOutcomeSingle(
                     it, "v1/dasher_survey/survey", ServiceHealthTelemetry.HttpMethodType.POST
                 )
             }
-            .ignoreElement()
+            .flatMapCompletable { if (it.isSuccess) Completable.complete() else Completable.error(it.error) }
     }
 
     @JvmSuppressWildcards
