@@ -6,4 +6,4 @@ package com.brarilio.driverapp.api.error
 class GetDigitalWalletFailureException(
     causeException: Throwable,
     val error: GetDigitalWalletError
-) : RuntimeException()
+) : RuntimeException(causeException)
