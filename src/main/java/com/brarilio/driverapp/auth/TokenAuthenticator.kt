@@ -58,7 +58,7 @@ class TokenAuthenticator(
         Logger.warn(TAG, ">> authenticate($httpUrl) responseDepth=$responseDepth, responseCode=${response.code()}")
         // peekBody reads a copy, so the caller can still read the 401 body. With no body, 0 bytes
         // are read and the text is empty.
-        val failureResponse = response.peekBody(response.body()?.contentLength() ?: 0).string()
+        val failureResponse = response.peekBody(response.body()?.contentLength()?.let { if (it < 0) Long.MAX_VALUE else it } ?: 0).string()
 
         // A verification (MFA) error is not a token problem, so nothing is renewed, no event is
         // emitted and there is no retry.
@@ -128,8 +128,6 @@ class TokenAuthenticator(
                 }
             }
             else -> {
-                AnalyticsEvents.tokenRetryResultSuccess()
-                setAuthToken(accessToken)
                 AnalyticsEvents.tokenRetryResultSuccess()
                 // The stored value gets the scheme prefix: access token "abc" is sent as "JWT
                 // abc".
