@@ -55,15 +55,16 @@ class ApiClient constructor(private val context: Context, private val notificati
         val parentIntent = Intent(context, LauncherActivity::class.java)
         parentIntent.action = Intent.ACTION_MAIN
         parentIntent.addCategory(Intent.CATEGORY_LAUNCHER)
-        // Request code 0 with FLAG_UPDATE_CURRENT means a later notification with an equal intent
-        // replaces the extras of the earlier PendingIntent.
+        // The request code comes from the channel, so with FLAG_UPDATE_CURRENT only a later
+        // notification for the same channel replaces the extras of the earlier PendingIntent.
         val stackBuilder: TaskStackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntent(parentIntent)
         stackBuilder.addNextIntent(pushNotificationData.intent)
 
         // Back stack with the launcher activity below the chat intent; falls back to the chat intent alone.
-        val contentIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
-            ?: PendingIntent.getActivity(context, 0, pushNotificationData.intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val requestCode = pushNotificationData.channelUrl.hashCode()
+        val contentIntent = stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT)
+            ?: PendingIntent.getActivity(context, requestCode, pushNotificationData.intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         logNotificationShown(pushNotificationData)
 
