@@ -39,7 +39,7 @@ import com.brarilio.driverapp.core.database.dao.TipDao;
  * works on the same file.
  */
 public abstract class DasherDatabase extends RoomDatabase {
-    private static DasherDatabase instance;
+    private static volatile DasherDatabase instance;
 
     /** Rewards status, its rewards and tier qualifications. */
     public abstract ProfileDao getDeliveryPayDao();
