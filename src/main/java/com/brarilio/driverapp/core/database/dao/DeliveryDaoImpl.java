@@ -18,6 +18,7 @@ import com.brarilio.driverapp.core.database.entities.PickupModalSettingsEntity;
 import com.brarilio.driverapp.core.database.entities.ShadowInfoEntity;
 import com.brarilio.android.i18n.localizednames.LocalizedNamesEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -360,6 +361,10 @@ public final class DeliveryDaoImpl extends DeliveryDao {
       return _result;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
