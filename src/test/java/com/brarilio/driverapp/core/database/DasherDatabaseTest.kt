@@ -144,6 +144,16 @@ class DasherDatabaseTest {
     }
 
     @Test
+    fun `checking out refunds the items still pending a substitution`() {
+        db.zoneDao.insert(delivery("d1", "r1"))
+        val items = db.announcementDao
+        val pending = items.insertItem(pickItem("d1"))
+        assertEquals(1, items.updateItemState(pending, PickState.PENDING_SUBSTITUTION))
+        assertEquals(1, items.refundItemsForPendingSubstitution("d1"))
+        assertEquals(PickState.REFUNDED, items.getItemById(pending)!!.itemEntity.state)
+    }
+
+    @Test
     fun `shifts replace, preferred vehicle, masked numbers, challenges and announcements keep what the repositories store`() {
         val shifts = db.shiftDao()
         shifts.insertShift(DasherShiftEntity("s1", startTime = Date(1)))

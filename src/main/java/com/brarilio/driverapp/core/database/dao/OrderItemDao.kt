@@ -46,10 +46,10 @@ abstract class OrderItemDao {
     abstract fun getItemsByState(deliveryId: String, state: PickState): List<PickItemEntity>
 
     /**
-     * If both states are omitted, currentState is REFUNDED and targetState is
-     * PENDING_SUBSTITUTION.
+     * If both states are omitted, currentState is PENDING_SUBSTITUTION and targetState is
+     * REFUNDED.
      */
-    abstract fun refundItemsForPendingSubstitution(deliveryId: String, currentState: PickState = PickState.REFUNDED, targetState: PickState = PickState.PENDING_SUBSTITUTION): Int
+    abstract fun refundItemsForPendingSubstitution(deliveryId: String, currentState: PickState = PickState.PENDING_SUBSTITUTION, targetState: PickState = PickState.REFUNDED): Int
 
     abstract fun updateItemState(itemId: Long, state: PickState): Int
 }
