@@ -768,14 +768,14 @@ public final class ShiftDaoImpl extends TipDao {
   }
 
   /**
-   * Returns the shift with the smallest scheduled_start_time, not the largest, using the same row
-   * mapping as getAllShifts. A row with a NULL start time wins over all dated rows. Returns null when
-   * the table is empty.
+   * Returns the shift with the largest scheduled_start_time, using the same row mapping as
+   * getAllShifts. Rows with a NULL start time sort after all dated rows. Returns null when the
+   * table is empty.
    */
   @Override
   public DasherShiftEntity getLatestShift() {
     // LIMIT 1 keeps at most one row. When start times tie, any one of the tied rows may come back.
-    final String _sql = "SELECT * FROM shifts ORDER BY scheduled_start_time ASC LIMIT 1";
+    final String _sql = "SELECT * FROM shifts ORDER BY scheduled_start_time DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
