@@ -73,7 +73,7 @@ public class FieldExpander {
             if (type instanceof ParameterizedType) {
                 Type[] paramedTypes = ((ParameterizedType) type).getActualTypeArguments();
                 for (Type nestedType : paramedTypes) {
-                    Class paramType = (Class) nestedType;
+                    Class paramType = nestedType instanceof Class ? (Class) nestedType : Object.class;
                     if (paramType.isAnnotationPresent(ExpandableType.class)) {
                         // The nested call adds "expand" for this field path and requests nested
                         // fields as paths like "items.name".
