@@ -53,7 +53,7 @@ public class DeliveryInstructionsResponse2 {
      * All getters below depend on address being present and never throw when it is null.
      */
     public String getAddressStreet() {
-        return address != null ? address.getAddressId() : "";
+        return address != null ? address.getStreet() : "";
     }
 
     public String getAddressCity() {
@@ -80,7 +80,7 @@ public class DeliveryInstructionsResponse2 {
     }
 
     public String getAddressZipCode() {
-        return address != null ? address.getPrintableAddress() : "";
+        return address != null ? address.getZipCode() : "";
     }
 
     public String getAddressState() {
