@@ -38,6 +38,8 @@ data class PayCampaignResponse(
         // Both bounds are inclusive, so a time equal to activationTime or activeUntilTime counts
         // as active. Both checks must hold, so a window whose end precedes its start is never
         // active.
-        return now >= activationTime && now <= activeUntilTime
+        val start = activationTime ?: return false
+        val end = activeUntilTime ?: return false
+        return now >= start && now <= end
     }
 }
