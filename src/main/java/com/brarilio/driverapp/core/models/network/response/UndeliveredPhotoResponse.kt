@@ -8,7 +8,7 @@ import java.util.Date
  * distance are Double.
  */
 data class UndeliveredPhotoResponse(
-    @SerializedName("'photo_url'")
+    @SerializedName("photo_url")
     val setupPhotoUrl: String? = null,
 
     @SerializedName("lat")
@@ -17,12 +17,12 @@ data class UndeliveredPhotoResponse(
     @SerializedName("lng")
     val longitude: Double? = null,
 
-    @SerializedName("'distance_from_customer'")
+    @SerializedName("distance_from_customer")
     val distanceFromCx: Double? = null,
 
-    @SerializedName("'accuracy_meters'")
+    @SerializedName("accuracy_meters")
     val accuracyMeters: Float? = null,
 
-    @SerializedName("'created_at'")
+    @SerializedName("created_at")
     val createdAt: Date? = null
 )
