@@ -100,15 +100,9 @@ class ServiceHealthTelemetry : TelemetryGroup("ServiceHealthTelemetry") {
         commonEventProps["HttpResponseTimeMillis"] = responseTimeMillis ?: 0L
         commonEventProps.putAll(headers)
 
-        // Only the four properties built inside this lambda are logged with the error. Headers are
-        // not among them.
+        // The prepared properties, headers included, are logged with the error.
         deserializationErrorEvent.logError(error) {
-            val props = mutableMapOf<String, Any>()
-            props["EncodedPath"] = path
-            props["HttpMethod"] = httpMethodType.type
-            props["HttpStatusCode"] = statusCode ?: "unknown"
-            props["HttpResponseTimeMillis"] = responseTimeMillis ?: 0L
-            props
+            commonEventProps
         }
     }
 }

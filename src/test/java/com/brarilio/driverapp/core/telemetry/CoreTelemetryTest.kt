@@ -69,7 +69,7 @@ class CoreTelemetryTest {
             assertEquals("IOException", failure["errorType"])
             assertEquals(200, deserialization["HttpStatusCode"])
             assertEquals(0L, deserialization["HttpResponseTimeMillis"])
-            assertFalse(deserialization.containsKey("X-Trace"))
+            assertEquals("t1", deserialization["X-Trace"])
             assertEquals(listOf("d1", true, false, "s1"), listOf("delivery_uuid", "red_card_required", "high_error_warning", "store_id").map { pickup[it] })
             assertEquals(3, dashTotal["num_deliveries"])
             assertEquals(1200, dashTotal["dash_total"])
