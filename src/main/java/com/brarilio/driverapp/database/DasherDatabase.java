@@ -28,7 +28,7 @@ import com.brarilio.driverapp.database.dao.DasherRatingDao;
  */
 public abstract class DasherDatabase extends RoomDatabase {
 
-    private static DasherDatabase instance;
+    private static volatile DasherDatabase instance;
 
     /**
      * Returns one process-wide database. Only the application context is kept, so no Activity
