@@ -51,8 +51,8 @@ class DebugPanelViewModel(
      * debugManager and never update this LiveData.
      */
     init {
-        _emulationEnabled.value = debugManager.isFraudCheckOverridden
-        _geoSpoofingEnabled.value = debugManager.isFraudCheckEnabled
+        _emulationEnabled.value = debugManager.isFraudCheckEnabled
+        _geoSpoofingEnabled.value = debugManager.isFraudCheckOverridden
     }
 
     fun setEmulationEnabled(enabled: Boolean) {
