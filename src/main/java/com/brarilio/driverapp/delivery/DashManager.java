@@ -804,8 +804,8 @@ public class DashManager {
                 .observeOn(Schedulers.io())
                 .map(ShiftMapper2::toDomainShifts)
                 .map(shifts -> {
-                    final Date startSelectDate = DateUtils2.endOfNextDay(tomorrow.toDate());
-                    final Date endSelectDate = DateUtils2.endOfDay(tomorrow.toDate());
+                    final Date startSelectDate = DateUtils2.endOfDay(tomorrow.toDate());
+                    final Date endSelectDate = DateUtils2.endOfNextDay(tomorrow.toDate());
                     final List<ScheduledDelivery> result = new ArrayList<>();
                     for (final ScheduledDelivery shift : shifts) {
                         if (shift.getScheduledStartTime().after(startSelectDate) && shift.getScheduledStartTime().before(endSelectDate)) {
