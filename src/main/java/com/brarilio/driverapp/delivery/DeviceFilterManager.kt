@@ -30,6 +30,7 @@ class DeviceFilterManager(
             .subscribeOn(ioScheduler)
 
     private fun subscribeToRemoteConfigUpdates() {
+        disposables.clear()
         disposables.add(
             remoteConfigHelper
                 .configUpdates
@@ -66,7 +67,7 @@ class DeviceFilterManager(
 
     /**
      * doFinally starts listening for config updates only after the first fetch ends, whether it
-     * succeeds or fails. Each call adds another update subscription.
+     * succeeds or fails. Each call replaces the previous update subscription.
      */
     fun refreshAndObserveUpdates(): Single<OutcomeStatus> = fetchDeviceFilters().doFinally(this::subscribeToRemoteConfigUpdates)
 
