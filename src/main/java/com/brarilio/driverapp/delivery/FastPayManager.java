@@ -209,6 +209,7 @@ public class FastPayManager {
                         },
                         error -> {
                             rememberFailedCard(cardId, error);
+                            cardResultSubject.onNext(Outcome.failure(error));
                         });
     }
 
