@@ -145,8 +145,8 @@ class GlobalVariableManager(
             "DRIVE_TARGET_DROPOFF_WINDOW_START_DELTA_IN_MINUTES" -> dropoffWindowStartDeltaMinutes = parseInt(jsonElement)
             "INSTANT_PAY_DELAY_ON_CC_CHANGE_IN_DAYS" -> instantPayDelayOnCcChangeDays = parseInt(jsonElement)
             "DASHER_ATO_PREVENTION_THRESHOLD_IN_HOURS" -> atoPreventionThresholdHours = parseInt(jsonElement)
-            "DASHER_PAY_V1_BREAKDOWN_HELP_URL" -> dasherPayBreakdownHelpUrl = parseString(jsonElement, "help_url")
-            "DASHER_PAY_V1_BREAKDOWN_NO_TIPPING_HELP_URL" -> dasherNoTippingPayBreakdownHelpUrl = parseString(jsonElement, "help_url")
+            "DASHER_PAY_BREAKDOWN_HELP_URL" -> dasherPayBreakdownHelpUrl = parseString(jsonElement, "help_url")
+            "DASHER_PAY_BREAKDOWN_NO_TIPPING_HELP_URL" -> dasherNoTippingPayBreakdownHelpUrl = parseString(jsonElement, "help_url")
             "ANDROID_DX_DROP_OFF_PHOTO_COMPRESSION_QUALITY" -> photoCompressionQuality = jsonElement.asDouble
             "DASHER_WEBVIEW_WHITELIST_URL_HOSTS" -> dasherDebitWebviewAllowListUrls = parseStringList(jsonElement)
             "STARTING_POINTS_NOT_ON_AUTO_CAPACITY_PLANNING" -> parseIntegerList(jsonElement) // TODO null safety
