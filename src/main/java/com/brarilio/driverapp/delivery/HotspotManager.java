@@ -130,5 +130,8 @@ public class HotspotManager {
             // new executor.
             executor.shutdownNow();
         }
+        if (pollingDisposable != null && !pollingDisposable.isDisposed()) {
+            pollingDisposable.dispose();
+        }
     }
 }
