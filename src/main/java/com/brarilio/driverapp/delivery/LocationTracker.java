@@ -225,8 +225,7 @@ public class LocationTracker {
             );
     }
 
-    // Registers fastLocationCallback. stopUpdates2 removes it only while fastUpdatesEnabled is
-    // true.
+    // Registers fastLocationCallback. stopUpdates2 removes it when the last start is released.
     private void startFastLocationUpdates2() {
         Logger.warn("LocationTracker", "startFastLocationUpdates() ");
 
@@ -331,15 +330,15 @@ public class LocationTracker {
     public Single<Outcome<Location>> requestOneTimeLocation(long timeoutMillis) {
         LocationRequest request = LocationRequest.create();
         request.setPriority(100);
-        request.setMaxWaitTime(timeoutMillis);
+        request.setExpirationDuration(timeoutMillis);
         request.setNumUpdates(1);
 
         final FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(context);
-        return Single.create(observer -> {
+        return Single.<Outcome<Location>>create(observer -> {
             // A fresh callback per subscription. It removes itself after its first result.
             final LocationCallback locationCallback = new OneTimeLocationCallback(this, observer, locationClient);
             requestLocationUpdates(request, locationClient, locationCallback, observer, LocationRequestType.ONE_TIME);
-        });
+        }).timeout(timeoutMillis, TimeUnit.MILLISECONDS);
     }
 
     // Reads the real-time sync flag once per call and starts hourly time sync when it is on. A
@@ -417,9 +416,7 @@ public class LocationTracker {
             updateRequestCount--;
             if (updateRequestCount == 0) {
                 locationClient.removeLocationUpdates(locationCallback);
-                if (fastUpdatesEnabled) {
-                    locationClient.removeLocationUpdates(fastLocationCallback);
-                }
+                locationClient.removeLocationUpdates(fastLocationCallback);
             }
         }
     }
