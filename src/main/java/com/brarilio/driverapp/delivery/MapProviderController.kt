@@ -293,6 +293,7 @@ class MapProviderController constructor(
         sharedPreferencesHelper.remove("DID_ACCEPT_INAPPNAV_REPROMPT")
         sharedPreferencesHelper.remove("DID_SEE_INAPPNAV_ED")
         sharedPreferencesHelper.remove("DID_ACCEPT_INAPPNAV_ED")
+        sharedPreferencesHelper.remove("IS_AUDIO_INSTRUCTIONS_ENABLED")
         sharedPreferencesHelper.remove("IS_AVOID_TOLLS_ENABLED")
         sharedPreferencesHelper.remove("IS_VOICE_GUIDANCE_ENABLED")
         sharedPreferencesHelper.remove("IS_SATELLITE_MAP_ENABLED")
@@ -307,6 +308,7 @@ class MapProviderController constructor(
             val providerIndex = sharedPreferencesHelper.getInt2("MAPPING-PROVIDER", selectedProvider.ordinal)
             val providers = DoorDashApp.NavigationApp.values()
             if (providerIndex >= providers.size) {
+                sharedPreferencesHelper.putInt("MAPPING-PROVIDER", DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION.ordinal)
                 setMapProviderInternal(DoorDashApp.NavigationApp.MP_GOOGLE_NAVIGATION, true)
             }
 
