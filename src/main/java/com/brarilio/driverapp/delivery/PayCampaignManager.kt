@@ -80,7 +80,7 @@ class PayCampaignManager(
                     // Filter out PayCampaigns that have not been activated yet
                     val activePayCampaigns = RuleSetMapper.toDomainRuleSets(payCampaignList)
                         .filter {
-                            it.activationTime.isAfter(DateTime.now())
+                            !it.activationTime.isAfter(DateTime.now())
                         }
                     // Only the first active campaign for the starting point is returned, in the
                     // order the mapper produced. Any later matches are ignored.

@@ -42,4 +42,10 @@ class PayCampaignManagerTest {
         assertEquals(21, campaign.startingPointId)
         assertEquals(emptyList<String>(), campaign.rules)
     }
+
+    @Test
+    fun theStartingPointGetsACampaignThatHasBegun() {
+        // both Downtown campaigns began before today, so the first one is the starting point's
+        assertEquals(501, manager.getPayCampaignForStore(21).blockingGet().value!!.payCampaignId)
+    }
 }
