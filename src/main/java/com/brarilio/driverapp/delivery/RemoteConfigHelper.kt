@@ -230,8 +230,8 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
         }
 
     /**
-     * Gives three kinds of result: failure when the fetch fails or the text is blank, a list of
-     * ids when the JSON parses, and null from the mapper when it does not.
+     * Gives two kinds of result: failure when the fetch fails, the text is blank or the JSON does
+     * not parse to a list, and a list of ids when it does.
      */
     val fifoEnabledStartingPoints: Single<Outcome<List<Int>>?>
         get(){
@@ -262,10 +262,9 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
                                 Logger.logError(jsonSyntaxException, "Failed to deserialize $fifoStartingPointsRaw")
                                 null
                             }
-                            // Here malformed or null JSON gives null rather than an Outcome, so a
-                            // status check on the Outcome cannot tell it apart.
+                            // Here malformed or null JSON gives a failure Outcome.
                             if (fifoEnabledStartingPointsIds == null) {
-                                null
+                                Outcome.failure<List<Int>>(stringOutcome.error)
                             } else {
                                 Outcome.success(fifoEnabledStartingPointsIds)
                             }
@@ -498,7 +497,7 @@ class RemoteConfigHelper(private val remoteConfig: RemoteConfig) {
                 putString(DEVICE_FILTER_FLAG, "{}")
                 putString(FORCE_IAN_KEY, "")
                 putString(VEHICLE_REQ_STARTING_POINTS, "{}")
-                putString(FIFO_ENABLED_STARTING_POINTS, "{}")
+                putString(FIFO_ENABLED_STARTING_POINTS, "[]")
                 developerMode = false
             }
         }
