@@ -69,7 +69,7 @@ class SpoofingDetector(
             if (!hasLocationPermission()) {
                 false
             } else if (osVersionHelper.sdkVersion < Build.VERSION_CODES.M) {
-                !secureSettingsWrapper.isMockLocationEnabled
+                secureSettingsWrapper.isMockLocationEnabled
             } else {
                 try {
                     val lastKnownLocation = locationManager.getLastKnownLocation(gpsProvider)
