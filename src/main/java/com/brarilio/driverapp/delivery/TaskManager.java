@@ -1751,7 +1751,7 @@ public class TaskManager {
         // elapsed value is strictly greater than the polling period; equal to the period still
         // counts as fresh.
         return lastUpdated == null
-                || Seconds.secondsBetween(DateTime.now(), lastUpdated).getSeconds()
+                || Seconds.secondsBetween(lastUpdated, DateTime.now()).getSeconds()
                 > config.getTaskPollingPeriodSeconds();
     }
 
