@@ -39,7 +39,7 @@ class WalletTokenProvisioner(
             .map { outcome ->
                 val redCardInfo = outcome.value
                 if (outcome.isSuccess && redCardInfo != null) {
-                    dasherStateRepository.getDasherFromService2()
+                    dasherStateRepository.getDasherFromService2().subscribeOn(ioScheduler).subscribe({ }, { })
                     Outcome.success(redCardInfo)
                 } else {
                     Outcome.error<RedCardInfo>(outcome.throwable)
