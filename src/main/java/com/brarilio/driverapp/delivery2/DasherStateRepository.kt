@@ -61,7 +61,8 @@ class DasherStateRepository(
 ) {
     /**
      * Time of the last dasher cache write. Null means unknown, and hasCacheExpired then falls back
-     * to the database. It is set in cacheDasher and hasCacheExpired and cleared in dasherMe.
+     * to the database. It is set in cacheDasher and hasCacheExpired and cleared in dasherMe and
+     * updateDasherUser.
      */
     val cacheUpdatedAt: AtomicReference<DateTime> = AtomicReference<DateTime>()
 
@@ -550,7 +551,7 @@ class DasherStateRepository(
         dasherApi.updateDasherDevice(fcmToken)
 
     /**
-     * On success the changes are logged, caches are cleared through dasherMe, and the result comes
+     * On success the changes are logged, caches are cleared in place, and the result comes
      * from a fresh getInstantPayoutStatus rather than from the local copy.
      */
     fun updateDasherUser(
@@ -570,7 +571,9 @@ class DasherStateRepository(
                 )
                 logDasherChange(dasher, dasherNew)
 
-                dasherMe()
+                cacheUpdatedAt.set(null)
+                database.payoutDao().deleteAll()
+                database.deliveryPayDao.clearProfile()
                 getInstantPayoutStatus().blockingGet()
             } ?: Outcome.failure(WrappedStateException())
         }.onErrorReturn { throwable ->
