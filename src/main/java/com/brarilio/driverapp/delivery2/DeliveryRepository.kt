@@ -1272,9 +1272,7 @@ class DeliveryRepository(
             if (updateCount != 1) {
                 val errorMessage = "Abnormal number of deliveries ($updateCount) isDeliveryLocationShown field marked in DB"
                 Logger.error(TAG, errorMessage)
-                Completable.error(
-                    InvalidStateFailure(errorMessage)
-                )
+                throw InvalidStateFailure(errorMessage)
             }
         }).doOnError(LocationShownErrorLogger(deliveryId))
     }
