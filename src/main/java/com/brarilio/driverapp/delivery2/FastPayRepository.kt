@@ -92,7 +92,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
                     val fastPayStatusEntity = FastPayStatusEntity(
                             status = "transfer_not_available_due_to_previous_transfer",
                             fastPayFee = existingEntity?.fastPayFee,
-                            availableBalance = amountCents
+                            availableBalance = 0
                     )
                     replaceFastPayStatus(fastPayStatusEntity)
                 }
