@@ -50,11 +50,10 @@ class MaskedNumberRepository(
             maskedNumberResponse
                 .map { responseEntry: Map.Entry<String, PhoneNumberResponse?> ->
                     responseEntry.value?.let {
-                        // Each non-null entry is written under the requested maskingCode, not
-                        // under responseEntry.key.
+                        // Each non-null entry is written under its own responseEntry.key.
                         val entity = TaskDetailMapper.toEntity(it, deliveryId, Date(), responseEntry.key as String)
-                        upsertEntry(deliveryId, maskingCode, entity)
-                        putCacheEntry(deliveryId, maskingCode, entity)
+                        upsertEntry(deliveryId, responseEntry.key, entity)
+                        putCacheEntry(deliveryId, responseEntry.key, entity)
                     }
                 }
             // The result is read back from the database rather than taken from the response. If
@@ -112,7 +111,7 @@ class MaskedNumberRepository(
                         masksMap.forEach { mapEntry ->
                             mapEntry.value?.let {
                                 val maskEntity = TaskDetailMapper.toEntity(it, deliveryId, Date(), mapEntry.key)
-                                putCacheEntry(deliveryId, maskingCode, maskEntity)
+                                putCacheEntry(deliveryId, mapEntry.key, maskEntity)
                             }
                         }
                         // The result is re-read from the cache by the requested key, so a response
