@@ -62,7 +62,7 @@ class PreDashStartingPointRepository(
      */
     fun getStartingPointById(
         id: Int
-    ): Single<Outcome<PreDashStartingPointDataModel>> = startingPointsById[id]?.let {
+    ): Single<Outcome<PreDashStartingPointDataModel>> = synchronized(startingPointsById) { startingPointsById[id] }?.let {
         Single.just(Outcome.success(it))
     } ?: Single.just(
         Outcome.error(
@@ -85,7 +85,7 @@ class PreDashStartingPointRepository(
      */
     fun getAllStartingPoints(): Single<Outcome<List<PreDashStartingPointDataModel>>> =
         Single.just(startingPointsById.values)
-            .map { ValuesToListMapper.map(it) }
+            .map { synchronized(startingPointsById) { ValuesToListMapper.map(it) } }
 
     fun refreshStartingPoints(
         location: Location?
@@ -105,9 +105,11 @@ class PreDashStartingPointRepository(
         if (result.isSuccess && startingPoints != null) {
             // The cache is cleared before the new list is inserted, so points missing from the
             // latest response drop out. With duplicate ids, the last one wins.
-            clearCache()
-            startingPoints.forEach {
-                startingPointsById[it.id] = it
+            synchronized(startingPointsById) {
+                clearCache()
+                startingPoints.forEach {
+                    startingPointsById[it.id] = it
+                }
             }
             updatesSubject.onNext(result)
         }
