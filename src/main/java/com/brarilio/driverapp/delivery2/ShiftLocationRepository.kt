@@ -52,12 +52,12 @@ class ShiftLocationRepository(
                 locationWithTimeStampList.last().location
             ).andThen(collectorCompletable)
         } else if (updateDasherLocation) {
-            // Without submitAfter, the collector chain is replaced, not chained, so only the
-            // dasher update is sent.
-            collectorCompletable = dasherApi.updateDasherLocation(
+            // Without submitAfter, the collector post runs first and the dasher location update
+            // starts once it completes.
+            collectorCompletable = collectorCompletable.andThen(dasherApi.updateDasherLocation(
                 shiftId,
                 locationWithTimeStampList.last().location
-            )
+            ))
         }
 
         // Every error becomes OutcomeEmpty.error, so callers always get a success value and never

@@ -46,9 +46,9 @@ class ShiftLocationRepositoryTest {
         val onDash = dash.table(DashRoutes.LOCATIONS).filter { it.get("source").asString == "dash" }
         assertEquals(37.78, onDash.single().get("lat").asDouble, 0.0)
 
-        // without submitAfter only the dash is told; an unknown dash is a failed outcome, not an error
+        // without submitAfter the collector is told first, then the dash; an unknown dash is a failed outcome, not an error
         repository.submitLocations(DashServer.DASHER, shift.id!!, fixes, null, "7", "1", "dashing", "", true, false).blockingGet()
-        assertEquals(2, dash.table(DashRoutes.LOCATIONS).count { it.get("source").asString == "collector" })
+        assertEquals(4, dash.table(DashRoutes.LOCATIONS).count { it.get("source").asString == "collector" })
         assertEquals(2, dash.table(DashRoutes.LOCATIONS).count { it.get("source").asString == "dash" })
         assertFalse(repository.submitLocations(DashServer.DASHER, "404", fixes, null, "7", "1", "dashing", "", true, true)
             .blockingGet().isSuccess)
