@@ -96,8 +96,8 @@ class TelemetrySender(
         shiftId.get()?.let { shiftId ->
             Logger.warn(TAG, "sendLocationToDSJIfApplicableAndCollectorApiAlwaysAsync %s", shiftId)
 
-            // A newer send cancels one still in flight; the cancelled send's locations never reach
-            // the failure branch and are not cached.
+            // A newer send cancels one still in flight; the cancelled send's locations are put back
+            // into the cache when the send caches on failure.
             locationSendSubscription?.dispose()
             locationSendSubscription = resolveDasherId()
                 .flatMap { outcome ->
@@ -117,6 +117,19 @@ class TelemetrySender(
                     } ?: Single.just(OutcomeStatus.failure(outcome.error))
                 }
                 .subscribeOn(ioScheduler)
+                .doOnDispose {
+                    if (shouldUploadApiOnFailure) {
+                        synchronized(pendingLock) {
+                            pendingLocations.addAll(0, locations)
+                            if (pendingLocations.size > MAX_CACHED_LOCATION_SIZE) {
+                                pendingLocations.subList(
+                                    0,
+                                    pendingLocations.size - MAX_CACHED_LOCATION_SIZE
+                                ).clear()
+                            }
+                        }
+                    }
+                }
                 .subscribe { outcome ->
                     if (outcome.isSuccess) {
                         Logger.warn(TAG, "location sent $outcome")
@@ -131,12 +144,12 @@ class TelemetrySender(
                                 if (pendingLocations.size > MAX_CACHED_LOCATION_SIZE) {
                                     // Example: 850 cached plus 120 failed is 970, so the oldest 70
                                     // are removed.
+                                    val totalPreviousSize = pendingLocations.size
                                     pendingLocations.subList(
                                         0,
                                         pendingLocations.size - MAX_CACHED_LOCATION_SIZE
                                     ).clear()
                                     val currentRequestSize = locations.size
-                                    val totalPreviousSize = pendingLocations.size
                                     val param = mapOf(
                                         "currentRequestSize" to currentRequestSize.toString(),
                                         "totalPreviousSize" to totalPreviousSize.toString()
@@ -387,12 +400,14 @@ class TelemetrySender(
 
     private fun reportLocationAsync(locations: ArrayList<LocationWithTimeStamp>, shouldUploadApiOnFailure: Boolean) {
         Logger.warn(TAG, "reportLocationAsync ${locations.size}")
+        val subscriptionRef = AtomicReference<Disposable>()
         subscriptions.add(
             Singles.zip(
                 fraudDetector.observeGeoSpoofingExperiment(),
                 experimentHelper.getBooleanExperiment("android_dx_disable_location_update_to_dsj")
             )
                 .subscribeOn(ioScheduler)
+                .doAfterTerminate { subscriptionRef.get()?.let { subscriptions.delete(it) } }
                 .subscribe { (shouldCheckLocationForBeingMock, disableLocationUpdateExperimentOutcome) ->
                     Logger.warn(TAG, "reportLocationAsync $shouldCheckLocationForBeingMock")
                     // This is the caller's list itself, so removeAll below also removes the mock
@@ -411,6 +426,7 @@ class TelemetrySender(
                     }
                     sendPendingLocations(locationsToSend, disableLocationUpdateExperimentOutcome, shouldUploadApiOnFailure)
                 }
+                .also { subscriptionRef.set(it) }
         )
     }
 
@@ -438,21 +454,23 @@ class TelemetrySender(
             batchLocations.addAll(locations)
         }
 
-        val currentTime = System.currentTimeMillis()
-        // Using abs means a clock that moved backwards still counts as elapsed time.
-        // lastSendTimeMillis starts at 0, so the first send qualifies.
-        val timeDifference = Math.abs(currentTime - lastSendTimeMillis)
-        val timeInterval = timeDifference >= SEND_TIMEOUT_MS
-        val motionSample = toMotionSample(lastActivityResult)
+        synchronized(pendingLock) {
+            val currentTime = System.currentTimeMillis()
+            // Using abs means a clock that moved backwards still counts as elapsed time.
+            // lastSendTimeMillis starts at 0, so the first send qualifies.
+            val timeDifference = Math.abs(currentTime - lastSendTimeMillis)
+            val timeInterval = timeDifference >= SEND_TIMEOUT_MS
+            val motionSample = toMotionSample(lastActivityResult)
 
-        // DSJ gets at most one send per 20 seconds, and everything in between goes to the
-        // collector API. Example: sends at 0 s and 20 s go to DSJ, while one at 5 s goes to the
-        // collector.
-        if (timeInterval && shouldSendToDsj) {
-            sendLocationToDsj(batchLocations, motionSample, shouldUploadApiOnFailure, shouldSendToDsj)
-            lastSendTimeMillis = currentTime
-        } else {
-            sendToCollectorApi(ArrayList(batchLocations), motionSample, shouldUploadApiOnFailure)
+            // DSJ gets at most one send per 20 seconds, and everything in between goes to the
+            // collector API. Example: sends at 0 s and 20 s go to DSJ, while one at 5 s goes to the
+            // collector.
+            if (timeInterval && shouldSendToDsj) {
+                sendLocationToDsj(batchLocations, motionSample, shouldUploadApiOnFailure, shouldSendToDsj)
+                lastSendTimeMillis = currentTime
+            } else {
+                sendToCollectorApi(ArrayList(batchLocations), motionSample, shouldUploadApiOnFailure)
+            }
         }
     }
 
