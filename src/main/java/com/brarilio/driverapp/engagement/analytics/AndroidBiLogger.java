@@ -122,7 +122,7 @@ public class AndroidBiLogger extends TelemetryGroup {
         this.firebaseAnalytics.setUserProperty("email", email);
         // Telemetry and Firebase receive the same user id.
         this.telemetry.setUserId(userId);
-        Logger.warn("AnalyticsWrapper", "identifyUser: %s first_name: %s last_name: %s email: %s", userId, firstName, lastName, email);
+        Logger.warn("AnalyticsWrapper", "identifyUser: %s", userId);
     }
 
     public void logMessage(String message) {
@@ -130,6 +130,9 @@ public class AndroidBiLogger extends TelemetryGroup {
     }
 
     public void setAppFlavor(String flavor) {
+        if (!this.enabled) {
+            return;
+        }
         this.firebaseAnalytics.setUserProperty("app_flavor", flavor);
         Logger.warn("AnalyticsWrapper", "App flavor: %s", flavor);
     }
