@@ -85,7 +85,7 @@ class StartStep(private val systemMessenger: ToastHelper,
                     runStartSteps()
                 }
             .onErrorReturn { OutcomeStatus.failure(it) }
-            .observeOn(ioScheduler)
+            .observeOn(mainScheduler)
     }
 
     private fun checkBypassManager() {
@@ -432,6 +432,7 @@ class StartStep(private val systemMessenger: ToastHelper,
      */
     fun reset() {
         startUpdates.onNext(StartUpdate.UndefinedUpdate())
+        versionCheckDisposable?.dispose()
         disposeAllCalls()
     }
 
