@@ -10,9 +10,9 @@ internal object InstructionsMapper {
         if (statusIcon == null) {
             return DropoffAdditionalInstructions.Instruction.InstructionIcon.UNKNOWN
         }
-        // Upper-cased with the default locale, then compared exactly against the enum constant
+        // Upper-cased with the root locale, then compared exactly against the enum constant
         // names, so "pin" and "Pin" both match PIN.
-        val upperCaseIcon = statusIcon.uppercase(Locale.getDefault())
+        val upperCaseIcon = statusIcon.uppercase(Locale.ROOT)
         return DropoffAdditionalInstructions.Instruction.InstructionIcon.values().firstOrNull { it.name == upperCaseIcon }
                 ?: DropoffAdditionalInstructions.Instruction.InstructionIcon.UNKNOWN
     }
