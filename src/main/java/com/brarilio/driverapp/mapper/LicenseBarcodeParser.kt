@@ -40,15 +40,15 @@ object LicenseBarcodeParser {
             val rawBarcode = barcode.rawValue
                 .split("\n")
             for (s in rawBarcode) {
-                if (s.contains("DCG"))
+                if (s.startsWith("DCG"))
                     // substring(3) drops the first three characters, so "DBB01021990" gives
                     // "01021990". A later matching line overwrites an earlier one.
                     issuingCountry = s.substring(3)
-                if (s.contains("DAJ"))
+                if (s.startsWith("DAJ"))
                     addressState = s.substring(3)
-                if (s.contains("DBB"))
+                if (s.startsWith("DBB"))
                     birthDate = s.substring(3)
-                if (s.contains("DBA"))
+                if (s.startsWith("DBA"))
                     expiryDate = s.substring(3)
             }
         }
