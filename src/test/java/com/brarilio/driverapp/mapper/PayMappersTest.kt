@@ -7,6 +7,7 @@ import com.brarilio.driverapp.core.models.enums.JobPayReasonType
 import com.brarilio.driverapp.core.models.network.response.WeeksCompositeEarningsResponse
 import com.brarilio.driverapp.models.domain.WeeklyPay
 import com.google.gson.Gson
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,5 +86,17 @@ class PayMappersTest {
         assertTrue(week.isAdjustment)
         assertFalse(weeks[1].isAdjustment)
         assertEquals(0, weeks[1].maxDeliveries)
+    }
+
+    @Test
+    fun payAtTheStartOfAMondayStaysInOneWeek() {
+        val monday = DateTime(2021, 3, 1, 0, 0).toString()
+        val json = """{"shifts":[{"id":"a","check_in_time":"$monday","check_out_time":"$monday","total_pay":1000},
+            {"id":"b","check_in_time":"$monday","check_out_time":"$monday","total_pay":500}],"jobs":[]}"""
+        val weeks = WeeklyPay.groupIntoWeeks(
+            PayDataMapper.toCompositeEarnings(Gson().fromJson(json, WeeksCompositeEarningsResponse::class.java)).payments
+        )
+
+        assertEquals(listOf(1500), weeks.map { it.totalAmount })
     }
 }

@@ -103,8 +103,8 @@ public class WeeklyPay implements Parcelable {
         List<WeeklyPay> result = new ArrayList<>();
         for (PayData pay : sortedList) {
             // Only the last week is checked, which is enough because dates are ascending.
-            // containsDate excludes both bounds, so a date equal to a week's startDate starts a
-            // new week.
+            // containsDate includes startDate and excludes endDate, so a date equal to a week's
+            // endDate starts a new week.
             if (!result.isEmpty() && result.get(result.size() - 1).containsDate(pay.getDate())) {
                 // Pay is within the range for this group - add to it
                 WeeklyPay weekly = result.get(result.size() - 1);
@@ -207,7 +207,7 @@ public class WeeklyPay implements Parcelable {
     }
 
     public boolean containsDate(Date date) {
-        return date.before(this.endDate) && date.after(this.startDate);
+        return date.before(this.endDate) && !date.before(this.startDate);
     }
 
     public boolean isAdjustment() {
