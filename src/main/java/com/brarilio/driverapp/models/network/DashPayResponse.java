@@ -145,8 +145,10 @@ public class DashPayResponse extends MoneyFormatter implements Parcelable {
         parcel.writeInt(sosPay);
         parcel.writeInt(ratePerDelivery);
         parcel.writeInt(pendingPostTipsDeliveryPay);
-        // The boolean travels as 1 or 0 and is read back as "== 1".
+        // Booleans travel as 1 or 0 and are read back as "== 1".
         parcel.writeInt(hasPreTippableDeliveries ? 1 : 0);
+        parcel.writeInt(totalActiveTime);
+        parcel.writeInt(isOnDynamicPayModel ? 1 : 0);
     }
 
     private DashPayResponse(Parcel in) {
@@ -168,5 +170,7 @@ public class DashPayResponse extends MoneyFormatter implements Parcelable {
         ratePerDelivery = in.readInt();
         pendingPostTipsDeliveryPay = in.readInt();
         hasPreTippableDeliveries = in.readInt() == 1;
+        totalActiveTime = in.readInt();
+        isOnDynamicPayModel = in.readInt() == 1;
     }
 }
