@@ -116,6 +116,8 @@ class FloatingWidgetService : Service() {
                         System.currentTimeMillis()
                     // A new controller is created on each successful start. The field is set only
                     // after the widget is shown.
+                    this.floatingWidget?.destroy()
+                    this.floatingWidget = null
                     val floatingWidget = FloatingWidgetLayoutController(
                         windowManager,
                         this
