@@ -113,13 +113,14 @@ class DashService : Service() {
                     }
                 }
 
-        // Promoted here on every path; only the started branch removes the notification again.
+        // Promoted here on every path; both branches remove the notification again.
         startForegroundNotification()
 
         if (state.started()) {
             stopForegroundNotification()
             setState(DashState.STARTED)
         } else {
+            stopForegroundNotification()
             stopSelf()
         }
     }

@@ -53,4 +53,11 @@ class DashServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadow.isStoppedBySelf)
     }
+
+    @Test
+    fun `coming back to the app without a dash takes the notification away`() {
+        val service = Robolectric.buildService(DashService::class.java).create().get()
+        service.onAppForegrounded()
+        assertTrue(shadowOf(service).isForegroundStopped)
+    }
 }
