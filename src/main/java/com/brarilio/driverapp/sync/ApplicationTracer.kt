@@ -38,11 +38,9 @@ class ApplicationTracer(performance: PerformanceSdk) : BasePerformanceTracing(
         fun getInstance(): ApplicationTracer {
             // Builds the shared tracer lazily from whatever PerformanceSdk performanceProvider
             // holds at that moment.
-            if (instance.get() == null) {
-                instance.set(ApplicationTracer(performanceProvider.get()))
+            return synchronized(this) {
+                instance.get() ?: ApplicationTracer(performanceProvider.get()).also { instance.set(it) }
             }
-
-            return instance.get()
         }
     }
 }
