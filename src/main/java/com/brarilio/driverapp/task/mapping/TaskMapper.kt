@@ -62,8 +62,8 @@ fun toTaskEntity(delivery: DeliveryEntity2, action: Int): TaskEntity {
             isComplete = delivery.actualDeliveryTime != null || delivery.abandonedTime != null
             completionTime = delivery.dynamicDeliveryTime
             sortTime = delivery.dynamicDeliveryTime
-            hasDasherArrivedAtRestaurant = delivery.dasherConfirmedAtConsumerTime != null
-            hasDasherArrivedAtCustomer = delivery.dasherConfirmedAtStoreTime != null
+            hasDasherArrivedAtRestaurant = delivery.dasherConfirmedAtStoreTime != null
+            hasDasherArrivedAtCustomer = delivery.dasherConfirmedAtConsumerTime != null
         }
         else -> {
             isComplete = delivery.actualDeliveryTime != null || delivery.abandonedTime != null
