@@ -339,9 +339,10 @@ public abstract class AbstractToolbarActivity extends BaseDasherActivity {
   @Override
   protected void onStart() {
     super.onStart();
-    // This runs on every start with the same intent, so the same extras are forwarded again after
-    // each restart.
+    // The extras are removed once forwarded, so a later start with the same intent does not
+    // forward them again.
     handleNotificationExtras(getIntent());
+    getIntent().removeExtra("intent-notification-extras");
   }
 
   public void showContent() {
