@@ -295,6 +295,8 @@ abstract class BaseDialogFragment : BaseFragment() {
         // Dismisses the dialogs before the view is torn down, so neither stays open after it.
         dismissAlertDialog()
         dismissProgressDialog()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        loadingView = null
         super.onDestroyView()
     }
 }
