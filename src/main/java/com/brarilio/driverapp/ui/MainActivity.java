@@ -840,7 +840,8 @@ public class MainActivity extends AbstractToolbarActivity implements NavigationV
                     // INITIATED counts as success. Any other status is ignored.
                     if (!outcome.isSuccess() || status == null ||
                             status == DownloadStatus.FAILED || status == DownloadStatus.NOT_NEEDED) {
-                        AnalyticsEvents.appUpdateFlexibleShownError(status, outcome.getError().getMessage());
+                        AnalyticsEvents.appUpdateFlexibleShownError(status,
+                                outcome.getError() != null ? outcome.getError().getMessage() : null);
                     } else if (status == DownloadStatus.INITIATED) {
                         AnalyticsEvents.appUpdateFlexibleShown(status);
                     } else if (status == DownloadStatus.READY_FOR_INSTALLATION) {
