@@ -108,12 +108,12 @@ class AccountDetailsFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getAccountDetails().observe(this, Observer(::setAccountDetails))
-        viewModel.getFinishEvent().observe(this, Observer(::startEditAccountDetailsActivity))
-        viewModel.getToastEvent().observe(this, Observer {
+        viewModel.getAccountDetails().observe(viewLifecycleOwner, Observer(::setAccountDetails))
+        viewModel.getFinishEvent().observe(viewLifecycleOwner, Observer(::startEditAccountDetailsActivity))
+        viewModel.getToastEvent().observe(viewLifecycleOwner, Observer {
             showErrorState()
         })
-        viewModel.getLogoutEvent().observe(this, Observer(::startRewardsDetailsActivity))
+        viewModel.getLogoutEvent().observe(viewLifecycleOwner, Observer(::startRewardsDetailsActivity))
     }
 
     private fun showErrorState() {
