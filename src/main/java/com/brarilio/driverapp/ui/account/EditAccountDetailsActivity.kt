@@ -51,6 +51,8 @@ class EditAccountDetailsActivity : AbstractToolbarActivity() {
             finish()
         })
 
-        openDefaultScreen()
+        if (savedInstanceState == null) {
+            openDefaultScreen()
+        }
     }
 }
