@@ -165,6 +165,7 @@ class EditAccountViewModel(
             .subscribe(
                 { outcome: Outcome<Dasher> ->
                     if (outcome.isSuccess) {
+                        savedNameState = null
                         dasherStateManager.refresh()
                         successLiveData.postValue(getString(R.string.edit_account_message_update_account_success))
                     } else if (outcome.error is ErrorCodeException) {
