@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * A null icon or actionText makes setViewState keep the previous icon or button.
  */
 data class BannerInstructionsActionUiModel (
-    @DrawableRes val icon: Int? = -1,
+    @DrawableRes val icon: Int? = null,
     val title: String,
     val description: String? = null,
     val label: String?,
