@@ -47,6 +47,9 @@ class BannerInstructionsView @JvmOverloads constructor(
             typedArray.getDrawable(2),
             typedArray.getColor(3, -1)
         )
+        if (typedArray.hasValue(3)) {
+            ImageViewCompat.setImageTintList(iconView, typedArray.getColorStateList(3))
+        }
         typedArray.recycle()
     }
     /**
