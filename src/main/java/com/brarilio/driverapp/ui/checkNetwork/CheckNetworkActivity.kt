@@ -11,6 +11,7 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDasherActivity
 import com.brarilio.driverapp.ui.common.ViewModelFactory
+import javax.inject.Inject
 
 /**
  * The network check from the settings: runs the view model's internet and server checks when the
@@ -18,6 +19,7 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory
  */
 class CheckNetworkActivity : BaseDasherActivity() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory<CheckNetworkViewModel>
 
     private lateinit var viewModel: CheckNetworkViewModel
