@@ -43,7 +43,7 @@ class ActionButtonView @JvmOverloads constructor(
 
         applyTextStyle(
             a.getString(R.styleable.ActionButtonView_abv_action_text),
-            a.getDimensionPixelSize(R.styleable.ActionButtonView_abv_action_text_size, 0).toFloat(),
+            a.getDimensionPixelSize(R.styleable.ActionButtonView_abv_action_text_size, findViewById<TextView>(R.id.action_text).textSize.toInt()).toFloat(),
             a.getColor(R.styleable.ActionButtonView_abv_action_text_color, Color.WHITE),
             a.getResourceId(R.styleable.ActionButtonView_abv_action_text_font, -1)
         )
