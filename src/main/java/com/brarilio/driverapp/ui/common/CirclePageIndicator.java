@@ -124,7 +124,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
             if (viewPager != null) {
                 final int count = viewPager.getAdapter().getCount();
                 result = (int) (getPaddingLeft() + getPaddingRight()
-                        + (count * 2 * radius) + (count - 1) * (radius + 2) + 1);
+                        + (count * 2 * radius) + (count - 1) * (radius + 20) + 1);
                 if (specMode == MeasureSpec.AT_MOST) {
                     //We were told how big we can be up to the specSize
                     result = Math.min(result, specSize);
