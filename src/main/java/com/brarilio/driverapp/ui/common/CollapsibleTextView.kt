@@ -110,7 +110,7 @@ class CollapsibleTextView : AppCompatTextView {
      * Reset the layout size to its original value.
      */
     private fun resetLayoutSize() {
-        val layoutParams = layoutParams
+        val layoutParams = layoutParams ?: return
         layoutParams.width = originalWidth
         layoutParams.height = originalHeight
         setLayoutParams(layoutParams)
