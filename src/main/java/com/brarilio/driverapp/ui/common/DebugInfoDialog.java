@@ -28,6 +28,7 @@ import com.brarilio.driverapp.managers.DebugConfig;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.gestures.GestureObserver;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -239,6 +240,13 @@ public class DebugInfoDialog extends b implements TraceFieldInterface {
     protected void D1() {
         super.D1();
         GestureObserver.getInstance().onActivityOrFragmentStopped(this);
+    }
+
+    public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
     }
 
 }
