@@ -71,18 +71,18 @@ class RoundedDrawable(
             if (mode == ScaleMode.FIT) {
                 if (logoBitmap.width != logoBitmap.height) {
                     if (logoBitmap.width > logoBitmap.height) {
-                        // Example with size 100, border 10 and a 200x50 bitmap: scale 0.5,
-                        // resizeDimen 30, y 35, giving dst (10, 35, 90, 65).
+                        // Example with size 100, border 10 and a 200x50 bitmap: scale 0.4,
+                        // resizeDimen 20, y 40, giving dst (10, 40, 90, 60).
                         val targetDimension = size - (borderWidth * 2)
-                        val scale = logoBitmap.height.toFloat() / size.toFloat()
-                        val resizeDimen: Float = (size * scale) - (borderWidth * 2)
+                        val scale = targetDimension.toFloat() / logoBitmap.width.toFloat()
+                        val resizeDimen: Float = logoBitmap.height * scale
                         val x: Float = borderWidth + 0f
                         val y: Float = (size - resizeDimen) / 2f
                         dst = RectF(x, y, x + targetDimension, y + resizeDimen)
                     } else {
-                        val scale = logoBitmap.width.toFloat() / size.toFloat()
-                        val resizeDimen: Float = (size * scale) - (borderWidth * 2)
-                        val x: Float = (size - resizeDimen) / 2f + borderWidth
+                        val scale = (size - (borderWidth * 2)).toFloat() / logoBitmap.height.toFloat()
+                        val resizeDimen: Float = logoBitmap.width * scale
+                        val x: Float = (size - resizeDimen) / 2f
                         val y: Float = borderWidth + 0f
                         dst = RectF(x, y, x + resizeDimen, y + (size - (borderWidth * 2)))
                     }
