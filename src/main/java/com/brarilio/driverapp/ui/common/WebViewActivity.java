@@ -82,13 +82,13 @@ public class WebViewActivity extends AbstractToolbarActivity {
      * Runs for every navigation. A URL in the exit list finishes the activity with RESULT_OK. If
      * that URL is also a logout URL, the result intent carries RESULT_CODE 99. Returning true
      * cancels the load, which happens for exit URLs and for URLs UrlUtils.isAllowedUrl rejects.
-     * With no exit-URL extra this returns false before the allowed-URL check, so the page loads.
+     * With no exit-URL extra only the allowed-URL check applies.
      */
     private boolean handleExitUrl(String url) {
         List<String> exitUrls = getIntent().getStringArrayListExtra("EXTRA_EXIT_URLS");
 
         if (exitUrls == null) {
-            return false;
+            return ! UrlUtils.isAllowedUrl(url);
         }
 
         if (exitUrls.contains(url)) {
