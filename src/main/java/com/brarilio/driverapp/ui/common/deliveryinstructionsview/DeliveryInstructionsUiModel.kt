@@ -8,9 +8,9 @@ import androidx.annotation.DrawableRes
  * applies no tint.
  */
 data class DeliveryInstructionsUiModel(
-    @DrawableRes val icon: Int? = -1,
+    @DrawableRes val icon: Int? = null,
     @ColorInt val iconTint: Int? = -1,
-    @DrawableRes val accessoryButtonIcon: Int? = -1,
+    @DrawableRes val accessoryButtonIcon: Int? = null,
     val title: String,
     val description: String? = null,
     val instructionsImageUiModel: DeliveryInstructionsImageUiModel? = null

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
  */
 data class DeliveryStepInstructionsUiModel(
     @DrawableRes
-    val icon: Int? = Color.WHITE,
+    val icon: Int? = null,
     @ColorInt
     val iconTint: Int = Color.WHITE,
     val title: String,
