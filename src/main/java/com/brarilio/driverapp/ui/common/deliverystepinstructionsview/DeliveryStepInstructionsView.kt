@@ -127,14 +127,13 @@ class DeliveryStepInstructionsView @JvmOverloads constructor(
         }
         setTitle(viewState.title)
         setDescription(viewState.description)
-        // A null accessory icon skips the call, so the button keeps its previous image, handler
-        // and visibility.
-        viewState.accessoryButtonIcon?.let {
-            val accessoryDrawable = ContextCompat.getDrawable(context, it)
-            setAccessoryButton(
-                drawable = accessoryDrawable,
-                onClick = viewState.onAccessoryButtonClick
-            )
+        // A null accessory icon hides the button.
+        val accessoryDrawable = viewState.accessoryButtonIcon?.let {
+            ContextCompat.getDrawable(context, it)
         }
+        setAccessoryButton(
+            drawable = accessoryDrawable,
+            onClick = viewState.onAccessoryButtonClick
+        )
     }
 }
