@@ -81,7 +81,7 @@ class MilestoneCompletionActivity : BaseDasherActivity(),
     override fun onStart() {
         super.onStart()
 
-        // The list is read from the intent on every onStart, not only the first.
+        // The list is read from the intent on every onStart; the view model starts it only once.
         val milestones = intent.getParcelableArrayListExtra<MilestoneItem>(EXTRA_MILESTONE_INFO)
 
         // A null or empty list must not reach startMilestones, whose first next() would throw.

@@ -51,8 +51,10 @@ class MilestoneViewModel: ViewModel() {
     }
 
     fun startMilestones(milestoneItemList: ArrayList<MilestoneItem>) {
-        // A new call restarts from the first item. The list must be non-empty, or next() throws
-        // NoSuchElementException.
+        // Only the first call starts the list: the activity calls again on each start and after
+        // recreation, which must not show a milestone twice. The list must be non-empty, or
+        // next() throws NoSuchElementException.
+        if (::milestoneItemsIterator.isInitialized) return
         milestoneItemsIterator = milestoneItemList.iterator()
          dispatchMilestone(milestoneItemsIterator.next())
     }
