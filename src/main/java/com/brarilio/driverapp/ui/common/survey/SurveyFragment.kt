@@ -16,9 +16,11 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.survey.item.SurveyAdapter
+import javax.inject.Inject
 
 class SurveyFragment : BaseDialogFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory<SurveyViewModel>
 
     private lateinit var viewModel: SurveyViewModel
