@@ -387,5 +387,6 @@ class SurveyViewModel(
 
     override fun onCleared() {
         disposables.clear()
+        submitDisposable?.dispose()
     }
 }
