@@ -38,6 +38,8 @@ class SurveyAdapter(
 
     private val items = mutableListOf<SurveyItem>()
 
+    private val checkedChoices = mutableSetOf<SurveyQuestionChoiceData>()
+
     fun setItems(items: List<SurveyItem>) {
         // The items are copied into this list, so later changes to the caller's list do not reach
         // the adapter.
@@ -74,22 +76,30 @@ class SurveyAdapter(
 
     private fun bindCheckBoxItem(holder: CheckBoxViewHolder, item: CheckBoxItem) {
         holder.description.text = item.surveyItem.displayText
+        holder.checkBox.isChecked = item.surveyItem in checkedChoices
 
         // The whole row toggles the box, and the listener gets the new state, not the old one.
         holder.checkboxRow.setOnClickListener {
             val isChecked = holder.checkBox.isChecked
             holder.checkBox.isChecked = !isChecked
+            if (!isChecked) checkedChoices.add(item.surveyItem) else checkedChoices.remove(item.surveyItem)
             onCheckBoxSelectionChangeListener.invoke(!isChecked, item.surveyItem)
         }
     }
 
     private fun bindInputTextItem(holder: InputTextViewHolder, item: InputTextItem) {
         holder.description.text = item.surveyItem.displayText
-        holder.dxInputField.editText?.addTextChangedListener(createTextWatcher(item.surveyItem))
+        val editText = holder.dxInputField.editText
+        holder.textWatcher?.let { editText?.removeTextChangedListener(it) }
+        holder.textWatcher = createTextWatcher(item.surveyItem).also { editText?.addTextChangedListener(it) }
+        val checked = item.surveyItem in checkedChoices
+        holder.checkBox.isChecked = checked
+        holder.dxInputField.visibility = if (checked) View.VISIBLE else View.GONE
 
         holder.checkboxRow.setOnClickListener {
             val isChecked = holder.checkBox.isChecked
             holder.checkBox.isChecked = !isChecked
+            if (!isChecked) checkedChoices.add(item.surveyItem) else checkedChoices.remove(item.surveyItem)
 
             // The input field is shown only while the box is checked and hidden again when it is
             // cleared.
@@ -124,6 +134,7 @@ class SurveyAdapter(
         val checkboxRow: View = itemView.findViewById(R.id.checkbox_row)
         val description: TextView = itemView.findViewById(R.id.description)
         val dxInputField: TextInputLayout = itemView.findViewById(R.id.dx_input_field)
+        var textWatcher: TextWatcher? = null
 
         init {
             // Runs once per holder, not on every bind, so the input setting is not applied again
