@@ -88,11 +88,16 @@ class CardIconHelper(
 
     private fun setTextKeepingCursor(s: String) {
         val cursorPosition = editText.selectionEnd
+        val digitsBeforeCursor = editText.text.take(cursorPosition.coerceAtLeast(0)).count { !it.isWhitespace() }
         textInputView.text = s
-        // Moves one step past the old position to pass the separator just inserted, capped at the
-        // new length. For example, typing a fifth digit turns "12345" (cursor 5) into "1234 5"
-        // (cursor 6).
-        val nextCursorPosition = cursorPosition + 1
+        // Places the cursor after the same number of digits as before, capped at the new length.
+        // For example, typing a fifth digit turns "12345" (cursor 5) into "1234 5" (cursor 6).
+        var nextCursorPosition = 0
+        var digitsSeen = 0
+        while (nextCursorPosition < s.length && digitsSeen < digitsBeforeCursor) {
+            if (!s[nextCursorPosition].isWhitespace()) digitsSeen++
+            nextCursorPosition++
+        }
         val max = min(nextCursorPosition, textInputView.text.length)
         editText.setSelection(max)
     }
