@@ -70,6 +70,8 @@ class TextInputView @JvmOverloads constructor(
 
     private var endIconClickListener: ((View) -> Unit)? = null
 
+    private var clearTextWatcher: TextWatcher? = null
+
     /**
      * Behavior of the icon displayed at the end of the text field.
      * @see EndIconBehavior
@@ -280,7 +282,7 @@ class TextInputView @JvmOverloads constructor(
         setEndIconVisible(text.isNotEmpty())
         // Keeps the clear icon visible only while there is text; clearing the text from the icon
         // hides it again.
-        editText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -290,7 +292,9 @@ class TextInputView @JvmOverloads constructor(
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        clearTextWatcher = watcher
+        editText.addTextChangedListener(watcher)
         endIconView.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
                 editText.text?.clear()
@@ -356,6 +360,8 @@ class TextInputView @JvmOverloads constructor(
         endIconView.setOnClickListener(null)
         endIconView.isClickable = false
         endIconView.isFocusable = false
+        clearTextWatcher?.let { editText.removeTextChangedListener(it) }
+        clearTextWatcher = null
 
         when (behaviorToSet) {
             EndIconBehavior.END_ICON_CLEAR_TEXT -> {
