@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.custom.tooltip.ToolTipLifecycleObserver
@@ -64,7 +65,8 @@ class TooltipPresenter private constructor(private val properties: TextToolTipPr
         // Tapping the tooltip body closes it and triggers the dismiss listener above.
         content.setOnClickListener(DismissClickListener(window))
 
-        // Show after a delay of 200ms, only if the anchor is still attached and visible.
+        // Show after a delay of 200ms, only if the anchor is still attached and visible and the
+        // lifecycle, if any, is still started.
         val handler = Handler()
         handler.postDelayed(object : Runnable {
             override fun run() {
@@ -72,6 +74,7 @@ class TooltipPresenter private constructor(private val properties: TextToolTipPr
                 // nothing is shown and onShown never fires.
                 if (!properties.anchorView.isAttachedToWindow) return
                 if (properties.anchorView.visibility != View.VISIBLE) return
+                if (properties.lifecycleOwner?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == false) return
                 window.showAsDropDown(properties.anchorView, xOffset, yOffset)
                 properties.callbacks?.onShown()
             }
