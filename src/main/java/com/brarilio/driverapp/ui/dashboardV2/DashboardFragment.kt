@@ -367,7 +367,7 @@ class DashboardFragment :
         )
 
         viewModel.chatChannelsLiveData.observe(viewLifecycleOwner, Observer { event ->
-            val channels = event?.contentIfNotHandled
+            val channels = event?.contentIfNotHandled ?: return@Observer
             activity?.let {
                 DeliveryChatRouter(it).routeToInbox(
                     DashEntryPoint.HOME_TAB,
@@ -663,7 +663,7 @@ class DashboardFragment :
         })
 
         viewModel.selfHelpLiveData.observe(viewLifecycleOwner, Observer { event ->
-            if (!event.isHandled) {
+            if (event.contentIfNotHandled != null) {
                 startActivity(Intent(requireContext(), SelfHelpActivity::class.java))
             }
         })
