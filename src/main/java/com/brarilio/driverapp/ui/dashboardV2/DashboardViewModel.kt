@@ -212,6 +212,7 @@ class DashboardViewModel(
     private var decisionSubscription: Disposable? = null
     private var defaultStartingPointDisposable: Disposable? = null
     private var messageCenterDeliveriesDisposable: Disposable? = null
+    private var observersConfigured = false
 
     var polling = false
     var currentLocation: Location? = null
@@ -532,6 +533,10 @@ class DashboardViewModel(
     }
 
     private fun configureObservers() {
+        if (observersConfigured) {
+            return
+        }
+        observersConfigured = true
         performanceTracing.startTrace(DashboardMetric.CONFIGURE_OBSERVERS_LOAD_TIME.value)
         disposables += dasherStateManager.dasherStateEvents()
             .observeOn(mainScheduler)
@@ -1742,6 +1747,8 @@ class DashboardViewModel(
     // Every stored subscription is disposed here, and the delegates are cleared as well.
     override fun onCleared() {
         disposables.clear()
+        uiDisposables.clear()
+        pollingDisposable.dispose()
         decisionSubscription?.dispose()
         vrcStatusDisposable?.dispose()
         restRequirementDisposable?.dispose()
