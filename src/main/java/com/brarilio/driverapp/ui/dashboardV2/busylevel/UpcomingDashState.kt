@@ -25,12 +25,16 @@ class UpcomingDashState(private val context: Context) {
                 oldStartingPointName,
                 newStartingPointName, changeString)
 
-        // The span covers the first occurrence of the label text in the formatted sentence.
+        // The span covers the label at the place where the format inserts it in the sentence.
+        val labelStart = formattedString.commonPrefixWith(context.getString(
+                R.string.dashboard_change_dashing_location_format,
+                oldStartingPointName,
+                newStartingPointName, "")).length
         return SpannableStringBuilder(formattedString).apply {
             setSpan(
                     TextAppearanceSpan(context, R.style.ChangeScheduleActionText),
-                    formattedString.indexOf(changeString),
-                    formattedString.indexOf(changeString) + changeString.length,
+                    labelStart,
+                    labelStart + changeString.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
