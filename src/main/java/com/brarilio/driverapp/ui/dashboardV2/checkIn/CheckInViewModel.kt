@@ -132,6 +132,9 @@ class CheckInViewModel(
                     } else {
                         refreshCheckInState()
                     }
+                }, io.reactivex.functions.Consumer<Throwable> { throwable ->
+                    val errorMessage = resourceProvider.getString(R.string.error_generic_onfailure)
+                    getErrorMessage().postValue(retrofitErrorHelper.getErrorMessage(throwable) ?: errorMessage)
                 }))
     }
 
