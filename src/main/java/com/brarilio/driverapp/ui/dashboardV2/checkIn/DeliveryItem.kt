@@ -49,6 +49,7 @@ data class DeliveryItem(val delivery: Delivery, val onClick: ((Delivery) -> Unit
 		// A range is shown only when both ends are known; otherwise the time window is hidden
 		// rather than half filled.
 		if (timesStart != null && timesEnd != null) {
+			holder.timeWindow.visibility = View.VISIBLE
 			holder.timeWindow.text = DateUtils2.formatTimeRange(
 				context,
 				timesStart,
