@@ -32,7 +32,7 @@ class DashNowActivity : AbstractToolbarActivity() {
     }
 
     override fun onBackPressed() {
-        viewModel?.onDashNowScreenOpened()
+        viewModel?.cancelDashNowTrace("dash_now_back_button")
         super.onBackPressed()
     }
 
