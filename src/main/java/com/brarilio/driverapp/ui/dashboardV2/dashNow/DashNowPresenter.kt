@@ -129,7 +129,7 @@ class DashNowPresenter(
                         val payCampaigns: List<PayCampaign>
                         if (payCampaignsList?.isNotEmpty() == true) {
                             payCampaigns = payCampaignsList
-                            AnalyticsEvents.sendSimpleEvent("m_home_dash_now_prompt_tap_dash_until_incentive ")
+                            AnalyticsEvents.sendSimpleEvent("m_home_dash_now_prompt_tap_dash_until_incentive")
                         } else {
                             payCampaigns = emptyList()
                             AnalyticsEvents.sendSimpleEvent("m_home_dash_now_prompt_tap_dash_until_noincentive")
@@ -282,7 +282,6 @@ class DashNowPresenter(
                     val errorMessage = ErrorMessages.getMessage(error)
                     AnalyticsEvents.sendReasonEvent("m_dash_now_create_dash_error", errorMessage)
                     Logger.verbose(TAG, "Unable to create the dash: %s", errorMessage)
-                    dashNowPerformanceTracing.stopWithError(errorMessage)
                     // Index 1 gets a fixed earliest-shift message. Any other index shows the
                     // mapped error text.
                     if (index == 1) {
@@ -349,6 +348,7 @@ class DashNowPresenter(
             // 2,700,000 gives 1 and minutesToAdd is 30.
             val minutesToAdd = ((currentSlotEndTime.millis - rangeStartMillis) / 1800000).toInt() * 30
             val timeSlotItem = firstTimeSlotEndTime.withTimeAtStartOfDay().plusMinutes(minutesToAdd)
+            if (timeSlotItem.isAfter(endTime)) break
             generatedTimeSlots.add(timeSlotItem)
         }
         return generatedTimeSlots
