@@ -50,16 +50,22 @@ class PayCampaignAdapter(private val context: Context) :
         if (peakPayCampaignMonetaryFields != null &&
                 peakPayCampaignMonetaryFields.unitAmount == 0) {
             payCampaignViewHolder.peakAmountView.visibility = View.GONE
+        } else {
+            payCampaignViewHolder.peakAmountView.visibility = View.VISIBLE
         }
 
         val minHourlyPayCampaignMonetaryFields = payCampaign.minHourlyPayMonetaryFields
         if (minHourlyPayCampaignMonetaryFields != null &&
                 minHourlyPayCampaignMonetaryFields.unitAmount == 0) {
             payCampaignViewHolder.minHourlyView.visibility = View.GONE
+        } else {
+            payCampaignViewHolder.minHourlyView.visibility = View.VISIBLE
         }
 
         if (formattedDescription.isBlank()) {
             payCampaignViewHolder.constraintsView.visibility = View.GONE
+        } else {
+            payCampaignViewHolder.constraintsView.visibility = View.VISIBLE
         }
 
         payCampaignViewHolder.constraintsView.text = formattedDescription
@@ -82,11 +88,17 @@ class PayCampaignAdapter(private val context: Context) :
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<PayCampaign>() {
-            // Two campaigns count as equal here when both activation and active-until times match.
-            // No other fields are compared.
+            // Two campaigns count as equal here when both activation and active-until times match,
+            // along with the time slot, descriptions and displayed amounts.
             override fun areContentsTheSame(oldItem: PayCampaign, newItem: PayCampaign): Boolean {
                 return oldItem.activationTime == newItem.activationTime &&
-                        oldItem.activeUntilTime == newItem.activeUntilTime
+                        oldItem.activeUntilTime == newItem.activeUntilTime &&
+                        oldItem.timeSlot == newItem.timeSlot &&
+                        oldItem.descriptions == newItem.descriptions &&
+                        oldItem.peakPayMonetaryFields?.unitAmount == newItem.peakPayMonetaryFields?.unitAmount &&
+                        oldItem.peakPayMonetaryFields?.getDisplayString() == newItem.peakPayMonetaryFields?.getDisplayString() &&
+                        oldItem.minHourlyPayMonetaryFields?.unitAmount == newItem.minHourlyPayMonetaryFields?.unitAmount &&
+                        oldItem.minHourlyPayMonetaryFields?.getDisplayString() == newItem.minHourlyPayMonetaryFields?.getDisplayString()
             }
 
             // Matches purely on id.
