@@ -67,6 +67,7 @@ class VehiclePreviewFragment : BaseDialogFragment() {
         headerTitle = view.findViewById(R.id.vehicle_selection_header_title)
         headerSequence = view.findViewById(R.id.vehicle_selection_header_sequence)
         cancelSelection = view.findViewById(R.id.vehicle_selection_header_cancel)
+        cancelSelection.setOnClickListener { viewModel.resetSelection() }
 
         vehicleSelectionInfo = view.findViewById(R.id.vehicleSelectionInfo)
 
