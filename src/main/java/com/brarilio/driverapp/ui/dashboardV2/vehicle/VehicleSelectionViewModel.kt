@@ -125,7 +125,8 @@ class VehicleSelectionViewModel(
         this.isOnboarding = isVehicleOnboarding
         // A null starting point becomes -1 and a null busyness an empty string.
         this.vehicleOnboardingViewState = VehicleOnboardingViewState(
-            startingPoint ?: -1, startingPointBusyness ?: "", isVehicleOnboarding, isEditingVehicle
+            startingPoint ?: -1, startingPointBusyness ?: "", isVehicleOnboarding, isEditingVehicle,
+            hasSkippedVehicleOnboarding = hasSkippedVehicleOnboarding
         )
         observeDasherState()
     }
