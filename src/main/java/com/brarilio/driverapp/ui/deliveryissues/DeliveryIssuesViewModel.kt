@@ -70,8 +70,8 @@ class DeliveryIssuesViewModel(
     }
 
     fun onSslError(checkUrl: String?, error: SslError?) {
-        // An SSL error whose url equals the checked url is not reported.
-        if (checkUrl == error?.url) {
+        // Only an SSL error on the checked page itself is reported.
+        if (isUrlMismatch(checkUrl, error?.url)) {
             return
         }
 
