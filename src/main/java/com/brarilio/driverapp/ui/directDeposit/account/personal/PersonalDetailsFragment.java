@@ -81,7 +81,7 @@ public class PersonalDetailsFragment extends BaseFormFragment implements Persona
         // implement FormDataListener, and if neither matches, listener stays null.
         if (context instanceof FormDataListener) {
             listener = (FormDataListener) context;
-        } else if (getTargetFragment() instanceof AddBankAccountListener) {
+        } else if (getTargetFragment() instanceof FormDataListener) {
             listener = (FormDataListener) getTargetFragment();
         }
     }
