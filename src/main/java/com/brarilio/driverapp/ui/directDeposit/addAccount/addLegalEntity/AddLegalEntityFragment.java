@@ -80,7 +80,7 @@ public class AddLegalEntityFragment extends BaseFormFragment implements AddLegal
         super.onAttach(context);
         if (context instanceof AddLegalEntityListener) {
             listener = (AddLegalEntityListener) context;
-        } else if (getParentFragment() instanceof AddBankAccountListener) {
+        } else if (getParentFragment() instanceof AddLegalEntityListener) {
             // The host activity takes priority. The parent fragment is used only when the activity
             // does not implement the listener.
             listener = (AddLegalEntityListener) getParentFragment();
