@@ -324,6 +324,9 @@ public abstract class BaseFormFragment extends BaseFragment implements AddAccoun
         // Clearing the message and disabling the error both apply. Disabling also removes the
         // space TextInputLayout keeps for error text.
         TextInputLayout formField = formLayout.findViewWithTag(field.key);
+        if (formField == null) {
+            return;
+        }
         formField.setError(null);
         formField.setErrorEnabled(false);
     }

@@ -252,6 +252,7 @@ public abstract class BaseFormFragment extends BaseDialogFragment implements For
         if (!isAttachedAndActive()) return;
 
         TextInputLayout subjectView = (TextInputLayout) getFormLayout().findViewWithTag(field.title);
+        if (subjectView == null) return;
         subjectView.setError(null);
         subjectView.setErrorEnabled(false);
     }
