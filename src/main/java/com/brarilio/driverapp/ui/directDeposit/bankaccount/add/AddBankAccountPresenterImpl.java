@@ -47,11 +47,13 @@ public class AddBankAccountPresenterImpl extends BaseFormPresenter implements Ad
 
     @Override
     public void onCreate() {
-        // paymentAccountId must be non-null. An empty id shows blank sections and terms right
-        // away, without progress, message or enabled submit.
+        // paymentAccountId must be non-null. An empty id shows the message, blank sections and
+        // terms right away, without progress, and enables submit.
         if (paymentAccountId.isEmpty()) {
+            showBlockedPeriodMessage();
             view.showSections(form.loadBankSections(null));
             view.showTerms(form.getTosAgreement());
+            view.enableSubmit();
         } else {
             view.showProgress();
 
