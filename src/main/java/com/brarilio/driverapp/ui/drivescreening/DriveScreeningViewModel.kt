@@ -76,8 +76,7 @@ class DriveScreeningViewModel(
     private var photoUri: Uri? = null
 
     /**
-     * Set only by errors that concern the page's own url (or by SSL errors whose url differs from
-     * baseUrl). Reset by clearError.
+     * Set only by errors that concern the page's own url. Reset by clearError.
      */
     private var hasWebError = false
 
@@ -262,9 +261,9 @@ class DriveScreeningViewModel(
     }
 
     fun onSslError(baseUrl: String?, error: SslError?) {
-        // Logged only when the error url differs from baseUrl. With a null error, a non-null
-        // baseUrl still differs and the code is logged as unknown.
-        if (baseUrl != error?.url) {
+        // Logged only when the error url equals baseUrl. Errors about sub-resources, or with a
+        // null url, are ignored.
+        if (!isUrlMismatch(baseUrl, error?.url)) {
             hasWebError = true
             val errorDetails = error?.primaryError?.toString() ?: UNKNOWN
             logError("SSL error code: $errorDetails is detected")

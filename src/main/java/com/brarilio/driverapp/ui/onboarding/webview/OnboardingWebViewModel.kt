@@ -309,7 +309,7 @@ class OnboardingWebViewModel(
         sslError: SslError?
     ) {
         sslError?.url.let { errorUrl ->
-            if (currentUrl != errorUrl) {
+            if (!isUrlMismatch(currentUrl, errorUrl)) {
                 receivedError = true
                 AnalyticsEvents.webviewLoadError(errorUrl, "SSL error code: ${sslError?.primaryError?.toString() ?: "unknown"} is detected")
             }
