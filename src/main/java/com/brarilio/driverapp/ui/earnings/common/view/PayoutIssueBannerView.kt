@@ -32,11 +32,16 @@ class PayoutIssueBannerView @JvmOverloads constructor(
     init {
         // attachToRoot is true, so the layout's children become children of this view.
         LayoutInflater.from(context).inflate(R.layout.payout_issue_banner, this, true)
+
+        titleTextView = findViewById(R.id.issue_title)
+        descriptionTextView = findViewById(R.id.issue_description)
+        primaryButton = findViewById(R.id.primary_action_button)
+        secondaryButton = findViewById(R.id.secondary_action_button)
     }
 
     /**
-     * The child views are looked up here. onFinishInflate runs when the view is inflated from XML,
-     * and setIssueType needs these fields set first.
+     * The child views are looked up again here. onFinishInflate runs when the view is inflated from XML,
+     * and init already sets these fields for setIssueType.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
