@@ -149,7 +149,7 @@ class DasherDebitViewModel(
                     // Returned data takes priority. A camera writing to the supplied output Uri
                     // may return no data, so the stored capture Uri is the fallback.
                     dataUriString != null -> arrayOf(Uri.parse(dataUriString))
-                    photoUri != null -> arrayOf(photoUri!!)
+                    requestCode == REQUEST_CODE_FILE_UPLOAD_CAMERA && photoUri != null -> arrayOf(photoUri!!)
                     else -> null
                 }
                 _fileChooserUris.postValue(OneTimeEvent(uris))
