@@ -14,7 +14,7 @@ object CurrencyCodeResolver : Function<Outcome<Dasher>, Single<String>> {
     // A locale with only a country gives that country's currency. With no Dasher or no country
     // name, the default locale's currency is used.
     val code = outcome.value?.countryShortname?.let {
-      Currency.getInstance(Locale("", it)).currencyCode
+      runCatching { Currency.getInstance(Locale("", it))?.currencyCode }.getOrNull()
     } ?: Currency.getInstance(Locale.getDefault()).currencyCode
     return Single.just(MonetaryFields(0, code, "", 2, "").times(1).getDisplayString())
   }
