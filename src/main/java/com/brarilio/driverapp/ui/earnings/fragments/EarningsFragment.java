@@ -331,6 +331,7 @@ public class EarningsFragment extends BaseDialogFragment implements PayMonthDeta
                     return;
                 }
 
+                event.getContentIfNotHandled();
                 // show the dialog
                 AlertDialog.Builder builder = new AlertDialog.Builder(balanceGroup.getContext());
                 builder.setTitle(R.string.monthly_earnings_current_balance);
