@@ -139,6 +139,7 @@ class PayMonthDetailAdapter extends RecyclerView.Adapter {
         monthText.setVisibility(View.GONE);
       } else {
         monthText.setText(monthData.formatMonth());
+        monthText.setVisibility(View.VISIBLE);
       }
       // Drops the week views of the previously bound month. Without this, a recycled holder would
       // keep the old weeks and append the new ones.
