@@ -35,7 +35,7 @@ public class ChoosePayoutMethodFragment extends BaseDialogFragment {
     private void observeViewModel() {
         // When hidden, the layout uses INVISIBLE rather than GONE, so it keeps its space. The same
         // flag also drives the payout button through the fragment's own view model.
-        activityViewModel.getFastPayVisible().observe(this, visible -> {
+        activityViewModel.getFastPayVisible().observe(getViewLifecycleOwner(), visible -> {
             if (visible != null) {
                 fastPayLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 viewModel.setProgressFlag(visible);
@@ -43,7 +43,7 @@ public class ChoosePayoutMethodFragment extends BaseDialogFragment {
         });
 
         activityViewModel.getErrorResId().observe(getViewLifecycleOwner(), fastPayButton::setText);
-        activityViewModel.getFastPayEnabled().observe(this, enabled -> {
+        activityViewModel.getFastPayEnabled().observe(getViewLifecycleOwner(), enabled -> {
             if (enabled != null) {
                 // fastPayDescription is also written by the getFastPayDescription observer below,
                 // so whichever emits last wins.
@@ -52,19 +52,19 @@ public class ChoosePayoutMethodFragment extends BaseDialogFragment {
             }
         });
 
-        activityViewModel.getUseFastPay().observe(this, setup -> {
+        activityViewModel.getUseFastPay().observe(getViewLifecycleOwner(), setup -> {
             if (setup != null) {
                 addFastPayButton.setText(setup ? R.string.fast_pay_update_debit_text : R.string.direct_deposit_button_fast_pay);
             }
         });
 
-        activityViewModel.getFastPayDescription().observe(this, text -> {
+        activityViewModel.getFastPayDescription().observe(getViewLifecycleOwner(), text -> {
             if (text != null) {
                 fastPayDescription.setText(text);
             }
         });
 
-        activityViewModel.getDirectDepositSetup().observe(this, setup -> {
+        activityViewModel.getDirectDepositSetup().observe(getViewLifecycleOwner(), setup -> {
             if (setup != null) {
                 addBankButton.setText(setup ? R.string.direct_deposit_button_edit_bank_account : R.string.direct_deposit_button_add_bank_account);
                 directDepositDescription.setText(setup ? R.string.direct_deposit_edit_bank_account_description : R.string.direct_deposit_add_bank_account_description);
@@ -80,7 +80,7 @@ public class ChoosePayoutMethodFragment extends BaseDialogFragment {
         viewModel.getResultDataProp().observe(getViewLifecycleOwner(), event -> {
             // Consumed events are skipped so that a re-delivered result does not start the Fast
             // Pay request again.
-            if (event.isConsumed()) {
+            if (event.wasConsumed()) {
                 return;
             }
 
@@ -145,10 +145,15 @@ public class ChoosePayoutMethodFragment extends BaseDialogFragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        observeViewModel();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         getActivity().setTitle(R.string.title_activity_payout_method_choice_fragment);
-        observeViewModel();
         // This refresh runs in addition to the activity's own refreshFastPay in its onResume.
         activityViewModel.refreshFastPay();
     }
