@@ -62,23 +62,23 @@ public class FastPayDebitCardEntryFragment extends BaseFragment {
 
     private void observeViewModel() {
 
-        viewModel.getAddCardEnabled().observe(this, isEnabled -> {
+        viewModel.getAddCardEnabled().observe(getViewLifecycleOwner(), isEnabled -> {
             if (isEnabled != null) {
                 addCardButton.setEnabled(isEnabled);
             }
         });
 
         // Values go to showMessage without a null check here.
-        viewModel.getMessage().observe(this, this::showMessage);
+        viewModel.getMessage().observe(getViewLifecycleOwner(), this::showMessage);
 
         // The emitted value is ignored, so every emission, null included, shows the success
         // dialog. Confirming it calls onDebitCardSetUpConfirmed.
-        viewModel.getDebitCardSetUpSuccess().observe(this, debitCardSetUpSuccess ->
+        viewModel.getDebitCardSetUpSuccess().observe(getViewLifecycleOwner(), debitCardSetUpSuccess ->
             showAlertDialog(a().getResources().getString(R.string.fast_pay_stripe_title_debit_set_up_success),
             a().getResources().getString(R.string.fast_pay_stripe_msg_debit_set_up_success),
             (dialog, which) -> viewModel.onDebitCardSetUpConfirmed()));
 
-        viewModel.getDebitCardSetupDescription().observe(this, fastPayDebitCardDescription -> {
+        viewModel.getDebitCardSetupDescription().observe(getViewLifecycleOwner(), fastPayDebitCardDescription -> {
             if (fastPayDebitCardDescription != null) {
                 fastPayDebitCardSetupDescriptionTextView.setText(fastPayDebitCardDescription);
             }

@@ -70,19 +70,19 @@ public class StripeDebitCardEntryFragment extends BaseDialogFragment {
     };
 
     private void observeViewModel() {
-        viewModel.getCardInputValid().observe(this, valid -> {
+        viewModel.getCardInputValid().observe(getViewLifecycleOwner(), valid -> {
             if (valid != null) {
                 addCardButton.setEnabled(valid);
             }
         });
-        viewModel.getErrorMessage().observe(this, this::showErrorText);
-        viewModel.getNetworkRetryEvent().observe(this, event -> {
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::showErrorText);
+        viewModel.getNetworkRetryEvent().observe(getViewLifecycleOwner(), event -> {
             String title = getContext().getResources().getString(R.string.fast_pay_stripe_title_debit_set_up_success);
             showMessage(getContext().getResources().getString(R.string.fast_pay_stripe_msg_debit_set_up_success),
                     title,
                     (dialogInterface, i) -> viewModel.clearNavigateEvent());
         });
-        viewModel.getSetupDescription().observe(this, text -> {
+        viewModel.getSetupDescription().observe(getViewLifecycleOwner(), text -> {
             if (text != null) {
                 descriptionText.setText(text);
             }
