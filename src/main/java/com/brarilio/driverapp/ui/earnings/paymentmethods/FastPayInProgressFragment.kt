@@ -23,7 +23,7 @@ class FastPayInProgressFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel?.transferableBalance?.observe(this, Observer {
+        viewModel?.transferableBalance?.observe(viewLifecycleOwner, Observer {
             // The view may not exist yet or any more when a value arrives. In that case the update
             // is skipped.
             fastPayInProgressText?.let { textView ->

@@ -24,14 +24,14 @@ class FastPayNotAvailableFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel?.availableBalance?.observe(this, Observer {
+        viewModel?.availableBalance?.observe(viewLifecycleOwner, Observer {
             fastPayAvailableTransferText?.let { textView ->
                 textView.text = it.getDisplayString()
             }
         })
 
         // A null message leaves the text already shown unchanged.
-        viewModel?.transferError?.observe(this, Observer { msg ->
+        viewModel?.transferError?.observe(viewLifecycleOwner, Observer { msg ->
             msg?.let {
                 fastPayNotAvailableText?.let { textView ->
                     textView.text = it
