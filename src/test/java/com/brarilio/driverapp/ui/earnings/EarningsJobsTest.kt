@@ -295,6 +295,9 @@ class EarningsJobsTest {
         enter("4242424242424242")
         val error = payments.getString(R.string.fast_pay_error_credit_card_used)
         await("the credit card refused") { ViewModelProviders.of(payments).get(FastPayViewModel::class.java).errorMessage.value?.takeIf { it == error } }
+        // An expired date turns the add button off, whatever the number.
+        entry.requireView().findViewById<TextView>(R.id.et_expiry_date).text = "12/20"
+        await("the add button off") { entry.requireView().findViewById<View>(R.id.add_card_button).takeIf { !it.isEnabled } }
 
         // A debit card is taken once the dasher verifies the change with the code sent.
         enter("4000056655665556")

@@ -310,7 +310,7 @@ class FastPayViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun isCardValid(card: com.stripe.android.model.Card): Boolean {
-        return card.validateNumber() || card.validateExpiryDate() || card.validateCVC()
+        return card.validateNumber() && card.validateExpiryDate() && card.validateCVC()
     }
 
     private fun clearSetupEvent() {
