@@ -26,35 +26,35 @@ class FastPayoutFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel?.availableBalance?.observe(this, Observer {
+        viewModel?.availableBalance?.observe(viewLifecycleOwner, Observer {
             fastPayAvailableText?.let { textView ->
                 textView.text = it.getDisplayString()
             }
         })
 
         // pendingBalance fills the fee amount field.
-        viewModel?.pendingBalance?.observe(this, Observer {
+        viewModel?.pendingBalance?.observe(viewLifecycleOwner, Observer {
             fastPayFeeAmountText?.let { textView ->
                 textView.text = it.getDisplayString()
             }
         })
 
         // feeBalance fills the transfer total field.
-        viewModel?.feeBalance?.observe(this, Observer {
+        viewModel?.feeBalance?.observe(viewLifecycleOwner, Observer {
             fastPayTransferTotalText?.let { textView ->
                 textView.text = it.getDisplayString()
             }
         })
 
         // A null value counts as not available, so the button stays disabled.
-        viewModel?.transferAvailable?.observe(this, Observer { enabled ->
+        viewModel?.transferAvailable?.observe(viewLifecycleOwner, Observer { enabled ->
             fastPayoutTransferButton?.let { button ->
                 button.isEnabled = enabled ?: false
             }
         })
 
         // A null error still shows a message, with empty text.
-        viewModel?.errorMessage?.observe(this, Observer { errorMessage ->
+        viewModel?.errorMessage?.observe(viewLifecycleOwner, Observer { errorMessage ->
             showErrorText(errorMessage ?: "")
         })
     }
