@@ -269,7 +269,7 @@ class PayoutDetailFragment : BaseDialogFragment() {
             BannerStyle.POSITIVE -> R.color.dls_banner_positive_foreground to R.color.dls_banner_positive_background
             BannerStyle.NEGATIVE -> R.color.dls_banner_negative_foreground to R.color.dls_banner_negative_background
             BannerStyle.WARNING -> R.color.dls_banner_warning_foreground to R.color.dls_banner_warning_background
-            else -> R.color.dls_banner_default_foreground to R.color.dls_banner_default_foreground
+            else -> R.color.dls_banner_default_foreground to R.color.dls_banner_default_background
         }
     }
 
