@@ -102,6 +102,8 @@ public class PayJobsTest {
         assertEquals(2, months.get(0).weeklyPays.size());
         assertEquals("Deposits & transfers", await(earnings.getPayoutRowLiveData()).getLabel());
 
+        // A payout of the last days of December is dated in its own year, not its week's.
+        server.store().find(PayRoutes.PAYOUTS, "po_2").addProperty("initiated_at", "2025-12-29T09:00:00Z");
         // The payout list: the account header, then failed, pending and paid payouts.
         PayoutListViewModel payouts = component.payoutListViewModelFactory().create(PayoutListViewModel.class);
         payouts.refreshPayouts(false, new MonetaryFields(5325, "USD", "$53.25", 2, "$"));
@@ -117,6 +119,7 @@ public class PayJobsTest {
         PayoutDetailUIModel failed = await(detail.getPayoutDetailLiveData());
         assertTrue(failed.isFailed());
         assertEquals("$180.00", failed.getAmount());
+        assertEquals("Dec 29, 2025", await(detail.getDateStringLiveData()));
 
         // The latest week lists its dash; the dash's pay lists its three deliveries (pages of five).
         WeeklyEarningsViewModel week = component.weeklyEarningsViewModelFactory().create(WeeklyEarningsViewModel.class);

@@ -267,7 +267,7 @@ class PayoutDetailViewModel(
     }
 
     private fun postPayoutDate(payoutData: DasherPayoutData) {
-        dateString.postValue(DateUtils2.formatWithPattern(payoutData.initiatedOn, "MMM d, YYYY"))
+        dateString.postValue(DateUtils2.formatWithPattern(payoutData.initiatedOn, "MMM d, yyyy"))
     }
 
     private fun buildPayoutDetail(payoutData: DasherPayoutData): PayoutDetailUIModel {
