@@ -17,6 +17,7 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.earnings.payout.detail.PayoutDetailFragment
 import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayViewModel
 import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayoutFragment
+import javax.inject.Inject
 
 /**
  * The deposits and transfers list of the earnings tab: the account header, the fast pay row when
@@ -25,6 +26,7 @@ import com.brarilio.driverapp.ui.earnings.paymentmethods.FastPayoutFragment
  */
 class PayoutListFragment : BaseDialogFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory<PayoutListViewModel>
 
     private lateinit var viewModel: PayoutListViewModel
