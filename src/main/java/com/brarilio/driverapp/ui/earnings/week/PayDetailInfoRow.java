@@ -59,7 +59,10 @@ public class PayDetailInfoRow extends LinearLayout {
         // rows that have one.
         if (listener == null) {
             iconView.setVisibility(INVISIBLE);
+            this.setOnClickListener(null);
+            this.setClickable(false);
         } else {
+            iconView.setVisibility(VISIBLE);
             this.setOnClickListener(listener);
         }
     }
