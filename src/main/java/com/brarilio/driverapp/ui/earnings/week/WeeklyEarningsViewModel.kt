@@ -316,8 +316,8 @@ class WeeklyEarningsViewModel(
                     }
                 } else if (isReferral(pay)) {
                     // Drops any check still running from an earlier tap, so only the latest tap
-                    // posts a result. This handle is kept apart from the disposables cleared in
-                    // onCleared.
+                    // posts a result. This handle is kept apart from the disposables and is
+                    // disposed on its own in onCleared.
                     disposable?.dispose()
                     disposable = canShowReferralDetail()
                         .observeOn(mainScheduler)
@@ -350,6 +350,7 @@ class WeeklyEarningsViewModel(
     override fun onCleared() {
         // Cancels pending week loads. Their callbacks write to LiveData owned by this ViewModel.
         disposables.clear()
+        disposable?.dispose()
     }
 
     fun onViewCreated() {
