@@ -158,12 +158,12 @@ public class WeeklyPayFragment extends BaseDialogFragment {
                 .show(requireFragmentManager(), PayDataDetailDialog.class.getName());
         });
         viewModel.getReferralEvent().observe(viewLifecycleOwner, (oneTimeEvent) -> {
-            if (oneTimeEvent != null && !oneTimeEvent.isHandled()) {
+            if (oneTimeEvent != null && !oneTimeEvent.consumeHandledState()) {
                 ReferralStatusDetailsFragment.showReferralDetails(getChildFragmentManager());
             }
         });
         viewModel.getIncentivesError().observe(viewLifecycleOwner, (oneTimeEvent) -> {
-            if (oneTimeEvent != null && !oneTimeEvent.isHandled()) {
+            if (oneTimeEvent != null && !oneTimeEvent.consumeHandledState()) {
                 Toast.makeText(getContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
             }
         });
