@@ -86,10 +86,15 @@ class FloatingWidgetContentDeliveryInfoView : ConstraintLayout, SpeechListener {
     }
 
     /**
-     * Looks only at the arrived instructions. A null delivery or address counts as empty.
+     * Looks at the arriving instructions until dasherConfirmedAtStoreTime is set, then the arrived
+     * ones. A null delivery or address counts as empty.
      */
     private val isPickupInstructionsEmpty: Boolean
-        get() = delivery?.pickupAddress?.arrivedAdditionalInstructions.isNullOrEmpty()
+        get() = if (delivery?.dasherConfirmedAtStoreTime == null) {
+            delivery?.pickupAddress?.arrivingAdditionalInstructions.isNullOrEmpty()
+        } else {
+            delivery?.pickupAddress?.arrivedAdditionalInstructions.isNullOrEmpty()
+        }
 
     /**
      * A null delivery or address counts as empty.
@@ -258,7 +263,7 @@ class FloatingWidgetContentDeliveryInfoView : ConstraintLayout, SpeechListener {
             deliveryInstructions.animate().setDuration(100).alpha(0f).withEndAction {
                 deliveryInstructions.setText(text)
                 if (!TextUtils.isEmpty(text)) {
-                    setInstructionsVisibility(true)
+                    deliveryInstructions.visibility = View.VISIBLE
                     deliveryInstructions.animate().setDuration(100).alpha(1f)
                 } else {
                     setInstructionsVisibility(false)
@@ -354,8 +359,8 @@ class FloatingWidgetContentDeliveryInfoView : ConstraintLayout, SpeechListener {
         }
         showInstructionsForStatus()
         // Runs after showInstructionsForStatus because that path also changes the voice button.
-        // Either pickup or drop-off instructions being present is enough to offer voice.
-        val isVisible = !isPickupInstructionsEmpty || !isDropoffInstructionsEmpty
+        // Voice is offered only when the section shown for the current status has instructions.
+        val isVisible = deliveryInstructions.visibility == View.VISIBLE
         updateVoiceAlert(isVisible)
     }
 
@@ -372,6 +377,7 @@ class FloatingWidgetContentDeliveryInfoView : ConstraintLayout, SpeechListener {
      */
     fun setVoiceOptionEnabled(voiceEnabled: Boolean) {
         voiceOptionEnabled = voiceEnabled
+        speechPlayer?.shutdown()
         speechPlayer = if (voiceEnabled) SpeechPlayer(context.applicationContext) else null
     }
 }
