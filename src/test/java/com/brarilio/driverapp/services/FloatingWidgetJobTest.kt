@@ -63,13 +63,16 @@ class FloatingWidgetJobTest {
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
         val panel = StartTest.await({ windows.views.firstOrNull { it.findViewById<TextView>(R.id.restaurant_name)?.text?.isNotEmpty() == true } }, "the order on the widget")!!
         assertEquals("Green Bowl", panel.findViewById<TextView>(R.id.restaurant_name).text.toString())
-        // The widget's notification opens the panel.
-        widget.withIntent(shadowOf(shadowOf(widget.get()).lastForegroundNotification.contentIntent).savedIntent).startCommand(0, 2)
+        // The widget's notification opens the panel; tapped again, it leaves the panel open.
+        val open = shadowOf(shadowOf(widget.get()).lastForegroundNotification.contentIntent).savedIntent
+        widget.withIntent(open).startCommand(0, 2)
+        assertEquals(View.VISIBLE, panel.visibility)
+        widget.withIntent(open).startCommand(0, 3)
         assertEquals(View.VISIBLE, panel.visibility)
 
         screen.start().resume()
         val stop = widgetCommand("the widget's stop")
-        widget.withIntent(stop).startCommand(0, 3)
+        widget.withIntent(stop).startCommand(0, 4)
         assertTrue(shadowOf(widget.get()).isStoppedBySelf)
         widget.destroy()
         assertTrue(windows.views.none { it.findViewById<TextView>(R.id.restaurant_name) != null })

@@ -137,8 +137,8 @@ class FloatingWidgetLayoutController(windowManager: WindowManager, private val c
     }
 
     fun expandIfCollapsed() {
-        // Goes through clickListener, so the panel is toggled, and only while the bubble is shown.
-        if (floatingWidgetView.isShowing()) {
+        // Goes through clickListener, and only while the bubble is shown and the panel is hidden.
+        if (floatingWidgetView.isShowing() && !floatingWidgetContent.isVisibleState()) {
             floatingWidgetView.performClick()
         }
     }
