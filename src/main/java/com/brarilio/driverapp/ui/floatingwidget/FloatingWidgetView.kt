@@ -511,11 +511,11 @@ class FloatingWidgetView : FrameLayout {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val currentDownPoint = Pair(event.x, event.y)
         val currentRawDownPoint = Pair(event.rawX, event.rawY)
-        val currentMoveDistance = FragmentUtils.calculateDistance(downPoint, currentDownPoint)
+        val currentMoveDistance = FragmentUtils.calculateDistance(downPoint, currentRawDownPoint)
         Logger.warn("FloatingWidgetView", "onTouchEvent currentMoveDistance->%.2f", currentMoveDistance)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                downPoint = currentDownPoint
+                downPoint = currentRawDownPoint
                 // Movement uses raw screen coordinates because the window itself moves under the
                 // finger, which shifts the view-local x and y. Each move adds only the change
                 // since the previous event.
