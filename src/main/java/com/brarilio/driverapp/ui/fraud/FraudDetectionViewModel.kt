@@ -52,7 +52,7 @@ class FraudDetectionViewModel(
             disposables += detector.observeEmulationOutcome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnEvent { _, _ ->
+                .doOnError {
                     errorLiveData.value = true
                 }
                 .subscribeBy(
