@@ -103,7 +103,7 @@ public class LauncherActivity extends AppCompatActivity implements LoginRouter {
   protected void onDestroy() {
     presenter.onDestroy();
     disposables.clear();
-    dismissDialog();
+    dismissOpenDialog();
     unbinder.unbind();
     super.onDestroy();
   }
