@@ -39,7 +39,9 @@ public class ScaleAnimator {
     // Replaces any running animation. cancelAnimation also stops the timer and resets the scale to
     // 1.
     if (animation != null) {
+      e_2 oldAnimation = animation;
       cancelAnimation();
+      oldAnimation.c();
     }
 
     animation = animatorDriver.c();
@@ -62,11 +64,12 @@ public class ScaleAnimator {
 
   public void release() {
     // stop and cancel the animation immediately
+    e_2 oldAnimation = animation;
     cancelAnimation();
 
     // then clear out the animation
-    if (animation != null) {
-      animation.c();
+    if (oldAnimation != null) {
+      oldAnimation.c();
       animation = null;
     }
 
