@@ -32,6 +32,7 @@ import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV3
 import com.brarilio.driverapp.ui.onDash.queue.ShadowDeliveryQueueFragment
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
 import com.brarilio.driverapp.ui.onDash.waitingForOrder.WaitingForOrderFragment
+import javax.inject.Inject
 
 /**
  * The on-dash host: it shows the fragment for the dash state that OnADashViewModel resolves
@@ -40,6 +41,7 @@ import com.brarilio.driverapp.ui.onDash.waitingForOrder.WaitingForOrderFragment
  */
 class OnADashActivity : AbstractToolbarActivity() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory<OnADashViewModel>
 
     private lateinit var viewModel: OnADashViewModel
