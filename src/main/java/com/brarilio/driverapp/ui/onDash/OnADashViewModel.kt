@@ -300,7 +300,7 @@ class OnADashViewModel(
     }
 
     private fun observeShiftCompletion() {
-        disposables += dashManager.dashStateSubject
+        shiftDisposables += dashManager.dashStateSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 if (result.isSuccess) {
@@ -556,7 +556,7 @@ class OnADashViewModel(
             .doOnError {
                 challengeLoadingData.postValue(false)
             }
-            .subscribe { pair ->
+            .subscribe({ pair ->
                 val challengeId = pair.first
                 val showReferralCompletion = pair.second
 
@@ -579,7 +579,10 @@ class OnADashViewModel(
 
                     milestonesData.postValue(OneTimeEvent(milestones))
                 }
-            }
+            }, { error ->
+                Logger.logError(error, "failed to determine post delivery milestones")
+                postDeliveryId(deliveryId)
+            })
     }
 
     private fun shouldShowReferralCelebration(): Single<Boolean> {
