@@ -15,6 +15,7 @@ import com.brarilio.driverapp.analytics.FormatUtils
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.CircularProgressBar
 import com.brarilio.driverapp.ui.common.ViewModelFactory
+import javax.inject.Inject
 
 /**
  * Dialog whose title, message, decline button text and acceptance rate come from
@@ -29,6 +30,7 @@ class AcceptDeclineWarningFragment : BaseDialogFragment() {
     /**
      * This is assigned by injection in onCreate, before viewModel is built from it.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory<AcceptDeclineViewModel>
     private lateinit var viewModel: AcceptDeclineViewModel
 
