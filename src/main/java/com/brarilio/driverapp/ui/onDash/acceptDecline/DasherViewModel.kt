@@ -463,6 +463,7 @@ class DasherViewModel constructor(
     fun setAppVisible(visible: Boolean) {
         dashHidden = !visible
         pauseDisposables.clear()
+        dashSubscribed = false
         pauseDisposables.add(
             launchController.getStateUpdates().observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -523,6 +524,7 @@ class DasherViewModel constructor(
         disposables.clear()
         dasherDisposables.dispose()
         selfHelpDisposables.dispose()
+        pauseDisposables.dispose()
     }
 
     private inner class LocationReceiver : BroadcastReceiver() {
