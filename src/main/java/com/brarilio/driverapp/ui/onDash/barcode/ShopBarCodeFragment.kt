@@ -129,6 +129,7 @@ class ShopBarCodeFragment : BaseDialogFragment() {
 
         viewModel.showConfirm.observe(viewLifecycleOwner, object : Observer<OneTimeEvent<String>> {
             override fun onChanged(confirm: OneTimeEvent<String>) {
+                confirm.getContentIfNotHandled() ?: return
                 ConfirmBarcodeScannedDialogFragment.show(childFragmentManager)
             }
         })
