@@ -115,6 +115,9 @@ class ShopBarCodeViewModel(
                             ?: "Error encountered while fetching shop state"
                         Logger.verbose(TAG, message)
                     }
+                },
+                onError = { error ->
+                    Logger.verbose(TAG, error.message ?: "Error encountered while fetching shop state")
                 }
             )
     }
