@@ -252,6 +252,7 @@ class ScanBarcodeViewModel(
     override fun onCleared() {
         refundDisposable?.dispose()
         scanDisposable?.dispose()
+        disposables.dispose()
         super.onCleared()
     }
 
