@@ -147,6 +147,7 @@ public class SlidingButton extends FrameLayout {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
+            seekBar.setProgress(0);
             // Clearing both flags lets the next drag fire again.
             fired = false;
             armed = false;
