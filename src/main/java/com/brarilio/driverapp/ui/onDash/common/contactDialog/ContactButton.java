@@ -82,6 +82,7 @@ public class ContactButton extends LinearLayout {
      */
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
 
         getResources();
         if (enabled) {
