@@ -59,9 +59,9 @@ class ContactDialogPresenterImpl(
 
     /**
      * A non-null contactType overrides the contact's own masking code for the lookup, so it
-     * decides which number is fetched.
+     * decides which number is fetched; a contact picked from the list passes its own code.
      */
-    fun selectContact(deliveryContact: DeliveryContact) {
+    fun selectContact(deliveryContact: DeliveryContact, maskingCode: String = contactType ?: deliveryContact.maskingCode) {
         // Clearing first keeps call and text from using the previous contact's number while the
         // new lookup is pending.
         contactDetails = null
@@ -71,7 +71,7 @@ class ContactDialogPresenterImpl(
 
         disposables.add(
             phoneMaskingManager
-                .unmaskPhone(deliveryId, contactType ?: deliveryContact.maskingCode)
+                .unmaskPhone(deliveryId, maskingCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     val contact = result.value
@@ -222,7 +222,7 @@ class ContactDialogPresenterImpl(
     }
 
     override fun onContactSelected(deliveryContact: DeliveryContact) {
-        selectContact(deliveryContact)
+        selectContact(deliveryContact, deliveryContact.maskingCode)
     }
 
     override fun initialize(
