@@ -286,6 +286,8 @@ public class DeliveryContactDialog extends AppCompatDialogFragment implements Co
                     activity,
                     R.string.delivery_contact_dlg_error_dialer_not_found,
                     Toast.LENGTH_LONG).show();
+        } else {
+            activity.startActivity(dialIntent);
         }
 
         S1();
@@ -305,6 +307,8 @@ public class DeliveryContactDialog extends AppCompatDialogFragment implements Co
                     activity,
                     R.string.delivery_contact_dlg_error_sms_not_found,
                     Toast.LENGTH_LONG).show();
+        } else {
+            activity.startActivity(smsIntent);
         }
 
         S1();
