@@ -201,6 +201,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
                         dismiss();
                     } else if (dash == null || !dash.getId().equals(scheduledDelivery.getId())) {
                         dash = scheduledDelivery;
+                        timePicker.removeAllViews();
                         populateTimes();
                     }
                 }));
