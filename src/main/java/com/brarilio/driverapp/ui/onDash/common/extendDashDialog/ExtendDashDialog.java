@@ -111,6 +111,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
                     // the existing rows.
                     if (currentDash == null || !currentDash.getId().equals(dash.getId())) {
                         currentDash = dash;
+                        timePicker.removeAllViews();
                         initUi();
                     }
                 }));
