@@ -245,6 +245,7 @@ class AddressInstructionsViewModelDelegate(
         this.address = getAddressForState(deliveryStateType, delivery)
         storeNavigationTarget(address, delivery.id)
 
+        fetchDisposables.clear()
         fetchAdditionalInstructions(delivery, deliveryStateType)
     }
 
