@@ -72,6 +72,7 @@ class CustomerActionsViewModel(
         if (hideView) {
             // Only the divider is set explicitly; every other field takes UserActionsUiModel's
             // defaults.
+            nameLabelDisposable?.dispose()
             mutableViewState.postValue(UserActionsUiModel(doShowTopDivider = false))
         } else {
             val giftMetadata = delivery.giftMetadata
@@ -80,9 +81,10 @@ class CustomerActionsViewModel(
             val userHasTextableNumber: Boolean
             val userHasCallableNumber: Boolean
 
-            // The customer's own data is used when gifting is off or the metadata check is false.
-            if (!isGiftingActive || !giftMetadata.giftRecipientHasContactInfo) {
+            // The customer's own data is used when gifting is off.
+            if (!isGiftingActive) {
                 // feature is not in use
+                isGiftRecipient = null
                 userName = DeliveryLabels.getDisplayName(delivery)
                 val bagItems = DeliveryLabels.getBagItems(delivery)
                 nameLabelRes = R.string.dropping_off_customer_name_label
