@@ -340,6 +340,7 @@ class PickItemListFragment : BaseDialogFragment(), ItemWeightListener {
     }
 
     override fun onDestroyView() {
+        itemsRecyclerView.adapter = null
         super.onDestroyView()
     }
 }
