@@ -42,8 +42,13 @@ class WaitingForCxBottomSheet : BottomSheetDialogFragment() {
      * dropped when the view is destroyed, so a re-created view does not add a second one.
      */
     private fun observeDismissEvent() {
+        // The refresh signal (continue button) and the dismiss signal (parent) both close the sheet.
         viewModel.getRefreshSignal().observe(viewLifecycleOwner, Observer {
             // Skips events already handled, so a redelivered value does not dismiss the sheet.
+            if (it.consumeHandledState()) return@Observer
+            dismiss()
+        })
+        viewModel.getDismissSignal().observe(viewLifecycleOwner, Observer {
             if (it.consumeHandledState()) return@Observer
             dismiss()
         })
