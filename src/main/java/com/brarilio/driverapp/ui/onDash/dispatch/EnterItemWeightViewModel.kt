@@ -47,4 +47,9 @@ class EnterItemWeightViewModel @Inject constructor(
                 }
             }
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
