@@ -54,6 +54,7 @@ class BarcodeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 getItemContext().getColorFromAttr(R.attr.colorControlNormal)
             )
             statusSelection.text = getStatusText(barcodeItem)
+            dropdownIcon.clearColorFilter()
             dropdownIcon.setImageResource(R.drawable.dropdown_grey)
         }
     }
@@ -70,6 +71,7 @@ class BarcodeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             getItemContext().getColorFromAttr(android.R.attr.textColorSecondary)
         )
         statusSelection.text = getStatusText(barcodeItem)
+        dropdownIcon.clearColorFilter()
         dropdownIcon.setImageResource(R.drawable.dropdown_grey)
     }
 

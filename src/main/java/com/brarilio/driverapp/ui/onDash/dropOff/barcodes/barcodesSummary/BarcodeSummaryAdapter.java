@@ -232,6 +232,7 @@ public class BarcodeSummaryAdapter extends RecyclerView.Adapter<BarcodeSummaryAd
                 String status = getStatusText(barcodeItem);
                 selectedStatus.setText(status);
 
+                dropdownIcon.clearColorFilter();
                 dropdownIcon.setImageResource(R.drawable.dropdown_grey);
             }
         }
@@ -249,6 +250,7 @@ public class BarcodeSummaryAdapter extends RecyclerView.Adapter<BarcodeSummaryAd
             String status = getStatusText(barcodeItem);
             selectedStatus.setText(status);
 
+            dropdownIcon.clearColorFilter();
             dropdownIcon.setImageResource(R.drawable.dropdown_grey);
         }
 
