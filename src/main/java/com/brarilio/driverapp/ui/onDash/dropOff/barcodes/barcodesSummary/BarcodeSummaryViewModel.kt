@@ -97,13 +97,14 @@ class BarcodeSummaryViewModel(
     }
 
     fun initFromIntent(intent: Intent) {
-        deliveryId = intent.getStringExtra("delivery_id")
+        val id: String? = intent.getStringExtra("delivery_id")
         launchSource =
             intent.getParcelableExtra("launch_source")
-        if (deliveryId == null) {
+        if (id == null) {
             barcodeSummary = manager.errorState()
             updateViewState()
         } else {
+            deliveryId = id
             loadDeliveryBarcodes()
         }
         // Reloads only when the task stream reports a change for this same delivery id.
@@ -115,7 +116,7 @@ class BarcodeSummaryViewModel(
             taskManager.deliveryUpdateStream()
                 .subscribeOn(Schedulers.io())
                 .subscribe { outcome: Outcome<String> ->
-                    if (outcome.value == deliveryId) {
+                    if (::deliveryId.isInitialized && outcome.value == deliveryId) {
                         loadDeliveryBarcodes()
                     }
                 }
@@ -128,7 +129,7 @@ class BarcodeSummaryViewModel(
         if (barcodeSummary.scanningState == BarcodeItemsState.ScanningState.NOT_STARTED) {
             exitDialogVisible.postValue(false)
         } else {
-            scanBarcode(deliveryId)
+            scanBarcode(if (::deliveryId.isInitialized) deliveryId else null)
         }
     }
 
@@ -144,6 +145,7 @@ class BarcodeSummaryViewModel(
     }
 
     fun setBarcodeItemsFromScan(barcodeItems: List<BarcodeItem>?) {
+        if (barcodeItems == null) return
         scanSessionActive = true
         // Remembered so later network loads merge against these scanned statuses.
         this.barcodeItems = barcodeItems as List<BarcodeItem>
@@ -273,7 +275,7 @@ class BarcodeSummaryViewModel(
                                 barcodeSummary = manager.withErrorState(barcodeSummary)
                                 AnalyticsEvents.barcodeItemsSubmitFailure(
                                     deliveryId,
-                                    barcodeResult.throwable.message!!
+                                    barcodeResult.throwable?.message ?: ""
                                 )
                                 // Only an explicit true enables bypass. A failed or null lookup
                                 // takes the else branch.
