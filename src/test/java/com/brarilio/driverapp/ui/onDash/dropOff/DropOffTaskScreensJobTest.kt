@@ -87,6 +87,15 @@ class DropOffTaskScreensJobTest {
     }
 
     @Test
+    fun `back on the ID check closes it`() {
+        DropOffDash.onDash(server)
+        val check = Robolectric.buildActivity(CheckIDActivity::class.java,
+            CheckIDActivity.createIntent(RuntimeEnvironment.getApplication(), "d-603", false)).setup().get()
+        check.onBackPressed()
+        assertTrue(check.isFinishing)
+    }
+
+    @Test
     fun `the customer signs in the signature flow and the phone is handed back`() {
         val tasks = Tasks("d-604", 2)
         val start = tasks.tap(SignatureFlowActivity::class.java)

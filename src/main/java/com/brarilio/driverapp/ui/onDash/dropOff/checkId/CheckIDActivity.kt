@@ -103,10 +103,11 @@ class CheckIDActivity : AbstractToolbarActivity()
         viewModel.onCancelClicked()
     }
 
-    // Back is routed only to the ViewModel and super is not called, so the Activity stays open
-    // here. Closing is left to the observers that call finish().
+    // Back is reported to the ViewModel and then passed to the default handling, which closes
+    // the Activity.
     override fun onBackPressed() {
         viewModel.logDeliveryOpened()
+        super.onBackPressed()
     }
 
     private fun observeViewModel() {
