@@ -20,6 +20,7 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory
 import com.brarilio.driverapp.ui.common.datePicker.PickerViewState
 import com.brarilio.driverapp.ui.common.datePicker.DatePickerDialogFragment
 import com.brarilio.driverapp.ui.common.datePicker.DatePickerDialogFragment.DatePickerListener
+import javax.inject.Inject
 
 /**
  * Manual ID entry screen. It shares CheckIdViewModel with the activity, so its state carries over
@@ -27,6 +28,7 @@ import com.brarilio.driverapp.ui.common.datePicker.DatePickerDialogFragment.Date
  */
 class EnterIdDetailsFragment() : BaseDialogFragment(), DatePickerListener {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory<CheckIdViewModel>
 
     private lateinit var viewModel: CheckIdViewModel
