@@ -55,7 +55,9 @@ public class SignatureFlowActivity extends AbstractToolbarActivity
         getSupportActionBar().d(true);
 
         // The first fragment is shown before the delivery loads; the toolbar titles fill in later.
-        showFragment(PhoneHandOffFragment.newInstance(true));
+        if (savedInstanceState == null) {
+            showFragment(PhoneHandOffFragment.newInstance(true));
+        }
 
         // Injection must come before deliveryRepository is used just below.
         DoorDashApp
