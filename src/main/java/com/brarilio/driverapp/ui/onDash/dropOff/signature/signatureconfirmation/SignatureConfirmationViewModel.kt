@@ -179,6 +179,7 @@ class SignatureConfirmationViewModel(
                         signatureRequired.postValue(deliveryValue.isSignatureRelationshipRequired)
                     } else {
                         Logger.logError(deliveryOutcome.error, "Error while fetching a delivery")
+                        loading.postValue(false)
                         errorMessage.postValue(resourceProvider.getString(R.string.error_no_delivery_found))
                     }
                 }
