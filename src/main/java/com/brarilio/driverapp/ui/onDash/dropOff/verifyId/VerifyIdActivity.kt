@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.brarilio.driverapp.DoorDashApp
@@ -33,6 +34,10 @@ class VerifyIdActivity : AbstractToolbarActivity() {
         viewModel.completed.observe(this, Observer {
             setResult(Activity.RESULT_OK)
             finish()
+        })
+
+        viewModel.errorMessage.observe(this, Observer { message ->
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show()
         })
 
         viewModel.bitmap.observe(this, Observer {

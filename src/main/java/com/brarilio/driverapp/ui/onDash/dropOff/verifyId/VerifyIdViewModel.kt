@@ -48,6 +48,7 @@ class VerifyIdViewModel(
     val done: LiveData<Event<Unit>> = doneLive
 
     private val errorMessageLive = MutableLiveData<String>()
+    val errorMessage: LiveData<String> = errorMessageLive
 
     private var submitDisposable = CompositeDisposable()
 
@@ -115,12 +116,19 @@ class VerifyIdViewModel(
     private fun submitVerification() {
         submitDisposable.add(taskManager.dropOffDelivery(verifyIdActivityData.deliveryId)
             .observeOn(mainScheduler)
-            .subscribe {
-                // Telemetry records only whether an age check applied, as minAge > 0, not the age
-                // itself.
-                dropOffTasksTelemetry.trackIdVerified(verifyIdActivityData.deliveryId, verifyIdActivityData.minAge > 0)
-                completedLive.postValue(Event(Unit))
-            }
+            .subscribe({ outcome ->
+                if (outcome.isSuccess) {
+                    // Telemetry records only whether an age check applied, as minAge > 0, not the age
+                    // itself.
+                    dropOffTasksTelemetry.trackIdVerified(verifyIdActivityData.deliveryId, verifyIdActivityData.minAge > 0)
+                    completedLive.postValue(Event(Unit))
+                } else {
+                    showGenericError()
+                }
+            }, { error ->
+                Logger.logException(error)
+                showGenericError()
+            })
         )
     }
 
