@@ -25,9 +25,9 @@ data class ImageData(
         @JvmField
         val CREATOR: Parcelable.Creator<ImageData> = object : Parcelable.Creator<ImageData> {
             override fun createFromParcel(parcel: Parcel): ImageData? = ImageData(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             override fun newArray(size: Int): Array<ImageData?> = arrayOfNulls(size)
         }
