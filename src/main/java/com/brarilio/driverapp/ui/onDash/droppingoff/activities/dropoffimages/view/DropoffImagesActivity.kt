@@ -42,6 +42,7 @@ class DropoffImagesActivity : AppCompatActivity() {
         imagesViewModel = ViewModelProvider(this, imagesViewModelFactory).get(DeliveryImagesViewModel::class.java)
 
         val pager = findViewById<ViewPager2>(R.id.image_pager)
+        val restoredIndex = savedInstanceState?.getInt(STATE_CURRENT_ITEM, -1) ?: -1
         val adapter = DropoffImagesAdapter(this)
         pager.adapter = adapter
         pager.setPageTransformer(ZoomPageTransformer(MIN_SCALE, MIN_ALPHA))
@@ -55,7 +56,8 @@ class DropoffImagesActivity : AppCompatActivity() {
         imagesViewModel.images.observe(this, Observer { dropOffImages ->
             images = dropOffImages.images
             adapter.setImages(images)
-            pager.setCurrentItem(dropOffImages.startingIndex.coerceAtLeast(0), false)
+            val index = if (restoredIndex >= 0) restoredIndex else dropOffImages.startingIndex.coerceAtLeast(0)
+            pager.setCurrentItem(index, false)
             viewModel.updatePage(pager.currentItem + 1, images.size, images.getOrNull(pager.currentItem))
         })
         viewModel.page.observe(this, Observer { page ->
@@ -70,9 +72,15 @@ class DropoffImagesActivity : AppCompatActivity() {
         )
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_CURRENT_ITEM, findViewById<ViewPager2>(R.id.image_pager).currentItem)
+    }
+
     companion object {
         private const val EXTRA_DELIVERY_ID = "extra_delivery_id"
         private const val EXTRA_IMAGE_ID = "extra_image_id"
+        private const val STATE_CURRENT_ITEM = "state_current_item"
         private const val MIN_SCALE = 0.85f
         private const val MIN_ALPHA = 0.5f
 
