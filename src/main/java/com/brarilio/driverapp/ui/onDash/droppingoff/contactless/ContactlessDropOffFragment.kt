@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
@@ -255,7 +256,7 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
         })
 
         viewModel.getCancelEventLiveData().observe(viewLifecycleOwner, Observer {
-            // Each cancel event registers one more layout listener.
+            // Each cancel event registers a one-shot layout listener.
             viewModel.processImageFile()
             addScrollToBottomListener()
         })
@@ -270,13 +271,16 @@ class ContactlessDropOffFragment : BaseDialogFragment() {
     }
 
     private fun addScrollToBottomListener() {
-        // The listener is never removed, so every later layout pass also scrolls to the bottom.
-        dropOffScrollView.viewTreeObserver.addOnGlobalLayoutListener {
-            // Posting delays the scroll until layout is done, so it uses the final content height.
-            dropOffScrollView.post {
-                dropOffScrollView.fullScroll(View.FOCUS_DOWN)
+        // The listener removes itself after the next layout pass, so it scrolls to the bottom once.
+        dropOffScrollView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                dropOffScrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                // Posting delays the scroll until layout is done, so it uses the final content height.
+                dropOffScrollView.post {
+                    dropOffScrollView.fullScroll(View.FOCUS_DOWN)
+                }
             }
-        }
+        })
     }
 
     private fun renderViewState(viewState: ContactlessDropOffViewState) {
