@@ -522,13 +522,17 @@ class ContactlessDropOffViewModel(
                             // its OutcomeEmpty type.
                             Single.just(OutcomeEmpty.failure(unattendedDeliveryResult.error))
                         }
-                    }.flatMap {
-                        deliveryChatChannelViewModelDelegate.sendMessage(
-                            deliveryId,
-                            imageFile,
-                            JPEG_MIME_TYPE,
-                            basicInstructions
-                        )
+                    }.flatMap { signatureResult ->
+                        if (signatureResult.isSuccess) {
+                            deliveryChatChannelViewModelDelegate.sendMessage(
+                                deliveryId,
+                                imageFile,
+                                JPEG_MIME_TYPE,
+                                basicInstructions
+                            )
+                        } else {
+                            Single.error(signatureResult.error)
+                        }
                     }
                     .flatMapCompletable { outcomeStatus ->
                         if (outcomeStatus.isSuccess) {
