@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -161,11 +162,14 @@ class CxUnavailableFragment : BaseDialogFragment() {
     }
 
     private fun scrollToBottomOnLayout() {
-        stepsParentView.viewTreeObserver.addOnGlobalLayoutListener {
-            // The scroll is posted so it runs after the layout pass, when the content height
-            // includes newly shown views.
-            stepsParentView.post { stepsParentView.fullScroll(View.FOCUS_DOWN) }
-        }
+        stepsParentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                stepsParentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                // The scroll is posted so it runs after the layout pass, when the content height
+                // includes newly shown views.
+                stepsParentView.post { stepsParentView.fullScroll(View.FOCUS_DOWN) }
+            }
+        })
     }
 
     private fun renderContactCxStep(viewState: ContactlessViewState) {
