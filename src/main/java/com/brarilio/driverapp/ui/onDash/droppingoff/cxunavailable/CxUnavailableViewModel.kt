@@ -581,13 +581,17 @@ class CxUnavailableViewModel(
                         Single.just(OutcomeStatus.failure(unattendedSubmitResult.error))
                     }
                 }
-                .flatMap { _ ->
-                    chatChannelDelegate.sendMessage(
-                        deliveryId,
-                        photoFile,
-                        "image/jpeg",
-                        parsedComments
-                    )
+                .flatMap { saveStatus ->
+                    if (saveStatus.isSuccess) {
+                        chatChannelDelegate.sendMessage(
+                            deliveryId,
+                            photoFile,
+                            "image/jpeg",
+                            parsedComments
+                        )
+                    } else {
+                        Single.error(saveStatus.error)
+                    }
                 }
                 .flatMapCompletable { status ->
                     if (status.isSuccess) {
@@ -772,6 +776,8 @@ class CxUnavailableViewModel(
         compositeDisposable.clear()
         abandonDisposable?.dispose()
         fetchDisposable?.dispose()
+        completeDisposable?.dispose()
+        chatChannelDisposable?.dispose()
         deletePhotoFile()
         contactCxDisposable?.dispose()
         chatChannelDelegate.detach()
