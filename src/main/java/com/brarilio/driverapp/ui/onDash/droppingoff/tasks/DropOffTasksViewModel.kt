@@ -374,7 +374,7 @@ class DropOffTasksViewModel constructor(
 
         if (requiresSignature(delivery)) {
             val fRx = taskManager.isDeliveryPaid(delivery.id)
-                .onErrorReturn { true }
+                .onErrorReturn { false }
                 .map { hasReceipts -> buildSignatureTask(hasReceipts) }
             taskBuilders.add(fRx)
         }
@@ -675,11 +675,13 @@ class DropOffTasksViewModel constructor(
     }
 
     /**
-     * Both flags must hold. Otherwise the pending step is shown and the confirmation trace is
-     * closed as not contactless.
+     * Drop-off must be allowed and any required barcode scan completed. Otherwise the pending
+     * step is shown and the confirmation trace is closed as not contactless.
      */
     fun onContinueClicked() {
-        if (dropOffAllowed && barcodeScanCompleted) {
+        val barcodeDone = barcodeScanCompleted ||
+            _tasksState.value?.dropOffTasksList?.none { it.itemType == DropOffItemType.BarcodeScan } == true
+        if (dropOffAllowed && barcodeDone) {
             // Continue is posted before complete.
             _continueRequest.postValue(OneTimeEvent(Unit))
             _completeRequest.postValue(OneTimeEvent(Unit))
