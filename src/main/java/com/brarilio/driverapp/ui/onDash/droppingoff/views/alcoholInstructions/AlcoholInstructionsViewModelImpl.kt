@@ -91,7 +91,7 @@ class AlcoholInstructionsViewModelImpl(
             delivery.cxAgeVerification != CxAgeVerificationType.NONE -> {
                 resourceProvider.getString(R.string.dropoff_alcohol_warning_cx_age_verified_title)
             }
-            (delivery.idVerificationMethodType == ScanMode.SCAN_PRIMARY) -> {
+            (delivery.idVerificationMethodType != ScanMode.SCAN_PRIMARY) -> {
                 resourceProvider.getString(R.string.dropoff_tasks_alcohol_id_manual_message)
             }
             else -> {
@@ -112,7 +112,7 @@ class AlcoholInstructionsViewModelImpl(
             delivery.cxAgeVerification != CxAgeVerificationType.NONE -> {
                 resourceProvider.getString(R.string.dropoff_alcohol_warning_cx_age_verified_description)
             }
-            (delivery.idVerificationMethodType == ScanMode.SCAN_PRIMARY) -> {
+            (delivery.idVerificationMethodType != ScanMode.SCAN_PRIMARY) -> {
                 resourceProvider.getString(R.string.dropoff_alcohol_warning_manual_description)
             }
             else -> {
