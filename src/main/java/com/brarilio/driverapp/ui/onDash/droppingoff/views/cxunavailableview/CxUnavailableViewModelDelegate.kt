@@ -114,8 +114,6 @@ class CxUnavailableViewModelDelegate(
                 // Loading goes true on subscribe and false on success, error or dispose, because
                 // doFinally runs in every case.
                 escalateDisposable = escalateDelivery()
-                    .doOnSubscribe { _loading.postValue(Event(true)) }
-                    .doFinally { _loading.postValue(Event(false)) }
                     // Escalate only after the dropoff check succeeded
                     .flatMap { outcome ->
                         if (outcome.isSuccess) {
@@ -126,6 +124,8 @@ class CxUnavailableViewModelDelegate(
                             Single.just(outcome)
                         }
                     }
+                    .doOnSubscribe { _loading.postValue(Event(true)) }
+                    .doFinally { _loading.postValue(Event(false)) }
                     .observeOn(mainScheduler)
                     .subscribe { outcome ->
                         when {
