@@ -62,8 +62,8 @@ class DeliveryFeedbackViewModelDelegate constructor(
 
         // verify feedback exists
         return if (feedbackItems.isNotEmpty() && selectedSentiment != null) {
-            // A failing setDeliveryNote is turned into success, so DxFeedbackErrorHandler only
-            // sees errors raised before it, such as from getDasherState.
+            // Errors from setDeliveryNote and from earlier steps, such as getDasherState, reach
+            // DxFeedbackErrorHandler.
             dasherStateManager.getDasherState()
                 .flatMap { dasher ->
                     taskManager.setDeliveryNote(
@@ -72,7 +72,7 @@ class DeliveryFeedbackViewModelDelegate constructor(
                         selectedSentiment == DeliveryFeedbackType.POSITIVE,
                         feedbackItems.toList(),
                         comments
-                    ).toSingleDefault(OutcomeEmpty.success()).onErrorReturnItem(OutcomeEmpty.success())
+                    ).toSingleDefault(OutcomeEmpty.success())
                 }
                 .doOnSuccess(DxFeedbackSuccessConsumer(deliveryId))
                 .onErrorReturn(DxFeedbackErrorHandler(deliveryId))
