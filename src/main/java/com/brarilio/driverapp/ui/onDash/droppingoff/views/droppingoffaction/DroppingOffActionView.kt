@@ -156,7 +156,7 @@ class DroppingOffActionView @JvmOverloads constructor(
         })
         // The payload is Unit, so only the consumed check matters here.
         model.contactCxEvents.observe(lifecycleOwner, Observer { consumableEvent ->
-            if (!consumableEvent.wasConsumed()) {
+            consumableEvent.getContentIfNotHandled()?.also {
                 viewCallbackHost.childFragmentManager?.run {
                     ContactCxDialogFragment.show(this)
                 }
