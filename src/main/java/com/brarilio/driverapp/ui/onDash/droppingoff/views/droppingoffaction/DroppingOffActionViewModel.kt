@@ -34,8 +34,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function4
 
 /**
- * Backs the dropping-off action button. A single subscription is kept in disposable, so a new
- * delivery load or a tap always cancels whatever was still running.
+ * Backs the dropping-off action button. Delivery loads are kept in disposable and taps in
+ * outcomeDisposable, so each cancels only an earlier subscription of its own kind.
  */
 class DroppingOffActionViewModel(
     private val taskManager: TaskManager,
@@ -60,10 +60,10 @@ class DroppingOffActionViewModel(
     private val arrivalButtonEvent = MutableLiveData<Event<Unit>>()
 
     /**
-     * Shared by loadDelivery and executeOutcome. A tap that arrives before the experiment load
-     * finishes cancels that load, and its flags and state are then never applied.
+     * Used by loadDelivery only. Taps are held separately in outcomeDisposable.
      */
     private var disposable: Disposable? = null
+    private var outcomeDisposable: Disposable? = null
     private var currentDelivery: Delivery? = null
     private var isContactlessEnabled = false
     private var isEnforceEnabled = false
@@ -111,6 +111,7 @@ class DroppingOffActionViewModel(
     }
 
     fun loadDelivery(delivery: Delivery) {
+        if (currentDelivery?.id != delivery.id) isCustomerCalled = false
         currentDelivery = delivery
         // Dispose first so a slower load for an earlier delivery cannot post state or flags over
         // this one.
@@ -217,8 +218,8 @@ class DroppingOffActionViewModel(
     }
 
     private fun executeOutcome(action: (OutcomeStatus) -> Unit) {
-        disposable?.dispose()
-        disposable = loadOutcome()
+        outcomeDisposable?.dispose()
+        outcomeDisposable = loadOutcome()
             .doOnSubscribe { loadingEvent.postValue(Event(true)) }
             .doFinally { loadingEvent.postValue(Event(false)) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -310,8 +311,8 @@ class DroppingOffActionViewModel(
 
     override fun onCallCustomer() {
         AnalyticsEvents.callCustomerForDriveOrder(dropOffFlags)
-        // Recorded even when no delivery is loaded, and it stays true for later taps on any
-        // delivery.
+        // Recorded even when no delivery is loaded, and it stays true until a different
+        // delivery is loaded.
         isCustomerCalled = true
         currentDelivery?.also { delivery ->
             customerCallEvent.postValue(Event(CallTextEvent(delivery.id, PHONE_ACTION_CUSTOMER)))
@@ -365,6 +366,7 @@ class DroppingOffActionViewModel(
 
     fun disposeOutcome() {
         disposable?.dispose()
+        outcomeDisposable?.dispose()
     }
 
     /**
