@@ -54,7 +54,7 @@ class FirstTimeOverlayView @JvmOverloads constructor(context: Context, attrs: At
         // case the press is swallowed silently.
         setOnTouchListener { _, event ->
 
-            when (event.action) {
+            when (event.actionMasked) {
 
                 MotionEvent.ACTION_DOWN,
                 MotionEvent.ACTION_POINTER_DOWN -> {
