@@ -68,7 +68,7 @@ class GiftInstructionsViewModel(
             // The gifter's name is used only when non-blank, otherwise the delivery's display
             // name.
             val validRecipient =
-                nameFromGifter?.isNotBlank() == true && !metadata.giftRecipientHasContactInfo
+                nameFromGifter?.isNotBlank() == true
             _viewState.postValue(
                 GiftInstructionsViewState(
                     true,
