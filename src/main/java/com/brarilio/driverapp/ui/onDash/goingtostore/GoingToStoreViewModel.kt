@@ -523,7 +523,7 @@ class GoingToStoreViewModel internal constructor(
             HotspotMarkerFactory.createLocationMarker(
                 context = app,
                 latLng = destination,
-                hotspotType = HotspotPinType.CURRENT_DROPOFF_LOCATION
+                hotspotType = HotspotPinType.PICKUP_LOCATION
             )
         )
 
