@@ -136,13 +136,13 @@ class GoingToStoreActionView @JvmOverloads constructor(
         })
 
         viewModel.arrivalDialogEvent.observe(lifecycleOwner, Observer<Event<Unit>> { result ->
-            if (!result.wasConsumed()) {
+            result.getContentIfNotHandled()?.let {
                 showArrivalFailureDialog(viewCallbackHost.hostActivity, viewModel)
             }
         })
 
         viewModel.navigateNextEvent.observe(lifecycleOwner, Observer<Event<Unit>> { result ->
-            if (!result.wasConsumed()) {
+            result.getContentIfNotHandled()?.let {
                 showTroubleshootDialog(viewCallbackHost.hostActivity, viewModel)
             }
         })
@@ -154,7 +154,7 @@ class GoingToStoreActionView @JvmOverloads constructor(
         })
 
         viewModel.geofenceEvent.observe(lifecycleOwner, Observer<Event<Unit>> { result ->
-            if (!result.wasConsumed()) {
+            result.getContentIfNotHandled()?.let {
                 showFifoEducationSheet(viewModel)
             }
         })
