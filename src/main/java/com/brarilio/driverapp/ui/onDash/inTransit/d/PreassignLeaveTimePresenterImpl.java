@@ -87,8 +87,8 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
 
     } else {
       view.setTitle(context.getString(R.string.preassign_on_time_title));
-      // This time is derived from readyTime plus leadTimeSeconds, not from arrival.
-      view.setEstimatedArrivalTime(readyTime.plusSeconds(leadTimeSeconds).toDate());
+      // This time is derived from readyTime minus leadTimeSeconds, not from arrival.
+      view.setEstimatedArrivalTime(readyTime.minusSeconds(leadTimeSeconds).toDate());
       view.setFooter(context.getString(R.string.preassign_on_time_footer));
 
       view.setRunningLate(false);
