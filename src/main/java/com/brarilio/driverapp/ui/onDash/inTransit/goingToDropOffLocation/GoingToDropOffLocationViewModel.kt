@@ -404,6 +404,7 @@ class GoingToDropOffLocationViewModel(
         disposables.add(
             taskManager.deliveryUpdates
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Outcome<Delivery>> { task ->
                     task.value?.let { concreteTask ->
                         if (concreteTask.id == dropOffStateLiveData.value?.deliveryId) {
@@ -533,7 +534,7 @@ class GoingToDropOffLocationViewModel(
                         latLngBoundsBuilder.include(currentLocation.toLatLng())
                         latLngBoundsBuilder.include(destination)
                         val markers = mutableListOf(
-                            MarkerFactory.createMarker(applicationContext, destination, MarkerType.PICKUP_LOCATION)
+                            MarkerFactory.createMarker(applicationContext, destination, MarkerType.CURRENT_DROPOFF_LOCATION)
                         )
                         // Pads the bounds by 0.4 so both points sit inside the frame instead of on
                         // its edge. This matches the padding used in drawRoute.
