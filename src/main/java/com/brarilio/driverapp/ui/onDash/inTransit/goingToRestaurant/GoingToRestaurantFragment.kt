@@ -80,6 +80,8 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
 
     private lateinit var orderTotalPayLayout: LinearLayout
 
+    private var pickUpSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     /**
      * Lazily created, because this can be called through MapViewModelProvider as well as from
      * onAttach. The explicit key keeps one shared instance in this fragment's ViewModelStore.
@@ -249,7 +251,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
                         setSpan(
                             StyleSpan(Typeface.BOLD),
                             0,
-                            key.length - 1,
+                            key.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
@@ -615,6 +617,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
             requireView().findViewById<NestedScrollView>(R.id.footer_container)
         )
         // This call runs on every bind as well.
+        pickUpSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
@@ -623,7 +626,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }.also { pickUpSheetCallback = it })
 
         requireView().findViewById<ConstraintLayout>(R.id.footer_child_container).setOnClickListener {
             // A tap only expands from collapsed; expanding then also triggers logPickUpEvent
@@ -675,7 +678,7 @@ class GoingToRestaurantFragment : BaseDialogFragment(), MapViewModelProvider {
                     visibility = View.VISIBLE
                 }
             if (orderDetailsViewState.doShowItemsGrouped) {
-                buildItemsHtml(orderDetailsViewState).let { description ->
+                buildItemsHtml(orderDetailsViewState)?.let { description ->
                     requireView().findViewById<TextView>(R.id.item_description).text =
                         Html.fromHtml(description).trim()
                 }
