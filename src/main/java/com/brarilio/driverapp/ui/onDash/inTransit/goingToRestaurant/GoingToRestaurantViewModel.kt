@@ -137,6 +137,7 @@ class GoingToRestaurantViewModel(
     private val toastLiveData = MutableLiveData<String>()
 
     private val disposables = CompositeDisposable()
+    private val dashAndLocationDisposables = CompositeDisposable()
 
     private val loadingLiveData = MutableLiveData<Any>()
     private val arrivalLoadingLiveData = MutableLiveData<Any>()
@@ -349,7 +350,7 @@ class GoingToRestaurantViewModel(
      * The outcome is only logged and traced; it does not affect the arrival flow.
      */
     private fun prefetchPickItems(deliveryId: String) {
-        shopDeliveryManager.syncPickedItems(deliveryId, contextWrapper)
+        disposables += shopDeliveryManager.syncPickedItems(deliveryId, contextWrapper)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 if (result.isSuccess) {
@@ -456,7 +457,8 @@ class GoingToRestaurantViewModel(
      * current task, including failed dash outcomes.
      */
     private fun observeDashAndLocation() {
-        disposables += Observables.combineLatest(
+        dashAndLocationDisposables.clear()
+        dashAndLocationDisposables += Observables.combineLatest(
             dashManager.upcomingDashSubject,
             dasherStateManager.dasherStateOrError.toObservable()
         )
@@ -492,7 +494,7 @@ class GoingToRestaurantViewModel(
                 fetchCurrentTask()
             }
         // Only successful, non-null fixes move the map.
-        disposables += locationTracker.locationSubject
+        dashAndLocationDisposables += locationTracker.locationSubject
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 goingToStorePerformanceTracing.startTrace(GoToStoreTimer.LOCATION_CHANGED.value)
@@ -998,6 +1000,7 @@ class GoingToRestaurantViewModel(
     override fun onCleared() {
         disposeTimeout()
         disposables.clear()
+        dashAndLocationDisposables.clear()
         chatChannelViewModelDelegate.detach()
         bypassDisposable?.dispose()
         chatDisposable?.dispose()
