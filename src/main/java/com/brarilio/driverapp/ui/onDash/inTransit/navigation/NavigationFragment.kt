@@ -256,9 +256,7 @@ class NavigationFragment : BaseDialogFragment() {
         viewModel.finishedLive.observe(
             viewLifecycleOwner,
             Observer { event ->
-                if (event.isHandled) {
-                    return@Observer
-                }
+                event.getContentIfNotHandled() ?: return@Observer
                 directionsListViewContainer.visibility = View.VISIBLE
             }
         )
