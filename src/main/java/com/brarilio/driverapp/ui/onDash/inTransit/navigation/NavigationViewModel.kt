@@ -576,6 +576,7 @@ class NavigationViewModel(
     }
 
     private fun endDelivery() {
+        if (!::deliveryId.isInitialized) return
         navigationManager.clearDelivery(deliveryId)
     }
 
