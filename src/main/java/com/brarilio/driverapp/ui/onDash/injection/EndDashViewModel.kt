@@ -219,7 +219,7 @@ class EndDashViewModel(
     }
 
     fun release() {
-        subscriptions.dispose()
+        subscriptions.set(null)
         // clear() keeps the container usable, so start() can observe checkout again.
         disposables.clear()
         // Forces the next tap to fetch fresh data rather than reuse the cache.
