@@ -92,7 +92,7 @@ class EnterItemWeightViewModel(
                 maxWeight = fulfillmentInfo.maxFulfillmentQuantity,
                 minWeight = fulfillmentInfo.minFulfillmentQuantity,
                 errorText = resourceProvider.getFormattedString(
-                    R.string.enter_item_package_weight_description,
+                    R.string.enter_item_package_weight_error_description,
                     fulfillmentInfo.approximateQuantityRequested,
                     units
                 )
