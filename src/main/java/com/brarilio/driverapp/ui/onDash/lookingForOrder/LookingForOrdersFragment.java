@@ -108,6 +108,7 @@ public class LookingForOrdersFragment extends BaseDialogFragment implements MapV
                         // findSnapView's view.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             final View centerView = snapHelper.findSnapView(layoutManager);
+                            if (centerView == null) return;
                             final int pos = layoutManager.getPosition(centerView);
 
                             viewModel.onHotSpotIndexSelected(pos);

@@ -73,6 +73,12 @@ class LookingForOrdersJobTest {
         cards[0].findViewById<android.view.View>(R.id.navigation_button).performClick()
         val route = StartTest.await({ shadowOf(screen).nextStartedActivity }, "the route")
         assertTrue(route.dataString!!.contains("37.789,-122.401"))
+
+        // a scroll that settles while the list shows no card selects nothing and does not crash
+        list.layoutManager!!.removeAllViews()
+        val scrollState = RecyclerView::class.java.getDeclaredMethod("setScrollState", Int::class.java).apply { isAccessible = true }
+        scrollState(list, RecyclerView.SCROLL_STATE_DRAGGING)
+        scrollState(list, RecyclerView.SCROLL_STATE_IDLE)
     }
 
     @Test
