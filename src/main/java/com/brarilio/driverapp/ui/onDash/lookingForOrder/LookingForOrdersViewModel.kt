@@ -131,6 +131,7 @@ class LookingForOrdersViewModel(
     private var lastShiftState: Boolean? = null
 
     private val disposables = CompositeDisposable()
+    private val resumeDisposables = CompositeDisposable()
     private val refreshDisposable = SerialDisposable()
     private var boundsFitted = false
     private var selectedHotSpot: HotSpot? = null
@@ -154,7 +155,7 @@ class LookingForOrdersViewModel(
 
     private fun observeCurrentDash(showCrossSpUi: Boolean) {
         var id = ""
-        disposables += dashManager.requireCurrentDash()
+        resumeDisposables += dashManager.requireCurrentDash()
             .flatMapObservable {
                 // The delivery id is captured here because the starting-point result passed
                 // downstream no longer carries it. It is set before that result reaches onNext.
@@ -264,7 +265,7 @@ class LookingForOrdersViewModel(
     private fun refreshHotspots() = hotspotManager.schedulePolling(null, true)
 
     private fun observeDashUpdates() {
-        disposables += dashManager.upcomingDashSubject
+        resumeDisposables += dashManager.upcomingDashSubject
             .filter { it.isSuccess }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -296,7 +297,7 @@ class LookingForOrdersViewModel(
                     (hideUiExperiment && arb) || submarket
                 }
 
-        disposables += crossSPUiExperimentSingle.subscribeBy(
+        resumeDisposables += crossSPUiExperimentSingle.subscribeBy(
             onError = { Logger.logError(it) },
             onSuccess = { showCrossSpUi ->
                 observeCurrentDash(showCrossSpUi)
@@ -594,7 +595,7 @@ class LookingForOrdersViewModel(
     }
 
     private fun observePayCampaign() {
-        disposables += dashManager.requireCurrentDash()
+        resumeDisposables += dashManager.requireCurrentDash()
             .flatMapObservable { challengesManager.observeDasherOutcomes(it.tipCount) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -761,6 +762,7 @@ class LookingForOrdersViewModel(
         lastZoneLocation = null
         fraudDetector.stopEmulationCheck()
         hotspotManager.stopPolling()
+        resumeDisposables.clear()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -775,6 +777,7 @@ class LookingForOrdersViewModel(
 
     override fun onCleared() {
         disposables.dispose()
+        resumeDisposables.dispose()
         // Setting null disposes the running countdown, so no refresh text is posted after
         // clearing.
         refreshDisposable.set(null)
@@ -784,7 +787,7 @@ class LookingForOrdersViewModel(
         val hideUiExperiment = experimentHelper.getBooleanExperiment(AUTOMATED_DASH_FLOW_BANNER_TEXT)
         val dasherObs = dasherStateManager.dasherStateOrError
 
-        disposables += Singles.zip(hideUiExperiment, dasherObs, referralManager.getReferralEarnings())
+        resumeDisposables += Singles.zip(hideUiExperiment, dasherObs, referralManager.getReferralEarnings())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (enabled, dasher, referralEarnings) ->
                 val hideUiExperiment = enabled.value ?: false
