@@ -36,13 +36,13 @@ class LimitPauseFragment : BaseDialogFragment() {
         viewModel.apply {
             // The null check matters because LiveData can hold null and updatePrimaryText needs a
             // String.
-            pauseMessage.observe(this@LimitPauseFragment, Observer {
+            pauseMessage.observe(this@LimitPauseFragment.viewLifecycleOwner, Observer {
                 if (it != null) {
                     updatePrimaryText(it)
                 }
             })
 
-            lostLocation.observe(this@LimitPauseFragment, Observer {
+            lostLocation.observe(this@LimitPauseFragment.viewLifecycleOwner, Observer {
                 if (it != null) {
                     setActionButtonVisible(it)
                 }
@@ -50,7 +50,7 @@ class LimitPauseFragment : BaseDialogFragment() {
 
             // The posted value is never read. Any emission, including null, hides the normal state
             // and shows the generic retry message.
-            errorMessage.observe(this@LimitPauseFragment, Observer {
+            errorMessage.observe(this@LimitPauseFragment.viewLifecycleOwner, Observer {
                 stateNormal.visibility = View.GONE
                 stateError.visibility = View.VISIBLE
                 errorMessageText.setText(R.string.error_generic_try_again)
@@ -90,6 +90,8 @@ class LimitPauseFragment : BaseDialogFragment() {
         super.onResume()
         // The shift is reloaded each time the fragment resumes, so the pause state stays current
         // after returning from settings or referrals.
+        stateNormal.visibility = View.VISIBLE
+        stateError.visibility = View.GONE
         viewModel.refreshShift()
     }
 
