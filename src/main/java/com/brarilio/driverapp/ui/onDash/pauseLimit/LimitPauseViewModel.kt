@@ -267,6 +267,8 @@ class LimitPauseViewModel(
         // The subscriptions are disposed before the delegate is released, so no late result posts
         // into a released delegate.
         disposables.clear()
+        countDownTimer?.cancel()
+        countDownTimer = null
         clearCheckOutState()
     }
 
