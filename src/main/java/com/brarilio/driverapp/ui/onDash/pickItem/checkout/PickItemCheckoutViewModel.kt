@@ -73,6 +73,7 @@ class PickItemCheckoutViewModel(
 
     override fun onCleared() {
         disposables.clear()
+        moveDisposable?.dispose()
     }
 
     private fun moveToCheckout(deliveryId: String) {
