@@ -190,14 +190,6 @@ class PickItemDetailsViewModel(
         } else {
             shopDeliveryManager.getItemOutcome(itemId)
         }
-        // Read once, right after observeItemUuids subscribes; a uuid that observeItemUuids sets
-        // later does not change the value the telemetry below reports.
-        val itemUuid = if (substitutedItemId != null) {
-            substitutedItemUuid ?: ""
-        } else {
-            originalItemUuid
-        }
-
         disposables += itemSingle.observeOn(mainScheduler)
             .subscribe(
                 {
@@ -205,7 +197,7 @@ class PickItemDetailsViewModel(
                         setItemDetails(it.value!!)
 
                         getShopDeliveryTelemetry().trackShopItemLoad(
-                            itemId = itemUuid, deliveryId = getDeliveryId() ?: "",
+                            itemId = it.value!!.uuid, deliveryId = getDeliveryId() ?: "",
                             itemQuantity = it.value!!.quantityRequested
                         )
                     } else {
