@@ -329,10 +329,10 @@ class PickItemMapper(val resourceProvider: ResourceProvider) {
             val line2 = StringBuilder(pickedStr).append(separatorText).append(separatorText).append(requestedStr).toString()
             val fullText =
                 resourceProvider.getFormattedString(R.string.pick_item_state_requested_amount, line2)
-            // The spans cover the first occurrence of the requested text in the formatted string.
+            // The spans cover the requested text at the end of line2 in the formatted string.
             // Both spans use the same range, so the struck-through part is also the part drawn in
             // the tertiary colour.
-            val startIndex = fullText.indexOf(requestedStr)
+            val startIndex = fullText.indexOf(line2) + line2.length - requestedStr.length
             SpannableStringBuilder(fullText).also { spannable ->
                 spannable.setSpan(
                     StrikethroughSpan(),

@@ -1,5 +1,7 @@
 package com.brarilio.driverapp.ui.onDash.pickitems
 
+import android.text.Spanned
+import android.text.style.StrikethroughSpan
 import org.robolectric.RuntimeEnvironment
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.domain.OrderItemGroup
@@ -63,5 +65,14 @@ class PickItemMapperTest {
         assertEquals(listOf("Aisle 1:open", "2", "3", "Fridge:open", "1"), shape(opened))
         assertTrue((opened[4] as ItemListRow.ItemRow).picked)
         assertEquals(listOf("Aisle 1:open", "2", "3", "Fridge:done"), shape(mapper.setCategoryExpanded(opened, "Fridge", false)))
+    }
+
+    @Test
+    fun `the requested amount is struck through even when the picked amount contains it`() {
+        // 12 picked of 2 requested: "2x" also occurs inside "12x", which comes first
+        val text = mapper.formatQuantity(2.0, 12.0) as Spanned
+        val strike = text.getSpans(0, text.length, StrikethroughSpan::class.java).single()
+        assertEquals(text.length - 2, text.getSpanStart(strike))
+        assertEquals("2x", text.substring(text.getSpanStart(strike), text.getSpanEnd(strike)))
     }
 }
