@@ -45,8 +45,10 @@ class DeliveryRequestViewHolder(
             }
             isFinished -> {
                 supportButton.visibility = View.GONE
+                startButton.visibility = View.GONE
                 doneButton.visibility = View.VISIBLE
 
+                startButton.setOnClickListener(null)
                 supportButton.setOnClickListener(null)
             }
             else -> {
