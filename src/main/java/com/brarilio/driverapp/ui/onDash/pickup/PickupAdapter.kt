@@ -49,7 +49,8 @@ class PickupAdapter : RecyclerView.Adapter<ViewHolder>() {
      */
     private var selectableItemCount: Int = 0
     /**
-     * Holds adapter positions, not item identities. setAdapterItems leaves it unchanged.
+     * Holds adapter positions, not item identities. setAdapterItems keeps a position only while the
+     * new list holds an equal row there.
      */
     private val selectedPositions = HashSet<Int>()
 
@@ -273,6 +274,7 @@ class PickupAdapter : RecyclerView.Adapter<ViewHolder>() {
      */
     fun setAdapterItems(adapterItems: List<PickupListItem>) {
         this.selectableItemCount = adapterItems.filterIsInstance<DeliveryItemListItem>().size
+        selectedPositions.retainAll { it < adapterItems.size && adapterItems[it] == this.adapterItems.getOrNull(it) }
         this.adapterItems = adapterItems.toMutableList()
         // position of the first delivery details row, -1 if there is none
         firstDetailsPosition = this.adapterItems.indexOfFirst {
