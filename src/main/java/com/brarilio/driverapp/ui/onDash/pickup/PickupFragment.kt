@@ -409,7 +409,7 @@ class PickupFragment : BaseDialogFragment(),
         val sliderButton = requireView().findViewById<SlidingButton>(R.id.sliding_button)
         // canSubmit overrides everything. If it is false, the button stays disabled even with all
         // items checked; otherwise the button follows allowAllItems.
-        if (viewModel.isPickupActionBlocked().not()) {
+        if (viewModel.isPickupActionBlocked()) {
             sliderButton.isEnabled = false
         } else {
             sliderButton.isEnabled = allowAllItems
