@@ -137,6 +137,7 @@ class PickupItemsViewModel2(
         chatChannelDelegate.detach()
         waitSurveyDelegate.disposeSubscriptions()
         waitSurveyDisposable?.dispose()
+        deliveryDisposable?.dispose()
         disposables.dispose()
         unreadCountDisposable?.dispose()
     }
@@ -654,6 +655,7 @@ class PickupItemsViewModel2(
         // result to the main thread.
         disposables += taskManager.deliveryUpdateStream()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it.value == deliveryId) {
                     refreshPickupItems()
@@ -702,10 +704,10 @@ class PickupItemsViewModel2(
     fun isPickupActionBlocked(): Boolean {
         val isPizzaBagTrackingEnabled = viewState.value?.isPizzaBagTrackingEnabled ?: false
         if (!isPizzaBagTrackingEnabled) {
-            return true
+            return false
         }
 
-        return isPizzaBagTrackingEnabled && isPizzaBagFlowActive()
+        return isPizzaBagTrackingEnabled && !isPizzaBagFlowActive()
     }
 
     fun isBarcodeScanRequired(
