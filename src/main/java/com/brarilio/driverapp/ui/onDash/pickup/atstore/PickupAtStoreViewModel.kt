@@ -88,9 +88,11 @@ class PickupAtStoreViewModel(
                 .toObservable()
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { deliveries ->
+                .subscribe({ deliveries ->
                     deliveriesLiveData.postValue(deliveries)
-                }
+                }, { throwable ->
+                    Logger.logException(throwable)
+                })
         )
     }
 
