@@ -56,6 +56,7 @@ class PizzaBagEquipmentItemHolder(itemView: View) : RecyclerView.ViewHolder(item
                 statusButton.text = context.getString(R.string.pickup_item_pizza_bag_equipment_not_available_button)
                 statusButton.isVisible = true
                 checkBox.isEnabled = true
+                checkBox.isChecked = false
             }
 
             PizzaBagEquipmentState.DX_RECEIVED_PIZZA_BAG_FROM_MX -> {
