@@ -128,7 +128,11 @@ class DxWaitSurveyViewModelDelegate(
                     errorMessage.postValue(resourceProvider.getString(R.string.dx_wait_survey_half_sheet_submit_success_message))
                     finishEvent.postValue(OneTimeEvent(true))
                 },
-                onError = FetchErrorHandler
+                onError = { error ->
+                    FetchErrorHandler(error)
+                    loading.postValue(false)
+                    errorMessage.postValue(resourceProvider.getString(R.string.error_generic_try_again))
+                }
             )
     }
 
