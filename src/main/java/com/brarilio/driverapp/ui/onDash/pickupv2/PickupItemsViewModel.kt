@@ -205,9 +205,9 @@ class PickupItemsViewModel(
     fun onIntentReceived(data: Intent?) {
         val deliveryId = deliveryId ?: return
         disposables.add(
-            taskManager.markDeliveryDone(deliveryId).subscribe { _ ->
+            taskManager.markDeliveryDone(deliveryId).subscribe({ _ ->
                 reloadDelivery { pickupActionViewModel.handleIntent(data, it.isBarcodeItemsScanningComplete) }
-            }
+            }, { mutableError.postValue(resourceProvider.getString(R.string.error_generic_try_again)) })
         )
     }
 
