@@ -107,6 +107,7 @@ class CurbsidePickupViewModel constructor(
 
     fun dispose() {
         disposables.dispose()
+        waitTimer?.cancel()
         waitTimer = null
     }
 
