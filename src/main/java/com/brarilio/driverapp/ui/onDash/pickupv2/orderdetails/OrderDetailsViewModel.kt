@@ -97,6 +97,7 @@ class OrderDetailsViewModel(
     }
 
     fun reportAtStore() {
+        if (!::deliveryId.isInitialized) return
         atStoreTelemetry.trackShowOrderClosed(deliveryId)
     }
 
