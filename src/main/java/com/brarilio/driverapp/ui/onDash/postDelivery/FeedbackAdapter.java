@@ -56,8 +56,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
 
     @Override
     public void onBindViewHolder(FeedbackViewHolder holder, int position) {
-        // bind() unchecks the box first, so this check always finds it unchecked and the comment
-        // box ends up GONE on every rebind.
+        // bind() restores the box from the selected ids first, so the comment box follows the
+        // row's selection on every rebind.
         holder.bind(items.get(position));
         if (getItemViewType(position) == 1) {
             final EditText commentEditText = holder.itemView.findViewById(R.id.edit_comment);
@@ -142,8 +142,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
                 }
                 checkBox.setChecked(!checkBox.isChecked());
             });
-            // Every row starts unchecked when bound, whatever the selected set holds.
-            checkBox.setChecked(false);
+            // Every row is checked when bound only if its id is in the selected set.
+            checkBox.setChecked(selectedPositions.contains(item.getId()));
         }
 
         void setCommentVisible(boolean visible) {

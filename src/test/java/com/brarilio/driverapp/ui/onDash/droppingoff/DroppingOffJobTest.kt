@@ -3,11 +3,17 @@ package com.brarilio.driverapp.ui.onDash.droppingoff
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.core.models.domain.PostDeliveryFeedbackCategory
+import com.brarilio.driverapp.ui.onDash.droppingoff.views.deliveryfeedback.DeliveryFeedbackView
+import com.brarilio.driverapp.ui.onDash.postDelivery.FeedbackAdapter
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -69,6 +75,21 @@ class DroppingOffJobTest {
         DropOffDash.await({ ShadowDialog.getLatestDialog() as? AlertDialog }, "the widget offer")!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val maps = DropOffDash.await({ shadowOf(host).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }, "the map app")!!
         assertEquals("https://www.waze.com/ul?q=12%20Elm%20Street%2C%20Springfield", maps.dataString)
+    }
+
+    @Test
+    fun `a checked feedback reason stays checked when its row is bound again`() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val feedback = DeliveryFeedbackView(host).also { host.setContentView(it) }
+        val list = feedback.findViewById<RecyclerView>(R.id.feedback_list).apply { itemAnimator = null }
+        (list.adapter as FeedbackAdapter).setItems(listOf(PostDeliveryFeedbackCategory(7, nameToShow = "Late"), PostDeliveryFeedbackCategory(8, nameToShow = "Other")))
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.checkbox_row).performClick()
+        // the row scrolls off and back: it is bound again and shows what will be sent
+        list.adapter!!.notifyItemChanged(0)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals(setOf(7), feedback.feedbackChosenItems)
+        assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.check_box).isChecked)
     }
 
     companion object {
