@@ -117,6 +117,8 @@ public class PostDeliveryFeedbackAdapter extends RecyclerView.Adapter<PostDelive
          */
         boolean showsComment;
 
+        private final TextWatcher commentWatcher = createCommentWatcher();
+
         @BindView(R.id.checkbox_row) View row;
         @BindView(R.id.check_box) CheckBox checkBox;
         @BindView(R.id.description) TextView textView;
@@ -163,8 +165,8 @@ public class PostDeliveryFeedbackAdapter extends RecyclerView.Adapter<PostDelive
                 checkBox.setChecked(!checkBox.isChecked());
             });
 
-            // reset the checkbox state after recycling the view
-            checkBox.setChecked(false);
+            // restore the checkbox state after recycling the view
+            checkBox.setChecked(selectedIds.contains(reason.getId()));
         }
 
         void setCommentVisible(boolean visible) {
@@ -174,7 +176,8 @@ public class PostDeliveryFeedbackAdapter extends RecyclerView.Adapter<PostDelive
             EditText editText = itemView.findViewById(R.id.edit_comment);
             // Clearing the text triggers any watcher already attached, which resets comment to "".
             editText.setText("");
-            editText.addTextChangedListener(createCommentWatcher());
+            editText.removeTextChangedListener(commentWatcher);
+            editText.addTextChangedListener(commentWatcher);
             editText.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
     }
