@@ -80,8 +80,14 @@ class ShadowDeliveryQueueViewModel(
     private fun pollShadowDeliveryQueue(delivery: Delivery) {
         compositeDisposable.add(
             Flowable.interval(0, 5, TimeUnit.SECONDS, computationScheduler)
-                .flatMapSingle {
+                .flatMapMaybe {
                     shadowDeliveryQueueManager.getDepotQueueInfo(delivery.id)
+                        .toMaybe()
+                        .doOnError { error ->
+                            Logger.logException(error)
+                            postError(resourceProvider.getString(R.string.shadow_delivery_queue_error))
+                        }
+                        .onErrorComplete()
                 }
                 .observeOn(mainScheduler)
                 .subscribe(
