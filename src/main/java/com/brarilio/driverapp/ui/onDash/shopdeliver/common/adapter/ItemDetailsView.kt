@@ -82,6 +82,7 @@ constructor(
 
         // A null or empty url shows the placeholder without starting a Glide request.
         if (item.imageUrl.isNullOrEmpty()) {
+            Glide.with(context).clear(itemImage)
             itemImage.setImageResource(R.drawable.ic_item_list_placeholder)
         } else {
             Glide.with(context)

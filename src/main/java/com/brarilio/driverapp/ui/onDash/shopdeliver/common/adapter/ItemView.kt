@@ -40,6 +40,7 @@ class ItemView @JvmOverloads constructor(
         // A null or empty URL never reaches Glide. Otherwise the placeholder shows until the image
         // loads.
         if (itemUIModel.imageUrl.isNullOrEmpty()) {
+            Glide.with(context).clear(itemImage)
             itemImage.setImageResource(R.drawable.ic_item_list_placeholder)
         } else {
             Glide.with(context)
