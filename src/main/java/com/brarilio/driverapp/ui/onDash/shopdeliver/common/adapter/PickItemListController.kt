@@ -15,7 +15,7 @@ class PickItemListController(private val callbacks: PickItemCallbacks?) : TypedE
                 when (row) {
                     is ItemListRow.CategoryHeader -> {
                         add(CategoryHeaderViewModel().apply {
-                            setTitle(row.id)
+                            id(row.id)
                             setData(row)
                             setPickCallbacks(callbacks)
                         })
