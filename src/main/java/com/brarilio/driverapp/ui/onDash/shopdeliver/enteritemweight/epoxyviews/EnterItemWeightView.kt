@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.ui.common.textinput.TextInputView
@@ -24,6 +25,8 @@ class EnterItemWeightView @JvmOverloads constructor(
     private val weightInput: TextInputView
     private val unitOfWeight: TextView
     private val itemWeightDescription: TextView
+    private var boundModel: ItemWeightUiModel? = null
+    private var stopValidityObserving: (() -> Unit)? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_enter_item_weight, this, true)
@@ -32,21 +35,34 @@ class EnterItemWeightView @JvmOverloads constructor(
         weightInput = findViewById(R.id.edit_text)
         unitOfWeight = findViewById(R.id.unit_of_weight)
         itemWeightDescription = findViewById(R.id.item_weight_description)
+
+        weightInput.addTextWatcher(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {}
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(weight: CharSequence?, start: Int, before: Int, count: Int) {
+                boundModel?.enteredWeight = weight.toString()
+            }
+        })
     }
 
     fun bind(uiModel: ItemWeightUiModel, lifecycleOwner: LifecycleOwner) {
+        boundModel = null
+        stopValidityObserving?.invoke()
+        stopValidityObserving = null
         title.text = uiModel.title
         unitOfWeight.text = uiModel.units
         // A null weight shows an empty field.
         weightInput.text = uiModel.enteredWeight ?: ""
         itemWeightDescription.text = uiModel.description
 
-        // The watcher is attached after setText, so the initial text is not written back into
-        // uiModel. Every later edit stores the field's full text as enteredWeight.
-        weightInput.addTextWatcher(WeightTextWatcher(uiModel))
+        // The watcher targets uiModel only after setText, so the initial text is not written back
+        // into uiModel. Every later edit stores the field's full text as enteredWeight.
+        boundModel = uiModel
 
         // While an error is shown, it takes the place of the description line
-        uiModel.validity.observe(lifecycleOwner, Observer {
+        observeValidity(uiModel.validity, lifecycleOwner, Observer {
             // When getContentIfNotHandled returns null, the current error and description state
             // stays as it is.
             it.getContentIfNotHandled()?.let { hasError ->
@@ -65,6 +81,11 @@ class EnterItemWeightView @JvmOverloads constructor(
                 }
             }
         })
+    }
+
+    private fun <T> observeValidity(validity: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
+        validity.observe(owner, observer)
+        stopValidityObserving = { validity.removeObserver(observer) }
     }
 
     /**
