@@ -132,9 +132,10 @@ class ShopInstructionsViewModel(
     }
 
     /**
-     * Cancels any unassign request still pending when the view model is discarded.
+     * Cancels any instruction load or unassign request still pending when the view model is discarded.
      */
     override fun onCleared() {
+        disposable?.dispose()
         compositeDisposable.clear()
     }
 }
