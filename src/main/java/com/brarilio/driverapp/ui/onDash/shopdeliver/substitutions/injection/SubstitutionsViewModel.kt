@@ -105,7 +105,7 @@ class SubstitutionsViewModel(
                     // A failure or null value from either lookup shows the generic error. No
                     // partial list is posted.
                     if (!result.first.isSuccess || item == null || !result.second.isSuccess || items == null) {
-                        Logger.logError(result.second.error)
+                        Logger.logError(if (!result.first.isSuccess || item == null) result.first.error else result.second.error)
                         showGenericError()
                     } else {
                         note = item.uuid
