@@ -98,8 +98,8 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void addScheduledDashActions(List<TimelineOption> options) {
-        // The value is captured when the options are built. It sets both the toggle's starting
-        // state and which listener call fires, until the next rebuild.
+        // The value is captured when the options are built. It sets the toggle's starting
+        // state until the next rebuild.
         boolean isOnGoing = ShiftUtils.isUnclaimed(dash);
         options.add(TimelineOption.createToggleable(context.getString(R.string.timeline_dash_option_stop_orders_after_dash),
                 R.drawable.ic_timeline_pause,
@@ -108,7 +108,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The switch is kept so that disableToggle and enableToggle can change its
                     // clickability later.
                     toggleSwitch = (Switch) v;
-                    if (isOnGoing) {
+                    if (toggleSwitch.isChecked()) {
                         listener.onStopAfterDashEnabled(dash);
                     } else {
                         listener.onStopAfterDashDisabled(dash);
