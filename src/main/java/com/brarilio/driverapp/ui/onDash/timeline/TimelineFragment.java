@@ -260,7 +260,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
     @Override
     public void showPauseDashError(String message) {
-        final Context applicationContext = getActivity().getApplicationContext();
+        final Context applicationContext = getActivity() == null ? null : getActivity().getApplicationContext();
         if (applicationContext == null) {
             return;
         }
@@ -269,7 +269,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
     @Override
     public void showStopOrdersError(String message) {
-        final Context applicationContext = getActivity().getApplicationContext();
+        final Context applicationContext = getActivity() == null ? null : getActivity().getApplicationContext();
         if (applicationContext == null) {
             return;
         }
@@ -280,7 +280,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
     @Override
     public void showPauseDashJobError(String message) {
-        final Context applicationContext = getActivity().getApplicationContext();
+        final Context applicationContext = getActivity() == null ? null : getActivity().getApplicationContext();
         if (applicationContext == null) {
             return;
         }
@@ -289,7 +289,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
     @Override
     public void showStopOrdersJobError(String message) {
-        final Context applicationContext = getActivity().getApplicationContext();
+        final Context applicationContext = getActivity() == null ? null : getActivity().getApplicationContext();
         if (applicationContext == null) {
             return;
         }
@@ -299,7 +299,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
     @Override
     public void onStopOrdersSuccess() {
-        final Context applicationContext = getActivity().getApplicationContext();
+        final Context applicationContext = getActivity() == null ? null : getActivity().getApplicationContext();
         if (applicationContext == null) {
             return;
         }
@@ -308,7 +308,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
     @Override
     public void onStopOrdersToggled() {
-        final Context applicationContext = getActivity().getApplicationContext();
+        final Context applicationContext = getActivity() == null ? null : getActivity().getApplicationContext();
         if (applicationContext == null) {
             return;
         }
@@ -318,7 +318,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
     @Override
     public void onDashPaused() {
-        final Context applicationContext = getActivity().getApplicationContext();
+        final Context applicationContext = getActivity() == null ? null : getActivity().getApplicationContext();
         if (applicationContext == null) {
             return;
         }
@@ -333,7 +333,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
     @Override
     public void onDashEnded() {
-        final Context applicationContext = getActivity().getApplicationContext();
+        final Context applicationContext = getActivity() == null ? null : getActivity().getApplicationContext();
         if (applicationContext == null) {
             return;
         }
@@ -345,7 +345,7 @@ public class TimelineFragment extends BaseDialogFragment implements TimelineView
 
     @Override
     public void onDashEndedSuccess() {
-        final Context applicationContext = getActivity().getApplicationContext();
+        final Context applicationContext = getActivity() == null ? null : getActivity().getApplicationContext();
         if (applicationContext == null) {
             return;
         }
