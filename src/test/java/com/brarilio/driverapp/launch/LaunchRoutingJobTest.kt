@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Where the launch goes after sign-in, from the program's start (StartTest), by what the server
@@ -163,7 +164,17 @@ class LaunchRoutingJobTest {
         server.store().find(AccountRoutes.DASHERS, "1201").addProperty("needs_supplemental_onboarding_user_experience", true)
         server.store().find("experiments", "m_android_show_nd_feedback").addProperty("value", true)
         val launcher = signIn(Robolectric.buildActivity(LauncherActivity::class.java, launcherIntent).setup().get(), "new.dasher@example.com", "dash-pass-3")
-        assertEquals(OnboardingActivity::class.java.name, openedBy(launcher).component!!.className)
+        val onboardingIntent = openedBy(launcher)
+        assertEquals(OnboardingActivity::class.java.name, onboardingIntent.component!!.className)
+
+        // Log out asks once: the screen made anew (as on a rotation) does not ask again.
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, onboardingIntent).setup()
+        shadowOf(onboarding.get()).clickMenuItem(R.id.action_log_out)
+        val ask = await({ ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }, "the log-out question")!!
+        ask.dismiss()
+        onboarding.recreate()
+        await({ onboarding.get().takeIf { it.isDestroyed.not() } }, "the screen made anew")
+        assertTrue(ShadowDialog.getLatestDialog() === ask)
     }
 
     @Test

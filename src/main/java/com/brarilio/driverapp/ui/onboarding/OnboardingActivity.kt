@@ -51,7 +51,7 @@ class OnboardingActivity : AbstractToolbarActivity() {
      * and only the positive button logs out.
      */
     private fun showLogoutConfirmation(event: OneTimeEvent<Any?>?) {
-        if (event != null && !event.isHandled) {
+        if (event != null && !event.consumeHandledState()) {
             AnalyticsEvents.sendSimpleEvent("m_login_logout_event")
             AlertDialog.Builder(this).run {
                 setTitle(R.string.confirm_logout_dialog_title)
@@ -80,7 +80,7 @@ class OnboardingActivity : AbstractToolbarActivity() {
      * ActivityNotFoundException. It is logged rather than crashing the activity.
      */
     private fun openUrlExternally(event: OneTimeEvent<Uri>?) {
-        if (event != null && !event.isHandled) {
+        if (event != null && !event.consumeHandledState()) {
             try {
                 val openUrlIntent = Intent(Intent.ACTION_VIEW, event.peekContent())
                 startActivity(openUrlIntent)
