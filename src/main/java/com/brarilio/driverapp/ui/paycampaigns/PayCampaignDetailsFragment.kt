@@ -74,8 +74,8 @@ class PayCampaignDetailsFragment : BottomSheetDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Falls back to the fragment arguments when there is no saved state
-        val payCampaignId = (savedInstanceState ?: arguments)?.getInt("payCampaignId")
+        // Reads the id from the fragment arguments, which are kept when the fragment is recreated
+        val payCampaignId = arguments?.getInt("payCampaignId")
         if (payCampaignId != null) {
             viewModel.loadPayCampaign(payCampaignId)
         } else {
