@@ -40,6 +40,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
@@ -91,6 +92,8 @@ class PayCampaignsViewModel(
         get() = _errorMessageLiveData
 
     private val disposables = CompositeDisposable()
+
+    private val payCampaignsDisposable = SerialDisposable().also { disposables.add(it) }
 
     /** region: Lifecycle */
     override fun onCleared() {
@@ -197,7 +200,7 @@ class PayCampaignsViewModel(
      * After that, every new emission from any source rebuilds the whole list.
      */
     private fun subscribeToPayCampaigns() {
-        disposables.add(
+        payCampaignsDisposable.set(
             Observable.combineLatest(
                 getReferralMonetaryFieldsSingle().toObservable(),
                 payCampaignManager.getPayCampaignsByType(),
