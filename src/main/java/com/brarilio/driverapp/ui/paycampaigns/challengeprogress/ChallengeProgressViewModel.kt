@@ -48,10 +48,10 @@ class ChallengeProgressViewModel(resourceProvider: ResourceProvider, challengeMa
         val completionRatio: String = resourceProvider.getFormattedString(
             R.string.challenge_details_completion_ratio_text, completed, target)
         val currentDate = DateTime.now().toLocalDate()
-        val daysUntilEnd: Days = Days.daysBetween(challengeDomain.activeUntilTime.toLocalDate(), currentDate)
-        // Dropping the sign keeps the plural count non-negative, so a negative difference shows as
-        // its magnitude.
-        val daysWithoutSign = abs(daysUntilEnd.getDays())
+        val daysUntilEnd: Days = Days.daysBetween(currentDate, challengeDomain.activeUntilTime.toLocalDate())
+        // Clamping at zero keeps the plural count non-negative, so an end date in the past shows as
+        // zero days.
+        val daysWithoutSign = abs(daysUntilEnd.getDays().coerceAtLeast(0))
         val remainingDays: String = resourceProvider.getQuantityText(
             R.plurals.remaining_days_text, daysWithoutSign, daysWithoutSign)
         val progressRatio: Int = ChallengeProgressCalculator.calculateProgressRatio(ruleProgress)
