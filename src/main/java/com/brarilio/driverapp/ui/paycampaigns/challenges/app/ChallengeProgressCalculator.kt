@@ -24,9 +24,9 @@ object ChallengeProgressCalculator {
             // skipped.
             findNumDeliveriesTarget(challenge)?.let { numDeliveriesRule: ChallengeRule ->
                 val completedProgress = numDeliveriesRule.ruleProgress ?: return@let
-                // Both values are cut to Int before comparing. Equality rather than >= means
-                // progress past the goal does not match.
-                if (completedProgress.current.toInt() == completedProgress.goal.toInt() &&
+                // Both values are cut to Int before comparing. Using >= means progress
+                // past the goal also matches.
+                if (completedProgress.current.toInt() >= completedProgress.goal.toInt() &&
                     challenge.completedAt != null &&
                     challenge.completionShowAt == null
                 ) {

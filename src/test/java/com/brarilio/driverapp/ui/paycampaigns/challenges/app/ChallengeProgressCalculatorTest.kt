@@ -29,6 +29,8 @@ class ChallengeProgressCalculatorTest {
         val alsoDone = challenge(5, 8f, 8f, completed = true, shown = false)
         assertEquals(4, ChallengeProgressCalculator.findCompletedChallengeId(listOf(inProgress, alreadyShown, otherMetric, done, alsoDone)))
         assertEquals(null, ChallengeProgressCalculator.findCompletedChallengeId(listOf(inProgress, alreadyShown, otherMetric)))
+        // Deliveries past the goal still complete the challenge.
+        assertEquals(6, ChallengeProgressCalculator.findCompletedChallengeId(listOf(challenge(6, 7f, 5f, completed = true, shown = false))))
 
         assertEquals(60, ChallengeProgressCalculator.calculateProgressRatio(inProgress.rules[0].ruleProgress))
         assertEquals(0, ChallengeProgressCalculator.calculateProgressRatio(null))
