@@ -29,7 +29,7 @@ class ChallengeEarningsActivity : BaseDasherActivity() {
         }
 
         val challengeId = intent.getIntExtra("EXTRA_CHALLENGE_ID", -1)
-        val eventName = intent.getStringExtra("EXTRA_EVENT_NAME")
+        val eventName = intent.getStringExtra("EXTRA_EVENT_NAME").orEmpty()
 
         showFragment(ChallengeEarningsFragment.newInstance(challengeId = challengeId, eventName = eventName))
     }
