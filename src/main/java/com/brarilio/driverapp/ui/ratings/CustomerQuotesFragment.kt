@@ -24,6 +24,7 @@ import com.brarilio.driverapp.core.models.network.response.Quote
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.DividerItemDecoration
 import com.brarilio.driverapp.ui.common.ViewModelFactory
+import javax.inject.Inject
 
 /**
  * Shows customer quotes in a list that loads more pages on scroll. Swiping a row opens a dialog
@@ -32,6 +33,7 @@ import com.brarilio.driverapp.ui.common.ViewModelFactory
 class CustomerQuotesFragment : BaseDialogFragment(),
     ItemSwipeHelperCallback.ItemSwipeListener {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory<CustomerQuotesViewModel>
 
     private lateinit var viewModel: CustomerQuotesViewModel
@@ -54,7 +56,7 @@ class CustomerQuotesFragment : BaseDialogFragment(),
                     // for more. Repeat calls while a request is running are dropped by the view
                     // model's canLoadMore gate.
                     if (childCount + lastCompletelyVisibleItem >= totalItemCount) {
-                        viewModel.loadQuotes(offset = quotesAdapter.itemCount + 1)
+                        viewModel.loadQuotes(offset = quotesAdapter.itemCount)
                     }
                 }
             }
