@@ -41,6 +41,11 @@ class CustomerQuotesViewModel(
     private val progressSource = MutableLiveData<OneTimeEvent<Boolean>>()
     val progressVisible: LiveData<OneTimeEvent<Boolean>> = progressSource
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     fun trackMoreInfoClick() {
         ratingsTelemetry.trackQuotesHelpSheetViewed()
     }
