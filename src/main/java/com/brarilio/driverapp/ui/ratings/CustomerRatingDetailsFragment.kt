@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
@@ -194,6 +195,7 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
             }
         )
 
+        val defaultStarRatingColors = avgStarRating.textColors
         viewModel.viewState.observe(
             viewLifecycleOwner,
             Observer { ratingDetails ->
@@ -207,6 +209,9 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
                     avgStarRating.compoundDrawables.filterNotNull().forEach {
                         it.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(requireContext(), R.color.text_tertiary), PorterDuff.Mode.SRC_IN)
                     }
+                } else {
+                    avgStarRating.setTextColor(defaultStarRatingColors)
+                    avgStarRating.compoundDrawables.filterNotNull().forEach { it.clearColorFilter() }
                 }
 
                 // Each bar gets the count and progress for its own star level, from one up to
@@ -251,11 +256,16 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
                     noComplimentsSubTitle.visibility = View.VISIBLE
                     noComplimentDesc.visibility = View.VISIBLE
                     seeAll.visibility = View.GONE
+                } else {
+                    noComplimentsSubTitle.visibility = View.GONE
+                    noComplimentDesc.visibility = View.GONE
                 }
 
                 // "See all" is only offered once there are at least five quotes
                 if (quotes.size < 5) {
                     seeAll.visibility = View.GONE
+                } else {
+                    seeAll.visibility = View.VISIBLE
                 }
 
                 complimentAdapter.setQuotes(quotes)
@@ -279,11 +289,8 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
         return inflater.inflate(R.layout.customer_rating_details_fragment, container, false)
     }
 
-    override fun onResume() {
-        super.onResume()
-        updateActionBarTitles()
-        // Restore the titles whenever this screen is back on top of the back stack
-        this.activity?.supportFragmentManager?.addOnBackStackChangedListener {
+    // Restore the titles whenever this screen is back on top of the back stack
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
             // Reads whichever fragment is in R.id.fragment, so other screens in that container
             // keep their own titles.
             val fragment = activity?.supportFragmentManager?.findFragmentById(R.id.fragment)
@@ -292,6 +299,16 @@ class CustomerRatingDetailsFragment : BaseDialogFragment() {
             }
 
         }
+
+    override fun onResume() {
+        super.onResume()
+        updateActionBarTitles()
+        this.activity?.supportFragmentManager?.addOnBackStackChangedListener(backStackListener)
+    }
+
+    override fun onPause() {
+        this.activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackListener)
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
