@@ -27,6 +27,8 @@ internal class FeedbackCategoryAdapter(
     val feedbackCategoryTitle: TextView = itemView.findViewById(R.id.feedback_category_title)
     val thumbsUpCount: TextView = itemView.findViewById(R.id.thumbs_up_count)
     val thumbsDownCount: TextView = itemView.findViewById(R.id.thumbs_down_count)
+    val thumbsUpDefaultColors = thumbsUpCount.textColors
+    val thumbsDownDefaultColors = thumbsDownCount.textColors
   }
 
   override fun getItemCount(): Int = categoryItems.size
@@ -50,7 +52,9 @@ internal class FeedbackCategoryAdapter(
         )
       } else {
         thumbsUpCount.text = goodCount.toString()
+        thumbsUpCount.setTextColor(thumbsUpDefaultColors)
         thumbsDownCount.text = badCount.toString()
+        thumbsDownCount.setTextColor(thumbsDownDefaultColors)
       }
 
       categoryItemView.setOnClickListener {
