@@ -41,10 +41,9 @@ class ItemSwipeHelperCallback(
         }
         val quoteView = viewHolder.quoteView
         val translationFactor = 0.31f
-        // When the interaction ends, the quote view is left offset by 31% of its width instead of
-        // going back to 0. For a 300px view that is 93px.
-        quoteView.translationX = (quoteView.width * translationFactor)
-        getDefaultUIUtil().onSelected(quoteView)
+        // When the interaction ends, the quote view goes back to 0.
+        quoteView.translationX = 0f
+        getDefaultUIUtil().clearView(quoteView)
     }
 
     override fun onChildDraw(
