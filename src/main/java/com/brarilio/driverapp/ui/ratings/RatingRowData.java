@@ -60,6 +60,7 @@ public class RatingRowData implements Parcelable {
     isPositive = in.readInt() == 1;
     isHighlighted = in.readInt() == 1;
     ratingType = in.readInt();
+    iconResId = (Integer) in.readValue(Integer.class.getClassLoader());
   }
 
   @Override
@@ -77,6 +78,7 @@ public class RatingRowData implements Parcelable {
     dest.writeInt(isPositive ? 1 : 0);
     dest.writeInt(isHighlighted ? 1 : 0);
     dest.writeInt(ratingType);
+    dest.writeValue(iconResId);
   }
 
   public static final Creator<RatingRowData> CREATOR = new Creator<RatingRowData>() {
