@@ -144,6 +144,7 @@ public class RatingsFragment extends BaseFragment implements RatingsView {
     @Override
     public void showDriveIneligible(String statusMessage) {
         driveIneligibleDescription.setText(statusMessage);
+        driveOrdersContainerGroup.setVisibility(View.VISIBLE);
         driveRatingGroup.setVisibility(View.GONE);
         driveIneligibleGroup.setVisibility(View.VISIBLE);
         driveClaimRate.setVisibility(View.GONE);
