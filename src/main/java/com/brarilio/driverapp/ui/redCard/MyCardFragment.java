@@ -141,6 +141,14 @@ public class MyCardFragment extends BaseDialogFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        pollExecutor.shutdownNow();
+        this.disposables.dispose();
+
+        super.onDestroy();
+    }
+
     private void openOrderPage() {
         String orderPageUrl = UrlUtils.buildUrl(getString(R.string.red_card_order_page_url));
         Uri uri = Uri.parse(orderPageUrl);
