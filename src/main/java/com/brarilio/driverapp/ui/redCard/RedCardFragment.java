@@ -195,6 +195,7 @@ public class RedCardFragment extends BaseFragment {
 
     @Override
     public void A1() {
+        scheduler.shutdownNow();
         disposables.a();
         super.A1();
     }
@@ -254,6 +255,10 @@ public class RedCardFragment extends BaseFragment {
     private void onCardStatusResult(Result<Boolean> loadResult) {
         // A null value counts as not activated.
         boolean isActivated = loadResult.getValue() != null && loadResult.getValue();
+        // Results that arrive after polling has ended are ignored.
+        if (scheduler.isShutdown()) {
+            return;
+        }
         // A successful false result means the card is not active yet. Polling keeps running and
         // nothing is shown.
         if (!loadResult.isSuccessful() || isActivated) {
