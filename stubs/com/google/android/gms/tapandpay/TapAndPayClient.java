@@ -37,6 +37,9 @@ public class TapAndPayClient {
     public void registerDataChangedListener(TapAndPay.DataChangedListener listener) {
     }
 
+    public void removeDataChangedListener(TapAndPay.DataChangedListener listener) {
+    }
+
     /**
      * Hands the card to the wallet app for tokenizing; with no wallet set up there is nothing to
      * hand it to, so no screen opens and no result comes back.

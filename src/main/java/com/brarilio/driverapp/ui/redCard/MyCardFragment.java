@@ -224,9 +224,10 @@ public class MyCardFragment extends BaseDialogFragment {
             Logger.verbose(LOG_TAG, result.getError().getLocalizedMessage());
         }
         // Reached only for a final answer, success or failure; no further polls run after this.
-        if (!pollExecutor.isShutdown()) {
-            pollExecutor.shutdownNow();
+        if (pollExecutor.isShutdown()) {
+            return;
         }
+        pollExecutor.shutdownNow();
         if (didDeactivate) {
             finishCardUpdate();
             Toast.makeText(getActivity(), R.string.red_card_success_mark_lost, Toast.LENGTH_LONG).show();

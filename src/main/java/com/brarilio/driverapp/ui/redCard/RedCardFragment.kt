@@ -179,17 +179,17 @@ class RedCardFragment : BaseDialogFragment() {
 
     private lateinit var tapAndPayClient: TapAndPayClient
 
+    private val dataChangedListener = TapAndPay.DataChangedListener {
+        viewModel.onProvisionStarted(tapAndPayClient)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // create client
         tapAndPayClient = TapAndPay.getClient(requireActivity())
         // This listener calls viewModel, which is safe here because onAttach runs before onCreate
         // and has already assigned it.
-        tapAndPayClient.registerDataChangedListener(
-            TapAndPay.DataChangedListener {
-                viewModel.onProvisionStarted(tapAndPayClient)
-            }
-        )
+        tapAndPayClient.registerDataChangedListener(dataChangedListener)
 
         // Only newInstanceWithPhysicalCards sets arguments. With newInstance the push provisioning
         // flag is never passed to the view model.
@@ -229,6 +229,12 @@ class RedCardFragment : BaseDialogFragment() {
         // results that arrive while paused are dropped.
         disposables.clear()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        tapAndPayClient.removeDataChangedListener(dataChangedListener)
+        scheduleTaskExecutor.shutdownNow()
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -665,9 +671,11 @@ class RedCardFragment : BaseDialogFragment() {
                 Completable.complete().observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe {
-                    onMarkCardLostResultHandler(
-                        Outcome.failure(Exception(getString(R.string.virtual_red_card_error_timeout_deactivating)))
-                    )
+                    if (isAdded) {
+                        onMarkCardLostResultHandler(
+                            Outcome.failure(Exception(getString(R.string.virtual_red_card_error_timeout_deactivating)))
+                        )
+                    }
                 }
             )
         } else {
@@ -696,6 +704,7 @@ class RedCardFragment : BaseDialogFragment() {
      * failure, including the timeout, is logged and ends polling with the error toast.
      */
     private fun onMarkCardLostResultHandler(result: Outcome<Boolean>) {
+        if (!isAdded) return
         val success = result.value == true
         if (result.isSuccess && !success) {
             // Poll again
@@ -705,9 +714,10 @@ class RedCardFragment : BaseDialogFragment() {
         }
         // Shutting down ends the fixed-rate task. The next lost-card event builds a new executor,
         // because a shut-down one rejects new tasks.
-        if (!scheduleTaskExecutor.isShutdown) {
-            scheduleTaskExecutor.shutdownNow()
+        if (scheduleTaskExecutor.isShutdown) {
+            return
         }
+        scheduleTaskExecutor.shutdownNow()
 
         hideProgress()
         if (success) {

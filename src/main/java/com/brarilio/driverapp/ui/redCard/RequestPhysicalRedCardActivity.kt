@@ -144,9 +144,10 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
             if (!result.isSuccess) {
                 Logger.verbose(TAG, result.throwable.localizedMessage)
             }
-            if (!scheduleTaskExecutor.isShutdown) {
-                scheduleTaskExecutor.shutdownNow()
+            if (scheduleTaskExecutor.isShutdown) {
+                return
             }
+            scheduleTaskExecutor.shutdownNow()
             if (isDeactivated) {
                 Toast.makeText(
                     this,
