@@ -60,10 +60,13 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
         hideProgressDialog()
         deletionJobId = jobId
         countdownSeconds = 10
-        // A shut-down executor rejects new tasks, so an earlier finished poll forces a fresh one.
-        if (scheduleTaskExecutor.isShutdown) {
-            scheduleTaskExecutor = Executors.newScheduledThreadPool(1)
+        // Any earlier schedule is stopped, and since a shut-down executor rejects new tasks, a fresh
+        // one is started.
+        if (!scheduleTaskExecutor.isShutdown) {
+            scheduleTaskExecutor.shutdownNow()
         }
+        compositeDisposable.clear()
+        scheduleTaskExecutor = Executors.newScheduledThreadPool(1)
         scheduleTaskExecutor.scheduleAtFixedRate(
             { pollDeactivationStatus() },
             0,
@@ -79,6 +82,8 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
     }
 
     private fun handleError(throwable: Throwable) {
+        hideProgressDialog()
+        Logger.verbose(TAG, throwable.localizedMessage)
         Toast.makeText(
             this, getString(R.string.error_generic), Toast.LENGTH_LONG
         ).show()
@@ -199,5 +204,11 @@ class RequestPhysicalRedCardActivity : AbstractToolbarActivity() {
     override fun onStop() {
         compositeDisposable.clear()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        scheduleTaskExecutor.shutdownNow()
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 }
