@@ -131,17 +131,17 @@ public class ReferralLandingFragment extends BaseDialogFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getLoadingLiveData().observe(this, this::showLoading);
+        viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), this::showLoading);
 
         // On a details error the SMS button is hidden and the error shown; a later view state
         // reverses this.
-        viewModel.getDetailsErrorLiveData().observe(this, error ->
+        viewModel.getDetailsErrorLiveData().observe(getViewLifecycleOwner(), error ->
         {
             setSmsVisible(false);
             setErrorVisible(true);
         });
 
-        viewModel.getViewStateLiveData().observe(this, viewState ->
+        viewModel.getViewStateLiveData().observe(getViewLifecycleOwner(), viewState ->
         {
             setSmsVisible(true);
             setErrorVisible(false);
