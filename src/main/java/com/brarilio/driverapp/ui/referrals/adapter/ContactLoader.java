@@ -68,7 +68,7 @@ public class ContactLoader {
                 }
                 e1 = emailList.get(i);
                 e2 = emailList.get(i + 1);
-                if (e2.name != null && e2.name.length() > 0 && e1.name != null && e1.name.length() > 1) {
+                if (e2.name != null && e2.name.length() > 0 && e1.name != null && e1.name.length() > 0) {
                     if (!e2.name.toUpperCase().substring(0,1).equals(e1.name.toUpperCase().substring(0,1))) {
                         e2.letter = e2.name.toUpperCase().substring(0,1);
                     }
