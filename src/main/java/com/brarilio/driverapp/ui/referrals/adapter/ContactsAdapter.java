@@ -50,10 +50,14 @@ public class ContactsAdapter extends RecyclerView.Adapter {
     }
 
     public void clearSelection() {
+        for (EmailContact contact : selectedContacts) {
+            contact.selected = false;
+        }
         selectedContacts.clear();
         for (EmailContact contact : this.filteredContacts) {
             contact.selected = false;
         }
+        notifyDataSetChanged();
     }
 
     /**

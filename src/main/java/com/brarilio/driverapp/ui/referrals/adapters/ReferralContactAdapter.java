@@ -92,14 +92,17 @@ public class ReferralContactAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * No change is notified, so rows already on screen keep their ticks until they are bound
-     * again. The listener is not told about the new count.
+     * Unticks every selected entry, including those the current filter hides, and redraws.
      */
     public void clearSelection() {
+        for (ContactEntry contact : selectedContacts) {
+            contact.selected = false;
+        }
         selectedContacts.clear();
         for (ContactEntry contact : contacts) {
             contact.selected = false;
         }
+        notifyDataSetChanged();
     }
 
     public void setListener(SelectionListener listener) {
