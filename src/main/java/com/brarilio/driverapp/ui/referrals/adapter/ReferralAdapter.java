@@ -3,6 +3,7 @@ package com.brarilio.driverapp.ui.referrals.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -135,6 +136,8 @@ public class ReferralAdapter extends RecyclerView.Adapter {
         TextView bonusView;
         TextView statusView;
         TextView inviteStatusView;
+        ColorStateList defaultNameColors;
+        ColorStateList defaultBonusColors;
 
         public InviteViewHolder(View itemView, Context activity) {
             super(itemView);
@@ -143,6 +146,8 @@ public class ReferralAdapter extends RecyclerView.Adapter {
             bonusView = itemView.findViewById(R.id.referral_bonus);
             statusView = itemView.findViewById(R.id.referee_status);
             inviteStatusView = itemView.findViewById(R.id.invite_status);
+            defaultNameColors = nameView.getTextColors();
+            defaultBonusColors = bonusView.getTextColors();
         }
 
         /**
@@ -160,9 +165,13 @@ public class ReferralAdapter extends RecyclerView.Adapter {
          */
         public void bind(ReferralData referralData) {
             nameView.setText(referralData.getDisplayName());
-            // Bonus text is only written when bonus fields exist.
+            nameView.setTextColor(defaultNameColors);
+            bonusView.setTextColor(defaultBonusColors);
+            // Bonus text is only written when bonus fields exist; otherwise it is cleared.
             if (referralData.getReferrerBonusMonetaryFields() != null) {
                 bonusView.setText(referralData.getReferrerBonusMonetaryFields().getDisplayString(true));
+            } else {
+                bonusView.setText("");
             }
 
             // A completion time takes precedence, so a completed referral is never shown as
