@@ -3,6 +3,7 @@ package com.brarilio.driverapp.ui.referrals.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -121,10 +122,16 @@ public class ReferralInviteAdapter extends RecyclerView.Adapter {
 
         Context context;
 
+        private ColorStateList defaultNameColors;
+
+        private ColorStateList defaultBonusColors;
+
         public ReferralInviteViewHolder(View pictureView, Context context) {
             super(pictureView);
             ButterKnife.bind(this, pictureView);
             this.context = context;
+            defaultNameColors = refereeName.getTextColors();
+            defaultBonusColors = referralBonus.getTextColors();
         }
 
         /**
@@ -137,6 +144,8 @@ public class ReferralInviteAdapter extends RecyclerView.Adapter {
         public void bind(ReferralInvite invite) {
             refereeName.setText(invite.getRefereeName());
             referralBonus.setText(MoneyFormatter.format(invite.getBonusAmount()));
+            refereeName.setTextColor(defaultNameColors);
+            referralBonus.setTextColor(defaultBonusColors);
 
             // if the referee hasn't completed yet
             if (invite.getCompletedAt() == null) {
