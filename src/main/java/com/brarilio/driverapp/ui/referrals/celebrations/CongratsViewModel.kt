@@ -107,13 +107,13 @@ class CongratsViewModel(
             bonusMonetaryDisplay
         )
         val currentDate = DateTime.now().toLocalDate()
-        // The count runs from expiry to now, so an expiry 3 days ahead gives -3. Math.abs turns
-        // this into 3.
+        // The count runs from expiry to now, so an expiry 3 days ahead gives -3. Negating turns
+        // this into 3, and a past expiry gives 0.
         val remainingDays = Days.daysBetween(
             expiresAt.toLocalDate(),
             currentDate
         ).getDays().run {
-            Math.abs(this)
+            maxOf(0, -this)
         }
         val deliveryCount = resourceProvider.getFormattedString(
             R.string.fractional_progress,
@@ -141,12 +141,17 @@ class CongratsViewModel(
         acknowledgeDisposable?.dispose()
         acknowledgeDisposable = referralManager.markReferralsSeen()
             .observeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 Logger.info(
                     tag = "ReferralCompletionCongratsViewModel",
                     message = "Referral completion acknowledged by the Dx"
                 )
-            }
+            }, { error ->
+                Logger.logError(
+                    error,
+                    "ReferralCompletionCongratsViewModel - Error acknowledging referrals"
+                )
+            })
 
         // The dismiss event is posted right away and does not wait for markReferralsSeen to
         // finish. The null payload is only a signal.
