@@ -183,6 +183,7 @@ class RewardsDetailsFragment : BaseDialogFragment() {
     }
 
     private fun showError() {
+        progressBar.visibility = View.INVISIBLE
         rewardsDetailsContainer.visibility = View.GONE
         errorMessage.visibility = View.VISIBLE
     }
