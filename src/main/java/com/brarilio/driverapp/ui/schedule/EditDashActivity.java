@@ -55,9 +55,11 @@ public class EditDashActivity extends AbstractToolbarActivity implements EditDas
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
-    final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.fragment, EditDashFragment.newInstance(shiftId));
-    transaction.commit();
+    if (savedInstanceState == null) {
+      final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.fragment, EditDashFragment.newInstance(shiftId));
+      transaction.commit();
+    }
   }
 
   @Override
