@@ -51,6 +51,8 @@ import javax.inject.Inject;
  */
 public class EditDashFragment extends BaseDialogFragment implements EditDashPresenter.EditDashView {
 
+    private static final String ARG_DASH_ID = "dash_id";
+
     private EditDashPresenter presenter;
 
     private Spinner startTimeSpinner;
@@ -85,12 +87,15 @@ public class EditDashFragment extends BaseDialogFragment implements EditDashPres
     private List<TimeSlotAtSp> timeSlots;
 
     /**
-     * dashId goes on the field and reaches the presenter in onCreate, so it must be set before the
-     * fragment is created.
+     * dashId goes on the field and into the arguments, so it survives recreation, and reaches the
+     * presenter in onCreate.
      */
     public static EditDashFragment newInstance(String dashId) {
         EditDashFragment fragment = new EditDashFragment();
         fragment.dashId = dashId;
+        Bundle args = new Bundle();
+        args.putString(ARG_DASH_ID, dashId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -114,6 +119,9 @@ public class EditDashFragment extends BaseDialogFragment implements EditDashPres
         // and eventTracker2.
         DoorDashApp.getInstance().getAppComponent().injectEditDashFragment(this);
         presenter = new EditDashPresenter(this);
+        if (getArguments() != null) {
+            dashId = getArguments().getString(ARG_DASH_ID);
+        }
         // Passed here and not in newInstance, because the presenter does not exist before this
         // point.
         presenter.setDashId(dashId);

@@ -185,4 +185,15 @@ class ScheduleJobsTest {
         StartTest.server().store().remove(DashRoutes.DASHES, booked)
         assertTrue(cached.none { it.id == booked })
     }
+
+    @Test
+    fun aRotatedEditScreenStillDeletesItsDash() {
+        StartTest.signInToHome(null)
+        val id = bookedDash("2030-01-01T18:00:00Z", "2030-01-01T20:00:00Z").get("id").asString
+        val screen = Robolectric.buildActivity(EditDashActivity::class.java, EditDashActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), id)).setup().recreate().get()
+        await({ screen.findViewById<android.widget.Spinner>(R.id.start_time_spinner).adapter }, "the start times after the rotation")
+        screen.findViewById<android.view.View>(R.id.delete_button).performClick()
+        await({ if (screen.isFinishing) true else null }, "the dash deleted")
+        assertNull(StartTest.server().store().find(DashRoutes.DASHES, id))
+    }
 }
