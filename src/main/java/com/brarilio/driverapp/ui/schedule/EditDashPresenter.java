@@ -101,7 +101,7 @@ public class EditDashPresenter extends InjectedBase {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(timeSlots -> {
                     view.onTimeSlotsLoaded(timeSlots);
-                }));
+                }, throwable -> view.onLoadError(ErrorMessages.getMessage(throwable))));
     }
 
     private void loadDeliveries() {
