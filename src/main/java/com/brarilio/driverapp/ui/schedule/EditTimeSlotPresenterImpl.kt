@@ -28,7 +28,7 @@ class EditTimeSlotPresenterImpl : BasePresenter(), EditTimeSlotPresenter {
         }
 
         // If this branch is skipped, timeSlot and startingPointName stay uninitialized, and
-        // saveState and applyTimeSelection then throw.
+        // applyTimeSelection then throws.
         if (timeSlotAtSp != null) {
             timeSlot = timeSlotAtSp
             this.startingPointName = startingPointName ?: ""
@@ -61,6 +61,7 @@ class EditTimeSlotPresenterImpl : BasePresenter(), EditTimeSlotPresenter {
      * Uses the same keys as bindView, so the saved bundle can be passed back into bindView.
      */
     override fun saveState(outState: Bundle) {
+        if (!::timeSlot.isInitialized) return
         outState.putParcelable("EXTRA_TIME_SLOT", timeSlot)
         outState.putString("EXTRA_START_POINT_NAME", startingPointName)
     }
