@@ -314,12 +314,14 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (type == E_HEADING) {
             HeadingViewHolder vh = (HeadingViewHolder) holder;
-            // Only the layout picked by altHeading has its visibility set here; the other one
-            // keeps its current visibility.
+            // Only the layout picked by altHeading is shown while expanded; the other one is
+            // hidden.
             if (altHeading) {
                 vh.driveScreeningLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
+                vh.driveIntroLayout.setVisibility(View.GONE);
             } else {
                 vh.driveIntroLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
+                vh.driveScreeningLayout.setVisibility(View.GONE);
             }
             // The plain heading shows only while collapsed.
             vh.headingLayout.setVisibility(expanded ? View.GONE : View.VISIBLE);
@@ -439,7 +441,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 label = context.getString(R.string.separator_dash_format_strings_spaced, formatter.format(timeSlot.getStartDateTime().toDate()), formatter.format(timeSlot.getEndDateTime().toDate()));
             }
             // Slots ending on a later day than they start get the next-day label
-            if (timeSlot.getEndDateTime().getDayOfYear() > timeSlot.getStartDateTime().getDayOfYear()) {
+            if (timeSlot.getEndDateTime().getYear() > timeSlot.getStartDateTime().getYear()
+                    || timeSlot.getEndDateTime().getDayOfYear() > timeSlot.getStartDateTime().getDayOfYear()) {
                 label = context.getString(R.string.scheduled_dash_list_range_next_day, label);
             }
             description.setText(label);
@@ -516,7 +519,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (timeSlots != null) {
             this.timeSlots = new ArrayList<>();
             for (List<TimeSlotAtSp> slot : timeSlots) {
-                this.timeSlots.add(new ArrayList<>(slot));
+                if (!slot.isEmpty()) {
+                    this.timeSlots.add(new ArrayList<>(slot));
+                }
             }
         } else {
             // Null removes all time-slot rows.
