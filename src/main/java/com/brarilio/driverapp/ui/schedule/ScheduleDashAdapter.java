@@ -404,11 +404,13 @@ public class ScheduleDashAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     if (timeSlots != null) {
-      // Each group is copied one level deep, so later edits to the caller's lists cannot shift
-      // positions.
+      // Each non-empty group is copied one level deep, so later edits to the caller's lists cannot
+      // shift positions. Empty groups take no rows and are not kept.
       this.timeSlotGroups = new ArrayList<>();
       for (List<TimeSlotResponse> timeSlot : timeSlots) {
-        this.timeSlotGroups.add(new ArrayList<>(timeSlot));
+        if (timeSlot.size() > 0) {
+          this.timeSlotGroups.add(new ArrayList<>(timeSlot));
+        }
       }
     } else {
       this.timeSlotGroups = null;
