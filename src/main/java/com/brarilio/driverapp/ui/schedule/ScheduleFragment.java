@@ -288,6 +288,7 @@ public class ScheduleFragment extends BaseDialogFragment implements DashSettings
         // 72 dp converted to pixels; at a density of 2.0 that is 144.
         float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, getResources().getDisplayMetrics());
 
+        dayCells.clear();
         // The loop index becomes the cell's position, the index that dayCells and the day
         // callbacks use.
         for (int i = 0; i < dashTracker.getMaxSchedulingDays(); i++) {
