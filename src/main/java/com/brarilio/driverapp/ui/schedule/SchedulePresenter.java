@@ -27,6 +27,7 @@ import java.util.Set;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the schedule tab: the dasher's starting points and vehicle, the open time slots of the
@@ -45,6 +46,7 @@ public class SchedulePresenter {
     private final ItemRepository itemRepository;
     private final DasherPreferences dasherPreferences;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable timeSlotsDisposable;
 
     private ScheduleView view;
     private String dasherAction;
@@ -171,6 +173,9 @@ public class SchedulePresenter {
                         view.setScheduledDashes(dashes);
                     }
                 }, error -> Logger.logError(error, "SchedulePresenter: dashes of the day failed")));
+        if (timeSlotsDisposable != null) {
+            disposables.remove(timeSlotsDisposable);
+        }
         List<StartingPoint> startingPoints = selectedPoints();
         if (startingPoints.isEmpty()) {
             view.showTimeSlots(ScheduleAdapter.FooterViewHolder.FOOTER_STATE_NO_TIMESLOTS, Collections.emptyList(), startingPoints);
@@ -181,7 +186,7 @@ public class SchedulePresenter {
             pointIds.add(point.getId());
         }
         DateTime start = selectedDay == 0 ? DateTime.now() : dayStart;
-        disposables.add(shiftRepository.getAvailableTimeSlotsForPoints(start, dayStart.plusDays(1), pointIds, null, false)
+        timeSlotsDisposable = shiftRepository.getAvailableTimeSlotsForPoints(start, dayStart.plusDays(1), pointIds, null, false)
                 .observeOn(mainScheduler)
                 .subscribe(outcome -> {
                     if (!view.isViewActive()) {
@@ -195,7 +200,8 @@ public class SchedulePresenter {
                     } else {
                         view.showTimeSlots(ScheduleAdapter.FooterViewHolder.FOOTER_STATE_NONE, timeSlotManager.groupTimeSlots(slots), startingPoints);
                     }
-                }, error -> view.showTimeSlots(ScheduleAdapter.FooterViewHolder.FOOTER_STATE_ERROR, Collections.emptyList(), startingPoints)));
+                }, error -> view.showTimeSlots(ScheduleAdapter.FooterViewHolder.FOOTER_STATE_ERROR, Collections.emptyList(), startingPoints));
+        disposables.add(timeSlotsDisposable);
     }
 
     public void onTimeSlotSelected(TimeSlotAtSp timeSlot) {
