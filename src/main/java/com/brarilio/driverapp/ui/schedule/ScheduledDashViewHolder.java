@@ -175,7 +175,7 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
             // Both branches format the same start and end times. They differ only in the template
             // and in whether the M/d prefix is added. With an "h:mma" pattern, 9:00 AM formats as
             // "9:00AM", and toLowerCase turns it into "9:00am".
-            if (showDayNames && !timeRangeSlot.toDate().equals(DateTime.now().toDate())) {
+            if (showDayNames && !timeRangeSlot.toDateTime().toLocalDate().equals(DateTime.now().toLocalDate())) {
                 startTime = timeFormat.format(scheduledDash.getScheduledStartTime());
                 endTime = timeFormat.format(scheduledDash.getScheduledEndTime());
                 shiftTimeRange = context.getString(R.string.separator_day_and_start_end_times,
