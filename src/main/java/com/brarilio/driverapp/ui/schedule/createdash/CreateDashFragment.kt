@@ -77,7 +77,7 @@ class CreateDashFragment : BaseDialogFragment() {
 
         // A saved-state bundle takes priority over the arguments from FragmentFactory. If neither
         // holds the key, null is passed on.
-        val args = savedInstanceState ?: arguments
+        val args = savedInstanceState?.takeIf { it.containsKey(EXTRA_CREATE_SHIFT_PARAM) } ?: arguments
         val params: CreateShiftParameter? = args?.getParcelable(EXTRA_CREATE_SHIFT_PARAM)
         viewModel.loadParameter(params)
     }
