@@ -359,8 +359,8 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
     @Override
     public void showCheckInTime(int checkInMinutes, Date pickupWindowStart) {
         checkInText.setText(getString(R.string.preassign_details_check_into_dash_extra_format, checkInMinutes));
-        // The time line is cleared, and pickupWindowStart is not displayed.
-        checkInTime.setText("");
+        // The time line shows the start of the pickup window.
+        checkInTime.setText(DateUtils2.formatTimeLower(pickupWindowStart));
     }
 
     @Override
