@@ -34,7 +34,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
     private ItemRepository deliveryService;
     private Delivery delivery;
     /**
-     * Kept outside disposables so that each resume can replace the previous experiment
+     * Also kept in its own field so that each resume can replace the previous experiment
      * subscription.
      */
     private Disposable subscription = null;
@@ -119,6 +119,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
         // repeated resumes.
         if (subscription != null) {
             subscription.dispose();
+            disposables.remove(subscription);
         }
 
         subscription = featureFlags.getBooleanExperiment("android_dx_drive_target_dropoff_window_10")
@@ -127,7 +128,8 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
                     // A null outcome value counts as false.
                     boolean onTimeEnabled = Boolean.TRUE.equals(outcome.getValue());
                     view.showOnTimeBonus(onTimeEnabled);
-                });
+                }, throwable -> view.showOnTimeBonus(false));
+        disposables.add(subscription);
     }
 
     private void updateBonusText(Delivery delivery) {
