@@ -67,7 +67,8 @@ public class DeliveryViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(startPoint)) {
             startingPointView.setText(startPoint);
         } else {
-            // When the name is empty, only an error is logged and the view's text is not set.
+            // When the name is empty, an error is logged and the view's text is cleared.
+            startingPointView.setText(null);
             Logger.logError(new IllegalStateException("delivery.startingPoint is null. delivery.id=" + delivery.getId()));
         }
 
