@@ -20,6 +20,8 @@ import com.brarilio.driverapp.util.DeliveryHelper;
 
 import java.util.Date;
 
+import javax.inject.Inject;
+
 /**
  * Row for one delivery. Rows are reused across bind calls, so every optional view is reset at the
  * start of bind.
@@ -44,6 +46,7 @@ public class EarlyAssignOrderHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.before_bonus_pay)
     TextView beforeBonusPay;
 
+    @Inject
     DeliveryHelper windowHelper;
 
     public EarlyAssignOrderHolder(View itemView) {
@@ -63,6 +66,7 @@ public class EarlyAssignOrderHolder extends RecyclerView.ViewHolder {
             bottomRow.setText(order.startingPoint);
         } else {
             // An empty or null starting point is logged with the delivery id rather than shown.
+            bottomRow.setText("");
             Logger.logError(
                     new IllegalStateException(
                             "delivery.startingPoint is null. delivery.id=" + order.id));
