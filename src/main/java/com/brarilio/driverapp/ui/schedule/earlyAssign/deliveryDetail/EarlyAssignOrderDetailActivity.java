@@ -53,9 +53,11 @@ public class EarlyAssignOrderDetailActivity extends AbstractToolbarActivity {
         EarlyAssignOrderDetailFragment fragment = EarlyAssignOrderDetailFragment.newInstance(deliveryId,
                 claimType);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment, fragment);
+            transaction.commit();
+        }
     }
 
     @Override

@@ -38,9 +38,11 @@ public class EarlyAssignOrdersActivity extends AbstractToolbarActivity {
             ab.setTitle(R.string.preassign_title);
         }
 
-        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.add(R.id.fragment, EarlyAssignOrdersFragment.newInstance());
-        fm.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+            fm.add(R.id.fragment, EarlyAssignOrdersFragment.newInstance());
+            fm.commit();
+        }
     }
 
     @Override
