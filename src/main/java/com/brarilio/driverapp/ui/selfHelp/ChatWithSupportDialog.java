@@ -100,6 +100,7 @@ public class ChatWithSupportDialog extends BaseDialogFragment {
   @Override
   public void y1() {
     super.y1();
+    setDisposable(null);
     unbinder.unbind();
   }
 
