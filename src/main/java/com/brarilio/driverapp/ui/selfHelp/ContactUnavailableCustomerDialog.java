@@ -233,13 +233,16 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
           return deliveryRepository.abandonDelivery(task.getDeliveryId());
         })
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .d(dashResult -> {
+        .a(dashResult -> {
           if (dashResult.d()) {
             abandonListener.onDeliveryAbandoned();
           } else {
             Toast.makeText(getActivity(), R.string.self_help_customer_unavailable_abandon_delivery_failed, Toast.LENGTH_SHORT).show();
             showProgress(false);
           }
+        }, (error) -> {
+          Toast.makeText(getActivity(), R.string.self_help_customer_unavailable_abandon_delivery_failed, Toast.LENGTH_SHORT).show();
+          showProgress(false);
         });
   }
 
@@ -343,6 +346,9 @@ public class ContactUnavailableCustomerDialog extends BaseDialogFragment {
     // Reloads the delivery only after onModelLoaded has set a delivery id.
     if (!TextUtils.isEmpty(deliveryId)) {
       loadCustomer();
+      if (phoneNumber == null) {
+        loadContactInfo();
+      }
     }
   }
 
