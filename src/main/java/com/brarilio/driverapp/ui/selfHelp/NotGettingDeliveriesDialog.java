@@ -69,7 +69,7 @@ public class NotGettingDeliveriesDialog extends BaseSelfHelpDialog {
                     } else {
                         descriptionText.setText(R.string.self_help_not_getting_deliveries_go_to_hotspots);
                     }
-                }));
+                }, throwable -> descriptionText.setText(R.string.self_help_not_getting_deliveries_no_connection)));
     }
 
     /**
