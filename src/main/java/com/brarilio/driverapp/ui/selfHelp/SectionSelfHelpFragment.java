@@ -587,7 +587,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     private void openMaps(String address) {
         // A geo URI at 0,0 with a query lets the maps app search the given address. Only the
         // package set below is asked to handle it.
-        Uri uri = Uri.parse("geo:0,0?q= " + address);
+        Uri uri = Uri.parse("geo:0,0?q=" + Uri.encode(address));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.google.android.apps.maps");
         startActivity(intent);
@@ -836,6 +836,10 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     @Override
     public void onDestroyView() {
         disposables.clear();
+        if (dropOffSubscription != null) {
+            dropOffSubscription.dispose();
+            dropOffSubscription = null;
+        }
         // The reference is dropped here without calling close on the client.
         salesforceChatSession.set(null);
         super.onDestroyView();
@@ -844,7 +848,6 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
     @Override
     public void onPause() {
         super.onPause();
-        disposables.clear();
     }
 
     @Override
