@@ -840,8 +840,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
             dropOffSubscription.dispose();
             dropOffSubscription = null;
         }
-        // The reference is dropped here without calling close on the client.
-        salesforceChatSession.set(null);
+        closeKnowledgeClient();
         super.onDestroyView();
     }
 

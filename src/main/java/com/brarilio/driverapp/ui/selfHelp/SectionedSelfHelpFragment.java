@@ -224,12 +224,12 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
     }
 
     /**
-     * Subscriptions are cleared and the session reference is dropped before the superclass call.
+     * Subscriptions are cleared and any open session is closed before the superclass call.
      */
     @Override
     public void y1() {
         disposables.clear();
-        activeSession.set(null);
+        closeActiveSession();
         super.y1();
     }
 
@@ -738,7 +738,7 @@ public class SectionedSelfHelpFragment extends BaseFragment implements SelfHelpA
     private void openMaps(String address) {
         // The 0,0 coordinates are combined with a query, so the address text alone determines the
         // location shown. setPackage limits the intent to the Google Maps app.
-        String geoUri = "geo:0,0?q= " + address;
+        String geoUri = "geo:0,0?q=" + Uri.encode(address);
         Uri gmmIntentUri = Uri.parse(geoUri);
 
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
