@@ -66,8 +66,7 @@ class SelfHelpActivity : AbstractToolbarActivity(), IdInvalidFragment.IdInvalidL
         val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment)
         // Records whether the unassign screen was showing at the moment back was pressed.
         viewModel.setIdVerified(currentFragment is UnassignFragment2)
-        handleBackStack()
-        super.onBackPressed()
+        if (!handleBackStack()) super.onBackPressed()
     }
 
     private fun observeViewModel() {

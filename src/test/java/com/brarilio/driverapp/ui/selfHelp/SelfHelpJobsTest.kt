@@ -188,6 +188,13 @@ class SelfHelpJobsTest {
         assertEquals("Close", (activity.findViewById<Toolbar>(R.id.toolbar).navigationIcon as? WordDrawable)?.text)
         assertEquals(activity.getString(R.string.title_activity_self_help), activity.title.toString())
         assertFalse(activity.isFinishing)
+        // the system Back, too, returns one step and keeps the screen
+        DropOffDash.await({ shown(SectionSelfHelpFragment::class.java).findViewById<View>(R.id.merchant_closed).takeIf { it.hasOnClickListeners() } }, "the pickup options again")!!
+            .performClick()
+        shown(VerifyStoreClosedFragment::class.java)
+        activity.onBackPressed()
+        shown(SectionSelfHelpFragment::class.java)
+        assertFalse(activity.isFinishing)
         server.store().remove("experiments", "android_dx_cant_find_store")
     }
 
