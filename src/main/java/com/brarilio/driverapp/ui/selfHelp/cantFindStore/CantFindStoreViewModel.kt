@@ -75,6 +75,11 @@ class CantFindStoreViewModel(
 
     private val disposables = CompositeDisposable()
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /**
      * Night mode is read once at creation. A later theme change is not applied to this map.
      */
