@@ -187,9 +187,9 @@ class DriveScreeningViewModel(
     }
 
     fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
-        // A single denial fails the whole request. An empty grantResults contains no denial and
-        // goes to the granted branch.
-        if (grantResults.contains(PackageManager.PERMISSION_DENIED)) {
+        // A single denial fails the whole request, and so does an empty grantResults (an
+        // interrupted request).
+        if (grantResults.isEmpty() || grantResults.contains(PackageManager.PERMISSION_DENIED)) {
             fileChooserLiveData.postValue(OneTimeEvent(null))
             toastLiveData.postValue(resourceProvider.getString(R.string.permissions_needed_to_take_photo_alert))
         } else {

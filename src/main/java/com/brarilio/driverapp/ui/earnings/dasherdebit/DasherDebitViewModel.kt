@@ -107,9 +107,9 @@ class DasherDebitViewModel(
     }
 
     fun onPermissionResult(requestCode: Int, grantResults: IntArray) {
-        // Any single denial fails the whole request, even if other permissions were granted. An
-        // empty result array passes through to the request code check.
-        if (grantResults.contains(PackageManager.PERMISSION_DENIED)) {
+        // Any single denial fails the whole request, even if other permissions were granted, and
+        // so does an empty result array (an interrupted request).
+        if (grantResults.isEmpty() || grantResults.contains(PackageManager.PERMISSION_DENIED)) {
             _fileChooserUris.postValue(OneTimeEvent(null))
             _errorMessage.postValue(
                 resourceProvider.getString(R.string.permissions_needed_to_take_photo_alert)

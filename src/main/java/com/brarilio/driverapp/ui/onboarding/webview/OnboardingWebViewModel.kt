@@ -95,14 +95,15 @@ class OnboardingWebViewModel(
     private val disposables = CompositeDisposable()
 
     /**
-     * One denied permission is enough to cancel the pending chooser with a null result and show
-     * the alert. With all granted, only codes 273 (camera) and 546 (gallery) do anything.
+     * One denied permission, or an interrupted request with no results, is enough to cancel the
+     * pending chooser with a null result and show the alert. With all granted, only codes 273
+     * (camera) and 546 (gallery) do anything.
      */
     fun onRequestPermissionsResult(
         requestCode: Int,
         grantResults: IntArray
     ) {
-        if (grantResults.contains(PackageManager.PERMISSION_DENIED)) {
+        if (grantResults.isEmpty() || grantResults.contains(PackageManager.PERMISSION_DENIED)) {
             _fileChooserResult.postValue(
                 OneTimeEvent(
                     null
@@ -131,13 +132,13 @@ class OnboardingWebViewModel(
     fun onActivityResultReceived(requestCode: Int, intentData: String?) {
         // only the gallery (34) and camera (17) requests deliver photos
         if (requestCode == 34 || requestCode == 17) {
-            // A returned data string wins. Without one, the output uri stored by launchCamera is
-            // used, and with neither the result is null.
+            // A returned data string wins. Without one, a camera result uses the output uri stored
+            // by launchCamera, and otherwise the result is null.
             val uris: Array<Uri>?
             if (intentData != null) {
                 uris = arrayOf(Uri.parse(intentData))
             } else {
-                uris = photoUri?.let {
+                uris = photoUri?.takeIf { requestCode == 17 }?.let {
                     arrayOf(it)
                 }
             }
