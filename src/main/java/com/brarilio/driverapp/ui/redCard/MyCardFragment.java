@@ -141,6 +141,14 @@ public class MyCardFragment extends BaseDialogFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        pollExecutor.shutdownNow();
+        this.disposables.dispose();
+
+        super.onDestroy();
+    }
+
     private void openOrderPage() {
         String orderPageUrl = UrlUtils.buildUrl(getString(R.string.red_card_order_page_url));
         Uri uri = Uri.parse(orderPageUrl);
@@ -216,9 +224,10 @@ public class MyCardFragment extends BaseDialogFragment {
             Logger.verbose(LOG_TAG, result.getError().getLocalizedMessage());
         }
         // Reached only for a final answer, success or failure; no further polls run after this.
-        if (!pollExecutor.isShutdown()) {
-            pollExecutor.shutdownNow();
+        if (pollExecutor.isShutdown()) {
+            return;
         }
+        pollExecutor.shutdownNow();
         if (didDeactivate) {
             finishCardUpdate();
             Toast.makeText(getActivity(), R.string.red_card_success_mark_lost, Toast.LENGTH_LONG).show();
