@@ -509,7 +509,6 @@ class FloatingWidgetView : FrameLayout {
     // region Touch
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val currentDownPoint = Pair(event.x, event.y)
         val currentRawDownPoint = Pair(event.rawX, event.rawY)
         val currentMoveDistance = FragmentUtils.calculateDistance(downPoint, currentRawDownPoint)
         Logger.warn("FloatingWidgetView", "onTouchEvent currentMoveDistance->%.2f", currentMoveDistance)

@@ -273,6 +273,10 @@ class TextInputView @JvmOverloads constructor(
         editText.addTextChangedListener(watcher)
     }
 
+    fun removeTextWatcher(watcher: TextWatcher) {
+        editText.removeTextChangedListener(watcher)
+    }
+
     private fun setUpClearTextIcon() {
         endIconView.setImageDrawable(WordDrawable(context, R.string.all_a11y_clear_text))
         endIconView.isClickable = true

@@ -25,7 +25,7 @@ class EnterItemWeightView @JvmOverloads constructor(
     private val weightInput: TextInputView
     private val unitOfWeight: TextView
     private val itemWeightDescription: TextView
-    private var boundModel: ItemWeightUiModel? = null
+    private var weightWatcher: TextWatcher? = null
     private var stopValidityObserving: (() -> Unit)? = null
 
     init {
@@ -35,20 +35,10 @@ class EnterItemWeightView @JvmOverloads constructor(
         weightInput = findViewById(R.id.edit_text)
         unitOfWeight = findViewById(R.id.unit_of_weight)
         itemWeightDescription = findViewById(R.id.item_weight_description)
-
-        weightInput.addTextWatcher(object : TextWatcher {
-            override fun afterTextChanged(editable: Editable?) {}
-
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(weight: CharSequence?, start: Int, before: Int, count: Int) {
-                boundModel?.enteredWeight = weight.toString()
-            }
-        })
     }
 
     fun bind(uiModel: ItemWeightUiModel, lifecycleOwner: LifecycleOwner) {
-        boundModel = null
+        weightWatcher?.let(weightInput::removeTextWatcher)
         stopValidityObserving?.invoke()
         stopValidityObserving = null
         title.text = uiModel.title
@@ -57,9 +47,10 @@ class EnterItemWeightView @JvmOverloads constructor(
         weightInput.text = uiModel.enteredWeight ?: ""
         itemWeightDescription.text = uiModel.description
 
-        // The watcher targets uiModel only after setText, so the initial text is not written back
-        // into uiModel. Every later edit stores the field's full text as enteredWeight.
-        boundModel = uiModel
+        // The watcher is attached after setText, so the initial text is not written back into
+        // uiModel. Every later edit stores the field's full text as enteredWeight; the previous
+        // model's watcher is removed first.
+        weightWatcher = WeightTextWatcher(uiModel).also(weightInput::addTextWatcher)
 
         // While an error is shown, it takes the place of the description line
         observeValidity(uiModel.validity, lifecycleOwner, Observer {
