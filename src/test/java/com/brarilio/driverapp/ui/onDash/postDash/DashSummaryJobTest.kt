@@ -19,6 +19,7 @@ import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
 import com.brarilio.driverapp.ui.deliveryissues.DeliveryIssuesActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
+import com.brarilio.driverapp.util.isSupplyCrisisShift
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -139,6 +140,11 @@ class DashSummaryJobTest {
     private fun endDashFromHome(experiment: String, dialog: Boolean, summary: Class<*>?, drawer: Boolean = false, dash: JsonObject = onDash(experiment)) {
         if (summary == null) server.store().find(DashRoutes.DELIVERIES, "d-701").remove("actual_delivery_time")
         dash.add("current_manual_assign_interval", JsonParser.parseString("""{"reason": "supply_crisis"}"""))
+        // The home shows the app's stored dash first: the app has the pause before the home opens.
+        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        dashManager.refreshShiftsOnline()
+        DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet() }.getOrNull()
+            ?.takeIf { it.id == dash.get("id").asString && isSupplyCrisisShift(it) } }, "the paused dash")
         val busyness = server.store().find(DashRoutes.STARTING_POINTS, "21").getAsJsonArray("vehicle_dash_status").map { it.asJsonObject }
         val peakPay = if (dialog) null else server.store().remove(PauseRoutes.PAY_CAMPAIGNS, "61")
         if (!dialog) busyness.forEach { it.addProperty("busyness_status", "not_busy") }
