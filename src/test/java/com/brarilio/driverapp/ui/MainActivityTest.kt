@@ -183,8 +183,10 @@ class MainActivityTest {
 
         val panel = Robolectric.buildActivity(DebugPanelActivity::class.java, panelIntent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // A home of an earlier test may still toast (its late announcement, looked up in this test's app): the toast after the tap.
+        val toasts = ShadowToast.shownToastCount()
         panel.findViewById<Button>(R.id.deleteDeliveriesButton).performClick()
-        StartTest.await({ ShadowToast.getTextOfLatestToast() }, "the deleted toast")
+        StartTest.await({ ShadowToast.getTextOfLatestToast().takeIf { ShadowToast.shownToastCount() > toasts } }, "the deleted toast")
         assertEquals("Deliveries Deleted", ShadowToast.getTextOfLatestToast())
         assertTrue(deliveries.getAll().isEmpty())
     }

@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.android.experiment.Experiments
 import com.brarilio.android.experiment.isEnabled
 import com.brarilio.driverapp.DasherSession
+import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.core.database.DasherDatabase
+import com.brarilio.driverapp.delivery.DeliveryChatManager
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.dashboardV2.announcement.AnnouncementActivity
@@ -28,6 +30,7 @@ import com.google.gson.JsonObject
 import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import javax.inject.Provider
 import localserver.AccountRoutes
 import localserver.DashRoutes
 import localserver.DashboardRoutes
@@ -136,6 +139,12 @@ class DashboardJobsTest {
         // An announcement would be prompted first, in place of the rewards update.
         val announcements = server.store().table(DashboardRoutes.ANNOUNCEMENTS).values.map { it.deepCopy() }
         announcements.forEach { server.store().remove(DashboardRoutes.ANNOUNCEMENTS, it.get("id").asString) }
+        // Chat is on before the home opens, as the launch turns it on (StartStep.startDeliveryChat): the home reads it on resume.
+        val component = DoorDashApp.getInstance().appComponent
+        @Suppress("UNCHECKED_CAST")
+        val chat = (component.javaClass.getDeclaredField("deliveryChatManagerProvider").apply { isAccessible = true }.get(component) as Provider<DeliveryChatManager>).get()
+        chat.initialize().subscribe()
+        await("the chat") { chat.takeIf { it.isChatAvailable() } }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = controller.get()
         val dashboard = await("the dashboard") { home.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().singleOrNull() }
