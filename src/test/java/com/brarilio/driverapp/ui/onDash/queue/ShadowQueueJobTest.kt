@@ -95,6 +95,11 @@ class ShadowQueueJobTest {
             addProperty("dasher_confirmed_time", "2026-01-01T17:05:00Z")
         }
         DasherSession.reportLocation(37.80, -122.45) // away from the depot
+        // The screen resolves its state from the app's stored dash and delivery: the app has the delivery before it opens.
+        val taskManager = DoorDashApp.getInstance().appComponent.receiverBindings
+        DoorDashApp.getInstance().appComponent.dispatcherModule.refreshShiftsOnline()
+        taskManager.refreshCache()
+        StartTest.await({ taskManager.currentTask.blockingGet().value?.takeIf { it.deliveryId == "d-711" } }, "the delivery to the depot")
         val screen = onADash()
         // On the way the dasher confirms being at the depot, by its name; the arrival reaches the server.
         val arrive = StartTest.await({ (screen.supportFragmentManager.findFragmentById(R.id.fragment) as? GoingToStoreFragment)?.view
