@@ -45,7 +45,8 @@ class BarcodeSummaryJobTest {
         val intent = BarcodeSummaryActivity.createIntent(RuntimeEnvironment.getApplication(), "d-501", BarcodeScannerLaunchSource.DX_AT_MX)
         val summary = Robolectric.buildActivity(BarcodeSummaryActivity::class.java, intent).setup().get()
         val button = summary.findViewById<Button>(R.id.btn_start_scanning)
-        await { button.isEnabled }
+        // The button is enabled before the packages load: the scanner opens once they are listed.
+        await { button.isEnabled && summary.barcodeItemsRecyclerView.adapter!!.itemCount > 0 }
         button.performClick()
         val scan = shadowOf(summary).nextStartedActivityForResult
         assertEquals(BarcodeScanActivity::class.java.name, scan.intent.component!!.className)
