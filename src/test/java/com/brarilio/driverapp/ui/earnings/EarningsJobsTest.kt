@@ -263,7 +263,8 @@ class EarningsJobsTest {
         config.addProperty("should_show_dasher_debit", true)
         config.addProperty("payout_method_url", StartTest.server().baseUrl() + "dasher-debit/")
         val (home, pay) = myPay()
-        pay.requireView().findViewById<View>(R.id.bank_information_warning_layout).performClick()
+        // The warning shows once my pay has the payout config: tapped before, it opened the payments page.
+        await("the bank warning") { pay.requireView().findViewById<View>(R.id.bank_information_warning_layout).takeIf { it.visibility == View.VISIBLE } }.performClick()
         val debit = opened<DasherDebitActivity>(home)
         val page = debit.findViewById<WebView>(R.id.web_view)
         await("the debit card page") { shadowOf(page).lastLoadedUrl?.takeIf { it.endsWith("dasher-debit/") } }
