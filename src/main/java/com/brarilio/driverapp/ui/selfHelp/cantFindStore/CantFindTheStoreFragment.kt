@@ -195,6 +195,8 @@ class CantFindTheStoreFragment : BaseDialogFragment(), MapViewModelProvider {
         // A null address hides both the address value and its title.
         if (state.storeAddress != null) {
             storeAddressTextView?.text = state.storeAddress
+            storeAddressTextView?.setVisibility(View.VISIBLE)
+            storeAddressTitleTextView?.setVisibility(View.VISIBLE)
         } else {
             storeAddressTextView?.setVisibility(View.GONE)
             storeAddressTitleTextView?.setVisibility(View.GONE)
