@@ -169,7 +169,7 @@ class VerifyStoreClosedFragment : BaseDialogFragment() {
                 // Block touches on the screen while the photo is being processed
                 if (showProgress) {
                     // The flag covers the whole activity window, not just this fragment. It is
-                    // lifted only when a false progress state arrives.
+                    // lifted when a false progress state arrives or when the view is destroyed.
                     activityWindow?.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 } else {
                     activityWindow?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
