@@ -146,6 +146,11 @@ class VerifyStoreClosedViewModel(
         }
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun takePhoto(hasPermission: Boolean) {
         dasherReportStoreClosedTelemetry.reportAction(
             StoreClosedSource.VERIFY_STORE_CLOSED_SCREEN,
