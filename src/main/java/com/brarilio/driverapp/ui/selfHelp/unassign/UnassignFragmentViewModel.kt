@@ -97,4 +97,9 @@ class UnassignFragmentViewModel(
             }
             .addTo(disposables)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
