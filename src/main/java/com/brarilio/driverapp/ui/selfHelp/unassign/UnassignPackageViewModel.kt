@@ -55,10 +55,14 @@ class UnassignPackageViewModel(
     val unassignEvents: LiveData<Event<Delivery>> = _unassignEvents
 
     /**
-     * Only stores the id. A null or empty id posts the generic error at once, but the details are
-     * loaded later in onResume.
+     * Stores the id; a new id drops the previous delivery's details. A null or empty id posts the
+     * generic error at once, but the details are loaded later in onResume.
      */
     fun setDeliveryId(id: String?) {
+        if (id != deliveryId) {
+            selectedDelivery = null
+            _summary.value = null
+        }
         deliveryId = id
         if (id.isNullOrEmpty()) {
             _errorMessage.postValue(resourceProvider.getString(R.string.error_generic))
