@@ -114,6 +114,7 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
   @Override
   public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+    viewHolders.values().remove(viewHolder);
     viewHolders.put(position, viewHolder);
     switch (getItemViewType(position)) {
       case 1:
@@ -135,13 +136,20 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Minus one skips the header row.
         reasonHolder.reasonText.setText(reasons.get(position - 1).getValue());
+        reasonHolder.reasonText.setTextColor(
+            ContextExtensionsKt.getColorFromAttr(
+                activity,
+                position == selectedPosition ? R.attr.colorControlActivated : R.attr.colorControlNormal));
 
         // The last reason carries a free-text detail field.
         if (position == getItemCount() - 2) {
           EditText reasonDetail = reasonHolder.reasonDetail;
           reasonDetail.setVisibility(View.VISIBLE);
-          // Stays disabled until this row is selected; refreshItemStates enables it.
-          reasonDetail.setEnabled(false);
+          // Enabled only while this row is selected; refreshItemStates keeps it in step.
+          reasonDetail.setEnabled(position == selectedPosition);
+        } else {
+          reasonHolder.reasonDetail.setVisibility(View.GONE);
+          reasonHolder.reasonDetail.setEnabled(false);
         }
         break;
       case 3:
@@ -176,7 +184,8 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
       toSubmit =
           String.format(
               "%s_%s",
-              reasons.get(selectedPosition - 1).getName(), selectedHolder.reasonDetail.getText());
+              reasons.get(selectedPosition - 1).getName(),
+              selectedHolder != null ? selectedHolder.reasonDetail.getText() : "");
     } else {
       toSubmit = reasons.get(selectedPosition - 1).getName();
     }

@@ -108,6 +108,7 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Recorded on every bind so later selection changes can restyle rows without a rebind.
+        viewHolders.values().remove(viewHolder);
         viewHolders.put(position, viewHolder);
 
         switch (getItemViewType(position)) {
@@ -289,7 +290,8 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (selectedPosition == getItemCount() - 2) {
             // For the last reason the code is joined with the typed detail: code "abc" and text
             // "store closed" give "abc_store closed".
-            reason = String.format("%s_%s", reasons.get(selectedPosition - 1).getCode(), reasonViewHolder.mReasonDetail.getText());
+            reason = String.format("%s_%s", reasons.get(selectedPosition - 1).getCode(),
+                    reasonViewHolder != null ? reasonViewHolder.mReasonDetail.getText() : "");
         } else {
             reason = reasons.get(selectedPosition - 1).getCode();
         }
