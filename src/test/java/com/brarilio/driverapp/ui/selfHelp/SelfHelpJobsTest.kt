@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
@@ -116,6 +117,34 @@ class SelfHelpJobsTest {
         val order = server.store().find(DashRoutes.DELIVERIES, "d-701")
         assertFalse(order.has("dasher"))
         DropOffDash.await({ taskManager.getTasks().blockingGet().value?.takeIf { tasks -> tasks.none { it.store?.id == "d-701" } } }, "the order off the tasks")
+    }
+
+    @Test
+    fun `on the way to the store a reason taken back before the confirmation sends nothing`() {
+        RestaurantDash.onDash(server)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelfHelpActivity::class.java)
+            .putExtra("EXTRA_DASH_STATE", DashState.DASH_STATE_PICKING_UP)
+        val activity = Robolectric.buildActivity(SelfHelpActivity::class.java, intent).setup().get()
+        val hub = DropOffDash.await({ activity.supportFragmentManager.findFragmentById(R.id.fragment) as? SectionSelfHelpFragment }, "the hub")!!
+        DropOffDash.await({ hub.view?.findViewById<View>(R.id.unassign_delivery)?.takeIf { it.hasOnClickListeners() } }, "the pickup options")!!
+            .performClick()
+        val ask = DropOffDash.await({ activity.supportFragmentManager.findFragmentByTag("UnassignDialog") as? SelfHelpFragment }, "the unassign dialog")!!
+        DropOffDash.await({ ask.view?.findViewById<TextView>(R.id.description)?.text?.takeIf { it.isNotEmpty() } }, "the order")
+        ask.requireView().findViewById<View>(R.id.continue_button).performClick()
+
+        val reasons = DropOffDash.await({ activity.supportFragmentManager.findFragmentById(R.id.fragment) as? UnassignFragment2 }, "the reasons")!!
+        val list = DropOffDash.await({ reasons.view?.findViewById<RecyclerView>(R.id.fragment_container)?.takeIf { it.childCount > 1 } }, "the reason rows")!!
+        val last = list.adapter!!.itemCount - 1
+        val reason = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.reasonContainer)
+        reason.performClick()
+        DropOffDash.await({ list.findViewHolderForAdapterPosition(last) }, "the submit button")!!.itemView.findViewById<View>(R.id.submitButton).performClick()
+        reason.performClick() // taken back before the confirmation opens
+        val confirm = DropOffDash.await({ ShadowDialog.getLatestDialog() as? AlertDialog }, "the confirmation")!!
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the dialog hands the click on through the main looper
+
+        assertFalse(activity.isFinishing)
+        assertTrue(server.store().find(DashRoutes.DELIVERIES, "d-701").has("dasher"))
     }
 
     @Test

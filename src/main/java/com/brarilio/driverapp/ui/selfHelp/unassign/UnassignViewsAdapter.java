@@ -171,10 +171,13 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
   }
 
   /**
-   * Runs only from the confirm dialog, which the button opens only while a selection exists, so
-   * selectedPosition is a reason row here.
+   * Runs only from the confirm dialog. The choice can be cleared while the dialog is pending; then
+   * nothing is sent.
    */
   private void submitReason() {
+    if (selectedPosition == -1) {
+      return;
+    }
     String toSubmit;
     ReasonViewHolder selectedHolder = (ReasonViewHolder) viewHolders.get(selectedPosition);
 

@@ -132,11 +132,14 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // Remove header offset
                 reasonViewHolder.mReason.setText(reasons.get(position - 1).getLabel());
+                reasonViewHolder.mReason.setTextColor(activity.getResources().getColor(position == selectedPosition ? R.color.red : R.color.DD_DARK_GRAY));
                 // Only the last reason row shows the detail field, and it stays disabled until
                 // that row is chosen.
                 if (position == getItemCount() - 2) {
                     reasonViewHolder.mReasonDetail.setVisibility(View.VISIBLE);
-                    reasonViewHolder.mReasonDetail.setEnabled(false);
+                    reasonViewHolder.mReasonDetail.setEnabled(position == selectedPosition);
+                } else {
+                    reasonViewHolder.mReasonDetail.setVisibility(View.GONE);
                 }
                 break;
             case 3:
@@ -283,7 +286,10 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void submitReason() {
         String reason;
-        // Assumes a reason is chosen; the submit button is enabled only while one is.
+        // The choice can be cleared while the dialog is pending; then nothing is sent.
+        if (selectedPosition == -1) {
+            return;
+        }
         UnassignReasonViewHolder reasonViewHolder = (UnassignReasonViewHolder) viewHolders.get(selectedPosition);
 
         // Offset by 1 because of header
