@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.ui.BaseFragment;
@@ -27,12 +28,14 @@ public abstract class HeaderBodyButtonFragment extends BaseFragment {
   @BindView(R.id.button)
   protected Button actionButton;
 
+  private Unbinder unbinder;
+
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     view = inflater.inflate(R.layout.fragment_header_body_button, container, false);
     // Views must be bound before the setText calls below, or the fields are still null.
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
 
     // Each getter is read once per view creation, so a changed value shows only after the view is
     // recreated.
@@ -42,6 +45,15 @@ public abstract class HeaderBodyButtonFragment extends BaseFragment {
     actionButton.setVisibility(View.VISIBLE);
 
     return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @OnClick(R.id.button)
