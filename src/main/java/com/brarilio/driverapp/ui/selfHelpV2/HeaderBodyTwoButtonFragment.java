@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.ui.BaseFragment;
@@ -28,12 +29,14 @@ public abstract class HeaderBodyTwoButtonFragment extends BaseFragment {
     @BindView(R.id.positive_button)
     Button positiveButton;
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         view = inflater.inflate(R.layout.fragment_header_body_two_button, container, false);
         // Binding must come before the setText calls, which would otherwise hit null fields.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         header.setText(getHeaderText());
         body.setText(getBodyText());
@@ -41,6 +44,15 @@ public abstract class HeaderBodyTwoButtonFragment extends BaseFragment {
         positiveButton.setText(getPositiveButtonText());
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
