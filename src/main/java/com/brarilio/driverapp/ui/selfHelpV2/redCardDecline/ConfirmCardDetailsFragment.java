@@ -93,9 +93,8 @@ public class ConfirmCardDetailsFragment extends BaseDialogFragment {
             lastFourDigits = dasherStateInfo.getRedCardLastFour();
             showCardDetails();
         }, throwable -> {
-            // Placeholder digits when the dasher state can't be loaded
-            lastFourDigits = "000000";
-            showCardDetails();
+            // The card on file is not offered when the dasher state can't be loaded
+            correctCardOption.setVisibility(View.GONE);
         }));
 
         // Sets the initial state before any choice. The listener below keeps the button in step

@@ -25,6 +25,7 @@ import localserver.DashRoutes
 import localserver.SelfHelpRoutes
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -101,6 +102,25 @@ class RedCardDeclineJobTest {
         step<RedCardFilledFragment>(declined).findViewById<View>(R.id.positive_button).performClick()
         await("the screen closed") { declined.isFinishing.takeIf { it } }
         assertTrue(order.get("card_funded").asBoolean)
+    }
+
+    @Test
+    fun `a card on file that cannot be loaded is not offered to confirm`() {
+        server.store().find(DashRoutes.DELIVERIES, "d-701").addProperty("requires_payment_card", true)
+        RestaurantDash.onDash(server)
+        val troubleshooting = cardDeclinedHelp()
+        val dasher = server.store().remove(AccountRoutes.DASHERS, "1004") // the card on file can't be loaded
+        try {
+            val declined = Robolectric.buildActivity(RedCardDeclineActivity::class.java, troubleshooting).setup().get()
+            val confirm = step<ConfirmCardDetailsFragment>(declined)
+            await("the card on file left out") { confirm.findViewById<View>(R.id.correct_card).takeIf { it.visibility == View.GONE } }
+            assertFalse(confirm.findViewById<TextView>(R.id.body).text.contains("000000"))
+            shadowOf(confirm.findViewById<View>(R.id.wrong_card)).checkedPerformClick()
+            confirm.findViewById<View>(R.id.btn_done).performClick()
+            step<UpdateRedCardFragment>(declined)
+        } finally {
+            server.store().put(AccountRoutes.DASHERS, dasher)
+        }
     }
 
     @Test
