@@ -10,6 +10,8 @@ import com.brarilio.driverapp.delivery.TaskManager;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.BaseDialogFragment;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Hosts the store-closed flow. Screens are swapped into R.id.fragment by integer ids that the
  * screen factory maps to fragments.
@@ -36,6 +38,8 @@ public class StoreClosedActivity extends AbstractToolbarActivity {
 
     protected TaskManager viewModel;
 
+    private Disposable deliveryDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +49,7 @@ public class StoreClosedActivity extends AbstractToolbarActivity {
 
         // Every emission shows screen 1 again. The factory is filled only when a delivery is
         // present. An error closes the activity.
-        viewModel.getCurrentDelivery()
+        deliveryDisposable = viewModel.getCurrentDelivery()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(d -> {
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -59,6 +63,14 @@ public class StoreClosedActivity extends AbstractToolbarActivity {
                 }, e -> {
                     this.finish();
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (deliveryDisposable != null) {
+            deliveryDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
