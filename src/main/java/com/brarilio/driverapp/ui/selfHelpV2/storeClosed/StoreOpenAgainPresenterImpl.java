@@ -74,7 +74,7 @@ public class StoreOpenAgainPresenterImpl implements StoreOpenAgainPresenter {
         final Date date = c.getTime();
 
         // Z writes a numeric offset, so the stored value ends like T00:00:00-0700.
-        final SimpleDateFormat persistFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
+        final SimpleDateFormat persistFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         final SimpleDateFormat labelFormat = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
 
         view.showLaterDayLabel(
@@ -89,7 +89,7 @@ public class StoreOpenAgainPresenterImpl implements StoreOpenAgainPresenter {
     public void onTimeSet(int hour, int minute) {
         Calendar now = Calendar.getInstance();
 
-        final SimpleDateFormat persistFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
+        final SimpleDateFormat persistFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         final SimpleDateFormat labelFormat = new SimpleDateFormat(DateUtils2.localizedPattern("h:mm a"), Locale.getDefault());
 
         // Keeps today's date and replaces only the hour, minute and second.
