@@ -100,8 +100,8 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
     public void onCameraPhotoTaken() {
         imageUploader
                 .downsampleFileForUpload(imageFile)
-                .subscribeOn(mainScheduler)
-                .observeOn(ioScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(saveObserver);
     }
 
@@ -142,8 +142,8 @@ public class TakePhotoPresenterImpl extends BasePresenter implements TakePhotoPr
                 // Decodes into the same imageFile as the camera path, which is the file onSuccess
                 // stores.
                 imageUploader.decodeUriToFile(selected, imageFile)
-                        .subscribeOn(mainScheduler)
-                        .observeOn(ioScheduler)
+                        .subscribeOn(ioScheduler)
+                        .observeOn(mainScheduler)
                         .subscribe(saveObserver);
             }
         }
