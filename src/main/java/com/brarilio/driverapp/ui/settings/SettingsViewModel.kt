@@ -158,7 +158,7 @@ class SettingsViewModel(
         try {
             launchController.logout()
         } catch (e: MessageStateException) {
-            errorLiveData.postValue(null)
+            errorLiveData.postValue(Event(resourceProvider.getString(R.string.error_generic_try_again)))
         }
     }
 
@@ -275,6 +275,7 @@ class SettingsViewModel(
 
     override fun onCleared() {
         themeDisposable?.dispose()
+        navigationDisposable.dispose()
         dasherStatusDisposable.dispose()
         notificationsDisposable.dispose()
         privacyDisposable.dispose()
