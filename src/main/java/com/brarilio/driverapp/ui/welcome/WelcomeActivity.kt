@@ -22,8 +22,14 @@ class WelcomeActivity : BaseDasherActivity() {
      * One instance of each fragment lives as long as the activity, so add, show and remove all act
      * on the same object.
      */
-    private val welcomeFragment = WelcomeFragment()
-    private val scheduleShiftForLaterFragment = ScheduleShiftForLaterFragment()
+    private val welcomeFragment by lazy {
+        supportFragmentManager.findFragmentByTag("WelcomeFragment") as? WelcomeFragment
+            ?: WelcomeFragment()
+    }
+    private val scheduleShiftForLaterFragment by lazy {
+        supportFragmentManager.findFragmentByTag("ScheduleShiftForLaterFragment")
+            as? ScheduleShiftForLaterFragment ?: ScheduleShiftForLaterFragment()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +41,9 @@ class WelcomeActivity : BaseDasherActivity() {
         setContentView(R.layout.activity_welcome)
         val scheduleFragmentContainer = findViewById<FrameLayout>(R.id.container_layout)
         observeViewModel()
-        addWelcomeFragment()
+        if (savedInstanceState == null) {
+            addWelcomeFragment()
+        }
     }
     private fun addWelcomeFragment() {
         val ft = supportFragmentManager.beginTransaction()

@@ -13,6 +13,7 @@ import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
 import com.brarilio.driverapp.ui.schedule.ScheduleFragment
 import com.brarilio.driverapp.ui.schedule.ScheduleJobsTest
 import com.brarilio.driverapp.ui.welcome.fragments.scheduleshiftforlater.ScheduleShiftForLaterFragment
+import com.brarilio.driverapp.ui.welcome.fragments.welcome.WelcomeFragment
 import localserver.DashRoutes
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -77,5 +78,21 @@ class WelcomeScheduleJobTest {
         later.requireView().findViewById<View>(R.id.button_back).performClick()
         await("back at the welcome") { if (later.isAdded) null else true }
         assertFalse(welcome.isFinishing)
+    }
+
+    @Test
+    fun theScreenTurnsWhileSchedulingForLaterAndGoesBackToOneWelcome() {
+        DasherSession.signIn(StartTest.server(), "1202")
+        val screen = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.button_schedule_for_later).performClick()
+        await("schedule for later") { screen.get().supportFragmentManager.findFragmentByTag("ScheduleShiftForLaterFragment") }
+        screen.recreate()
+        val welcome = screen.get()
+        val later = await("schedule for later after turning") {
+            welcome.supportFragmentManager.findFragmentByTag("ScheduleShiftForLaterFragment")?.takeIf { it.isResumed }
+        }
+        assertEquals(1, welcome.supportFragmentManager.fragments.count { it is WelcomeFragment })
+        later.requireView().findViewById<View>(R.id.button_back).performClick()
+        await("back at the welcome") { if (later.isAdded) null else true }
     }
 }
