@@ -296,7 +296,7 @@ public class DateUtils2 {
     }
 
     public static Date atSixAm(Date date) {
-        return new DateTime(date).withHourOfDay(6).plusDays(0).toDate();
+        return new DateTime(date).withTime(6, 0, 0, 0).plusDays(0).toDate();
     }
 
     /**
@@ -351,7 +351,7 @@ public class DateUtils2 {
 
     public static Date nextDayAtOneAm(Date date) {
         return new DateTime(date)
-                .withHourOfDay(1)
+                .withTime(1, 0, 0, 0)
                 .plusDays(1)
                 .toDate();
     }
