@@ -30,6 +30,12 @@ public class DayKey {
     }
 
     @Override
+    public int hashCode() {
+        long millis = day.getMillis();
+        return (int) (millis ^ (millis >>> 32));
+    }
+
+    @Override
     public String toString() {
         return label;
     }
