@@ -79,7 +79,7 @@ public class NotificationRelay extends SerialMessageHandler {
                     break;
                 case TYPE_SHIFT_REQUEST_EXTEND:
                     // No content id is read for this type.
-                    this.shiftExtendRelay.onNext(null);
+                    this.shiftExtendRelay.onNext("");
                     break;
                 case TYPE_PREASSIGN_CHECKIN:
                     if (data != null) {
