@@ -74,7 +74,7 @@ public class PreferenceStore {
         try {
             return getPrefs().getString(key, defValue);
         } catch (ClassCastException ignored) {
-            return null;
+            return defValue;
         }
     }
 
