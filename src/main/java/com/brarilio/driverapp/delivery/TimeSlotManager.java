@@ -149,7 +149,7 @@ public class TimeSlotManager {
         Map<Integer, List<TimeSlotAtSp>> groups = new HashMap<>();
 
         // Sorting before grouping keeps each group in start-time order.
-        Collections.sort(slots, (firstSlot, secondSlot) -> (int) (firstSlot.getStartDateTime().getMillis() - secondSlot.getStartDateTime().getMillis()));
+        Collections.sort(slots, (firstSlot, secondSlot) -> Long.compare(firstSlot.getStartDateTime().getMillis(), secondSlot.getStartDateTime().getMillis()));
 
         for (TimeSlotAtSp slot : slots) {
 

@@ -66,7 +66,7 @@ public class TimeSlotBuilder {
         Collections.sort(options, new Comparator<DayKey>() {
             @Override
             public int compare(DayKey a, DayKey b) {
-                return (int) (a.day.getMillis() - b.day.getMillis());
+                return Long.compare(a.day.getMillis(), b.day.getMillis());
             }
         });
         return options;
