@@ -57,7 +57,7 @@ class WeeklyPayFormatter(private val resourceProvider: ResourceProvider) {
     fun isSuccessful(dto: WeeklyEarningsTrendResponse?): Boolean {
         // A null dto is never successful.
         return dto != null &&
-                ResponseStatus.valueOf(dto.status!!.code!!) == ResponseStatus.SUCCESS
+                dto.status?.code == ResponseStatus.SUCCESS.name
     }
 
     companion object {
