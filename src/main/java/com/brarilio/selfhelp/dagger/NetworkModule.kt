@@ -29,7 +29,7 @@ class NetworkModule {
 
     @Provides
     fun provideLoggingInterceptor(): HttpLoggingInterceptor {
-        if (BuildConfig.DEBUG) {
+        if (BuildConfig.DEBUG && Timber.forest().none { it is Timber.DebugTree }) {
             Timber.plant(Timber.DebugTree())
         }
         return HttpLoggingInterceptor(TimberLogger)
