@@ -39,7 +39,7 @@ class RedCardDeclinedUseCase(
                 Gson().fromJson(
                     e.response()?.errorBody()?.string(),
                     WorkflowErrorResponse::class.java
-                ).let {
+                )?.let {
                     return Single.just(mapper.mapError(it))
                 }
             }
