@@ -70,6 +70,7 @@ internal class SelfHelpOptionAdapter(
 
         private val prompt: TextView = itemView.findViewById(R.id.prompt)
         private val value: EditText = itemView.findViewById(R.id.value)
+        private var watcher: TextWatcher? = null
         /**
          * BOOLEAN uses plain text entry, and any type missing from this map also falls back to
          * text at bind time.
@@ -88,6 +89,7 @@ internal class SelfHelpOptionAdapter(
             value.inputType = inputTypes[input.type] ?: InputType.TYPE_CLASS_TEXT
             // The text is set before this bind's watcher is attached, so restoring the saved value
             // is not reported as a change.
+            watcher?.let { value.removeTextChangedListener(it) }
             value.setText(input.textInput)
             value.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -103,7 +105,7 @@ internal class SelfHelpOptionAdapter(
                     // sent as the string "null".
                     listener.onInputChanged(input, s.toString())
                 }
-            })
+            }.also { watcher = it })
         }
     }
 
@@ -122,6 +124,8 @@ internal class SelfHelpOptionAdapter(
             // Hide secondary text view if secondary text doesn't exist
             if (option?.secondary.isNullOrEmpty()) {
                 secondaryText.visibility = View.GONE
+            } else {
+                secondaryText.visibility = View.VISIBLE
             }
 
             // Check/Uncheck radio button
