@@ -27,6 +27,7 @@ public final class ExpandableTextView extends TextView {
     // Defaults to 0 when the attribute is absent.
     collapsedLineCount = a.getInt(i_2.d, 0);
     a.recycle();
+    setMaxLines(expanded ? Integer.MAX_VALUE : collapsedLineCount);
     setOnClickListener(new ToggleClickListener(this));
   }
 
