@@ -195,9 +195,9 @@ public class ArrowViewPager extends FrameLayout {
     }
     // Both handlers see every event; if both report navigation, the previous arrow wins.
     boolean isPreviousArrowNavigation =
-        previousArrowTouchArea != null && previousArrowTouchArea.handleTouchEvent(ev);
+        previousArrowTouchArea != null && previousArrowTouchArea.handleTouch(ev);
     boolean isNextArrowNavigation =
-        nextArrowTouchArea != null && nextArrowTouchArea.handleTouchEvent(ev);
+        nextArrowTouchArea != null && nextArrowTouchArea.handleTouch(ev);
     boolean usedAsArrowNavigation = isPreviousArrowNavigation || isNextArrowNavigation;
     boolean dispatch;
     if (!usedAsArrowNavigation) {
