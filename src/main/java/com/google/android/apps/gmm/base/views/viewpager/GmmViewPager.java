@@ -388,6 +388,7 @@ public class GmmViewPager extends ViewPager {
         // Keep the selection within the new page count
         if (primaryItemChanged) {
           pager.setCurrentItem(clampPosition(pagerPosition), false);
+          pager.dispatchSelectionEvents = false;
         }
         // Reports the resulting selection; dispatchPageSelected drops it if it equals the last
         // reported position.
@@ -457,6 +458,7 @@ public class GmmViewPager extends ViewPager {
           // index.
           return POSITION_NONE;
         } else {
+          positionMap.put(object, position);
           return mapPosition(position);
         }
       }
