@@ -345,8 +345,8 @@ public class IndoorNavigationFilter implements com.google.android.libraries.navi
                 // A floor change is weighed only when a floor is already set and an indoor fix is
                 // still recent. Otherwise the new floor is taken at once below.
                 if (containingPlan2 != this.currentFloor && this.currentFloor != null && this.lastIndoorFix != null) {
-                    // Marks the first disagreeing fix. Only resetFloorState clears it, so the 10 s
-                    // limit counts from here.
+                    // Marks the first disagreeing fix. A fix agreeing with the current floor clears
+                    // it, so the 10 s limit counts from here.
                     if (this.floorChangeStartMs == null) {
                         this.floorChangeStartMs = newLocation.h;
                     }
@@ -366,6 +366,7 @@ public class IndoorNavigationFilter implements com.google.android.libraries.navi
                 }
                 this.lastIndoorFix = newLocation;
                 this.currentFloor = containingPlan2;
+                this.floorChangeStartMs = null;
                 this.recordOutput(newLocation, newLocation);
                 this.recordPassThrough(newLocation, newLocation);
                 return newLocation;
