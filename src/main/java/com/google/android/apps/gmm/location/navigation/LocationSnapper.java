@@ -116,7 +116,7 @@ public final class LocationSnapper {
             if (!(dist < bestDistance)) {
                 continue;
             }
-            best = temp;
+            best = IntPoint.copyOf(temp);
             bestDistance = dist;
         }
         return best;
