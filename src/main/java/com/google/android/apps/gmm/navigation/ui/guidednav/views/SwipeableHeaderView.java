@@ -192,7 +192,8 @@ public class SwipeableHeaderView extends ArrowViewPager {
     int pointerId = event.getPointerId(pointerIndex);
     // Only the pointer that started or took over the drag moves the view; events from other
     // pointers are consumed without effect.
-    if (activePointerId != -1 && pointerId != activePointerId) {
+    if (activePointerId != -1 && pointerId != activePointerId
+        && event.getActionMasked() != MotionEvent.ACTION_CANCEL) {
       return true;
     }
     float currentX = event.getX(event.findPointerIndex(pointerId));
@@ -223,6 +224,14 @@ public class SwipeableHeaderView extends ArrowViewPager {
         if (dragging) {
           setTranslationX(currentX - touchStartX);
           return true;
+        }
+        break;
+
+      case MotionEvent.ACTION_CANCEL:
+        activePointerId = -1;
+        if (dragging) {
+          dragging = false;
+          animateSettle(toSwipeFraction(getTranslationX(), 0), SwipeState.REVERT);
         }
         break;
 
