@@ -24,7 +24,10 @@ public final class AtlasNode {
         if (newNext != null) {
             newNext.prev = this;
         }
-        this.prev = null;
+        if (newPrev != null) {
+            newPrev.next = this;
+        }
+        this.prev = newPrev;
         this.next = newNext;
         this.linked = true;
     }
