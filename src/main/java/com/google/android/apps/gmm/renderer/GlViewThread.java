@@ -243,11 +243,15 @@ public class GlViewThread implements MoreInfoDialog {
           event.run();
           continue;
         }
+        Object holder;
+        synchronized (this) {
+          holder = surfaceHolder;
+        }
         // With no holder, needsEglSurface stays set and creation is retried on a later pass.
-        if (needsEglSurface && surfaceHolder != null) {
+        if (needsEglSurface && holder != null) {
           // surfaceCreated is still set on failure so setSurface stops blocking. surfaceLost keeps
           // readyToDraw false until the surface is removed.
-          if (!createSurface(surfaceHolder)) {
+          if (!createSurface(holder)) {
             synchronized (this) {
               this.surfaceCreated = true;
               this.surfaceLost = true;
