@@ -128,9 +128,9 @@ public class MeshDrawer {
       // Copied into a scratch matrix, so the mesh's own array is never written here.
       System.arraycopy(objectMatrix, 0, modelMatrix, 0, 16);
       Matrix.multiplyMM(modelViewMatrix, 0, modelMatrix, 0, viewMatrix, 0);
-      Matrix.invertM(normalMatrix, 0, modelMatrix, 0);
-      Matrix.setIdentityM(normalMatrix, 0);
-      GLES20.glUniformMatrix4fv(modelViewLocation, 1, false, modelMatrix, 0);
+      Matrix.invertM(modelMatrix, 0, objectMatrix, 0);
+      Matrix.transposeM(normalMatrix, 0, modelMatrix, 0);
+      GLES20.glUniformMatrix4fv(modelViewLocation, 1, false, modelViewMatrix, 0);
       GLES20.glUniformMatrix4fv(normalLocation, 1, false, normalMatrix, 0);
       for (Iterator j = geometry.a.iterator(); j.hasNext(); ) {
         com.google.android.libraries.navigation.internal.lz.a layer =
@@ -144,8 +144,8 @@ public class MeshDrawer {
         // Indices 0, 1 and 2 follow the bind order in createStaticProgram. 3 + 2 + 3 floats at
         // byte offsets 0, 12 and 20 fill the 32-byte stride.
         GLES20.glVertexAttribPointer(0, 3, GLES20.GL_FLOAT, false, 32, offset);
-        GLES20.glVertexAttribPointer(1, 2, GLES20.GL_FLOAT, false, 32, offset + 12);
-        GLES20.glVertexAttribPointer(2, 3, GLES20.GL_FLOAT, false, 32, offset + 20);
+        GLES20.glVertexAttribPointer(2, 2, GLES20.GL_FLOAT, false, 32, offset + 12);
+        GLES20.glVertexAttribPointer(1, 3, GLES20.GL_FLOAT, false, 32, offset + 20);
         // layer.a is the vertex count, and every three vertices form one triangle.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, layer.a);
       }
@@ -168,8 +168,8 @@ public class MeshDrawer {
       GLES20.glUniform3fv(boneOffsetLocation, 2, object.getBoneOffsets(), 0);
       object.updateAnimation();
       int currentFrame = object.getCurrentFrame();
-      // Clamped at the frame count itself: with 10 frames, current frame 9 gives next frame 10.
-      int nextFrame = Math.min(object.getCurrentFrame() + 1, object.getFrameCount());
+      // Clamped at the last frame: with 10 frames, current frame 9 gives next frame 9.
+      int nextFrame = Math.min(object.getCurrentFrame() + 1, object.getFrameCount() - 1);
       float scale = object.getScale();
       int animation = object.getAnimation();
       com.google.android.libraries.navigation.internal.lz.b geometry = object.getGeometry();
@@ -240,6 +240,8 @@ public class MeshDrawer {
       GLES20.glBindAttribLocation(result, i, attributeNames[i]);
     }
     GLES20.glLinkProgram(result);
+    GLES20.glDeleteShader(vertShader);
+    GLES20.glDeleteShader(fragShader);
     GLES20.glGetProgramiv(result, GLES20.GL_LINK_STATUS, linkStatus, 0);
     // glGetError also reports errors left pending by earlier GL calls, so those count as a failed
     // link too.
@@ -285,6 +287,8 @@ public class MeshDrawer {
       GLES20.glBindAttribLocation(result, i, attributeNames[i]);
     }
     GLES20.glLinkProgram(result);
+    GLES20.glDeleteShader(vertShader);
+    GLES20.glDeleteShader(fragShader);
     GLES20.glGetProgramiv(result, GLES20.GL_LINK_STATUS, linkStatus, 0);
     int e = GLES20.glGetError();
     // Same failure rule as the static program: the sources are logged and the id is still
