@@ -188,7 +188,7 @@ public abstract class RenderLayer implements RenderItem {
         this.stencilEnabled = true;
         this.stencilFunc = 519;
         this.stencilRef = face;
-        this.stencilMask = 3;
+        this.stencilMask = mask;
     }
 
     public final void setProgram(Property material) {
