@@ -143,7 +143,8 @@ public class TextureAtlas {
             int i3 = atlasBlock.slot;
             Bitmap bitmap = atlasBlock.bitmap;
             if (bitmap.isRecycled()) {
-                Tracing.endSection("TextureAtlas2.uploadPendingBlocks");
+                atlasBlock.bitmap = null;
+                continue;
             }
             Tracing.setCounter("texelBytes", bitmap.getWidth() * bitmap.getHeight() * 4);
             // Sized at 4 bytes per pixel. Example: a 32x16 bitmap needs 2048 bytes.
