@@ -145,6 +145,27 @@ public final class TextureImage {
   }
 
   /**
+   * Scales the rows to fill a buffer of the expanded size by nearest-pixel sampling, so the content
+   * covers the whole padded area.
+   */
+  private static byte[] stretchPixelData(byte[] pixelData, int width, int height,
+      int expandedWidth, int expandedHeight, int channels) {
+    if ((isPowerOfTwo(width) && isPowerOfTwo(height)) || width == 0 || height == 0) {
+      return padPixelData(pixelData, width, height, expandedWidth, expandedHeight, channels);
+    }
+    byte[] stretchedData = new byte[expandedWidth * expandedHeight * channels];
+    for (int y = 0; y < expandedHeight; y++) {
+      int srcY = (int) ((long) y * height / expandedHeight);
+      for (int x = 0; x < expandedWidth; x++) {
+        int srcX = (int) ((long) x * width / expandedWidth);
+        System.arraycopy(pixelData, (srcY * width + srcX) * channels,
+          stretchedData, (y * expandedWidth + x) * channels, channels);
+      }
+    }
+    return stretchedData;
+  }
+
+  /**
    * Gets the horizontal texture coordinate of the center of the leftmost pixel.
    */
   public float getMinU() {
@@ -293,7 +314,9 @@ public final class TextureImage {
     if (!GlCaps.getInstance().supportsNonPowerOfTwo(stretch)) {
       paddedWidth = nextPowerOfTwo(width, 1);
       paddedHeight = nextPowerOfTwo(height, 1);
-      pixelData = padPixelData(pixelData, width, height, paddedWidth, paddedHeight, channels);
+      pixelData = stretch
+          ? stretchPixelData(pixelData, width, height, paddedWidth, paddedHeight, channels)
+          : padPixelData(pixelData, width, height, paddedWidth, paddedHeight, channels);
       if (stretch) {
         width = paddedWidth;
         height = paddedHeight;
