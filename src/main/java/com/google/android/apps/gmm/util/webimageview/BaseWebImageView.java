@@ -675,8 +675,9 @@ public class BaseWebImageView extends ImageView {
 
   /** Cancels loading the image attached to this view. */
   public final void cancelLoad() {
+    boolean loadIssued = pendingLoad != null;
     reset();
-    if (getCurrentBitmap() != null) {
+    if (loadIssued || getCurrentBitmap() != null) {
       imageLoader.cancel(this);
     }
     // Cleared so that onDraw no longer reloads for the cancelled image.
