@@ -96,7 +96,7 @@ public class NavigationModeController implements com.google.android.libraries.na
   }
 
   /**
-   * Starts guided nav on a route list. recycleRoute is true when routeList.b() is nonzero.
+   * Starts free nav on a route list. recycleRoute is true when routeList.b() is nonzero.
    */
   private final void startGuidanceRoute(
       ah routeList,
@@ -127,7 +127,7 @@ public class NavigationModeController implements com.google.android.libraries.na
     // guidanceController, so those stop calls cannot act on the new route.
     switchMode(
         new com.google.android.libraries.navigation.internal.vb.b(
-            com.google.android.libraries.navigation.internal.id.b.GUIDED_NAV, travelMode, summary));
+            com.google.android.libraries.navigation.internal.id.b.FREE_NAV, travelMode, summary));
     guidanceController.a(routeList, tripUpdateToken, recycleRoute);
   }
 
@@ -386,7 +386,7 @@ public class NavigationModeController implements com.google.android.libraries.na
     aq.NAVIGATION_INTERNAL.a(true);
     stopCurrentMode(skipServiceRunningCheck);
     if (this.pendingRequest != null) {
-      resumeGuidance(this.pendingRequest);
+      applyNavigationMode(this.pendingRequest);
     }
   }
 
