@@ -27,6 +27,7 @@ public class FleetEngine {
   private static volatile FleetEngine instance = null;
   private final RoadSnappedLocationProvider locationProvider;
   private final com.google.android.libraries.navigation.internal.yu.a locationReporter;
+  private final ExecutorService executor;
   /**
    * Set once by shutdown and never reset. Once it is true, enable, disable and setVehicleState
    * return without effect.
@@ -106,6 +107,7 @@ public class FleetEngine {
     // This must be the same provider handed to the reporter above, because tracking adds and
     // removes the reporter as a listener on it.
     this.locationProvider = locationProvider;
+    this.executor = executor;
   }
 
   static final class LogForwarder implements h_2 {
@@ -166,6 +168,7 @@ public class FleetEngine {
     // concurrently.
     if (destroyed.compareAndSet(false, true)) {
       locationReporter.a();
+      executor.shutdown();
     }
   }
 
@@ -205,9 +208,9 @@ public class FleetEngine {
             "Navigator must be fully initialized prior to calling createFleetEngine.");
       }
 
-      // Each call creates a new single-thread executor and assigns the instance without taking the
-      // class lock.
-      FleetEngine.instance =
+      // Each call creates a new single-thread executor. Any previous instance is cleared under the
+      // class lock before the new one is assigned.
+      FleetEngine newInstance =
           new FleetEngine(
               application,
               Executors.newSingleThreadScheduledExecutor(),
@@ -217,6 +220,10 @@ public class FleetEngine {
               roadSnappedLocationProvider,
               navigator,
               statusListener);
+      synchronized (FleetEngine.class) {
+        clearInstance();
+        FleetEngine.instance = newInstance;
+      }
     } catch (Error | RuntimeException e) {
       // Reports the failure before rethrowing it.
       com.google.android.libraries.navigation.internal.xc.a.c(e);
