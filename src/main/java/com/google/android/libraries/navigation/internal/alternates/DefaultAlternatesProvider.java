@@ -265,7 +265,7 @@ public final class DefaultAlternatesProvider implements AlternatesProvider {
        use24HourTime,
        addArrows,
        extraEntriesNonEmpty,
-       null,
+       chargerDetails,
        this.distanceFormatter);
    if (addPadding && ScreenUtil.isRightToLeft(context.getResources().getConfiguration())) {
     calloutSpec.addEntry(space).addEntry(space);
@@ -413,14 +413,16 @@ public final class DefaultAlternatesProvider implements AlternatesProvider {
     StatusDetails.Detail statusDetail = detailBuilder.instance;
     statusDetail.bitField0 |= 8;
     statusDetail.icon = icon;
-    String token = latLng2.route.details.token;
-    if (detailBuilder.isBuilt) {
-     detailBuilder.copyOnWriteInternal();
-     detailBuilder.isBuilt = false;
+    if (route != null) {
+     String token = route.details.token;
+     if (detailBuilder.isBuilt) {
+      detailBuilder.copyOnWriteInternal();
+      detailBuilder.isBuilt = false;
+     }
+     statusDetail = detailBuilder.instance;
+     statusDetail.bitField0 |= 2;
+     statusDetail.token = token;
     }
-    statusDetail = detailBuilder.instance;
-    statusDetail.bitField0 |= 2;
-    statusDetail.token = token;
 
     FeatureLabelUtil.add(builder, detailBuilder.build());
    }
