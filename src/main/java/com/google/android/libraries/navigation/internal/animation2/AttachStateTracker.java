@@ -206,6 +206,9 @@ public class AttachStateTracker implements View.OnAttachStateChangeListener {
   public final void clear() {
     // Any later load callback for the old renderable is ignored from here on.
     currentRenderable = null;
+    if (StubImageView.isReady()) {
+      StubImageView.dispose();
+    }
     updateVisibility();
   }
 }
