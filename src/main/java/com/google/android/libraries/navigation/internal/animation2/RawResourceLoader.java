@@ -55,6 +55,12 @@ public class RawResourceLoader implements RawResource {
       loaded = true;
     } catch (IOException e) {
       // Failed to load content
+    } finally {
+      try {
+        istream.close();
+      } catch (IOException e) {
+        // Ignore close failure
+      }
     }
 
     // Runs on both success and failure, so the tracker always gets a chance to react.
