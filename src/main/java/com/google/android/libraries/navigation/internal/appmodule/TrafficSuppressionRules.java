@@ -7,6 +7,9 @@ import com.google.android.libraries.navigation.internal.zv.ez;
 
 public final class TrafficSuppressionRules {
 
+  private final ez againstMe;
+  private final ez meAgainst;
+
   public TrafficSuppressionRules(e_2 configSettings) {
     hc.a trafficSuppressions =
         hc.a.a(configSettings.U().b);
@@ -31,7 +34,7 @@ public final class TrafficSuppressionRules {
           new Integer[] {l_2.AREA_TRAFFIC.bL}
       );
     }
-    ez againstMe = (ez) map.a();
-    ez meAgainst = (ez) inverseMap.a();
+    this.againstMe = (ez) map.a();
+    this.meAgainst = (ez) inverseMap.a();
   }
 }
