@@ -74,7 +74,7 @@ public class AreaRenderer implements RenderLayer {
       }
     } else {
       texCords = g.uvs;
-      if (texCords == null || texCords.length < g.coords.length) {
+      if (texCords == null || texCords.length < g.floatCoords.length) {
         texCords = UvGenerator.fromFloatCoords(g.floatCoords);
       }
     }
