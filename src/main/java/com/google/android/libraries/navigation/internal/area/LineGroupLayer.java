@@ -653,7 +653,7 @@ public class LineGroupLayer implements RenderLayer {
     matrix.setIdentity();
     // Dashed patterns change only in half-level steps; at delta 1 the factor is 1 / 1.3333334 + 1
     // = 1.75.
-    float factor = (this.dashed ? steps : delta) / 1.3333334F + 1.0F;
+    float factor = (this.dashed ? steps * 0.5F : delta) / 1.3333334F + 1.0F;
     // Keeps the texture centre fixed: 0.5 * 1.75 - 0.375 = 0.5.
     float offset = (1.0F - factor) * 0.5F;
     RenderLayer2 layer = this.renderable;
@@ -788,7 +788,7 @@ public class LineGroupLayer implements RenderLayer {
           if (split) {
             LineGroupLayer layer = new LineGroupLayer(this.geometry,
                 this.projection, this.styles, dashedSegments, source, indoor, property,
-                segment.getRenderState(), items);
+                dashedSegments.get(0).getRenderState(), items);
             layers.add(layer);
             dashedSegments = new ArrayList<>();
           }
