@@ -305,6 +305,7 @@ public final class RoadRenderer {
 
       if (layer == null) {
           Logs.log(LOGGER, "segment style entry is null");
+          continue;
       }
 
       int total = segmentSubset.size();
@@ -377,6 +378,7 @@ public final class RoadRenderer {
       RoadFeature feature = e.getKey();
       if (feature.style == null) {
         Logs.log(LOGGER, "null style entry for a segment.");
+        continue;
       }
       StyleLayer layer = feature.style;
       SymbolStyle symbolStyle = layer.styleAt(zoom);
