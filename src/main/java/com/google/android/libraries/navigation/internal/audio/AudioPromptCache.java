@@ -348,7 +348,7 @@ class AudioPromptCache implements RoutablePromptPlayer {
      * The callback is cleared after its first call, so complete and cancel together fire it at
      * most once.
      */
-    final void complete(AudioSession file) {
+    final synchronized void complete(AudioSession file) {
       if (callback != null) {
         callback.onComplete();
         callback = null;
