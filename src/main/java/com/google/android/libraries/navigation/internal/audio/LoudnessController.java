@@ -15,6 +15,7 @@ class LoudnessController {
     public void enable(int sessionId, int targetGain) {
         // If construction or enabling throws, the exception is dropped and no gain is set.
         try {
+            release();
             loudnessEnhancer = new LoudnessEnhancer(sessionId);
             loudnessEnhancer.setEnabled(true);
             setGain(targetGain);
