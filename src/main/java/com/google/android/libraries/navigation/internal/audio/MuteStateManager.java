@@ -134,7 +134,7 @@ public final class MuteStateManager implements AudioController {
     }
 
     @Override
-    public final void setEnabled(boolean enabled) {
+    public final synchronized void setEnabled(boolean enabled) {
         // Listeners fire only when the flag actually flips.
         if (this.navigating != enabled) {
             this.navigating = enabled;
