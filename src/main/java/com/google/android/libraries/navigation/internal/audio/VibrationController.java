@@ -219,6 +219,14 @@ public class VibrationController implements SpeechController {
 
    @Override
    public final void destroy() {
+      synchronized(this) {
+         if (this.localeReceiver != null) {
+            this.application.unregisterReceiver(this.localeReceiver);
+            this.localeReceiver = null;
+            this.policy.removeListener(this.listener);
+         }
+      }
+
       // Only the side effect of creating and querying the secondary player is used; the result is
       // dropped.
       this.alertExecutor.executeOn(() -> {
@@ -227,6 +235,7 @@ public class VibrationController implements SpeechController {
    }
 
    private final synchronized void attach(AudioFocusManager soundTarget) {
+      boolean firstAttach = this.localeReceiver == null;
       // Set first so that policy callbacks and later resume or activate calls find the focus
       // manager.
       this.settings = soundTarget;
@@ -236,9 +245,15 @@ public class VibrationController implements SpeechController {
          this.alertsFactory.get();
          this.secondaryFactory.get();
       }, ExecutorType.ALERT_CONTROLLER);
+      if (this.localeReceiver != null) {
+         this.application.unregisterReceiver(this.localeReceiver);
+      }
+
       this.localeReceiver = new LocaleChangeReceiver(this);
       this.application.registerReceiver(this.localeReceiver, new IntentFilter("android.intent.action.LOCALE_CHANGED"));
-      this.policy.addListener(this.listener);
+      if (firstAttach) {
+         this.policy.addListener(this.listener);
+      }
    }
 
    @Override
@@ -404,7 +419,6 @@ public class VibrationController implements SpeechController {
       }
 
       // Runs on both mute and unmute; clearing lastRequest lets the next identical request play.
-      this.currentSession = null;
       this.lastRequest = null;
       // pause takes this monitor again, which Java allows because monitors are reentrant.
       this.pause();
