@@ -19,9 +19,9 @@ public final class IconFactory {
 
   public static z withScrim(z drawable, float alpha, r color) {
     z oval = y.a(an.a(), color);
-    // The array order is kept as given: the oval from color first, then the drawable at a fixed
-    // 0.6.
-    z scrim = y.a(drawable, 0.6f);
+    // The array order is kept as given: the oval from color first, then the drawable at the given
+    // alpha.
+    z scrim = y.a(drawable, alpha);
     return y.a(new z[]{oval, scrim});
   }
 }
