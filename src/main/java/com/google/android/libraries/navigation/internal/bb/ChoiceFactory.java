@@ -43,7 +43,7 @@ public final class ChoiceFactory {
   public static ThemeColorChoice ofConditional(b conditional, r whenTrue, r whenFalse) {
     // The condition replaces the global flag for this choice; whenTrue becomes the enabled
     // variant.
-    return new ThemeColorChoice(conditional, whenTrue, whenFalse);
+    return new ThemeColorChoice(conditional, whenFalse, whenTrue);
   }
 
   public static ThemeChoice ofDrawables(z first, z second) {
