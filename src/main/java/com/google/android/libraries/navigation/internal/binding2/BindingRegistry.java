@@ -44,7 +44,7 @@ public final class BindingRegistry {
     }
     if (list != null) {
       for (int i = list.size() - 1; i >= 0; i--) {
-        if (list.get(i).isEnqueued()) {
+        if (list.get(i).get() == null) {
           list.remove(i);
         }
       }
