@@ -1889,7 +1889,11 @@ public final class ViewPropertyApplier implements BindingFilter {
           if (view instanceof View
               && (secondKey == null || secondKey instanceof View.OnLongClickListener)) {
             View.OnLongClickListener prev = (View.OnLongClickListener) secondKey;
-            DashSummaryViewModel.resetOnLongClickListener(view);
+            if (prev == null) {
+              DashSummaryViewModel.resetOnLongClickListener(view);
+            } else {
+              view.setOnLongClickListener(prev);
+            }
             return true;
           }
           break;
