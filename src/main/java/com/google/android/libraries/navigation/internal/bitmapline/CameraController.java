@@ -35,7 +35,9 @@ public class CameraController implements com.google.android.libraries.navigation
      */
     private final void replaceCancel(com.google.android.libraries.navigation.internal.ex.d cancellable) {
         cancelPending();
-        this.pendingCancel = cancellable;
+        synchronized (this) {
+            this.pendingCancel = cancellable;
+        }
         updateController();
     }
 
@@ -70,21 +72,27 @@ public class CameraController implements com.google.android.libraries.navigation
         }
     }
 
-    final void dispatchCameraEvent(com.google.android.libraries.navigation.internal.ey.b event) {
-        Collection<com.google.android.libraries.navigation.internal.ex.g_2> collection = this.activeListeners;
+    private void dispatchCameraEvent(com.google.android.libraries.navigation.internal.ey.b event, com.google.android.libraries.navigation.internal.ex.d expected) {
+        Collection<com.google.android.libraries.navigation.internal.ex.g_2> collection;
+        synchronized (this) {
+            collection = this.activeListeners == null ? null : new HashSet<>(this.activeListeners);
+        }
         if (collection != null) {
             for (com.google.android.libraries.navigation.internal.ex.g_2 observer : collection) {
                 observer.a();
             }
         }
-        // Listeners are notified first; then the pending cancellable completes normally with b().
-        com.google.android.libraries.navigation.internal.ex.d cancellable = takeCancel();
+        // Only the cancellable that was pending when the event arrived completes with b().
+        com.google.android.libraries.navigation.internal.ex.d cancellable;
+        synchronized (this) {
+            cancellable = this.pendingCancel == expected ? takeCancel() : null;
+        }
         if (cancellable != null) {
             cancellable.b();
         }
     }
 
-    public final void addListener(com.google.android.libraries.navigation.internal.ex.g_2 observer) {
+    public final synchronized void addListener(com.google.android.libraries.navigation.internal.ex.g_2 observer) {
         if (this.activeListeners == null) {
             this.activeListeners = new HashSet<>();
         }
@@ -108,7 +116,11 @@ public class CameraController implements com.google.android.libraries.navigation
     @Override
     public final void a(com.google.android.libraries.navigation.internal.ey.b event) {
         // Events are handled on the executor, not on the calling thread.
-        executor.execute(() -> dispatchCameraEvent(event));
+        com.google.android.libraries.navigation.internal.ex.d expected;
+        synchronized (this) {
+            expected = this.pendingCancel;
+        }
+        executor.execute(() -> dispatchCameraEvent(event, expected));
     }
 
     @Override
