@@ -529,13 +529,15 @@ public abstract class ClientArea extends com.google.android.libraries.navigation
     private final synchronized void scheduleUpdate() {
         // Pauses update() until the scheduled tasks have run.
         a_5 = false;
-        // One task for the style source, plus one for the overlay: 1 without an overlay, 2 with
+        // One task for the style source when there is one, plus one for the overlay when there is
         // one.
-        int width = 1 + (overlay != null ? 1 : 0);
+        com.google.android.libraries.navigation.internal.et.bc bc = styleSource;
+        int width = (bc != null ? 1 : 0) + (overlay != null ? 1 : 0);
         com.google.android.libraries.navigation.internal.op.a update =
                 new com.google.android.libraries.navigation.internal.op.a(width, this::l);
-        com.google.android.libraries.navigation.internal.et.bc bc = styleSource;
-        bc.a(RedrawTask.create(update));
+        if (bc != null) {
+            bc.a(RedrawTask.create(update));
+        }
         if (overlay != null) {
             com.google.android.libraries.navigation.internal.fj.a f = overlay;
             f.a(LayoutTask.create(update));
