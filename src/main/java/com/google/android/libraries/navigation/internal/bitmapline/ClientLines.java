@@ -120,7 +120,7 @@ public final class ClientLines {
                 }
                 styles = new bf[]{styleLayer};
                 com.google.android.libraries.navigation.internal.gu.h_2.b segment = path.b_4.get(0);
-                this.encoder.a(segment.f[0], styleLayer);
+                segment.f[0] = this.encoder.a(styleLayer);
                 segment.g[0] = styleLayer;
             } else {
                 int size = style.e.size();
@@ -291,6 +291,7 @@ public final class ClientLines {
         com.google.android.libraries.navigation.internal.on.c.a("updateShaderState");
         // Without an encoder, nothing is updated and shaderState keeps its previous value.
         if (this.encoder == null) {
+            com.google.android.libraries.navigation.internal.on.c.b("updateShaderState");
             return;
         }
         // encoder.d is set before usesPointSprites and the shader builders run, so they see the
