@@ -26,6 +26,6 @@ public final class EventSubscriber2<T> extends com.google.android.libraries.navi
             throw new RuntimeException("SubscriberGenerator codegenned incomplete switch statement!");
         }
         e_2 target = (e_2) a;
-        e_2.a((com.google.android.libraries.navigation.internal.fg.a) obj);
+        target.a((com.google.android.libraries.navigation.internal.fg.a) obj);
     }
 }
