@@ -152,7 +152,7 @@ final class MapLayerFactory {
         y layerStore = mapView;
         x overlay;
         x overlay2 = overlay = overlayType;
-        return q.a(provider, renderContext, layerStore, resources, overlay, tileOptions, true, styleSource, resourceCache, bundle, labelFactory.a(overlay2, tileOptions), timer, displayMode, scheduler, executor, tileCache, listener, timeMillis, location, z1);
+        return q.a(provider, renderContext, layerStore, resources, overlay, tileOptions, z, styleSource, resourceCache, bundle, labelFactory.a(overlay2, tileOptions), timer, displayMode, scheduler, executor, tileCache, listener, timeMillis, location, z1);
     }
 
     final q createTransitLayer(bu tileOptions, Resources resources, boolean z) {
