@@ -45,8 +45,7 @@ class StyleResolver implements FeatureStyler {
   private static final class ResolvedStyleCache
   {
     /**
-     * Starts at the default instance with both cached values 0. A feature equal to the default
-     * gets 0 from either getter without a recompute.
+     * Starts with no feature seen, so the first call to either getter always recomputes.
      */
     private StyledFeature lastStyle;
     private int cachedNamedValue;
@@ -54,7 +53,7 @@ class StyleResolver implements FeatureStyler {
     private final StyleProvider provider;
 
     ResolvedStyleCache(StyleProvider provider) {
-      this.lastStyle = StyledFeature.DEFAULT_INSTANCE;
+      this.lastStyle = null;
       this.provider = provider;
     }
 
@@ -63,7 +62,7 @@ class StyleResolver implements FeatureStyler {
      * and getNamedValue calls for the same feature share one recompute.
      */
     final synchronized int getTopValue(StyledFeature d) {
-      if (!this.lastStyle.equals(d)) {
+      if (!d.equals(this.lastStyle)) {
         this.lastStyle = d;
         recompute();
       }
@@ -71,7 +70,7 @@ class StyleResolver implements FeatureStyler {
     }
 
     final synchronized int getNamedValue(StyledFeature d) {
-      if (!this.lastStyle.equals(d)) {
+      if (!d.equals(this.lastStyle)) {
         this.lastStyle = d;
         recompute();
       }
@@ -157,7 +156,7 @@ class StyleResolver implements FeatureStyler {
     } else if ((entry.bitField0 & 4096) != 0) {
       styleLayer = resolveById(entry.styleId, entry, transforms, this.styleProvider);
       if (entry.styleId != styleLayer.id) {
-        logger.forFeature(entry).log("Resolved id=%s to %s (transforms=%s)", Integer.valueOf(fcStyle.nameId), Long.valueOf(styleLayer.id), transforms);
+        logger.forFeature(entry).log("Resolved id=%s to %s (transforms=%s)", Long.valueOf(entry.styleId), Long.valueOf(styleLayer.id), transforms);
       }
     } else if ((entry.bitField0 & 2048) != 0) {
       styleLayer = this.styleProvider.getLevelTable(zLevel).getStyle(entry.levelStyleIndex);
