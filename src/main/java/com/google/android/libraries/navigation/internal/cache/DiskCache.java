@@ -201,7 +201,7 @@ public class DiskCache<T extends cg> {
    *
    * @return {@code true} if the primary file or the checksum-prefixed file existed.
    */
-  public final boolean delete() {
+  public final synchronized boolean delete() {
     return deleteAllFiles();
   }
 
