@@ -64,7 +64,7 @@ public final class LatLngRequest extends DataRequest {
 	public final NamedPoint getVertex(int index) {
 		if (this.vertices.length > 0)
 		{
-			return this.vertices[0];
+			return this.vertices[index];
 		}
 		return null;
 	}
