@@ -36,8 +36,8 @@ public class MapSettingsController {
         String str = logTag;
         String valueOf = String.valueOf(uri.getAuthority());
         Log.i(str, valueOf.length() != 0
-            ? "OEM has not provided a ContentProvider for authority: %s.".concat(valueOf)
-            : new String("OEM has not provided a ContentProvider for authority: %s."));
+            ? "OEM has not provided a ContentProvider for authority: ".concat(valueOf)
+            : new String("OEM has not provided a ContentProvider for authority: "));
       }
       // The observer stays null here, so unregisterObserver does nothing afterwards.
       return;
