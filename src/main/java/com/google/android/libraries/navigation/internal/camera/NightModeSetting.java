@@ -1,7 +1,7 @@
 package com.google.android.libraries.navigation.internal.camera;
 
 import android.content.ContentResolver;
-import android.content.Context;
+import android.content.res.Resources;
 import android.net.Uri;
 
 public abstract class NightModeSetting {
@@ -27,7 +27,7 @@ public abstract class NightModeSetting {
     // Masks the uiMode night bits (UI_MODE_NIGHT_MASK, 0x30) and compares them with
     // UI_MODE_NIGHT_YES (0x20).
     return (
-        (((Context)null).getResources().getConfiguration().uiMode & 48)
+        (Resources.getSystem().getConfiguration().uiMode & 48)
             == 32);
   }
 
