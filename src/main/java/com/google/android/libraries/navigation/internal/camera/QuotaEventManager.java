@@ -410,8 +410,8 @@ public class QuotaEventManager
 			if ((!hasError) && (!authError)) {
 				return;
 			}
-			if (metadataVersion != null) {
-				Log2.log(metadataVersion);
+			if (extraLogMessage != null) {
+				Log2.log(extraLogMessage);
 			} else if (authError) {
 				Log2.log("This application has been blocked by the Google Maps SDK for Android. This might be because of an incorrectly registered key.");
 			} else {
