@@ -156,7 +156,9 @@ public class CameraController
     }
     // The render state is copied only for the current version, so a stale frame cannot overwrite
     // UI state that reflects a newer model.
-    uiThreadState.copyFrom(renderThreadState);
+    synchronized (this) {
+      uiThreadState.copyFrom(renderThreadState);
+    }
     return true;
   }
 
