@@ -122,7 +122,7 @@ public class CancellableAnimation implements CameraAnimation, AnimationSource {
 
   @Override
   public final CameraCallback getCallback() {
-    // Always null, whatever the wrapped animation's callback is.
-    return null;
+    // Returns the wrapped animation's callback.
+    return animation.getCallback();
   }
 }
