@@ -40,7 +40,8 @@ public final class WorldPoint {
 
   @Override
   public final int hashCode() {
-    return Arrays.hashCode(new Object[] { worldX, worldY });
+    // Adding 0.0 turns -0.0 into 0.0, so points that equals treats as equal share a hash code.
+    return Arrays.hashCode(new Object[] { worldX + 0.0, worldY + 0.0 });
   }
 
   @Override
