@@ -62,12 +62,8 @@ public final class CameraMotionScheduler implements MotionScheduler {
         if (((1 << field) & attributes) != 0
             && oldController != null
             && !oldController.canYield(controller, attr)) {
-          for (CameraAttribute otherAttr : CameraAttribute.values()) {
-            oldController.onYieldRefused();
-            if (otherAttr == attr) {
-              return 0;
-            }
-          }
+          oldController.onYieldRefused();
+          return 0;
         }
       }
     }
