@@ -101,9 +101,9 @@ public final class CameraVelocityTracker2 {
                     && this.previous.sequence != 0
                     && this.latest.sequence != 0
                     && elapsedMillis > 0L) {
-                // This is integer division: 16 ms gives 62, 600 ms gives 1, and more than 1000 ms
-                // gives 0.
-                float framesPerSecond = TimeUnit.SECONDS.toMillis(1L) / elapsedMillis;
+                // This is floating-point division: 16 ms gives 62.5, 600 ms gives about 1.67, and
+                // 2000 ms gives 0.5.
+                float framesPerSecond = (float) TimeUnit.SECONDS.toMillis(1L) / elapsedMillis;
                 float velocityX = this.deltaX * framesPerSecond;
                 float velocityY = this.deltaY * framesPerSecond;
                 this.smoothedVelocityX = lowPass(velocityX, this.smoothedVelocityX);
