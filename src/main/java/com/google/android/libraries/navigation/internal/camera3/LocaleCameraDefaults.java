@@ -188,7 +188,7 @@ public final class LocaleCameraDefaults {
    private static final Location2 israel = new Location2(31.046051, 34.851612);
    private static final Location2 turkey = new Location2(41.034435, 28.977556);
    private static final Location2 southAfrica = new Location2(-26.202886, 28.039753);
-   private static final Location2 latvia = new Location2(55.879635, 24.603189);
+   private static final Location2 latvia = new Location2(56.879635, 24.603189);
    private static final Location2 portugal = new Location2(38.707163, -9.135517);
    private static final Location2 lithuania = new Location2(55.169438, 23.881275);
    private static final Location2 unitedKingdom = new Location2(51.500208, -0.126729);
