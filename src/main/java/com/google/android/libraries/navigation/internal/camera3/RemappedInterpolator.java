@@ -23,7 +23,7 @@ final class RemappedInterpolator implements TimeInterpolator {
    public final float getInterpolation(float timeFraction) {
       float alpha = this.interpolator.getInterpolation(timeFraction);
       float remapped = this.remapper.remap(alpha);
-      // A remapped value of exactly 0 is treated as no remapping, and the raw alpha is returned.
-      return remapped != 0.0F ? remapped : alpha;
+      // The remapped value is returned as is, including a value of exactly 0.
+      return remapped;
    }
 }
