@@ -355,7 +355,7 @@ public final class ClearcutLogger {
      * rn.a.a(context).
      */
     public ClearcutLogger(Context context, String logSourceName, String uploadAccount) {
-        this(context, logSourceName, null,
+        this(context, logSourceName, uploadAccount,
                 PiiLevel.ALL_PII,
                 false,
                 com.google.android.libraries.navigation.internal.rn.a.a(context),
@@ -368,7 +368,7 @@ public final class ClearcutLogger {
                           String uploadAccount, LogEventDispatcher dispatcher,
                           com.google.android.libraries.navigation.internal.rx.e_2 clock,
                           com.google.android.libraries.navigation.internal.clearcut.ClearcutLogger.TimeZoneHelper timeZoneHelper) {
-        this(context, logSourceName, null,
+        this(context, logSourceName, uploadAccount,
                 PiiLevel.ALL_PII,
                 false,
                 dispatcher,
@@ -379,7 +379,7 @@ public final class ClearcutLogger {
 
     @Deprecated
     public static ClearcutLogger getLogger(Context context, String logSourceName) {
-        return createDefaultLogger(context, null, false);
+        return createDefaultLogger(context, logSourceName, false);
     }
 
     private static ClearcutLogger createDefaultLogger(Context context, String logSourceName, boolean flag) {
