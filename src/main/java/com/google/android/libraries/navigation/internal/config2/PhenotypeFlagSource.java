@@ -150,7 +150,8 @@ final class PhenotypeFlagSource<T> implements FlagReader<T> {
     if (!sharedPrefsFlagReader.a()) {
       return object;
     }
-    return readFromSharedConfig(sharedPrefsFlagReader.b(), packageNameForSdk, flagName);
+    T sharedValue = readFromSharedConfig(sharedPrefsFlagReader.b(), packageNameForSdk, flagName);
+    return sharedValue != null ? sharedValue : object;
   }
 
   // Version looked up once and reused afterwards.
