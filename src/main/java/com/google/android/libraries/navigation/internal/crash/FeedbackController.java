@@ -91,7 +91,7 @@ public class FeedbackController {
 
   /**
    * Returns null when FeatureGate reports feedback as unavailable, and callers must check for it.
-   * The returned controller has no listener and no session, so completion only logs failures.
+   * The returned controller has no session, so completion does not log submitted feedback.
    */
   public static FeedbackController create(
           Context applicationContext,
@@ -103,7 +103,7 @@ public class FeedbackController {
         FeatureGate.isAvailable(applicationContext)
             ? new FeedbackController(
                 applicationContext,
-                      /* listener= */ null,
+                      listener,
                       /* session= */ null,
                       /* controller= */ null,
                       /* prefs= */ null)
