@@ -176,7 +176,7 @@ public final class TransitNotice implements StepDetail {
         }
         ZonedTime entryTimeStamp = (a.bits & 512) != 0 ? a.start != null ? a.start : ZonedTime.DEFAULT_INSTANCE : a.end != null ? a.end : ZonedTime.DEFAULT_INSTANCE;
         ZonedTime exitTimeStamp = (a.bits & 1024) != 0 ? a.end != null ? a.end : ZonedTime.DEFAULT_INSTANCE : a.start != null ? a.start : ZonedTime.DEFAULT_INSTANCE;
-        String text = DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50)), TimeUnit.SECONDS.toMillis(entryTimeStamp.seconds), TimeUnit.SECONDS.toMillis(exitTimeStamp.seconds), 524288, entryTimeStamp.timeZone);
+        String text = DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50)), TimeUnit.SECONDS.toMillis(entryTimeStamp.seconds), TimeUnit.SECONDS.toMillis(exitTimeStamp.seconds), 524288, entryTimeStamp.timeZone).toString();
         return context.getString(NavStrings.noticeEffectiveRange, text);
     }
 
