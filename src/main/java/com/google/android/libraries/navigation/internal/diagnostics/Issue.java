@@ -22,7 +22,7 @@ public final class Issue {
     // Each argument follows a ", " separator. For example, id 7 with args "a" and 3 gives
     // "mIssueId: 7, a, 3".
     for (Object arg : args) {
-      result.append(", ").append(arg.toString());
+      result.append(", ").append(String.valueOf(arg));
     }
     return result.toString();
   }
