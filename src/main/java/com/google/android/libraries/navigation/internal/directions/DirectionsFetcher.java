@@ -333,14 +333,14 @@ public class DirectionsFetcher implements NoticeMarker {
             RouteData routeData,
             TransitRouteProtos.RouteSettings settings) {
         // Always sends the offline request, and the online one only while connected.
-        return fetchDirectionsInternal(routeData, false, null, null);
+        return fetchDirectionsInternal(routeData, false, settings, null);
     }
 
     public final RouteData fetchDirectionsWithFlag(
             RouteData routeData,
             boolean onlineOnly,
             TransitRouteProtos.RouteSettings settings) {
-        return fetchDirectionsInternal(routeData, true, null, null);
+        return fetchDirectionsInternal(routeData, onlineOnly, settings, null);
     }
 
     private final RouteData fetchDirectionsInternal(
@@ -767,9 +767,9 @@ public class DirectionsFetcher implements NoticeMarker {
         baseBuilder.setRequest(navRequest);
         Route3 record = baseBuilder.build();
 
-        // Server responses go through finishResponse, which returns an event for the caller to
-        // post. Others are applied directly, and applyRoute posts its own event.
-        if (RouteModel.isServerResponse(response.proto)) {
+        // Offline responses go through finishResponse, which returns an event for the caller to
+        // post. Online ones are applied directly, and applyRoute posts its own event.
+        if (!isOnline) {
             return finishResponse(response, record);
         }
         handleRouteResponse(response, record);
