@@ -126,6 +126,9 @@ public class DirectionsIconManager implements com.google.android.libraries.navig
     }
     com.google.android.libraries.navigation.internal.gg.a result =
         iconLoader.b(styleId, "DIRECTIONS_ICON_MANAGER_IMPL", resultListener);
+    if (result == null) {
+      return null;
+    }
     com.google.android.libraries.navigation.internal.tv.z spec = result.a(x.a);
     if (spec == null) {
       return null;
