@@ -179,7 +179,7 @@ public class RouteRenderer {
     this.strokeStyles = strokeStyles;
     this.clock = clock;
     this.settings = settings;
-    this.prefStore = null;
+    this.prefStore = prefStore;
     this.navigationStateProvider = null;
     this.enabledSupplier = enabledSupplier;
   }
@@ -535,6 +535,7 @@ public class RouteRenderer {
           new ap<com.google.android.libraries.navigation.internal.incidents.RouteRenderer>() {
         @Override
         public void a(com.google.android.libraries.navigation.internal.incidents.RouteRenderer routeRenderer) {
+          List<PolylineOverlay> buildRoutes = routeRenderer.buildRoutes(routeLeg, isSelectedNavigable);
           synchronized (RouteRenderer.this.pendingRequest) {
             // Identity check: a request replaced by render, rerender or clear completes the watch
             // future and adds nothing.
@@ -542,33 +543,32 @@ public class RouteRenderer {
               ((com.google.android.libraries.navigation.internal.aax.c) shownOrCanceled).a((Object) null);
               return;
             }
-          }
-          List<PolylineOverlay> buildRoutes = routeRenderer.buildRoutes(routeLeg, isSelectedNavigable);
-          // Recorded before being added to the layer so that removePolylines can find them.
-          synchronized (RouteRenderer.this.polylines) {
-            RouteRenderer.this.polylines.addAll(buildRoutes);
-          }
-          RouteMetadata metadata = route.metadata;
-          boolean hasBadge = metadata != null && metadata.hasBadge(Badge.Type.BADGE_PERSONALIZED);
-          buildRoutes.size();
-          for (PolylineOverlay polyline : buildRoutes) {
-            Callback<PolylineOverlay> callback = polylineCallback;
-            if (callback != null) {
-              polyline.setCompletionCallback(callback);
+            // Recorded before being added to the layer so that removePolylines can find them.
+            synchronized (RouteRenderer.this.polylines) {
+              RouteRenderer.this.polylines.addAll(buildRoutes);
             }
-            layer.add(polyline);
-            boolean personalized = hasBadge;
-            // Label updates run on the UI thread. The returned handle is stored for the completion
-            // callback, which starts the label session.
-            RouteRenderer.this.scheduler.executeOn(() -> {
-              Controller controller = RouteRenderer.this.controllerSource.getController();
-              LabelRequest.Builder labelRequest = LabelRequest.builder();
-              labelRequest.priority = personalized ? Priority.PERSONALIZED_ROUTE_LABEL : Priority.ROUTE_LABEL;
-              Options options = controller.update(labelRequest.build());
-              if (options != null) {
-                RouteRenderer.this.polylineHandles.put(polyline.getKey().hashCode(), options);
+            RouteMetadata metadata = route.metadata;
+            boolean hasBadge = metadata != null && metadata.hasBadge(Badge.Type.BADGE_PERSONALIZED);
+            buildRoutes.size();
+            for (PolylineOverlay polyline : buildRoutes) {
+              Callback<PolylineOverlay> callback = polylineCallback;
+              if (callback != null) {
+                polyline.setCompletionCallback(callback);
               }
-            }, ExecutorType.UI_THREAD);
+              layer.add(polyline);
+              boolean personalized = hasBadge;
+              // Label updates run on the UI thread. The returned handle is stored for the
+              // completion callback, which starts the label session.
+              RouteRenderer.this.scheduler.executeOn(() -> {
+                Controller controller = RouteRenderer.this.controllerSource.getController();
+                LabelRequest.Builder labelRequest = LabelRequest.builder();
+                labelRequest.priority = personalized ? Priority.PERSONALIZED_ROUTE_LABEL : Priority.ROUTE_LABEL;
+                Options options = controller.update(labelRequest.build());
+                if (options != null) {
+                  RouteRenderer.this.polylineHandles.put(polyline.getKey().hashCode(), options);
+                }
+              }, ExecutorType.UI_THREAD);
+            }
           }
           ((com.google.android.libraries.navigation.internal.aax.c) shownOrCanceled).a((Object) null);
           if (!RouteRenderer.this.polylinesShown) {
