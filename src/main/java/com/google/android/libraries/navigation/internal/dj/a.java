@@ -119,7 +119,7 @@ public final class a implements com.google.android.libraries.navigation.internal
    * Delegates with the arrow renderer and palette set to null.
    */
   public static a a(d factory, e_2 sectionFactory, am step, ab route, String routeId, com.google.android.libraries.navigation.internal.oz.d formatter, w.a unit, com.google.android.libraries.navigation.internal.ct.b storage, boolean expanded, Runnable onClickAction, boolean hideDetails, Integer routeIndex) {
-    return a(factory, sectionFactory, step, route, routeId, formatter, unit, storage, expanded, onClickAction, false, null, null, null);
+    return a(factory, sectionFactory, step, route, routeId, formatter, unit, storage, expanded, onClickAction, hideDetails, routeIndex, null, null);
   }
 
   private static a a(d factory,
