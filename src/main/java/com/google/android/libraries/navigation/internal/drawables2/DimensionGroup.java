@@ -32,12 +32,13 @@ public abstract class DimensionGroup implements Dimension, EmptyMarker {
     @Override
     public final int resolvePixelSize(Context context) {
         float dimension = this.resolveFloat(context);
-        // Rounds half up, so 2.6 gives 3. A non-zero value that rounds to 0, like 0.3, gives 1.
-        int size = (int) (dimension + 0.5F);
+        // Rounds half away from zero, so 2.6 gives 3. A non-zero value that rounds to 0, like 0.3,
+        // gives 1 (or -1 if negative).
+        int size = (int) (dimension >= 0.0F ? dimension + 0.5F : dimension - 0.5F);
         if (size != 0) {
             return size;
         } else {
-            return dimension == 0.0F ? 0 : 1;
+            return dimension == 0.0F ? 0 : (dimension > 0.0F ? 1 : -1);
         }
     }
 
