@@ -30,8 +30,8 @@ public final class ListenerRegistry
   @Override
   public final synchronized void onResume()
   {
-    // The resume is forwarded only while drive mode is active.
-    if ((controller != null) && (controller.isDriveActive())) {
+    // The resume is always forwarded, since a suspend clears the active state.
+    if (controller != null) {
       controller.onResume();
     }
   }
