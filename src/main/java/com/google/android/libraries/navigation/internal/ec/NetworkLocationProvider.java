@@ -3,6 +3,7 @@ package com.google.android.libraries.navigation.internal.ec;
 import android.content.Context;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.util.Log;
 
 import com.google.android.libraries.navigation.internal.location.l_2;
 import com.google.android.libraries.navigation.internal.mo.g_2;
@@ -86,6 +87,7 @@ public class NetworkLocationProvider implements l_2 {
           // that reaches here tries again.
           updatesRequested = true;
         } catch (Exception e) {
+          Log.w("NetworkLocationProvider", "Requesting network location updates failed", e);
         }
       }
     } else if (updatesRequested) {
