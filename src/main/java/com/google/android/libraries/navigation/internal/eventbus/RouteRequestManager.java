@@ -235,6 +235,8 @@ public class RouteRequestManager {
     } else {
       if (pendingStatus != null) {
         finishLoad(null, pendingStatus);
+      } else {
+        pendingRequest = null;
       }
     }
   }
