@@ -218,6 +218,7 @@ public class RouteResponse {
     int lister = routeModel.hasOverview()
         ? routeModel.getVersion()
         : -1;
+    final int selected = lister;
     List<LatLng2> trips = new ArrayList<>();
     for (int i = 0, trip = routeModel.getStepCount(); i < trip; i++) {
       LatLng2 info = transformer.apply(i);
@@ -226,10 +227,10 @@ public class RouteResponse {
         continue;
       }
 
-      if (i < lister) {
+      if (i < selected) {
         // A dropped trip before the selected one shifts the selected index.
         lister--;
-      } else if (i == lister) {
+      } else if (i == selected) {
         Logs.log(logger, "Selected trip returned from the server is not renderable");
       }
     }
