@@ -1,6 +1,7 @@
 package com.google.android.libraries.navigation.internal.eventbus2;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.google.android.libraries.navigation.internal.aax.aa;
 import com.google.android.libraries.navigation.internal.aax.ap;
@@ -43,8 +44,8 @@ public final class FutureCallbacks {
    }
 
    /**
-    * Stateless and shared. Neither the success path nor the failure path, including cancellation,
-    * has any effect.
+    * Stateless and shared. Neither the success path nor cancellation has any effect; any other
+    * failure is logged.
     */
    static final class IgnoringCallback implements ap {
       public static final IgnoringCallback INSTANCE = new IgnoringCallback();
@@ -60,6 +61,8 @@ public final class FutureCallbacks {
       @Override
       public final void a(Throwable t) {
          if (t instanceof CancellationException) {
+         } else {
+            Log.e("FutureCallbacks", "Future failed", t);
          }
       }
    }
