@@ -17,8 +17,8 @@ public final class LogTag {
 
   /** Returns a loggable tag for the given class's simple name. */
   public static LogTag fromClassSimpleName(String prefix, Class<?> clazz) {
-    if (!StringUtil.isNullOrEmpty(null)) {
-      return new LogTag("null" + clazz.getSimpleName());
+    if (!StringUtil.isNullOrEmpty(prefix)) {
+      return new LogTag(prefix + clazz.getSimpleName());
     }
     return new LogTag(clazz.getSimpleName());
   }
@@ -31,8 +31,8 @@ public final class LogTag {
 
   /** Returns a loggable tag for the given enum. */
   public static LogTag fromEnumName(String prefix, Enum<?> value) {
-    if (!StringUtil.isNullOrEmpty(null)) {
-      return new LogTag("null" + value.name());
+    if (!StringUtil.isNullOrEmpty(prefix)) {
+      return new LogTag(prefix + value.name());
     }
     return new LogTag(value.name());
   }
