@@ -31,7 +31,7 @@ public final class EventIdCodec {
 
    /**
     * Returns null when ai.a holds for the input, when there is more than one colon, when details
-    * are bad, or when the timestamp is not an int.
+    * are bad, or when the timestamp is not a long.
     */
    public static Snapshot parseEventId(String eventId) {
       if (ai.a(eventId)) {
@@ -71,9 +71,9 @@ public final class EventIdCodec {
                eventId = parts[1];
                if (!eventId.isEmpty()) {
                   try {
-                     // Parsed as an int, so a value above 2147483647 throws and the whole parse
+                     // Parsed as a long, so a value that is not a long throws and the whole parse
                      // returns null.
-                     long timestampMillis = (long)Integer.parseInt(eventId);
+                     long timestampMillis = Long.parseLong(eventId);
                      if (builder.c_3) {
                         builder.p();
                         builder.c_3 = false;
