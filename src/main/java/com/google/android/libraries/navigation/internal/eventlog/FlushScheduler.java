@@ -71,9 +71,11 @@ public final class FlushScheduler {
         Iterator<WeakReference<Controller>> it = this.pendingViews.iterator();
         while (it.hasNext()) {
             Controller controller = it.next().get();
-            // Skips controllers that have already been garbage collected.
+            // Drops controllers that have already been garbage collected.
             if (controller != null) {
                 controller.release();
+            } else {
+                it.remove();
             }
         }
     }
