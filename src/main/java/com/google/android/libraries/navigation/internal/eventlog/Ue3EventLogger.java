@@ -658,6 +658,10 @@ public final class Ue3EventLogger implements ConfigListener, Session {
       // account; known accounts are uploaded at once.
       if (account.isUnknown()) {
          Collections.addAll(this.pendingEvents, events);
+         AccountId current = this.currentState;
+         if (!current.isUnknown()) {
+            this.flushPending(current);
+         }
          return;
       }
 
@@ -776,7 +780,7 @@ public final class Ue3EventLogger implements ConfigListener, Session {
 
    class BaseEventListener {
       public void onEventIdReceived(Holder holder) {
-         if (!StringUtil.isNullOrEmpty(holder.value) && !Ue3EventLogger.isValidBaseEventId(holder.value)) {
+         if (!StringUtil.isNullOrEmpty(holder.value) && Ue3EventLogger.isValidBaseEventId(holder.value)) {
             Ue3EventLogger.this.baseEventId = holder.value;
          }
 
