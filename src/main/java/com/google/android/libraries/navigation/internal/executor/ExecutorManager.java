@@ -41,8 +41,11 @@ public class ExecutorManager implements ExecutorRegistry, ExecutorStore.Executor
         // runs inline and acquire returns at once.
         final Semaphore finished = new Semaphore(0);
         executeDelayed(() -> {
-            runnable.run();
-            finished.release();
+            try {
+                runnable.run();
+            } finally {
+                finished.release();
+            }
         }, mode, 0);
 
         try {
