@@ -33,8 +33,11 @@ public final class SerialExecutor implements Executor {
             }
         }
 
-        next.run();
-        delegate.execute(this::runNext);
+        try {
+            next.run();
+        } finally {
+            delegate.execute(this::runNext);
+        }
     }
 
     @Override
