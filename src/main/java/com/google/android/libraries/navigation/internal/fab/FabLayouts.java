@@ -52,8 +52,8 @@ public final class FabLayouts {
   }
 
   /**
-   * Builds the animated layout with a content description, and applies endMargin and bottomMargin
-   * to the icon container.
+   * Builds the layout, animated when withAnimator is true, with a content description, and applies
+   * endMargin and bottomMargin to the icon container.
    */
   public static <T extends ViewModel2> ViewBinding<T> createFabSpec(
           ValueFunction<T, FabState> model,
@@ -66,11 +66,11 @@ public final class FabLayouts {
 
     return buildFabLayout(
             model,
-            /* animated= */ true,
-            /* withPadding= */ true,
+            /* animated= */ withAnimator,
+            withPadding,
             /* withDescription= */ true,
-            /* secondaryLeft= */ null,
-            /* secondaryRight= */ null,
+            secondaryLeft,
+            secondaryRight,
             endMargin,
             bottomMargin
     );
