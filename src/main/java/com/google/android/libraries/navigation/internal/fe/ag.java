@@ -39,10 +39,10 @@ public final class ag implements af {
     this(
         points,
         spans,
-        true,
+        loop,
         travelMode,
-        false,
-        false,
+        traffic,
+        express,
         advisories,
         restrictions,
         steps,
