@@ -151,11 +151,15 @@ public final class FileCache<T> implements Cache<T> {
 
     @Override
     public final bb<Void> update(final com.google.android.libraries.navigation.internal.aax.q<? super T, T> function, final Executor executor) {
-        // The load is started before the update step is queued, so the step reads the current
-        // value and not one from a later update.
+        // The load is started before the update step is queued; the step then reads the value
+        // stored by the latest completed update, or that load when there is none.
         final bb<T> loadIfNeeded = loadIfNeeded();
         return sequencer.a(q.b(() -> {
-            final bb<T> current = catchErrors(loadIfNeeded);
+            final bb<T> latest;
+            synchronized (lock) {
+                latest = loadFuture != null && loadFuture.isDone() ? loadFuture : loadIfNeeded;
+            }
+            final bb<T> current = catchErrors(latest);
             // The file is rewritten only when the function's result differs from the value it was
             // given.
             return writeIfChanged(current, com.google.android.libraries.navigation.internal.aax.i_2.a((bb) current, function, executor));
