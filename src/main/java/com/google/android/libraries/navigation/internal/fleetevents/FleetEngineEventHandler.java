@@ -126,7 +126,7 @@ public abstract class FleetEngineEventHandler<T> implements Navigator.ArrivalLis
         batteryIntentFilter.addAction("android.intent.action.BATTERY_LOW");
         // BATTERY_CHANGED is sticky, so the current battery state is delivered right after
         // registering.
-        appContext.registerReceiver(this.batteryReceiver, batteryIntentFilter);
+        this.appContext.registerReceiver(this.batteryReceiver, batteryIntentFilter);
         navigator.addRouteChangedListener(this);
         navigator.addReroutingListener(this);
         // Thresholds of 1 second and 1 meter, so nearly every progress change refreshes
