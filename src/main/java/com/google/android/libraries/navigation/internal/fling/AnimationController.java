@@ -88,7 +88,7 @@ public final class AnimationController implements CameraController, AnimationRun
   }
 
   /** Applies the final camera position of the running animation directly. */
-  public void onFrameTick() {
+  public synchronized void onFrameTick() {
     if (running) {
       applyTarget(clockValue.build());
     }
@@ -266,7 +266,7 @@ public final class AnimationController implements CameraController, AnimationRun
   }
 
   @Override
-  public CameraState getFinalState() {
+  public synchronized CameraState getFinalState() {
     if (running) {
       return new CameraState(clockValue.build(), lastUpdate);
     }
@@ -312,13 +312,13 @@ public final class AnimationController implements CameraController, AnimationRun
 
   public synchronized float animateZoom(float amount, int duration) {
     float target = currentValue.zoom + amount;
-    return animateZoomTo(target, 330);
+    return animateZoomTo(target, duration);
   }
 
   public synchronized float animateRotate(float amount, float cx, float cy, int duration) {
     zoomAnim.onStateChanged(currentValue, null);
     zoomAnim.setAnchoredTarget(currentValue.zoom + 1.0f, cx, cy);
-    zoomAnim.timestamp = 330L;
+    zoomAnim.timestamp = duration;
     enqueue(zoomAnim);
     return CameraConstraints.clampZoom(currentValue.zoom + 1.0f);
   }
