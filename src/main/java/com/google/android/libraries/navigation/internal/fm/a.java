@@ -181,7 +181,7 @@ public final class a {
         activeListener.a(changedFocus.a);
       }
       if (visibleLevels != null) {
-        a.a((Collection) visibleLevels);
+        activeListener.a((Collection) visibleLevels);
       }
     }
   }
