@@ -57,7 +57,7 @@ public final class b {
         for (bp tileCoord : neededTiles) {
             if (tileCoord.a < 14) {
                 listener.a(tileCoord, 0, dy.g());
-                return;
+                continue;
             }
             boolean shouldLoad;
             synchronized (this) {
