@@ -17,7 +17,7 @@ public final class SyntheticIntentEvent extends c implements f_2 {
     public SyntheticIntentEvent(String action, String uri, boolean synthetic) {
         // uri must not be null, because Uri.parse rejects null.
         this.intent = new Intent().setAction(action).setData(Uri.parse(uri));
-        this.synthetic = true;
+        this.synthetic = synthetic;
     }
 
     @Override
