@@ -123,6 +123,7 @@ public class bj extends be {
           com.google.android.libraries.navigation.internal.oo.n_2.a(b_5,
               "getStyleEntryLazily: Error in parsing CompactMultiZoomStyle with id: %s %s",
               Long.valueOf(id), ex);
+          return c_4;
         }
       } else {
         aq styleRecord = k.a(id);
@@ -140,6 +141,7 @@ public class bj extends be {
           com.google.android.libraries.navigation.internal.oo.n_2.a(b_5,
               "getStyleEntryLazily: Error in parsing MultiZoomStyle with id: %s %s",
               Long.valueOf(id), ex);
+          return c_4;
         }
       }
     }
@@ -782,8 +784,8 @@ public class bj extends be {
         if (!this.i.a(namedStyleIdx)) {
           this.i.a(namedStyleIdx, a((long) b(namedStyleIdx)));
         }
+        return this.i.d(namedStyleIdx);
       }
-      return this.i.d(namedStyleIdx);
     } else {
       return c_4;
     }
