@@ -201,6 +201,7 @@ final class d extends x {
     public final int a(long frameTime) {
         float localAnchorLat;
         float localAnchorLng;
+        boolean localAnchored;
         float effectivePanX;
         float effectivePanY;
         float effectiveRotation;
@@ -214,6 +215,7 @@ final class d extends x {
         synchronized (this) {
             localAnchorLat = l;
             localAnchorLng = m;
+            localAnchored = n;
 
             // In this mode, all pending deltas plus o's change are consumed in one frame.
             if (p) {
@@ -288,7 +290,7 @@ final class d extends x {
 
         if (hasZoomChange) {
             // The anchor was read under the lock, together with the deltas.
-            if (n) {
+            if (localAnchored) {
                 u = l_2.a(v, effectiveZoom, localAnchorLat, localAnchorLng);
             } else {
                 com.google.android.libraries.navigation.internal.ey.a builder = com.google.android.libraries.navigation.internal.ey.b.a(u);
@@ -303,7 +305,7 @@ final class d extends x {
         if (hasRotationChange) {
             com.google.android.libraries.navigation.internal.ey.b state = u;
             float bzoom = state.j + effectiveRotation;
-            if (n) {
+            if (localAnchored) {
                 u = l_2.a(v, state, bzoom, localAnchorLat, localAnchorLng);
             } else {
                 com.google.android.libraries.navigation.internal.ey.a builder = com.google.android.libraries.navigation.internal.ey.b.a(state);
