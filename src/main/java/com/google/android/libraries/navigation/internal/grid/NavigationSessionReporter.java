@@ -330,15 +330,17 @@ public class NavigationSessionReporter {
         this.pendingAssistantEvents.size();
         if (!this.pendingAssistantEvents.isEmpty()) {
             // push() adds at the head and peekLast() reads the tail, so the oldest queued event is
-            // checked first and events are reported in arrival order. The loop stops at the first
-            // entry older than the window and leaves that entry and all newer ones queued.
+            // checked first and events are reported in arrival order. Entries older than the
+            // window are removed without being sent.
             while (!this.pendingAssistantEvents.isEmpty()) {
                 com.google.android.libraries.navigation.internal.vd.a eventInfo = this.pendingAssistantEvents.peekLast();
                 final Long eventTimestampMillis = this.pendingAssistantTimes.peekLast();
                 if (eventInfo != null && eventTimestampMillis != null) {
                     boolean isRecent = currentTimeMillis - eventTimestampMillis <= this.navigationState.a.e;
                     if (!isRecent) {
-                        break;
+                        this.pendingAssistantEvents.removeLast();
+                        this.pendingAssistantTimes.removeLast();
+                        continue;
                     }
 
                     // Events and times sit in two parallel deques. Both must always be removed
