@@ -682,9 +682,8 @@ public class RouteGuider {
         boolean snapConsistent = isSnapConsistent(location, pointLatLng, trip, point);
         boolean hasAnchor = anchorLocation != null;
         if (onRoute || nearOrigin || (nearEnd && !preciseFix) || hasAnchor || snapConsistent) {
-            // With trip.i() and a usable fix the counter is set to 1 rather than 0, so isOnRoute()
-            // reports false even though the fix met one of the on-route tests.
-            offRouteCount = trip.i() && usable ? 1 : 0;
+            // A fix that meets one of the on-route tests resets the counter to 0.
+            offRouteCount = 0;
         } else {
             offRouteCount++;
             if (!receivedLocation && !location.n()) {
