@@ -166,8 +166,8 @@ public class GuidedCardPresenter implements ArrowPageSelectionCallback, Swipeabl
     }
 
     private final void refreshHeaderForBanner() {
-        // With tap-to-toggle on, an expanded header is toggled once a notice arrives.
-        if (tapToToggleHeader && isBannerVisible() != null && headerExpanded) {
+        // With tap-to-toggle on, an expanded header is toggled once a visible notice arrives.
+        if (tapToToggleHeader && isBannerVisible() && headerExpanded) {
             toggleHeader();
         }
     }
