@@ -333,6 +333,7 @@ public class AutoPanController implements StyleController {
 
             if (currentMode == TrackingMode.COMPASS) {
                 applyMode(TrackingMode.TRACKING, null, true);
+                return;
             }
 
             // Only when leaving TRACKING with the MAP dot does the camera keep its bearing, tilt
