@@ -157,6 +157,9 @@ class LocationIndicatorController {
         }
         // Compared before the overwrite, so the return value reports the switch.
         boolean layerChanged = chevronLayer != chevron;
+        if (navMarkers != null && chevronLayer == navMarkers) {
+            navMarkers.setVisible(false);
+        }
         chevronLayer = ak.a(chevron);
         chevronLayer.setVisible(true);
         return layerChanged;
@@ -487,8 +490,9 @@ class LocationIndicatorController {
                 source.loadStyle(),
                 new ap() {
                     private final void applyDotStyle(DotStyle style) {
-                        // The loaded style's resource is released on the executor.
-                        style.getResource().release();
+                        // The loaded style becomes the dot color on the executor.
+                        dotColor = style;
+                        onSuccess.run();
                     }
 
                     @Override
