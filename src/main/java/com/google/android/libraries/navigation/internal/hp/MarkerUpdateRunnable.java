@@ -13,14 +13,14 @@ public final class MarkerUpdateRunnable implements Runnable {
     private final com.google.android.libraries.navigation.internal.eq.p taskRunner;
     private h_2 marker;
     private final com.google.android.libraries.navigation.internal.ht.d renderState;
+    private volatile boolean stopped;
 
     public MarkerUpdateRunnable(h_2 layer, Renderable renderable, com.google.android.libraries.navigation.internal.eq.p taskRunner) {
         this(layer, renderable, taskRunner, new com.google.android.libraries.navigation.internal.ht.d());
     }
 
     public final void stop() {
-        this.taskRunner.b(this);
-        this.taskRunner.a();
+        this.stopped = true;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class MarkerUpdateRunnable implements Runnable {
             this.renderState.t = false;
         }
         // Keep rescheduling while the renderer still has frames to draw.
-        if (this.renderable.isVisible()) {
+        if (!this.stopped && this.renderable.isVisible()) {
             this.taskRunner.b(this);
             this.taskRunner.a();
         }
@@ -66,6 +66,7 @@ public final class MarkerUpdateRunnable implements Runnable {
      */
     public final synchronized void setListener(h_2 locationMarker) {
         this.marker = locationMarker;
+        this.stopped = false;
         this.taskRunner.b(this);
         this.taskRunner.a();
     }
