@@ -145,7 +145,8 @@ public final class a {
 
         // The title is set after the branch, so it applies in every state.
         az nextLocation = currentPosition.k[1];
-        CharSequence title = nextLocation.a(this.c_3.getResources(), true);
+        CharSequence title = nextLocation != null
+                ? nextLocation.a(this.c_3.getResources(), true) : this.c_3.getString(i_2.g);
         builder.a(title);
 
         return builder.a();
