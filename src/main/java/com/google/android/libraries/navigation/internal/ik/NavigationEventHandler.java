@@ -299,6 +299,7 @@ public class NavigationEventHandler implements c {
                 NavigationEventHandler.this.startSession();
             }
             if (!active && driveMode) {
+                running = false;
                 if (pendingTask != null) {
                     pendingTask.cancel(true);
                 }
