@@ -95,10 +95,10 @@ public final class PromptFactory {
         checkNotNull(condition, 14),
         checkNotNull(context, 15),
         checkNotNull(incidentInfo, 16),
-        true,
-        true,
-        null,
-        null);
+        showTakedown,
+        showUnsure,
+        eventLogger,
+        wazeIntentLauncher);
   }
 
   /**
