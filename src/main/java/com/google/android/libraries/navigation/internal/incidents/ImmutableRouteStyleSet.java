@@ -70,7 +70,9 @@ public class ImmutableRouteStyleSet implements RouteStyleSet {
           }
 
           @Override
-          public void onFailure(Throwable t) {}
+          public void onFailure(Throwable t) {
+            future.setException(t);
+          }
 
           @Override
           public void onSuccess(List<StyleDescriptor> result) {
