@@ -254,12 +254,14 @@ public final class IncidentLayer {
 
     // Releases only handles made by submitRequest. Styles from getStyle in buildLabel are not
     // tracked here.
-    int i2 = pendingRequests.size();
-    for (int i = 0; i < i2; i++) {
-      final StyleHandle request = pendingRequests.get(i);
-      resourceManager.releaseHandle(request);
+    synchronized (this) {
+      int i2 = pendingRequests.size();
+      for (int i = 0; i < i2; i++) {
+        final StyleHandle request = pendingRequests.get(i);
+        resourceManager.releaseHandle(request);
+      }
+      pendingRequests.clear();
     }
-    pendingRequests.clear();
   }
 
   private final LayerUpdate buildLabel(LabelSpec label) {
