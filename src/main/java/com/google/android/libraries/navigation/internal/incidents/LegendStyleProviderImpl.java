@@ -68,9 +68,9 @@ public class LegendStyleProviderImpl implements LegendStyleProvider {
     Map<DelayType.Info.Segment.Style, StyleDescriptor> primary =
         new EnumMap<>(DelayType.Info.Segment.Style.class);
 
-    StyleDescriptor inactiveDefault = buildPrimaryStyles(styles, inactive);
+    StyleDescriptor inactiveDefault = buildSecondaryStyles(styles, inactive);
     StyleDescriptor secondaryDefault = buildInactiveStyles(styles, secondary);
-    StyleDescriptor primaryDefault = buildSecondaryStyles(styles, primary);
+    StyleDescriptor primaryDefault = buildPrimaryStyles(styles, primary);
 
     FutureCombiner.addCallback(
         FutureCombiner.combine(
@@ -91,7 +91,9 @@ public class LegendStyleProviderImpl implements LegendStyleProvider {
           }
 
           @Override
-          public void onFailure(Throwable t) {}
+          public void onFailure(Throwable t) {
+            future.setException(t);
+          }
 
           @Override
           public void onSuccess(List<StyleDescriptor> result) {
