@@ -53,13 +53,14 @@ public final class RouteSegmentBuilder {
 
   /**
    * Offsets each span's start relative to the group's first spec. A group whose end is the -1
-   * sentinel yields no spans, because the loop bound is negative.
+   * sentinel runs through the end of specs.
    */
   private static List<RouteSpan> buildSegmentInfos(ag<Integer, Integer> bounds,
       List<StateSpec> specs) {
     List<RouteSpan> infos = new ArrayList<>();
     int start = specs.get(bounds.a.intValue()).getOptions().start;
-    for (int i = bounds.a.intValue(); i < bounds.b.intValue(); i++) {
+    int limit = bounds.b.intValue() < 0 ? specs.size() : bounds.b.intValue();
+    for (int i = bounds.a.intValue(); i < limit; i++) {
       RouteSpan opts = specs.get(i).getOptions();
       infos.add(new SimpleSegmentInfo(opts.getStart() - start, opts.getEnd(), opts.isHighlighted()));
     }
@@ -487,7 +488,9 @@ public final class RouteSegmentBuilder {
         Step[] subwayLaneSegments = i == 0 ? request.getFirstLegSteps() : request.getStepsBetween(i - 1, i);
         addWalkingSegments(request, subwayLaneSegments, path.getPoints(), nextStep, showSegment);
         // The cursor for the next walking call is one past the last step index consumed.
-        nextStep = subwayLaneSegments[subwayLaneSegments.length - 1].index + 1;
+        if (subwayLaneSegments.length > 0) {
+          nextStep = subwayLaneSegments[subwayLaneSegments.length - 1].index + 1;
+        }
       } else {
         RouteLeg leg =
             new RouteLegImpl(path.getPoints(), new ArrayList<>(), showSegment, travelMode, false,
@@ -502,8 +505,8 @@ public final class RouteSegmentBuilder {
 
   /**
    * Splits steps into runs with the same "walking != null" value. Each pair ends at the first
-   * index of the next run. [T,T,F,F] gives (0,2) true and (2,3) false. A trailing run is emitted
-   * only if it starts before the last step.
+   * index of the next run. [T,T,F,F] gives (0,2) true and (2,3) false. The trailing run is always
+   * emitted.
    */
   private static void splitByTransitFlag(Step[] steps,
       dx<Boolean> isTransitFlg,
@@ -522,7 +525,7 @@ public final class RouteSegmentBuilder {
         isTransit = nextIsTransit;
       }
     }
-    if (start < steps.length - 1) {
+    if (start < steps.length) {
       isTransitFlg.b(isTransit);
       segments.b(
           ag.a(start, steps.length - 1));
