@@ -139,7 +139,7 @@ public class RouteStyleRenderer extends LegendRenderer {
 
     styleMap.put(
         Range.of(0, Integer.MAX_VALUE),
-        pickStyle(DelayType.Info.Segment.Style.UNKNOWN_STYLE, isClosest, isSelected));
+        pickStyle(DelayType.Info.Segment.Style.UNKNOWN_STYLE, isSelected, isClosest));
 
     for (DelayType.Info.Segment psuedoRestriction :
         sortByStart(leg.getRestrictions())) {
@@ -152,7 +152,7 @@ public class RouteStyleRenderer extends LegendRenderer {
       if (type == null) {
         type = DelayType.Info.Segment.Style.UNKNOWN_STYLE;
       }
-      styleMap.put(range, pickStyle(type, isClosest, isSelected));
+      styleMap.put(range, pickStyle(type, isSelected, isClosest));
     }
 
     for (DrivingAlert.Advisory.Item psuedoRestriction :
