@@ -314,7 +314,7 @@ public abstract class Incident implements Serializable {
             .setTitle(ProtoUtil.emptyToNull(alert.title))
             .setSubtitle(ProtoUtil.emptyToNull(alert.subtitle))
             .setText(ProtoUtil.emptyToNull(alert.text))
-            .setReportId(findIconUrl(alert))
+            .setIconUrl(findIconUrl(alert))
             .setType(type == null ? IncidentType.INCIDENT_OTHER : type)
             .setActive(true)
             .setBounds(details.bounds == null ? DistanceSetting.DEFAULT_INSTANCE : details.bounds)
