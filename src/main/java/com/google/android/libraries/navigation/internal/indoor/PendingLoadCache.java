@@ -30,6 +30,11 @@ public final class PendingLoadCache<K, V> {
     }
 
     synchronized (pendingLoads) {
+      existing = cache.getCached(key);
+      if (existing != null) {
+        listener.onResult(key, existing);
+        return;
+      }
       Collection<ResultListener<K, V>> listeners = pendingLoads.get(key);
       if (listeners == null) {
         listeners = new ArrayList<ResultListener<K, V>>();
