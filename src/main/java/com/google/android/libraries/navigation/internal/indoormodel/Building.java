@@ -143,6 +143,8 @@ public class Building {
     }
     int levelIdsCount = proto.levels.size();
     dx levelBuilder = dy.a(levelIdsCount);
+    int parsedDefaultIndex = -1;
+    int parsedCount = 0;
     // Levels that fail to parse are skipped, so the result can hold fewer levels than the proto.
     for (int i = 0; i < levelIdsCount; i++) {
       Level2 level = Level2.fromProto(proto.levels.get(i));
@@ -150,6 +152,10 @@ public class Building {
         continue;
       }
       levelBuilder.b(level);
+      if (i == proto.defaultLevelIndex) {
+        parsedDefaultIndex = parsedCount;
+      }
+      parsedCount++;
       if (!level.ids.contains(id)) {
         ExtremeLateness mismatchedLevelId = level.levelId.id;
       }
@@ -158,13 +164,13 @@ public class Building {
 
     boolean isIndoorOverlay = proto.isOverlay;
 
-    int defaultLevelIndex = proto.defaultLevelIndex;
+    int defaultLevelIndex = parsedDefaultIndex;
 
     // An out-of-range default level index becomes -1 if there are no levels, 0 otherwise.
     if (defaultLevelIndex < 0 || defaultLevelIndex >= levelIdsCount) {
       // Example: with three levels, an index of 5 or -2 becomes 0. With none, getDefaultLevel
       // returns null. An overlay later replaces the index with 0.
-      defaultLevelIndex = (levelIdsCount == 0) ? -1 : 0;
+      defaultLevelIndex = (levels.size() == 0) ? -1 : 0;
     }
 
     AppModule anchor = null;
