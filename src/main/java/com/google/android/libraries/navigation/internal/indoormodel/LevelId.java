@@ -174,9 +174,8 @@ public final class LevelId implements Serializable, Comparable {
         if (id != null) {
           int levelNumberE3;
           if ((label.priority & 2) != 0) {
-            // The cast truncates toward zero: a weight of 0.7f, stored just below 0.7, yields 699,
-            // not 700.
-            levelNumberE3 = (int) (label.weight * 1000.0);
+            // Rounds to the nearest integer: a weight of 0.7f, stored just below 0.7, yields 700.
+            levelNumberE3 = (int) Math.round(label.weight * 1000.0);
           } else {
             levelNumberE3 = Integer.MIN_VALUE;
           }
