@@ -229,6 +229,25 @@ public final class DashboardScreen implements QuoteActionDialog {
 
   private com.google.android.libraries.navigation.internal.agp.a modelProvider;
 
+  private com.google.android.libraries.navigation.internal.agp.a managerProvider, stringProvider2, rpcFactoryProvider,
+      channelProvider, preferenceProvider, configProvider, handlerProvider, transportProvider, networkRequestProvider,
+      mapRendererProvider, eventBusProvider2, runnableProvider, queueProvider, queueSettingsProvider, queueStoreProvider,
+      requestQueueProvider, dispatchQueueProvider, appIdentityProvider, handlerConfigProvider, usageReporterProvider,
+      uploadClientProvider, navigationStateProvider, navigationHandleProvider, navQueueProvider,
+      navigationRegistryProvider, navigationAdapterProvider, navigationAccessProvider, navigationDispatchProvider,
+      audioPlayerProvider, clockProvider5, analyticsProvider2, cacheProvider2, configSourceProvider,
+      analyticsSessionProvider, paramsFetcherProvider, sessionStateProvider, payloadProvider, analyticsEventProvider,
+      sensorProvider, lifecycleHooksProvider, mapConfigViewModelProvider, mapConfigProvider, credentialCacheProvider,
+      credentialsProvider, dispatcherProvider, listenersProvider, dispatcherSetProvider, optionalProvider,
+      optionalListProvider, stringProvider3, listenerRegistryProvider, eventBusStoreProvider, executorProvider4,
+      requestProvider, samplingProvider, samplingConfigProvider, clockProvider2, loggerProvider, preferencesListProvider,
+      preferencesProvider, preferencesInstanceProvider, settingsStoreProvider, settingsProvider3, snapshotStoreProvider,
+      accountProvider, accountListProvider, snapshotCollectorProvider, wrapperProvider, eventProvider2,
+      eventListProvider, rawBindingProvider, listenerSetProvider, sessionCacheProvider, sessionViewModelProvider,
+      sessionProvider2, lifecycleCoordinatorProvider, enabledFlagProvider2, flagListProvider, visibleFlagProvider,
+      activityLifecycleTrackerProvider, accountStateProvider, tileProvider, readyFlagProvider, configProvider2,
+      bundleProvider, resultProvider, lifecycleListenerProvider, crashProviders, crashReporterProvider;
+
   // Creates the networking, dispatch and event providers and binds the delegated ones.
   private final void initGraph() {
     // The networking providers come first because RpcFactoryProvider, TransportProvider and the
