@@ -162,6 +162,19 @@ public final class DependencyGraph implements AppGraph {
     public Provider<SyncScheduler> syncSchedulerProvider;
     public Provider<Application> applicationProvider;
     private Provider<DownloadClient> downloadClientProvider;
+    private Provider lifecycleTrackerProvider, lifecycleObserverRegistryProvider;
+    private Provider primaryStoreAdapterProvider, primaryStoreSourceProvider;
+    private Provider secondaryStoreProvider, secondaryStoreAdapterProvider, secondaryStoreSourceProvider;
+    private Provider renderLoopProvider, cacheEntryAdapterProvider, cacheEntrySourceProvider, analyticsSinkProvider, analyticsSinkAdapterProvider, analyticsSinkSourceProvider;
+    private Provider labelRendererProvider, serviceHolderProvider, sessionStateProvider, resourceCacheProvider, calibrationProvider, calibrationSignalProvider;
+    private Provider guidanceStateProvider, guidanceClockProvider, alertSchedulerProvider, alertSchedulerSourceProvider, trackerProvider, trackerSourceProvider, eventLoggerProvider;
+    private Provider trackingCoordinatorProvider, trackingCoordinatorSourceProvider, rerouteTriggerProvider, reroutePolicyProvider, rerouteConfigProvider, rerouteControllerProvider;
+    private Provider mapPreferencesProvider, routeDownloadManagerProvider, cacheIndexProvider, subcomponentBuilderProvider, subcomponentFactoryProvider, subcomponentCreatorProvider;
+    private Provider permissionCheckerProvider, foregroundStateProvider, voiceSettingsProvider, voiceGuidanceProvider, voiceGuidanceSourceProvider, speechEngineProvider, speechEngineSourceProvider, speechQueueProvider;
+    private Provider promptThrottleProvider, promptQueueProvider, promptPlayerProvider, guidanceSessionProvider, audioFocusManagerSourceProvider, gestureProvider2, promptSchedulerProvider;
+    private Provider sessionConfigProvider, sessionCoordinatorProvider, sessionCoordinatorSourceProvider, indicatorProvider, indicatorPresenterProvider, indicatorStyleProvider, indicatorLayoutProvider;
+    private Provider indicatorViewBinderProvider, indicatorSourceProvider, indicatorRegistryProvider, timeFormatterProvider, locationManagerProvider;
+    private Provider drivingModeStateManagerProvider, interactionListenerProvider, arrivalDetectorProvider, arrivalNotifierProvider, speedLimitMonitorProvider, tripSummaryProvider, etaCalculatorProvider;
 
     /**
      * Builds every service-level provider. Order matters: a factory receives each provider field's
