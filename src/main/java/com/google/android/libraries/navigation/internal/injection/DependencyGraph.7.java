@@ -105,6 +105,10 @@ public final class DependencyGraph implements AppGraph {
 	 */
 	private final Application application;
 
+	DependencyGraph(com.google.android.libraries.navigation.internal.accountstoreimpl.DataStoreModule dataStoreModule, Application application, String processName) {
+		this.application = application;
+	}
+
 	@Override
 	public final com.google.android.libraries.navigation.internal.wm.Cancelable getPrimaryCancelable() {
 		// Each accessor calls get() on every invocation instead of holding the result. Whether
