@@ -33,7 +33,7 @@ public final class UsageCounter implements Callback {
    private synchronized void activate() {
       if (this.refCount + this.pauseCount == 0) {
          this.lifecycleHandler.startMonitoring();
-         this.cacheManager.close();
+         this.cacheManager.resume();
       }
    }
 
