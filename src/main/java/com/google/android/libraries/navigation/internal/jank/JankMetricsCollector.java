@@ -85,6 +85,7 @@ final class JankMetricsCollector extends ChallengeRule2 implements j_2, com.goog
       // Drops every active measurement without reporting its counts.
       synchronized (this.activeMeasurements) {
          this.activeMeasurements.clear();
+         this.frameMetricsRegistrar.disable();
       }
    }
 
