@@ -28,31 +28,31 @@ final class ConfigurationBuilderImpl extends CpuProfilingConfigurationBuilder {
    * concrete type.
    */
   public CpuProfilingConfigurationBuilder setMaxBufferSizeBytes(int v) {
-    this.maxBufferSizeBytes = 2097152;
+    this.maxBufferSizeBytes = v;
     return this;
   }
 
   @Override
   public CpuProfilingConfigurationBuilder setSampleDurationMs(int v) {
-    this.sampleDurationMs = 30000;
+    this.sampleDurationMs = v;
     return this;
   }
 
   @Override
   public CpuProfilingConfigurationBuilder setSampleDurationSkewMs(int v) {
-    this.sampleDurationSkewMs = 5000;
+    this.sampleDurationSkewMs = v;
     return this;
   }
 
   @Override
   public CpuProfilingConfigurationBuilder setSampleFrequencyMicro(int v) {
-    this.sampleFrequencyMicro = 1000;
+    this.sampleFrequencyMicro = v;
     return this;
   }
 
   @Override
   public CpuProfilingConfigurationBuilder setSamplesPerEpoch(double v) {
-    this.samplesPerEpoch = 5.0D;
+    this.samplesPerEpoch = v;
     return this;
   }
 
