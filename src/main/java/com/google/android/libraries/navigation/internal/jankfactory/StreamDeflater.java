@@ -19,8 +19,9 @@ public final class StreamDeflater {
     int len;
     // Reads raw input and yields compressed bytes, so output gets the deflated stream. The output
     // stream is left open for the caller.
+    Deflater deflater = new Deflater(Deflater.BEST_COMPRESSION);
     DeflaterInputStream dis =
-        new DeflaterInputStream(input, new Deflater(Deflater.BEST_COMPRESSION));
+        new DeflaterInputStream(input, deflater);
     try {
       while ((len = dis.read(buffer)) != -1) {
         output.write(buffer, 0, len);
@@ -33,9 +34,14 @@ public final class StreamDeflater {
       } catch (Throwable suppressed) {
         com.google.android.libraries.navigation.internal.abb.b.a(e, suppressed);
       }
+      deflater.end();
       throw e;
     }
     // Closing dis automatically closes the input stream.
-    dis.close();
+    try {
+      dis.close();
+    } finally {
+      deflater.end();
+    }
   }
 }
