@@ -482,7 +482,7 @@ public final class k_2
     Integer matchParent = -1;
     rowBindings[0] = bx.a(com.google.android.libraries.navigation.internal.tm.a.LAYOUT_WIDTH, matchParent);
     Integer wrapContent = -2;
-    rowBindings[1] = bx.a(com.google.android.libraries.navigation.internal.tm.a.LAYOUT_WIDTH, wrapContent);
+    rowBindings[1] = bx.a(com.google.android.libraries.navigation.internal.tm.a.LAYOUT_HEIGHT, wrapContent);
     // LinearLayout.VERTICAL.
     Integer vertical = 1;
     rowBindings[2] = bx.a(com.google.android.libraries.navigation.internal.tm.a.ORIENTATION, vertical);
