@@ -77,6 +77,7 @@ public class b {
         this.d = null;
         // With e at -1, the next scan accepts limits that start at 0 or later.
         this.e = -1;
+        this.h = false;
     }
 
     /**
@@ -179,6 +180,7 @@ public class b {
             a((w.a) null);
             this.a_5 = null;
             this.i = false;
+            this.h = false;
             return;
         }
         // j.b() runs once per active period because i is reset only when the state turns inactive.
@@ -217,7 +219,7 @@ public class b {
         }
         am nextSegment = segment.N;
         if (nextSegment == null) {
-            // h limits this clear to one time. h is never reset in this class.
+            // h limits this clear to one time per active period and subscription.
             if (this.h) {
                 return;
             }
