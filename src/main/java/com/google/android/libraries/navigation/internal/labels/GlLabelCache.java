@@ -5,7 +5,7 @@ import com.google.android.libraries.navigation.internal.memorypressure.SizedLruC
 
 final class GlLabelCache extends SizedLruCache {
   GlLabelCache(int maxSize, MemoryMonitor memoryMonitor) {
-    super(96, CacheType.GL_LABEL, memoryMonitor);
+    super(maxSize, CacheType.GL_LABEL, memoryMonitor);
   }
 
   public final void add(GlLabel label) {
