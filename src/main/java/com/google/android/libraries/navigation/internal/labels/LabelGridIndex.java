@@ -46,8 +46,8 @@ final class LabelGridIndex {
 		float f = 1073741824 >> this.zoom;
 		// Example: at zoom 10, f = 1073741824 >> 10 = 1048576, so x = 2097152 gives gridX =
 		// (2097152 / 1048576) * 30 = 60.
-		int gridX = (int) ((((float) intPoint.x) / f) * 30.0f);
-		int gridY = (int) ((((float) intPoint.y) / f) * 30.0f);
+		int gridX = (int) Math.floor((((float) intPoint.x) / f) * 30.0f);
+		int gridY = (int) Math.floor((((float) intPoint.y) / f) * 30.0f);
 		longKey = gridX;
 		longKey2 = gridY;
 		Index<Label> index = this.gridLabels;
