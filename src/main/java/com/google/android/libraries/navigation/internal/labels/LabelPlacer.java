@@ -637,8 +637,7 @@ final class LabelPlacer extends LabelBase {
             if (this.isDeferred) {
                 drawn = this.primaryLabel.drawAnimated(scratch, labelRenderer, labelX, labelY, angle, scale, direction, this.skipsOffset ? 0.0f : padding, this.highlighted, camera, params.animationIndex, duration);
             } else {
-                this.primaryLabel.draw(scratch, labelRenderer, labelX, labelY, angle, scale, direction, this.skipsOffset ? 0.0f : padding, this.highlighted);
-                drawn = true;
+                drawn = this.primaryLabel.draw(scratch, labelRenderer, labelX, labelY, angle, scale, direction, this.skipsOffset ? 0.0f : padding, this.highlighted);
             }
             if (this.secondaryLabel != null && this.secondaryActive) {
                 LabelLayout secondary = this.secondaryLabel;
