@@ -1064,7 +1064,8 @@ class Labeler implements LabelStage {
 
   /** Returns whether the renderable is an anchored label or a primary label with variants. */
   private static boolean isIncludedLabel(GlLabel renderable) {
-    return isAnchoredLabel(renderable.getLabel()) || hasVariants(renderable);
+    return renderable instanceof LabelPlacer
+        && (isAnchoredLabel(renderable.getLabel()) || hasVariants(renderable));
   }
 
   /** Tests the renderable's boxes against the collision tester without releasing it. */
@@ -1145,7 +1146,10 @@ class Labeler implements LabelStage {
         // always-placed label whose secondary box collided keeps only its primary box.
         if (isPlaced && subspaceClear && groundPolygon != null) {
           passesTest(
-              ctx.getCollisionTester(), secondaryEntry, LooseConflictRule.INSTANCE, versionId);
+              ctx.getCollisionTester(),
+              new CollisionEntry<>(renderable, groundPolygon),
+              LooseConflictRule.INSTANCE,
+              versionId);
         }
         isPositioned = subspaceClear;
       } else {
