@@ -18,7 +18,8 @@ public interface SpanController {
     ACTIVITY_FOREGROUND_SPANS, ACTIVITY_SCOPED_SPANS, APPLICATION_SCOPED_SPANS, SELF_MANAGED;
 
     /**
-     * True only for the two activity-bound scopes, which are the ones build refuses.
+     * True only for the two activity-bound scopes, which are the ones build refuses without an
+     * activity.
      */
     public final boolean isScoped() {
       return this.equals(ACTIVITY_SCOPED_SPANS) || this.equals(ACTIVITY_FOREGROUND_SPANS);
@@ -30,13 +31,14 @@ public interface SpanController {
     public abstract SpanController createController();
 
     /**
-     * Only the scope decides the result. A scoped scope logs an IllegalStateException and yields a
-     * no-op controller, and every other scope gets createController().
+     * Only the scope and the activity decide the result. A scoped scope without an activity logs an
+     * IllegalStateException and yields a no-op controller, and every other case gets
+     * createController().
      */
     public final SpanController build(EventSpanName name, NavFeature feature, SpanScope scope,
         Activity activity, boolean foregroundOnly, boolean scopedOnly,
         boolean applicationScoped, boolean selfManaged) {
-      if (scope.isScoped()) {
+      if (scope.isScoped() && activity == null) {
         Logs.logException(SpanController.logger, new IllegalStateException(
             "One or more of the mandatory fields have not been set"));
         return new NoOpSpanController();
