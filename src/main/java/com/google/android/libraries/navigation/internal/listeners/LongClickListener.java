@@ -40,11 +40,10 @@ final class LongClickListener implements View.OnLongClickListener {
       }
     }
 
-    // This returns true whenever the delegate is an OnLongClickListener, ignoring the delegate's
-    // own result. Any other delegate type yields false, so the long press counts as unhandled.
+    // This returns the delegate's own result whenever the delegate is an OnLongClickListener.
+    // Any other delegate type yields false, so the long press counts as unhandled.
     if (delegate instanceof View.OnLongClickListener) {
-      ((View.OnLongClickListener) delegate).onLongClick(view);
-      return true;
+      return ((View.OnLongClickListener) delegate).onLongClick(view);
     }
     return false;
   }
