@@ -34,7 +34,7 @@ public class LocationShiftCorrector {
   /**
    * Shared instance, created by the first getInstance call.
    */
-  private static LocationShiftCorrector instance = null;
+  private static volatile LocationShiftCorrector instance = null;
 
   private final Cache store;
 
@@ -62,7 +62,9 @@ public class LocationShiftCorrector {
   }
 
   private static synchronized void initialize(Cache store, RequestDispatcher dispatcher) {
-    instance = new LocationShiftCorrector(store, dispatcher);
+    if (instance == null) {
+      instance = new LocationShiftCorrector(store, dispatcher);
+    }
   }
 
   public ShiftProto.Shift.Status shiftStatus;
