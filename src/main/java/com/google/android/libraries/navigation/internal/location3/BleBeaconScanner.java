@@ -74,9 +74,9 @@ public class BleBeaconScanner implements BluetoothAdapter.LeScanCallback, Locati
     // onUuidsChanged starts the scan.
     this.callback = callback;
 
-    adapterPresent = true;
+    adapterPresent = bluetoothAdapter != null;
     NavigationLocationUtil.applyLocationWithFlag(
-        callback, ProviderState.BLUETOOTH_ADAPTER_PRESENT, true);
+        callback, ProviderState.BLUETOOTH_ADAPTER_PRESENT, adapterPresent);
     if (!adapterPresent) {
       return;
     }
