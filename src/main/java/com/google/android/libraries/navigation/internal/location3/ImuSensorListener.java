@@ -21,7 +21,7 @@ public class ImuSensorListener implements SensorEventListener {
    /**
     * A negative value forces the next sensor event to report availability.
     */
-   private long lastTimestamp;
+   private long lastTimestamp = -1L;
    private SensorFusion processor;
    private SensorCallback callback;
 
