@@ -122,7 +122,7 @@ public class OrientationSensorListener implements SensorEventListener {
               // dt is in nanoseconds; e.g. 5,000,000 ns becomes 0.005 s.
               this.deltaRotation.integrate(this.rotationDelta, ((float) dt) * 1.0E-9f);
               this.orientation.multiply(this.orientation, this.deltaRotation);
-              // accumulatedTime stays in nanoseconds and becomes the reported interval.
+              // accumulatedTime stays in nanoseconds; emitUpdate reports it in milliseconds.
               this.accumulatedTime += dt;
             }
             this.lastTimestamp = event.timestamp;
@@ -208,7 +208,7 @@ public class OrientationSensorListener implements SensorEventListener {
     Quaternion orientation = this.orientation;
     orientation.normalize(orientation);
 
-    long interval = this.firstUpdate ? 0L : this.accumulatedTime;
+    long interval = this.firstUpdate ? 0L : this.accumulatedTime / 1000000L;
     float[] gyro = this.hasGyroscope ? this.gyroscope : null;
 
     // The callback gets the live orientation and gravity buffers; orientation is reset right after
