@@ -108,6 +108,7 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Recorded on every bind so later selection changes can restyle rows without a rebind.
+        viewHolders.values().remove(viewHolder);
         viewHolders.put(position, viewHolder);
 
         switch (getItemViewType(position)) {
@@ -131,11 +132,14 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // Remove header offset
                 reasonViewHolder.mReason.setText(reasons.get(position - 1).getLabel());
+                reasonViewHolder.mReason.setTextColor(activity.getResources().getColor(position == selectedPosition ? R.color.red : R.color.DD_DARK_GRAY));
                 // Only the last reason row shows the detail field, and it stays disabled until
                 // that row is chosen.
                 if (position == getItemCount() - 2) {
                     reasonViewHolder.mReasonDetail.setVisibility(View.VISIBLE);
-                    reasonViewHolder.mReasonDetail.setEnabled(false);
+                    reasonViewHolder.mReasonDetail.setEnabled(position == selectedPosition);
+                } else {
+                    reasonViewHolder.mReasonDetail.setVisibility(View.GONE);
                 }
                 break;
             case 3:
@@ -282,14 +286,18 @@ public class UnassignViewsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void submitReason() {
         String reason;
-        // Assumes a reason is chosen; the submit button is enabled only while one is.
+        // The choice can be cleared while the dialog is pending; then nothing is sent.
+        if (selectedPosition == -1) {
+            return;
+        }
         UnassignReasonViewHolder reasonViewHolder = (UnassignReasonViewHolder) viewHolders.get(selectedPosition);
 
         // Offset by 1 because of header
         if (selectedPosition == getItemCount() - 2) {
             // For the last reason the code is joined with the typed detail: code "abc" and text
             // "store closed" give "abc_store closed".
-            reason = String.format("%s_%s", reasons.get(selectedPosition - 1).getCode(), reasonViewHolder.mReasonDetail.getText());
+            reason = String.format("%s_%s", reasons.get(selectedPosition - 1).getCode(),
+                    reasonViewHolder != null ? reasonViewHolder.mReasonDetail.getText() : "");
         } else {
             reason = reasons.get(selectedPosition - 1).getCode();
         }
