@@ -27,9 +27,9 @@ public class SatelliteStatusEvent extends Event {
       return false;
     }
     SatelliteStatusEvent that = (SatelliteStatusEvent) object;
-    // maybeDR is ignored, so events that differ only in that flag are equal; hashCode matches
+    // Both fields are compared; hashCode stays consistent with
     // this.
-    return this.numUsedInFix == that.numUsedInFix;
+    return this.numUsedInFix == that.numUsedInFix && this.maybeDR == that.maybeDR;
   }
 
   @Override
