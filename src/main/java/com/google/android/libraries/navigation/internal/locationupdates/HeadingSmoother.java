@@ -31,7 +31,7 @@ public final class HeadingSmoother {
             // the bearing passes isValidBearing.
             if (locationError < 15.0f && isValidBearing(gmmLocation)) {
                 locationBearing = gmmLocation.getBearing();
-                locationTime = nowMillis;
+                locationTime = fixTime == 0L ? gmmLocation.relativeTimeNanos : fixTime;
                 // Slow movement adds error as the reciprocal of speed in degrees: 2 m/s adds about
                 // 28.6, while 10 m/s adds about 5.7. isValidBearing has already ruled out a speed
                 // of zero.
