@@ -105,7 +105,9 @@ public final class MapReadyController implements RendererLifecycleListener {
 
   @Override
   public void onMapUnloaded() {
-    // Unloading always reports not loaded, without taking the monitor.
-    mapLoadedCallbackManager.setMapLoaded(false);
+    // Unloading always reports not loaded, under the same monitor as onFrameRendered.
+    synchronized (this) {
+      mapLoadedCallbackManager.setMapLoaded(false);
+    }
   }
 }
