@@ -285,7 +285,7 @@ public class MarkerIconController
         placeFeaturesBuilder.copyOnWrite();
         placeFeaturesBuilder.isBuilt = false;
       }
-      ((PlaceFeatures) placeFeaturesBuilder.instance).featureId |= 131072;
+      ((PlaceFeatures) placeFeaturesBuilder.instance).presenceBits |= 131072;
       ((PlaceFeatures) placeFeaturesBuilder.instance).isFromSpotlight = true;
 
       PlaceFeatures placeFeatures = (PlaceFeatures) placeFeaturesBuilder.build();
