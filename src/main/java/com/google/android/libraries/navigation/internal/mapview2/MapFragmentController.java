@@ -29,7 +29,7 @@ import com.google.android.libraries.navigation.internal.zt.ak;
 
 /**
  * Manages one map view for a fragment. It either wraps a caller-supplied MapViewController or
- * creates its own. ownsMap decides whether pause, stop, refreshData and destroy are forwarded to
+ * creates its own. ownsMap decides whether restart, stop, refreshData and destroy are forwarded to
  * it.
  */
 public final class MapFragmentController
@@ -126,7 +126,7 @@ public final class MapFragmentController
     ak.b(!attached);
     attached = true;
     if (ownsMap) {
-      ak.a(mapHost).pause();
+      ak.a(mapHost).restart();
     }
   }
   
@@ -224,16 +224,16 @@ public final class MapFragmentController
   
   public final void destroy()
   {
-    // The owned map is destroyed and mapHost cleared only when the view was moved into the
+    // The owned map is destroyed and mapHost cleared whether or not the view was moved into the
     // container.
     if (mapView != null)
     {
       mapView = null;
-      if (ownsMap) {
-        ak.a(mapHost).destroy();
-      }
-      mapHost = null;
     }
+    if (ownsMap) {
+      ak.a(mapHost).destroy();
+    }
+    mapHost = null;
     // pendingTask and overlayController are dereferenced without a null check, so destroy must
     // follow attach.
     ak.a(pendingTask).reset();
