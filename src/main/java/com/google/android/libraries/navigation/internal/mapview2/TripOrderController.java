@@ -83,10 +83,11 @@ public class TripOrderController
     if (bool) {
       route = paramRouteOrLocation.getRoute().routeState.getSelected().route;
     }
-    if ((routeReady) && (!bool)) {
-      publishState();
-    }
+    boolean wasReady = routeReady;
     routeReady = bool;
+    if ((wasReady) && (!bool)) {
+      onAccountResult(accountSource);
+    }
   }
   
   public final void setOrderMode(EtaUnit paramEtaUnit)
