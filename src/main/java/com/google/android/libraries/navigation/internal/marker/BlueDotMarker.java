@@ -17,6 +17,7 @@ final class BlueDotMarker implements Toggleable {
     private OverlayInfo overlay;
     private MarkerEntity style;
     private boolean visible = false;
+    private boolean hasPosition = false;
 
     public BlueDotMarker(MarkerLayerManager layerManager, MarkerEntity style) {
         this.layerManager = layerManager;
@@ -45,6 +46,7 @@ final class BlueDotMarker implements Toggleable {
     public final void setPosition(IntPoint point) {
         this.markerView.setPoint(point);
         this.style.setAnchor(this.markerView);
+        this.hasPosition = true;
         this.dirty = true;
     }
 
@@ -56,6 +58,9 @@ final class BlueDotMarker implements Toggleable {
         this.layerManager.hide(oldStyle);
         this.layerManager.remove(oldStyle);
         this.style = style;
+        if (this.hasPosition) {
+            this.style.setAnchor(this.markerView);
+        }
         // Reapplies the last overlay so it survives a style swap.
         OverlayInfo currentOverlay = this.overlay;
         if (currentOverlay != null) {
