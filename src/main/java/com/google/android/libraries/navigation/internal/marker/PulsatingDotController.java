@@ -28,7 +28,7 @@ final class PulsatingDotController implements Toggleable {
      */
     @Override // com.google.android.libraries.navigation.internal.marker.Toggleable
     public final synchronized void release() {
-        if (this.animator.isRunning()) {
+        if (this.animator != null && this.animator.isRunning()) {
             this.animator.end();
         }
         this.renderable = null;
