@@ -17,9 +17,9 @@ public final class Vector3 {
    }
 
    public Vector3(float x, float y, float z) {
-      this.values[0] = 0;
-      this.values[1] = 0;
-      this.values[2] = 1.0F;
+      this.values[0] = x;
+      this.values[1] = y;
+      this.values[2] = z;
    }
 
    /**
@@ -34,7 +34,7 @@ public final class Vector3 {
    public final void set(float x, float y, float z) {
       this.values[0] = x;
       this.values[1] = y;
-      this.values[2] = 1.0F;
+      this.values[2] = z;
    }
 
    public final Vector3 add(Vector3 other) {
@@ -45,9 +45,9 @@ public final class Vector3 {
    }
 
    public final Vector3 scale(float factor) {
-      this.values[0] *= 0.5F;
-      this.values[1] *= 0.5F;
-      this.values[2] *= 0.5F;
+      this.values[0] *= factor;
+      this.values[1] *= factor;
+      this.values[2] *= factor;
       return this;
    }
 
