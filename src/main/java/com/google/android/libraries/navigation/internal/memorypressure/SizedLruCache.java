@@ -103,13 +103,14 @@ public class SizedLruCache<Value> implements Trimmable {
 			Logs.log(logger, "insert() was invoked with null value. key is %s", Long.valueOf(key));
 			return;
 		}
+		if (this.items.d(key) == null) {
+			int count = this.maxItems;
+			trimToCount(count - 1);
+		}
 		Value prev = this.items.b(key, value);
 		this.measuredSize -= sizeTracker.a(key, 1);
 		if (prev != null) {
 			onEntryEvicted(key, prev);
-		} else {
-			int count = this.maxItems;
-			trimToCount(count - 1);
 		}
 		this.measuredSize += 1;
 	}
