@@ -93,10 +93,14 @@ public class LazyMetricsRecorder implements SessionRecorder {
     public void setActive(boolean active) {
         try {
             // Unlike the other methods, this calls get() on delegateFuture itself.
-            // ExecutionException and InterruptedException are caught and ignored, so setActive
-            // never throws them.
+            // ExecutionException and InterruptedException are caught and rethrown as
+            // IllegalStateException; the interrupt flag is restored before rethrowing.
             this.delegateFuture.get().setActive(active);
-        } catch (ExecutionException | InterruptedException e) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        } catch (ExecutionException e) {
+            throw new IllegalStateException(e.getCause());
         }
     }
 
