@@ -77,9 +77,9 @@ public final class MetricsReporter {
             // recorded event.
             telemetryEvent.bitField |= 33554432;
             String eventName = metric.customEventName();
-            // The flag picks the target field. True writes customEventName (bit 32768, which is 1
-            // << 15); false writes eventName (bit 4).
-            if (metric.isEventNameConstant()) {
+            // The flag picks the target field. False writes customEventName (bit 32768, which is 1
+            // << 15); true writes eventName (bit 4).
+            if (!metric.isEventNameConstant()) {
                 if (eventName != null) {
                     if (eventBuilder.c_3) {
                         eventBuilder.p();
