@@ -63,9 +63,9 @@ public class IndoorTileOverlay extends VectorTileOverlay implements
     at.h_2 metadataFlags =
         at.a(ExtensionRegistry.featureIdsExtension);
     message.a(metadataFlags);
-    // A feature without the feature-id extension is rejected before any id check.
+    // A feature without the feature-id extension is kept before any id check.
     if (!message.z.a(metadataFlags.d)) {
-      return false;
+      return true;
     }
     // Placemark metadata is rejected whatever the focus.
     if (FeatureLabelUtil.isPlacemarkMetadata(message)) {
@@ -127,6 +127,10 @@ public class IndoorTileOverlay extends VectorTileOverlay implements
     }
     Level2 focusedLevel;
     synchronized (this.lock) {
+      if (this.indoorState == null) {
+        Tracer.endSection("IndoorTileOverlay.updateFocusForGLTiles");
+        return;
+      }
       focusedLevel = this.indoorState.getFocusedLevel(this.indoorState.activeBuilding);
     }
     Iterator it = set.iterator();
