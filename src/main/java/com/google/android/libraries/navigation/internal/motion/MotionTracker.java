@@ -121,7 +121,7 @@ public final class MotionTracker {
 
     ((TimerHandle) stats.getTimer(MetricKeys.ACTIVE_PERCENT)).record(activePercent);
     ((TimerHandle) stats.getTimer(MetricKeys.SECONDARY_PERCENT)).record(endPercent);
-    ((TimerHandle) stats.getTimer(MetricKeys.TOTAL_DURATION)).record(t - duration);
+    ((TimerHandle) stats.getTimer(MetricKeys.TOTAL_DURATION)).record(t);
     ((TimerHandle) stats.getTimer(MetricKeys.ACTIVE_DURATION)).record(duration);
   }
 
