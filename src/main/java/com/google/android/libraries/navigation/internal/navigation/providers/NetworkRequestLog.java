@@ -2,6 +2,8 @@ package com.google.android.libraries.navigation.internal.navigation.providers;
 
 import android.content.Context;
 
+import java.util.concurrent.TimeUnit;
+
 import com.google.android.libraries.navigation.internal.appstate.NetworkTypeProto;
 import com.google.android.libraries.navigation.internal.appstate.Platform;
 import com.google.android.libraries.navigation.internal.appstate.RecordProto;
@@ -56,12 +58,12 @@ public final class NetworkRequestLog {
     }
 
     public final NetworkRequestLog recordLatency() {
-        this.connectLatencyMs = clock.nanoTime() - this.startTime;
+        this.connectLatencyMs = TimeUnit.NANOSECONDS.toMillis(clock.nanoTime() - this.startTime);
         return this;
     }
 
     public final NetworkRequestLog recordStatus(int statusCode, int n) {
-        this.totalLatencyMs = clock.nanoTime() - this.startTime;
+        this.totalLatencyMs = TimeUnit.NANOSECONDS.toMillis(clock.nanoTime() - this.startTime);
         this.statusCode = statusCode;
         this.errorCode = n;
         return this;
