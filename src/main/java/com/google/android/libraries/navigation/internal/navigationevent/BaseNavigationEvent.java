@@ -5,7 +5,7 @@ public abstract class BaseNavigationEvent implements NavigationEvent {
 
    @Override
    public final void markHandled(boolean handled) {
-      this.handled = true;
+      this.handled = handled;
    }
 
    @Override
