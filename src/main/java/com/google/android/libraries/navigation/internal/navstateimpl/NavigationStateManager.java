@@ -35,7 +35,7 @@ public class NavigationStateManager implements StateSource {
           "com/google/android/libraries/navigation/internal/ke/f");
   public final StateBroadcaster stateBroadcaster;
   public final com.google.android.libraries.navigation.internal.afr.a<b> settingsProvider;
-  public bt<NavigationState> stateFuture;
+  public volatile bt<NavigationState> stateFuture;
 
   /**
    * Runs on each settings change after registration in the constructor's supplier; synchronized so
@@ -111,7 +111,7 @@ public class NavigationStateManager implements StateSource {
                 .b;
       }
       this.enabled = enabledValue;
-      at config = US.C().c;
+      at config = existing == null ? null : existing.c;
       // A null config falls back to the default instance at.d, so an empty group list is read
       // rather than null.
       if (config == null) {
