@@ -473,21 +473,22 @@ public class ClientPropertiesManager implements SharedPreferences.OnSharedPrefer
      * First call wins: later tags are ignored once clientTagSet is true.
      */
     public final void setClientTag(String tag) {
-        if (clientTagSet.get()) {
-            return;
+        synchronized (propertiesBuilder) {
+            if (clientTagSet.get()) {
+                return;
+            }
+            // getBuilder re-enters the lock already held here, so the writes below stay guarded.
+            ClientProperties.Builder builder = getBuilder();
+            if (builder.isBuilt) {
+                builder.copyOnWriteInternal();
+                builder.isBuilt = false;
+            }
+            ClientProperties properties = (ClientProperties) builder.instance;
+            tag.getClass();
+            properties.bitField1_ |= 8;
+            properties.clientTag = tag;
+            clientTagSet.set(true);
         }
-        // getBuilder releases the lock before returning, so the writes below run without holding
-        // it.
-        ClientProperties.Builder builder = getBuilder();
-        if (builder.isBuilt) {
-            builder.copyOnWriteInternal();
-            builder.isBuilt = false;
-        }
-        ClientProperties properties = (ClientProperties) builder.instance;
-        tag.getClass();
-        properties.bitField1_ |= 8;
-        properties.clientTag = tag;
-        clientTagSet.set(true);
     }
 
     /**
@@ -763,14 +764,16 @@ public class ClientPropertiesManager implements SharedPreferences.OnSharedPrefer
         // returned below.
         Callbacks.whenPresent(versionInfo.getVersion(), version -> {
             String apiVersion = version.toString();
-            if (builder.isBuilt) {
-                builder.copyOnWriteInternal();
-                builder.isBuilt = false;
+            synchronized (builder) {
+                if (builder.isBuilt) {
+                    builder.copyOnWriteInternal();
+                    builder.isBuilt = false;
+                }
+                ClientProperties versionProperties = (ClientProperties) builder.instance;
+                apiVersion.getClass();
+                versionProperties.bitField1_ |= 0x40;
+                versionProperties.apiVersion = apiVersion;
             }
-            ClientProperties versionProperties = (ClientProperties) builder.instance;
-            apiVersion.getClass();
-            versionProperties.bitField1_ |= 0x40;
-            versionProperties.apiVersion = apiVersion;
         });
         // contextInfo, versionString and loggingId are all skipped unless both contextInfo and
         // versionString are non-null.
