@@ -136,6 +136,9 @@ public final class PerformanceMonitor implements MetricsRecorder {
     // Outside a session the global counters still update, but the session count does not.
     if (sessionActive) {
       eventCount++;
+      if (error) {
+        errorCount++;
+      }
     }
   }
 
