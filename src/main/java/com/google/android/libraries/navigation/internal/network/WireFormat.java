@@ -78,7 +78,7 @@ public final class WireFormat
     // match it. Each writeUTF adds a 2-byte length and throws UTFDataFormatException above 65,535
     // encoded bytes.
     output.writeShort(24);
-    output.writeLong(-1L);
+    output.writeLong(connectLat);
     output.writeUTF(LocaleUtil.toLanguageTag(Locale.getDefault()));
     output.writeUTF(info.packageName);
     output.writeUTF(info.versionName);
