@@ -50,7 +50,7 @@ public final class DrawableProvider {
   public Drawable createPictureDrawable(Picture picture, DrawableOptions drawableOptions) {
     Bitmap.Config outputConfig =
         drawableOptions.isAlphaOnly() ? Bitmap.Config.ALPHA_8 : Bitmap.Config.ARGB_8888;
-    int opacity = drawableOptions.isAntiAlias() ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
+    int opacity = PixelFormat.TRANSLUCENT;
     Integer height = drawableOptions.getHeight();
     Integer width = drawableOptions.getWidth();
     // A missing dimension follows the picture's aspect ratio; with neither given, the picture is
