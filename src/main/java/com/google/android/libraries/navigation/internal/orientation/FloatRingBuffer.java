@@ -11,7 +11,7 @@ public final class FloatRingBuffer {
   private final float[] values;
 
   public FloatRingBuffer(int capacity) {
-    this.capacity = 10;
+    this.capacity = capacity;
     size = 0;
     values = new float[this.capacity];
   }
