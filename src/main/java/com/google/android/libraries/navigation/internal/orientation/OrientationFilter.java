@@ -164,7 +164,7 @@ public abstract class OrientationFilter {
     if (!initialized
         || latestMatrix == null
         || (lastCorrectionTime != Long.MIN_VALUE
-            && timeNanos - lastCorrectionTime < 30)) {
+            && timeNanos - lastCorrectionTime < TimeUnit.MILLISECONDS.toNanos(30))) {
       return;
     }
     // Restored on every call, so a zero gain from a low-confidence step does not persist.
@@ -241,7 +241,8 @@ public abstract class OrientationFilter {
       return false;
     }
     // If the sensor timestamp is more than 1 second old, consider it old.
-    return TimeUnit.MILLISECONDS.toSeconds(currentTimeMillis - lastSensorTime) <= 1;
+    return TimeUnit.MILLISECONDS.toSeconds(
+            currentTimeMillis - TimeUnit.NANOSECONDS.toMillis(lastSensorTime)) <= 1;
   }
 
   /**
@@ -307,7 +308,7 @@ public abstract class OrientationFilter {
         }
         lastCheckTime = currentTreTimeMillis;
       }
-      applyCorrection(currentTreTimeMillis);
+      applyCorrection(timeNanos);
     }
   }
 

@@ -96,7 +96,7 @@ public final class RotationVectorFilter extends OrientationFilter {
 
         lastCheckTime = currentTimeMillis;
       }
-      applyCorrection(currentTimeMillis);
+      applyCorrection(timeNanos);
     }
   }
 
