@@ -113,6 +113,8 @@ public class PackageStateMonitor {
         // Attempt 5 refreshes instead.
         executor.executeDelayed(
             new RetryTask(this, retryAttempt), ExecutorType.UI_THREAD, (retryAttempt + 1) * 1000L);
+      } else {
+        refresh();
       }
     }
   }
