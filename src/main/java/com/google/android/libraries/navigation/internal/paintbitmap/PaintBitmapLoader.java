@@ -57,7 +57,7 @@ public class PaintBitmapLoader implements BitmapSource {
                 // Buffer capacity is the epoch text length plus the 23-character prefix. For
                 // example, epoch 42 gives 2 + 23 = 25.
                 int length = String.valueOf(epochText).length();
-                if (this.isDataUnavailable(new StringBuilder(length + 23).append("paint-parameters-epoch-").append(epochText).toString())) {
+                if (!this.isDataUnavailable(new StringBuilder(length + 23).append("paint-parameters-epoch-").append(epochText).toString())) {
                     this.paintParams.apply(styleContext.paintParameters);
                 }
             }
