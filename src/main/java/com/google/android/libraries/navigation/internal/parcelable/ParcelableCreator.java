@@ -2,6 +2,7 @@ package com.google.android.libraries.navigation.internal.parcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.Log;
 
 import java.lang.reflect.Array;
 
@@ -31,9 +32,9 @@ public final class ParcelableCreator<T extends BundleParcelable>
     } catch (Exception e) {
       String valueOf = String.valueOf(clazz.getSimpleName());
       if (valueOf.length() != 0) {
-        "Failed to instantiate ".concat(valueOf);
+        Log.e("ParcelableCreator", "Failed to instantiate ".concat(valueOf), e);
       } else {
-        new String("Failed to instantiate ");
+        Log.e("ParcelableCreator", new String("Failed to instantiate "), e);
       }
     }
     return message;
