@@ -67,15 +67,16 @@ public final class b extends bh {
   public static final com.google.android.libraries.navigation.internal.tv.b g =
       com.google.android.libraries.navigation.internal.tv.b.a(82.0);
 
-  // Always null, so the layout never adds the extra binding built from it.
-  private final com.google.android.libraries.navigation.internal.aal.af i = null;
+  // When null, the layout does not add the extra binding built from it.
+  private final com.google.android.libraries.navigation.internal.aal.af i;
 
   /**
-   * The argument is ignored; field i stays null regardless of what is passed.
+   * The argument is stored in field i.
    */
   public b(com.google.android.libraries.navigation.internal.aal.af payload) {
-    // The superclass always gets a one-element array holding null.
-    super(new Object[] {null});
+    // The superclass gets a one-element array holding the payload.
+    super(new Object[] {payload});
+    this.i = payload;
   }
 
   /**
@@ -97,7 +98,7 @@ public final class b extends bh {
     Boolean useCompatPadding = Boolean.TRUE;
     Boolean focusable = Boolean.TRUE;
     Integer vertical = 1;
-    // Since i is always null, the conditional below always picks l_2.d and c.a is never bound.
+    // When i is null, the conditional below picks l_2.d and c.a is not bound.
     com.google.android.libraries.navigation.internal.aal.af payload = i;
     return com.google.android.libraries.navigation.internal.tm.j_2.a(new com.google.android.libraries.navigation.internal.tq.l_2[] {
         com.google.android.libraries.navigation.internal.tm.j_2.a(padding, padding, padding, padding),
