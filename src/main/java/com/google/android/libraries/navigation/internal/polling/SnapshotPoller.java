@@ -124,7 +124,11 @@ public abstract class SnapshotPoller<T> {
           // Listeners run on the polling thread while the lock is held, so a slow listener delays
           // the next poll and blocks add and remove.
           for (Listener<T> l : listeners) {
-            l.onSnapshot(value);
+            try {
+              l.onSnapshot(value);
+            } catch (RuntimeException ignore) {
+              // A failing listener must not stop the schedule or the other listeners.
+            }
           }
         }
       }
