@@ -1,6 +1,6 @@
 package com.google.android.libraries.navigation.internal.primes;
 
-import com.google.android.libraries.navigation.internal.config.State;
+import com.google.android.libraries.navigation.internal.configs.MetricEnablement;
 import com.google.android.libraries.navigation.internal.zv.dy;
 
 import java.util.regex.Pattern;
@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  * flag.
  */
 final class DirStatsConfigurations extends MetricConfig {
-  private final State enablement;
+  private final MetricEnablement enablement;
   private final int maxFolderDepth;
   private final dy<Pattern> listFilesPatterns;
   private final boolean includeDeviceEncryptedStorage;
@@ -19,7 +19,7 @@ final class DirStatsConfigurations extends MetricConfig {
   /**
    * Private; other classes go through the package constructor that takes an extra byte.
    */
-  private DirStatsConfigurations(State enablement, int maxFolderDepth,
+  private DirStatsConfigurations(MetricEnablement enablement, int maxFolderDepth,
       dy<Pattern> listFilesPatterns, boolean includeDeviceEncryptedStorage) {
     this.enablement = enablement;
     this.maxFolderDepth = maxFolderDepth;
@@ -28,7 +28,7 @@ final class DirStatsConfigurations extends MetricConfig {
   }
 
   @Override
-  public final State getEnablement() {
+  public final MetricEnablement getEnablement() {
     return enablement;
   }
 
@@ -100,7 +100,7 @@ final class DirStatsConfigurations extends MetricConfig {
   /**
    * The builder's entry point; the unused byte only tells it apart from the private constructor.
    */
-  DirStatsConfigurations(State enablement, int maxFolderDepth, dy listFilesPatterns,
+  DirStatsConfigurations(MetricEnablement enablement, int maxFolderDepth, dy listFilesPatterns,
       boolean includeDeviceEncryptedStorage, byte unused) {
     this(enablement, maxFolderDepth, listFilesPatterns, includeDeviceEncryptedStorage);
   }

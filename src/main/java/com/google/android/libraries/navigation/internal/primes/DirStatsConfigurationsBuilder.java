@@ -1,6 +1,6 @@
 package com.google.android.libraries.navigation.internal.primes;
 
-import com.google.android.libraries.navigation.internal.config.State;
+import com.google.android.libraries.navigation.internal.configs.MetricEnablement;
 import com.google.android.libraries.navigation.internal.zv.dx;
 import com.google.android.libraries.navigation.internal.zv.dy;
 
@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  * builder, never both after getPatterns.
  */
 final class DirStatsConfigurationsBuilder extends MetricConfigBuilder {
-  private State enablement;
+  private MetricEnablement enablement;
   private Integer maxFolderDepth;
   private dx<Pattern> patternsBuilder;
   private dy<Pattern> listFilesPatterns;
@@ -20,7 +20,7 @@ final class DirStatsConfigurationsBuilder extends MetricConfigBuilder {
   DirStatsConfigurationsBuilder() {}
 
   @Override
-  final MetricConfigBuilder setState(State state) {
+  final MetricConfigBuilder setState(MetricEnablement state) {
     // Null is rejected here, so build only has to check whether the state was set.
     if (state == null) {
       throw new NullPointerException("Null enablement");

@@ -1,6 +1,6 @@
 package com.google.android.libraries.navigation.internal.primes;
 
-import com.google.android.libraries.navigation.internal.config.State;
+import com.google.android.libraries.navigation.internal.configs.MetricEnablement;
 import com.google.android.libraries.navigation.internal.zt.ah;
 
 /**
@@ -8,11 +8,11 @@ import com.google.android.libraries.navigation.internal.zt.ah;
  * configurations.
  */
 final class StorageConfigurations extends MetricOptions {
-  private final State enablement;
+  private final MetricEnablement enablement;
   private final boolean manualCapture;
   private final ah<MetricConfig> dirStatsConfigurations;
 
-  StorageConfigurations(State enablement, boolean manualCapture,
+  StorageConfigurations(MetricEnablement enablement, boolean manualCapture,
       ah<MetricConfig> dirStatsConfigurations) {
     this.enablement = enablement;
     this.manualCapture = manualCapture;
@@ -20,7 +20,7 @@ final class StorageConfigurations extends MetricOptions {
   }
 
   @Override
-  public final State getEnablement() {
+  public final MetricEnablement getEnablement() {
     return enablement;
   }
 
