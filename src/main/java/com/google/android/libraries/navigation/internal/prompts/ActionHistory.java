@@ -83,7 +83,7 @@ public class ActionHistory {
       Clock clock) {
     // When disabled, any stored history is removed and null is returned.
     if (enabled) {
-      return create(prefs, prefStore, maxSize, windowMillis, /* keyEnabled= */ false, clock);
+      return create(prefs, prefStore, maxSize, windowMillis, keyEnabled, clock);
     } else {
       String rawData = prefs.getString(SHARED_PREFS_ACTION_HISTORY_KEY, "");
       if (!ai.a(rawData)) {
