@@ -28,7 +28,12 @@ public final class ProtoIo {
             byte[] decompressed = ByteArrays.gunzip(bytes, offset, length);
             return parser.b(decompressed, 0, decompressed.length, extensionRegistry);
         }
-        return parser.a(new GZIPInputStream(new ByteArrayInputStream(bytes, offset, length)), extensionRegistry);
+        GZIPInputStream gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(bytes, offset, length));
+        try {
+            return parser.a(gzipInputStream, extensionRegistry);
+        } finally {
+            gzipInputStream.close();
+        }
     }
 
     /**
@@ -47,14 +52,14 @@ public final class ProtoIo {
 
     // A negative length header marks a gzip-compressed payload.
     public static <T extends cg> T readFramed(cp<T> parser, byte[] bytes, int offset, int length, ah extensionRegistry) throws IOException {
-        int readLength = readLength(bytes, 0, length);
+        int readLength = readLength(bytes, offset, length);
         boolean compressed = readLength < 0;
         int abs = Math.abs(readLength);
         if (compressed) {
-            // The payload starts right after the 4-byte header, at index 4.
-            return parseBytes(parser, bytes, 4, abs, extensionRegistry);
+            // The payload starts right after the 4-byte header, at offset + 4.
+            return parseBytes(parser, bytes, offset + 4, abs, extensionRegistry);
         }
-        return parser.b(bytes, 4, abs, extensionRegistry);
+        return parser.b(bytes, offset + 4, abs, extensionRegistry);
     }
 
     private static int readLength(byte[] bytes, int offset, int length) throws IOException {
