@@ -41,7 +41,7 @@ final class BearingFilter {
         targetValue = MathUtil.normalizeDegrees(target);
         // -1 marks no value yet; until the first update the value jumps straight to the target.
         if (value == -1 || lastUpdateMs == 0) {
-            value = target;
+            value = targetValue;
         }
     }
 
