@@ -18,7 +18,7 @@ public final class HelpUrls {
     @Deprecated
     public static String privacyPolicyUrl(Locale locale) {
         String string = localeTag(locale);
-        return new StringBuilder(string.length() + 52).append("https://myaccount.google.com/privacypolicy").append("&hl=").append(string).toString();
+        return new StringBuilder(string.length() + 52).append("https://myaccount.google.com/privacypolicy").append("?hl=").append(string).toString();
     }
 
     /**
