@@ -64,6 +64,7 @@ public final class ClientLineEntity extends DashboardEvent {
             for (this.activeIndex = 0; this.activeIndex < size; this.activeIndex++) {
                 super.draw(renderItem, renderItem2, cameraState);
             }
+            this.activeIndex = 0;
         }
         GLES20.glDisable(GLES20.GL_CULL_FACE);
         TraceSection.end("ClientLineEntity.draw");
@@ -164,8 +165,10 @@ public final class ClientLineEntity extends DashboardEvent {
                 this.attached.remove(previous);
                 previous.detach(false);
             }
-            this.attached.add(renderLayer2);
-            renderLayer2.attach(ak.a(this.glContext));
+            if (renderLayer2 != null) {
+                this.attached.add(renderLayer2);
+                renderLayer2.attach(ak.a(this.glContext));
+            }
         }
         this.slots[i] = renderLayer2;
     }
