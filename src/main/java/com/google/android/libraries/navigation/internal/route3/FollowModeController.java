@@ -33,7 +33,7 @@ public final class FollowModeController {
         // The camera is initialized before the logger is stored, so isInitialized can turn true
         // while eventLogger is still null.
         this.cameraController.initialize(eventBus, active, executorRegistry, styleController,
-                navigationCallbacks, featureSettings, guidedCamera, viewportDisplay, mapContext, 18.0f, 16.0f, motion);
+                navigationCallbacks, featureSettings, guidedCamera, viewportDisplay, mapContext, defaultZoom, fallbackZoom, motion);
         this.eventLogger = eventLogger;
     }
 
@@ -73,6 +73,6 @@ public final class FollowModeController {
     }
 
     public final void setFollowingEnabled(boolean enabled) {
-        this.cameraController.setFollowing(true);
+        this.cameraController.setFollowing(enabled);
     }
 }
