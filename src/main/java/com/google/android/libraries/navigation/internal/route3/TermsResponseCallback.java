@@ -21,7 +21,7 @@ final class TermsResponseCallback implements ConsentListener {
 
   /**
    * Only acceptance starts the session controller, while the listener is optional and told either
-   * way. termsDialog is cleared on every result, accepted or not.
+   * way. dialogFragment is cleared on every result, accepted or not.
    */
   @Override
   public final void onResult(boolean accepted) {
@@ -31,6 +31,6 @@ final class TermsResponseCallback implements ConsentListener {
     if (listener != null) {
       listener.onTermsResponse(accepted);
     }
-    session.termsDialog = null;
+    session.dialogFragment = null;
   }
 }
