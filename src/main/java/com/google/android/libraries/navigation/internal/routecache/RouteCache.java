@@ -232,7 +232,7 @@ public class RouteCache implements OfflineRouteSource, TileCache2 {
    * session dropped by its callers may be rebuilt for the same id.
    */
   @Override
-  public final TileConsumer getTile2(int routingEngineVersionId) {
+  public final synchronized TileConsumer getTile2(int routingEngineVersionId) {
     // Return the RoadGraphTileRequest if it is already in the cache.
     WeakReference<RoadGraphTileRequest> cachedSession = offlineSessionsById.d(routingEngineVersionId);
     RoadGraphTileRequest session = cachedSession != null ? cachedSession.get() : null;
