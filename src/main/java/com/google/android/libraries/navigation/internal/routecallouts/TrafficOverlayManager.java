@@ -69,7 +69,7 @@ public class TrafficOverlayManager implements bm {
   private am<bb> pendingHandle;
   private final boolean highlighted;
   /**
-   * -1 means no cap. create always passes -1.
+   * -1 means no cap. create passes the caller's limit.
    */
   private final int limit;
   public final RouteListener listener;
@@ -105,7 +105,7 @@ public class TrafficOverlayManager implements bm {
       routes = dy.g();
     }
 
-    // The limit is -1 here, so every renderable route gets a layer.
+    // A limit of -1 means every renderable route gets a layer.
     return new TrafficOverlayManager(
         routes,
         mapContext.s().y(),
@@ -117,7 +117,7 @@ public class TrafficOverlayManager implements bm {
         callbackExecutor,
         mapContext.c_3.b(),
         mapContext.h(),
-        -1,
+        limit,
         listener);
   }
 
