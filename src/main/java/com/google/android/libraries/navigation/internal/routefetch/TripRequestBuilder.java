@@ -41,7 +41,7 @@ public class TripRequestBuilder {
     return buildRequest(routeInfo,
         otherSettings,
         routeHints,
-        null,
+        activeLegs,
         requestProto,
         null,
         dy.g(),
