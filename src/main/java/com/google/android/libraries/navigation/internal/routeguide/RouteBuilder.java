@@ -37,6 +37,8 @@ public class RouteBuilder {
    public RouteBuilder.RouteResult createRoutes(fw.b request, fw.c response, long time, m_2 session) {
       response.b.size();
       List<Address> routes = new ArrayList();
+      int requested = this.selectedIndex(response);
+      int selectedRoute = -1;
 
       for (int i = 0; i < response.b.size(); i++) {
          fw.a entry = response.b.get(i);
@@ -77,12 +79,15 @@ public class RouteBuilder {
             selected.k[1].a(true);
             selected.t();
             Address address = this.guiderFactory.create(selected.k[1], routeList, timestamp, session);
+            if (i == requested) {
+               selectedRoute = routes.size();
+            }
             routes.add(address);
          }
       }
 
-      // For example, with 3 response entries, index 3 gives -1 and index 2 stays 2.
-      z selection = z.a(this.selectedIndex(response), routes);
+      // For example, with 3 response entries all converted, index 3 gives -1 and index 2 stays 2.
+      z selection = z.a(selectedRoute, routes);
       fw.d summary = buildSummary(selection);
       return new RouteBuilder.RouteResult(selection, summary, time);
    }
