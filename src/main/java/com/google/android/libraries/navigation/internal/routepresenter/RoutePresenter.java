@@ -125,7 +125,7 @@ public class RoutePresenter extends AbstractRoutePresenter {
         this.overlayRenderer = overlayRenderer;
         this.routeOptions = new RouteOptionsAdapter(preferencesProxy);
         this.preferencesProxy = preferencesProxy;
-        this.searchIndex = 0;
+        this.searchIndex = searchIndex;
     }
 
     /**
