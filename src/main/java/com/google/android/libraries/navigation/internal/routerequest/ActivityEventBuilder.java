@@ -33,7 +33,7 @@ public final class ActivityEventBuilder extends PagedRequest {
     public ActivityEventBuilder(com.google.android.libraries.navigation.internal.tj.a clock, d activity, ah<com.google.android.libraries.navigation.internal.aan.i_2> supplier, g_2 extension) {
         super(clock.d(), supplier);
         this.activity = activity;
-        this.extension = null;
+        this.extension = extension;
     }
 
     @Override // com.google.android.libraries.navigation.internal.routerequest.EventBuilder
