@@ -38,12 +38,12 @@ public final class RouteRequest extends PagedRequest {
         super(clock.now(), lazy);
         this.origin = dashSummaryViewModel;
         this.destination = dashboardEvent;
-        this.stopover = null;
+        this.stopover = stop;
         this.routeOptions = routeSettings;
         this.vehicle = vehicle;
         this.preferences = preferences;
         this.constraints = audioRouting;
-        this.includeDetails = false;
+        this.includeDetails = z;
     }
 
     @Override
