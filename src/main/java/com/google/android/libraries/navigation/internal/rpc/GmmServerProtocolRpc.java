@@ -366,7 +366,11 @@ public final class GmmServerProtocolRpc<S extends cg>
       String message = String.valueOf(
           "Unexpected redirect received from GMM Server for request: ");
       String valueOf = String.valueOf(GmmServerProtocolRpc.this.request.getClass().getName());
-      Logs.logError("AsyncGmmServerProtocolRpc", new RuntimeException(valueOf.length() != 0 ? message.concat(valueOf) : new String(message)));
+      RuntimeException redirectError =
+          new RuntimeException(valueOf.length() != 0 ? message.concat(valueOf) : new String(message));
+      Logs.logError("AsyncGmmServerProtocolRpc", redirectError);
+      request.cancel();
+      future.a(redirectError);
     }
 
     @Override
