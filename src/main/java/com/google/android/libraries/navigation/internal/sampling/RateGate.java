@@ -71,7 +71,7 @@ public final class RateGate {
       this.count++;
       if (now - this.windowStart > 1000L) {
         // Start a new one-second window.
-        this.count = 0;
+        this.count = 1;
         this.windowStart = now;
       }
     }
