@@ -94,7 +94,7 @@ public final class PathScorer implements CandidateScorer {
         // intersectionLength walks vertices[i] to vertices[(i + 1) % 4] as edges, so the corners
         // must come in order around the box.
         for (int i = 0; i < 4; i++) {
-            scratchBounds.setCorner(i, vertices[i]);
+            scratchBounds.getCorner(i, vertices[i]);
         }
 
         // Bound the box corners, padded by the scaled radius, to look up nearby path segments.
