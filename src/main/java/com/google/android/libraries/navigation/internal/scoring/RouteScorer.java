@@ -19,18 +19,18 @@ public final class RouteScorer implements CandidateScorer {
 
     @Override
     public float score(Route route, ScoringContext context, IntPoint point, Anchor anchor) {
-        // A candidate that does not fit gets the neutral 0.5.
+        // A candidate that does not fit gets 0.
         if (!helper.fitsCandidate(context.layout, route, point, anchor, context.viewport, bounds)) {
-            return 0.5f;
+            return 0f;
         }
 
         float overlap = 0;
         // Each callout already recorded by chooseBestAnchor adds the share of its own area that
-        // the candidate covers. The total is clamped to 1.
+        // the candidate covers. The total is clamped to 1, and less overlap scores higher.
         for (Box box : context.candidates.drawables) {
             overlap += ScoreHelper.overlapRatio(bounds, box);
         }
-        return Math.min(overlap, 1f);
+        return 1f - Math.min(overlap, 1f);
     }
 
     private RouteScorer(ScoreHelper helper) {
