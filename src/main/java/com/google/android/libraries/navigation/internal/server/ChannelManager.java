@@ -64,11 +64,17 @@ public class ChannelManager implements SharedPreferences.OnSharedPreferenceChang
       // Recreates the channel when none exists yet, or when the source reports a new non-null URL.
       // A null from the source keeps both the current URL and the current channel.
       if (channel == null || (latestServerUrl != null && !latestServerUrl.equals(serverUrl))) {
+        final URL previousServerUrl = serverUrl;
         if (latestServerUrl != null) {
           // Preserve the old URL if latestServerUrl is null.
           serverUrl = latestServerUrl;
         }
-        recreateChannel();
+        try {
+          recreateChannel();
+        } catch (RuntimeException e) {
+          serverUrl = previousServerUrl;
+          throw e;
+        }
       }
     }
   }
@@ -80,11 +86,11 @@ public class ChannelManager implements SharedPreferences.OnSharedPreferenceChang
       if (this.channel != null) {
         // The old channel is shut down before the replacement is created from this.serverUrl.
         this.channel.shutdown();
+        this.channel = null;
         shutdownOk = true;
       }
-      // This runs before the assignment, so "Initializing" is logged only when no channel existed
-      // before.
-      Logger.global.log("%s current server channel", this.channel == null ? "Initializing" : "Updating");
+      // "Initializing" is logged only when no channel existed before.
+      Logger.global.log("%s current server channel", shutdownOk ? "Updating" : "Initializing");
       this.channel = factory.create(this.serverUrl);
       // A factory that returns null fails here with NullPointerException.
       Preconditions.checkNotNull(this.channel);
