@@ -61,11 +61,11 @@ public class NavigationStatus {
     }
 
     public final boolean isPaused() {
-        return this.mode == Mode.REROUTING;
+        return this.mode == Mode.PAUSED;
     }
 
     public final boolean isRerouting() {
-        return this.mode == Mode.ARRIVED;
+        return this.mode == Mode.REROUTING;
     }
 
     private NavigationStatus(int mode, Integer value) {
