@@ -26,7 +26,7 @@ public final class DriveSimulator {
         this.route = Preconditions.checkNotNull(route);
         Preconditions.checkArgument(speed > 0.0f);
         this.speed = speed;
-        this.jitter = 0.0f;
+        this.jitter = jitter;
         this.startTimeMillis = clock.currentTimeMillis();
         this.elapsedMillis = clock.elapsedRealtime();
         this.progress = 0.0;
