@@ -78,8 +78,10 @@ public class SimulatedLocationProvider implements CameraListener {
         if (this.pendingTask != null) {
             Location loc = Preconditions.checkNotNull(this.lastLocation);
             this.pendingTask = this.taskFactory.create(this.executor, new LocationPumper(this.controller, this.clock, loc));
+            this.schedule(this.pendingTask);
+        } else {
+            this.markReady();
         }
-        this.schedule(this.pendingTask);
     }
 
     /**
@@ -101,7 +103,7 @@ public class SimulatedLocationProvider implements CameraListener {
     }
 
     @Override
-    public final void onLocation(LatLngPoint point) {
+    public final synchronized void onLocation(LatLngPoint point) {
         TaskRunner current = this.activeTask;
         // A running drive (any active task other than the pending pumper) is not interrupted; the
         // new fix is only kept as pending.
