@@ -78,12 +78,12 @@ class TaskRunner implements TaskControl {
 
     @Override
     public final synchronized void awaitTick(long ms) {
-        // Waits until 1000 ms have passed since the call or until done; earlier notifications only
+        // Waits until ms milliseconds have passed since the call or until done; earlier notifications only
         // resume the wait for the remaining time.
         long start = System.currentTimeMillis();
 
         while (!this.done) {
-            long timeRemaining = 1000L - (System.currentTimeMillis() - start);
+            long timeRemaining = ms - (System.currentTimeMillis() - start);
 
             if (timeRemaining <= 0L) {
                 return;
