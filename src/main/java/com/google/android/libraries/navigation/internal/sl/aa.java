@@ -109,7 +109,7 @@ public final class aa extends c {
     }
 
     public final void a(bb<com.google.android.libraries.navigation.internal.sk.n_2> listener, m_2 callback) throws RemoteException {
-        this.o.a(listener, null);
+        this.o.a(listener, callback);
     }
 
     @Override
