@@ -45,7 +45,7 @@ public final class e_2 extends com.google.android.libraries.navigation.internal.
             String tag,
             com.google.android.libraries.navigation.internal.sk.m_2 deviceOrientationRequest) {
         // Clients always start as the shared empty list a.
-        return new e_2(deviceOrientationRequest, a, null);
+        return new e_2(deviceOrientationRequest, a, tag);
     }
 
     @Override
