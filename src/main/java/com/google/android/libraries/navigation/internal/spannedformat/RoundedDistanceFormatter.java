@@ -206,7 +206,7 @@ public class RoundedDistanceFormatter {
 
     public final Spanned formatSpannedDistance(int meters, DistanceSetting.Units units, boolean unused, boolean forceLong, SpanStyles valueStyle, SpanStyles defaultStyle) {
         RoundedDistance distance = this.roundForUnits(meters, units, true);
-        return (Spanned)(distance == null ? new SpannedString("") : this.formatRoundedValue(distance, true, valueStyle, defaultStyle));
+        return (Spanned)(distance == null ? new SpannedString("") : this.formatRoundedValue(distance, forceLong, valueStyle, defaultStyle));
     }
 
     /**
