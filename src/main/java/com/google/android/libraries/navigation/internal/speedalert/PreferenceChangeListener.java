@@ -16,6 +16,9 @@ final class PreferenceChangeListener implements SharedPreferences.OnSharedPrefer
 
   @Override
   public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+    if (key == null) {
+      return;
+    }
     // Both keys trigger the same refresh because both feed alertsEnabled.
     if (key.equals(PrefKey.SPEED_ALERTS_ENABLED.toString())
         || key.equals(PrefKey.SPEED_ALERT_SUPPRESSION.toString())) {
