@@ -89,7 +89,7 @@ final class SpeedLimitViewState implements SpeedLimitViewModel {
     // field.
     toggle.presenceBits |= 1;
     builder.toggle = (ToggleProto.Toggle) (at) toggleBuilder.t();
-    builder.elementType = state.clock;
+    builder.elementType = ElementTypes.SPEED_ALERT_TOGGLE;
 
     // If the speed limit is not shown, record that the element was repressed.
     if (!isSpeedLimitShown()) {
