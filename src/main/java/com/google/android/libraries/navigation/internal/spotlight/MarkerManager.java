@@ -378,7 +378,7 @@ public final class MarkerManager implements OverlayRenderer {
             ViewSettings viewSettings = (ViewSettings) viewSettingsBuilder.instance;
             builtRegion.getClass();
             viewSettings.region = builtRegion;
-            viewSettings.level |= 1;
+            viewSettings.bitField0 |= 1;
 
             ViewSettings builtViewSettings = (ViewSettings) ((ProtoMessage) viewSettingsBuilder.build());
             requestBuilder.setExtension(viewSettingsExtension, builtViewSettings);
