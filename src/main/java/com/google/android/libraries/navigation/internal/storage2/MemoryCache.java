@@ -19,7 +19,7 @@ public final class MemoryCache implements Cache {
   }
 
   @Override
-  public final byte[] read(String key) {
+  public final synchronized byte[] read(String key) {
     return entries.get(key);
   }
 
