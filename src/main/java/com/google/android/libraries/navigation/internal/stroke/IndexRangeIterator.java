@@ -54,6 +54,11 @@ final class IndexRangeIterator implements Iterator {
             }
             int firstVertex = this.tree.nodeFirstVertex((Integer) this.nodes.next());
             this.current = Math.max(firstVertex, this.minVertex);
+            if (this.current > this.maxVertex) {
+                this.current = -1;
+                this.segmentEnd = -1;
+                return;
+            }
             // A leaf runs to its ninth vertex, which the next leaf starts with, so a shared vertex
             // comes twice when both overlap; e.g. leaf 0 gives 0..8 and leaf 1 starts at 8.
             this.segmentEnd = Math.min(firstVertex + 8, (this.tree.polyline.coordinates.length / 2) - 1);
