@@ -16,8 +16,7 @@ import java.util.Arrays;
 public final class Stroke {
 
     /**
-     * Transparent, width 1, no dashes, and offset 0 because the four-argument constructor drops
-     * its offset.
+     * Transparent, width 1, no dashes, and offset 0.
      */
     public static final Stroke DEFAULT = new Stroke(
             Color.TRANSPARENT, 1.0f, new int[0], 0.0f);
@@ -94,20 +93,19 @@ public final class Stroke {
 
     private static final int[] EMPTY_DASHES = {};
 
-    // The offset argument is not used; the stroke is created with offset 0.
+    // Creates a single-color stroke with no textures or caps.
     public Stroke(int color, float width, int[] dashes, float offset) {
         this(color, color, width,
-                dashes, 0f,
+                dashes, offset,
                 com.google.android.apps.gmm.map.internal.vector.gl.c.a,
                 0f, 0f,
                 com.google.android.apps.gmm.map.internal.vector.gl.c.a,
                 com.google.android.apps.gmm.map.internal.vector.gl.c.a);
     }
 
-    // The width argument is not used; the stroke is created with width 0.
+    // Creates a stroke with the given colors and no textures or caps.
     public Stroke(int color, int endColor, float width, int[] dashes, float offset) {
-        // Because width is passed as 0, isVisible always returns false for strokes built here.
-        this(color, endColor, 0f,
+        this(color, endColor, width,
                 dashes, offset,
                 com.google.android.apps.gmm.map.internal.vector.gl.c.a,
                 0f, 0f,
