@@ -73,9 +73,8 @@ public class StyleTable {
         int i = 0;
         for (bu buVar : iterable) {
             try {
-                // Entries are keyed by their position in the iterable, 0..n-1, not by the id
-                // inside each proto.
-                styleTable.put(i, unpackEntry(buVar, atomicLong, true, entryBuilder));
+                // Entries are keyed by the style id inside each proto.
+                styleTable.put(buVar.b_4, unpackEntry(buVar, atomicLong, true, entryBuilder));
                 i++;
             } catch (IndexOutOfBoundsException e) {
                 throw new IOException("unpackProtoFull: Error in parsing multiZoomStyle", e);
@@ -85,8 +84,8 @@ public class StyleTable {
     }
 
     public static com.google.android.libraries.navigation.internal.fu.bf unpackEntry(bu buVar, AtomicLong atomicLong, boolean z) {
-        // This always passes false, so elements read the counter without advancing it.
-        return unpackEntry(buVar, atomicLong, false, new EntryBuilder());
+        // The caller's flag decides whether elements advance the counter.
+        return unpackEntry(buVar, atomicLong, z, new EntryBuilder());
     }
 
     private static com.google.android.libraries.navigation.internal.fu.bf unpackEntry(bu buVar, AtomicLong atomicLong, boolean z, EntryBuilder entryBuilder) {
