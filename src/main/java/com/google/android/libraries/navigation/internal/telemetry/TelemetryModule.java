@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Transport;
-import com.google.android.libraries.navigation.internal.telemetry.TransportFactory;
+import com.google.android.datatransport.TransportFactory;
 import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.libraries.navigation.internal.clearcut.ClearcutLogger;
 import com.google.android.libraries.navigation.internal.clearcut.LogEventDispatcher;
