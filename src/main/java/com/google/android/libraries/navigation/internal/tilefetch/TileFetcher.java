@@ -52,6 +52,7 @@ public final class TileFetcher {
                         tileCallback.onHit(tileData);
                         return;
                     }
+                    pendingRequests.remove(tileCoord);
                     tileCallback.onMiss();
                 } finally {
                     // Paired with beginSection so that the section closes on every return path,
