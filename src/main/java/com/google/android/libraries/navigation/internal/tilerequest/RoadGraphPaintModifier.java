@@ -20,7 +20,7 @@ public final class RoadGraphPaintModifier implements TileRequestModifier {
 	 * Can be changed after construction through setEnabled; the value read at the start of modify
 	 * decides that call.
 	 */
-	private boolean enabled;
+	private volatile boolean enabled;
 	private final int roadGraphMode;
 
 	public RoadGraphPaintModifier(boolean enabled, int roadGraphMode) {
