@@ -2,7 +2,9 @@ package com.google.android.libraries.navigation.internal.tilerequest;
 
 import com.google.android.libraries.navigation.internal.stroke.bp;
 import com.google.android.libraries.navigation.internal.zt.ag;
+import com.google.auto.value.AutoValue;
 
+@AutoValue
 public abstract class TileRequest {
   public abstract com.google.android.apps.gmm.map.api.model.x getMapType();
 
