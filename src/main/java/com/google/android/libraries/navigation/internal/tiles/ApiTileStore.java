@@ -120,7 +120,7 @@ public class ApiTileStore implements TileStore {
 
     @Override
     public final void requestTile(TileCoord coordinate, TileListener listener) {
-        // fetch=true allows a network fetch, but only for tiles the disk cache contains (see
+        // fetch=true allows a network fetch for tiles missing from the memory cache (see
         // requestFromCache).
         postAddTileRequest(coordinate, true, listener);
     }
@@ -198,7 +198,7 @@ public class ApiTileStore implements TileStore {
                     boolean inStore = diskCache.contains(coord);
 
                     // On a miss there are three cases. Fetch allowed and the tile is not on disk
-                    // gives NOT_FOUND and no fetch. Fetch allowed and the tile is on disk gives
+                    // gives NOT_FOUND plus a network fetch. Fetch allowed and the tile is on disk gives
                     // NOT_FOUND_LOCALLY plus a network fetch. Fetch not allowed gives
                     // NOT_FOUND_LOCALLY only.
                     if (shouldFetch && !inStore) {
@@ -207,9 +207,8 @@ public class ApiTileStore implements TileStore {
                         result = FetchResult.NOT_FOUND_LOCALLY;
                     }
 
-                    // The network is used only for tiles the disk cache contains, so other tiles
-                    // are never fetched from here.
-                    shouldFetchTile = shouldFetch && inStore;
+                    // The network is used for any memory-cache miss when fetching is allowed.
+                    shouldFetchTile = shouldFetch;
                     traceTileEvent("Cache Miss", coord, null);
                 }
 
@@ -285,7 +284,7 @@ public class ApiTileStore implements TileStore {
 
         public LockedRunnable(ApiTileStore store, String traceName, Runnable task) {
             this.store = store;
-            this.traceName = "unused";
+            this.traceName = traceName;
             this.task = task;
         }
 
