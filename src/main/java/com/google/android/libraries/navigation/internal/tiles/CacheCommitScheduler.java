@@ -75,7 +75,7 @@ public class CacheCommitScheduler implements CacheCommitter {
 
   @Override
   public final void flush() {
-    this.commitTask.close();
+    this.flushTask.commit();
   }
 
   @Override
