@@ -18,13 +18,14 @@ public final class CachingTileSelectorFactory
   }
   
   /**
-   * The first call's selector is kept and returned for every later call, whatever viewport, zoom
-   * or tilt is passed. Synchronization means only one is built.
+   * The selector is kept and returned for later calls that pass the same viewport, zoom and tilt;
+   * otherwise a new one is built. Synchronization means only one is built for each.
    */
   @Override
   public final synchronized TileSelector createSelector(Viewport v, int zoom, boolean tilted)
   {
-    if (selector == null)
+    if (selector == null || zoom != cachedZoom || tilted != cachedTilted
+        || (v == null ? cachedViewport != null : !v.equals(cachedViewport)))
     {
       selector = super.createSelector(v, zoom, tilted);
       cachedViewport = v;
