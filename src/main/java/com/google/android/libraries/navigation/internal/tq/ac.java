@@ -19,7 +19,7 @@ public final class ac<T extends ci> implements l_2<T> {
       bp<T, Boolean> predicate, boolean inverted,
       boolean conditional, l_2<T>[] bindings) {
     this.a = predicate;
-    this.b = false;
+    this.b = inverted;
     this.c = bindings;
     // e is set only when conditional is true. The factory always passes true, so instances it
     // builds have e.
@@ -30,6 +30,6 @@ public final class ac<T extends ci> implements l_2<T> {
 
   public static <T extends ci> ac<T> a(
       bp<T, Boolean> predicate, boolean inverted, l_2<T>[] bindings) {
-    return new ac<>(predicate, false, true, bindings);
+    return new ac<>(predicate, inverted, true, bindings);
   }
 }
