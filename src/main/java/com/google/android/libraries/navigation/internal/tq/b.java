@@ -93,8 +93,11 @@ public abstract class b<V extends ci> implements bn<V> {
     // The context is published only around the derived b call and removed right after, so it does
     // not outlive this pass.
     com.google.android.libraries.navigation.internal.tm.ae.a.set(context);
-    this.b(filter, viewModel, force);
-    com.google.android.libraries.navigation.internal.tm.ae.a.remove();
+    try {
+      this.b(filter, viewModel, force);
+    } finally {
+      com.google.android.libraries.navigation.internal.tm.ae.a.remove();
+    }
   }
 
   @Override
