@@ -393,7 +393,7 @@ public final class ComponentManager implements NavComponent {
           pendingEvents.put(listener, new PendingStateChange(
               listener, previous, current));
         } else {
-          aggregated.previous = previous;
+          aggregated.current = current;
         }
       }
 
