@@ -54,6 +54,7 @@ public class SpeechCache implements SpeechFileSource {
 
     private void synthesizeIfNeeded(SynthesisRequest request) {
         boolean alreadyQueued;
+        boolean alreadyDone = false;
         File nextTempFile = this.fileSystem.nextTempFile();
         SpeechText speechText = request.text;
         String text = speechText.getText();
@@ -64,15 +65,19 @@ public class SpeechCache implements SpeechFileSource {
             alreadyQueued = false;
             if (this.fileByKey.get(valueOf) != null) {
                 alreadyQueued = true;
+                alreadyDone = this.fileByKey.get(valueOf).second.booleanValue();
             } else {
                 this.fileByKey.put(valueOf, Pair.of(nextTempFile, Boolean.FALSE));
                 this.textByKey.put(valueOf, speechText);
             }
         }
-        // A duplicate goes straight to onUtteranceDone, which reports success only if its file
-        // already holds valid audio.
+        // A duplicate of a finished synthesis goes straight to onUtteranceDone, which reports
+        // success only if its file already holds valid audio. One still in progress is reported
+        // when its first synthesis ends.
         if (alreadyQueued) {
-            onUtteranceDone(valueOf);
+            if (alreadyDone) {
+                onUtteranceDone(valueOf);
+            }
         } else if (!this.cacheStore.hasEnoughSpace()) {
             // Without enough storage the new entry is removed and the listener is told it failed.
             onUtteranceFailed(valueOf);
