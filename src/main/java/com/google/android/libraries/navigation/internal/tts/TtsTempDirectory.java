@@ -29,7 +29,7 @@ public class TtsTempDirectory {
 
   private static int getDirMode() {
     return DeviceCapabilities.supportsFilePermissions()
-        ? Context.MODE_WORLD_WRITEABLE
+        ? Context.MODE_PRIVATE
         : Context.MODE_PRIVATE;
   }
 
@@ -85,9 +85,9 @@ public class TtsTempDirectory {
   /* package */
   void initialize() {
     if (DeviceCapabilities.supportsFilePermissions()) {
-      this.tempDir.setReadable(true, false);
-      this.tempDir.setWritable(true, false);
-      this.tempDir.setExecutable(true, false);
+      this.tempDir.setReadable(true, true);
+      this.tempDir.setWritable(true, true);
+      this.tempDir.setExecutable(true, true);
     }
     tempDir.getAbsolutePath();
 
