@@ -16,7 +16,7 @@ public final class ArrowPalette {
     public final int size;
 
     public ArrowPalette(ArrowColorSet normalSet, ArrowColorSet tallSet, ArrowColorSet altSet, ArrowColorSet altTallSet, int size) {
-        this(normalSet, tallSet, altSet, altTallSet, null, null, null, null, 8);
+        this(normalSet, tallSet, altSet, altTallSet, null, null, null, null, size);
     }
 
     /**
