@@ -40,6 +40,9 @@ public final class RecoveryMarkers {
     File folder = new File(appFile);
     // Only files with the crash-count prefix are deleted; other files in the folder stay.
     String[] names = folder.list(CrashCountFilter.crashCountFilter);
+    if (names == null) {
+      return;
+    }
     for (String name : names) {
       deleteMarker(appFile, name);
     }
