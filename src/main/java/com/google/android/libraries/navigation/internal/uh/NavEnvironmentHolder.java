@@ -8,7 +8,7 @@ public final class NavEnvironmentHolder {
   private static final Object lock = new Object();
 
   // 单例模式+双重检查锁定(DCL)
-  private static NavEnvironment environment;
+  private static volatile NavEnvironment environment;
   // 环境工厂：用于创建环境实例
   private static EnvironmentFactory environmentFactory;
 
