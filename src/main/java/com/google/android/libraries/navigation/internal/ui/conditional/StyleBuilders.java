@@ -51,12 +51,11 @@ public final class StyleBuilders {
     return (Boolean) condition.apply(t) ? SpacingStyles.paddingStack() : FixedDimension.ofDp(0.0);
   }
 
-  // Wraps 'contentSpecs' with the start style. The flag is not consulted; the margin condition
-  // is always false.
+  // Wraps 'contentSpecs' with the start style. The flag is used as the margin condition.
   @SafeVarargs
   public static <T extends ViewModel2> ViewBinding<T> styleWhen(
       boolean cond, Binding<T>... contentSpecs) {
-    // The start margin here is therefore always 0dp.
-    return buildConditionalStyle(VmFunctions.constant(Boolean.FALSE), contentSpecs);
+    // The start margin is paddingStack when 'cond' is true, 0dp otherwise.
+    return buildConditionalStyle(VmFunctions.constant(Boolean.valueOf(cond)), contentSpecs);
   }
 }
