@@ -89,6 +89,9 @@ public class UsageReporter implements HandlerFactory {
       ApplicationInfo applicationInfo =
           context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
       Bundle bundle = applicationInfo.metaData;
+      if (bundle == null) {
+        return Suppliers.memoize(EmptyStringSupplier.INSTANCE);
+      }
       // Memoized, so the Bundle is queried only on the first endpoint lookup.
       return Suppliers.memoize(new UsageUrlOverrideSupplier(bundle));
     } catch (PackageManager.NameNotFoundException | NullPointerException e) {
