@@ -21,7 +21,7 @@ final class FlushCallback implements RpcCallback {
 
     private final void flush() {
         AccountId accountId = this.batch.account();
-        if (accountId.isIncognito()) {
+        if (accountId.isGoogle()) {
             this.uploader.uploadFor(accountId);
         } else {
             this.uploader.uploadSignedOut();
