@@ -35,7 +35,7 @@ public final class MathUtil {
      * Method uses gcd(a,b) to calculate the lcm.
      */
     public static int lcm(int a, int b) {
-        return (a * b) / gcd(a, b);
+        return (a / gcd(a, b)) * b;
     }
 
     /** Returns the binary logarithm of x. */
