@@ -9,9 +9,9 @@ public final class RestrictionState {
 
     public RestrictionState(
             boolean keyboardRestricted, boolean configRestricted, boolean mapInteractionRestricted) {
-        this.keyboardRestricted = false;
-        this.configRestricted = false;
-        this.mapInteractionRestricted = false;
+        this.keyboardRestricted = keyboardRestricted;
+        this.configRestricted = configRestricted;
+        this.mapInteractionRestricted = mapInteractionRestricted;
     }
 
     /**
