@@ -454,8 +454,8 @@ public final class CameraUpdateCalculator implements CameraCalculator {
       Rect rect,
       float density,
       boolean rotated) {
-    // A box with zero width or height returns 21, which also avoids log of 0.
-    if (geo.width() == 0 || geo.height() == 0) {
+    // A box with zero width and height returns 21, which also avoids log of 0.
+    if (geo.width() == 0 && geo.height() == 0) {
       return 21;
     }
     float logScale;
