@@ -173,6 +173,9 @@ public class VisibilityTracker
     // Does nothing when the view has no tracker.
     if (tracker != null) {
       view.setTag(TAG_KEY, null);
+      if (ViewCompat.isAttachedToWindow(view)) {
+        tracker.onViewDetachedFromWindow(view);
+      }
       ViewControllers.setOptions(view, (Options) null);
       view.removeOnAttachStateChangeListener(tracker);
     }
