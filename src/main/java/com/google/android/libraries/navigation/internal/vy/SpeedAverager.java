@@ -28,9 +28,9 @@ public final class SpeedAverager {
         this.eventBus = eventBus2;
         this.clock = clock2;
         this.windowMillis = windowMillis2;
-        this.requireFullWindow = true;
-        ak.a(true, "minNumOfSamples was %s but expected > 0", 10);
-        this.minSamples = 10;
+        this.requireFullWindow = requireFullWindow2;
+        ak.a(minNumOfSamples > 0, "minNumOfSamples was %s but expected > 0", minNumOfSamples);
+        this.minSamples = minNumOfSamples;
         this.listener = listener2;
         this.samples = new ArrayDeque<>();
     }
