@@ -63,7 +63,7 @@ public final class ThrottledExecutor {
         }
 
         public final Builder setMaxConcurrent(int i) {
-            ak.a(this.maxQueued > 0);
+            ak.a(i > 0);
             this.maxConcurrent = i;
             return this;
         }
