@@ -63,7 +63,7 @@ final class g_2<T> extends c<T> {
       return null;
     }
     String desc = "callable=[" + callable + "]";
-    com.google.android.libraries.navigation.internal.zp.f_2<T> f = this.a.b_4.get();
+    com.google.android.libraries.navigation.internal.zp.f_2<T> f = owner.b_4.get();
     if (f != null) {
       desc += ", trial=[" + f + "]";
     }
