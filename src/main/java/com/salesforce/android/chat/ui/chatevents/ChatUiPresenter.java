@@ -158,7 +158,7 @@ public class ChatUiPresenter implements ChatStateListener {
 
     public void setTypingState(boolean isTyping) {
         if (chatClient != null) {
-            if (!agentJoined) {
+            if (agentJoined) {
                 chatClient.setTyping(isTyping);
             }
         }
