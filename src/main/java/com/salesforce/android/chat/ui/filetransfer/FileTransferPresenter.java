@@ -81,6 +81,14 @@ class FileTransferPresenter implements ChallengeRule.TransferListener, TransferC
         });
     }
 
+    void addProgressListener(ProgressListener listener) {
+        progressListeners.add(listener);
+    }
+
+    void removeProgressListener(ProgressListener listener) {
+        progressListeners.remove(listener);
+    }
+
     void addStateListener(FileTransferStatusListener listener) {
         stateListeners.add(listener);
     }
