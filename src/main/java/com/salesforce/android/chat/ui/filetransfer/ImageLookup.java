@@ -63,6 +63,9 @@ class ImageLookup {
         // A null cursor and an empty result both become FileNotFoundException, so callers handle a
         // single exception type.
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             throw new FileNotFoundException();
         }
 
