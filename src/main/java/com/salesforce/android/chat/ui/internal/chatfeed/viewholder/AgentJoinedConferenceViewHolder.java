@@ -37,7 +37,7 @@ public class AgentJoinedConferenceViewHolder extends RecyclerView.ViewHolder imp
             String firstName = StringUtils.firstWord(agentJoinedConference.getName());
             String agentName = agentJoinedConference.getName();
             // A new formatter is built on every bind, using the device locale.
-            String formattedDate = new SimpleDateFormat("HH:mm a", Locale.getDefault())
+            String formattedDate = new SimpleDateFormat("h:mm a", Locale.getDefault())
                     .format(agentJoinedConference.getDate());
 
             String agentInitial = StringUtils.capitalize(agentJoinedConference.getName());
@@ -45,7 +45,7 @@ public class AgentJoinedConferenceViewHolder extends RecyclerView.ViewHolder imp
             String conferenceMessage = resources.getString(R.string.agent_has_joined_conference_message, firstName, formattedDate);
 
             // The background is keyed by the full name, not the first word, and is set on the
-            // message container.
+            // avatar text view.
             applyAvatarBackground(agentName);
 
             avatarTextView.setText(agentInitial);
@@ -67,7 +67,7 @@ public class AgentJoinedConferenceViewHolder extends RecyclerView.ViewHolder imp
 
     private void applyAvatarBackground(String agentName) {
         Drawable backgroundResource = configuration.getBackground(agentName);
-        messageContainer.setBackground(backgroundResource);
+        avatarTextView.setBackground(backgroundResource);
     }
 
     public static class AgentJoinedConferenceFactory implements ViewHolderBuilder<AgentJoinedConferenceViewHolder> {
