@@ -26,7 +26,7 @@ public class AgentLeftConferenceViewHolder extends RecyclerView.ViewHolder imple
             AgentLeftConference agentLeftConference = (AgentLeftConference)model;
             // A formatter is built per bind with the device locale. The message resource takes the
             // first name, then the time, as its format arguments.
-            String formattedDate = new SimpleDateFormat("HH:mm a", Locale.getDefault())
+            String formattedDate = new SimpleDateFormat("h:mm a", Locale.getDefault())
                     .format(agentLeftConference.getDate());
 
             String firstName = StringUtils.firstWord(agentLeftConference.getName());
