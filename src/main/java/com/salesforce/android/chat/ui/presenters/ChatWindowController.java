@@ -54,7 +54,7 @@ public class ChatWindowController implements ActivityTracker.ActivityListener {
 
     public void detach() {
         presenter.detachActivity();
-        activityRef = null;
+        activityRef = OptionalReference.empty();
     }
 
     @Override
