@@ -328,6 +328,8 @@ public class ChatSession implements ChatStarter, PushHandler.ActivityCallbacks, 
                                 // On failure coreSession is left unchanged and the error goes to
                                 // the caller's promise.
                                 deferred.fail(error);
+                                endChat();
+                                sessionState.close();
                             }
                         });
             }
