@@ -133,6 +133,7 @@ class EncryptedDatabase implements DatabaseOpenHelper.Listener {
             // The hook stays set on the shared builder, so helpers built later, including those in
             // removeOtherDatabases, carry it too.
             helperBuilder.setHook(hook);
+            helperBuilder.setName(keyAlias);
 
             return helperBuilder.build().getWritableDatabase(getPassword());
         }
