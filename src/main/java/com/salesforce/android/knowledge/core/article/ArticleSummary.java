@@ -101,6 +101,11 @@ public class ArticleSummary implements Article {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return articleId == null ? 0 : articleId.hashCode();
+    }
+
     /**
      * Returns the category of the article.
      */
