@@ -182,9 +182,11 @@ public class KnowledgeClientImpl implements KnowledgeApi {
                         config.getDefaultLocale(),
                         config.getLocale(),
                         httpClient);
-                 // The client from KnowledgeConfig is passed as well. It is null unless it was
+                 // The client from KnowledgeConfig replaces it only when set. It is null unless it was
                  // assigned on KnowledgeConfig.Builder.
-                 restClientBuilder.setHttpClient(config.getHttpClient());
+                 if (config.getHttpClient() != null) {
+                     restClientBuilder.setHttpClient(config.getHttpClient());
+                 }
                 apiClient = restClientBuilder.build();
             }
             if (store == null) {
