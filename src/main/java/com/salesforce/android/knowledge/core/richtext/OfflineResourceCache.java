@@ -135,6 +135,10 @@ public class OfflineResourceCache {
             LOG.info("Error decrypting cached resources at {} ", urlString);
         } catch (Exception e) {
             LOG.fatal("Error reading encrypted cached image: {}\n{}\n{}", urlString, e, e.getCause());
+        } finally {
+            try {
+                cachedStream.close();
+            } catch (IOException ignored) {}
         }
         return null;
     }
@@ -179,6 +183,7 @@ public class OfflineResourceCache {
             EncryptedPayload encryptedPayload = encryptor.encrypt(encryptionKey, bytes);
             sink = Okio.buffer(Okio.sink(editor.newOutputStream(0)));
             sink.write(encryptedPayload.toByteArray());
+            sink.close();
             editor.commit();
             LOG.debug("Cached resource {} [url: {}, size: {} bytes, total cache size: {}]",
                     urlKey, urlString, bytes.length, diskCache.size());
@@ -195,6 +200,11 @@ public class OfflineResourceCache {
             if (sink != null) {
                 try {
                     sink.close();
+                } catch (IOException ignored) {}
+            }
+            if (source != null) {
+                try {
+                    source.close();
                 } catch (IOException ignored) {}
             }
         }
