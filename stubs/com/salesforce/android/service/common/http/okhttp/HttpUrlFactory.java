@@ -7,9 +7,10 @@ public final class HttpUrlFactory {
     private HttpUrlFactory() {
     }
 
-    /** @throws IllegalArgumentException when the text is no http or https URL */
+    /** @return null when the text is no http or https URL */
     public static HttpUrl parse(String url) {
-        return new HttpUrl(okhttp3.HttpUrl.get(url));
+        okhttp3.HttpUrl parsed = okhttp3.HttpUrl.parse(url);
+        return parsed == null ? null : new HttpUrl(parsed);
     }
 
     public static class Builder {

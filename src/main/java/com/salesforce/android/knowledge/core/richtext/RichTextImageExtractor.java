@@ -71,6 +71,9 @@ class RichTextImageExtractor {
         Matcher matcher = imageTagPattern.matcher(richText);
         while (matcher.find()) {
             HttpUrl imageUrl = resolveUrl(matcher.group(1));
+            if (imageUrl == null) {
+                continue;
+            }
             if (isRtaImageUrl(imageUrl)) {
                 targets.add(createCachedTarget(imageUrl, article, richTextField));
             } else {
