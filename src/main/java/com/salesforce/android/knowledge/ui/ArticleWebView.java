@@ -72,7 +72,7 @@ public class ArticleWebView extends WebView {
         // Remove from parent
         ViewParent parent = getParent();
         if (parent instanceof ViewGroup) {
-            ((ViewGroup) parent).removeAllViews();
+            ((ViewGroup) parent).removeView(this);
         }
 
         // Clear references
@@ -177,6 +177,9 @@ public class ArticleWebView extends WebView {
         this.articleConfig = config;
         // Each call replaces the field with a new deferred. The returned promise finishes when the
         // client reports the page loaded, and is canceled if the view detaches first.
+        if (pendingLoad != null && !pendingLoad.isDone()) {
+            pendingLoad.cancel();
+        }
         this.pendingLoad = Deferred.create();
 
         // Configure Interface
