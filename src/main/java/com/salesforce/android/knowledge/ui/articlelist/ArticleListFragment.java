@@ -105,6 +105,9 @@ public class ArticleListFragment extends ToolbarController implements ArticleLis
     }
 
     void bindViews(View view) {
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(null);
+        }
         recyclerView = (RecyclerView) view.findViewById(R.id.knowledge_article_list_body);
         emptyView = view.findViewById(R.id.knowledge_empty_category);
         headerImage = (ImageView) view.findViewById(R.id.knowledge_article_list_header_image);
