@@ -161,6 +161,23 @@ public class KnowledgeBaseTest {
     }
 
     @Test
+    public void eachKeyTypedIntoTheSearchSearchesTheNewText() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SupportLauncher.initKnowledge(host);
+        SupportLauncher.createKnowledgeUi(new SalesforceSupportSection.SupportClickListener() {
+            @Override public void onChatClicked() { }
+            @Override public void onCallClicked() { }
+        }, DashState.DASH_STATE_PICKING_UP).load(host).onValue((promise, session) -> session.launch(host));
+        Intent opened = await(() -> shadowOf(host).getNextStartedActivity());
+        KnowledgeActivity screens = Robolectric.buildActivity(KnowledgeActivity.class, opened).setup().get();
+        screens.findViewById(R.id.knowledge_home_search).performClick();
+        EditText query = await(() -> (EditText) screens.findViewById(R.id.knowledge_search_input));
+        query.setText("c");
+        query.append("losed");
+        await(() -> shown(screens.getWindow().getDecorView(), "The store is closed"));
+    }
+
+    @Test
     public void searchFindsArticlesByPageAndOpeningOneReadsItsContentOnce() throws Exception {
         KnowledgeSdk.initialize(RuntimeEnvironment.getApplication());
         KnowledgeApi knowledge = result(KnowledgeSdk.create(

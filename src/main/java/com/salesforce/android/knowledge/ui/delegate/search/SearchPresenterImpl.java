@@ -99,9 +99,9 @@ public class SearchPresenterImpl implements SearchPresenter {
     public void search(CharSequence text) {
         // Ignored while no view is attached or when text equals the current query. attachView's
         // setQueryText therefore does not restart the search.
-        if (view != null && !text.equals(query)) {
+        if (view != null && !text.toString().equals(query)) {
             currentRequest.cancel();
-            query = text;
+            query = text.toString();
             if (query.length() == 0) {
                 Analytics.onSearchCleared();
                 clearResults();
@@ -274,7 +274,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                 String json = ((ResponseException) failure).getResponseBody();
                 try {
                     ApiError[] errors = gson.fromJson(json, ApiError[].class);
-                    if (errors.length >= 1 && errors[0].isInvalidSearch()) {
+                    if (errors != null && errors.length >= 1 && errors[0].isInvalidSearch()) {
                         clearResults();
                         return;
                     }
