@@ -133,6 +133,7 @@ public class MessageFeedAdapter implements ItemAdapter<RecyclerView.ViewHolder>,
     public void moveToTop(Object message) {
         items.remove(message);
         items.add(0, message);
+        wrapperAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -242,9 +243,10 @@ public class MessageFeedAdapter implements ItemAdapter<RecyclerView.ViewHolder>,
     public void scrollToPosition(final int pos) {
         if (recyclerView != null) {
             // This is posted so it runs after pending layout passes. It is a no-op while detached.
-            recyclerView.post(new Runnable() {
+            final RecyclerView attachedView = recyclerView;
+            attachedView.post(new Runnable() {
                 public void run() {
-                    recyclerView.scrollToPosition(pos);
+                    attachedView.scrollToPosition(pos);
                 }
             });
         }
