@@ -105,7 +105,9 @@ class MinimizedViewManager implements ActivityTracker.ActivityListener, Activity
                 // set the default location to the one we end up at after clamping.
                 minimizedView.setPosition(this.position);
             }
-            listener.onPositionChanged(position);
+            if (listener != null) {
+                listener.onPositionChanged(this.position);
+            }
         }
     }
 
