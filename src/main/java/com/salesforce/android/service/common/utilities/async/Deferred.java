@@ -152,6 +152,7 @@ public class Deferred<T> implements Promise<T>, Resolver<T> {
         }
         valueListeners.clear();
         failureListeners.clear();
+        successListeners.clear();
         cancelListeners.clear();
     }
 
