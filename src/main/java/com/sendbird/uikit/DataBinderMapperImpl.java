@@ -809,4 +809,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // for it.
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No tag table is kept here, so 0 means "not handled by this mapper", as for layoutIds.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR names are kept here; null lets the dependencies resolve the id.
+    return null;
+  }
 }
