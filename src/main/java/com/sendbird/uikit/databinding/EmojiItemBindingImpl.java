@@ -33,6 +33,16 @@ public class EmojiItemBindingImpl extends EmojiItemBinding  {
   }
 
   @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // no variables to bind, only clear the dirty state
     synchronized(this) {
