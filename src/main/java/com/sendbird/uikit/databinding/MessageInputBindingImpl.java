@@ -42,6 +42,16 @@ public class MessageInputBindingImpl extends MessageInputBinding  {
   }
 
   @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // no variables to bind, only clear the dirty state
     synchronized(this) {
