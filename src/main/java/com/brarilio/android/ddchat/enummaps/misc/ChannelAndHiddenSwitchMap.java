@@ -11,7 +11,7 @@ public final class ChannelAndHiddenSwitchMap {
      */
     public static final int[] $SwitchMap$com$doordash$android$ddchat$model$domain$UserType = new int[UserType.values().length];
     public static final int[] $SwitchMap$com$doordash$android$ddchat$model$domain$UserType$;
-    public static final int[] $SwitchMap$com$sendbird$android$l0$m0;
+    public static final int[] $SwitchMap$com$sendbird$android$GroupChannel$HiddenState;
 
     static {
         $SwitchMap$com$doordash$android$ddchat$model$domain$UserType[UserType.CX.ordinal()] = 1;
@@ -21,9 +21,9 @@ public final class ChannelAndHiddenSwitchMap {
         $SwitchMap$com$doordash$android$ddchat$model$domain$UserType$[UserType.DX.ordinal()] = 2;
         // The case numbers 1 to 3 belong to this table alone; a switch reading it must use these
         // same labels.
-        $SwitchMap$com$sendbird$android$l0$m0 = new int[GroupChannel.HiddenState.values().length];
-        $SwitchMap$com$sendbird$android$l0$m0[GroupChannel.HiddenState.UNHIDDEN.ordinal()] = 1;
-        $SwitchMap$com$sendbird$android$l0$m0[GroupChannel.HiddenState.HIDDEN_ALLOW_AUTO_UNHIDE.ordinal()] = 2;
-        $SwitchMap$com$sendbird$android$l0$m0[GroupChannel.HiddenState.HIDDEN_PREVENT_AUTO_UNHIDE.ordinal()] = 3;
+        $SwitchMap$com$sendbird$android$GroupChannel$HiddenState = new int[GroupChannel.HiddenState.values().length];
+        $SwitchMap$com$sendbird$android$GroupChannel$HiddenState[GroupChannel.HiddenState.UNHIDDEN.ordinal()] = 1;
+        $SwitchMap$com$sendbird$android$GroupChannel$HiddenState[GroupChannel.HiddenState.HIDDEN_ALLOW_AUTO_UNHIDE.ordinal()] = 2;
+        $SwitchMap$com$sendbird$android$GroupChannel$HiddenState[GroupChannel.HiddenState.HIDDEN_PREVENT_AUTO_UNHIDE.ordinal()] = 3;
     }
 }

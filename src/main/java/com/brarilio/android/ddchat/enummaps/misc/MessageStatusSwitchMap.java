@@ -8,18 +8,18 @@ public final class MessageStatusSwitchMap {
      * Both tables number FAILED, CANCELED, PENDING and SUCCEEDED as 1 to 4; any constant not
      * listed stays 0 and reaches the switch default.
      */
-    public static final int[] $SwitchMap$com$sendbird$android$o_2$a = new int[BaseMessage.SendingStatus.values().length];
-    public static final int[] $SwitchMap$com$sendbird$android$o_2$a$;
+    public static final int[] $SwitchMap$com$sendbird$android$BaseMessage$SendingStatus = new int[BaseMessage.SendingStatus.values().length];
+    public static final int[] $SwitchMap$com$sendbird$android$BaseMessage$SendingStatus$;
 
     static {
-        $SwitchMap$com$sendbird$android$o_2$a[BaseMessage.SendingStatus.FAILED.ordinal()] = 1;
-        $SwitchMap$com$sendbird$android$o_2$a[BaseMessage.SendingStatus.CANCELED.ordinal()] = 2;
-        $SwitchMap$com$sendbird$android$o_2$a[BaseMessage.SendingStatus.PENDING.ordinal()] = 3;
-        $SwitchMap$com$sendbird$android$o_2$a[BaseMessage.SendingStatus.SUCCEEDED.ordinal()] = 4;
-        $SwitchMap$com$sendbird$android$o_2$a$ = new int[BaseMessage.SendingStatus.values().length];
-        $SwitchMap$com$sendbird$android$o_2$a$[BaseMessage.SendingStatus.FAILED.ordinal()] = 1;
-        $SwitchMap$com$sendbird$android$o_2$a$[BaseMessage.SendingStatus.CANCELED.ordinal()] = 2;
-        $SwitchMap$com$sendbird$android$o_2$a$[BaseMessage.SendingStatus.PENDING.ordinal()] = 3;
-        $SwitchMap$com$sendbird$android$o_2$a$[BaseMessage.SendingStatus.SUCCEEDED.ordinal()] = 4;
+        $SwitchMap$com$sendbird$android$BaseMessage$SendingStatus[BaseMessage.SendingStatus.FAILED.ordinal()] = 1;
+        $SwitchMap$com$sendbird$android$BaseMessage$SendingStatus[BaseMessage.SendingStatus.CANCELED.ordinal()] = 2;
+        $SwitchMap$com$sendbird$android$BaseMessage$SendingStatus[BaseMessage.SendingStatus.PENDING.ordinal()] = 3;
+        $SwitchMap$com$sendbird$android$BaseMessage$SendingStatus[BaseMessage.SendingStatus.SUCCEEDED.ordinal()] = 4;
+        $SwitchMap$com$sendbird$android$BaseMessage$SendingStatus$ = new int[BaseMessage.SendingStatus.values().length];
+        $SwitchMap$com$sendbird$android$BaseMessage$SendingStatus$[BaseMessage.SendingStatus.FAILED.ordinal()] = 1;
+        $SwitchMap$com$sendbird$android$BaseMessage$SendingStatus$[BaseMessage.SendingStatus.CANCELED.ordinal()] = 2;
+        $SwitchMap$com$sendbird$android$BaseMessage$SendingStatus$[BaseMessage.SendingStatus.PENDING.ordinal()] = 3;
+        $SwitchMap$com$sendbird$android$BaseMessage$SendingStatus$[BaseMessage.SendingStatus.SUCCEEDED.ordinal()] = 4;
     }
 }
