@@ -25,7 +25,7 @@ class AdminMessageViewHolder(
     }
 
     override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
-        // The adapter sends only h_2 messages to ADMIN, so this cast holds for holders it creates;
+        // The adapter sends only AdminMessages to ADMIN, so this cast holds for holders it creates;
         // any other message type would throw ClassCastException.
         val pool = baseMessage as AdminMessage
         val adminMessage = itemView.findViewById<TextView>(R.id.admin_message_text)

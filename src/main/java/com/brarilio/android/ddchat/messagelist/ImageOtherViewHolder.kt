@@ -25,7 +25,7 @@ class ImageOtherViewHolder(
     }
 
     override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
-        // Only j0 messages from the other party reach IMAGE_OTHER, so the cast holds; any other
+        // Only FileMessages from the other party reach IMAGE_OTHER, so the cast holds; any other
         // type throws ClassCastException.
         val imageBaseMessage = baseMessage as FileMessage
         ViewUtils.drawThumbnail(itemView.findViewById<RoundCornerView>(R.id.image_other_round_corner_view), imageBaseMessage)
@@ -37,7 +37,7 @@ class ImageOtherViewHolder(
         val adientType = stripCxDxPrefix(baseMessage.channelUrl)
         val createdAt = baseMessage.messageId.toString()
         val msgTxt = baseMessage.message
-        // The first bind of each message reports a received message, with the prefix stripped from l().
+        // The first bind of each message reports a received message, with the prefix stripped from channelUrl.
         if (trackedMessageIds.add(baseMessage.messageId)) {
             tracker.trackMessageReceived(adientType, createdAt, msgTxt)
         }

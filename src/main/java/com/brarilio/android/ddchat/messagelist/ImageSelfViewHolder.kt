@@ -26,7 +26,7 @@ class ImageSelfViewHolder(
     }
 
     override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
-        // Only j0 messages passing the c check reach IMAGE, so the cast holds.
+        // Only FileMessages passing the isMine check reach IMAGE, so the cast holds.
         val imageBaseMessage = baseMessage as FileMessage
         ViewUtils.drawThumbnail(itemView.findViewById<RoundCornerView>(R.id.image_self_round_corner_view), imageBaseMessage)
         val readAt = itemView.findViewById<TextView>(R.id.image_self_seenat_text_view)

@@ -17,8 +17,8 @@ import com.sendbird.uikit.interfaces.OnItemLongClickListener
 import com.sendbird.uikit.model.TimelineMessage
 
 /**
- * Picks a holder by message class, first matching branch wins; d2 and j0 are split into self and
- * other by the c check.
+ * Picks a holder by message class, first matching branch wins; UserMessage and FileMessage are
+ * split into self and other by the isMine check.
  */
 class MessageListAdapter(
     private val selfUserType: String
@@ -106,8 +106,9 @@ class MessageListAdapter(
     }
 
     /**
-     * These ids tie getItemViewType to onCreateViewHolder and must stay distinct. Hundreds 1 is
-     * d2, 2 is j0, 3 is admin and timeline; a last digit of 1 means self, 2 means other.
+     * These ids tie getItemViewType to onCreateViewHolder and must stay distinct. A thousands digit
+     * of 1 is UserMessage, 2 is FileMessage, 3 is admin and timeline; a last digit of 1 means self,
+     * 2 means other.
      */
     private object ItemType {
         const val TIMELINE = 3002

@@ -14,7 +14,7 @@ class MessageListFragment : ChannelFragment() {
     private val viewModel: ChannelViewModel by viewModels { ChannelViewModelFactory() }
 
     /**
-     * The screen view is reported before the base O5 runs.
+     * The screen view is reported before the base takeCamera runs.
      */
     override fun takeCamera() {
         viewModel.reportScreenView()
@@ -22,7 +22,7 @@ class MessageListFragment : ChannelFragment() {
     }
 
     override fun onChannelLoaded() {
-        // The view model opens the channel before the base V3 runs.
+        // The view model opens the channel before the base onChannelLoaded runs.
         viewModel.openChannel(channel)
         super.onChannelLoaded()
     }
@@ -58,7 +58,7 @@ class MessageListFragment : ChannelFragment() {
     }
 
     override fun resendMessage(baseMessage: BaseMessage) {
-        // Tracked before the base s5 runs.
+        // Tracked before the base resendMessage runs.
         viewModel.trackSentMessage(baseMessage)
         super.resendMessage(baseMessage)
     }

@@ -13,7 +13,7 @@ import com.sendbird.uikit.activities.viewholder.MessageViewHolder
 import com.sendbird.uikit.consts.MessageGroupType
 
 /**
- * Shows d2 messages from the other party; it has no cast, so any o_2 binds.
+ * Shows UserMessages from the other party; it has no cast, so any BaseMessage binds.
  */
 class MessageOtherViewHolder(
     binding: MessageOtherItemBinding

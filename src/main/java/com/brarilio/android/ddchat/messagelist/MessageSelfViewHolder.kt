@@ -32,7 +32,7 @@ class MessageSelfViewHolder(
         if (baseMessage.isResendable) {
             // A null channel passes null into stripCxDxPrefix.
             val channelId = stripCxDxPrefix(channel?.url)
-            // destinationId holds the same r() value that is shown as the message text.
+            // destinationId holds the same baseMessage.message value that is shown as the message text.
             val destinationId = baseMessage.message
             tracker.trackMessageNotDeliveredView(channelId, destinationId)
             sentFailed.visibility = View.VISIBLE

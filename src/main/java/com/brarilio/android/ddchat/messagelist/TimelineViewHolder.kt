@@ -15,7 +15,7 @@ class TimelineViewHolder(
 ) : MessageViewHolder(binding.root) {
 
     override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
-        // Only g_2 messages are mapped to TIMELINE, so the cast holds; any other type throws
+        // Only TimelineMessages are mapped to TIMELINE, so the cast holds; any other type throws
         // ClassCastException.
         val timeLineBaseMessage = baseMessage as TimelineMessage
         itemView.findViewById<TextView>(R.id.timeline_text).text = timeLineBaseMessage.message

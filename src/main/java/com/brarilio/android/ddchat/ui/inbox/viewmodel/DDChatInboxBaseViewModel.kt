@@ -19,7 +19,8 @@ internal abstract class DDChatInboxBaseViewModel : ViewModel() {
         SendBird.addConnectionHandler("CONNECTION_HANDLER_GROUP_CHANNEL_LIST", object : SendBird.ConnectionHandler {
             override fun onReconnectStarted() {}
             override fun onReconnectFailed() {}
-            // Only c() triggers a full reload; a() and b() do nothing.
+            // Only onReconnectSucceeded() triggers a full reload; onReconnectStarted() and
+            // onReconnectFailed() do nothing.
             override fun onReconnectSucceeded() {
                 reloadChannels()
             }
