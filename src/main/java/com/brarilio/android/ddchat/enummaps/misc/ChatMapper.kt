@@ -8,7 +8,7 @@ object ChatMapper {
     /**
      * Both hidden states count as expired. Null or any other state maps to unavailable.
      */
-    fun toChannelAvailability(m: GroupChannel.HiddenState?): ChatState = when (m) {
+    fun toChannelAvailability(hiddenState: GroupChannel.HiddenState?): ChatState = when (hiddenState) {
         GroupChannel.HiddenState.UNHIDDEN -> ChatState.CHAT_AVAILABLE
         GroupChannel.HiddenState.HIDDEN_ALLOW_AUTO_UNHIDE -> ChatState.CHAT_EXPIRED
         GroupChannel.HiddenState.HIDDEN_PREVENT_AUTO_UNHIDE -> ChatState.CHAT_EXPIRED
