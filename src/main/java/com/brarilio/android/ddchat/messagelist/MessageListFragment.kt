@@ -14,10 +14,10 @@ class MessageListFragment : ChannelFragment() {
     private val viewModel: ChannelViewModel by viewModels { ChannelViewModelFactory() }
 
     /**
-     * The screen view is reported before the base takeCamera runs.
+     * The camera tap is tracked before the base takeCamera runs.
      */
     override fun takeCamera() {
-        viewModel.reportScreenView()
+        viewModel.trackCameraTap()
         super.takeCamera()
     }
 
@@ -30,12 +30,12 @@ class MessageListFragment : ChannelFragment() {
     override fun onBeforeSendFileMessage(params: FileMessageParams) {
         // Applied after the base call, so the view model's changes to params come last.
         super.onBeforeSendFileMessage(params)
-        viewModel.applyUserMessageParams(params)
+        viewModel.applyFileMessageParams(params)
     }
 
     override fun onBeforeSendUserMessage(params: UserMessageParams) {
         super.onBeforeSendUserMessage(params)
-        viewModel.applyGroupParams(params)
+        viewModel.applyUserMessageParams(params)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class MessageListFragment : ChannelFragment() {
 
     override fun resendMessage(baseMessage: BaseMessage) {
         // Tracked before the base resendMessage runs.
-        viewModel.trackSentMessage(baseMessage)
+        viewModel.trackMessageRetry(baseMessage)
         super.resendMessage(baseMessage)
     }
 }

@@ -65,11 +65,11 @@ internal class ChannelViewModel(
         ddChat.markRead(channel.url)
     }
 
-    fun trackSentMessage(baseMessage: BaseMessage) {
+    fun trackMessageRetry(baseMessage: BaseMessage) {
         channelTelemetry.trackMessageRetryTap(deliveryUuid = channelKey, textBody = baseMessage.message)
     }
 
-    fun reportScreenView() {
+    fun trackCameraTap() {
         channelTelemetry.trackCameraTap(deliveryUuid = channelKey)
     }
 
@@ -81,12 +81,12 @@ internal class ChannelViewModel(
         ddChat.markRead(channel?.url ?: "")
     }
 
-    fun applyUserMessageParams(params: FileMessageParams) {
+    fun applyFileMessageParams(params: FileMessageParams) {
         channelTelemetry.trackSendMessageTap(deliveryUuid = channelKey, textBody = "")
         params.setCustomType(messageCategory)
     }
 
-    fun applyGroupParams(params: UserMessageParams) {
+    fun applyUserMessageParams(params: UserMessageParams) {
         channelTelemetry.trackSendMessageTap(deliveryUuid = channelKey, textBody = "")
         params.setCustomType(messageCategory)
             .setData(null).setMentionedUserIds(null).setMentionedUsers(null).setMentionType(null).setMetaArrays(null)
