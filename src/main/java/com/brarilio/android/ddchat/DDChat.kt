@@ -46,7 +46,7 @@ class DDChat {
      * Activates chat for the user: fetches the chat user from the backend and connects.
      */
     fun createSupportChannel(userRoleId: String, userName: String, submarketId: String): Single<OutcomeEmpty> =
-        manager()?.activate2(userRoleId, userName, submarketId) ?: Single.just(OutcomeEmpty.error(NotConfiguredException()))
+        manager()?.activateAndScheduleRefresh(userRoleId, userName, submarketId) ?: Single.just(OutcomeEmpty.error(NotConfiguredException()))
 
     /** Ends the chat session (on logout). */
     fun observeChannels(): Single<OutcomeEmpty> =

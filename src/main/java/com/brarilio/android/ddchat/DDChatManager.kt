@@ -173,7 +173,7 @@ internal class DDChatManager(
 
     fun sendFileMessage(channelUrl: String, file: File, mimeType: String, message: String):  Single<OutcomeEmpty> {
         if (!isInitialized()) return Single.just(OutcomeEmpty.error(NotInitializedException()))
-        return this.sendBirdWrapper.getGroupChannel2(channelUrl).flatMap { groupChannelOutcome->
+        return this.sendBirdWrapper.getGroupChannel(channelUrl).flatMap { groupChannelOutcome->
             groupChannelOutcome.value?.let { channel ->
                 sendBirdWrapper.sendFileMessage(channel, file = file, mimeType = mimeType).flatMap { fileOutcome ->
                     if (fileOutcome.isSuccess) {
@@ -190,7 +190,7 @@ internal class DDChatManager(
         }
     }
 
-    fun activate2(userRoleId: String, userName:String, submarketId: String): Single<OutcomeEmpty> {
+    fun activateAndScheduleRefresh(userRoleId: String, userName:String, submarketId: String): Single<OutcomeEmpty> {
         if (isInitialized()) return Single.just(OutcomeEmpty.success())
         return this.activate(userRoleId, userName, submarketId).doAfterSuccess {
             scheduleUserRefresh()
