@@ -34,11 +34,10 @@ class MessageListAdapter(
         val message = getItem(position)
         return when {
             message is UserMessage -> {
-                // FILE and FILE_OTHER are drawn with the text holders, not a file layout.
                 if (com.sendbird.uikit.utils.MessageUtils.isMine(message)) {
-                    ItemType.FILE
+                    ItemType.TEXT
                 } else {
-                    ItemType.FILE_OTHER
+                    ItemType.TEXT_OTHER
                 }
             }
             message is FileMessage -> {
@@ -61,14 +60,14 @@ class MessageListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            ItemType.FILE -> MessageSelfViewHolder(
+            ItemType.TEXT -> MessageSelfViewHolder(
                 MessageSelfItemBinding.inflate(
                     inflater,
                     parent,
                     false
                 )
             )
-            ItemType.FILE_OTHER ->
+            ItemType.TEXT_OTHER ->
                 MessageOtherViewHolder(
                     MessageOtherItemBinding.inflate(
                         inflater, parent, false
@@ -113,8 +112,8 @@ class MessageListAdapter(
     private object ItemType {
         const val TIMELINE = 3002
         const val ADMIN = 3001
-        const val FILE = 1001
-        const val FILE_OTHER = 1002
+        const val TEXT = 1001
+        const val TEXT_OTHER = 1002
         const val IMAGE = 2001
         const val IMAGE_OTHER = 2002
     }
