@@ -24,29 +24,29 @@ class AdminMessageViewHolder(
         private val trackedMessageIds = mutableSetOf<Long>()
     }
 
-    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
+    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, messageGroupType: MessageGroupType?) {
         // The adapter sends only AdminMessages to ADMIN, so this cast holds for holders it creates;
         // any other message type would throw ClassCastException.
-        val pool = baseMessage as AdminMessage
+        val message = baseMessage as AdminMessage
         val adminMessage = itemView.findViewById<TextView>(R.id.admin_message_text)
         // A null custom type becomes an empty string, so it never matches "cx-dx".
-        val customType: String = pool.customType ?: ""
+        val customType: String = message.customType ?: ""
         Logger.warn("DDChatChannelFragment", "customtype: $customType selfPartyType: $selfUserType")
         // Shown when addressed to both parties or to this user's party only
         if (customType == "cx-dx") {
             adminMessage.visibility = View.VISIBLE
-            adminMessage.text = pool.message
-            val adientType = stripCxDxPrefix(pool.channelUrl)
-            val createdAt = pool.messageId.toString()
-            val msgTxt = pool.message
-            if (trackedMessageIds.add(pool.messageId)) tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+            adminMessage.text = message.message
+            val deliveryUuid = stripCxDxPrefix(message.channelUrl)
+            val messageId = message.messageId.toString()
+            val msgTxt = message.message
+            if (trackedMessageIds.add(message.messageId)) tracker.trackMessageReceived(deliveryUuid, messageId, msgTxt)
         } else if (selfUserType == customType) {
             adminMessage.visibility = View.VISIBLE
-            adminMessage.text = pool.message
-            val adientType = stripCxDxPrefix(pool.channelUrl)
-            val createdAt = pool.messageId.toString()
-            val msgTxt = pool.message
-            if (trackedMessageIds.add(pool.messageId)) tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+            adminMessage.text = message.message
+            val deliveryUuid = stripCxDxPrefix(message.channelUrl)
+            val messageId = message.messageId.toString()
+            val msgTxt = message.message
+            if (trackedMessageIds.add(message.messageId)) tracker.trackMessageReceived(deliveryUuid, messageId, msgTxt)
         } else {
             // Holders are reused, so this branch must hide a view that an earlier bind may have
             // made visible.

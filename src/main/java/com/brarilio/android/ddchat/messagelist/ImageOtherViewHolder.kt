@@ -24,7 +24,7 @@ class ImageOtherViewHolder(
         val trackedMessageIds = mutableSetOf<Long>()
     }
 
-    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
+    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, messageGroupType: MessageGroupType?) {
         // Only FileMessages from the other party reach IMAGE_OTHER, so the cast holds; any other
         // type throws ClassCastException.
         val imageBaseMessage = baseMessage as FileMessage
@@ -34,12 +34,12 @@ class ImageOtherViewHolder(
         // Other-party items use formatMessageStatus without the channel; the self holders use
         // formatReadStatus with it.
         sentAt.text = MessageStatusFormatter.formatMessageStatus(context, baseMessage)
-        val adientType = stripCxDxPrefix(baseMessage.channelUrl)
-        val createdAt = baseMessage.messageId.toString()
+        val deliveryUuid = stripCxDxPrefix(baseMessage.channelUrl)
+        val messageId = baseMessage.messageId.toString()
         val msgTxt = baseMessage.message
         // The first bind of each message reports a received message, with the prefix stripped from channelUrl.
         if (trackedMessageIds.add(baseMessage.messageId)) {
-            tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+            tracker.trackMessageReceived(deliveryUuid, messageId, msgTxt)
         }
     }
 

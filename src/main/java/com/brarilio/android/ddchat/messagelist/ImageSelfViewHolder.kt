@@ -25,7 +25,7 @@ class ImageSelfViewHolder(
         val trackedMessageIds = mutableSetOf<Long>()
     }
 
-    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
+    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, messageGroupType: MessageGroupType?) {
         // Only FileMessages passing the isMine check reach IMAGE, so the cast holds.
         val imageBaseMessage = baseMessage as FileMessage
         ViewUtils.drawThumbnail(itemView.findViewById<RoundCornerView>(R.id.image_self_round_corner_view), imageBaseMessage)
@@ -33,11 +33,11 @@ class ImageSelfViewHolder(
         val context = readAt.context
         // The channel may be null here and is passed on as is.
         readAt.text = MessageStatusFormatter.formatReadStatus(context, baseMessage, channel)
-        val adientType = stripCxDxPrefix(baseMessage.channelUrl)
-        val createdAt = baseMessage.messageId.toString()
+        val deliveryUuid = stripCxDxPrefix(baseMessage.channelUrl)
+        val messageId = baseMessage.messageId.toString()
         val msgTxt = baseMessage.message
         // Self-sent images are also reported through trackMessageReceived.
-        if (trackedMessageIds.add(baseMessage.messageId)) tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+        if (trackedMessageIds.add(baseMessage.messageId)) tracker.trackMessageReceived(deliveryUuid, messageId, msgTxt)
     }
 
     override fun getClickableView(): View {

@@ -32,7 +32,7 @@ class MessageOtherViewHolder(
     override fun bind(
         channel: BaseChannel?,
         baseMessage: BaseMessage,
-        position: MessageGroupType?
+        messageGroupType: MessageGroupType?
     ) {
         itemView.findViewById<TextView>(R.id.message_other_message).text =
             baseMessage.message
@@ -41,9 +41,9 @@ class MessageOtherViewHolder(
         // Status text comes from formatMessageStatus without the channel, so read state is not
         // shown.
         sentAt.text = MessageStatusFormatter.formatMessageStatus(context, baseMessage)
-        val adientType = stripCxDxPrefix(baseMessage.channelUrl)
-        val createdAt = baseMessage.messageId.toString()
+        val deliveryUuid = stripCxDxPrefix(baseMessage.channelUrl)
+        val messageId = baseMessage.messageId.toString()
         val msgTxt = baseMessage.message
-        if (trackedMessageIds.add(baseMessage.messageId)) tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+        if (trackedMessageIds.add(baseMessage.messageId)) tracker.trackMessageReceived(deliveryUuid, messageId, msgTxt)
     }
 }

@@ -22,7 +22,7 @@ class MessageSelfViewHolder(
         val trackedMessageIds = mutableSetOf<Long>()
     }
 
-    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
+    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, messageGroupType: MessageGroupType?) {
         itemView.findViewById<TextView>(R.id.message_self_message).text =
             baseMessage.message
         val sentFailed = itemView.findViewById<View>(R.id.message_self_failed_status)
@@ -31,10 +31,10 @@ class MessageSelfViewHolder(
         // the previous message's state.
         if (baseMessage.isResendable) {
             // A null channel passes null into stripCxDxPrefix.
-            val channelId = stripCxDxPrefix(channel?.url)
-            // destinationId holds the same baseMessage.message value that is shown as the message text.
-            val destinationId = baseMessage.message
-            tracker.trackMessageNotDeliveredView(channelId, destinationId)
+            val deliveryUuid = stripCxDxPrefix(channel?.url)
+            // textBody holds the same baseMessage.message value that is shown as the message text.
+            val textBody = baseMessage.message
+            tracker.trackMessageNotDeliveredView(deliveryUuid, textBody)
             sentFailed.visibility = View.VISIBLE
             sentAt.visibility = View.GONE
         } else {
@@ -43,11 +43,11 @@ class MessageSelfViewHolder(
             val context = sentAt.context
             // Read status is formatted only for messages that did not fail.
             sentAt.text = MessageStatusFormatter.formatReadStatus(context, baseMessage, channel)
-            val adientType = stripCxDxPrefix(baseMessage.channelUrl)
-            val createdAt = baseMessage.messageId.toString()
+            val deliveryUuid = stripCxDxPrefix(baseMessage.channelUrl)
+            val messageId = baseMessage.messageId.toString()
             val msgTxt = baseMessage.message
             // Failed messages take the failure event instead and are never reported as received.
-            if (trackedMessageIds.add(baseMessage.messageId)) tracker.trackMessageReceived(adientType, createdAt, msgTxt)
+            if (trackedMessageIds.add(baseMessage.messageId)) tracker.trackMessageReceived(deliveryUuid, messageId, msgTxt)
         }
     }
 

@@ -14,7 +14,7 @@ class TimelineViewHolder(
     binding: TimelineItemBinding
 ) : MessageViewHolder(binding.root) {
 
-    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, position: MessageGroupType?) {
+    override fun bind(channel: BaseChannel?, baseMessage: BaseMessage, messageGroupType: MessageGroupType?) {
         // Only TimelineMessages are mapped to TIMELINE, so the cast holds; any other type throws
         // ClassCastException.
         val timeLineBaseMessage = baseMessage as TimelineMessage
