@@ -17,8 +17,8 @@ import com.sendbird.uikit.interfaces.OnItemLongClickListener
 import com.sendbird.uikit.model.TimelineMessage
 
 /**
- * Picks a holder by message class, first matching branch wins; d2 and j0 are split into self and
- * other by the c check.
+ * Picks a holder by message class, first matching branch wins; UserMessage and FileMessage are
+ * split into self and other by the isMine check.
  */
 class MessageListAdapter(
     private val selfUserType: String
@@ -34,11 +34,10 @@ class MessageListAdapter(
         val message = getItem(position)
         return when {
             message is UserMessage -> {
-                // FILE and FILE_OTHER are drawn with the text holders, not a file layout.
                 if (com.sendbird.uikit.utils.MessageUtils.isMine(message)) {
-                    ItemType.FILE
+                    ItemType.TEXT
                 } else {
-                    ItemType.FILE_OTHER
+                    ItemType.TEXT_OTHER
                 }
             }
             message is FileMessage -> {
@@ -61,14 +60,14 @@ class MessageListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            ItemType.FILE -> MessageSelfViewHolder(
+            ItemType.TEXT -> MessageSelfViewHolder(
                 MessageSelfItemBinding.inflate(
                     inflater,
                     parent,
                     false
                 )
             )
-            ItemType.FILE_OTHER ->
+            ItemType.TEXT_OTHER ->
                 MessageOtherViewHolder(
                     MessageOtherItemBinding.inflate(
                         inflater, parent, false
@@ -106,14 +105,15 @@ class MessageListAdapter(
     }
 
     /**
-     * These ids tie getItemViewType to onCreateViewHolder and must stay distinct. Hundreds 1 is
-     * d2, 2 is j0, 3 is admin and timeline; a last digit of 1 means self, 2 means other.
+     * These ids tie getItemViewType to onCreateViewHolder and must stay distinct. A thousands digit
+     * of 1 is UserMessage, 2 is FileMessage, 3 is admin and timeline; a last digit of 1 means self,
+     * 2 means other.
      */
     private object ItemType {
         const val TIMELINE = 3002
         const val ADMIN = 3001
-        const val FILE = 1001
-        const val FILE_OTHER = 1002
+        const val TEXT = 1001
+        const val TEXT_OTHER = 1002
         const val IMAGE = 2001
         const val IMAGE_OTHER = 2002
     }

@@ -14,15 +14,15 @@ class MessageListFragment : ChannelFragment() {
     private val viewModel: ChannelViewModel by viewModels { ChannelViewModelFactory() }
 
     /**
-     * The screen view is reported before the base O5 runs.
+     * The camera tap is tracked before the base takeCamera runs.
      */
     override fun takeCamera() {
-        viewModel.reportScreenView()
+        viewModel.trackCameraTap()
         super.takeCamera()
     }
 
     override fun onChannelLoaded() {
-        // The view model opens the channel before the base V3 runs.
+        // The view model opens the channel before the base onChannelLoaded runs.
         viewModel.openChannel(channel)
         super.onChannelLoaded()
     }
@@ -30,12 +30,12 @@ class MessageListFragment : ChannelFragment() {
     override fun onBeforeSendFileMessage(params: FileMessageParams) {
         // Applied after the base call, so the view model's changes to params come last.
         super.onBeforeSendFileMessage(params)
-        viewModel.applyUserMessageParams(params)
+        viewModel.applyFileMessageParams(params)
     }
 
     override fun onBeforeSendUserMessage(params: UserMessageParams) {
         super.onBeforeSendUserMessage(params)
-        viewModel.applyGroupParams(params)
+        viewModel.applyUserMessageParams(params)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,8 +58,8 @@ class MessageListFragment : ChannelFragment() {
     }
 
     override fun resendMessage(baseMessage: BaseMessage) {
-        // Tracked before the base s5 runs.
-        viewModel.trackSentMessage(baseMessage)
+        // Tracked before the base resendMessage runs.
+        viewModel.trackMessageRetry(baseMessage)
         super.resendMessage(baseMessage)
     }
 }
