@@ -11,7 +11,7 @@ import com.salesforce.android.chat.ui.R
  */
 internal open class a {
     /* Called when the dialog is confirmed. */
-    private var a_5: () -> Unit = {
+    private var onConfirm: () -> Unit = {
         // NoOp
     }
 
@@ -19,7 +19,7 @@ internal open class a {
      * Replaces any earlier callback; until this is called, confirming does nothing.
      */
     open fun a(accept: () -> Unit) {
-        a_5 = accept
+        onConfirm = accept
     }
 
     /**
@@ -32,7 +32,7 @@ internal open class a {
             .setMessage(R.string.chat_dialog_end_session_message)
             .setPositiveButton(R.string.chat_dialog_end_session_positive,
                 { dialogInterface: DialogInterface, i: Int ->
-                    a_5()
+                    onConfirm()
                 })
             .setNegativeButton(R.string.chat_dialog_negative,
                 { dialogInterface: DialogInterface, i: Int ->

@@ -9,38 +9,38 @@ import com.salesforce.android.chat.ui.R
  * Provides the dialog for choosing your source for sending an image.
  */
 internal open class c(context: Context, adapter: ImageSourceAdapter) {
-    private val d: ImageSourceAdapter = adapter
+    private val imageSourceAdapter: ImageSourceAdapter = adapter
     /* Indicates that a new photo should be taken */
-    private var a_5: () -> Unit = {
+    private var takePhotoAction: () -> Unit = {
         // NoOp
     }
     /* Indicates that the last photo should be sent */
-    private var b_4: () -> Unit = {
+    private var useLastPhotoAction: () -> Unit = {
         // NoOp
     }
     /* Indicates that a photo from the gallery should be chosen */
-    private var c_3: () -> Unit = {
+    private var galleryAction: () -> Unit = {
         // NoOp
     }
 
-    open fun a(): ImageSourceAdapter = d
+    open fun a(): ImageSourceAdapter = imageSourceAdapter
 
-    open fun b(): () -> Unit = c_3
+    open fun b(): () -> Unit = galleryAction
 
-    open fun c(): () -> Unit = a_5
+    open fun c(): () -> Unit = takePhotoAction
 
-    open fun d(): () -> Unit = b_4
+    open fun d(): () -> Unit = useLastPhotoAction
 
     open fun e(value: () -> Unit) {
-        c_3 = value
+        galleryAction = value
     }
 
     open fun f(value: () -> Unit) {
-        a_5 = value
+        takePhotoAction = value
     }
 
     open fun g(value: () -> Unit) {
-        b_4 = value
+        useLastPhotoAction = value
     }
 
     /**

@@ -11,7 +11,7 @@ import com.salesforce.android.service.common.ui.views.SalesforceTextView
  * Binds a [ImageSourceAdapter.ImageSource] to a given view
  */
 internal open class d(view: View) {
-    private val a_5: View = view
+    private val view: View = view
 
     /**
      * Populates the [ImageSourceAdapter.ImageSource] drawable, tints it with the secondary contrast color and sets
@@ -32,7 +32,7 @@ internal open class d(view: View) {
     /**
      * Every lookup above goes through this method, so an override changes which view gets bound.
      */
-    open fun b(): View = a_5
+    open fun b(): View = view
 
     /**
      * Creates a [d] for a given view
