@@ -50,8 +50,8 @@ class ExifOrientationReader {
      * above.
      */
     ImageRotation readRotation(String mediaPath) {
-        ExifInterface interfaceDef = exifReader.openExif(mediaPath);
-        int orientation = getOrientation(interfaceDef);
+        ExifInterface exif = exifReader.openExif(mediaPath);
+        int orientation = getOrientation(exif);
         ImageRotation rotation = orientationToRotation(orientation);
         return rotation;
     }

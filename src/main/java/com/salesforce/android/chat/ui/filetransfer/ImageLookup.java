@@ -31,23 +31,23 @@ class ImageLookup {
      */
     Uri findReadableUri(Cursor cursor) throws FileNotFoundException {
         cursor.moveToFirst();
-        File fileDef;
-        Uri uriDef;
+        File file;
+        Uri uri;
 
         do {
-            uriDef = getUriFromCursor(cursor);
-            fileDef = getFileFromCursor(cursor);
-        } while (!fileDef.canRead() && cursor.moveToNext());
+            uri = getUriFromCursor(cursor);
+            file = getFileFromCursor(cursor);
+        } while (!file.canRead() && cursor.moveToNext());
 
         cursor.close();
 
         // The last row examined is checked, so a cursor with no readable file ends in
         // FileNotFoundException.
-        if (!fileDef.exists() || !fileDef.canRead()) {
+        if (!file.exists() || !file.canRead()) {
             throw new FileNotFoundException();
         }
 
-        return uriDef;
+        return uri;
     }
 
     Cursor queryImages(ContentResolver resolver)

@@ -9,7 +9,7 @@ import java.util.List;
  * Common methods for all queueItems. Contains functionality for required and field locking.
  */
 abstract class QueueItem extends FormField implements Availability {
-    private final String name;
+    private final String label;
     private final boolean locked;
     private final boolean optional;
 
@@ -18,7 +18,7 @@ abstract class QueueItem extends FormField implements Availability {
      */
     QueueItem(String label, String name, Object value, boolean shouldLockRequiredField, boolean isOptional, boolean isRequired, List<String> errorList) {
         super(name, value, isRequired, errorList.toArray(new String[0]));
-        this.name = label;
+        this.label = label;
         this.locked = shouldLockRequiredField;
         this.optional = isOptional;
     }
@@ -39,7 +39,7 @@ abstract class QueueItem extends FormField implements Availability {
     }
 
     public String getName() {
-        return name;
+        return label;
     }
 
     public boolean hasValue() {
