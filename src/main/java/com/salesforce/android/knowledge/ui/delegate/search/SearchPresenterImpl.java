@@ -192,16 +192,16 @@ public class SearchPresenterImpl implements SearchPresenter {
         }
 
         final boolean noResults = results.isEmpty();
-        final boolean error = currentRequest.isDone();
+        final boolean done = currentRequest.isDone();
         // State precedence: failed 3, then loading 4, completed with no results 1, any results 2,
         // else help 0. Loading needs a query longer than one character. With a one-character query
         // and no results, state 0 shows until the request completes.
-        final boolean showEmpty = query.length() > 1 && !error && noResults;
+        final boolean showEmpty = query.length() > 1 && !done && noResults;
         if (currentRequest.hasFailed()) {
             view.showState(3);
         } else if (showEmpty) {
             view.showState(4);
-        } else if (noResults && error) {
+        } else if (noResults && done) {
             view.showState(1);
         } else if (!noResults) {
             view.showState(2);
