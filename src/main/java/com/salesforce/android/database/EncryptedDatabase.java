@@ -197,8 +197,8 @@ class EncryptedDatabase implements DatabaseOpenHelper.Listener {
             }
 
             if (preferences == null) {
-                // Mode 0 is private to the app; this file holds only aliases.
-                preferences = context.getSharedPreferences("com.salesforce.android.database", 0);
+                // Private to the app; this file holds only aliases.
+                preferences = context.getSharedPreferences("com.salesforce.android.database", Context.MODE_PRIVATE);
             }
 
             return new EncryptedDatabase(this);

@@ -8,6 +8,7 @@ import android.widget.Button;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayout;
 import com.salesforce.android.chat.core.model.Attachments.AttachmentItem;
 import com.salesforce.android.chat.ui.R;
@@ -100,7 +101,7 @@ public class MenuButtonsViewHolder extends RecyclerView.ViewHolder implements Ch
     MenuButtonsViewHolder(View view) {
         super(view);
         this.buttonHolder = (FlexboxLayout)view.findViewById(R.id.chat_menu_button_holder);
-        this.buttonHolder.setFlexDirection(1);
+        this.buttonHolder.setFlexDirection(FlexDirection.ROW_REVERSE);
         this.context = view.getContext();
     }
 
