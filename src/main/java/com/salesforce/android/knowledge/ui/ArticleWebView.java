@@ -188,7 +188,7 @@ public class ArticleWebView extends WebView {
 
         // Configure WebView
         WebSettings webSettings = getSettings();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webSettings.setSafeBrowsingEnabled(false);
         }
 
