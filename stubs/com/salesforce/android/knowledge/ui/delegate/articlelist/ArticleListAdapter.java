@@ -40,18 +40,18 @@ public class ArticleListAdapter extends AdapterDelegate<RecyclerView.ViewHolder>
     }
 
     @Override
-    public int getItemCount2() {
+    public int getItemCount() {
         return articles.size() + (hasMore ? 1 : 0);
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getItemViewType(int position) {
         return position < articles.size() ? 0 : 1;
     }
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType2(position) == 0) {
+        if (getItemViewType(position) == 0) {
             final Article article = articles.get(position);
             ArticleItemView row = (ArticleItemView) holder.itemView;
             row.bind(article, listener.getResultIcon(article));

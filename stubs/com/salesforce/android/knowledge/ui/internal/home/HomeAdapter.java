@@ -53,12 +53,12 @@ public class HomeAdapter extends AdapterDelegate<CategoryViewHolder> {
     }
 
     @Override
-    public int getItemCount2() {
+    public int getItemCount() {
         return categories.size();
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 

@@ -50,7 +50,7 @@ class CategoryAdapter extends AdapterDelegate<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public int getItemCount2() {
+    public int getItemCount() {
         // Example: 3 articles, show-more, 2 categories gives 3 + 2 + 1 + 1 = 7 rows.
         int count = articles.size() + categories.size();
         if (showMore) {
@@ -65,7 +65,7 @@ class CategoryAdapter extends AdapterDelegate<RecyclerView.ViewHolder> {
 
     // View types: 0 = article, 1 = show more, 2 = header, 3 = category
     @Override
-    public int getItemViewType2(int position) {
+    public int getItemViewType(int position) {
         if (position < articles.size()) {
             return 0;
 
@@ -84,7 +84,7 @@ class CategoryAdapter extends AdapterDelegate<RecyclerView.ViewHolder> {
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Show-more and header rows carry no per-position data; their holders get only the
         // presenter at creation.
-        switch (getItemViewType2(position)) {
+        switch (getItemViewType(position)) {
             case 3:
                 ((CategoryViewHolder.SubcategoryHolder) holder).bind(categories.get(position - getArticleOffset()));
                 break;

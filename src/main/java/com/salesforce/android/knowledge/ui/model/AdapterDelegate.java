@@ -26,14 +26,14 @@ public abstract class AdapterDelegate<T extends RecyclerView.ViewHolder> {
         adapter.setDelegate(this);
     }
 
-    public abstract int getItemCount2();
+    public abstract int getItemCount();
 
-    public long getItemId2(int position) {
+    public long getItemId(int position) {
         // -1 equals RecyclerView.NO_ID; override it whenever stable ids are turned on.
         return -1L;
     }
 
-    public abstract int getItemViewType2(int position);
+    public abstract int getItemViewType(int position);
 
     public abstract void bindViewHolder(T viewHolder, int position);
 
@@ -56,7 +56,7 @@ public abstract class AdapterDelegate<T extends RecyclerView.ViewHolder> {
         adapter.notifyDataSetChanged();
     }
 
-    public void setHasStableIds2(boolean hasStableIds) {
+    public void setHasStableIds(boolean hasStableIds) {
         // RecyclerView throws IllegalStateException if this is called after the adapter has
         // registered observers, so call it before attaching.
         adapter.setHasStableIds(hasStableIds);
@@ -85,17 +85,17 @@ public abstract class AdapterDelegate<T extends RecyclerView.ViewHolder> {
 
         @Override
         public int getItemCount() {
-            return delegate.getItemCount2();
+            return delegate.getItemCount();
         }
 
         @Override
         public long getItemId(int position) {
-            return delegate.getItemId2(position);
+            return delegate.getItemId(position);
         }
 
         @Override
         public int getItemViewType(int position) {
-            return delegate.getItemViewType2(position);
+            return delegate.getItemViewType(position);
         }
 
         @Override
