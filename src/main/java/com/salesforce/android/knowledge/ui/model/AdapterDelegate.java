@@ -29,8 +29,8 @@ public abstract class AdapterDelegate<T extends RecyclerView.ViewHolder> {
     public abstract int getItemCount();
 
     public long getItemId(int position) {
-        // -1 equals RecyclerView.NO_ID; override it whenever stable ids are turned on.
-        return -1L;
+        // Override it whenever stable ids are turned on.
+        return RecyclerView.NO_ID;
     }
 
     public abstract int getItemViewType(int position);
