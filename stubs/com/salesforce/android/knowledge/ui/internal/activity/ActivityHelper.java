@@ -3,10 +3,10 @@
 package com.salesforce.android.knowledge.ui.internal.activity;
 
 import com.salesforce.android.knowledge.ui.Scene;
-import com.salesforce.android.knowledge.ui.navigation.Navigator2;
+import com.salesforce.android.knowledge.ui.navigation.Navigator;
 import com.salesforce.android.service.common.utilities.functional.WeakValue;
 
-public class ActivityHelper implements Navigator2.Listener {
+public class ActivityHelper implements Navigator.Listener {
     private WeakValue<KnowledgeActivity> activity = new WeakValue<>(null);
 
     public static Builder builder() {

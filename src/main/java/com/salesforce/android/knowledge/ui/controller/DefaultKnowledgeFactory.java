@@ -3,7 +3,7 @@ package com.salesforce.android.knowledge.ui.controller;
 import com.salesforce.android.knowledge.ui.internal.activity.ActivityHelper;
 import com.salesforce.android.knowledge.ui.internal.feature.FeatureController;
 import com.salesforce.android.knowledge.ui.feedback.MinimizedPresenter;
-import com.salesforce.android.knowledge.ui.navigation.Navigator2;
+import com.salesforce.android.knowledge.ui.navigation.Navigator;
 import com.salesforce.android.knowledge.ui.navigation2.PresenterFactory;
 import com.salesforce.android.service.common.utilities.activity.ActivityTracker;
 
@@ -12,11 +12,11 @@ import com.salesforce.android.service.common.utilities.activity.ActivityTracker;
  */
 public class DefaultKnowledgeFactory implements KnowledgeFactory {
     @Override
-    public Navigator2 navigator(KnowledgeContext context, Navigator2.Listener ...listeners) {
+    public Navigator navigator(KnowledgeContext context, Navigator.Listener ...listeners) {
         // Listeners are added in array order. The caller builds that array from a HashSet, so the
         // order is not fixed.
-        Navigator2.Builder builder = Navigator2.builder(context);
-        for (Navigator2.Listener listener : listeners) {
+        Navigator.Builder builder = Navigator.builder(context);
+        for (Navigator.Listener listener : listeners) {
             builder.addListener(listener);
         }
         return builder.build();

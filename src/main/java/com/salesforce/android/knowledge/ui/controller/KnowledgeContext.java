@@ -22,7 +22,7 @@ import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
 import com.salesforce.android.knowledge.ui.internal.feature.FeatureController;
 import com.salesforce.android.knowledge.ui.feedback.MinimizedPresenter;
 import com.salesforce.android.knowledge.ui.internal.model.Compatibility;
-import com.salesforce.android.knowledge.ui.navigation.Navigator2;
+import com.salesforce.android.knowledge.ui.navigation.Navigator;
 import com.salesforce.android.knowledge.ui.navigation2.PresenterFactory;
 import com.salesforce.android.service.common.utilities.activity.ActivityTracker;
 import com.salesforce.android.service.common.utilities.functional.Consumer;
@@ -53,7 +53,7 @@ public class KnowledgeContext implements KnowledgeSession, ActivityTracker.OnSta
     private final MinimizedPresenter minimizedPresenter;
     private final PresenterFactory presenterFactory;
     private final FeatureController featureController;
-    private final Navigator2 navigator;
+    private final Navigator navigator;
     private final ArticleIconProvider iconProvider;
     private final ArticleLabelProvider labelProvider;
     private final ArticleDescriptionProvider descriptionProvider;
@@ -87,10 +87,10 @@ public class KnowledgeContext implements KnowledgeSession, ActivityTracker.OnSta
         this.presenterFactory = factory.presenterFactory(this);
         this.featureController = factory.featureController(this);
         // A HashSet, so the navigator gets these listeners in no fixed order.
-        final Set<Navigator2.Listener> listeners = new HashSet<>();
+        final Set<Navigator.Listener> listeners = new HashSet<>();
         listeners.addAll(sectionAnimators);
         listeners.add(activityHelper);
-        this.navigator = factory.navigator(this, listeners.toArray(new Navigator2.Listener[listeners.size()]));
+        this.navigator = factory.navigator(this, listeners.toArray(new Navigator.Listener[listeners.size()]));
         // Config providers are wrapped once here, and the getters return the wrapped ones.
         this.iconProvider = ItemIconProvider.create(this.config.getIconProvider());
         this.labelProvider = NullSafeTitleProvider.create(this.config.getLabelProvider());
@@ -248,7 +248,7 @@ public class KnowledgeContext implements KnowledgeSession, ActivityTracker.OnSta
         return minimizedPresenter;
     }
 
-    public Navigator2 getNavigator() {
+    public Navigator getNavigator() {
         return navigator;
     }
 

@@ -3,7 +3,7 @@ package com.salesforce.android.knowledge.ui.controller;
 import com.salesforce.android.knowledge.ui.internal.activity.ActivityHelper;
 import com.salesforce.android.knowledge.ui.internal.feature.FeatureController;
 import com.salesforce.android.knowledge.ui.feedback.MinimizedPresenter;
-import com.salesforce.android.knowledge.ui.navigation.Navigator2;
+import com.salesforce.android.knowledge.ui.navigation.Navigator;
 import com.salesforce.android.knowledge.ui.navigation2.PresenterFactory;
 import com.salesforce.android.service.common.utilities.activity.ActivityTracker;
 
@@ -12,7 +12,7 @@ import com.salesforce.android.service.common.utilities.activity.ActivityTracker;
  * constructor, so it may only read context fields that are already assigned.
  */
 interface KnowledgeFactory {
-    Navigator2 navigator(KnowledgeContext context, Navigator2.Listener ...listeners);
+    Navigator navigator(KnowledgeContext context, Navigator.Listener ...listeners);
     ActivityTracker lifecycle();
     PresenterFactory presenterFactory(KnowledgeContext context);
     ActivityHelper activityHelper();

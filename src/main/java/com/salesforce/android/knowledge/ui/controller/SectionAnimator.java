@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.salesforce.android.knowledge.ui.Scene;
 import com.salesforce.android.knowledge.ui.SelfHelpSection;
 import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
-import com.salesforce.android.knowledge.ui.navigation.Navigator2;
+import com.salesforce.android.knowledge.ui.navigation.Navigator;
 import com.salesforce.android.service.common.utilities.functional.WeakValue;
 import com.salesforce.android.service.common.utilities.validation.Arguments;
 
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 /**
  * Adds a section view to the activity and animates it between scenes.
  */
-class SectionAnimator implements Navigator2.Listener {
+class SectionAnimator implements Navigator.Listener {
 
     private final SelfHelpSection section;
 

@@ -29,7 +29,7 @@ import java.util.List;
  * Renders the presenter's states and forwards every text change to it. The presenter is supplied
  * from outside and is only detached, never destroyed, here.
  */
-public class SearchFragment extends BaseKnowledgeFragment implements SearchView2,
+public class SearchFragment extends BaseKnowledgeFragment implements SearchView,
         TextChangeWatcher.Listener {
 
     protected RecyclerView resultsList;

@@ -6,7 +6,7 @@ import com.salesforce.android.knowledge.ui.navigation2.Presenter;
 /**
  * Also handles result selection and icon lookups for the results list adapter.
  */
-public interface SearchPresenter extends Presenter<SearchView2>, ArticleListAdapter.Listener {
+public interface SearchPresenter extends Presenter<SearchView>, ArticleListAdapter.Listener {
     void search(CharSequence text);
 
     void loadMore();

@@ -23,7 +23,7 @@ import java.util.List;
 public class SearchPresenterImpl implements SearchPresenter {
     static final Logger LOG = LoggerFactory.getLogger(SearchPresenter.class);
     /*default*/ final KnowledgeContext component;
-    protected SearchView2 view;
+    protected SearchView view;
     /**
      * Only used to parse error bodies in SearchRequest.failed. The quoted 'Z' is matched as a
      * literal character, not as a zone offset.
@@ -156,7 +156,7 @@ public class SearchPresenterImpl implements SearchPresenter {
      * @param view to attach to the Presenter
      */
     @Override
-    public void attachView(SearchView2 view) {
+    public void attachView(SearchView view) {
         // The cached results, paging flag and query are pushed to every newly attached view so
         // they survive view recreation.
         this.view = view;
@@ -179,7 +179,7 @@ public class SearchPresenterImpl implements SearchPresenter {
      * @param view to detach from the presenter
      */
     @Override
-    public void detachView(SearchView2 view) {
+    public void detachView(SearchView view) {
         // A detach from an older view does not clear a newer view that is already attached.
         if (this.view == view) {
             this.view = null;

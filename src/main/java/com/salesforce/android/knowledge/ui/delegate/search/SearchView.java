@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * This interface is to specifically share and standardize with the view the valid states
  */
-interface SearchView2 extends ContextProvider {
+interface SearchView extends ContextProvider {
 
     /**
      * States: 0 help, 1 no results, 2 results, 3 error, 4 loading.

@@ -19,14 +19,14 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class Navigator2 {
+public class Navigator {
     private final KnowledgeContext host;
     private final PresenterStack stack;
     private final ScreenFactory screenFactory;
 
     private final Set<Listener> listeners;
 
-    Navigator2(Builder builder) {
+    Navigator(Builder builder) {
         this.host = builder.host;
         this.stack = builder.stack;
         this.screenFactory = builder.screenFactory;
@@ -174,7 +174,7 @@ public class Navigator2 {
         /**
          * A stack or screen factory that was not set gets a fresh default.
          */
-        public Navigator2 build() {
+        public Navigator build() {
             if (stack == null) {
                 stack = new PresenterStack();
             }
@@ -183,7 +183,7 @@ public class Navigator2 {
                 screenFactory = new ScreenFactory();
             }
 
-            return new Navigator2(this);
+            return new Navigator(this);
         }
 
         public Builder addListener(Listener listener) {
