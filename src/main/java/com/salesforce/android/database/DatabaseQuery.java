@@ -14,7 +14,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  */
 public class DatabaseQuery<T> implements Job<T> {
 
-    private final List<Query2<T>> queries;
+    private final List<Query<T>> queries;
     private final EncryptedDatabase database;
 
     /**
@@ -37,7 +37,7 @@ public class DatabaseQuery<T> implements Job<T> {
 
         try {
             T result = null;
-            for (Query2<T> query : queries) {
+            for (Query<T> query : queries) {
                 result = query.run(sqliteDatabase);
             }
 
@@ -54,19 +54,19 @@ public class DatabaseQuery<T> implements Job<T> {
         }
     }
 
-    public interface Query2<T> {
+    public interface Query<T> {
         T run(SQLiteDatabase db) throws Throwable;
     }
 
     public static class Builder<T> {
-        protected final List<Query2<T>> queries;
+        protected final List<Query<T>> queries;
         protected EncryptedDatabase database;
 
         public Builder() {
             queries = new LinkedList<>();
         }
 
-        public Builder<T> addQuery(Query2<T> query) {
+        public Builder<T> addQuery(Query<T> query) {
             this.queries.add(query);
 
             return this;
