@@ -6,7 +6,6 @@ package com.salesforce.android.knowledge.core.request;
 import androidx.annotation.NonNull;
 import com.salesforce.android.knowledge.core.KnowledgeApi;
 import com.salesforce.android.knowledge.core.model.ArticleList;
-import com.salesforce.android.knowledge.core.request2.KnowledgeRequest;
 import com.salesforce.android.service.common.fetchsave.request.BaseRequest;
 import com.salesforce.android.service.common.utilities.async.Promise;
 

@@ -5,9 +5,9 @@ import com.salesforce.android.knowledge.core.model.ArticleList;
 import com.salesforce.android.knowledge.core.model.ArticleListResult;
 import com.salesforce.android.knowledge.core.model.SuggestionList;
 import com.salesforce.android.knowledge.core.request.ArticleSearchRequest;
-import com.salesforce.android.knowledge.core.request2.ArticleListRequestFactory;
-import com.salesforce.android.knowledge.core.request2.ArticleRequest;
-import com.salesforce.android.knowledge.core.request2.SuggestRequest;
+import com.salesforce.android.knowledge.core.request.ArticleListRequestFactory;
+import com.salesforce.android.knowledge.core.request.ArticleRequest;
+import com.salesforce.android.knowledge.core.request.SuggestRequest;
 import com.salesforce.android.knowledge.core.richtext.ResourceDownloader;
 import com.salesforce.android.service.common.utilities.async.Promise;
 

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.salesforce.android.knowledge.core.KnowledgeApi;
 import com.salesforce.android.knowledge.core.model.Article;
 import com.salesforce.android.knowledge.core.model.ArticleDetails;
-import com.salesforce.android.knowledge.core.request2.ArticleRequest;
+import com.salesforce.android.knowledge.core.request.ArticleRequest;
 import com.salesforce.android.knowledge.ui.delegate.model.NetworkState;
 import com.salesforce.android.knowledge.ui.delegate.webview.ArticleHtmlRenderer;
 import com.salesforce.android.knowledge.ui.delegate.webview.KnowledgeWebViewClient;

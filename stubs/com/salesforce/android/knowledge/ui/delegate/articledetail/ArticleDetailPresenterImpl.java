@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import com.salesforce.android.knowledge.core.model.Article;
 import com.salesforce.android.knowledge.core.model.ArticleDetails;
-import com.salesforce.android.knowledge.core.request2.ArticleRequest;
+import com.salesforce.android.knowledge.core.request.ArticleRequest;
 import com.salesforce.android.knowledge.ui.ArticleConfiguration;
 import com.salesforce.android.knowledge.ui.ArticleWebView;
 import com.salesforce.android.knowledge.ui.controller.KnowledgeContext;

@@ -5,7 +5,7 @@ package com.salesforce.android.knowledge.ui.internal.home;
 import android.graphics.drawable.Drawable;
 import com.salesforce.android.knowledge.core.model.Article;
 import com.salesforce.android.knowledge.ui.article.Category;
-import com.salesforce.android.knowledge.ui.navigation2.Presenter;
+import com.salesforce.android.knowledge.ui.navigation.Presenter;
 
 public interface HomeListener extends Presenter<HomeView> {
     /** A tap on a category: it opens or closes its first articles. */

@@ -1,6 +1,6 @@
 package com.salesforce.android.knowledge.ui.base;
 
-import com.salesforce.android.knowledge.ui.navigation2.Presenter;
+import com.salesforce.android.knowledge.ui.navigation.Presenter;
 
 /**
  * Communicate user actions on the {@link androidx.appcompat.widget.Toolbar} to the presenter.

@@ -23,7 +23,7 @@ import com.salesforce.android.knowledge.ui.internal.feature.FeatureController;
 import com.salesforce.android.knowledge.ui.feedback.MinimizedPresenter;
 import com.salesforce.android.knowledge.ui.internal.model.Compatibility;
 import com.salesforce.android.knowledge.ui.navigation.Navigator;
-import com.salesforce.android.knowledge.ui.navigation2.PresenterFactory;
+import com.salesforce.android.knowledge.ui.navigation.PresenterFactory;
 import com.salesforce.android.service.common.utilities.activity.ActivityTracker;
 import com.salesforce.android.service.common.utilities.functional.Consumer;
 import com.salesforce.android.service.common.utilities.functional.WeakValue;

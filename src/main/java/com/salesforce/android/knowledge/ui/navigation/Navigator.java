@@ -11,7 +11,6 @@ import com.salesforce.android.knowledge.ui.delegate.articledetail.ArticleDetailP
 import com.salesforce.android.knowledge.ui.articlelist.ArticleListPresenter;
 import com.salesforce.android.knowledge.ui.category.CategoryPresenter;
 import com.salesforce.android.knowledge.ui.controller.KnowledgeContext;
-import com.salesforce.android.knowledge.ui.navigation2.Presenter;
 import com.salesforce.android.knowledge.ui.delegate.search.SearchPresenter;
 import com.salesforce.android.knowledge.ui.internal.home.HomeListener;
 

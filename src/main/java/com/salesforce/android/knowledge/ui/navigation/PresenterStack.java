@@ -3,7 +3,6 @@ package com.salesforce.android.knowledge.ui.navigation;
 import android.os.Bundle;
 
 import com.salesforce.android.knowledge.ui.Scene;
-import com.salesforce.android.knowledge.ui.navigation2.Presenter;
 
 import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingDeque;

@@ -10,7 +10,6 @@ import com.salesforce.android.knowledge.ui.articlelist.ArticleListFragment;
 import com.salesforce.android.knowledge.ui.articlelist.ArticleListPresenter;
 import com.salesforce.android.knowledge.ui.category.CategoryPresenter;
 import com.salesforce.android.knowledge.ui.category.CategoryScreen;
-import com.salesforce.android.knowledge.ui.navigation2.Presenter;
 import com.salesforce.android.knowledge.ui.delegate.search.SearchFragment;
 import com.salesforce.android.knowledge.ui.delegate.search.SearchPresenter;
 import com.salesforce.android.knowledge.ui.internal.home.HomeFragment;

@@ -1,7 +1,7 @@
 package com.salesforce.android.knowledge.ui.delegate.search;
 
 import com.salesforce.android.knowledge.ui.delegate.articlelist.ArticleListAdapter;
-import com.salesforce.android.knowledge.ui.navigation2.Presenter;
+import com.salesforce.android.knowledge.ui.navigation.Presenter;
 
 /**
  * Also handles result selection and icon lookups for the results list adapter.

@@ -10,7 +10,7 @@ import com.salesforce.android.knowledge.core.model.ArticleList;
 import com.salesforce.android.knowledge.core.model.ArticleListResult;
 import com.salesforce.android.knowledge.core.model.TopicInfo;
 import com.salesforce.android.knowledge.core.request.ArticleSearchRequest;
-import com.salesforce.android.knowledge.core.request2.ArticleListRequestFactory;
+import com.salesforce.android.knowledge.core.request.ArticleListRequestFactory;
 import com.salesforce.android.knowledge.ui.Analytics;
 import com.salesforce.android.knowledge.ui.R;
 import com.salesforce.android.knowledge.ui.delegate.LoaderHolder;

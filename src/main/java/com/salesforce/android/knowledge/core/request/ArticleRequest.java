@@ -1,4 +1,4 @@
-package com.salesforce.android.knowledge.core.request2;
+package com.salesforce.android.knowledge.core.request;
 
 import androidx.annotation.NonNull;
 

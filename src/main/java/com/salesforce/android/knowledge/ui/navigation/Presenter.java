@@ -1,4 +1,4 @@
-package com.salesforce.android.knowledge.ui.navigation2;
+package com.salesforce.android.knowledge.ui.navigation;
 
 /**
  * Lifecycle contract for a presenter of view type T: created once, attached and detached for each

@@ -1,4 +1,4 @@
-package com.salesforce.android.knowledge.ui.navigation2;
+package com.salesforce.android.knowledge.ui.navigation;
 
 import android.content.Context;
 
