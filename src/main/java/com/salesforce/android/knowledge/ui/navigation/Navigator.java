@@ -11,7 +11,6 @@ import com.salesforce.android.knowledge.ui.delegate.articledetail.ArticleDetailP
 import com.salesforce.android.knowledge.ui.articlelist.ArticleListPresenter;
 import com.salesforce.android.knowledge.ui.category.CategoryPresenter;
 import com.salesforce.android.knowledge.ui.controller.KnowledgeContext;
-import com.salesforce.android.knowledge.ui.navigation2.Presenter;
 import com.salesforce.android.knowledge.ui.delegate.search.SearchPresenter;
 import com.salesforce.android.knowledge.ui.internal.home.HomeListener;
 
@@ -19,14 +18,14 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class Navigator2 {
+public class Navigator {
     private final KnowledgeContext host;
     private final PresenterStack stack;
     private final ScreenFactory screenFactory;
 
     private final Set<Listener> listeners;
 
-    Navigator2(Builder builder) {
+    Navigator(Builder builder) {
         this.host = builder.host;
         this.stack = builder.stack;
         this.screenFactory = builder.screenFactory;
@@ -174,7 +173,7 @@ public class Navigator2 {
         /**
          * A stack or screen factory that was not set gets a fresh default.
          */
-        public Navigator2 build() {
+        public Navigator build() {
             if (stack == null) {
                 stack = new PresenterStack();
             }
@@ -183,7 +182,7 @@ public class Navigator2 {
                 screenFactory = new ScreenFactory();
             }
 
-            return new Navigator2(this);
+            return new Navigator(this);
         }
 
         public Builder addListener(Listener listener) {
