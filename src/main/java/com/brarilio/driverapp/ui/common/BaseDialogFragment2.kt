@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 
 /**
- * Written (in no file): the base of FloatingWidgetRationaleDialog, laid out in its plainest form. The
+ * The base of FloatingWidgetRationaleDialog, laid out in its plainest form. The
  * dialog shows the title, message and primary action that setDialogContent put in its arguments; the
  * primary action calls onPrimaryActionClick, which closes the dialog unless a subclass does more.
  */
