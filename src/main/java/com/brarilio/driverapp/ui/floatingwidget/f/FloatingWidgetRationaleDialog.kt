@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.R
-import com.brarilio.driverapp.ui.common.BaseDialogFragment2
+import com.brarilio.driverapp.ui.common.BaseAlertDialogFragment
 
-class FloatingWidgetRationaleDialog : BaseDialogFragment2() {
+class FloatingWidgetRationaleDialog : BaseAlertDialogFragment() {
 
     companion object {
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
  * dialog shows the title, message and primary action that setDialogContent put in its arguments; the
  * primary action calls onPrimaryActionClick, which closes the dialog unless a subclass does more.
  */
-abstract class BaseDialogFragment2 : BaseDialogFragment() {
+abstract class BaseAlertDialogFragment : BaseDialogFragment() {
 
     companion object {
         private const val ARG_TITLE = "ARG_DIALOG_TITLE"
