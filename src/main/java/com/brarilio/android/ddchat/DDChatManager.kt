@@ -173,7 +173,7 @@ internal class DDChatManager(
 
     fun sendFileMessage(channelUrl: String, file: File, mimeType: String, message: String):  Single<OutcomeEmpty> {
         if (!isInitialized()) return Single.just(OutcomeEmpty.error(NotInitializedException()))
-        return this.sendBirdWrapper.getGroupChannel2(channelUrl).flatMap { groupChannelOutcome->
+        return this.sendBirdWrapper.getGroupChannel(channelUrl).flatMap { groupChannelOutcome->
             groupChannelOutcome.value?.let { channel ->
                 sendBirdWrapper.sendFileMessage(channel, file = file, mimeType = mimeType).flatMap { fileOutcome ->
                     if (fileOutcome.isSuccess) {

@@ -168,14 +168,14 @@ class DDChatTest {
         signedIn(TOKEN)
         activate()
         val sendBirdWrapper = DDChat.sendBirdWrapperReference.get()
-        val blank = sendBirdWrapper.getGroupChannel2("").blockingGet()
+        val blank = sendBirdWrapper.getGroupChannel("").blockingGet()
         assertTrue(blank.error is WrappedChatException)
         assertTrue(blank.error.cause is SendBirdException)
-        val file = sendBirdWrapper.sendFileMessage(sendBirdWrapper.getGroupChannel2("cx-dx-delivery-3").blockingGet().value!!,
+        val file = sendBirdWrapper.sendFileMessage(sendBirdWrapper.getGroupChannel("cx-dx-delivery-3").blockingGet().value!!,
             File("missing.jpg"), "image/jpeg").blockingGet()
         assertTrue(file.throwable is WrappedChatException)
         assertTrue(ddChat.observeChannels().blockingGet().isSuccess)
-        assertTrue(sendBirdWrapper.getGroupChannel2("cx-dx-delivery-3").blockingGet().error is WrappedChatException)
+        assertTrue(sendBirdWrapper.getGroupChannel("cx-dx-delivery-3").blockingGet().error is WrappedChatException)
     }
 
     @Test

@@ -89,7 +89,7 @@ class ChatRepository(
 
     fun handlePushData(data: Map<String, String>) = SendBird.markAsDelivered(data)
 
-    fun getGroupChannel2(channelUrl: String): Single<Outcome<GroupChannel>> = Single.create { emitter ->
+    fun getGroupChannel(channelUrl: String): Single<Outcome<GroupChannel>> = Single.create { emitter ->
         GroupChannel.getChannel(channelUrl) { channel, e ->
             emitter.onSuccess(
                 when {
@@ -115,7 +115,7 @@ class ChatRepository(
     fun markChannelRead(channel: GroupChannel) = channel.markAsRead()
 
     fun getChannelMetadataByUrl(channelUrl: String): Single<Outcome<DDChatChannelMetadata>> =
-        getGroupChannel2(channelUrl).flatMap { outcome ->
+        getGroupChannel(channelUrl).flatMap { outcome ->
             outcome.value?.let { getChannelMetadata(it) } ?: Single.just(Outcome.error(outcome.throwable))
         }
 
@@ -135,7 +135,7 @@ class ChatRepository(
     }
 
     fun getUnreadCount(channelUrl: String): Single<Outcome<Int>> =
-        getGroupChannel2(channelUrl).map { outcome ->
+        getGroupChannel(channelUrl).map { outcome ->
             outcome.value?.let { Outcome.success(it.unreadMessageCount) } ?: Outcome.error(outcome.throwable)
         }
 
