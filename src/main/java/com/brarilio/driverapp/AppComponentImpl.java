@@ -488,11 +488,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Returns a DashManager even though the method is named for a module. Callers get the graph's
-     * DashManager binding, not a module instance.
+     * Returns a DashManager. Callers get the graph's DashManager binding.
      */
     @Override
-    public DashManager getDispatcherModule() {
+    public DashManager getDashManager() {
         return dashboardController.get();
     }
 
@@ -521,12 +520,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public DasherAppUpdateManager getConfigModule() {
+    public DasherAppUpdateManager getDasherAppUpdateManager() {
         return mapProvider.get();
     }
 
     @Override
-    public DeepLinkHandler getFeatureFlags() {
+    public DeepLinkHandler getDeepLinkHandler() {
         return appConfigProvider3.get();
     }
 
@@ -541,17 +540,17 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public DasherStateManager getScopeFactory() {
+    public DasherStateManager getDasherStateManager() {
         return dasherStateManagerProvider.get();
     }
 
     @Override
-    public LaunchController getSessionProvider() {
+    public LaunchController getLaunchController() {
         return launchControllerProvider.get();
     }
 
     @Override
-    public DasherExperimentHelper getPrefsStore() {
+    public DasherExperimentHelper getDasherExperimentHelper() {
         return dasherExperimentHelperProvider.get();
     }
 

@@ -110,34 +110,34 @@ Identity getIdentityClient();
 NearbyStoreSource getAppComponentProvider();
 
 /**
- * Returns a DeepLinkHandler. Its users are traced by this type, not by the name.
+ * Returns a DeepLinkHandler.
  */
-DeepLinkHandler getFeatureFlags ();
+DeepLinkHandler getDeepLinkHandler ();
 
 /**
- * Returns a DasherAppUpdateManager. The getter name describes a different kind of object.
+ * Returns a DasherAppUpdateManager.
  */
-DasherAppUpdateManager getConfigModule();
+DasherAppUpdateManager getDasherAppUpdateManager();
 
 /**
- * Returns a DasherStateManager. The name and the returned type do not line up.
+ * Returns a DasherStateManager.
  */
-DasherStateManager getScopeFactory();
+DasherStateManager getDasherStateManager();
 
 /**
- * Returns a LaunchController. Go by the return type, not the getter name.
+ * Returns a LaunchController.
  */
-LaunchController getSessionProvider();
+LaunchController getLaunchController();
 
 /**
- * Returns a DashManager. Its uses are found by this type rather than by the method name.
+ * Returns a DashManager.
  */
-DashManager getDispatcherModule();
+DashManager getDashManager();
 
 /**
- * Returns a DasherExperimentHelper. Search by this type when tracing its users.
+ * Returns a DasherExperimentHelper.
  */
-DasherExperimentHelper getPrefsStore();
+DasherExperimentHelper getDasherExperimentHelper();
 
 /**
  * Returns a TaskManager. The name and the returned type differ.

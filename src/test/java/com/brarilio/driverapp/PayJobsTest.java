@@ -157,7 +157,7 @@ public class PayJobsTest {
     }
 
     private void paymentCardIsSetThenMarkedLost() throws Exception {
-        DasherStateManager cards = component.getScopeFactory();
+        DasherStateManager cards = component.getDasherStateManager();
         assertTrue(cards.setCard("5551234", "4321").blockingGet().isSuccess());
         assertFalse(cards.setCard("5551234", "432").blockingGet().isSuccess());
         JsonObject dasher = server.store().find(localserver.AccountRoutes.DASHERS, "1001");

@@ -28,7 +28,7 @@ class BarcodeScannerTest {
     @Test
     fun `scans move the packages from not started to finished and the server keeps the summary`() {
         val scanner = BarcodeScanner(BarcodeRepository(DeliveryApiService(dash.retrofit, dash.results),
-            DoorDashApp.getInstance().appComponent.prefsStore))
+            DoorDashApp.getInstance().appComponent.dasherExperimentHelper))
         var state = scanner.computeState(scanner.fetchDeliveryItems("d-501").blockingGet().value!!.barcodeItems)
         assertEquals(ScanningState.NOT_STARTED, state.scanningState)
         assertEquals(BarcodeScanner.ScanResult.SUCCESS, scanner.getScanResult("PKG-1", state))

@@ -42,7 +42,7 @@ class ShopDeliveryRepositoryTest {
         val app = DasherSession.app
         val repository = ShopDeliveryRepository(
             ShopDeliveryApi(DasherSession.retrofit, ApiResultMapper(ServiceHealthTelemetry())), DasherDatabase.getInstance(app),
-            DoorDashApp.getInstance().appComponent.prefsStore, Gson()
+            DoorDashApp.getInstance().appComponent.dasherExperimentHelper, Gson()
         )
         val items = repository.getItemsOrFetch("d-601", "shift-1").blockingGet().let { it.value ?: throw AssertionError(it.error) }
         assertEquals(listOf("Oat milk", "Sourdough bread"), items.map { it.name })

@@ -93,7 +93,7 @@ class BackgroundJobsTest {
             add("vehicle", store.find("vehicles", "7"))
             addProperty("check_in_time", "2030-01-01T17:00:00Z")
         }).get("id").asString
-        DoorDashApp.getInstance().appComponent.dispatcherModule.refreshShiftsOnline()
+        DoorDashApp.getInstance().appComponent.dashManager.refreshShiftsOnline()
         return dashId
     }
 

@@ -85,7 +85,7 @@ class PushMessagesTest {
     fun pushTypesNotifyOrOnlySync() {
         DasherSession.signIn(StartTest.server(), "1001")
         val dashId = startDash()
-        val upcomingDash = DoorDashApp.getInstance().appComponent.dispatcherModule.upcomingDashSubject.test()
+        val upcomingDash = DoorDashApp.getInstance().appComponent.dashManager.upcomingDashSubject.test()
 
         // A silent dash update only fetches the upcoming dash; a visible one notifies as well.
         assertEquals(emptyList<String>(), titles(push("type" to "shift_updated", "msg" to "Dash moved", "silent" to "true") {

@@ -135,7 +135,7 @@ class MainActivityTest {
         val main = controller.get()
         main.awaitSection(EarningsFragment::class.java)
 
-        val links = DoorDashApp.getInstance().appComponent.featureFlags
+        val links = DoorDashApp.getInstance().appComponent.deepLinkHandler
         links.handle(Uri.parse("driverapp://referral"))
         controller.pause().stop().restart().start().resume()
         main.awaitSection(EarningsFragment::class.java)

@@ -89,10 +89,10 @@ public final class DaggerLoginComponent implements LoginComponent {
    */
   private LauncherActivity injectLauncherActivity(LauncherActivity instance) {
     LauncherActivityInjector.injectPresenter(instance, presenterProvider.get());
-    DeepLinkHandler navigator = appComponent.getFeatureFlags();
+    DeepLinkHandler navigator = appComponent.getDeepLinkHandler();
     Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     LauncherActivityInjector.injectNavigator(instance, navigator);
-    DasherAppUpdateManager appState = appComponent.getConfigModule();
+    DasherAppUpdateManager appState = appComponent.getDasherAppUpdateManager();
     Preconditions.checkNotNull(appState, "Cannot return null from a non-@Nullable component method");
     LauncherActivityInjector.injectAppState(instance, appState);
     Identity identity = appComponent.getIdentityClient();
@@ -142,7 +142,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public DasherStateManager get() {
-      DasherStateManager stateManager = appComponent.getScopeFactory();
+      DasherStateManager stateManager = appComponent.getDasherStateManager();
       Preconditions.checkNotNull(stateManager, "Cannot return null from a non-@Nullable component method");
       return stateManager;
     }
@@ -157,7 +157,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public com.brarilio.driverapp.launch.LaunchController get() {
-      LaunchController controller = appComponent.getSessionProvider();
+      LaunchController controller = appComponent.getLaunchController();
       Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable component method");
       return controller;
     }
@@ -172,7 +172,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public DashManager get() {
-      DashManager dashManager = appComponent.getDispatcherModule();
+      DashManager dashManager = appComponent.getDashManager();
       Preconditions.checkNotNull(dashManager, "Cannot return null from a non-@Nullable component method");
       return dashManager;
     }
@@ -187,7 +187,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public DasherExperimentHelper get() {
-      DasherExperimentHelper experimentHelper = appComponent.getPrefsStore();
+      DasherExperimentHelper experimentHelper = appComponent.getDasherExperimentHelper();
       Preconditions.checkNotNull(experimentHelper, "Cannot return null from a non-@Nullable component method");
       return experimentHelper;
     }

@@ -53,7 +53,7 @@ class OnDashToolsJobTest {
         val dash = server.store().find(DashRoutes.DASHES, "9601")
         dash.addProperty("scheduled_end_time", end.toString())
         dash.addProperty("can_extend_until", end.plus(1, ChronoUnit.HOURS).toString())
-        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        val dashManager = DoorDashApp.getInstance().appComponent.dashManager
         dashManager.refreshShiftsOnline()
         DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet().completedTime }.getOrNull() }, "the extendable dash")
 
@@ -79,7 +79,7 @@ class OnDashToolsJobTest {
             addProperty("reason", "lost_dasher_location")
             addProperty("start_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
         })
-        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        val dashManager = DoorDashApp.getInstance().appComponent.dashManager
         dashManager.refreshShiftsOnline()
         DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet().customerNote }.getOrNull() }, "the paused dash")
 

@@ -174,7 +174,7 @@ class ScheduleJobsTest {
     @Test
     fun shiftsFetchedWithinTenMinutesAreReadFromTheCacheAfterARestart() {
         StartTest.signInToHome(null)
-        val dashes = DoorDashApp.getInstance().appComponent.dispatcherModule
+        val dashes = DoorDashApp.getInstance().appComponent.dashManager
         dashes.nextDash.blockingGet()
         val booked = bookedDash("2030-01-01T18:00:00Z", "2030-01-01T20:00:00Z").get("id").asString
         // a new process keeps the database only: the fetch time held in memory is gone

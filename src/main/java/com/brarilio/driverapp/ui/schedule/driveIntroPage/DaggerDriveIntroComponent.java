@@ -35,7 +35,7 @@ public final class DaggerDriveIntroComponent implements DriveIntroComponent {
     DriveIntroModule module = this.module;
     ResourceProvider resourceProvider = appComponent.getPreferencesProvider();
     Preconditions.checkNotNull(resourceProvider, "Cannot return null from a non-@Nullable component method");
-    DasherExperimentHelper dasherExperimentHelper = appComponent.getPrefsStore();
+    DasherExperimentHelper dasherExperimentHelper = appComponent.getDasherExperimentHelper();
     Preconditions.checkNotNull(dasherExperimentHelper, "Cannot return null from a non-@Nullable component method");
     return DriveIntroPresenterFactory.provideDriveIntroPresenter(module, resourceProvider, dasherExperimentHelper);
   }

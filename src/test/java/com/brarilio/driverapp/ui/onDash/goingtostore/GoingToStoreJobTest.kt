@@ -114,7 +114,7 @@ class GoingToStoreJobTest {
             .invoke(tracker, here)
 
         val screen = if (onDash) {
-            app.appComponent.prefsStore.getBooleanExperiment("android_dx_unified_pickup_going_to_store").blockingGet()
+            app.appComponent.dasherExperimentHelper.getBooleanExperiment("android_dx_unified_pickup_going_to_store").blockingGet()
             val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
             StartTest.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? GoingToStoreFragment }, "the way to the store")!!
         } else {

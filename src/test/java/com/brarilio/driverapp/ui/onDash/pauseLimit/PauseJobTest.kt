@@ -102,7 +102,7 @@ class PauseJobTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
         DasherSession.signIn(server, "1004")
-        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        val dashManager = DoorDashApp.getInstance().appComponent.dashManager
         dashManager.refreshShiftsOnline()
         DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet().customerNote }.getOrNull() }, "the paused dash")
         return dash

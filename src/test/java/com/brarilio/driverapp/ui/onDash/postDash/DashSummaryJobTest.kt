@@ -141,7 +141,7 @@ class DashSummaryJobTest {
         if (summary == null) server.store().find(DashRoutes.DELIVERIES, "d-701").remove("actual_delivery_time")
         dash.add("current_manual_assign_interval", JsonParser.parseString("""{"reason": "supply_crisis"}"""))
         // The home shows the app's stored dash first: the app has the pause before the home opens.
-        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        val dashManager = DoorDashApp.getInstance().appComponent.dashManager
         dashManager.refreshShiftsOnline()
         DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet() }.getOrNull()
             ?.takeIf { it.id == dash.get("id").asString && isSupplyCrisisShift(it) } }, "the paused dash")
@@ -232,7 +232,7 @@ class DashSummaryJobTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DashService::class.java), null)
         DasherSession.signIn(server, "1004")
-        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        val dashManager = DoorDashApp.getInstance().appComponent.dashManager
         dashManager.refreshShiftsOnline()
         DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet().id }.getOrNull() }, "the dash")
         return dash

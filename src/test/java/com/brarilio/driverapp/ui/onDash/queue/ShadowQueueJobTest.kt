@@ -97,7 +97,7 @@ class ShadowQueueJobTest {
         DasherSession.reportLocation(37.80, -122.45) // away from the depot
         // The screen resolves its state from the app's stored dash and delivery: the app has the delivery before it opens.
         val taskManager = DoorDashApp.getInstance().appComponent.receiverBindings
-        DoorDashApp.getInstance().appComponent.dispatcherModule.refreshShiftsOnline()
+        DoorDashApp.getInstance().appComponent.dashManager.refreshShiftsOnline()
         taskManager.refreshCache()
         StartTest.await({ taskManager.currentTask.blockingGet().value?.takeIf { it.deliveryId == "d-711" } }, "the delivery to the depot")
         val screen = onADash()
@@ -132,7 +132,7 @@ class ShadowQueueJobTest {
 
         // The order it waited for, assigned, ends the wait.
         DeliveryApiService(DasherSession.retrofit, ApiResultMapper(ServiceHealthTelemetry())).assignDelivery("d-502", "1001", "1").blockingGet()
-        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        val dashManager = DoorDashApp.getInstance().appComponent.dashManager
         dashManager.refreshShiftsOnline()
         StartTest.await({ runCatching { dashManager.requireCurrentDash().blockingGet() }.getOrNull()?.takeIf { !it.recurring } }, "the wait's end")
     }

@@ -178,7 +178,7 @@ class ShopAndDeliverJobTest {
     fun `with the pick list v2 the dasher weighs bananas sold by the lb, later from the list, and the weight reaches the server`() {
         server.store().put("experiments", JsonParser.parseString(
             """{"id": "android_dx_dsd_core_flow_v2", "analytics_key": "dsd_v2_on", "value": true}""").asJsonObject)
-        DoorDashApp.getInstance().appComponent.prefsStore.getBooleanExperiment("android_dx_dsd_core_flow_v2").blockingGet()
+        DoorDashApp.getInstance().appComponent.dasherExperimentHelper.getBooleanExperiment("android_dx_dsd_core_flow_v2").blockingGet()
         container = startShopping("d-641")
         row("Bananas").performClick()
         itemDetails("6x Bananas").findViewById<View>(R.id.add_item_button).performClick()
