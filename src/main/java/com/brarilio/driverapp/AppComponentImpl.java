@@ -199,7 +199,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.util.ForceRefresher> dasherNotifierProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
-     * demand rather than through a provider field. getAppComponentProvider passes appModule into
+     * demand rather than through a provider field. getNearbyStoreSource passes appModule into
      * its factory on every call.
      */
     private final AppModule appModule;
@@ -515,7 +515,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public NearbyStoreSource getAppComponentProvider() {
+    public NearbyStoreSource getNearbyStoreSource() {
         return ProvideSessionStoreFactory.provideSessionStore(appModule, appConfig.get(), localOfficeApiProvider.get());
     }
 
@@ -530,12 +530,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ResourceProvider getPreferencesProvider() {
+    public ResourceProvider getResourceProvider() {
         return dispatcherProvider.get();
     }
 
     @Override
-    public ItemRepository getPreferencesModule() {
+    public ItemRepository getItemRepository() {
         return itemRepositoryProvider.get();
     }
 
@@ -870,12 +870,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public com.brarilio.driverapp.delivery.GlobalVariableManager getDatabaseModule() {
+    public com.brarilio.driverapp.delivery.GlobalVariableManager getGlobalVariableManager() {
         return configProvider.get();
     }
 
     @Override
-    public com.brarilio.driverapp.delivery.OrderRepository getNetworkModule() {
+    public com.brarilio.driverapp.delivery.OrderRepository getOrderRepository() {
         return orderRepositoryProvider.get();
     }
 
@@ -8999,7 +8999,7 @@ public final class AppComponentImpl implements AppComponent {
 //     }
 //
 //     @Override
-//     public GlobalVariableManager getDatabaseModule() {
+//     public GlobalVariableManager getGlobalVariableManager() {
 //         return configProvider.get();
 //     }
 //
@@ -9029,7 +9029,7 @@ public final class AppComponentImpl implements AppComponent {
 //     }
 //
 //     @Override
-//     public OrderRepository getNetworkModule() {
+//     public OrderRepository getOrderRepository() {
 //         return dashStateStore.get();
 //     }
 //
@@ -9072,7 +9072,7 @@ public final class AppComponentImpl implements AppComponent {
 //      * ProvideSessionStoreFactory.
 //      */
 //     @Override
-//     public NearbyStoreSource getAppComponentProvider() {
+//     public NearbyStoreSource getNearbyStoreSource() {
 //         // The argument order must match provideSessionStore's signature: the module first, then
 //         // the LocationTracker, then the Substitution binding.
 //         return ProvideSessionStoreFactory.provideSessionStore(appModule, appConfig.get(), paymentsProvider.get());

@@ -83,15 +83,14 @@ import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment;
  */
 public interface DasherInjector {
 /**
- * Takes no arguments and returns a ResourceProvider. Find callers by this return type, because the
- * method name describes a different kind of object.
+ * Takes no arguments and returns a ResourceProvider.
  */
-ResourceProvider getPreferencesProvider ();
+ResourceProvider getResourceProvider ();
 
 /**
- * Returns an ItemRepository. The name of the getter does not describe that type.
+ * Returns an ItemRepository.
  */
-ItemRepository getPreferencesModule();
+ItemRepository getItemRepository();
 
 /**
  * Returns an ApiResultMapper, not a client type.
@@ -105,9 +104,9 @@ ApiResultMapper getApiClient();
 Identity getIdentityClient();
 
 /**
- * Returns a NearbyStoreSource. Callers get that type whatever the getter name says.
+ * Returns a NearbyStoreSource.
  */
-NearbyStoreSource getAppComponentProvider();
+NearbyStoreSource getNearbyStoreSource();
 
 /**
  * Returns a DeepLinkHandler.
@@ -331,14 +330,14 @@ void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
 void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
 
 /**
- * Returns a GlobalVariableManager. Find its users by type.
+ * Returns a GlobalVariableManager.
  */
-GlobalVariableManager getDatabaseModule();
+GlobalVariableManager getGlobalVariableManager();
 
 /**
- * Returns an OrderRepository. The method name does not match it.
+ * Returns an OrderRepository.
  */
-OrderRepository getNetworkModule();
+OrderRepository getOrderRepository();
 
 
 

@@ -170,7 +170,7 @@ public class PayJobsTest {
     }
 
     private void directDepositAddsABankAccountToThePaymentAccount() {
-        OrderRepository accounts = component.getNetworkModule();
+        OrderRepository accounts = component.getOrderRepository();
         assertTrue(accounts.loadActive().blockingGet().isSuccess());
         // A routing number the payment processor refuses adds nothing.
         assertFalse(accounts.createRequest("000123456789", "1100").map(account -> true).onErrorReturnItem(false).blockingGet());

@@ -90,7 +90,7 @@ public final class BankDetailsComponent implements BankDetailsInjector {
 
     @Override
     public OrderRepository get() {
-      OrderRepository repository = appComponent.getNetworkModule();
+      OrderRepository repository = appComponent.getOrderRepository();
       Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }

@@ -100,7 +100,7 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
 
     @Override
     public ResourceProvider get() {
-      ResourceProvider resourceProvider = appComponent.getPreferencesProvider();
+      ResourceProvider resourceProvider = appComponent.getResourceProvider();
       Preconditions.checkNotNull(resourceProvider, "Cannot return null from a non-@Nullable component method");
       return resourceProvider;
     }
@@ -118,7 +118,7 @@ public final class DaggerUploadLicenseComponent implements UploadLicenseComponen
 
     @Override
     public OrderRepository get() {
-      OrderRepository orderRepository = appComponent.getNetworkModule();
+      OrderRepository orderRepository = appComponent.getOrderRepository();
       Preconditions.checkNotNull(orderRepository, "Cannot return null from a non-@Nullable component method");
       return orderRepository;
     }

@@ -33,7 +33,7 @@ public final class DaggerDriveIntroComponent implements DriveIntroComponent {
    */
   private DriveIntroPresenter providePresenter() {
     DriveIntroModule module = this.module;
-    ResourceProvider resourceProvider = appComponent.getPreferencesProvider();
+    ResourceProvider resourceProvider = appComponent.getResourceProvider();
     Preconditions.checkNotNull(resourceProvider, "Cannot return null from a non-@Nullable component method");
     DasherExperimentHelper dasherExperimentHelper = appComponent.getDasherExperimentHelper();
     Preconditions.checkNotNull(dasherExperimentHelper, "Cannot return null from a non-@Nullable component method");

@@ -101,7 +101,7 @@ public final class PersonalDetailsComponentImpl implements PersonalDetailsInject
         public ResourceProvider get() {
             // A null resource provider from the app component fails here with
             // NullPointerException.
-            return Preconditions.checkNotNull(appComponent.getPreferencesProvider(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getResourceProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -120,7 +120,7 @@ public final class BankHelpComponentImpl implements AddBankAccountComponent {
         public OrderRepository get() {
             // A null from the app component fails here with NullPointerException and never reaches
             // the presenter.
-            return Preconditions.checkNotNull(appComponent.getNetworkModule(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -133,7 +133,7 @@ public final class BankHelpComponentImpl implements AddBankAccountComponent {
 
         @Override
         public ResourceProvider get() {
-            return Preconditions.checkNotNull(appComponent.getPreferencesProvider(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getResourceProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -146,7 +146,7 @@ public final class BankHelpComponentImpl implements AddBankAccountComponent {
 
         @Override
         public GlobalVariableManager get() {
-            return Preconditions.checkNotNull(appComponent.getDatabaseModule(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getGlobalVariableManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -42,7 +42,7 @@ public final class DaggerDriveIntroComponent implements DriveIntroComponent {
      * constructed with.
      */
     private DriveIntroPresenter getDriveIntroPresenter() {
-        NearbyStoreSource nearbyStoreSource = appComponent.getAppComponentProvider();
+        NearbyStoreSource nearbyStoreSource = appComponent.getNearbyStoreSource();
         Preconditions.checkNotNull(nearbyStoreSource, "Cannot return null from a non-@Nullable component method");
         return DriveIntroModule_ProvidePresenterFactory.providePresenter(driveIntroModule, nearbyStoreSource);
     }

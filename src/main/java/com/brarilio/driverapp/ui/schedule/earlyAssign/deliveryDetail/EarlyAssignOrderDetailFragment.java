@@ -209,7 +209,7 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
         // newInstance.
         presenter = new EarlyAssignOrderDetailPresenter(args.getString(ARG_DELIVERY_ID),
                 args.getInt(ARG_TYPE, -1),
-                DoorDashApp.getInstance().getAppComponent().getPreferencesModule(),
+                DoorDashApp.getInstance().getAppComponent().getItemRepository(),
                 this,
                 bonusConfig,
                 featureFlags);
