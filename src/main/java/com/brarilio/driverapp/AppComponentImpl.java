@@ -500,7 +500,7 @@ public final class AppComponentImpl implements AppComponent {
      * neither the type nor the getter name.
      */
     @Override
-    public ApiResultMapper getApiClient() {
+    public ApiResultMapper getApiResultMapper() {
         return analyticsProvider3.get();
     }
 
@@ -1036,7 +1036,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public TaskManager getReceiverBindings() {
+    public TaskManager getTaskManager() {
         return authProvider2.get();
     }
 
@@ -2128,7 +2128,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public LocationTracker getServiceBindings() {
+    public LocationTracker getLocationTracker() {
         return appConfig.get();
     }
 
@@ -8938,7 +8938,7 @@ public final class AppComponentImpl implements AppComponent {
 //     }
 //
 //     @Override
-//     public TaskManager getReceiverBindings() {
+//     public TaskManager getTaskManager() {
 //         return authProvider2.get();
 //     }
 //

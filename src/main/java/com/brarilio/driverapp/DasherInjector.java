@@ -93,9 +93,9 @@ ResourceProvider getResourceProvider ();
 ItemRepository getItemRepository();
 
 /**
- * Returns an ApiResultMapper, not a client type.
+ * Returns an ApiResultMapper.
  */
-ApiResultMapper getApiClient();
+ApiResultMapper getApiResultMapper();
 
 /**
  * The only member whose type comes from com.brarilio.android rather than com.brarilio.driverapp.
@@ -139,14 +139,14 @@ DashManager getDashManager();
 DasherExperimentHelper getDasherExperimentHelper();
 
 /**
- * Returns a TaskManager. The name and the returned type differ.
+ * Returns a TaskManager.
  */
-TaskManager getReceiverBindings();
+TaskManager getTaskManager();
 
 /**
- * Returns a LocationTracker. The getter name describes something else, so look up callers by type.
+ * Returns a LocationTracker.
  */
-com.brarilio.driverapp.delivery.LocationTracker getServiceBindings();
+com.brarilio.driverapp.delivery.LocationTracker getLocationTracker();
 
 /**
  * Takes the FloatingWidgetService. The FloatingWidgetLayoutController has its own method, and each
@@ -979,9 +979,9 @@ void injectCustomerRatingDetailsFragment (com.brarilio.driverapp.ui.ratings.Cust
 //
 // void injectExtendDashDialog (ExtendDashDialog extendDashDialog);
 // /**
-//  * Returns a TaskManager. The name and the returned type differ.
+//  * Returns a TaskManager.
 //  */
-// TaskManager getReceiverBindings();
+// TaskManager getTaskManager();
 //
 //
 // void injectCongratsFragment (CongratsFragment congratsFragment);

@@ -132,10 +132,10 @@ public class PayJobsTest {
             }
         }
         assertEquals(List.of(5325), dashPays);
-        List<DeliveryDetailsResponse> deliveries = new DashDeliveriesApi(app.retrofit, component.getApiClient())
+        List<DeliveryDetailsResponse> deliveries = new DashDeliveriesApi(app.retrofit, component.getApiResultMapper())
                 .getDashDeliveries("dash_502").blockingGet();
         assertEquals(3, deliveries.size());
-        assertEquals(0, new DashDeliveriesApi(app.retrofit, component.getApiClient()).getDashDeliveries("dash_none").blockingGet().size());
+        assertEquals(0, new DashDeliveriesApi(app.retrofit, component.getApiResultMapper()).getDashDeliveries("dash_none").blockingGet().size());
     }
 
     private void fastPayCashesOutTheBalanceOnceACardIsSet() throws Exception {

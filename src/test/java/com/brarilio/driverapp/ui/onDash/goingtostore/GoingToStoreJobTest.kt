@@ -99,7 +99,7 @@ class GoingToStoreJobTest {
         server.store().find(DashRoutes.DELIVERIES, "d-611").remove("dasher_confirmed_at_store_time")
         val retrofit = DoorDashAppImpl::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(app) as retrofit2.Retrofit
         ((retrofit.callFactory() as OkHttpClient).authenticator() as TokenAuthenticator).setAuthToken("JWT gotostore-test-token")
-        val taskManager = app.appComponent.receiverBindings
+        val taskManager = app.appComponent.taskManager
         taskManager.setShift(
             ScheduledDelivery("9611", Date(), 2, 0, null, null, Date(), null, 0, null, null,
                 null, 2, 0, null, 21, "Downtown", null, false, null, null)

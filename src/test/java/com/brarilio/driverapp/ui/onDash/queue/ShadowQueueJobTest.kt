@@ -96,7 +96,7 @@ class ShadowQueueJobTest {
         }
         DasherSession.reportLocation(37.80, -122.45) // away from the depot
         // The screen resolves its state from the app's stored dash and delivery: the app has the delivery before it opens.
-        val taskManager = DoorDashApp.getInstance().appComponent.receiverBindings
+        val taskManager = DoorDashApp.getInstance().appComponent.taskManager
         DoorDashApp.getInstance().appComponent.dashManager.refreshShiftsOnline()
         taskManager.refreshCache()
         StartTest.await({ taskManager.currentTask.blockingGet().value?.takeIf { it.deliveryId == "d-711" } }, "the delivery to the depot")

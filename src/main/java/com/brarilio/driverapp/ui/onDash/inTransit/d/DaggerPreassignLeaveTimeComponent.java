@@ -45,7 +45,7 @@ public final class DaggerPreassignLeaveTimeComponent implements PreassignLeaveTi
    */
   private MapsApi createEtaRepository() {
     String s = ContextProvider.provideContext(preassignLeaveTimeModule).getString(R.string.google_maps_directions_key);
-    ApiResultMapper apiResultMapper = this.appComponent.getApiClient();
+    ApiResultMapper apiResultMapper = this.appComponent.getApiResultMapper();
     Preconditions.checkNotNull(apiResultMapper, "Cannot return null from a non-@Nullable component method");
     return new MapsApi(s, apiResultMapper);
   }
@@ -56,13 +56,13 @@ public final class DaggerPreassignLeaveTimeComponent implements PreassignLeaveTi
    */
   private PreassignLeaveTimePresenter createPresenter() {
     PreassignLeaveTimeView preassignLeaveTimeView = ViewProvider.provideView(preassignLeaveTimeModule);
-    LocationTracker locationTracker = this.appComponent.getServiceBindings();
+    LocationTracker locationTracker = this.appComponent.getLocationTracker();
     Preconditions.checkNotNull(locationTracker, "Cannot return null from a non-@Nullable component method");
     MapsApi mapsApi = createEtaRepository();
     // The delivery id is read a second time here. One copy went into the MapsApi, and this one
     // goes to the presenter itself.
     String s = DeliveryIdProvider.provideDeliveryId(preassignLeaveTimeModule);
-    TaskManager taskManager = this.appComponent.getReceiverBindings();
+    TaskManager taskManager = this.appComponent.getTaskManager();
     Preconditions.checkNotNull(taskManager, "Cannot return null from a non-@Nullable component method");
     return PresenterProvider.providePresenter(preassignLeaveTimeModule, preassignLeaveTimeView, locationTracker, mapsApi, s, taskManager, ContextProvider.provideContext(preassignLeaveTimeModule));
   }

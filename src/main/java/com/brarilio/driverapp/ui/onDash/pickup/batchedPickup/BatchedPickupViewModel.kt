@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
  * the batch is picked up, the dash status follows.
  */
 class BatchedPickupViewModel(app: Application) : AndroidViewModel(app) {
-    private val taskManager = DoorDashApp.getInstance().appComponent.getReceiverBindings()
+    private val taskManager = DoorDashApp.getInstance().appComponent.getTaskManager()
     private val deliveries = MutableLiveData<List<Delivery>>()
     private val title = MutableLiveData<String?>()
     private val dashStatusNavigation = MutableLiveData<LiveEvent<Unit>>()

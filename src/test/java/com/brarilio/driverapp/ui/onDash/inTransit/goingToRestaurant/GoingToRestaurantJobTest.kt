@@ -62,7 +62,7 @@ class GoingToRestaurantJobTest {
         val directions = screen.findViewById<View>(R.id.navigation_button).findViewById<TextView>(R.id.action_text)
         assertTrue(directions.height > 0 && directions.currentTextColor != Color.WHITE)
         val delivery = server.store().find(DashRoutes.DELIVERIES, "d-701")
-        val tracker = DoorDashApp.getInstance().appComponent.getServiceBindings()
+        val tracker = DoorDashApp.getInstance().appComponent.getLocationTracker()
         val seekBar = screen.findViewById<SeekBar>(R.id.seek_bar)
         fun slide() {
             shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
