@@ -199,7 +199,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.brarilio.driverapp.util.ForceRefresher> dasherNotifierProvider;
     /**
      * The module instances are kept after construction because some bindings are resolved on
-     * demand rather than through a provider field. getAppComponentProvider passes appModule into
+     * demand rather than through a provider field. getNearbyStoreSource passes appModule into
      * its factory on every call.
      */
     private final AppModule appModule;
@@ -488,11 +488,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Returns a DashManager even though the method is named for a module. Callers get the graph's
-     * DashManager binding, not a module instance.
+     * Returns a DashManager. Callers get the graph's DashManager binding.
      */
     @Override
-    public DashManager getDispatcherModule() {
+    public DashManager getDashManager() {
         return dashboardController.get();
     }
 
@@ -501,7 +500,7 @@ public final class AppComponentImpl implements AppComponent {
      * neither the type nor the getter name.
      */
     @Override
-    public ApiResultMapper getApiClient() {
+    public ApiResultMapper getApiResultMapper() {
         return analyticsProvider3.get();
     }
 
@@ -516,42 +515,42 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public NearbyStoreSource getAppComponentProvider() {
+    public NearbyStoreSource getNearbyStoreSource() {
         return ProvideSessionStoreFactory.provideSessionStore(appModule, appConfig.get(), localOfficeApiProvider.get());
     }
 
     @Override
-    public DasherAppUpdateManager getConfigModule() {
+    public DasherAppUpdateManager getDasherAppUpdateManager() {
         return mapProvider.get();
     }
 
     @Override
-    public DeepLinkHandler getFeatureFlags() {
+    public DeepLinkHandler getDeepLinkHandler() {
         return appConfigProvider3.get();
     }
 
     @Override
-    public ResourceProvider getPreferencesProvider() {
+    public ResourceProvider getResourceProvider() {
         return dispatcherProvider.get();
     }
 
     @Override
-    public ItemRepository getPreferencesModule() {
+    public ItemRepository getItemRepository() {
         return itemRepositoryProvider.get();
     }
 
     @Override
-    public DasherStateManager getScopeFactory() {
+    public DasherStateManager getDasherStateManager() {
         return dasherStateManagerProvider.get();
     }
 
     @Override
-    public LaunchController getSessionProvider() {
+    public LaunchController getLaunchController() {
         return launchControllerProvider.get();
     }
 
     @Override
-    public DasherExperimentHelper getPrefsStore() {
+    public DasherExperimentHelper getDasherExperimentHelper() {
         return dasherExperimentHelperProvider.get();
     }
 
@@ -871,12 +870,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public com.brarilio.driverapp.delivery.GlobalVariableManager getDatabaseModule() {
+    public com.brarilio.driverapp.delivery.GlobalVariableManager getGlobalVariableManager() {
         return configProvider.get();
     }
 
     @Override
-    public com.brarilio.driverapp.delivery.OrderRepository getNetworkModule() {
+    public com.brarilio.driverapp.delivery.OrderRepository getOrderRepository() {
         return orderRepositoryProvider.get();
     }
 
@@ -1037,7 +1036,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public TaskManager getReceiverBindings() {
+    public TaskManager getTaskManager() {
         return authProvider2.get();
     }
 
@@ -2129,7 +2128,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public LocationTracker getServiceBindings() {
+    public LocationTracker getLocationTracker() {
         return appConfig.get();
     }
 
@@ -8939,7 +8938,7 @@ public final class AppComponentImpl implements AppComponent {
 //     }
 //
 //     @Override
-//     public TaskManager getReceiverBindings() {
+//     public TaskManager getTaskManager() {
 //         return authProvider2.get();
 //     }
 //
@@ -9000,7 +8999,7 @@ public final class AppComponentImpl implements AppComponent {
 //     }
 //
 //     @Override
-//     public GlobalVariableManager getDatabaseModule() {
+//     public GlobalVariableManager getGlobalVariableManager() {
 //         return configProvider.get();
 //     }
 //
@@ -9030,7 +9029,7 @@ public final class AppComponentImpl implements AppComponent {
 //     }
 //
 //     @Override
-//     public OrderRepository getNetworkModule() {
+//     public OrderRepository getOrderRepository() {
 //         return dashStateStore.get();
 //     }
 //
@@ -9073,7 +9072,7 @@ public final class AppComponentImpl implements AppComponent {
 //      * ProvideSessionStoreFactory.
 //      */
 //     @Override
-//     public NearbyStoreSource getAppComponentProvider() {
+//     public NearbyStoreSource getNearbyStoreSource() {
 //         // The argument order must match provideSessionStore's signature: the module first, then
 //         // the LocationTracker, then the Substitution binding.
 //         return ProvideSessionStoreFactory.provideSessionStore(appModule, appConfig.get(), paymentsProvider.get());

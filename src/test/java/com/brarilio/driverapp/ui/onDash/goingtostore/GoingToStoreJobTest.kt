@@ -99,7 +99,7 @@ class GoingToStoreJobTest {
         server.store().find(DashRoutes.DELIVERIES, "d-611").remove("dasher_confirmed_at_store_time")
         val retrofit = DoorDashAppImpl::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(app) as retrofit2.Retrofit
         ((retrofit.callFactory() as OkHttpClient).authenticator() as TokenAuthenticator).setAuthToken("JWT gotostore-test-token")
-        val taskManager = app.appComponent.receiverBindings
+        val taskManager = app.appComponent.taskManager
         taskManager.setShift(
             ScheduledDelivery("9611", Date(), 2, 0, null, null, Date(), null, 0, null, null,
                 null, 2, 0, null, 21, "Downtown", null, false, null, null)
@@ -114,7 +114,7 @@ class GoingToStoreJobTest {
             .invoke(tracker, here)
 
         val screen = if (onDash) {
-            app.appComponent.prefsStore.getBooleanExperiment("android_dx_unified_pickup_going_to_store").blockingGet()
+            app.appComponent.dasherExperimentHelper.getBooleanExperiment("android_dx_unified_pickup_going_to_store").blockingGet()
             val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
             StartTest.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? GoingToStoreFragment }, "the way to the store")!!
         } else {
