@@ -8,9 +8,9 @@ import io.reactivex.Scheduler;
  * Exposes these bindings directly, in addition to those inherited from DasherInjector.
  */
 public interface AppComponent extends DasherInjector {
-    LauncherTelemetry getPreferences();
+    LauncherTelemetry getLauncherTelemetry();
 
-    RxErrorHandlerTelemetry getDebugTools();
+    RxErrorHandlerTelemetry getRxErrorHandlerTelemetry();
 
     Scheduler getScheduler();
 

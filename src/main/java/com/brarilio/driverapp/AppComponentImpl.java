@@ -505,7 +505,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public RxErrorHandlerTelemetry getDebugTools() {
+    public RxErrorHandlerTelemetry getRxErrorHandlerTelemetry() {
         return deviceInfoProvider2.get();
     }
 
@@ -555,7 +555,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public LauncherTelemetry getPreferences() {
+    public LauncherTelemetry getLauncherTelemetry() {
         return launcherTelemetryProvider.get();
     }
 

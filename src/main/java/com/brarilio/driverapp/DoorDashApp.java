@@ -132,7 +132,7 @@ public abstract class DoorDashApp extends MultiDexApplication
     // Debug tools are set up before initServices reads them from the component.
     initDebugTools();
     // Init necessary services
-    initServices(getAppComponent().getDebugTools());
+    initServices(getAppComponent().getRxErrorHandlerTelemetry());
 
     // Legacy
     initLegacyModules();

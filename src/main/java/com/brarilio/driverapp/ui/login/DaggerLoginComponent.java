@@ -202,7 +202,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public LauncherTelemetry get() {
-      LauncherTelemetry telemetry = appComponent.getPreferences();
+      LauncherTelemetry telemetry = appComponent.getLauncherTelemetry();
       Preconditions.checkNotNull(telemetry, "Cannot return null from a non-@Nullable component method");
       return telemetry;
     }
