@@ -11,7 +11,7 @@ import com.brarilio.android.ddchat.databinding.InboxItemBindingImpl;
 import com.brarilio.android.ddchat.databinding.MessageAdminItemBindingImpl;
 import com.brarilio.android.ddchat.databinding.MessageOtherItemBindingImpl;
 import com.brarilio.android.ddchat.databinding.MessageSelfItemBindingImpl;
-import com.brarilio.android.ddchat.databinding.TimelineItemBinding2;
+import com.brarilio.android.ddchat.databinding.TimelineItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DDCHATTIMELINEITEM: {
           if ("layout/ddchat_timeline_item_0".equals(tag)) {
-            return new TimelineItemBinding2(bindingComponent, view);
+            return new TimelineItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ddchat_timeline_item is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brarilio.android.ddchat.R;
 
-public class TimelineItemBinding2 extends TimelineItemBinding {
+public class TimelineItemBindingImpl extends TimelineItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;    @Nullable
   private static final SparseIntArray sViewsWithIds;    static {
@@ -24,7 +24,7 @@ public class TimelineItemBinding2 extends TimelineItemBinding {
   }    @NonNull
   private final ConstraintLayout rootLayout;    private long dirtyFlags = -1L;
 
-  public TimelineItemBinding2(@NonNull DataBindingComponent bindingComponent,
+  public TimelineItemBindingImpl(@NonNull DataBindingComponent bindingComponent,
                               @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
@@ -56,7 +56,7 @@ public class TimelineItemBinding2 extends TimelineItemBinding {
     return true;
   }
 
-  private TimelineItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+  private TimelineItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
                                Object[] bindings) {
     super(bindingComponent, root, 0,
         (TextView) bindings[1]);
