@@ -62,7 +62,7 @@ import com.brarilio.driverapp.core.database.dao.StartingPointDaoImpl;
 import com.brarilio.driverapp.core.database.dao.StateChangeDao;
 import com.brarilio.driverapp.core.database.dao.StoreDao;
 import com.brarilio.driverapp.core.database.dao.TaskDao;
-import com.brarilio.driverapp.core.database.dao.TaskDao2;
+import com.brarilio.driverapp.core.database.dao.TaskDaoImpl;
 import com.brarilio.driverapp.core.database.dao.TipDao;
 import com.brarilio.driverapp.core.database.dao.VehicleDaoImpl;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -2277,7 +2277,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
         } else {
             synchronized(this) {
                 if(taskDao == null) {
-                    taskDao = new TaskDao2(this);
+                    taskDao = new TaskDaoImpl(this);
                 }
                 return taskDao;
             }

@@ -20,12 +20,12 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * TaskDao2 implements TaskDao over the `tasks` table. One TaskEntity fills one row of 40 columns:
+ * TaskDaoImpl implements TaskDao over the `tasks` table. One TaskEntity fills one row of 40 columns:
  * 11 task columns followed by 29 columns holding a flattened DeliveryEntity2.Address. The insert
  * SQL, the update SQL, both binders and the readers in all four row-returning queries must agree
  * on this layout. Adding or moving an address field means changing every one of them.
  */
-public final class TaskDao2 extends TaskDao {
+public final class TaskDaoImpl extends TaskDao {
 
     /**
      * The one database behind every statement and query in this class. The transactions begun in
@@ -58,7 +58,7 @@ public final class TaskDao2 extends TaskDao {
      * Every statement object is built once here with fixed SQL and kept for the lifetime of the
      * DAO. Each call then acquires and releases it instead of building new SQL.
      */
-    public TaskDao2(RoomDatabase __db) {
+    public TaskDaoImpl(RoomDatabase __db) {
         database = __db;
         insertionAdapter = new EntityInsertionAdapter<TaskEntity>(__db) {
             @Override
