@@ -4164,7 +4164,7 @@ public final class AppComponentImpl implements AppComponent {
 // import com.brarilio.driverapp.delivery.DeliveryInstructionsLoader;
 // import com.brarilio.driverapp.delivery.VerificationCodeManager;
 // import com.brarilio.driverapp.delivery.AssignmentFactory;
-// import com.brarilio.driverapp.delivery.SessionFactory2;
+// import com.brarilio.driverapp.delivery.VerificationCodeManager_Factory;
 // import com.brarilio.driverapp.delivery.LocalStoreFactory;
 // import com.brarilio.driverapp.delivery.MotionTracker;
 // import com.brarilio.driverapp.delivery.ContextFactory;
@@ -4887,7 +4887,7 @@ public final class AppComponentImpl implements AppComponent {
 //         DoubleCheck.provider(
 //             com.brarilio.driverapp.ui.mfa.MfaViewModelFactory.create(
 //                 verificationCodeManagerProvider =
-//                     SessionFactory2.create(
+//                     VerificationCodeManager_Factory.create(
 //                         mfaRepositoryProvider =
 //                             com.brarilio.driverapp.repository.MfaRepositoryFactory.create(
 //                                 mfaApiProvider =

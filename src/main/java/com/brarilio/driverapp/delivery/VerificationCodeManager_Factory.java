@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Builds a VerificationCodeManager from the MfaRepository provider. Every get() returns a new
  * instance.
  */
-public final class SessionFactory2 implements Provider<VerificationCodeManager> {
+public final class VerificationCodeManager_Factory implements Provider<VerificationCodeManager> {
    private final Provider<MfaRepository> repositoryProvider;
 
-   public SessionFactory2(Provider<MfaRepository> repositoryProvider) {
+   public VerificationCodeManager_Factory(Provider<MfaRepository> repositoryProvider) {
       this.repositoryProvider = repositoryProvider;
    }
 
-   public static SessionFactory2 create(Provider<MfaRepository> repositoryProvider) {
-      return new SessionFactory2(repositoryProvider);
+   public static VerificationCodeManager_Factory create(Provider<MfaRepository> repositoryProvider) {
+      return new VerificationCodeManager_Factory(repositoryProvider);
    }
 
    public static VerificationCodeManager provide(MfaRepository mfaRepository) {
