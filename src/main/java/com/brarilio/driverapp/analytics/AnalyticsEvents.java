@@ -36,7 +36,7 @@ import com.brarilio.driverapp.ui.onDash.dropOff.checkId.AlcoholEventType;
 import com.brarilio.driverapp.ui.onDash.droppingoff.views.droppingoffaction.DxCommunicationState;
 import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationEvent;
 import com.brarilio.driverapp.ui.theme.ThemeMode;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.MapLauncherEventPayload;
 
 import java.util.Calendar;
@@ -1097,7 +1097,7 @@ public class AnalyticsEvents {
         // A null scheduledDelivery yields an empty map, and the edit and delete events are still
         // sent.
         if (scheduledDelivery != null) {
-            params.put("duration", DateUtils2.hoursBetween(scheduledDelivery.getScheduledStartTime(), scheduledDelivery.getScheduledEndTime()));
+            params.put("duration", DateUtils.hoursBetween(scheduledDelivery.getScheduledStartTime(), scheduledDelivery.getScheduledEndTime()));
             params.put("sp_id", scheduledDelivery.getTipCount());
             params.put("sp_name", scheduledDelivery.getStartingPointName());
         }
@@ -2185,7 +2185,7 @@ public class AnalyticsEvents {
         // sent with an empty map.
         if (scheduledDelivery != null) {
             params.put("sp_id", scheduledDelivery.getTipCount());
-            params.put("seconds_extendable", DateUtils2.hoursBetween(scheduledDelivery.getScheduledEndTime(), scheduledDelivery.getCompletedTime()));
+            params.put("seconds_extendable", DateUtils.hoursBetween(scheduledDelivery.getScheduledEndTime(), scheduledDelivery.getCompletedTime()));
         }
         return params;
     }
@@ -3391,7 +3391,7 @@ public class AnalyticsEvents {
         Map<String, Object> params = new HashMap<>();
         if (scheduledDelivery != null) {
             params.put("sp_id", scheduledDelivery.getTipCount());
-            params.put("seconds_extended", DateUtils2.hoursBetween(scheduledDelivery.getScheduledEndTime(), endtime));
+            params.put("seconds_extended", DateUtils.hoursBetween(scheduledDelivery.getScheduledEndTime(), endtime));
         }
         sendEvent("m_extend_dash_tap_select_time", params);
     }

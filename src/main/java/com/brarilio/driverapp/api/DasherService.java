@@ -37,7 +37,7 @@ import com.brarilio.driverapp.core.models.network.response.StoreClosedCheckRespo
 import com.brarilio.driverapp.core.models.network.response.TimeSlotAtSpResponse;
 import com.brarilio.driverapp.core.models.network.response.UpdateLocaleResponse;
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethodType;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.engagement.appinfo.AppVersionInfo;
 
 import io.reactivex.Completable;
@@ -456,8 +456,8 @@ public class DasherService {
     public Single<ShiftResponse> createDash(String dasherId, int vehicleType, String id, DateTime start, DateTime end, boolean impromptu, boolean ignoreCaps) {
         Map<String, Object> body = new HashMap<>();
         body.put("dasher", dasherId);
-        body.put("scheduled_start_time", DateUtils2.formatIso8601(start.toDate()));
-        body.put("scheduled_end_time", DateUtils2.formatIso8601(end.toDate()));
+        body.put("scheduled_start_time", DateUtils.formatIso8601(start.toDate()));
+        body.put("scheduled_end_time", DateUtils.formatIso8601(end.toDate()));
         body.put("starting_point", id);
         body.put("vehicle", vehicleType);
 
@@ -531,8 +531,8 @@ public class DasherService {
 
     public Single<ShiftResponse> updateDash(final String dashId, final DateTime start, final DateTime end) {
         Map<String, Object> body = new HashMap<>();
-        body.put("scheduled_start_time", DateUtils2.formatIso8601(start.toDate()));
-        body.put("scheduled_end_time", DateUtils2.formatIso8601(end.toDate()));
+        body.put("scheduled_start_time", DateUtils.formatIso8601(start.toDate()));
+        body.put("scheduled_end_time", DateUtils.formatIso8601(end.toDate()));
 
         return api
                 .updateDash(dashId, body, getDashExpansions())

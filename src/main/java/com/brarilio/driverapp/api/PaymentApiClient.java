@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.models.network.response.PayoutConfigResponse;
 import com.brarilio.driverapp.core.models.network.response.WeekEarningDetailsResponse;
 import com.brarilio.driverapp.core.models.network.response.WeeksCompositeEarningsResponse;
 import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry.HttpMethodType;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 
 import io.reactivex.Single;
 
@@ -93,12 +93,12 @@ public class PaymentApiClient {
     public Single<Outcome<WeeksCompositeEarningsResponse>> getWeeklyEarningsTrend() {
         DateTime currentWeek = DateTime.now();
         // start_time is built from the value derived from the current week with 6, and end_time
-        // from the current week itself. Both go through DateUtils2.formatIso8601.
+        // from the current week itself. Both go through DateUtils.formatIso8601.
         AbstractInstant trailing = currentWeek.minusWeeks(6);
 
         final Map<String, Object> queryParams = new MultiValueMap<>();
-        queryParams.put("start_time", DateUtils2.formatIso8601(trailing.toDate()));
-        queryParams.put("end_time", DateUtils2.formatIso8601(currentWeek.toDate()));
+        queryParams.put("start_time", DateUtils.formatIso8601(trailing.toDate()));
+        queryParams.put("end_time", DateUtils.formatIso8601(currentWeek.toDate()));
         queryParams.put("weekly_trend", true);
         return paymentEndpoints.fetchWeeklyEarningsTrend(queryParams)
                 .flatMap(result -> responseAdapter.toOutcomeSingle(result, "/v1/dashers/me/earnings_weekly/",HttpMethodType.GET));
@@ -124,8 +124,8 @@ public class PaymentApiClient {
 
         // Both dates go through the same formatter, so callers pass plain Dates. Nothing here
         // checks that the start comes before the end.
-        queryParams.put("week_start_date", DateUtils2.formatIso8601(weekStartDateToFetch));
-        queryParams.put("week_end_date", DateUtils2.formatIso8601(weekEndDateToFetch));
+        queryParams.put("week_start_date", DateUtils.formatIso8601(weekStartDateToFetch));
+        queryParams.put("week_end_date", DateUtils.formatIso8601(weekEndDateToFetch));
 
         return paymentEndpoints.fetchEarningsWeekView(queryParams)
                 .flatMap(result -> responseAdapter.toSingle(result, "/v1/dashers/me/earnings_week_view/",HttpMethodType.GET));

@@ -34,7 +34,7 @@ import com.brarilio.driverapp.tasks.Task;
 import com.brarilio.driverapp.mapper.ShiftMapper2;
 import com.brarilio.driverapp.ui.onDash.DashState;
 import com.brarilio.driverapp.util.DateTimeProvider;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.ErrorMessages;
 import com.brarilio.driverapp.util.ShiftUtils;
 
@@ -804,8 +804,8 @@ public class DashManager {
                 .observeOn(Schedulers.io())
                 .map(ShiftMapper2::toDomainShifts)
                 .map(shifts -> {
-                    final Date startSelectDate = DateUtils2.endOfDay(tomorrow.toDate());
-                    final Date endSelectDate = DateUtils2.endOfNextDay(tomorrow.toDate());
+                    final Date startSelectDate = DateUtils.endOfDay(tomorrow.toDate());
+                    final Date endSelectDate = DateUtils.endOfNextDay(tomorrow.toDate());
                     final List<ScheduledDelivery> result = new ArrayList<>();
                     for (final ScheduledDelivery shift : shifts) {
                         if (shift.getScheduledStartTime().after(startSelectDate) && shift.getScheduledStartTime().before(endSelectDate)) {

@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.models.domain.AppVersionInformation
 import com.brarilio.driverapp.mapper.ShiftMapper2
 import com.brarilio.driverapp.delivery2.AppUpdateRepository
 import com.brarilio.driverapp.delivery2.ShiftRepository
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.firstValidShift
 import com.brarilio.driverapp.util.isCheckedIn
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -185,7 +185,7 @@ class DasherAppUpdateManager(
             .filter { downloadStatus ->
                 return@filter when (downloadStatus) {
                     DownloadStatus.DOWNLOADING -> {
-                        val now = DateUtils2.now().time
+                        val now = DateUtils.now().time
                         // Throttles progress to at most one DOWNLOADING event per 3000 ms. For
                         // example, after an event passes at t, one at t+1000 is dropped and one at
                         // t+3200 passes. Terminal statuses are never throttled.

@@ -7,7 +7,7 @@ import com.brarilio.android.logging.Logger;
 import com.brarilio.driverapp.core.models.domain.HotSpot;
 import com.brarilio.driverapp.core.models.domain.HotZonesWithRefreshTime;
 import com.brarilio.driverapp.delivery2.HotZoneRepository;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -113,7 +113,7 @@ public class HotspotManager {
             executor = new ScheduledThreadPoolExecutor(1);
         }
 
-        long delay = date == null ? 0 : Math.max(0L, DateUtils2.elapsed(new Date(), date, TimeUnit.SECONDS));
+        long delay = date == null ? 0 : Math.max(0L, DateUtils.elapsed(new Date(), date, TimeUnit.SECONDS));
         if (delay == 0) {
             // fall back to the default polling interval
             delay = POLLING_INTERVAL_SECONDS;

@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.models.network.response.PayCampaignResponse
 import com.brarilio.driverapp.core.models.network.response.ProactivePayCampaignResponse
 import com.brarilio.driverapp.mapper.RuleSetMapper
 import com.brarilio.driverapp.delivery.errors.CauseMessageException
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.PreferenceStore
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -80,7 +80,7 @@ class PayCampaignRepository(
      */
     fun getValidUntilDate(): DateTime? {
         val validUntilString = sharedPreferencesHelper.getString3(KEY_VALID_UNTIL_DATE)?.trim()
-        return if (DateUtils2.isValidDate(validUntilString)) {
+        return if (DateUtils.isValidDate(validUntilString)) {
             DateTime.parse(validUntilString)
         } else {
             sharedPreferencesHelper.remove(KEY_VALID_UNTIL_DATE)
@@ -178,7 +178,7 @@ class PayCampaignRepository(
             }.onErrorReturn(CacheErrorToOutcome)
 
     private fun saveValidUntil(validUntil: String?) {
-        if (DateUtils2.isValidDate(validUntil)) {
+        if (DateUtils.isValidDate(validUntil)) {
             sharedPreferencesHelper.putString2(KEY_VALID_UNTIL_DATE, validUntil)
         } else {
             Logger.error(TAG, "Invalid validUntil timestamp: $validUntil")
@@ -190,7 +190,7 @@ class PayCampaignRepository(
      */
     private fun hasValidCache(): Boolean {
         val validUntil = sharedPreferencesHelper.getString3(KEY_VALID_UNTIL_DATE)
-        return if (DateUtils2.isValidDate(validUntil)) {
+        return if (DateUtils.isValidDate(validUntil)) {
             DateTime.parse(validUntil).isAfterNow
         } else {
             // When valid until date is not set then cache is always valid

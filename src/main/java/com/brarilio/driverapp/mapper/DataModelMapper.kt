@@ -6,7 +6,7 @@ import com.brarilio.driverapp.core.database.entities.StartingPointEntity
 import com.brarilio.driverapp.core.models.domain.StartingPoint
 import com.brarilio.driverapp.core.models.domain.datamodel.StartingPointDataModel
 import com.brarilio.driverapp.core.models.network.response.StartingPointResponse
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 
 object DataModelMapper {
 
@@ -60,7 +60,7 @@ object DataModelMapper {
             startingPoint = StartingPointEntity(
                 id = response.id,
                 name = response.name.orEmpty(),
-                retrievalDate = DateUtils2.now()
+                retrievalDate = DateUtils.now()
             ),
             encodedPolyline = toItemEntities(response.id, response.encodedPolyline.orEmpty().filterNot { it.isNullOrEmpty() })
         )

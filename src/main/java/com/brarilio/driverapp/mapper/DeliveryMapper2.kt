@@ -39,7 +39,7 @@ import com.brarilio.driverapp.core.models.network.response.DeliveryItemResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryMetadataResponse
 import com.brarilio.driverapp.core.models.network.response.DeliveryResponse
 import com.brarilio.driverapp.models.domain.Delivery
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import java.util.Date
 
 /**
@@ -285,12 +285,12 @@ object DeliveryMapper2 {
      * response was sent. Mapping the same response twice gives two different dates.
      */
     private fun toDate(seconds: Int?): Date? {
-        return seconds?.let { DateUtils2.nowPlusSeconds(it) }
+        return seconds?.let { DateUtils.nowPlusSeconds(it) }
     }
 
     @JvmStatic
     fun toDateOrNull(seconds: Int?): Date? {
-        return seconds?.let { DateUtils2.nowPlusSeconds(it) }
+        return seconds?.let { DateUtils.nowPlusSeconds(it) }
     }
 
     @JvmStatic

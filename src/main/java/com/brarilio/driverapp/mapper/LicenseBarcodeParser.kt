@@ -3,7 +3,7 @@ package com.brarilio.driverapp.mapper
 import com.brarilio.android.barcode.data.BarcodeData
 import com.brarilio.driverapp.core.models.domain.IdentificationInfo
 import com.brarilio.driverapp.delivery.errors.NullMessageException
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import java.util.Date
 
 object LicenseBarcodeParser {
@@ -63,8 +63,8 @@ object LicenseBarcodeParser {
         val datePattern = datePattern(addressState, issuingCountry)
         return IdentificationInfo(
             issuingCountry, addressState,
-            DateUtils2.parseDate(birthDate, datePattern),
-            DateUtils2.parseDate(expiryDate, datePattern)
+            DateUtils.parseDate(birthDate, datePattern),
+            DateUtils.parseDate(expiryDate, datePattern)
         )
     }
 }

@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.models.network.response.DashPayResponse
 import com.brarilio.driverapp.core.models.network.response.JobPayResponse
 import com.brarilio.driverapp.core.models.network.response.WeekEarningDetailsResponse
 import com.brarilio.driverapp.core.models.network.response.WeeksCompositeEarningsResponse
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -163,9 +163,9 @@ object PayDataMapper {
                     MonetaryFieldsMapper.responseToDomainModel(it)
                 }
                 )?.times(-1),
-            dashTimeMillis = DateUtils2.elapsed(response.checkInTime, response.checkOutTime, TimeUnit.MILLISECONDS),
-            payTimeSpan = DateUtils2.elapsed(response.checkInTime, response.checkOutTime, TimeUnit.MINUTES).toDouble() / 60.0,
-            dayOfPay = DateUtils2.formatShortWeekdayMonthDay(response.checkInTime)
+            dashTimeMillis = DateUtils.elapsed(response.checkInTime, response.checkOutTime, TimeUnit.MILLISECONDS),
+            payTimeSpan = DateUtils.elapsed(response.checkInTime, response.checkOutTime, TimeUnit.MINUTES).toDouble() / 60.0,
+            dayOfPay = DateUtils.formatShortWeekdayMonthDay(response.checkInTime)
         )
 
     private fun toJobPayData(response: JobPayResponse): PayData.JobPayData {
@@ -199,7 +199,7 @@ object PayDataMapper {
             additionalPayMonetaryFields = additionMonetaryFields,
             deductedJobFees = deductionAmount,
             deductedJobFeesMonetaryFields = deductionMonetaryFields,
-            dayOfPay = DateUtils2.formatShortWeekdayMonthDay(response.createdAt)
+            dayOfPay = DateUtils.formatShortWeekdayMonthDay(response.createdAt)
         )
     }
 

@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.models.network.response.PayCampaignResponse
 import com.brarilio.driverapp.core.models.network.response.ProactivePayCampaignResponse
 import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toDomainModel
 import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toEntity
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import org.joda.time.DateTime
 
 object RuleSetMapper {
@@ -29,7 +29,7 @@ object RuleSetMapper {
             activationTime = activationTime!!,
             activeUntilTime = activeUntilTime!!,
             timeSlot =
-                "${DateUtils2.formatTime12(activationTime)} - ${DateUtils2.formatTime12(activeUntilTime)}",
+                "${DateUtils.formatTime12(activationTime)} - ${DateUtils.formatTime12(activeUntilTime)}",
             locationLat = location?.lat,
             locationLng = location?.lng,
             descriptions = constraints.orEmpty(),

@@ -5,7 +5,7 @@ import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.core.models.network.response.ShiftResponse
 import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toDomainModel
 import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toEntity
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import java.util.Date
 
 /**
@@ -60,7 +60,7 @@ object ShiftMapper2 {
             response.scheduledStartTime,
             response.allowedMaSeconds,
             response.remainingMaSeconds,
-            DateUtils2.nowPlusSeconds(response.remainingMaSeconds),
+            DateUtils.nowPlusSeconds(response.remainingMaSeconds),
             response.scheduledEndTime,
             response.checkInTime,
             response.checkOutTime,

@@ -14,11 +14,11 @@ public class DayKey {
      */
     public DayKey(DateTime day) {
         this.day = day.withSecondOfMinute(0);
-        label = DateUtils2.formatTime12(day.toDate());
+        label = DateUtils.formatTime12(day.toDate());
     }
     public DayKey(Date day) {
         this.day = new DateTime(day).withSecondOfMinute(0);
-        label = DateUtils2.formatTime12(day);
+        label = DateUtils.formatTime12(day);
     }
 
     /**

@@ -27,7 +27,7 @@ class PollingHelper(private val scheduledTaskExecutorFactory: SchedulerFactory) 
     }
 
     // Whole seconds rounded up, so the task runs at the scheduled time and not before it.
-    val secondsToNextOrderArrivalWindow = scheduledTime?.let { maxOf(0L, (DateUtils2.elapsed(Date(), it, TimeUnit.MILLISECONDS) + 999) / 1000) } ?: 0L
+    val secondsToNextOrderArrivalWindow = scheduledTime?.let { maxOf(0L, (DateUtils.elapsed(Date(), it, TimeUnit.MILLISECONDS) + 999) / 1000) } ?: 0L
     val pollingPeriodHours = pollingPeriodFallback ?: 0L
     // A zero gap falls back to the polling period; a null fallback counts as zero.
     val hoursToPoll = if (secondsToNextOrderArrivalWindow == 0L) pollingPeriodHours else secondsToNextOrderArrivalWindow

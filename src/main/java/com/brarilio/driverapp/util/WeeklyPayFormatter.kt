@@ -64,6 +64,6 @@ class WeeklyPayFormatter(private val resourceProvider: ResourceProvider) {
         /**
          * Built once from the localized "MMM d" pattern and shared by all instances.
          */
-        private val MONTH_DAY_FORMATTER = DateTimeFormat.forPattern(DateUtils2.localizedPattern("MMM d"))
+        private val MONTH_DAY_FORMATTER = DateTimeFormat.forPattern(DateUtils.localizedPattern("MMM d"))
     }
 }

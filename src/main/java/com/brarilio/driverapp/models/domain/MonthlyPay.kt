@@ -3,7 +3,7 @@ package com.brarilio.driverapp.models.domain
 import com.brarilio.driverapp.core.models.domain.MonetaryFields
 import com.brarilio.driverapp.core.models.domain.PayData
 import com.brarilio.driverapp.core.models.network.response.EarningsPotentialResponse
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -93,7 +93,7 @@ class MonthlyPay(week: WeeklyPay) {
     }
 
     fun formatMonth(): String {
-        val outputFormatter = SimpleDateFormat(DateUtils2.localizedPattern("LLLL yyyy"))
+        val outputFormatter = SimpleDateFormat(DateUtils.localizedPattern("LLLL yyyy"))
         return outputFormatter.format(firstDayOfMonth)
     }
 

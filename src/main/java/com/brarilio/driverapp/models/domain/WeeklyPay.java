@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.core.models.domain.MonetaryFields;
 import com.brarilio.driverapp.core.models.domain.PayData;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.ResourceProvider;
 
 import java.text.SimpleDateFormat;
@@ -221,7 +221,7 @@ public class WeeklyPay implements Parcelable {
     public String formatDateRange(Context context) {
         // The pattern gives abbreviated month and day. A new formatter per call means no
         // SimpleDateFormat instance is shared between callers.
-        SimpleDateFormat dateFormatter = new SimpleDateFormat(DateUtils2.localizedPattern("LLL d"));
+        SimpleDateFormat dateFormatter = new SimpleDateFormat(DateUtils.localizedPattern("LLL d"));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(endDate);
         // endDate is exclusive, so one day is taken off to show the week's last day, the Sunday.
@@ -230,7 +230,7 @@ public class WeeklyPay implements Parcelable {
     }
 
     public String formatDateRangeResolved(ResourceProvider resourceProvider) {
-        SimpleDateFormat dateFormatter = new SimpleDateFormat(DateUtils2.localizedPattern("LLL d"));
+        SimpleDateFormat dateFormatter = new SimpleDateFormat(DateUtils.localizedPattern("LLL d"));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(endDate);
         calendar.add(Calendar.DAY_OF_YEAR, -1);

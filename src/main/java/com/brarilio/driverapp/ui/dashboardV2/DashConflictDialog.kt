@@ -13,7 +13,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.core.models.domain.PreDashStartingPoint
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import java.util.Date
 
 /**
@@ -78,14 +78,14 @@ class DashConflictDialog() : DialogFragment() {
             // start-to-end range is formatted with the target's context.
             val formattedTime =
                 if (existingEndTime != null) {
-                    DateUtils2.formatTimeRange(
+                    DateUtils.formatTimeRange(
                         targetFragment.requireContext(),
                         existingStartingTime,
                         existingEndTime,
                         false
                     )
                 } else {
-                    DateUtils2.formatTime12(existingStartingTime)
+                    DateUtils.formatTime12(existingStartingTime)
                 }
 
             // The message is built once here and stored in the arguments, so recreation needs

@@ -86,7 +86,7 @@ import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.ChallengeSummaryV
 import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.PayCampaignSummaryViewState
 import com.brarilio.driverapp.ui.theme.isDarkTheme
 import com.brarilio.driverapp.util.DateTimeProvider
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.PreferenceStore
 import com.brarilio.driverapp.util.firstValidShift
@@ -1200,7 +1200,7 @@ class DashboardViewModel(
         // A takeover is ignored while dashing. It is also ignored when getDifference between now
         // and its end date is zero. Otherwise the challenge flag is set, which hides the action
         // buttons until a later emission clears it.
-        if (takeover != null && !isDashing && DateUtils2.getDifference(Date(), takeover.restUntilTime) != 0L) {
+        if (takeover != null && !isDashing && DateUtils.getDifference(Date(), takeover.restUntilTime) != 0L) {
             isRestRequirementChallengeActive = true
             logTakeoverShown(takeover)
             _showDismissableCtaEvent.postValue(OneTimeEvent(takeover))

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.brarilio.driverapp.R;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.DayKey;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class DateTimeSpinnerAdapter extends ArrayAdapter<DayKey> {
         // A null displayMode makes this switch throw NullPointerException.
         switch (this.displayMode) {
             case DATE_AND_TIME:
-                return DateUtils2.formatDateTimeShort(item.day.toDate());
+                return DateUtils.formatDateTimeShort(item.day.toDate());
             case TIME:
                 return item.label;
             default:

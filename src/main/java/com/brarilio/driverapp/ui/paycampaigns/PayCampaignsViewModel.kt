@@ -32,7 +32,7 @@ import com.brarilio.driverapp.ui.paycampaigns.PayCampaignListItem.ReferralTextIt
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignListItem.StartingPointHeaderItem
 import com.brarilio.driverapp.ui.paycampaigns.challenges.app.ChallengeLearnMoreFormatter
 import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.PayCampaignDetailsViewState
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.LocaleProvider
 import com.brarilio.driverapp.util.LocalizedUrlBuilder
 import com.brarilio.driverapp.util.ResourceProvider
@@ -301,7 +301,7 @@ class PayCampaignsViewModel(
     private fun buildPayCampaignDetails(payCampaign: ProactivePayCampaign): PayCampaignDetailsViewState {
         val rate = payCampaign.amountMonetaryFields?.getDisplayString()
         val startEndTime = formatTimeRange(payCampaign.activationTime, payCampaign.activeUntilTime)
-        val dateDay = DateUtils2.formatMonthDayShort(payCampaign.activationTime)
+        val dateDay = DateUtils.formatMonthDayShort(payCampaign.activationTime)
         val header = resourceProvider.getFormattedString(
             R.string.pay_campaign_details_header_title, rate, startEndTime
         )
@@ -441,8 +441,8 @@ class PayCampaignsViewModel(
                 doShow = true,
                 text = resourceProvider.getFormattedString(
                     R.string.pay_campaign_future_peak_pay_text,
-                    DateUtils2.formatTime12(dateTime.toDate()),
-                    DateUtils2.formatMonthDayShort(dateTime)
+                    DateUtils.formatTime12(dateTime.toDate()),
+                    DateUtils.formatMonthDayShort(dateTime)
                 )
             )
         } ?: run {

@@ -9,7 +9,7 @@ import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.core.models.domain.MonetaryFields
 import com.brarilio.driverapp.core.models.domain.ReferralStatus
 import com.brarilio.driverapp.delivery.ReferralManager
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -83,8 +83,8 @@ class ReferralStatusDetailsViewModel(
         val rule = resourceProvider.getFormattedString(R.string.referral_details_rule, status.targetNumDeliveries)
         val timeline = resourceProvider.getFormattedString(
             R.string.referral_dates_start_end,
-            DateUtils2.formatMonthDayTime(status.createdAt),
-            DateUtils2.formatMonthDayTime(status.expiresAt)
+            DateUtils.formatMonthDayTime(status.createdAt),
+            DateUtils.formatMonthDayTime(status.expiresAt)
         )
         val referrer = resourceProvider.getFormattedString(
             R.string.referral_referred_by,

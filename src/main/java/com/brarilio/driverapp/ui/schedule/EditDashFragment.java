@@ -33,7 +33,7 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.BaseDialogFragment;
 import com.brarilio.driverapp.ui.dashboardV2.DateTimeSpinnerAdapter;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.DeliveryListAdapter;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.DayKey;
 import com.brarilio.driverapp.util.ShiftUtils;
 import com.brarilio.driverapp.util.TimeSlotBuilder;
@@ -315,8 +315,8 @@ public class EditDashFragment extends BaseDialogFragment implements EditDashPres
         // month and day, joined by the separator_day_and_date format.
         actionBar.setTitle(getString(
                 R.string.separator_day_and_date,
-                DateUtils2.describeDay(activity, dash.getScheduledStartTime()),
-                DateUtils2.formatAbbrevMonthDay(dash.getScheduledStartTime())));
+                DateUtils.describeDay(activity, dash.getScheduledStartTime()),
+                DateUtils.formatAbbrevMonthDay(dash.getScheduledStartTime())));
 
         actionBar.setSubtitle(dash.getStartingPointName());
     }

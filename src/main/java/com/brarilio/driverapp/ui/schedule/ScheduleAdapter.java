@@ -20,7 +20,7 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.schedule.dashQualification.TierMessageViewHolder;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryList.DeliveryViewHolder;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -425,7 +425,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void bind(final TimeSlotAtSp timeSlot, boolean showStartingPoint) {
             String dateFormat = "h:mm a";
             // The pattern is localized on each call, so every bind builds a new formatter.
-            SimpleDateFormat formatter = new SimpleDateFormat(DateUtils2.localizedPattern(dateFormat));
+            SimpleDateFormat formatter = new SimpleDateFormat(DateUtils.localizedPattern(dateFormat));
             final Context context = itemView.getContext();
             itemView.setOnClickListener(view -> ScheduleAdapter.this.listener.onTimeSlotDetail(timeSlot));
 

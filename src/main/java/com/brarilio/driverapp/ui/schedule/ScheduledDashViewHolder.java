@@ -15,7 +15,7 @@ import com.brarilio.driverapp.core.models.domain.ScheduledDelivery;
 import com.brarilio.driverapp.core.telemetry.ScheduleDashTelemetry;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.ErrorMessages;
 import com.brarilio.driverapp.util.ShiftUtils;
 
@@ -165,8 +165,8 @@ public class ScheduledDashViewHolder extends RecyclerView.ViewHolder {
 
             AbstractInstant timeRangeSlot = new DateTime(scheduledDash.getScheduledStartTime());
             // The formatters are built per row and use the default time zone and locale.
-            SimpleDateFormat dayOfMonth = new SimpleDateFormat(DateUtils2.localizedPattern("M/d"));
-            SimpleDateFormat timeFormat = new SimpleDateFormat(DateUtils2.localizedPattern("h:mma"));
+            SimpleDateFormat dayOfMonth = new SimpleDateFormat(DateUtils.localizedPattern("M/d"));
+            SimpleDateFormat timeFormat = new SimpleDateFormat(DateUtils.localizedPattern("h:mma"));
 
             String startTime;
             String endTime;

@@ -65,7 +65,7 @@ import com.brarilio.driverapp.ui.selfHelp.storeclosed.StorePaySummaryDialog;
 import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment;
 import com.brarilio.driverapp.ui.selfHelpV2.redCardDecline.RedCardDeclineActivity;
 import com.brarilio.driverapp.ui.selfHelpV2.storeClosed.StoreClosedActivity;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.LocationRadiusChecker;
 import com.brarilio.driverapp.util.ResourceProvider;
 import com.brarilio.selfhelp.WorkflowActivity;
@@ -363,7 +363,7 @@ public class SectionSelfHelpFragment extends BaseDialogFragment implements Sales
         restaurantName.setText(storeName);
         // The format string takes the order label first and the formatted pickup time second.
         instructions.setText(getString(R.string.self_help_picker_order_instructions, orderLabel,
-                DateUtils2.formatTime(new org.joda.time.DateTime(delivery.getEstimatedPickupTime()))));
+                DateUtils.formatTime(new org.joda.time.DateTime(delivery.getEstimatedPickupTime()))));
         if (showAlcoholOptions) {
             AnalyticsEvents.idCheckHelpView(delivery);
         }

@@ -21,7 +21,7 @@ import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
 import com.brarilio.driverapp.ui.common.HeaderViewHolder;
 import com.brarilio.driverapp.ui.onDash.DashState;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -73,7 +73,7 @@ public class TaskPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             holder.setInstructions(activity.getString(R.string.self_help_picker_order_instructions,
                     itemCount,
-                    DateUtils2.formatTime12(delivery.getDynamicDeliveryTime())));
+                    DateUtils.formatTime12(delivery.getDynamicDeliveryTime())));
 
             // The name and the instructions both open the same task. Each listener captures this
             // row's delivery, not the position.

@@ -23,7 +23,7 @@ import com.brarilio.driverapp.ui.dashboardV2.dashNow.DashNowActivity
 import com.brarilio.driverapp.ui.dashboardV2.vehicle.VehicleSelectionActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.paycampaigns.PayCampaignsActivity
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import androidx.fragment.app.DialogFragment
 import com.brarilio.driverapp.ui.paycampaigns.challengeprogress.ChallengeProgressFragment
 import com.google.gson.JsonObject
@@ -234,7 +234,7 @@ class DashboardJobsTest {
         assertNotNull("the on-dash screen is declared", screen.packageManager.resolveActivity(onDash, 0))
         val dash = server.store().table(DashRoutes.DASHES).values.single { it.get("dasher").asString == "1001" }
         assertTrue(dash.has("check_in_time"))
-        assertEquals(endTime, DateUtils2.formatTime12(DateTime.parse(dash.get("scheduled_end_time").asString).toDate()))
+        assertEquals(endTime, DateUtils.formatTime12(DateTime.parse(dash.get("scheduled_end_time").asString).toDate()))
     }
 
     private fun announcementsAreListedAndReadOne() {

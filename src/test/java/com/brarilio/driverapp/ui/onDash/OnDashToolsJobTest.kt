@@ -15,7 +15,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment
 import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Instant
@@ -63,7 +63,7 @@ class OnDashToolsJobTest {
         val times = DropOffDash.await({ dialog.findViewById<LinearLayout>(R.id.time_picker).takeIf { it.childCount > 0 } }, "the end times")!!
         assertEquals(2, times.childCount)
         // A row shows its end time only.
-        assertEquals(listOf(DateUtils2.formatTime12(Date.from(end.plus(30, ChronoUnit.MINUTES)))),
+        assertEquals(listOf(DateUtils.formatTime12(Date.from(end.plus(30, ChronoUnit.MINUTES)))),
             (times.getChildAt(0) as ViewGroup).children.filterIsInstance<TextView>().map { it.text.toString() }.toList())
 
         times.getChildAt(0).performClick()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.core.models.domain.Announcement;
 import com.brarilio.driverapp.ui.referrals.ReferralActivity;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ class AnnouncementAdapter extends RecyclerView.Adapter {
             this.announcement = announcement;
             titleView.setText(announcement.getTitle());
 
-            dateView.setText(DateUtils2.formatDateWithYear(announcement.getCreationTime()));
+            dateView.setText(DateUtils.formatDateWithYear(announcement.getCreationTime()));
             icon.setImageResource(R.drawable.ic_announcement_black);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -50,7 +50,7 @@ data class DeliveryItem(val delivery: Delivery, val onClick: ((Delivery) -> Unit
 		// rather than half filled.
 		if (timesStart != null && timesEnd != null) {
 			holder.timeWindow.visibility = View.VISIBLE
-			holder.timeWindow.text = DateUtils2.formatTimeRange(
+			holder.timeWindow.text = DateUtils.formatTimeRange(
 				context,
 				timesStart,
 				timesEnd,

@@ -12,7 +12,7 @@ import com.brarilio.driverapp.analytics.AnalyticsEvents
 import com.brarilio.driverapp.core.models.domain.DashNowViewState
 import com.brarilio.driverapp.core.models.domain.TimeSlotsExplanation
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import org.joda.time.DateTime
 
 /**
@@ -81,7 +81,7 @@ class DashNowAdapter(
         holder.descriptionView.apply {
             val context = this.context
             text = when (timeSlotsExplanation.hasAvailableTimeslots) {
-                true -> context.getString(R.string.dash_now_end_time_description, DateUtils2.formatTime12(timeSlotsExplanation.endTime))
+                true -> context.getString(R.string.dash_now_end_time_description, DateUtils.formatTime12(timeSlotsExplanation.endTime))
                 false -> context.getString(R.string.dash_now_error_no_time_slots_available)
             }
         }
@@ -89,8 +89,8 @@ class DashNowAdapter(
 
     private fun bindTimeSlot(holder: TimeSlotViewHolder, position: Int) {
         val timeSlot = items[position] as DateTime
-        holder.textView.text = DateUtils2.formatTime12(timeSlot.toDate())
-        holder.radioButton.text = DateUtils2.formatTime12(timeSlot.toDate())
+        holder.textView.text = DateUtils.formatTime12(timeSlot.toDate())
+        holder.radioButton.text = DateUtils.formatTime12(timeSlot.toDate())
         if (selectionEnabled) {
             holder.textView.visibility = View.GONE
             holder.radioButton.visibility = View.VISIBLE

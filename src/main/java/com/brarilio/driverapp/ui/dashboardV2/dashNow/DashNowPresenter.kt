@@ -20,7 +20,7 @@ import com.brarilio.driverapp.delivery.SpoofingDetector
 import com.brarilio.driverapp.delivery.TimeSlotManager
 import com.brarilio.driverapp.delivery.VehiclesManager
 import com.brarilio.driverapp.ui.common.BasePresenter
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.injection.navigation.DashNowTrace
@@ -179,7 +179,7 @@ class DashNowPresenter(
                                             this.endDateTime = endDateTime
                                         }
                                     }
-                                    val formatTime12 = DateUtils2.formatTime12(endDateTime.toDate())
+                                    val formatTime12 = DateUtils.formatTime12(endDateTime.toDate())
                                     val buttonText = resourceProvider.getFormattedString(R.string.dash_until_time, formatTime12)
                                     requireView().navigateToScreen(buttonText)
                                 }
@@ -241,7 +241,7 @@ class DashNowPresenter(
      */
     fun onTimeSlotSelected(timeSlot: TimeSlotAtSp, index: Int) {
         if (isDashNowMode) {
-            val endTimeExplained = DateUtils2.formatTime12(timeSlot.endDateTime.toDate())
+            val endTimeExplained = DateUtils.formatTime12(timeSlot.endDateTime.toDate())
             val buttonText = resourceProvider.getFormattedString(R.string.dash_until_time, endTimeExplained)
             requireView().navigateToScreen(buttonText)
 

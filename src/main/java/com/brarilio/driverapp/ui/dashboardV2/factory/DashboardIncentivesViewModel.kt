@@ -23,7 +23,7 @@ import com.brarilio.driverapp.ui.dashboardV2.busylevel.BoostFormatter
 import com.brarilio.driverapp.ui.paycampaigns.challenges.app.ChallengeProgressCalculator
 import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.ChallengeSummaryViewState
 import com.brarilio.driverapp.ui.paycampaigns.paycampaignstate.PayCampaignSummaryViewState
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -150,7 +150,7 @@ class DashboardIncentivesViewModel(
                                 } else {
                                     resourceProvider.getFormattedString(
                                         R.string.incentives_date_until,
-                                        DateUtils2.formatTime12(
+                                        DateUtils.formatTime12(
                                             numDeliveriesChallengeDetailed.activeUntilTime.toDate()
                                         )
                                     )
@@ -202,7 +202,7 @@ class DashboardIncentivesViewModel(
                             val subTitle =
                                 resourceProvider.getFormattedString(
                                     R.string.incentives_date_until,
-                                    DateUtils2.formatTime12(boost.activeUntilTime)
+                                    DateUtils.formatTime12(boost.activeUntilTime)
                                 )
 
                             // The summary shows only when the peak pay text is not blank, but the

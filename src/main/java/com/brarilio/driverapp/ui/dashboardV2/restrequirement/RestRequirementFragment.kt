@@ -15,7 +15,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.core.models.domain.TakeoverScreen
 import com.brarilio.driverapp.ui.BaseDialogFragment
 import com.brarilio.driverapp.ui.common.ViewModelFactory
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import javax.inject.Inject
 
 /**
@@ -58,7 +58,7 @@ class RestRequirementFragment : BaseDialogFragment() {
 
                 // Format timestamp to a localized time
                 timestampView.text =
-                    restUntilTimestamp?.let { DateUtils2.formatLocalTime(it) } ?: ""
+                    restUntilTimestamp?.let { DateUtils.formatLocalTime(it) } ?: ""
 
                 // Set body
                 bodyView.text = body

@@ -25,7 +25,7 @@ import com.brarilio.driverapp.ui.directDeposit.form.field.HintTextItem;
 import com.brarilio.driverapp.ui.directDeposit.form.field.ItemSection;
 import com.brarilio.driverapp.ui.directDeposit.form.field.ListItem;
 import com.brarilio.driverapp.ui.directDeposit.form.field.TextItem;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
@@ -219,7 +219,7 @@ public abstract class BaseFormFragment extends BaseDialogFragment implements For
                     // day from getInstance().
                     Calendar cal = Calendar.getInstance();
                     cal.set(year, monthOfYear, dayOfMonth);
-                    editText.setText(DateUtils2.formatDateWithYear(cal.getTime()));
+                    editText.setText(DateUtils.formatDateWithYear(cal.getTime()));
                     ((DateItem) item).date = cal.getTime();
                     // Validates right after the date is stored, so an earlier empty-field error is
                     // cleared at once.

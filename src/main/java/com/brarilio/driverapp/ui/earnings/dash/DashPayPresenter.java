@@ -16,7 +16,7 @@ import com.brarilio.driverapp.delivery.RemoteConfigHelper;
 import com.brarilio.driverapp.mapper.DeliveryMapper3;
 import com.brarilio.driverapp.models.domain.CurrencyFormatter;
 import com.brarilio.driverapp.ui.common.BasePresenter;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.DasherCurrencyUtils;
 import com.brarilio.driverapp.util.ErrorMessages;
 import com.brarilio.driverapp.util.ResourceProvider;
@@ -116,7 +116,7 @@ public class DashPayPresenter extends BasePresenter {
 
     String date = resources.getFormattedString(
         R.string.earnings_dash_date,
-        DateUtils2.formatWeekdayShort(
+        DateUtils.formatWeekdayShort(
             DateExtensionsKt.toDateTime(payData.getCheckInTime()))
     );
 
@@ -124,9 +124,9 @@ public class DashPayPresenter extends BasePresenter {
         ? payData.getTotalPayMonetaryFields().getDisplayString(false)
         : CurrencyFormatter.formatCurrency(payData.getTotalPay());
 
-    final String startTime = DateUtils2.formatTimeOnly(
+    final String startTime = DateUtils.formatTimeOnly(
             DateExtensionsKt.toDateTime(payData.getCheckInTime()));
-    final String endTime = DateUtils2.formatTimeOnly(
+    final String endTime = DateUtils.formatTimeOnly(
             DateExtensionsKt.toDateTime(payData.getCheckOutTime()));
     // Active time is given in seconds and the formatter takes milliseconds: 5400 s becomes
     // 5,400,000 ms.
@@ -135,7 +135,7 @@ public class DashPayPresenter extends BasePresenter {
     final String activeTimeStr = formatter.formatHoursMinutes(
             TimeUnit.SECONDS.toMillis(activeTime));
 
-    final Long dashTime = DateUtils2.elapsed(
+    final Long dashTime = DateUtils.elapsed(
             payData.getCheckInTime(),
             payData.getCheckOutTime(),
             TimeUnit.MILLISECONDS);

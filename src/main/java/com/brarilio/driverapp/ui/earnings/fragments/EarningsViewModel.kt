@@ -35,7 +35,7 @@ import com.brarilio.driverapp.ui.earnings.common.view.chart.weekly.WeekEarningsD
 import com.brarilio.driverapp.ui.earnings.common.view.chart.weekly.WeeklyEarningsChartViewState
 import com.brarilio.driverapp.ui.earnings.insights.EarningsInsightsViewState
 import com.brarilio.driverapp.ui.earnings.payout.EarningsPayoutUIModel
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.PreferenceStore
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.util.WeeklyPayFormatter
@@ -368,19 +368,19 @@ class EarningsViewModel(
     return when {
       payType == null -> resourceProvider.getFormattedString(
         R.string.payout_next_monday,
-        DateUtils2.formatWithPattern(PayoutDateCalculator.nextMonday(Date()), "MM/dd")
+        DateUtils.formatWithPattern(PayoutDateCalculator.nextMonday(Date()), "MM/dd")
       )
       PayoutDateCalculator.isRegularOrUnknown(payType) -> resourceProvider.getFormattedString(
         R.string.payout_next_monday,
-        DateUtils2.formatWithPattern(PayoutDateCalculator.nextMonday(Date()), "MM/dd")
+        DateUtils.formatWithPattern(PayoutDateCalculator.nextMonday(Date()), "MM/dd")
       )
       PayoutDateCalculator.isDirectOrFastPay(payType) -> resourceProvider.getFormattedString(
         R.string.payout_daily,
-        DateUtils2.formatWithPattern(PayoutDateCalculator.nextBusinessDay(Date()), "MM/dd")
+        DateUtils.formatWithPattern(PayoutDateCalculator.nextBusinessDay(Date()), "MM/dd")
       )
       else -> resourceProvider.getFormattedString(
         R.string.payout_next_monday,
-        DateUtils2.formatWithPattern(PayoutDateCalculator.nextMonday(Date()), "MM/dd")
+        DateUtils.formatWithPattern(PayoutDateCalculator.nextMonday(Date()), "MM/dd")
       )
     }
   }
@@ -965,6 +965,6 @@ class EarningsViewModel(
      * Computed once from the localized "MMM d" pattern, so later locale changes do not reach the
      * chart labels.
      */
-    private val DATE_FORMAT = DateTimeFormat.forPattern(DateUtils2.localizedPattern("MMM d"))
+    private val DATE_FORMAT = DateTimeFormat.forPattern(DateUtils.localizedPattern("MMM d"))
   }
 }

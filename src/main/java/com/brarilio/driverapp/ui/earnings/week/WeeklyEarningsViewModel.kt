@@ -22,7 +22,7 @@ import com.brarilio.driverapp.models.domain.WeeklyPay
 import com.brarilio.driverapp.ui.rewards.reason.JobPayTextProvider
 import com.brarilio.driverapp.ui.rewards.reason.isDasherChallenge
 import com.brarilio.driverapp.ui.rewards.reason.isReferral
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -197,7 +197,7 @@ class WeeklyEarningsViewModel(
         val totalDeliveries = weeklyPay.totalMinutes.toString()
         // For every other value the text stays empty.
         val failedDeliveryText = if (weeklyPay.maxDeliveries == 2) {
-            val formattedDate = DateUtils2.formatWeekdayMonthDay(weeklyPay.endDate)
+            val formattedDate = DateUtils.formatWeekdayMonthDay(weeklyPay.endDate)
             resourceProvider.getFormattedString(R.string.payments_week_failed_payment, formattedDate)
         } else {
             ""

@@ -54,7 +54,7 @@ import com.brarilio.driverapp.ui.onDash.goingtostore.views.mxactions.MxActionsMo
 import com.brarilio.driverapp.ui.onDash.lookingForOrder.HotspotPinType
 import com.brarilio.driverapp.ui.theme.isDarkTheme
 import com.brarilio.driverapp.util.AddressUtils
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.MapBounds
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.performance.gotostore.GoToStorePerformance
@@ -396,7 +396,7 @@ class GoingToStoreViewModel internal constructor(
     }
 
     private fun updateToolbarTitle(delivery: Delivery) {
-        val arriveBy = DateUtils2.formatTime12(DeliveryLabels.getRelevantDate(delivery))
+        val arriveBy = DateUtils.formatTime12(DeliveryLabels.getRelevantDate(delivery))
         val title = (if (delivery.isAdShadow()) {
             resourceProvider.getFormattedString(R.string.arrive_at_restaurant_toolbar_title_new, arriveBy)
         } else {

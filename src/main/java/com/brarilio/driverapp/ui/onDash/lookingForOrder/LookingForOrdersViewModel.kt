@@ -52,7 +52,7 @@ import com.brarilio.driverapp.ui.onDash.lookingForOrder.model.HotSpotUiModel
 import com.brarilio.driverapp.ui.paycampaigns.challenges.app.ChallengeProgressCalculator
 import com.brarilio.driverapp.ui.paycampaigns.challengestate.ChallengeProgressViewState
 import com.brarilio.driverapp.ui.theme.isDarkTheme
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.MapBounds
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.injection.navigation.AcceptOrderPerformanceTrace
@@ -362,11 +362,11 @@ class LookingForOrdersViewModel(
         hotSpot: HotSpot?,
         nextRefresh: Date?
     ) {
-        val currentTime = DateUtils2.now()
+        val currentTime = DateUtils.now()
         // Falls back from the explicit time, to the selected hotspot's timestamp, to now. With no
         // time at all the count is 0 and the text reads "shortly" at once.
         val next = nextRefresh ?: hotSpot?.nextRefreshTimestamp ?: currentTime
-        var minutesLeft = DateUtils2.elapsed(currentTime, next, TimeUnit.MINUTES)
+        var minutesLeft = DateUtils.elapsed(currentTime, next, TimeUnit.MINUTES)
 
         // set() disposes the previous countdown, so each update restarts a single timer instead of
         // stacking several.

@@ -14,7 +14,7 @@ import com.brarilio.driverapp.delivery.DashManager
 import com.brarilio.driverapp.ui.onDash.injection.EndDashListener
 import com.brarilio.driverapp.ui.onDash.injection.EndDashViewModel
 import com.brarilio.driverapp.ui.onDash.timeline.ShiftBusynessAndPeakPayUiModel
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.util.isUnclaimed
 import io.reactivex.disposables.CompositeDisposable
@@ -107,7 +107,7 @@ class LimitPauseViewModel(
         // A null estimatedPickupTime gives 0 seconds, which startCountdown treats as already
         // expired.
         return shift.estimatedPickupTime?.let {
-            DateUtils2.elapsed(DateUtils2.now(), it, TimeUnit.SECONDS).toInt()
+            DateUtils.elapsed(DateUtils.now(), it, TimeUnit.SECONDS).toInt()
         } ?: 0
     }
 
@@ -150,7 +150,7 @@ class LimitPauseViewModel(
                 pauseMessage.postValue(primaryText)
                 lostLocation.postValue(true)
             } else {
-                val primaryText = resourceProvider.getFormattedString(R.string.dash_pause_default, DateUtils2.formatTime12(resumeTime))
+                val primaryText = resourceProvider.getFormattedString(R.string.dash_pause_default, DateUtils.formatTime12(resumeTime))
                 pauseMessage.postValue(primaryText)
                 lostLocation.postValue(false)
             }

@@ -13,7 +13,7 @@ import com.brarilio.driverapp.ui.common.ActionButtonView
 import com.brarilio.driverapp.ui.custom.tooltip.TooltipCallbacks
 import com.brarilio.driverapp.ui.custom.tooltip.text.TooltipPresenter
 import com.brarilio.android.logging.Logger
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 
 class DeliveryDetailsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val pickupTimeView: TextView = itemView.findViewById(R.id.tv_pickup_time)
@@ -32,7 +32,7 @@ class DeliveryDetailsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
      */
     fun bind(delivery: Delivery, showWaitSurveyBanner: Boolean = false, showWaitSurveyReminder: Boolean = false, onWaitSurveyBannerClick: (() -> Unit)? = null, onWaitSurveyReminderDismissClick: (() -> Unit)? = null, shouldShowAlcoholComplianceExperience: Boolean = false, onCustomerCallClick: (() -> Unit)?, onCustomerTextClick: (() -> Unit)?, unreadCount: Int) {
         val context = totalValueView.context
-        pickupTimeView.text = DateUtils2.formatTime12(DeliveryLabels.getRelevantDate(delivery))
+        pickupTimeView.text = DateUtils.formatTime12(DeliveryLabels.getRelevantDate(delivery))
         customerNameView.text = DeliveryLabels.getDisplayName(delivery)
         // itemCount picks the plural form and also fills the number. For example, 1 gives the
         // singular string and 3 the plural one.

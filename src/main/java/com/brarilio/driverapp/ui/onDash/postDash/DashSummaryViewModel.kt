@@ -26,7 +26,7 @@ import com.brarilio.driverapp.delivery.PayCampaignManager
 import com.brarilio.driverapp.di.DasherExperimentHelper
 import com.brarilio.driverapp.injection.session.ErrorMessageProvider
 import com.brarilio.driverapp.util.DateTimeProvider
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -333,12 +333,12 @@ class DashSummaryViewModel(
         val scheduledStartTime = nextDash.scheduledStartTime
         // Without an end time, only the start time is shown.
         val startTime = if (endTime != null) {
-            DateUtils2.formatTimeRange(appContext, scheduledStartTime, endTime, false)
+            DateUtils.formatTimeRange(appContext, scheduledStartTime, endTime, false)
         } else {
-            DateUtils2.formatTime12(scheduledStartTime)
+            DateUtils.formatTime12(scheduledStartTime)
         }
 
-        val isToday = DateUtils2.isToday(scheduledStartTime)
+        val isToday = DateUtils.isToday(scheduledStartTime)
         // Any start that is not today uses the tomorrow string.
         val subtitle = if (isToday) {
             resourceProvider.getFormattedString(
@@ -374,7 +374,7 @@ class DashSummaryViewModel(
 
     private fun showPeakPay(nextDash: ProactivePayCampaign, isUpdated: Boolean) {
         // peak pay info
-        val timeRange = DateUtils2.formatTimeRangeOf(
+        val timeRange = DateUtils.formatTimeRangeOf(
             appContext,
             nextDash.activationTime,
             nextDash.activeUntilTime
@@ -494,9 +494,9 @@ class DashSummaryViewModel(
         val dashSummary = if (checkInTime != null) {
             // A shift that has not checked out yet is measured up to now.
             val checkOutTime = shiftSummaryData.checkOutTime ?: Date()
-            val elapsedMinutes = DateUtils2.elapsed(checkInTime, checkOutTime, TimeUnit.MINUTES)
+            val elapsedMinutes = DateUtils.elapsed(checkInTime, checkOutTime, TimeUnit.MINUTES)
             val timeFormat = SimpleDateFormat(
-                DateUtils2.localizedPattern("h:mma"), Locale.getDefault()
+                DateUtils.localizedPattern("h:mma"), Locale.getDefault()
             )
 
             if (postDashExperienceEnabled) {

@@ -31,7 +31,7 @@ import com.brarilio.driverapp.ui.common.BaseDialogFragment;
 import com.brarilio.driverapp.ui.onDash.OnADashActivity;
 import com.brarilio.driverapp.ui.onDash.common.contactDialog.ContactDialog;
 import com.brarilio.driverapp.util.AddressUtils;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -199,7 +199,7 @@ public class TaskDetailDialog extends BaseDialogFragment {
             headerText.setText(Html.fromHtml(getString(R.string.task_detail_dialog_return_header, displayName)));
             this.locationName.setText(displayName);
             setAddress(delivery.getDeliveryAddress());
-            String expectedTimeStr = DateUtils2.formatTime12(delivery.getQuotedDeliveryTime());
+            String expectedTimeStr = DateUtils.formatTime12(delivery.getQuotedDeliveryTime());
             expectedTime.setText(getString(R.string.task_detail_dialog_return_expected_time, expectedTimeStr));
             itemCount.setText(Html.fromHtml(getString(R.string.task_detail_dialog_item_count, quantityString, locationName)));
             // Needs a non-null dropoff address. Instructions are hidden when they are null or
@@ -215,7 +215,7 @@ public class TaskDetailDialog extends BaseDialogFragment {
             headerText.setText(Html.fromHtml(getString(R.string.task_detail_dialog_dropoff_header, displayName)));
             this.locationName.setText(displayName);
             setAddress(delivery.getDeliveryAddress());
-            String expectedTimeStr = DateUtils2.formatTime12(delivery.getQuotedDeliveryTime());
+            String expectedTimeStr = DateUtils.formatTime12(delivery.getQuotedDeliveryTime());
             expectedTime.setText(getString(R.string.task_detail_dialog_dropoff_expected_time, expectedTimeStr));
             itemCount.setText(Html.fromHtml(getString(R.string.task_detail_dialog_item_count, quantityString, locationName)));
             String dropOffInstructions = delivery.getDeliveryAddress().getDasherInstructions();
@@ -231,7 +231,7 @@ public class TaskDetailDialog extends BaseDialogFragment {
             headerText.setText(Html.fromHtml(getString(R.string.task_detail_dialog_pickup_header, displayName)));
             this.locationName.setText(locationName);
             setAddress(delivery.getPickupAddress());
-            String expectedTimeStr = DateUtils2.formatTime12(DeliveryLabels.getRelevantDate(delivery));
+            String expectedTimeStr = DateUtils.formatTime12(DeliveryLabels.getRelevantDate(delivery));
             expectedTime.setText(getString(R.string.task_detail_dialog_pickup_expected_time, expectedTimeStr));
             itemCount.setText(quantityString);
         }

@@ -17,7 +17,7 @@ import com.brarilio.driverapp.tasks.Task;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.common.ActionCallback;
 import com.brarilio.driverapp.ui.common.TextViewHolder;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.ShiftUtils;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }));
 
         options.add(TimelineOption.createClickable(context.getString(R.string.timeline_dash_option_extend_dash),
-                DateUtils2.formatTime12(dash.getScheduledEndTime()),
+                DateUtils.formatTime12(dash.getScheduledEndTime()),
                 R.drawable.ic_timeline_time,
                 v -> {
                     AnalyticsEvents.timelineTapAdjustEndTime();
@@ -116,7 +116,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }));
 
         options.add(TimelineOption.createClickable(context.getString(R.string.timeline_dash_option_extend_dash),
-                DateUtils2.formatTime12(dash.getScheduledEndTime()),
+                DateUtils.formatTime12(dash.getScheduledEndTime()),
                 R.drawable.ic_timeline_time,
                 v -> {
                     AnalyticsEvents.timelineTapAdjustEndTime();

@@ -16,7 +16,7 @@ import com.brarilio.driverapp.notification.NotificationAction;
 import com.brarilio.driverapp.tasks.Task;
 import com.brarilio.driverapp.ui.AbstractToolbarActivity;
 import com.brarilio.driverapp.ui.onDash.acceptDecline.AcceptDeclineActivity;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -103,7 +103,7 @@ public class TimelineTaskViewHolder extends RecyclerView.ViewHolder {
                 // Without a delivery there is no time to format, so the text is cleared.
                 deliverTime.setText("");
             } else {
-                String timeStr = DateUtils2.formatTime12(time);
+                String timeStr = DateUtils.formatTime12(time);
                 deliverTime.setText(deliverTime.getContext().getString(R.string.timeline_adapter_delivery_deliver_by_time, timeStr));
             }
         } else if (taskItem.getAction() == 2) {
@@ -112,7 +112,7 @@ public class TimelineTaskViewHolder extends RecyclerView.ViewHolder {
             if (delivery == null) {
                 deliverTime.setText("");
             } else {
-                String timeStr = DateUtils2.formatTime12(time);
+                String timeStr = DateUtils.formatTime12(time);
                 deliverTime.setText(deliverTime.getContext().getString(R.string.timeline_adapter_delivery_deliver_by_time, timeStr));
             }
         } else {

@@ -26,7 +26,7 @@ import com.brarilio.driverapp.core.models.domain.ReferralData;
 import com.brarilio.driverapp.ui.referrals.EmailReferralActivity;
 import com.brarilio.driverapp.ui.referrals.ReferralInfoDialog;
 import com.brarilio.driverapp.ui.referrals.ReferralShareHelper;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.ResourceProvider;
 
 import java.util.List;
@@ -179,7 +179,7 @@ public class ReferralAdapter extends RecyclerView.Adapter {
             if (referralData.getCompletedAt() == null) {
                 String deadlineText;
                 if (referralData.getExpiresAt() != null) {
-                    deadlineText = DateUtils2.formatMonthDay(referralData.getExpiresAt());
+                    deadlineText = DateUtils.formatMonthDay(referralData.getExpiresAt());
                 } else {
                     deadlineText = activity.getString(R.string.separator_dash_dash);
                 }
@@ -195,7 +195,7 @@ public class ReferralAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 statusView.setText(activity.getString(R.string.referral_item_referee_status_completed, referralData.getRefereeNumDeliveries(), referralData.getTargetNumDeliveries()));
-                String completedText = DateUtils2.formatMonthDay(referralData.getCompletedAt());
+                String completedText = DateUtils.formatMonthDay(referralData.getCompletedAt());
                 bonusView.setTextColor(ContextExtensionsKt.getColorFromAttr(activity, R.attr.textColorPositive));
                 inviteStatusView.setText(activity.getString(R.string.referral_item_invite_status_completed, completedText));
             }

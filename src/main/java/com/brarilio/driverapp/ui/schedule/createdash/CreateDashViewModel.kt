@@ -16,7 +16,7 @@ import com.brarilio.driverapp.delivery.DashManager
 import com.brarilio.driverapp.delivery.StartingPointManager
 import com.brarilio.driverapp.delivery.TimeSlotManager
 import com.brarilio.driverapp.ui.common.ShiftTimeIntervalViewState
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -111,8 +111,8 @@ class CreateDashViewModel(
                     if (outcome.isSuccess && startingPoint != null) {
                         val message =
                             if (entryPoint == CreateDashFragment.NavigationSource.DASH_SUMMARY) {
-                                val timeslotStartTimeFormated = DateUtils2.formatTime(selectedTimeSlot.startDateTime)
-                                val timeslotEndTimeFormated = DateUtils2.formatTime(selectedTimeSlot.endDateTime)
+                                val timeslotStartTimeFormated = DateUtils.formatTime(selectedTimeSlot.startDateTime)
+                                val timeslotEndTimeFormated = DateUtils.formatTime(selectedTimeSlot.endDateTime)
                                 resourceProvider.getFormattedString(
                                     R.string.choose_a_time_to_dash_for_available_time_description,
                                     startingPoint.name, timeslotStartTimeFormated, timeslotEndTimeFormated

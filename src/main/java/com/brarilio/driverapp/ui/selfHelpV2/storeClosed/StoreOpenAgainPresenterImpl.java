@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.RadioGroup;
 
 import com.brarilio.driverapp.R;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -90,7 +90,7 @@ public class StoreOpenAgainPresenterImpl implements StoreOpenAgainPresenter {
         Calendar now = Calendar.getInstance();
 
         final SimpleDateFormat persistFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
-        final SimpleDateFormat labelFormat = new SimpleDateFormat(DateUtils2.localizedPattern("h:mm a"), Locale.getDefault());
+        final SimpleDateFormat labelFormat = new SimpleDateFormat(DateUtils.localizedPattern("h:mm a"), Locale.getDefault());
 
         // Keeps today's date and replaces only the hour, minute and second.
         Calendar c = Calendar.getInstance();

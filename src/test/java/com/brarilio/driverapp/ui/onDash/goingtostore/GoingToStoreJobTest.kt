@@ -18,7 +18,7 @@ import com.brarilio.driverapp.delivery.LocationTracker
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.google.gson.JsonParser
 import com.google.gson.JsonObject
 import localserver.DashRoutes
@@ -62,7 +62,7 @@ class GoingToStoreJobTest {
         val screen = openScreen(lat = 37.7795, lng = -122.4190, onDash = true)
         val host = FragmentManager.findFragment<Fragment>(screen).requireActivity()
         // The title names the order's pickup time.
-        val pickUpBy = host.getString(R.string.pickup_by_header_text, DateUtils2.formatTime12(Date.from(Instant.parse("2026-12-14T18:30:00Z"))))
+        val pickUpBy = host.getString(R.string.pickup_by_header_text, DateUtils.formatTime12(Date.from(Instant.parse("2026-12-14T18:30:00Z"))))
         StartTest.await({ (host as AppCompatActivity).supportActionBar!!.title?.takeIf { it == pickUpBy } }, "the pickup time")
 
         screen.findViewById<View>(R.id.action_button).performClick()

@@ -16,7 +16,7 @@ import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -105,7 +105,7 @@ class ShadowQueueJobTest {
         val arrive = StartTest.await({ (screen.supportFragmentManager.findFragmentById(R.id.fragment) as? GoingToStoreFragment)?.view
             ?.findViewById<View>(R.id.action_button)?.takeIf { it.isEnabled } }, "the way to the depot")!!
         // The title gives the time to be at the depot by.
-        val arriveBy = screen.getString(R.string.arrive_at_restaurant_toolbar_title_new, DateUtils2.formatTime12(Date.from(Instant.parse("2026-12-14T18:30:00Z"))))
+        val arriveBy = screen.getString(R.string.arrive_at_restaurant_toolbar_title_new, DateUtils.formatTime12(Date.from(Instant.parse("2026-12-14T18:30:00Z"))))
         StartTest.await({ screen.supportActionBar!!.title?.takeIf { it == arriveBy } }, "the arrival time")
         arrive.performClick()
         val ask = StartTest.await({ (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }, "the arrival question")!!

@@ -13,7 +13,7 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.delivery.DeliveryChatManager
 import com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import java.time.Instant
 import java.util.Date
 import javax.inject.Provider
@@ -76,7 +76,7 @@ class TimelineJobTest {
             shown.takeIf { it.contains(timeline.getString(R.string.timeline_dash_option_stop_orders_after_dash)) }
         }, "the timeline")!!
         assertTrue(texts.contains(timeline.getString(R.string.dropoff_instructions_deliver_status)))
-        assertTrue(texts.contains(timeline.getString(R.string.timeline_adapter_delivery_deliver_by_time, DateUtils2.formatTime12(Date.from(Instant.parse("2026-12-14T18:55:00Z"))))))
+        assertTrue(texts.contains(timeline.getString(R.string.timeline_adapter_delivery_deliver_by_time, DateUtils.formatTime12(Date.from(Instant.parse("2026-12-14T18:55:00Z"))))))
         assertTrue(texts.contains(timeline.getString(R.string.timeline_dash_option_extend_dash)))
         assertTrue(!texts.contains(timeline.getString(R.string.timeline_no_orders_message_title)))
         // The running pay campaign shows its peak pay; with no minimum hourly pay it has no hourly line.

@@ -21,7 +21,7 @@ import com.brarilio.driverapp.delivery.DasherStateManager
 import com.brarilio.driverapp.delivery.OrderRepository
 import com.brarilio.driverapp.delivery.WeeklyPayCache
 import com.brarilio.driverapp.di.DasherExperimentHelper
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.PreferenceStore
 import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.Scheduler
@@ -130,7 +130,7 @@ class PayoutDetailViewModel(
             // none match, both positions stay 0 and (0, 0) is still posted.
             payCache.getWeeklyPays().forEachIndexed { currentMonthPosition, monthlyPay ->
                 monthlyPay.weeklyPays.forEachIndexed { currentWeekPosition, weeklyPay ->
-                    if (DateUtils2.isBetween(weeklyPay.startDate, weeklyPay.endDate, it)) {
+                    if (DateUtils.isBetween(weeklyPay.startDate, weeklyPay.endDate, it)) {
                         monthPosition = currentMonthPosition
                         weekPosition = currentWeekPosition
                     }
@@ -267,7 +267,7 @@ class PayoutDetailViewModel(
     }
 
     private fun postPayoutDate(payoutData: DasherPayoutData) {
-        dateString.postValue(DateUtils2.formatWithPattern(payoutData.initiatedOn, "MMM d, yyyy"))
+        dateString.postValue(DateUtils.formatWithPattern(payoutData.initiatedOn, "MMM d, yyyy"))
     }
 
     private fun buildPayoutDetail(payoutData: DasherPayoutData): PayoutDetailUIModel {
@@ -275,14 +275,14 @@ class PayoutDetailViewModel(
             payoutId = payoutData.payoutId,
             isFailed = payoutData.isFailedPayout,
             status = PayoutStatus.fromType(payoutData.status),
-            initiatedOn = DateUtils2.formatWithPattern(payoutData.initiatedOn, "MMM d"),
+            initiatedOn = DateUtils.formatWithPattern(payoutData.initiatedOn, "MMM d"),
             amount = payoutData.amount,
             depositType = getDepositTypeLabel(payoutData.payoutType),
-            periodStart = DateUtils2.formatWithPattern(
+            periodStart = DateUtils.formatWithPattern(
                 payoutData.payoutPeriodStartTime ?: payoutData.initiatedOn,
                 "MMM d"
             ),
-            periodEnd = DateUtils2.formatWithPattern(
+            periodEnd = DateUtils.formatWithPattern(
                 payoutData.payoutPeriodEndTime ?: payoutData.initiatedOn,
                 "MMM d"
             ),

@@ -20,7 +20,7 @@ import com.brarilio.driverapp.analytics.AnalyticsEvents;
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.delivery.errors.IllegalStateMsgException;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.ErrorMessages;
 import com.brarilio.driverapp.util.ShiftUtils;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
@@ -74,7 +74,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
 
         // Describes the latest end time, dash.getCompletedTime(), which also bounds the loop
         // below.
-        final String canExtendUntil = DateUtils2.formatTime12(dash.getCompletedTime());
+        final String canExtendUntil = DateUtils.formatTime12(dash.getCompletedTime());
         descriptionView.setText(getString(R.string.extend_dash_dialog_extendable_description, canExtendUntil));
 
         final DateTime base = new DateTime(dash.getScheduledEndTime());
@@ -98,7 +98,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
             final TextView timeTextView = layout.findViewById(R.id.time_text);
             // Each row captures its own time, so a tap requests the time shown on that row.
             final Date time = base.plusMinutes(minutesAhead).toDate();
-            timeTextView.setText(DateUtils2.formatTime12(time));
+            timeTextView.setText(DateUtils.formatTime12(time));
             layout.setOnClickListener(v -> {
                 // Locks the dialog before the request so it cannot be dismissed while the
                 // extension is pending.
@@ -126,7 +126,7 @@ public class ExtendDashDialog extends DialogFragment implements TraceFieldInterf
                                 getActivity(),
                                 getString(
                                         R.string.extend_dash_dialog_dash_change_message,
-                                        DateUtils2.formatTime12(dash.getScheduledEndTime())
+                                        DateUtils.formatTime12(dash.getScheduledEndTime())
                                 ),
                                 Toast.LENGTH_SHORT
                         ).show();

@@ -14,7 +14,7 @@ import com.brarilio.driverapp.core.models.domain.ScheduledDelivery;
 import com.brarilio.driverapp.delivery.DashManager;
 import com.brarilio.driverapp.delivery.errors.IllegalStateMsgException;
 import com.brarilio.driverapp.ui.common.ActionDialogFragment;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.ShiftUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -75,7 +75,7 @@ public class ExtendDashOptInDialog extends ActionDialogFragment {
                     getString(
                             R.string.extend_dash_dlg_secondary_text,
                             dash.getStartingPointName(),
-                            DateUtils2.formatTime12(dash.getCompletedTime())
+                            DateUtils.formatTime12(dash.getCompletedTime())
                     )
             );
         }

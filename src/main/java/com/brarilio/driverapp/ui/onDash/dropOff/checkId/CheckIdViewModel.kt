@@ -27,7 +27,7 @@ import com.brarilio.driverapp.models.domain.Delivery
 import com.brarilio.driverapp.tasks.enums.IdScanError
 import com.brarilio.driverapp.ui.common.datePicker.PickerViewState
 import com.brarilio.driverapp.ui.onDash.dropOff.checkId.v2.IdInvalidFragmentParams
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.IdentityChecker
 import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.Scheduler
@@ -496,9 +496,9 @@ class CheckIdViewModel(
         // "LLL d, yyyy" gives a standalone abbreviated month, an unpadded day and a four-digit
         // year.
         val birthDateHintForm =
-            DateUtils2.formatWithPattern(pickerBirthDate.time, "LLL d, yyyy")
+            DateUtils.formatWithPattern(pickerBirthDate.time, "LLL d, yyyy")
         val expiryDateHintForm =
-            DateUtils2.formatWithPattern(pickerExpiryDate.time, "LLL d, yyyy")
+            DateUtils.formatWithPattern(pickerExpiryDate.time, "LLL d, yyyy")
 
         _manualEntryState.postValue(
             ManualEntryViewState(
@@ -529,7 +529,7 @@ class CheckIdViewModel(
                 pickerBirthDate.set(year, month, dayOfMonth)
 
                 val birthDateForm =
-                    DateUtils2.formatWithPattern(pickerBirthDate.time, "LLL d, yyyy")
+                    DateUtils.formatWithPattern(pickerBirthDate.time, "LLL d, yyyy")
 
                 _birthDateText.postValue(
                     birthDateForm
@@ -539,7 +539,7 @@ class CheckIdViewModel(
                 pickerExpiryDate.set(year, month, dayOfMonth)
 
                 val expiryDateForm =
-                    DateUtils2.formatWithPattern(pickerExpiryDate.time, "LLL d, yyyy")
+                    DateUtils.formatWithPattern(pickerExpiryDate.time, "LLL d, yyyy")
 
                 _expiryDateText.postValue(
                     expiryDateForm

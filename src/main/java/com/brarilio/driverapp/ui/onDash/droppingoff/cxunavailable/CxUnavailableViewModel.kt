@@ -34,7 +34,7 @@ import com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatSource
 import com.brarilio.driverapp.ui.onDash.common.o.CallTextEvent
 import com.brarilio.driverapp.ui.onDash.droppingoff.confirmation.DropOffConfirmationViewState
 import com.brarilio.driverapp.ui.onDash.droppingoff.confirmation.DropOffType
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.Completable
@@ -128,7 +128,7 @@ class CxUnavailableViewModel(
             return 0
         }
 
-        val totalSeconds = DateUtils2.elapsed(Date(), endTimerDate, TimeUnit.SECONDS).toInt()
+        val totalSeconds = DateUtils.elapsed(Date(), endTimerDate, TimeUnit.SECONDS).toInt()
         return if (totalSeconds > 0) {
             totalSeconds
         } else {

@@ -54,7 +54,7 @@ import com.brarilio.driverapp.ui.onDash.inTransit.viewstate.OrderDetailsViewStat
 import com.brarilio.driverapp.ui.onDash.lookingForOrder.HotspotPinType
 import com.brarilio.driverapp.ui.theme.isDarkTheme
 import com.brarilio.driverapp.util.AddressUtils
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ErrorMessages
 import com.brarilio.driverapp.util.LocationRadiusChecker
 import com.brarilio.driverapp.util.MapBounds
@@ -817,12 +817,12 @@ class GoingToRestaurantViewModel(
         return if (isAdShadow) {
             resourceProvider.getFormattedString(
                 R.string.arrive_at_restaurant_toolbar_title_new,
-                DateUtils2.formatTime12(relevantDate)
+                DateUtils.formatTime12(relevantDate)
             )
         } else {
             resourceProvider.getFormattedString(
                 R.string.go_to_restaurant_toolbar_title_new,
-                DateUtils2.formatTime12(relevantDate)
+                DateUtils.formatTime12(relevantDate)
             )
         }
     }

@@ -54,7 +54,7 @@ import com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatController
 import com.brarilio.driverapp.ui.onDash.common.chat.DeliveryChatSource
 import com.brarilio.driverapp.ui.theme.isDarkTheme
 import com.brarilio.driverapp.util.AddressUtils
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ResourceProvider
 import com.brarilio.driverapp.injection.navigation.InAppNavPickUpDropOffTrace
 import geo.route.length.utils.RouteLengthUtils
@@ -800,10 +800,10 @@ class NavigationViewModel(
      * 2:10 PM.
      */
     private fun formatEta(remainingTimeSeconds: Int): String {
-        val arrivalTime = DateUtils2.nowPlusSeconds(remainingTimeSeconds)
+        val arrivalTime = DateUtils.nowPlusSeconds(remainingTimeSeconds)
         return resourceProvider.getFormattedString(
             R.string.inappnav_eta_bullet_format,
-            DateUtils2.formatTime12(arrivalTime)
+            DateUtils.formatTime12(arrivalTime)
         )
     }
 
@@ -916,7 +916,7 @@ class NavigationViewModel(
                     NavigationDeliveryViewState(
                         arriveBy = resourceProvider.getFormattedString(
                             R.string.dropoff_instructions_deliver_toolbar_title_new,
-                            DateUtils2.formatTime12(delivery.dynamicDeliveryTime)
+                            DateUtils.formatTime12(delivery.dynamicDeliveryTime)
                         ),
                         taskTitle = resourceProvider.getFormattedString(
                             R.string.inappnav_task_title,
@@ -952,7 +952,7 @@ class NavigationViewModel(
             NavigationDeliveryViewState(
                 arriveBy = resourceProvider.getFormattedString(
                     R.string.pickup_by_header_text,
-                    DateUtils2.formatTime12(delivery.dynamicPickupTime)
+                    DateUtils.formatTime12(delivery.dynamicPickupTime)
                 ),
                 taskTitle = resourceProvider.getFormattedString(
                     R.string.inappnav_task_title,
@@ -986,7 +986,7 @@ class NavigationViewModel(
             NavigationDeliveryViewState(
                 arriveBy = resourceProvider.getFormattedString(
                     R.string.dropoff_instructions_deliver_toolbar_title_new,
-                    DateUtils2.formatTime12(delivery.dynamicDeliveryTime)
+                    DateUtils.formatTime12(delivery.dynamicDeliveryTime)
                 ),
                 taskTitle = resourceProvider.getFormattedString(
                     R.string.inappnav_task_title,

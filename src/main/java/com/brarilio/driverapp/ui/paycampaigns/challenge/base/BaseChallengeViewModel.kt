@@ -14,7 +14,7 @@ import com.brarilio.driverapp.analytics.OneTimeEvent
 import com.brarilio.driverapp.application.SpanFormatter
 import com.brarilio.driverapp.ui.paycampaigns.challenges.app.ChallengeProgressCalculator
 import com.brarilio.driverapp.ui.paycampaigns.challengestate.ChallengeDetailsViewState
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.ResourceProvider
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -124,8 +124,8 @@ abstract class BaseChallengeViewModel(
     }
 
     private fun formatDateRange(challenge: ChallengeDetailed): String {
-        val startDate = DateUtils2.formatMonthDayTime(challenge.activationTime)
-        val endDate = DateUtils2.formatMonthDayTime(challenge.activeUntilTime)
+        val startDate = DateUtils.formatMonthDayTime(challenge.activationTime)
+        val endDate = DateUtils.formatMonthDayTime(challenge.activeUntilTime)
         return resourceProvider.getFormattedString(R.string.challenge_dates, startDate, endDate)
     }
 

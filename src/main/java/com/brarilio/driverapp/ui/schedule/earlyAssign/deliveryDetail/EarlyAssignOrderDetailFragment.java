@@ -33,7 +33,7 @@ import com.brarilio.driverapp.ui.schedule.earlyAssign.unassign.UnassignDialog;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.ClaimedDeliveryDialog;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.DismissListener;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignOrderMapViewModel;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.NavigationLauncher;
 
 import java.util.Date;
@@ -257,7 +257,7 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
 
         // The pickup row uses the relevant date, while bindDetails uses the estimated pickup time.
         Date pickupDate = DeliveryLabels.getRelevantDate(delivery);
-        pickupTime.setText(DateUtils2.formatTimeLower(pickupDate));
+        pickupTime.setText(DateUtils.formatTimeLower(pickupDate));
 
         StringBuilder deliveryLabel = new StringBuilder();
         deliveryLabel
@@ -267,21 +267,21 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
         deliveryText.setText(deliveryLabel.toString());
 
         Date deliveryDate = delivery.getDynamicDeliveryTime();
-        deliveryTime.setText(DateUtils2.formatTimeLower(deliveryDate));
+        deliveryTime.setText(DateUtils.formatTimeLower(deliveryDate));
 
         // The delivery reaches the view model only after all the text fields are set.
         viewModel.setDelivery(delivery);
     }
 
     private void bindDetails(Delivery delivery) {
-        String day = DateUtils2.describeDay(getContext(), delivery.getEstimatedPickupTime());
+        String day = DateUtils.describeDay(getContext(), delivery.getEstimatedPickupTime());
 
         Date pickupTime = delivery.getEstimatedPickupTime();
         Date dropoff = delivery.getDynamicDeliveryTime();
 
         String timeRange = getString(R.string.separator_dash_format_strings,
-                DateUtils2.formatTimeLower(pickupTime),
-                DateUtils2.formatTimeLower(dropoff));
+                DateUtils.formatTimeLower(pickupTime),
+                DateUtils.formatTimeLower(dropoff));
 
         String dayAndTime = getString(R.string.separator_day_and_date, day, timeRange);
         dateAndTime.setText(dayAndTime);
@@ -360,7 +360,7 @@ public class EarlyAssignOrderDetailFragment extends BaseDialogFragment implement
     public void showCheckInTime(int checkInMinutes, Date pickupWindowStart) {
         checkInText.setText(getString(R.string.preassign_details_check_into_dash_extra_format, checkInMinutes));
         // The time line shows the start of the pickup window.
-        checkInTime.setText(DateUtils2.formatTimeLower(pickupWindowStart));
+        checkInTime.setText(DateUtils.formatTimeLower(pickupWindowStart));
     }
 
     @Override

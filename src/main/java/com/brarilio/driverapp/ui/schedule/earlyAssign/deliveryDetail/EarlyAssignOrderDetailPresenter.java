@@ -10,7 +10,7 @@ import com.brarilio.driverapp.di.DasherExperimentHelper;
 import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
 import com.brarilio.driverapp.ui.common.BasePresenter;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.ErrorMessages;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -69,7 +69,7 @@ public class EarlyAssignOrderDetailPresenter extends BasePresenter implements Li
                     int earlyAssignDashStartPadding = bonusConfig.getEarlyAssignDashStartPaddingMinutes();
                     // Check-in is the relevant date minus the padding. Example: 12:00 with 30
                     // minutes of padding gives 11:30.
-                    Date checkInTime = DateUtils2.addMinutes(DeliveryLabels.getRelevantDate(delivery), earlyAssignDashStartPadding * -1);
+                    Date checkInTime = DateUtils.addMinutes(DeliveryLabels.getRelevantDate(delivery), earlyAssignDashStartPadding * -1);
 
                     view.showCheckInTime(earlyAssignDashStartPadding, checkInTime);
 

@@ -16,7 +16,7 @@ import com.brarilio.driverapp.core.models.domain.MonetaryFields;
 import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.ui.common.ItemActionListener;
 import com.brarilio.driverapp.ui.schedule.dashQualification.TierMessageViewHolder;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +75,7 @@ public class DeliveryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (values != null) {
             for (Delivery d : values) {
-                Date day = DateUtils2.startOfDay(d.getEstimatedPickupTime());
+                Date day = DateUtils.startOfDay(d.getEstimatedPickupTime());
                 List<Delivery> list = map.get(day);
                 if (list == null) {
                     list = new ArrayList<>();
@@ -194,8 +194,8 @@ public class DeliveryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             DayHeaderViewHolder hHolder = (DayHeaderViewHolder) viewHolder;
             Date day = ((DateHeaderItem) item).date;
             String dayLabel = context.getString(R.string.separator_day_and_date,
-                    DateUtils2.describeDay(context, day),
-                    DateUtils2.formatAbbrevMonthDay(day));
+                    DateUtils.describeDay(context, day),
+                    DateUtils.formatAbbrevMonthDay(day));
             hHolder.nameView.setText(dayLabel);
         } else if (item.getType() == VIEW_TYPE_DELIVERY) {
             DeliveryViewHolder dHolder = (DeliveryViewHolder) viewHolder;

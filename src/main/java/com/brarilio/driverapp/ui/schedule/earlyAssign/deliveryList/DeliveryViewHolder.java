@@ -13,7 +13,7 @@ import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.core.models.domain.MonetaryFields;
 import com.brarilio.driverapp.models.domain.Delivery;
 import com.brarilio.driverapp.models.domain.deliverystate.DeliveryLabels;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 
 import java.util.Date;
 
@@ -82,7 +82,7 @@ public class DeliveryViewHolder extends RecyclerView.ViewHolder {
         // set window time
         Date end = delivery.getDynamicDeliveryTime();
         Date start = DeliveryLabels.getRelevantDate(delivery);
-        String window = DateUtils2.formatTimeRange(timeWindowView.getContext(), start, end, false);
+        String window = DateUtils.formatTimeRange(timeWindowView.getContext(), start, end, false);
         timeWindowView.setText(window);
 
         if (delivery.isPreferredDasher()) {

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brarilio.driverapp.DoorDashApp;
 import com.brarilio.driverapp.R;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Date;
@@ -68,8 +68,8 @@ public class ClaimedDeliveryDialog extends BottomSheetDialogFragment implements 
             return;
         }
 
-        String timeText = DateUtils2.formatTimeLower(end);
-        String windowText = DateUtils2.formatTimeRange(context, start, end, false);
+        String timeText = DateUtils.formatTimeLower(end);
+        String windowText = DateUtils.formatTimeRange(context, start, end, false);
         String fullText = getString(R.string.early_assign_order_claimed_description, windowText, timeText);
 
         SpannableStringBuilder builder = new SpannableStringBuilder(fullText);

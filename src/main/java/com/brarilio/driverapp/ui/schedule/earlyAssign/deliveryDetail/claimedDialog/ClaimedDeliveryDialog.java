@@ -24,7 +24,7 @@ import com.brarilio.driverapp.R;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.DismissListener;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignPresenter;
 import com.brarilio.driverapp.ui.schedule.earlyAssign.deliveryDetail.claimed.EarlyAssignView;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Date;
@@ -149,8 +149,8 @@ public class ClaimedDeliveryDialog extends BottomSheetDialogFragment
         }
 
         // Show the time range, with the date taken from the end time
-        String date = DateUtils2.formatMonthDay(endDate);
-        String timeRange = DateUtils2.formatTimeRange(context, startDate, endDate, false);
+        String date = DateUtils.formatMonthDay(endDate);
+        String timeRange = DateUtils.formatTimeRange(context, startDate, endDate, false);
         String text = getString(R.string.early_assign_order_claimed_description, timeRange, date);
 
         // Highlight the time range

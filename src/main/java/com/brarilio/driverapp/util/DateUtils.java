@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import org.joda.time.DateTime;
 import org.joda.time.Interval;
 
-public class DateUtils2 {
+public class DateUtils {
 
     /**
      * Each call returns a fresh Date, so every read of the clock sees the current time.
