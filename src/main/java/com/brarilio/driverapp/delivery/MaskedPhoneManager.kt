@@ -1,7 +1,7 @@
 package com.brarilio.driverapp.delivery
 
 import com.brarilio.android.core.Outcome
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity
+import com.brarilio.driverapp.core.database.entities.MaskedContactEntity
 import com.brarilio.driverapp.core.models.domain.MaskedContactNumber
 import com.brarilio.driverapp.mapper.TaskDetailMapper
 import com.brarilio.driverapp.delivery2.MaskedNumberRepository
@@ -14,7 +14,7 @@ class MaskedPhoneManager(private val maskedPhoneRepo: MaskedNumberRepository) {
      * A success with a null entity becomes an error carrying result.error, so callers only see
      * success when there is an entity to map.
      */
-    private fun mapRepositoryResultToDomainResult(result: Outcome<DeliveryEntity>): Outcome<MaskedContactNumber> {
+    private fun mapRepositoryResultToDomainResult(result: Outcome<MaskedContactEntity>): Outcome<MaskedContactNumber> {
         val value = result.value
         return if (result.isSuccess && value != null) {
             Outcome.success(TaskDetailMapper.toDomain(value))

@@ -4,7 +4,7 @@ import androidx.collection.LruCache
 import com.brarilio.android.core.Outcome
 import com.brarilio.driverapp.api.DeliveryApiService
 import com.brarilio.driverapp.core.database.DasherDatabase
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity
+import com.brarilio.driverapp.core.database.entities.MaskedContactEntity
 import com.brarilio.driverapp.core.models.network.response.PhoneNumberResponse
 import com.brarilio.driverapp.delivery.errors.MaskedNumberRetrievalException
 import com.brarilio.driverapp.di.DasherExperimentHelper
@@ -21,7 +21,7 @@ class MaskedNumberRepository(
 ) {
     private data class CacheKey(val deliveryId: String, val maskingCode: String)
 
-    private val cache = LruCache<CacheKey, DeliveryEntity>(15)
+    private val cache = LruCache<CacheKey, MaskedContactEntity>(15)
 
     private fun fetchMaskedNumberWithExperiment(
         deliveryId: String,
@@ -60,7 +60,7 @@ class MaskedNumberRepository(
             // every entry was null, this yields MaskedNumberRetrievalException.
             val entryAfterUpdate = dasherDatabase.getStopDao().getEntry(deliveryId, maskingCode)
             if (entryAfterUpdate == null) {
-                Outcome.error<DeliveryEntity>(MaskedNumberRetrievalException())
+                Outcome.error<MaskedContactEntity>(MaskedNumberRetrievalException())
             } else {
                 Outcome.success(entryAfterUpdate)
             }
@@ -68,16 +68,16 @@ class MaskedNumberRepository(
         .onErrorReturn(MaskedNumberErrorMapper)
 
     /**
-     * A null scheduledTime counts as 0, so such entries are always stale. Example: scheduledTime t
+     * A null createdDate counts as 0, so such entries are always stale. Example: createdDate t
      * stays fresh until t + 600000 ms (ten minutes).
      */
-    private fun isEntryFresh(entity: DeliveryEntity): Boolean {
+    private fun isEntryFresh(entity: MaskedContactEntity): Boolean {
         // valid for ten minutes
-        val maskingLifespan = Date((entity.scheduledTime?.time ?: 0L) + 600000L)
+        val maskingLifespan = Date((entity.createdDate?.time ?: 0L) + 600000L)
         return maskingLifespan.after(Date())
     }
 
-    private fun upsertEntry(deliveryId: String, maskingCode: String, entity: DeliveryEntity) {
+    private fun upsertEntry(deliveryId: String, maskingCode: String, entity: MaskedContactEntity) {
         val existingEntity = dasherDatabase.getStopDao().getEntry(deliveryId, maskingCode)
 
         if (existingEntity == null) {
@@ -90,7 +90,7 @@ class MaskedNumberRepository(
         }
     }
 
-    private fun putCacheEntry(deliveryId: String, maskingCode: String, entity: DeliveryEntity) {
+    private fun putCacheEntry(deliveryId: String, maskingCode: String, entity: MaskedContactEntity) {
         cache.put(CacheKey(deliveryId, maskingCode), entity)
     }
 
@@ -118,7 +118,7 @@ class MaskedNumberRepository(
                         // with only null values ends as MaskedNumberRetrievalException.
                         val cacheEntryAfterUpdate = cache[cacheKey]
                         if (cacheEntryAfterUpdate == null) {
-                            Outcome.error<DeliveryEntity>(MaskedNumberRetrievalException())
+                            Outcome.error<MaskedContactEntity>(MaskedNumberRetrievalException())
                         } else {
                             Outcome.success(cacheEntryAfterUpdate)
                         }
@@ -149,21 +149,21 @@ class MaskedNumberRepository(
         }
         .onErrorReturn(MaskedNumberLookupErrorMapper)
 
-    private object MaskedNumberFetchErrorMapper : Function<Throwable, Outcome<DeliveryEntity>> {
-        override fun apply(it: Throwable) = Outcome.error<DeliveryEntity>(it)
+    private object MaskedNumberFetchErrorMapper : Function<Throwable, Outcome<MaskedContactEntity>> {
+        override fun apply(it: Throwable) = Outcome.error<MaskedContactEntity>(it)
     }
 
-    private object CacheLookupErrorMapper : Function<Throwable, Outcome<DeliveryEntity>> {
+    private object CacheLookupErrorMapper : Function<Throwable, Outcome<MaskedContactEntity>> {
         override fun apply(error: Throwable) =
-            Outcome.error<DeliveryEntity>(MaskedNumberRetrievalException(error))
+            Outcome.error<MaskedContactEntity>(MaskedNumberRetrievalException(error))
     }
 
-    private object MaskedNumberLookupErrorMapper : Function<Throwable, Outcome<DeliveryEntity>> {
+    private object MaskedNumberLookupErrorMapper : Function<Throwable, Outcome<MaskedContactEntity>> {
         override fun apply(error: Throwable) =
-            Outcome.error<DeliveryEntity>(MaskedNumberRetrievalException(error))
+            Outcome.error<MaskedContactEntity>(MaskedNumberRetrievalException(error))
     }
 
-    private object MaskedNumberErrorMapper : Function<Throwable, Outcome<DeliveryEntity>> {
-        override fun apply(error: Throwable) = Outcome.error<DeliveryEntity>(error)
+    private object MaskedNumberErrorMapper : Function<Throwable, Outcome<MaskedContactEntity>> {
+        override fun apply(error: Throwable) = Outcome.error<MaskedContactEntity>(error)
     }
 }

@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.mapper
 
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity
+import com.brarilio.driverapp.core.database.entities.MaskedContactEntity
 import com.brarilio.driverapp.core.models.domain.MaskedContactNumber
 import com.brarilio.driverapp.core.models.network.response.PhoneNumberResponse
 import java.util.Date
@@ -10,29 +10,29 @@ object TaskDetailMapper {
     /**
      * A missing value defaults to an empty string, the current time or false.
      */
-    fun toDomain(entity: DeliveryEntity) =
+    fun toDomain(entity: MaskedContactEntity) =
         MaskedContactNumber(
-            maskedNumber = entity.label ?: "",
-            maskingCode = entity.note ?: "",
-            createdDate = entity.scheduledTime ?: Date(),
-            canText = entity.isPriority ?: false
+            maskedNumber = entity.phoneNumber ?: "",
+            maskingCode = entity.maskingCode ?: "",
+            createdDate = entity.createdDate ?: Date(),
+            canText = entity.canText ?: false
         )
 
     /**
-     * The phone number is stored in label, the masking code in note, textable in isPriority and
-     * createdDate in scheduledTime.
+     * The response's phone number is stored in phoneNumber and its textable flag in canText, next
+     * to the given createdDate and maskingCode.
      */
     fun toEntity(
         response: PhoneNumberResponse,
         deliveryId: String,
         createdDate: Date,
         maskingCode: String
-    ): DeliveryEntity =
-        DeliveryEntity(
+    ): MaskedContactEntity =
+        MaskedContactEntity(
             deliveryId = deliveryId,
-            label = response.phoneNumber,
-            scheduledTime = createdDate,
-            note = maskingCode,
-            isPriority = response.isTextable
+            phoneNumber = response.phoneNumber,
+            createdDate = createdDate,
+            maskingCode = maskingCode,
+            canText = response.isTextable
         )
 }

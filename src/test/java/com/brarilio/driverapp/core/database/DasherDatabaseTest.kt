@@ -6,8 +6,8 @@ import com.brarilio.driverapp.core.database.entities.ChallengeEntity
 import com.brarilio.driverapp.core.database.entities.ChallengeLocationEntity
 import com.brarilio.driverapp.core.database.entities.ChallengeRuleEntity
 import com.brarilio.driverapp.core.database.entities.DasherShiftEntity
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
+import com.brarilio.driverapp.core.database.entities.MaskedContactEntity
 import com.brarilio.driverapp.core.database.entities.MonetaryFieldsEntity
 import com.brarilio.driverapp.core.database.entities.PickItemEntity
 import com.brarilio.driverapp.core.database.entities.PickItemWeightEntity
@@ -176,11 +176,11 @@ class DasherDatabaseTest {
 
         db.zoneDao.insert(delivery("d1", "r1"))
         val masked = db.stopDao
-        masked.insert(DeliveryEntity(deliveryId = "d1", label = "555", scheduledTime = Date(3), note = "code", isPriority = true))
+        masked.insert(MaskedContactEntity(deliveryId = "d1", phoneNumber = "555", createdDate = Date(3), maskingCode = "code", canText = true))
         val entry = masked.getEntry("d1", "code")!!
-        assertEquals("555", entry.label)
-        assertEquals(1, masked.update(DeliveryEntity(entry.rowId, "d1", "556", Date(3), "code", true)))
-        assertEquals("556", masked.getEntry("d1", "code")!!.label)
+        assertEquals("555", entry.phoneNumber)
+        assertEquals(1, masked.update(MaskedContactEntity(entry.rowId, "d1", "556", Date(3), "code", true)))
+        assertEquals("556", masked.getEntry("d1", "code")!!.phoneNumber)
 
         val challenges = db.eventDao
         challenges.insertChallenges(listOf(ChallengeEntity(7, "c", 5, money(5), null, null, null, null)))

@@ -1,15 +1,15 @@
 package com.brarilio.driverapp.core.database.dao
 
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity
+import com.brarilio.driverapp.core.database.entities.MaskedContactEntity
 
 abstract class ItemOptionDao {
 
-    abstract fun insert(entry: DeliveryEntity): Long
+    abstract fun insert(entry: MaskedContactEntity): Long
 
     /**
      * The lookup needs both the delivery id and the masking code.
      */
-    abstract fun getEntry(deliveryId: String, maskingCode: String): DeliveryEntity?
+    abstract fun getEntry(deliveryId: String, maskingCode: String): MaskedContactEntity?
 
-    abstract fun update(entry: DeliveryEntity): Int
+    abstract fun update(entry: MaskedContactEntity): Int
 }

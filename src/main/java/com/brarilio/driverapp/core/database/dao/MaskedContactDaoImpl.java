@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brarilio.driverapp.core.database.TypeConverters;
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity;
+import com.brarilio.driverapp.core.database.entities.MaskedContactEntity;
 
 import java.util.Date;
 
@@ -23,13 +23,13 @@ import java.util.Date;
 public final class MaskedContactDaoImpl extends ItemOptionDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<DeliveryEntity> __insertionAdapterOfDeliveryEntity;
+  private final EntityInsertionAdapter<MaskedContactEntity> __insertionAdapterOfMaskedContactEntity;
 
-  private final EntityDeletionOrUpdateAdapter<DeliveryEntity> __updateAdapterOfDeliveryEntity;
+  private final EntityDeletionOrUpdateAdapter<MaskedContactEntity> __updateAdapterOfMaskedContactEntity;
 
   public MaskedContactDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDeliveryEntity = new EntityInsertionAdapter<DeliveryEntity>(__db) {
+    this.__insertionAdapterOfMaskedContactEntity = new EntityInsertionAdapter<MaskedContactEntity>(__db) {
       @Override
       public String createQuery() {
         // nullif turns a zero id into NULL, so SQLite assigns a fresh row id for a new contact. OR
@@ -38,36 +38,36 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DeliveryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, MaskedContactEntity value) {
         stmt.bindLong(1, value.getRowId());
         if (value.getDeliveryId() == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindString(2, value.getDeliveryId());
         }
-        if (value.getLabel() == null) {
+        if (value.getPhoneNumber() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getLabel());
+          stmt.bindString(3, value.getPhoneNumber());
         }
         final Long _tmp;
         // The Date is stored as a Long from TypeConverters. A null date is written as SQL NULL,
         // not 0.
-        _tmp = TypeConverters.toTimestamp(value.getScheduledTime());
+        _tmp = TypeConverters.toTimestamp(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
-        if (value.getNote() == null) {
+        if (value.getMaskingCode() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getNote());
+          stmt.bindString(5, value.getMaskingCode());
         }
         final Integer _tmp_1;
         // A Boolean is stored as 1 or 0, and null stays NULL. On read, any nonzero value comes
         // back as true.
-        _tmp_1 = value.isPriority() == null ? null : (value.isPriority() ? 1 : 0);
+        _tmp_1 = value.getCanText() == null ? null : (value.getCanText() ? 1 : 0);
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -75,18 +75,18 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<DeliveryEntity>(__db) {
+    new EntityDeletionOrUpdateAdapter<MaskedContactEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `masked_contacts` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DeliveryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, MaskedContactEntity value) {
         stmt.bindLong(1, value.getRowId());
       }
     };
-    this.__updateAdapterOfDeliveryEntity = new EntityDeletionOrUpdateAdapter<DeliveryEntity>(__db) {
+    this.__updateAdapterOfMaskedContactEntity = new EntityDeletionOrUpdateAdapter<MaskedContactEntity>(__db) {
       @Override
       public String createQuery() {
         // The id is written back to itself. Parameter 7 receives the same value as parameter 1, so
@@ -95,32 +95,32 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DeliveryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, MaskedContactEntity value) {
         stmt.bindLong(1, value.getRowId());
         if (value.getDeliveryId() == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindString(2, value.getDeliveryId());
         }
-        if (value.getLabel() == null) {
+        if (value.getPhoneNumber() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getLabel());
+          stmt.bindString(3, value.getPhoneNumber());
         }
         final Long _tmp;
-        _tmp = TypeConverters.toTimestamp(value.getScheduledTime());
+        _tmp = TypeConverters.toTimestamp(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
-        if (value.getNote() == null) {
+        if (value.getMaskingCode() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getNote());
+          stmt.bindString(5, value.getMaskingCode());
         }
         final Integer _tmp_1;
-        _tmp_1 = value.isPriority() == null ? null : (value.isPriority() ? 1 : 0);
+        _tmp_1 = value.getCanText() == null ? null : (value.getCanText() ? 1 : 0);
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -140,11 +140,11 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
   }
 
   @Override
-  public long insert(final DeliveryEntity deliveryEntity) {
+  public long insert(final MaskedContactEntity maskedContactEntity) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfDeliveryEntity.insertAndReturnId(deliveryEntity);
+      long _result = __insertionAdapterOfMaskedContactEntity.insertAndReturnId(maskedContactEntity);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -153,12 +153,12 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
   }
 
   @Override
-  public int update(final DeliveryEntity deliveryEntity) {
+  public int update(final MaskedContactEntity maskedContactEntity) {
     __db.assertNotMainThread();
     int _total = 0;
     __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfDeliveryEntity.handle(deliveryEntity);
+      _total +=__updateAdapterOfMaskedContactEntity.handle(maskedContactEntity);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
@@ -167,7 +167,7 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
   }
 
   @Override
-  public DeliveryEntity getEntry(final String deliveryId, final String maskingCode) {
+  public MaskedContactEntity getEntry(final String deliveryId, final String maskingCode) {
     final String _sql = "SELECT * FROM masked_contacts WHERE delivery_id = ? AND masking_code = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -191,7 +191,7 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
       final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
       final int _cursorIndexOfMaskingCode = CursorUtil.getColumnIndexOrThrow(_cursor, "masking_code");
       final int _cursorIndexOfCanText = CursorUtil.getColumnIndexOrThrow(_cursor, "can_text");
-      final DeliveryEntity _result;
+      final MaskedContactEntity _result;
       // Only the first row is read. With no ORDER BY, which duplicate is returned is not defined.
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -220,7 +220,7 @@ public final class MaskedContactDaoImpl extends ItemOptionDao {
           _tmp_1 = _cursor.getInt(_cursorIndexOfCanText);
         }
         _tmpCanText = _tmp_1 == null ? null : _tmp_1 != 0;
-        _result = new DeliveryEntity(_tmpId,_tmpDeliveryId,_tmpPhoneNumber,_tmpCreatedDate,_tmpMaskingCode,_tmpCanText);
+        _result = new MaskedContactEntity(_tmpId,_tmpDeliveryId,_tmpPhoneNumber,_tmpCreatedDate,_tmpMaskingCode,_tmpCanText);
       }else {
         _result = null;
       }

@@ -5,12 +5,12 @@ import java.util.Date
 /**
  * A plain class, not a data class: instances are equal only when identical.
  */
-class DeliveryEntity constructor(
+class MaskedContactEntity constructor(
     var rowId: Long = 0,
 
     val deliveryId: String,
-    val label: String? = null,
-    val scheduledTime: Date? = null,
-    val note: String? = null,
-    val isPriority: Boolean? = false
+    val phoneNumber: String? = null,
+    val createdDate: Date? = null,
+    val maskingCode: String? = null,
+    val canText: Boolean? = false
 )
