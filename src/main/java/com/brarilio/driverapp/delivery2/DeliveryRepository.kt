@@ -17,7 +17,7 @@ import com.brarilio.driverapp.core.database.DasherDatabase
 import com.brarilio.driverapp.core.database.entities.DasherEquipmentEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryAgreementsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryContactEntity
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryStopType
 import com.brarilio.driverapp.core.database.entities.InstructionPreference
@@ -297,7 +297,7 @@ class DeliveryRepository(
      * Store contacts go to deliveryStopsForStores and getContacts results go to deliveryStops. Any
      * DAO or mapper exception becomes a logged Outcome.error instead of propagating.
      */
-    private fun buildCachedDelivery(deliveryEntity: DeliveryEntity2): Outcome<Delivery> {
+    private fun buildCachedDelivery(deliveryEntity: DeliveryEntity): Outcome<Delivery> {
         return try {
             val dId: String = deliveryEntity.id
 
@@ -352,7 +352,7 @@ class DeliveryRepository(
      * time leaves the entity unchanged. This changes the entity in memory only;
      * syncActiveDeliveries persists it.
      */
-    fun markStaleDelivery(deliveryEntity: DeliveryEntity2, date: Date?) {
+    fun markStaleDelivery(deliveryEntity: DeliveryEntity, date: Date?) {
         val dasherAssignedTime: Date? = deliveryEntity.dasherAssignedTime
         if (date != null && dasherAssignedTime != null && dasherAssignedTime.before(date) && deliveryEntity.isDriveOrder == true) {
             deliveryEntity.isPreassigned = true
@@ -372,7 +372,7 @@ class DeliveryRepository(
     /**
      * With no shift recorded, the check-in time is null and no delivery is marked.
      */
-    fun markStaleDeliveries(entityList: List<DeliveryEntity2>) {
+    fun markStaleDeliveries(entityList: List<DeliveryEntity>) {
         val shiftCheckinTime = lastShiftInfo.get()?.checkInTime
         for (entity in entityList) {
             markStaleDelivery(entity, shiftCheckinTime)
@@ -524,7 +524,7 @@ class DeliveryRepository(
      * Example: [a:r1, b:r1, c:r2] flags a and b and clears c. The flag is reset first so stale
      * values from an earlier pass do not survive.
      */
-    fun flagDuplicateDeliveries(entityList: List<DeliveryEntity2>) {
+    fun flagDuplicateDeliveries(entityList: List<DeliveryEntity>) {
         for (d1 in entityList) {
             d1.isSameStorePickup = false
             for (d2 in entityList) {
@@ -669,8 +669,8 @@ class DeliveryRepository(
      * owned by the device, and the network copy would otherwise reset them. This mutates the
      * entity that was passed in before writing it.
      */
-    fun upsertDeliveryEntity(newDeliveryEntity: DeliveryEntity2) {
-        val currentDelivery: DeliveryEntity2? =
+    fun upsertDeliveryEntity(newDeliveryEntity: DeliveryEntity) {
+        val currentDelivery: DeliveryEntity? =
             dasherDatabase.zoneDao.getById(newDeliveryEntity.id)
 
         if (currentDelivery == null) {
@@ -850,7 +850,7 @@ class DeliveryRepository(
             }
 
             val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
-            val newEntity: DeliveryEntity2 = DeliveryMapper2.toDeliveryEntity(response = deliveryResponse, fallbackCurrencyCode = currencyCode)
+            val newEntity: DeliveryEntity = DeliveryMapper2.toDeliveryEntity(response = deliveryResponse, fallbackCurrencyCode = currencyCode)
             val deliveryStops = buildDeliveryStops(deliveryResponse)
             val recipientsExtras = buildDeliveryExtras(deliveryResponse)
             val instructions = DeliveryMapper2.toAcceptInstructionEntities(deliveryResponse)
@@ -947,7 +947,7 @@ class DeliveryRepository(
      */
     fun getCachedDelivery(deliveryId: String): Outcome<Delivery> {
         return try {
-            val deliveryEntity: DeliveryEntity2? = dasherDatabase.zoneDao.getById(deliveryId)
+            val deliveryEntity: DeliveryEntity? = dasherDatabase.zoneDao.getById(deliveryId)
             deliveryEntity?.let { buildCachedDelivery(deliveryEntity) }
                 ?: Outcome.error(MessageOnlyException("delivery does not exist in database"))
         } catch (ex: Exception) {
@@ -961,7 +961,7 @@ class DeliveryRepository(
      * gives two. Example: one return, one shadow and one normal delivery produce four tasks. Step
      * numbers are assigned before the whole list is handed to replaceAll.
      */
-    fun rebuildDeliveryTasks(activeDeliveries: List<DeliveryEntity2>) {
+    fun rebuildDeliveryTasks(activeDeliveries: List<DeliveryEntity>) {
         val tasks = mutableListOf<TaskEntity>()
         for (delivery in activeDeliveries) {
             if (delivery.isReturnDelivery == true) {
@@ -1225,7 +1225,7 @@ class DeliveryRepository(
      * Example: if one delivery in [a, b] has pickup modal settings, both become batched; if none
      * has them, every flag is set to false. An empty list sets nothing.
      */
-    fun setPendingFlags(entityList: List<DeliveryEntity2>) {
+    fun setPendingFlags(entityList: List<DeliveryEntity>) {
         // every delivery is marked batched as soon as one of them has pickup modal settings
         val batched = entityList.any { d1 -> d1.pickupModalSettings != null }
         for (d1 in entityList) {

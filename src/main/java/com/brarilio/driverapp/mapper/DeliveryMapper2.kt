@@ -7,7 +7,7 @@ import com.brarilio.driverapp.core.database.entities.DasherEquipmentEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryAgreementsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryContactEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryInstructionsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryStopType
 import com.brarilio.driverapp.core.database.entities.InstructionPreference
@@ -59,14 +59,14 @@ object DeliveryMapper2 {
     fun toDeliveryEntity(
         response: DeliveryResponse,
         fallbackCurrencyCode: String
-    ): DeliveryEntity2 {
+    ): DeliveryEntity {
         val payDetails = response.dasherPayDetails
         val metadata = response.deliveryMetadataResponse
         // With no return info, all return fields below stay null.
         val returnInfo = response.returnInfoResponse
         val packageDetails = response.packageDetails
         val waitRemainingSeconds = response.dasherWaitRemainingSeconds?.toInt()
-        return DeliveryEntity2(
+        return DeliveryEntity(
             id = response.deliveryUuid ?: "",
             dasherAssignedTime = response.dasherAssignedTime,
             dasherConfirmedTime = response.dasherConfirmedTime,
@@ -294,7 +294,7 @@ object DeliveryMapper2 {
     }
 
     @JvmStatic
-    fun toAddressDomain(addressEntity: DeliveryEntity2.Address?): DeliveryAddress {
+    fun toAddressDomain(addressEntity: DeliveryEntity.Address?): DeliveryAddress {
         // A point is built only when both coordinates are present. A lone latitude or longitude
         // is dropped and the point stays null.
         val parkingLatitude = addressEntity?.parkingPointLatitude
@@ -349,7 +349,7 @@ object DeliveryMapper2 {
      */
     @JvmStatic
     fun toDeliveryDomain(
-        entity: DeliveryEntity2,
+        entity: DeliveryEntity,
         pickUpContacts: List<DeliveryContactEntity>,
         dropOffContacts: List<DeliveryContactEntity>,
         items: List<DeliveryDetailsEntity>,
@@ -550,7 +550,7 @@ object DeliveryMapper2 {
     /**
      * A missing gift flag or contact flag counts as false. The recipient name stays nullable.
      */
-    private fun toStatusDomain(deliveryEntity: DeliveryEntity2) = GiftMetadata(
+    private fun toStatusDomain(deliveryEntity: DeliveryEntity) = GiftMetadata(
         isGift = deliveryEntity.isGift ?: false,
         giftRecipient = deliveryEntity.giftRecipient,
         giftRecipientHasContactInfo = deliveryEntity.giftRecipientHasContactInfo ?: false
@@ -561,7 +561,7 @@ object DeliveryMapper2 {
      * while it is on. Otherwise the result is always NONE, even when the entity stores another
      * type, so callers leaving it at its default of false never see a stored value.
      */
-    private fun toAgeVerificationType(deliveryEntity: DeliveryEntity2, isBatch: Boolean): CxAgeVerificationType {
+    private fun toAgeVerificationType(deliveryEntity: DeliveryEntity, isBatch: Boolean): CxAgeVerificationType {
         return if (isBatch) {
             deliveryEntity.cxAgeVerification ?: CxAgeVerificationType.NONE
         } else {
@@ -574,10 +574,10 @@ object DeliveryMapper2 {
      * the stop itself. A null response gives an address with every field null.
      */
     @JvmStatic
-    fun toStoreEntity(storeResponse: DeliveryInstructionsResponse2?): DeliveryEntity2.Address {
+    fun toStoreEntity(storeResponse: DeliveryInstructionsResponse2?): DeliveryEntity.Address {
         val address = storeResponse?.address
         val parkingPrompt = storeResponse?.dasherParkingDetails
-        return DeliveryEntity2.Address(
+        return DeliveryEntity.Address(
             addressId = address?.addressId,
             dasherInstructions = storeResponse?.dasherInstructions,
             entryCode = storeResponse?.entryCode,
@@ -831,7 +831,7 @@ object DeliveryMapper2 {
      * Each null return field becomes an empty string; the return type goes through
      * toDeliveryReturnType, which gives NONE when no return info was stored.
      */
-    fun toDetailsDomain(entity: DeliveryEntity2): DeliveryReturnInfo = entity.run {
+    fun toDetailsDomain(entity: DeliveryEntity): DeliveryReturnInfo = entity.run {
         DeliveryReturnInfo(
             deliveryId = id,
             returnTitle = returnTitle ?: "",

@@ -18,7 +18,7 @@ import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.core.database.DasherDatabase
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity
 import com.brarilio.driverapp.core.database.entities.MonetaryFieldsEntity
 import com.brarilio.driverapp.debug.DebugPanelActivity
 import com.brarilio.driverapp.ui.account.AccountDetailsFragment
@@ -171,8 +171,8 @@ class MainActivityTest {
 
         val deliveries = DasherDatabase.getInstance(main).zoneDao
         val money = MonetaryFieldsEntity(1, "USD", "$1", 2, "$")
-        deliveries.insert(DeliveryEntity2(
-            id = "d1", restaurantId = "r1", cashOnDeliveryCents = 0, pickupAddress = DeliveryEntity2.Address(establishmentName = "Store"),
+        deliveries.insert(DeliveryEntity(
+            id = "d1", restaurantId = "r1", cashOnDeliveryCents = 0, pickupAddress = DeliveryEntity.Address(establishmentName = "Store"),
             subtotalMonetaryFields = money, cashOnDeliveryMonetaryFields = money, actualPayMonetaryFields = money,
             dasherConfirmAtConsumerOnTimeBonusMonetaryFields = money, dasherPreferredByStoreBonusMonetaryFields = money,
             guaranteedPayForDriveDeliveryMonetaryFields = money, basePayMonetaryFields = money,

@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.task.mapping
 
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity
 import com.brarilio.driverapp.core.database.entities.TaskEntity
 import com.brarilio.driverapp.tasks.Task
 import com.brarilio.driverapp.mapper.DeliveryMapper2
@@ -32,11 +32,11 @@ fun toTask(taskEntity: TaskEntity): Task {
  * Builds the stored task for one action of a delivery. stepNumber always starts at 0 and
  * hasBeenCheckedIn at false, while the times stay nullable.
  */
-fun toTaskEntity(delivery: DeliveryEntity2, action: Int): TaskEntity {
+fun toTaskEntity(delivery: DeliveryEntity, action: Int): TaskEntity {
     val deliveryId: String = delivery.id
 
     val hasIncompleteDependency: Boolean
-    val address: DeliveryEntity2.Address?
+    val address: DeliveryEntity.Address?
     val isComplete: Boolean
     val completionTime: Date?
     val sortTime: Date?

@@ -6,7 +6,7 @@ import com.brarilio.driverapp.core.database.entities.ChallengeEntity
 import com.brarilio.driverapp.core.database.entities.ChallengeLocationEntity
 import com.brarilio.driverapp.core.database.entities.ChallengeRuleEntity
 import com.brarilio.driverapp.core.database.entities.DasherShiftEntity
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity
 import com.brarilio.driverapp.core.database.entities.MaskedContactEntity
 import com.brarilio.driverapp.core.database.entities.MonetaryFieldsEntity
 import com.brarilio.driverapp.core.database.entities.PickItemEntity
@@ -44,9 +44,9 @@ class DasherDatabaseTest {
 
     private fun money(units: Int) = MonetaryFieldsEntity(units, "USD", "$$units", 2, "$")
 
-    private fun delivery(id: String, restaurantId: String) = DeliveryEntity2(
+    private fun delivery(id: String, restaurantId: String) = DeliveryEntity(
         id = id, restaurantId = restaurantId, cashOnDeliveryCents = 250,
-        pickupAddress = DeliveryEntity2.Address(addressId = "a1", establishmentName = "Store", street = "1 Main", latitude = 1.5),
+        pickupAddress = DeliveryEntity.Address(addressId = "a1", establishmentName = "Store", street = "1 Main", latitude = 1.5),
         subtotalMonetaryFields = money(1), cashOnDeliveryMonetaryFields = money(2), actualPayMonetaryFields = money(3),
         dasherConfirmAtConsumerOnTimeBonusMonetaryFields = money(4), dasherPreferredByStoreBonusMonetaryFields = money(5),
         guaranteedPayForDriveDeliveryMonetaryFields = money(6), basePayMonetaryFields = money(7),

@@ -1,20 +1,20 @@
 package com.brarilio.driverapp.core.database.dao
 
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity
 import java.util.Date
 
 abstract class DeliveryDao {
 
-    abstract fun getAll(): List<DeliveryEntity2>
+    abstract fun getAll(): List<DeliveryEntity>
 
-    abstract fun getByRestaurantId(restaurantId: String): List<DeliveryEntity2>
+    abstract fun getByRestaurantId(restaurantId: String): List<DeliveryEntity>
 
     /**
      * Deliveries whose receipt is not confirmed yet (is_receipt_confirmed unset or false).
      */
-    abstract fun getDeliveriesPendingReceipt(): List<DeliveryEntity2>
+    abstract fun getDeliveriesPendingReceipt(): List<DeliveryEntity>
 
-    abstract fun getById(id: String): DeliveryEntity2?
+    abstract fun getById(id: String): DeliveryEntity?
 
     abstract fun getAllIds(): List<String>
 
@@ -22,12 +22,12 @@ abstract class DeliveryDao {
 
     abstract fun countById(id: String): Int
 
-    abstract fun insert(delivery: DeliveryEntity2)
+    abstract fun insert(delivery: DeliveryEntity)
 
     /**
      * This replaces the whole entity, while the update methods below set named fields by id.
      */
-    abstract fun update(delivery: DeliveryEntity2): Int
+    abstract fun update(delivery: DeliveryEntity): Int
 
     abstract fun deleteById(id: String): Int
 

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brarilio.driverapp.core.database.TypeConverters;
 import com.brarilio.driverapp.core.database.entities.ArrivalForPickupModalSettingsEntity;
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity2;
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity;
 import com.brarilio.driverapp.core.database.entities.MonetaryFieldsEntity;
 import com.brarilio.driverapp.core.database.entities.PickupModalSettingsEntity;
 import com.brarilio.driverapp.core.database.entities.ShadowInfoEntity;
@@ -24,40 +24,40 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * DAO for the deliveries table. Each row holds the 110 plain columns of DeliveryEntity2 and its
+ * DAO for the deliveries table. Each row holds the 110 plain columns of DeliveryEntity and its
  * embedded groups (pickup_ and dropoff_ addresses, 14 money groups, modal settings, localized
  * names, shadow info) in the column order of the table. Every write runs in its own transaction.
  */
 public final class DeliveryDaoImpl extends DeliveryDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<DeliveryEntity2> __insertionAdapterOfDeliveryEntity2;
+  private final EntityInsertionAdapter<DeliveryEntity> __insertionAdapterOfDeliveryEntity;
 
-  private final EntityDeletionOrUpdateAdapter<DeliveryEntity2> __updateAdapterOfDeliveryEntity2;
+  private final EntityDeletionOrUpdateAdapter<DeliveryEntity> __updateAdapterOfDeliveryEntity;
 
   public DeliveryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // OR ABORT, not OR REPLACE: replacing a row would first delete it and with it, through the
     // foreign keys, every task, item and contact of the delivery.
-    this.__insertionAdapterOfDeliveryEntity2 = new EntityInsertionAdapter<DeliveryEntity2>(__db) {
+    this.__insertionAdapterOfDeliveryEntity = new EntityInsertionAdapter<DeliveryEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `deliveries` (`id`,`dasher_assigned_time`,`dasher_confirmed_time`,`order_placer_claim_time`,`actual_order_place_time`,`dasher_confirmed_at_store_time`,`actual_pickup_time`,`actual_delivery_time`,`abandoned_time`,`unavailable_escalation_time`,`unavailable_wait_time_seconds`,`unavailable_wait_timer_end`,`estimated_pickup_time`,`quoted_delivery_time`,`dynamic_delivery_time`,`dynamic_update_time`,`consumer_first_name`,`consumer_last_name`,`delivery_source_name`,`order_protocol`,`is_ready_for_pickup`,`requires_payment_card`,`starting_point_name`,`starting_point_id`,`did_recently_switch_from_red_card`,`restaurant_id`,`is_error_prone`,`restaurant_name`,`business_name`,`notes_enabled`,`notes`,`requires_barcode_scanning`,`requires_drop_off_confirm`,`subtotal`,`item_count`,`order_cart_min_age`,`contains_alcohol`,`dasher_special_instructions`,`cash_on_delivery`,`is_post_tipping_ever_eligible`,`is_pre_tippable`,`confirmed_at_consumer_time`,`is_preferred_dasher`,`shift_id`,`catering_instructions_url`,`actual_pay`,`at_consumer_time_bonus_cents`,`preferred_by_store_bonus`,`source`,`signature_required`,`received_at`,`is_preassigned`,`is_batched`,`accept_time_remaining`,`dasher_accept_assignment_max_seconds`,`accept_time_timer_end`,`is_drive_order`,`guaranteed_drive_pay`,`actual_pay_may_change`,`is_same_store_pickup`,`is_receipt_confirmed`,`is_confirmation_choice_made`,`is_return_info_shown`,`is_leave_delivery_location_shown`,`is_waiting_for_the_customer`,`is_dropoff_geofence_allowed`,`additional_text`,`badge_type`,`is_active`,`is_return_delivery`,`order_volume_classification`,`order_reference`,`base_pay`,`setup_pay_eligible`,`is_route`,`display_duration_string`,`assignment_guaranteed_pay_cents`,`latest_delivery_time`,`delivery_location`,`delivery_location_description`,`return_title`,`return_type`,`return_instructions_title`,`return_instructions_summary`,`return_instructions_detailed`,`return_pay_title`,`return_pay_display`,`cash_withdrawal_from_mx`,`dasher_offered_pay`,`post_tip_remaining_days`,`package_id`,`package_delivery_count`,`package_remaining_delivery_count`,`package_completed_delivery_count`,`package_actual_pay`,`package_offered_pay`,`is_returnable_delivery`,`is_signature_relationship_required`,`is_contactless_delivery`,`is_shop_and_deliver`,`is_scanning_barcode_items_complete`,`is_gift`,`gift_recipient`,`gift_recipient_has_contact_info`,`compartment_indicator`,`alcohol_id_verification_method_type`,`accept_modal_version`,`cx_age_verification`,`cx_age_verification_image`,`show_pay_summary`,`pickup_addressId`,`pickup_dasherInstructions`,`pickup_entryCode`,`pickup_parkingInstructions`,`pickup_parkingTips`,`pickup_subpremise`,`pickup_establishmentName`,`pickup_shortname`,`pickup_street`,`pickup_city`,`pickup_state`,`pickup_zipCode`,`pickup_printableAddress`,`pickup_latitude`,`pickup_longitude`,`pickup_arrivingInstructionsImageUrl`,`pickup_arrivingAdditionalInstructions`,`pickup_arrivedAdditionalInstructions`,`pickup_parkingPointLatitude`,`pickup_parkingPointLongitude`,`pickup_showParkingPrompt`,`pickup_parkingTitle`,`pickup_parkingInputHint`,`pickup_parkingPromptMessage`,`pickup_parkingPromptInputText`,`pickup_isParkingPromptShownOnStartup`,`pickup_navigationPointLatitude`,`pickup_navigationPointLongitude`,`pickup_isLocationOverriden`,`dropoff_addressId`,`dropoff_dasherInstructions`,`dropoff_entryCode`,`dropoff_parkingInstructions`,`dropoff_parkingTips`,`dropoff_subpremise`,`dropoff_establishmentName`,`dropoff_shortname`,`dropoff_street`,`dropoff_city`,`dropoff_state`,`dropoff_zipCode`,`dropoff_printableAddress`,`dropoff_latitude`,`dropoff_longitude`,`dropoff_arrivingInstructionsImageUrl`,`dropoff_arrivingAdditionalInstructions`,`dropoff_arrivedAdditionalInstructions`,`dropoff_parkingPointLatitude`,`dropoff_parkingPointLongitude`,`dropoff_showParkingPrompt`,`dropoff_parkingTitle`,`dropoff_parkingInputHint`,`dropoff_parkingPromptMessage`,`dropoff_parkingPromptInputText`,`dropoff_isParkingPromptShownOnStartup`,`dropoff_navigationPointLatitude`,`dropoff_navigationPointLongitude`,`dropoff_isLocationOverriden`,`subtotalunitAmount`,`subtotalcurrencyCode`,`subtotaldisplayString`,`subtotaldecimalPlaces`,`subtotalsymbol`,`cash_on_delivery_monetary_fields_unitAmount`,`cash_on_delivery_monetary_fields_currencyCode`,`cash_on_delivery_monetary_fields_displayString`,`cash_on_delivery_monetary_fields_decimalPlaces`,`cash_on_delivery_monetary_fields_symbol`,`actual_payunitAmount`,`actual_paycurrencyCode`,`actual_paydisplayString`,`actual_paydecimalPlaces`,`actual_paysymbol`,`at_consumer_time_bonusunitAmount`,`at_consumer_time_bonuscurrencyCode`,`at_consumer_time_bonusdisplayString`,`at_consumer_time_bonusdecimalPlaces`,`at_consumer_time_bonussymbol`,`preferred_by_store_bonusunitAmount`,`preferred_by_store_bonuscurrencyCode`,`preferred_by_store_bonusdisplayString`,`preferred_by_store_bonusdecimalPlaces`,`preferred_by_store_bonussymbol`,`guaranteed_drive_payunitAmount`,`guaranteed_drive_paycurrencyCode`,`guaranteed_drive_paydisplayString`,`guaranteed_drive_paydecimalPlaces`,`guaranteed_drive_paysymbol`,`base_payunitAmount`,`base_paycurrencyCode`,`base_paydisplayString`,`base_paydecimalPlaces`,`base_paysymbol`,`setup_pay_eligibleunitAmount`,`setup_pay_eligiblecurrencyCode`,`setup_pay_eligibledisplayString`,`setup_pay_eligibledecimalPlaces`,`setup_pay_eligiblesymbol`,`assignment_guaranteed_pay_monetary_fields_unitAmount`,`assignment_guaranteed_pay_monetary_fields_currencyCode`,`assignment_guaranteed_pay_monetary_fields_displayString`,`assignment_guaranteed_pay_monetary_fields_decimalPlaces`,`assignment_guaranteed_pay_monetary_fields_symbol`,`cash_withdrawal_from_mxunitAmount`,`cash_withdrawal_from_mxcurrencyCode`,`cash_withdrawal_from_mxdisplayString`,`cash_withdrawal_from_mxdecimalPlaces`,`cash_withdrawal_from_mxsymbol`,`dasher_offered_payunitAmount`,`dasher_offered_paycurrencyCode`,`dasher_offered_paydisplayString`,`dasher_offered_paydecimalPlaces`,`dasher_offered_paysymbol`,`quoted_ppah_unitAmount`,`quoted_ppah_currencyCode`,`quoted_ppah_displayString`,`quoted_ppah_decimalPlaces`,`quoted_ppah_symbol`,`package_actual_pay_monetary_fields_unitAmount`,`package_actual_pay_monetary_fields_currencyCode`,`package_actual_pay_monetary_fields_displayString`,`package_actual_pay_monetary_fields_decimalPlaces`,`package_actual_pay_monetary_fields_symbol`,`package_offered_pay_monetary_fields_unitAmount`,`package_offered_pay_monetary_fields_currencyCode`,`package_offered_pay_monetary_fields_displayString`,`package_offered_pay_monetary_fields_decimalPlaces`,`package_offered_pay_monetary_fields_symbol`,`pickup_modal_settings_showDropoffDetails`,`pickup_modal_settings_isCurbsidePickup`,`pickup_modal_settings_minTipDisplayText`,`arrival_for_pickup_setting_isCurbsidePickup`,`arrival_for_pickup_setting_showOrderOfferedAtArrival`,`consumer_localized_names_informalName`,`consumer_localized_names_formalName`,`consumer_localized_names_formalNameAbbreviated`,`shadow_info_avgDeliveryDistanceMeters`,`shadow_info_maxDeliveryDistanceMeters`,`shadow_info_shouldHideShadowPayInfo`,`shadow_info_shadowPayInfoTitle`,`shadow_info_shadowPayInfoDescription`,`shadow_info_additionalCompensationTitle`,`shadow_info_additionalCompensationDescription`,`shadow_info_showWaitingForOrderViewV2`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DeliveryEntity2 value) {
+      public void bind(SupportSQLiteStatement stmt, DeliveryEntity value) {
         bindDelivery(stmt, value);
       }
     };
-    this.__updateAdapterOfDeliveryEntity2 = new EntityDeletionOrUpdateAdapter<DeliveryEntity2>(__db) {
+    this.__updateAdapterOfDeliveryEntity = new EntityDeletionOrUpdateAdapter<DeliveryEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `deliveries` SET `id` = ?,`dasher_assigned_time` = ?,`dasher_confirmed_time` = ?,`order_placer_claim_time` = ?,`actual_order_place_time` = ?,`dasher_confirmed_at_store_time` = ?,`actual_pickup_time` = ?,`actual_delivery_time` = ?,`abandoned_time` = ?,`unavailable_escalation_time` = ?,`unavailable_wait_time_seconds` = ?,`unavailable_wait_timer_end` = ?,`estimated_pickup_time` = ?,`quoted_delivery_time` = ?,`dynamic_delivery_time` = ?,`dynamic_update_time` = ?,`consumer_first_name` = ?,`consumer_last_name` = ?,`delivery_source_name` = ?,`order_protocol` = ?,`is_ready_for_pickup` = ?,`requires_payment_card` = ?,`starting_point_name` = ?,`starting_point_id` = ?,`did_recently_switch_from_red_card` = ?,`restaurant_id` = ?,`is_error_prone` = ?,`restaurant_name` = ?,`business_name` = ?,`notes_enabled` = ?,`notes` = ?,`requires_barcode_scanning` = ?,`requires_drop_off_confirm` = ?,`subtotal` = ?,`item_count` = ?,`order_cart_min_age` = ?,`contains_alcohol` = ?,`dasher_special_instructions` = ?,`cash_on_delivery` = ?,`is_post_tipping_ever_eligible` = ?,`is_pre_tippable` = ?,`confirmed_at_consumer_time` = ?,`is_preferred_dasher` = ?,`shift_id` = ?,`catering_instructions_url` = ?,`actual_pay` = ?,`at_consumer_time_bonus_cents` = ?,`preferred_by_store_bonus` = ?,`source` = ?,`signature_required` = ?,`received_at` = ?,`is_preassigned` = ?,`is_batched` = ?,`accept_time_remaining` = ?,`dasher_accept_assignment_max_seconds` = ?,`accept_time_timer_end` = ?,`is_drive_order` = ?,`guaranteed_drive_pay` = ?,`actual_pay_may_change` = ?,`is_same_store_pickup` = ?,`is_receipt_confirmed` = ?,`is_confirmation_choice_made` = ?,`is_return_info_shown` = ?,`is_leave_delivery_location_shown` = ?,`is_waiting_for_the_customer` = ?,`is_dropoff_geofence_allowed` = ?,`additional_text` = ?,`badge_type` = ?,`is_active` = ?,`is_return_delivery` = ?,`order_volume_classification` = ?,`order_reference` = ?,`base_pay` = ?,`setup_pay_eligible` = ?,`is_route` = ?,`display_duration_string` = ?,`assignment_guaranteed_pay_cents` = ?,`latest_delivery_time` = ?,`delivery_location` = ?,`delivery_location_description` = ?,`return_title` = ?,`return_type` = ?,`return_instructions_title` = ?,`return_instructions_summary` = ?,`return_instructions_detailed` = ?,`return_pay_title` = ?,`return_pay_display` = ?,`cash_withdrawal_from_mx` = ?,`dasher_offered_pay` = ?,`post_tip_remaining_days` = ?,`package_id` = ?,`package_delivery_count` = ?,`package_remaining_delivery_count` = ?,`package_completed_delivery_count` = ?,`package_actual_pay` = ?,`package_offered_pay` = ?,`is_returnable_delivery` = ?,`is_signature_relationship_required` = ?,`is_contactless_delivery` = ?,`is_shop_and_deliver` = ?,`is_scanning_barcode_items_complete` = ?,`is_gift` = ?,`gift_recipient` = ?,`gift_recipient_has_contact_info` = ?,`compartment_indicator` = ?,`alcohol_id_verification_method_type` = ?,`accept_modal_version` = ?,`cx_age_verification` = ?,`cx_age_verification_image` = ?,`show_pay_summary` = ?,`pickup_addressId` = ?,`pickup_dasherInstructions` = ?,`pickup_entryCode` = ?,`pickup_parkingInstructions` = ?,`pickup_parkingTips` = ?,`pickup_subpremise` = ?,`pickup_establishmentName` = ?,`pickup_shortname` = ?,`pickup_street` = ?,`pickup_city` = ?,`pickup_state` = ?,`pickup_zipCode` = ?,`pickup_printableAddress` = ?,`pickup_latitude` = ?,`pickup_longitude` = ?,`pickup_arrivingInstructionsImageUrl` = ?,`pickup_arrivingAdditionalInstructions` = ?,`pickup_arrivedAdditionalInstructions` = ?,`pickup_parkingPointLatitude` = ?,`pickup_parkingPointLongitude` = ?,`pickup_showParkingPrompt` = ?,`pickup_parkingTitle` = ?,`pickup_parkingInputHint` = ?,`pickup_parkingPromptMessage` = ?,`pickup_parkingPromptInputText` = ?,`pickup_isParkingPromptShownOnStartup` = ?,`pickup_navigationPointLatitude` = ?,`pickup_navigationPointLongitude` = ?,`pickup_isLocationOverriden` = ?,`dropoff_addressId` = ?,`dropoff_dasherInstructions` = ?,`dropoff_entryCode` = ?,`dropoff_parkingInstructions` = ?,`dropoff_parkingTips` = ?,`dropoff_subpremise` = ?,`dropoff_establishmentName` = ?,`dropoff_shortname` = ?,`dropoff_street` = ?,`dropoff_city` = ?,`dropoff_state` = ?,`dropoff_zipCode` = ?,`dropoff_printableAddress` = ?,`dropoff_latitude` = ?,`dropoff_longitude` = ?,`dropoff_arrivingInstructionsImageUrl` = ?,`dropoff_arrivingAdditionalInstructions` = ?,`dropoff_arrivedAdditionalInstructions` = ?,`dropoff_parkingPointLatitude` = ?,`dropoff_parkingPointLongitude` = ?,`dropoff_showParkingPrompt` = ?,`dropoff_parkingTitle` = ?,`dropoff_parkingInputHint` = ?,`dropoff_parkingPromptMessage` = ?,`dropoff_parkingPromptInputText` = ?,`dropoff_isParkingPromptShownOnStartup` = ?,`dropoff_navigationPointLatitude` = ?,`dropoff_navigationPointLongitude` = ?,`dropoff_isLocationOverriden` = ?,`subtotalunitAmount` = ?,`subtotalcurrencyCode` = ?,`subtotaldisplayString` = ?,`subtotaldecimalPlaces` = ?,`subtotalsymbol` = ?,`cash_on_delivery_monetary_fields_unitAmount` = ?,`cash_on_delivery_monetary_fields_currencyCode` = ?,`cash_on_delivery_monetary_fields_displayString` = ?,`cash_on_delivery_monetary_fields_decimalPlaces` = ?,`cash_on_delivery_monetary_fields_symbol` = ?,`actual_payunitAmount` = ?,`actual_paycurrencyCode` = ?,`actual_paydisplayString` = ?,`actual_paydecimalPlaces` = ?,`actual_paysymbol` = ?,`at_consumer_time_bonusunitAmount` = ?,`at_consumer_time_bonuscurrencyCode` = ?,`at_consumer_time_bonusdisplayString` = ?,`at_consumer_time_bonusdecimalPlaces` = ?,`at_consumer_time_bonussymbol` = ?,`preferred_by_store_bonusunitAmount` = ?,`preferred_by_store_bonuscurrencyCode` = ?,`preferred_by_store_bonusdisplayString` = ?,`preferred_by_store_bonusdecimalPlaces` = ?,`preferred_by_store_bonussymbol` = ?,`guaranteed_drive_payunitAmount` = ?,`guaranteed_drive_paycurrencyCode` = ?,`guaranteed_drive_paydisplayString` = ?,`guaranteed_drive_paydecimalPlaces` = ?,`guaranteed_drive_paysymbol` = ?,`base_payunitAmount` = ?,`base_paycurrencyCode` = ?,`base_paydisplayString` = ?,`base_paydecimalPlaces` = ?,`base_paysymbol` = ?,`setup_pay_eligibleunitAmount` = ?,`setup_pay_eligiblecurrencyCode` = ?,`setup_pay_eligibledisplayString` = ?,`setup_pay_eligibledecimalPlaces` = ?,`setup_pay_eligiblesymbol` = ?,`assignment_guaranteed_pay_monetary_fields_unitAmount` = ?,`assignment_guaranteed_pay_monetary_fields_currencyCode` = ?,`assignment_guaranteed_pay_monetary_fields_displayString` = ?,`assignment_guaranteed_pay_monetary_fields_decimalPlaces` = ?,`assignment_guaranteed_pay_monetary_fields_symbol` = ?,`cash_withdrawal_from_mxunitAmount` = ?,`cash_withdrawal_from_mxcurrencyCode` = ?,`cash_withdrawal_from_mxdisplayString` = ?,`cash_withdrawal_from_mxdecimalPlaces` = ?,`cash_withdrawal_from_mxsymbol` = ?,`dasher_offered_payunitAmount` = ?,`dasher_offered_paycurrencyCode` = ?,`dasher_offered_paydisplayString` = ?,`dasher_offered_paydecimalPlaces` = ?,`dasher_offered_paysymbol` = ?,`quoted_ppah_unitAmount` = ?,`quoted_ppah_currencyCode` = ?,`quoted_ppah_displayString` = ?,`quoted_ppah_decimalPlaces` = ?,`quoted_ppah_symbol` = ?,`package_actual_pay_monetary_fields_unitAmount` = ?,`package_actual_pay_monetary_fields_currencyCode` = ?,`package_actual_pay_monetary_fields_displayString` = ?,`package_actual_pay_monetary_fields_decimalPlaces` = ?,`package_actual_pay_monetary_fields_symbol` = ?,`package_offered_pay_monetary_fields_unitAmount` = ?,`package_offered_pay_monetary_fields_currencyCode` = ?,`package_offered_pay_monetary_fields_displayString` = ?,`package_offered_pay_monetary_fields_decimalPlaces` = ?,`package_offered_pay_monetary_fields_symbol` = ?,`pickup_modal_settings_showDropoffDetails` = ?,`pickup_modal_settings_isCurbsidePickup` = ?,`pickup_modal_settings_minTipDisplayText` = ?,`arrival_for_pickup_setting_isCurbsidePickup` = ?,`arrival_for_pickup_setting_showOrderOfferedAtArrival` = ?,`consumer_localized_names_informalName` = ?,`consumer_localized_names_formalName` = ?,`consumer_localized_names_formalNameAbbreviated` = ?,`shadow_info_avgDeliveryDistanceMeters` = ?,`shadow_info_maxDeliveryDistanceMeters` = ?,`shadow_info_shouldHideShadowPayInfo` = ?,`shadow_info_shadowPayInfoTitle` = ?,`shadow_info_shadowPayInfoDescription` = ?,`shadow_info_additionalCompensationTitle` = ?,`shadow_info_additionalCompensationDescription` = ?,`shadow_info_showWaitingForOrderViewV2` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DeliveryEntity2 value) {
+      public void bind(SupportSQLiteStatement stmt, DeliveryEntity value) {
         bindDelivery(stmt, value);
         stmt.bindString(255, value.getId());
       }
@@ -65,23 +65,23 @@ public final class DeliveryDaoImpl extends DeliveryDao {
   }
 
   @Override
-  public List<DeliveryEntity2> getAll() {
+  public List<DeliveryEntity> getAll() {
     return query("SELECT * FROM deliveries");
   }
 
   @Override
-  public List<DeliveryEntity2> getByRestaurantId(String restaurantId) {
+  public List<DeliveryEntity> getByRestaurantId(String restaurantId) {
     return query("SELECT * FROM deliveries WHERE restaurant_id = ?", restaurantId);
   }
 
   @Override
-  public List<DeliveryEntity2> getDeliveriesPendingReceipt() {
+  public List<DeliveryEntity> getDeliveriesPendingReceipt() {
     return query("SELECT * FROM deliveries WHERE is_receipt_confirmed IS NOT 1");
   }
 
   @Override
-  public DeliveryEntity2 getById(String id) {
-    final List<DeliveryEntity2> _result = query("SELECT * FROM deliveries WHERE id = ?", id);
+  public DeliveryEntity getById(String id) {
+    final List<DeliveryEntity> _result = query("SELECT * FROM deliveries WHERE id = ?", id);
     return _result.isEmpty() ? null : _result.get(0);
   }
 
@@ -135,11 +135,11 @@ public final class DeliveryDaoImpl extends DeliveryDao {
   }
 
   @Override
-  public void insert(DeliveryEntity2 delivery) {
+  public void insert(DeliveryEntity delivery) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfDeliveryEntity2.insert(delivery);
+      __insertionAdapterOfDeliveryEntity.insert(delivery);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -147,11 +147,11 @@ public final class DeliveryDaoImpl extends DeliveryDao {
   }
 
   @Override
-  public int update(DeliveryEntity2 delivery) {
+  public int update(DeliveryEntity delivery) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final int _total = __updateAdapterOfDeliveryEntity2.handle(delivery);
+      final int _total = __updateAdapterOfDeliveryEntity.handle(delivery);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
@@ -316,7 +316,7 @@ public final class DeliveryDaoImpl extends DeliveryDao {
         customerUnavailableEscalatedAt, dasherWaitRemainingSeconds, estimatedPaymentTime, id);
   }
 
-  private List<DeliveryEntity2> query(String sql, String... args) {
+  private List<DeliveryEntity> query(String sql, String... args) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
     for (int i = 0; i < args.length; i++) {
       _statement.bindString(i + 1, args[i]);
@@ -324,7 +324,7 @@ public final class DeliveryDaoImpl extends DeliveryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final List<DeliveryEntity2> _result = new ArrayList<DeliveryEntity2>(_cursor.getCount());
+      final List<DeliveryEntity> _result = new ArrayList<DeliveryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         _result.add(readDelivery(_cursor));
       }
@@ -368,7 +368,7 @@ public final class DeliveryDaoImpl extends DeliveryDao {
     }
   }
 
-  private static void bindDelivery(SupportSQLiteStatement stmt, DeliveryEntity2 value) {
+  private static void bindDelivery(SupportSQLiteStatement stmt, DeliveryEntity value) {
     bindString(stmt, 1, value.getId());
     bindDate(stmt, 2, value.getDasherAssignedTime());
     bindDate(stmt, 3, value.getDasherConfirmedTime());
@@ -479,7 +479,7 @@ public final class DeliveryDaoImpl extends DeliveryDao {
     bindString(stmt, 108, TypeConverters.fromCxAgeVerificationType(value.getCxAgeVerification()));
     bindString(stmt, 109, value.getCxAgeVerificationImage());
     bindBool(stmt, 110, value.getShowPaySummary());
-    final DeliveryEntity2.Address _pickupAddress = value.getPickupAddress();
+    final DeliveryEntity.Address _pickupAddress = value.getPickupAddress();
     if (_pickupAddress == null) {
       for (int i = 111; i <= 139; i++) stmt.bindNull(i);
     } else {
@@ -513,7 +513,7 @@ public final class DeliveryDaoImpl extends DeliveryDao {
       bindDouble(stmt, 138, _pickupAddress.getNavigationPointLongitude());
       bindBool(stmt, 139, _pickupAddress.isLocationOverriden());
     }
-    final DeliveryEntity2.Address _deliveryAddress = value.getDeliveryAddress();
+    final DeliveryEntity.Address _deliveryAddress = value.getDeliveryAddress();
     if (_deliveryAddress == null) {
       for (int i = 140; i <= 168; i++) stmt.bindNull(i);
     } else {
@@ -669,8 +669,8 @@ public final class DeliveryDaoImpl extends DeliveryDao {
     }
   }
 
-  private static DeliveryEntity2 readDelivery(Cursor c) {
-    return new DeliveryEntity2(
+  private static DeliveryEntity readDelivery(Cursor c) {
+    return new DeliveryEntity(
         c.getString(c.getColumnIndexOrThrow("id")),
         readDate(c, "dasher_assigned_time"),
         readDate(c, "dasher_confirmed_time"),
@@ -700,8 +700,8 @@ public final class DeliveryDaoImpl extends DeliveryDao {
         readBool(c, "is_error_prone"),
         readString(c, "restaurant_name"),
         readString(c, "business_name"),
-        allNull(c, 110, 139) ? null : new DeliveryEntity2.Address(readString(c, "pickup_addressId"), readString(c, "pickup_dasherInstructions"), readString(c, "pickup_entryCode"), readString(c, "pickup_parkingInstructions"), readString(c, "pickup_parkingTips"), readString(c, "pickup_subpremise"), readString(c, "pickup_establishmentName"), readString(c, "pickup_shortname"), readString(c, "pickup_street"), readString(c, "pickup_city"), readString(c, "pickup_state"), readString(c, "pickup_zipCode"), readString(c, "pickup_printableAddress"), readDouble(c, "pickup_latitude"), readDouble(c, "pickup_longitude"), readString(c, "pickup_arrivingInstructionsImageUrl"), readString(c, "pickup_arrivingAdditionalInstructions"), readString(c, "pickup_arrivedAdditionalInstructions"), readDouble(c, "pickup_parkingPointLatitude"), readDouble(c, "pickup_parkingPointLongitude"), readBool(c, "pickup_showParkingPrompt"), readString(c, "pickup_parkingTitle"), readString(c, "pickup_parkingInputHint"), readString(c, "pickup_parkingPromptMessage"), readString(c, "pickup_parkingPromptInputText"), readBool(c, "pickup_isParkingPromptShownOnStartup"), readDouble(c, "pickup_navigationPointLatitude"), readDouble(c, "pickup_navigationPointLongitude"), readBool(c, "pickup_isLocationOverriden")),
-        allNull(c, 139, 168) ? null : new DeliveryEntity2.Address(readString(c, "dropoff_addressId"), readString(c, "dropoff_dasherInstructions"), readString(c, "dropoff_entryCode"), readString(c, "dropoff_parkingInstructions"), readString(c, "dropoff_parkingTips"), readString(c, "dropoff_subpremise"), readString(c, "dropoff_establishmentName"), readString(c, "dropoff_shortname"), readString(c, "dropoff_street"), readString(c, "dropoff_city"), readString(c, "dropoff_state"), readString(c, "dropoff_zipCode"), readString(c, "dropoff_printableAddress"), readDouble(c, "dropoff_latitude"), readDouble(c, "dropoff_longitude"), readString(c, "dropoff_arrivingInstructionsImageUrl"), readString(c, "dropoff_arrivingAdditionalInstructions"), readString(c, "dropoff_arrivedAdditionalInstructions"), readDouble(c, "dropoff_parkingPointLatitude"), readDouble(c, "dropoff_parkingPointLongitude"), readBool(c, "dropoff_showParkingPrompt"), readString(c, "dropoff_parkingTitle"), readString(c, "dropoff_parkingInputHint"), readString(c, "dropoff_parkingPromptMessage"), readString(c, "dropoff_parkingPromptInputText"), readBool(c, "dropoff_isParkingPromptShownOnStartup"), readDouble(c, "dropoff_navigationPointLatitude"), readDouble(c, "dropoff_navigationPointLongitude"), readBool(c, "dropoff_isLocationOverriden")),
+        allNull(c, 110, 139) ? null : new DeliveryEntity.Address(readString(c, "pickup_addressId"), readString(c, "pickup_dasherInstructions"), readString(c, "pickup_entryCode"), readString(c, "pickup_parkingInstructions"), readString(c, "pickup_parkingTips"), readString(c, "pickup_subpremise"), readString(c, "pickup_establishmentName"), readString(c, "pickup_shortname"), readString(c, "pickup_street"), readString(c, "pickup_city"), readString(c, "pickup_state"), readString(c, "pickup_zipCode"), readString(c, "pickup_printableAddress"), readDouble(c, "pickup_latitude"), readDouble(c, "pickup_longitude"), readString(c, "pickup_arrivingInstructionsImageUrl"), readString(c, "pickup_arrivingAdditionalInstructions"), readString(c, "pickup_arrivedAdditionalInstructions"), readDouble(c, "pickup_parkingPointLatitude"), readDouble(c, "pickup_parkingPointLongitude"), readBool(c, "pickup_showParkingPrompt"), readString(c, "pickup_parkingTitle"), readString(c, "pickup_parkingInputHint"), readString(c, "pickup_parkingPromptMessage"), readString(c, "pickup_parkingPromptInputText"), readBool(c, "pickup_isParkingPromptShownOnStartup"), readDouble(c, "pickup_navigationPointLatitude"), readDouble(c, "pickup_navigationPointLongitude"), readBool(c, "pickup_isLocationOverriden")),
+        allNull(c, 139, 168) ? null : new DeliveryEntity.Address(readString(c, "dropoff_addressId"), readString(c, "dropoff_dasherInstructions"), readString(c, "dropoff_entryCode"), readString(c, "dropoff_parkingInstructions"), readString(c, "dropoff_parkingTips"), readString(c, "dropoff_subpremise"), readString(c, "dropoff_establishmentName"), readString(c, "dropoff_shortname"), readString(c, "dropoff_street"), readString(c, "dropoff_city"), readString(c, "dropoff_state"), readString(c, "dropoff_zipCode"), readString(c, "dropoff_printableAddress"), readDouble(c, "dropoff_latitude"), readDouble(c, "dropoff_longitude"), readString(c, "dropoff_arrivingInstructionsImageUrl"), readString(c, "dropoff_arrivingAdditionalInstructions"), readString(c, "dropoff_arrivedAdditionalInstructions"), readDouble(c, "dropoff_parkingPointLatitude"), readDouble(c, "dropoff_parkingPointLongitude"), readBool(c, "dropoff_showParkingPrompt"), readString(c, "dropoff_parkingTitle"), readString(c, "dropoff_parkingInputHint"), readString(c, "dropoff_parkingPromptMessage"), readString(c, "dropoff_parkingPromptInputText"), readBool(c, "dropoff_isParkingPromptShownOnStartup"), readDouble(c, "dropoff_navigationPointLatitude"), readDouble(c, "dropoff_navigationPointLongitude"), readBool(c, "dropoff_isLocationOverriden")),
         readBool(c, "notes_enabled"),
         readString(c, "notes"),
         readBool(c, "requires_barcode_scanning"),

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brarilio.driverapp.core.database.TypeConverters;
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity2;
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity;
 import com.brarilio.driverapp.core.database.entities.TaskEntity;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * TaskDaoImpl implements TaskDao over the `tasks` table. One TaskEntity fills one row of 40 columns:
- * 11 task columns followed by 29 columns holding a flattened DeliveryEntity2.Address. The insert
+ * 11 task columns followed by 29 columns holding a flattened DeliveryEntity.Address. The insert
  * SQL, the update SQL, both binders and the readers in all four row-returning queries must agree
  * on this layout. Adding or moving an address field means changing every one of them.
  */
@@ -180,7 +180,7 @@ public final class TaskDaoImpl extends TaskDao {
                 }
                 // The address is read into a local once. All 29 of its columns are then bound from
                 // it, or set to NULL in the else branch when it is null.
-                final DeliveryEntity2.Address _tmpAddress = value.getDeliveryAddress();
+                final DeliveryEntity.Address _tmpAddress = value.getDeliveryAddress();
                 if (_tmpAddress != null) {
                     if (_tmpAddress.getAddressId() == null) {
                         stmt.bindNull(12);
@@ -487,7 +487,7 @@ public final class TaskDaoImpl extends TaskDao {
                 } else {
                     stmt.bindLong(11, _tmpIsDirty);
                 }
-                final DeliveryEntity2.Address _tmpAddress = value.getDeliveryAddress();
+                final DeliveryEntity.Address _tmpAddress = value.getDeliveryAddress();
                 if (_tmpAddress != null) {
                     if (_tmpAddress.getAddressId() == null) {
                         stmt.bindNull(12);
@@ -911,7 +911,7 @@ public final class TaskDaoImpl extends TaskDao {
                 // The check covers all 29 address columns, the same ones the binders set at
                 // positions 12 to 40. A new address column must be added both to this condition
                 // and to the binders.
-                final DeliveryEntity2.Address _tmpAddress;
+                final DeliveryEntity.Address _tmpAddress;
                 // The embedded address is only built when at least one of its columns is set
                 if (!_cursor.isNull(_cursorIndexOfId_1) || !_cursor.isNull(_cursorIndexOfDasherInstructions)
                         || !_cursor.isNull(_cursorIndexOfEntryCode) || !_cursor.isNull(_cursorIndexOfInstructions)
@@ -1054,7 +1054,7 @@ public final class TaskDaoImpl extends TaskDao {
                     // from addressId to isLocationOverriden. Swapping two String or two Double
                     // arguments still compiles but puts data into the wrong field. This list must
                     // track the constructor's parameter order exactly.
-                    _tmpAddress = new DeliveryEntity2.Address(_tmpId_1, _tmpDasherInstructions, _tmpEntryCode, _tmpParkingInstructions, _tmpParkingTip, _tmpSubPremise, _tmpEstablishmentName, _tmpShortName, _tmpStreet, _tmpCity, _tmpState, _tmpZipCode, _tmpPrintableAddress, _tmpLatitude, _tmpLongitude, _tmpArrivingInstructionsImageUrl, _tmpArrivingAdditionalInstructions, _tmpArrivedAdditionalInstructions, _tmpParkingPointLatitude, _tmpParkingPointLongitude, _tmpShowParkingPrompt, _tmpParkingTitle, _tmpParkingInputHint, _tmpParkingPromptMessage, _tmpParkingPromptInputText, _tmpIsParkingPromptShownOnStartup, _tmpNavigationPointLatitude, _tmpNavigationPointLongitude, _tmpIsLocationOverriden);
+                    _tmpAddress = new DeliveryEntity.Address(_tmpId_1, _tmpDasherInstructions, _tmpEntryCode, _tmpParkingInstructions, _tmpParkingTip, _tmpSubPremise, _tmpEstablishmentName, _tmpShortName, _tmpStreet, _tmpCity, _tmpState, _tmpZipCode, _tmpPrintableAddress, _tmpLatitude, _tmpLongitude, _tmpArrivingInstructionsImageUrl, _tmpArrivingAdditionalInstructions, _tmpArrivedAdditionalInstructions, _tmpParkingPointLatitude, _tmpParkingPointLongitude, _tmpShowParkingPrompt, _tmpParkingTitle, _tmpParkingInputHint, _tmpParkingPromptMessage, _tmpParkingPromptInputText, _tmpIsParkingPromptShownOnStartup, _tmpNavigationPointLatitude, _tmpNavigationPointLongitude, _tmpIsLocationOverriden);
                 } else {
                     _tmpAddress = null;
                 }
@@ -1222,7 +1222,7 @@ public final class TaskDaoImpl extends TaskDao {
                     _tmpIsDirty = _tmp_6 != 0;
                 }
                 // The same 29-column test as in getById decides whether this row gets an Address.
-                final DeliveryEntity2.Address _tmpAddress;
+                final DeliveryEntity.Address _tmpAddress;
                 // The embedded address is only built when at least one of its columns is set
                 if (!_cursor.isNull(_cursorIndexOfId_1) || !_cursor.isNull(_cursorIndexOfDasherInstructions)
                         || !_cursor.isNull(_cursorIndexOfEntryCode) || !_cursor.isNull(_cursorIndexOfInstructions)
@@ -1357,7 +1357,7 @@ public final class TaskDaoImpl extends TaskDao {
                     } else {
                         _tmpIsLocationOverriden = _tmp_9 != 0;
                     }
-                    _tmpAddress = new DeliveryEntity2.Address(_tmpId_1, _tmpDasherInstructions, _tmpEntryCode, _tmpParkingInstructions, _tmpParkingTip, _tmpSubPremise, _tmpEstablishmentName, _tmpShortName, _tmpStreet, _tmpCity, _tmpState, _tmpZipCode, _tmpPrintableAddress, _tmpLatitude, _tmpLongitude, _tmpArrivingInstructionsImageUrl, _tmpArrivingAdditionalInstructions, _tmpArrivedAdditionalInstructions, _tmpParkingPointLatitude, _tmpParkingPointLongitude, _tmpShowParkingPrompt, _tmpParkingTitle, _tmpParkingInputHint, _tmpParkingPromptMessage, _tmpParkingPromptInputText, _tmpIsParkingPromptShownOnStartup, _tmpNavigationPointLatitude, _tmpNavigationPointLongitude, _tmpIsLocationOverriden);
+                    _tmpAddress = new DeliveryEntity.Address(_tmpId_1, _tmpDasherInstructions, _tmpEntryCode, _tmpParkingInstructions, _tmpParkingTip, _tmpSubPremise, _tmpEstablishmentName, _tmpShortName, _tmpStreet, _tmpCity, _tmpState, _tmpZipCode, _tmpPrintableAddress, _tmpLatitude, _tmpLongitude, _tmpArrivingInstructionsImageUrl, _tmpArrivingAdditionalInstructions, _tmpArrivedAdditionalInstructions, _tmpParkingPointLatitude, _tmpParkingPointLongitude, _tmpShowParkingPrompt, _tmpParkingTitle, _tmpParkingInputHint, _tmpParkingPromptMessage, _tmpParkingPromptInputText, _tmpIsParkingPromptShownOnStartup, _tmpNavigationPointLatitude, _tmpNavigationPointLongitude, _tmpIsLocationOverriden);
                 } else {
                     _tmpAddress = null;
                 }
@@ -1517,7 +1517,7 @@ public final class TaskDaoImpl extends TaskDao {
                 } else {
                     _tmpIsDirty = _tmp_6 != 0;
                 }
-                final DeliveryEntity2.Address _tmpAddress;
+                final DeliveryEntity.Address _tmpAddress;
                 // The embedded address is only built when at least one of its columns is set
                 if (!_cursor.isNull(_cursorIndexOfId_1) || !_cursor.isNull(_cursorIndexOfDasherInstructions)
                         || !_cursor.isNull(_cursorIndexOfEntryCode) || !_cursor.isNull(_cursorIndexOfInstructions)
@@ -1652,7 +1652,7 @@ public final class TaskDaoImpl extends TaskDao {
                     } else {
                         _tmpIsLocationOverriden = _tmp_9 != 0;
                     }
-                    _tmpAddress = new DeliveryEntity2.Address(_tmpId_1, _tmpDasherInstructions, _tmpEntryCode, _tmpParkingInstructions, _tmpParkingTip, _tmpSubPremise, _tmpEstablishmentName, _tmpShortName, _tmpStreet, _tmpCity, _tmpState, _tmpZipCode, _tmpPrintableAddress, _tmpLatitude, _tmpLongitude, _tmpArrivingInstructionsImageUrl, _tmpArrivingAdditionalInstructions, _tmpArrivedAdditionalInstructions, _tmpParkingPointLatitude, _tmpParkingPointLongitude, _tmpShowParkingPrompt, _tmpParkingTitle, _tmpParkingInputHint, _tmpParkingPromptMessage, _tmpParkingPromptInputText, _tmpIsParkingPromptShownOnStartup, _tmpNavigationPointLatitude, _tmpNavigationPointLongitude, _tmpIsLocationOverriden);
+                    _tmpAddress = new DeliveryEntity.Address(_tmpId_1, _tmpDasherInstructions, _tmpEntryCode, _tmpParkingInstructions, _tmpParkingTip, _tmpSubPremise, _tmpEstablishmentName, _tmpShortName, _tmpStreet, _tmpCity, _tmpState, _tmpZipCode, _tmpPrintableAddress, _tmpLatitude, _tmpLongitude, _tmpArrivingInstructionsImageUrl, _tmpArrivingAdditionalInstructions, _tmpArrivedAdditionalInstructions, _tmpParkingPointLatitude, _tmpParkingPointLongitude, _tmpShowParkingPrompt, _tmpParkingTitle, _tmpParkingInputHint, _tmpParkingPromptMessage, _tmpParkingPromptInputText, _tmpIsParkingPromptShownOnStartup, _tmpNavigationPointLatitude, _tmpNavigationPointLongitude, _tmpIsLocationOverriden);
                 } else {
                     _tmpAddress = null;
                 }
@@ -1816,7 +1816,7 @@ public final class TaskDaoImpl extends TaskDao {
                 } else {
                     _tmpIsDirty = _tmp_6 != 0;
                 }
-                final DeliveryEntity2.Address _tmpAddress;
+                final DeliveryEntity.Address _tmpAddress;
                 // The embedded address is only built when at least one of its columns is set
                 if (!_cursor.isNull(_cursorIndexOfId_1) || !_cursor.isNull(_cursorIndexOfDasherInstructions)
                         || !_cursor.isNull(_cursorIndexOfEntryCode) || !_cursor.isNull(_cursorIndexOfInstructions)
@@ -1951,7 +1951,7 @@ public final class TaskDaoImpl extends TaskDao {
                     } else {
                         _tmpIsLocationOverriden = _tmp_9 != 0;
                     }
-                    _tmpAddress = new DeliveryEntity2.Address(_tmpId_1, _tmpDasherInstructions, _tmpEntryCode, _tmpParkingInstructions, _tmpParkingTip, _tmpSubPremise, _tmpEstablishmentName, _tmpShortName, _tmpStreet, _tmpCity, _tmpState, _tmpZipCode, _tmpPrintableAddress, _tmpLatitude, _tmpLongitude, _tmpArrivingInstructionsImageUrl, _tmpArrivingAdditionalInstructions, _tmpArrivedAdditionalInstructions, _tmpParkingPointLatitude, _tmpParkingPointLongitude, _tmpShowParkingPrompt, _tmpParkingTitle, _tmpParkingInputHint, _tmpParkingPromptMessage, _tmpParkingPromptInputText, _tmpIsParkingPromptShownOnStartup, _tmpNavigationPointLatitude, _tmpNavigationPointLongitude, _tmpIsLocationOverriden);
+                    _tmpAddress = new DeliveryEntity.Address(_tmpId_1, _tmpDasherInstructions, _tmpEntryCode, _tmpParkingInstructions, _tmpParkingTip, _tmpSubPremise, _tmpEstablishmentName, _tmpShortName, _tmpStreet, _tmpCity, _tmpState, _tmpZipCode, _tmpPrintableAddress, _tmpLatitude, _tmpLongitude, _tmpArrivingInstructionsImageUrl, _tmpArrivingAdditionalInstructions, _tmpArrivedAdditionalInstructions, _tmpParkingPointLatitude, _tmpParkingPointLongitude, _tmpShowParkingPrompt, _tmpParkingTitle, _tmpParkingInputHint, _tmpParkingPromptMessage, _tmpParkingPromptInputText, _tmpIsParkingPromptShownOnStartup, _tmpNavigationPointLatitude, _tmpNavigationPointLongitude, _tmpIsLocationOverriden);
                 } else {
                     _tmpAddress = null;
                 }

@@ -10,7 +10,7 @@ data class TaskEntity(
     val deliveryId: String,
     val action: Int,
     val hasIncompleteDependency: Boolean?,
-    val deliveryAddress: DeliveryEntity2.Address?,
+    val deliveryAddress: DeliveryEntity.Address?,
     var stepNumber: Int?,
     val hasDasherArrivedAtRestaurant: Boolean?,
     val hasDasherArrivedAtCustomer: Boolean?,

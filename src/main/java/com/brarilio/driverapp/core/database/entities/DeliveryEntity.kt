@@ -14,7 +14,7 @@ import java.util.Date
  * rather than false. isPreTippable and displayDurationString are val and can change only by
  * creating a new instance with copy().
  */
-data class DeliveryEntity2(
+data class DeliveryEntity(
     var id: String,
     var dasherAssignedTime: Date? = null,
     var dasherConfirmedTime: Date? = null,
@@ -147,7 +147,7 @@ data class DeliveryEntity2(
     var showPaySummary: Boolean? = null
 ) {
 
-    // A plain class, not a data class, so equals and hashCode compare identity. Two DeliveryEntity2
+    // A plain class, not a data class, so equals and hashCode compare identity. Two DeliveryEntity
     // instances holding separate Address objects with identical fields are therefore never equal.
     // copy() on the outer entity shares the same Address reference, so mutating it through one
     // copy changes the other. establishmentName has no default and must always be passed, even if
