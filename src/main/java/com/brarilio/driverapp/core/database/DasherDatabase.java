@@ -24,7 +24,7 @@ import com.brarilio.driverapp.core.database.dao.OrderItemDao;
 import com.brarilio.driverapp.core.database.dao.PayoutDao;
 import com.brarilio.driverapp.core.database.dao.PhotoDao;
 import com.brarilio.driverapp.core.database.dao.ProductDao;
-import com.brarilio.driverapp.core.database.dao.ProfileDao;
+import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
 import com.brarilio.driverapp.core.database.dao.ReceiptDao;
 import com.brarilio.driverapp.core.database.dao.SessionDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDao;
@@ -42,10 +42,10 @@ public abstract class DasherDatabase extends RoomDatabase {
     private static volatile DasherDatabase instance;
 
     /** Rewards status, its rewards and tier qualifications. */
-    public abstract ProfileDao getDeliveryPayDao();
+    public abstract DasherRewardsStatusDao getDeliveryPayDao();
 
     /** Same tables as getDeliveryPayDao. */
-    public abstract ProfileDao getDasherRewardsDao();
+    public abstract DasherRewardsStatusDao getDasherRewardsDao();
 
     /** Debit cards. */
     public abstract CheckInDao getShiftDao();

@@ -51,7 +51,7 @@ import com.brarilio.driverapp.core.database.dao.PickInstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PickItemDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PickItemWeightDaoImpl;
 import com.brarilio.driverapp.core.database.dao.ProductDao;
-import com.brarilio.driverapp.core.database.dao.ProfileDao;
+import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
 import com.brarilio.driverapp.core.database.dao.ReceiptDao;
 import com.brarilio.driverapp.core.database.dao.SessionDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDao;
@@ -99,9 +99,9 @@ public final class DasherDatabase_Impl extends DasherDatabase {
      * Each DAO field below is filled once by its getter and afterwards read without a lock.
      * volatile makes a reference seen by another thread point at a fully constructed object.
      */
-    private volatile ProfileDao deliveryPayDao;
+    private volatile DasherRewardsStatusDao deliveryPayDao;
 
-    private volatile ProfileDao dasherRewardsDao;
+    private volatile DasherRewardsStatusDao dasherRewardsDao;
 
     private volatile CheckInDao checkInDao;
 
@@ -2005,7 +2005,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
      * long as this database instance.
      */
     @Override
-    public ProfileDao getDeliveryPayDao() {
+    public DasherRewardsStatusDao getDeliveryPayDao() {
         if (deliveryPayDao != null) {
             return deliveryPayDao;
         } else {
@@ -2019,7 +2019,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public ProfileDao getDasherRewardsDao() {
+    public DasherRewardsStatusDao getDasherRewardsDao() {
         if (dasherRewardsDao != null) {
             return dasherRewardsDao;
         } else {

@@ -29,7 +29,7 @@ import java.util.List;
  * linked by parent_status_created_at_time. Each write runs in its own transaction, and getProfile
  * reads the newest status together with both child lists.
  */
-public final class DasherRewardsStatusDaoImpl extends ProfileDao {
+public final class DasherRewardsStatusDaoImpl extends DasherRewardsStatusDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<DasherRewardsStatusEntity> __insertionAdapterOfDasherRewardsStatusEntity;
     private final EntityInsertionAdapter<DasherRewardEntity> __insertionAdapterOfDasherRewardEntity;

@@ -5,7 +5,7 @@ import com.brarilio.driverapp.core.database.entities.DasherRewardEntity
 import com.brarilio.driverapp.core.database.entities.DasherRewardsStatusEntity
 import com.brarilio.driverapp.core.database.entities.DasherRewardsTierQualificationEntity
 
-abstract class ProfileDao {
+abstract class DasherRewardsStatusDao {
 
     abstract fun insertProfile(profile: DasherRewardsStatusEntity)
 
