@@ -105,7 +105,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
                 .fromAction {
                     dasherDatabase.beginTransaction()
                     try {
-                        dasherDatabase.shiftDao.deleteAll()
+                        dasherDatabase.debitCardDao.deleteAll()
                         dasherDatabase.orderDao.deleteAll()
                         dasherDatabase.setTransactionSuccessful()
                     } finally {
@@ -128,7 +128,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
     private fun getDefaultCardFromCache(): Single<Outcome<DebitCardEntity>> {
         return Single
                 .fromCallable {
-                    dasherDatabase.shiftDao.getDefault()?.let {
+                    dasherDatabase.debitCardDao.getDefault()?.let {
                         // The card counts as expired 60 seconds after its cachedUpdatedTime.
                         Outcome.success(it, isCacheExpired(it.cachedUpdatedTime, cacheLimit = 60))
                     } ?: run {
@@ -223,8 +223,8 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
         // rolls back and the old cards stay.
         dasherDatabase.beginTransaction()
         try {
-            dasherDatabase.shiftDao.deleteAll()
-            dasherDatabase.shiftDao.insertAll(cards)
+            dasherDatabase.debitCardDao.deleteAll()
+            dasherDatabase.debitCardDao.insertAll(cards)
             dasherDatabase.setTransactionSuccessful()
         } finally {
             dasherDatabase.endTransaction()

@@ -10,7 +10,7 @@ import com.brarilio.driverapp.core.database.dao.AnnouncementDao;
 import com.brarilio.driverapp.core.database.dao.BatchDao;
 import com.brarilio.driverapp.core.database.dao.CartDao;
 import com.brarilio.driverapp.core.database.dao.ChatMessageDao;
-import com.brarilio.driverapp.core.database.dao.CheckInDao;
+import com.brarilio.driverapp.core.database.dao.DebitCardDao;
 import com.brarilio.driverapp.core.database.dao.CustomerDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryCountDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDao;
@@ -48,7 +48,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract DasherRewardsStatusDao getDasherRewardsDao();
 
     /** Debit cards. */
-    public abstract CheckInDao getShiftDao();
+    public abstract DebitCardDao getDebitCardDao();
 
     /** Delivery agreements. */
     public abstract CartDao getDashDao();

@@ -16,7 +16,7 @@ import com.brarilio.driverapp.core.database.dao.AnnouncementDaoImpl;
 import com.brarilio.driverapp.core.database.dao.BatchDao;
 import com.brarilio.driverapp.core.database.dao.CartDao;
 import com.brarilio.driverapp.core.database.dao.ChatMessageDao;
-import com.brarilio.driverapp.core.database.dao.CheckInDao;
+import com.brarilio.driverapp.core.database.dao.DebitCardDao;
 import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.CustomerDao;
 import com.brarilio.driverapp.core.database.dao.DasherChallengeDaoImpl;
@@ -103,7 +103,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile DasherRewardsStatusDao dasherRewardsDao;
 
-    private volatile CheckInDao checkInDao;
+    private volatile DebitCardDao debitCardDao;
 
     private volatile CartDao cartDao;
 
@@ -2033,15 +2033,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public CheckInDao getShiftDao() {
-        if (checkInDao != null) {
-            return checkInDao;
+    public DebitCardDao getDebitCardDao() {
+        if (debitCardDao != null) {
+            return debitCardDao;
         } else {
             synchronized(this) {
-                if(checkInDao == null) {
-                    checkInDao = new DebitCardDaoImpl(this);
+                if(debitCardDao == null) {
+                    debitCardDao = new DebitCardDaoImpl(this);
                 }
-                return checkInDao;
+                return debitCardDao;
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
  * Room DAO for the debit_card table. Writes run in transactions, and the read returns the default
  * card or null.
  */
-public final class DebitCardDaoImpl extends CheckInDao {
+public final class DebitCardDaoImpl extends DebitCardDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<DebitCardEntity> __insertionAdapterOfDebitCardEntity;

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.DebitCardEntity
 
-abstract class CheckInDao {
+abstract class DebitCardDao {
 
     abstract fun insertAll(cards: List<DebitCardEntity>): LongArray
 
