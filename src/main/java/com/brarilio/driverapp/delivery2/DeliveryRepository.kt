@@ -311,7 +311,7 @@ class DeliveryRepository(
                 .getInstructions(dId, InstructionPreference.ACCEPT_SECONDARY_INSTRUCTIONS)
             val deviceSpecs: List<DasherEquipmentEntity> = dasherDatabase.receiptDao().getByDeliveryId(dId)
             val deliveryAgreementRequirements: List<DeliveryAgreementsEntity> = dasherDatabase
-                .dashDao.getByDeliveryId(dId)
+                .deliveryAgreementDao.getByDeliveryId(dId)
             val dxCountryCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
 
             val newDelivery: Delivery = DeliveryMapper2.toDeliveryDomain(
@@ -895,8 +895,8 @@ class DeliveryRepository(
                         newEntity.id,
                         requiredAgreements!!
                     )
-                    dasherDatabase.dashDao.deleteByDeliveryId(newEntity.id)
-                    dasherDatabase.dashDao.insertAll(deliveryAgreementRequirements)
+                    dasherDatabase.deliveryAgreementDao.deleteByDeliveryId(newEntity.id)
+                    dasherDatabase.deliveryAgreementDao.insertAll(deliveryAgreementRequirements)
                 }
 
                 // Runs inside the same transaction, after the upsert, so the batched, stale and
@@ -1197,7 +1197,7 @@ class DeliveryRepository(
         return deliveryUuidApi.confirmAgreement(deliveryId, accepted, agreementType).map { responseData ->
             dasherDatabase.runInTransaction(Runnable {
                 val type = DeliveryAgreementType.toDeliveryAgreementType(responseData.agreementType)
-                dasherDatabase.dashDao.deleteAgreement(deliveryId, type)
+                dasherDatabase.deliveryAgreementDao.deleteAgreement(deliveryId, type)
             })
             OutcomeEmpty.success()
         }.onErrorReturn(StatusFailureOnErrorSimple())

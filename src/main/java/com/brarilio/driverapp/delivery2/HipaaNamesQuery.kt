@@ -14,7 +14,7 @@ class HipaaNamesQuery(
      * Returns a plain list rather than an Outcome, keeping only names on deliveries with the HIPAA
      * agreement type.
      */
-    override fun apply(db: DasherDatabase) = db.dashDao.getDeliveryIdsByAgreementType(
+    override fun apply(db: DasherDatabase) = db.deliveryAgreementDao.getDeliveryIdsByAgreementType(
         deliveryIds,
         DeliveryAgreementType.HIPAA
     )

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import com.brarilio.driverapp.core.database.dao.AddressDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDao;
 import com.brarilio.driverapp.core.database.dao.BatchDao;
-import com.brarilio.driverapp.core.database.dao.CartDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
 import com.brarilio.driverapp.core.database.dao.ChatMessageDao;
 import com.brarilio.driverapp.core.database.dao.DebitCardDao;
 import com.brarilio.driverapp.core.database.dao.CustomerDao;
@@ -51,7 +51,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract DebitCardDao getDebitCardDao();
 
     /** Delivery agreements. */
-    public abstract CartDao getDashDao();
+    public abstract DeliveryAgreementDao getDeliveryAgreementDao();
 
     /** Delivery contacts. */
     public abstract StoreDao getTipDao();

@@ -14,7 +14,7 @@ import com.brarilio.driverapp.core.database.dao.AddressDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDaoImpl;
 import com.brarilio.driverapp.core.database.dao.BatchDao;
-import com.brarilio.driverapp.core.database.dao.CartDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
 import com.brarilio.driverapp.core.database.dao.ChatMessageDao;
 import com.brarilio.driverapp.core.database.dao.DebitCardDao;
 import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDaoImpl;
@@ -105,7 +105,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile DebitCardDao debitCardDao;
 
-    private volatile CartDao cartDao;
+    private volatile DeliveryAgreementDao deliveryAgreementDao;
 
     private volatile StoreDao storeDao;
 
@@ -2047,15 +2047,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public CartDao getDashDao() {
-        if (cartDao != null) {
-            return cartDao;
+    public DeliveryAgreementDao getDeliveryAgreementDao() {
+        if (deliveryAgreementDao != null) {
+            return deliveryAgreementDao;
         } else {
             synchronized(this) {
-                if(cartDao == null) {
-                    cartDao = new DeliveryAgreementDaoImpl(this);
+                if(deliveryAgreementDao == null) {
+                    deliveryAgreementDao = new DeliveryAgreementDaoImpl(this);
                 }
-                return cartDao;
+                return deliveryAgreementDao;
             }
         }
     }

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * DAO over the delivery_agreements table; every write runs in its own transaction.
  */
-public final class DeliveryAgreementDaoImpl extends CartDao {
+public final class DeliveryAgreementDaoImpl extends DeliveryAgreementDao {
 
     private final RoomDatabase __db;
 

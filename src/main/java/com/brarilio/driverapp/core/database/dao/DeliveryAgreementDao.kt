@@ -3,7 +3,7 @@ package com.brarilio.driverapp.core.database.dao
 import com.brarilio.driverapp.core.database.entities.DeliveryAgreementsEntity
 import com.brarilio.driverapp.core.models.enums.DeliveryAgreementType
 
-abstract class CartDao {
+abstract class DeliveryAgreementDao {
 
     abstract fun insertAll(agreements: List<DeliveryAgreementsEntity>): LongArray
 
