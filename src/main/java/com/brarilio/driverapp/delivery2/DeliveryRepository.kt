@@ -301,8 +301,8 @@ class DeliveryRepository(
         return try {
             val dId: String = deliveryEntity.id
 
-            val deliveryStops: List<DeliveryContactEntity> = dasherDatabase.tipDao.getStoreContacts(dId)
-            val deliveryExtras: List<DeliveryContactEntity> = dasherDatabase.tipDao.getContacts(dId)
+            val deliveryStops: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao.getStoreContacts(dId)
+            val deliveryExtras: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao.getContacts(dId)
             val deliveryItems: List<DeliveryDetailsEntity> = dasherDatabase.deliveryItemDao.getByDeliveryId(dId)
             val instructionDao = dasherDatabase.offerDao
             val pickupInstructions: List<String> = instructionDao
@@ -860,8 +860,8 @@ class DeliveryRepository(
                 upsertDeliveryEntity(newEntity)
 
                 // Delete then insert, so stored contacts are replaced rather than merged.
-                dasherDatabase.tipDao.deleteByDeliveryId(newEntity.id)
-                dasherDatabase.tipDao.insertAll(deliveryStops)
+                dasherDatabase.deliveryContactDao.deleteByDeliveryId(newEntity.id)
+                dasherDatabase.deliveryContactDao.insertAll(deliveryStops)
 
                 if (recipientsExtras.isNotEmpty()) {
                     val entity = dasherDatabase.storeDao

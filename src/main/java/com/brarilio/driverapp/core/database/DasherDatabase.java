@@ -30,7 +30,7 @@ import com.brarilio.driverapp.core.database.dao.SessionDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDao;
 import com.brarilio.driverapp.core.database.dao.ShiftWindowDao;
 import com.brarilio.driverapp.core.database.dao.StateChangeDao;
-import com.brarilio.driverapp.core.database.dao.StoreDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
 import com.brarilio.driverapp.core.database.dao.TaskDao;
 import com.brarilio.driverapp.core.database.dao.TipDao;
 
@@ -54,7 +54,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract DeliveryAgreementDao getDeliveryAgreementDao();
 
     /** Delivery contacts. */
-    public abstract StoreDao getTipDao();
+    public abstract DeliveryContactDao getDeliveryContactDao();
 
     /** Deliveries. */
     public abstract DeliveryDao getZoneDao();

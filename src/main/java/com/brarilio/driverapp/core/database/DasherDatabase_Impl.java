@@ -26,7 +26,7 @@ import com.brarilio.driverapp.core.database.dao.DasherRatingDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DebitCardDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDaoImpl;
-import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryContactDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryCountDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDaoImpl;
@@ -60,7 +60,7 @@ import com.brarilio.driverapp.core.database.dao.ShiftWindowDao;
 import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDao;
 import com.brarilio.driverapp.core.database.dao.StartingPointDaoImpl;
 import com.brarilio.driverapp.core.database.dao.StateChangeDao;
-import com.brarilio.driverapp.core.database.dao.StoreDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
 import com.brarilio.driverapp.core.database.dao.TaskDao;
 import com.brarilio.driverapp.core.database.dao.TaskDaoImpl;
 import com.brarilio.driverapp.core.database.dao.TipDao;
@@ -107,7 +107,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile DeliveryAgreementDao deliveryAgreementDao;
 
-    private volatile StoreDao storeDao;
+    private volatile DeliveryContactDao deliveryContactDao;
 
     private volatile DeliveryDao deliveryDao;
 
@@ -2061,15 +2061,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public StoreDao getTipDao() {
-        if (storeDao != null) {
-            return storeDao;
+    public DeliveryContactDao getDeliveryContactDao() {
+        if (deliveryContactDao != null) {
+            return deliveryContactDao;
         } else {
             synchronized(this) {
-                if(storeDao == null) {
-                    storeDao = new DeliveryContactDao(this);
+                if(deliveryContactDao == null) {
+                    deliveryContactDao = new DeliveryContactDaoImpl(this);
                 }
-                return storeDao;
+                return deliveryContactDao;
             }
         }
     }

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.DeliveryContactEntity
 
-abstract class StoreDao {
+abstract class DeliveryContactDao {
 
     abstract fun insertAll(contacts: List<DeliveryContactEntity>)
 

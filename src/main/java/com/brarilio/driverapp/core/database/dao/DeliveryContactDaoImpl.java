@@ -23,13 +23,13 @@ import java.util.List;
  * the calling thread and returns only when that work ends.
  */
 @SuppressWarnings("Convert2Diamond")
-public final class DeliveryContactDao extends StoreDao {
+public final class DeliveryContactDaoImpl extends DeliveryContactDao {
   private final RoomDatabase database;
   private final EntityInsertionAdapter<DeliveryContactEntity> insertAdapter;
 
   private final SharedSQLiteStatement deleteByDeliveryIdStatement;
 
-  public DeliveryContactDao(RoomDatabase database) {
+  public DeliveryContactDaoImpl(RoomDatabase database) {
     this.database = database;
     // Constructed but not kept: this adapter is never used.
     new EntityInsertionAdapter<DeliveryContactEntity>(database) {
