@@ -13,7 +13,7 @@ import io.reactivex.functions.Function
 object DeliveryAddressMapper : Function<DasherDatabase, Outcome<Map<String, DeliveryAddress>>> {
     override fun apply(db: DasherDatabase): Outcome<Map<String, DeliveryAddress>> {
         val map = mutableMapOf<String, DeliveryAddress>()
-        db.zoneDao.getAll().forEach {
+        db.deliveryDao.getAll().forEach {
             // Deliveries sharing an id overwrite each other, so the last one read wins.
             map[it.id] = DeliveryMapper2.toAddressDomain(it.deliveryAddress)
         }

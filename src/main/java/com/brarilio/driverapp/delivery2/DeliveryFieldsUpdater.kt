@@ -12,7 +12,7 @@ class DeliveryFieldsUpdater(
     override fun apply(dasherDatabase: DasherDatabase): OutcomeStatus {
         // Success is returned whenever this call doesn't throw; no row count is checked, unlike
         // GeofenceAllowedMarker.
-        dasherDatabase.zoneDao.updateDeliveryLocation(deliveryId, firstValue, secondValue)
+        dasherDatabase.deliveryDao.updateDeliveryLocation(deliveryId, firstValue, secondValue)
         return OutcomeStatus.success()
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 
 class DeliveryLookupLoader(private val deliveryId: String) : Function<DasherDatabase, @JvmSuppressWildcards Outcome<DeliveryReturnInfo>> {
     override fun apply(db: DasherDatabase): Outcome<DeliveryReturnInfo> {
-        val deliveryEntity = db.zoneDao.getById(deliveryId)
+        val deliveryEntity = db.deliveryDao.getById(deliveryId)
         // A missing row becomes a failed Outcome rather than a thrown exception; the failure
         // message does not include deliveryId.
         return if (deliveryEntity == null) {

@@ -157,7 +157,7 @@ class DeliveryRepository(
      * network call is still reported as a success.
      */
     private fun saveArrivedAtCxResponse(deliveryId: String, responseData: DeliveryArrivedAtCxResponse) {
-        val updateCount = dasherDatabase.zoneDao
+        val updateCount = dasherDatabase.deliveryDao
             .updateDasherConfirmedAtConsumerTime(id = deliveryId, dasherConfirmedAtConsumerTime = responseData.dasherConfirmedAtConsumerTime)
         if (updateCount > 0) {
             Logger.info(TAG, "DeliveryArrivedAtCxResponse to db was successful")
@@ -167,7 +167,7 @@ class DeliveryRepository(
     }
 
     private fun saveArrivedAtMxResponse(deliveryId: String, responseData: DeliveryArrivedAtMxResponse) {
-        val updateCount = dasherDatabase.zoneDao
+        val updateCount = dasherDatabase.deliveryDao
             .updateArrivedAtStore(
                 id = deliveryId,
                 dasherConfirmedAtStoreTime = responseData.dasherConfirmedAtStoreTime,
@@ -194,7 +194,7 @@ class DeliveryRepository(
         // time; null stays null.
         val escalatedBeforeCashoutSeconds = responseData.customerUnavailableWaitTimeSeconds?.toInt()
         val escalatedBeforeCashoutTime = DeliveryMapper2.toDateOrNull(escalatedBeforeCashoutSeconds)
-        val updateCount = dasherDatabase.zoneDao.updateEscalation(
+        val updateCount = dasherDatabase.deliveryDao.updateEscalation(
             id = deliveryId,
             customerUnavailableEscalatedAt = customerUnavailableEscalatedAt,
             dasherWaitRemainingSeconds = escalatedBeforeCashoutSeconds,
@@ -208,7 +208,7 @@ class DeliveryRepository(
     }
 
     private fun saveDropOffConfirmationResponse(deliveryId: String, responseData: DeliveryDropOffConfirmationResponse) {
-        val updateCount = dasherDatabase.zoneDao.updateActualDeliveryTime(id = deliveryId, actualDeliveryTime = responseData.actualDeliveryTime)
+        val updateCount = dasherDatabase.deliveryDao.updateActualDeliveryTime(id = deliveryId, actualDeliveryTime = responseData.actualDeliveryTime)
         if (updateCount > 0) {
             Logger.info(TAG, "DeliveryDropOffConfirmationResponse to db was successful")
         } else {
@@ -217,7 +217,7 @@ class DeliveryRepository(
     }
 
     private fun saveConfirmationResponse(deliveryId: String, responseData: DeliveryConfirmationResponse) {
-        val updateCount = dasherDatabase.zoneDao.updateConfirmation(
+        val updateCount = dasherDatabase.deliveryDao.updateConfirmation(
             id = deliveryId,
             dasherConfirmedTime = responseData.dasherConfirmedTime,
             dasherConfirmedAtStoreTime = responseData.dasherConfirmedAtStoreTime
@@ -234,7 +234,7 @@ class DeliveryRepository(
      * arrival and escalation saves.
      */
     private fun saveClaimResponse(deliveryId: String, claimedTime: Date, claimedProtocol: String) {
-        if (dasherDatabase.zoneDao.updateClaim(id = deliveryId, claimedTime = claimedTime, claimedProtocol = claimedProtocol) == 1) {
+        if (dasherDatabase.deliveryDao.updateClaim(id = deliveryId, claimedTime = claimedTime, claimedProtocol = claimedProtocol) == 1) {
             Logger.info(TAG, "DeliveryClaimResponse to db was successful")
         } else {
             Logger.logError(ChainedRuntimeException("DeliveryClaimResponse to db was unsuccessful for deliveryId: $deliveryId"))
@@ -252,7 +252,7 @@ class DeliveryRepository(
             val dasherAcceptedTime = deliveryMapping.dasherConfirmedTime
             if (dasherAcceptedTime != null) {
                 val deliveryUuid = deliveryMapping.deliveryUuid ?: ""
-                dasherDatabase.zoneDao.updateDasherAcceptedTime(deliveryUuid, dasherAcceptedTime)
+                dasherDatabase.deliveryDao.updateDasherAcceptedTime(deliveryUuid, dasherAcceptedTime)
                 successfulDeliveryIds.add(deliveryUuid)
             }
         }
@@ -275,7 +275,7 @@ class DeliveryRepository(
         val orderPlaceTime: Date? = responseData.actualOrderPlaceTime
         if (orderPlaceTime != null) {
             val updateCount =
-                dasherDatabase.zoneDao.updateOrderPlaced(id = deliveryId, actualOrderPlaceTime = orderPlaceTime, estimatedPickUpTime = responseData.estimatedPickUpTime)
+                dasherDatabase.deliveryDao.updateOrderPlaced(id = deliveryId, actualOrderPlaceTime = orderPlaceTime, estimatedPickUpTime = responseData.estimatedPickUpTime)
             if (updateCount == 1) {
                 Logger.info(TAG, "DeliveryOrderPlacedResponse to db was successful")
             } else {
@@ -285,7 +285,7 @@ class DeliveryRepository(
     }
 
     private fun savePickUpConfirmationResponse(deliveryId: String, responseData: DeliveryPickUpConfirmationResponse) {
-        val updateCount = dasherDatabase.zoneDao.updateActualPickUpTime(id = deliveryId, actualPickUpTime = responseData.actualPickUpTime)
+        val updateCount = dasherDatabase.deliveryDao.updateActualPickUpTime(id = deliveryId, actualPickUpTime = responseData.actualPickUpTime)
         if (updateCount == 1) {
             Logger.info(TAG, "DeliveryPickUpConfirmationResponse to db was successful")
         } else {
@@ -364,7 +364,7 @@ class DeliveryRepository(
      */
     fun declinePackage(packageId: String, reason: String): Single<OutcomeEmpty> {
         return packageApi.declinePackage(packageId, reason).map {
-            dasherDatabase.zoneDao.deleteByPackageId(packageId)
+            dasherDatabase.deliveryDao.deleteByPackageId(packageId)
             OutcomeEmpty.success()
         }.onErrorReturn(StatusFailureOnError())
     }
@@ -384,7 +384,7 @@ class DeliveryRepository(
      * level.
      */
     fun deleteCachedDeliveries(deliveryIds: List<String>) {
-        val rowsDeleted = dasherDatabase.zoneDao.deleteByIds(deliveryIds)
+        val rowsDeleted = dasherDatabase.deliveryDao.deleteByIds(deliveryIds)
         if (rowsDeleted == deliveryIds.size) {
             Logger.info(TAG, "delete cached delivery successful for ids: $deliveryIds")
         } else {
@@ -404,7 +404,7 @@ class DeliveryRepository(
     }
 
     fun deleteCachedDelivery(deliveryId: String) {
-        val rowsDeleted = dasherDatabase.zoneDao.deleteById(deliveryId)
+        val rowsDeleted = dasherDatabase.deliveryDao.deleteById(deliveryId)
         if (rowsDeleted == 1) {
             Logger.info(TAG, "delete cached delivery successful for id: $deliveryId")
         } else {
@@ -426,14 +426,14 @@ class DeliveryRepository(
      * is sent again on the next call. Deliveries without a shift id are skipped and stay pending.
      */
     fun notifyDeliveryReceipts() {
-        val unconfirmedDeliveries = dasherDatabase.zoneDao.getDeliveriesPendingReceipt()
+        val unconfirmedDeliveries = dasherDatabase.deliveryDao.getDeliveriesPendingReceipt()
         unconfirmedDeliveries.forEach { delivery ->
             if (delivery.shiftId != null) {
                 deliveryUuidApi.addReceivedAssignmentEvent(delivery.id, delivery.shiftId!!)
                     .subscribeOn(Schedulers.io())
                     .retry(2L)
                     .subscribe({
-                        dasherDatabase.zoneDao.markReceiptConfirmed(delivery.id)
+                        dasherDatabase.deliveryDao.markReceiptConfirmed(delivery.id)
                         Logger.info(TAG, "Successfully notified service of delivery receipt")
                     }, ReceiptNotificationErrorLogger())
             } else {
@@ -466,10 +466,10 @@ class DeliveryRepository(
     ): Single<OutcomeEmpty> {
         return deliveryUuidApi.sendParkingDetails(deliveryId, addressId, parkingInputText, isPickupLocation).map {
             if (isPickupLocation) {
-                dasherDatabase.zoneDao
+                dasherDatabase.deliveryDao
                     .updatePickupParkingPrompt(deliveryId = deliveryId, dasherParkingPromptText = it.pickupAddress?.parkingDetailsResponse?.promptInputText)
             } else {
-                dasherDatabase.zoneDao
+                dasherDatabase.deliveryDao
                     .updateDropoffParkingPrompt(deliveryId = deliveryId, dasherParkingPromptText = it.deliveryAddress?.parkingDetailsResponse?.promptInputText)
             }
             OutcomeEmpty.success()
@@ -487,7 +487,7 @@ class DeliveryRepository(
             for (response in responseList) {
                 activeIds.add(response.deliveryUuid ?: "")
             }
-            val cachedIds = dasherDatabase.zoneDao.getAll().map { it.id }
+            val cachedIds = dasherDatabase.deliveryDao.getAll().map { it.id }
             val deletedIds = cachedIds.subtract(activeIds)
             val newIds = activeIds.subtract(cachedIds)
             Logger.debug(TAG, "new: %s, deleted: %s, active: %s", newIds, deletedIds, activeIds)
@@ -555,7 +555,7 @@ class DeliveryRepository(
             val adjustedPayGross = MonetaryFieldsMapper
                 .responseToDomainModelOrDefault(response.packageDetails?.dasherPayDetails?.actualPayMonetaryFields, currencyCode)
 
-            dasherDatabase.zoneDao.updatePackagePay(
+            dasherDatabase.deliveryDao.updatePackagePay(
                 packageId = response.packageDetails?.packageId ?: "",
                 remainingDeliveries = response.packageDetails?.remainingDeliveryCount ?: 0,
                 completedDeliveries = response.packageDetails?.completedDeliveryCount ?: 0,
@@ -570,7 +570,7 @@ class DeliveryRepository(
                 originalDisplayString = offeredPay.getDisplayString(),
                 originalDecimalPlaces = offeredPay.decimalPlaces
             )
-            dasherDatabase.zoneDao.markConfirmationChoiceMade(deliveryId)
+            dasherDatabase.deliveryDao.markConfirmationChoiceMade(deliveryId)
             OutcomeEmpty.success()
         }.onErrorReturn(StatusFailureOnErrorJ())
     }
@@ -585,13 +585,13 @@ class DeliveryRepository(
      * the same updated list.
      */
     fun syncActiveDeliveries() {
-        val activeDeliveries = dasherDatabase.zoneDao.getAll()
+        val activeDeliveries = dasherDatabase.deliveryDao.getAll()
         setPendingFlags(activeDeliveries)
         markStaleDeliveries(activeDeliveries)
         flagDuplicateDeliveries(activeDeliveries)
 
         activeDeliveries.forEach { delivery ->
-            dasherDatabase.zoneDao.update(delivery)
+            dasherDatabase.deliveryDao.update(delivery)
         }
 
         rebuildDeliveryTasks(activeDeliveries)
@@ -671,10 +671,10 @@ class DeliveryRepository(
      */
     fun upsertDeliveryEntity(newDeliveryEntity: DeliveryEntity) {
         val currentDelivery: DeliveryEntity? =
-            dasherDatabase.zoneDao.getById(newDeliveryEntity.id)
+            dasherDatabase.deliveryDao.getById(newDeliveryEntity.id)
 
         if (currentDelivery == null) {
-            dasherDatabase.zoneDao.insert(newDeliveryEntity)
+            dasherDatabase.deliveryDao.insert(newDeliveryEntity)
         } else {
             // keep the locally stored values over the ones from the network
             newDeliveryEntity.isReceiptConfirmed = currentDelivery.isReceiptConfirmed
@@ -695,7 +695,7 @@ class DeliveryRepository(
             newDeliveryEntity.isWaitingForTheCustomer = currentDelivery.isWaitingForTheCustomer
             newDeliveryEntity.isDropoffGeofenceAllowed = currentDelivery.isDropoffGeofenceAllowed
 
-            dasherDatabase.zoneDao.update(newDeliveryEntity)
+            dasherDatabase.deliveryDao.update(newDeliveryEntity)
         }
     }
 
@@ -718,7 +718,7 @@ class DeliveryRepository(
     fun getAllCachedDeliveries(): Single<Outcome<List<Delivery>>> {
         return Single.just(dasherDatabase).map<Outcome<List<Delivery>>> { db ->
             val deliveries = mutableListOf<Delivery>()
-            val deliveryEntities = db.zoneDao.getAll()
+            val deliveryEntities = db.deliveryDao.getAll()
             for (d1 in deliveryEntities) {
                 val result = getCachedDelivery(d1.id)
                 val delivery = result.value
@@ -797,7 +797,7 @@ class DeliveryRepository(
      * Deliveries whose cached build fails are silently dropped from the list.
      */
     fun getBatchedDeliveriesForRestaurant(restaurantId: String): Single<List<Delivery>> {
-        return Single.fromCallable { dasherDatabase.zoneDao.getByRestaurantId(restaurantId) }
+        return Single.fromCallable { dasherDatabase.deliveryDao.getByRestaurantId(restaurantId) }
             .map<List<Delivery>> { entityList ->
                 val deliveries = mutableListOf<Delivery>()
                 for (deliveryEntity in entityList) {
@@ -947,7 +947,7 @@ class DeliveryRepository(
      */
     fun getCachedDelivery(deliveryId: String): Outcome<Delivery> {
         return try {
-            val deliveryEntity: DeliveryEntity? = dasherDatabase.zoneDao.getById(deliveryId)
+            val deliveryEntity: DeliveryEntity? = dasherDatabase.deliveryDao.getById(deliveryId)
             deliveryEntity?.let { buildCachedDelivery(deliveryEntity) }
                 ?: Outcome.error(MessageOnlyException("delivery does not exist in database"))
         } catch (ex: Exception) {
@@ -1208,7 +1208,7 @@ class DeliveryRepository(
      */
     fun isDeliveryMarked(deliveryId: String): Single<Boolean> {
         return Single.fromCallable {
-            val entity = dasherDatabase.zoneDao.getById(deliveryId)
+            val entity = dasherDatabase.deliveryDao.getById(deliveryId)
             entity?.isActive == true
         }.onErrorReturn(ErrorSwallowingPredicate())
     }
@@ -1239,7 +1239,7 @@ class DeliveryRepository(
      */
     fun confirmDelivery(deliveryId: String): Single<Outcome<Delivery>> {
         return deliveryUuidApi.confirmDasher(deliveryId).map<Outcome<Delivery>> { confirmationResponse ->
-            dasherDatabase.zoneDao.markConfirmationChoiceMade(deliveryId)
+            dasherDatabase.deliveryDao.markConfirmationChoiceMade(deliveryId)
             saveLastDeliveryUpdate(deliveryId)
             saveConfirmationResponse(deliveryId, confirmationResponse)
             getCachedDelivery(deliveryId)
@@ -1268,7 +1268,7 @@ class DeliveryRepository(
      */
     fun verifyDeliveryLocationShown(deliveryId: String): Completable {
         return Completable.fromCallable(Callable {
-            val updateCount: Int = dasherDatabase.zoneDao.markDeliveryLocationShown(deliveryId)
+            val updateCount: Int = dasherDatabase.deliveryDao.markDeliveryLocationShown(deliveryId)
             if (updateCount != 1) {
                 val errorMessage = "Abnormal number of deliveries ($updateCount) isDeliveryLocationShown field marked in DB"
                 Logger.error(TAG, errorMessage)
@@ -1305,7 +1305,7 @@ class DeliveryRepository(
 
     fun countDeliveryRecords(deliveryId: String): Completable {
         return Completable.fromCallable(Callable<Int> {
-            dasherDatabase.zoneDao.markReturnInfoShown(deliveryId)
+            dasherDatabase.deliveryDao.markReturnInfoShown(deliveryId)
         }).doOnError(ReturnInfoShownErrorLogger(deliveryId))
     }
 

@@ -10,7 +10,7 @@ class GeofenceAllowedMarker(private val deliveryId: String) :
     override fun apply(dasherDatabase: DasherDatabase): OutcomeStatus {
         // Success only when exactly one row was updated; zero rows or several rows both map to
         // failure.
-        return if (dasherDatabase.zoneDao.markGeofenceAllowed(deliveryId) == 1) {
+        return if (dasherDatabase.deliveryDao.markGeofenceAllowed(deliveryId) == 1) {
             OutcomeStatus.success()
         } else {
             OutcomeStatus.failure(InvalidStateException("Couldn't mark geofence allowed - $deliveryId"))

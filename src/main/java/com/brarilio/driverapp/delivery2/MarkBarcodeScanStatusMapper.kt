@@ -10,7 +10,7 @@ class MarkBarcodeScanStatusMapper(private val deliveryId: String) :
     override fun apply(db: DasherDatabase): OutcomeStatus {
         // Success only when exactly one row was updated; zero rows or several rows both map to
         // failure.
-        return if (db.zoneDao.updateBarcodeScanStatus(deliveryId) == 1) {
+        return if (db.deliveryDao.updateBarcodeScanStatus(deliveryId) == 1) {
             OutcomeStatus.success()
         } else {
             OutcomeStatus.failure(InvalidStateMessageException("Failed to mark barcode items scan status for $deliveryId"))

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  */
 class MarkDxWaitingStep(private val deliveryId: String) : Function<DasherDatabase, OutcomeStatus> {
     override fun apply(database: DasherDatabase): OutcomeStatus {
-        return if (database.zoneDao.markDxWaiting(deliveryId) == 1) {
+        return if (database.deliveryDao.markDxWaiting(deliveryId) == 1) {
             OutcomeStatus.success()
         } else {
             OutcomeStatus.failure(InvalidStateException("Couldn't mark Dx waiting for customer - $deliveryId"))

@@ -9,7 +9,7 @@ class MarkParkingPromptAtDropoff(private val deliveryId: String) : Function<Dash
     override fun apply(db: DasherDatabase): OutcomeStatus {
         // Unlike MarkDxWaitingStep, any positive count succeeds; only zero updated rows counts as
         // failure.
-        return if (db.zoneDao.markParkingPromptShownAtDropoff(deliveryId) > 0) {
+        return if (db.deliveryDao.markParkingPromptShownAtDropoff(deliveryId) > 0) {
             OutcomeStatus.success()
         } else {
             OutcomeStatus.failure(IllegalStateMessageException("Failed to mark parking prompt shown at dropoff for $deliveryId"))

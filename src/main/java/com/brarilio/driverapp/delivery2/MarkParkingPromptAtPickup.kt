@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 class MarkParkingPromptAtPickup(private val deliveryId: String) : Function<DasherDatabase, OutcomeStatus> {
     override fun apply(db: DasherDatabase): OutcomeStatus {
         // As at dropoff, any positive count succeeds and zero fails.
-        return if (db.zoneDao.markParkingPromptShownAtPickup(deliveryId) > 0) {
+        return if (db.deliveryDao.markParkingPromptShownAtPickup(deliveryId) > 0) {
             OutcomeStatus.success()
         } else {
             OutcomeStatus.failure(IllegalStateMessageException("Failed to mark parking prompt shown at pickup for $deliveryId"))

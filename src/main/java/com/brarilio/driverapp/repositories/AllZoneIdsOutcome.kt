@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
 internal class AllZoneIdsOutcome : Function<DasherDatabase, Outcome<List<String>>> {
 
     override fun apply(db: DasherDatabase): Outcome<List<String>> {
-        return Outcome.success(value = db.zoneDao.getAllIds())
+        return Outcome.success(value = db.deliveryDao.getAllIds())
     }
 }

@@ -11,7 +11,7 @@ internal class ClearZonesStatus : Function<DasherDatabase, OutcomeStatus> {
      * than becoming a failure.
      */
     override fun apply(database: DasherDatabase): OutcomeStatus {
-        database.zoneDao.deleteAll()
+        database.deliveryDao.deleteAll()
         return OutcomeStatus.success()
     }
 }

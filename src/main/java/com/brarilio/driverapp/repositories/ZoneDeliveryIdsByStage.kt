@@ -14,7 +14,7 @@ internal class ZoneDeliveryIdsByStage(
      * but not picked up.
      */
     override fun apply(database: DasherDatabase): List<String> {
-        return database.zoneDao.getByRestaurantId(deliveryId).filter { zoneEntity ->
+        return database.deliveryDao.getByRestaurantId(deliveryId).filter { zoneEntity ->
             when (pickupStage) {
                 PickupStage.PICKING_UP_GOING_TO_STORE -> {
                     zoneEntity.dasherConfirmedAtStoreTime == null

@@ -13,6 +13,6 @@ internal class ZoneIdsOutcome(
      * counts as success.
      */
     override fun apply(database: DasherDatabase): Outcome<List<String>> {
-        return Outcome.success(database.zoneDao.getIdsByPackageId(deliveryId))
+        return Outcome.success(database.deliveryDao.getIdsByPackageId(deliveryId))
     }
 }

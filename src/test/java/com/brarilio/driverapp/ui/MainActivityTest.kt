@@ -169,7 +169,7 @@ class MainActivityTest {
         val panelIntent = shadowOf(main).nextStartedActivity
         assertEquals(DebugPanelActivity::class.java.name, panelIntent.component!!.className)
 
-        val deliveries = DasherDatabase.getInstance(main).zoneDao
+        val deliveries = DasherDatabase.getInstance(main).deliveryDao
         val money = MonetaryFieldsEntity(1, "USD", "$1", 2, "$")
         deliveries.insert(DeliveryEntity(
             id = "d1", restaurantId = "r1", cashOnDeliveryCents = 0, pickupAddress = DeliveryEntity.Address(establishmentName = "Store"),

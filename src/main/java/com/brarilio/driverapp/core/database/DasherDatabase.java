@@ -57,7 +57,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract DeliveryContactDao getDeliveryContactDao();
 
     /** Deliveries. */
-    public abstract DeliveryDao getZoneDao();
+    public abstract DeliveryDao getDeliveryDao();
 
     /** Delivery instructions. */
     public abstract MessageDao getOfferDao();

@@ -2075,7 +2075,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public DeliveryDao getZoneDao() {
+    public DeliveryDao getDeliveryDao() {
         if (deliveryDao != null) {
             return deliveryDao;
         } else {

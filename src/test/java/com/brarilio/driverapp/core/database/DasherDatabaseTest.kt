@@ -73,7 +73,7 @@ class DasherDatabaseTest {
         db.close()
         db = open()
 
-        val deliveries = db.zoneDao
+        val deliveries = db.deliveryDao
         deliveries.insert(delivery("d1", "r1"))
         deliveries.insert(delivery("d2", "r2"))
         val stored = deliveries.getById("d1")!!
@@ -116,7 +116,7 @@ class DasherDatabaseTest {
 
     @Test
     fun `pick items keep their substitutes and weights, and the state updates change only the item named`() {
-        db.zoneDao.insert(delivery("d1", "r1"))
+        db.deliveryDao.insert(delivery("d1", "r1"))
         val items = db.announcementDao
         val parentId = items.insertItem(pickItem("d1"))
         val substituteId = items.insertItems(listOf(pickItem("d1", parentId)))[0]
@@ -145,7 +145,7 @@ class DasherDatabaseTest {
 
     @Test
     fun `checking out refunds the items still pending a substitution`() {
-        db.zoneDao.insert(delivery("d1", "r1"))
+        db.deliveryDao.insert(delivery("d1", "r1"))
         val items = db.announcementDao
         val pending = items.insertItem(pickItem("d1"))
         assertEquals(1, items.updateItemState(pending, PickState.PENDING_SUBSTITUTION))
@@ -174,7 +174,7 @@ class DasherDatabaseTest {
         vehicles.updateVehicleInfo("Make", "Model", "Red", 1)
         assertEquals("Red", vehicles.getAll().first { it.id == 1 }.color)
 
-        db.zoneDao.insert(delivery("d1", "r1"))
+        db.deliveryDao.insert(delivery("d1", "r1"))
         val masked = db.stopDao
         masked.insert(MaskedContactEntity(deliveryId = "d1", phoneNumber = "555", createdDate = Date(3), maskingCode = "code", canText = true))
         val entry = masked.getEntry("d1", "code")!!
