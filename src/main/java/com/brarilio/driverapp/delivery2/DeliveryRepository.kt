@@ -304,7 +304,7 @@ class DeliveryRepository(
             val deliveryStops: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao.getStoreContacts(dId)
             val deliveryExtras: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao.getContacts(dId)
             val deliveryItems: List<DeliveryDetailsEntity> = dasherDatabase.deliveryItemDao.getByDeliveryId(dId)
-            val instructionDao = dasherDatabase.offerDao
+            val instructionDao = dasherDatabase.deliveryInstructionDao
             val pickupInstructions: List<String> = instructionDao
                 .getInstructions(dId, InstructionPreference.ACCEPT_PRIMARY_INSTRUCTIONS)
             val productJourneyInstructions: List<String> = instructionDao
@@ -873,7 +873,7 @@ class DeliveryRepository(
                 dasherDatabase.deliveryItemDao.insertAll(deliveryItems)
 
                 if (instructions.isNotEmpty()) {
-                    val dao = dasherDatabase.offerDao
+                    val dao = dasherDatabase.deliveryInstructionDao
                     dao.deleteByDeliveryId(newEntity.id)
                     dao.insertAll(instructions)
                 }

@@ -17,7 +17,7 @@ import com.brarilio.driverapp.core.database.dao.DeliveryDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryWindowDao;
 import com.brarilio.driverapp.core.database.dao.ItemOptionDao;
 import com.brarilio.driverapp.core.database.dao.LocationDao;
-import com.brarilio.driverapp.core.database.dao.MessageDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
 import com.brarilio.driverapp.core.database.dao.NotificationDao;
 import com.brarilio.driverapp.core.database.dao.OrderDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemDao;
@@ -60,7 +60,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract DeliveryDao getDeliveryDao();
 
     /** Delivery instructions. */
-    public abstract MessageDao getOfferDao();
+    public abstract DeliveryInstructionDao getDeliveryInstructionDao();
 
     /** Delivery items. */
     public abstract ChatMessageDao getDeliveryItemDao();

@@ -30,7 +30,7 @@ import com.brarilio.driverapp.core.database.dao.DeliveryContactDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryCountDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDaoImpl;
-import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryItemDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryWindowDao;
 import com.brarilio.driverapp.core.database.dao.FastPayStatusDaoImpl;
@@ -39,7 +39,7 @@ import com.brarilio.driverapp.core.database.dao.ItemOptionDao;
 import com.brarilio.driverapp.core.database.dao.LocationCoordinateDaoImpl;
 import com.brarilio.driverapp.core.database.dao.LocationDao;
 import com.brarilio.driverapp.core.database.dao.MaskedContactDaoImpl;
-import com.brarilio.driverapp.core.database.dao.MessageDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
 import com.brarilio.driverapp.core.database.dao.NotificationDao;
 import com.brarilio.driverapp.core.database.dao.OrderDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemDao;
@@ -111,7 +111,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile DeliveryDao deliveryDao;
 
-    private volatile MessageDao messageDao;
+    private volatile DeliveryInstructionDao deliveryInstructionDao;
 
     private volatile ChatMessageDao chatMessageDao;
 
@@ -2089,15 +2089,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public MessageDao getOfferDao() {
-        if (messageDao != null) {
-            return messageDao;
+    public DeliveryInstructionDao getDeliveryInstructionDao() {
+        if (deliveryInstructionDao != null) {
+            return deliveryInstructionDao;
         } else {
             synchronized(this) {
-                if(messageDao == null) {
-                    messageDao = new DeliveryInstructionDao(this);
+                if(deliveryInstructionDao == null) {
+                    deliveryInstructionDao = new DeliveryInstructionDaoImpl(this);
                 }
-                return messageDao;
+                return deliveryInstructionDao;
             }
         }
     }

@@ -20,13 +20,13 @@ import java.util.List;
  * Room data access for the delivery_instructions table.
  */
 @SuppressWarnings("Convert2Diamond")
-public final class DeliveryInstructionDao extends MessageDao {
+public final class DeliveryInstructionDaoImpl extends DeliveryInstructionDao {
   private final RoomDatabase database;
   private final EntityInsertionAdapter<DeliveryInstructionsEntity> insertAdapter;
 
   private final SharedSQLiteStatement deleteByDeliveryIdStatement;
 
-  public DeliveryInstructionDao(RoomDatabase database) {
+  public DeliveryInstructionDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<DeliveryInstructionsEntity>(database) {
       @Override

@@ -3,7 +3,7 @@ package com.brarilio.driverapp.core.database.dao
 import com.brarilio.driverapp.core.database.entities.DeliveryInstructionsEntity
 import com.brarilio.driverapp.core.database.entities.InstructionPreference
 
-abstract class MessageDao {
+abstract class DeliveryInstructionDao {
 
     abstract fun insertAll(instructions: List<DeliveryInstructionsEntity>)
 
