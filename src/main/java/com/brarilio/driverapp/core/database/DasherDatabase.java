@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.database.dao.AddressDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDao;
 import com.brarilio.driverapp.core.database.dao.BatchDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
-import com.brarilio.driverapp.core.database.dao.ChatMessageDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryItemDao;
 import com.brarilio.driverapp.core.database.dao.DebitCardDao;
 import com.brarilio.driverapp.core.database.dao.CustomerDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryCountDao;
@@ -63,7 +63,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract DeliveryInstructionDao getDeliveryInstructionDao();
 
     /** Delivery items. */
-    public abstract ChatMessageDao getDeliveryItemDao();
+    public abstract DeliveryItemDao getDeliveryItemDao();
 
     /** Fast pay status. */
     public abstract DeliveryCountDao getOrderDao();

@@ -15,7 +15,7 @@ import com.brarilio.driverapp.core.database.dao.AnnouncementDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDaoImpl;
 import com.brarilio.driverapp.core.database.dao.BatchDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
-import com.brarilio.driverapp.core.database.dao.ChatMessageDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryItemDao;
 import com.brarilio.driverapp.core.database.dao.DebitCardDao;
 import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.CustomerDao;
@@ -113,7 +113,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile DeliveryInstructionDao deliveryInstructionDao;
 
-    private volatile ChatMessageDao chatMessageDao;
+    private volatile DeliveryItemDao deliveryItemDao;
 
     private volatile DeliveryCountDao deliveryCountDao;
 
@@ -2103,15 +2103,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public ChatMessageDao getDeliveryItemDao() {
-        if (chatMessageDao != null) {
-            return chatMessageDao;
+    public DeliveryItemDao getDeliveryItemDao() {
+        if (deliveryItemDao != null) {
+            return deliveryItemDao;
         } else {
             synchronized(this) {
-                if(chatMessageDao == null) {
-                    chatMessageDao = new DeliveryItemDaoImpl(this);
+                if(deliveryItemDao == null) {
+                    deliveryItemDao = new DeliveryItemDaoImpl(this);
                 }
-                return chatMessageDao;
+                return deliveryItemDao;
             }
         }
     }

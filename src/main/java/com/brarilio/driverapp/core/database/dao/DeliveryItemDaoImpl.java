@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Stores item rows in delivery_items, grouped by delivery_id.
  */
-public final class DeliveryItemDaoImpl extends ChatMessageDao {
+public final class DeliveryItemDaoImpl extends DeliveryItemDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<DeliveryDetailsEntity> __insertAdapterOfDeliveryDetailsEntity;
     private final SharedSQLiteStatement __preparedStmtOfClearDeliveryItemsByDelivery;

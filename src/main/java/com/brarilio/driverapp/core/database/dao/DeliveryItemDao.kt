@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity
 
-abstract class ChatMessageDao {
+abstract class DeliveryItemDao {
 
     abstract fun insertAll(items: List<DeliveryDetailsEntity>)
 
