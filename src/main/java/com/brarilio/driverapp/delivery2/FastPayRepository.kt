@@ -85,7 +85,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
                 .doOnSuccess {
                     // Set status to already transferred (i.e. to existing transfer or the dasher just
                     // requested an instant payout)
-                    val existingEntity = dasherDatabase.orderDao.getStatus()
+                    val existingEntity = dasherDatabase.fastPayStatusDao.getStatus()
                     // This records that no further transfer is possible right now, keeping the
                     // previous fee if a status row existed. API failures reach the caller
                     // unwrapped, unlike in the methods that return Outcome.
@@ -106,7 +106,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
                     dasherDatabase.beginTransaction()
                     try {
                         dasherDatabase.debitCardDao.deleteAll()
-                        dasherDatabase.orderDao.deleteAll()
+                        dasherDatabase.fastPayStatusDao.deleteAll()
                         dasherDatabase.setTransactionSuccessful()
                     } finally {
                         dasherDatabase.endTransaction()
@@ -147,7 +147,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
     private fun getFastPayStatusFromCache(): Single<Outcome<FastPayStatusEntity>> {
         return Single
                 .fromCallable {
-                    dasherDatabase.orderDao.getStatus()?.let {
+                    dasherDatabase.fastPayStatusDao.getStatus()?.let {
                         Outcome.success(it, isCacheExpired(cacheUpdatedTime = it.cachedUpdatedTime, cacheLimit = 60))
                     } ?: run {
                         Logger.info(TAG, "Fast pay status is null.")
@@ -236,8 +236,8 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
         try {
             // At most one status row is kept, and it is replaced atomically in the same way as the
             // debit cards.
-            dasherDatabase.orderDao.deleteAll()
-            dasherDatabase.orderDao.insert(fastPayStatus)
+            dasherDatabase.fastPayStatusDao.deleteAll()
+            dasherDatabase.fastPayStatusDao.insert(fastPayStatus)
             dasherDatabase.setTransactionSuccessful()
         } finally {
             dasherDatabase.endTransaction()

@@ -12,7 +12,7 @@ import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryItemDao;
 import com.brarilio.driverapp.core.database.dao.DebitCardDao;
 import com.brarilio.driverapp.core.database.dao.CustomerDao;
-import com.brarilio.driverapp.core.database.dao.DeliveryCountDao;
+import com.brarilio.driverapp.core.database.dao.FastPayStatusDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryWindowDao;
 import com.brarilio.driverapp.core.database.dao.ItemOptionDao;
@@ -66,7 +66,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract DeliveryItemDao getDeliveryItemDao();
 
     /** Fast pay status. */
-    public abstract DeliveryCountDao getOrderDao();
+    public abstract FastPayStatusDao getFastPayStatusDao();
 
     /** Instructions by delivery state. */
     public abstract StateChangeDao getRouteDao();

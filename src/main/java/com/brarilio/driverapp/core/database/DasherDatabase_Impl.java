@@ -27,7 +27,7 @@ import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DebitCardDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryContactDaoImpl;
-import com.brarilio.driverapp.core.database.dao.DeliveryCountDao;
+import com.brarilio.driverapp.core.database.dao.FastPayStatusDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDaoImpl;
@@ -115,7 +115,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile DeliveryItemDao deliveryItemDao;
 
-    private volatile DeliveryCountDao deliveryCountDao;
+    private volatile FastPayStatusDao fastPayStatusDao;
 
     private volatile StateChangeDao stateChangeDao;
 
@@ -2117,15 +2117,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public DeliveryCountDao getOrderDao() {
-        if (deliveryCountDao != null) {
-            return deliveryCountDao;
+    public FastPayStatusDao getFastPayStatusDao() {
+        if (fastPayStatusDao != null) {
+            return fastPayStatusDao;
         } else {
             synchronized(this) {
-                if(deliveryCountDao == null) {
-                    deliveryCountDao = new FastPayStatusDaoImpl(this);
+                if(fastPayStatusDao == null) {
+                    fastPayStatusDao = new FastPayStatusDaoImpl(this);
                 }
-                return deliveryCountDao;
+                return fastPayStatusDao;
             }
         }
     }

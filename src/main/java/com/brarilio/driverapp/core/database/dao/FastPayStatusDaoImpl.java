@@ -20,7 +20,7 @@ import java.util.Date;
  * Reads and writes the fast_pay_status table, where each of four money values is kept both as a
  * scalar column and as an embedded five-column group.
  */
-public final class FastPayStatusDaoImpl extends DeliveryCountDao {
+public final class FastPayStatusDaoImpl extends FastPayStatusDao {
 
 	private final RoomDatabase __db;
 

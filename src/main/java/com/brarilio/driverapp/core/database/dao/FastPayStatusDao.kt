@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.FastPayStatusEntity
 
-abstract class DeliveryCountDao {
+abstract class FastPayStatusDao {
 
     abstract fun insert(status: FastPayStatusEntity): Long
 
