@@ -54,11 +54,11 @@ public class DeliveryInstructionsRepository(
     private fun fetchFromCache(deliveryId: String, deliveryState: DeliveryStateType): Single<List<DeliveryInstructions>> =
         Single.just(dasherDatabase)
             .map { dbInstance ->
-                toInstructionDomainList(dbInstance.routeDao.getStateChanges(deliveryId, deliveryState))
+                toInstructionDomainList(dbInstance.instructionDao.getStateChanges(deliveryId, deliveryState))
             }
 
     private fun cacheResponse(deliveryId: String, response: DeliveryInstructionsResponse) {
-        val routeDao = dasherDatabase.routeDao
+        val routeDao = dasherDatabase.instructionDao
         // The transaction makes the batch insert all-or-nothing.
         dasherDatabase.runInTransaction(Runnable {
             val instructions = toInstructionEntityList(deliveryId, response)

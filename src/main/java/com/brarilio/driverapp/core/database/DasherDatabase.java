@@ -29,7 +29,7 @@ import com.brarilio.driverapp.core.database.dao.ReceiptDao;
 import com.brarilio.driverapp.core.database.dao.SessionDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDao;
 import com.brarilio.driverapp.core.database.dao.ShiftWindowDao;
-import com.brarilio.driverapp.core.database.dao.StateChangeDao;
+import com.brarilio.driverapp.core.database.dao.InstructionDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
 import com.brarilio.driverapp.core.database.dao.TaskDao;
 import com.brarilio.driverapp.core.database.dao.TipDao;
@@ -69,7 +69,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract FastPayStatusDao getFastPayStatusDao();
 
     /** Instructions by delivery state. */
-    public abstract StateChangeDao getRouteDao();
+    public abstract InstructionDao getInstructionDao();
 
     /** Location coordinates. */
     public abstract AddressDao getStoreDao();

@@ -59,7 +59,7 @@ import com.brarilio.driverapp.core.database.dao.ShiftDaoImpl;
 import com.brarilio.driverapp.core.database.dao.ShiftWindowDao;
 import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDao;
 import com.brarilio.driverapp.core.database.dao.StartingPointDaoImpl;
-import com.brarilio.driverapp.core.database.dao.StateChangeDao;
+import com.brarilio.driverapp.core.database.dao.InstructionDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
 import com.brarilio.driverapp.core.database.dao.TaskDao;
 import com.brarilio.driverapp.core.database.dao.TaskDaoImpl;
@@ -117,7 +117,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile FastPayStatusDao fastPayStatusDao;
 
-    private volatile StateChangeDao stateChangeDao;
+    private volatile InstructionDao instructionDao;
 
     private volatile AddressDao addressDao;
 
@@ -2131,15 +2131,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public StateChangeDao getRouteDao() {
-        if (stateChangeDao != null) {
-            return stateChangeDao;
+    public InstructionDao getInstructionDao() {
+        if (instructionDao != null) {
+            return instructionDao;
         } else {
             synchronized(this) {
-                if(stateChangeDao == null) {
-                    stateChangeDao = new InstructionDaoImpl(this);
+                if(instructionDao == null) {
+                    instructionDao = new InstructionDaoImpl(this);
                 }
-                return stateChangeDao;
+                return instructionDao;
             }
         }
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public final class InstructionDaoImpl extends StateChangeDao {
+public final class InstructionDaoImpl extends InstructionDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<InstructionsEntity> insertionAdapter;

@@ -3,7 +3,7 @@ package com.brarilio.driverapp.core.database.dao
 import com.brarilio.driverapp.core.database.entities.InstructionsEntity
 import com.brarilio.driverapp.core.models.enums.DeliveryStateType
 
-abstract class StateChangeDao {
+abstract class InstructionDao {
 
     abstract fun insertStateChanges(changes: List<InstructionsEntity>)
 
