@@ -864,7 +864,7 @@ class DeliveryRepository(
                 dasherDatabase.deliveryContactDao.insertAll(deliveryStops)
 
                 if (recipientsExtras.isNotEmpty()) {
-                    val entity = dasherDatabase.storeDao
+                    val entity = dasherDatabase.locationCoordinateDao
                     entity.deleteByDeliveryId(newEntity.id)
                     entity.insertAll(recipientsExtras)
                 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 class LocationCoordinatesMapper(private val deliveryId: String) :
     Function<DasherDatabase, Outcome<List<LocationCoordinate>>> {
     override fun apply(db: DasherDatabase): Outcome<List<LocationCoordinate>> {
-        val locationCoordinates = db.storeDao.getLocationCoordinates(deliveryId)
+        val locationCoordinates = db.locationCoordinateDao.getLocationCoordinates(deliveryId)
         // A null or empty result fails here, so ScanItemMapper.toLocations only ever gets a
         // non-empty list.
         if (locationCoordinates.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.brarilio.driverapp.core.database.dao.AddressDao;
+import com.brarilio.driverapp.core.database.dao.LocationCoordinateDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDao;
 import com.brarilio.driverapp.core.database.dao.BatchDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
@@ -72,7 +72,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract InstructionDao getInstructionDao();
 
     /** Location coordinates. */
-    public abstract AddressDao getStoreDao();
+    public abstract LocationCoordinateDao getLocationCoordinateDao();
 
     /** Masked contacts. */
     public abstract ItemOptionDao getStopDao();

@@ -10,7 +10,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.brarilio.driverapp.core.database.dao.ActionTimeDaoImpl;
-import com.brarilio.driverapp.core.database.dao.AddressDao;
+import com.brarilio.driverapp.core.database.dao.LocationCoordinateDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDaoImpl;
 import com.brarilio.driverapp.core.database.dao.BatchDao;
@@ -119,7 +119,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile InstructionDao instructionDao;
 
-    private volatile AddressDao addressDao;
+    private volatile LocationCoordinateDao locationCoordinateDao;
 
     private volatile ItemOptionDao itemOptionDao;
 
@@ -2145,15 +2145,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public AddressDao getStoreDao() {
-        if (addressDao != null) {
-            return addressDao;
+    public LocationCoordinateDao getLocationCoordinateDao() {
+        if (locationCoordinateDao != null) {
+            return locationCoordinateDao;
         } else {
             synchronized(this) {
-                if(addressDao == null) {
-                    addressDao = new LocationCoordinateDaoImpl(this);
+                if(locationCoordinateDao == null) {
+                    locationCoordinateDao = new LocationCoordinateDaoImpl(this);
                 }
-                return addressDao;
+                return locationCoordinateDao;
             }
         }
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public final class LocationCoordinateDaoImpl extends AddressDao {
+public final class LocationCoordinateDaoImpl extends LocationCoordinateDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<LocationCoordinateEntity> insertionAdapter;

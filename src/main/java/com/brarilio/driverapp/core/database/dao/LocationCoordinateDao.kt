@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.LocationCoordinateEntity
 
-abstract class AddressDao {
+abstract class LocationCoordinateDao {
 
     abstract fun insertAll(locations: List<LocationCoordinateEntity>)
 
