@@ -58,7 +58,7 @@ class MaskedNumberRepository(
                 }
             // The result is read back from the database rather than taken from the response. If
             // every entry was null, this yields MaskedNumberRetrievalException.
-            val entryAfterUpdate = dasherDatabase.getStopDao().getEntry(deliveryId, maskingCode)
+            val entryAfterUpdate = dasherDatabase.getMaskedContactDao().getEntry(deliveryId, maskingCode)
             if (entryAfterUpdate == null) {
                 Outcome.error<MaskedContactEntity>(MaskedNumberRetrievalException())
             } else {
@@ -78,15 +78,15 @@ class MaskedNumberRepository(
     }
 
     private fun upsertEntry(deliveryId: String, maskingCode: String, entity: MaskedContactEntity) {
-        val existingEntity = dasherDatabase.getStopDao().getEntry(deliveryId, maskingCode)
+        val existingEntity = dasherDatabase.getMaskedContactDao().getEntry(deliveryId, maskingCode)
 
         if (existingEntity == null) {
-            dasherDatabase.getStopDao().insert(entity)
+            dasherDatabase.getMaskedContactDao().insert(entity)
         } else {
             // Copying rowId makes update hit the existing row instead of adding a second row for
             // the same delivery and code.
             entity.rowId = existingEntity.rowId
-            dasherDatabase.getStopDao().update(entity)
+            dasherDatabase.getMaskedContactDao().update(entity)
         }
     }
 
@@ -137,7 +137,7 @@ class MaskedNumberRepository(
         .flatMap {
             // The database lookup happens at subscription, not when this method is called, and on
             // the subscribing thread.
-            val existingEntity = it.getStopDao().getEntry(deliveryId, maskingCode)
+            val existingEntity = it.getMaskedContactDao().getEntry(deliveryId, maskingCode)
 
             // A missing or stale row triggers a network fetch that also refreshes the database and
             // cache.

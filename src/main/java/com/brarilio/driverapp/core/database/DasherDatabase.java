@@ -15,7 +15,7 @@ import com.brarilio.driverapp.core.database.dao.CustomerDao;
 import com.brarilio.driverapp.core.database.dao.FastPayStatusDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryWindowDao;
-import com.brarilio.driverapp.core.database.dao.ItemOptionDao;
+import com.brarilio.driverapp.core.database.dao.MaskedContactDao;
 import com.brarilio.driverapp.core.database.dao.LocationDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
 import com.brarilio.driverapp.core.database.dao.NotificationDao;
@@ -75,7 +75,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract LocationCoordinateDao getLocationCoordinateDao();
 
     /** Masked contacts. */
-    public abstract ItemOptionDao getStopDao();
+    public abstract MaskedContactDao getMaskedContactDao();
 
     /** Order item groups. */
     public abstract ProductDao getPickDao();

@@ -35,7 +35,7 @@ import com.brarilio.driverapp.core.database.dao.DeliveryItemDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryWindowDao;
 import com.brarilio.driverapp.core.database.dao.FastPayStatusDaoImpl;
 import com.brarilio.driverapp.core.database.dao.InstructionDaoImpl;
-import com.brarilio.driverapp.core.database.dao.ItemOptionDao;
+import com.brarilio.driverapp.core.database.dao.MaskedContactDao;
 import com.brarilio.driverapp.core.database.dao.LocationCoordinateDaoImpl;
 import com.brarilio.driverapp.core.database.dao.LocationDao;
 import com.brarilio.driverapp.core.database.dao.MaskedContactDaoImpl;
@@ -121,7 +121,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile LocationCoordinateDao locationCoordinateDao;
 
-    private volatile ItemOptionDao itemOptionDao;
+    private volatile MaskedContactDao maskedContactDao;
 
     private volatile ProductDao productDao;
 
@@ -2159,15 +2159,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public ItemOptionDao getStopDao() {
-        if (itemOptionDao != null) {
-            return itemOptionDao;
+    public MaskedContactDao getMaskedContactDao() {
+        if (maskedContactDao != null) {
+            return maskedContactDao;
         } else {
             synchronized(this) {
-                if(itemOptionDao == null) {
-                    itemOptionDao = new MaskedContactDaoImpl(this);
+                if(maskedContactDao == null) {
+                    maskedContactDao = new MaskedContactDaoImpl(this);
                 }
-                return itemOptionDao;
+                return maskedContactDao;
             }
         }
     }

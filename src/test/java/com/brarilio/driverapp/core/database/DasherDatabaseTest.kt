@@ -175,7 +175,7 @@ class DasherDatabaseTest {
         assertEquals("Red", vehicles.getAll().first { it.id == 1 }.color)
 
         db.deliveryDao.insert(delivery("d1", "r1"))
-        val masked = db.stopDao
+        val masked = db.maskedContactDao
         masked.insert(MaskedContactEntity(deliveryId = "d1", phoneNumber = "555", createdDate = Date(3), maskingCode = "code", canText = true))
         val entry = masked.getEntry("d1", "code")!!
         assertEquals("555", entry.phoneNumber)

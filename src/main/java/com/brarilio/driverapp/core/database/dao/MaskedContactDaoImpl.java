@@ -20,7 +20,7 @@ import java.util.Date;
  * DAO for the masked_contacts table. Every public method throws if called on the main thread. Each
  * write runs in its own transaction.
  */
-public final class MaskedContactDaoImpl extends ItemOptionDao {
+public final class MaskedContactDaoImpl extends MaskedContactDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<MaskedContactEntity> __insertionAdapterOfMaskedContactEntity;

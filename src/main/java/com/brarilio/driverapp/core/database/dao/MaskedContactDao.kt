@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.MaskedContactEntity
 
-abstract class ItemOptionDao {
+abstract class MaskedContactDao {
 
     abstract fun insert(entry: MaskedContactEntity): Long
 
