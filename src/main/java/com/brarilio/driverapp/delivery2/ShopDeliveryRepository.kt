@@ -111,7 +111,7 @@ class ShopDeliveryRepository(
         deliveryId: String
     ) {
         val itemDao = dasherDatabase.announcementDao
-        val groupDao = dasherDatabase.pickDao
+        val groupDao = dasherDatabase.orderItemGroupDao
         val deliveryItemDao = dasherDatabase.metricDao
         val loyaltyDao = dasherDatabase.orderDao()
 
@@ -157,7 +157,7 @@ class ShopDeliveryRepository(
         deliveryId: String
     ) {
         val itemDao = dasherDatabase.announcementDao
-        val groupDao = dasherDatabase.pickDao
+        val groupDao = dasherDatabase.orderItemGroupDao
         val deliveryItemDao = dasherDatabase.metricDao
         val loyaltyDao = dasherDatabase.orderDao()
 
@@ -377,7 +377,7 @@ class ShopDeliveryRepository(
     }
 
     fun getDeliveryAdjustments(deliveryId: String): Single<Outcome<List<OrderItemGroup>>> =
-        Single.just(dasherDatabase.pickDao)
+        Single.just(dasherDatabase.orderItemGroupDao)
             .map { deliveryDao ->
                 Outcome.success(
                     GroupMapper.toDomainGroups(

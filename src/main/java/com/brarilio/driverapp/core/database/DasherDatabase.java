@@ -23,7 +23,7 @@ import com.brarilio.driverapp.core.database.dao.OrderDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemDao;
 import com.brarilio.driverapp.core.database.dao.PayoutDao;
 import com.brarilio.driverapp.core.database.dao.PhotoDao;
-import com.brarilio.driverapp.core.database.dao.ProductDao;
+import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
 import com.brarilio.driverapp.core.database.dao.ReceiptDao;
 import com.brarilio.driverapp.core.database.dao.SessionDao;
@@ -78,7 +78,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract MaskedContactDao getMaskedContactDao();
 
     /** Order item groups. */
-    public abstract ProductDao getPickDao();
+    public abstract OrderItemGroupDao getOrderItemGroupDao();
 
     /** Pay campaigns and their rules. */
     public abstract DeliveryWindowDao getNoteDao();

@@ -50,7 +50,7 @@ import com.brarilio.driverapp.core.database.dao.PhotoDao;
 import com.brarilio.driverapp.core.database.dao.PickInstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PickItemDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PickItemWeightDaoImpl;
-import com.brarilio.driverapp.core.database.dao.ProductDao;
+import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
 import com.brarilio.driverapp.core.database.dao.ReceiptDao;
 import com.brarilio.driverapp.core.database.dao.SessionDao;
@@ -123,7 +123,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile MaskedContactDao maskedContactDao;
 
-    private volatile ProductDao productDao;
+    private volatile OrderItemGroupDao orderItemGroupDao;
 
     private volatile DeliveryWindowDao deliveryWindowDao;
 
@@ -2173,15 +2173,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public ProductDao getPickDao() {
-        if (productDao != null) {
-            return productDao;
+    public OrderItemGroupDao getOrderItemGroupDao() {
+        if (orderItemGroupDao != null) {
+            return orderItemGroupDao;
         } else {
             synchronized(this) {
-                if(productDao == null) {
-                    productDao = new OrderItemGroupDaoImpl(this);
+                if(orderItemGroupDao == null) {
+                    orderItemGroupDao = new OrderItemGroupDaoImpl(this);
                 }
-                return productDao;
+                return orderItemGroupDao;
             }
         }
     }

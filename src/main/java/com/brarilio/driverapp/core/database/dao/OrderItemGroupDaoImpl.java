@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * DAO for order_item_group rows keyed by delivery id. Methods throw on the main thread.
  */
-public final class OrderItemGroupDaoImpl extends ProductDao {
+public final class OrderItemGroupDaoImpl extends OrderItemGroupDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<OrderItemGroupEntity> __insertionAdapterOfOrderItemGroupEntity;

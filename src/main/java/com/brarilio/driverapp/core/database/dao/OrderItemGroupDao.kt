@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.OrderItemGroupEntity
 
-abstract class ProductDao {
+abstract class OrderItemGroupDao {
 
     abstract fun insertProducts(products: List<OrderItemGroupEntity>)
 
