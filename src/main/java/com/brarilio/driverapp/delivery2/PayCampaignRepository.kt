@@ -46,7 +46,7 @@ class PayCampaignRepository(
     fun getCampaignById(campaignId: Int): Single<Outcome<PayCampaignAggregate>> =
         Single.just(dasherDatabase)
             .map {
-                val campaign = it.noteDao.getPayCampaignById(campaignId)
+                val campaign = it.payCampaignDao.getPayCampaignById(campaignId)
                 if (campaign != null) {
                     Outcome.success(campaign, hasValidCache())
                 } else {
@@ -94,8 +94,8 @@ class PayCampaignRepository(
     fun clearCache(): Completable =
         Single.just(dasherDatabase)
             .map {
-                it.noteDao.deletePayCampaigns()
-                it.noteDao.deletePayCampaignRules()
+                it.payCampaignDao.deletePayCampaigns()
+                it.payCampaignDao.deletePayCampaignRules()
                 // Setting expiry to now makes hasValidCache report expired. A missing key would
                 // count as always valid.
                 saveValidUntil(DateTime.now().toString()) // Use current date as validUntil date
@@ -151,10 +151,10 @@ class PayCampaignRepository(
         val payCampaignRuleEntities = RuleSetMapper.toRuleEntities(proactivePayCampaignResponse)
         dasherDatabase.beginTransaction()
         try {
-            dasherDatabase.noteDao.deletePayCampaigns()
-            dasherDatabase.noteDao.insertPayCampaigns(payCampaignRuleSets)
-            dasherDatabase.noteDao.deletePayCampaignRules()
-            dasherDatabase.noteDao.insertPayCampaignRules(payCampaignRuleEntities)
+            dasherDatabase.payCampaignDao.deletePayCampaigns()
+            dasherDatabase.payCampaignDao.insertPayCampaigns(payCampaignRuleSets)
+            dasherDatabase.payCampaignDao.deletePayCampaignRules()
+            dasherDatabase.payCampaignDao.insertPayCampaignRules(payCampaignRuleEntities)
             dasherDatabase.setTransactionSuccessful()
         } finally {
             dasherDatabase.endTransaction()
@@ -167,7 +167,7 @@ class PayCampaignRepository(
     private fun loadCachedCampaigns(): Single<Outcome<List<PayCampaignAggregate>>> =
         Single.just(dasherDatabase)
             .map {
-                val campaignsAggregates = it.noteDao.getPayCampaignAggregates()
+                val campaignsAggregates = it.payCampaignDao.getPayCampaignAggregates()
                 // Null or empty counts as a miss, so the result is an error Outcome instead of an
                 // empty success.
                 if (campaignsAggregates.isNullOrEmpty()) {

@@ -14,7 +14,7 @@ import com.brarilio.driverapp.core.database.dao.DebitCardDao;
 import com.brarilio.driverapp.core.database.dao.CustomerDao;
 import com.brarilio.driverapp.core.database.dao.FastPayStatusDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDao;
-import com.brarilio.driverapp.core.database.dao.DeliveryWindowDao;
+import com.brarilio.driverapp.core.database.dao.PayCampaignDao;
 import com.brarilio.driverapp.core.database.dao.MaskedContactDao;
 import com.brarilio.driverapp.core.database.dao.LocationDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
@@ -81,7 +81,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract OrderItemGroupDao getOrderItemGroupDao();
 
     /** Pay campaigns and their rules. */
-    public abstract DeliveryWindowDao getNoteDao();
+    public abstract PayCampaignDao getPayCampaignDao();
 
     /** Pick instructions. */
     public abstract PhotoDao getMetricDao();

@@ -32,7 +32,7 @@ import com.brarilio.driverapp.core.database.dao.DeliveryDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryItemDaoImpl;
-import com.brarilio.driverapp.core.database.dao.DeliveryWindowDao;
+import com.brarilio.driverapp.core.database.dao.PayCampaignDao;
 import com.brarilio.driverapp.core.database.dao.FastPayStatusDaoImpl;
 import com.brarilio.driverapp.core.database.dao.InstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.MaskedContactDao;
@@ -125,7 +125,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile OrderItemGroupDao orderItemGroupDao;
 
-    private volatile DeliveryWindowDao deliveryWindowDao;
+    private volatile PayCampaignDao payCampaignDao;
 
     private volatile PhotoDao photoDao;
 
@@ -2187,15 +2187,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public DeliveryWindowDao getNoteDao() {
-        if (deliveryWindowDao != null) {
-            return deliveryWindowDao;
+    public PayCampaignDao getPayCampaignDao() {
+        if (payCampaignDao != null) {
+            return payCampaignDao;
         } else {
             synchronized(this) {
-                if(deliveryWindowDao == null) {
-                    deliveryWindowDao = new PayCampaignDaoImpl(this);
+                if(payCampaignDao == null) {
+                    payCampaignDao = new PayCampaignDaoImpl(this);
                 }
-                return deliveryWindowDao;
+                return payCampaignDao;
             }
         }
     }

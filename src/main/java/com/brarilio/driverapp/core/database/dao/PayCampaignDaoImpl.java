@@ -26,7 +26,7 @@ import java.util.List;
  * DAO for pay_campaigns and their child pay_campaign_rules. Reads return PayCampaignAggregate
  * objects with the rules attached.
  */
-public final class PayCampaignDaoImpl extends DeliveryWindowDao {
+public final class PayCampaignDaoImpl extends PayCampaignDao {
 
     private final RoomDatabase __db;
 

@@ -4,7 +4,7 @@ import com.brarilio.driverapp.core.database.aggregate.PayCampaignAggregate
 import com.brarilio.driverapp.core.database.entities.PayCampaignEntity
 import com.brarilio.driverapp.core.database.entities.PayCampaignRulesEntity
 
-abstract class DeliveryWindowDao {
+abstract class PayCampaignDao {
 
     /**
      * Reads return aggregates, while writes go through insertPayCampaigns and
