@@ -112,7 +112,7 @@ class ShopDeliveryRepository(
     ) {
         val itemDao = dasherDatabase.announcementDao
         val groupDao = dasherDatabase.orderItemGroupDao
-        val deliveryItemDao = dasherDatabase.metricDao
+        val deliveryItemDao = dasherDatabase.pickInstructionDao
         val loyaltyDao = dasherDatabase.orderDao()
 
         // All tables for this delivery are written in one transaction, so readers never see
@@ -158,7 +158,7 @@ class ShopDeliveryRepository(
     ) {
         val itemDao = dasherDatabase.announcementDao
         val groupDao = dasherDatabase.orderItemGroupDao
-        val deliveryItemDao = dasherDatabase.metricDao
+        val deliveryItemDao = dasherDatabase.pickInstructionDao
         val loyaltyDao = dasherDatabase.orderDao()
 
         // The response is mapped before the transaction opens, so only database work runs while it
@@ -347,7 +347,7 @@ class ShopDeliveryRepository(
             }
 
     fun getShopInstructions(deliveryId: String): Single<Outcome<List<PickInstruction>>> =
-        Single.just(dasherDatabase.metricDao)
+        Single.just(dasherDatabase.pickInstructionDao)
             .map { deliveryDao ->
                 val photos = deliveryDao.getPhotos(deliveryId)
                 // An empty photo list is treated as missing instructions and logged, not returned

@@ -22,7 +22,7 @@ import com.brarilio.driverapp.core.database.dao.NotificationDao;
 import com.brarilio.driverapp.core.database.dao.OrderDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemDao;
 import com.brarilio.driverapp.core.database.dao.PayoutDao;
-import com.brarilio.driverapp.core.database.dao.PhotoDao;
+import com.brarilio.driverapp.core.database.dao.PickInstructionDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
 import com.brarilio.driverapp.core.database.dao.ReceiptDao;
@@ -84,7 +84,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract PayCampaignDao getPayCampaignDao();
 
     /** Pick instructions. */
-    public abstract PhotoDao getMetricDao();
+    public abstract PickInstructionDao getPickInstructionDao();
 
     /** Pick items. */
     public abstract OrderItemDao getAnnouncementDao();

@@ -46,7 +46,7 @@ import com.brarilio.driverapp.core.database.dao.OrderItemDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PayCampaignDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PayoutDao;
-import com.brarilio.driverapp.core.database.dao.PhotoDao;
+import com.brarilio.driverapp.core.database.dao.PickInstructionDao;
 import com.brarilio.driverapp.core.database.dao.PickInstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PickItemDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PickItemWeightDaoImpl;
@@ -127,7 +127,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile PayCampaignDao payCampaignDao;
 
-    private volatile PhotoDao photoDao;
+    private volatile PickInstructionDao pickInstructionDao;
 
     private volatile OrderItemDao orderItemDao;
 
@@ -2201,15 +2201,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public PhotoDao getMetricDao() {
-        if (photoDao != null) {
-            return photoDao;
+    public PickInstructionDao getPickInstructionDao() {
+        if (pickInstructionDao != null) {
+            return pickInstructionDao;
         } else {
             synchronized(this) {
-                if(photoDao == null) {
-                    photoDao = new PickInstructionDaoImpl(this);
+                if(pickInstructionDao == null) {
+                    pickInstructionDao = new PickInstructionDaoImpl(this);
                 }
-                return photoDao;
+                return pickInstructionDao;
             }
         }
     }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * DAO for pick_instruction rows grouped by delivery id. Methods throw on the main thread.
  */
-public final class PickInstructionDaoImpl extends PhotoDao {
+public final class PickInstructionDaoImpl extends PickInstructionDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<PickInstructionEntity> __insertionAdapterOfPickInstructionEntity;

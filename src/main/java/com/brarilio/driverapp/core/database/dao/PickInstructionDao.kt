@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.PickInstructionEntity
 
-abstract class PhotoDao {
+abstract class PickInstructionDao {
 
     abstract fun insertPhotos(photos: List<PickInstructionEntity>): LongArray
 
