@@ -110,7 +110,7 @@ class ShopDeliveryRepository(
         response: ShopDeliveryResponse,
         deliveryId: String
     ) {
-        val itemDao = dasherDatabase.announcementDao
+        val itemDao = dasherDatabase.pickItemDao
         val groupDao = dasherDatabase.orderItemGroupDao
         val deliveryItemDao = dasherDatabase.pickInstructionDao
         val loyaltyDao = dasherDatabase.orderDao()
@@ -156,7 +156,7 @@ class ShopDeliveryRepository(
         response: ShopDeliveryResponseV2,
         deliveryId: String
     ) {
-        val itemDao = dasherDatabase.announcementDao
+        val itemDao = dasherDatabase.pickItemDao
         val groupDao = dasherDatabase.orderItemGroupDao
         val deliveryItemDao = dasherDatabase.pickInstructionDao
         val loyaltyDao = dasherDatabase.orderDao()
@@ -259,12 +259,12 @@ class ShopDeliveryRepository(
                             parentItemId = item.id,
                             deliveryId = deliveryId
                         )
-                        insertedId = dasherDatabase.announcementDao.insertItem(pickItemEntity)
+                        insertedId = dasherDatabase.pickItemDao.insertItem(pickItemEntity)
                     }
 
                     // If no row is found for the id, the result is a failure rather than a null
                     // item.
-                    dasherDatabase.announcementDao.getItemById(insertedId)
+                    dasherDatabase.pickItemDao.getItemById(insertedId)
                         ?.let { pickItemQuery ->
                             Outcome.success(
                                 OrderItemMapper.toDomainItem(
@@ -323,7 +323,7 @@ class ShopDeliveryRepository(
     ): FinishPickBody =
         FinishPickBody(
             shiftId.orEmpty(),
-            database.announcementDao.getItems(deliveryId).map { OrderItemMapper.toItemSummary(it) }
+            database.pickItemDao.getItems(deliveryId).map { OrderItemMapper.toItemSummary(it) }
         )
 
     private fun buildPickingDsdPayload(
@@ -331,7 +331,7 @@ class ShopDeliveryRepository(
         deliveryId: String
     ): FinishPickBodyV2 =
         FinishPickBodyV2(
-            database.announcementDao.getItems(deliveryId).map { OrderItemMapper.toItemDisplay(it) }
+            database.pickItemDao.getItems(deliveryId).map { OrderItemMapper.toItemDisplay(it) }
         )
 
     /**
@@ -342,7 +342,7 @@ class ShopDeliveryRepository(
         Single.just(dasherDatabase)
             .map { database ->
                 OrderItemMapper.toDomainItemsFromQueries(
-                    queries = database.announcementDao.getItems(deliveryId)
+                    queries = database.pickItemDao.getItems(deliveryId)
                 )
             }
 
@@ -392,7 +392,7 @@ class ShopDeliveryRepository(
             .map { database ->
                 Outcome.success(
                     OrderItemMapper.toDomainItems(
-                        database.announcementDao.getItemsByState(deliveryId, pickState)
+                        database.pickItemDao.getItemsByState(deliveryId, pickState)
                     )
                 )
             }.onErrorReturn { Outcome.failure(it) }
@@ -423,7 +423,7 @@ class ShopDeliveryRepository(
     fun observeShopState(): Observable<Outcome<ShopState>> = shopStatePublishSubject.serialize()
 
     fun clearItemState(deliveryId: String): Single<OutcomeStatus> =
-        Single.just(dasherDatabase.announcementDao)
+        Single.just(dasherDatabase.pickItemDao)
             .map {
                 // Any exception thrown here becomes a failure status through onErrorReturn.
                 it.refundItemsForPendingSubstitution(deliveryId)
@@ -447,7 +447,7 @@ class ShopDeliveryRepository(
                     }
                     database.checkoutDao.deleteByParentId(itemId)
                     database.checkoutDao.insertBatches(weightEntities)
-                    database.announcementDao.updateItemState(itemId, PickState.PICKED)
+                    database.pickItemDao.updateItemState(itemId, PickState.PICKED)
                 }
                 OutcomeStatus.success()
             }
@@ -505,8 +505,8 @@ class ShopDeliveryRepository(
                 val updateItemCount = when (state) {
                     // WEIGHT_PENDING only changes the state. Every other state goes through
                     // updateItemPicked with null and 0.0.
-                    PickState.WEIGHT_PENDING -> database.announcementDao.updateItemState(itemId, state)
-                    else -> database.announcementDao.updateItemWithSubstitute(itemId, null, 0.0, state)
+                    PickState.WEIGHT_PENDING -> database.pickItemDao.updateItemState(itemId, state)
+                    else -> database.pickItemDao.updateItemWithSubstitute(itemId, null, 0.0, state)
                 }
                 database.checkoutDao.deleteByParentId(itemId)
 
@@ -530,13 +530,13 @@ class ShopDeliveryRepository(
         Single.just(dasherDatabase)
             .map { database ->
                 database.runInTransaction {
-                    val updatePickItem = database.announcementDao.updateItemWithSubstitute(
+                    val updatePickItem = database.pickItemDao.updateItemWithSubstitute(
                         itemId = itemId,
                         substitutedItemId = substituteId,
                         quantity = 0.0
                     )
                     val updatePickItemSubstitute =
-                        database.announcementDao.updateQuantityPicked(substituteId, quantityPicked)
+                        database.pickItemDao.updateQuantityPicked(substituteId, quantityPicked)
 
                     // Throwing inside runInTransaction rolls back both updates. onErrorReturn then
                     // turns the exception into a failure status.
@@ -573,7 +573,7 @@ class ShopDeliveryRepository(
                 // An item that needs weight waits in WEIGHT_PENDING. saveItemWeights later moves
                 // it to PICKED.
                 val pickState = if (requiresWeight) PickState.WEIGHT_PENDING else PickState.PICKED
-                val updateCount = it.announcementDao.updateQuantityPicked(itemId, quantity, pickState)
+                val updateCount = it.pickItemDao.updateQuantityPicked(itemId, quantity, pickState)
 
                 if (updateCount != 1) {
                     val throwable =
@@ -648,7 +648,7 @@ class ShopDeliveryRepository(
                 val countItemsWithoutState = "Items present without state for $deliveryId"
                 // Submission is refused while any item still has no state. No request is sent in
                 // that case.
-                if (database.announcementDao.countItemsWithoutState(deliveryId) > 0) {
+                if (database.pickItemDao.countItemsWithoutState(deliveryId) > 0) {
                     Single.just(OutcomeStatus.failure(ChainedRuntimeFailure(countItemsWithoutState)))
                 } else {
                     val shopStateEntity = database.customerDao.getCustomer(deliveryId)
@@ -674,7 +674,7 @@ class ShopDeliveryRepository(
     fun getItem(itemId: Long): Single<Outcome<PickItemData>> =
         Single.just(dasherDatabase)
             .map { dasherDb ->
-                with(dasherDb.announcementDao) {
+                with(dasherDb.pickItemDao) {
                     getItemById(itemId)?.let { item ->
                         Outcome.success(OrderItemMapper.toDomainItemFromQuery(query = item))
                     } ?: run {
@@ -696,7 +696,7 @@ class ShopDeliveryRepository(
         barcode: String,
         shiftId: String
     ): Single<Outcome<PickItemData>> =
-        Single.just(dasherDatabase.announcementDao)
+        Single.just(dasherDatabase.pickItemDao)
             .flatMap { database ->
                 database.getItemById(itemId)?.let { item ->
                     fetchItemFromNetwork(deliveryId, item = item.itemEntity, barcode = barcode, shiftId = shiftId)
@@ -708,7 +708,7 @@ class ShopDeliveryRepository(
             .map { dasherDb ->
                 Outcome.success(
                     OrderItemMapper.toDomainItems(
-                        dasherDb.announcementDao.getSubstitutes(itemId)
+                        dasherDb.pickItemDao.getSubstitutes(itemId)
                     )
                 )
             }

@@ -20,7 +20,7 @@ import com.brarilio.driverapp.core.database.dao.LocationDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
 import com.brarilio.driverapp.core.database.dao.NotificationDao;
 import com.brarilio.driverapp.core.database.dao.OrderDao;
-import com.brarilio.driverapp.core.database.dao.OrderItemDao;
+import com.brarilio.driverapp.core.database.dao.PickItemDao;
 import com.brarilio.driverapp.core.database.dao.PayoutDao;
 import com.brarilio.driverapp.core.database.dao.PickInstructionDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
@@ -87,7 +87,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract PickInstructionDao getPickInstructionDao();
 
     /** Pick items. */
-    public abstract OrderItemDao getAnnouncementDao();
+    public abstract PickItemDao getPickItemDao();
 
     /** Pick item weights. */
     public abstract BatchDao getCheckoutDao();

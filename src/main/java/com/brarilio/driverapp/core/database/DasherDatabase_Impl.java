@@ -42,7 +42,7 @@ import com.brarilio.driverapp.core.database.dao.MaskedContactDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
 import com.brarilio.driverapp.core.database.dao.NotificationDao;
 import com.brarilio.driverapp.core.database.dao.OrderDao;
-import com.brarilio.driverapp.core.database.dao.OrderItemDao;
+import com.brarilio.driverapp.core.database.dao.PickItemDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PayCampaignDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PayoutDao;
@@ -129,7 +129,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile PickInstructionDao pickInstructionDao;
 
-    private volatile OrderItemDao orderItemDao;
+    private volatile PickItemDao pickItemDao;
 
     private volatile BatchDao batchDao;
 
@@ -2215,15 +2215,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public OrderItemDao getAnnouncementDao() {
-        if (orderItemDao != null) {
-            return orderItemDao;
+    public PickItemDao getPickItemDao() {
+        if (pickItemDao != null) {
+            return pickItemDao;
         } else {
             synchronized(this) {
-                if(orderItemDao == null) {
-                    orderItemDao = new PickItemDaoImpl(this);
+                if(pickItemDao == null) {
+                    pickItemDao = new PickItemDaoImpl(this);
                 }
-                return orderItemDao;
+                return pickItemDao;
             }
         }
     }

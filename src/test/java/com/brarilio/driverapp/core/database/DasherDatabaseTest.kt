@@ -117,7 +117,7 @@ class DasherDatabaseTest {
     @Test
     fun `pick items keep their substitutes and weights, and the state updates change only the item named`() {
         db.deliveryDao.insert(delivery("d1", "r1"))
-        val items = db.announcementDao
+        val items = db.pickItemDao
         val parentId = items.insertItem(pickItem("d1"))
         val substituteId = items.insertItems(listOf(pickItem("d1", parentId)))[0]
         assertEquals(1, items.getItems("d1").size)
@@ -146,7 +146,7 @@ class DasherDatabaseTest {
     @Test
     fun `checking out refunds the items still pending a substitution`() {
         db.deliveryDao.insert(delivery("d1", "r1"))
-        val items = db.announcementDao
+        val items = db.pickItemDao
         val pending = items.insertItem(pickItem("d1"))
         assertEquals(1, items.updateItemState(pending, PickState.PENDING_SUBSTITUTION))
         assertEquals(1, items.refundItemsForPendingSubstitution("d1"))

@@ -32,7 +32,7 @@ import java.util.List;
  * runs in its own transaction, or joins the caller's. Reads that build ItemWithSubstituteQuery run
  * one main query plus batched lookups for weights and substitutes.
  */
-public final class PickItemDaoImpl extends OrderItemDao {
+public final class PickItemDaoImpl extends PickItemDao {
   /**
    * Every statement, cursor and transaction in this class goes through this database.
    */

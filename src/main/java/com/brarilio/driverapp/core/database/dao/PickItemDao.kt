@@ -4,7 +4,7 @@ import com.brarilio.driverapp.core.database.aggregate.ItemWithSubstituteQuery
 import com.brarilio.driverapp.core.database.entities.PickItemEntity
 import com.brarilio.driverapp.core.models.enums.PickState
 
-abstract class OrderItemDao {
+abstract class PickItemDao {
 
     abstract fun insertItems(items: List<PickItemEntity>): LongArray
 
