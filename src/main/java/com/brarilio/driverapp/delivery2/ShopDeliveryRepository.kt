@@ -445,8 +445,8 @@ class ShopDeliveryRepository(
                             weightExpected = weight.expectedWeight
                         )
                     }
-                    database.checkoutDao.deleteByParentId(itemId)
-                    database.checkoutDao.insertBatches(weightEntities)
+                    database.pickItemWeightDao.deleteByParentId(itemId)
+                    database.pickItemWeightDao.insertBatches(weightEntities)
                     database.pickItemDao.updateItemState(itemId, PickState.PICKED)
                 }
                 OutcomeStatus.success()
@@ -508,7 +508,7 @@ class ShopDeliveryRepository(
                     PickState.WEIGHT_PENDING -> database.pickItemDao.updateItemState(itemId, state)
                     else -> database.pickItemDao.updateItemWithSubstitute(itemId, null, 0.0, state)
                 }
-                database.checkoutDao.deleteByParentId(itemId)
+                database.pickItemWeightDao.deleteByParentId(itemId)
 
                 // Exactly one updated row counts as success. Zero means no item with this id
                 // exists.

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.brarilio.driverapp.core.database.dao.LocationCoordinateDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDao;
-import com.brarilio.driverapp.core.database.dao.BatchDao;
+import com.brarilio.driverapp.core.database.dao.PickItemWeightDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryItemDao;
 import com.brarilio.driverapp.core.database.dao.DebitCardDao;
@@ -90,7 +90,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract PickItemDao getPickItemDao();
 
     /** Pick item weights. */
-    public abstract BatchDao getCheckoutDao();
+    public abstract PickItemWeightDao getPickItemWeightDao();
 
     /** Shop-and-deliver state. */
     public abstract CustomerDao getCustomerDao();

@@ -13,7 +13,7 @@ import com.brarilio.driverapp.core.database.dao.ActionTimeDaoImpl;
 import com.brarilio.driverapp.core.database.dao.LocationCoordinateDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDaoImpl;
-import com.brarilio.driverapp.core.database.dao.BatchDao;
+import com.brarilio.driverapp.core.database.dao.PickItemWeightDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryItemDao;
 import com.brarilio.driverapp.core.database.dao.DebitCardDao;
@@ -131,7 +131,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile PickItemDao pickItemDao;
 
-    private volatile BatchDao batchDao;
+    private volatile PickItemWeightDao pickItemWeightDao;
 
     private volatile CustomerDao customerDao;
 
@@ -2229,15 +2229,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public BatchDao getCheckoutDao() {
-        if (batchDao != null) {
-            return batchDao;
+    public PickItemWeightDao getPickItemWeightDao() {
+        if (pickItemWeightDao != null) {
+            return pickItemWeightDao;
         } else {
             synchronized(this) {
-                if(batchDao == null) {
-                    batchDao = new PickItemWeightDaoImpl(this);
+                if(pickItemWeightDao == null) {
+                    pickItemWeightDao = new PickItemWeightDaoImpl(this);
                 }
-                return batchDao;
+                return pickItemWeightDao;
             }
         }
     }

@@ -129,9 +129,9 @@ class DasherDatabaseTest {
         assertEquals(substituteId, substituted.substitutedItem!!.id)
         assertEquals(listOf(substituteId), items.getSubstitutes(parentId).map { it.id })
 
-        db.checkoutDao.insertBatches(listOf(PickItemWeightEntity(0, parentId, 1.2, 1.0)))
+        db.pickItemWeightDao.insertBatches(listOf(PickItemWeightEntity(0, parentId, 1.2, 1.0)))
         assertEquals(1.2, items.getItemById(parentId)!!.itemWeights.single().weightEntered, 0.0)
-        assertEquals(1, db.checkoutDao.deleteByParentId(parentId))
+        assertEquals(1, db.pickItemWeightDao.deleteByParentId(parentId))
 
         assertEquals(1, items.updateQuantityPicked(parentId, 1.5))
         val picked = items.getItemById(parentId)!!.itemEntity

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Room DAO for pick_item_weight rows. Each row is tied to a parent through parent_id.
  */
-public final class PickItemWeightDaoImpl extends BatchDao {
+public final class PickItemWeightDaoImpl extends PickItemWeightDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<PickItemWeightEntity> __insertionAdapterOfPickItemWeightEntity;
 

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.PickItemWeightEntity
 
-abstract class BatchDao {
+abstract class PickItemWeightDao {
 
     /**
      * This returns List<Long>, where the other bulk inserts return LongArray.
