@@ -198,7 +198,7 @@ class ShopDeliveryRepository(
      * Nothing is emitted when there is no shop state row for the delivery.
      */
     private fun emitShopState(deliveryId: String) {
-        dasherDatabase.customerDao
+        dasherDatabase.shopDeliverStateDao
             .getCustomer(deliveryId)
             ?.let { shopState -> shopStatePublishSubject.onNext(Outcome.success(ShopStateMapper.toShopState(shopState))) }
     }
@@ -410,7 +410,7 @@ class ShopDeliveryRepository(
     fun getShopStateOutcome(deliveryId: String): Single<Outcome<ShopState>> =
         Single.just(dasherDatabase)
             .map { database ->
-                database.customerDao.getCustomer(deliveryId)?.let {
+                database.shopDeliverStateDao.getCustomer(deliveryId)?.let {
                     // A missing row still yields a success, with an empty state built for this
                     // deliveryId.
                     Outcome.success(value = ShopStateMapper.toShopState(it))
@@ -454,7 +454,7 @@ class ShopDeliveryRepository(
             .onErrorReturn { OutcomeStatus.failure(it) }
 
     fun saveShopInstructions(response: ShopDeliveryResponse, deliveryId: String) {
-        with(dasherDatabase.customerDao) {
+        with(dasherDatabase.shopDeliverStateDao) {
             val shopStateEntity = getCustomer(id = deliveryId)
             if (shopStateEntity == null) {
                 insertCustomer(
@@ -477,7 +477,7 @@ class ShopDeliveryRepository(
     }
 
     fun saveShopInstructionsV2(response: ShopDeliveryResponseV2, deliveryId: String) {
-        with(dasherDatabase.customerDao) {
+        with(dasherDatabase.shopDeliverStateDao) {
             val shopStateEntity = getCustomer(id = deliveryId)
             if (shopStateEntity == null) {
                 insertCustomer(
@@ -553,14 +553,14 @@ class ShopDeliveryRepository(
     fun requestShopStateDisplay(deliveryId: String): Single<OutcomeStatus> =
         Single.just(dasherDatabase)
             .map { db ->
-                val shopStateEntity = db.customerDao.getCustomer(deliveryId)
+                val shopStateEntity = db.shopDeliverStateDao.getCustomer(deliveryId)
                 // A missing row and a dialog already marked ALREADY_SHOWN both give a failure.
                 // Only a row in any other state is moved to NEEDS_TO_BE_SHOWN.
                 if (shopStateEntity == null || shopStateEntity.pendingJitFundingDialogShownState == PendingSubDialogShownState.ALREADY_SHOWN) {
                     OutcomeStatus.failure(ChainedRuntimeException("Unable to find the shop state for the DSD order."))
                 } else {
                     val newState = shopStateEntity.copy(pendingJitFundingDialogShownState = PendingSubDialogShownState.NEEDS_TO_BE_SHOWN)
-                    db.customerDao.updateCustomer(newState)
+                    db.shopDeliverStateDao.updateCustomer(newState)
                     // The emit comes after the update, so observers read the new row.
                     emitShopState(deliveryId)
                     OutcomeStatus.success()
@@ -589,7 +589,7 @@ class ShopDeliveryRepository(
             .onErrorReturn { OutcomeStatus.failure(it) }
 
     fun saveShopState(updatedShopState: ShopState): Single<OutcomeStatus> =
-        Single.just(dasherDatabase.customerDao)
+        Single.just(dasherDatabase.shopDeliverStateDao)
             .map {
                 // The whole row is replaced from the domain model, so any field that the model
                 // leaves unset is written as the mapper produces it.
@@ -606,7 +606,7 @@ class ShopDeliveryRepository(
             .map { database ->
                 // Read and write in one transaction: the pick list's store (saveShopInstructions) may insert the row
                 // meanwhile, and a row read as missing here would then replace it, its barcode URL lost.
-                val result = database.runInTransaction(Callable { with(database.customerDao) {
+                val result = database.runInTransaction(Callable { with(database.shopDeliverStateDao) {
                     val shopStateEntity = getCustomer(id = deliveryId)
                     if (shopStateEntity == null) {
 
@@ -651,7 +651,7 @@ class ShopDeliveryRepository(
                 if (database.pickItemDao.countItemsWithoutState(deliveryId) > 0) {
                     Single.just(OutcomeStatus.failure(ChainedRuntimeFailure(countItemsWithoutState)))
                 } else {
-                    val shopStateEntity = database.customerDao.getCustomer(deliveryId)
+                    val shopStateEntity = database.shopDeliverStateDao.getCustomer(deliveryId)
                     if (shopStateEntity == null) {
                         Single.just(OutcomeStatus.failure(ChainedRuntimeException("Unable to find the shop state for the DSD order.")))
                     } else {

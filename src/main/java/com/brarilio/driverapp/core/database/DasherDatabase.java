@@ -11,7 +11,7 @@ import com.brarilio.driverapp.core.database.dao.PickItemWeightDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryItemDao;
 import com.brarilio.driverapp.core.database.dao.DebitCardDao;
-import com.brarilio.driverapp.core.database.dao.CustomerDao;
+import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDao;
 import com.brarilio.driverapp.core.database.dao.FastPayStatusDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDao;
 import com.brarilio.driverapp.core.database.dao.PayCampaignDao;
@@ -93,7 +93,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract PickItemWeightDao getPickItemWeightDao();
 
     /** Shop-and-deliver state. */
-    public abstract CustomerDao getCustomerDao();
+    public abstract ShopDeliverStateDao getShopDeliverStateDao();
 
     /** Starting points and their polyline segments. */
     public abstract ShiftWindowDao getDialogDao();

@@ -18,7 +18,7 @@ import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryItemDao;
 import com.brarilio.driverapp.core.database.dao.DebitCardDao;
 import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDaoImpl;
-import com.brarilio.driverapp.core.database.dao.CustomerDao;
+import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDao;
 import com.brarilio.driverapp.core.database.dao.DasherChallengeDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DasherDao;
 import com.brarilio.driverapp.core.database.dao.DasherEquipmentDaoImpl;
@@ -57,7 +57,7 @@ import com.brarilio.driverapp.core.database.dao.SessionDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDaoImpl;
 import com.brarilio.driverapp.core.database.dao.ShiftWindowDao;
-import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDao;
+import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDaoImpl;
 import com.brarilio.driverapp.core.database.dao.StartingPointDaoImpl;
 import com.brarilio.driverapp.core.database.dao.InstructionDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
@@ -133,7 +133,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile PickItemWeightDao pickItemWeightDao;
 
-    private volatile CustomerDao customerDao;
+    private volatile ShopDeliverStateDao shopDeliverStateDao;
 
     private volatile ShiftWindowDao shiftWindowDao;
 
@@ -2243,15 +2243,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public CustomerDao getCustomerDao() {
-        if (customerDao != null) {
-            return customerDao;
+    public ShopDeliverStateDao getShopDeliverStateDao() {
+        if (shopDeliverStateDao != null) {
+            return shopDeliverStateDao;
         } else {
             synchronized(this) {
-                if(customerDao == null) {
-                    customerDao = new ShopDeliverStateDao(this);
+                if(shopDeliverStateDao == null) {
+                    shopDeliverStateDao = new ShopDeliverStateDaoImpl(this);
                 }
-                return customerDao;
+                return shopDeliverStateDao;
             }
         }
     }

@@ -20,13 +20,13 @@ import com.brarilio.driverapp.core.models.enums.ShopState;
  * Room data access for shop_deliver_state. getCustomer reads only one row per delivery id.
  */
 @SuppressWarnings("Convert2Diamond")
-public final class ShopDeliverStateDao extends CustomerDao {
+public final class ShopDeliverStateDaoImpl extends ShopDeliverStateDao {
   private final RoomDatabase database;
   private final EntityInsertionAdapter<ShopStateEntity> insertAdapter;
 
   private final EntityDeletionOrUpdateAdapter<ShopStateEntity> updateAdapter;
 
-  public ShopDeliverStateDao(RoomDatabase database) {
+  public ShopDeliverStateDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<ShopStateEntity>(database) {
       @Override

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.ShopStateEntity
 
-abstract class CustomerDao {
+abstract class ShopDeliverStateDao {
 
     abstract fun insertCustomer(customer: ShopStateEntity): Long
 
