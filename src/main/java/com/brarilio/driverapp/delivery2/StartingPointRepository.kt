@@ -58,7 +58,7 @@ class StartingPointRepository(
         // The point and its polyline are written in one transaction so neither is stored without
         // the other.
         dasherDatabase.runInTransaction {
-            dasherDatabase.dialogDao.run {
+            dasherDatabase.startingPointDao.run {
                 insertShiftWindow(dataModel.startingPoint)
                 insertShiftWindows(dataModel.encodedPolyline)
             }
@@ -74,7 +74,7 @@ class StartingPointRepository(
         saveCacheExpiry(dataModels.values)
 
         dasherDatabase.runInTransaction {
-            dasherDatabase.dialogDao.run {
+            dasherDatabase.startingPointDao.run {
                 dataModels.values.forEach { dataModel ->
                     insertShiftWindow(dataModel.startingPoint)
                     insertShiftWindows(dataModel.encodedPolyline)
@@ -85,7 +85,7 @@ class StartingPointRepository(
 
     private fun clearCacheAndDatabase() {
         cacheExpiry.set(null)
-        dasherDatabase.dialogDao.clearShiftWindows()
+        dasherDatabase.startingPointDao.clearShiftWindows()
     }
 
     /**
@@ -194,7 +194,7 @@ class StartingPointRepository(
 
     fun getStartingPointsFromDb(): Single<Outcome<List<StartingPointDataModel>>> =
         Single.just(dasherDatabase).map { db ->
-            val queries = db.dialogDao.getShiftWindows()
+            val queries = db.startingPointDao.getShiftWindows()
             Outcome.success(DataModelMapper.fromQueries(queries))
         }.onErrorReturn { error ->
             Outcome.failure<List<StartingPointDataModel>>(
@@ -211,7 +211,7 @@ class StartingPointRepository(
     fun getStartingPoint(startingPointId: Int): Single<Outcome<StartingPointDataModel>> =
         Single.just(dasherDatabase).flatMap { db ->
             val query = if (!hasCacheExpired()) {
-                db.dialogDao.getShiftWindow(startingPointId)
+                db.startingPointDao.getShiftWindow(startingPointId)
             } else {
                 clearCacheAndDatabase()
                 null

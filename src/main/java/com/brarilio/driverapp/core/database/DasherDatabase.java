@@ -28,7 +28,7 @@ import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
 import com.brarilio.driverapp.core.database.dao.ReceiptDao;
 import com.brarilio.driverapp.core.database.dao.SessionDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDao;
-import com.brarilio.driverapp.core.database.dao.ShiftWindowDao;
+import com.brarilio.driverapp.core.database.dao.StartingPointDao;
 import com.brarilio.driverapp.core.database.dao.InstructionDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
 import com.brarilio.driverapp.core.database.dao.TaskDao;
@@ -96,7 +96,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract ShopDeliverStateDao getShopDeliverStateDao();
 
     /** Starting points and their polyline segments. */
-    public abstract ShiftWindowDao getDialogDao();
+    public abstract StartingPointDao getStartingPointDao();
 
     /** Tasks. */
     public abstract TaskDao getSettingsDao();

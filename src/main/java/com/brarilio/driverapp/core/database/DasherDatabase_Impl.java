@@ -56,7 +56,7 @@ import com.brarilio.driverapp.core.database.dao.ReceiptDao;
 import com.brarilio.driverapp.core.database.dao.SessionDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDaoImpl;
-import com.brarilio.driverapp.core.database.dao.ShiftWindowDao;
+import com.brarilio.driverapp.core.database.dao.StartingPointDao;
 import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDaoImpl;
 import com.brarilio.driverapp.core.database.dao.StartingPointDaoImpl;
 import com.brarilio.driverapp.core.database.dao.InstructionDao;
@@ -135,7 +135,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile ShopDeliverStateDao shopDeliverStateDao;
 
-    private volatile ShiftWindowDao shiftWindowDao;
+    private volatile StartingPointDao startingPointDao;
 
     private volatile TaskDao taskDao;
 
@@ -2257,15 +2257,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public ShiftWindowDao getDialogDao() {
-        if (shiftWindowDao != null) {
-            return shiftWindowDao;
+    public StartingPointDao getStartingPointDao() {
+        if (startingPointDao != null) {
+            return startingPointDao;
         } else {
             synchronized(this) {
-                if(shiftWindowDao == null) {
-                    shiftWindowDao = new StartingPointDaoImpl(this);
+                if(startingPointDao == null) {
+                    startingPointDao = new StartingPointDaoImpl(this);
                 }
-                return shiftWindowDao;
+                return startingPointDao;
             }
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
  * DAO for starting points and their polyline segments. Every read closes its cursor and releases
  * its statement in finally blocks, even when mapping a row throws.
  */
-public final class StartingPointDaoImpl extends ShiftWindowDao {
+public final class StartingPointDaoImpl extends StartingPointDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<PolylineSegmentEntity> segmentInserter;

@@ -4,7 +4,7 @@ import com.brarilio.driverapp.core.database.aggregate.StartingPointAggregate
 import com.brarilio.driverapp.core.database.entities.PolylineSegmentEntity
 import com.brarilio.driverapp.core.database.entities.StartingPointEntity
 
-abstract class ShiftWindowDao {
+abstract class StartingPointDao {
 
     /**
      * Reads return aggregates, while writes take segment lists or single starting points.
