@@ -9,7 +9,7 @@ object AllTasksLoader : Function<DasherDatabase, @JvmSuppressWildcards Outcome<L
     override fun apply(db: DasherDatabase): Outcome<List<TaskEntity>> {
         // Always succeeds; whatever list the DAO returns, including an empty one, is wrapped as
         // is.
-        val tasks = db.settingsDao.getAllTasks()
+        val tasks = db.taskDao.getAllTasks()
         return Outcome.success(tasks)
     }
 }

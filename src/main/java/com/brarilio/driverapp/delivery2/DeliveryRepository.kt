@@ -742,13 +742,13 @@ class DeliveryRepository(
         return Single.just(dasherDatabase).map<Outcome<TaskEntity>> { db ->
             val activeTaskId = lastDeliveryId
             var task: TaskEntity? = if (activeTaskId != null) {
-                db.settingsDao.getById(activeTaskId)
+                db.taskDao.getById(activeTaskId)
             } else {
                 null
             }
             // fall back to the first stored task
             if (task == null) {
-                val tasks = db.settingsDao.getAllTasks()
+                val tasks = db.taskDao.getAllTasks()
                 if (tasks.isNotEmpty()) {
                     task = tasks[0]
                 }
@@ -980,7 +980,7 @@ class DeliveryRepository(
             }
         }
         updateTaskPositions(tasks)
-        dasherDatabase.settingsDao.replaceAll(tasks)
+        dasherDatabase.taskDao.replaceAll(tasks)
     }
 
     fun getDeliveryStatus(deliveryId: String): Single<Outcome<DeliveryReturnInfo>> {

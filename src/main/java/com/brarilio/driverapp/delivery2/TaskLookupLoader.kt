@@ -11,7 +11,7 @@ class TaskLookupLoader(private val deliveryId: String) : Function<DasherDatabase
 
         // A null task becomes a failed Outcome with a fixed message; deliveryId is used as the
         // lookup key.
-        return db.settingsDao.getTask(deliveryId)?.let {
+        return db.taskDao.getTask(deliveryId)?.let {
             Outcome.success(it)
         } ?: Outcome.failure(MessageRuntimeFourException("Task doesn't exists in DB"))
     }

@@ -12,6 +12,6 @@ internal class SettingsTasksOutcome : Function<DasherDatabase, Outcome<List<Task
      * a success.
      */
     override fun apply(db: DasherDatabase): Outcome<List<TaskEntity>> {
-        return Outcome.success(value = db.settingsDao.getAllTasks())
+        return Outcome.success(value = db.taskDao.getAllTasks())
     }
 }

@@ -99,7 +99,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract StartingPointDao getStartingPointDao();
 
     /** Tasks. */
-    public abstract TaskDao getSettingsDao();
+    public abstract TaskDao getTaskDao();
 
     /** Vehicles. */
     public abstract SessionDao getProfileDao();

@@ -2271,7 +2271,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public TaskDao getSettingsDao() {
+    public TaskDao getTaskDao() {
         if (taskDao != null) {
             return taskDao;
         } else {

@@ -100,7 +100,7 @@ class DasherDatabaseTest {
         assertEquals(1, deliveries.update(stored.copy(restaurantName = "Deli")))
         assertEquals("Deli", deliveries.getById("d1")!!.restaurantName)
 
-        val tasks = db.settingsDao
+        val tasks = db.taskDao
         tasks.replaceAll(listOf(task("t1", "d1", false), task("t2", "d1", true)))
         assertEquals(listOf("t1"), tasks.getAllTasks().map { it.id })
         assertEquals(listOf("t2"), tasks.getCompletedTasks().map { it.id })
