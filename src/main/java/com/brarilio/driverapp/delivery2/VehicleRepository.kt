@@ -28,7 +28,7 @@ class VehicleRepository constructor(
         return Single
             .just(database)
             .map {
-                val vehicles = database.profileDao.getAll()
+                val vehicles = database.vehicleDao.getAll()
                 return@map Outcome.success(EntityMapper.toDomainList(vehicles))
             }
             .onErrorReturn { Outcome.error(it) }
@@ -38,12 +38,12 @@ class VehicleRepository constructor(
         // An empty fetch only clears the table. It must return before the lookup below, where
         // first() would throw on an empty list.
         if (vehicles.isEmpty()) {
-            database.profileDao.deleteAll()
+            database.vehicleDao.deleteAll()
             return
         }
 
         // Keep the stored preferred vehicle; without one, the first fetched vehicle becomes preferred.
-        val previousPreferredVehicle = database.profileDao.getPreferredVehicle() ?: vehicles.first()
+        val previousPreferredVehicle = database.vehicleDao.getPreferredVehicle() ?: vehicles.first()
 
         // Flags are matched by id. With stored preferred id 7 and fetched ids 3 and 5, no fetched
         // vehicle ends up preferred.
@@ -54,15 +54,15 @@ class VehicleRepository constructor(
         // Delete and insert run in one transaction so readers never see the table emptied between
         // the two.
         database.runInTransaction {
-            database.profileDao.deleteAll()
-            database.profileDao.insertAll(vehicles)
+            database.vehicleDao.deleteAll()
+            database.vehicleDao.insertAll(vehicles)
         }
     }
 
     fun clearVehicles(): Single<OutcomeEmpty> {
         return Single.just(database)
             .map {
-                it.profileDao.deleteAll()
+                it.vehicleDao.deleteAll()
                 return@map OutcomeEmpty.success()
             }
             .onErrorReturn { error ->
@@ -127,7 +127,7 @@ class VehicleRepository constructor(
     fun getPreferredVehicle(): Single<Outcome<Vehicle>> {
         return Single.just(database)
             .map {
-                val preferredVehicle = database.profileDao.getPreferredVehicle()
+                val preferredVehicle = database.vehicleDao.getPreferredVehicle()
                 return@map if (preferredVehicle != null) {
                     Outcome.success(EntityMapper.toDomain(preferredVehicle))
                 } else {
@@ -144,8 +144,8 @@ class VehicleRepository constructor(
                 // Both changes share one transaction so no reader sees the old flag cleared
                 // without the new one set.
                 it.runInTransaction {
-                    it.profileDao.clearPreferredVehicle()
-                    it.profileDao.setPreferredVehicle(vehicleId)
+                    it.vehicleDao.clearPreferredVehicle()
+                    it.vehicleDao.setPreferredVehicle(vehicleId)
                 }
                 return@map OutcomeEmpty.success()
             }
@@ -162,7 +162,7 @@ class VehicleRepository constructor(
                     val vehicleInformationData = EntityMapper.mapRange(result)
                     // The cached row changes only after the server accepts the update, and it
                     // takes the values the server returned.
-                    database.profileDao.updateVehicleInfo(
+                    database.vehicleDao.updateVehicleInfo(
                         vehicleMake = vehicleInformationData.vehicleMake,
                         vehicleModel = vehicleInformationData.vehicleModel,
                         vehicleColor = vehicleInformationData.vehicleColor,

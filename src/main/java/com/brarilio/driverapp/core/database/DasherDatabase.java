@@ -26,7 +26,7 @@ import com.brarilio.driverapp.core.database.dao.PickInstructionDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
 import com.brarilio.driverapp.core.database.dao.ReceiptDao;
-import com.brarilio.driverapp.core.database.dao.SessionDao;
+import com.brarilio.driverapp.core.database.dao.VehicleDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDao;
 import com.brarilio.driverapp.core.database.dao.StartingPointDao;
 import com.brarilio.driverapp.core.database.dao.InstructionDao;
@@ -102,7 +102,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract TaskDao getTaskDao();
 
     /** Vehicles. */
-    public abstract SessionDao getProfileDao();
+    public abstract VehicleDao getVehicleDao();
 
     /** Challenges with their locations and rules. */
     public abstract ShiftDao getEventDao();

@@ -53,7 +53,7 @@ import com.brarilio.driverapp.core.database.dao.PickItemWeightDaoImpl;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
 import com.brarilio.driverapp.core.database.dao.ReceiptDao;
-import com.brarilio.driverapp.core.database.dao.SessionDao;
+import com.brarilio.driverapp.core.database.dao.VehicleDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDaoImpl;
 import com.brarilio.driverapp.core.database.dao.StartingPointDao;
@@ -139,7 +139,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile TaskDao taskDao;
 
-    private volatile SessionDao sessionDao;
+    private volatile VehicleDao vehicleDao;
 
     private volatile ShiftDao challengeDao;
 
@@ -2285,15 +2285,15 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public SessionDao getProfileDao() {
-        if (sessionDao != null) {
-            return sessionDao;
+    public VehicleDao getVehicleDao() {
+        if (vehicleDao != null) {
+            return vehicleDao;
         } else {
             synchronized(this) {
-                if(sessionDao == null) {
-                    sessionDao = new VehicleDaoImpl(this);
+                if(vehicleDao == null) {
+                    vehicleDao = new VehicleDaoImpl(this);
                 }
-                return sessionDao;
+                return vehicleDao;
             }
         }
     }

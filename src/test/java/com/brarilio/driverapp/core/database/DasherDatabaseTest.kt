@@ -165,7 +165,7 @@ class DasherDatabaseTest {
         assertEquals(1, shifts.updateCheckInTime("s1", Date(9)))
         assertEquals(Date(9), shifts.getShift("s1")!!.checkInTime)
 
-        val vehicles = db.profileDao
+        val vehicles = db.vehicleDao
         vehicles.insertAll(listOf(VehicleEntity(1, color = "Blue"), VehicleEntity(2, isPreferredVehicle = true)))
         assertEquals(2, vehicles.getPreferredVehicle()!!.id)
         vehicles.clearPreferredVehicle()

@@ -93,7 +93,7 @@ class DashboardViewModelTest {
         val bicycle = await("the vehicles") { viewModel.vehicleSelectionLiveData.value }.vehicleList.single { it.id == 8 }
         viewModel.onVehicleSelected(bicycle)
         await("the bicycle kept as the preferred vehicle") {
-            DasherDatabase.getInstance(DasherSession.app).profileDao.getPreferredVehicle()?.takeIf { it.id == 8 }
+            DasherDatabase.getInstance(DasherSession.app).vehicleDao.getPreferredVehicle()?.takeIf { it.id == 8 }
         }
     }
 }

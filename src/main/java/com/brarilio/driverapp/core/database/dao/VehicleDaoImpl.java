@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public final class VehicleDaoImpl extends SessionDao {
+public final class VehicleDaoImpl extends VehicleDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<VehicleEntity> insertionAdapter;

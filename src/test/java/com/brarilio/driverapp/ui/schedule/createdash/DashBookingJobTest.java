@@ -30,7 +30,7 @@ public class DashBookingJobTest extends DasherJobTest {
     public void dashIsBookedForTheChosenTimeSlot() throws Exception {
         // The home screen's dashboard fetches the dasher's vehicles; a dash is booked with the preferred one.
         Robolectric.buildActivity(MainActivity.class).setup();
-        StartTest.await(() -> DasherDatabase.getInstance(RuntimeEnvironment.getApplication()).getProfileDao().getPreferredVehicle(),
+        StartTest.await(() -> DasherDatabase.getInstance(RuntimeEnvironment.getApplication()).getVehicleDao().getPreferredVehicle(),
                 "the dasher's vehicles");
         // Downtown's 17:00 to 21:00 slot, in the device's zone as the server lays it out
         DateTime start = new DateTime(2030, 1, 1, 17, 0);

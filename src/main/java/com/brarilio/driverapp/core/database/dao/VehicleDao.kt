@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.VehicleEntity
 
-abstract class SessionDao {
+abstract class VehicleDao {
 
     abstract fun insertAll(vehicles: List<VehicleEntity>)
 
