@@ -87,7 +87,7 @@ class ChallengeRepository(
         // method is called.
         return Single.just(database)
             .map { db ->
-                val aggregate = db.eventDao.getChallenge(challengeId = challengeId)
+                val aggregate = db.dasherChallengeDao.getChallenge(challengeId = challengeId)
                 return@map if (aggregate != null) {
                     Outcome.success(aggregate)
                 } else {
@@ -115,15 +115,15 @@ class ChallengeRepository(
         // load challenge ids for this location, then load those challenge ids
         return Single.just(database)
             .map { db ->
-                val challengeIds = db.eventDao.getChallengeIds(challengeId, locationId)
+                val challengeIds = db.dasherChallengeDao.getChallengeIds(challengeId, locationId)
 
                 // Null or empty ids give a successful empty list, not a failure.
                 val aggregates = if (!challengeIds.isNullOrEmpty()) {
 
                     val rawAggregates = if (loadLocationInfo) {
-                        db.eventDao.getChallengeAggregates(challengeIds)
+                        db.dasherChallengeDao.getChallengeAggregates(challengeIds)
                     } else {
-                        db.eventDao.getChallengeAggregatesByIds(challengeIds)
+                        db.dasherChallengeDao.getChallengeAggregatesByIds(challengeIds)
                     }
 
                     // Keeps only aggregates with at least one location entry whose locationId
@@ -157,16 +157,16 @@ class ChallengeRepository(
         // in the finally block rolls everything back and the old rows stay.
         database.beginTransaction()
         try {
-            database.eventDao.deleteAllChallenges()
-            database.eventDao.deleteAllChallengeLocations()
-            database.eventDao.insertChallenges(challenges)
-            database.eventDao.insertChallengeLocations(locations)
+            database.dasherChallengeDao.deleteAllChallenges()
+            database.dasherChallengeDao.deleteAllChallengeLocations()
+            database.dasherChallengeDao.insertChallenges(challenges)
+            database.dasherChallengeDao.insertChallengeLocations(locations)
 
             // A null rules list leaves the stored rules untouched; only a non-null list, even an
             // empty one, clears and replaces them.
             rules?.let {
-                database.eventDao.deleteAllChallengeRules()
-                database.eventDao.insertChallengeRules(rules)
+                database.dasherChallengeDao.deleteAllChallengeRules()
+                database.dasherChallengeDao.insertChallengeRules(rules)
             }
 
             database.setTransactionSuccessful()
@@ -178,7 +178,7 @@ class ChallengeRepository(
     fun deleteChallenge(challengeId: Int): Completable {
         return Single.just(database)
             .map {
-                it.eventDao.deleteChallenge(challengeId)
+                it.dasherChallengeDao.deleteChallenge(challengeId)
             }
             .doOnError { Logger.logError(it) }
             .ignoreElement()
@@ -187,7 +187,7 @@ class ChallengeRepository(
     fun getChallengeCount(): Single<Outcome<Int>> {
         return Single.just(database)
             .map { db ->
-                val count = db.eventDao.getChallengeCount()
+                val count = db.dasherChallengeDao.getChallengeCount()
                 Outcome.success(count)
             }
             .onErrorReturn(Outcome.Companion::failure)

@@ -27,12 +27,12 @@ import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
 import com.brarilio.driverapp.core.database.dao.ReceiptDao;
 import com.brarilio.driverapp.core.database.dao.VehicleDao;
-import com.brarilio.driverapp.core.database.dao.ShiftDao;
+import com.brarilio.driverapp.core.database.dao.DasherChallengeDao;
 import com.brarilio.driverapp.core.database.dao.StartingPointDao;
 import com.brarilio.driverapp.core.database.dao.InstructionDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
 import com.brarilio.driverapp.core.database.dao.TaskDao;
-import com.brarilio.driverapp.core.database.dao.TipDao;
+import com.brarilio.driverapp.core.database.dao.ShiftDao;
 
 /**
  * Process-wide database with one accessor per DAO, shared through getInstance so every caller
@@ -105,7 +105,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract VehicleDao getVehicleDao();
 
     /** Challenges with their locations and rules. */
-    public abstract ShiftDao getEventDao();
+    public abstract DasherChallengeDao getDasherChallengeDao();
 
     /** Action times. */
     public abstract NotificationDao notificationDao();
@@ -114,7 +114,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract AnnouncementDao announcementDao();
 
     /** Scheduled shifts. */
-    public abstract TipDao shiftDao();
+    public abstract ShiftDao shiftDao();
 
     /** Checkout instructions. */
     public abstract OrderDao orderDao();

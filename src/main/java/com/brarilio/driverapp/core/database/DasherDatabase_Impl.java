@@ -54,7 +54,7 @@ import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
 import com.brarilio.driverapp.core.database.dao.ReceiptDao;
 import com.brarilio.driverapp.core.database.dao.VehicleDao;
-import com.brarilio.driverapp.core.database.dao.ShiftDao;
+import com.brarilio.driverapp.core.database.dao.DasherChallengeDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDaoImpl;
 import com.brarilio.driverapp.core.database.dao.StartingPointDao;
 import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDaoImpl;
@@ -63,7 +63,7 @@ import com.brarilio.driverapp.core.database.dao.InstructionDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
 import com.brarilio.driverapp.core.database.dao.TaskDao;
 import com.brarilio.driverapp.core.database.dao.TaskDaoImpl;
-import com.brarilio.driverapp.core.database.dao.TipDao;
+import com.brarilio.driverapp.core.database.dao.ShiftDao;
 import com.brarilio.driverapp.core.database.dao.VehicleDaoImpl;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
@@ -141,13 +141,13 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile VehicleDao vehicleDao;
 
-    private volatile ShiftDao challengeDao;
+    private volatile DasherChallengeDao challengeDao;
 
     private volatile NotificationDao actionTimeDao;
 
     private volatile AnnouncementDao announcementDao;
 
-    private volatile TipDao shiftDao;
+    private volatile ShiftDao shiftDao;
 
     private volatile OrderDao checkoutInstructionDao;
 
@@ -2299,7 +2299,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public ShiftDao getEventDao() {
+    public DasherChallengeDao getDasherChallengeDao() {
         if (challengeDao != null) {
             return challengeDao;
         } else {
@@ -2341,7 +2341,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public TipDao shiftDao() {
+    public ShiftDao shiftDao() {
         if (shiftDao != null) {
             return shiftDao;
         } else {

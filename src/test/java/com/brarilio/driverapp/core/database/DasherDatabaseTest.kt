@@ -182,7 +182,7 @@ class DasherDatabaseTest {
         assertEquals(1, masked.update(MaskedContactEntity(entry.rowId, "d1", "556", Date(3), "code", true)))
         assertEquals("556", masked.getEntry("d1", "code")!!.phoneNumber)
 
-        val challenges = db.eventDao
+        val challenges = db.dasherChallengeDao
         challenges.insertChallenges(listOf(ChallengeEntity(7, "c", 5, money(5), null, null, null, null)))
         challenges.insertChallengeLocations(listOf(ChallengeLocationEntity(70, 7, "sp", 2)))
         challenges.insertChallengeRules(listOf(ChallengeRuleEntity(7, StatsMetric.NUM_DELIVERIES, "10 deliveries", 3f, 10f, "3/10")))

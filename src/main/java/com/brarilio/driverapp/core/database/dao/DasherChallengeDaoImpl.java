@@ -29,7 +29,7 @@ import java.util.List;
  * Reads and writes challenges together with their location and rule rows across three tables. The
  * challenge rows are joined to their relations in memory by challenge id.
  */
-public final class DasherChallengeDaoImpl extends ShiftDao {
+public final class DasherChallengeDaoImpl extends DasherChallengeDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<ChallengeEntity> challengeInsertionAdapter;

@@ -1,43 +1,39 @@
 package com.brarilio.driverapp.core.database.dao
 
-import com.brarilio.driverapp.core.database.aggregate.ChallengeAggregate
-import com.brarilio.driverapp.core.database.entities.ChallengeEntity
-import com.brarilio.driverapp.core.database.entities.ChallengeLocationEntity
-import com.brarilio.driverapp.core.database.entities.ChallengeRuleEntity
+import com.brarilio.driverapp.core.database.entities.DasherShiftEntity
+import java.util.Date
 
 abstract class ShiftDao {
 
-    /**
-     * Challenge ids here are Int, not the String ids used by most other daos. Completed challenges
-     * are left out.
-     */
-    abstract fun getChallengeAggregates(challengeIds: List<Int>): List<ChallengeAggregate>
-
-    abstract fun deleteAllChallengeRules()
-
-    abstract fun deleteAllChallengeLocations()
-
-    abstract fun insertChallengeLocations(locations: List<ChallengeLocationEntity>)
-
-    abstract fun insertChallenges(challenges: List<ChallengeEntity>)
-
-    abstract fun insertChallengeRules(rules: List<ChallengeRuleEntity>)
-
-    abstract fun getChallenge(challengeId: Int): ChallengeAggregate?
-
-    abstract fun getChallengeAggregatesByIds(ids: List<Int>): List<ChallengeAggregate>
+    abstract fun insertShift(shift: DasherShiftEntity)
 
     /**
-     * Both the location id and the location type are required.
+     * The result is nullable, so callers must handle an id with no row.
      */
-    abstract fun getChallengeIds(id: Int, type: Int): List<Int>
+    abstract fun getShift(id: String): DasherShiftEntity?
+
+    abstract fun getLatestShift(): DasherShiftEntity?
+
+    abstract fun updateShift(shift: DasherShiftEntity): Int
+
+    abstract fun getAllShifts(): List<DasherShiftEntity>
+
+    abstract fun deleteShift(id: String): Int
 
     /**
-     * Counts the challenges not completed yet.
+     * Marks every stored shift dirty before a full replace; the rows written afterwards are clean.
      */
-    abstract fun getChallengeCount(): Int
+    abstract fun prepareShiftReplace(): Int
 
-    abstract fun deleteChallenge(id: Int): Int
+    abstract fun deleteAllShifts(): Int
 
-    abstract fun deleteAllChallenges()
+    /**
+     * Both id and checkInTime are required on every call.
+     */
+    abstract fun updateCheckInTime(id: String, checkInTime: Date): Int
+
+    /**
+     * Deletes the shifts still dirty after a replace, that is the ones the replace did not write.
+     */
+    abstract fun finishShiftReplace(): Int
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * three cursor index blocks must all agree on the same 26 columns. Adding or renaming a column
  * means changing every one of them.
  */
-public final class ShiftDaoImpl extends TipDao {
+public final class ShiftDaoImpl extends ShiftDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<DasherShiftEntity> __insertionAdapterOfDasherShiftEntity;
