@@ -60,7 +60,7 @@ class ShiftRepository(
         updateTimeReference.set(null)
         Completable.fromAction(Action {
             dasherDatabase.shiftDao().deleteAllShifts()
-            dasherDatabase.notificationDao().deleteAll()
+            dasherDatabase.actionTimeDao().deleteAll()
         }).subscribeOn(Schedulers.io())
             .subscribe(ClearShiftsAction, ClearShiftCacheErrorHandler)
     }
@@ -192,7 +192,7 @@ class ShiftRepository(
                 // then we have not made a request for shifts this app session
                 // so we need to get the last time we fetched (can be null, meaning we just fetch the shifts at this point)
                 if (lastShiftFetch == null) {
-                    lastShiftFetch = dasherDatabase.notificationDao().getActionTime("refresh_shifts")
+                    lastShiftFetch = dasherDatabase.actionTimeDao().getActionTime("refresh_shifts")
                         ?.time
                         .toDateTimeOrNull
                 }
@@ -225,7 +225,7 @@ class ShiftRepository(
             }
             dasherDatabase.shiftDao().finishShiftReplace()
             updateTimeReference.set(DateTime(fetchTime.time))
-            dasherDatabase.notificationDao().insertActionTime(
+            dasherDatabase.actionTimeDao().insertActionTime(
                 ActionTimeEntity(
                     "refresh_shifts",
                     fetchTime

@@ -18,7 +18,7 @@ import com.brarilio.driverapp.core.database.dao.PayCampaignDao;
 import com.brarilio.driverapp.core.database.dao.MaskedContactDao;
 import com.brarilio.driverapp.core.database.dao.LocationDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
-import com.brarilio.driverapp.core.database.dao.NotificationDao;
+import com.brarilio.driverapp.core.database.dao.ActionTimeDao;
 import com.brarilio.driverapp.core.database.dao.OrderDao;
 import com.brarilio.driverapp.core.database.dao.PickItemDao;
 import com.brarilio.driverapp.core.database.dao.PayoutDao;
@@ -108,7 +108,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract DasherChallengeDao getDasherChallengeDao();
 
     /** Action times. */
-    public abstract NotificationDao notificationDao();
+    public abstract ActionTimeDao actionTimeDao();
 
     /** Announcements. */
     public abstract AnnouncementDao announcementDao();

@@ -40,7 +40,7 @@ import com.brarilio.driverapp.core.database.dao.LocationCoordinateDaoImpl;
 import com.brarilio.driverapp.core.database.dao.LocationDao;
 import com.brarilio.driverapp.core.database.dao.MaskedContactDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
-import com.brarilio.driverapp.core.database.dao.NotificationDao;
+import com.brarilio.driverapp.core.database.dao.ActionTimeDao;
 import com.brarilio.driverapp.core.database.dao.OrderDao;
 import com.brarilio.driverapp.core.database.dao.PickItemDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDaoImpl;
@@ -143,7 +143,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile DasherChallengeDao challengeDao;
 
-    private volatile NotificationDao actionTimeDao;
+    private volatile ActionTimeDao actionTimeDao;
 
     private volatile AnnouncementDao announcementDao;
 
@@ -2313,7 +2313,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public NotificationDao notificationDao() {
+    public ActionTimeDao actionTimeDao() {
         if (actionTimeDao != null) {
             return actionTimeDao;
         } else {

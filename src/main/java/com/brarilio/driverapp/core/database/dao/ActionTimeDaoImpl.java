@@ -17,7 +17,7 @@ import com.brarilio.driverapp.core.database.entities.ActionTimeEntity;
  * Reads and writes the action_time table of names and times. Times are stored as epoch
  * milliseconds through TypeConverters.
  */
-public final class ActionTimeDaoImpl extends NotificationDao {
+public final class ActionTimeDaoImpl extends ActionTimeDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<ActionTimeEntity> __insertAdapterOfActionTimeEntity;
     private final SharedSQLiteStatement __preparedStmtOfClearActionTimes;

@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.ActionTimeEntity
 
-abstract class NotificationDao {
+abstract class ActionTimeDao {
 
     abstract fun insertActionTime(actionTimeEntity: ActionTimeEntity)
 
