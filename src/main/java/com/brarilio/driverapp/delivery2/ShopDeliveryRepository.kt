@@ -113,7 +113,7 @@ class ShopDeliveryRepository(
         val itemDao = dasherDatabase.pickItemDao
         val groupDao = dasherDatabase.orderItemGroupDao
         val deliveryItemDao = dasherDatabase.pickInstructionDao
-        val loyaltyDao = dasherDatabase.orderDao()
+        val loyaltyDao = dasherDatabase.checkoutInstructionDao()
 
         // All tables for this delivery are written in one transaction, so readers never see
         // photos, groups and items from different responses. In this version the mapping also runs
@@ -159,7 +159,7 @@ class ShopDeliveryRepository(
         val itemDao = dasherDatabase.pickItemDao
         val groupDao = dasherDatabase.orderItemGroupDao
         val deliveryItemDao = dasherDatabase.pickInstructionDao
-        val loyaltyDao = dasherDatabase.orderDao()
+        val loyaltyDao = dasherDatabase.checkoutInstructionDao()
 
         // The response is mapped before the transaction opens, so only database work runs while it
         // is held.
@@ -717,7 +717,7 @@ class ShopDeliveryRepository(
     fun getCheckoutInstructions(
         deliveryId: String
     ): Single<Outcome<CheckoutInstructions>> =
-        Single.just(dasherDatabase.orderDao())
+        Single.just(dasherDatabase.checkoutInstructionDao())
             .map {
                 val loyaltyEntity = it.getCheckoutInstructions(deliveryId)
                 val loyalty = with(LoyaltyMapper) { loyaltyEntity.toDomainLoyalty() }

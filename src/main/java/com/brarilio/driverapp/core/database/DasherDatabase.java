@@ -19,7 +19,7 @@ import com.brarilio.driverapp.core.database.dao.MaskedContactDao;
 import com.brarilio.driverapp.core.database.dao.LocationDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
 import com.brarilio.driverapp.core.database.dao.ActionTimeDao;
-import com.brarilio.driverapp.core.database.dao.OrderDao;
+import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDao;
 import com.brarilio.driverapp.core.database.dao.PickItemDao;
 import com.brarilio.driverapp.core.database.dao.PayoutDao;
 import com.brarilio.driverapp.core.database.dao.PickInstructionDao;
@@ -117,7 +117,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract ShiftDao shiftDao();
 
     /** Checkout instructions. */
-    public abstract OrderDao orderDao();
+    public abstract CheckoutInstructionDao checkoutInstructionDao();
 
     /** The cached dasher. */
     public abstract PayoutDao payoutDao();

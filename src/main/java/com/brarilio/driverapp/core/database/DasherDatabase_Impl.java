@@ -41,7 +41,7 @@ import com.brarilio.driverapp.core.database.dao.LocationDao;
 import com.brarilio.driverapp.core.database.dao.MaskedContactDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
 import com.brarilio.driverapp.core.database.dao.ActionTimeDao;
-import com.brarilio.driverapp.core.database.dao.OrderDao;
+import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDao;
 import com.brarilio.driverapp.core.database.dao.PickItemDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PayCampaignDaoImpl;
@@ -149,7 +149,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile ShiftDao shiftDao;
 
-    private volatile OrderDao checkoutInstructionDao;
+    private volatile CheckoutInstructionDao checkoutInstructionDao;
 
     private volatile PayoutDao dasherDao;
 
@@ -2355,7 +2355,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public OrderDao orderDao() {
+    public CheckoutInstructionDao checkoutInstructionDao() {
         if (checkoutInstructionDao != null) {
             return checkoutInstructionDao;
         } else {

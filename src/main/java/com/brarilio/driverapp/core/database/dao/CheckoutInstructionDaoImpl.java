@@ -15,7 +15,7 @@ import com.brarilio.driverapp.core.database.entities.CheckoutInstructionsEntity;
 import com.brarilio.driverapp.core.models.enums.CheckoutInstructionsVariant;
 
 @SuppressWarnings("unchecked")
-public final class CheckoutInstructionDaoImpl extends OrderDao {
+public final class CheckoutInstructionDaoImpl extends CheckoutInstructionDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<CheckoutInstructionsEntity> insertionAdapter;

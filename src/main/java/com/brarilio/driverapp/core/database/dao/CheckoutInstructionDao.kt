@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.CheckoutInstructionsEntity
 
-abstract class OrderDao {
+abstract class CheckoutInstructionDao {
 
     abstract fun getCheckoutInstructions(deliveryId: String): CheckoutInstructionsEntity?
 
