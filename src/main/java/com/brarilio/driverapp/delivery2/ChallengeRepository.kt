@@ -47,7 +47,7 @@ class ChallengeRepository(
     private fun fetchChallenge(id: Int): Single<Outcome<ChallengeAggregate>> {
         return challengesApi.getChallengeProgress(id)
             .flatMap { challengeResponse ->
-                val session = database.payoutDao().getPayout()
+                val session = database.dasherDao().getPayout()
                 val currency = DasherCurrencyUtils.getCurrencyCodeFromEntity(session)
                 val deliveryEntity = DeliveryMapper.toDeliveryEntity(challengeResponse, currency)
                 val optionEntities = DeliveryMapper.toOptionEntities(challengeResponse)
@@ -64,7 +64,7 @@ class ChallengeRepository(
     fun fetchChallengeList(id: Int): Single<Outcome<List<ChallengeAggregate>>> {
         return challengesApi.getChallengeProgressList(id)
             .flatMap {
-                val session = database.payoutDao().getPayout()
+                val session = database.dasherDao().getPayout()
                 val currency = DasherCurrencyUtils.getCurrencyCodeFromEntity(session)
                 val deliveryEntities = DeliveryMapper.toDeliveryEntities(it, currency)
                 val optionEntities = DeliveryMapper.toOptionEntityList(it)

@@ -126,7 +126,7 @@ class DasherStateRepository(
     private fun getCachedOrRemoteDasher(): Single<Outcome<DasherEntity>> = hasCacheExpired()
         .observeOn(Schedulers.io())
         .flatMap { expired ->
-            val cache = database.payoutDao().getPayout()
+            val cache = database.dasherDao().getPayout()
             when {
                 // A missing row and an expired cache both fetch remotely, and the fetch writes
                 // through cacheDasher, so the next call within the expiry window is served from
@@ -157,7 +157,7 @@ class DasherStateRepository(
     fun hasCacheExpired(): Single<Boolean> {
         return cacheUpdatedAt.get()?.let { cachedAt ->
             Single.just(cachedAt.isCacheExpired())
-        } ?: Single.just(database.payoutDao()).flatMap {
+        } ?: Single.just(database.dasherDao()).flatMap {
             it.getLastSyncDate()?.run {
                 val dateTime = DateTime(this.time)
                 cacheUpdatedAt.set(dateTime)
@@ -186,7 +186,7 @@ class DasherStateRepository(
      */
     fun hasCachedDasher(): Single<Boolean> =
         Single.just(database)
-            .flatMap { Single.just(it.payoutDao().getPayout() != null) }
+            .flatMap { Single.just(it.dasherDao().getPayout() != null) }
             .onErrorReturn { false }
 
     /**
@@ -238,14 +238,14 @@ class DasherStateRepository(
             // One timestamp feeds both the entity and cacheUpdatedAt, so the two always agree.
             val now = dateProvider.getNow()
 
-            database.payoutDao().insertPayout(DasherMapper.toEntity(response, now))
+            database.dasherDao().insertPayout(DasherMapper.toEntity(response, now))
             cacheUpdatedAt.set(DateTime(now.time))
         })
 
         // Returns the row as stored rather than the mapped response, so callers see exactly what
         // later cache reads will return. If no row comes back, the result is a failure even though
         // the insert ran.
-        return database.payoutDao().getPayout()
+        return database.dasherDao().getPayout()
             ?.also { dasher ->
                 val dasherId = dasher.id
                 // Null names and email become empty strings for analytics and the logger.
@@ -266,10 +266,10 @@ class DasherStateRepository(
     private fun updatePromoPushV2(enabled: Boolean): Single<Outcome<PromoPushNotification>> =
         dasherApi.updatePromoPushNotification(enabled)
             .map {
-                database.payoutDao().getPayout()?.let { dasher ->
+                database.dasherDao().getPayout()?.let { dasher ->
                     val dasherNew = dasher.copy(enablePromoPushNotification = enabled)
                     logDasherChange(dasher, dasherNew)
-                    database.payoutDao().updatePayout(dasherNew)
+                    database.dasherDao().updatePayout(dasherNew)
                     Outcome.success(PromoPushNotification(enabled))
                 } ?: Outcome.failure(WrappedStateException())
             }.onErrorReturn { Outcome.failure(it) }
@@ -282,10 +282,10 @@ class DasherStateRepository(
         dasherApi.updatePromoPushSetting(enabled).map {
             val response = it.value
             if (response != null) {
-                database.payoutDao().getPayout()?.let { dasher ->
+                database.dasherDao().getPayout()?.let { dasher ->
                     val dasherNew =
                         dasher.copy(enablePromoPushNotification = response.enabledPromoPushNotifications == true)
-                    database.payoutDao().updatePayout(dasherNew)
+                    database.dasherDao().updatePayout(dasherNew)
                 }
                 Outcome.success(DasherMapper.toPromoPushNotification(response))
             } else {
@@ -365,7 +365,7 @@ class DasherStateRepository(
     fun getCurrentDasher(): Single<Outcome<DasherRating>> =
         dasherApi.getRating(true)
             .map { dasherRatingResponse ->
-                val dasher = database.payoutDao().getPayout()
+                val dasher = database.dasherDao().getPayout()
                 // With no cached dasher row, the fetched rating is discarded, because the entity
                 // needs the dasher id.
                 if (dasher == null) {
@@ -560,7 +560,7 @@ class DasherStateRepository(
         phone: String
     ): Single<Outcome<Dasher>> =
         dasherApi.updateProfile(firstName, lastName, phone).map {
-            database.payoutDao().getPayout()?.let { dasher ->
+            database.dasherDao().getPayout()?.let { dasher ->
                 val dasherNew = dasher.copy(
                     firstName = it.firstName,
                     lastName = it.lastName,
@@ -572,13 +572,13 @@ class DasherStateRepository(
                 logDasherChange(dasher, dasherNew)
 
                 cacheUpdatedAt.set(null)
-                database.payoutDao().deleteAll()
+                database.dasherDao().deleteAll()
                 database.deliveryPayDao.clearProfile()
                 getInstantPayoutStatus().blockingGet()
             } ?: Outcome.failure(WrappedStateException())
         }.onErrorReturn { throwable ->
             if (throwable !is ErrorCodeException) {
-                database.payoutDao().getPayout()?.also {
+                database.dasherDao().getPayout()?.also {
                     logDasherMismatch(it, firstName, lastName, phone)
                 }
             }
@@ -633,7 +633,7 @@ class DasherStateRepository(
         Single.just(database)
             .subscribeOn(Schedulers.io())
             .subscribe {
-                it.payoutDao().deleteAll()
+                it.dasherDao().deleteAll()
                 it.deliveryPayDao.clearProfile()
             }
     }

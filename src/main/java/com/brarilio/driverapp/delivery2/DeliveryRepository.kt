@@ -312,7 +312,7 @@ class DeliveryRepository(
             val deviceSpecs: List<DasherEquipmentEntity> = dasherDatabase.receiptDao().getByDeliveryId(dId)
             val deliveryAgreementRequirements: List<DeliveryAgreementsEntity> = dasherDatabase
                 .deliveryAgreementDao.getByDeliveryId(dId)
-            val dxCountryCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+            val dxCountryCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
 
             val newDelivery: Delivery = DeliveryMapper2.toDeliveryDomain(
                 entity = deliveryEntity,
@@ -547,7 +547,7 @@ class DeliveryRepository(
      */
     fun unassignDelivery(deliveryId: String, unassignReason: String): Single<OutcomeEmpty> {
         return deliveryUuidApi.unassignDelivery(deliveryId, unassignReason, false).map { response ->
-            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
 
             val offeredPay = MonetaryFieldsMapper
                 .responseToDomainModelOrDefault(response.packageDetails?.dasherPayDetails?.dasherOfferedPayMonetaryFields, currencyCode)
@@ -604,7 +604,7 @@ class DeliveryRepository(
         return deliveryUuidApi.getDeliveryWithParams(deliveryId).map<Outcome<DeliveriesPaySummary>> { result ->
             val response = result.value
             if (response != null) {
-                val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+                val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
                 Outcome.success(DeliveryMapper4.mapDelivery(response, currencyCode))
             } else {
                 Outcome.error(result.throwable)
@@ -657,7 +657,7 @@ class DeliveryRepository(
 
     fun getDeliveryPay(deliveryId: String): Single<Outcome<DeliveriesPaySummary>> {
         return deliveryUuidApi.getDeliveryDetailsV4(deliveryId).map<Outcome<DeliveriesPaySummary>> { deliveryPayResponse ->
-            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
             val deliveryWithPay = DeliveryMapper3.toDomainDelivery(deliveryPayResponse, currencyCode)
             val delivery = DeliveryMapper3.toDeliverySummary(deliveryWithPay)
             Outcome.success(delivery)
@@ -849,7 +849,7 @@ class DeliveryRepository(
                 Logger.logError(InvalidStateMessageException("DasherAssignedTime is null for delivery UUID ${deliveryResponse.deliveryUuid}"))
             }
 
-            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
             val newEntity: DeliveryEntity = DeliveryMapper2.toDeliveryEntity(response = deliveryResponse, fallbackCurrencyCode = currencyCode)
             val deliveryStops = buildDeliveryStops(deliveryResponse)
             val recipientsExtras = buildDeliveryExtras(deliveryResponse)

@@ -178,7 +178,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
                 .subscribeOn(Schedulers.io())
                 .flatMap { response: FastPayStatusResponse ->
                     // Retrieve only the Currency Code from running session in DB.
-                    val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+                    val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
                     // The currency code comes from the stored session, not from the response.
                     val fastPayStatusEntity = FastPayMapper.toFastPayStatusEntity(response, currencyCode)
                     replaceFastPayStatus(fastPayStatusEntity)

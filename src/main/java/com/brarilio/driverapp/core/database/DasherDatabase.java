@@ -21,7 +21,7 @@ import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
 import com.brarilio.driverapp.core.database.dao.ActionTimeDao;
 import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDao;
 import com.brarilio.driverapp.core.database.dao.PickItemDao;
-import com.brarilio.driverapp.core.database.dao.PayoutDao;
+import com.brarilio.driverapp.core.database.dao.DasherDao;
 import com.brarilio.driverapp.core.database.dao.PickInstructionDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
@@ -120,7 +120,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract CheckoutInstructionDao checkoutInstructionDao();
 
     /** The cached dasher. */
-    public abstract PayoutDao payoutDao();
+    public abstract DasherDao dasherDao();
 
     /** Dasher equipment. */
     public abstract ReceiptDao receiptDao();

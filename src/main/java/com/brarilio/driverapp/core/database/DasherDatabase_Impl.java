@@ -20,7 +20,7 @@ import com.brarilio.driverapp.core.database.dao.DebitCardDao;
 import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDao;
 import com.brarilio.driverapp.core.database.dao.DasherChallengeDaoImpl;
-import com.brarilio.driverapp.core.database.dao.DasherDao;
+import com.brarilio.driverapp.core.database.dao.DasherDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DasherEquipmentDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DasherRatingDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDaoImpl;
@@ -45,7 +45,7 @@ import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDao;
 import com.brarilio.driverapp.core.database.dao.PickItemDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PayCampaignDaoImpl;
-import com.brarilio.driverapp.core.database.dao.PayoutDao;
+import com.brarilio.driverapp.core.database.dao.DasherDao;
 import com.brarilio.driverapp.core.database.dao.PickInstructionDao;
 import com.brarilio.driverapp.core.database.dao.PickInstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PickItemDaoImpl;
@@ -151,7 +151,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile CheckoutInstructionDao checkoutInstructionDao;
 
-    private volatile PayoutDao dasherDao;
+    private volatile DasherDao dasherDao;
 
     private volatile ReceiptDao dasherEquipmentDao;
 
@@ -2369,13 +2369,13 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public PayoutDao payoutDao() {
+    public DasherDao dasherDao() {
         if (dasherDao != null) {
             return dasherDao;
         } else {
             synchronized(this) {
                 if(dasherDao == null) {
-                    dasherDao = new DasherDao(this);
+                    dasherDao = new DasherDaoImpl(this);
                 }
                 return dasherDao;
             }

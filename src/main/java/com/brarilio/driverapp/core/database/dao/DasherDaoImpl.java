@@ -29,7 +29,7 @@ import java.util.Date;
  * DAO for the dasher table, which caches the signed-in dasher as a single row. Every write runs in
  * its own transaction.
  */
-public final class DasherDao extends PayoutDao {
+public final class DasherDaoImpl extends DasherDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<DasherEntity> __insertionAdapterOfDasherEntity;
@@ -38,7 +38,7 @@ public final class DasherDao extends PayoutDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public DasherDao(RoomDatabase __db) {
+  public DasherDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDasherEntity = new EntityInsertionAdapter<DasherEntity>(__db) {
       @Override

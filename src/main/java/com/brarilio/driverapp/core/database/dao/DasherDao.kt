@@ -3,7 +3,7 @@ package com.brarilio.driverapp.core.database.dao
 import com.brarilio.driverapp.core.database.entities.DasherEntity
 import java.util.Date
 
-abstract class PayoutDao {
+abstract class DasherDao {
 
     /**
      * This takes no key, so it returns the one cached dasher, if any.
