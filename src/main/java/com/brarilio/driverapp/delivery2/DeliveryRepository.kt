@@ -309,7 +309,7 @@ class DeliveryRepository(
                 .getInstructions(dId, InstructionPreference.ACCEPT_PRIMARY_INSTRUCTIONS)
             val productJourneyInstructions: List<String> = instructionDao
                 .getInstructions(dId, InstructionPreference.ACCEPT_SECONDARY_INSTRUCTIONS)
-            val deviceSpecs: List<DasherEquipmentEntity> = dasherDatabase.receiptDao().getByDeliveryId(dId)
+            val deviceSpecs: List<DasherEquipmentEntity> = dasherDatabase.dasherEquipmentDao().getByDeliveryId(dId)
             val deliveryAgreementRequirements: List<DeliveryAgreementsEntity> = dasherDatabase
                 .deliveryAgreementDao.getByDeliveryId(dId)
             val dxCountryCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
@@ -885,8 +885,8 @@ class DeliveryRepository(
                         newEntity.id,
                         equipDxFor!!
                     )
-                    dasherDatabase.receiptDao().deleteByDeliveryId(newEntity.id)
-                    dasherDatabase.receiptDao().insertAll(deviceSpecs)
+                    dasherDatabase.dasherEquipmentDao().deleteByDeliveryId(newEntity.id)
+                    dasherDatabase.dasherEquipmentDao().insertAll(deviceSpecs)
                 }
 
                 val requiredAgreements = deliveryResponse.requiredAgreements

@@ -25,7 +25,7 @@ import com.brarilio.driverapp.core.database.dao.DasherDao;
 import com.brarilio.driverapp.core.database.dao.PickInstructionDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
-import com.brarilio.driverapp.core.database.dao.ReceiptDao;
+import com.brarilio.driverapp.core.database.dao.DasherEquipmentDao;
 import com.brarilio.driverapp.core.database.dao.VehicleDao;
 import com.brarilio.driverapp.core.database.dao.DasherChallengeDao;
 import com.brarilio.driverapp.core.database.dao.StartingPointDao;
@@ -123,7 +123,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract DasherDao dasherDao();
 
     /** Dasher equipment. */
-    public abstract ReceiptDao receiptDao();
+    public abstract DasherEquipmentDao dasherEquipmentDao();
 
     /** Dasher rating. */
     public abstract LocationDao locationDao();

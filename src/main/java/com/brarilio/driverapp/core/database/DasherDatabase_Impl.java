@@ -52,7 +52,7 @@ import com.brarilio.driverapp.core.database.dao.PickItemDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PickItemWeightDaoImpl;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
-import com.brarilio.driverapp.core.database.dao.ReceiptDao;
+import com.brarilio.driverapp.core.database.dao.DasherEquipmentDao;
 import com.brarilio.driverapp.core.database.dao.VehicleDao;
 import com.brarilio.driverapp.core.database.dao.DasherChallengeDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDaoImpl;
@@ -153,7 +153,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile DasherDao dasherDao;
 
-    private volatile ReceiptDao dasherEquipmentDao;
+    private volatile DasherEquipmentDao dasherEquipmentDao;
 
     private volatile LocationDao dasherRatingDao;
 
@@ -2383,7 +2383,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public ReceiptDao receiptDao() {
+    public DasherEquipmentDao dasherEquipmentDao() {
         if (dasherEquipmentDao != null) {
             return dasherEquipmentDao;
         } else {

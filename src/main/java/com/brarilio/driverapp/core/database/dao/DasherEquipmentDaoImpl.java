@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * DAO for dasher_equipment rows grouped by delivery id. Methods throw on the main thread.
  */
-public final class DasherEquipmentDaoImpl extends ReceiptDao {
+public final class DasherEquipmentDaoImpl extends DasherEquipmentDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<DasherEquipmentEntity> __insertionAdapterOfDasherEquipmentEntity;

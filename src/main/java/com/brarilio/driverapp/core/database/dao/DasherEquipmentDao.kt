@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.DasherEquipmentEntity
 
-abstract class ReceiptDao {
+abstract class DasherEquipmentDao {
 
     abstract fun insertAll(equipment: List<DasherEquipmentEntity>): LongArray
 
