@@ -373,16 +373,16 @@ class DasherStateRepository(
                 } else {
                     val ratingEntity = DasherMapper2.toEntity(dasher.id, dasherRatingResponse)
                     with(database) {
-                        locationDao().clearRating()
-                        locationDao().insertRating(ratingEntity)
+                        dasherRatingDao().clearRating()
+                        dasherRatingDao().insertRating(ratingEntity)
                     }
-                    val cachedRatingEntity = database.locationDao().getRating()
+                    val cachedRatingEntity = database.dasherRatingDao().getRating()
                     cachedRatingEntity?.let { Outcome.success(DasherMapper2.entityToDomain(it)) } ?: Outcome.failure(
                         IllegalStateEmptyException()
                     )
                 }
             }.onErrorReturn {
-                val cache = database.locationDao().getRating()
+                val cache = database.dasherRatingDao().getRating()
                 cache?.let {
                     Outcome.success(DasherMapper2.entityToDomain(it))
                 } ?: Outcome.failure(it)

@@ -16,7 +16,7 @@ import com.brarilio.driverapp.core.database.dao.FastPayStatusDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDao;
 import com.brarilio.driverapp.core.database.dao.PayCampaignDao;
 import com.brarilio.driverapp.core.database.dao.MaskedContactDao;
-import com.brarilio.driverapp.core.database.dao.LocationDao;
+import com.brarilio.driverapp.core.database.dao.DasherRatingDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
 import com.brarilio.driverapp.core.database.dao.ActionTimeDao;
 import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDao;
@@ -126,7 +126,7 @@ public abstract class DasherDatabase extends RoomDatabase {
     public abstract DasherEquipmentDao dasherEquipmentDao();
 
     /** Dasher rating. */
-    public abstract LocationDao locationDao();
+    public abstract DasherRatingDao dasherRatingDao();
 
     /**
      * Only the first call that finds no instance reads context. Once an instance exists, context

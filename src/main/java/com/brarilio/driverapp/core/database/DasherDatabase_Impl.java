@@ -22,7 +22,7 @@ import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDao;
 import com.brarilio.driverapp.core.database.dao.DasherChallengeDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DasherDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DasherEquipmentDaoImpl;
-import com.brarilio.driverapp.core.database.dao.DasherRatingDao;
+import com.brarilio.driverapp.core.database.dao.DasherRatingDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DebitCardDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDaoImpl;
@@ -37,7 +37,7 @@ import com.brarilio.driverapp.core.database.dao.FastPayStatusDaoImpl;
 import com.brarilio.driverapp.core.database.dao.InstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.MaskedContactDao;
 import com.brarilio.driverapp.core.database.dao.LocationCoordinateDaoImpl;
-import com.brarilio.driverapp.core.database.dao.LocationDao;
+import com.brarilio.driverapp.core.database.dao.DasherRatingDao;
 import com.brarilio.driverapp.core.database.dao.MaskedContactDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
 import com.brarilio.driverapp.core.database.dao.ActionTimeDao;
@@ -155,7 +155,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
 
     private volatile DasherEquipmentDao dasherEquipmentDao;
 
-    private volatile LocationDao dasherRatingDao;
+    private volatile DasherRatingDao dasherRatingDao;
 
     /**
      * Room calls this once while building the database. The helper returned here owns creation,
@@ -2397,13 +2397,13 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public LocationDao locationDao() {
+    public DasherRatingDao dasherRatingDao() {
         if (dasherRatingDao != null) {
             return dasherRatingDao;
         } else {
             synchronized(this) {
                 if(dasherRatingDao == null) {
-                    dasherRatingDao = new DasherRatingDao(this);
+                    dasherRatingDao = new DasherRatingDaoImpl(this);
                 }
                 return dasherRatingDao;
             }

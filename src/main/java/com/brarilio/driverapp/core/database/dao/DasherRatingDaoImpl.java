@@ -20,8 +20,8 @@ import java.util.Date;
  * deletes all rows, and reads back at most one row. Every column is named in SQL strings here, so
  * a schema change must be made in the insert list, the bind indexes and the reader together.
  */
-public final class DasherRatingDao
-    extends LocationDao
+public final class DasherRatingDaoImpl
+    extends DasherRatingDao
 {
   private final RoomDatabase database;
 
@@ -33,7 +33,7 @@ public final class DasherRatingDao
 
   private final SharedSQLiteStatement deleteAllStatement;
 
-  public DasherRatingDao(final RoomDatabase database)
+  public DasherRatingDaoImpl(final RoomDatabase database)
   {
     this.database = database;
     // Bind indexes 1 to 37 follow the column order of the INSERT list. Adding, removing or moving

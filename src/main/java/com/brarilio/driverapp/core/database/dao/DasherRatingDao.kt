@@ -2,7 +2,7 @@ package com.brarilio.driverapp.core.database.dao
 
 import com.brarilio.driverapp.core.database.entities.DasherRatingEntity
 
-abstract class LocationDao {
+abstract class DasherRatingDao {
 
     /**
      * This takes no key, so it returns a single nullable record.
