@@ -18,7 +18,7 @@ import com.brarilio.driverapp.core.database.entities.DasherEquipmentEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryAgreementsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryContactEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryEntity
-import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity
+import com.brarilio.driverapp.core.database.entities.DeliveryItemEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryStopType
 import com.brarilio.driverapp.core.database.entities.InstructionPreference
 import com.brarilio.driverapp.core.database.entities.LocationCoordinateEntity
@@ -303,7 +303,7 @@ class DeliveryRepository(
 
             val deliveryStops: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao.getStoreContacts(dId)
             val deliveryExtras: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao.getContacts(dId)
-            val deliveryItems: List<DeliveryDetailsEntity> = dasherDatabase.deliveryItemDao.getByDeliveryId(dId)
+            val deliveryItems: List<DeliveryItemEntity> = dasherDatabase.deliveryItemDao.getByDeliveryId(dId)
             val instructionDao = dasherDatabase.deliveryInstructionDao
             val pickupInstructions: List<String> = instructionDao
                 .getInstructions(dId, InstructionPreference.ACCEPT_PRIMARY_INSTRUCTIONS)
@@ -1087,8 +1087,8 @@ class DeliveryRepository(
         return deliveryUuidApi.getPickupSurveyQuestions(deliveryId).map(SurveyQuestionsMapper).onErrorReturn(SurveyQuestionsErrorHandler)
     }
 
-    fun buildDeliveryItems(deliveryResponse: DeliveryResponse?): List<DeliveryDetailsEntity> {
-        val items = mutableListOf<DeliveryDetailsEntity>()
+    fun buildDeliveryItems(deliveryResponse: DeliveryResponse?): List<DeliveryItemEntity> {
+        val items = mutableListOf<DeliveryItemEntity>()
         if (deliveryResponse != null) {
             items.addAll(
                 DeliveryMapper2.toItemEntities(

@@ -6,7 +6,7 @@ import com.brarilio.driverapp.core.database.entities.ArrivalForPickupModalSettin
 import com.brarilio.driverapp.core.database.entities.DasherEquipmentEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryAgreementsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryContactEntity
-import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity
+import com.brarilio.driverapp.core.database.entities.DeliveryItemEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryInstructionsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryStopType
@@ -352,7 +352,7 @@ object DeliveryMapper2 {
         entity: DeliveryEntity,
         pickUpContacts: List<DeliveryContactEntity>,
         dropOffContacts: List<DeliveryContactEntity>,
-        items: List<DeliveryDetailsEntity>,
+        items: List<DeliveryItemEntity>,
         tags: List<String>?,
         paymentCategories: List<String>?,
         pizzaTags: List<DasherEquipmentEntity>?,
@@ -639,10 +639,10 @@ object DeliveryMapper2 {
     }
 
     @JvmStatic
-    private fun toItemEntity(itemResponse: DeliveryItemResponse, deliveryId: String): DeliveryDetailsEntity {
+    private fun toItemEntity(itemResponse: DeliveryItemResponse, deliveryId: String): DeliveryItemEntity {
         // The item table's columns under the entity's names: label is the name, count the
         // quantity, code the bundle key and enabled the alcohol flag.
-        return DeliveryDetailsEntity(
+        return DeliveryItemEntity(
             deliveryId = deliveryId,
             label = itemResponse.name ?: "",
             count = itemResponse.quantity,
@@ -653,8 +653,8 @@ object DeliveryMapper2 {
     }
 
     @JvmStatic
-    fun toItemEntities(itemResponses: List<DeliveryItemResponse>?, deliveryId: String): List<DeliveryDetailsEntity> {
-        val entities = mutableListOf<DeliveryDetailsEntity>()
+    fun toItemEntities(itemResponses: List<DeliveryItemResponse>?, deliveryId: String): List<DeliveryItemEntity> {
+        val entities = mutableListOf<DeliveryItemEntity>()
         itemResponses?.forEach { itemResponse ->
             entities.add(toItemEntity(itemResponse, deliveryId))
         }
@@ -695,7 +695,7 @@ object DeliveryMapper2 {
     }
 
     @JvmStatic
-    fun toItemDomain(entity: DeliveryDetailsEntity): DeliveryItem {
+    fun toItemDomain(entity: DeliveryItemEntity): DeliveryItem {
         return DeliveryItem(
             description = entity.description ?: "",
             quantity = entity.count ?: 0,
@@ -706,7 +706,7 @@ object DeliveryMapper2 {
     }
 
     @JvmStatic
-    fun toItemDomains(itemResponseList: List<DeliveryDetailsEntity>): List<DeliveryItem> {
+    fun toItemDomains(itemResponseList: List<DeliveryItemEntity>): List<DeliveryItem> {
         val itemDomainList = mutableListOf<DeliveryItem>()
         itemResponseList.forEach { entity ->
             itemDomainList.add(toItemDomain(entity))

@@ -1,12 +1,12 @@
 package com.brarilio.driverapp.core.database.dao
 
-import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity
+import com.brarilio.driverapp.core.database.entities.DeliveryItemEntity
 
 abstract class DeliveryItemDao {
 
-    abstract fun insertAll(items: List<DeliveryDetailsEntity>)
+    abstract fun insertAll(items: List<DeliveryItemEntity>)
 
-    abstract fun getByDeliveryId(deliveryId: String): List<DeliveryDetailsEntity>
+    abstract fun getByDeliveryId(deliveryId: String): List<DeliveryItemEntity>
 
     /**
      * Removes the items of the delivery and returns how many rows were removed.

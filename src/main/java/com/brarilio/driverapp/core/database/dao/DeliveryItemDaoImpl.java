@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity;
+import com.brarilio.driverapp.core.database.entities.DeliveryItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,19 +21,19 @@ import java.util.List;
  */
 public final class DeliveryItemDaoImpl extends DeliveryItemDao {
     private final RoomDatabase __db;
-    private final EntityInsertionAdapter<DeliveryDetailsEntity> __insertAdapterOfDeliveryDetailsEntity;
+    private final EntityInsertionAdapter<DeliveryItemEntity> __insertAdapterOfDeliveryDetailsEntity;
     private final SharedSQLiteStatement __preparedStmtOfClearDeliveryItemsByDelivery;
 
     public DeliveryItemDaoImpl(RoomDatabase database) {
         this.__db = database;
-        new EntityInsertionAdapter<DeliveryDetailsEntity>(database) {
+        new EntityInsertionAdapter<DeliveryItemEntity>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `delivery_items` (`id`,`delivery_id`,`name`,`quantity`,`description`,`bundle_key`,`is_alcohol`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, DeliveryDetailsEntity deliveryDetailsEntity) {
+            public void bind(SupportSQLiteStatement statement, DeliveryItemEntity deliveryDetailsEntity) {
                 statement.bindLong(1, deliveryDetailsEntity.getId());
                 if (deliveryDetailsEntity.getDeliveryId() == null) {
                     statement.bindNull(2);
@@ -68,7 +68,7 @@ public final class DeliveryItemDaoImpl extends DeliveryItemDao {
                 }
             }
         };
-        this.__insertAdapterOfDeliveryDetailsEntity = new EntityInsertionAdapter<DeliveryDetailsEntity>(database) {
+        this.__insertAdapterOfDeliveryDetailsEntity = new EntityInsertionAdapter<DeliveryItemEntity>(database) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an entity with id 0 is inserted without an
@@ -78,7 +78,7 @@ public final class DeliveryItemDaoImpl extends DeliveryItemDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, DeliveryDetailsEntity deliveryDetailsEntity) {
+            public void bind(SupportSQLiteStatement statement, DeliveryItemEntity deliveryDetailsEntity) {
                 // Placeholders follow the column list order: 1 id, 2 delivery_id, 3 name, 4
                 // quantity, 5 description, 6 bundle_key, 7 is_alcohol. Reordering either side
                 // means the other must be changed to match.
@@ -119,14 +119,14 @@ public final class DeliveryItemDaoImpl extends DeliveryItemDao {
                 }
             }
         };
-        new EntityDeletionOrUpdateAdapter<DeliveryDetailsEntity>(database) {
+        new EntityDeletionOrUpdateAdapter<DeliveryItemEntity>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `delivery_items` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, DeliveryDetailsEntity deliveryDetailsEntity) {
+            public void bind(SupportSQLiteStatement statement, DeliveryItemEntity deliveryDetailsEntity) {
                 statement.bindLong(1, deliveryDetailsEntity.getId());
             }
         };
@@ -145,7 +145,7 @@ public final class DeliveryItemDaoImpl extends DeliveryItemDao {
     }
 
     @Override
-    public void insertAll(List<DeliveryDetailsEntity> list) {
+    public void insertAll(List<DeliveryItemEntity> list) {
         this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {
@@ -186,7 +186,7 @@ public final class DeliveryItemDaoImpl extends DeliveryItemDao {
      * A null deliveryId matches nothing and yields an empty list. The result is never null.
      */
     @Override
-    public List<DeliveryDetailsEntity> getByDeliveryId(String deliveryId) {
+    public List<DeliveryItemEntity> getByDeliveryId(String deliveryId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM delivery_items WHERE delivery_id = ?", 1);
         if (deliveryId == null) {
             query.bindNull(1);
@@ -195,7 +195,7 @@ public final class DeliveryItemDaoImpl extends DeliveryItemDao {
         }
         this.__db.assertNotMainThread();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
-        List<DeliveryDetailsEntity> list;
+        List<DeliveryItemEntity> list;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int deliveryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_id");
@@ -218,7 +218,7 @@ public final class DeliveryItemDaoImpl extends DeliveryItemDao {
                 Integer isAlcoholValue = cursor.isNull(isAlcoholIndex) ? null : Integer.valueOf(cursor.getInt(isAlcoholIndex));
                 // Any nonzero stored value reads as true, so 2 gives true, and NULL gives null.
                 Boolean isAlcohol = isAlcoholValue == null ? null : Boolean.valueOf(isAlcoholValue.intValue() != 0);
-                list.add(new DeliveryDetailsEntity(id, itemDeliveryId, name, quantity, description, bundleKey, isAlcohol));
+                list.add(new DeliveryItemEntity(id, itemDeliveryId, name, quantity, description, bundleKey, isAlcohol));
             }
         } finally {
             cursor.close();

@@ -3,7 +3,7 @@ package com.brarilio.driverapp.core.database.entities
 /**
  * Not a data class, so equality and hashCode compare by reference.
  */
-class DeliveryDetailsEntity(
+class DeliveryItemEntity(
     var id: Long = 0,
     var deliveryId: String,
     var label: String? = null,
