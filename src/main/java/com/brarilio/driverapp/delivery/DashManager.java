@@ -8,7 +8,7 @@ import com.brarilio.android.core.Outcome;
 import com.brarilio.android.core.OutcomeStatus;
 import com.brarilio.android.logging.Logger;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
-import com.brarilio.driverapp.core.database.entities.DasherShiftEntity;
+import com.brarilio.driverapp.core.database.entities.ShiftEntity;
 import com.brarilio.driverapp.core.expansion.CollectionUtilsKt;
 import com.brarilio.driverapp.core.lazy.ScheduleDashTelemetry;
 import com.brarilio.driverapp.core.models.domain.DeliveryCompleteEvent;
@@ -632,7 +632,7 @@ public class DashManager {
         )
         .subscribeOn(Schedulers.io())
         .flatMap(pair -> {
-            DasherShiftEntity shift = pair.first;
+            ShiftEntity shift = pair.first;
             // Without a cached shift or start time the search starts now. Rank defaults to 0, and
             // the vehicle type is null when no vehicle is known.
             Date startDate = (shift != null && shift.getStartTime() != null) ? shift.getStartTime() : new Date();
@@ -710,7 +710,7 @@ public class DashManager {
             return Single.error(new IllegalArgumentException("Unable to get Dash information."));
         }
 
-        final Single<DasherShiftEntity> shiftDetail = shiftRepository
+        final Single<ShiftEntity> shiftDetail = shiftRepository
                 .getShiftDetail(shiftId);
 
         if (remote) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.brarilio.android.core.Outcome
 import com.brarilio.android.logging.Logger
 import com.brarilio.driverapp.analytics.DasherAppUpdateHelper
-import com.brarilio.driverapp.core.database.entities.DasherShiftEntity
+import com.brarilio.driverapp.core.database.entities.ShiftEntity
 import com.brarilio.driverapp.core.models.domain.AppVersionInformation
 import com.brarilio.driverapp.mapper.ShiftMapper2
 import com.brarilio.driverapp.delivery2.AppUpdateRepository
@@ -243,7 +243,7 @@ class DasherAppUpdateManager(
     /**
      * Reads shifts from cache unless the repository says a refresh is needed.
      */
-    private fun getDasherShifts(): Single<List<DasherShiftEntity>> {
+    private fun getDasherShifts(): Single<List<ShiftEntity>> {
         return shiftRepository.isRefreshNeeded()
             .subscribeOn(Schedulers.io())
             .flatMap { hasCacheExpired ->

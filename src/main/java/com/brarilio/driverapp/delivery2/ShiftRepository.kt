@@ -8,7 +8,7 @@ import com.brarilio.driverapp.analytics.theme.toDateTimeOrNull
 import com.brarilio.driverapp.api.DasherService
 import com.brarilio.driverapp.core.database.DasherDatabase
 import com.brarilio.driverapp.core.database.entities.ActionTimeEntity
-import com.brarilio.driverapp.core.database.entities.DasherShiftEntity
+import com.brarilio.driverapp.core.database.entities.ShiftEntity
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.core.models.domain.ShiftSummaryData
 import com.brarilio.driverapp.core.models.domain.datamodel.TimeSlotAtSp
@@ -65,13 +65,13 @@ class ShiftRepository(
             .subscribe(ClearShiftsAction, ClearShiftCacheErrorHandler)
     }
 
-    fun getAllCachedShifts(): Single<List<DasherShiftEntity>> {
+    fun getAllCachedShifts(): Single<List<ShiftEntity>> {
         return Single.just(dasherDatabase)
             .subscribeOn(Schedulers.io())
             .map { dasherDatabase.shiftDao().getAllShifts() }
     }
 
-    fun getLatestCachedShift(): Single<DasherShiftEntity> {
+    fun getLatestCachedShift(): Single<ShiftEntity> {
         return Single.just(dasherDatabase)
             .subscribeOn(Schedulers.io())
             // fails when no shift is cached
@@ -82,7 +82,7 @@ class ShiftRepository(
             }
     }
 
-    fun getCachedShiftByDashId(dashId: String): Single<DasherShiftEntity> {
+    fun getCachedShiftByDashId(dashId: String): Single<ShiftEntity> {
         return Single.just(dasherDatabase)
             .subscribeOn(Schedulers.io())
             .flatMap {
@@ -92,15 +92,15 @@ class ShiftRepository(
             }
     }
 
-    fun getShiftDetail(dashId: String): Single<DasherShiftEntity?> {
+    fun getShiftDetail(dashId: String): Single<ShiftEntity?> {
         return dasherApi.getDash(dashId)
             .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
             .onErrorResumeNext { error: Throwable ->
                 if (error is HttpException && error.code() == 404) {
-                    Single.error<DasherShiftEntity?>(InvalidStateRuntimeException())
+                    Single.error<ShiftEntity?>(InvalidStateRuntimeException())
                 } else {
-                    Single.error<DasherShiftEntity?>(error)
+                    Single.error<ShiftEntity?>(error)
                 }
             }
     }
@@ -146,14 +146,14 @@ class ShiftRepository(
         return getAvailableTimeSlotsForPoints(startTime, endTime, startingPointIds, limit)
     }
 
-    fun fetchAllShifts(): Single<List<DasherShiftEntity>> {
+    fun fetchAllShifts(): Single<List<ShiftEntity>> {
         return dasherApi.dashes.map { response ->
             replaceShiftCache(response)
             dasherDatabase.shiftDao().getAllShifts()
         }
     }
 
-    fun fetchMostRecentShifts(): Single<List<DasherShiftEntity>> {
+    fun fetchMostRecentShifts(): Single<List<ShiftEntity>> {
         return dasherApi.latestDash.map { response ->
             response.mapNotNull {
                 updateSingleShiftValueInCache(it)
@@ -205,7 +205,7 @@ class ShiftRepository(
             }
     }
 
-    private fun updateSingleShiftValueInCache(shiftResponse: ShiftResponse): DasherShiftEntity? {
+    private fun updateSingleShiftValueInCache(shiftResponse: ShiftResponse): ShiftEntity? {
         val shiftEntityToUpsert = ShiftMapper2.toDbShift(shiftResponse)
         dasherDatabase.runInTransaction(Runnable {
             upsertShiftEntity(shiftEntityToUpsert)
@@ -216,7 +216,7 @@ class ShiftRepository(
 
     private fun replaceShiftCache(response: List<ShiftResponse>) {
         val fetchTime: Date = dateProvider.getNow()
-        val entitiesToInsert: List<DasherShiftEntity> = toCacheEntities(response)
+        val entitiesToInsert: List<ShiftEntity> = toCacheEntities(response)
 
         dasherDatabase.runInTransaction(Runnable {
             dasherDatabase.shiftDao().prepareShiftReplace()
@@ -234,7 +234,7 @@ class ShiftRepository(
         })
     }
 
-    private fun upsertShiftEntity(entity: DasherShiftEntity) {
+    private fun upsertShiftEntity(entity: ShiftEntity) {
         if (dasherDatabase.shiftDao().getShift(entity.id) == null) {
             dasherDatabase.shiftDao().insertShift(entity)
         } else {
@@ -244,8 +244,8 @@ class ShiftRepository(
         }
     }
 
-    private fun toCacheEntities(response: List<ShiftResponse>): List<DasherShiftEntity> {
-        val entities = mutableListOf<DasherShiftEntity>()
+    private fun toCacheEntities(response: List<ShiftResponse>): List<ShiftEntity> {
+        val entities = mutableListOf<ShiftEntity>()
         for (shift in response) {
             entities.add(ShiftMapper2.toDbShift(shift))
         }
@@ -253,7 +253,7 @@ class ShiftRepository(
         return entities
     }
 
-    fun checkInForShift(shiftId: String, location: Location): Single<DasherShiftEntity?> {
+    fun checkInForShift(shiftId: String, location: Location): Single<ShiftEntity?> {
         return publishCheckInData(shiftId, location.latitude, location.longitude)
             .subscribeOn(Schedulers.io())
             .map { response ->
@@ -261,7 +261,7 @@ class ShiftRepository(
             }
     }
 
-    private fun applyCheckInResponse(shiftId: String, response: ShiftCheckInResponse): DasherShiftEntity? {
+    private fun applyCheckInResponse(shiftId: String, response: ShiftCheckInResponse): ShiftEntity? {
         val newCheckInTime = response.checkInTime
 
         dasherDatabase.runInTransaction(Runnable {
@@ -323,7 +323,7 @@ class ShiftRepository(
         timeSlot: TimeSlotAtSp,
         isMarketAutoAcceptEnabled: Boolean,
         isRecurring: Boolean
-    ): Single<DasherShiftEntity?> {
+    ): Single<ShiftEntity?> {
         return dasherApi
             .createDash(
                 dasherId,
@@ -335,16 +335,16 @@ class ShiftRepository(
                 isRecurring
             )
             .subscribeOn(Schedulers.io())
-            .flatMap<DasherShiftEntity?> { response: ShiftResponse ->
+            .flatMap<ShiftEntity?> { response: ShiftResponse ->
                 updateSingleShiftValueInCache(response)
                 getCachedShiftByDashId(response.id!!)
             }
     }
 
-    fun deleteShift(shiftId: String): Single<Outcome<DasherShiftEntity>> {
+    fun deleteShift(shiftId: String): Single<Outcome<ShiftEntity>> {
         return dasherApi.cancelDash(shiftId)
             .subscribeOn(Schedulers.io())
-            .toSingle(Callable<Outcome<DasherShiftEntity>> {
+            .toSingle(Callable<Outcome<ShiftEntity>> {
                 val shift = dasherDatabase.shiftDao().getShift(shiftId)
 
                 dasherDatabase.shiftDao().deleteShift(shiftId)
@@ -355,25 +355,25 @@ class ShiftRepository(
             }).onErrorReturn(ErrorToOutcomeMapper)
     }
 
-    fun editShift(shiftId: String, startTime: DateTime, endTime: DateTime): Single<DasherShiftEntity?> {
+    fun editShift(shiftId: String, startTime: DateTime, endTime: DateTime): Single<ShiftEntity?> {
         return dasherApi.updateDash(shiftId, startTime, endTime)
             .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
     }
 
-    fun extendShift(shiftId: String, extendUntil: Date): Single<DasherShiftEntity?> {
+    fun extendShift(shiftId: String, extendUntil: Date): Single<ShiftEntity?> {
         return dasherApi.extendDash(shiftId, extendUntil)
             .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
     }
 
-    fun pauseShift(shiftId: String): Single<DasherShiftEntity?> {
+    fun pauseShift(shiftId: String): Single<ShiftEntity?> {
         return dasherApi.pauseDash(shiftId)
             .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
     }
 
-    fun resumeShift(shiftId: String): Single<DasherShiftEntity?> {
+    fun resumeShift(shiftId: String): Single<ShiftEntity?> {
         return dasherApi.resumeDash(shiftId)
             .subscribeOn(Schedulers.io())
             .map(::updateSingleShiftValueInCache)
@@ -419,8 +419,8 @@ class ShiftRepository(
         }
     }
 
-    private object ErrorToOutcomeMapper : Function<Throwable, Outcome<DasherShiftEntity>> {
-        override fun apply(error: Throwable): Outcome<DasherShiftEntity> {
+    private object ErrorToOutcomeMapper : Function<Throwable, Outcome<ShiftEntity>> {
+        override fun apply(error: Throwable): Outcome<ShiftEntity> {
             return Outcome.Companion.error(error)
         }
     }

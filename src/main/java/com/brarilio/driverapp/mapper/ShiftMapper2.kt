@@ -1,6 +1,6 @@
 package com.brarilio.driverapp.mapper
 
-import com.brarilio.driverapp.core.database.entities.DasherShiftEntity
+import com.brarilio.driverapp.core.database.entities.ShiftEntity
 import com.brarilio.driverapp.core.models.domain.ScheduledDelivery
 import com.brarilio.driverapp.core.models.network.response.ShiftResponse
 import com.brarilio.driverapp.mapper.MonetaryFieldsMapper.toDomainModel
@@ -15,7 +15,7 @@ import java.util.Date
 object ShiftMapper2 {
 
     @JvmStatic
-    fun toDomainShift(entity: DasherShiftEntity): ScheduledDelivery {
+    fun toDomainShift(entity: ShiftEntity): ScheduledDelivery {
         // Missing values get defaults: startTime becomes the time of mapping, counts and numeric
         // fields become 0, label becomes empty and blocked becomes false. Every other field stays
         // nullable.
@@ -45,17 +45,17 @@ object ShiftMapper2 {
     }
 
     @JvmStatic
-    fun toDomainShifts(dbShifts: List<DasherShiftEntity>): List<ScheduledDelivery> {
+    fun toDomainShifts(dbShifts: List<ShiftEntity>): List<ScheduledDelivery> {
         return dbShifts.map { toDomainShift(it) }
     }
 
     /**
-     * Arguments are positional, so their order must match the DasherShiftEntity constructor
+     * Arguments are positional, so their order must match the ShiftEntity constructor
      * exactly. Inserting or reordering a field shifts every value after it.
      */
     @JvmStatic
-    fun toDbShift(response: ShiftResponse): DasherShiftEntity {
-        return DasherShiftEntity(
+    fun toDbShift(response: ShiftResponse): ShiftEntity {
+        return ShiftEntity(
             response.id.orEmpty(),
             response.scheduledStartTime,
             response.allowedMaSeconds,

@@ -5,7 +5,7 @@ import com.brarilio.driverapp.core.database.entities.AnnouncementEntity
 import com.brarilio.driverapp.core.database.entities.ChallengeEntity
 import com.brarilio.driverapp.core.database.entities.ChallengeLocationEntity
 import com.brarilio.driverapp.core.database.entities.ChallengeRuleEntity
-import com.brarilio.driverapp.core.database.entities.DasherShiftEntity
+import com.brarilio.driverapp.core.database.entities.ShiftEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryEntity
 import com.brarilio.driverapp.core.database.entities.MaskedContactEntity
 import com.brarilio.driverapp.core.database.entities.MonetaryFieldsEntity
@@ -156,10 +156,10 @@ class DasherDatabaseTest {
     @Test
     fun `shifts replace, preferred vehicle, masked numbers, challenges and announcements keep what the repositories store`() {
         val shifts = db.shiftDao()
-        shifts.insertShift(DasherShiftEntity("s1", startTime = Date(1)))
-        shifts.insertShift(DasherShiftEntity("s2", startTime = Date(2)))
+        shifts.insertShift(ShiftEntity("s1", startTime = Date(1)))
+        shifts.insertShift(ShiftEntity("s2", startTime = Date(2)))
         assertEquals(2, shifts.prepareShiftReplace())
-        assertEquals(1, shifts.updateShift(DasherShiftEntity("s1", startTime = Date(1), active = false)))
+        assertEquals(1, shifts.updateShift(ShiftEntity("s1", startTime = Date(1), active = false)))
         assertEquals(1, shifts.finishShiftReplace())
         assertEquals(listOf("s1"), shifts.getAllShifts().map { it.id })
         assertEquals(1, shifts.updateCheckInTime("s1", Date(9)))

@@ -1,22 +1,22 @@
 package com.brarilio.driverapp.core.database.dao
 
-import com.brarilio.driverapp.core.database.entities.DasherShiftEntity
+import com.brarilio.driverapp.core.database.entities.ShiftEntity
 import java.util.Date
 
 abstract class ShiftDao {
 
-    abstract fun insertShift(shift: DasherShiftEntity)
+    abstract fun insertShift(shift: ShiftEntity)
 
     /**
      * The result is nullable, so callers must handle an id with no row.
      */
-    abstract fun getShift(id: String): DasherShiftEntity?
+    abstract fun getShift(id: String): ShiftEntity?
 
-    abstract fun getLatestShift(): DasherShiftEntity?
+    abstract fun getLatestShift(): ShiftEntity?
 
-    abstract fun updateShift(shift: DasherShiftEntity): Int
+    abstract fun updateShift(shift: ShiftEntity): Int
 
-    abstract fun getAllShifts(): List<DasherShiftEntity>
+    abstract fun getAllShifts(): List<ShiftEntity>
 
     abstract fun deleteShift(id: String): Int
 

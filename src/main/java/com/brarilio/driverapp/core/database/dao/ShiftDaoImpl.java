@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brarilio.driverapp.core.database.TypeConverters;
-import com.brarilio.driverapp.core.database.entities.DasherShiftEntity;
+import com.brarilio.driverapp.core.database.entities.ShiftEntity;
 import com.brarilio.driverapp.core.database.entities.MonetaryFieldsEntity;
 
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ import java.util.List;
 public final class ShiftDaoImpl extends ShiftDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<DasherShiftEntity> __insertionAdapterOfDasherShiftEntity;
+  private final EntityInsertionAdapter<ShiftEntity> __insertionAdapterOfDasherShiftEntity;
 
-  private final EntityDeletionOrUpdateAdapter<DasherShiftEntity> __updateAdapterOfDasherShiftEntity;
+  private final EntityDeletionOrUpdateAdapter<ShiftEntity> __updateAdapterOfDasherShiftEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfCheckInTimeUpdateStatement;
 
@@ -47,7 +47,7 @@ public final class ShiftDaoImpl extends ShiftDao {
    */
   public ShiftDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDasherShiftEntity = new EntityInsertionAdapter<DasherShiftEntity>(__db) {
+    this.__insertionAdapterOfDasherShiftEntity = new EntityInsertionAdapter<ShiftEntity>(__db) {
       @Override
       public String createQuery() {
         // The order of this column list fixes bind indexes 1 to 26 used in bind below. With OR
@@ -58,7 +58,7 @@ public final class ShiftDaoImpl extends ShiftDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DasherShiftEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ShiftEntity value) {
         // Getter names do not match column names. Each value goes to the column at the same
         // position in the list above: getAssignedCount fills index 3, allowed_ma_seconds, and
         // getZoneName fills index 10, ma_interval_reason. Reordering either side quietly stores
@@ -242,7 +242,7 @@ public final class ShiftDaoImpl extends ShiftDao {
     };
     // Uses the same positional binding as the insert adapter for indexes 1 to 26, plus index 27
     // for the WHERE clause.
-    this.__updateAdapterOfDasherShiftEntity = new EntityDeletionOrUpdateAdapter<DasherShiftEntity>(__db) {
+    this.__updateAdapterOfDasherShiftEntity = new EntityDeletionOrUpdateAdapter<ShiftEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means that if the new values clash with a unique constraint held by a
@@ -252,7 +252,7 @@ public final class ShiftDaoImpl extends ShiftDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DasherShiftEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ShiftEntity value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -540,7 +540,7 @@ public final class ShiftDaoImpl extends ShiftDao {
    * empty list, never null.
    */
   @Override
-  public List<DasherShiftEntity> getAllShifts() {
+  public List<ShiftEntity> getAllShifts() {
     // SQLite sorts NULL before every other value in ascending order, so shifts without a start
     // time come first. Rows with equal start times have no defined order among themselves.
     final String _sql = "SELECT * FROM shifts ORDER BY scheduled_start_time ASC";
@@ -577,9 +577,9 @@ public final class ShiftDaoImpl extends ShiftDao {
       final int _cursorIndexOfStatusDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_decimalPlaces");
       final int _cursorIndexOfStatusSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_symbol");
       // Presized to the row count so the list does not grow while it fills.
-      final List<DasherShiftEntity> _result = new ArrayList<DasherShiftEntity>(_cursor.getCount());
+      final List<ShiftEntity> _result = new ArrayList<ShiftEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final DasherShiftEntity _item;
+        final ShiftEntity _item;
         final String _tmpId;
         // String columns are read without an isNull check because getString returns null for a
         // NULL column. This keeps id, ma_interval_reason and starting_point_name nullable.
@@ -755,8 +755,8 @@ public final class ShiftDaoImpl extends ShiftDao {
         }
         // Constructor order differs from column order: status comes right after weight (the
         // total_pay value) and before rank. Keep this argument list in step with the
-        // DasherShiftEntity constructor, not with the table.
-        _item = new DasherShiftEntity(_tmpId,_tmpStartTime,_tmpAssignedCount,_tmpCompletedCount,_tmpScheduledTime,_tmpEndTime,_tmpCheckInTime,_tmpCheckOutTime,_tmpSequence,_tmpZoneName,_tmpLastUpdate,_tmpExpiresAt,_tmpPriority,_tmpWeight,_tmpStatus,_tmpRank,_tmpLabel,_tmpActive,_tmpOnline,_tmpBlocked,_tmpAttempts,_tmpVersion);
+        // ShiftEntity constructor, not with the table.
+        _item = new ShiftEntity(_tmpId,_tmpStartTime,_tmpAssignedCount,_tmpCompletedCount,_tmpScheduledTime,_tmpEndTime,_tmpCheckInTime,_tmpCheckOutTime,_tmpSequence,_tmpZoneName,_tmpLastUpdate,_tmpExpiresAt,_tmpPriority,_tmpWeight,_tmpStatus,_tmpRank,_tmpLabel,_tmpActive,_tmpOnline,_tmpBlocked,_tmpAttempts,_tmpVersion);
         _result.add(_item);
       }
       return _result;
@@ -773,7 +773,7 @@ public final class ShiftDaoImpl extends ShiftDao {
    * table is empty.
    */
   @Override
-  public DasherShiftEntity getLatestShift() {
+  public ShiftEntity getLatestShift() {
     // LIMIT 1 keeps at most one row. When start times tie, any one of the tied rows may come back.
     final String _sql = "SELECT * FROM shifts ORDER BY scheduled_start_time DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -806,7 +806,7 @@ public final class ShiftDaoImpl extends ShiftDao {
       final int _cursorIndexOfStatusDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_displayString");
       final int _cursorIndexOfStatusDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_decimalPlaces");
       final int _cursorIndexOfStatusSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_symbol");
-      final DasherShiftEntity _result;
+      final ShiftEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
         _tmpId = _cursor.getString(_cursorIndexOfId);
@@ -972,7 +972,7 @@ public final class ShiftDaoImpl extends ShiftDao {
           _tmpSymbol = _cursor.getString(_cursorIndexOfStatusSymbol);
           _tmpStatus = new MonetaryFieldsEntity(_tmpUnitAmount,_tmpCurrencyCode,_tmpDisplayString,_tmpDecimalPlaces,_tmpSymbol);
         }
-        _result = new DasherShiftEntity(_tmpId,_tmpStartTime,_tmpAssignedCount,_tmpCompletedCount,_tmpScheduledTime,_tmpEndTime,_tmpCheckInTime,_tmpCheckOutTime,_tmpSequence,_tmpZoneName,_tmpLastUpdate,_tmpExpiresAt,_tmpPriority,_tmpWeight,_tmpStatus,_tmpRank,_tmpLabel,_tmpActive,_tmpOnline,_tmpBlocked,_tmpAttempts,_tmpVersion);
+        _result = new ShiftEntity(_tmpId,_tmpStartTime,_tmpAssignedCount,_tmpCompletedCount,_tmpScheduledTime,_tmpEndTime,_tmpCheckInTime,_tmpCheckOutTime,_tmpSequence,_tmpZoneName,_tmpLastUpdate,_tmpExpiresAt,_tmpPriority,_tmpWeight,_tmpStatus,_tmpRank,_tmpLabel,_tmpActive,_tmpOnline,_tmpBlocked,_tmpAttempts,_tmpVersion);
       } else {
         _result = null;
       }
@@ -988,7 +988,7 @@ public final class ShiftDaoImpl extends ShiftDao {
    * matches.
    */
   @Override
-  public DasherShiftEntity getShift(final String id) {
+  public ShiftEntity getShift(final String id) {
     final String _sql = "SELECT * FROM shifts WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1028,7 +1028,7 @@ public final class ShiftDaoImpl extends ShiftDao {
       final int _cursorIndexOfStatusDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_displayString");
       final int _cursorIndexOfStatusDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_decimalPlaces");
       final int _cursorIndexOfStatusSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pay_symbol");
-      final DasherShiftEntity _result;
+      final ShiftEntity _result;
       // Only the first row is read. If several rows carried the same id, the rest are ignored.
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -1195,7 +1195,7 @@ public final class ShiftDaoImpl extends ShiftDao {
           _tmpSymbol = _cursor.getString(_cursorIndexOfStatusSymbol);
           _tmpStatus = new MonetaryFieldsEntity(_tmpUnitAmount,_tmpCurrencyCode,_tmpDisplayString,_tmpDecimalPlaces,_tmpSymbol);
         }
-        _result = new DasherShiftEntity(_tmpId,_tmpStartTime,_tmpAssignedCount,_tmpCompletedCount,_tmpScheduledTime,_tmpEndTime,_tmpCheckInTime,_tmpCheckOutTime,_tmpSequence,_tmpZoneName,_tmpLastUpdate,_tmpExpiresAt,_tmpPriority,_tmpWeight,_tmpStatus,_tmpRank,_tmpLabel,_tmpActive,_tmpOnline,_tmpBlocked,_tmpAttempts,_tmpVersion);
+        _result = new ShiftEntity(_tmpId,_tmpStartTime,_tmpAssignedCount,_tmpCompletedCount,_tmpScheduledTime,_tmpEndTime,_tmpCheckInTime,_tmpCheckOutTime,_tmpSequence,_tmpZoneName,_tmpLastUpdate,_tmpExpiresAt,_tmpPriority,_tmpWeight,_tmpStatus,_tmpRank,_tmpLabel,_tmpActive,_tmpOnline,_tmpBlocked,_tmpAttempts,_tmpVersion);
       } else {
         _result = null;
       }
@@ -1211,7 +1211,7 @@ public final class ShiftDaoImpl extends ShiftDao {
    * replaced, not merged, so any field left null in the entity becomes NULL in the table.
    */
   @Override
-  public void insertShift(final DasherShiftEntity dasherShiftEntity) {
+  public void insertShift(final ShiftEntity dasherShiftEntity) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -1246,7 +1246,7 @@ public final class ShiftDaoImpl extends ShiftDao {
    * row, changes nothing.
    */
   @Override
-  public int updateShift(final DasherShiftEntity dasherShiftEntity) {
+  public int updateShift(final ShiftEntity dasherShiftEntity) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {

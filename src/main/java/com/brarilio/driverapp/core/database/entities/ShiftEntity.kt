@@ -6,7 +6,7 @@ import java.util.Date
  * No equals or hashCode override, so instances compare and hash by identity even with identical
  * fields. Only checkOutTime and active can change after construction.
  */
-public class DasherShiftEntity(
+public class ShiftEntity(
     public val id: String,
     public val startTime: Date? = null,
     public val assignedCount: Int? = null,
