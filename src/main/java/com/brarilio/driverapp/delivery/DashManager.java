@@ -8,7 +8,7 @@ import com.brarilio.android.core.Outcome;
 import com.brarilio.android.core.OutcomeStatus;
 import com.brarilio.android.logging.Logger;
 import com.brarilio.driverapp.analytics.AnalyticsEvents;
-import com.brarilio.driverapp.core.database.entities.DasherShiftEntity;
+import com.brarilio.driverapp.core.database.entities.ShiftEntity;
 import com.brarilio.driverapp.core.expansion.CollectionUtilsKt;
 import com.brarilio.driverapp.core.lazy.ScheduleDashTelemetry;
 import com.brarilio.driverapp.core.models.domain.DeliveryCompleteEvent;
@@ -34,7 +34,7 @@ import com.brarilio.driverapp.tasks.Task;
 import com.brarilio.driverapp.mapper.ShiftMapper2;
 import com.brarilio.driverapp.ui.onDash.DashState;
 import com.brarilio.driverapp.util.DateTimeProvider;
-import com.brarilio.driverapp.util.DateUtils2;
+import com.brarilio.driverapp.util.DateUtils;
 import com.brarilio.driverapp.util.ErrorMessages;
 import com.brarilio.driverapp.util.ShiftUtils;
 
@@ -632,7 +632,7 @@ public class DashManager {
         )
         .subscribeOn(Schedulers.io())
         .flatMap(pair -> {
-            DasherShiftEntity shift = pair.first;
+            ShiftEntity shift = pair.first;
             // Without a cached shift or start time the search starts now. Rank defaults to 0, and
             // the vehicle type is null when no vehicle is known.
             Date startDate = (shift != null && shift.getStartTime() != null) ? shift.getStartTime() : new Date();
@@ -710,7 +710,7 @@ public class DashManager {
             return Single.error(new IllegalArgumentException("Unable to get Dash information."));
         }
 
-        final Single<DasherShiftEntity> shiftDetail = shiftRepository
+        final Single<ShiftEntity> shiftDetail = shiftRepository
                 .getShiftDetail(shiftId);
 
         if (remote) {
@@ -804,8 +804,8 @@ public class DashManager {
                 .observeOn(Schedulers.io())
                 .map(ShiftMapper2::toDomainShifts)
                 .map(shifts -> {
-                    final Date startSelectDate = DateUtils2.endOfDay(tomorrow.toDate());
-                    final Date endSelectDate = DateUtils2.endOfNextDay(tomorrow.toDate());
+                    final Date startSelectDate = DateUtils.endOfDay(tomorrow.toDate());
+                    final Date endSelectDate = DateUtils.endOfNextDay(tomorrow.toDate());
                     final List<ScheduledDelivery> result = new ArrayList<>();
                     for (final ScheduledDelivery shift : shifts) {
                         if (shift.getScheduledStartTime().after(startSelectDate) && shift.getScheduledStartTime().before(endSelectDate)) {

@@ -17,8 +17,8 @@ import com.brarilio.driverapp.core.database.DasherDatabase
 import com.brarilio.driverapp.core.database.entities.DasherEquipmentEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryAgreementsEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryContactEntity
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
-import com.brarilio.driverapp.core.database.entities.DeliveryDetailsEntity
+import com.brarilio.driverapp.core.database.entities.DeliveryEntity
+import com.brarilio.driverapp.core.database.entities.DeliveryItemEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryStopType
 import com.brarilio.driverapp.core.database.entities.InstructionPreference
 import com.brarilio.driverapp.core.database.entities.LocationCoordinateEntity
@@ -157,7 +157,7 @@ class DeliveryRepository(
      * network call is still reported as a success.
      */
     private fun saveArrivedAtCxResponse(deliveryId: String, responseData: DeliveryArrivedAtCxResponse) {
-        val updateCount = dasherDatabase.zoneDao
+        val updateCount = dasherDatabase.deliveryDao
             .updateDasherConfirmedAtConsumerTime(id = deliveryId, dasherConfirmedAtConsumerTime = responseData.dasherConfirmedAtConsumerTime)
         if (updateCount > 0) {
             Logger.info(TAG, "DeliveryArrivedAtCxResponse to db was successful")
@@ -167,7 +167,7 @@ class DeliveryRepository(
     }
 
     private fun saveArrivedAtMxResponse(deliveryId: String, responseData: DeliveryArrivedAtMxResponse) {
-        val updateCount = dasherDatabase.zoneDao
+        val updateCount = dasherDatabase.deliveryDao
             .updateArrivedAtStore(
                 id = deliveryId,
                 dasherConfirmedAtStoreTime = responseData.dasherConfirmedAtStoreTime,
@@ -194,7 +194,7 @@ class DeliveryRepository(
         // time; null stays null.
         val escalatedBeforeCashoutSeconds = responseData.customerUnavailableWaitTimeSeconds?.toInt()
         val escalatedBeforeCashoutTime = DeliveryMapper2.toDateOrNull(escalatedBeforeCashoutSeconds)
-        val updateCount = dasherDatabase.zoneDao.updateEscalation(
+        val updateCount = dasherDatabase.deliveryDao.updateEscalation(
             id = deliveryId,
             customerUnavailableEscalatedAt = customerUnavailableEscalatedAt,
             dasherWaitRemainingSeconds = escalatedBeforeCashoutSeconds,
@@ -208,7 +208,7 @@ class DeliveryRepository(
     }
 
     private fun saveDropOffConfirmationResponse(deliveryId: String, responseData: DeliveryDropOffConfirmationResponse) {
-        val updateCount = dasherDatabase.zoneDao.updateActualDeliveryTime(id = deliveryId, actualDeliveryTime = responseData.actualDeliveryTime)
+        val updateCount = dasherDatabase.deliveryDao.updateActualDeliveryTime(id = deliveryId, actualDeliveryTime = responseData.actualDeliveryTime)
         if (updateCount > 0) {
             Logger.info(TAG, "DeliveryDropOffConfirmationResponse to db was successful")
         } else {
@@ -217,7 +217,7 @@ class DeliveryRepository(
     }
 
     private fun saveConfirmationResponse(deliveryId: String, responseData: DeliveryConfirmationResponse) {
-        val updateCount = dasherDatabase.zoneDao.updateConfirmation(
+        val updateCount = dasherDatabase.deliveryDao.updateConfirmation(
             id = deliveryId,
             dasherConfirmedTime = responseData.dasherConfirmedTime,
             dasherConfirmedAtStoreTime = responseData.dasherConfirmedAtStoreTime
@@ -234,7 +234,7 @@ class DeliveryRepository(
      * arrival and escalation saves.
      */
     private fun saveClaimResponse(deliveryId: String, claimedTime: Date, claimedProtocol: String) {
-        if (dasherDatabase.zoneDao.updateClaim(id = deliveryId, claimedTime = claimedTime, claimedProtocol = claimedProtocol) == 1) {
+        if (dasherDatabase.deliveryDao.updateClaim(id = deliveryId, claimedTime = claimedTime, claimedProtocol = claimedProtocol) == 1) {
             Logger.info(TAG, "DeliveryClaimResponse to db was successful")
         } else {
             Logger.logError(ChainedRuntimeException("DeliveryClaimResponse to db was unsuccessful for deliveryId: $deliveryId"))
@@ -252,7 +252,7 @@ class DeliveryRepository(
             val dasherAcceptedTime = deliveryMapping.dasherConfirmedTime
             if (dasherAcceptedTime != null) {
                 val deliveryUuid = deliveryMapping.deliveryUuid ?: ""
-                dasherDatabase.zoneDao.updateDasherAcceptedTime(deliveryUuid, dasherAcceptedTime)
+                dasherDatabase.deliveryDao.updateDasherAcceptedTime(deliveryUuid, dasherAcceptedTime)
                 successfulDeliveryIds.add(deliveryUuid)
             }
         }
@@ -275,7 +275,7 @@ class DeliveryRepository(
         val orderPlaceTime: Date? = responseData.actualOrderPlaceTime
         if (orderPlaceTime != null) {
             val updateCount =
-                dasherDatabase.zoneDao.updateOrderPlaced(id = deliveryId, actualOrderPlaceTime = orderPlaceTime, estimatedPickUpTime = responseData.estimatedPickUpTime)
+                dasherDatabase.deliveryDao.updateOrderPlaced(id = deliveryId, actualOrderPlaceTime = orderPlaceTime, estimatedPickUpTime = responseData.estimatedPickUpTime)
             if (updateCount == 1) {
                 Logger.info(TAG, "DeliveryOrderPlacedResponse to db was successful")
             } else {
@@ -285,7 +285,7 @@ class DeliveryRepository(
     }
 
     private fun savePickUpConfirmationResponse(deliveryId: String, responseData: DeliveryPickUpConfirmationResponse) {
-        val updateCount = dasherDatabase.zoneDao.updateActualPickUpTime(id = deliveryId, actualPickUpTime = responseData.actualPickUpTime)
+        val updateCount = dasherDatabase.deliveryDao.updateActualPickUpTime(id = deliveryId, actualPickUpTime = responseData.actualPickUpTime)
         if (updateCount == 1) {
             Logger.info(TAG, "DeliveryPickUpConfirmationResponse to db was successful")
         } else {
@@ -297,22 +297,22 @@ class DeliveryRepository(
      * Store contacts go to deliveryStopsForStores and getContacts results go to deliveryStops. Any
      * DAO or mapper exception becomes a logged Outcome.error instead of propagating.
      */
-    private fun buildCachedDelivery(deliveryEntity: DeliveryEntity2): Outcome<Delivery> {
+    private fun buildCachedDelivery(deliveryEntity: DeliveryEntity): Outcome<Delivery> {
         return try {
             val dId: String = deliveryEntity.id
 
-            val deliveryStops: List<DeliveryContactEntity> = dasherDatabase.tipDao.getStoreContacts(dId)
-            val deliveryExtras: List<DeliveryContactEntity> = dasherDatabase.tipDao.getContacts(dId)
-            val deliveryItems: List<DeliveryDetailsEntity> = dasherDatabase.deliveryItemDao.getByDeliveryId(dId)
-            val instructionDao = dasherDatabase.offerDao
+            val deliveryStops: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao.getStoreContacts(dId)
+            val deliveryExtras: List<DeliveryContactEntity> = dasherDatabase.deliveryContactDao.getContacts(dId)
+            val deliveryItems: List<DeliveryItemEntity> = dasherDatabase.deliveryItemDao.getByDeliveryId(dId)
+            val instructionDao = dasherDatabase.deliveryInstructionDao
             val pickupInstructions: List<String> = instructionDao
                 .getInstructions(dId, InstructionPreference.ACCEPT_PRIMARY_INSTRUCTIONS)
             val productJourneyInstructions: List<String> = instructionDao
                 .getInstructions(dId, InstructionPreference.ACCEPT_SECONDARY_INSTRUCTIONS)
-            val deviceSpecs: List<DasherEquipmentEntity> = dasherDatabase.receiptDao().getByDeliveryId(dId)
+            val deviceSpecs: List<DasherEquipmentEntity> = dasherDatabase.dasherEquipmentDao().getByDeliveryId(dId)
             val deliveryAgreementRequirements: List<DeliveryAgreementsEntity> = dasherDatabase
-                .dashDao.getByDeliveryId(dId)
-            val dxCountryCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+                .deliveryAgreementDao.getByDeliveryId(dId)
+            val dxCountryCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
 
             val newDelivery: Delivery = DeliveryMapper2.toDeliveryDomain(
                 entity = deliveryEntity,
@@ -352,7 +352,7 @@ class DeliveryRepository(
      * time leaves the entity unchanged. This changes the entity in memory only;
      * syncActiveDeliveries persists it.
      */
-    fun markStaleDelivery(deliveryEntity: DeliveryEntity2, date: Date?) {
+    fun markStaleDelivery(deliveryEntity: DeliveryEntity, date: Date?) {
         val dasherAssignedTime: Date? = deliveryEntity.dasherAssignedTime
         if (date != null && dasherAssignedTime != null && dasherAssignedTime.before(date) && deliveryEntity.isDriveOrder == true) {
             deliveryEntity.isPreassigned = true
@@ -364,7 +364,7 @@ class DeliveryRepository(
      */
     fun declinePackage(packageId: String, reason: String): Single<OutcomeEmpty> {
         return packageApi.declinePackage(packageId, reason).map {
-            dasherDatabase.zoneDao.deleteByPackageId(packageId)
+            dasherDatabase.deliveryDao.deleteByPackageId(packageId)
             OutcomeEmpty.success()
         }.onErrorReturn(StatusFailureOnError())
     }
@@ -372,7 +372,7 @@ class DeliveryRepository(
     /**
      * With no shift recorded, the check-in time is null and no delivery is marked.
      */
-    fun markStaleDeliveries(entityList: List<DeliveryEntity2>) {
+    fun markStaleDeliveries(entityList: List<DeliveryEntity>) {
         val shiftCheckinTime = lastShiftInfo.get()?.checkInTime
         for (entity in entityList) {
             markStaleDelivery(entity, shiftCheckinTime)
@@ -384,7 +384,7 @@ class DeliveryRepository(
      * level.
      */
     fun deleteCachedDeliveries(deliveryIds: List<String>) {
-        val rowsDeleted = dasherDatabase.zoneDao.deleteByIds(deliveryIds)
+        val rowsDeleted = dasherDatabase.deliveryDao.deleteByIds(deliveryIds)
         if (rowsDeleted == deliveryIds.size) {
             Logger.info(TAG, "delete cached delivery successful for ids: $deliveryIds")
         } else {
@@ -404,7 +404,7 @@ class DeliveryRepository(
     }
 
     fun deleteCachedDelivery(deliveryId: String) {
-        val rowsDeleted = dasherDatabase.zoneDao.deleteById(deliveryId)
+        val rowsDeleted = dasherDatabase.deliveryDao.deleteById(deliveryId)
         if (rowsDeleted == 1) {
             Logger.info(TAG, "delete cached delivery successful for id: $deliveryId")
         } else {
@@ -426,14 +426,14 @@ class DeliveryRepository(
      * is sent again on the next call. Deliveries without a shift id are skipped and stay pending.
      */
     fun notifyDeliveryReceipts() {
-        val unconfirmedDeliveries = dasherDatabase.zoneDao.getDeliveriesPendingReceipt()
+        val unconfirmedDeliveries = dasherDatabase.deliveryDao.getDeliveriesPendingReceipt()
         unconfirmedDeliveries.forEach { delivery ->
             if (delivery.shiftId != null) {
                 deliveryUuidApi.addReceivedAssignmentEvent(delivery.id, delivery.shiftId!!)
                     .subscribeOn(Schedulers.io())
                     .retry(2L)
                     .subscribe({
-                        dasherDatabase.zoneDao.markReceiptConfirmed(delivery.id)
+                        dasherDatabase.deliveryDao.markReceiptConfirmed(delivery.id)
                         Logger.info(TAG, "Successfully notified service of delivery receipt")
                     }, ReceiptNotificationErrorLogger())
             } else {
@@ -466,10 +466,10 @@ class DeliveryRepository(
     ): Single<OutcomeEmpty> {
         return deliveryUuidApi.sendParkingDetails(deliveryId, addressId, parkingInputText, isPickupLocation).map {
             if (isPickupLocation) {
-                dasherDatabase.zoneDao
+                dasherDatabase.deliveryDao
                     .updatePickupParkingPrompt(deliveryId = deliveryId, dasherParkingPromptText = it.pickupAddress?.parkingDetailsResponse?.promptInputText)
             } else {
-                dasherDatabase.zoneDao
+                dasherDatabase.deliveryDao
                     .updateDropoffParkingPrompt(deliveryId = deliveryId, dasherParkingPromptText = it.deliveryAddress?.parkingDetailsResponse?.promptInputText)
             }
             OutcomeEmpty.success()
@@ -487,7 +487,7 @@ class DeliveryRepository(
             for (response in responseList) {
                 activeIds.add(response.deliveryUuid ?: "")
             }
-            val cachedIds = dasherDatabase.zoneDao.getAll().map { it.id }
+            val cachedIds = dasherDatabase.deliveryDao.getAll().map { it.id }
             val deletedIds = cachedIds.subtract(activeIds)
             val newIds = activeIds.subtract(cachedIds)
             Logger.debug(TAG, "new: %s, deleted: %s, active: %s", newIds, deletedIds, activeIds)
@@ -524,7 +524,7 @@ class DeliveryRepository(
      * Example: [a:r1, b:r1, c:r2] flags a and b and clears c. The flag is reset first so stale
      * values from an earlier pass do not survive.
      */
-    fun flagDuplicateDeliveries(entityList: List<DeliveryEntity2>) {
+    fun flagDuplicateDeliveries(entityList: List<DeliveryEntity>) {
         for (d1 in entityList) {
             d1.isSameStorePickup = false
             for (d2 in entityList) {
@@ -547,7 +547,7 @@ class DeliveryRepository(
      */
     fun unassignDelivery(deliveryId: String, unassignReason: String): Single<OutcomeEmpty> {
         return deliveryUuidApi.unassignDelivery(deliveryId, unassignReason, false).map { response ->
-            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
 
             val offeredPay = MonetaryFieldsMapper
                 .responseToDomainModelOrDefault(response.packageDetails?.dasherPayDetails?.dasherOfferedPayMonetaryFields, currencyCode)
@@ -555,7 +555,7 @@ class DeliveryRepository(
             val adjustedPayGross = MonetaryFieldsMapper
                 .responseToDomainModelOrDefault(response.packageDetails?.dasherPayDetails?.actualPayMonetaryFields, currencyCode)
 
-            dasherDatabase.zoneDao.updatePackagePay(
+            dasherDatabase.deliveryDao.updatePackagePay(
                 packageId = response.packageDetails?.packageId ?: "",
                 remainingDeliveries = response.packageDetails?.remainingDeliveryCount ?: 0,
                 completedDeliveries = response.packageDetails?.completedDeliveryCount ?: 0,
@@ -570,7 +570,7 @@ class DeliveryRepository(
                 originalDisplayString = offeredPay.getDisplayString(),
                 originalDecimalPlaces = offeredPay.decimalPlaces
             )
-            dasherDatabase.zoneDao.markConfirmationChoiceMade(deliveryId)
+            dasherDatabase.deliveryDao.markConfirmationChoiceMade(deliveryId)
             OutcomeEmpty.success()
         }.onErrorReturn(StatusFailureOnErrorJ())
     }
@@ -585,13 +585,13 @@ class DeliveryRepository(
      * the same updated list.
      */
     fun syncActiveDeliveries() {
-        val activeDeliveries = dasherDatabase.zoneDao.getAll()
+        val activeDeliveries = dasherDatabase.deliveryDao.getAll()
         setPendingFlags(activeDeliveries)
         markStaleDeliveries(activeDeliveries)
         flagDuplicateDeliveries(activeDeliveries)
 
         activeDeliveries.forEach { delivery ->
-            dasherDatabase.zoneDao.update(delivery)
+            dasherDatabase.deliveryDao.update(delivery)
         }
 
         rebuildDeliveryTasks(activeDeliveries)
@@ -604,7 +604,7 @@ class DeliveryRepository(
         return deliveryUuidApi.getDeliveryWithParams(deliveryId).map<Outcome<DeliveriesPaySummary>> { result ->
             val response = result.value
             if (response != null) {
-                val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+                val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
                 Outcome.success(DeliveryMapper4.mapDelivery(response, currencyCode))
             } else {
                 Outcome.error(result.throwable)
@@ -657,7 +657,7 @@ class DeliveryRepository(
 
     fun getDeliveryPay(deliveryId: String): Single<Outcome<DeliveriesPaySummary>> {
         return deliveryUuidApi.getDeliveryDetailsV4(deliveryId).map<Outcome<DeliveriesPaySummary>> { deliveryPayResponse ->
-            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
             val deliveryWithPay = DeliveryMapper3.toDomainDelivery(deliveryPayResponse, currencyCode)
             val delivery = DeliveryMapper3.toDeliverySummary(deliveryWithPay)
             Outcome.success(delivery)
@@ -669,12 +669,12 @@ class DeliveryRepository(
      * owned by the device, and the network copy would otherwise reset them. This mutates the
      * entity that was passed in before writing it.
      */
-    fun upsertDeliveryEntity(newDeliveryEntity: DeliveryEntity2) {
-        val currentDelivery: DeliveryEntity2? =
-            dasherDatabase.zoneDao.getById(newDeliveryEntity.id)
+    fun upsertDeliveryEntity(newDeliveryEntity: DeliveryEntity) {
+        val currentDelivery: DeliveryEntity? =
+            dasherDatabase.deliveryDao.getById(newDeliveryEntity.id)
 
         if (currentDelivery == null) {
-            dasherDatabase.zoneDao.insert(newDeliveryEntity)
+            dasherDatabase.deliveryDao.insert(newDeliveryEntity)
         } else {
             // keep the locally stored values over the ones from the network
             newDeliveryEntity.isReceiptConfirmed = currentDelivery.isReceiptConfirmed
@@ -695,7 +695,7 @@ class DeliveryRepository(
             newDeliveryEntity.isWaitingForTheCustomer = currentDelivery.isWaitingForTheCustomer
             newDeliveryEntity.isDropoffGeofenceAllowed = currentDelivery.isDropoffGeofenceAllowed
 
-            dasherDatabase.zoneDao.update(newDeliveryEntity)
+            dasherDatabase.deliveryDao.update(newDeliveryEntity)
         }
     }
 
@@ -718,7 +718,7 @@ class DeliveryRepository(
     fun getAllCachedDeliveries(): Single<Outcome<List<Delivery>>> {
         return Single.just(dasherDatabase).map<Outcome<List<Delivery>>> { db ->
             val deliveries = mutableListOf<Delivery>()
-            val deliveryEntities = db.zoneDao.getAll()
+            val deliveryEntities = db.deliveryDao.getAll()
             for (d1 in deliveryEntities) {
                 val result = getCachedDelivery(d1.id)
                 val delivery = result.value
@@ -742,13 +742,13 @@ class DeliveryRepository(
         return Single.just(dasherDatabase).map<Outcome<TaskEntity>> { db ->
             val activeTaskId = lastDeliveryId
             var task: TaskEntity? = if (activeTaskId != null) {
-                db.settingsDao.getById(activeTaskId)
+                db.taskDao.getById(activeTaskId)
             } else {
                 null
             }
             // fall back to the first stored task
             if (task == null) {
-                val tasks = db.settingsDao.getAllTasks()
+                val tasks = db.taskDao.getAllTasks()
                 if (tasks.isNotEmpty()) {
                     task = tasks[0]
                 }
@@ -797,7 +797,7 @@ class DeliveryRepository(
      * Deliveries whose cached build fails are silently dropped from the list.
      */
     fun getBatchedDeliveriesForRestaurant(restaurantId: String): Single<List<Delivery>> {
-        return Single.fromCallable { dasherDatabase.zoneDao.getByRestaurantId(restaurantId) }
+        return Single.fromCallable { dasherDatabase.deliveryDao.getByRestaurantId(restaurantId) }
             .map<List<Delivery>> { entityList ->
                 val deliveries = mutableListOf<Delivery>()
                 for (deliveryEntity in entityList) {
@@ -849,8 +849,8 @@ class DeliveryRepository(
                 Logger.logError(InvalidStateMessageException("DasherAssignedTime is null for delivery UUID ${deliveryResponse.deliveryUuid}"))
             }
 
-            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
-            val newEntity: DeliveryEntity2 = DeliveryMapper2.toDeliveryEntity(response = deliveryResponse, fallbackCurrencyCode = currencyCode)
+            val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
+            val newEntity: DeliveryEntity = DeliveryMapper2.toDeliveryEntity(response = deliveryResponse, fallbackCurrencyCode = currencyCode)
             val deliveryStops = buildDeliveryStops(deliveryResponse)
             val recipientsExtras = buildDeliveryExtras(deliveryResponse)
             val instructions = DeliveryMapper2.toAcceptInstructionEntities(deliveryResponse)
@@ -860,11 +860,11 @@ class DeliveryRepository(
                 upsertDeliveryEntity(newEntity)
 
                 // Delete then insert, so stored contacts are replaced rather than merged.
-                dasherDatabase.tipDao.deleteByDeliveryId(newEntity.id)
-                dasherDatabase.tipDao.insertAll(deliveryStops)
+                dasherDatabase.deliveryContactDao.deleteByDeliveryId(newEntity.id)
+                dasherDatabase.deliveryContactDao.insertAll(deliveryStops)
 
                 if (recipientsExtras.isNotEmpty()) {
-                    val entity = dasherDatabase.storeDao
+                    val entity = dasherDatabase.locationCoordinateDao
                     entity.deleteByDeliveryId(newEntity.id)
                     entity.insertAll(recipientsExtras)
                 }
@@ -873,7 +873,7 @@ class DeliveryRepository(
                 dasherDatabase.deliveryItemDao.insertAll(deliveryItems)
 
                 if (instructions.isNotEmpty()) {
-                    val dao = dasherDatabase.offerDao
+                    val dao = dasherDatabase.deliveryInstructionDao
                     dao.deleteByDeliveryId(newEntity.id)
                     dao.insertAll(instructions)
                 }
@@ -885,8 +885,8 @@ class DeliveryRepository(
                         newEntity.id,
                         equipDxFor!!
                     )
-                    dasherDatabase.receiptDao().deleteByDeliveryId(newEntity.id)
-                    dasherDatabase.receiptDao().insertAll(deviceSpecs)
+                    dasherDatabase.dasherEquipmentDao().deleteByDeliveryId(newEntity.id)
+                    dasherDatabase.dasherEquipmentDao().insertAll(deviceSpecs)
                 }
 
                 val requiredAgreements = deliveryResponse.requiredAgreements
@@ -895,8 +895,8 @@ class DeliveryRepository(
                         newEntity.id,
                         requiredAgreements!!
                     )
-                    dasherDatabase.dashDao.deleteByDeliveryId(newEntity.id)
-                    dasherDatabase.dashDao.insertAll(deliveryAgreementRequirements)
+                    dasherDatabase.deliveryAgreementDao.deleteByDeliveryId(newEntity.id)
+                    dasherDatabase.deliveryAgreementDao.insertAll(deliveryAgreementRequirements)
                 }
 
                 // Runs inside the same transaction, after the upsert, so the batched, stale and
@@ -947,7 +947,7 @@ class DeliveryRepository(
      */
     fun getCachedDelivery(deliveryId: String): Outcome<Delivery> {
         return try {
-            val deliveryEntity: DeliveryEntity2? = dasherDatabase.zoneDao.getById(deliveryId)
+            val deliveryEntity: DeliveryEntity? = dasherDatabase.deliveryDao.getById(deliveryId)
             deliveryEntity?.let { buildCachedDelivery(deliveryEntity) }
                 ?: Outcome.error(MessageOnlyException("delivery does not exist in database"))
         } catch (ex: Exception) {
@@ -961,7 +961,7 @@ class DeliveryRepository(
      * gives two. Example: one return, one shadow and one normal delivery produce four tasks. Step
      * numbers are assigned before the whole list is handed to replaceAll.
      */
-    fun rebuildDeliveryTasks(activeDeliveries: List<DeliveryEntity2>) {
+    fun rebuildDeliveryTasks(activeDeliveries: List<DeliveryEntity>) {
         val tasks = mutableListOf<TaskEntity>()
         for (delivery in activeDeliveries) {
             if (delivery.isReturnDelivery == true) {
@@ -980,7 +980,7 @@ class DeliveryRepository(
             }
         }
         updateTaskPositions(tasks)
-        dasherDatabase.settingsDao.replaceAll(tasks)
+        dasherDatabase.taskDao.replaceAll(tasks)
     }
 
     fun getDeliveryStatus(deliveryId: String): Single<Outcome<DeliveryReturnInfo>> {
@@ -1087,8 +1087,8 @@ class DeliveryRepository(
         return deliveryUuidApi.getPickupSurveyQuestions(deliveryId).map(SurveyQuestionsMapper).onErrorReturn(SurveyQuestionsErrorHandler)
     }
 
-    fun buildDeliveryItems(deliveryResponse: DeliveryResponse?): List<DeliveryDetailsEntity> {
-        val items = mutableListOf<DeliveryDetailsEntity>()
+    fun buildDeliveryItems(deliveryResponse: DeliveryResponse?): List<DeliveryItemEntity> {
+        val items = mutableListOf<DeliveryItemEntity>()
         if (deliveryResponse != null) {
             items.addAll(
                 DeliveryMapper2.toItemEntities(
@@ -1197,7 +1197,7 @@ class DeliveryRepository(
         return deliveryUuidApi.confirmAgreement(deliveryId, accepted, agreementType).map { responseData ->
             dasherDatabase.runInTransaction(Runnable {
                 val type = DeliveryAgreementType.toDeliveryAgreementType(responseData.agreementType)
-                dasherDatabase.dashDao.deleteAgreement(deliveryId, type)
+                dasherDatabase.deliveryAgreementDao.deleteAgreement(deliveryId, type)
             })
             OutcomeEmpty.success()
         }.onErrorReturn(StatusFailureOnErrorSimple())
@@ -1208,7 +1208,7 @@ class DeliveryRepository(
      */
     fun isDeliveryMarked(deliveryId: String): Single<Boolean> {
         return Single.fromCallable {
-            val entity = dasherDatabase.zoneDao.getById(deliveryId)
+            val entity = dasherDatabase.deliveryDao.getById(deliveryId)
             entity?.isActive == true
         }.onErrorReturn(ErrorSwallowingPredicate())
     }
@@ -1225,7 +1225,7 @@ class DeliveryRepository(
      * Example: if one delivery in [a, b] has pickup modal settings, both become batched; if none
      * has them, every flag is set to false. An empty list sets nothing.
      */
-    fun setPendingFlags(entityList: List<DeliveryEntity2>) {
+    fun setPendingFlags(entityList: List<DeliveryEntity>) {
         // every delivery is marked batched as soon as one of them has pickup modal settings
         val batched = entityList.any { d1 -> d1.pickupModalSettings != null }
         for (d1 in entityList) {
@@ -1239,7 +1239,7 @@ class DeliveryRepository(
      */
     fun confirmDelivery(deliveryId: String): Single<Outcome<Delivery>> {
         return deliveryUuidApi.confirmDasher(deliveryId).map<Outcome<Delivery>> { confirmationResponse ->
-            dasherDatabase.zoneDao.markConfirmationChoiceMade(deliveryId)
+            dasherDatabase.deliveryDao.markConfirmationChoiceMade(deliveryId)
             saveLastDeliveryUpdate(deliveryId)
             saveConfirmationResponse(deliveryId, confirmationResponse)
             getCachedDelivery(deliveryId)
@@ -1268,7 +1268,7 @@ class DeliveryRepository(
      */
     fun verifyDeliveryLocationShown(deliveryId: String): Completable {
         return Completable.fromCallable(Callable {
-            val updateCount: Int = dasherDatabase.zoneDao.markDeliveryLocationShown(deliveryId)
+            val updateCount: Int = dasherDatabase.deliveryDao.markDeliveryLocationShown(deliveryId)
             if (updateCount != 1) {
                 val errorMessage = "Abnormal number of deliveries ($updateCount) isDeliveryLocationShown field marked in DB"
                 Logger.error(TAG, errorMessage)
@@ -1305,7 +1305,7 @@ class DeliveryRepository(
 
     fun countDeliveryRecords(deliveryId: String): Completable {
         return Completable.fromCallable(Callable<Int> {
-            dasherDatabase.zoneDao.markReturnInfoShown(deliveryId)
+            dasherDatabase.deliveryDao.markReturnInfoShown(deliveryId)
         }).doOnError(ReturnInfoShownErrorLogger(deliveryId))
     }
 

@@ -85,7 +85,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
                 .doOnSuccess {
                     // Set status to already transferred (i.e. to existing transfer or the dasher just
                     // requested an instant payout)
-                    val existingEntity = dasherDatabase.orderDao.getStatus()
+                    val existingEntity = dasherDatabase.fastPayStatusDao.getStatus()
                     // This records that no further transfer is possible right now, keeping the
                     // previous fee if a status row existed. API failures reach the caller
                     // unwrapped, unlike in the methods that return Outcome.
@@ -105,8 +105,8 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
                 .fromAction {
                     dasherDatabase.beginTransaction()
                     try {
-                        dasherDatabase.shiftDao.deleteAll()
-                        dasherDatabase.orderDao.deleteAll()
+                        dasherDatabase.debitCardDao.deleteAll()
+                        dasherDatabase.fastPayStatusDao.deleteAll()
                         dasherDatabase.setTransactionSuccessful()
                     } finally {
                         dasherDatabase.endTransaction()
@@ -128,7 +128,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
     private fun getDefaultCardFromCache(): Single<Outcome<DebitCardEntity>> {
         return Single
                 .fromCallable {
-                    dasherDatabase.shiftDao.getDefault()?.let {
+                    dasherDatabase.debitCardDao.getDefault()?.let {
                         // The card counts as expired 60 seconds after its cachedUpdatedTime.
                         Outcome.success(it, isCacheExpired(it.cachedUpdatedTime, cacheLimit = 60))
                     } ?: run {
@@ -147,7 +147,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
     private fun getFastPayStatusFromCache(): Single<Outcome<FastPayStatusEntity>> {
         return Single
                 .fromCallable {
-                    dasherDatabase.orderDao.getStatus()?.let {
+                    dasherDatabase.fastPayStatusDao.getStatus()?.let {
                         Outcome.success(it, isCacheExpired(cacheUpdatedTime = it.cachedUpdatedTime, cacheLimit = 60))
                     } ?: run {
                         Logger.info(TAG, "Fast pay status is null.")
@@ -178,7 +178,7 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
                 .subscribeOn(Schedulers.io())
                 .flatMap { response: FastPayStatusResponse ->
                     // Retrieve only the Currency Code from running session in DB.
-                    val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.payoutDao().getPayout())
+                    val currencyCode = DasherCurrencyUtils.getCurrencyCodeFromEntity(dasherDatabase.dasherDao().getPayout())
                     // The currency code comes from the stored session, not from the response.
                     val fastPayStatusEntity = FastPayMapper.toFastPayStatusEntity(response, currencyCode)
                     replaceFastPayStatus(fastPayStatusEntity)
@@ -223,8 +223,8 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
         // rolls back and the old cards stay.
         dasherDatabase.beginTransaction()
         try {
-            dasherDatabase.shiftDao.deleteAll()
-            dasherDatabase.shiftDao.insertAll(cards)
+            dasherDatabase.debitCardDao.deleteAll()
+            dasherDatabase.debitCardDao.insertAll(cards)
             dasherDatabase.setTransactionSuccessful()
         } finally {
             dasherDatabase.endTransaction()
@@ -236,8 +236,8 @@ class FastPayRepository constructor(private val dasherApi: DasherService, privat
         try {
             // At most one status row is kept, and it is replaced atomically in the same way as the
             // debit cards.
-            dasherDatabase.orderDao.deleteAll()
-            dasherDatabase.orderDao.insert(fastPayStatus)
+            dasherDatabase.fastPayStatusDao.deleteAll()
+            dasherDatabase.fastPayStatusDao.insert(fastPayStatus)
             dasherDatabase.setTransactionSuccessful()
         } finally {
             dasherDatabase.endTransaction()

@@ -5,34 +5,34 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.brarilio.driverapp.core.database.dao.AddressDao;
+import com.brarilio.driverapp.core.database.dao.LocationCoordinateDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDao;
-import com.brarilio.driverapp.core.database.dao.BatchDao;
-import com.brarilio.driverapp.core.database.dao.CartDao;
-import com.brarilio.driverapp.core.database.dao.ChatMessageDao;
-import com.brarilio.driverapp.core.database.dao.CheckInDao;
-import com.brarilio.driverapp.core.database.dao.CustomerDao;
-import com.brarilio.driverapp.core.database.dao.DeliveryCountDao;
+import com.brarilio.driverapp.core.database.dao.PickItemWeightDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryItemDao;
+import com.brarilio.driverapp.core.database.dao.DebitCardDao;
+import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDao;
+import com.brarilio.driverapp.core.database.dao.FastPayStatusDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDao;
-import com.brarilio.driverapp.core.database.dao.DeliveryWindowDao;
-import com.brarilio.driverapp.core.database.dao.ItemOptionDao;
-import com.brarilio.driverapp.core.database.dao.LocationDao;
-import com.brarilio.driverapp.core.database.dao.MessageDao;
-import com.brarilio.driverapp.core.database.dao.NotificationDao;
-import com.brarilio.driverapp.core.database.dao.OrderDao;
-import com.brarilio.driverapp.core.database.dao.OrderItemDao;
-import com.brarilio.driverapp.core.database.dao.PayoutDao;
-import com.brarilio.driverapp.core.database.dao.PhotoDao;
-import com.brarilio.driverapp.core.database.dao.ProductDao;
-import com.brarilio.driverapp.core.database.dao.ProfileDao;
-import com.brarilio.driverapp.core.database.dao.ReceiptDao;
-import com.brarilio.driverapp.core.database.dao.SessionDao;
-import com.brarilio.driverapp.core.database.dao.ShiftDao;
-import com.brarilio.driverapp.core.database.dao.ShiftWindowDao;
-import com.brarilio.driverapp.core.database.dao.StateChangeDao;
-import com.brarilio.driverapp.core.database.dao.StoreDao;
+import com.brarilio.driverapp.core.database.dao.PayCampaignDao;
+import com.brarilio.driverapp.core.database.dao.MaskedContactDao;
+import com.brarilio.driverapp.core.database.dao.DasherRatingDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
+import com.brarilio.driverapp.core.database.dao.ActionTimeDao;
+import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDao;
+import com.brarilio.driverapp.core.database.dao.PickItemDao;
+import com.brarilio.driverapp.core.database.dao.DasherDao;
+import com.brarilio.driverapp.core.database.dao.PickInstructionDao;
+import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
+import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
+import com.brarilio.driverapp.core.database.dao.DasherEquipmentDao;
+import com.brarilio.driverapp.core.database.dao.VehicleDao;
+import com.brarilio.driverapp.core.database.dao.DasherChallengeDao;
+import com.brarilio.driverapp.core.database.dao.StartingPointDao;
+import com.brarilio.driverapp.core.database.dao.InstructionDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
 import com.brarilio.driverapp.core.database.dao.TaskDao;
-import com.brarilio.driverapp.core.database.dao.TipDao;
+import com.brarilio.driverapp.core.database.dao.ShiftDao;
 
 /**
  * Process-wide database with one accessor per DAO, shared through getInstance so every caller
@@ -42,91 +42,91 @@ public abstract class DasherDatabase extends RoomDatabase {
     private static volatile DasherDatabase instance;
 
     /** Rewards status, its rewards and tier qualifications. */
-    public abstract ProfileDao getDeliveryPayDao();
+    public abstract DasherRewardsStatusDao getDeliveryPayDao();
 
     /** Same tables as getDeliveryPayDao. */
-    public abstract ProfileDao getDasherRewardsDao();
+    public abstract DasherRewardsStatusDao getDasherRewardsDao();
 
     /** Debit cards. */
-    public abstract CheckInDao getShiftDao();
+    public abstract DebitCardDao getDebitCardDao();
 
     /** Delivery agreements. */
-    public abstract CartDao getDashDao();
+    public abstract DeliveryAgreementDao getDeliveryAgreementDao();
 
     /** Delivery contacts. */
-    public abstract StoreDao getTipDao();
+    public abstract DeliveryContactDao getDeliveryContactDao();
 
     /** Deliveries. */
-    public abstract DeliveryDao getZoneDao();
+    public abstract DeliveryDao getDeliveryDao();
 
     /** Delivery instructions. */
-    public abstract MessageDao getOfferDao();
+    public abstract DeliveryInstructionDao getDeliveryInstructionDao();
 
     /** Delivery items. */
-    public abstract ChatMessageDao getDeliveryItemDao();
+    public abstract DeliveryItemDao getDeliveryItemDao();
 
     /** Fast pay status. */
-    public abstract DeliveryCountDao getOrderDao();
+    public abstract FastPayStatusDao getFastPayStatusDao();
 
     /** Instructions by delivery state. */
-    public abstract StateChangeDao getRouteDao();
+    public abstract InstructionDao getInstructionDao();
 
     /** Location coordinates. */
-    public abstract AddressDao getStoreDao();
+    public abstract LocationCoordinateDao getLocationCoordinateDao();
 
     /** Masked contacts. */
-    public abstract ItemOptionDao getStopDao();
+    public abstract MaskedContactDao getMaskedContactDao();
 
     /** Order item groups. */
-    public abstract ProductDao getPickDao();
+    public abstract OrderItemGroupDao getOrderItemGroupDao();
 
     /** Pay campaigns and their rules. */
-    public abstract DeliveryWindowDao getNoteDao();
+    public abstract PayCampaignDao getPayCampaignDao();
 
     /** Pick instructions. */
-    public abstract PhotoDao getMetricDao();
+    public abstract PickInstructionDao getPickInstructionDao();
 
     /** Pick items. */
-    public abstract OrderItemDao getAnnouncementDao();
+    public abstract PickItemDao getPickItemDao();
 
     /** Pick item weights. */
-    public abstract BatchDao getCheckoutDao();
+    public abstract PickItemWeightDao getPickItemWeightDao();
 
     /** Shop-and-deliver state. */
-    public abstract CustomerDao getCustomerDao();
+    public abstract ShopDeliverStateDao getShopDeliverStateDao();
 
     /** Starting points and their polyline segments. */
-    public abstract ShiftWindowDao getDialogDao();
+    public abstract StartingPointDao getStartingPointDao();
 
     /** Tasks. */
-    public abstract TaskDao getSettingsDao();
+    public abstract TaskDao getTaskDao();
 
     /** Vehicles. */
-    public abstract SessionDao getProfileDao();
+    public abstract VehicleDao getVehicleDao();
 
     /** Challenges with their locations and rules. */
-    public abstract ShiftDao getEventDao();
+    public abstract DasherChallengeDao getDasherChallengeDao();
 
     /** Action times. */
-    public abstract NotificationDao notificationDao();
+    public abstract ActionTimeDao actionTimeDao();
 
     /** Announcements. */
     public abstract AnnouncementDao announcementDao();
 
     /** Scheduled shifts. */
-    public abstract TipDao shiftDao();
+    public abstract ShiftDao shiftDao();
 
     /** Checkout instructions. */
-    public abstract OrderDao orderDao();
+    public abstract CheckoutInstructionDao checkoutInstructionDao();
 
     /** The cached dasher. */
-    public abstract PayoutDao payoutDao();
+    public abstract DasherDao dasherDao();
 
     /** Dasher equipment. */
-    public abstract ReceiptDao receiptDao();
+    public abstract DasherEquipmentDao dasherEquipmentDao();
 
     /** Dasher rating. */
-    public abstract LocationDao locationDao();
+    public abstract DasherRatingDao dasherRatingDao();
 
     /**
      * Only the first call that finds no instance reads context. Once an instance exists, context

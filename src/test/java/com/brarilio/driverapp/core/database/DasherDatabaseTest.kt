@@ -5,9 +5,9 @@ import com.brarilio.driverapp.core.database.entities.AnnouncementEntity
 import com.brarilio.driverapp.core.database.entities.ChallengeEntity
 import com.brarilio.driverapp.core.database.entities.ChallengeLocationEntity
 import com.brarilio.driverapp.core.database.entities.ChallengeRuleEntity
-import com.brarilio.driverapp.core.database.entities.DasherShiftEntity
+import com.brarilio.driverapp.core.database.entities.ShiftEntity
 import com.brarilio.driverapp.core.database.entities.DeliveryEntity
-import com.brarilio.driverapp.core.database.entities.DeliveryEntity2
+import com.brarilio.driverapp.core.database.entities.MaskedContactEntity
 import com.brarilio.driverapp.core.database.entities.MonetaryFieldsEntity
 import com.brarilio.driverapp.core.database.entities.PickItemEntity
 import com.brarilio.driverapp.core.database.entities.PickItemWeightEntity
@@ -44,9 +44,9 @@ class DasherDatabaseTest {
 
     private fun money(units: Int) = MonetaryFieldsEntity(units, "USD", "$$units", 2, "$")
 
-    private fun delivery(id: String, restaurantId: String) = DeliveryEntity2(
+    private fun delivery(id: String, restaurantId: String) = DeliveryEntity(
         id = id, restaurantId = restaurantId, cashOnDeliveryCents = 250,
-        pickupAddress = DeliveryEntity2.Address(addressId = "a1", establishmentName = "Store", street = "1 Main", latitude = 1.5),
+        pickupAddress = DeliveryEntity.Address(addressId = "a1", establishmentName = "Store", street = "1 Main", latitude = 1.5),
         subtotalMonetaryFields = money(1), cashOnDeliveryMonetaryFields = money(2), actualPayMonetaryFields = money(3),
         dasherConfirmAtConsumerOnTimeBonusMonetaryFields = money(4), dasherPreferredByStoreBonusMonetaryFields = money(5),
         guaranteedPayForDriveDeliveryMonetaryFields = money(6), basePayMonetaryFields = money(7),
@@ -73,7 +73,7 @@ class DasherDatabaseTest {
         db.close()
         db = open()
 
-        val deliveries = db.zoneDao
+        val deliveries = db.deliveryDao
         deliveries.insert(delivery("d1", "r1"))
         deliveries.insert(delivery("d2", "r2"))
         val stored = deliveries.getById("d1")!!
@@ -100,7 +100,7 @@ class DasherDatabaseTest {
         assertEquals(1, deliveries.update(stored.copy(restaurantName = "Deli")))
         assertEquals("Deli", deliveries.getById("d1")!!.restaurantName)
 
-        val tasks = db.settingsDao
+        val tasks = db.taskDao
         tasks.replaceAll(listOf(task("t1", "d1", false), task("t2", "d1", true)))
         assertEquals(listOf("t1"), tasks.getAllTasks().map { it.id })
         assertEquals(listOf("t2"), tasks.getCompletedTasks().map { it.id })
@@ -116,8 +116,8 @@ class DasherDatabaseTest {
 
     @Test
     fun `pick items keep their substitutes and weights, and the state updates change only the item named`() {
-        db.zoneDao.insert(delivery("d1", "r1"))
-        val items = db.announcementDao
+        db.deliveryDao.insert(delivery("d1", "r1"))
+        val items = db.pickItemDao
         val parentId = items.insertItem(pickItem("d1"))
         val substituteId = items.insertItems(listOf(pickItem("d1", parentId)))[0]
         assertEquals(1, items.getItems("d1").size)
@@ -129,9 +129,9 @@ class DasherDatabaseTest {
         assertEquals(substituteId, substituted.substitutedItem!!.id)
         assertEquals(listOf(substituteId), items.getSubstitutes(parentId).map { it.id })
 
-        db.checkoutDao.insertBatches(listOf(PickItemWeightEntity(0, parentId, 1.2, 1.0)))
+        db.pickItemWeightDao.insertBatches(listOf(PickItemWeightEntity(0, parentId, 1.2, 1.0)))
         assertEquals(1.2, items.getItemById(parentId)!!.itemWeights.single().weightEntered, 0.0)
-        assertEquals(1, db.checkoutDao.deleteByParentId(parentId))
+        assertEquals(1, db.pickItemWeightDao.deleteByParentId(parentId))
 
         assertEquals(1, items.updateQuantityPicked(parentId, 1.5))
         val picked = items.getItemById(parentId)!!.itemEntity
@@ -145,8 +145,8 @@ class DasherDatabaseTest {
 
     @Test
     fun `checking out refunds the items still pending a substitution`() {
-        db.zoneDao.insert(delivery("d1", "r1"))
-        val items = db.announcementDao
+        db.deliveryDao.insert(delivery("d1", "r1"))
+        val items = db.pickItemDao
         val pending = items.insertItem(pickItem("d1"))
         assertEquals(1, items.updateItemState(pending, PickState.PENDING_SUBSTITUTION))
         assertEquals(1, items.refundItemsForPendingSubstitution("d1"))
@@ -156,16 +156,16 @@ class DasherDatabaseTest {
     @Test
     fun `shifts replace, preferred vehicle, masked numbers, challenges and announcements keep what the repositories store`() {
         val shifts = db.shiftDao()
-        shifts.insertShift(DasherShiftEntity("s1", startTime = Date(1)))
-        shifts.insertShift(DasherShiftEntity("s2", startTime = Date(2)))
+        shifts.insertShift(ShiftEntity("s1", startTime = Date(1)))
+        shifts.insertShift(ShiftEntity("s2", startTime = Date(2)))
         assertEquals(2, shifts.prepareShiftReplace())
-        assertEquals(1, shifts.updateShift(DasherShiftEntity("s1", startTime = Date(1), active = false)))
+        assertEquals(1, shifts.updateShift(ShiftEntity("s1", startTime = Date(1), active = false)))
         assertEquals(1, shifts.finishShiftReplace())
         assertEquals(listOf("s1"), shifts.getAllShifts().map { it.id })
         assertEquals(1, shifts.updateCheckInTime("s1", Date(9)))
         assertEquals(Date(9), shifts.getShift("s1")!!.checkInTime)
 
-        val vehicles = db.profileDao
+        val vehicles = db.vehicleDao
         vehicles.insertAll(listOf(VehicleEntity(1, color = "Blue"), VehicleEntity(2, isPreferredVehicle = true)))
         assertEquals(2, vehicles.getPreferredVehicle()!!.id)
         vehicles.clearPreferredVehicle()
@@ -174,15 +174,15 @@ class DasherDatabaseTest {
         vehicles.updateVehicleInfo("Make", "Model", "Red", 1)
         assertEquals("Red", vehicles.getAll().first { it.id == 1 }.color)
 
-        db.zoneDao.insert(delivery("d1", "r1"))
-        val masked = db.stopDao
-        masked.insert(DeliveryEntity(deliveryId = "d1", label = "555", scheduledTime = Date(3), note = "code", isPriority = true))
+        db.deliveryDao.insert(delivery("d1", "r1"))
+        val masked = db.maskedContactDao
+        masked.insert(MaskedContactEntity(deliveryId = "d1", phoneNumber = "555", createdDate = Date(3), maskingCode = "code", canText = true))
         val entry = masked.getEntry("d1", "code")!!
-        assertEquals("555", entry.label)
-        assertEquals(1, masked.update(DeliveryEntity(entry.rowId, "d1", "556", Date(3), "code", true)))
-        assertEquals("556", masked.getEntry("d1", "code")!!.label)
+        assertEquals("555", entry.phoneNumber)
+        assertEquals(1, masked.update(MaskedContactEntity(entry.rowId, "d1", "556", Date(3), "code", true)))
+        assertEquals("556", masked.getEntry("d1", "code")!!.phoneNumber)
 
-        val challenges = db.eventDao
+        val challenges = db.dasherChallengeDao
         challenges.insertChallenges(listOf(ChallengeEntity(7, "c", 5, money(5), null, null, null, null)))
         challenges.insertChallengeLocations(listOf(ChallengeLocationEntity(70, 7, "sp", 2)))
         challenges.insertChallengeRules(listOf(ChallengeRuleEntity(7, StatsMetric.NUM_DELIVERIES, "10 deliveries", 3f, 10f, "3/10")))
