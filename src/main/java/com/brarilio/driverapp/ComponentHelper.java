@@ -12,6 +12,6 @@ public final class ComponentHelper {
       com.brarilio.driverapp.AppModule appModule) {
     com.brarilio.driverapp.ui.onDash.signature.SignatureContract tripState = appModule.provideTripState();
     Preconditions.checkNotNull(tripState, "Cannot return null from a non-@Nullable @Provides method");
-    return (com.brarilio.driverapp.ui.onDash.signature.SignatureContract) tripState;
+    return tripState;
   }
 }

@@ -114,8 +114,8 @@ public class DashSettingsDialog extends DialogFragment implements TraceFieldInte
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 result -> {
-                  final Dasher config = (Dasher) result.first;
-                  final List<Vehicle> vehicles = (List<Vehicle>) result.second;
+                  final Dasher config = result.first;
+                  final List<Vehicle> vehicles = result.second;
                   adapter = new DashSettingsAdapter(getActivity(), config, vehicles);
                   recyclerView.setAdapter(adapter);
                   loadStartingPoints();

@@ -81,7 +81,7 @@ public class PreassignLeaveTimePresenterImpl extends BasePresenter implements
     // is displayed as 7.
     if (lateByMinutes < 0) {
       view.setTitle(context.getString(R.string.preassign_running_late_title));
-      String footer = context.getString(R.string.preassign_running_late_footer, (int) Math.abs(lateByMinutes));
+      String footer = context.getString(R.string.preassign_running_late_footer, Math.abs(lateByMinutes));
       view.setFooter(footer);
       view.setRunningLate(true);
 
