@@ -51,7 +51,7 @@ class MaskedNumberRepository(
                 .map { responseEntry: Map.Entry<String, PhoneNumberResponse?> ->
                     responseEntry.value?.let {
                         // Each non-null entry is written under its own responseEntry.key.
-                        val entity = TaskDetailMapper.toEntity(it, deliveryId, Date(), responseEntry.key as String)
+                        val entity = TaskDetailMapper.toEntity(it, deliveryId, Date(), responseEntry.key)
                         upsertEntry(deliveryId, responseEntry.key, entity)
                         putCacheEntry(deliveryId, responseEntry.key, entity)
                     }

@@ -24,7 +24,7 @@ internal abstract class IdentityDatabase: RoomDatabase() {
                         // applicationContext keeps the singleton from holding an Activity alive.
                         val builder = Room.databaseBuilder(context.applicationContext, IdentityDatabase::class.java, "identity_database")
                         builder.allowMainThreadQueries()
-                        instance = builder.build() as IdentityDatabase
+                        instance = builder.build()
                     }
                 }
             }

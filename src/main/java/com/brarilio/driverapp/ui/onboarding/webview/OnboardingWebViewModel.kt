@@ -265,7 +265,7 @@ class OnboardingWebViewModel(
         disposables.add(
             authenticationManager.getToken()
                 .flatMap { result ->
-                    val authToken = result.value as String?
+                    val authToken = result.value
                     if (result.isSuccess && authToken != null) {
                         // Dasher state is fetched only after a usable token. The mapper joins the
                         // token with dasher fields into the (token, dasherId, applicantUniqueLink)

@@ -148,7 +148,7 @@ class BarcodeSummaryViewModel(
         if (barcodeItems == null) return
         scanSessionActive = true
         // Remembered so later network loads merge against these scanned statuses.
-        this.barcodeItems = barcodeItems as List<BarcodeItem>
+        this.barcodeItems = barcodeItems
         barcodeSummary = manager.computeState(barcodeItems)
         updateViewState()
     }
