@@ -893,7 +893,6 @@ class PickupItemsViewModel2(
         val dasherState = dasherStateManager.getDasherState()
         @Suppress("UNCHECKED_CAST")
         val virtualRedCardState = virtualRedCardManager.fetchProvisioningState(tapAndPayClient)
-            as Single<Outcome<VirtualRedCardStatus>>
         val zipped = Single.zip(dasherState, virtualRedCardState, VirtualRedCardZipper)
             .onErrorReturn(VirtualRedCardErrorMapper)
 
