@@ -99,7 +99,7 @@ class StartStep(private val systemMessenger: ToastHelper,
                     bypassManager.startObservingBypass()
                 } else {
                     // Bypass is not required, so this failure is only logged.
-                    Logger.verbose(TAG, "BypassManager failed on app launch: %s", res.error!!.localizedMessage)
+                    Logger.verbose(TAG, "BypassManager failed on app launch: %s", res.error.localizedMessage)
                 }
                 onRequiredCallFinished(StartStepCall.BYPASS_MANAGER, res)
             }
@@ -121,7 +121,7 @@ class StartStep(private val systemMessenger: ToastHelper,
                     // Reversing the order could finish the start step without task manager.
                     onSuccess(response.value ?: false)
                 } else {
-                    Logger.verbose(TAG, "DashManager failed on app launch: %s",response.error!!.localizedMessage)
+                    Logger.verbose(TAG, "DashManager failed on app launch: %s",response.error.localizedMessage)
                 }
                 onRequiredCallFinished(StartStepCall.DASH_MANAGER, response.toStatus())
             }
@@ -158,7 +158,7 @@ class StartStep(private val systemMessenger: ToastHelper,
             .doOnSubscribe { disposable -> setCallDisposable(StartStepCall.DEVICE_FILTER_HELPER, disposable) }
             .subscribe { res ->
                 if (!res.isSuccess) {
-                    Logger.error(TAG, "DeviceFilterHelper failed on app launch: %s", res.error!!.localizedMessage)
+                    Logger.error(TAG, "DeviceFilterHelper failed on app launch: %s", res.error.localizedMessage)
                 }
                 onRequiredCallFinished(StartStepCall.DEVICE_FILTER_HELPER, res)
             }
@@ -170,7 +170,7 @@ class StartStep(private val systemMessenger: ToastHelper,
             .doOnSuccess { trackCorrelationId() }
             .subscribe { res ->
                 if (!res.isSuccess) {
-                    Logger.verbose(TAG, "ExperimentHelper failed on app launch: %s", res.error!!.localizedMessage)
+                    Logger.verbose(TAG, "ExperimentHelper failed on app launch: %s", res.error.localizedMessage)
                 }
                 onRequiredCallFinished(StartStepCall.EXPERIMENT_HELPER, res)
             }
@@ -217,8 +217,8 @@ class StartStep(private val systemMessenger: ToastHelper,
             .doOnSubscribe { disposable -> setCallDisposable(StartStepCall.NAV_PREFERENCES_MANAGER, disposable) }
             .subscribe { res ->
                 if (!res.isSuccess) {
-                    startStepTelemetry.reportNavPreferencesFailure(res.error!!)
-                    Logger.verbose(TAG, "NavPreferencesManager failed on app launch: %s", res.error!!.localizedMessage)
+                    startStepTelemetry.reportNavPreferencesFailure(res.error)
+                    Logger.verbose(TAG, "NavPreferencesManager failed on app launch: %s", res.error.localizedMessage)
                 }
                 onRequiredCallFinished(StartStepCall.NAV_PREFERENCES_MANAGER, res)
             }
@@ -263,7 +263,7 @@ class StartStep(private val systemMessenger: ToastHelper,
                 if (res.isSuccess) {
                     taskManager.startTaskManager()
                 } else {
-                    Logger.verbose(TAG, "TaskManager failed on app launch: %s", res.error!!.localizedMessage)
+                    Logger.verbose(TAG, "TaskManager failed on app launch: %s", res.error.localizedMessage)
                 }
                 onRequiredCallFinished(StartStepCall.TASK_MANAGER, res)
             }
@@ -321,7 +321,7 @@ class StartStep(private val systemMessenger: ToastHelper,
             .subscribe { res ->
                 tracking.setCorrelationIdEnabled(res.value ?: false)
                 if (!res.isSuccess) {
-                    Logger.verbose(TAG, "Error fetching correlation ID experiment: " + res.error!!.localizedMessage)
+                    Logger.verbose(TAG, "Error fetching correlation ID experiment: " + res.error.localizedMessage)
                 }
             }
     }
@@ -368,7 +368,7 @@ class StartStep(private val systemMessenger: ToastHelper,
                 } else {
                     // The first failed required call ends the start step. The calls still pending,
                     // required or not, are disposed.
-                    stopWithError(result.error!!)
+                    stopWithError(result.error)
                 }
             } else {
                 // The result of a call that is not required is ignored. It is only removed from
@@ -416,7 +416,7 @@ class StartStep(private val systemMessenger: ToastHelper,
                     startUpdates.onNext(StartUpdate.ResultUpdate(OutcomeStatus.success()))
                 } else {
                     Logger.warn(TAG, "App version check failed with: " + result.error)
-                    startUpdates.onNext(StartUpdate.ResultUpdate(OutcomeStatus.failure(result.error!!)))
+                    startUpdates.onNext(StartUpdate.ResultUpdate(OutcomeStatus.failure(result.error)))
                 }
             }
     }
