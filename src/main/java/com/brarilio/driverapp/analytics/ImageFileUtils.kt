@@ -381,7 +381,7 @@ class ImageFileUtils(private val context: Context) {
                         matrix.setRotate(rotation.toFloat())
                     }
 
-                    bm = Bitmap.createBitmap(bm, 0, 0, bm!!.width, bm!!.height,
+                    bm = Bitmap.createBitmap(bm, 0, 0, bm!!.width, bm.height,
                             matrix, true)
 
                     writeJpeg(bm, imageFile)

@@ -120,7 +120,7 @@ class DeliveryInstructionsLoader(
         return Single.just(deliveryId).map {
             val outcome = deliveryRepository.getCachedDelivery(it)
             if (outcome.value != null) {
-                val address = outcome.value!!.pickupAddress
+                val address = outcome.value.pickupAddress
                 val list = mutableListOf<DeliveryInstructions>()
 
                 val goToRestaurantInstructionHeader = if (isAirportDispatchShadow)
@@ -207,7 +207,7 @@ class DeliveryInstructionsLoader(
                 loadInstructions(legacyInstructionExp, deliveryId, deliveryState, isAirportDispatchShadow)
                     .flatMap { outcome ->
                         if (outcome.value != null) {
-                            list.addAll(outcome.value!!)
+                            list.addAll(outcome.value)
                         }
                         // When loading fails, the locally built entries are returned unfiltered
                         // and still marked as a success.

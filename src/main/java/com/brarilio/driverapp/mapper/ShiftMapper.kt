@@ -76,7 +76,7 @@ object ShiftMapper {
             id = preDash.id,
             location = LocationDataModel(
                 lat = preDash.location!!.lat,
-                lng = preDash.location!!.lng
+                lng = preDash.location.lng
             ),
             name = preDash.name.orEmpty(),
             upcomingBoosts = preDash.upcomingBoosts.orEmpty().mapNotNull { toBoostDomain(it) },

@@ -5,6 +5,6 @@ import com.brarilio.driverapp.core.models.network.response.DasherTermsOfServiceR
 object UrlResolver {
     fun resolveUrl(response: DasherTermsOfServiceResponse, defaultToSUrl: String): String {
         // An empty server url falls back to defaultToSUrl.
-        return if (response.url.isNullOrEmpty()) defaultToSUrl else response.url!!
+        return if (response.url.isNullOrEmpty()) defaultToSUrl else response.url
     }
 }

@@ -70,7 +70,7 @@ class ExperimentMapper(private val expiryMillis: Int) {
         return ExperimentDataModel(
             name = entity.name,
             analyticsKey = entity.analyticsKey,
-            value = entity.value ?: entity.defaultValue!!,
+            value = entity.value ?: entity.defaultValue,
             isDefault = entity.value == null,
             isExpired = isExpired(entity.retrievalDate)
         )
