@@ -54,8 +54,8 @@ class CantFindStoreViewModel(
                     if (deliveryOutcome.value != null) {
                         // value was just checked for null. The pair carries the delivery id so the
                         // result can be reported against it.
-                        dashManager.fetchDashItems(deliveryOutcome.value!!.restaurantId).map {
-                            Pair(it, deliveryOutcome.value!!.id)
+                        dashManager.fetchDashItems(deliveryOutcome.value.restaurantId).map {
+                            Pair(it, deliveryOutcome.value.id)
                         }
                     } else {
                         // An empty id marks a failed delivery lookup; the subscriber detects it

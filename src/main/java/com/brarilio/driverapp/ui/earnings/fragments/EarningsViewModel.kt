@@ -818,7 +818,7 @@ class EarningsViewModel(
               totalPay,
               it.weekOverMinPotentialEarningAmt,
               maximumValue,
-              formatWeekRange(it.weekStart!!, it.weekEnd!!)
+              formatWeekRange(it.weekStart, it.weekEnd!!)
             )
           )
         } else {
@@ -830,7 +830,7 @@ class EarningsViewModel(
               totalPay,
               null,
               null,
-              formatWeekRange(it.weekStart!!, it.weekEnd!!)
+              formatWeekRange(it.weekStart, it.weekEnd!!)
             )
           )
         }

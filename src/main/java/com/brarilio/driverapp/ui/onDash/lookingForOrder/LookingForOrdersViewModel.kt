@@ -223,7 +223,7 @@ class LookingForOrdersViewModel(
                     Observable.just(Outcome.failure(shiftOutcome.error))
                 } else {
                     hotspotManager.hotZones.map { hotzones ->
-                        Outcome.success(Pair(hotzones, shiftOutcome.value!!.id))
+                        Outcome.success(Pair(hotzones, shiftOutcome.value.id))
                     }
                 }
             }
@@ -232,7 +232,7 @@ class LookingForOrdersViewModel(
                 val hotZoneOutcome = it.value?.first
                 val currentDashId = it.value?.second
                 if (it.isSuccess && hotZoneOutcome?.value != null && currentDashId != null) {
-                    val hotZones = hotZoneOutcome.value!!
+                    val hotZones = hotZoneOutcome.value
                     // emptyState is posted before updateHotSpots, because that call ignores an
                     // empty list.
                     _emptyState.postValue(hotZones.hotZonesList.isEmpty())

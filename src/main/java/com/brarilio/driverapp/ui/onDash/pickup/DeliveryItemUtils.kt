@@ -23,7 +23,7 @@ fun groupByBundleKey(
     // Blank keys merge into defaultBundleKey.
     deliveryItems.map {
         // items without a bundle key fall under the default key
-        val key = if (it.bundleKey.isNullOrBlank()) defaultBundleKey else it.bundleKey!!
+        val key = if (it.bundleKey.isNullOrBlank()) defaultBundleKey else it.bundleKey
         if (bundleMap.containsKey(key)) {
             bundleMap[key]?.add(it)
         } else {

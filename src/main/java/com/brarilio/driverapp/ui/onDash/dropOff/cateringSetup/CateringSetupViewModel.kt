@@ -184,7 +184,7 @@ class CateringSetupViewModel(
                     when {
                         // A success without a value is treated the same as a failure.
                         result.isSuccess && result.value != null -> {
-                            postGuidelineState(result.value!!)
+                            postGuidelineState(result.value)
                         }
                         else -> {
                             Logger.logError(result.error, "Error while fetching a delivery")
@@ -204,7 +204,7 @@ class CateringSetupViewModel(
                 .subscribe { result ->
                     when {
                         result.isSuccess && result.value != null -> {
-                            postDeliveryState(result.value!!)
+                            postDeliveryState(result.value)
                         }
                         else -> {
                             Logger.logError(result.error, "Error while fetching a delivery")

@@ -134,7 +134,7 @@ class RewardsAndTaxesViewModel(
                             RewardsAndTaxesItem.RewardsNumberItem(
                                 id = 0,
                                 isChecked = false,
-                                rewardsNumber = it.value!!.loyaltyNumber
+                                rewardsNumber = it.value.loyaltyNumber
                             ),
                             RewardsAndTaxesItem.DividerItem(id = 1),
                             RewardsAndTaxesItem.RemoveTaxesItem(id = 2, isChecked = false),
