@@ -891,7 +891,6 @@ class PickupItemsViewModel2(
             return
         }
         val dasherState = dasherStateManager.getDasherState()
-        @Suppress("UNCHECKED_CAST")
         val virtualRedCardState = virtualRedCardManager.fetchProvisioningState(tapAndPayClient)
         val zipped = Single.zip(dasherState, virtualRedCardState, VirtualRedCardZipper)
             .onErrorReturn(VirtualRedCardErrorMapper)
