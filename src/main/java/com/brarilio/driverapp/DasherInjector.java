@@ -83,20 +83,19 @@ import com.brarilio.driverapp.ui.onDash.inTransit.navigation.NavigationFragment;
  */
 public interface DasherInjector {
 /**
- * Takes no arguments and returns a ResourceProvider. Find callers by this return type, because the
- * method name describes a different kind of object.
+ * Takes no arguments and returns a ResourceProvider.
  */
-ResourceProvider getPreferencesProvider ();
+ResourceProvider getResourceProvider ();
 
 /**
- * Returns an ItemRepository. The name of the getter does not describe that type.
+ * Returns an ItemRepository.
  */
-ItemRepository getPreferencesModule();
+ItemRepository getItemRepository();
 
 /**
- * Returns an ApiResultMapper, not a client type.
+ * Returns an ApiResultMapper.
  */
-ApiResultMapper getApiClient();
+ApiResultMapper getApiResultMapper();
 
 /**
  * The only member whose type comes from com.brarilio.android rather than com.brarilio.driverapp.
@@ -105,49 +104,49 @@ ApiResultMapper getApiClient();
 Identity getIdentityClient();
 
 /**
- * Returns a NearbyStoreSource. Callers get that type whatever the getter name says.
+ * Returns a NearbyStoreSource.
  */
-NearbyStoreSource getAppComponentProvider();
+NearbyStoreSource getNearbyStoreSource();
 
 /**
- * Returns a DeepLinkHandler. Its users are traced by this type, not by the name.
+ * Returns a DeepLinkHandler.
  */
-DeepLinkHandler getFeatureFlags ();
+DeepLinkHandler getDeepLinkHandler ();
 
 /**
- * Returns a DasherAppUpdateManager. The getter name describes a different kind of object.
+ * Returns a DasherAppUpdateManager.
  */
-DasherAppUpdateManager getConfigModule();
+DasherAppUpdateManager getDasherAppUpdateManager();
 
 /**
- * Returns a DasherStateManager. The name and the returned type do not line up.
+ * Returns a DasherStateManager.
  */
-DasherStateManager getScopeFactory();
+DasherStateManager getDasherStateManager();
 
 /**
- * Returns a LaunchController. Go by the return type, not the getter name.
+ * Returns a LaunchController.
  */
-LaunchController getSessionProvider();
+LaunchController getLaunchController();
 
 /**
- * Returns a DashManager. Its uses are found by this type rather than by the method name.
+ * Returns a DashManager.
  */
-DashManager getDispatcherModule();
+DashManager getDashManager();
 
 /**
- * Returns a DasherExperimentHelper. Search by this type when tracing its users.
+ * Returns a DasherExperimentHelper.
  */
-DasherExperimentHelper getPrefsStore();
+DasherExperimentHelper getDasherExperimentHelper();
 
 /**
- * Returns a TaskManager. The name and the returned type differ.
+ * Returns a TaskManager.
  */
-TaskManager getReceiverBindings();
+TaskManager getTaskManager();
 
 /**
- * Returns a LocationTracker. The getter name describes something else, so look up callers by type.
+ * Returns a LocationTracker.
  */
-com.brarilio.driverapp.delivery.LocationTracker getServiceBindings();
+com.brarilio.driverapp.delivery.LocationTracker getLocationTracker();
 
 /**
  * Takes the FloatingWidgetService. The FloatingWidgetLayoutController has its own method, and each
@@ -331,14 +330,14 @@ void injectPayDataDetailDialog (PayDataDetailDialog payDataDetailDialog);
 void injectEarningsDashAdapter (EarningsDashAdapter earningsDashAdapter);
 
 /**
- * Returns a GlobalVariableManager. Find its users by type.
+ * Returns a GlobalVariableManager.
  */
-GlobalVariableManager getDatabaseModule();
+GlobalVariableManager getGlobalVariableManager();
 
 /**
- * Returns an OrderRepository. The method name does not match it.
+ * Returns an OrderRepository.
  */
-OrderRepository getNetworkModule();
+OrderRepository getOrderRepository();
 
 
 
@@ -980,9 +979,9 @@ void injectCustomerRatingDetailsFragment (com.brarilio.driverapp.ui.ratings.Cust
 //
 // void injectExtendDashDialog (ExtendDashDialog extendDashDialog);
 // /**
-//  * Returns a TaskManager. The name and the returned type differ.
+//  * Returns a TaskManager.
 //  */
-// TaskManager getReceiverBindings();
+// TaskManager getTaskManager();
 //
 //
 // void injectCongratsFragment (CongratsFragment congratsFragment);

@@ -132,10 +132,10 @@ public class PayJobsTest {
             }
         }
         assertEquals(List.of(5325), dashPays);
-        List<DeliveryDetailsResponse> deliveries = new DashDeliveriesApi(app.retrofit, component.getApiClient())
+        List<DeliveryDetailsResponse> deliveries = new DashDeliveriesApi(app.retrofit, component.getApiResultMapper())
                 .getDashDeliveries("dash_502").blockingGet();
         assertEquals(3, deliveries.size());
-        assertEquals(0, new DashDeliveriesApi(app.retrofit, component.getApiClient()).getDashDeliveries("dash_none").blockingGet().size());
+        assertEquals(0, new DashDeliveriesApi(app.retrofit, component.getApiResultMapper()).getDashDeliveries("dash_none").blockingGet().size());
     }
 
     private void fastPayCashesOutTheBalanceOnceACardIsSet() throws Exception {
@@ -157,7 +157,7 @@ public class PayJobsTest {
     }
 
     private void paymentCardIsSetThenMarkedLost() throws Exception {
-        DasherStateManager cards = component.getScopeFactory();
+        DasherStateManager cards = component.getDasherStateManager();
         assertTrue(cards.setCard("5551234", "4321").blockingGet().isSuccess());
         assertFalse(cards.setCard("5551234", "432").blockingGet().isSuccess());
         JsonObject dasher = server.store().find(localserver.AccountRoutes.DASHERS, "1001");
@@ -170,7 +170,7 @@ public class PayJobsTest {
     }
 
     private void directDepositAddsABankAccountToThePaymentAccount() {
-        OrderRepository accounts = component.getNetworkModule();
+        OrderRepository accounts = component.getOrderRepository();
         assertTrue(accounts.loadActive().blockingGet().isSuccess());
         // A routing number the payment processor refuses adds nothing.
         assertFalse(accounts.createRequest("000123456789", "1100").map(account -> true).onErrorReturnItem(false).blockingGet());

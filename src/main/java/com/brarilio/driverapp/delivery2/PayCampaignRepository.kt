@@ -9,7 +9,7 @@ import com.brarilio.driverapp.core.models.network.response.PayCampaignResponse
 import com.brarilio.driverapp.core.models.network.response.ProactivePayCampaignResponse
 import com.brarilio.driverapp.mapper.RuleSetMapper
 import com.brarilio.driverapp.delivery.errors.CauseMessageException
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.brarilio.driverapp.util.PreferenceStore
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -46,7 +46,7 @@ class PayCampaignRepository(
     fun getCampaignById(campaignId: Int): Single<Outcome<PayCampaignAggregate>> =
         Single.just(dasherDatabase)
             .map {
-                val campaign = it.noteDao.getPayCampaignById(campaignId)
+                val campaign = it.payCampaignDao.getPayCampaignById(campaignId)
                 if (campaign != null) {
                     Outcome.success(campaign, hasValidCache())
                 } else {
@@ -80,7 +80,7 @@ class PayCampaignRepository(
      */
     fun getValidUntilDate(): DateTime? {
         val validUntilString = sharedPreferencesHelper.getString3(KEY_VALID_UNTIL_DATE)?.trim()
-        return if (DateUtils2.isValidDate(validUntilString)) {
+        return if (DateUtils.isValidDate(validUntilString)) {
             DateTime.parse(validUntilString)
         } else {
             sharedPreferencesHelper.remove(KEY_VALID_UNTIL_DATE)
@@ -94,8 +94,8 @@ class PayCampaignRepository(
     fun clearCache(): Completable =
         Single.just(dasherDatabase)
             .map {
-                it.noteDao.deletePayCampaigns()
-                it.noteDao.deletePayCampaignRules()
+                it.payCampaignDao.deletePayCampaigns()
+                it.payCampaignDao.deletePayCampaignRules()
                 // Setting expiry to now makes hasValidCache report expired. A missing key would
                 // count as always valid.
                 saveValidUntil(DateTime.now().toString()) // Use current date as validUntil date
@@ -151,10 +151,10 @@ class PayCampaignRepository(
         val payCampaignRuleEntities = RuleSetMapper.toRuleEntities(proactivePayCampaignResponse)
         dasherDatabase.beginTransaction()
         try {
-            dasherDatabase.noteDao.deletePayCampaigns()
-            dasherDatabase.noteDao.insertPayCampaigns(payCampaignRuleSets)
-            dasherDatabase.noteDao.deletePayCampaignRules()
-            dasherDatabase.noteDao.insertPayCampaignRules(payCampaignRuleEntities)
+            dasherDatabase.payCampaignDao.deletePayCampaigns()
+            dasherDatabase.payCampaignDao.insertPayCampaigns(payCampaignRuleSets)
+            dasherDatabase.payCampaignDao.deletePayCampaignRules()
+            dasherDatabase.payCampaignDao.insertPayCampaignRules(payCampaignRuleEntities)
             dasherDatabase.setTransactionSuccessful()
         } finally {
             dasherDatabase.endTransaction()
@@ -167,7 +167,7 @@ class PayCampaignRepository(
     private fun loadCachedCampaigns(): Single<Outcome<List<PayCampaignAggregate>>> =
         Single.just(dasherDatabase)
             .map {
-                val campaignsAggregates = it.noteDao.getPayCampaignAggregates()
+                val campaignsAggregates = it.payCampaignDao.getPayCampaignAggregates()
                 // Null or empty counts as a miss, so the result is an error Outcome instead of an
                 // empty success.
                 if (campaignsAggregates.isNullOrEmpty()) {
@@ -178,7 +178,7 @@ class PayCampaignRepository(
             }.onErrorReturn(CacheErrorToOutcome)
 
     private fun saveValidUntil(validUntil: String?) {
-        if (DateUtils2.isValidDate(validUntil)) {
+        if (DateUtils.isValidDate(validUntil)) {
             sharedPreferencesHelper.putString2(KEY_VALID_UNTIL_DATE, validUntil)
         } else {
             Logger.error(TAG, "Invalid validUntil timestamp: $validUntil")
@@ -190,7 +190,7 @@ class PayCampaignRepository(
      */
     private fun hasValidCache(): Boolean {
         val validUntil = sharedPreferencesHelper.getString3(KEY_VALID_UNTIL_DATE)
-        return if (DateUtils2.isValidDate(validUntil)) {
+        return if (DateUtils.isValidDate(validUntil)) {
             DateTime.parse(validUntil).isAfterNow
         } else {
             // When valid until date is not set then cache is always valid

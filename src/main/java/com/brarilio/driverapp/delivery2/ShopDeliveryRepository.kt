@@ -110,10 +110,10 @@ class ShopDeliveryRepository(
         response: ShopDeliveryResponse,
         deliveryId: String
     ) {
-        val itemDao = dasherDatabase.announcementDao
-        val groupDao = dasherDatabase.pickDao
-        val deliveryItemDao = dasherDatabase.metricDao
-        val loyaltyDao = dasherDatabase.orderDao()
+        val itemDao = dasherDatabase.pickItemDao
+        val groupDao = dasherDatabase.orderItemGroupDao
+        val deliveryItemDao = dasherDatabase.pickInstructionDao
+        val loyaltyDao = dasherDatabase.checkoutInstructionDao()
 
         // All tables for this delivery are written in one transaction, so readers never see
         // photos, groups and items from different responses. In this version the mapping also runs
@@ -156,10 +156,10 @@ class ShopDeliveryRepository(
         response: ShopDeliveryResponseV2,
         deliveryId: String
     ) {
-        val itemDao = dasherDatabase.announcementDao
-        val groupDao = dasherDatabase.pickDao
-        val deliveryItemDao = dasherDatabase.metricDao
-        val loyaltyDao = dasherDatabase.orderDao()
+        val itemDao = dasherDatabase.pickItemDao
+        val groupDao = dasherDatabase.orderItemGroupDao
+        val deliveryItemDao = dasherDatabase.pickInstructionDao
+        val loyaltyDao = dasherDatabase.checkoutInstructionDao()
 
         // The response is mapped before the transaction opens, so only database work runs while it
         // is held.
@@ -198,7 +198,7 @@ class ShopDeliveryRepository(
      * Nothing is emitted when there is no shop state row for the delivery.
      */
     private fun emitShopState(deliveryId: String) {
-        dasherDatabase.customerDao
+        dasherDatabase.shopDeliverStateDao
             .getCustomer(deliveryId)
             ?.let { shopState -> shopStatePublishSubject.onNext(Outcome.success(ShopStateMapper.toShopState(shopState))) }
     }
@@ -259,12 +259,12 @@ class ShopDeliveryRepository(
                             parentItemId = item.id,
                             deliveryId = deliveryId
                         )
-                        insertedId = dasherDatabase.announcementDao.insertItem(pickItemEntity)
+                        insertedId = dasherDatabase.pickItemDao.insertItem(pickItemEntity)
                     }
 
                     // If no row is found for the id, the result is a failure rather than a null
                     // item.
-                    dasherDatabase.announcementDao.getItemById(insertedId)
+                    dasherDatabase.pickItemDao.getItemById(insertedId)
                         ?.let { pickItemQuery ->
                             Outcome.success(
                                 OrderItemMapper.toDomainItem(
@@ -323,7 +323,7 @@ class ShopDeliveryRepository(
     ): FinishPickBody =
         FinishPickBody(
             shiftId.orEmpty(),
-            database.announcementDao.getItems(deliveryId).map { OrderItemMapper.toItemSummary(it) }
+            database.pickItemDao.getItems(deliveryId).map { OrderItemMapper.toItemSummary(it) }
         )
 
     private fun buildPickingDsdPayload(
@@ -331,7 +331,7 @@ class ShopDeliveryRepository(
         deliveryId: String
     ): FinishPickBodyV2 =
         FinishPickBodyV2(
-            database.announcementDao.getItems(deliveryId).map { OrderItemMapper.toItemDisplay(it) }
+            database.pickItemDao.getItems(deliveryId).map { OrderItemMapper.toItemDisplay(it) }
         )
 
     /**
@@ -342,12 +342,12 @@ class ShopDeliveryRepository(
         Single.just(dasherDatabase)
             .map { database ->
                 OrderItemMapper.toDomainItemsFromQueries(
-                    queries = database.announcementDao.getItems(deliveryId)
+                    queries = database.pickItemDao.getItems(deliveryId)
                 )
             }
 
     fun getShopInstructions(deliveryId: String): Single<Outcome<List<PickInstruction>>> =
-        Single.just(dasherDatabase.metricDao)
+        Single.just(dasherDatabase.pickInstructionDao)
             .map { deliveryDao ->
                 val photos = deliveryDao.getPhotos(deliveryId)
                 // An empty photo list is treated as missing instructions and logged, not returned
@@ -377,7 +377,7 @@ class ShopDeliveryRepository(
     }
 
     fun getDeliveryAdjustments(deliveryId: String): Single<Outcome<List<OrderItemGroup>>> =
-        Single.just(dasherDatabase.pickDao)
+        Single.just(dasherDatabase.orderItemGroupDao)
             .map { deliveryDao ->
                 Outcome.success(
                     GroupMapper.toDomainGroups(
@@ -392,7 +392,7 @@ class ShopDeliveryRepository(
             .map { database ->
                 Outcome.success(
                     OrderItemMapper.toDomainItems(
-                        database.announcementDao.getItemsByState(deliveryId, pickState)
+                        database.pickItemDao.getItemsByState(deliveryId, pickState)
                     )
                 )
             }.onErrorReturn { Outcome.failure(it) }
@@ -410,7 +410,7 @@ class ShopDeliveryRepository(
     fun getShopStateOutcome(deliveryId: String): Single<Outcome<ShopState>> =
         Single.just(dasherDatabase)
             .map { database ->
-                database.customerDao.getCustomer(deliveryId)?.let {
+                database.shopDeliverStateDao.getCustomer(deliveryId)?.let {
                     // A missing row still yields a success, with an empty state built for this
                     // deliveryId.
                     Outcome.success(value = ShopStateMapper.toShopState(it))
@@ -423,7 +423,7 @@ class ShopDeliveryRepository(
     fun observeShopState(): Observable<Outcome<ShopState>> = shopStatePublishSubject.serialize()
 
     fun clearItemState(deliveryId: String): Single<OutcomeStatus> =
-        Single.just(dasherDatabase.announcementDao)
+        Single.just(dasherDatabase.pickItemDao)
             .map {
                 // Any exception thrown here becomes a failure status through onErrorReturn.
                 it.refundItemsForPendingSubstitution(deliveryId)
@@ -445,16 +445,16 @@ class ShopDeliveryRepository(
                             weightExpected = weight.expectedWeight
                         )
                     }
-                    database.checkoutDao.deleteByParentId(itemId)
-                    database.checkoutDao.insertBatches(weightEntities)
-                    database.announcementDao.updateItemState(itemId, PickState.PICKED)
+                    database.pickItemWeightDao.deleteByParentId(itemId)
+                    database.pickItemWeightDao.insertBatches(weightEntities)
+                    database.pickItemDao.updateItemState(itemId, PickState.PICKED)
                 }
                 OutcomeStatus.success()
             }
             .onErrorReturn { OutcomeStatus.failure(it) }
 
     fun saveShopInstructions(response: ShopDeliveryResponse, deliveryId: String) {
-        with(dasherDatabase.customerDao) {
+        with(dasherDatabase.shopDeliverStateDao) {
             val shopStateEntity = getCustomer(id = deliveryId)
             if (shopStateEntity == null) {
                 insertCustomer(
@@ -477,7 +477,7 @@ class ShopDeliveryRepository(
     }
 
     fun saveShopInstructionsV2(response: ShopDeliveryResponseV2, deliveryId: String) {
-        with(dasherDatabase.customerDao) {
+        with(dasherDatabase.shopDeliverStateDao) {
             val shopStateEntity = getCustomer(id = deliveryId)
             if (shopStateEntity == null) {
                 insertCustomer(
@@ -505,10 +505,10 @@ class ShopDeliveryRepository(
                 val updateItemCount = when (state) {
                     // WEIGHT_PENDING only changes the state. Every other state goes through
                     // updateItemPicked with null and 0.0.
-                    PickState.WEIGHT_PENDING -> database.announcementDao.updateItemState(itemId, state)
-                    else -> database.announcementDao.updateItemWithSubstitute(itemId, null, 0.0, state)
+                    PickState.WEIGHT_PENDING -> database.pickItemDao.updateItemState(itemId, state)
+                    else -> database.pickItemDao.updateItemWithSubstitute(itemId, null, 0.0, state)
                 }
-                database.checkoutDao.deleteByParentId(itemId)
+                database.pickItemWeightDao.deleteByParentId(itemId)
 
                 // Exactly one updated row counts as success. Zero means no item with this id
                 // exists.
@@ -530,13 +530,13 @@ class ShopDeliveryRepository(
         Single.just(dasherDatabase)
             .map { database ->
                 database.runInTransaction {
-                    val updatePickItem = database.announcementDao.updateItemWithSubstitute(
+                    val updatePickItem = database.pickItemDao.updateItemWithSubstitute(
                         itemId = itemId,
                         substitutedItemId = substituteId,
                         quantity = 0.0
                     )
                     val updatePickItemSubstitute =
-                        database.announcementDao.updateQuantityPicked(substituteId, quantityPicked)
+                        database.pickItemDao.updateQuantityPicked(substituteId, quantityPicked)
 
                     // Throwing inside runInTransaction rolls back both updates. onErrorReturn then
                     // turns the exception into a failure status.
@@ -553,14 +553,14 @@ class ShopDeliveryRepository(
     fun requestShopStateDisplay(deliveryId: String): Single<OutcomeStatus> =
         Single.just(dasherDatabase)
             .map { db ->
-                val shopStateEntity = db.customerDao.getCustomer(deliveryId)
+                val shopStateEntity = db.shopDeliverStateDao.getCustomer(deliveryId)
                 // A missing row and a dialog already marked ALREADY_SHOWN both give a failure.
                 // Only a row in any other state is moved to NEEDS_TO_BE_SHOWN.
                 if (shopStateEntity == null || shopStateEntity.pendingJitFundingDialogShownState == PendingSubDialogShownState.ALREADY_SHOWN) {
                     OutcomeStatus.failure(ChainedRuntimeException("Unable to find the shop state for the DSD order."))
                 } else {
                     val newState = shopStateEntity.copy(pendingJitFundingDialogShownState = PendingSubDialogShownState.NEEDS_TO_BE_SHOWN)
-                    db.customerDao.updateCustomer(newState)
+                    db.shopDeliverStateDao.updateCustomer(newState)
                     // The emit comes after the update, so observers read the new row.
                     emitShopState(deliveryId)
                     OutcomeStatus.success()
@@ -573,7 +573,7 @@ class ShopDeliveryRepository(
                 // An item that needs weight waits in WEIGHT_PENDING. saveItemWeights later moves
                 // it to PICKED.
                 val pickState = if (requiresWeight) PickState.WEIGHT_PENDING else PickState.PICKED
-                val updateCount = it.announcementDao.updateQuantityPicked(itemId, quantity, pickState)
+                val updateCount = it.pickItemDao.updateQuantityPicked(itemId, quantity, pickState)
 
                 if (updateCount != 1) {
                     val throwable =
@@ -589,7 +589,7 @@ class ShopDeliveryRepository(
             .onErrorReturn { OutcomeStatus.failure(it) }
 
     fun saveShopState(updatedShopState: ShopState): Single<OutcomeStatus> =
-        Single.just(dasherDatabase.customerDao)
+        Single.just(dasherDatabase.shopDeliverStateDao)
             .map {
                 // The whole row is replaced from the domain model, so any field that the model
                 // leaves unset is written as the mapper produces it.
@@ -606,7 +606,7 @@ class ShopDeliveryRepository(
             .map { database ->
                 // Read and write in one transaction: the pick list's store (saveShopInstructions) may insert the row
                 // meanwhile, and a row read as missing here would then replace it, its barcode URL lost.
-                val result = database.runInTransaction(Callable { with(database.customerDao) {
+                val result = database.runInTransaction(Callable { with(database.shopDeliverStateDao) {
                     val shopStateEntity = getCustomer(id = deliveryId)
                     if (shopStateEntity == null) {
 
@@ -648,10 +648,10 @@ class ShopDeliveryRepository(
                 val countItemsWithoutState = "Items present without state for $deliveryId"
                 // Submission is refused while any item still has no state. No request is sent in
                 // that case.
-                if (database.announcementDao.countItemsWithoutState(deliveryId) > 0) {
+                if (database.pickItemDao.countItemsWithoutState(deliveryId) > 0) {
                     Single.just(OutcomeStatus.failure(ChainedRuntimeFailure(countItemsWithoutState)))
                 } else {
-                    val shopStateEntity = database.customerDao.getCustomer(deliveryId)
+                    val shopStateEntity = database.shopDeliverStateDao.getCustomer(deliveryId)
                     if (shopStateEntity == null) {
                         Single.just(OutcomeStatus.failure(ChainedRuntimeException("Unable to find the shop state for the DSD order.")))
                     } else {
@@ -674,7 +674,7 @@ class ShopDeliveryRepository(
     fun getItem(itemId: Long): Single<Outcome<PickItemData>> =
         Single.just(dasherDatabase)
             .map { dasherDb ->
-                with(dasherDb.announcementDao) {
+                with(dasherDb.pickItemDao) {
                     getItemById(itemId)?.let { item ->
                         Outcome.success(OrderItemMapper.toDomainItemFromQuery(query = item))
                     } ?: run {
@@ -696,7 +696,7 @@ class ShopDeliveryRepository(
         barcode: String,
         shiftId: String
     ): Single<Outcome<PickItemData>> =
-        Single.just(dasherDatabase.announcementDao)
+        Single.just(dasherDatabase.pickItemDao)
             .flatMap { database ->
                 database.getItemById(itemId)?.let { item ->
                     fetchItemFromNetwork(deliveryId, item = item.itemEntity, barcode = barcode, shiftId = shiftId)
@@ -708,7 +708,7 @@ class ShopDeliveryRepository(
             .map { dasherDb ->
                 Outcome.success(
                     OrderItemMapper.toDomainItems(
-                        dasherDb.announcementDao.getSubstitutes(itemId)
+                        dasherDb.pickItemDao.getSubstitutes(itemId)
                     )
                 )
             }
@@ -717,7 +717,7 @@ class ShopDeliveryRepository(
     fun getCheckoutInstructions(
         deliveryId: String
     ): Single<Outcome<CheckoutInstructions>> =
-        Single.just(dasherDatabase.orderDao())
+        Single.just(dasherDatabase.checkoutInstructionDao())
             .map {
                 val loyaltyEntity = it.getCheckoutInstructions(deliveryId)
                 val loyalty = with(LoyaltyMapper) { loyaltyEntity.toDomainLoyalty() }

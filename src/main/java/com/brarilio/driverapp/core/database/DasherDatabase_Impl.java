@@ -10,60 +10,60 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.brarilio.driverapp.core.database.dao.ActionTimeDaoImpl;
-import com.brarilio.driverapp.core.database.dao.AddressDao;
+import com.brarilio.driverapp.core.database.dao.LocationCoordinateDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDao;
 import com.brarilio.driverapp.core.database.dao.AnnouncementDaoImpl;
-import com.brarilio.driverapp.core.database.dao.BatchDao;
-import com.brarilio.driverapp.core.database.dao.CartDao;
-import com.brarilio.driverapp.core.database.dao.ChatMessageDao;
-import com.brarilio.driverapp.core.database.dao.CheckInDao;
+import com.brarilio.driverapp.core.database.dao.PickItemWeightDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryItemDao;
+import com.brarilio.driverapp.core.database.dao.DebitCardDao;
 import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDaoImpl;
-import com.brarilio.driverapp.core.database.dao.CustomerDao;
+import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDao;
 import com.brarilio.driverapp.core.database.dao.DasherChallengeDaoImpl;
-import com.brarilio.driverapp.core.database.dao.DasherDao;
+import com.brarilio.driverapp.core.database.dao.DasherDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DasherEquipmentDaoImpl;
-import com.brarilio.driverapp.core.database.dao.DasherRatingDao;
+import com.brarilio.driverapp.core.database.dao.DasherRatingDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DebitCardDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryAgreementDaoImpl;
-import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
-import com.brarilio.driverapp.core.database.dao.DeliveryCountDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryContactDaoImpl;
+import com.brarilio.driverapp.core.database.dao.FastPayStatusDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDao;
 import com.brarilio.driverapp.core.database.dao.DeliveryDaoImpl;
-import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.DeliveryItemDaoImpl;
-import com.brarilio.driverapp.core.database.dao.DeliveryWindowDao;
+import com.brarilio.driverapp.core.database.dao.PayCampaignDao;
 import com.brarilio.driverapp.core.database.dao.FastPayStatusDaoImpl;
 import com.brarilio.driverapp.core.database.dao.InstructionDaoImpl;
-import com.brarilio.driverapp.core.database.dao.ItemOptionDao;
+import com.brarilio.driverapp.core.database.dao.MaskedContactDao;
 import com.brarilio.driverapp.core.database.dao.LocationCoordinateDaoImpl;
-import com.brarilio.driverapp.core.database.dao.LocationDao;
+import com.brarilio.driverapp.core.database.dao.DasherRatingDao;
 import com.brarilio.driverapp.core.database.dao.MaskedContactDaoImpl;
-import com.brarilio.driverapp.core.database.dao.MessageDao;
-import com.brarilio.driverapp.core.database.dao.NotificationDao;
-import com.brarilio.driverapp.core.database.dao.OrderDao;
-import com.brarilio.driverapp.core.database.dao.OrderItemDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryInstructionDao;
+import com.brarilio.driverapp.core.database.dao.ActionTimeDao;
+import com.brarilio.driverapp.core.database.dao.CheckoutInstructionDao;
+import com.brarilio.driverapp.core.database.dao.PickItemDao;
 import com.brarilio.driverapp.core.database.dao.OrderItemGroupDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PayCampaignDaoImpl;
-import com.brarilio.driverapp.core.database.dao.PayoutDao;
-import com.brarilio.driverapp.core.database.dao.PhotoDao;
+import com.brarilio.driverapp.core.database.dao.DasherDao;
+import com.brarilio.driverapp.core.database.dao.PickInstructionDao;
 import com.brarilio.driverapp.core.database.dao.PickInstructionDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PickItemDaoImpl;
 import com.brarilio.driverapp.core.database.dao.PickItemWeightDaoImpl;
-import com.brarilio.driverapp.core.database.dao.ProductDao;
-import com.brarilio.driverapp.core.database.dao.ProfileDao;
-import com.brarilio.driverapp.core.database.dao.ReceiptDao;
-import com.brarilio.driverapp.core.database.dao.SessionDao;
-import com.brarilio.driverapp.core.database.dao.ShiftDao;
+import com.brarilio.driverapp.core.database.dao.OrderItemGroupDao;
+import com.brarilio.driverapp.core.database.dao.DasherRewardsStatusDao;
+import com.brarilio.driverapp.core.database.dao.DasherEquipmentDao;
+import com.brarilio.driverapp.core.database.dao.VehicleDao;
+import com.brarilio.driverapp.core.database.dao.DasherChallengeDao;
 import com.brarilio.driverapp.core.database.dao.ShiftDaoImpl;
-import com.brarilio.driverapp.core.database.dao.ShiftWindowDao;
-import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDao;
+import com.brarilio.driverapp.core.database.dao.StartingPointDao;
+import com.brarilio.driverapp.core.database.dao.ShopDeliverStateDaoImpl;
 import com.brarilio.driverapp.core.database.dao.StartingPointDaoImpl;
-import com.brarilio.driverapp.core.database.dao.StateChangeDao;
-import com.brarilio.driverapp.core.database.dao.StoreDao;
+import com.brarilio.driverapp.core.database.dao.InstructionDao;
+import com.brarilio.driverapp.core.database.dao.DeliveryContactDao;
 import com.brarilio.driverapp.core.database.dao.TaskDao;
-import com.brarilio.driverapp.core.database.dao.TaskDao2;
-import com.brarilio.driverapp.core.database.dao.TipDao;
+import com.brarilio.driverapp.core.database.dao.TaskDaoImpl;
+import com.brarilio.driverapp.core.database.dao.ShiftDao;
 import com.brarilio.driverapp.core.database.dao.VehicleDaoImpl;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
@@ -99,63 +99,63 @@ public final class DasherDatabase_Impl extends DasherDatabase {
      * Each DAO field below is filled once by its getter and afterwards read without a lock.
      * volatile makes a reference seen by another thread point at a fully constructed object.
      */
-    private volatile ProfileDao deliveryPayDao;
+    private volatile DasherRewardsStatusDao deliveryPayDao;
 
-    private volatile ProfileDao dasherRewardsDao;
+    private volatile DasherRewardsStatusDao dasherRewardsDao;
 
-    private volatile CheckInDao checkInDao;
+    private volatile DebitCardDao debitCardDao;
 
-    private volatile CartDao cartDao;
+    private volatile DeliveryAgreementDao deliveryAgreementDao;
 
-    private volatile StoreDao storeDao;
+    private volatile DeliveryContactDao deliveryContactDao;
 
     private volatile DeliveryDao deliveryDao;
 
-    private volatile MessageDao messageDao;
+    private volatile DeliveryInstructionDao deliveryInstructionDao;
 
-    private volatile ChatMessageDao chatMessageDao;
+    private volatile DeliveryItemDao deliveryItemDao;
 
-    private volatile DeliveryCountDao deliveryCountDao;
+    private volatile FastPayStatusDao fastPayStatusDao;
 
-    private volatile StateChangeDao stateChangeDao;
+    private volatile InstructionDao instructionDao;
 
-    private volatile AddressDao addressDao;
+    private volatile LocationCoordinateDao locationCoordinateDao;
 
-    private volatile ItemOptionDao itemOptionDao;
+    private volatile MaskedContactDao maskedContactDao;
 
-    private volatile ProductDao productDao;
+    private volatile OrderItemGroupDao orderItemGroupDao;
 
-    private volatile DeliveryWindowDao deliveryWindowDao;
+    private volatile PayCampaignDao payCampaignDao;
 
-    private volatile PhotoDao photoDao;
+    private volatile PickInstructionDao pickInstructionDao;
 
-    private volatile OrderItemDao orderItemDao;
+    private volatile PickItemDao pickItemDao;
 
-    private volatile BatchDao batchDao;
+    private volatile PickItemWeightDao pickItemWeightDao;
 
-    private volatile CustomerDao customerDao;
+    private volatile ShopDeliverStateDao shopDeliverStateDao;
 
-    private volatile ShiftWindowDao shiftWindowDao;
+    private volatile StartingPointDao startingPointDao;
 
     private volatile TaskDao taskDao;
 
-    private volatile SessionDao sessionDao;
+    private volatile VehicleDao vehicleDao;
 
-    private volatile ShiftDao challengeDao;
+    private volatile DasherChallengeDao challengeDao;
 
-    private volatile NotificationDao actionTimeDao;
+    private volatile ActionTimeDao actionTimeDao;
 
     private volatile AnnouncementDao announcementDao;
 
-    private volatile TipDao shiftDao;
+    private volatile ShiftDao shiftDao;
 
-    private volatile OrderDao checkoutInstructionDao;
+    private volatile CheckoutInstructionDao checkoutInstructionDao;
 
-    private volatile PayoutDao dasherDao;
+    private volatile DasherDao dasherDao;
 
-    private volatile ReceiptDao dasherEquipmentDao;
+    private volatile DasherEquipmentDao dasherEquipmentDao;
 
-    private volatile LocationDao dasherRatingDao;
+    private volatile DasherRatingDao dasherRatingDao;
 
     /**
      * Room calls this once while building the database. The helper returned here owns creation,
@@ -2005,7 +2005,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
      * long as this database instance.
      */
     @Override
-    public ProfileDao getDeliveryPayDao() {
+    public DasherRewardsStatusDao getDeliveryPayDao() {
         if (deliveryPayDao != null) {
             return deliveryPayDao;
         } else {
@@ -2019,7 +2019,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public ProfileDao getDasherRewardsDao() {
+    public DasherRewardsStatusDao getDasherRewardsDao() {
         if (dasherRewardsDao != null) {
             return dasherRewardsDao;
         } else {
@@ -2033,49 +2033,49 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public CheckInDao getShiftDao() {
-        if (checkInDao != null) {
-            return checkInDao;
+    public DebitCardDao getDebitCardDao() {
+        if (debitCardDao != null) {
+            return debitCardDao;
         } else {
             synchronized(this) {
-                if(checkInDao == null) {
-                    checkInDao = new DebitCardDaoImpl(this);
+                if(debitCardDao == null) {
+                    debitCardDao = new DebitCardDaoImpl(this);
                 }
-                return checkInDao;
+                return debitCardDao;
             }
         }
     }
 
     @Override
-    public CartDao getDashDao() {
-        if (cartDao != null) {
-            return cartDao;
+    public DeliveryAgreementDao getDeliveryAgreementDao() {
+        if (deliveryAgreementDao != null) {
+            return deliveryAgreementDao;
         } else {
             synchronized(this) {
-                if(cartDao == null) {
-                    cartDao = new DeliveryAgreementDaoImpl(this);
+                if(deliveryAgreementDao == null) {
+                    deliveryAgreementDao = new DeliveryAgreementDaoImpl(this);
                 }
-                return cartDao;
+                return deliveryAgreementDao;
             }
         }
     }
 
     @Override
-    public StoreDao getTipDao() {
-        if (storeDao != null) {
-            return storeDao;
+    public DeliveryContactDao getDeliveryContactDao() {
+        if (deliveryContactDao != null) {
+            return deliveryContactDao;
         } else {
             synchronized(this) {
-                if(storeDao == null) {
-                    storeDao = new DeliveryContactDao(this);
+                if(deliveryContactDao == null) {
+                    deliveryContactDao = new DeliveryContactDaoImpl(this);
                 }
-                return storeDao;
+                return deliveryContactDao;
             }
         }
     }
 
     @Override
-    public DeliveryDao getZoneDao() {
+    public DeliveryDao getDeliveryDao() {
         if (deliveryDao != null) {
             return deliveryDao;
         } else {
@@ -2089,195 +2089,195 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public MessageDao getOfferDao() {
-        if (messageDao != null) {
-            return messageDao;
+    public DeliveryInstructionDao getDeliveryInstructionDao() {
+        if (deliveryInstructionDao != null) {
+            return deliveryInstructionDao;
         } else {
             synchronized(this) {
-                if(messageDao == null) {
-                    messageDao = new DeliveryInstructionDao(this);
+                if(deliveryInstructionDao == null) {
+                    deliveryInstructionDao = new DeliveryInstructionDaoImpl(this);
                 }
-                return messageDao;
+                return deliveryInstructionDao;
             }
         }
     }
 
     @Override
-    public ChatMessageDao getDeliveryItemDao() {
-        if (chatMessageDao != null) {
-            return chatMessageDao;
+    public DeliveryItemDao getDeliveryItemDao() {
+        if (deliveryItemDao != null) {
+            return deliveryItemDao;
         } else {
             synchronized(this) {
-                if(chatMessageDao == null) {
-                    chatMessageDao = new DeliveryItemDaoImpl(this);
+                if(deliveryItemDao == null) {
+                    deliveryItemDao = new DeliveryItemDaoImpl(this);
                 }
-                return chatMessageDao;
+                return deliveryItemDao;
             }
         }
     }
 
     @Override
-    public DeliveryCountDao getOrderDao() {
-        if (deliveryCountDao != null) {
-            return deliveryCountDao;
+    public FastPayStatusDao getFastPayStatusDao() {
+        if (fastPayStatusDao != null) {
+            return fastPayStatusDao;
         } else {
             synchronized(this) {
-                if(deliveryCountDao == null) {
-                    deliveryCountDao = new FastPayStatusDaoImpl(this);
+                if(fastPayStatusDao == null) {
+                    fastPayStatusDao = new FastPayStatusDaoImpl(this);
                 }
-                return deliveryCountDao;
+                return fastPayStatusDao;
             }
         }
     }
 
     @Override
-    public StateChangeDao getRouteDao() {
-        if (stateChangeDao != null) {
-            return stateChangeDao;
+    public InstructionDao getInstructionDao() {
+        if (instructionDao != null) {
+            return instructionDao;
         } else {
             synchronized(this) {
-                if(stateChangeDao == null) {
-                    stateChangeDao = new InstructionDaoImpl(this);
+                if(instructionDao == null) {
+                    instructionDao = new InstructionDaoImpl(this);
                 }
-                return stateChangeDao;
+                return instructionDao;
             }
         }
     }
 
     @Override
-    public AddressDao getStoreDao() {
-        if (addressDao != null) {
-            return addressDao;
+    public LocationCoordinateDao getLocationCoordinateDao() {
+        if (locationCoordinateDao != null) {
+            return locationCoordinateDao;
         } else {
             synchronized(this) {
-                if(addressDao == null) {
-                    addressDao = new LocationCoordinateDaoImpl(this);
+                if(locationCoordinateDao == null) {
+                    locationCoordinateDao = new LocationCoordinateDaoImpl(this);
                 }
-                return addressDao;
+                return locationCoordinateDao;
             }
         }
     }
 
     @Override
-    public ItemOptionDao getStopDao() {
-        if (itemOptionDao != null) {
-            return itemOptionDao;
+    public MaskedContactDao getMaskedContactDao() {
+        if (maskedContactDao != null) {
+            return maskedContactDao;
         } else {
             synchronized(this) {
-                if(itemOptionDao == null) {
-                    itemOptionDao = new MaskedContactDaoImpl(this);
+                if(maskedContactDao == null) {
+                    maskedContactDao = new MaskedContactDaoImpl(this);
                 }
-                return itemOptionDao;
+                return maskedContactDao;
             }
         }
     }
 
     @Override
-    public ProductDao getPickDao() {
-        if (productDao != null) {
-            return productDao;
+    public OrderItemGroupDao getOrderItemGroupDao() {
+        if (orderItemGroupDao != null) {
+            return orderItemGroupDao;
         } else {
             synchronized(this) {
-                if(productDao == null) {
-                    productDao = new OrderItemGroupDaoImpl(this);
+                if(orderItemGroupDao == null) {
+                    orderItemGroupDao = new OrderItemGroupDaoImpl(this);
                 }
-                return productDao;
+                return orderItemGroupDao;
             }
         }
     }
 
     @Override
-    public DeliveryWindowDao getNoteDao() {
-        if (deliveryWindowDao != null) {
-            return deliveryWindowDao;
+    public PayCampaignDao getPayCampaignDao() {
+        if (payCampaignDao != null) {
+            return payCampaignDao;
         } else {
             synchronized(this) {
-                if(deliveryWindowDao == null) {
-                    deliveryWindowDao = new PayCampaignDaoImpl(this);
+                if(payCampaignDao == null) {
+                    payCampaignDao = new PayCampaignDaoImpl(this);
                 }
-                return deliveryWindowDao;
+                return payCampaignDao;
             }
         }
     }
 
     @Override
-    public PhotoDao getMetricDao() {
-        if (photoDao != null) {
-            return photoDao;
+    public PickInstructionDao getPickInstructionDao() {
+        if (pickInstructionDao != null) {
+            return pickInstructionDao;
         } else {
             synchronized(this) {
-                if(photoDao == null) {
-                    photoDao = new PickInstructionDaoImpl(this);
+                if(pickInstructionDao == null) {
+                    pickInstructionDao = new PickInstructionDaoImpl(this);
                 }
-                return photoDao;
+                return pickInstructionDao;
             }
         }
     }
 
     @Override
-    public OrderItemDao getAnnouncementDao() {
-        if (orderItemDao != null) {
-            return orderItemDao;
+    public PickItemDao getPickItemDao() {
+        if (pickItemDao != null) {
+            return pickItemDao;
         } else {
             synchronized(this) {
-                if(orderItemDao == null) {
-                    orderItemDao = new PickItemDaoImpl(this);
+                if(pickItemDao == null) {
+                    pickItemDao = new PickItemDaoImpl(this);
                 }
-                return orderItemDao;
+                return pickItemDao;
             }
         }
     }
 
     @Override
-    public BatchDao getCheckoutDao() {
-        if (batchDao != null) {
-            return batchDao;
+    public PickItemWeightDao getPickItemWeightDao() {
+        if (pickItemWeightDao != null) {
+            return pickItemWeightDao;
         } else {
             synchronized(this) {
-                if(batchDao == null) {
-                    batchDao = new PickItemWeightDaoImpl(this);
+                if(pickItemWeightDao == null) {
+                    pickItemWeightDao = new PickItemWeightDaoImpl(this);
                 }
-                return batchDao;
+                return pickItemWeightDao;
             }
         }
     }
 
     @Override
-    public CustomerDao getCustomerDao() {
-        if (customerDao != null) {
-            return customerDao;
+    public ShopDeliverStateDao getShopDeliverStateDao() {
+        if (shopDeliverStateDao != null) {
+            return shopDeliverStateDao;
         } else {
             synchronized(this) {
-                if(customerDao == null) {
-                    customerDao = new ShopDeliverStateDao(this);
+                if(shopDeliverStateDao == null) {
+                    shopDeliverStateDao = new ShopDeliverStateDaoImpl(this);
                 }
-                return customerDao;
+                return shopDeliverStateDao;
             }
         }
     }
 
     @Override
-    public ShiftWindowDao getDialogDao() {
-        if (shiftWindowDao != null) {
-            return shiftWindowDao;
+    public StartingPointDao getStartingPointDao() {
+        if (startingPointDao != null) {
+            return startingPointDao;
         } else {
             synchronized(this) {
-                if(shiftWindowDao == null) {
-                    shiftWindowDao = new StartingPointDaoImpl(this);
+                if(startingPointDao == null) {
+                    startingPointDao = new StartingPointDaoImpl(this);
                 }
-                return shiftWindowDao;
+                return startingPointDao;
             }
         }
     }
 
     @Override
-    public TaskDao getSettingsDao() {
+    public TaskDao getTaskDao() {
         if (taskDao != null) {
             return taskDao;
         } else {
             synchronized(this) {
                 if(taskDao == null) {
-                    taskDao = new TaskDao2(this);
+                    taskDao = new TaskDaoImpl(this);
                 }
                 return taskDao;
             }
@@ -2285,21 +2285,21 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public SessionDao getProfileDao() {
-        if (sessionDao != null) {
-            return sessionDao;
+    public VehicleDao getVehicleDao() {
+        if (vehicleDao != null) {
+            return vehicleDao;
         } else {
             synchronized(this) {
-                if(sessionDao == null) {
-                    sessionDao = new VehicleDaoImpl(this);
+                if(vehicleDao == null) {
+                    vehicleDao = new VehicleDaoImpl(this);
                 }
-                return sessionDao;
+                return vehicleDao;
             }
         }
     }
 
     @Override
-    public ShiftDao getEventDao() {
+    public DasherChallengeDao getDasherChallengeDao() {
         if (challengeDao != null) {
             return challengeDao;
         } else {
@@ -2313,7 +2313,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public NotificationDao notificationDao() {
+    public ActionTimeDao actionTimeDao() {
         if (actionTimeDao != null) {
             return actionTimeDao;
         } else {
@@ -2341,7 +2341,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public TipDao shiftDao() {
+    public ShiftDao shiftDao() {
         if (shiftDao != null) {
             return shiftDao;
         } else {
@@ -2355,7 +2355,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public OrderDao orderDao() {
+    public CheckoutInstructionDao checkoutInstructionDao() {
         if (checkoutInstructionDao != null) {
             return checkoutInstructionDao;
         } else {
@@ -2369,13 +2369,13 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public PayoutDao payoutDao() {
+    public DasherDao dasherDao() {
         if (dasherDao != null) {
             return dasherDao;
         } else {
             synchronized(this) {
                 if(dasherDao == null) {
-                    dasherDao = new DasherDao(this);
+                    dasherDao = new DasherDaoImpl(this);
                 }
                 return dasherDao;
             }
@@ -2383,7 +2383,7 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public ReceiptDao receiptDao() {
+    public DasherEquipmentDao dasherEquipmentDao() {
         if (dasherEquipmentDao != null) {
             return dasherEquipmentDao;
         } else {
@@ -2397,13 +2397,13 @@ public final class DasherDatabase_Impl extends DasherDatabase {
     }
 
     @Override
-    public LocationDao locationDao() {
+    public DasherRatingDao dasherRatingDao() {
         if (dasherRatingDao != null) {
             return dasherRatingDao;
         } else {
             synchronized(this) {
                 if(dasherRatingDao == null) {
-                    dasherRatingDao = new DasherRatingDao(this);
+                    dasherRatingDao = new DasherRatingDaoImpl(this);
                 }
                 return dasherRatingDao;
             }

@@ -15,7 +15,7 @@ import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.pauseLimit.LimitPauseFragment
 import com.brarilio.driverapp.ui.onDash.payBreakdown.PostDeliverySummaryFragment
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Instant
@@ -53,7 +53,7 @@ class OnDashToolsJobTest {
         val dash = server.store().find(DashRoutes.DASHES, "9601")
         dash.addProperty("scheduled_end_time", end.toString())
         dash.addProperty("can_extend_until", end.plus(1, ChronoUnit.HOURS).toString())
-        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        val dashManager = DoorDashApp.getInstance().appComponent.dashManager
         dashManager.refreshShiftsOnline()
         DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet().completedTime }.getOrNull() }, "the extendable dash")
 
@@ -63,7 +63,7 @@ class OnDashToolsJobTest {
         val times = DropOffDash.await({ dialog.findViewById<LinearLayout>(R.id.time_picker).takeIf { it.childCount > 0 } }, "the end times")!!
         assertEquals(2, times.childCount)
         // A row shows its end time only.
-        assertEquals(listOf(DateUtils2.formatTime12(Date.from(end.plus(30, ChronoUnit.MINUTES)))),
+        assertEquals(listOf(DateUtils.formatTime12(Date.from(end.plus(30, ChronoUnit.MINUTES)))),
             (times.getChildAt(0) as ViewGroup).children.filterIsInstance<TextView>().map { it.text.toString() }.toList())
 
         times.getChildAt(0).performClick()
@@ -79,7 +79,7 @@ class OnDashToolsJobTest {
             addProperty("reason", "lost_dasher_location")
             addProperty("start_time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
         })
-        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        val dashManager = DoorDashApp.getInstance().appComponent.dashManager
         dashManager.refreshShiftsOnline()
         DropOffDash.await({ runCatching { dashManager.requireCurrentDash().blockingGet().customerNote }.getOrNull() }, "the paused dash")
 

@@ -891,9 +891,7 @@ class PickupItemsViewModel2(
             return
         }
         val dasherState = dasherStateManager.getDasherState()
-        @Suppress("UNCHECKED_CAST")
         val virtualRedCardState = virtualRedCardManager.fetchProvisioningState(tapAndPayClient)
-            as Single<Outcome<VirtualRedCardStatus>>
         val zipped = Single.zip(dasherState, virtualRedCardState, VirtualRedCardZipper)
             .onErrorReturn(VirtualRedCardErrorMapper)
 

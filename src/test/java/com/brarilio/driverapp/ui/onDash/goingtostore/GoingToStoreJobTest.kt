@@ -18,7 +18,7 @@ import com.brarilio.driverapp.delivery.LocationTracker
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.pickupv2.PickupItemsFragment
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import com.google.gson.JsonParser
 import com.google.gson.JsonObject
 import localserver.DashRoutes
@@ -62,7 +62,7 @@ class GoingToStoreJobTest {
         val screen = openScreen(lat = 37.7795, lng = -122.4190, onDash = true)
         val host = FragmentManager.findFragment<Fragment>(screen).requireActivity()
         // The title names the order's pickup time.
-        val pickUpBy = host.getString(R.string.pickup_by_header_text, DateUtils2.formatTime12(Date.from(Instant.parse("2026-12-14T18:30:00Z"))))
+        val pickUpBy = host.getString(R.string.pickup_by_header_text, DateUtils.formatTime12(Date.from(Instant.parse("2026-12-14T18:30:00Z"))))
         StartTest.await({ (host as AppCompatActivity).supportActionBar!!.title?.takeIf { it == pickUpBy } }, "the pickup time")
 
         screen.findViewById<View>(R.id.action_button).performClick()
@@ -99,7 +99,7 @@ class GoingToStoreJobTest {
         server.store().find(DashRoutes.DELIVERIES, "d-611").remove("dasher_confirmed_at_store_time")
         val retrofit = DoorDashAppImpl::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(app) as retrofit2.Retrofit
         ((retrofit.callFactory() as OkHttpClient).authenticator() as TokenAuthenticator).setAuthToken("JWT gotostore-test-token")
-        val taskManager = app.appComponent.receiverBindings
+        val taskManager = app.appComponent.taskManager
         taskManager.setShift(
             ScheduledDelivery("9611", Date(), 2, 0, null, null, Date(), null, 0, null, null,
                 null, 2, 0, null, 21, "Downtown", null, false, null, null)
@@ -114,7 +114,7 @@ class GoingToStoreJobTest {
             .invoke(tracker, here)
 
         val screen = if (onDash) {
-            app.appComponent.prefsStore.getBooleanExperiment("android_dx_unified_pickup_going_to_store").blockingGet()
+            app.appComponent.dasherExperimentHelper.getBooleanExperiment("android_dx_unified_pickup_going_to_store").blockingGet()
             val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(app, "test")).setup().get()
             StartTest.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? GoingToStoreFragment }, "the way to the store")!!
         } else {

@@ -16,7 +16,7 @@ import com.brarilio.driverapp.core.telemetry.ServiceHealthTelemetry
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.onDash.goingtostore.GoingToStoreFragment
-import com.brarilio.driverapp.util.DateUtils2
+import com.brarilio.driverapp.util.DateUtils
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -96,8 +96,8 @@ class ShadowQueueJobTest {
         }
         DasherSession.reportLocation(37.80, -122.45) // away from the depot
         // The screen resolves its state from the app's stored dash and delivery: the app has the delivery before it opens.
-        val taskManager = DoorDashApp.getInstance().appComponent.receiverBindings
-        DoorDashApp.getInstance().appComponent.dispatcherModule.refreshShiftsOnline()
+        val taskManager = DoorDashApp.getInstance().appComponent.taskManager
+        DoorDashApp.getInstance().appComponent.dashManager.refreshShiftsOnline()
         taskManager.refreshCache()
         StartTest.await({ taskManager.currentTask.blockingGet().value?.takeIf { it.deliveryId == "d-711" } }, "the delivery to the depot")
         val screen = onADash()
@@ -105,7 +105,7 @@ class ShadowQueueJobTest {
         val arrive = StartTest.await({ (screen.supportFragmentManager.findFragmentById(R.id.fragment) as? GoingToStoreFragment)?.view
             ?.findViewById<View>(R.id.action_button)?.takeIf { it.isEnabled } }, "the way to the depot")!!
         // The title gives the time to be at the depot by.
-        val arriveBy = screen.getString(R.string.arrive_at_restaurant_toolbar_title_new, DateUtils2.formatTime12(Date.from(Instant.parse("2026-12-14T18:30:00Z"))))
+        val arriveBy = screen.getString(R.string.arrive_at_restaurant_toolbar_title_new, DateUtils.formatTime12(Date.from(Instant.parse("2026-12-14T18:30:00Z"))))
         StartTest.await({ screen.supportActionBar!!.title?.takeIf { it == arriveBy } }, "the arrival time")
         arrive.performClick()
         val ask = StartTest.await({ (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }, "the arrival question")!!
@@ -132,7 +132,7 @@ class ShadowQueueJobTest {
 
         // The order it waited for, assigned, ends the wait.
         DeliveryApiService(DasherSession.retrofit, ApiResultMapper(ServiceHealthTelemetry())).assignDelivery("d-502", "1001", "1").blockingGet()
-        val dashManager = DoorDashApp.getInstance().appComponent.dispatcherModule
+        val dashManager = DoorDashApp.getInstance().appComponent.dashManager
         dashManager.refreshShiftsOnline()
         StartTest.await({ runCatching { dashManager.requireCurrentDash().blockingGet() }.getOrNull()?.takeIf { !it.recurring } }, "the wait's end")
     }
