@@ -378,11 +378,11 @@ internal class AuthRepository(
     }
 
     /**
-     * Maps any outcome to success.
+     * Keeps the outcome's success or error, dropping the token.
      */
     private object OutcomeToEmptyMapper : Function<Outcome<Token>, OutcomeEmpty> {
         override fun apply(it: Outcome<Token>): OutcomeEmpty {
-            return OutcomeEmpty.success()
+            return it.toStatus()
         }
     }
 

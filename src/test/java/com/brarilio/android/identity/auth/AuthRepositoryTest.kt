@@ -9,6 +9,7 @@ import com.brarilio.android.identity.backgroundworkers.IdentityRefreshScheduler
 import com.brarilio.android.identity.database.IdentityDatabase
 import com.brarilio.android.identity.database.TokenEntity
 import com.brarilio.android.identity.database.UserEntity
+import com.brarilio.android.identity.error.ExpiredTokenException
 import com.brarilio.android.identity.error.InvalidCredentialsException
 import com.brarilio.android.identity.error.NoCachedTokenException
 import com.brarilio.android.identity.manager.AuthStatus
@@ -118,5 +119,15 @@ class AuthRepositoryTest {
         assertNull(database.tokenDao().token)
         assertNull(database.userDao().user)
         assertTrue(repository.tokenUpdates().blockingFirst().error is NoCachedTokenException)
+    }
+
+    @Test
+    fun `a refresh that the server refuses is reported as a failure`() {
+        val repository = repository()
+        val expiry = Date(System.currentTimeMillis() + 3_600_000)
+        IdentityDatabase.getDatabase(context).tokenDao().insert(TokenEntity(0, "access", "unknown-refresh", expiry, true))
+        val refreshed = repository.refreshIfNeeded().blockingGet()
+        repository.logout().blockingGet()
+        assertTrue(refreshed.error is ExpiredTokenException)
     }
 }
