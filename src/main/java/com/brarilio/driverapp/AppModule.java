@@ -204,7 +204,7 @@ public class AppModule extends ApiModule {
    * receives depends on the binding, not the type. SchedulerIoProvider calls this method.
    */
   Scheduler provideIoScheduler() {
-    return Schedulers.computation();
+    return Schedulers.io();
   }
 
   DDChat provideChatManager() {

@@ -3,6 +3,7 @@ package com.brarilio.driverapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,6 +34,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import localserver.LocalServer;
@@ -41,6 +44,8 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import io.reactivex.Scheduler;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -153,6 +158,25 @@ public class StartTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
         String id = new DeviceIdProvider(app).getDeviceId();
         assertEquals(id, new DeviceIdProvider(app).getDeviceId());
+    }
+
+    /** Blocking work on the app's io scheduler does not wait for a free core: more such tasks than cores all run at once. */
+    @Test
+    public void theIoSchedulerRunsMoreBlockingTasksThanThereAreCores() throws Exception {
+        Scheduler io = new AppModule(null).provideIoScheduler(); // the io scheduler needs no application
+        int tasks = Runtime.getRuntime().availableProcessors() + 1;
+        CountDownLatch running = new CountDownLatch(tasks);
+        for (int i = 0; i < tasks; i++) {
+            io.scheduleDirect(() -> {
+                running.countDown();
+                try {
+                    running.await(3, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        assertTrue(running.await(2, TimeUnit.SECONDS));
     }
 
     /** The server the start signed in against (for tests that go on from the start). */
