@@ -6,7 +6,7 @@ package com.brarilio.driverapp.core.expansion
  * Returns a list containing [element] at the last position.
  */
 fun <T> plusElement(list: List<T>, element: T): List<T> {
-    val result = ArrayList<T>(list.minus(element))
+    val result = ArrayList<T>(list)
     result.add(element)
     return result
 }
