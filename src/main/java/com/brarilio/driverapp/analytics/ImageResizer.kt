@@ -8,37 +8,31 @@ import com.squareup.picasso.Target
 import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject
 import java.io.File
-import java.util.Deque
-import java.util.LinkedList
 
 /**
- * Each load's subject is queued, and the shared callback completes the oldest queued subject, so
- * results are matched to calls by start order.
+ * Each load gets a target of its own, which completes that load's subject, so results reach the
+ * call that started them whatever order the loads finish in.
  */
 class ImageResizer(private val picassoWrapper: PicassoWrapper) {
 
-    // Subjects waiting for a result, in the order their loads were started
-    private val pendingSubjects: Deque<SingleSubject<Bitmap>> = LinkedList()
+    // Targets of loads still running: Picasso holds a target only weakly
+    private val pendingTargets: MutableSet<Target> = HashSet()
 
-    private val callback = object : Target {
+    private fun callbackFor(subject: SingleSubject<Bitmap>) = object : Target {
 
         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-            // A failed load removes the oldest subject and fails it.
-            pendingSubjects.pollFirst()?.let { subject ->
-                subject.onError(ImageException("failed to compress image file"))
-            }
+            pendingTargets.remove(this)
+            subject.onError(ImageException("failed to compress image file"))
         }
 
         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
 
         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-            // The subject is removed even when the bitmap is null, so a null result fails exactly
-            // one caller.
-            val subject = pendingSubjects.pollFirst()
+            pendingTargets.remove(this)
             if (bitmap != null) {
-                subject?.onSuccess(bitmap)
+                subject.onSuccess(bitmap)
             } else {
-                subject?.onError(ImageException("failed to compress image file, result is null"))
+                subject.onError(ImageException("failed to compress image file, result is null"))
             }
         }
     }
@@ -50,7 +44,8 @@ class ImageResizer(private val picassoWrapper: PicassoWrapper) {
         if (file.exists()) {
             // A new Picasso instance is built on every call.
             val picasso = picassoWrapper.createPicasso { error -> Logger.logError(ImageException(error)) }
-            pendingSubjects.addLast(subject)
+            val callback = callbackFor(subject)
+            pendingTargets.add(callback)
             // Drops any cached copy, so a file rewritten at the same path is decoded again.
             picasso.invalidate(file)
             picasso.load(file)
@@ -59,7 +54,7 @@ class ImageResizer(private val picassoWrapper: PicassoWrapper) {
                 .onlyScaleDown()
                 .into(callback)
         } else {
-            // A missing file fails right away and never touches the queue.
+            // A missing file fails right away and starts no load.
             subject.onError(ImageException("image file does not exist"))
         }
 

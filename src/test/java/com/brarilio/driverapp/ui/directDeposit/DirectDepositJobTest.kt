@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
@@ -19,7 +20,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
+import com.brarilio.driverapp.analytics.ImageResizer
 import com.brarilio.driverapp.analytics.LicenseFileUtils
+import com.brarilio.driverapp.analytics.PicassoWrapper
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.directDeposit.account.personal.PersonalDetailsFragment
 import com.brarilio.driverapp.ui.directDeposit.bankaccount.add.AddBankAccountFragment
@@ -42,7 +45,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 import java.io.FileOutputStream
+import java.io.PipedInputStream
+import java.io.PipedOutputStream
 import java.time.Duration
 
 /**
@@ -141,5 +147,25 @@ class DirectDepositJobTest {
         val again = Robolectric.buildActivity(DirectDepositActivity::class.java, Intent(app, DirectDepositActivity::class.java)).setup().get()
         step<ShowBankDetailsFragment>(again)
         assertEquals(again.getString(R.string.menu_pay_direct_deposit), again.supportActionBar!!.title)
+    }
+
+    /** Two photos resized at once: each call gets its own picture, even when the later load ends first. */
+    @Test
+    fun eachResizeGetsItsOwnPicture() {
+        val app = RuntimeEnvironment.getApplication()
+        fun photo(name: String, width: Int) = File(app.filesDir, name).apply {
+            FileOutputStream(this).use { Bitmap.createBitmap(width, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val front = photo("front.jpg", 300)
+        val back = photo("back.jpg", 200)
+        // The front's bytes come only once the pipe is written, so the back's load ends first.
+        val pipe = PipedOutputStream()
+        shadowOf(app.contentResolver).registerInputStream(Uri.fromFile(front), PipedInputStream(pipe))
+        val resizer = ImageResizer(PicassoWrapper(app))
+        val first = resizer.decodeResized(front.path, 2000).test()
+        val second = resizer.decodeResized(back.path, 2000).test()
+        assertEquals(200, await("the back") { second.values().firstOrNull() }.width)
+        pipe.use { it.write(front.readBytes()) }
+        assertEquals(300, await("the front") { first.values().firstOrNull() }.width)
     }
 }
