@@ -35,6 +35,9 @@ class NavigationRepository(
 
     private var disposable: Disposable? = null
 
+    // The ids sent by the registration in flight, saved only once the server accepts them
+    private var pendingDeliveryIds: List<String> = emptyList()
+
     fun getActiveTransitDeliveries(): MutableSet<String> {
         // With the flag off, this returns an empty set even when ids are stored.
         if (!experimentHelper.getCachedBoolean(ANDROID_ENABLE_IAN_TRANSACTION_ID, false)) return mutableSetOf()
@@ -194,6 +197,8 @@ class NavigationRepository(
 
     private fun appendDeliveryIds(deliveryIds: List<String>): MutableList<String> {
         val allDeliveryIds = getCorrelationDeliveryIds()
+        // A registration still in flight is cancelled by the next one, so its ids go out again.
+        if (disposable?.isDisposed == false) allDeliveryIds.addAll(pendingDeliveryIds)
         allDeliveryIds.addAll(deliveryIds)
         return allDeliveryIds
     }
@@ -286,6 +291,7 @@ class NavigationRepository(
         // Any earlier registration still in flight is cancelled, so only the latest id list can
         // reach saveDeliveryIds.
         disposable?.dispose()
+        pendingDeliveryIds = ids
         disposable = correlationApi.registerCorrelation(correlationId, ids)
             .subscribeOn(ioScheduler)
             .doOnComplete {
