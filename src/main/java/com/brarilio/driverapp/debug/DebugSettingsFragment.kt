@@ -133,12 +133,12 @@ class DebugSettingsFragment : BaseDialogFragment() {
         })
 
         viewModel.emulationEnabled.observe(viewLifecycleOwner, Observer { enabled: Boolean? ->
-            val checkBox = geoSpoofingRestoreNormalFlowCheckBox
+            val checkBox = emulationRestoreNormalFlowCheckBox
             enabled?.let { value -> checkBox.isChecked = value }
         })
 
         viewModel.geoSpoofingEnabled.observe(viewLifecycleOwner, Observer { enabled: Boolean? ->
-            val checkBox = emulationRestoreNormalFlowCheckBox
+            val checkBox = geoSpoofingRestoreNormalFlowCheckBox
             enabled?.let { value -> checkBox.isChecked = value }
         })
 

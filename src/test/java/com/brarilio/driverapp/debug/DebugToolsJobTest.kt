@@ -1,6 +1,7 @@
 package com.brarilio.driverapp.debug
 
 import android.view.View
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilio.android.experiment.Experiments
 import com.brarilio.android.experiment.isEnabled
@@ -74,5 +75,19 @@ class DebugToolsJobTest {
                 Experiments().provider.getExperiments().blockingGet().value!!.getValue("android_fast_pay_rollout").takeIf { it.value == "$on" && it.isEnabled() == on }
             }, "the override")
         }
+    }
+
+    @Test
+    fun `the debug panel shows each fraud-check override on its own box`() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, StartTest.signInToHome(null)).setup().get()
+        fun panel(): DebugPanelActivity {
+            shadowOf(main).clickMenuItem(R.id.action_debug_settings)
+            return Robolectric.buildActivity(DebugPanelActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        }
+        fun boxes(panel: DebugPanelActivity) = listOf(R.id.cb_override_emulation, R.id.cb_restore_normal_flow)
+            .map { StartTest.await({ panel.findViewById<CheckBox>(it) }, "the box")!! }
+        // The emulation override, ticked, is the only one ticked when the panel opens again.
+        boxes(panel())[0].performClick()
+        assertEquals(listOf(true, false), boxes(panel()).map { it.isChecked })
     }
 }
