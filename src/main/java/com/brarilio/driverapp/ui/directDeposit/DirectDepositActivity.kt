@@ -91,7 +91,8 @@ class DirectDepositActivity : AbstractToolbarActivity(), DirectDepositView, Bank
     }
 
     override fun showResult(success: Boolean, completionMessage: String) {
-        AlertDialog.Builder(this).setTitle(if (success) "Success!" else "Error").setMessage(completionMessage).setCancelable(!success).show()
+        AlertDialog.Builder(this).setTitle(if (success) "Success!" else "Error").setMessage(completionMessage).setCancelable(!success)
+            .setPositiveButton(android.R.string.ok, null).show()
     }
 
     override fun showPaymentAccount(countryShortName: String, paymentAccountId: String) {

@@ -136,6 +136,11 @@ class DirectDepositJobTest {
         shadowOf(deposit).receiveResult(mfa, Activity.RESULT_OK, null)
         val account = await("the bank account") { StartTest.server().store().find(EarnRoutes.PAYMENT_ACCOUNTS, "pa_1001").getAsJsonObject("stripe_account").get("external_account") }
         assertEquals("6789", account.asJsonObject.get("last4").asString)
+        // A saved account's confirmation (this server's custom account never gets one) closes with its OK button.
+        deposit.showResult(true, deposit.getString(R.string.bank_account_save))
+        val saved = ShadowDialog.getLatestDialog() as AlertDialog
+        saved.getButton(DialogInterface.BUTTON_POSITIVE).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        await("the confirmation closed") { if (saved.isShowing) null else true }
 
         // A second visit shows the saved account under the screen's title.
         val again = Robolectric.buildActivity(DirectDepositActivity::class.java, Intent(app, DirectDepositActivity::class.java)).setup().get()
