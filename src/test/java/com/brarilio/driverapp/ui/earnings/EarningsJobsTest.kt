@@ -318,13 +318,18 @@ class EarningsJobsTest {
         // The text takes the card known when the pay status comes; a card fetched after it shows on the next refresh.
         var polls = 0
         await("the card's last digits") { fastPay.fastPayDescription.value?.takeIf { it.contains("5556") } ?: null.also { if (++polls % 100 == 0) fastPay.refreshFastPay() } }
+        // The card set, the screen stays open on the step that opened the card entry.
+        assertEquals(false, payments.isFinishing)
 
         // Cash out: the whole balance goes to the card.
         await("the payout methods") { payments.findViewById<View>(R.id.fast_pay_button) }.performClick()
         // The balance less the fee.
         await("the transfer total") { payments.findViewById<TextView>(R.id.fastPayTransferTotalText)?.takeIf { it.text.toString() == "$51.26" } }
         await("the transfer") { payments.findViewById<View>(R.id.fastPayoutTransferButton) }.performClick()
-        await("the transfer in progress") { payments.supportFragmentManager.fragments.filterIsInstance<FastPayInProgressFragment>().firstOrNull() }
+        val inProgress = await("the transfer in progress") { payments.supportFragmentManager.fragments.filterIsInstance<FastPayInProgressFragment>().firstOrNull() }
         assertEquals(0, StartTest.server().store().find(EarnRoutes.FAST_PAY, "1001").get("balance").asInt)
+        // Back to earnings closes the screen, whatever steps came before.
+        inProgress.requireView().findViewById<View>(R.id.fastPayoutBackToEarningsButton).performClick()
+        await("the screen closed") { if (payments.isFinishing) true else null }
     }
 }

@@ -50,10 +50,15 @@ public class PaymentsActivity extends AbstractToolbarActivity {
     }
 
     /**
-     * Leaves through onBackPressed, so the same back handling as the system back button applies.
+     * Closes the screen, whatever steps lie beneath. The debit card entry alone goes back through
+     * onBackPressed, to the step that opened it.
      */
     private void closeScreen() {
-        onBackPressed();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof StripeDebitCardEntryFragment) {
+            onBackPressed();
+        } else {
+            finish();
+        }
     }
 
     private void showFastPayNotAvailable() {
