@@ -93,11 +93,11 @@ class ShopDeliverContactViewModel(
         get() = mutableTextEvent
 
     fun onResume() {
-        deliveryChatDelegate.dispose()
+        deliveryChatDelegate.refreshUnreadCount()
     }
 
     fun onPause() {
-        deliveryChatDelegate.refreshUnreadCount()
+        deliveryChatDelegate.dispose()
     }
 
     /**
