@@ -587,7 +587,7 @@ class PickItemListViewModel(
     }
 
     fun onPause() {
-        contactCustomerDelegate.onResume()
+        contactCustomerDelegate.onPause()
         // Shop-state observation stops while paused. onResume fetches once and subscribes again.
         shopStateDisposable?.apply {
             dispose()
@@ -596,7 +596,7 @@ class PickItemListViewModel(
     }
 
     fun onResume() {
-        contactCustomerDelegate.onPause()
+        contactCustomerDelegate.onResume()
         // Does nothing before startDelivery. If resume came first, observation starts only on the
         // next resume.
         deliveryId?.let {

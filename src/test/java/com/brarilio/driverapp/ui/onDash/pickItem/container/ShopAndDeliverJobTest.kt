@@ -20,6 +20,7 @@ import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.chat.ProgramStart
+import com.brarilio.driverapp.delivery.DeliveryChatManager
 import com.brarilio.driverapp.ui.common.WordDrawable
 import com.brarilio.driverapp.ui.common.textinput.TextInputView
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
@@ -28,6 +29,7 @@ import com.brarilio.driverapp.ui.onDash.pickupv2.atStore
 import com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter.CategoryHeaderView
 import com.brarilio.driverapp.ui.onDash.shopdeliver.common.adapter.ItemDetailsView
 import com.google.gson.JsonParser
+import javax.inject.Provider
 import localserver.DashRoutes
 import localserver.LocalServer
 import localserver.ShopDeliverRoutes
@@ -35,6 +37,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,7 +140,22 @@ class ShopAndDeliverJobTest {
 
     @Test
     fun `the customer is texted about an out-of-stock item and the dasher scans a substitute that the pick results carry`() {
+        // Chat is on: each screen's text button counts the customer's unread messages, also after the host was paused.
+        val chat = DoorDashApp.getInstance().appComponent.let { c ->
+            @Suppress("UNCHECKED_CAST")
+            (c.javaClass.getDeclaredField("deliveryChatManagerProvider").apply { isAccessible = true }.get(c) as Provider<DeliveryChatManager>).get()
+        }
+        assertTrue(chat.initialize().blockingGet().isSuccess)
+        var sent = 0
+        val unread = { screen: View ->
+            chat.getPushNotification(screen.context, mapOf("sendbird" to """{"message":"Any oat milk?","channel_unread_count":1,"type":"MESG","message_id":${900 + ++sent},
+                "channel":{"channel_url":"cx-dx-d-631","name":"Delivery","custom_type":"ddchat"},"sender":{"id":"cx-77","name":"Casey","profile_url":""}}"""))
+            DropOffDash.await({ screen.findViewById<View>(R.id.text_button).findViewById<TextView>(R.id.unread_messages_numeric_badge).takeIf { it.text.toString() == "$sent" } }, "$sent unread")
+        }
         container = startShopping("d-631")
+        unread(screen("PickItemListFragment"))
+        dash.pause().resume()
+        unread(screen("PickItemListFragment"))
         row("Greek yogurt").performClick()
         itemDetails("Greek yogurt").findViewById<View>(R.id.item_unavailable_button).performClick()
         val details = container.childFragmentManager.findFragmentByTag("PickItemDetailsFragment")!!
@@ -149,6 +167,9 @@ class ShopAndDeliverJobTest {
             dash.pause().resume()
             container.childFragmentManager.findFragmentByTag("PickItemSubsContactCxFragment")?.takeIf { it.isResumed }
         }, "the substitution screen")!!
+        unread(subs.requireView())
+        dash.pause().resume()
+        unread(subs.requireView())
         DropOffDash.await({ subs.view?.findViewById<View>(R.id.add_substitute_button) }, "add substitute")!!.performClick()
         DropOffDash.await({
             (subs.childFragmentManager.findFragmentByTag("ScanBarcodeBottomSheet") as? DialogFragment)?.dialog
