@@ -306,8 +306,8 @@ class GoingToDropOffLocationViewModel(
         val showTitle = title.isNotEmpty()
         val viewModel = ReturnToStoreUiModel(
             instructions = instruction,
-            title = subtitle,
-            subTitle = title,
+            title = title,
+            subTitle = subtitle,
             address = phone,
             showMoreInfo = showSpace,
             showTitle = showTitle
