@@ -65,10 +65,10 @@ object AudioInstructions {
         // contactless.
         if (delivery.hasCashOnDelivery() || delivery.isReturnDelivery) {
             return null
-        } else if (delivery.isContactlessDelivery) {
-            return R.string.inappnav_audio_instructions_leave_order_text
         } else if (includeDriveOrder && delivery.isDriveOrder && delivery.isContactlessDelivery) {
             return R.string.dropping_off_cl_drive_delivery_title
+        } else if (delivery.isContactlessDelivery) {
+            return R.string.inappnav_audio_instructions_leave_order_text
         } else {
             return R.string.inappnav_audio_instructions_hand_order_text
         }

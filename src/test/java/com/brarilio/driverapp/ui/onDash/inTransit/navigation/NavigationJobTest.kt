@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.brarilio.android.experiment.Experiments
 import com.brarilio.android.navigation.google.GoogleNavigationManager
 import com.brarilio.driverapp.DoorDashApp
 import com.brarilio.driverapp.DropOffDash
@@ -89,6 +90,32 @@ class NavigationJobTest {
         val arrived = screen.findViewById<TextView>(R.id.bottom_sheet_arrived_header)
         assertEquals(View.VISIBLE, arrived.visibility)
         assertEquals(screen.context.getString(R.string.inappnav_arrived_header), arrived.text.toString())
+    }
+
+    @Test
+    fun `at the door of a contactless drive order the audio names a contactless drive delivery`() {
+        val server = StartTest.server()
+        // Audio instructions on, with the drive orders' contact rules.
+        for (id in listOf("android_dx_audio_instructions", "android_dx_enforce_dx_cx_communication")) {
+            server.store().put("experiments", JsonParser.parseString("""{"id": "$id", "analytics_key": "${id}_on", "value": true}""").asJsonObject)
+            Experiments().getExperimentSingle(id).blockingGet()
+        }
+        server.store().find(DashRoutes.DELIVERIES, "d-603").apply { addProperty("is_contactless_delivery", true); addProperty("source", "drive") }
+        try {
+            val (fragment, session) = navigateTo(pickedUp = true)
+            DropOffDash.await({ acceptTermsIfAsked(); runCatching { GoogleNavigationManager.getRouteDestination() }.getOrNull() }, "the route")
+            val navigator = GoogleNavigationManager::class.java.getDeclaredField("navigator").apply { isAccessible = true }.get(null) as Navigator
+            navigator.simulator.simulateLocationsAlongExistingRoute(SimulationOptions().speedMultiplier(5f))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18))
+            val viewModel = NavigationFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(fragment) as NavigationViewModel
+            val audio = DropOffDash.await({ viewModel.audioInstructionsListLive.value }, "the audio instructions")!!
+            fragment.requireView().findViewById<View>(R.id.bottom_sheet_action_button).performClick()
+            DropOffDash.await({ if (session.state.isActive) null else true }, "the end of the session")
+            assertEquals(fragment.getString(R.string.dropping_off_cl_drive_delivery_title), audio.deliveryInstructions.first())
+        } finally {
+            server.store().find(DashRoutes.DELIVERIES, "d-603").apply { addProperty("is_contactless_delivery", false); remove("source") }
+            listOf("android_dx_audio_instructions", "android_dx_enforce_dx_cx_communication").forEach { server.store().remove("experiments", it) }
+        }
     }
 
     /**
