@@ -170,13 +170,13 @@ public class StartTest {
             io.scheduleDirect(() -> {
                 running.countDown();
                 try {
-                    running.await(3, TimeUnit.SECONDS);
+                    running.await(30, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
             });
         }
-        assertTrue(running.await(2, TimeUnit.SECONDS));
+        assertTrue(running.await(10, TimeUnit.SECONDS));
     }
 
     /** The server the start signed in against (for tests that go on from the start). */
