@@ -16,6 +16,7 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.delivery.LocationTracker
 import com.brarilio.driverapp.delivery.NavigationEventPublisher
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.droppingoff.DroppingOffFragment
 import com.brarilio.driverapp.ui.onDash.inTransit.goingToRestaurant.GoingToRestaurantFragment
 import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.navigation.SimulationOptions
@@ -109,9 +110,12 @@ class NavigationJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18))
             val viewModel = NavigationFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(fragment) as NavigationViewModel
             val audio = DropOffDash.await({ viewModel.audioInstructionsListLive.value }, "the audio instructions")!!
+            val host = fragment.requireActivity()
             fragment.requireView().findViewById<View>(R.id.bottom_sheet_action_button).performClick()
             DropOffDash.await({ if (session.state.isActive) null else true }, "the end of the session")
-            assertEquals(fragment.getString(R.string.dropping_off_cl_drive_delivery_title), audio.deliveryInstructions.first())
+            // The exit leads on to the drop-off, which is let settle before the next test.
+            DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? DroppingOffFragment }, "the drop-off")
+            assertEquals(host.getString(R.string.dropping_off_cl_drive_delivery_title), audio.deliveryInstructions.first())
         } finally {
             server.store().find(DashRoutes.DELIVERIES, "d-603").apply { addProperty("is_contactless_delivery", false); remove("source") }
             listOf("android_dx_audio_instructions", "android_dx_enforce_dx_cx_communication").forEach { server.store().remove("experiments", it) }
