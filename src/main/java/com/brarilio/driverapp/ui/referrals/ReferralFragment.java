@@ -70,18 +70,18 @@ public class ReferralFragment extends BaseFragment {
     private void observeViewModel() {
         viewModel
                 .getShareEvents()
-                .a(this, this::onShareEvent);
+                .a(getViewLifecycleOwner(), this::onShareEvent);
 
         viewModel
                 .getErrorEvents()
-                .a(this, ignored -> {
+                .a(getViewLifecycleOwner(), ignored -> {
                     setSmsButtonVisible(false);
                     setErrorVisible(true);
                 });
 
         viewModel
                 .getReferralInfoEvents()
-                .a(this, result -> {
+                .a(getViewLifecycleOwner(), result -> {
                     setSmsButtonVisible(true);
                     setErrorVisible(false);
                     // The pair's b() is the summary and a() the invite list. The summary also goes
