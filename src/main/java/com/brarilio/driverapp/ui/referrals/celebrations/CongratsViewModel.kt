@@ -59,8 +59,7 @@ class CongratsViewModel(
     override fun onCleared() {
         disposables.clear()
         // acknowledgeDisposable is kept outside the composite because dismiss replaces it on every
-        // tap.
-        acknowledgeDisposable?.dispose()
+        // tap, and it is left to finish: the dialog closes at once, before the server has it.
         super.onCleared()
     }
 

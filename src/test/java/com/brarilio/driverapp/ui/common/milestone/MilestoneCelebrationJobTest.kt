@@ -8,6 +8,7 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.ui.referrals.celebrations.CongratsFragment
 import com.google.gson.JsonObject
+import io.reactivex.plugins.RxJavaPlugins
 import localserver.LaunchRoutes
 import localserver.LocalServer
 import localserver.RatingsReferralsRoutes
@@ -56,6 +57,28 @@ class MilestoneCelebrationJobTest {
         congrats.findViewById<View>(R.id.referral_congrats_action_button).performClick()
         DropOffDash.await({ celebration.isFinishing.takeIf { it } }, "the celebration to end")
         DropOffDash.await({ status.get("shown_congratulation").asBoolean.takeIf { it } }, "the congratulation marked shown")
+    }
+
+    @Test
+    fun `got it is told to the server though the celebration closes before the request goes out`() {
+        val status = server.store().find(RatingsReferralsRoutes.REFERRAL_STATUSES, "1002").apply { addProperty("shown_congratulation", false) }
+        DropOffDash.onDash(server)
+        val app = RuntimeEnvironment.getApplication()
+        val celebration = Robolectric.buildActivity(MilestoneCompletionActivity::class.java,
+            MilestoneCompletionActivity.createIntent(app, arrayListOf<MilestoneItem>(MilestoneItem.ReferralCelebrationMilestone))).setup()
+        val congrats = DropOffDash.await({
+            celebration.get().supportFragmentManager.fragments.filterIsInstance<CongratsFragment>().firstOrNull()?.view
+                ?.takeIf { it.findViewById<TextView>(R.id.referral_body).text.isNotEmpty() }
+        }, "the referral's congratulation")!!
+
+        // The acknowledgement's io thread is held, as on a slow network, while the celebration ends and is destroyed.
+        RxJavaPlugins.setOnCompletableSubscribe { _, observer -> observer.also { if (Thread.currentThread().name.startsWith("RxCached")) Thread.sleep(300) } }
+        congrats.findViewById<View>(R.id.referral_congrats_action_button).performClick()
+        DropOffDash.await({ celebration.get().isFinishing.takeIf { it } }, "the celebration to end")
+        celebration.pause().stop().destroy()
+        RxJavaPlugins.reset()
+        DropOffDash.await({ status.get("shown_congratulation").asBoolean.takeIf { it } }, "the congratulation marked shown")
+        status.addProperty("shown_congratulation", false) // as seeded, for the other case
     }
 
     companion object {
