@@ -455,7 +455,7 @@ public final class fr {
                 }
                 fr.b message = (fr.b) this.b_4;
                 message.a();
-                message.b_4.remove(0);
+                message.b_4.remove(index);
                 return this;
             }
 
@@ -466,7 +466,7 @@ public final class fr {
                 }
                 fr.b message = (fr.b) this.b_4;
                 message.b();
-                message.c_3.remove(0);
+                message.c_3.remove(index);
                 return this;
             }
 
