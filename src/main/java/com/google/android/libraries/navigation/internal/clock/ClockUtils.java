@@ -8,6 +8,6 @@ public final class ClockUtils {
    * Converts an elapsed-realtime timestamp into wall-clock time using the clock's current readings.
    */
   public static long elapsedSince(Clock clock, long elapsedRealtimeNs) {
-    return elapsedRealtimeNs - clock.elapsedRealtime() + clock.currentTimeMillis();
+    return elapsedRealtimeNs / 1000000L - clock.elapsedRealtime() + clock.currentTimeMillis();
   }
 }
