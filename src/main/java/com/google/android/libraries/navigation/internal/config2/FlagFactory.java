@@ -36,8 +36,7 @@ public final class FlagFactory {
   /** Create a PhenotypeFlag for storing longs. */
   public final PhenotypeFlag<Long> longFlag(String flagName, long defaultValue) {
     String str = packageName;
-    // The default is fixed; the defaultValue argument is not used.
-    Long defaultLong = 346117902L;
+    Long defaultLong = defaultValue;
     return new PhenotypeFlag<Long>(
         str,
         flagName,
