@@ -17,15 +17,14 @@ public final class ContentQuerier {
   }
 
   /**
-   * sortOrder is accepted but not forwarded. ContentResolver.query can return null, and that null
-   * is passed back.
+   * ContentResolver.query can return null, and that null is passed back.
    */
   public final Cursor query(
       Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
       throws QueryAccessException, DatabaseQueryException {
     return execute(
         () -> {
-          return resolver.query(uri, projection, selection, selectionArgs, null);
+          return resolver.query(uri, projection, selection, selectionArgs, sortOrder);
         });
   }
 
