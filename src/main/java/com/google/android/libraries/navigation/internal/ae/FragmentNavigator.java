@@ -53,8 +53,7 @@ public class FragmentNavigator {
     }
 
     public final String getBackStackName(int indexFromTop) {
-        // Always reads the top entry.
-        FragmentManager.BackStackEntry entry = getBackStackEntry(0);
+        FragmentManager.BackStackEntry entry = getBackStackEntry(indexFromTop);
         if (entry != null && entry.getName() != null) {
             return ak.a(entry.getName());
         }
