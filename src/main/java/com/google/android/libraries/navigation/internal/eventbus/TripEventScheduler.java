@@ -30,6 +30,13 @@ public final class TripEventScheduler {
   /** The pending events with their offsets. */
   public PriorityQueue<PrioritizedItem> pendingEvents;
 
+  public TripEventScheduler(Clock clock, EventBus eventBus, PrefStore eventLogger) {
+    this.clock = clock;
+    this.eventBus = eventBus;
+    this.eventLogger = eventLogger;
+    this.pendingEvents = new PriorityQueue<>();
+  }
+
   /**
    * Only events with the cache bit (0x8) set are recorded. The stored counters are rebuilt with
    * all earlier entries copied over, and this event's key is set to the current clock time.

@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.session2;
 import com.google.android.libraries.navigation.internal.afs.f_2;
 import com.google.android.libraries.navigation.internal.agp.a;
 import com.google.android.libraries.navigation.internal.eventbus.TripEventScheduler;
-import com.google.android.libraries.navigation.internal.messaging.EventBus;
+import com.google.android.libraries.navigation.internal.events.EventBus;
 import com.google.android.libraries.navigation.internal.prefs.PrefStore;
 import com.google.android.libraries.navigation.internal.clock.Clock;
 
@@ -32,7 +32,7 @@ public final class ConfigFactory implements f_2 {
       Clock clock = this.settingsProvider.a();
       EventBus eventBus = this.mapProvider.a();
       PrefStore prefStore = this.odProvider.a();
-      return null;
+      return new TripEventScheduler(clock, eventBus, prefStore);
    }
 
    @Override
