@@ -114,15 +114,15 @@ public final class AvoidanceSettings {
         this.saveAvoidances(avoidances);
         if (this.storageProvider != null) {
             if (preferences.containsKey(RoutePreference.AVOID_ODD_EVEN_ROADS)) {
-                NavEventsOptions.options.restrictions.setValue(preferences.get(RoutePreference.AVOID_ODD_EVEN_ROADS).intValue());
+                NavEventsOptions.options.oddEvenRestriction.setValue(preferences.get(RoutePreference.AVOID_ODD_EVEN_ROADS).intValue());
             }
             this.storageProvider.get().reset();
             if (preferences.containsKey(RoutePreference.AVOID_RODIZIO_AREAS)) {
-                NavEventsOptions.options.restrictions.setValue(preferences.get(RoutePreference.AVOID_RODIZIO_AREAS).intValue());
+                NavEventsOptions.options.rodizioRestriction.setValue(preferences.get(RoutePreference.AVOID_RODIZIO_AREAS).intValue());
             }
             this.storageProvider.get().reset();
             if (preferences.containsKey(RoutePreference.AVOID_MANILA_NUMBER_CODING_ROADS)) {
-                NavEventsOptions.options.restrictions.setValue(preferences.get(RoutePreference.AVOID_MANILA_NUMBER_CODING_ROADS).intValue());
+                NavEventsOptions.options.numberCodingRestriction.setValue(preferences.get(RoutePreference.AVOID_MANILA_NUMBER_CODING_ROADS).intValue());
             }
             this.storageProvider.get().reset();
         }
