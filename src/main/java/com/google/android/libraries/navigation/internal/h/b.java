@@ -5,12 +5,12 @@ import java.nio.channels.FileChannel;
 import java.util.Objects;
 
 /**
- * Wraps a file's channel as a c, passing on only the length.
+ * Wraps a region of a file's channel as a c.
  */
 public class b {
-    // The channel is always opened from the start of the file; only the length is passed on.
+    // The region starts at nstart and is nlen long.
     public static c a(RandomAccessFile rndFile, long nstart, long nlen) {
-        return a(rndFile.getChannel(), 0L, nlen);
+        return a(rndFile.getChannel(), nstart, nlen);
     }
 
     private static c a(FileChannel nfc, long nstart, long nlen) {
