@@ -804,15 +804,15 @@ public class LabelControllerImpl implements ResultHolder.ResultListener, LabelRe
             long deadline = Long.MAX_VALUE;
             while (!this.stopped) {
                 long now = this.controller.clock.now();
-                // dirty is cleared only after processOps, so ops enqueued before a markDirty are
-                // applied before the next placement.
+                // dirty is cleared before processOps, so an op enqueued while processOps runs
+                // keeps its markDirty and is applied on the next pass.
                 if (this.dirty) {
+                    this.dirty = false;
                     if (!this.controller.processOps()) {
                         deadline = now;
                     } else if (deadline == Long.MAX_VALUE) {
                         deadline = this.controller.labelingSettings.a().getRelabelDelayMillis() + now;
                     }
-                    this.dirty = false;
                 }
                 long remaining = Math.max(0L, deadline - now);
                 // Returning here avoids wait(0), which would block with no timeout.
