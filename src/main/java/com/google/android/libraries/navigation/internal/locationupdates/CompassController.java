@@ -89,11 +89,11 @@ public class CompassController implements LocationUpdater {
                     CompassController.this.onTimeout();
                 }
             }, max, TimeUnit.MILLISECONDS), this.executor);
+            this.timeoutScheduled = true;
         } catch (RejectedExecutionException unused) {
             // If the timeout cannot be scheduled, the compass is treated as inactive.
             setActive(false);
         }
-        this.timeoutScheduled = true;
     }
 
     private final void onTimeout() {
