@@ -104,8 +104,8 @@ public final class MotionTracker {
     // active length.
     long t = now - startTime, dt = t - duration;
     // The sums are score times milliseconds, so dividing by time gives the mean score; weightedSum
-    // 100 over duration 200 gives 50 percent.
-    long activePercent = duration == 0 ? 0 : (long)(weightedSum / duration * 100), endPercent;
+    // 100 over t 200 gives 50 percent.
+    long activePercent = t == 0 ? 0 : (long)(weightedSum / t * 100), endPercent;
     // A requested stop records only the end metrics and clears the flag, skipping the active and
     // total metrics.
     if (stopRequested) {
