@@ -48,8 +48,8 @@ public final class PolylineRenderer extends NoOpPolylineListener {
         this.taskRunner.drain();
       }
       this.viewModel.updateViewport(layerStore, this.tiler.viewport);
-      this.taskRunner.postIdle(this.updateTask);
     }
+    this.taskRunner.postIdle(this.updateTask);
   }
 
   public final synchronized void redraw() {
