@@ -22,6 +22,13 @@ public final class NavigationStatusProvider implements NavigationStatusViewModel
 
   private ConfigSettings navigationSession;
 
+  public NavigationStatusProvider(
+      Context context, ConfigSettings navigationSession, Provider<Action> featureProvider) {
+    this.context = context;
+    this.navigationSession = navigationSession;
+    this.featureProvider = featureProvider;
+  }
+
   @Override
   public Boolean isActionVisible() {
 
