@@ -81,8 +81,8 @@ public final class DirectionsStore {
         long now = clock.currentTimeMillis();
         RouteInfo routeInfo = RouteInfo.from(route);
         RestrictionCheck triplistener = listenerProvider.get();
-        triplistener.isRestricted();
-        Snapshot directions = RouteRequestBuilder.toSnapshot(now, routeInfo, route, ConnectionType.PHONE, route.routeIndex, RestoreType.DIRECTIONS_AS_CHANGED_IN_NAVIGATION);
+        ConnectionType connectionType = triplistener.isRestricted() ? ConnectionType.PROJECTED : ConnectionType.PHONE;
+        Snapshot directions = RouteRequestBuilder.toSnapshot(now, routeInfo, route, connectionType, route.routeIndex, RestoreType.DIRECTIONS_AS_CHANGED_IN_NAVIGATION);
         // If no snapshot could be built, the previous saved route and flag are kept.
         if (directions == null) {
           return;
