@@ -45,7 +45,7 @@ public final class Route2 {
      * detected.
      */
     public final boolean isOffline() {
-        TravelMode mode = TravelMode.forNumber(getTravelInfo().count);
+        TravelMode mode = TravelMode.forNumber(getTravelInfo().travelMode);
         boolean sideToSide;
         if (mode == null) {
             mode = TravelMode.DRIVE;
