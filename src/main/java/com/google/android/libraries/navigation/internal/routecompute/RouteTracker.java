@@ -320,12 +320,12 @@ public final class RouteTracker {
 
     // Disallow multiple notifications with the same location
     if (!initialized
-        || !locationUpdate.equals(lastLocation)
-        || (triggeredThresholds = findTriggeredThresholds(elapsedDistance, elapsedTime)) != null) {
-      // Always remember the latest location.
+        || (!locationUpdate.equals(lastLocation)
+            && (triggeredThresholds = findTriggeredThresholds(elapsedDistance, elapsedTime)) != null)) {
+      // Remember the location that was notified.
       lastLocation = locationUpdate;
-      // The baseline moves only when this branch runs, so repeated equal locations with no
-      // triggered threshold keep measuring from the older baseline.
+      // The baseline moves only when this branch runs, so locations with no triggered threshold
+      // keep measuring from the older baseline.
       lastRemainingSeconds = remainingSeconds;
       lastRemainingMeters = remainingMeters;
 
