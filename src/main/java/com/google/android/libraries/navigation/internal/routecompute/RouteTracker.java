@@ -349,11 +349,11 @@ public final class RouteTracker {
     List<ThresholdListener> thresholds = null;
 
     for (ProgressThreshold threshold : thresholdListeners) {
-      // A threshold fires when either elapsed value reaches it. For example, with 50 m and 120 s,
-      // an update with 60 m and 10 s fires on distance.
-      if ((elapsedDistanceMeters > 0
+      // A threshold fires when either elapsed value reaches it; a threshold of 0 is not used. For
+      // example, with 50 m and 120 s, an update with 60 m and 10 s fires on distance.
+      if ((threshold.distanceThreshold > 0
               && elapsedDistanceMeters >= threshold.distanceThreshold)
-          || (elapsedTimeSeconds > 0
+          || (threshold.durationThreshold > 0
               && elapsedTimeSeconds >= threshold.durationThreshold)) {
         if (thresholds == null) {
           thresholds = new ArrayList<>();
