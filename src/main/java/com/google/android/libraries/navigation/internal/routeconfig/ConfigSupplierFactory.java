@@ -50,7 +50,7 @@ public final class ConfigSupplierFactory implements Supplier {
   private static RouteConfig newConfig(com.google.android.libraries.navigation.internal.metrics3.MetricsLogger routeConfig, RouteRequest settings, com.google.android.libraries.navigation.internal.lazy.Provider<RouteCache> cache, com.google.android.libraries.navigation.internal.lazy.Provider<RouteClock> clock, DisposableRegistry logger, com.google.android.libraries.navigation.internal.provider.Provider<TelemetryProtos.SamplingConfig> versionProvider, com.google.android.libraries.navigation.internal.sampling.SamplingDeciderFactory samplerProvider) {
     // RouteConfig receives the SamplingDeciderFactory rather than a SamplingDecider, so each
     // sampling rate is chosen later, when it calls createSampler.
-    return new RouteConfig(routeConfig, settings, cache, clock, versionProvider, samplerProvider);
+    return new RouteConfig(routeConfig, settings, cache, clock, logger, versionProvider, samplerProvider);
   }
 
   /**
