@@ -26,7 +26,7 @@ public abstract class Sampler {
     }
 
     private static Sampler create(SamplingConfig config, Random random) {
-        SamplingStrategy strategy = SamplingStrategy.forNumber(config.sampleCount);
+        SamplingStrategy strategy = SamplingStrategy.forNumber(config.samplingStrategy);
         // The config's rate is given on a scale of 1000.
         switch ((strategy == null ? SamplingStrategy.UNKNOWN : strategy).ordinal()) {
             case 1:
