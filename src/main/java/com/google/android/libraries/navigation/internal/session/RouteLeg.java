@@ -26,10 +26,9 @@ public class RouteLeg {
         return this.anchor == null;
     }
 
-    // The leg always starts at 1; only the end is taken from the arguments.
     public static RouteLeg ofRange(int start, int end) {
-        ak.a(1 < end);
-        return new RouteLeg(1, end);
+        ak.a(start < end);
+        return new RouteLeg(start, end);
     }
 
     public final LocationUpdate getAnchor() {
