@@ -69,10 +69,10 @@ public class TileCoord implements Comparable {
     this(level, col, row, null);
   }
 
-  /** Factory for functional constructor semantics; always uses level 30. */
+  /** Factory for functional constructor semantics. */
   public static TileCoord fromLatLng(int zoom, h1 latlng) {
-    // The zoom argument is not used. The result is null when createChecked rejects the latitude.
-    return createChecked(30, latlng.g0, latlng.h0);
+    // The result is null when createChecked rejects the zoom or the latitude.
+    return createChecked(zoom, latlng.g0, latlng.h0);
   }
 
   /** Returns null if arguments are illegal, e.g. so as to prevent overflows. */
