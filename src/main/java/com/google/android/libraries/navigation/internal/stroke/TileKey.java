@@ -52,7 +52,7 @@ public final class TileKey {
       return false;
     }
     TileKey other = (TileKey) o;
-    return (other != null) && (id == other.id) && (level == other.level);
+    return (other != null) && (id == other.id) && (level == other.level) && (key == other.key);
   }
 
   @Override
