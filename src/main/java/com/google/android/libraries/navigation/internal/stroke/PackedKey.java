@@ -26,7 +26,7 @@ public final class PackedKey {
   }
 
   public final long packed() {
-    return lowBits & ~0xff // mask out 0..7
+    return lowBits & 0xffffff00L // mask out 0..7
         | lowByte & 0xff // low byte value
         | (long) highBits << 32; // high word
   }
