@@ -18,6 +18,9 @@ final class CameraTrackingRunnable implements Runnable {
    */
   public final LayerStore cameraState;
 
+  /** Set by stop. A stopped runnable neither re-posts itself nor forwards camera updates. */
+  private volatile boolean stopped;
+
   CameraTrackingRunnable(
       IndoorMapControllerImpl mapController, LayerStore cameraState, TaskRunner scheduler) {
     this.mapController = mapController;
@@ -31,8 +34,15 @@ final class CameraTrackingRunnable implements Runnable {
     scheduler.postToUi(this);
   }
 
+  public void stop() {
+    stopped = true;
+  }
+
   @Override
   public void run() {
+    if (stopped) {
+      return;
+    }
     Trace.begin("PhoenixIndoorMapControllerImpl.CameraTrackingRunnable.run");
     // Re-posts itself before each forward, so camera updates keep flowing every cycle.
     scheduler.postToUi(this);

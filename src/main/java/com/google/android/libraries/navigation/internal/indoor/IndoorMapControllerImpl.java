@@ -126,8 +126,8 @@ public final class IndoorMapControllerImpl implements IndoorState {
       focusTarget.listener = null;
     }
 
-    if (trackingRunnable != null && scheduler != null) {
-      scheduler.postToBackground(trackingRunnable);
+    if (trackingRunnable != null) {
+      trackingRunnable.stop();
     }
     // Nulled so the next start creates and starts a fresh tracking runnable.
     trackingRunnable = null;
