@@ -544,7 +544,7 @@ public final class RouteSegmentBuilder {
       DrivingSession step2 = step.session.count;
       TravelMode trip =
           TravelMode.forNumber((step2 == null
-            ? DrivingSession.defaultInstance : step2).count);
+            ? DrivingSession.defaultInstance : step2).travelMode);
       return trip == null ? TravelMode.DRIVE : trip;
     } else {
       return mode;
