@@ -74,9 +74,12 @@ class NavigationJobTest {
         assertEquals(screen.context.getString(R.string.inappnav_arrived_header), arrived.text.toString())
 
         // The exit stops guidance and ends the navigation session the on-dash screen follows.
+        val host = fragment.requireActivity()
         screen.findViewById<View>(R.id.bottom_sheet_action_button).performClick()
         DropOffDash.await({ if (session.state.isActive) null else true }, "the end of the session")
         assertTrue(navigator.routeSegments.isEmpty())
+        // The exit leads on to the drop-off, which is let settle before the next test.
+        DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? DroppingOffFragment }, "the drop-off")
     }
 
     @Test
