@@ -11,6 +11,7 @@ import com.brarilio.driverapp.DropOffDash
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.delivery.DeliveryChatManager
+import com.brarilio.driverapp.delivery.TaskManager
 import com.brarilio.driverapp.ui.chat.holder.CustomDDChatHolderActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
 import com.brarilio.driverapp.util.DateUtils
@@ -57,6 +58,7 @@ class TimelineJobTest {
         @Suppress("UNCHECKED_CAST")
         val chat = (component.javaClass.getDeclaredField("deliveryChatManagerProvider").apply { isAccessible = true }.get(component) as Provider<DeliveryChatManager>).get()
         assertTrue(chat.initialize().blockingGet().isSuccess)
+        freshCache(taskManager)
         val timeline = Robolectric.buildActivity(TimelineActivity::class.java, opened).setup().get()
         // The toolbar shows Messages as a button with its word (not in the overflow), its image the read one until a customer's message waits.
         val colour = { id: Int -> (ContextCompat.getDrawable(timeline, id) as GradientDrawable).color!!.defaultColor }
@@ -113,6 +115,7 @@ class TimelineJobTest {
         DropOffDash.await({ server.store().find(DashRoutes.DASHES, "9601")["current_manual_assign_interval"] }, "the pause")
 
         // The timeline opened again marks the delivery's row, and the store's row no longer.
+        freshCache(taskManager)
         val again = Robolectric.buildActivity(TimelineActivity::class.java, opened).setup().get()
         val after = DropOffDash.await({ runCatching { icons(again.findViewById(R.id.timeline_container)) }.getOrNull() }, "the timeline again")!!
         assertTrue(after[0] != before[0] && after[1] != before[1])
@@ -120,6 +123,12 @@ class TimelineJobTest {
         // The Messages button opens the inbox, the return d-602 (its drop-off the store, not textable) on the dash too.
         button()!!.performClick()
         DropOffDash.await({ generateSequence { shadowOf(timeline).nextStartedActivity }.firstOrNull { it.component?.className == CustomDDChatHolderActivity::class.java.name } }, "the inbox")
+    }
+
+    /** The timeline lists the tasks on resume only while the task cache is fresh; a poll stamps it after its answer, so a slow one can leave a resume just past the period. Refreshed as a poll does. */
+    private fun freshCache(taskManager: TaskManager) {
+        taskManager.refreshCache()
+        DropOffDash.await({ true.takeIf { !taskManager.isCacheExpired() } }, "the task cache")
     }
 
     private fun texts(view: View): List<String> = when (view) {
