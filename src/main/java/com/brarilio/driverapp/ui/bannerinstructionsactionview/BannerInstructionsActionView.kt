@@ -69,8 +69,10 @@ class BannerInstructionsActionView @JvmOverloads constructor(
             typedArray.getDrawable(2),
             typedArray.getColor(3, -1)
         )
-        this.setPrimaryAction(typedArray.getString(1))
-        this.setSecondaryAction(typedArray.getString(1))
+        // The styleable holds no action text (index 1 is the description), so both buttons stay
+        // hidden until setViewState.
+        this.setPrimaryAction(null)
+        this.setSecondaryAction(null)
         typedArray.recycle()
     }
 

@@ -12,6 +12,7 @@ data class Address(
     @SerializedName("city") val city: String? = null,
     @SerializedName("state") val state: String? = null,
     @SerializedName("zip_code") val zipCode: String? = null,
+    @SerializedName("country") val country: String? = null,
     @SerializedName("shortname") val shortname: String? = null,
     @SerializedName("printable_address") val printableAddress: String? = null,
     @SerializedName("lat") val latitude: Double? = null,

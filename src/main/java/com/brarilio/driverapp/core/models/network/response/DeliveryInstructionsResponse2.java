@@ -84,11 +84,11 @@ public class DeliveryInstructionsResponse2 {
     }
 
     public String getAddressState() {
-        return address != null ? address.getShortname() : "";
+        return address != null ? address.getState() : "";
     }
 
     public String getAddressCountry() {
-        return address != null ? address.getState() : "";
+        return address != null ? address.getCountry() : "";
     }
 
     public String getAddressNeighborhood() {

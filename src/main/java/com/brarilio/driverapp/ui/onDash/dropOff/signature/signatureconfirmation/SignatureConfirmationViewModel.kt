@@ -169,7 +169,7 @@ class SignatureConfirmationViewModel(
         }
 
         disposables.add(
-            taskManager.getDeliveryOnce(deliveryId)
+            taskManager.getDeliveryOnce(this.deliveryId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { deliveryOutcome ->
                     val deliveryValue = deliveryOutcome.value
