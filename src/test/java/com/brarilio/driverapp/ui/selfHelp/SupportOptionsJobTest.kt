@@ -5,11 +5,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.brarilio.android.dls.button.Button
 import com.brarilio.android.experiment.Experiments
 import com.brarilio.android.experiment.isEnabled
+import com.brarilio.driverapp.AppComponentImpl
 import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.R
 import com.brarilio.driverapp.RestaurantDash
@@ -20,10 +22,13 @@ import com.brarilio.driverapp.ui.selfHelp.callsupport.CallSupportDialog
 import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CallTheStoreDialogFragment
 import com.brarilio.driverapp.ui.selfHelp.cantFindStore.CantFindTheStoreFragment
 import com.brarilio.driverapp.ui.selfHelp.storeclosed.VerifyStoreClosedFragment
+import com.brarilio.driverapp.ui.selfHelp.unassign.UnassignFragment
 import com.google.gson.JsonParser
+import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The self-help hub at the store (SelfHelpActivity, picking up the seed's order d-701): with "can't
@@ -39,6 +45,7 @@ import org.robolectric.annotation.Config
  * questions about the order call the customer's masked number; with the experiment on, a dasher
  * far from the store gets the can't-find-the-store screen and from it the call-the-store sheet, which
  * calls the store's masked number; a store reported closed that the server has open goes on to the photo step.
+ * An unassign from the call-the-store sheet that the server refuses shows an error and keeps the unassign screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -115,6 +122,32 @@ class SupportOptionsJobTest {
         assertEquals(third.getString(R.string.take_photo_action_button_text),
             photoStep.requireView().findViewById<Button>(R.id.btn_takePhoto).titleText.toString())
         assertEquals("Back", (third.findViewById<Toolbar>(R.id.toolbar).navigationIcon as? WordDrawable)?.text) // the back button's word
+    }
+
+    @Test
+    fun `an unassign the server refuses after can't find the store shows an error and keeps the screen`() {
+        RestaurantDash.onDash(server)
+        // The dasher that the app's start fetches: the new rate is kept under its id.
+        (DasherSession.app.appComponent as AppComponentImpl).dasherStateManager.dasherStateOrError.blockingGet()
+        server.store().put("experiments", JsonParser.parseString(
+            """{"id": "android_dx_cant_find_store", "analytics_key": "cant_find_store_on", "value": true}""").asJsonObject)
+        Experiments().start().subscribe()
+        await("the experiment") { Experiments().getExperiment("android_dx_cant_find_store").value?.takeIf { it.isEnabled() } }
+        DasherSession.reportLocation(37.70, -122.50)
+        val (activity, hub) = hub()
+        hub.findViewById<View>(R.id.cant_find_the_store).performClick()
+        val cantFind = shown<CantFindTheStoreFragment> { activity.supportFragmentManager.fragments }
+        cantFind.requireView().findViewById<View>(R.id.btn_cantNavigateToStore).performClick()
+        val callStore = shown<CallTheStoreDialogFragment> { cantFind.childFragmentManager.fragments }
+        callStore.requireView().findViewById<View>(R.id.btn_unassign).performClick()
+        val unassign = shown<UnassignFragment> { activity.supportFragmentManager.fragments }
+        await("the new rate") { unassign.requireView().findViewById<TextView>(R.id.textView_newRate).text.takeIf { it.isNotEmpty() } }
+        // The order was picked up meanwhile, so the server refuses to unassign it.
+        server.store().find(DashRoutes.DELIVERIES, "d-701").addProperty("actual_pickup_time", "2026-01-01T00:00:00Z")
+        unassign.requireView().findViewById<View>(R.id.btn_unassign).performClick()
+        val error = await("the error") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertEquals(activity.getString(R.string.error_generic), error.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(activity.isFinishing)
     }
 
     companion object {

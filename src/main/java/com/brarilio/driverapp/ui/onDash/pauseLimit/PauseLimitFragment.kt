@@ -81,6 +81,9 @@ class PauseLimitFragment : BaseDialogFragment() {
             if (it) {
                 showProgress(R.string.progress_loading)
             } else {
+                // The resume button was disabled on click and is enabled again only here, once
+                // resuming stops.
+                resumeButton.isEnabled = true
                 dismissProgressDialog()
             }
         })
@@ -172,8 +175,7 @@ class PauseLimitFragment : BaseDialogFragment() {
         activity?.setTitle(R.string.dash_pause_title)
         resumeButton.setOnClickListener {
             viewModel.resumeDash()
-            // Disabled right after the request to block repeat taps. Nothing in this fragment
-            // re-enables it.
+            // Disabled right after the request to block repeat taps, until resuming stops.
             resumeButton.isEnabled = false
         }
         endDashButton.setOnClickListener {

@@ -66,6 +66,11 @@ class UnassignFragment : BaseDialogFragment() {
         viewModel.unassigned.observe(viewLifecycleOwner, Observer { // Exit the Unassign flow
             activity?.finish()
         })
+
+        // A failed rating load or unassign is shown once; the screen stays so the dasher can retry.
+        viewModel.error.observe(viewLifecycleOwner, Observer { event ->
+            event.getContentIfNotHandled()?.let { showError(it) }
+        })
     }
 
     private fun bindViews(view: View) {

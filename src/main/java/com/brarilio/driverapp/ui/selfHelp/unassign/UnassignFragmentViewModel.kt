@@ -39,6 +39,7 @@ class UnassignFragmentViewModel(
     val loading: LiveData<Boolean> = _loading
 
     private val _error = MutableLiveData<OneTimeEvent<String>>()
+    val error: LiveData<OneTimeEvent<String>> = _error
 
     private val _unassigned = MutableLiveData<OneTimeEvent<Any>>()
     val unassigned: LiveData<OneTimeEvent<Any>> = _unassigned

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.brarilio.android.experiment.Experiments
 import com.brarilio.driverapp.DasherSession
 import com.brarilio.driverapp.DoorDashApp
@@ -13,6 +14,7 @@ import com.brarilio.driverapp.StartTest
 import com.brarilio.driverapp.services.dash.DashService
 import com.brarilio.driverapp.ui.MainActivity
 import com.brarilio.driverapp.ui.onDash.OnADashActivity
+import com.brarilio.driverapp.ui.onDash.OnADashViewModel
 import com.brarilio.driverapp.ui.onDash.postDash.DashSummaryActivityV2
 import com.brarilio.driverapp.ui.onDash.timeline.TimelineActivity
 import com.google.gson.JsonObject
@@ -23,6 +25,7 @@ import localserver.DashRoutes
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,7 +39,8 @@ import org.robolectric.annotation.Config
 /**
  * Pausing a dash: the dash screen of a dash paused after declines shows the pause, which counts
  * down the minutes left and opens the timeline; resuming there resumes the dash on the server and
- * goes back to the dash; ending it there opens its summary over the home.
+ * goes back to the dash; ending it there opens its summary over the home. A resume the server refuses
+ * on the pause-limit screen leaves its resume button for another try.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -79,6 +83,24 @@ class PauseJobTest {
         // The home, started first in a task of its own, replaces the ended dash's screen, so done on the summary shows it.
         assertEquals(listOf(MainActivity::class.java.name, DashSummaryActivityV2::class.java.name), started.map { it.component!!.className }.sorted())
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.first { it.component!!.className == MainActivity::class.java.name }.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    @Test
+    fun `a resume the server refuses on the pause-limit screen leaves its resume button for another try`() {
+        val dash = pausedDash(remainingSeconds = 150)
+        val host = Robolectric.buildActivity(OnADashActivity::class.java, OnADashActivity.createIntent(RuntimeEnvironment.getApplication(), "PauseJobTest")).setup().get()
+        DropOffDash.await({ host.supportFragmentManager.findFragmentById(R.id.fragment) as? UpcomingDashState }, "the pause screen")
+        // The dash screen's signal for a dash with no declines left opens the pause-limit screen.
+        ViewModelProvider(host).get(OnADashViewModel::class.java).emitNoDeclines()
+        val limit = DropOffDash.await({ (host.supportFragmentManager.findFragmentById(R.id.fragment) as? PauseLimitFragment)?.takeIf { it.view != null } }, "the pause-limit screen")!!
+        DropOffDash.await({ limit.requireView().findViewById<TextView>(R.id.secondary_text).text.takeIf { it.isNotEmpty() } }, "the loaded dash")
+        // The pause has already ended on the server, which refuses the resume.
+        dash.remove("current_manual_assign_interval")
+        val resume = limit.requireView().findViewById<View>(R.id.resume_button)
+        resume.performClick()
+        assertFalse(resume.isEnabled)
+        DropOffDash.await({ ViewModelProvider(limit).get(LimitPauseViewModel::class.java).resumeCompletedEvents.value }, "the refused resume")
+        assertTrue(resume.isEnabled)
     }
 
     /**
