@@ -25,6 +25,10 @@ public class MapSettingsController {
 
   public cq cameraSettingsListener;
 
+  public MapSettingsController(Context context) {
+    this.context = context;
+  }
+
   /** Registers the observer and starts listening for settings updates. */
   public final void registerObserver() {
     Uri uri = NightModeSetting.settingsUri;

@@ -1,9 +1,9 @@
 package com.google.android.libraries.navigation.internal.drawables2;
 
 public final class ColorSpecs {
-  // The alpha argument is not used; a fixed factor of 0.26 is applied.
+  // Scales the base color's alpha channel by the given factor.
   public static ColorSpec withAlpha(ColorSpec baseColor, float alpha) {
-    // The key records 0.26, so results with equal bases compare equal.
-    return new AlphaColorSpec(new Object[]{baseColor, 0.26F}, baseColor, 0.26F);
+    // The key records the factor, so results with equal bases and factors compare equal.
+    return new AlphaColorSpec(new Object[]{baseColor, alpha}, baseColor, alpha);
   }
 }

@@ -147,11 +147,8 @@ public class NavigationEventHandler implements c {
     }
 
     final void reportNavState() {
-        // Needs drive mode, an available nav state and a known navMode. FREE_NAV reports nothing.
+        // Needs drive mode, an available nav state and a known navMode.
         if (isDriveMode() && navStateProvider.a() && this.navMode != null) {
-            if (this.navMode == com.google.android.libraries.navigation.internal.id.b.FREE_NAV) {
-                return;
-            }
             // Foreground means a() is true while b() and c() are both false. Otherwise
             // RUNNING_IN_BACKGROUND is sent with no night rule.
             boolean foreground = (
@@ -168,11 +165,9 @@ public class NavigationEventHandler implements c {
                     com.google.android.libraries.navigation.internal.te.i_2.NIGHT_MODE_STATUS_NIGHT :
                     com.google.android.libraries.navigation.internal.te.i_2.NIGHT_MODE_STATUS_DAY
                 );
-                // Branches on the declaration order of the navigation mode.
-                int ordinal = this.navMode.ordinal();
-                if (ordinal == 0) {
+                if (this.navMode == com.google.android.libraries.navigation.internal.id.b.FREE_NAV) {
                     voicePlate.a(com.google.android.libraries.navigation.internal.te.g_2.FREE_NAVIGATION_IN_FOREGROUND, mode, nightModeRule);
-                } else if (ordinal == 1) {
+                } else if (this.navMode == com.google.android.libraries.navigation.internal.id.b.GUIDED_NAV) {
                     voicePlate.a(com.google.android.libraries.navigation.internal.te.g_2.GUIDED_NAVIGATION_IN_FOREGROUND, mode, nightModeRule);
                 }
             } else {
