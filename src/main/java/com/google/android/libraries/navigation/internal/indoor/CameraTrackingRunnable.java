@@ -29,8 +29,7 @@ final class CameraTrackingRunnable implements Runnable {
   }
 
   public void start() {
-    // Posted to both the worker queue and the UI queue when tracking begins.
-    scheduler.post(this);
+    // Posted once, to the UI queue, where each run re-posts it: one chain per start.
     scheduler.postToUi(this);
   }
 

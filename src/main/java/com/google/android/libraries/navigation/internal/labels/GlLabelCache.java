@@ -31,7 +31,7 @@ final class GlLabelCache extends SizedLruCache {
   }
 
   public final void evict(int size) {
-    super.remove((long) size);
+    super.trimToCount(size);
   }
 
   @Override // com.google.android.libraries.navigation.internal.memorypressure.SizedLruCache

@@ -215,10 +215,12 @@ public class LocationProviderManager implements QuoteActionDialog {
 
   @Override
   public final void setMode(ProviderMode mode) {
-    // Unlike requestLocation, this applies providers right away and leaves started unchanged, so
-    // stop() only tears down after requestLocation has run.
+    // Applies providers only while started, so stop() can tear down what it registers. Before
+    // requestLocation it only stores the mode.
     preferredProviders = mode;
-    applyProviders();
+    if (started) {
+      applyProviders();
+    }
   }
 
   /** Applies the current set of desired providers, affecting the correct {@link ProviderListener}s.
