@@ -142,6 +142,13 @@ class ScanBarcodeFragment : BaseDialogFragment(), BarcodeCallback {
             }
         )
 
+        viewModel.errorMessage.observe(
+            viewLifecycleOwner,
+            Observer { event: Event<String> ->
+                event.getContentIfNotHandled()?.let { message: String -> showErrorText(message) }
+            }
+        )
+
         viewModel.infoMessage.observe(
             viewLifecycleOwner,
             Observer { event: Event<String> ->

@@ -57,6 +57,8 @@ class ScanBarcodeViewModel(
     val barcodeState: LiveData<Event<BarcodeInitialViewState>> = barcodeStateMutable
 
     private val errorMessageLiveData = MutableLiveData<Event<String>>()
+    val errorMessage: LiveData<Event<String>>
+        get() = errorMessageLiveData
 
     private val itemAddedLiveData = MutableLiveData<Event<DeliveryItemRef>>()
     private val unsupportedErrorLiveData = MutableLiveData<Event<BarcodeUiModel>>()
